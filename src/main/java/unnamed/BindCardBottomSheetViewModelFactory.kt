@@ -16,7 +16,7 @@ class BindCardBottomSheetViewModelFactory (
         private val isPayment: Boolean?
         ) : ViewModelProvider.AndroidViewModelFactory(app) {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val model =  membershipPointModel?.getBankModel(app.applicationContext)
         val type = membershipPointModel?.membershipPointType
         return BindCardBottomSheetViewModel(app, model, isPayment, type) as T

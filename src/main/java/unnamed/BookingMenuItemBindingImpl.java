@@ -399,7 +399,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
             this.titleText.setVisibility(titleVisibility);
             this.minQuantityText.setVisibility(minQuantityVisibility);
             // The add drawable goes in the first slot and the sub drawable in the third.
-            CompoundDrawableBindingAdapter.setDrawables(this.numberPicker, addDrawable, null, subDrawable, null);
+            NumberPickerBindings.setDrawables(this.numberPicker, addDrawable, null, subDrawable, null);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, Subtitle);

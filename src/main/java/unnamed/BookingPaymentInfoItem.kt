@@ -26,9 +26,9 @@ import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingPayment
 
 class BookingPaymentInfoItem(
     private val bookingModel: MutableLiveData<BookingModel>,
-    private val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel>,
+    private val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel?>,
     private val bookingMenuListAdapter: MutableLiveData<BookingMenuListAdapter>,
-    private val usedOfferAdapter: MutableLiveData<UsedOfferAdapter>,
+    private val usedOfferAdapter: MutableLiveData<MultiTypeAdapter?>,
     private val viewPaymentRecordClickListener: View.OnClickListener,
     private val resetPasswordClickListener: View.OnClickListener? = null
 ) : NorviTixRecyclerViewItem<BookingPaymentInfoItem.BookingPaymentInfoViewHolder>() {
@@ -87,9 +87,9 @@ class BookingPaymentInfoItem(
         var owner: ViewModelStoreOwner = fragmentActivity;
         var application: Application = fragmentActivity.getApplication();
         var bookingModel: MutableLiveData<BookingModel> = this.bookingModel;
-        var paymentInfo: MutableLiveData<VoucherModel.PaymentInfoModel> = this.paymentMethod;
+        var paymentInfo: MutableLiveData<VoucherModel.PaymentInfoModel?> = this.paymentMethod;
         var bookingMenuListAdapter: MutableLiveData<BookingMenuListAdapter> = this.bookingMenuListAdapter;
-        var usedOfferAdapter: MutableLiveData<UsedOfferAdapter> = this.usedOfferAdapter;
+        var usedOfferAdapter: MutableLiveData<MultiTypeAdapter?> = this.usedOfferAdapter;
         var anon: BookingPaymentInfoViewModelFactory = BookingPaymentInfoViewModelFactory(
             application,
             bookingModel,

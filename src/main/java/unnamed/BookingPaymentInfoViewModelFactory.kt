@@ -16,9 +16,9 @@ import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingPayment
 class BookingPaymentInfoViewModelFactory(
     private val application: Application,
     private val bookingModel: MutableLiveData<BookingModel>,
-    private val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel>,
+    private val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel?>,
     private val bookingMenuListAdapter: MutableLiveData<BookingMenuListAdapter>,
-    private val usedOfferAdapter: MutableLiveData<UsedOfferAdapter>,
+    private val usedOfferAdapter: MutableLiveData<MultiTypeAdapter?>,
     private val viewPaymentRecordClickListener: View.OnClickListener,
     private val resetPasswordClickListener: View.OnClickListener? = null
 ): ViewModelProvider.Factory {

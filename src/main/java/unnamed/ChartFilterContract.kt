@@ -55,6 +55,6 @@ interface ChartFilterContract {
      * CharSequence function is expected.
      */
     object DurationText : (HomeRankFilterItem) -> CharSequence {
-        override fun invoke(p1: HomeRankFilterItem): CharSequence = p1.label
+        override fun invoke(p1: HomeRankFilterItem): CharSequence = p1.name
     }
 }

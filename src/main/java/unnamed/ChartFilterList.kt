@@ -25,16 +25,16 @@ class ChartFilterList(context: Context, private val preSelect: Int? = null) :
     override fun updateItems(list: List<HomeRankFilterItem>) = replaceItems(list.toMutableList())
 
     override val selectedKey: String
-        get() = FilterSelectionHelper.selectedKey(this)
+        get() = joinLabels()
 
     override val selectedLabel: String
-        get() = FilterSelectionHelper.selectedLabel(this)
+        get() = selectedItems().joinToString(separator(), transform = ChartFilterContract.DurationText)
 
     override val selectedItems: List<HomeRankFilterItem>
-        get() = FilterSelectionHelper.selectedItems(this)
+        get() = selectedItems()
 
     override fun select(key: String) {
-        FilterSelectionHelper.select(this, key)
+        toggleSelection(key)
     }
 
     /**
@@ -45,10 +45,10 @@ class ChartFilterList(context: Context, private val preSelect: Int? = null) :
     override fun buildItems(context: Context) =
             ChartFilterType.filterTypes().map {
                 HomeRankFilterItem(
-                        label = context.getString(it.labelRes),
-                        key = it.key,
-                        selected = preSelect != null && it.sortKey == preSelect,
-                        sortKey = it.sortKey
+                        name = context.getString(it.labelRes),
+                        query = it.key,
+                        isSelected = preSelect != null && it.sortKey == preSelect,
+                        id = it.sortKey
                 )
             }.toMutableList()
 

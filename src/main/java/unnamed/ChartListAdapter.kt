@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
  * The adapter used for filter ( rank) item of app home.
  */
 class ChartListAdapter(val items: List<HomeRankFilterItem?>?,
-                       val listener: ItemClickListener<HomeRankFilterItem?>)
+                       val listener: OnItemClickListener<HomeRankFilterItem?>)
     : RecyclerView.Adapter<ChartListAdapter.ItemHolder>() {
 
     /**
      * Positions without an item fall back to NO_ID.
      */
-    override fun getItemId(position: Int) = items?.getOrNull(position)?.id ?: NO_ID
+    override fun getItemId(position: Int) = items?.getOrNull(position)?.id?.toLong() ?: RecyclerView.NO_ID
 
     override fun getItemCount() = items?.count() ?: 0
 
@@ -48,8 +48,8 @@ class ChartListAdapter(val items: List<HomeRankFilterItem?>?,
                 notifyItemOf(item)
                 listener.onItemClicked(item, position, it)
             }
-            binding.bindKey(item.key)
-            binding.bindSelected(item.selected)
+            binding.bindKey(item.query)
+            binding.bindSelected(item.isSelected)
         }
     }
 

@@ -24,8 +24,8 @@ class CheckoutPaymentMethodDiscountAdapter constructor(
         private val cardInfoModel: GatewayModel.CardInfoModel?,
         private val offers: List<TakeAwayCheckOutModel.BillingModel.OfferModel>?,
         private val type: MutableLiveData<Int>,
-        private val themeMode: MutableLiveData<String>,
-        private val exclusiveOfferAddCard: MutableLiveData<Boolean>,
+        private val themeMode: MutableLiveData<out String?>,
+        private val exclusiveOfferAddCard: MutableLiveData<out Boolean?>,
         private val createSource: Int?
 ) : RecyclerView.Adapter<CheckoutPaymentMethodDiscountAdapter.ItemHolder>() {
 
@@ -67,8 +67,8 @@ class CheckoutPaymentMethodDiscountAdapter constructor(
     inner class ItemHolder(private val binding: CheckoutItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: TakeAwayCheckOutModel.BillingModel.OfferModel?) {
             // The safe calls skip the update when the binding has no view model.
-            binding.viewModel?.offerData?.value = model
-            binding.viewModel?.exclusiveOfferAddCard?.value = cardInfoModel
+            binding.viewModel?.selectedOffer?.value = model
+            binding.viewModel?.cardInfo?.value = cardInfoModel
         }
     }
 }

@@ -21,8 +21,8 @@ class CheckoutPaymentMethodPromotionAdapter(
     private val itemClickListener: View.OnClickListener?,
     private val cardInfo: GatewayModel.CardInfoModel?,
     private val promotions: List<CreditCardPromotionModel>?,
-    private val type: MutableLiveData<Int?>,
-    private val exclusiveOfferAddCard: MutableLiveData<kotlin.Boolean?>,
+    private val type: MutableLiveData<Int>,
+    private val exclusiveOfferAddCard: MutableLiveData<Boolean>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Refreshes the list, then forwards the click to the outer listener
     private val clickListener = View.OnClickListener { view ->
@@ -82,8 +82,8 @@ class CheckoutPaymentMethodPromotionAdapter(
         fun bind(model: CreditCardPromotionModel?) {
             // Every bind overwrites both values, so a recycled row shows its new promotion
             // alongside the shared card info.
-            binding.getViewModel()?.getSelectedPromotion()?.value = model
-            binding.getViewModel()?.getSelectedCardInfo()?.setValue(this@CheckoutPaymentMethodPromotionAdapter.cardInfo)
+            binding.getViewModel()?.selectedPromotion?.value = model
+            binding.getViewModel()?.selectedCard?.setValue(this@CheckoutPaymentMethodPromotionAdapter.cardInfo)
         }
     }
 }

@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.sr2.enlarge.comments.CommentViewModel;
  * setCommentViewModel and the actual binding.
  */
 public abstract class CommentBottomSheetBinding extends ViewDataBinding {
-  public final IncludeLayoutBinding includeLayout;
+  public final IncludeLayoutBinding inputBar;
 
   public final CoordinatorLayout coordinatorLayout;
 
@@ -61,11 +61,11 @@ public abstract class CommentBottomSheetBinding extends ViewDataBinding {
    * the binding.
    */
   protected CommentBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludeLayoutBinding includeLayout, CoordinatorLayout coordinatorLayout,
+      IncludeLayoutBinding inputBar, CoordinatorLayout coordinatorLayout,
       ConstraintLayout constraintLayout, ImageView imageView, LinearLayoutCompat linearLayout,
       ProgressBar loadingView, RecyclerView recyclerView, TextView textView, FrameLayout rootLayout, View closeButton, View footerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includeLayout = includeLayout;
+    this.inputBar = inputBar;
     this.coordinatorLayout = coordinatorLayout;
     this.constraintLayout = constraintLayout;
     this.imageView = imageView;

@@ -30,9 +30,12 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(0,
+        new String[] {"include_layout"},
+        new int[] {1},
+        new int[] {com.norvitix.android.R.layout.include_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.norvitix.android.R.id.include_layout, 1);
     sViewsWithIds.put(com.norvitix.android.R.id.coordinator_layout, 2);
     sViewsWithIds.put(com.norvitix.android.R.id.constraint_layout, 3);
     sViewsWithIds.put(com.norvitix.android.R.id.image_view, 4);
@@ -61,6 +64,7 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
         , (ProgressBar) bindings[6]
         , (RecyclerView) bindings[7]
         , (TextView) bindings[8], (FrameLayout) bindings[9], (View) bindings[10], (View) bindings[11]);
+    setContainedBinding(this.inputBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -80,6 +84,9 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
         return true;
       }
     }
+    if (inputBar.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -98,6 +105,7 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    inputBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -110,6 +118,7 @@ public class CommentBottomSheetBindingImpl extends CommentBottomSheetBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(inputBar);
   }
 
   @Override

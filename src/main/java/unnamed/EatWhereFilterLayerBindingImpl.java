@@ -106,15 +106,15 @@ public class EatWhereFilterLayerBindingImpl extends EatWhereFilterLayerBinding {
 		}
 		// The shapes depend only on resources, so they change only after invalidateAll.
 		if ((dirtyFlags & 0x1L) != 0) {
-			writeToParcelInternal.setShape(this.scheduleLayout, 0, 0.0, 0.0, 0.0, 0.0, 0.0
+			BindingAdapters.setShape(this.scheduleLayout, 0, 0.0, 0.0, 0.0, 0.0, 0.0
 					, this.scheduleLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_16dp), this.scheduleLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_16dp), 0.0, 0.0, getColorFromResource(this.scheduleLayout, com.norvitix.mpsdk.R.color.w)
 					, 0, getColorFromResource(this.scheduleLayout, com.norvitix.mpsdk.R.color.w)
 					, 0, 0, 0, 0, 0);
-			writeToParcelInternal.setShape(this.textViewFirst, 0, 0.0, 0.0
+			BindingAdapters.setShape(this.textViewFirst, 0, 0.0, 0.0
 					, this.textViewFirst.getResources().getDimension(com.norvitix.android.R.dimen.divider_width_1dp), 0.0, this.textViewFirst.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_22dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.textViewFirst, com.norvitix.mpsdk.R.color.w)
 					, getColorFromResource(this.textViewFirst, com.norvitix.mpsdk.R.color.y)
 					, getColorFromResource(this.textViewFirst, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-			writeToParcelInternal.setShape(this.textViewSecond, 0, 0.0, 0.0
+			BindingAdapters.setShape(this.textViewSecond, 0, 0.0, 0.0
 					, 0.0, 0.0, this.textViewSecond.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_22dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.textViewSecond, com.norvitix.mpsdk.R.color.y)
 					, 0, getColorFromResource(this.textViewSecond, com.norvitix.mpsdk.R.color.button_shadow_color), 0
 					, 0, 0, getColorFromResource(this.textViewSecond, com.norvitix.mpsdk.R.color.lgy), 0);

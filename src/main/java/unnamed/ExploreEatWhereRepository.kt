@@ -15,8 +15,10 @@ class ExploreEatWhereRepository(val apiService: HomeChartService, val ioDispatch
     val modelState = MutableStateFlow<HomeExploreEatWhereModel?>(null)
     val codeState = MutableStateFlow<Int?>(null)
 
-    override fun modelFlow(): StateFlow<HomeExploreEatWhereModel?> = modelState.asStateFlow()
-    override fun errorCodeFlow(): StateFlow<Int?> = codeState.asStateFlow()
+    override val state: StateFlow<HomeExploreEatWhereModel?>
+        get() = modelState.asStateFlow()
+    override val status: StateFlow<Int?>
+        get() = codeState.asStateFlow()
 
     override suspend fun loadData(sType: String?, sID: Int?): HomeExploreEatWhereModel? {
         try {
@@ -41,7 +43,7 @@ class ExploreEatWhereRepository(val apiService: HomeChartService, val ioDispatch
 
         try {
             // This is the value just written above, which may be null.
-            return modelFlow().value
+            return state.value
         } catch (e: Exception) {
             Log.d("error")
         }

@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.HashMap
 
-class FilterBarAdapter(private val items: ItemListener<FilterBar.Item>) :
-    ListAdapter<FilterBar.Item, FilterBarAdapter.ItemHolder>(object : DiffUtil.ItemCallback<FilterBar.Item>() {
-        override fun areItemsTheSame(oldItem: FilterBar.Item, newItem: FilterBar.Item): Boolean {
+class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGroupModel>) :
+    ListAdapter<FilterGroupItems.FilterGroupModel, FilterBarAdapter.ItemHolder>(object : DiffUtil.ItemCallback<FilterGroupItems.FilterGroupModel>() {
+        override fun areItemsTheSame(oldItem: FilterGroupItems.FilterGroupModel, newItem: FilterGroupItems.FilterGroupModel): Boolean {
             // Rows are matched by title alone, so a renamed item is treated as a removal plus an
             // insertion.
             return oldItem.title == newItem.title
         }
 
-        override fun areContentsTheSame(oldItem: FilterBar.Item, newItem: FilterBar.Item): Boolean {
+        override fun areContentsTheSame(oldItem: FilterGroupItems.FilterGroupModel, newItem: FilterGroupItems.FilterGroupModel): Boolean {
             return oldItem.equals(newItem)
         }
     }) {
@@ -38,9 +38,9 @@ class FilterBarAdapter(private val items: ItemListener<FilterBar.Item>) :
 
     inner class ItemHolder(val binding: FilterBarItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
-            item: FilterBar.Item?,
+            item: FilterGroupItems.FilterGroupModel?,
             position: Int,
-            items: ItemListener<FilterBar.Item>,
+            items: ItemListener<FilterGroupItems.FilterGroupModel>,
             colorMap: HashMap<String, Int>?
         ) {
             binding.setItem(item)

@@ -117,10 +117,10 @@ object FlowLayoutBindingAdapter {
                 view.setPadding(horizontal, vertical, horizontal, vertical)
             }
             binding.apply {
-                setTitle(it?.nameLangDict?.get(resources.getString(R.string.name_lang_dict_key)) ?: "")
+                setPrimaryText(it?.nameLangDict?.get(resources.getString(R.string.name_lang_dict_key)) ?: "")
                 // A null or zero bookingCount shows as unchecked with a count of 0.
-                setChecked(it?.bookingCount?.let { it > 0 } ?:false)
-                setBookingCount(it?.bookingCount ?: ZERO)
+                setActive(it?.bookingCount?.let { it > 0 } ?:false)
+                setCount(it?.bookingCount ?: ZERO)
                 view.tag = it
                 view.setOnClickListener(listener)
             }

@@ -407,7 +407,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
         }
         // 0xc50 leaves out 0x80, so a URL-only change reloads the image without resizing the view.
         if ((dirtyFlags & 0xc50L) != 0) {
-            LayoutUtils.setLayoutSizeDp(this.imageView, viewModelImageWidth, viewModelImageHeight);
+            BindingAdapters.setLayoutSizeDp(this.imageView, viewModelImageWidth, viewModelImageHeight);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelDescription);

@@ -103,6 +103,6 @@ public abstract class FragmentBindCardBtmSheetBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentBindCardBtmSheetBinding bind(View view,
       Object component) {
-    return bind(component, view, com.norvitix.android.R.layout.fragment_bind_card_btm_sheet);
+    return (FragmentBindCardBtmSheetBinding) bind(component, view, com.norvitix.android.R.layout.fragment_bind_card_btm_sheet);
   }
 }

@@ -270,7 +270,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
             confirmButton.setVisibility(buttonTextVisibility);
         }
         if ((flags & 0x60L) != 0L) {
-            BackgroundTintAdapter.setBackgroundTint(confirmButton, backgroundTint);
+            BindingAdapters.setBackgroundTint(confirmButton, backgroundTint);
             ButtonBindingAdapters.setButtonTextColor(confirmButton, textColor);
             ImageBindingAdapter.setSrcResource(closeIcon, icon);
             closeIcon.setVisibility(iconVisibility);

@@ -17,29 +17,29 @@ import com.norvitix.android.R;
  * afterwards.
  */
 public abstract class FragmentBindCardNotificationBinding extends ViewDataBinding {
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView bindCardButton;
 
   public final CardView card;
 
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView closeButton;
 
   public final AppCompatTextView descriptionText;
 
   public final AppCompatImageView iconImage;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView laterButton;
 
   protected FragmentBindCardNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView actionText, CardView card,
-      AppCompatImageView closeIcon, AppCompatTextView descriptionText,
-      AppCompatImageView iconImage, AppCompatTextView titleText) {
+      AppCompatTextView bindCardButton, CardView card,
+      AppCompatImageView closeButton, AppCompatTextView descriptionText,
+      AppCompatImageView iconImage, AppCompatTextView laterButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
+    this.bindCardButton = bindCardButton;
     this.card = card;
-    this.closeIcon = closeIcon;
+    this.closeButton = closeButton;
     this.descriptionText = descriptionText;
     this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.laterButton = laterButton;
   }
 
   public static FragmentBindCardNotificationBinding inflate(LayoutInflater inflater,

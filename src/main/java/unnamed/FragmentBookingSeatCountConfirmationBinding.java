@@ -67,6 +67,8 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
 
   public final View bottomSheet;
 
+  public final android.widget.RelativeLayout rootLayout;
+
   /**
    * Assign the view model through setViewModel, which the concrete subclass implements. This
    * getter only returns the stored value.
@@ -83,7 +85,7 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
       FrameLayout flFirst, ConstraintLayout clFirst, CoordinatorLayout coordinatorLayout,
       TextView tvFourth, FrameLayout flSecond, ImageView ivFirst, TextView tvFifth, TextView tvSixth,
       CircularImageView civFirst, ConstraintLayout clSecond, TextView tvSeventh,
-      LinearLayout llFirst, View viewFirst, TextView priceText, View sheetContent, View expandButton, ImageView photoImage, ImageView loadingImage, View bottomSheet) {
+      LinearLayout llFirst, View viewFirst, TextView priceText, View sheetContent, View expandButton, ImageView photoImage, ImageView loadingImage, View bottomSheet, android.widget.RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvFirst = tvFirst;
     this.tvSecond = tvSecond;
@@ -107,6 +109,7 @@ public abstract class FragmentBookingSeatCountConfirmationBinding extends ViewDa
     this.photoImage = photoImage;
     this.loadingImage = loadingImage;
     this.bottomSheet = bottomSheet;
+    this.rootLayout = rootLayout;
   }
 
   public abstract void setViewModel(BookingSeatCountConfirmationViewModel viewModel);

@@ -89,7 +89,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             , (TextView) bindings[15]
             , (LinearLayout) bindings[16]
             , (View) bindings[18]
-        , (TextView) bindings[21], (View) bindings[22], (View) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (View) bindings[26]);
+        , (TextView) bindings[21], (View) bindings[22], (View) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (View) bindings[26], (RelativeLayout) bindings[0]);
         // Clears the tags the layout used to locate bound views during mapping. Later tag writes,
         // such as the appeal URL on the edit button, then start from null.
         this.tvThird.setTag(null);

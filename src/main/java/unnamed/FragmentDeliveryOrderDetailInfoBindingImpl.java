@@ -30,7 +30,11 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(33);
+    sIncludes.setIncludes(0,
+        new String[] {"included_layout"},
+        new int[] {7},
+        new int[] {com.norvitix.android.R.layout.included_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 1);
     sViewsWithIds.put(com.norvitix.android.R.id.root_layout, 2);
@@ -38,7 +42,6 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
     sViewsWithIds.put(com.norvitix.android.R.id.linear_layout, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.button, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.second_button, 6);
-    sViewsWithIds.put(com.norvitix.android.R.id.included_layout, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.first_divider, 8);
     sViewsWithIds.put(com.norvitix.android.R.id.title_text, 9);
     sViewsWithIds.put(com.norvitix.android.R.id.header_layout, 10);
@@ -106,6 +109,7 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
         , (TextView) bindings[30]
         , (TextView) bindings[31]
         , (TextView) bindings[32]);
+    setContainedBinding(this.includedLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -125,6 +129,9 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
         return true;
       }
     }
+    if (includedLayout.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -138,6 +145,7 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    includedLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -150,5 +158,6 @@ public class FragmentDeliveryOrderDetailInfoBindingImpl extends FragmentDelivery
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(includedLayout);
   }
 }

@@ -25,20 +25,20 @@ import com.norvitix.android.ui.activity.widget.rb.RangeBar;
  */
 public abstract class FragmentFilterBinding extends ViewDataBinding {
   /**
-   * The sort section has a title, the current value, a container and an option list. Rating
-   * through payment each repeat the title, container and list pattern.
+   * Fields come in the order of the Impl's slots (the layout's ids by name); each filter section
+   * has a title, a container and a list, named as FilterUiBinder reads them.
    */
   @NonNull
-  public final AppCompatTextView sortTitleText;
+  public final AppCompatTextView nowOpenLabelText;
 
   @NonNull
-  public final AppCompatTextView sortValueText;
+  public final AppCompatTextView bizTitleText;
 
   @NonNull
-  public final ConstraintLayout sortContainer;
+  public final ConstraintLayout bizContainer;
 
   @NonNull
-  public final RecyclerView sortList;
+  public final RecyclerView bizList;
 
   /**
    * This is a nested binding for an included layout, not a view.
@@ -47,82 +47,82 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final LayoutFilterBottomBarBinding footerBinding;
 
   @NonNull
-  public final AppCompatTextView ratingTitleText;
-
-  @NonNull
-  public final ConstraintLayout ratingContainer;
-
-  @NonNull
-  public final RecyclerView ratingList;
-
-  @NonNull
   public final AppCompatTextView distanceTitleText;
 
   @NonNull
   public final ConstraintLayout distanceContainer;
 
   @NonNull
+  public final RecyclerView distanceList;
+
+  @NonNull
+  public final AppCompatTextView favoritesTitleText;
+
+  @NonNull
+  public final ConstraintLayout favoritesContainer;
+
+  @NonNull
   public final RecyclerView favoritesList;
 
   @NonNull
-  public final AppCompatTextView cuisineTitleText;
+  public final AppCompatTextView featureTitleText;
 
   @NonNull
-  public final ConstraintLayout cuisineContainer;
+  public final ConstraintLayout featureContainer;
 
   @NonNull
-  public final RecyclerView cuisineList;
+  public final RecyclerView featureList;
 
   @NonNull
-  public final AppCompatTextView facilityTitleText;
+  public final AppCompatTextView festivalTitleText;
 
   @NonNull
-  public final ConstraintLayout facilityContainer;
+  public final ConstraintLayout festivalContainer;
 
   @NonNull
-  public final RecyclerView facilityList;
+  public final RecyclerView festivalList;
 
   @NonNull
-  public final AppCompatTextView promotionTitleText;
+  public final AppCompatTextView foodTitleText;
 
   @NonNull
-  public final ConstraintLayout promotionContainer;
+  public final ConstraintLayout foodContainer;
 
   @NonNull
-  public final RecyclerView promotionList;
+  public final RecyclerView foodList;
 
   @NonNull
-  public final AppCompatTextView dealTitleText;
+  public final AppCompatTextView locationTitleText;
 
   @NonNull
-  public final ConstraintLayout dealContainer;
+  public final ConstraintLayout listsContainer;
 
   @NonNull
-  public final RecyclerView dealList;
+  public final RecyclerView locationList;
 
   @NonNull
-  public final AppCompatTextView openingTitleText;
+  public final AppCompatTextView nightMarketTitleText;
 
   @NonNull
-  public final ConstraintLayout openingContainer;
+  public final ConstraintLayout nightMarketContainer;
 
   @NonNull
-  public final RecyclerView openingList;
+  public final RecyclerView nightMarketList;
 
   @NonNull
-  public final AppCompatTextView paymentTitleText;
+  public final AppCompatTextView offerTitleText;
 
   @NonNull
-  public final ConstraintLayout paymentContainer;
+  public final ConstraintLayout offerContainer;
 
   @NonNull
   public final RecyclerView offerList;
 
   @NonNull
-  public final ConstraintLayout extraContainer;
+  public final ConstraintLayout orPayContainer;
 
   @NonNull
-  public final AppCompatImageView backButtonImage;
+  public final AppCompatImageView orPayIcon;
 
   @NonNull
   public final SwitchCompat nowOpenSwitch;
@@ -143,7 +143,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final RangeBar priceRangeBar;
 
   @NonNull
-  public final AppCompatTextView nowOpenLabelText;
+  public final AppCompatTextView sortTitleText;
 
   @NonNull
   public final ConstraintLayout bottomBarContainer;
@@ -152,10 +152,10 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final RecyclerView bottomBarList;
 
   @NonNull
-  public final AppCompatTextView resetTitleText;
+  public final AppCompatTextView soupTitleText;
 
   @NonNull
-  public final ConstraintLayout transitionContainer;
+  public final ConstraintLayout soupContainer;
 
   @NonNull
   public final RecyclerView confirmList;
@@ -173,13 +173,13 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final AppCompatTextView confirmTitleText;
+  public final AppCompatTextView timeTitleText;
 
   @NonNull
   public final ConstraintLayout footerContainer;
 
   @NonNull
-  public final RecyclerView footerHeaderList;
+  public final RecyclerView timeList;
 
   @NonNull
   public final AppCompatTextView footerTitleText;
@@ -219,82 +219,82 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
    * compiles but binds the wrong views to the wrong fields.
    */
   protected FragmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView sortTitleText, AppCompatTextView sortValueText,
-      ConstraintLayout sortContainer, RecyclerView sortList, LayoutFilterBottomBarBinding footerBinding,
-      AppCompatTextView ratingTitleText, ConstraintLayout ratingContainer, RecyclerView ratingList,
-      AppCompatTextView distanceTitleText, ConstraintLayout distanceContainer,
-      RecyclerView favoritesList, AppCompatTextView cuisineTitleText,
-      ConstraintLayout cuisineContainer, RecyclerView cuisineList,
-      AppCompatTextView facilityTitleText, ConstraintLayout facilityContainer,
-      RecyclerView facilityList, AppCompatTextView promotionTitleText,
-      ConstraintLayout promotionContainer, RecyclerView promotionList,
-      AppCompatTextView dealTitleText, ConstraintLayout dealContainer, RecyclerView dealList,
-      AppCompatTextView openingTitleText, ConstraintLayout openingContainer,
-      RecyclerView openingList, AppCompatTextView paymentTitleText,
-      ConstraintLayout paymentContainer, RecyclerView offerList,
-      ConstraintLayout extraContainer, AppCompatImageView backButtonImage,
+      AppCompatTextView nowOpenLabelText, AppCompatTextView bizTitleText,
+      ConstraintLayout bizContainer, RecyclerView bizList, LayoutFilterBottomBarBinding footerBinding,
+      AppCompatTextView distanceTitleText, ConstraintLayout distanceContainer, RecyclerView distanceList,
+      AppCompatTextView favoritesTitleText, ConstraintLayout favoritesContainer,
+      RecyclerView favoritesList, AppCompatTextView featureTitleText,
+      ConstraintLayout featureContainer, RecyclerView featureList,
+      AppCompatTextView festivalTitleText, ConstraintLayout festivalContainer,
+      RecyclerView festivalList, AppCompatTextView foodTitleText,
+      ConstraintLayout foodContainer, RecyclerView foodList,
+      AppCompatTextView locationTitleText, ConstraintLayout listsContainer, RecyclerView locationList,
+      AppCompatTextView nightMarketTitleText, ConstraintLayout nightMarketContainer,
+      RecyclerView nightMarketList, AppCompatTextView offerTitleText,
+      ConstraintLayout offerContainer, RecyclerView offerList,
+      ConstraintLayout orPayContainer, AppCompatImageView orPayIcon,
       SwitchCompat nowOpenSwitch, AppCompatTextView priceRangeText,
       ConstraintLayout priceRangeContainer, AppCompatTextView priceRangeValueText,
-      RangeBar priceRangeBar, AppCompatTextView nowOpenLabelText,
+      RangeBar priceRangeBar, AppCompatTextView sortTitleText,
       ConstraintLayout bottomBarContainer, RecyclerView bottomBarList,
-      AppCompatTextView resetTitleText, ConstraintLayout transitionContainer,
+      AppCompatTextView soupTitleText, ConstraintLayout soupContainer,
       RecyclerView confirmList, AppCompatTextView resetButtonText,
       ConstraintLayout resetContainer, RecyclerView resetList, SwipeRefreshLayout refreshLayout,
-      AppCompatTextView confirmTitleText, ConstraintLayout footerContainer,
-      RecyclerView footerHeaderList, AppCompatTextView footerTitleText,
+      AppCompatTextView timeTitleText, ConstraintLayout footerContainer,
+      RecyclerView timeList, AppCompatTextView footerTitleText,
       ConstraintLayout footerSummaryContainer, RecyclerView footerSummaryList, RecyclerView categoryList, RecyclerView districtList, RecyclerView tagList, RecyclerView promoList, RecyclerView brandList, TextView priceLabel, View foodOptionView, View locationOptionView) {
     // The superclass must be set up first, as Java requires, before the view fields are assigned.
     // _localFieldCount is passed through unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.sortTitleText = sortTitleText;
-    this.sortValueText = sortValueText;
-    this.sortContainer = sortContainer;
-    this.sortList = sortList;
+    this.nowOpenLabelText = nowOpenLabelText;
+    this.bizTitleText = bizTitleText;
+    this.bizContainer = bizContainer;
+    this.bizList = bizList;
     this.footerBinding = footerBinding;
-    this.ratingTitleText = ratingTitleText;
-    this.ratingContainer = ratingContainer;
-    this.ratingList = ratingList;
     this.distanceTitleText = distanceTitleText;
     this.distanceContainer = distanceContainer;
+    this.distanceList = distanceList;
+    this.favoritesTitleText = favoritesTitleText;
+    this.favoritesContainer = favoritesContainer;
     this.favoritesList = favoritesList;
-    this.cuisineTitleText = cuisineTitleText;
-    this.cuisineContainer = cuisineContainer;
-    this.cuisineList = cuisineList;
-    this.facilityTitleText = facilityTitleText;
-    this.facilityContainer = facilityContainer;
-    this.facilityList = facilityList;
-    this.promotionTitleText = promotionTitleText;
-    this.promotionContainer = promotionContainer;
-    this.promotionList = promotionList;
-    this.dealTitleText = dealTitleText;
-    this.dealContainer = dealContainer;
-    this.dealList = dealList;
-    this.openingTitleText = openingTitleText;
-    this.openingContainer = openingContainer;
-    this.openingList = openingList;
-    this.paymentTitleText = paymentTitleText;
-    this.paymentContainer = paymentContainer;
+    this.featureTitleText = featureTitleText;
+    this.featureContainer = featureContainer;
+    this.featureList = featureList;
+    this.festivalTitleText = festivalTitleText;
+    this.festivalContainer = festivalContainer;
+    this.festivalList = festivalList;
+    this.foodTitleText = foodTitleText;
+    this.foodContainer = foodContainer;
+    this.foodList = foodList;
+    this.locationTitleText = locationTitleText;
+    this.listsContainer = listsContainer;
+    this.locationList = locationList;
+    this.nightMarketTitleText = nightMarketTitleText;
+    this.nightMarketContainer = nightMarketContainer;
+    this.nightMarketList = nightMarketList;
+    this.offerTitleText = offerTitleText;
+    this.offerContainer = offerContainer;
     this.offerList = offerList;
-    this.extraContainer = extraContainer;
-    this.backButtonImage = backButtonImage;
+    this.orPayContainer = orPayContainer;
+    this.orPayIcon = orPayIcon;
     this.nowOpenSwitch = nowOpenSwitch;
     this.priceRangeText = priceRangeText;
     this.priceRangeContainer = priceRangeContainer;
     this.priceRangeValueText = priceRangeValueText;
     this.priceRangeBar = priceRangeBar;
-    this.nowOpenLabelText = nowOpenLabelText;
+    this.sortTitleText = sortTitleText;
     this.bottomBarContainer = bottomBarContainer;
     this.bottomBarList = bottomBarList;
-    this.resetTitleText = resetTitleText;
-    this.transitionContainer = transitionContainer;
+    this.soupTitleText = soupTitleText;
+    this.soupContainer = soupContainer;
     this.confirmList = confirmList;
     this.resetButtonText = resetButtonText;
     this.resetContainer = resetContainer;
     this.resetList = resetList;
     this.refreshLayout = refreshLayout;
-    this.confirmTitleText = confirmTitleText;
+    this.timeTitleText = timeTitleText;
     this.footerContainer = footerContainer;
-    this.footerHeaderList = footerHeaderList;
+    this.timeList = timeList;
     this.footerTitleText = footerTitleText;
     this.footerSummaryContainer = footerSummaryContainer;
     this.footerSummaryList = footerSummaryList;

@@ -108,8 +108,8 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
         this.setContainedBinding(this.footerBinding);
         // Binding tags are cleared once the views are captured, so later tag lookups no longer see
         // them.
-        this.promotionContainer.setTag(null);
-        this.dealContainer.setTag(null);
+        this.foodContainer.setTag(null);
+        this.listsContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) array[0];
         this.rootLayout.setTag(null);
         this.nowOpenSwitch.setTag(null);
@@ -198,8 +198,8 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
         // The shapes and switch colours depend only on resources, so they are applied only on a
         // full rebind. Bit 0 on its own just rebinds the child.
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            BindingAdapters.setShape(this.promotionContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.promotionContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.promotionContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            BindingAdapters.setShape(this.dealContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.dealContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.dealContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(this.foodContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.foodContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.foodContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(this.listsContainer, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(this.listsContainer, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.listsContainer, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
             SwitchBindingAdapters.bindSwitchColors(this.nowOpenSwitch, getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.y), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.w), getColorFromResource(this.nowOpenSwitch, com.norvitix.mpsdk.R.color.separate_line));
         }
         // This runs on every pass whatever the flags are, so changes in the child are always

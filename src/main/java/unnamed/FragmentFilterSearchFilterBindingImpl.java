@@ -202,9 +202,9 @@ public class FragmentFilterSearchFilterBindingImpl extends FragmentFilterSearchF
         // Shape styling and the text watcher are applied only on a full rebind (0x8), not on each
         // data change.
         if ((0x8L & dirtyFlags) != 0L) {
-            ShapeLinker.setShape(backButton, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(backButton, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(backButton, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            ShapeLinker.setShape(clearKeywordButton, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(clearKeywordButton, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(clearKeywordButton, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-            ShapeLinker.setShape(actionButton, 0, 0.0, 0.0, 0.0, 0.0, actionButton.getResources().getDimension(R.dimen.image_corner_8dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(actionButton, com.norvitix.mpsdk.R.color.y), 0, getColorFromResource(actionButton, com.norvitix.mpsdk.R.color.button_shadow_color), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(backButton, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(backButton, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(backButton, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(clearKeywordButton, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, getColorFromResource(clearKeywordButton, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(clearKeywordButton, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(actionButton, 0, 0.0, 0.0, 0.0, 0.0, actionButton.getResources().getDimension(R.dimen.image_corner_8dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(actionButton, com.norvitix.mpsdk.R.color.y), 0, getColorFromResource(actionButton, com.norvitix.mpsdk.R.color.button_shadow_color), 0, 0, 0, 0, 0);
             TextViewBindingAdapter.setTextWatcher(searchEditText, null, null, null, this.keywordWatcher);
         }
         if ((0xeL & dirtyFlags) != 0L) {

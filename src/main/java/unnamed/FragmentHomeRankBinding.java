@@ -19,11 +19,11 @@ public abstract class FragmentHomeRankBinding extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public final com.norvitix.android.ui.activity.customviews.NestedScrollableHost nestedScrollHost;
+    public final com.norvitix.android.ui.activity.customviews.NestedScrollableHost viewPagerHost;
 
-    public final androidx.recyclerview.widget.RecyclerView rankList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-    public final androidx.recyclerview.widget.RecyclerView rankRecycler;
+    public final androidx.recyclerview.widget.RecyclerView filterRecycler;
 
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
 
@@ -39,9 +39,9 @@ public abstract class FragmentHomeRankBinding extends ViewDataBinding {
             , int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , com.google.android.material.appbar.AppBarLayout appBar
-            , androidx.recyclerview.widget.RecyclerView rankList
-            , androidx.recyclerview.widget.RecyclerView rankRecycler
-            , com.norvitix.android.ui.activity.customviews.NestedScrollableHost nestedScrollHost
+            , androidx.recyclerview.widget.RecyclerView recyclerView
+            , androidx.recyclerview.widget.RecyclerView filterRecycler
+            , com.norvitix.android.ui.activity.customviews.NestedScrollableHost viewPagerHost
             , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
     ) {
         // The local field count is forwarded unchanged. It has to match the number of observed
@@ -49,9 +49,9 @@ public abstract class FragmentHomeRankBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.appBar = appBar;
-        this.rankList = rankList;
-        this.rankRecycler = rankRecycler;
-        this.nestedScrollHost = nestedScrollHost;
+        this.recyclerView = recyclerView;
+        this.filterRecycler = filterRecycler;
+        this.viewPagerHost = viewPagerHost;
         this.swipeRefresh = swipeRefresh;
     }
 

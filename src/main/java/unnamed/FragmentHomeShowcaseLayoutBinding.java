@@ -44,9 +44,9 @@ public abstract class FragmentHomeShowcaseLayoutBinding extends ViewDataBinding 
     return mViewModel;
   }
 
-  public static FragmentHomeShowcaseLayoutBinding inflateInGroup(LayoutInflater inflater,
+  public static FragmentHomeShowcaseLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateInGroup(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -54,7 +54,7 @@ public abstract class FragmentHomeShowcaseLayoutBinding extends ViewDataBinding 
    * type DataBindingComponent.
    */
   @Deprecated
-  public static FragmentHomeShowcaseLayoutBinding inflateInGroup(LayoutInflater inflater,
+  public static FragmentHomeShowcaseLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // When attachToRoot is false, the root only supplies layout params and the inflated view is
     // not added to it.

@@ -25,10 +25,10 @@ import com.norvitix.android.ui.activity.profile.media.JournalMediaListViewModel;
  */
 public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView noResultIcon;
+  public final AppCompatImageView emptyImage;
 
   @NonNull
-  public final AppCompatTextView noResultTitle;
+  public final AppCompatTextView emptyMessage;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final Button recyclerView4;
+  public final Button emptyButton;
 
   @NonNull
   public final View uploadButton;
@@ -46,17 +46,17 @@ public abstract class FragmentJournalMediaListBinding extends ViewDataBinding {
   protected JournalMediaListViewModel viewModel;
 
   protected FragmentJournalMediaListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView noResultIcon,
-      AppCompatTextView noResultTitle,
+      AppCompatImageView emptyImage,
+      AppCompatTextView emptyMessage,
       RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh,
-      Button recyclerView4, View uploadButton) {
+      Button emptyButton, View uploadButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.noResultIcon = noResultIcon;
-    this.noResultTitle = noResultTitle;
+    this.emptyImage = emptyImage;
+    this.emptyMessage = emptyMessage;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
-    this.recyclerView4 = recyclerView4;
+    this.emptyButton = emptyButton;
     this.uploadButton = uploadButton;
   }
 

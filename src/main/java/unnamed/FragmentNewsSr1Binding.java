@@ -51,11 +51,15 @@ public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
 
   public final RecyclerView footerView;
 
+  public final View loadingView;
+
+  public final TextView emptyText;
+
   protected FragmentNewsSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, FrameLayout contentFrame, AppCompatTextView titleText,
       RecyclerView recyclerView, FrameLayout footerFrame, View overlayView,
       RecyclerView secondaryList, AppCompatTextView subtitleText, SwipeRefreshLayout swipeRefresh,
-      AppCompatTextView captionText, RecyclerView keyRecyclerView, View scrollTop, FrameLayout searchContainer, FrameLayout filterViewContainer, TextView title, RecyclerView footerView) {
+      AppCompatTextView captionText, RecyclerView keyRecyclerView, View scrollTop, FrameLayout searchContainer, FrameLayout filterViewContainer, TextView title, RecyclerView footerView, View loadingView, TextView emptyText) {
     // Passes the component, root and local field count to ViewDataBinding before the view fields
     // are stored.
     super(_bindingComponent, _root, _localFieldCount);
@@ -75,9 +79,11 @@ public abstract class FragmentNewsSr1Binding extends ViewDataBinding {
     this.filterViewContainer = filterViewContainer;
     this.title = title;
     this.footerView = footerView;
+    this.loadingView = loadingView;
+    this.emptyText = emptyText;
   }
 
-  public static FragmentNewsSr1Binding inflateWithParent(LayoutInflater inflater,
+  public static FragmentNewsSr1Binding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the default binding component from DataBindingUtil.
     return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());

@@ -44,12 +44,14 @@ public class FragmentNewsSr1BindingImpl extends FragmentNewsSr1Binding {
     sViewsWithIds.put(com.norvitix.android.R.id.filter_view_container, 14);
     sViewsWithIds.put(com.norvitix.android.R.id.title, 15);
     sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 16);
+    sViewsWithIds.put(com.norvitix.android.R.id.loading_view, 17);
+    sViewsWithIds.put(com.norvitix.android.R.id.empty_text, 18);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentNewsSr1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private FragmentNewsSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +65,7 @@ public class FragmentNewsSr1BindingImpl extends FragmentNewsSr1Binding {
         , (RecyclerView) bindings[7]
         , (AppCompatTextView) bindings[8]
         , (SwipeRefreshLayout) bindings[9]
-        , (AppCompatTextView) bindings[10], (RecyclerView) bindings[11], (View) bindings[12], (FrameLayout) bindings[13], (FrameLayout) bindings[14], (TextView) bindings[15], (RecyclerView) bindings[16]);
+        , (AppCompatTextView) bindings[10], (RecyclerView) bindings[11], (View) bindings[12], (FrameLayout) bindings[13], (FrameLayout) bindings[14], (TextView) bindings[15], (RecyclerView) bindings[16], (View) bindings[17], (TextView) bindings[18]);
     setRootTag(root);
     invalidateAll();
   }

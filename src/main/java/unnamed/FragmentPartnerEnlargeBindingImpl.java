@@ -340,7 +340,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             case 25 :
                 return onChangeRefreshing((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 26 :
-                return onChangeNonOrPartnerSubsection((NonOrPartnerEnlargeSubsectionBinding) object, fieldId);
+                return onChangeNonOrPartnerSubsection((NonorPartnerEnlargeSubsectionBinding) object, fieldId);
             case 27 :
                 return onChangeCardStatusText((LiveData<String>) object, fieldId);
             case 28 :
@@ -582,7 +582,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         }
         return false;
     }
-    private boolean onChangeNonOrPartnerSubsection(NonOrPartnerEnlargeSubsectionBinding nonOrPartnerSubsection, int fieldId) {
+    private boolean onChangeNonOrPartnerSubsection(NonorPartnerEnlargeSubsectionBinding nonOrPartnerSubsection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4000000L;

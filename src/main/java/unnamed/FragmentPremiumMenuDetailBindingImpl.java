@@ -1509,7 +1509,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             TextViewBindingAdapter.setText(this.getForInit, title);
             this.getForInit.setVisibility(titleVisibility);
             this.getUnsignedShort.setVisibility(poiGroupNameVisibility);
-            emsaPkcs1.loadImage(this.getMaxSymbol, groupPhotoUrl,
+            ImageBindingAdapter.loadImage(this.getMaxSymbol, groupPhotoUrl,
                     AppCompatResources.getDrawable(this.getMaxSymbol.getContext(),
                     com.norvitix.android.R.drawable.sr2_doorphoto),
                     AppCompatResources.getDrawable(this.getMaxSymbol.getContext(),
@@ -1563,13 +1563,13 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             this.locationView.setVisibility(nameVisibility);
             this.getSupportButtonTintMode.setVisibility(poiVisibility);
             this.PrepareContext.setVisibility(poiVisibility);
-            emsaPkcs1.loadImage(this.isLayoutRequested, poiThumbnailUrl,
+            ImageBindingAdapter.loadImage(this.isLayoutRequested, poiThumbnailUrl,
                     AppCompatResources.getDrawable(this.isLayoutRequested.getContext(),
                     com.norvitix.android.R.drawable.premium_poi_placeholder),
                     AppCompatResources.getDrawable(this.isLayoutRequested.getContext(),
                     com.norvitix.android.R.drawable.premium_poi_placeholder), 0.0f, 0.0f, true,
                     ImageView.ScaleType.FIT_XY, 0, 0, null, null);
-            emsaPkcs1.loadImage(this.getToStepIndex, poiThumbnailUrl,
+            ImageBindingAdapter.loadImage(this.getToStepIndex, poiThumbnailUrl,
                     AppCompatResources.getDrawable(this.getToStepIndex.getContext(),
                     com.norvitix.android.R.drawable.premium_poi_placeholder),
                     AppCompatResources.getDrawable(this.getToStepIndex.getContext(),
@@ -1582,9 +1582,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             this.footerView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0xc00040L) != 0L) {
-            emsaPkcs1.setImageResource(this.iconImage, iconRes);
-            emsaPkcs1.setAnimationDrawable(this.leftIcon, arrowRes);
-            emsaPkcs1.setAnimationDrawable(this.rightIcon, arrowRes);
+            ImageBindingAdapter.setSrcResource(this.iconImage, iconRes);
+            ImageBindingAdapter.setAnimationDrawable(this.leftIcon, arrowRes);
+            ImageBindingAdapter.setAnimationDrawable(this.rightIcon, arrowRes);
         }
         // Runs only on bits 22 and 23, because these two texts are not backed by LiveData.
         if ((dirtyFlags & 0xc00000L) != 0L) {
@@ -1592,8 +1592,8 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             TextViewBindingAdapter.setText(this.spannedTextView, spannedText);
         }
         if ((dirtyFlags & 0xe00000L) != 0L) {
-            writeToParcelInternal.setBackgroundTint(this.topDividerView, backgroundTint);
-            writeToParcelInternal.setBackgroundTint(this.resizeBeatTrackingNum, backgroundTint);
+            BindingAdapters.setBackgroundTint(this.topDividerView, backgroundTint);
+            BindingAdapters.setBackgroundTint(this.resizeBeatTrackingNum, backgroundTint);
             this.initRecordTimeStamp.setCardBackgroundColor(backgroundColor);
             this.backgroundLayout.setBackgroundColor(backgroundColor);
         }
@@ -1608,18 +1608,18 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             this.delete_NLEAIMatting.setVisibility(photoListVisibility);
         }
         if ((dirtyFlags & 0xc00200L) != 0L) {
-            writeToParcelInternal.setPadding(this.contentLayout, null, paddingValue, null, null);
+            BindingAdapters.setPadding(this.contentLayout, null, paddingValue, null, null);
         }
         if ((dirtyFlags & 0xc10000L) != 0L) {
             this.scheduleImpl.setVisibility(imageVisibility);
-            emsaPkcs1.loadImage(this.scheduleImpl, imageUrl, null, null, 0.0f, 0.0f, false, ImageView.ScaleType.FIT_XY, 0, 0, null,
+            ImageBindingAdapter.loadImage(this.scheduleImpl, imageUrl, null, null, 0.0f, 0.0f, false, ImageView.ScaleType.FIT_XY, 0, 0, null,
                     true);
         }
         if ((dirtyFlags & 0xc00001L) != 0L) {
-            writeToParcelInternal.setMargins(this.indexOfKeyframe, firstMargin, null, null, null);
+            BindingAdapters.setMargins(this.indexOfKeyframe, firstMargin, null, null, null);
         }
         if ((dirtyFlags & 0xc40000L) != 0L) {
-            writeToParcelInternal.setMargins(this.VEWatermarkParam1, secondMargin, null, null, null);
+            BindingAdapters.setMargins(this.VEWatermarkParam1, secondMargin, null, null, null);
         }
         if ((dirtyFlags & 0xc00010L) != 0L) {
             this.lookAheadTest.setAdapter(listAdapter);
@@ -1646,7 +1646,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         // Runs whenever the rich text, link text or fallback text changes, or when the view model
         // is set or fully rebound.
         if ((dirtyFlags & 0xd00120L) != 0L) {
-            BroadcastChannelImplregisterSelectForSend2.setStyledHtml(this.richTextView, richText, fallbackText, linkText, linkText, true);
+            WebViewBindingAdapter.setStyledHtml(this.richTextView, richText, fallbackText, linkText, linkText, true);
         }
         if ((dirtyFlags & 0xd00000L) != 0L) {
             this.richTextContainer.setVisibility(richTextVisibility);

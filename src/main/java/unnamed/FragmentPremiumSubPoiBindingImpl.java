@@ -359,7 +359,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
         if ((dirtyFlags & 194L) != 0L) {
             this.isCompatVectorFromResourcesEnabled.setMaxHeight(maxHeightValue);
             // The same value sets both the max height and the min height.
-            writeToParcelInternal.setMinHeight(this.photoRecyclerView, maxHeightValue);
+            BindingAdapters.setMinHeight(this.photoRecyclerView, maxHeightValue);
         }
 
         if ((dirtyFlags & 208L) != 0L) {
@@ -368,7 +368,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
 
         if ((dirtyFlags & 196L) != 0L) {
             // bgColorValue is passed boxed and is null when the LiveData holds no value.
-            writeToParcelInternal.setRippleBackground(this.getAuthRequestContext, 1, this.getColorFromResource(this.getAuthRequestContext, com.norvitix.mpsdk.R.color.w), bgColorValue, null, null, null);
+            BindingAdapters.setRippleBackground(this.getAuthRequestContext, 1, this.getColorFromResource(this.getAuthRequestContext, com.norvitix.mpsdk.R.color.w), bgColorValue, null, null, null);
             this.dstDuration.setBackgroundColor(containerColorUnboxed);
         }
 

@@ -594,7 +594,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             // The toggle is enabled only while the content is hidden.
-            ViewUtils.setViewEnabled(this.button, viewModelShowContentValueNot);
+            BindingAdapters.setViewEnabled(this.button, viewModelShowContentValueNot);
             this.progressBar.setVisibility(viewModelShowContentValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
@@ -624,7 +624,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
         if ((0x6200L & dirtyFlags) != 0) {
             // cancelText takes its enabled state from enabledFlag but its text and visibility from
             // placeholderText. Both blocks can run in the same pass.
-            ViewUtils.setViewEnabled(this.cancelText, viewModelEnabledFlagValueNot);
+            BindingAdapters.setViewEnabled(this.cancelText, viewModelEnabledFlagValueNot);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             TextViewBindingAdapter.setText(this.cancelText, viewModelPlaceholderTextValue);

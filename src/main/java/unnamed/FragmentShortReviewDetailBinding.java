@@ -49,11 +49,13 @@ public abstract class FragmentShortReviewDetailBinding extends ViewDataBinding {
     public final View viewTwo;
     public final TextView textThirteen;
 
+    public final View backButton;
+
     /**
      * The view arguments arrive in the same order as the fields they are assigned to. The first
      * three arguments go unchanged to ViewDataBinding.
      */
-    protected FragmentShortReviewDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textOne, androidx.appcompat.widget.AppCompatRatingBar ratingBar1, ImageView imageView, RelativeLayout container, androidx.appcompat.widget.AppCompatRatingBar ratingBar2, androidx.appcompat.widget.AppCompatRatingBar ratingBar3, androidx.appcompat.widget.AppCompatRatingBar ratingBar4, TextView textTwo, androidx.appcompat.widget.AppCompatRatingBar ratingBar5, TextView textThree, TextView textFour, TextView textFive, TextView textSix, TextView textSeven, TextView textEight, Space spaceOne, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatRatingBar ratingBar6, TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve, Space spaceTwo, View viewOne, View viewTwo, TextView textThirteen) {
+    protected FragmentShortReviewDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textOne, androidx.appcompat.widget.AppCompatRatingBar ratingBar1, ImageView imageView, RelativeLayout container, androidx.appcompat.widget.AppCompatRatingBar ratingBar2, androidx.appcompat.widget.AppCompatRatingBar ratingBar3, androidx.appcompat.widget.AppCompatRatingBar ratingBar4, TextView textTwo, androidx.appcompat.widget.AppCompatRatingBar ratingBar5, TextView textThree, TextView textFour, TextView textFive, TextView textSix, TextView textSeven, TextView textEight, Space spaceOne, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.AppCompatRatingBar ratingBar6, TextView textNine, TextView textTen, TextView textEleven, TextView textTwelve, Space spaceTwo, View viewOne, View viewTwo, TextView textThirteen, View backButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textOne = textOne;
         this.ratingBar1 = ratingBar1;
@@ -81,6 +83,7 @@ public abstract class FragmentShortReviewDetailBinding extends ViewDataBinding {
         this.viewOne = viewOne;
         this.viewTwo = viewTwo;
         this.textThirteen = textThirteen;
+        this.backButton = backButton;
     }
 
     /**

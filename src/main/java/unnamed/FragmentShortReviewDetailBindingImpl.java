@@ -53,12 +53,13 @@ public class FragmentShortReviewDetailBindingImpl extends FragmentShortReviewDet
     sViewsWithIds.put(com.norvitix.android.R.id.view_one, 24);
     sViewsWithIds.put(com.norvitix.android.R.id.view_two, 25);
     sViewsWithIds.put(com.norvitix.android.R.id.text_thirteen, 26);
+    sViewsWithIds.put(com.norvitix.android.R.id.back_button, 27);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentShortReviewDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
   private FragmentShortReviewDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,7 +89,7 @@ public class FragmentShortReviewDetailBindingImpl extends FragmentShortReviewDet
         , (Space) bindings[23]
         , (View) bindings[24]
         , (View) bindings[25]
-        , (TextView) bindings[26]);
+        , (TextView) bindings[26], (View) bindings[27]);
     setRootTag(root);
     invalidateAll();
   }

@@ -17,6 +17,7 @@ import com.norvitix.android.di.GlobalModule;
 import com.norvitix.android.network.services.HomeChartService;
 import com.norvitix.android.network.services.module.RetrofitModule;
 import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
+import com.norvitix.android.ui.activity.home.HomePagerFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFilterLayerFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFragment;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreActivity;
@@ -452,7 +453,8 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
             FilterFoodSearchFilterFragment_GeneratedInjector, FilterFragment_GeneratedInjector,
             Sr1FilterBarBaseFragmentInjector, VideoCaptureFragment_GeneratedInjector,
             VideoPreviewFragment_GeneratedInjector, NewsSr1Fragment_GeneratedInjector,
-            NewsSr1FilterLayerFragment_GeneratedInjector, Sr1ListForHomeFragment_GeneratedInjector {
+            NewsSr1FilterLayerFragment_GeneratedInjector, Sr1ListForHomeFragment_GeneratedInjector,
+            HomePagerFragmentInjector {
         final ActivityC activityC;
 
         FragmentC(ActivityC activityC) {
@@ -528,6 +530,10 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
 
         @Override
         public void injectHomeEatWhereFragment(HomeEatWhereFragment target) {
+        }
+
+        @Override
+        public void injectFields(HomePagerFragment target) {
         }
 
         @Override

@@ -16,12 +16,16 @@ import com.norvitix.android.ui.activity.home.HomePagerFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for HomePagerFragment: owns a lazily built component manager and wraps the fragment
  * context so injected members and inflated views see the Hilt context.
  */
-public abstract class HiltInjectableFragment extends NorviTixSuperFragment implements GeneratedComponentHolder {
+public abstract class HiltInjectableFragment extends NorviTixSuperFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
 
     private boolean fixedContextEnabled;
@@ -34,8 +38,7 @@ public abstract class HiltInjectableFragment extends NorviTixSuperFragment imple
     private volatile FragmentComponentManager componentManager;
 	private boolean injected = false;
 
-    @Override
-    public ComponentManager getComponentManager() {
+    public GeneratedComponentManager getComponentManager() {
         return componentManager();
     }
 
@@ -74,7 +77,7 @@ public abstract class HiltInjectableFragment extends NorviTixSuperFragment imple
 		if (!injected) {
 			injected = true;
 			((HomePagerFragmentInjector) generatedComponent())
-					.inject((HomePagerFragment) Casts.unsafeCast(this));
+					.injectFields((HomePagerFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
     @CallSuper
@@ -94,7 +97,7 @@ public abstract class HiltInjectableFragment extends NorviTixSuperFragment imple
         // A retained fragment must not be attached again to a different activity.
         ContextWrapper wrappedContext = baseContext;
         Checks.checkState(
-                wrappedContext == null || FragmentComponentManager.isHiltContext(wrappedContext) == activity,
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -109,7 +112,7 @@ public abstract class HiltInjectableFragment extends NorviTixSuperFragment imple
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fixedContextEnabled = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            fixedContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -137,7 +140,7 @@ public abstract class HiltInjectableFragment extends NorviTixSuperFragment imple
         // Cloning with the wrapped context makes views inflated by this fragment see the Hilt
         // context.
         return layoutInflater.cloneInContext(
-                FragmentComponentManager.createLayoutInflater(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 	/**
 	 * Returns the default view model provider factory that should be used by fragments.

@@ -435,8 +435,8 @@ public class HintPointRedemptionBindingImpl extends HintPointRedemptionBinding {
     if ((dirtyFlags & 0x1f4L) != 0) {
         // Both WebViews get the same title, subtitle and special title. Only the statement text
         // differs between them.
-        HtmlStyler.setStyledHtml(this.webStandardStatement, viewModelPointRateStandardStatement, viewModelTitleTextGetValue, viewModelSubtitleTextGetValue, viewModelSpecialTitleTextGetValue, false);
-        HtmlStyler.setStyledHtml(this.webExtraStatement, viewModelPointRateExtraStatement, viewModelTitleTextGetValue, viewModelSubtitleTextGetValue, viewModelSpecialTitleTextGetValue, false);
+        WebViewBindingAdapter.setStyledHtml(this.webStandardStatement, viewModelPointRateStandardStatement, viewModelTitleTextGetValue, viewModelSubtitleTextGetValue, viewModelSpecialTitleTextGetValue, false);
+        WebViewBindingAdapter.setStyledHtml(this.webExtraStatement, viewModelPointRateExtraStatement, viewModelTitleTextGetValue, viewModelSubtitleTextGetValue, viewModelSpecialTitleTextGetValue, false);
     }
   }
   // dirty flag

@@ -33,7 +33,7 @@ public abstract class HomeChartGalleryHeaderBinding extends ViewDataBinding {
     public final LinearLayout headerLayout;
 
     @NonNull
-    public final AnimationSwitch toggleSwitch;
+    public final AnimationSwitch bookmarkSwitch;
 
     @NonNull
     public final TextView durationText;
@@ -59,7 +59,7 @@ public abstract class HomeChartGalleryHeaderBinding extends ViewDataBinding {
         ImageView backIcon,
         ImageView shareIcon,
         LinearLayout headerLayout,
-        AnimationSwitch toggleSwitch,
+        AnimationSwitch bookmarkSwitch,
         TextView durationText,
         TextView titleText,
         TextView subtitleText
@@ -68,7 +68,7 @@ public abstract class HomeChartGalleryHeaderBinding extends ViewDataBinding {
         this.backIcon = backIcon;
         this.shareIcon = shareIcon;
         this.headerLayout = headerLayout;
-        this.toggleSwitch = toggleSwitch;
+        this.bookmarkSwitch = bookmarkSwitch;
         this.durationText = durationText;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -8,7 +8,7 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.home.HomeAdapter;
 import com.norvitix.android.ui.activity.home.HomeChartViewPagerFragment;
 
-public class HomeChartHolder extends HomeAdapter.FragmentViewHolder{
+public class HomeChartHolder extends HomeAdapter.ViewHolder {
 
     private HomeChartViewPagerFragment fragment;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class HomeChartRepository(
         val apiService: HomeChartService,
         val ioDispatcher: CoroutineDispatcher,
-        val regionId: Int) : ViewStateProvider<ChartSR1Model?> {
+        val regionId: Int) : ViewStateProvider<ChartSR1Model> {
 
     /**
      * Both flows start as null, meaning nothing has been fetched yet.
@@ -38,12 +38,12 @@ class HomeChartRepository(
      *  @param rankType popular or other types
      *  @param categoryId extra filter condition
      */
-    override suspend fun fetchChart(rankType: String, categoryId: Int?): ChartSR1Model? {
+    override suspend fun loadData(rankType: String?, categoryId: Int?): ChartSR1Model? {
         // Any exception from the request returns null and leaves state and status as they were.
         try {
             withContext(ioDispatcher) {
                 // A null categoryId is sent as 0.
-                apiService.getHomeRankChart(rankType, categoryId = categoryId
+                apiService.getHomeRankChart(rankType.orEmpty(), categoryId = categoryId
                         ?: 0, regionId = regionId).apply {
                     // A success clears the status and a failure clears the chart. After a
                     // completed call, state and status never both hold a value. A successful body

@@ -8,7 +8,7 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.home.HomeAdapter;
 import com.norvitix.android.ui.activity.home.HomeFeaturedOfferFragment;
 
-public class HomeCouponsHolder extends HomeAdapter.FragmentViewHolder{
+public class HomeCouponsHolder extends HomeAdapter.ViewHolder {
 
     private HomeFeaturedOfferFragment fragment;
 
@@ -26,7 +26,7 @@ public class HomeCouponsHolder extends HomeAdapter.FragmentViewHolder{
         // found, so homePagePoiModel must be non-null in that case.
         fragment = (HomeFeaturedOfferFragment) fragmentManager.findFragmentById(com.norvitix.android.R.id.fragment_home_coupons);
         if (fragment != null) {
-            fragment.setQuery(homePagePoiModel.query);
+            fragment.setSearchQuery(homePagePoiModel.query);
         }
 
     }

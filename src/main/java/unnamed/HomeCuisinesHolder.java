@@ -8,7 +8,7 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.home.HomeAdapter;
 import com.norvitix.android.ui.activity.home.HomeCuisinesFragment;
 
-public class HomeCuisinesHolder extends HomeAdapter.FragmentViewHolder {
+public class HomeCuisinesHolder extends HomeAdapter.ViewHolder {
 
     private HomeCuisinesFragment fragment;
 

@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot
 import com.norvitix.android.ui.activity.home.HomeAdapter
 import com.norvitix.android.ui.activity.home.HomeEatWhereFragment
 
-class HomeEatWhereViewHolder(v: View) : HomeAdapter.BaseViewHolder(v) {
+class HomeEatWhereViewHolder(v: View) : HomeAdapter.ViewHolder(v) {
     var eatWhereFragment: HomeEatWhereFragment? = null
         private set
 

@@ -8,7 +8,7 @@ import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.home.HomeAdapter;
 import com.norvitix.android.ui.activity.home.HomeEditPickFragment;
 
-public class HomeEditPickHolder extends HomeAdapter.FragmentViewHolder {
+public class HomeEditPickHolder extends HomeAdapter.ViewHolder {
 
     private HomeEditPickFragment fragment;
 

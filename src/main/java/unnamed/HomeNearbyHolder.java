@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.home.HomeAdapter;
 import com.norvitix.android.ui.activity.home.HomeNearbyFragment;
 import com.belritec.util.Log;
 
-public class HomeNearbyHolder extends HomeAdapter.FragmentViewHolder {
+public class HomeNearbyHolder extends HomeAdapter.ViewHolder {
     private HomeNearbyFragment fragment;
 
     public HomeNearbyHolder(View view) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.home.HomeAdapter
 
-class HomeOrderStatusViewHolder(itemView: View) : HomeAdapter.HomeViewHolder(itemView) {
+class HomeOrderStatusViewHolder(itemView: View) : HomeAdapter.ViewHolder(itemView) {
     var orderStatusFragment: com.norvitix.android.ui.activity.home.HomeOrderStatusFragment? = null
         private set
 

@@ -7,22 +7,24 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 
 import com.norvitix.android.R
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.network.models.SupportPaymentGatewayIcon
 
 /**
  * Holds the binding of the most recently created holder, so each new holder replaces the one this
  * item reads.
  */
-class ImageViewItem(val model: SupportPaymentGatewayIcon) : BaseBindingItem() {
+class ImageViewItem(val model: SupportPaymentGatewayIcon) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun createViewHolder(parent: ViewGroup?): BindingViewHolder = createBoundViewHolder(parent)
+    override fun createViewHolder(parent: ViewGroup?): NorviTixRecyclerViewHolder = createBoundViewHolder(parent)
 
-    override fun onBindViewHolder(holder: BindingViewHolder?) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
         // Throws ClassCastException if handed a holder of any other type.
         bindImage(holder as ImageViewHolder?)
     }
 
-    override fun onCreateViewHolder(itemView: View?): BindingViewHolder = createViewHolderFromView(itemView)
+    override fun onCreateViewHolder(itemView: View?): NorviTixRecyclerViewHolder = createViewHolderFromView(itemView)
 
     /**
      * Ignores itemView and reuses the lateinit binding, so createBoundViewHolder must have run
@@ -43,7 +45,7 @@ class ImageViewItem(val model: SupportPaymentGatewayIcon) : BaseBindingItem() {
         viewHolder?.bindIcon(model)
     }
 
-    inner class ImageViewHolder(val binding: ImageViewBinding) : BindingViewHolder(binding.root) {
+    inner class ImageViewHolder(val binding: ImageViewBinding) : NorviTixRecyclerViewHolder(binding.root) {
         fun bindIcon(icon: SupportPaymentGatewayIcon) {
             // The icon's width and height are resolved from the base size 20 for the current context
             binding.imageView.layoutParams.apply {
@@ -59,8 +61,7 @@ class ImageViewItem(val model: SupportPaymentGatewayIcon) : BaseBindingItem() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.image_view
+    override fun getLayoutId(): Int = R.layout.image_view
 
     lateinit var binding: ImageViewBinding
 }

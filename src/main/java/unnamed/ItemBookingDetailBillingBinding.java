@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.VoucherModel;
+import unnamed.OnItemClickListener;
 
 /**
  * Binding for item_booking_detail_billing. Written from ItemBookingDetailBillingBindingImpl, which extends it: its views in the order
@@ -67,6 +68,18 @@ public abstract class ItemBookingDetailBillingBinding extends ViewDataBinding {
 
   @Bindable
   protected Integer expectedCount;
+
+  @Bindable
+  protected Integer mIndex;
+
+  @Bindable
+  protected OnItemClickListener mItemListener;
+
+  @Bindable
+  protected Integer mItemPosition;
+
+  @Bindable
+  protected String mSymbol;
 
   protected ItemBookingDetailBillingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout billingItemLayout,
@@ -127,6 +140,34 @@ public abstract class ItemBookingDetailBillingBinding extends ViewDataBinding {
   @Nullable
   public Integer getExpectedCount() {
     return expectedCount;
+  }
+
+  public abstract void setIndex(@Nullable Integer index);
+
+  @Nullable
+  public Integer getIndex() {
+    return mIndex;
+  }
+
+  public abstract void setItemListener(@Nullable OnItemClickListener itemListener);
+
+  @Nullable
+  public OnItemClickListener getItemListener() {
+    return mItemListener;
+  }
+
+  public abstract void setItemPosition(@Nullable Integer itemPosition);
+
+  @Nullable
+  public Integer getItemPosition() {
+    return mItemPosition;
+  }
+
+  public abstract void setSymbol(@Nullable String symbol);
+
+  @Nullable
+  public String getSymbol() {
+    return mSymbol;
   }
 
   @NonNull

@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.norvitix.android.network.models.VoucherModel;
+import unnamed.OnItemClickListener;
 
 public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillingBinding implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -314,5 +316,26 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setIndex(@Nullable Integer index) {
+        this.mIndex = index;
+    }
+
+    @Override
+    public void setItemListener(@Nullable OnItemClickListener itemListener) {
+        this.mItemListener = itemListener;
+    }
+
+    @Override
+    public void setItemPosition(@Nullable Integer itemPosition) {
+        this.mItemPosition = itemPosition;
+        notifyPropertyChanged(com.norvitix.android.BR.itemPosition);
+    }
+
+    @Override
+    public void setSymbol(@Nullable String symbol) {
+        this.mSymbol = symbol;
     }
 }

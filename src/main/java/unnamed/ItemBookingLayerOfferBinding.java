@@ -17,13 +17,13 @@ import com.norvitix.android.ui.activity.bookingflow.offerlayer.BookingOfferViewM
 public abstract class  ItemBookingLayerOfferBinding extends ViewDataBinding {
   public final FrameLayout offerFrame;
 
-  public final RelativeLayout offerLayout;
+  public final RelativeLayout container;
 
   public final ImageView offerImage;
 
   public final ImageView offerBadge;
 
-  public final TextView offerText;
+  public final TextView titleText;
 
   /**
    * Read through getViewModel; only the subclass's setViewModel assigns it.
@@ -36,14 +36,14 @@ public abstract class  ItemBookingLayerOfferBinding extends ViewDataBinding {
    * unchanged.
    */
   protected ItemBookingLayerOfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout offerFrame, RelativeLayout offerLayout, ImageView offerImage,
-      ImageView offerBadge, TextView offerText) {
+      FrameLayout offerFrame, RelativeLayout container, ImageView offerImage,
+      ImageView offerBadge, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.offerFrame = offerFrame;
-    this.offerLayout = offerLayout;
+    this.container = container;
     this.offerImage = offerImage;
     this.offerBadge = offerBadge;
-    this.offerText = offerText;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(BookingOfferViewModel viewModel);

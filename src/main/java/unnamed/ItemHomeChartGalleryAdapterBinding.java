@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel;
  */
 public abstract class ItemHomeChartGalleryAdapterBinding extends ViewDataBinding {
   @NonNull
-  public final HomeChartGalleryHeaderBinding headerBinding;
+  public final HomeChartGalleryHeaderBinding bookmarkWidget;
 
   @NonNull
   public final ImageView imageView;
@@ -56,14 +56,14 @@ public abstract class ItemHomeChartGalleryAdapterBinding extends ViewDataBinding
   protected HomeChartGalleryViewModel mModel;
 
   protected ItemHomeChartGalleryAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HomeChartGalleryHeaderBinding headerBinding,
+      HomeChartGalleryHeaderBinding bookmarkWidget,
       ImageView imageView,
       LayoutItemHomeChartGalleryPhotoBinding photoBinding1,
       ShadowLayout actionView,
       LayoutItemHomeChartGalleryPhotoBinding photoBinding2,
       LayoutItemHomeChartGalleryPhotoBinding photoBinding3, FrameLayout imageContainer, FrameLayout rankContainer, FrameLayout infoContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerBinding = headerBinding;
+    this.bookmarkWidget = bookmarkWidget;
     this.imageView = imageView;
     this.photoBinding1 = photoBinding1;
     this.actionView = actionView;

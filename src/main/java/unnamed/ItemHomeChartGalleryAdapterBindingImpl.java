@@ -54,7 +54,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
     private ItemHomeChartGalleryAdapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of local field ids, matching the cases 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8, (HomeChartGalleryHeaderBinding) bindings[3], (ImageView) bindings[2], (LayoutItemHomeChartGalleryPhotoBinding) bindings[4], (ShadowLayout) bindings[0], (LayoutItemHomeChartGalleryPhotoBinding) bindings[6], (LayoutItemHomeChartGalleryPhotoBinding) bindings[5], (FrameLayout) bindings[7], (FrameLayout) bindings[8], (FrameLayout) bindings[9]);
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.bookmarkWidget);
         this.imageView.setTag(null);
         this.setContainedBinding(this.photoBinding1);
         this.rootLayout = (ConstraintLayout) bindings[1];
@@ -77,7 +77,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
             // it alone forces a full rebind.
             mDirtyFlags = 512L;
         }
-        this.headerBinding.invalidateAll();
+        this.bookmarkWidget.invalidateAll();
         this.photoBinding1.invalidateAll();
         this.photoBinding3.invalidateAll();
         this.photoBinding2.invalidateAll();
@@ -94,7 +94,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
             }
         }
 
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.bookmarkWidget.hasPendingBindings()) {
             return true;
         }
         if (this.photoBinding1.hasPendingBindings()) {
@@ -137,7 +137,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.bookmarkWidget.setLifecycleOwner(lifecycleOwner);
         this.photoBinding1.setLifecycleOwner(lifecycleOwner);
         this.photoBinding3.setLifecycleOwner(lifecycleOwner);
         this.photoBinding2.setLifecycleOwner(lifecycleOwner);
@@ -190,7 +190,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         return false;
     }
 
-    private boolean onChangeViewModelVisible(HomeChartGalleryHeaderBinding headerBinding, int fieldId) {
+    private boolean onChangeViewModelVisible(HomeChartGalleryHeaderBinding bookmarkWidget, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -352,7 +352,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         // The header's view model and the icon change only on a new view model or a full
         // invalidation.
         if ((0x300L & dirtyFlags) != 0) {
-            this.headerBinding.setViewModel(viewModel);
+            this.bookmarkWidget.setViewModel(viewModel);
             ImageBindingAdapter.setSrcResource(this.imageView, viewModelIconRes);
             this.imageView.setVisibility(viewModelIconVisibility);
         }
@@ -377,7 +377,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         }
         // The included bindings run after their items are set above, so the new data shows in this
         // same pass.
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.bookmarkWidget);
         executeBindingsOn(this.photoBinding1);
         executeBindingsOn(this.photoBinding3);
         executeBindingsOn(this.photoBinding2);

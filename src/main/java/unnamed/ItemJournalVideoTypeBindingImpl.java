@@ -110,7 +110,7 @@ public class ItemJournalVideoTypeBindingImpl extends ItemJournalVideoTypeBinding
         // on a full invalidation, not on every item change.
         if ((dirtyFlags & 0x2L) != 0) {
             this.isCompatVectorFromResourcesEnabled.setOnClickListener(mCallback);
-            writeToParcelInternal.setShapeBackground(isCompatVectorFromResourcesEnabled, 0, 0.0, 0.0, 0.0, 0.0,
+            BindingAdapters.setShape(isCompatVectorFromResourcesEnabled, 0, 0.0, 0.0, 0.0, 0.0,
                     isCompatVectorFromResourcesEnabled.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_100dp), 0.0, 0.0, 0.0, 0.0,
                     getColorFromResource(isCompatVectorFromResourcesEnabled, com.norvitix.mpsdk.R.color.lgy), 0,
                     getColorFromResource(isCompatVectorFromResourcesEnabled, com.norvitix.mpsdk.R.color.br), 0,

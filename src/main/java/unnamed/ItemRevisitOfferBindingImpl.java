@@ -253,7 +253,7 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
 
       if ((initRecordTimeStampLocal & 10) != 0) {
          this.getForInit.setVisibility(getImageVisibility);
-         emsaPkcs1.loadImage(getForInit, bannerImageUrl, null, AppCompatResources.getDrawable(getForInit.getContext(), com.norvitix.android.R.drawable.shape_gy_top_radius16),
+         ImageBindingAdapter.loadImage(getForInit, bannerImageUrl, null, AppCompatResources.getDrawable(getForInit.getContext(), com.norvitix.android.R.drawable.shape_gy_top_radius16),
                  this.getForInit.getResources().getDimension(com.norvitix.android.R.dimen.image_round_corner_20), 0.0F,
                  false, null, 0, 0, RoundedCornersTransformation.CornerType.TOP, null);
          this.isLayoutRequested.setVisibility(getOfferVisibility);
@@ -263,7 +263,7 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
          TextViewBindingAdapter.setText(this.titleText, descTag);
          TextViewBindingAdapter.setText(this.descriptionText, expireDay);
          TextViewBindingAdapter.setText(this.dateText, title);
-         emsaPkcs1.loadImage(offerImage, doorPhotoUrl, null, AppCompatResources.getDrawable(offerImage.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto),
+         ImageBindingAdapter.loadImage(offerImage, doorPhotoUrl, null, AppCompatResources.getDrawable(offerImage.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto),
                  0.0F, 0.0F, true, null, 0, 0, null, null);
          TextViewBindingAdapter.setText(countText, header);
       }

@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.emenu.adapter.RewardHeaderViewModel;
 import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
@@ -20,10 +22,20 @@ public abstract class ItemRewardHeaderBinding extends ViewDataBinding {
     @NonNull
     public final NumberPicker numberPicker;
 
+    @Bindable
+    protected RewardHeaderViewModel mViewModel;
+
   protected ItemRewardHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, NumberPicker numberPicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.numberPicker = numberPicker;
   }
+
+    public abstract void setViewModel(@Nullable RewardHeaderViewModel viewModel);
+
+    @Nullable
+    public RewardHeaderViewModel getViewModel() {
+      return mViewModel;
+    }
 
   @NonNull
   public static ItemRewardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.emenu.adapter.RewardHeaderViewModel;
 import com.norvitix.android.ui.activity.widget.NumberPicker;
 
 /**
@@ -79,5 +80,11 @@ public class ItemRewardHeaderBindingImpl extends ItemRewardHeaderBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setViewModel(@Nullable RewardHeaderViewModel viewModel) {
+      this.mViewModel = viewModel;
+      notifyPropertyChanged(com.norvitix.android.BR.viewModel);
   }
 }

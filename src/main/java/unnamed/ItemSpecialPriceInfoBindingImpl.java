@@ -343,7 +343,7 @@ public class ItemSpecialPriceInfoBindingImpl extends ItemSpecialPriceInfoBinding
         }
         // 0xc00 is the background bit plus full rebind.
         if ((dirtyFlags & 0xc00L) != 0) {
-            ViewBackgrounds.setBackgroundDrawable(this.mDescriptionView, background);
+            BindingAdapters.setBackgroundDrawable(this.mDescriptionView, background);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             TextViewBindingAdapter.setText(this.mTitleView, itemTitle);

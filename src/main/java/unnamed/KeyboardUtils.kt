@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -26,7 +27,7 @@ object KeyboardUtils {
      * Focus is requested only when isWindowFocusable; by default the cursor then moves to the end
      * of the text.
      */
-    fun showKeyboard(editText: EditText, intFlag: Int, isWindowFocusable: Boolean, isMoveToEnd: Boolean = true, receiver: ResultReceiver? = null) {
+    fun showKeyboard(editText: EditText, intFlag: Int = 0, isWindowFocusable: Boolean = true, isMoveToEnd: Boolean = true, receiver: ResultReceiver? = null) {
         with(editText) {
             visibility = View.VISIBLE
             isFocusable = true
@@ -68,7 +69,7 @@ object KeyboardUtils {
             setBackgroundDrawable(ColorDrawable(0))
             isTouchable = false
             // Deferred to the UI queue, and skipped once the activity is finishing or destroyed.
-            UiExecutor.post {
+            postToMainThread {
                 if (!activity.isDestroyed && !activity.isFinishing) {
                     showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
                 }
@@ -106,7 +107,7 @@ object KeyboardUtils {
             if (diff > 200) {
                 factory.onKeyboardShown(diff)
             } else if (savedHeight > currentHeight) {
-                factory.onKeyboardResized(diff)
+                factory.onKeyboardHeightChanged(diff)
             } else {
                 // A growth over 200 px means hidden, reported as a positive amount; a smaller
                 // growth reports a negative resize, e.g. 1100 to 1200 gives -100.
@@ -114,7 +115,7 @@ object KeyboardUtils {
                 if (otherDiff > 200) {
                     factory.onKeyboardHidden(otherDiff)
                 } else if (savedHeight < currentHeight) {
-                    factory.onKeyboardResized(diff)
+                    factory.onKeyboardHeightChanged(diff)
                 }
             }
             // Each change becomes the new baseline, so diffs are relative to the previous layout.
@@ -131,4 +132,122 @@ object KeyboardUtils {
         decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         layoutListener = null
     }
+
+    @JvmName("showKeyboardForEditText")
+    fun EditText.showKeyboard(
+        inputMethodFlag: Int,
+        isFocus: Boolean,
+        cursorMoveToEnd: Boolean = true,
+        resultReceiver: ResultReceiver? = null
+    ) {
+        // The field is made visible and focusable first, because a hidden or non-focusable view
+        // cannot take focus.
+        visibility = View.VISIBLE
+        isFocusable = true
+        isFocusableInTouchMode = true
+        if (isFocus) {
+            requestFocus()
+        }
+        val imManager: InputMethodManager =
+            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imManager.showSoftInput(this, inputMethodFlag, resultReceiver)
+        if (cursorMoveToEnd) {
+            // Puts the cursor after the current text.
+            setSelection(text.toString().length)
+        }
+    }
+
+    /**
+     * 隐藏软键盘
+     */
+    fun EditText.hideKeyboardForEditText() {
+        val inputMethodManager =
+            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    fun View.hideKeyboardForView() {
+        val inputMethodManager =
+            context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    /**
+     * Kept on the singleton, so only one detector is tracked at a time.
+     */
+    var popupWindow: PopupWindow? = null
+    fun showKeyboardDetector(activity: Activity, block: KeyboardCallback) {
+        val view = View(activity)
+        popupWindow = PopupWindow(activity).apply {
+            // A zero-width, full-height, untouchable popup resizes with the keyboard without
+            // covering content.
+            view.layoutParams = ViewGroup.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT)
+            contentView = view
+            softInputMode =
+                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+            inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
+            setBackgroundDrawable(ColorDrawable(0))
+            isTouchable = false
+            postToMainThread {
+                showAtLocation(activity.window.decorView, Gravity.NO_GRAVITY, 0, 0)
+            }
+        }
+        // The listener is built only once until dismissKeyboardDetector clears it. Later calls
+        // keep the first callback and baseline rect.
+        if (layoutListener == null)
+            layoutListener = view.createLayoutListener(block)
+
+        view.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+
+    private fun View.createLayoutListener(block: KeyboardCallback): OnGlobalLayoutListener {
+        val lastHeight = IntHolder()
+        val rect = Rect()
+        (this.context as Activity).window.decorView.getWindowVisibleDisplayFrame(rect)
+        return OnGlobalLayoutListener {
+            KeyboardUtils.checkKeyboardVisibility(this, lastHeight, rect, block)
+        }
+    }
+
+    private fun checkKeyboardVisibility(
+        view: View,
+        lastHeight: IntHolder,
+        outRect: Rect,
+        block: KeyboardCallback
+    ) {
+        val r = Rect()
+        view.getWindowVisibleDisplayFrame(r)
+        val heightDiff = r.height()
+        // On the first layout, 0 means nothing has been recorded yet, so the height is only
+        // stored.
+        if (lastHeight.value != 0) {
+            // Reports hidden when the visible height grows by more than 200 px and matches the
+            // baseline. For example, 1200 to 1800 with a baseline of 1800 fires. A keyboard being
+            // shown is never reported.
+            if (lastHeight.value - heightDiff < -200 && outRect.height() == heightDiff) {
+                block.onKeyboardHidden()
+            }
+        }
+        lastHeight.value = heightDiff
+    }
+
+    /**
+     * 在界面销毁时调用此方法，销毁PopupWindow窗口
+     */
+    fun dismissKeyboardDetector(activity: Activity) {
+        val view = activity.window.decorView
+        popupWindow?.dismiss()
+        view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        layoutListener = null
+    }
+
+    private class IntHolder {
+        var value = 0
+    }
+}
+
+/** The detector's callback (showKeyboardDetector): told when the keyboard is hidden. */
+interface KeyboardCallback {
+    fun onKeyboardHidden()
 }

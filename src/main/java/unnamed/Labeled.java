@@ -13,12 +13,12 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
 public @interface Labeled {
-    @Marker
+    @LabeledMember
     String key();
 
-    @Marker
+    @LabeledMember
     String value();
 
-    @Marker
+    @LabeledMember
     String description();
 }

@@ -40,6 +40,8 @@ public abstract class LayoutBannerHeaderItemBinding extends ViewDataBinding {
 
   public final FrameLayout headerContainer;
 
+  public final ImageView bannerImage;
+
   @Bindable
   protected BannerHeaderItemV2ViewModel mViewModel;
 
@@ -52,7 +54,7 @@ public abstract class LayoutBannerHeaderItemBinding extends ViewDataBinding {
       com.norvitix.android.ui.activity.widget.coordinatorlayout.HorizontalAppBarLayout appBarLayout,
       HorizontalCollapsingToolbarLayout collapsingToolbar, AutoScrollRecyclerView recyclerView,
       FrameLayout frameLayout,
-      HorizontalCoordinatorLayout coordinatorLayout, ImageView secondaryImageView, RecyclerView bannerRecyclerView, FrameLayout headerContainer) {
+      HorizontalCoordinatorLayout coordinatorLayout, ImageView secondaryImageView, RecyclerView bannerRecyclerView, FrameLayout headerContainer, ImageView bannerImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.appBarLayout = appBarLayout;
@@ -63,6 +65,7 @@ public abstract class LayoutBannerHeaderItemBinding extends ViewDataBinding {
     this.secondaryImageView = secondaryImageView;
     this.bannerRecyclerView = bannerRecyclerView;
     this.headerContainer = headerContainer;
+    this.bannerImage = bannerImage;
   }
 
   /**

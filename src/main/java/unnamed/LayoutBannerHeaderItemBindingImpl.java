@@ -51,7 +51,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
                 (android.widget.FrameLayout) bindings[4],
                 (com.norvitix.android.ui.activity.widget.coordinatorlayout.HorizontalCoordinatorLayout) bindings[9],
                 (android.widget.ImageView) bindings[5]
-                , (RecyclerView) bindings[10], (FrameLayout) bindings[11]);
+                , (RecyclerView) bindings[10], (FrameLayout) bindings[11], (android.widget.ImageView) bindings[6]);
         // The tags were needed only to locate the views. Clearing them leaves the tag free for
         // bindings such as the photo set on frameLayout.
         this.imageView.setTag(null);

@@ -206,7 +206,7 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
       }
 
       if ((18L & dirty) != 0L) {
-         emsaPkcs1.loadImage(this.icon, imageUrl, null, null, 0.0F, 0.0F, false, null, 0, 0, null, null);
+         ImageBindingAdapter.loadImage(this.icon, imageUrl, null, null, 0.0F, 0.0F, false, null, 0, 0, null, null);
       }
 
       if ((dirty & 20L) != 0L) {

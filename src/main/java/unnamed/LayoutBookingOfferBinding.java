@@ -62,6 +62,6 @@ public abstract class LayoutBookingOfferBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutBookingOfferBinding bind(@NonNull final View view, @Nullable final Object o) {
-        return bind(o, view, com.norvitix.android.R.layout.layout_booking_offer);
+        return (LayoutBookingOfferBinding) bind(o, view, com.norvitix.android.R.layout.layout_booking_offer);
     }
 }

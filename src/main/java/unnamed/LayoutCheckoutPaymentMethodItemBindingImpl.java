@@ -526,7 +526,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             this.mboundView0.setOnClickListener(onClickListener);
         }
         if ((3200 & j9) != 0) {
-            emsaPkcs1.loadImage(this.iconImageView, imageSource, null, null, 0.0F, 0.0F, false, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(this.iconImageView, imageSource, null, null, 0.0F, 0.0F, false, null, 0, 0, null, null);
         }
         if ((j9 & 3076) != 0) {
             TextViewBindingAdapter.setText(this.textView, spannableStringBuilder);

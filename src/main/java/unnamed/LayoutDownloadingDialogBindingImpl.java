@@ -82,7 +82,7 @@ public class LayoutDownloadingDialogBindingImpl extends LayoutDownloadingDialogB
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // rounded translucent background on the image container
-            writeToParcelInternal.setShape(imageLayout, 0, 0.0, 0.0, 0.0, 0.0, imageLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_20dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(imageLayout, com.norvitix.mpsdk.R.color.black_70_transparent), 0, 0, 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(imageLayout, 0, 0.0, 0.0, 0.0, 0.0, imageLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_20dp), 0.0, 0.0, 0.0, 0.0, getColorFromResource(imageLayout, com.norvitix.mpsdk.R.color.black_70_transparent), 0, 0, 0, 0, 0, 0, 0);
         }
     }
 

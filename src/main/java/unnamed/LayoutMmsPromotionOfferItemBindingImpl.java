@@ -199,6 +199,16 @@ public class LayoutMmsPromotionOfferItemBindingImpl extends LayoutMmsPromotionOf
     }
 
     @Override
+    public void setSubtitle(@Nullable final Integer SubtitleRes) {
+        this.subtitleRes = SubtitleRes;
+    }
+
+    @Override
+    public void setDescription(@Nullable final Integer DescriptionRes) {
+        this.descriptionRes = DescriptionRes;
+    }
+
+    @Override
     public void setDescription(@Nullable final String Description) {
         this.description = Description;
         synchronized (this) {

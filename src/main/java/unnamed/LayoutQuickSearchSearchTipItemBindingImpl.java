@@ -136,7 +136,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
       TextViewBindingAdapter.setText(this.mobileAccCode, tagText);
       this.mobileAccCode.setVisibility(tagVisibility);
       // The null placeholder arguments mean this image loads without the button drawable.
-      emsaPkcs1.loadImage(this.arrowImg, imageUrl, null, null, 0.0F, 0.0F, true, null, 0, 0, null, null);
+      ImageBindingAdapter.loadImage(this.arrowImg, imageUrl, null, null, 0.0F, 0.0F, true, null, 0, 0, null, null);
       TextViewBindingAdapter.setText(this.selectedMobileAccCode, offerText);
       this.selectedMobileAccCode.setVisibility(offerVisibility);
       this.switchIcon.setVisibility(iconVisibility);
@@ -147,17 +147,17 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
     // Runs only after invalidateAll: corner shapes, colours and the click listener never change
     // per item.
     if ((l & 0x4L) != 0L) {
-      writeToParcelInternal.setShape(this.mobileAccCode, 0, 0.0D, 0.0D, 0.0D, 0.0D, this.mobileAccCode.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_4dp), 0.0D, 0.0D, 0.0D, 0.0D, getColorFromResource(this.mobileAccCode, com.norvitix.mpsdk.R.color.offer_bg), 0, 0, 0, 0, 0, 0, 0);
+      BindingAdapters.setShape(this.mobileAccCode, 0, 0.0D, 0.0D, 0.0D, 0.0D, this.mobileAccCode.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_4dp), 0.0D, 0.0D, 0.0D, 0.0D, getColorFromResource(this.mobileAccCode, com.norvitix.mpsdk.R.color.offer_bg), 0, 0, 0, 0, 0, 0, 0);
       this.rootLayout.setOnClickListener(this.clickListener);
-      writeToParcelInternal.setShape(this.rootLayout, 0, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
-      writeToParcelInternal.setShape(this.selectedMobileAccCode, 0, 0.0D, 0.0D, 0.0D, 0.0D, this.selectedMobileAccCode.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_4dp), 0.0D, 0.0D, 0.0D, 0.0D, getColorFromResource(this.selectedMobileAccCode, com.norvitix.mpsdk.R.color.offer_bg), 0, 0, 0, 0, 0, 0, 0);
+      BindingAdapters.setShape(this.rootLayout, 0, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D, getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+      BindingAdapters.setShape(this.selectedMobileAccCode, 0, 0.0D, 0.0D, 0.0D, 0.0D, this.selectedMobileAccCode.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_4dp), 0.0D, 0.0D, 0.0D, 0.0D, getColorFromResource(this.selectedMobileAccCode, com.norvitix.mpsdk.R.color.offer_bg), 0, 0, 0, 0, 0, 0, 0);
     } 
     if ((l & 0x6L) != 0L)
       ViewBindingAdapter.setBackground(this.arrowImg, drawable); 
     // The icon depends on both the item URL and the drawable, so any flag reloads it, using the
     // drawable as both placeholder and error image.
     if ((l & 0x7L) != 0L)
-      emsaPkcs1.loadImage(this.switchIcon, iconUrl, drawable, drawable, 0.0F, 0.0F, false, null, 0, 0, null, null); 
+      ImageBindingAdapter.loadImage(this.switchIcon, iconUrl, drawable, drawable, 0.0F, 0.0F, false, null, 0, 0, null, null); 
   }
   
   @Override

@@ -857,7 +857,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             pointsPicker.setVisibility(numberPickerVisibility);
         }
         if ((dirtyFlags & 0xc0042L) != 0L) {
-            TintUtils.setDrawables(pointsPicker, decreaseDrawable, valueBackground, increaseDrawable, null);
+            NumberPickerBindings.setDrawables(pointsPicker, decreaseDrawable, valueBackground, increaseDrawable, null);
         }
         if ((0xc0080L & dirtyFlags) != 0L) {
             TintUtils.setValue(pointsPicker, pickerValue, null);

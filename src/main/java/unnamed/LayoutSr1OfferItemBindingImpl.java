@@ -310,7 +310,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             container.setVisibility(tintVisibility);
             divider.setVisibility(tintVisibility);
             TextViewBindingAdapter.setText(titleText, focusLabelText);
-            emsaPkcs1.loadImage(photoImage, imageUrl, null, null,
+            ImageBindingAdapter.loadImage(photoImage, imageUrl, null, null,
                     photoImage.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_8dp),
                     0.0F, false, null, 0, 0, null, null);
             TextViewBindingAdapter.setText(subtitleText, unsignedShort);
@@ -336,12 +336,12 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             double itemCornerRadius = itemLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_8dp);
             // Both containers use the image_corner_8dp radius and the lgy colour. The item is
             // filled with w, the footer with transparent.
-            writeToParcelInternal.setShapeBackground(itemLayout, 0, 0.0, 0.0, 0.0, 0.0, itemCornerRadius, 0.0, 0.0, 0.0, 0.0,
+            BindingAdapters.setShape(itemLayout, 0, 0.0, 0.0, 0.0, 0.0, itemCornerRadius, 0.0, 0.0, 0.0, 0.0,
                     getColorFromResource(itemLayout, com.norvitix.mpsdk.R.color.w), 0,
                     getColorFromResource(itemLayout, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
             footerLayout.setOnClickListener(footerClickListener);
             double footerCornerRadius = footerLayout.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_8dp);
-            writeToParcelInternal.setShapeBackground(footerLayout, 0, 0.0, 0.0, 0.0, 0.0, footerCornerRadius, 0.0, 0.0, 0.0, 0.0,
+            BindingAdapters.setShape(footerLayout, 0, 0.0, 0.0, 0.0, 0.0, footerCornerRadius, 0.0, 0.0, 0.0, 0.0,
                     getColorFromResource(footerLayout, com.talnenor.ui.R.color.transparent), 0,
                     getColorFromResource(footerLayout, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
         }
@@ -351,7 +351,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
         }
         // 0x14 is marginValue (4) plus the static bit. A null marginValue is passed on unchanged.
         if ((dirtyFlags & 0x14L) != 0L) {
-            writeToParcelInternal.setMargins(shadowLayout, marginValue, null, null, null);
+            BindingAdapters.setMargins(shadowLayout, marginValue, null, null, null);
         }
     }
 

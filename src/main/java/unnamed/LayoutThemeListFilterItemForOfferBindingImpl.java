@@ -303,9 +303,4 @@ public class LayoutThemeListFilterItemForOfferBindingImpl extends LayoutThemeLis
         flag 5 (0x20L): null
     flag mapping end*/
 
-    @Override
-    public void setViewModel(@Nullable TakeawayListFilterIconViewModel viewModel) {
-        this.mViewModel = viewModel;
-        notifyPropertyChanged(com.norvitix.android.BR.viewModel);
-    }
 }

@@ -34,13 +34,23 @@ public abstract class ListingItemBinding extends ViewDataBinding {
 
     public final TextView caption;
 
+    public final TextView titleView;
+
+    public final TextView authorNameView;
+
+    public final TextView publishTimeView;
+
+    public final ImageView doorPhotoView;
+
+    public final ImageView avatarView;
+
     @Bindable
     protected Object mBanner;
 
     @Bindable
     protected Object mPromo;
     
-    protected ListingItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView ivThumbnail, AppCompatImageView ivBadge, AppCompatTextView tvTitle, AppCompatTextView subtitle, AppCompatTextView tvPrice, ImageView image, TextView title, ImageView icon, TextView caption) {
+    protected ListingItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView ivThumbnail, AppCompatImageView ivBadge, AppCompatTextView tvTitle, AppCompatTextView subtitle, AppCompatTextView tvPrice, ImageView image, TextView title, ImageView icon, TextView caption, TextView titleView, TextView authorNameView, TextView publishTimeView, ImageView doorPhotoView, ImageView avatarView) {
         super(bindingComponent, view, localFieldCount);
         this.ivThumbnail = ivThumbnail;
         this.ivBadge = ivBadge;
@@ -51,6 +61,11 @@ public abstract class ListingItemBinding extends ViewDataBinding {
         this.title = title;
         this.icon = icon;
         this.caption = caption;
+        this.titleView = titleView;
+        this.authorNameView = authorNameView;
+        this.publishTimeView = publishTimeView;
+        this.doorPhotoView = doorPhotoView;
+        this.avatarView = avatarView;
     }
     
     /**
@@ -69,6 +84,10 @@ public abstract class ListingItemBinding extends ViewDataBinding {
     @Nullable
     public Object getPromo() {
       return mPromo;
+    }
+
+    public static ListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflateListingItem(layoutInflater, viewGroup, attachToParent);
     }
 
     public static ListingItemBinding inflateListingItem(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

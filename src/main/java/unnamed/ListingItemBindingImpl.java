@@ -36,12 +36,17 @@ public class ListingItemBindingImpl extends ListingItemBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.title, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.icon, 8);
     sViewsWithIds.put(com.norvitix.android.R.id.caption, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.title_view, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.author_name_view, 11);
+    sViewsWithIds.put(com.norvitix.android.R.id.publish_time_view, 12);
+    sViewsWithIds.put(com.norvitix.android.R.id.door_photo_view, 13);
+    sViewsWithIds.put(com.norvitix.android.R.id.avatar_view, 14);
   }
 
   private long mDirtyFlags = -1;
 
   public ListingItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   private ListingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +55,7 @@ public class ListingItemBindingImpl extends ListingItemBinding {
         , (AppCompatImageView) bindings[2]
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[4]
-        , (AppCompatTextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9]);
+        , (AppCompatTextView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14]);
     setRootTag(root);
     invalidateAll();
   }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.volcengine.ckbase.R
 
 class LoadingDialog(
@@ -43,9 +44,9 @@ class LoadingDialog(
         }
 
         // Loads the animation from assets and starts it once it is ready
-        AnimationLoader.fromAsset(context, loadingJsonName).addListener { folder ->
+        LottieCompositionFactory.fromAsset(context, loadingJsonName).addListener { folder ->
             progressLoading?.setComposition(folder)
-            progressLoading?.initRecordTimeStamp()
+            progressLoading?.playAnimation()
         }
     }
 
@@ -77,7 +78,7 @@ class LoadingDialog(
     override fun dismiss() {
         // Only a showing dialog is dismissed.
         if (isShowing) {
-            progressLoading?.getPercentDownloaded()
+            progressLoading?.cancelAnimation()
             super.dismiss()
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.norvitix.android.manager.SettingManager
 import com.norvitix.android.ui.activity.settings.biometric.ActivateBiometricLoginActivity
 import java.util.regex.Pattern
 
@@ -30,12 +31,12 @@ object LoginSecurityUtils {
     fun launchBiometricLogin(fragment: Fragment): Boolean {
         if (fragment.context == null) return false
         val userPersonal = fragment.context?.let {
-            UserPersonalSettings(
+            SettingManager(
                 it
             )
         }
-        (if (userPersonal != null) !userPersonal!!.isBiometricEnabled else null)?.let {
-            if (it && AndroidDeviceManager.isBiometricSupported()) {
+        (if (userPersonal != null) !userPersonal!!.isLoginAuthEnabled else null)?.let {
+            if (it && BiometricUtil.canUseBiometrics()) {
                 fragment.startActivityForResult(
                     Intent(
                         fragment.activity,

@@ -250,7 +250,7 @@ public class MediaCardBindingImpl extends MediaCardBinding implements ClickCallb
         if ((dirtyFlags & 8L) != 0L) {
             this.containerView.setOnClickListener(this.containerClickListener);
             int colorFromResource = getColorFromResource(this.containerView, com.norvitix.mpsdk.R.color.w);
-            LayoutBindingAdapters.setShape(this.containerView, 0, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, colorFromResource, 0, getColorFromResource(this.containerView, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(this.containerView, 0, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, colorFromResource, 0, getColorFromResource(this.containerView, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
             this.captionText.setOnClickListener(this.captionClickListener);
             this.photoView.setOnClickListener(this.imageClickListener);
             this.labelText.setOnClickListener(this.labelClickListener);
@@ -259,20 +259,20 @@ public class MediaCardBindingImpl extends MediaCardBinding implements ClickCallb
             // The media height is stored both as this tag and as the frame height below.
             this.containerView.setTag(Integer.valueOf(mediaHeight));
             OrMediaBlock.setMediaModel(this.mediaBlock, null, hasMediaUrl, autoPlay, mediaUrl, mediaTitle, thumbnailUrl, failureImageResource, null, null);
-            LayoutBindingAdapters.setMargins(this.contentLayout, null, null, contentMargin, null);
+            BindingAdapters.setMargins(this.contentLayout, null, null, contentMargin, null);
             TextViewBindingAdapter.setText(this.captionText, caption);
             this.captionText.setVisibility(captionVisibility);
-            LayoutBindingAdapters.setLayoutHeight(this.mediaFrame, mediaHeight);
+            BindingAdapters.setLayoutHeight(this.mediaFrame, mediaHeight);
             this.photoView.setVisibility(photoVisibility);
             ImageBindingAdapter.loadImage(this.photoView, photoUrl, null, AppCompatResources.getDrawable(this.photoView.getContext(), com.norvitix.android.R.drawable.sr_1_placeholder_doorphoto), 0.0f, 0.0f, true, ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
             TextViewBindingAdapter.setText(this.labelText, label);
             this.labelText.setVisibility(labelVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, viewCount);
             this.subtitleText.setVisibility(viewCountVisibility);
-            LayoutBindingAdapters.setMargins(this.subtitleText, null, null, viewCountMargin, null);
+            BindingAdapters.setMargins(this.subtitleText, null, null, viewCountMargin, null);
         }
         if (radiusFlags != 0L) {
-            LayoutBindingAdapters.setRoundCorner(this.mediaFrame, cornerRadius);
+            BindingAdapters.setRoundCorner(this.mediaFrame, cornerRadius);
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
@@ -23,13 +25,13 @@ class MembershipPointAdapter(
     private val regionId: Int,
     private var appealStatusMessage: String? = null,
 ) :
-    BaseItemAdapter() {
+    NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onCreateViewHolder(view: View): BaseViewHolder {
+    override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return wrapViewHolder(view)
     }
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NorviTixRecyclerViewHolder {
         return inflateViewHolder(parent)
     }
 
@@ -48,7 +50,7 @@ class MembershipPointAdapter(
             binding?.root!! as ViewGroup) as PointViewHolder
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder) {
 
         bindPointHolder(holder as PointViewHolder)
     }
@@ -62,13 +64,12 @@ class MembershipPointAdapter(
         holder?.bindPoint(loyaltyPoint, pointItemClickListener, amlPromptClickListener, regionId)
     }
 
-    override val layoutId: Int
-        get() = R.layout.membership_point_item
+    override fun getLayoutId(): Int = R.layout.membership_point_item
 
     private var binding: MembershipPointItemBinding? = null
 
     inner class PointViewHolder(point_binding: MembershipPointItemBinding?) :
-        BaseItemAdapter.BaseViewHolder(point_binding?.root) {
+        NorviTixRecyclerViewHolder(point_binding?.root) {
 
         fun bindPoint(
             point: LoyaltyPoint,

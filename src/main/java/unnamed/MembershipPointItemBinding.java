@@ -83,6 +83,21 @@ public abstract class MembershipPointItemBinding extends ViewDataBinding {
   @Bindable
   protected LoyaltyPoint mPoint;
 
+  @Bindable
+  protected Integer placeholderHeight;
+
+  @Bindable
+  protected Integer placeholderWidth;
+
+  @Bindable
+  protected String text;
+
+  @Bindable
+  protected String description;
+
+  @Bindable
+  protected String imageUrl;
+
   /**
    * _localFieldCount goes straight to ViewDataBinding, and the six views are stored exactly as
    * given.
@@ -174,6 +189,16 @@ public abstract class MembershipPointItemBinding extends ViewDataBinding {
   }
 
   public abstract void setPoint(@Nullable LoyaltyPoint point);
+
+  public abstract void setPlaceholderHeight(@Nullable Integer placeholderHeight);
+
+  public abstract void setPlaceholderWidth(@Nullable Integer placeholderWidth);
+
+  public abstract void setText(@Nullable String text);
+
+  public abstract void setDescription(@Nullable String description);
+
+  public abstract void setImageUrl(@Nullable String imageUrl);
 
   @Nullable
   public LoyaltyPoint getPoint() {

@@ -131,7 +131,7 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
     @Override
     public void setLoyaltyPoint(final LoyaltyPoint loyaltyPoint) {
-        super.loyaltyPoint = loyaltyPoint;
+        super.mLoyaltyPoint = loyaltyPoint;
         synchronized(this){
             dirtyFlags |= 2L;
         }
@@ -143,7 +143,7 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
     @Override
     public void setItemClickListener(final ItemClickListener itemClickListener) {
-        super.itemClickListener = itemClickListener;
+        super.mItemClickListener = itemClickListener;
         synchronized(this){
             dirtyFlags |= 4L;
         }
@@ -165,7 +165,7 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
     @Override
     public void setClickListener(final View.OnClickListener clickListener) {
-        super.clickListener = clickListener;
+        super.mClickListener = clickListener;
         synchronized(this){
             dirtyFlags |= 16L;
         }
@@ -212,10 +212,10 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
         }
 
         Integer placeholderHeight = this.placeholderHeight;
-        LoyaltyPoint loyaltyPoint = this.loyaltyPoint;
-        ItemClickListener itemClickListener = this.itemClickListener;
+        LoyaltyPoint loyaltyPoint = this.mLoyaltyPoint;
+        ItemClickListener itemClickListener = this.mItemClickListener;
         Integer placeholderWidth = this.placeholderWidth;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         String description_0 = this.description;
         String imageUrl_0 = this.imageUrl;
 
@@ -400,8 +400,8 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
     @Override
     public final void onItemClick(final int sourceId, final View view) {
-        ItemClickListener itemClickListener = super.itemClickListener;
-        LoyaltyPoint loyaltyPoint = super.loyaltyPoint;
+        ItemClickListener itemClickListener = super.mItemClickListener;
+        LoyaltyPoint loyaltyPoint = super.mLoyaltyPoint;
         if (itemClickListener != null) {
             // The current loyalty point is passed even if it is null.
             itemClickListener.onItemClicked(loyaltyPoint, view);
@@ -410,23 +410,8 @@ public class MembershipPointItemBindingImpl extends MembershipPointItemBinding i
 
 
     @Override
-    public void setLoyaltyPoint(LoyaltyPoint loyaltyPoint) {
-        this.mLoyaltyPoint = loyaltyPoint;
-    }
-
-    @Override
     public void setTitle(String title) {
         this.mTitle = title;
-    }
-
-    @Override
-    public void setItemClickListener(ItemClickListener itemClickListener) {
-        this.mItemClickListener = itemClickListener;
-    }
-
-    @Override
-    public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
                     holder.articleNameView.setText(model.article.title);
                     holder.articleContentView.setOnClickListener(articleClickListener);
                     TextPaint textPaint = new TextPaint();
-                    textPaint.setTextSize(((Integer) DisplayUtils.dispatch(new Object[]{holder.itemView.getContext(),
+                    textPaint.setTextSize(((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(),
                             Float.valueOf(15.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
                     SpannableStringBuilder textBuilder = new SpannableStringBuilder();
 
@@ -231,7 +231,7 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
         String seeAllTxt = context.getResources().getString(com.daltelor.R.string.see_more);
         TextPaint textPaint = new TextPaint();
         textPaint.setColor(ContextCompat.getColor(((ViewHolder) viewHolder).itemView.getContext(), com.norvitix.mpsdk.R.color.o));
-        textPaint.setTextSize(((Integer) DisplayUtils.dispatch(new Object[]{((ViewHolder) viewHolder).itemView.getContext(),
+        textPaint.setTextSize(((Integer) CommonUtils.dispatch(new Object[]{((ViewHolder) viewHolder).itemView.getContext(),
                 Float.valueOf(15.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
         SpannableStringBuilder tagBuilder = new SpannableStringBuilder();
         StringBuilder sb = new StringBuilder();
@@ -332,7 +332,7 @@ public class NewsFeedArticleItem extends SocialBarBinder implements ImpressionTr
             ((ViewHolder) viewHolder).recyclerView.addItemDecoration(spacingDecoration);
             // A horizontal gallery gets a fixed height; other layouts wrap their content.
             if (layout == GalleryLayoutEnum.HORIZONTAL) {
-                ((ViewHolder) viewHolder).recyclerView.getLayoutParams().height = ((Integer) DisplayUtils.dispatch(new Object[]{context,
+                ((ViewHolder) viewHolder).recyclerView.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{context,
                         Integer.valueOf(360)}, -1099337556, 1099337559, 360)).intValue();
             } else {
                 ((ViewHolder) viewHolder).recyclerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -48,7 +48,7 @@ class PaymentDetailServiceAdapter(
 
         fun bind(order: LinkedOrder?) {
             val app = binding.root.context
-            val toBind = (order?.let { typeLabelRes(it.linkedOrderType) }
+            val toBind = (order?.let { getOrderTypeLabelRes(it.linkedOrderType) }
                 ?: com.daltelor.R.string.payment_sr1_payattable).let {
                 app.getString(it)
             }

@@ -37,6 +37,12 @@ public abstract class PaymentRecordItemBinding extends ViewDataBinding {
   @Bindable
   protected Object mStatusText;
 
+  @Bindable
+  protected String mMonth;
+
+  @Bindable
+  protected String mYear;
+
   protected PaymentRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -88,6 +94,20 @@ public abstract class PaymentRecordItemBinding extends ViewDataBinding {
   @Nullable
   public Object getStatusText() {
     return mStatusText;
+  }
+
+  public abstract void setMonth(@Nullable String month);
+
+  @Nullable
+  public String getMonth() {
+    return mMonth;
+  }
+
+  public abstract void setYear(@Nullable String year);
+
+  @Nullable
+  public String getYear() {
+    return mYear;
   }
 
   @NonNull

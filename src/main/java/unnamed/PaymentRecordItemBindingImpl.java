@@ -145,4 +145,16 @@ public class PaymentRecordItemBindingImpl extends PaymentRecordItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setMonth(@Nullable String month) {
+      this.mMonth = month;
+      notifyPropertyChanged(com.norvitix.android.BR.month);
+  }
+
+  @Override
+  public void setYear(@Nullable String year) {
+      this.mYear = year;
+      notifyPropertyChanged(com.norvitix.android.BR.year);
+  }
 }

@@ -30,7 +30,7 @@ class PdfPageAdapter(
         // PdfRenderer numbers pages from 0, matching adapter positions. Each bind renders a new
         // bitmap.
         renderer.openPage(position).let { pageToRender ->
-            holder.setBitmap(PdfPageRenderer.renderToBitmap(pageToRender, pageWidth))
+            holder.setBitmap(pageToRender.renderToBitmap(pageWidth))
         }
     }
 

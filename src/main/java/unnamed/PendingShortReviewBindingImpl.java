@@ -335,21 +335,6 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     }
 
     @Override
-    public void setContent(SpannableStringBuilder content) {
-        this.content = content;
-    }
-
-    @Override
-    public void setIcon(Drawable icon) {
-        this.icon = icon;
-    }
-
-    @Override
-    public void setClickListener(OnClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    @Override
     public void setUserList(UserList userList) {
         this.userList = userList;
     }
@@ -377,12 +362,6 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     @Override
     public void setContentText(String contentText) {
         this.titleText = contentText;
-    }
-
-    @Override
-    public void setModel(@Nullable PendingShortReviewModel model) {
-        this.mModel = model;
-        notifyPropertyChanged(com.norvitix.android.BR.model);
     }
 
     @Override

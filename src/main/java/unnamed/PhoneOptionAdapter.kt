@@ -48,7 +48,7 @@ class PhoneOptionAdapter(private val phone: PhoneModel) : NorviTixRecyclerViewIt
 		fun bind(phone: PhoneModel) {
 			// This does nothing while the view model or its phone holder is null. Every holder
 			// shows the same phone.
-			binding.viewModel?.phone?.value = phone
+			binding.viewModel?.phoneModel?.value = phone
 		}
 
 	}

@@ -47,7 +47,7 @@ class PhotoAdapter(private val photoList: ItemList<PhotoModel>) :
         columnCount = DisplayUtils.pxToDp(
             context,
             (DisplayUtils.getScreenWidth(context) -
-                    (DisplayUtils.dispatch(
+                    (CommonUtils.dispatch(
                         arrayOf<Any>(context, 6),
                         -1099337556,
                         1099337559,

@@ -608,7 +608,7 @@ public class PoiMediaItemBindingImpl extends PoiMediaItemBinding implements Clic
             this.footerLayout.setOnClickListener(this.clickListener2);
             this.cardView.setOnClickListener(this.clickListener3);
             Resources resources = this.cardView.getResources();
-            ShapeUtils.setShape(this.cardView, 0, 0.0d, 0.0d, 0.0d, 0.0d, resources.getDimension(com.norvitix.android.R.dimen.image_corner_8dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.cardView, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.cardView, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
+            BindingAdapters.setShape(this.cardView, 0, 0.0d, 0.0d, 0.0d, 0.0d, resources.getDimension(com.norvitix.android.R.dimen.image_corner_8dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.cardView, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.cardView, com.norvitix.mpsdk.R.color.lgy), 0, 0, 0, 0, 0);
         }
         // 145 is 0x91: the item, showViewCount or a full invalidate.
         if ((flags & 145) != 0) {

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener
  * Builds up to four link rows in fixed order (privacy, terms, points, gift terms), each pairing a
  * URL with a title string resource.
  */
-internal class PointDiningAdapter(data: CountryModel, nameLangKey: String, itemClickListener: ListItemClickListener<String>) : RecyclerView.Adapter<ViewHolder>() {
+class PointDiningAdapter(data: CountryModel, nameLangKey: String, itemClickListener: ListItemClickListener<String>) : RecyclerView.Adapter<ViewHolder>() {
     private val clickListener: ListItemClickListener<String>
     private val items = arrayListOf<Pair<String, Int>>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -41,7 +41,7 @@ internal class PointDiningAdapter(data: CountryModel, nameLangKey: String, itemC
         holder.bind(item, clickListener)
     }
 
-    internal class PointDiningViewHolder(private val binding: PointDiningItemBinding) : ViewHolder(binding.getRoot()) {
+    class PointDiningViewHolder(private val binding: PointDiningItemBinding) : ViewHolder(binding.getRoot()) {
         fun bind(item: Pair<String, Int>, clickListener: ListItemClickListener<String>) {
             binding.setTitle(item.first)
             binding.setPoints(item.second)

@@ -66,9 +66,9 @@ class PremiumPoiLoadStateAdapter(
             binding.viewModel = viewModel
 
             // The description and the read-more setup run only when poiData holds a value.
-            viewModel?.poiData()?.value?.let {
+            viewModel?.poi?.value?.let {
                 val textPaint = TextPaint().apply {
-                    textSize = (DimenHelper.resolve(
+                    textSize = (CommonUtils.dispatch(
                         arrayOf<Any>(binding.root.context, 16.0F),
                         1160793809,
                         -1160793801,
@@ -81,7 +81,7 @@ class PremiumPoiLoadStateAdapter(
                 val staticLayout = StaticLayout(
                     it.info,
                     textPaint,
-                    DimenHelper.duration(binding.root.context) - (CommonUtils.dispatch(
+                    CommonUtils.getScreenWidth(binding.root.context) - (CommonUtils.dispatch(
                         arrayOf<Any>(binding.root.context, 60),
                         -1099337556,
                         1099337559,

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-import unnamed.FilterBar.FilterBarItem
+import unnamed.FilterGroupItems.FilterGroupModel
 
 class PremiumSr1PagingSource(
     private val bookingService: BookingService?,
     private val apiParams: Map<String, String>?,
     private val sr1ListPoiModelStateFlow: MutableStateFlow<Sr1ListPoiModel?>,
-    private val filterBarStateFlow: MutableStateFlow<List<FilterBarOptionModel>>,
-    private val filterBarStateItemUIFlow: MutableStateFlow<List<FilterBarItem>>,
+    private val filterBarStateFlow: MutableStateFlow<List<FilterBarOptionModel>?>,
+    private val filterBarStateItemUIFlow: MutableStateFlow<List<FilterGroupModel>?>,
     private val resultEmptyStateFlow: MutableSharedFlow<Boolean>
 ) : PagingSource<Int, PoiModel>() {
 
@@ -51,7 +51,7 @@ class PremiumSr1PagingSource(
             val position = params.key ?: 0
 
             val response = bookingService?.getPremiumSr1List(
-                position, params.loadSize, apiParams
+                position, params.loadSize, apiParams.orEmpty()
             )
             // The error message is the HTTP code, or -1 when there is no response, for example
             // when bookingService is null.
@@ -76,7 +76,7 @@ class PremiumSr1PagingSource(
 
                 filterBarStateItemUIFlow.update {
                     val filterBarOptionsItems = filterBarOptions?.filter { !it.hide }?.map {
-                        FilterBarItem(it)
+                        FilterGroupModel(it)
                     }?.toList()
                     filterBarOptionsItems ?: emptyList()
                 }

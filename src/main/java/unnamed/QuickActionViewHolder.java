@@ -11,7 +11,7 @@ import com.norvitix.android.ui.activity.home.HomeQuickActionPagerFragment;
 
 import java.util.ArrayList;
 
-public class QuickActionViewHolder extends HomeAdapter.HomeViewHolder {
+public class QuickActionViewHolder extends HomeAdapter.ViewHolder {
     public HomeQuickActionPagerFragment fragment;
 
     public QuickActionViewHolder(View itemView) {

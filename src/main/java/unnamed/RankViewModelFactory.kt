@@ -25,7 +25,7 @@ class RankViewModelFactory(
      */
     private val pageState by lazy {
         when (rankType) {
-            HomeExploreHostFragment.Companion.RankType.EatWhere -> EatWhereChartRepository(
+            HomeExploreHostFragment.Companion.RankType.EatWhere -> ExploreEatWhereRepository(
                 service,
                 Dispatchers.IO,
                 chartId

@@ -46,7 +46,7 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
     public final View divider;
 
     @NonNull
-    public final ViewPager2 secondViewPager;
+    public final ViewPager2 hintPager;
 
     @NonNull
     public final View reelPreview;
@@ -67,7 +67,7 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
                             ImageButton backButton, TabLayout tabLayout,
                             RelativeLayout rootLayout, ViewPager2 viewPager,
                             ImageView previewImage, ImageView coverImage,
-                            View divider, ViewPager2 secondViewPager, View reelPreview, FrameLayout guideContainer, TabLayout hintTabs) {
+                            View divider, ViewPager2 hintPager, View reelPreview, FrameLayout guideContainer, TabLayout hintTabs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.tabLayout = tabLayout;
@@ -76,7 +76,7 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
         this.previewImage = previewImage;
         this.coverImage = coverImage;
         this.divider = divider;
-        this.secondViewPager = secondViewPager;
+        this.hintPager = hintPager;
         this.reelPreview = reelPreview;
         this.guideContainer = guideContainer;
         this.hintTabs = hintTabs;

@@ -17,14 +17,14 @@ public abstract class ReelPoiHostBinding extends ViewDataBinding {
     @Bindable
     protected ReelViewModel mViewModel;
     public final TabLayout tabLayout;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pager;
 
     public abstract void setViewModel(ReelViewModel model);
 
-    protected ReelPoiHostBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, ViewPager2 viewPager) {
+    protected ReelPoiHostBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, ViewPager2 pager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.pager = pager;
     }
 
     /**

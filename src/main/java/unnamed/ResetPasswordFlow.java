@@ -36,7 +36,7 @@ public class ResetPasswordFlow {
 
     private boolean showLoading;
 
-    public interface ResetPasswordCallback extends DataCallback<UserProfileModel> {
+    public interface ResetPasswordCallback extends ImageLoadingTimeControllerListener<UserProfileModel> {
 
     }
 
@@ -115,7 +115,7 @@ public class ResetPasswordFlow {
                                  boolean isCancelabalDialog,
                                  boolean createDialog,
                                  boolean cancelableTouchOutside,
-                                 DataCallback<Boolean> dialogLoadingListener,
+                                 ImageLoadingTimeControllerListener<Boolean> dialogLoadingListener,
                                  AccountAction action) {
         if (showLoading) {
             loadingFragment = new CommonLoadingFragment();

@@ -14,6 +14,11 @@ class RewardSelection {
 
     var isConfirmed: Boolean = false
 
+    /** Set once the preview's selected extra/revisit offers (vouchers) have been copied in. */
+    var isOffersLoaded: Boolean = false
+
+    var isCashVouchersLoaded: Boolean = false
+
     private var selectedPromoCode: RewardListRewardResponse.RewardModel? = null
 
     private val cashVouchers = LinkedHashMap<Int, RewardListRewardResponse.RewardModel>()
@@ -116,6 +121,14 @@ class RewardSelection {
         isConfirmed = false
         isApplied = false
         isChanged = false
+    }
+
+    /**
+     * Lets the next request copy the preview's selections in again.
+     */
+    fun clearSelection() {
+        isOffersLoaded = false
+        isCashVouchersLoaded = false
     }
 
     /**

@@ -35,7 +35,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import java.lang.ref.WeakReference
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import unnamed.SpanTextHelper.Description
+import unnamed.SpannableHelper.ColoredSpan as Description
 import com.daltelor.R as WidgetR
 import com.norvitix.mpsdk.R as MpsdkR
 
@@ -114,7 +114,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
                 val likeWord = likeString?.substring(likeString.lastIndexOf(likeCount.toString(), ignoreCase = false))
                 val likeListWord = ExpandSpan(context, newsFeed, layoutPosition, type)
                 descriptor.add(Description(likeWord, MpsdkR.color.br, likeListWord, 1, 0, countDigits(likeCount)))
-                SpanTextHelper.applySpans(likeCountTextView, likeString, descriptor)
+                SpannableHelper.applySpans(likeCountTextView, likeString, descriptor)
                 likeCountTextView?.visibility = View.VISIBLE
             } else {
                 likeCountTextView?.visibility = View.GONE
@@ -201,7 +201,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
         val likesWord = likeString.substring(likeString.lastIndexOf(otherCnt.toString(), ignoreCase = false) + otherCnt.toString().length)
         val likeListWord = ExpandSpan(context, newsFeed, layoutPosition, type)
         descriptor.add(Description(likesWord, MpsdkR.color.br, likeListWord, 0))
-        SpanTextHelper.applySpans(likeCountTextView, likeString, descriptor)
+        SpannableHelper.applySpans(likeCountTextView, likeString, descriptor)
     }
 
     private inner class ExpandSpan(private val context: Context?, private val newsFeed: NewsfeedRootModel.NewsFeedModel,

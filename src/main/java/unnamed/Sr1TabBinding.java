@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,28 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class Sr1TabBinding extends ViewDataBinding {
+
+  @Bindable
+  protected Integer mTextStyle;
+
+  @Bindable
+  protected String mTitle;
   protected Sr1TabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setTextStyle(@Nullable Integer textStyle);
+
+  @Nullable
+  public Integer getTextStyle() {
+    return mTextStyle;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
   }
 
   @NonNull

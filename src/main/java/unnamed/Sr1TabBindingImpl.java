@@ -78,4 +78,16 @@ public class Sr1TabBindingImpl extends Sr1TabBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setTextStyle(@Nullable Integer textStyle) {
+      this.mTextStyle = textStyle;
+      notifyPropertyChanged(com.norvitix.android.BR.textStyle);
+  }
+
+  @Override
+  public void setTitle(@Nullable String title) {
+      this.mTitle = title;
+      notifyPropertyChanged(com.norvitix.android.BR.title);
+  }
 }

@@ -242,6 +242,6 @@ public abstract class Sr2VoteWidgetLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static Sr2VoteWidgetLayoutBinding bindView(View view, Object bindingComponent) {
-        return ViewDataBinding.<Sr2VoteWidgetLayoutBinding>bind(bindingComponent, view, com.norvitix.android.R.layout.sr2_vote_widget_layout);
+        return (Sr2VoteWidgetLayoutBinding) ViewDataBinding.bind(bindingComponent, view, com.norvitix.android.R.layout.sr2_vote_widget_layout);
     }
 }

@@ -117,7 +117,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                             .getString(com.daltelor.R.string.takeaway_special_listing_time);
                     int color = ContextCompat.getColor(((SpecialItemViewHolder) adapter.viewHolder).itemView.getContext(),
                             com.norvitix.mpsdk.R.color.br);
-                    int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{((SpecialItemViewHolder) adapter.viewHolder).itemView
+                    int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) adapter.viewHolder).itemView
                             .getContext(), Float.valueOf(timeTextSize)}, 1160793809, -1160793801,
                             (int) System.currentTimeMillis())).intValue();
                     spans.add(new SpanTextUtils.SpanStyle(color, 0, textSize, timeText));
@@ -449,7 +449,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
             int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
                     com.norvitix.mpsdk.R.color.gr);
-            int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
+            int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), Float.valueOf(statusTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                     .intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
@@ -482,7 +482,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                 .getString(com.daltelor.R.string.takeaway_sr1_service_view_menu));
         int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
                 com.norvitix.mpsdk.R.color.br);
-        int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
+        int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                 .getContext(), Float.valueOf(statusTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                 .intValue();
         View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
@@ -621,7 +621,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         if (info == null) {
             int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
                     com.norvitix.mpsdk.R.color.o);
-            int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
+            int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), statusSize}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
             spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
@@ -635,7 +635,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         if (info.canOrderNow) {
             int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
                     com.norvitix.mpsdk.R.color.gr);
-            int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
+            int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), statusSize}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
             spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
@@ -652,7 +652,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         } else {
             int color = ContextCompat.getColor(((SpecialItemViewHolder) viewHolder).itemView.getContext(),
                     com.norvitix.mpsdk.R.color.o);
-            int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
+            int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), statusSize}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
             spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
@@ -732,7 +732,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     builder.append("");
                     String distanceText = builder.toString();
                     int color = ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.br);
-                    int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{context,
+                    int textSize = ((Integer) CommonUtils.dispatch(new Object[]{context,
                             Float.valueOf(distanceTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                             .intValue();
                     spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize, distanceText));
@@ -751,7 +751,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     builder.append("");
                     String distanceText = builder.toString();
                     int color = ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.br);
-                    int textSize = ((Integer) PoiDisplayUtils.dispatch(new Object[]{context,
+                    int textSize = ((Integer) CommonUtils.dispatch(new Object[]{context,
                             Float.valueOf(distanceTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                             .intValue();
                     spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize, distanceText));

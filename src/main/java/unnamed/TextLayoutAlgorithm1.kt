@@ -27,7 +27,7 @@ class TextLayoutAlgorithm1(
      * Set in createViewHolder and read by onCreateViewHolder, so inflation must happen first. Only
      * the most recently inflated binding is kept.
      */
-    lateinit var itemBinding: RangedBeacon
+    lateinit var itemBinding: ItemBookingPaymentMethodsInfoBinding
     lateinit var viewModel: BookingPaymentMethodsViewModel
 
     override fun createViewHolder(parent: ViewGroup): PaymentMethodsHolder {
@@ -66,7 +66,7 @@ class TextLayoutAlgorithm1(
         return PaymentMethodsHolder(itemBinding)
     }
 
-    inner class PaymentMethodsHolder(var binding: RangedBeacon) : NorviTixRecyclerViewHolder(binding.root) {
+    inner class PaymentMethodsHolder(var binding: ItemBookingPaymentMethodsInfoBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         /**
          * The layout manager is set once, when the holder is created, not on each bind.

@@ -549,7 +549,7 @@ object TextViewBindingAdapters {
           val drawable = ContextCompat.getDrawable(context, any)
           // Width and height are in dp and apply only when both are given.
           if (width != null && height != null) {
-            drawable?.setBounds(0, 0, dpToPx(resources, width), dpToPx(resources, height))
+            drawable?.setBounds(0, 0, DensityUtils.dpToPx(resources, width.toFloat()), DensityUtils.dpToPx(resources, height.toFloat()))
           }
           setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }

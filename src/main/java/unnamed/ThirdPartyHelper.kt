@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.IResponseHandler
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.manager.PartnerPromotionModel
 import com.norvitix.android.network.manager.UserPrefManager
 import com.norvitix.android.network.models.AiaToken

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +28,9 @@ public abstract class TipsBinding extends ViewDataBinding
     protected String title;
     public final TextView tipView;
     public final TextView titleView;
+
+    @Bindable
+    protected String mAmountText;
     
     /**
      * n is handed to ViewDataBinding as the count of observed local fields.
@@ -64,6 +68,13 @@ public abstract class TipsBinding extends ViewDataBinding
     /**
      * Overloads without a component use DataBindingUtil's default component.
      */
+    public abstract void setAmountText(@Nullable String amountText);
+
+    @Nullable
+    public String getAmountText() {
+      return mAmountText;
+    }
+
     public static TipsBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }

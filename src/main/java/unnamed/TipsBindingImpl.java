@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -228,4 +229,9 @@ public class TipsBindingImpl extends TipsBinding {
         flag 7 (0x80L): TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE
         flag 8 (0x100L): TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE
     flag mapping end*/
+
+    @Override
+    public void setAmountText(@Nullable String amountText) {
+        this.mAmountText = amountText;
+    }
 }

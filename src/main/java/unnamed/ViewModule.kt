@@ -1,13 +1,14 @@
 package unnamed
 
 /**
- * A row of the reward lists (checkout rewards, my rewards): the layout it is bound with, a stable
- * id for the adapter, and the position it is told when bound.
+ * A row of the reward lists (RewardListAdapter): the layout it is bound with (also its view type), a
+ * stable id for the adapter, and the offer id picked in its section (rows of another offer drop
+ * their selection).
  */
 interface ViewModule {
     val layoutRes: Int
 
     val itemId: Long
 
-    fun setPosition(position: Int)
+    fun updateSelectedItem(id: Int)
 }

@@ -8,7 +8,7 @@ interface ViewStateProvider<T : Parcelable> {
      * The value is nullable, so collectors must handle null, as load can return null.
      */
     val state: StateFlow<T?>
-    val count: StateFlow<Int>
+    val status: StateFlow<Int?>
     
-    suspend fun load(id: String?, entries: Int?): T?
+    suspend fun loadData(id: String?, entries: Int?): T?
 }

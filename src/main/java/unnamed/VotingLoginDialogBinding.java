@@ -16,8 +16,24 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class VotingLoginDialogBinding extends ViewDataBinding {
-  protected VotingLoginDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final View closeButton;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final View actionButton;
+
+    @NonNull
+    public final View cancelButton;
+
+  protected VotingLoginDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View closeButton, View contentView, View actionButton, View cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
+    this.contentView = contentView;
+    this.actionButton = actionButton;
+    this.cancelButton = cancelButton;
   }
 
   @NonNull

@@ -23,16 +23,20 @@ public class VotingLoginDialogBindingImpl extends VotingLoginDialogBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.close_button, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.content_view, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.action_button, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.cancel_button, 4);
   }
 
   private long mDirtyFlags = -1;
 
   public VotingLoginDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private VotingLoginDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (View) bindings[3], (View) bindings[4]);
     setRootTag(root);
     invalidateAll();
   }

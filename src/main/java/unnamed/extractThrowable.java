@@ -86,13 +86,15 @@ public abstract class extractThrowable extends ViewDataBinding {
 
   public final View thirdChip;
 
+  public final View headerContainer;
+
   protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, FrameLayout frameLayout, AppCompatTextView textView,
       CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
       NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
       AppCompatTextView titleTextView, RecyclerView recyclerView2, View view,
       AppCompatImageView imageView2, AppCompatTextView textView2,
-      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel, View recommendationChip, View secondChip, View thirdChip) {
+      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel, View recommendationChip, View secondChip, View thirdChip, View headerContainer) {
     // The field count goes to the base binding before the view fields are stored. The view
     // arguments must keep the same order as the fields they are assigned to.
     super(_bindingComponent, _root, _localFieldCount);
@@ -126,6 +128,7 @@ public abstract class extractThrowable extends ViewDataBinding {
     this.recommendationChip = recommendationChip;
     this.secondChip = secondChip;
     this.thirdChip = thirdChip;
+    this.headerContainer = headerContainer;
   }
 
   public static extractThrowable inflate(LayoutInflater inflater,

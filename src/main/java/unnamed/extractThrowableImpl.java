@@ -54,6 +54,7 @@ public class extractThrowableImpl extends extractThrowable  {
         sViewsWithIds.put(com.norvitix.android.R.id.recommendation_chip, 27);
         sViewsWithIds.put(com.norvitix.android.R.id.second_chip, 28);
         sViewsWithIds.put(com.norvitix.android.R.id.third_chip, 29);
+        sViewsWithIds.put(com.norvitix.android.R.id.header_container, 30);
     }
     /**
      * Starts with every bit set so a binding is pending from the start. Only bit 0x1 is ever
@@ -62,7 +63,7 @@ public class extractThrowableImpl extends extractThrowable  {
     private long mDirtyFlags = -1L;
 
     public extractThrowableImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private extractThrowableImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match its superclass parameter, or the cast hits the wrong
@@ -82,7 +83,7 @@ public class extractThrowableImpl extends extractThrowable  {
             , (AppCompatImageView) bindings[6]
             , (AppCompatTextView) bindings[3]
             , (SwipeRefreshLayout) bindings[11]
-            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (View) bindings[27], (View) bindings[28], (View) bindings[29]);
+            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (View) bindings[27], (View) bindings[28], (View) bindings[29], (View) bindings[30]);
         // Clears the tags that mapBindings used to find slots 0–3.
         this.textView.setTag(null);
         this.coordinatorLayout.setTag(null);
@@ -136,9 +137,9 @@ public class extractThrowableImpl extends extractThrowable  {
         // All three chips get the same fixed shape: the 30dp corner dimension and the w, lgy and
         // bgy colours. It is reapplied only when invalidated.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewShapeAdapter.setShape(this.textView, 0, 0.0d, 0.0d, 0.0d, 0.0d, this.textView.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.textView, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.textView, com.norvitix.mpsdk.R.color.lgy), 0, getColorFromResource(this.textView, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
-            ViewShapeAdapter.setShape(this.titleTextView, 0, 0.0d, 0.0d, 0.0d, 0.0d, this.titleTextView.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.titleTextView, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.titleTextView, com.norvitix.mpsdk.R.color.lgy), 0, getColorFromResource(this.titleTextView, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
-            ViewShapeAdapter.setShape(this.textView2, 0, 0.0d, 0.0d, 0.0d, 0.0d, this.textView2.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.textView2, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.textView2, com.norvitix.mpsdk.R.color.lgy), 0, getColorFromResource(this.textView2, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
+            BindingAdapters.setShape(this.textView, 0, 0.0d, 0.0d, 0.0d, 0.0d, this.textView.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.textView, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.textView, com.norvitix.mpsdk.R.color.lgy), 0, getColorFromResource(this.textView, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
+            BindingAdapters.setShape(this.titleTextView, 0, 0.0d, 0.0d, 0.0d, 0.0d, this.titleTextView.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.titleTextView, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.titleTextView, com.norvitix.mpsdk.R.color.lgy), 0, getColorFromResource(this.titleTextView, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
+            BindingAdapters.setShape(this.textView2, 0, 0.0d, 0.0d, 0.0d, 0.0d, this.textView2.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0d, 0.0d, 0.0d, 0.0d, getColorFromResource(this.textView2, com.norvitix.mpsdk.R.color.w), 0, getColorFromResource(this.textView2, com.norvitix.mpsdk.R.color.lgy), 0, getColorFromResource(this.textView2, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
         }
     }
 }

@@ -5710,6 +5710,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static void putAddedLayouts() {
+      LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_option_bottom_bar, 576);
+      LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_criterion, 575);
+      LAYOUT_ID_LOOKUP.put(R.layout.included_layout, 574);
+      LAYOUT_ID_LOOKUP.put(R.layout.include_layout, 573);
       LAYOUT_ID_LOOKUP.put(R.layout.booking_menu_item, 572);
       LAYOUT_ID_LOOKUP.put(R.layout.contextual, 571);
       LAYOUT_ID_LOOKUP.put(R.layout.theme_list_ad_item, 570);
@@ -6219,6 +6223,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new unnamed.BookingMenuItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for booking_menu_item is invalid. Received: " + tag);
+            }
+            case 573: {
+                if ("layout/include_layout_0".equals(tag)) {
+                    return new unnamed.IncludeLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for include_layout is invalid. Received: " + tag);
+            }
+            case 574: {
+                if ("layout/included_layout_0".equals(tag)) {
+                    return new unnamed.IncludedLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for included_layout is invalid. Received: " + tag);
+            }
+            case 575: {
+                if ("layout/activity_advanced_search_criterion_0".equals(tag)) {
+                    return new unnamed.ActivityAdvancedSearchCriterionBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_advanced_search_criterion is invalid. Received: " + tag);
+            }
+            case 576: {
+                if ("layout/layout_filter_option_bottom_bar_0".equals(tag)) {
+                    return new unnamed.LayoutFilterOptionBottomBarBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_filter_option_bottom_bar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -7344,6 +7372,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * putLayoutKeys runs, this one tag resolves to null while every other tag works.
      */
     private static void putAddedLayoutKeys() {
+      sKeys.put("layout/layout_filter_option_bottom_bar_0", com.norvitix.android.R.layout.layout_filter_option_bottom_bar);
+      sKeys.put("layout/activity_advanced_search_criterion_0", com.norvitix.android.R.layout.activity_advanced_search_criterion);
+      sKeys.put("layout/included_layout_0", com.norvitix.android.R.layout.included_layout);
+      sKeys.put("layout/include_layout_0", com.norvitix.android.R.layout.include_layout);
       sKeys.put("layout/booking_menu_item_0", com.norvitix.android.R.layout.booking_menu_item);
       sKeys.put("layout/contextual_0", com.norvitix.android.R.layout.contextual);
       sKeys.put("layout/theme_list_ad_item_0", com.norvitix.android.R.layout.theme_list_ad_item);

@@ -20,7 +20,7 @@ import com.norvitix.android.R;
 
 import java.util.ArrayList;
 
-import unnamed.ShortlistAnimations;
+import unnamed.AnimatorUtils;
 
 public class ShortlistLayout extends RelativeLayout implements View.OnClickListener {
 
@@ -79,7 +79,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         // The initial center is half the display size, with y pushed down by a fixed 20 dp. For
         // example, a 1080x1920 display gives 540 and 960 + dpToPx(20). positionView and every
         // animation method replace it with computeCenter().
-        center[1] = p.y / 2 + ShortlistAnimations.dpToPx(getContext(), 20);
+        center[1] = p.y / 2 + AnimatorUtils.dpToPx(getContext(), 20);
     }
 
     public ShortlistLayout(Context context, AttributeSet attrs) {
@@ -91,7 +91,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         d.getSize(p);
         center = new int[2];
         center[0] = p.x / 2;
-        center[1] = p.y / 2 + ShortlistAnimations.dpToPx(getContext(), 20);
+        center[1] = p.y / 2 + AnimatorUtils.dpToPx(getContext(), 20);
     }
 
     public ShortlistLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
@@ -103,7 +103,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         d.getSize(p);
         center = new int[2];
         center[0] = p.x / 2;
-        center[1] = p.y / 2 + ShortlistAnimations.dpToPx(getContext(), 20);
+        center[1] = p.y / 2 + AnimatorUtils.dpToPx(getContext(), 20);
     }
 
     public ShortlistLayout(Context context) {
@@ -116,7 +116,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         d.getSize(p);
         center = new int[2];
         center[0] = p.x / 2;
-        center[1] = p.y / 2 + ShortlistAnimations.dpToPx(getContext(), 20);
+        center[1] = p.y / 2 + AnimatorUtils.dpToPx(getContext(), 20);
     }
 
     private void readAttributes(AttributeSet attrs) {
@@ -489,14 +489,14 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         final ArrayList<View> viewsAbove = getViewsAt(MenuPosition.Bottom, 1);
         // The per-step delay uses integer division. With the defaults, 300 / 10 gives 30 ms per
         // step.
-        final ArrayList<Animator> staggered = ShortlistAnimations.createStaggeredAnimations(staggerCount,
+        final ArrayList<Animator> staggered = AnimatorUtils.createRotationAnimators(staggerCount,
                 animationDuration / staggerCount, getViewsAt(position, index));
 
         switch (position) {
             case Top:
                 // Open only the top menu.
-                animations = ShortlistAnimations.mergeAnimations(
-                        ShortlistAnimations.createMoveAnimations(center, getViewsAt(position, index)));
+                animations = AnimatorUtils.mergeAnimatorLists(
+                        AnimatorUtils.createFloatingViewsAnimators(center, getViewsAt(position, index)));
                 // An open Top page is hidden first. The method then returns and is called again
                 // from the hide listener with topPage at -1. The caller's listener is only passed
                 // on to that second call, so it fires once, after the new page's animation.
@@ -516,8 +516,8 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
             case Bottom:
             default:
                 // Open only the bottom menu.
-                animations = ShortlistAnimations.mergeAnimations(
-                        ShortlistAnimations.createBottomMoveAnimations(center, viewsAbove));
+                animations = AnimatorUtils.mergeAnimatorLists(
+                        AnimatorUtils.createStackedViewsAnimators(center, viewsAbove));
                 if (bottomPage >= 0) {
                     animateHidePage(position, bottomPage, new AnimatorListenerAdapter() {
 
@@ -541,9 +541,9 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
 
         // Only the move animations carry animationFlagListener, so isAnimating() tracks them and
         // not the staggered set started below.
-        ShortlistAnimations.startTogetherWithDuration(animations, animationDuration, interpolator,
+        AnimatorUtils.startTogetherWithDuration(animations, animationDuration, interpolator,
                 animationFlagListener, listener);
-        ShortlistAnimations.startTogether(staggered, null, null);
+        AnimatorUtils.startTogether(staggered, null, null);
     }
 
     /**
@@ -600,15 +600,15 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         } else {
             this.topPage = topPage;
             this.bottomPage = bottomPage;
-            final ArrayList<Animator> staggered = ShortlistAnimations.createStaggeredAnimations(staggerCount,
+            final ArrayList<Animator> staggered = AnimatorUtils.createRotationAnimators(staggerCount,
                     animationDuration / staggerCount, getViewsAt(MenuPosition.Bottom, this.bottomPage));
 
-            ShortlistAnimations.startTogetherWithDuration(ShortlistAnimations.mergeAnimations(
-                            ShortlistAnimations.createMoveAnimations(center, getViewsAt(MenuPosition.Top, this.topPage)),
-                            ShortlistAnimations.createBottomMoveAnimations(center,
+            AnimatorUtils.startTogetherWithDuration(AnimatorUtils.mergeAnimatorLists(
+                            AnimatorUtils.createFloatingViewsAnimators(center, getViewsAt(MenuPosition.Top, this.topPage)),
+                            AnimatorUtils.createStackedViewsAnimators(center,
                                     getViewsAt(MenuPosition.Bottom, this.bottomPage))),
                     animationDuration, interpolator, animationFlagListener, listener);
-            ShortlistAnimations.startTogether(staggered, null, null);
+            AnimatorUtils.startTogether(staggered, null, null);
         }
     }
 
@@ -625,9 +625,9 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
     public void animateHidePage(final MenuPosition position, final int index,
             final AnimatorListener listener) {
         center = computeCenter();
-        final ArrayList<Animator> staggered = ShortlistAnimations.createStaggeredAnimations(staggerCount,
+        final ArrayList<Animator> staggered = AnimatorUtils.createRotationAnimators(staggerCount,
                 animationDuration / staggerCount, getViewsAt(position, index));
-        final ArrayList<Animator> animations = ShortlistAnimations.createMoveAnimations(center,
+        final ArrayList<Animator> animations = AnimatorUtils.createMoveToPointAnimators(center,
                 getViewsAt(position, index));
         switch (position) {
             case Top:
@@ -641,9 +641,9 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
 
                 break;
         }
-        ShortlistAnimations.startTogetherWithDuration(animations, animationDuration, interpolator,
+        AnimatorUtils.startTogetherWithDuration(animations, animationDuration, interpolator,
                 animationFlagListener, listener);
-        ShortlistAnimations.startTogether(staggered, null, null);
+        AnimatorUtils.startTogether(staggered, null, null);
     }
 
     /**
@@ -653,14 +653,14 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         center = computeCenter();
         // Both animation sets read this.bottomPage before it is reset below, so the reset has to
         // stay after them.
-        final ArrayList<Animator> staggered = ShortlistAnimations.createStaggeredAnimations(staggerCount,
+        final ArrayList<Animator> staggered = AnimatorUtils.createRotationAnimators(staggerCount,
                 animationDuration / staggerCount, getViewsAt(MenuPosition.Bottom, this.bottomPage));
-        final ArrayList<Animator> bottomAnimator = ShortlistAnimations.createMoveAnimations(center,
+        final ArrayList<Animator> bottomAnimator = AnimatorUtils.createMoveToPointAnimators(center,
                 getViewsAt(MenuPosition.Bottom, this.bottomPage));
 
-        ShortlistAnimations.startTogetherWithDuration(bottomAnimator, animationDuration, interpolator,
+        AnimatorUtils.startTogetherWithDuration(bottomAnimator, animationDuration, interpolator,
                 animationFlagListener, listener);
-        ShortlistAnimations.startTogether(staggered, null, null);
+        AnimatorUtils.startTogether(staggered, null, null);
         topPage = -1;
         bottomPage = -1;
     }
@@ -715,7 +715,7 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         if (topViews.get(0) != null) {
             return new int[]{
                     p.x / 2,
-                    p.y / 2 + ShortlistAnimations.dpToPx(getContext(), topViews.get(0).size() * 32)};
+                    p.y / 2 + AnimatorUtils.dpToPx(getContext(), topViews.get(0).size() * 32)};
         } else {
             return new int[]{p.x / 2, p.y / 2};
         }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.belritec.util.Log;
 
-import unnamed.ShortlistUtil;
+import unnamed.AnimatorUtils;
 
 public class ShortlistService extends Service {
 
@@ -307,7 +307,7 @@ public class ShortlistService extends Service {
                 toggled = !toggled;
             }
         };
-        positionAnimator = ShortlistUtil.createPositionAnimator(
+        positionAnimator = AnimatorUtils.createPositionAnimator(
                 startX, startY, endX, endY, ANIMATION_DURATION, new AccelerateInterpolator(),
                 updateListener, listener
         );
@@ -388,16 +388,16 @@ public class ShortlistService extends Service {
         } else {
             // the menu is close now, open the menu by expanding the top menu and show the animation
             // Get the size of the device
-            final Point size = ShortlistUtil.getScreenSize(this);
+            final Point size = AnimatorUtils.getScreenSize(this);
 
             // Extra bottom margin on tall screens (aspect ratio >= 2:1)
             int bottomMargin = 0;
             // Tall screens only: 1080x2160 gives 2.0 and gets the extra margin, while 1080x1920
             // gives about 1.78 and gets none.
             if ((double) size.y / (double) size.x >= 2.0) {
-                bottomMargin = ShortlistUtil.dpToPx(this.getBaseContext(), 24);  // 24dp
+                bottomMargin = AnimatorUtils.dpToPx(this.getBaseContext(), 24);  // 24dp
             }
-            int topMargin = ShortlistUtil.dpToPx(this.getBaseContext(), 22);   // 22dp
+            int topMargin = AnimatorUtils.dpToPx(this.getBaseContext(), 22);   // 22dp
 
             // Target is horizontally centred. Vertically it sits below centre by 32dp per item in
             // the first Top group plus the 22dp top margin, less the tall-screen margin. With 3
@@ -407,7 +407,7 @@ public class ShortlistService extends Service {
                     floatingLayoutParams.x,
                     floatingLayoutParams.y,
                     size.x/2 - floatingView.getWidth()/2,
-                    size.y/2 - bottomMargin - floatingView.getHeight()/2 + ShortlistUtil.dpToPx(this.getBaseContext(), (shortlistLayout.getViews(ShortlistLayout.MenuPosition.Top).get(0).size() * 32)) + topMargin);
+                    size.y/2 - bottomMargin - floatingView.getHeight()/2 + AnimatorUtils.dpToPx(this.getBaseContext(), (shortlistLayout.getViews(ShortlistLayout.MenuPosition.Top).get(0).size() * 32)) + topMargin);
 
             if (animatorListener != null) {
                 positionAnimator.addListener(animatorListener);

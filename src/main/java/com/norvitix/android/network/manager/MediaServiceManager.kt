@@ -37,14 +37,14 @@ object MediaServiceManager {
                     RetrofitModule().createApiService(
                         activity,
                         MediaService::class.java,
-                        RegionManager.setCustomHttpHeaders(activity.applicationContext).getAuthRequestContext(regionId),
+                        RegionManager.getInstance(activity.applicationContext).getCountryIdByRegion(regionId),
                     )?.getMediaItem(mediaId)
                 }.getOrNull()
             }
             // The reel opens only for a successful response with a non-null body, as a one-item
             // list starting at index 0. Any other outcome does nothing.
             response?.takeIf { it.isSuccessful }?.body()?.let { photoModel ->
-                ReelActivity.start(
+                ReelActivity.launchWithList(
                     activity,
                     activity.hashCode(),
                     arrayListOf(photoModel),

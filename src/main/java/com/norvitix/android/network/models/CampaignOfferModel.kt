@@ -111,7 +111,7 @@ data class CampaignOfferModel(
         // True only when payment is not true, the offer is a cash voucher, serviceTypes is
         // non-null and holds the NorviTix Pay service id, and the status is active. With payment
         // null and the rest met the result is true, and payment true alone makes it false.
-        return !(payment == true || OfferTypeEnum.CashVoucher.value() != this.offerType || this.serviceTypes == null || OrBizServiceType.ServiceOrderTypeNorviTixPay.getId() !in this.serviceTypes) && OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() == this.currentStatus
+        return !(payment == true || OfferTypeEnum.CashVoucher.value() != this.offerType || this.serviceTypes == null || OrBizServiceType.ServiceOrderTypeNorviTixPay.id !in this.serviceTypes) && OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value() == this.currentStatus
     }
 
     companion object {

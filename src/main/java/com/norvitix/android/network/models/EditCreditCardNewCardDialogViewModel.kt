@@ -13,9 +13,9 @@ import com.norvitix.android.R
 import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.enums.PhoneConfirmStatusEnum
-import unnamed.AuthRequestContext
+import unnamed.AccountAction
 import unnamed.ImageLoadingTimeControllerListener
-import unnamed.PhoneAuthConfig
+import unnamed.ResetPasswordFlow
 
 class EditCreditCardNewCardDialogViewModel(application: Application) : AndroidViewModel(application) {
     val supportedCardTypes: MutableLiveData<IntArray?> = MutableLiveData()
@@ -65,16 +65,16 @@ class EditCreditCardNewCardDialogViewModel(application: Application) : AndroidVi
         // With no attached activity nothing runs and the callback is never called. A host that is
         // not an AppCompatActivity makes the cast throw.
         fragment.activity?.apply {
-            val requestContext = AuthRequestContext(
+            val requestContext = ResetPasswordFlow(
                 this as AppCompatActivity,
                 authType,
                 AuthStore.getOAuthSSOUserID(),
-                AuthRequestContext.OnResultListener {
+                ResetPasswordFlow.ResetPasswordCallback {
                     callback.onCallback(null)
                 }
             )
 
-            requestContext.getAuthRequestContext(
+            requestContext.fetchUserProfile(
                 fragment,
                 requestCode,
                 true,
@@ -86,7 +86,7 @@ class EditCreditCardNewCardDialogViewModel(application: Application) : AndroidVi
                         isAlreadyGotoResetPasswordCallback.value = true
                     }
                 },
-                PhoneAuthConfig.getAuthRequestContext(
+                AccountAction.create(
                     ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value()
                 )
             )

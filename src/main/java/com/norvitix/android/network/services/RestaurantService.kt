@@ -17,6 +17,6 @@ interface RestaurantService {
         @Query("rows") rows: Int,
         @Query("startAt") startAt: Int,
         @Query("source") source: String?,
-        @Query("photoTypeId") photoTypeId: Int?
+        @Query("photoTypeId") photoTypeId: String?
     ): Response<PoiPhotoListResponse>
 }

@@ -31,7 +31,7 @@ import unnamed.BizServiceConstants
 import unnamed.BookingDinerInfoLayoutBinding
 import unnamed.FormatUtils
 import unnamed.OnItemClickListener
-import unnamed.PickerDialogHelper
+import unnamed.DialogUtils
 import unnamed.StringUtils
 
 class BookingDinerInfoFragment : NorviTixSuperFragment() {
@@ -268,7 +268,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
         // opens on the matched index.
         val index = if (!matched && areas.isNotEmpty() && areas[0] != null) 0 else selected
         val titles = items.toTypedArray()
-        PickerDialogHelper.showPicker(activity, "", titles, 0, titles.size - 1, index) { position ->
+        DialogUtils.showNumberPickerDialog(activity, "", titles, 0, titles.size - 1, index) { position ->
             onPhoneAreaSelected(areas, position)
         }
     }

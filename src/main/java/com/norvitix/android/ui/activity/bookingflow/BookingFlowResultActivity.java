@@ -46,7 +46,7 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity {
         setContentView(R.layout.bookingflow_result_activity);
         // Both fragments receive the same intent extras.
         flowResultFrament = BookingFlowResultFrament.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().ˏ(2131296955, flowResultFrament).ˎ();
+        getSupportFragmentManager().beginTransaction().replace(2131296955, flowResultFrament).commit();
         initHeadFragment();
     }
 
@@ -77,8 +77,8 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity {
 
     private void initHeadFragment() {
         successHeadFragment = SuccessHeadFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().ˎ(R.id.head_container, successHeadFragment)
-                .ॱ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.head_container, successHeadFragment)
+                .commit();
     }
 
     ImageButton getBackBtn() {

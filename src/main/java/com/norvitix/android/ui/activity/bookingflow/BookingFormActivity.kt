@@ -24,10 +24,10 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.sr2.Sr2Activity
 import com.belritec.util.Log
 import unnamed.BookingFormLayoutBinding
-import unnamed.DisplayUtils
+import unnamed.DateTextUtils
 import unnamed.GradientOffsetListener
 import unnamed.DrawableUtil
-import unnamed.ToolbarUtils
+import unnamed.CountFormatter
 
 open class BookingFormActivity : NorviTixSuperActivity() {
     private lateinit var binding: BookingFormLayoutBinding
@@ -67,7 +67,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
             lifecycleOwner = this@BookingFormActivity
         }
         window.setBackgroundDrawable(null)
-        toolbarHeight = DisplayUtils.getToolbarHeight(this.applicationContext)
+        toolbarHeight = DateTextUtils.getActionBarHeight(this.applicationContext)
         // Posted because the CoordinatorLayout behavior may not be attached yet. Returning true
         // lets the app bar be dragged by touch regardless of the scrolling content.
         binding.appBarLayout.post {
@@ -102,7 +102,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
         toolbar?.let {
             it.setNavigationIcon(R.drawable.offer_sr_2_back_bgy)
             val navigationIcon: Drawable? = it.navigationIcon
-            navigationButton = ToolbarUtils.findToolbarImageButton(it, navigationIcon)
+            navigationButton = CountFormatter.findToolbarImageButton(it, navigationIcon)
             navigationIcon?.let { icon ->
                 navigationIcons[0] = DrawableCompat.wrap(icon.mutate())
             }
@@ -157,7 +157,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
             val scan = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135f, resources.displayMetrics)
             val scanValue = (appBarHeight - scan).toInt()
             val nonScanHeight = scanValue * -1 +
-                DisplayUtils.dispatch(arrayOf<Any>(this.applicationContext, 19), -1099337556, 1099337559, 19) as Int
+                CommonUtils.dispatch(arrayOf<Any>(this.applicationContext, 19), -1099337556, 1099337559, 19) as Int
             // Offset at which the toolbar counts as collapsed. With appBarHeight 600, status bar
             // 50 and toolbar 112, this is 438 plus nonScanHeight.
             val toolbarCollapsedStatus: Int = appBarHeight.minus(statusBarHeight).minus(toolbarHeight) + nonScanHeight
@@ -212,7 +212,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
             activity.binding.appBarLayout.elevation = 0f
             activity.currentColor = activity.resources.getColor(R.color.w)
         } else if (color == activity.resources.getColor(R.color.br)) {
-            activity.binding.appBarLayout.elevation = (DisplayUtils.dispatch(
+            activity.binding.appBarLayout.elevation = (CommonUtils.dispatch(
                 arrayOf<Any>(activity.applicationContext, 4), -1099337556, 1099337559, 4) as Int).toFloat()
         } else {
             activity.toolbar.setNavigationIcon(R.drawable.offer_sr_2_back_wt)

@@ -20,7 +20,7 @@ public class BookingPhoneNoVerifyActivity extends NorviTixSuperActivity {
         if (Build.VERSION.SDK_INT < 26) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        getSupportFragmentManager().beginTransaction().ˎ(R.id.container,
-                BookingPhoneNoVerifyFragment.newInstance(getIntent().getExtras())).ॱ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                BookingPhoneNoVerifyFragment.newInstance(getIntent().getExtras())).commit();
     }
 }

@@ -12,7 +12,7 @@ public class BookingPhoneVerificationActivity extends NorviTixSuperActivity {
         setContentView(R.layout.activity_dynamic_layout);
         // Passes the intent extras unchanged as the arguments of BookingVerificationPhoneFragment
         // inside fragment_container.
-        getSupportFragmentManager().ˏ().ˎ(R.id.fragment_container, BookingVerificationPhoneFragment.newInstance(getIntent().getExtras())).ॱ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, BookingVerificationPhoneFragment.newInstance(getIntent().getExtras())).commit();
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-import unnamed.ItemViewHolder;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 

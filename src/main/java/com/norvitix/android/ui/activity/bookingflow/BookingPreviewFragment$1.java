@@ -16,12 +16,12 @@ final class BookingPreviewFragment$1 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (this.fragment.messageEditText.getText().length() > 0) {
-            this.fragment.messageCounter.setText(this.fragment.messageEditText.getText().length() + "/100");
+        if (this.fragment.MediaBrowserCompat$CustomActionResultReceiver.getText().length() > 0) {
+            this.fragment.MediaBrowserCompat$MediaItem.setText(this.fragment.MediaBrowserCompat$CustomActionResultReceiver.getText().length() + "/100");
         } else {
-            this.fragment.messageCounter.setText("0/100");
+            this.fragment.MediaBrowserCompat$MediaItem.setText("0/100");
         }
-        this.fragment.messageCounter.setVisibility(0);
+        this.fragment.MediaBrowserCompat$MediaItem.setVisibility(0);
     }
 
     @Override

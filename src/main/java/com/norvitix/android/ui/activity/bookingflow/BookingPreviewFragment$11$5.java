@@ -18,7 +18,7 @@ final class BookingPreviewFragment$11$5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.parent.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(8);
-        this.parent.bookingFragment.swipeRefresh.setRefreshing(true);
+        this.parent.bookingFragment.R$color.setRefreshing(true);
         this.parent.bookingFragment.loadData();
     }
 }

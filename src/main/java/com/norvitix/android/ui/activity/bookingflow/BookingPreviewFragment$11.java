@@ -11,12 +11,12 @@ import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListActivity;
 import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListFragment;
 import com.norvitix.android.ui.activity.widget.tmWidget.Sr2TmEnumStatus;
 
-import unnamed.Fn;
 import unnamed.H5OpenAuthActivity;
 import unnamed.H5PayActivity;
 import unnamed.PayTask;
 import unnamed.ViewIndexer$1;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
+import unnamed.CommonUtils;
 import unnamed.fetchOrderInfoFromH5PayUrl;
 import unnamed.fetchSdkConfig;
 import unnamed.getDictionaryOfView;
@@ -53,15 +53,15 @@ implements IResponseHandler {
             ((BookingEditActivity)this.bookingFragment.getActivity()).bookingUpdated = true;
         }
         // Dismissed and cleared so no later response dismisses the same dialog again.
-        if (this.bookingFragment.progressDialog != null) {
-            this.bookingFragment.progressDialog.dismiss();
-            this.bookingFragment.progressDialog = null;
+        if (this.bookingFragment.onRetainCustomNonConfigurationInstance != null) {
+            this.bookingFragment.onRetainCustomNonConfigurationInstance.dismiss();
+            this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
         }
         this.bookingFragment.rootView.post(new isRCTRootView.IconCompatParcelizer(this));
         this.bookingFragment.showLoadingView(8);
         // No booking is loaded yet, so the failure replaces the page content instead of showing an
         // inline message.
-        if (this.bookingFragment.bookingModel == null) {
+        if (this.bookingFragment.ImmLeaksCleaner == null) {
             this.bookingFragment.rootView.findViewById(R.id.connection_error_content).setVisibility(8);
             // 480 gets a single-button dialog in place of the error page.
             if (statusCode == 480) {
@@ -92,7 +92,7 @@ implements IResponseHandler {
             // For 465 and 482 the message names the date and time slot only when the model, its
             // arguments and both fields pass the check. Otherwise the "_na" text is used.
             String defaultMessage = this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465_na);
-            String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotModel.arguments.bookingDate) && !badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, Fn.RemoteActionCompatParcelizer(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
+            String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.bookingDate) && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, CommonUtils.formatDate(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
             // The "do_not_back_press" argument picks a different listener pair; missing arguments
             // count as false.
             if (this.bookingFragment.getArguments() != null && this.bookingFragment.getArguments().getBoolean("do_not_back_press", false)) {
@@ -107,26 +107,26 @@ implements IResponseHandler {
         // A booking is already shown, so promoCodeInfo always ends with FAIL, read set to -1 and
         // RemoteActionCompatParcelizer set to null, whether it existed or not.
         this.bookingFragment.resetPromoCodeErrorLayout();
-        if (this.bookingFragment.promoCodeInfo == null) {
-            this.bookingFragment.promoCodeInfo = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.FAIL);
+        if (this.bookingFragment.getOnBackPressedDispatcher == null) {
+            this.bookingFragment.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.FAIL);
         } else {
-            this.bookingFragment.promoCodeInfo.write = Sr2TmEnumStatus.FAIL;
+            this.bookingFragment.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.FAIL;
         }
-        this.bookingFragment.promoCodeInfo.write = Sr2TmEnumStatus.FAIL;
-        this.bookingFragment.promoCodeInfo.read = -1;
-        this.bookingFragment.promoCodeInfo.RemoteActionCompatParcelizer = null;
+        this.bookingFragment.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.FAIL;
+        this.bookingFragment.getOnBackPressedDispatcher.read = -1;
+        this.bookingFragment.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = null;
         String errorMessage;
         if (statusCode != -1) {
             // 417 hands the server's reason code and extra info to showReasonCodeError and shows
             // nothing else here.
             if (statusCode == 417) {
-                this.bookingFragment.showReasonCodeError(bookingTimeSlotModel.reasonCode, bookingTimeSlotModel.additionalInfo);
+                BookingPreviewFragment.access$6800(this.bookingFragment, bookingTimeSlotModel.reasonCode, bookingTimeSlotModel.additionalInfo);
                 return;
             }
             // Same dialog choice as the no-booking 465/482 branch above.
             if (statusCode == 465 || statusCode == 482) {
                 String defaultMessage = this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465_na);
-                String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotModel.arguments.bookingDate) && !badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, Fn.RemoteActionCompatParcelizer(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
+                String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.bookingDate) && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, CommonUtils.formatDate(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
                 if (this.bookingFragment.getArguments() != null && this.bookingFragment.getArguments().getBoolean("do_not_back_press", false)) {
                     BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
                     bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new SplashScreenFragment.RemoteActionCompatParcelizer(this), new fetchSdkConfig(this), true);
@@ -175,7 +175,7 @@ implements IResponseHandler {
         if (statusCode >= 490 && statusCode <= 495) {
             // Only 490 to 495 go next to the promo field; -1, 504 and other codes use the API
             // error message.
-            this.bookingFragment.showPromoCodeErrorMsg(errorMessage);
+            BookingPreviewFragment.access$6900(this.bookingFragment, errorMessage);
             return;
         }
         this.bookingFragment.rootView.findViewById(R.id.promo_code_error_layout).setVisibility(8);
@@ -187,13 +187,13 @@ implements IResponseHandler {
         BookingTimeSlotModel bookingTimeSlotModel = (BookingTimeSlotModel)object;
         // On success the dialog and loading view always close, and handleTimeSlotResponse receives
         // the status even when the model is null.
-        if (this.bookingFragment.progressDialog != null) {
-            this.bookingFragment.progressDialog.dismiss();
-            this.bookingFragment.progressDialog = null;
+        if (this.bookingFragment.onRetainCustomNonConfigurationInstance != null) {
+            this.bookingFragment.onRetainCustomNonConfigurationInstance.dismiss();
+            this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
         }
         this.bookingFragment.rootView.post(new getDictionaryOfView.read(this));
         this.bookingFragment.showLoadingView(8);
-        this.bookingFragment.handleTimeSlotResponse(statusCode, bookingTimeSlotModel);
+        this.bookingFragment.write(statusCode, bookingTimeSlotModel);
     }
 
     /**
@@ -201,12 +201,12 @@ implements IResponseHandler {
      */
     public final void stopRefreshingOnCancel() {
         if (!this.bookingFragment.isActive()) return;
-        this.bookingFragment.swipeRefresh.setRefreshing(false);
+        this.bookingFragment.R$color.setRefreshing(false);
     }
 
     public final void stopRefreshingOnComplete() {
         if (!this.bookingFragment.isActive()) return;
-        this.bookingFragment.swipeRefresh.setRefreshing(false);
+        this.bookingFragment.R$color.setRefreshing(false);
     }
 
 }

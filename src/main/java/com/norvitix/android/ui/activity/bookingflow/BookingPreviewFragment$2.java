@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 
 final class BookingPreviewFragment$2 implements TextWatcher {
     private BookingPreviewFragment fragment;
@@ -16,13 +16,13 @@ final class BookingPreviewFragment$2 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Hides the email error when the check returns false for the text; this watcher never
         // shows the error again.
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.getEmailEditText().getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(this.fragment.ParcelableVolumeInfo.getText().toString())) {
             this.fragment.getEmailErrorView().setVisibility(8);
         }
         // Copies the email into the booking's userInfo only when both exist; edits made before
         // they load are not stored here.
-        if (this.fragment.bookingModel != null && this.fragment.bookingModel.userInfo != null) {
-            this.fragment.bookingModel.userInfo.email = this.fragment.getEmailEditText().getText().toString();
+        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.userInfo != null) {
+            this.fragment.ImmLeaksCleaner.userInfo.email = this.fragment.ParcelableVolumeInfo.getText().toString();
         }
         // Any edit clears a promo code error that is showing.
         this.fragment.resetPromoCodeErrorLayout();

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 
 final class BookingPreviewFragment$3 implements TextWatcher {
     private BookingPreviewFragment fragment;
@@ -16,13 +16,13 @@ final class BookingPreviewFragment$3 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Hides the phone error when the check returns false for the text; it is never shown again
         // from here.
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.phoneEditText.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(this.fragment.getSupportActionBar.getText().toString())) {
             this.fragment.getPhoneErrorView().setVisibility(8);
         }
         // The phone number reaches userInfo only when both the booking and userInfo exist. Any
         // edit also clears the promo error.
-        if (this.fragment.bookingModel != null && this.fragment.bookingModel.userInfo != null) {
-            this.fragment.bookingModel.userInfo.phone = this.fragment.phoneEditText.getText().toString();
+        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.userInfo != null) {
+            this.fragment.ImmLeaksCleaner.userInfo.phone = this.fragment.getSupportActionBar.getText().toString();
         }
         this.fragment.resetPromoCodeErrorLayout();
     }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.bookingflow;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
 
 final class BookingPreviewFragment$5 implements TextWatcher {
     private BookingPreviewFragment fragment;
@@ -16,13 +16,13 @@ final class BookingPreviewFragment$5 implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Hides the name error when the check returns false for the text; it is never shown again
         // from here.
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.nameEditText.getText().toString())) {
+        if (!StringUtils.isNullOrEmpty(this.fragment.onSupportContentChanged.getText().toString())) {
             this.fragment.getNameErrorView().setVisibility(8);
         }
         // The name reaches userInfo only when both the booking and userInfo exist. Any edit also
         // clears the promo error.
-        if (this.fragment.bookingModel != null && this.fragment.bookingModel.userInfo != null) {
-            this.fragment.bookingModel.userInfo.name = this.fragment.nameEditText.getText().toString();
+        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.userInfo != null) {
+            this.fragment.ImmLeaksCleaner.userInfo.name = this.fragment.onSupportContentChanged.getText().toString();
         }
         this.fragment.resetPromoCodeErrorLayout();
     }

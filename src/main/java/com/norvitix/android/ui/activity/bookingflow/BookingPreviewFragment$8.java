@@ -21,9 +21,9 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
     @Override
     public void onFailure(int statusCode, int extraCode, Exception exception, Object object) {
         if (!this.fragment.isActive()) return;
-        if (this.fragment.progressDialog != null) {
-            this.fragment.progressDialog.dismiss();
-            this.fragment.progressDialog = null;
+        if (this.fragment.onRetainCustomNonConfigurationInstance != null) {
+            this.fragment.onRetainCustomNonConfigurationInstance.dismiss();
+            this.fragment.onRetainCustomNonConfigurationInstance = null;
         }
         // -1 means no network, 504 means timeout, and anything else shows the generic message with
         // the code.
@@ -35,9 +35,9 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
     public void onSuccess(int statusCode, int extraCode, byte[] bytes, Object object) {
         BookingModel bookingModel = (BookingModel)object;
         if (!this.fragment.isActive()) return;
-        if (this.fragment.progressDialog != null) {
-            this.fragment.progressDialog.dismiss();
-            this.fragment.progressDialog = null;
+        if (this.fragment.onRetainCustomNonConfigurationInstance != null) {
+            this.fragment.onRetainCustomNonConfigurationInstance.dismiss();
+            this.fragment.onRetainCustomNonConfigurationInstance = null;
         }
         // A null model always goes to handleErrorResponse, whatever the key.
         if (bookingModel == null) {

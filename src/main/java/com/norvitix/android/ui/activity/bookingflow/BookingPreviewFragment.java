@@ -60,7 +60,10 @@ import unnamed.Preconditions;
 import unnamed.True;
 import unnamed.badElementIndex;
 import unnamed.badPositionIndex;
-import unnamed.badPositionIndexes;
+import unnamed.StringUtils;
+import unnamed.DateTextUtils;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.checkArgument;
 import unnamed.createFromActivity;
 import unnamed.newConstrainedExecutor;
@@ -673,8 +676,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 if (countryModel2 != null && countryModel2.privacyPolicyUrl != null) {
                     // Each URL map is keyed by the string in name_lang_dict_key, so the URL opened
                     // follows the app's current language. A URL is opened only when
-                    // badPositionIndexes.RemoteActionCompatParcelizer returns false for it.
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
+                    // StringUtils.isNullOrEmpty returns false for it.
+                    if (!StringUtils.isNullOrEmpty(countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
                         newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -696,7 +699,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             public final void onClick(View view) {
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.tncUrl != null) {
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
+                    if (!StringUtils.isNullOrEmpty(countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
                         newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -709,7 +712,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             public final void onClick(View view) {
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.depositTncUrl != null) {
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(countryModel.depositTncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
+                    if (!StringUtils.isNullOrEmpty(countryModel.depositTncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
                         newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.depositTncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -749,7 +752,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             public final void onClick(View view) {
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.privacyPolicyUrl != null) {
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
+                    if (!StringUtils.isNullOrEmpty(countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
                         newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -768,7 +771,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             public final void onClick(View view) {
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.tncUrl != null) {
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
+                    if (!StringUtils.isNullOrEmpty(countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
                         newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -798,7 +801,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // takes priority over the offer id. The id path runs only for ids above 0.
             if (BookingPreviewFragment.this.MediaSessionCompat$ResultReceiverWrapper.promoCodes != null && !BookingPreviewFragment.this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.isEmpty()) {
                 TMOfferModel tMOfferModel = BookingPreviewFragment.this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0);
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(tMOfferModel.url)) {
+                if (!StringUtils.isNullOrEmpty(tMOfferModel.url)) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(tMOfferModel.url));
@@ -912,11 +915,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         }
 
         // Set default time
-        if (badPositionIndexes.RemoteActionCompatParcelizer(this.R$integer)) {
-            String now = Fn.IconCompatParcelizer(new Date(), "HH:mm");
+        if (StringUtils.isNullOrEmpty(this.R$integer)) {
+            String now = DateTextUtils.formatDate(new Date(), "HH:mm");
 
-            int hour = Integer.valueOf(Fn.RemoteActionCompatParcelizer(now, "HH", "HH:mm", null));
-            int minute = Integer.valueOf(Fn.RemoteActionCompatParcelizer(now, "mm", "HH:mm", null));
+            int hour = Integer.valueOf(CommonUtils.formatDate(now, "HH", "HH:mm", null));
+            int minute = Integer.valueOf(CommonUtils.formatDate(now, "mm", "HH:mm", null));
             String formatted;
             // Round the minute up to the next quarter hour
             if (minute != 0) {
@@ -942,8 +945,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             this.R$integer = formatted;
         } else {
             String selectedTime = this.R$integer;
-            int hour = Integer.valueOf(Fn.RemoteActionCompatParcelizer(selectedTime, "HH", "HH:mm", null));
-            int minute = Integer.valueOf(Fn.RemoteActionCompatParcelizer(selectedTime, "mm", "HH:mm", null));
+            int hour = Integer.valueOf(CommonUtils.formatDate(selectedTime, "HH", "HH:mm", null));
+            int minute = Integer.valueOf(CommonUtils.formatDate(selectedTime, "mm", "HH:mm", null));
             String formatted;
             // Round the minute up to the next quarter hour
             if (minute != 0) {
@@ -970,8 +973,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         }
 
         // An empty or missing date falls back to today, formatted yyyy-MM-dd.
-        if (badPositionIndexes.RemoteActionCompatParcelizer(this.MediaMetadataCompat)) {
-            this.MediaMetadataCompat = Fn.IconCompatParcelizer(date, "yyyy-MM-dd");
+        if (StringUtils.isNullOrEmpty(this.MediaMetadataCompat)) {
+            this.MediaMetadataCompat = DateTextUtils.formatDate(date, "yyyy-MM-dd");
         }
 
         // A slot passed in arguments is stored in the holder, created in INIT state if needed. Its
@@ -1291,7 +1294,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 return;
             }
             onSupportActionModeStarted.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        } else if (badPositionIndexes.RemoteActionCompatParcelizer(onPostCreate)) {
+        } else if (StringUtils.isNullOrEmpty(onPostCreate)) {
             R$interpolator.setVisibility(0);
             attachBaseContext.setVisibility(8);
             onPostCreate = null;
@@ -1363,30 +1366,30 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // sex is copied from title before title is defaulted below, so a title of 0 leaves sex
             // at 0 while title becomes 1.
             bookingTimeSlotUserInfo.sex = bookingTimeSlotUserInfo.title;
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotUserInfo.name)) {
+            if (!StringUtils.isNullOrEmpty(bookingTimeSlotUserInfo.name)) {
                 onSupportContentChanged.setText(bookingTimeSlotUserInfo.name);
-            } else if (!badPositionIndexes.RemoteActionCompatParcelizer(ProfileStore.getUserFullname())) {
+            } else if (!StringUtils.isNullOrEmpty(ProfileStore.getUserFullname())) {
                 onSupportContentChanged.setText(ProfileStore.getUserFullname());
                 MediaSessionCompat$ResultReceiverWrapper.userInfo.name = ProfileStore.getUserFullname();
             }
             // The name-check warning is only ever shown here, never hidden. It appears when the
-            // name passes the badPositionIndexes check test and AudioAttributesCompatParcelizer
+            // name passes the isNullOrEmpty check test and AudioAttributesCompatParcelizer
             // flags it for the vendor type compared below.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)
+            if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)
                     && AudioAttributesCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.name) && MediaSessionCompat$ResultReceiverWrapper != null
                     && MediaSessionCompat$ResultReceiverWrapper.bookingWidget != null
                     && MediaSessionCompat$ResultReceiverWrapper.bookingWidget.vendorType == BookingTypeEnum.TMBookingVendorTypeTabelog.valueOf()) {
                 performMenuItemShortcut.setVisibility(0);
                 AppCompatActivity.setText(getString(R.string.booking_name_checking_error));
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotUserInfo.phone)) {
+            if (!StringUtils.isNullOrEmpty(bookingTimeSlotUserInfo.phone)) {
                 getSupportActionBar.setText(bookingTimeSlotUserInfo.phone);
-            } else if (!badPositionIndexes.RemoteActionCompatParcelizer(ProfileStore.getPhone())) {
+            } else if (!StringUtils.isNullOrEmpty(ProfileStore.getPhone())) {
                 getSupportActionBar.setText(ProfileStore.getPhone());
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(bookingTimeSlotUserInfo.email)) {
+            if (!StringUtils.isNullOrEmpty(bookingTimeSlotUserInfo.email)) {
                 ParcelableVolumeInfo.setText(bookingTimeSlotUserInfo.email);
-            } else if (!badPositionIndexes.RemoteActionCompatParcelizer(ProfileStore.getEmail())) {
+            } else if (!StringUtils.isNullOrEmpty(ProfileStore.getEmail())) {
                 ParcelableVolumeInfo.setText(ProfileStore.getEmail());
             }
             if (MediaSessionCompat$ResultReceiverWrapper.availablePhoneAreaCode != null && MediaSessionCompat$ResultReceiverWrapper.availablePhoneAreaCode.size() > 0) {
@@ -1423,7 +1426,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                             break;
                         }
                     }
-                } else if (!badPositionIndexes.RemoteActionCompatParcelizer(ProfileStore.getOrUserId())
+                } else if (!StringUtils.isNullOrEmpty(ProfileStore.getOrUserId())
                         && ProfileStore.getPhoneAreaCode() > 0
                         && ProfileStore.getPhoneAreaCodeId() > 0) {
                     dispatchKeyEvent.setText("+" + ProfileStore.getPhoneAreaCode());
@@ -1530,7 +1533,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     }
                 }
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.remark)) {
+            if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.remark)) {
                 // onPostResume holds the remark alone, without the tag names.
                 this.onPostResume = MediaSessionCompat$ResultReceiverWrapper.remark;
                 if (sb.length() != 0) {
@@ -1543,7 +1546,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (sb.length() > 0) {
                 onStop.setText(sb.toString());
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.allergies)) {
+            if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.allergies)) {
                 MediaBrowserCompat$CustomActionResultReceiver.setText(MediaSessionCompat$ResultReceiverWrapper.allergies);
             }
             // The allergy field is hidden or shown on every call, so its visibility always follows
@@ -1586,7 +1589,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // Bottom padding follows the policy section: it is cleared while the policy shows and set
         // back while the policy is hidden, so calling this again for a new slot resets it either
         // way.
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.cancellationPolicyHtml)) {
+        if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.cancellationPolicyHtml)) {
             setItems.setVisibility(View.VISIBLE);
             setMessage.setVisibility(View.VISIBLE);
             setInverseBackgroundForced.setVisibility(View.VISIBLE);
@@ -1596,14 +1599,14 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             setItems.setVisibility(View.GONE);
             setMessage.setVisibility(View.GONE);
             setInverseBackgroundForced.setVisibility(View.GONE);
-            rootView.findViewById(R.id.shadow_layout).setPadding(0, 0, 0, Fn.write(getContext(), 10));
+            rootView.findViewById(R.id.shadow_layout).setPadding(0, 0, 0, CommonUtils.dpToPx(getContext(), 10));
         }
 
         // Deposit text in this view is shown only for the Tabelog vendor type, and only when the
         // slot carries it.
         if (MediaSessionCompat$ResultReceiverWrapper.bookingWidget != null
                 && MediaSessionCompat$ResultReceiverWrapper.bookingWidget.vendorType == BookingTypeEnum.TMBookingVendorTypeTabelog.valueOf()
-                && !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.depositTnc)) {
+                && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.depositTnc)) {
             onSupportActionModeFinished.setVisibility(View.VISIBLE);
             // The text is written back into the slot model, turning each literal backslash-n pair
             // into a real line break; a second pass over the same text finds nothing left to
@@ -1626,7 +1629,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         R$anim.read();
         R$anim.notifyDataSetChanged();
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml)) {
+        if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml)) {
             BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.PRECAUTIONS_TNC;
             R$anim.IconCompatParcelizer();
             R$anim.read(
@@ -1634,11 +1637,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         }
 
         if (MediaSessionCompat$ResultReceiverWrapper.poi != null
-                && !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml)) {
+                && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml)) {
             String vendorTncTitle = getString(R.string.tablemap_booking_tnc);
             // The title changes when partner terms are also shown, so the two sections read as
             // alternatives.
-            String title = !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml) ? getString(R.string.booking_policy_or_tnc_title) : vendorTncTitle;
+            String title = !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml) ? getString(R.string.booking_policy_or_tnc_title) : vendorTncTitle;
             BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.POI_TNC;
             R$anim.IconCompatParcelizer();
             R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml));
@@ -1649,7 +1652,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // offers and regular offers below are listed only when selected.
         if (MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers != null && !MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers) {
-                if (offer.metaData != null && !badPositionIndexes.RemoteActionCompatParcelizer(offer.metaData.tncHtml)) {
+                if (offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
                     R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.metaData.tncHtml));
@@ -1659,7 +1662,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         if (MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers != null && !MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers) {
-                if (offer.metaData != null && !badPositionIndexes.RemoteActionCompatParcelizer(offer.metaData.tncHtml)) {
+                if (offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
                     R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.metaData.tncHtml));
@@ -1669,7 +1672,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         if (MediaSessionCompat$ResultReceiverWrapper.paymentOffers != null && !MediaSessionCompat$ResultReceiverWrapper.paymentOffers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.paymentOffers) {
-                if (offer.isSelected && offer.metaData != null && !badPositionIndexes.RemoteActionCompatParcelizer(offer.metaData.tncHtml)) {
+                if (offer.isSelected && offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
                     R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.metaData.tncHtml));
@@ -1688,15 +1691,15 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // only their optional text, untitled. Required and optional text are joined
                     // with no separator. Example: menus A (required R, optional O1) and B
                     // (required R, optional O2) give a titled "RO1" followed by an untitled "O2".
-                    if (displayRequiredTc == false && !badPositionIndexes.RemoteActionCompatParcelizer(menu.requiredTc)) {
+                    if (displayRequiredTc == false && !StringUtils.isNullOrEmpty(menu.requiredTc)) {
                         tnc = menu.requiredTc;
                     } else {
                         tnc = "";
                     }
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(menu.optionalTc)) {
+                    if (!StringUtils.isNullOrEmpty(menu.optionalTc)) {
                         tnc += menu.optionalTc;
                     }
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(tnc)) {
+                    if (!StringUtils.isNullOrEmpty(tnc)) {
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.MENU_TNC;
                         if (!displayRequiredTc) {
                             String title = getString(R.string.tablemap_booking_include_booking_menu_tnc);
@@ -1714,7 +1717,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         if (MediaSessionCompat$ResultReceiverWrapper.offers != null && !MediaSessionCompat$ResultReceiverWrapper.offers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.offers) {
-                if (offer.isSelected && offer.metaData != null && !badPositionIndexes.RemoteActionCompatParcelizer(offer.metaData.tncHtml)) {
+                if (offer.isSelected && offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
                     // A deposit offer is held back rather than added here, so it lands after every
                     // other condition item; with several selected deposit offers, the last one in
                     // the list is the one kept.
@@ -1738,7 +1741,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (depositConditionItem != null) {
             R$anim.read(depositConditionItem);
         } else {
-            if (MediaSessionCompat$ResultReceiverWrapper.poi != null && !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml)) {
+            if (MediaSessionCompat$ResultReceiverWrapper.poi != null && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml)) {
                 BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.DEPOSIT_TNC;
                 String title = getActivity().getString(R.string.tablemap_booking_deposit_tnc);
                 R$anim.IconCompatParcelizer();
@@ -1840,14 +1843,14 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
 
             // The slot's name fills in only when the preview poi has none; an existing name wins.
-            if (badPositionIndexes.RemoteActionCompatParcelizer(onRetainNonConfigurationInstance.name) && !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.poi.name)) {
+            if (StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.name) && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.name)) {
                 onRetainNonConfigurationInstance.name = MediaSessionCompat$ResultReceiverWrapper.poi.name;
             }
-            if (onRetainNonConfigurationInstance.address == null && !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.poi.address)) {
+            if (onRetainNonConfigurationInstance.address == null && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.address)) {
                 onRetainNonConfigurationInstance.address = MediaSessionCompat$ResultReceiverWrapper.poi.address;
             }
             // An empty name hides the view rather than showing a blank line.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(onRetainNonConfigurationInstance.name)) {
+            if (!StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.name)) {
                 getMenuInflater.setVisibility(View.VISIBLE);
                 getMenuInflater.setText(onRetainNonConfigurationInstance.name);
             } else {
@@ -1864,18 +1867,18 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
             // Chinese and Japanese put the district before the address
             if (asianLanguageCode.contains(currentLanguageCode)) {
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.poi.districtName)) {
+                if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.districtName)) {
                     addressText.append(MediaSessionCompat$ResultReceiverWrapper.poi.districtName);
                 }
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(onRetainNonConfigurationInstance.address)) {
+                if (!StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.address)) {
                     addressText.append(MediaSessionCompat$ResultReceiverWrapper.poi.address);
                 }
             } else {
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(onRetainNonConfigurationInstance.address)) {
+                if (!StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.address)) {
                     addressText.append(MediaSessionCompat$ResultReceiverWrapper.poi.address);
                 }
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(onRetainNonConfigurationInstance.districtName) &&
-                        !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.poi.districtName)) {
+                if (!StringUtils.isNullOrEmpty(onRetainNonConfigurationInstance.districtName) &&
+                        !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.districtName)) {
                     if (addressText.length() != 0) {
                         addressText.append(", ");
                     }
@@ -2305,7 +2308,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         }
         EditText phoneNumberView = rootView.findViewById(R.id.phono_num);
         if (phoneNumberView != null) {
-            if (badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.phone)) {
+            if (StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.userInfo.phone)) {
                 ComponentActivity$2.setVisibility(View.VISIBLE);
                 getResources.setText(R.string.tablemap_booking_phone_number_hint);
                 return false;
@@ -2343,7 +2346,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (setNegativeButton != null) {
             boolean returnVal = true;
             String content = null;
-            if (badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.email)) {
+            if (StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.userInfo.email)) {
                 content = this.getString(R.string.tablemap_booking_email_hint);
                 returnVal = false;
             } else if (!Fn.MediaBrowserCompat$MediaItem(MediaSessionCompat$ResultReceiverWrapper.userInfo.email)) {
@@ -2391,7 +2394,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         String errMsg;
         boolean valid = true;
 
-        if (badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
+        if (StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
             errMsg = getString(R.string.tablemap_booking_name_hint);
             valid = false;
         } else if (MediaSessionCompat$ResultReceiverWrapper.userInfo.name.length() < 2) {
@@ -2403,7 +2406,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         } else if (RegisterFragment.read(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
             errMsg = getString(R.string.register_hint_two_space_input);
             valid = false;
-        } else if (badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.regDinerName) || RestrictTo$Scope()) {
+        } else if (StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.regDinerName) || RestrictTo$Scope()) {
             if (AudioAttributesCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
                 errMsg = getString(R.string.booking_name_checking_error);
                 valid = false;
@@ -2565,10 +2568,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (getArguments().getBoolean("is_edit_booking")) {
                 body.put("bookingId", getArguments().getString("bookingId"));
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(getArguments().getString("checkSum"))) {
+            if (!StringUtils.isNullOrEmpty(getArguments().getString("checkSum"))) {
                 body.put("checkSum", getArguments().getString("checkSum"));
             }
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(onPostCreate)) {
+            if (!StringUtils.isNullOrEmpty(onPostCreate)) {
                 body.put("promoCode", onPostCreate);
             }
         } catch (Exception e) {
@@ -2618,7 +2621,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     }
                 }
                 onPostResume = data.getExtras().getString(AudioAttributesCompatParcelizer_3);
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(onPostResume)) {
+                if (!StringUtils.isNullOrEmpty(onPostResume)) {
                     // The remark is written back only when the model already has a non-null
                     // remark; otherwise the text only updates the label.
                     if (MediaSessionCompat$ResultReceiverWrapper != null && MediaSessionCompat$ResultReceiverWrapper.userInfo != null
@@ -2686,7 +2689,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             } else if (requestCode == 1114) {
                 if (data != null) {
                     setSingleChoiceItems = data.getBooleanExtra("isNewUser", false);
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(data.getStringExtra("phone"))) {
+                    if (!StringUtils.isNullOrEmpty(data.getStringExtra("phone"))) {
                         getSupportActionBar.setText(data.getStringExtra("phone"));
                     }
                     PhoneAreaModel model = data.getParcelableExtra("selectPhoneAreaModel");
@@ -2798,7 +2801,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 (MediaSessionCompat$ResultReceiverWrapper.bookingWidget.vendorType == BookingTypeEnum.TMBookingVendorTypeTabelog.valueOf())) {
             // Deposit path: the selected offer has deposit > 0, or a depositTag that
             // RemoteActionCompatParcelizer does not flag.
-            if ((R$dimen != null) && ((R$dimen.deposit > 0) || !badPositionIndexes.RemoteActionCompatParcelizer(R$dimen.depositTag))) {
+            if ((R$dimen != null) && ((R$dimen.deposit > 0) || !StringUtils.isNullOrEmpty(R$dimen.depositTag))) {
                 String depositTag = "";
 
                 // A first promo code wins over the offer's depositTag and deposit. If a promo code
@@ -2807,9 +2810,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     if (MediaSessionCompat$ResultReceiverWrapper.price > 0) {
                         // This path formats the price through Fn.read. The non-Tabelog deposit
                         // path below concatenates the raw price instead.
-                        depositTag = onDestroy + Fn.read(MediaSessionCompat$ResultReceiverWrapper.price);
+                        depositTag = onDestroy + FormatUtils.formatDecimalAuto(MediaSessionCompat$ResultReceiverWrapper.price);
                     }
-                } else if (!badPositionIndexes.RemoteActionCompatParcelizer(R$dimen.depositTag)) {
+                } else if (!StringUtils.isNullOrEmpty(R$dimen.depositTag)) {
                     depositTag = R$dimen.depositTag;
                 } else {
                     // Only reached with deposit > 0, because the outer condition needs either that
@@ -2817,7 +2820,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     depositTag = onDestroy + R$dimen.deposit;
                 }
 
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(depositTag)){
+                if (!StringUtils.isNullOrEmpty(depositTag)){
                     onWindowStartingSupportActionMode.setVisibility(View.VISIBLE);
                     if (this instanceof BookingEditPreviewFragment) {
                         onWindowStartingSupportActionMode.setText(getString(R.string.booking_edit_deposit_tabelog, depositTag));
@@ -2835,13 +2838,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     if ((MediaSessionCompat$ResultReceiverWrapper != null) && (MediaSessionCompat$ResultReceiverWrapper.promoCodes != null) && (MediaSessionCompat$ResultReceiverWrapper.promoCodes.size() > 0)) {
                         if (MediaSessionCompat$ResultReceiverWrapper.price > 0) {
                             RestrictTo$Scope.setVisibility(View.VISIBLE);
-                            RestrictTo$Scope.setText(onDestroy + Fn.read(MediaSessionCompat$ResultReceiverWrapper.price));
+                            RestrictTo$Scope.setText(onDestroy + FormatUtils.formatDecimalAuto(MediaSessionCompat$ResultReceiverWrapper.price));
                         } else {
                             RestrictTo$Scope.setVisibility(View.GONE);
                         }
                     } else if (MediaBrowserCompat$SearchResultReceiver.totalPrice > 0) {
                         RestrictTo$Scope.setVisibility(View.VISIBLE);
-                        RestrictTo$Scope.setText(onDestroy + Fn.read(MediaBrowserCompat$SearchResultReceiver.totalPrice));
+                        RestrictTo$Scope.setText(onDestroy + FormatUtils.formatDecimalAuto(MediaBrowserCompat$SearchResultReceiver.totalPrice));
                     } else {
                         RestrictTo$Scope.setVisibility(View.GONE);
                     }
@@ -2869,7 +2872,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         onWindowStartingSupportActionMode.setText(getString(R.string.booking_book_now_deposit_tabelog, String.valueOf(MediaSessionCompat$ResultReceiverWrapper.price)));
                     }
                     AlertController$RecycleListView.setVisibility(View.GONE);
-                } else if ((MediaSessionCompat$ResultReceiverWrapper != null) && !badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.depositTag)) {
+                } else if ((MediaSessionCompat$ResultReceiverWrapper != null) && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.depositTag)) {
                     if (this instanceof BookingEditPreviewFragment) {
                         onWindowStartingSupportActionMode.setText(getString(R.string.booking_edit_deposit_tabelog, MediaSessionCompat$ResultReceiverWrapper.depositTag));
                     } else {
@@ -2889,7 +2892,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         } else {
             // Same source order as the Tabelog path (promo code price, then depositTag, then
             // deposit), but shown in setNeutralButtonIcon.
-            if ((R$dimen != null) && ((R$dimen.deposit > 0) || !badPositionIndexes.RemoteActionCompatParcelizer(R$dimen.depositTag))) {
+            if ((R$dimen != null) && ((R$dimen.deposit > 0) || !StringUtils.isNullOrEmpty(R$dimen.depositTag))) {
                 RestrictTo$Scope.setVisibility(View.GONE);
                 setNeutralButtonIcon.setVisibility(View.VISIBLE);
                 String depositTag = "";
@@ -2898,13 +2901,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     if (MediaSessionCompat$ResultReceiverWrapper.price > 0) {
                         depositTag = onDestroy + MediaSessionCompat$ResultReceiverWrapper.price;
                     }
-                } else if (!badPositionIndexes.RemoteActionCompatParcelizer(R$dimen.depositTag)) {
+                } else if (!StringUtils.isNullOrEmpty(R$dimen.depositTag)) {
                     depositTag = R$dimen.depositTag;
                 } else if (R$dimen.deposit > 0) {
                     depositTag = onDestroy + R$dimen.deposit;
                 }
 
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(depositTag)) {
+                if (!StringUtils.isNullOrEmpty(depositTag)) {
                     setNeutralButtonIcon.setVisibility(View.VISIBLE);
                     setNeutralButtonIcon.setText(getString(R.string.tablemap_booking_deposit_required, depositTag));
                 } else {
@@ -2931,13 +2934,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
                         if (MediaSessionCompat$ResultReceiverWrapper.price > 0) {
                             RestrictTo$Scope.setVisibility(View.VISIBLE);
-                            RestrictTo$Scope.setText(onDestroy + Fn.read(MediaSessionCompat$ResultReceiverWrapper.price));
+                            RestrictTo$Scope.setText(onDestroy + FormatUtils.formatDecimalAuto(MediaSessionCompat$ResultReceiverWrapper.price));
                         } else {
                             RestrictTo$Scope.setVisibility(View.GONE);
                         }
                     } else if (MediaBrowserCompat$SearchResultReceiver.totalPrice > 0) {
                         RestrictTo$Scope.setVisibility(View.VISIBLE);
-                        RestrictTo$Scope.setText(onDestroy + Fn.read(MediaBrowserCompat$SearchResultReceiver.totalPrice));
+                        RestrictTo$Scope.setText(onDestroy + FormatUtils.formatDecimalAuto(MediaBrowserCompat$SearchResultReceiver.totalPrice));
                     } else {
                         RestrictTo$Scope.setVisibility(View.GONE);
                     }
@@ -2961,7 +2964,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         onWindowStartingSupportActionMode.setText(R.string.tablemap_booking_book_now);
                     }
                     AlertController$RecycleListView.setText(getString(R.string.tablemap_booking_flow_tnc) + " (" + getString(R.string.tablemap_booking_include_deposit_tnc) + ")");
-                } else if (!badPositionIndexes.RemoteActionCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.depositTag)) {
+                } else if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.depositTag)) {
                     RestrictTo$Scope.setVisibility(View.GONE);
                     setNeutralButtonIcon.setVisibility(View.VISIBLE);
 
@@ -3198,13 +3201,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     }
 
     /**
-     * True as soon as any one of the three contact fields passes the badPositionIndexes check.
+     * True as soon as any one of the three contact fields passes the isNullOrEmpty check.
      * Evaluation stops at the first match.
      */
     private boolean read() {
-        return badPositionIndexes.RemoteActionCompatParcelizer(this.onSupportContentChanged.getText().toString()) ||
-                badPositionIndexes.RemoteActionCompatParcelizer(this.ParcelableVolumeInfo.getText().toString()) ||
-                badPositionIndexes.RemoteActionCompatParcelizer(this.getSupportActionBar.getText().toString());
+        return StringUtils.isNullOrEmpty(this.onSupportContentChanged.getText().toString()) ||
+                StringUtils.isNullOrEmpty(this.ParcelableVolumeInfo.getText().toString()) ||
+                StringUtils.isNullOrEmpty(this.getSupportActionBar.getText().toString());
     }
 
     /**
@@ -3259,8 +3262,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // Seconds and milliseconds keep the current clock values. They do not matter because only
         // the date and minutes are formatted.
         calendar.set(year, month, day, (hour == -1) ? 1 : hour, minute);
-        final String dateStr = Fn.IconCompatParcelizer(calendar.getTime(), "yyyy-MM-dd");
-        final String timeStr = (hour != -1) ? Fn.IconCompatParcelizer(calendar.getTime(), "HH:mm") : this.R$integer;
+        final String dateStr = DateTextUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
+        final String timeStr = (hour != -1) ? DateTextUtils.formatDate(calendar.getTime(), "HH:mm") : this.R$integer;
         // This comparison must run before the time comparison, because it is the only place that
         // resets the change flag. A changed time can only raise the flag again, never clear it.
         // MediaMetadataCompat must be non-null here.
@@ -3348,7 +3351,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
         }
         // The server message is only a fallback, used when no offer title was collected.
-        if (sb.length() == 0 && !badPositionIndexes.RemoteActionCompatParcelizer(errorMsg)) {
+        if (sb.length() == 0 && !StringUtils.isNullOrEmpty(errorMsg)) {
             sb.append(errorMsg);
         }
         final String message = this.getString(R.string.tablemap_booking_confirm_error_467);
@@ -3465,10 +3468,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         if (errorModel.getDetail() != null && errorModel.getDetail().promoCode != null) {
                             // The prefix is onDestroy, followed by the minimum amount as formatted
                             // by Fn.read.
-                            message = this.getString(R.string.promo_code_error_invalid_amount, new Object[] { this.onDestroy + Fn.read(errorModel.getDetail().promoCode.minimumAmount) });
+                            message = this.getString(R.string.promo_code_error_invalid_amount, new Object[] { this.onDestroy + FormatUtils.formatDecimalAuto(errorModel.getDetail().promoCode.minimumAmount) });
                             break;
                         }
-                        if (errorModel.getAdditionalInfo() != null && !badPositionIndexes.RemoteActionCompatParcelizer(errorModel.getAdditionalInfo().priceTag)) {
+                        if (errorModel.getAdditionalInfo() != null && !StringUtils.isNullOrEmpty(errorModel.getAdditionalInfo().priceTag)) {
                             message = this.getString(R.string.promo_code_error_invalid_amount, new Object[] { errorModel.getAdditionalInfo().priceTag });
                             break;
                         }
@@ -3682,7 +3685,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     /**
      * Builds search conditions from the POI for the ad request below.
      * onRetainNonConfigurationInstance must be non-null. A null list leaves its field unset. An
-     * empty list is still passed to badPositionIndexes.write.
+     * empty list is still passed to StringUtils.join.
      */
     private SearchConditionObject setNeutralButtonIcon() {
         PoiModel poi = this.onRetainNonConfigurationInstance;
@@ -3694,14 +3697,14 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             for (PoiModel.AmenityModel data : poi.amenities) {
                 array.add(data.categoryId + "");
             }
-            searchConditionObject.AmtID = badPositionIndexes.write(array);
+            searchConditionObject.AmtID = StringUtils.join(array, ',');
         }
         if (poi.dishes != null) {
             ArrayList<String> array = new ArrayList<>();
             for (PoiModel.DishModel data : poi.dishes) {
                 array.add(data.categoryId + "");
             }
-            searchConditionObject.DishID = badPositionIndexes.write(array);
+            searchConditionObject.DishID = StringUtils.join(array, ',');
         }
         if (poi.district != null) {
             searchConditionObject.DistID = poi.district.districtId + "";
@@ -3711,21 +3714,21 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             for (PoiModel.CuisinesModel data : poi.cuisines) {
                 array.add(data.categoryId + "");
             }
-            searchConditionObject.CsnID = badPositionIndexes.write(array);
+            searchConditionObject.CsnID = StringUtils.join(array, ',');
         }
         if (poi.promotions != null) {
             ArrayList<String> array = new ArrayList<>();
             for (PoiModel.PromotionModel data : poi.promotions) {
                 array.add(data.promotionId + "");
             }
-            searchConditionObject.PromotionId = badPositionIndexes.write(array);
+            searchConditionObject.PromotionId = StringUtils.join(array, ',');
         }
         if (poi.conditions != null) {
             ArrayList<String> array = new ArrayList<>();
             for (PoiModel.ConditionModel data : poi.conditions) {
                 array.add(data.conditionId + "");
             }
-            searchConditionObject.ConditionId = badPositionIndexes.write(array);
+            searchConditionObject.ConditionId = StringUtils.join(array, ',');
         }
         return searchConditionObject;
     }
@@ -4225,7 +4228,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 			// This text uses totalPrice as it stands on entry. The recomputation in
 			// IconCompatParcelizer(setListener) runs only afterwards, so the label does not
 			// reflect that sum until this method runs again.
-			Keep.setText(getString(R.string.booking_form_prepaid_menu_offer_desc, onDestroy + Fn.read(MediaBrowserCompat$SearchResultReceiver.totalPrice)));
+			Keep.setText(getString(R.string.booking_form_prepaid_menu_offer_desc, onDestroy + FormatUtils.formatDecimalAuto(MediaBrowserCompat$SearchResultReceiver.totalPrice)));
 			setNeutralButton.setText(R.string.edit);
 
 			Experimental$Level.setTag(R.id.bookingGeneralOffer, MediaSessionCompat$ResultReceiverWrapper.offers);
@@ -4234,7 +4237,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		}
 		else
 		{
-			Keep.setText(getString(R.string.booking_form_prepaid_menu_offer_paid_desc, onDestroy + Fn.read(MediaBrowserCompat$SearchResultReceiver.totalPrice)));
+			Keep.setText(getString(R.string.booking_form_prepaid_menu_offer_paid_desc, onDestroy + FormatUtils.formatDecimalAuto(MediaBrowserCompat$SearchResultReceiver.totalPrice)));
 			setNeutralButton.setText(R.string.booking_detail_payment_record_detail_button);
 		}
 
@@ -4444,7 +4447,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		if (v == onSupportContentChanged)
 		{
 			final String name = onSupportContentChanged.getText().toString();
-			if (badPositionIndexes.RemoteActionCompatParcelizer(name))
+			if (StringUtils.isNullOrEmpty(name))
 			{
 				performMenuItemShortcut.setVisibility(View.VISIBLE);
 				AppCompatActivity.setText(getString(R.string.tablemap_booking_name_hint));
@@ -4462,7 +4465,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		else if (v == ParcelableVolumeInfo)
 		{
 			final String email = ParcelableVolumeInfo.getText().toString();
-			if (badPositionIndexes.RemoteActionCompatParcelizer(email) || !Fn.MediaBrowserCompat$MediaItem(email))
+			if (StringUtils.isNullOrEmpty(email) || !Fn.MediaBrowserCompat$MediaItem(email))
 			{
 				setMultiChoiceItems.setText(getString(R.string.tablemap_booking_email_hint));
 				setNegativeButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ import com.norvitix.android.ui.activity.widget.FullyLinearLayoutManager;
 import java.util.ArrayList;
 
 import unnamed.MultiTypeAdapter;
-import unnamed.SpecialRequestItem;
 
 /**
  * Page for editing special request text and selections. Confirming returns both as the activity
@@ -57,7 +56,7 @@ public class BookingSpecailRequestFragment extends NorviTixSuperFragment {
                 specialRequests = getArguments().getParcelableArrayList(specialRequestsKey);
                 // The same list object is passed to the item and later returned, so the result
                 // carries whatever that list holds at tap time.
-                adapter.addItem(new SpecialRequestItem(getArguments().getString(BookingFlowFragment.specialRequestTextKey),specialRequests, new View.OnClickListener() {
+                adapter.addItem(new BookingSpecialRequestViewItem(getArguments().getString(BookingFlowFragment.specialRequestTextKey),specialRequests, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The tag of the clicked view must hold the EditText with the

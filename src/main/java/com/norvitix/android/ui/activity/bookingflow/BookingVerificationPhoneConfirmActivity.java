@@ -16,8 +16,8 @@ public class BookingVerificationPhoneConfirmActivity extends NorviTixSuperActivi
     public void initView(Bundle bundle) {
         setContentView(2131493087);
         bookingVerificationPhoneConfirmFragment = BookingVerificationPhoneConfirmFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().ˎ(
-                R.id.frame_layout, bookingVerificationPhoneConfirmFragment).ॱ();
+        getSupportFragmentManager().beginTransaction().replace(
+                R.id.frame_layout, bookingVerificationPhoneConfirmFragment).commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.CancellationNoshowPolicyLayoutBinding
-import unnamed.WebLinkHandler
+import unnamed.UrlOpener
 
 /**
  * Shows the cancellation policy HTML from the arguments in a WebView. Links open outside it.
@@ -48,7 +48,7 @@ class TabelogPolicyFragment : NorviTixSuperFragment() {
             // dropped when the fragment is detached.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 activity?.let {
-                    WebLinkHandler.handleUrl(it, url)
+                    UrlOpener.openUrl(it, url)
                 }
                 return true
             }

@@ -122,8 +122,8 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
 
 
     @Override
-    public void setupToolbar(Toolbar toolbar, boolean visible) {
-        super.setupToolbar(toolbar, visible);
+    public void updateToolbar(Toolbar toolbar, boolean visible) {
+        super.updateToolbar(toolbar, visible);
 
         if (!visible) {
             if (toolbarContainer != null) {
@@ -175,7 +175,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
     }
 
     @Override
-    public void setupContent(boolean reload) {
+    public void onVisibilityChanged(boolean reload) {
         // On the first build the pager must exist before the tab layout and listener attach to it.
         // A reload keeps the pager and only swaps its fragments.
         if (!reload) {

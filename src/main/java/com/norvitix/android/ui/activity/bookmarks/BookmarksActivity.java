@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.CdpConstants;
+import unnamed.ToolbarContainerProvider;
 
-public class BookmarksActivity extends NorviTixSuperActivity implements CdpConstants {
+public class BookmarksActivity extends NorviTixSuperActivity implements ToolbarContainerProvider {
 
     public static final String ENTRANCE_TYPE = "entrance_type";
 
@@ -36,7 +36,7 @@ public class BookmarksActivity extends NorviTixSuperActivity implements CdpConst
     private ViewGroup toolbarContainer;
 
     @Override
-    public void updateFragmentState(boolean enabled) {
+    public void setBookmarkRefreshing(boolean enabled) {
         // Calls that arrive before initView has created the fragment are ignored.
         if (this.bookmarkFragment != null) {
             this.bookmarkFragment.updateState(enabled);

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.IResponseHandler
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.manager.NotificationManager
 import com.norvitix.android.network.models.DeepLinkModel
 import com.norvitix.android.network.models.I499Model
@@ -320,7 +320,7 @@ class OrPayThemeListOfferLabelGroup(
             // This checks the view's own context rather than activity. Any failure other than a
             // handled 499 falls back to the voucher list.
             if (statusCode == 499 && context is NorviTixSuperActivity) {
-              (context as NorviTixSuperActivity).handle499Error(response as I499Model?)
+              handle499Error(context as NorviTixSuperActivity, response as I499Model?)
             } else {
               NavigationController.openVoucherList(
                 activity,

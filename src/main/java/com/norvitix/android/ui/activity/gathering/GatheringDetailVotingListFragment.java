@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import java.util.ArrayList;
 
 import unnamed.MultiTypeAdapter;
-import unnamed.ProfileNavigator;
+import unnamed.RNLocalizeModule;
 import unnamed.StringUtils;
 
 /**
@@ -63,7 +63,7 @@ public class GatheringDetailVotingListFragment extends NorviTixSuperFragment {
                 // The R.id.sso_id tag is read as a String. A profile opens only when that id is
                 // non-empty.
                 if (!StringUtils.isEmpty((String) v.getTag(R.id.sso_id))) {
-                    ProfileNavigator.openProfile(getActivity(), (String) v.getTag(R.id.sso_id), "", null, null, null, null);
+                    RNLocalizeModule.openProfile(getActivity(), (String) v.getTag(R.id.sso_id), "", null, null, null, null);
                 }
             }
         };

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import com.google.gson.Gson
 import com.norvitix.android.R
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.models.ApiErrorModel
 import com.norvitix.android.network.models.EmailConfirmCodeData
 import com.norvitix.android.network.models.VerifyResponse
@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import unnamed.CaptchaHelper
+import unnamed.CaptchaDialogHelper
 import unnamed.FullServiceSettleAccountsDialog
 import unnamed.ToastUtils
 
@@ -202,7 +202,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                             (activity as? NorviTixSuperActivity)?.let { opSuperActivity ->
                                 handle499Error(
                                     opSuperActivity, verifyResponse,
-                                    object : CaptchaHelper.OnCaptchaReceivedListener {
+                                    object : CaptchaDialogHelper.CaptchaResultCallback {
                                         override fun onReceived(captchaRequestId: String?) {
                                             sendEmailVerifyCode(captchaRequestId)
                                         }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.FragmentHolder;
+import unnamed.HomeFragmentHolder;
 import unnamed.HomeChartHolder;
 import unnamed.HomeCouponsHolder;
 import unnamed.HomeCuisinesHolder;
@@ -28,13 +28,9 @@ import unnamed.HomeEatWhereViewHolder;
 import unnamed.HomeEditPickHolder;
 import unnamed.HomeFeatureFlags;
 import unnamed.HomeLandmarkBinder;
-import unnamed.HomeLocationHolder;
-import unnamed.HomeMagazineHolder;
-import unnamed.HomeMyOrBoxHolder;
 import unnamed.HomeNearbyHolder;
-import unnamed.HomeOrderStatusHolder;
-import unnamed.HomeQuickActionLayer1Holder;
-import unnamed.HomeQuickActionPagerHolder;
+import unnamed.HomeOrderStatusViewHolder;
+import unnamed.QuickActionLayerHolder;
 import unnamed.HomeShowcaseBinder;
 import unnamed.QuickActionViewHolder;
 
@@ -98,9 +94,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Every holder this adapter creates extends BaseHomeViewHolder, including the placeholder,
+        // Every holder this adapter creates extends ViewHolder, including the placeholder,
         // so this cast holds.
-        bindViewHolder((BaseHomeViewHolder) holder, position);
+        bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override
@@ -253,7 +249,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
      * @param itemType ordinal of IndexSectionTypeEnum
      * @return  corresponding ViewHolder type based on the item type
      */
-    public BaseHomeViewHolder createViewHolderForType(ViewGroup parent, int itemType) {
+    public ViewHolder createViewHolderForType(ViewGroup parent, int itemType) {
         // This lookup sits outside the try, so a view type that is not a valid ordinal throws here
         // instead of falling back to the placeholder. View types are ordinals, so reordering the
         // enum changes every mapping at once.
@@ -265,19 +261,19 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     return new HomeShowcaseBinder(view);
                 case OrderStatus:
                     View orderStatusLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_order_status_layout, parent, false);
-                    return new HomeOrderStatusHolder(orderStatusLayout);
+                    return new HomeOrderStatusViewHolder(orderStatusLayout);
                 case MyOrBox:
                     View myorboxLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_myor_box_container, parent, false);
-                    return new HomeMyOrBoxHolder(myorboxLayout);
+                    return new MyOrBoxHolder(myorboxLayout);
                 case QuickActionGalleryLayer1:
                     View ql1View = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_qaction_layer1, parent, false);
-                    return new HomeQuickActionLayer1Holder(ql1View);
+                    return new QuickActionsViewHolder(ql1View);
                 case QuickActionGalleryViewPager:
                     View qs2ViewPager = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_quick_action_pager, parent, false);
-                    return new HomeQuickActionPagerHolder(qs2ViewPager);
+                    return new QuickActionViewHolder(qs2ViewPager);
                 case QuickActionGalleryLayer2:
                     View qs2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_qaction_layer2, parent, false);
-                    return new QuickActionViewHolder(qs2);
+                    return new QuickActionLayerHolder(qs2);
                 case Gallery:
                     View galleryLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_nearby_container, parent, false);
                     return new HomeNearbyHolder(galleryLayout);
@@ -288,7 +284,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // Hot and Magazine inflate the same container layout but use different holder
                     // classes.
                     View hotLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_common_frag_container, parent, false);
-                    return new FragmentHolder(hotLayout);
+                    return new HomeFragmentHolder(hotLayout);
                 case FeaturedCoupons:
                     View couponsLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_coupons_container, parent, false);
                     return new HomeCouponsHolder(couponsLayout);
@@ -297,7 +293,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     return new HomeChartHolder(chartLayout);
                 case Magazine:
                     View magazineLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_common_frag_container, parent, false);
-                    return new HomeMagazineHolder(magazineLayout);
+                    return new MagazineViewHolder(magazineLayout);
                 case EatWhere:
                     View eatWhereLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_eatwhere_layout, parent, false);
                     return new HomeEatWhereViewHolder(eatWhereLayout);
@@ -328,7 +324,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                             locationLayout.getPaddingRight(),
                             bottomMargin
                     );
-                    return new HomeLocationHolder(locationLayout);
+                    return new LocationViewHolder(locationLayout);
                 }
                 case Cuisine: {
                     View cuisineLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_cuisine_container, parent, false);
@@ -381,7 +377,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
         }
         // Empty placeholder so RecyclerView never receives null. It matches none of the instanceof
         // checks in bindViewHolder, so nothing is ever bound to it.
-        return new BaseHomeViewHolder(new View(parent.getContext())) {};
+        return new ViewHolder(new View(parent.getContext())) {};
     }
 
     /**
@@ -403,7 +399,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
      * @param holder the currently binding ViewHolder
      * @param position the position of holder
      */
-    public void bindViewHolder(BaseHomeViewHolder holder, int position) {
+    public void bindViewHolder(ViewHolder holder, int position) {
         // Most cases bind only while the holder has no fragment yet. A recycled holder that
         // already has one keeps showing its first data, so new data reaches it only through a
         // fresh holder. Gallery rebinds instead, and Landmark and EatWhere bind on every call.
@@ -412,31 +408,31 @@ public class HomeAdapter extends RecyclerView.Adapter {
             case Showcase:
                 if (holder instanceof HomeShowcaseBinder) {
                     HomeShowcaseBinder binder = (HomeShowcaseBinder) holder;
-                    if (binder.getFragment() == null) {
+                    if (binder.getShowcaseFragment() == null) {
                         binder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }
                 }
                 break;
             case QuickActionGalleryLayer1:
-                if (holder instanceof HomeQuickActionLayer1Holder) {
+                if (holder instanceof QuickActionsViewHolder) {
                     ArrayList hotsItems = (ArrayList) visibleItems.get(position).data;
-                    HomeQuickActionLayer1Holder hotViewHolder = (HomeQuickActionLayer1Holder) holder;
-                    if (hotViewHolder.getFragment() == null) {
-                        hotViewHolder.bind(fragmentManager, hotsItems, HomeQuickActionFragment.layer1Type);
+                    QuickActionsViewHolder hotViewHolder = (QuickActionsViewHolder) holder;
+                    if (hotViewHolder.getQuickFragment() == null) {
+                        hotViewHolder.initFragment(fragmentManager, hotsItems);
                     }
                 }
                 break;
             case QuickActionGalleryViewPager:
-                if (holder instanceof HomeQuickActionPagerHolder) {
+                if (holder instanceof QuickActionViewHolder) {
                     ArrayList items = (ArrayList) visibleItems.get(position).data;
-                    HomeQuickActionPagerHolder hotViewHolder = (HomeQuickActionPagerHolder) holder;
+                    QuickActionViewHolder hotViewHolder = (QuickActionViewHolder) holder;
                     if (hotViewHolder.getFragment() == null) {
-                        hotViewHolder.bind(fragmentManager, items);
+                        hotViewHolder.updateQuickActionFragment(fragmentManager, items);
                     }
                 }
                 break;
             case QuickActionGalleryLayer2:
-                if (holder instanceof QuickActionViewHolder) {
+                if (holder instanceof QuickActionLayerHolder) {
                     ArrayList items1 = (ArrayList) visibleItems.get(position).data;
 
                     // Create a new ArrayList and safely add all elements
@@ -445,8 +441,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         copiedItems.addAll(items1);
                     }
 
-                    QuickActionViewHolder hotViewHolder = (QuickActionViewHolder) holder;
-                    if (hotViewHolder.getFragment() == null) {
+                    QuickActionLayerHolder hotViewHolder = (QuickActionLayerHolder) holder;
+                    if (hotViewHolder.getQuickActionFragment() == null) {
                         hotViewHolder.bind(fragmentManager, copiedItems, HomeQuickActionFragment.layer2Type);
                     }
                 }
@@ -456,10 +452,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     HomeNearbyHolder nearbyHolder = (HomeNearbyHolder) holder;
                     if (nearbyHolder.getFragment() == null) {
                         Log.d("HomeBanner:onBind()");
-                        nearbyHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                        nearbyHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }else{
                         Log.d("HomeBanner:onRebind()");
-                        nearbyHolder.rebind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                        nearbyHolder.updateFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }
                 }
 
@@ -468,15 +464,15 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 if (holder instanceof HomeEditPickHolder) {
                     HomeEditPickHolder editPickHolder = (HomeEditPickHolder) holder;
                     if (editPickHolder.getFragment() == null) {
-                        editPickHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                        editPickHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }
                 }
                 break;
             case Hot:
-                if (holder instanceof FragmentHolder) {
-                    FragmentHolder fragmentHolder = (FragmentHolder) holder;
+                if (holder instanceof HomeFragmentHolder) {
+                    HomeFragmentHolder fragmentHolder = (HomeFragmentHolder) holder;
                     if (fragmentHolder.getFragment() == null) {
-                        fragmentHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                        fragmentHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }
                 }
                 break;
@@ -484,21 +480,21 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 if ( holder instanceof HomeCouponsHolder) {
                     HomeCouponsHolder couponsHolder = (HomeCouponsHolder) holder;
                     if (couponsHolder.getFragment() == null)
-                    couponsHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                    couponsHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                 }
                 break;
             case RestaurantsChart:
                 if ( holder instanceof HomeChartHolder) {
                     HomeChartHolder chartHolder = (HomeChartHolder) holder;
                     if (chartHolder.getFragment() == null)
-                    chartHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                    chartHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                 }
                 break;
             case Magazine:
-                if ( holder instanceof HomeMagazineHolder) {
-                    HomeMagazineHolder magazineHolder = (HomeMagazineHolder) holder;
-                    if (magazineHolder.getFragment() == null)
-                    magazineHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                if ( holder instanceof MagazineViewHolder) {
+                    MagazineViewHolder magazineHolder = (MagazineViewHolder) holder;
+                    if (magazineHolder.getMagazineFragment() == null)
+                    magazineHolder.initFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                 }
                 break;
             case Landmark :
@@ -508,18 +504,18 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case Location:
-                if ( holder instanceof HomeLocationHolder) {
-                    HomeLocationHolder itemViewHolder = (HomeLocationHolder) holder;
+                if ( holder instanceof LocationViewHolder) {
+                    LocationViewHolder itemViewHolder = (LocationViewHolder) holder;
 
                     // Refresh runs only when a fragment exists, is active and a refresh is
                     // pending. The flag is cleared after one refresh, so each request refreshes
                     // once.
-                    if (itemViewHolder.getFragment() != null
-                        && itemViewHolder.getFragment().isActive() && locationNeedsRefresh) {
-                        itemViewHolder.getFragment().refresh(IndexSectionTypeEnum.Location.ordinal());
+                    if (itemViewHolder.getLocationFragment() != null
+                        && itemViewHolder.getLocationFragment().isActive() && locationNeedsRefresh) {
+                        itemViewHolder.getLocationFragment().refresh(IndexSectionTypeEnum.Location.ordinal());
                         locationNeedsRefresh = false;
-                    } else if (itemViewHolder.getFragment() == null) {
-                        itemViewHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data, "Home");
+                    } else if (itemViewHolder.getLocationFragment() == null) {
+                        itemViewHolder.initFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }
                 }
                 break;
@@ -534,30 +530,30 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         itemViewHolder.getFragment().refresh(IndexSectionTypeEnum.Cuisine.ordinal());
                         cuisineNeedsRefresh = false;
                     }else if (itemViewHolder.getFragment() == null) {
-                        itemViewHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data, "Home");
+                        itemViewHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data, "Home");
                     }
                 }
                 break;
             case EatWhere:
                 if ( holder instanceof HomeEatWhereViewHolder) {
                     HomeEatWhereViewHolder eatwhereHolder = (HomeEatWhereViewHolder) holder;
-                    eatwhereHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data, "Home");
+                    eatwhereHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data, "Home");
                 }
                 break;
             case OrderStatus: {
-                if (holder instanceof HomeOrderStatusHolder) {
-                    HomeOrderStatusHolder orderStatusHolder = (HomeOrderStatusHolder) holder;
-                    if (orderStatusHolder.getFragment() == null) {
-                        orderStatusHolder.bind(fragmentManager);
+                if (holder instanceof HomeOrderStatusViewHolder) {
+                    HomeOrderStatusViewHolder orderStatusHolder = (HomeOrderStatusViewHolder) holder;
+                    if (orderStatusHolder.getOrderStatusFragment() == null) {
+                        orderStatusHolder.updateOrderStatusFragment(fragmentManager);
                     }
                 }
                 break;
             }
             case MyOrBox: {
-                if (holder instanceof HomeMyOrBoxHolder) {
-                    HomeMyOrBoxHolder orderStatusHolder = (HomeMyOrBoxHolder) holder;
+                if (holder instanceof MyOrBoxHolder) {
+                    MyOrBoxHolder orderStatusHolder = (MyOrBoxHolder) holder;
                     if (orderStatusHolder.getFragment() == null) {
-                        orderStatusHolder.bind(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
+                        orderStatusHolder.initFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
                     }
                 }
                 break;
@@ -602,8 +598,8 @@ public class HomeAdapter extends RecyclerView.Adapter {
             }
         }
     }
-    public abstract static class BaseHomeViewHolder extends RecyclerView.ViewHolder {
-        public BaseHomeViewHolder(View itemView) {
+    public abstract static class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
     }

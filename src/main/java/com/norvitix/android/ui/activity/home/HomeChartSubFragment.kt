@@ -83,7 +83,7 @@ class HomeChartSubFragment : NorviTixSuperFragment() {
                 bottomBarExploreTabView?.setTag(R.id.force_show_ad, true)
                 bottomBarExploreTabView?.setTag(R.id.tag_is_from_more, true)
                 // A null chart type maps to section 0 here.
-                val trackingGASectionKey = ChartSortKeys().getSectionName(data?.type ?: 0)
+                val trackingGASectionKey = ChartSortKeys().keyFor(data?.type ?: 0)
                 bottomBarExploreTabView?.setTag(R.id.chart_section, trackingGASectionKey)
                 bottomBarExploreTabView?.performClick()
             } else {

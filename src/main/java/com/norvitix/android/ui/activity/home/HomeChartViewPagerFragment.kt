@@ -74,7 +74,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
             }
         })
         // Notify the parent once the charts have been downloaded.
-        viewModel.downloadDone.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.empty.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Only a true value notifies the parent; false is ignored.
                 if (isActive && (sender as? ObservableBoolean)?.get() == true) {
@@ -269,7 +269,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
         getString(ChartTypeEnum.Companion.fromType(chartType).titleResId)
 
     override fun loadData() {
-        binding?.viewModel?.loadCharts()
+        binding?.viewModel?.loadChart()
     }
 
     override fun onDestroy() {

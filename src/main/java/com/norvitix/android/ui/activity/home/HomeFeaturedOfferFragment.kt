@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.home.viewmodel.HomeFeaturedOfferViewModel
-import unnamed.FeaturedOfferAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.HomeFeaturedOfferBinding
 
 class HomeFeaturedOfferFragment :
@@ -35,20 +35,20 @@ class HomeFeaturedOfferFragment :
         val viewModel = ViewModelProvider(this).get(HomeFeaturedOfferViewModel::class.java)
         // The callbacks capture nonNullBinding and ignore changes while the fragment is not
         // active.
-        viewModel.offers.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.couponList.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (this@HomeFeaturedOfferFragment.isActive) {
                     (sender as? ObservableField<*>)?.get()?.let {
                         // Only a FeaturedOfferAdapter is assigned. Null or other types leave the
                         // current adapter in place.
-                        if (it is FeaturedOfferAdapter) {
+                        if (it is MultiTypeAdapter) {
                                 nonNullBinding.offerList.adapter = it
                         }
                     }
                 }
             }
         })
-        viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.isLoading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (this@HomeFeaturedOfferFragment.isActive) {
                     (sender as? ObservableBoolean)?.get()?.let {
@@ -59,7 +59,7 @@ class HomeFeaturedOfferFragment :
         })
         // Only a true value is reported. It sends false for the FeaturedCoupons section ordinal to
         // the parent. A later false sends nothing back.
-        viewModel.empty.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.isEmpty.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 if (this@HomeFeaturedOfferFragment.isActive) {
                     (sender as? ObservableBoolean)?.get()?.let {
@@ -82,7 +82,7 @@ class HomeFeaturedOfferFragment :
     }
 
     fun setSearchQuery(query: String) {
-        binding?.viewModel?.setQuery(query)
+        binding?.viewModel?.loadCoupons(query)
     }
 
     override fun getRootViewLayoutId()= R.layout.fragment_home_featured_offer

@@ -47,7 +47,7 @@ class HomeLandmarkFragment : NorviTixSuperFragment() {
             viewModel.regionId = this.mRegionID
             // Observes with the fragment's lifecycle, so it outlives view recreation and fires
             // once per fragment.
-            viewModel.destination.observe(this) {
+            viewModel.navigationEventSource.observe(this) {
                 openTarget(it)
             }
             this.viewModel = viewModel
@@ -98,8 +98,7 @@ class HomeLandmarkFragment : NorviTixSuperFragment() {
      */
     fun bindPoi(poi: HomePagePoiModelRoot.HomePagePoiModel?, regionId: String) {
         poi?.query?.let { query ->
-            viewModel.setQuery(query)
+            viewModel.loadFeatureLandmarks(query)
         }
-        viewModel.loadRegion(regionId)
     }
 }

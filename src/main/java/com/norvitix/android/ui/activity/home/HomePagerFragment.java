@@ -70,11 +70,11 @@ import java.util.Objects;
 
 import unnamed.AppConfigManager;
 import unnamed.ArcMenuViewBuilder;
-import unnamed.BroadcastActivityLauncher;
-import unnamed.CdpConstants;
+import unnamed.ReceiverRegistration;
+import unnamed.ToolbarContainerProvider;
 import unnamed.CommonUtil;
 import unnamed.CommonUtils;
-import unnamed.ExceptionCode;
+import unnamed.IntentHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.HiltInjectableFragment;
 import unnamed.HomePagerFragmentBinding;
@@ -92,7 +92,7 @@ import unnamed.WriteReviewCallback;
  * when explore is off), bookmark 2 and me 3. Bottom-bar taps and page swipes both go through
  * selectTab.
  */
-public class HomePagerFragment extends HiltInjectableFragment implements CdpConstants {
+public class HomePagerFragment extends HiltInjectableFragment implements ToolbarContainerProvider {
     private static final int HOME_PAGE_INDEX = 0;
     private static final int ME_PAGE_INDEX = 3;
     private static final int EXPLORE_PAGE_INDEX = 1;
@@ -111,7 +111,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
     private View meTabView;
     private List<Fragment> pages;
     private ViewPager viewPager;
-    private BroadcastActivityLauncher restaurantLauncher;
+    private ReceiverRegistration restaurantLauncher;
     private AlertDialog locationDialog;
     private AlertDialog confirmDialog;
     /**
@@ -1117,7 +1117,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             Intent intent = new Intent(getActivity(), RestaurantInfoActivity.class);
             // A new launcher and receiver are created for each tap. The receiver unregisters
             // itself only when the thank-you broadcast arrives while the fragment is active.
-            restaurantLauncher = new BroadcastActivityLauncher(new ReportPoiThankYouReceiver());
+            restaurantLauncher = new ReceiverRegistration(new ReportPoiThankYouReceiver());
             restaurantLauncher.launchIntent(getActivity(), intent);
         });
 
@@ -1130,7 +1130,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             // Guests go to phone registration with REQUEST_CODE_PHOTO_LOGIN. Members first go
             // through a member-status request that continues in its callback.
             if (AuthStore.getIsGuest()) {
-                ExceptionCode.startPhoneRegistrationForResult(getActivity(), REQUEST_CODE_PHOTO_LOGIN);
+                IntentHelper.startPhoneRegistrationForResult(getActivity(), REQUEST_CODE_PHOTO_LOGIN);
             } else {
                 new MemberStatusRequest(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(),
                         new StreamBitmapDecoderUntrustedCallbacks(this));
@@ -1144,7 +1144,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
             floatingMenu.collapse();
             animateFloatingMenu(false);
             if (AuthStore.getIsGuest()) {
-                ExceptionCode.startPhoneRegistrationForResult(getActivity(), REQUEST_CODE_REVIEW_LOGIN);
+                IntentHelper.startPhoneRegistrationForResult(getActivity(), REQUEST_CODE_REVIEW_LOGIN);
             } else {
                 new MemberStatusRequest(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(),
                         new WriteReviewCallback(this));
@@ -1178,11 +1178,11 @@ public class HomePagerFragment extends HiltInjectableFragment implements CdpCons
     }
 
     public void openUploadPhotoForRegion(String regionName, final int tempRegionId) {
-        ExceptionCode.openUploadPhotoSearch(getActivity(), mRegionID);
+        IntentHelper.openUploadPhotoSearch(getActivity(), mRegionID);
     }
 
     public void openWriteReviewForRegion(String regionName, final int tempRegionId) {
-        ExceptionCode.openWriteReviewSearch(getActivity(), mRegionID);
+        IntentHelper.openWriteReviewSearch(getActivity(), mRegionID);
     }
 
     /**

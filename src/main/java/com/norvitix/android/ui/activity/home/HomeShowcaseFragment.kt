@@ -34,8 +34,8 @@ class HomeShowcaseFragment : NorviTixSuperFragment() {
                     arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
                 ) as NorviTixApplication
             ).also {
-                it.showcaseItems.observe(viewLifecycleOwner, Observer { item ->
-                    NavigationController.instance.openItem(item!!, norviTixSuperActivity)
+                it.selectedItem.observe(viewLifecycleOwner, Observer { item ->
+                    NavigationController.openHomeBlockItem(item!!, norviTixSuperActivity)
 
                     // Only Travel and OpenJobs map to analytics names; any other type gets blank
                     // strings, and the check below skips tracking.
@@ -61,7 +61,7 @@ class HomeShowcaseFragment : NorviTixSuperFragment() {
 					}
                 })
 
-                it.setClickListener { view ->
+                it.clickListener = View.OnClickListener { view ->
                     onRegionChanged(this@HomeShowcaseFragment, view)
                 }
             }
@@ -119,7 +119,7 @@ class HomeShowcaseFragment : NorviTixSuperFragment() {
 
     fun updateItems(pageModel: HomePagePoiModelRoot.HomePagePoiModel) {
         // If the binding has not been created yet, the items are dropped.
-        binding?.viewModel?.itemsLiveData?.value = pageModel.items
+        binding?.viewModel?.itemList?.value = pageModel.items
     }
 
     override fun getRootViewLayoutId(): Int {

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.home.viewmodel.HomeArticleChartViewModel
 import com.norvitix.android.ui.activity.home.viewmodel.HomeFeatureChartViewModel
 import com.norvitix.android.ui.activity.home.viewmodel.HomeThemeListingFragmentBaseViewModel
-import unnamed.ChartAdapter
+import unnamed.MultiTypeAdapter
 import unnamed.FragmentHomeThemeListingBinding
 
 class HomeThemeListingFragment : NorviTixSuperFragment() {
@@ -57,13 +57,14 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
                 else -> ViewModelProvider(this)[HomeFeatureChartViewModel::class.java]
             }
             viewModel.let {
-                it.setTitle(title)
-                it.adapterField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+                it.pageTitle = title
+                it.url = pageModel?.url
+                it.exceptionField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                         // Adapter, loading and empty updates are applied only while isActive
                         // holds, so late callbacks leave the views untouched.
                         if (isActive) {
-                            val adapter = (sender as? ObservableField<*>)?.get() as? ChartAdapter
+                            val adapter = (sender as? ObservableField<*>)?.get() as? MultiTypeAdapter
                             adapter?.let {
                                 this@HomeThemeListingFragment.binding?.recyclerView?.adapter = it
                             }
@@ -93,13 +94,13 @@ class HomeThemeListingFragment : NorviTixSuperFragment() {
                         }
                     }
                 })
-                it.setSourceTag(sourceTag)
+                it.sourceTag = sourceTag
                 binding.viewModel = it
             }
         }
         // This runs after the view model is bound, so the callbacks above are registered before
         // loading starts.
-        binding?.viewModel?.loadItems(query)
+        binding?.viewModel?.loadData(query)
     }
 
     fun setPoiModel(poiModel: HomePagePoiModelRoot.HomePagePoiModel, sectionType: Int, sourceTag: String? = null) {

@@ -35,10 +35,9 @@ import kotlinx.coroutines.withContext
 import unnamed.CipherRound
 import unnamed.CipherState
 import unnamed.PasswordCipher
-import unnamed.PasswordHelper
-import unnamed.PasswordReminder
-import unnamed.PasswordResetConfig
-import unnamed.PasswordValidator
+import com.norvitix.android.manager.SettingManager
+import unnamed.AccountAction
+import unnamed.LoginSecurityUtils
 import unnamed.StringUtils
 import unnamed.SnackbarBuilder
 import unnamed.ToastUtils
@@ -58,7 +57,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
      * (requireArguments throws) or the read fails, so a missing config falls back to the plain
      * change-password request.
      */
-    private val config: PasswordResetConfig?
+    private val config: AccountAction?
         get() {
             try {
                 return requireArguments().getParcelable("config")
@@ -230,7 +229,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             val config = config
             if (config != null) {
                 val resetWeakPasswordRequest =
-                    config.toChangePasswordRequest(
+                    config.toRequestModel(
                         newPasswordField!!.text.toString()
                     )
                 if (resetWeakPasswordRequest != null) {
@@ -310,7 +309,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         // field and ignores jsonObject.
         if (config != null && ProfileStore.getPhoneConfirmStatus() ==
             PhoneConfirmStatusEnum.active.value() &&
-            config.requiresWeakPasswordReset()) {
+            config.isWeakPassword) {
             resetWeakPassword()
             return
         }
@@ -328,9 +327,9 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             // Five characters are rejected, six pass.
             password.length < 6 ->
                 getString(R.string.register_hint_password_numbers_input)
-            PasswordValidator.isInvalid(password) ->
+            RegisterFragment.containsChinese(password) ->
                 getString(R.string.register_alert_invalid_password)
-            !PasswordHelper.isPasswordAllowed(password) ->
+            !LoginSecurityUtils.isValidPassword(password) ->
                 getString(R.string.http_status_code_475)
             else -> {
                 hasError = false
@@ -359,7 +358,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
         // The dialog is dismissed even when detached; with no context, credentials, flags and the
         // result are left unchanged.
         val context = context ?: return
-        PasswordReminder(context.applicationContext).setEnabled(false)
+        SettingManager(context.applicationContext).setLoginAuthEnabled(false)
         val encryptedPassword = PasswordCipher(context).encrypt(newPasswordField?.text?.toString() ?: "")
         // Stored credentials are replaced only if encryption returns a value; the weak-password
         // flag is cleared either way.
@@ -374,7 +373,7 @@ class EditPasswordFragment : BookingRenameAccountFragment() {
             getString(R.string.myor_changed_password_successful_toast)
         )
         // When the helper handles the change, finishing is left to it; see onActivityResult.
-        if (!PasswordHelper.handlesPasswordChanged(this)) {
+        if (!LoginSecurityUtils.launchBiometricLogin(this)) {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }

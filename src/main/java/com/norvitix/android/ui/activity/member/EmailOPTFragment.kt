@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.CaptchaDialogHelper
 import unnamed.CharCursor
 import unnamed.CodeInputHelper
-import unnamed.ShaderBrush
+import unnamed.FragmentEmailOptBinding
 import unnamed.StringResources
 
 /**
@@ -114,7 +114,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
 
     private val helper: CodeInputHelper = CodeInputHelper()
     private var viewModel: EmailOPTViewModel? = null
-    private var binding: ShaderBrush? = null
+    private var binding: FragmentEmailOptBinding? = null
 
     override fun initView() {
     }
@@ -177,7 +177,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
             .value = StringResources.getString(model, R.string.login_reset_pw_email_resend)
 
         helper.bind(
-            binding?.codeInput,
+            binding?.freeTextContainer,
             object : CodeInputHelper.OnCodeEnteredListener {
                 // Reads viewModel when the code arrives, not at bind time, so codes entered before
                 // viewModel is assigned below are dropped.

@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 import unnamed.CommonUtil;
 import unnamed.CommonUtils;
 import unnamed.DecodeState;
-import unnamed.PasswordValidator;
+import unnamed.LoginSecurityUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.SpannableHelper;
 import unnamed.SpinnerTextAdapter;
@@ -438,7 +438,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         } else if (containsChinese(passwordField.getText().toString())) {
             msg = this.getString(R.string.register_alert_invalid_password);
             error = true;
-        } else if (PasswordValidator.isValid(passwordField.getText().toString())) {
+        } else if (LoginSecurityUtils.isValidPassword(passwordField.getText().toString())) {
             error = false;
         } else {
             msg = this.getString(R.string.http_status_code_475);

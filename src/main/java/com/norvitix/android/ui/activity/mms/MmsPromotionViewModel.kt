@@ -46,9 +46,9 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.AnimatedFactoryV2Impl4
 import unnamed.combine
 import unnamed.DeviceUtils
-import unnamed.LoadMoreItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.NumberFormatUtil
-import unnamed.OfferItem
+import unnamed.CouponOfferItem
 import unnamed.RuntimeExecutionException
 
 class MmsPromotionViewModel : ViewModel() {
@@ -247,7 +247,7 @@ class MmsPromotionViewModel : ViewModel() {
                     val itemList = RuntimeExecutionException()
                     for (couponModel in offerList) {
                         couponModel ?: continue
-                        val viewModel = OfferItem(couponModel, itemWidth.toInt())
+                        val viewModel = CouponOfferItem(couponModel, itemWidth.toInt())
                         itemList.setCustomHttpHeaders(viewModel)
                     }
 
@@ -259,7 +259,7 @@ class MmsPromotionViewModel : ViewModel() {
             if (campaignList != null && campaignList.isNotEmpty()) {
                 val itemList = RuntimeExecutionException()
                 // add load more item
-                itemList.getPercentDownloaded(LoadMoreItem {
+                itemList.getPercentDownloaded(NorviTixRecyclerViewLoadMoreItem {
                     // Stops overlapping page requests when the load-more item fires again while a
                     // page is still in flight.
                     if (!isLoadingCampaignList) { loadCampaignList(categoryId, regionId) }

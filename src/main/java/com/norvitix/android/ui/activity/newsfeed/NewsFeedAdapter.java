@@ -29,7 +29,7 @@ public class NewsFeedAdapter extends NorviTixRecyclerViewAdapter {
     }
 
     public void showViewStub() {
-        addAll(stubList);
+        addAll((java.util.List<NorviTixRecyclerViewItem>) stubList);
         notifyItemRangeChanged(0, stubList.size());
         mIsStubbed = true;
     }

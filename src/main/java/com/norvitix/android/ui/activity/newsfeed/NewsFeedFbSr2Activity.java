@@ -13,7 +13,7 @@ public class NewsFeedFbSr2Activity extends NorviTixSuperActivity {
         setContentView(R.layout.common_activity);
         // The launching intent must carry extras with a "postId" string; with no extras,
         // getExtras() returns null and this line throws.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, NewsFeedFbSr2Fragment.setCustomHttpHeaders(getIntent().getExtras().getString("postId"))).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, NewsFeedFbSr2Fragment.newInstance(getIntent().getExtras().getString("postId"))).commit();
     }
 
     @Override

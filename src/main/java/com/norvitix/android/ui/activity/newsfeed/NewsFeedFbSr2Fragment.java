@@ -48,7 +48,7 @@ import unnamed.GalleryItem;
 import unnamed.GalleryItemDecoration;
 import unnamed.NewsfeedGalleryAdapter;
 import unnamed.NewsfeedLikeHelper;
-import unnamed.ProfileNavigator;
+import unnamed.RNLocalizeModule;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
@@ -423,7 +423,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
     public void openUserProfile(User user) {
         // The profile opens only for users with a non-empty SSO id.
         if (!StringUtils.isEmpty(user.getSsoUserId())) {
-            ProfileNavigator.openProfile(getActivity(), user.getSsoUserId(), "", null, null, null, null);
+            RNLocalizeModule.openProfile(getActivity(), user.getSsoUserId(), "", null, null, null, null);
         }
     }
 

@@ -867,7 +867,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDGETLIST.getGaTagName(), "CityID:$mRegionID; Type:$appendFeedType")
     }
 
-    override fun attachRegionReceivers(isTab: Boolean) {
+    override fun onVisibilityChanged(isTab: Boolean) {
         if (isTab) {
             applyPageIndex(lastPosition)
         } else {
@@ -1830,7 +1830,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
     }
     private var pageOffset = 0
     private val paramMap = HashMap<String, String>()
-    fun setLikersText(followingLikedUsers: List<User>?, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, context: Context?, textView: TextView?, positionInAdapter: Int) {
+    fun setupLikeString(followingLikedUsers: List<User>?, likeCount: Int, feedModel: NewsfeedRootModel.NewsFeedModel?, context: Context?, textView: TextView?, positionInAdapter: Int) {
         if (likeCount == 0) {
             textView?.visibility = View.GONE
             return
@@ -2044,9 +2044,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     if (isActive()) {
                         newsFeed.isLiked = false
                         // The count is lowered locally rather than reloaded. If it reaches 0 or
-                        // below, setLikersText hides the line.
+                        // below, setupLikeString hides the line.
                         newsFeed.likeCount = newsFeed.likeCount - 1
-                        this@NewsFeedFragment.setLikersText(newsFeed.followingLikedUsers, newsFeed.likeCount, newsFeed, context, countView, 0)
+                        this@NewsFeedFragment.setupLikeString(newsFeed.followingLikedUsers, newsFeed.likeCount, newsFeed, context, countView, 0)
                     }
                 }
 
@@ -2097,7 +2097,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
                         // If no post is available, the count falls back to 0 and the like line is
                         // hidden.
-                        this@NewsFeedFragment.setLikersText(postModel?.followingLikedUsers, postModel?.likeCount
+                        this@NewsFeedFragment.setupLikeString(postModel?.followingLikedUsers, postModel?.likeCount
                                 ?: 0, feedModel, context, countView, 0)
                     }
                 }
@@ -2144,7 +2144,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
                     // The like line is redrawn with the post's stored count, which this path does
                     // not change.
-                    this@NewsFeedFragment.setLikersText(postModel?.followingLikedUsers, postModel?.likeCount
+                    this@NewsFeedFragment.setupLikeString(postModel?.followingLikedUsers, postModel?.likeCount
                             ?: 0, feedModel, context, countView, 0)
                 }
             }
@@ -2220,7 +2220,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     if (feedModel != null) {
                         feedModel?.likeCount = feedModel?.likeCount?.plus(1)
                     }
-                    setLikersText(feedModel?.followingLikedUsers
+                    setupLikeString(feedModel?.followingLikedUsers
                         ?: null,
                         feedModel?.likeCount ?: 0,
                         feedModel,
@@ -2274,7 +2274,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                             isLiked = true,
                             likeCount = responseObject.photoLikeCount
                         )
-                        setLikersText(
+                        setupLikeString(
                             postModel
                                 ?.followingLikedUsers,
                             photoModel
@@ -2321,7 +2321,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     // As with likes, the count is replaced by the server's value, and a null
                     // response leaves photoModel unchanged.
                     photoModel = photoModel?.copy(isLiked = false, likeCount = responseObject.photoLikeCount)
-                    setLikersText(postModel?.followingLikedUsers, photoModel?.likeCount ?: 0, feedModel, context, countView, 0)
+                    setupLikeString(postModel?.followingLikedUsers, photoModel?.likeCount ?: 0, feedModel, context, countView, 0)
                 }
             }
 

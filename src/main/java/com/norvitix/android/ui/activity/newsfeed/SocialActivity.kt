@@ -45,9 +45,9 @@ class SocialActivity : NorviTixSuperActivity(), LoginRequestHandler {
      */
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
-            viewModel.onLoginResult(true)
+            viewModel.refreshAvatarState(true)
         } else {
-            viewModel.onLoginResult(false)
+            viewModel.refreshAvatarState(false)
         }
     }
 
@@ -84,7 +84,7 @@ class SocialActivity : NorviTixSuperActivity(), LoginRequestHandler {
     }
 
     private fun showBottomSheet(view: View) {
-        SocialBottomSheet.create(
+        SocialBottomSheet.newInstance(
             Bundle().apply {
                 putInt("countryId", mCountryId)
                 putBoolean("hideVideoItem", true)
@@ -107,19 +107,19 @@ class SocialActivity : NorviTixSuperActivity(), LoginRequestHandler {
             // Events are collected only while the activity is at least STARTED, and collection
             // restarts when it returns to that state.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loginEvent.collectLatest { state ->
+                viewModel.avatarState.collectLatest { state ->
                     when (state) {
-                        SocialActivityViewModel.LoginEvent.LoginSuccess -> {
+                        SocialActivityViewModel.AvatarState.Default -> {
                             onLoginSuccess?.invoke()
                             // Cleared so a callback runs at most once per login.
                             onLoginSuccess = null
                         }
 
-                        SocialActivityViewModel.LoginEvent.Idle -> {}
+                        SocialActivityViewModel.AvatarState.Guest -> {}
 
-                        is SocialActivityViewModel.LoginEvent.RequireLogin -> {
+                        is SocialActivityViewModel.AvatarState.Login -> {
                             // A RequireLogin without a callback keeps any callback stored earlier.
-                            state.onSuccess?.let {
+                            state.loginInvoke?.let {
                                 onLoginSuccess = it
                             }
                             loginLauncher.launch(Intent(this@SocialActivity, ORLoginActivity::class.java))

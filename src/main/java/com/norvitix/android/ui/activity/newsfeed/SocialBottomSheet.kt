@@ -177,7 +177,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         val intent = activity?.let {
             SelectRestaurantActivity.createIntent(
                 it,
-                get_regionId(),
+                _regionId,
                 "invite"
             )
         }
@@ -222,7 +222,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             val action = {
                 IntentHelper.openWriteReviewSearch(
                     sheet.activity,
-                    sheet.get_regionId(),
+                    sheet._regionId,
                 )
             }
 

@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 import unnamed.CallbackRefreshHandler
-import unnamed.FollowManager
+import com.norvitix.android.network.manager.FollowManager
 import unnamed.FollowSuggestionItem
-import unnamed.ProfileNavigator
+import unnamed.RNLocalizeModule
 import unnamed.RefreshHandler
 import unnamed.StringUtils
 
@@ -46,7 +46,7 @@ class SocialFragment : NewsFeedFragment() {
 
     override fun initView() {
         super.initView()
-        viewModel.setRegionId(mRegionID)
+        viewModel.regionId = mRegionID
         loadNewsfeed()
         // This ViewModel is scoped to the host activity. With no activity attached, refresh events
         // are never collected.
@@ -72,12 +72,12 @@ class SocialFragment : NewsFeedFragment() {
         // Unlike the events above, this collection does not pause while stopped. It runs until
         // lifecycleScope is cancelled.
         lifecycleScope.launch {
-            viewModel.followModel.collectLatest { followModel -> onFollowModel(followModel = followModel) }
+            viewModel.follow.collectLatest { followModel -> onFollowModel(followModel = followModel) }
         }
     }
 
     private fun loadNewsfeed() {
-        viewModel.load()
+        viewModel.loadSuggestedUsers()
     }
 
     private fun onFollowModel(followModel: FollowModel?) {
@@ -107,7 +107,7 @@ class SocialFragment : NewsFeedFragment() {
     private fun goToProfile(model: UserProfileModel) {
         // A blank SSO user id opens nothing.
         if (!StringUtils.isEmpty(model.getSsoUserId())) {
-            ProfileNavigator.openProfile(activity, model.getSsoUserId(), "", null, null, null, null)
+            RNLocalizeModule.openProfile(activity, model.getSsoUserId(), "", null, null, null, null)
         }
     }
 
@@ -122,6 +122,6 @@ class SocialFragment : NewsFeedFragment() {
         }
         // If no FollowManager instance is returned, the follow is dropped silently.
         FollowManager.getInstance()
-            ?.followUser(this, model, handler, mCountryId)
+            ?.follow(mCountryId, model.getSsoUserId(), handler, this)
     }
 }

@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.offers.offerDetail.OfferDetailHeadFragme
 
 import unnamed.PermissionHelper;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.ToolbarHelper;
+import unnamed.CountFormatter;
 
 /**
  * Hosts the detail fragment in R.id.content. The header fragment goes into R.id.header only after
@@ -111,7 +111,7 @@ public class OfferDetailActivity extends NorviTixSuperActivity implements Activi
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.offer_sr_2_back_wt);
             Drawable upArrow = toolbar.getNavigationIcon();
-            backButton = ToolbarHelper.findToolbarImageButton(toolbar, upArrow);
+            backButton = CountFormatter.findToolbarImageButton(toolbar, upArrow);
 
             if (upArrow != null) {
                 // mutate() keeps later changes to this wrapped icon from affecting other users of

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.offers;
 
+import unnamed.DateTextUtils;
+import unnamed.CommonUtils;
 import unnamed.GpsOpener;
 import android.app.Activity;
 import android.content.Intent;
@@ -65,7 +67,6 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CharOffset;
-import unnamed.CommonUtil;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
 import unnamed.GpsCoordinateUtil;
@@ -1057,10 +1058,10 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         int pad = 2 % 2;
         List<SpanTextUtil.SpanStyle> spannables = new ArrayList<>();
         int amountColor = Color.parseColor("");
-        int amountSize = ((Integer) CommonUtil.dispatch(new Object[]{getContext(), Float.valueOf(quotaAmountSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
+        int amountSize = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Float.valueOf(quotaAmountSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         SpanTextUtil.SpanStyle spannableAmount = new SpanTextUtil.SpanStyle(amountColor, 1, amountSize, quotaAmountString);
         int labelColor = Color.parseColor("");
-        int labelSize = ((Integer) CommonUtil.dispatch(new Object[]{getContext(), Float.valueOf(quotaLabelSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
+        int labelSize = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Float.valueOf(quotaLabelSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         SpanTextUtil.SpanStyle spannableLabel = new SpanTextUtil.SpanStyle(labelColor, 0, labelSize, quotaLabelString);
         spannables.add(spannableAmount);
         spannables.add(spannableLabel);
@@ -1633,7 +1634,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         byte[] encoded = {};
         Object[] decoded = new Object[1];
         decodeString(null, shift, encoded, null, decoded);
-        bookingDate = CommonUtil.formatDate(d, ((String) decoded[0]).intern());
+        bookingDate = DateTextUtils.formatDate(d, ((String) decoded[0]).intern());
 
         if (hh != -1) {
             int step = sequenceIndex + 15;
@@ -1645,14 +1646,14 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             byte[] timeEncoded = {};
             Object[] timeDecoded = new Object[1];
             decodeString(null, timeShift, timeEncoded, null, timeDecoded);
-            timeSlotString = CommonUtil.formatDate(dateTime, ((String) timeDecoded[0]).intern());
+            timeSlotString = DateTextUtils.formatDate(dateTime, ((String) timeDecoded[0]).intern());
         } else {
             Date dateTime = new Date();
             int timeShift = (android.os.Process.myTid() >> 22) + 127;
             byte[] timeEncoded = {};
             Object[] timeDecoded = new Object[1];
             decodeString(null, timeShift, timeEncoded, null, timeDecoded);
-            timeSlotString = CommonUtil.formatDate(dateTime, ((String) timeDecoded[0]).intern());
+            timeSlotString = DateTextUtils.formatDate(dateTime, ((String) timeDecoded[0]).intern());
         }
 
         timeSlotModel = (TmTimeSlotModel) intent.getParcelableExtra("time_slot_model");
@@ -1917,10 +1918,10 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                     String quotaLabelString = offerDetailFragment.quotaNumView.getText().toString().replace(quotaAmountString, "");
                     List<SpanTextUtil.SpanStyle> spannables = new ArrayList<>();
                     int amountColor = Color.parseColor("");
-                    int amountSize = ((Integer) CommonUtil.dispatch(new Object[]{offerDetailFragment.getContext(), Float.valueOf(20.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
+                    int amountSize = ((Integer) CommonUtils.dispatch(new Object[]{offerDetailFragment.getContext(), Float.valueOf(20.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
                     SpanTextUtil.SpanStyle spannableAmount = new SpanTextUtil.SpanStyle(amountColor, 1, amountSize, quotaAmountString);
                     int labelColor = Color.parseColor("");
-                    int labelSize = ((Integer) CommonUtil.dispatch(new Object[]{offerDetailFragment.getContext(), Float.valueOf(14.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
+                    int labelSize = ((Integer) CommonUtils.dispatch(new Object[]{offerDetailFragment.getContext(), Float.valueOf(14.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
                     SpanTextUtil.SpanStyle spannableLabel = new SpanTextUtil.SpanStyle(labelColor, 0, labelSize, quotaLabelString);
                     spannables.add(spannableAmount);
                     spannables.add(spannableLabel);

@@ -68,7 +68,7 @@ import unnamed.LocationHelper;
 import unnamed.OfferCouponItem;
 import unnamed.SearchKeyUtils;
 import unnamed.SessionTracker;
-import unnamed.StringJoinUtils;
+import unnamed.StringUtils;
 import unnamed.SyncHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -463,22 +463,22 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                 case "districtId":
                     // IDs are joined with commas, e.g. ["3","7"] becomes "3,7". searchCondition is
                     // what ad banners receive through getSearchCondition.
-                    searchCondition.DistID = StringJoinUtils.join(idList, ',');
+                    searchCondition.DistID = StringUtils.join(idList, ',');
                     break;
                 case "categoryGroupId":
-                    searchCondition.CategoryGroupID = StringJoinUtils.join(idList, ',');
+                    searchCondition.CategoryGroupID = StringUtils.join(idList, ',');
                     break;
                 case "cuisineId":
-                    searchCondition.CsnID = StringJoinUtils.join(idList, ',');
+                    searchCondition.CsnID = StringUtils.join(idList, ',');
                     break;
                 case "landmarkId":
-                    searchCondition.LndID = StringJoinUtils.join(idList, ',');
+                    searchCondition.LndID = StringUtils.join(idList, ',');
                     break;
                 case "amenityId":
-                    searchCondition.AmtID = StringJoinUtils.join(idList, ',');
+                    searchCondition.AmtID = StringUtils.join(idList, ',');
                     break;
                 case "dishId":
-                    searchCondition.DishID = StringJoinUtils.join(idList, ',');
+                    searchCondition.DishID = StringUtils.join(idList, ',');
                     break;
             }
         }

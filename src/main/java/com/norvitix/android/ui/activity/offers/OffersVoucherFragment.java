@@ -62,7 +62,7 @@ import unnamed.ClassResolver;
 import unnamed.FilterTag;
 import unnamed.FooterItem;
 import unnamed.AnalyticsTracker;
-import unnamed.JoinUtils;
+import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchSession;
@@ -540,22 +540,22 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
             switch (key) {
                 case "districtId":
-                    searchCondition.DistID = JoinUtils.join(values, ',');
+                    searchCondition.DistID = StringUtils.join(values, ',');
                     break;
                 case "categoryGroupId":
-                    searchCondition.CategoryGroupID = JoinUtils.join(values, ',');
+                    searchCondition.CategoryGroupID = StringUtils.join(values, ',');
                     break;
                 case "cuisineId":
-                    searchCondition.CsnID = JoinUtils.join(values, ',');
+                    searchCondition.CsnID = StringUtils.join(values, ',');
                     break;
                 case "dishId":
-                    searchCondition.DishID = JoinUtils.join(values, ',');
+                    searchCondition.DishID = StringUtils.join(values, ',');
                     break;
                 case "landmarkId":
-                    searchCondition.LndID = JoinUtils.join(values, ',');
+                    searchCondition.LndID = StringUtils.join(values, ',');
                     break;
                 case "amenityId":
-                    searchCondition.AmtID = JoinUtils.join(values, ',');
+                    searchCondition.AmtID = StringUtils.join(values, ',');
                     break;
             }
         }

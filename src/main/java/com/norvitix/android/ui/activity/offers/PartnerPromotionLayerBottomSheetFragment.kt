@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.webview.CommonWebViewFragment
 
-import unnamed.ActivityUtils
-import unnamed.CallbackListener
+import unnamed.DialogSizeUtil
+import unnamed.ImageLoadingTimeControllerListener
 import unnamed.DensityUtils
 import unnamed.FragmentPartnerPromotionLayerBinding
 
@@ -34,12 +34,12 @@ class PartnerPromotionLayerBottomSheetFragment : BottomSheetDialogFragment() {
          * Held in the companion, so every instance shares one listener and each show() call
          * replaces it, even when an existing sheet is returned.
          */
-        var listener: CallbackListener<Boolean>? = null
+        var listener: ImageLoadingTimeControllerListener<Boolean>? = null
 
         fun show(
             bundle: Bundle,
             manager: FragmentManager,
-            listener: CallbackListener<Boolean>?
+            listener: ImageLoadingTimeControllerListener<Boolean>?
         ): PartnerPromotionLayerBottomSheetFragment {
             this.listener = listener
             // tag is the simple name of this companion object
@@ -107,7 +107,7 @@ class PartnerPromotionLayerBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onResume() {
         super.onResume()
         activity?.apply {
-            if (!(ActivityUtils.checkActivityState(
+            if (!(DialogSizeUtil.shouldKeepDefaultHeight(
                     arrayOf<Any>(this),
                     -225412827,
                     225412831,
@@ -117,7 +117,7 @@ class PartnerPromotionLayerBottomSheetFragment : BottomSheetDialogFragment() {
                 // The decor view is stretched to the full screen height and its background
                 // cleared, leaving the sheet as the only visible content.
                 dialog?.window?.decorView?.layoutParams?.height =
-                    ActivityUtils.getScreenHeight(this)
+                    DialogSizeUtil.getDialogHeight(this)
                 dialog?.window?.decorView?.requestLayout()
                 dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
             }

@@ -24,7 +24,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.profile.media.video.JournalVideoHostFragment
 import unnamed.ActivityUserVideoListBinding
 import unnamed.ScrimColorHelper
-import unnamed.DisplayUtils
+import unnamed.CountFormatter
 import android.content.Intent
 
 class UserVideoListActivity : NorviTixSuperActivity() {
@@ -227,10 +227,10 @@ class UserVideoListActivity : NorviTixSuperActivity() {
             }
             else -> {
                 (shareIcon?.drawable?.current)?.let {
-                    DisplayUtils.tintDrawable(it.mutate(), titleTextColor)
+                    CountFormatter.tintDrawable(it.mutate(), titleTextColor)
                 }
                 (navIconButton?.drawable?.current)?.let {
-                    DisplayUtils.tintDrawable(it.mutate(), titleTextColor)
+                    CountFormatter.tintDrawable(it.mutate(), titleTextColor)
                 }
             }
         }
@@ -243,7 +243,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
 
         toolbar.apply {
             setNavigationIcon(R.drawable.common_close_w)
-            navIconButton = DisplayUtils.findToolbarImageButton(this, navigationIcon)
+            navIconButton = CountFormatter.findToolbarImageButton(this, navigationIcon)
             // The wrapped, mutated copy is what the scrim listener recolours.
             navigationIcon?.let { iconDrawables[1] = DrawableCompat.wrap(it.mutate()) }
         }

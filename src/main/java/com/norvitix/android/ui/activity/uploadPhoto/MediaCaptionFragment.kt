@@ -35,13 +35,13 @@ import unnamed.ClassResolver
 import unnamed.FragmentMediaCaptionBinding
 import unnamed.KeyboardVisibilityHelper
 import unnamed.KeyboardVisibilityListener
-import unnamed.MessageUtil
-import unnamed.NetworkManager
-import unnamed.ResourceUtil
+import unnamed.SnackbarBuilder
+import unnamed.AppConfigManager
+import unnamed.StringResources
 import unnamed.CommonUtils
 
 class MediaCaptionFragment : NorviTixSuperFragment() {
-    private val appInfo = NetworkManager.getInstance().applicationInfo
+    private val appInfo = AppConfigManager.getInstance().applicationInfo
     /**
      * The fallback of 250 applies when the application info or its media config is absent.
      */
@@ -55,8 +55,8 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
     private val viewModelDelegate = kotlin.lazy {
         activity?.let { act ->
             val viewModel = ViewModelProvider(act).get(MediaCaptionViewModel::class.java)
-            viewModel.captionNumberCount.postValue(ResourceUtil.getString(viewModel, R.string.publish_form_detail_dialog_input_char, 0, maxCaptionLength))
-            viewModel.captionPlaceHolder.postValue(ResourceUtil.getString(viewModel, R.string.publish_form_caption_placeholder, maxCaptionLength))
+            viewModel.captionCount.postValue(StringResources.formatString(viewModel, R.string.publish_form_detail_dialog_input_char, 0, maxCaptionLength))
+            viewModel.captionHint.postValue(StringResources.formatString(viewModel, R.string.publish_form_caption_placeholder, maxCaptionLength))
             viewModel
         }
     }
@@ -132,9 +132,9 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                                 // A bare "#" is sent as an empty keyword rather than as the
                                 // literal character.
                                 if (tagSelected == "#") {
-                                    hashTagKeyword.value = ""
+                                    keyword.value = ""
                                 } else {
-                                    hashTagKeyword.value = tagSelected
+                                    keyword.value = tagSelected
                                 }
                             }
                             rawTagText = tagSelected
@@ -149,7 +149,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                     }
 
                     override fun onClearTag() {
-                        viewModel?.hashTagKeyword?.value = ""
+                        viewModel?.keyword?.value = ""
                         rawTagText = ""
 
                         viewModel?.clearHashTagSuggestions()
@@ -175,7 +175,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
             if (viewModel?.captionText?.value.isNullOrEmpty()) {
                 viewModel?.captionText?.value = "$hashTagToAdd "
             }
-            viewModel?.hashTagKeyword?.value = hashTagToAdd
+            viewModel?.keyword?.value = hashTagToAdd
         }
 
         viewModel?.isSelectHashTag?.observe(this) { isSelect ->
@@ -226,7 +226,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
         if ((binding.captionEditText.text?.length ?: 0) > maxCaptionLength) {
             lifecycleScope.launch {
                 delay(200)
-                MessageUtil.show(binding.root, getString(R.string.alert_exceed_250_characters, maxCaptionLength), null)
+                SnackbarBuilder.showMessage(binding.root, getString(R.string.alert_exceed_250_characters, maxCaptionLength), null)
             }
         } else {
             activity?.let {
@@ -274,7 +274,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
 
                 // The counter counts characters of the current text on every change and is not
                 // capped at the limit.
-                viewModel?.captionNumberCount?.value = getString(R.string.publish_form_detail_dialog_input_char, s?.length ?: 0, maxCaptionLength)
+                viewModel?.captionCount?.value = getString(R.string.publish_form_detail_dialog_input_char, s?.length ?: 0, maxCaptionLength)
 
                 // The colour switches only when the text is strictly longer than the limit.
                 val color = if ((s?.length ?: 0) > maxCaptionLength) R.color.o else R.color.dgy

@@ -13,8 +13,8 @@ import com.norvitix.android.viewmodel.PreViewPdfViewModel
 import com.belritec.util.Log
 import java.io.File
 import unnamed.ActivityPreviewPdfBinding
-import unnamed.LoadingDialogHelper
-import unnamed.PdfImageAdapter
+import unnamed.DialogUtils
+import unnamed.PdfPageAdapter
 import unnamed.ScreenUtils
 
 class PreviewPdfActivity : NorviTixSuperActivity() {
@@ -40,19 +40,19 @@ class PreviewPdfActivity : NorviTixSuperActivity() {
         viewModel = ViewModelProvider(this).get(PreViewPdfViewModel::class.java).also {
             val intent = intent.getStringExtra(EXTRA_PDF_URL)
             // A missing extra is passed on as an empty string rather than skipping the download.
-            it.downloadPdf(this, intent ?: "")
+            it.loadPdf(this, intent ?: "")
         }
-        val dialog: Dialog = LoadingDialogHelper.showLoadingDialog(this, false)
+        val dialog: Dialog = DialogUtils.showLoadingDialog(this, false)
         // Null or empty paths are ignored, so the loading dialog stays up until a real path
         // arrives or the download fails.
-        viewModel.pdfFilePath.observe(this) {url->
+        viewModel.pdfPath.observe(this) {url->
             if(!url.isNullOrEmpty()) {
                 try {
                     val file = File(url)
                     val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
                     val renderer = PdfRenderer(fileDescriptor)
                     binding.recyclerView.adapter =
-                        PdfImageAdapter(renderer, ScreenUtils.getScreenWidth(this))
+                        PdfPageAdapter(renderer, ScreenUtils.getScreenWidth(this))
                 } catch (e: Exception) {
                     Log.e(e.toString())
                 }
@@ -61,7 +61,7 @@ class PreviewPdfActivity : NorviTixSuperActivity() {
                 dialog.dismiss()
             }
         }
-        viewModel.downloadFailed().observe(this) {
+        viewModel.loadFailed.observe(this) {
             // Only a true value reacts; false leaves the loading dialog showing.
             if(it){
                 dialog.dismiss()
@@ -82,7 +82,7 @@ class PreviewPdfActivity : NorviTixSuperActivity() {
                 // Retry re-reads the same extra and restarts the download through the same view
                 // model.
                 val intent = intent.getStringExtra(EXTRA_PDF_URL)
-                viewModel.downloadPdf(this@PreviewPdfActivity, intent ?: "")
+                viewModel.loadPdf(this@PreviewPdfActivity, intent ?: "")
             }
             it.setNegativeClickListener {
                 finish()

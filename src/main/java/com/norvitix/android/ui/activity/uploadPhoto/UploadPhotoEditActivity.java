@@ -26,7 +26,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.UploadPhotoSession;
 import unnamed.VideoUploader;
 
 /**
@@ -44,7 +43,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
         super.initView(savedInstanceState);
         submitView = findViewById(R.id.submit);
         // Attach mode keeps the button's default label.
-        if (!UploadPhotoSession.getInstance().isAttachMode()) {
+        if (!unnamed.UploadPhotoManager.getInstance().isFlagSet()) {
             Button submitBtn = (Button) findViewById(R.id.submit);
             submitBtn.setText(R.string.publish_form_submit);
         }
@@ -56,7 +55,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
     public void submit() {
         prepareSubmit();
         boolean hasVideo = false;
-        for (PhotoItem item : UploadPhotoSession.getInstance().photoItems) {
+        for (PhotoItem item : unnamed.UploadPhotoManager.getInstance().photoItems) {
             if (item.getMediaType() == PhotoItem.MediaType.VIDEO.value) {
                 hasVideo = true;
                 break;
@@ -65,14 +64,14 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
         final int selectedPoiId = fragment.getPoiId();
         // Confirmation is checked before the video token. While it is missing, submit only shows
         // the confirmation and uploads nothing.
-        if (UploadPhotoSession.getInstance().getConfirmation() == null && ((UploadPhotoEditFragment) fragment).needsConfirmation()) {
+        if (unnamed.UploadPhotoManager.getInstance().getRestaurant() == null && ((UploadPhotoEditFragment) fragment).needsConfirmation()) {
             ((UploadPhotoEditFragment) fragment).showConfirmation();
         } else if (hasVideo && getMediaToken() == null) {
             // videos need an upload token before they can be sent
             resetFragmentState();
         } else {
-            List<PhotoItem> photoItems = UploadPhotoSession.getInstance().photoItems;
-            if (!UploadPhotoSession.getInstance().isAttachMode()) {
+            List<PhotoItem> photoItems = unnamed.UploadPhotoManager.getInstance().photoItems;
+            if (!unnamed.UploadPhotoManager.getInstance().isFlagSet()) {
                 // Stays empty when the intent has no GASource extra.
                 String gaSource = "";
                 if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("GASource")) {
@@ -127,10 +126,10 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                                 Log.e("Error", ex);
                             }
                         }
-                        if (UploadPhotoSession.getInstance().isAttachMode()) {
+                        if (unnamed.UploadPhotoManager.getInstance().isFlagSet()) {
                             // In attach mode the uploaded list goes back to the session for the
                             // caller instead of being submitted.
-                            UploadPhotoSession.getInstance().photoItems = finalJsonList;
+                            unnamed.UploadPhotoManager.getInstance().photoItems = finalJsonList;
                             finish();
                         } else {
                             submitMedia(finalJsonList);
@@ -169,7 +168,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
     @Override
     protected void submitMedia(List<PhotoItem> photoItems) {
         // Returns without any feedback if confirmation is still required.
-        if (UploadPhotoSession.getInstance().getConfirmation() == null && ((UploadPhotoEditFragment) fragment).needsConfirmation()) {
+        if (unnamed.UploadPhotoManager.getInstance().getRestaurant() == null && ((UploadPhotoEditFragment) fragment).needsConfirmation()) {
             return;
         }
         // An empty city id is passed; the city comes from selectedCityId inside the upload calls.
@@ -313,8 +312,8 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                                 updateUploadCount(nextIndex, uriList.size());
                                 if (nextIndex >= uriList.size()) {
                                     if (isUploadActive()) {
-                                        if (UploadPhotoSession.getInstance().isAttachMode()) {
-                                            UploadPhotoSession.getInstance().photoItems = uriList;
+                                        if (unnamed.UploadPhotoManager.getInstance().isFlagSet()) {
+                                            unnamed.UploadPhotoManager.getInstance().photoItems = uriList;
                                             finish();
                                         } else {
                                             submitMedia(uriList);
@@ -357,7 +356,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
         setUploading(false);
         showSingleConfirmButtonDialog(getString(R.string.alert_submit_successfully), getString(R.string.alert_submit_approval), getString(R.string.alert_submit_leave), (d)->{
             if (!isFinishing()) {
-                UploadPhotoSession.getInstance().clear();
+                unnamed.UploadPhotoManager.getInstance().clearAllLists();
                 ImagePipeline imagePipeline = Fresco.getImagePipeline();
                 imagePipeline.clearMemoryCaches();
                 imagePipeline.clearDiskCaches();
@@ -367,7 +366,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
             }
 
         }, (d)->{
-            UploadPhotoSession.getInstance().reset();
+            unnamed.UploadPhotoManager.getInstance().reset();
             setLeaveConfirmed(true);
             onBackPressed();
         },true, R.drawable.a_common_tick);

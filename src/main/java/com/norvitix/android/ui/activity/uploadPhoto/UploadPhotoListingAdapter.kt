@@ -8,16 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
-import unnamed.PhotoSelectionManager
 import unnamed.CommonUtils
-import unnamed.TakePhotoItem
-import unnamed.ThumbnailCallback
-import unnamed.ThumbnailLoader
-import unnamed.ThumbnailSource
-import unnamed.ToastUtil
+import unnamed.AlbumButtonItem
+import unnamed.SnackbarBuilder
 
 class UploadPhotoListingAdapter(
-    private val imageLoader: ThumbnailLoader,
+    private val imageLoader: IImageLoader,
     private val handler: Handler,
     private val maxSelection: Int,
     private val rootView: View,
@@ -73,7 +69,7 @@ class UploadPhotoListingAdapter(
      * text is its toString().
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position] is TakePhotoItem) {
+        return if (items[position] is AlbumButtonItem) {
             ItemTypeEnum.TAKE_PHOTO.ordinal
         } else if (items[position] is PhotoItem) {
             ItemTypeEnum.PHOTO_ITEM.ordinal
@@ -132,14 +128,14 @@ class UploadPhotoListingAdapter(
                 }
                 // On a cache hit the bitmap is set synchronously, and no load callback is
                 // registered.
-                val bitmap = imageLoader.getCachedBitmap(photoItem.path)
+                val bitmap = imageLoader.getBitmapFromMemCache(photoItem.filePath)
                 if (bitmap != null) {
                     holder.photoImage.setImageBitmap(bitmap)
                     photoItem.isLoaded = true
                 } else {
-                    imageLoader.loadBitmap(
-                        photoItem as ThumbnailSource,
-                        ThumbnailCallback { bitmap: Bitmap?, path: String? ->
+                    imageLoader.getBitmap(
+                        photoItem as IPhotoItem,
+                        LoadedCallBack { bitmap: Bitmap?, path: String? ->
                             handler.post {
                                 // Only apply the bitmap if the holder still shows the same path
                                 val imgHolder = holder.itemView.getTag(R.id.img_holder) as String
@@ -152,36 +148,36 @@ class UploadPhotoListingAdapter(
                                 }
                             }
                         },
-                        photoItem.path
+                        photoItem.filePath
                     )
                 }
-                holder.photoImage.setBorder(photoItem.isSelected, photoItem.isEnabled)
+                holder.photoImage.setBorder(photoItem.isChecked, photoItem.isEnabled)
                 // The click handler recovers the PhotoItem from this tag, so it must be refreshed
                 // on every bind.
                 holder.itemView.tag = photoItem
                 // This must be set on every bind, because the async thumbnail callback compares
                 // against it.
-                holder.itemView.setTag(R.id.img_holder, photoItem.path)
+                holder.itemView.setTag(R.id.img_holder, photoItem.filePath)
                 holder.itemView.setTag(R.id.photo, photoItem)
                 // Preset items that are already selected stay locked unless selection is enabled
                 holder.itemView.setOnClickListener(
-                    if (!PhotoSelectionManager.getInstance()
-                            .hasPresetSelection()
-                        || !PhotoSelectionManager.getInstance().presetPaths.contains(
-                            photoItem.path
+                    if (!UploadPhotoManager.getInstance()
+                            .isReviewPhoto()
+                        || !UploadPhotoManager.getInstance().hasUploadedList.contains(
+                            photoItem.filePath
                         )
-                        || !photoItem.isSelected || isSelectionEnabled
+                        || !photoItem.isChecked || isSelectionEnabled
                     ) {
                         object : View.OnClickListener {
                             override fun onClick(view: View) {
-                                val selectionManager = PhotoSelectionManager.getInstance()
-                                val selectedPhotos = selectionManager.selectedPhotos
+                                val selectionManager = UploadPhotoManager.getInstance()
+                                val selectedPhotos = selectionManager.mAddedPhotoList
                                 val photo = view.tag as PhotoItem
-                                if (!photo.isSelected) {
+                                if (!photo.isChecked) {
                                     // The limit applies only when adding. Deselecting is always
                                     // allowed, and a maxSelection of 0 blocks every selection.
                                     if (selectedPhotos.size >= maxSelection) {
-                                        ToastUtil.showMessage(
+                                        SnackbarBuilder.showMessage(
                                             rootView,
                                             rootView.context.getString(
                                                 R.string.upload_photo_multi_selection_limit,
@@ -194,21 +190,21 @@ class UploadPhotoListingAdapter(
                                         return
                                     }
                                     selectedPhotos.add(photo)
-                                    photo.isSelected = true
-                                    selectionManager.updateSelection(photo)
+                                    photo.isChecked = true
+                                    selectionManager.updatePhotoIndex(photo)
                                 } else {
                                     selectedPhotos.remove(photo)
-                                    photo.isSelected = false
+                                    photo.isChecked = false
                                     // Deselecting a preset photo drops its path from the presets,
                                     // so it is no longer locked when rebound.
-                                    if (selectionManager.presetPaths.contains(
-                                            photo.path
+                                    if (selectionManager.hasUploadedList.contains(
+                                            photo.filePath
                                         )
                                     ) {
-                                        selectionManager.presetPaths
-                                            .remove(photo.path)
+                                        selectionManager.hasUploadedList
+                                            .remove(photo.filePath)
                                     }
-                                    selectionManager.updateSelection(photo)
+                                    selectionManager.updatePhotoIndex(photo)
                                 }
                                 // The outer listener runs only after the selection state and the
                                 // manager are updated.

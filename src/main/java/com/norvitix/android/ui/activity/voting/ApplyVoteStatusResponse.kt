@@ -9,14 +9,14 @@ import retrofit2.Response
 internal fun applyVoteStatusResponse(
     model: VotingCategoryTopViewModel,
     response: Response<VoteStatusChangedResponse>?,
-    headers: VotingSr1ListingViewModel.setCustomHttpHeaders
+    headers: VotingSr1ListingViewModel.VoteCallback
 ) {
     // Loading is cleared before the callback runs, whether or not a response arrived.
-    model.isLayoutRequested().value = false
+    model.votingLiveData.value = false
     if (response == null) {
         // -1 stands for no response, so it cannot be mistaken for an HTTP status.
-        headers.getPercentDownloaded(-1, false, null)
+        headers.onVoteResult(-1, false, null)
     } else {
-        headers.getPercentDownloaded(response.code(), response.isSuccessful, response.body())
+        headers.onVoteResult(response.code(), response.isSuccessful, response.body())
     }
 }

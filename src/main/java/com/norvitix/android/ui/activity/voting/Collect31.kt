@@ -16,15 +16,15 @@ internal class Collect31(
      */
     public suspend fun invoke(scope: CoroutineScope) {
         val viewModel: VotingCategoryTopViewModel? =
-                VotingCategoryTopFragment.getPercentDownloaded(fragment)
+                fragment.viewModel
         if (viewModel != null) {
-            val flow: SharedFlow<SearchKeyInfo>? = viewModel.canKeepMediaPeriodHolder()
+            val flow: SharedFlow<SearchKeyInfo>? = viewModel.keySelections
             if (flow != null) {
                 // The view model is looked up again for each key, so a null result at that point
                 // drops the key.
                 flow.collectLatest { filterQueryObj ->
-                    VotingCategoryTopFragment.getPercentDownloaded(fragment)
-                            ?.getPercentDownloaded(filterQueryObj)
+                    fragment.viewModel
+                            ?.selectKey(filterQueryObj)
                 }
             }
         }

@@ -12,15 +12,15 @@ internal class Collect32(
 ) {
     public suspend fun invoke(scope: CoroutineScope) {
         val viewModel: VotingCategoryTopViewModel? =
-                VotingCategoryTopFragment.getPercentDownloaded(fragment)
+                fragment.viewModel
         if (viewModel != null) {
             val flow: SharedFlow<PoiModel>? =
-                    viewModel.indexOfKeyframe()
+                    viewModel.voteEvents
             if (flow != null) {
                 // collectLatest cancels the handler for a POI still being processed when a newer
                 // one arrives, so only the newest is sure to finish.
                 flow.collectLatest { poiModel ->
-                    VotingCategoryTopFragment.getPercentDownloaded(fragment, poiModel)
+                    fragment.onVoteClick(poiModel)
                 }
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 
-import unnamed.getTag_name
+import unnamed.VotingUiModel
 
 // Submits each latest list from the view model to the fragment's adapter.
 internal class Collect33(
@@ -12,15 +12,15 @@ internal class Collect33(
 ) {
     public suspend fun invoke(scope: CoroutineScope) {
         val viewModel: VotingCategoryTopViewModel? =
-                VotingCategoryTopFragment.getPercentDownloaded(fragment)
+                fragment.viewModel
         if (viewModel != null) {
-            val flow: StateFlow<List<getTag_name.isCompatVectorFromResourcesEnabled>>? =
-                    viewModel.accessgetDefaultAlphaAndScaleSpringp()
+            val flow: StateFlow<List<VotingUiModel.VotingCategoryListItemUI>?>? =
+                    viewModel.tags
             if (flow != null) {
                 // A StateFlow emits its current list first and skips values equal to the last one,
                 // so the adapter is filled on start and unchanged lists are not resubmitted.
                 flow.collectLatest { items ->
-                    VotingCategoryTopFragment.getJSHierarchy(fragment).submitList(items)
+                    fragment.categoryAdapter.submitList(items)
                 }
             }
         }

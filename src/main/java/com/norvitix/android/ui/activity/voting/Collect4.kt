@@ -12,15 +12,15 @@ internal class Collect4(
 ) {
     public suspend fun invoke(scope: CoroutineScope) {
         val viewModel: VotingCategoryTopViewModel? =
-                VotingCategoryTopFragment.getPercentDownloaded(fragment)
+                fragment.viewModel
         if (viewModel != null) {
             val flow: SharedFlow<PoiModel>? =
-                    viewModel.scheduleImpl()
+                    viewModel.voteUpdates
             if (flow != null) {
                 // Runs until the calling coroutine is cancelled, and a newer POI cancels a handler
                 // still running. Nothing is collected if the view model or flow is null.
                 flow.collectLatest { poiModel ->
-                    VotingCategoryTopFragment.setCustomHttpHeaders(fragment, poiModel)
+                    fragment.openSr2(poiModel)
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.norvitix.android.network.models.PoiModel
 
 // Posts a PoiModel into the flow returned by the dstDuration accessor.
 internal suspend fun emitDstPoiModel(model: VotingCategoryTopViewModel, poi: PoiModel) {
-    val flow = VotingCategoryTopViewModel.dstDuration(model)
+    val flow = model.mutableVoteUpdates
     // This must run in a coroutine; DstPoiEmitAction supplies one for plain callers.
     flow.emit(poi)
 }

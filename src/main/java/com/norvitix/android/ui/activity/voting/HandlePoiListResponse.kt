@@ -17,25 +17,25 @@ import java.util.Date
  * Rebuilds the whole content list as one header followed by one item per POI. Loading is cleared
  * on every path, including failures.
  */
-internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: Response<Sr1ListPoiModel?>?) {
+internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: Response<Sr1ListPoiModel>?) {
     if (response != null && response.isSuccessful) {
         val data = response.body()
         val poiList = data?.paginationResult?.results
 
         if (poiList != null && poiList.isNotEmpty()) {
-            this.poiList.value?.clear()
-            this.poiList.value?.addAll(poiList)
+            this.poiListLiveData.value?.clear()
+            this.poiListLiveData.value?.addAll(poiList)
 
             val newItems = ArrayList<VotingUiModel.VotingItemUi>()
 
             // Header
-            val info = currentSearchKeyInfo()
+            val info = selectedSearchKey
             val subtitle = this.subtitle.value
             // With no stored tag, falls back to the first POI with a non-empty tagDesc. It stays
             // null if no POI has one.
-            val defaultTag = this.defaultTag.value ?: poiList.find { !it.tagDesc.isNullOrEmpty() }?.tagDesc
+            val defaultTag = this.descriptionLiveData.value ?: poiList.find { !it.tagDesc.isNullOrEmpty() }?.tagDesc
             // With no server end date, uses the current year followed by "-08-31".
-            val votingEndDate = extraData.value?.votingEndDate ?: (DateFormatter.format(Date(), "yyyy") + "-08-31")
+            val votingEndDate = extraDataLiveData.value?.votingEndDate ?: (DateFormatter.format(Date(), "yyyy") + "-08-31")
             val endDateText = getApplication<Application>().getString(R.string.voting_ranking_end_date, votingEndDate)
             val spannableEndDate = SpannableStringBuilder(endDateText)
             this.highlight.value?.let { text ->
@@ -53,30 +53,30 @@ internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: 
                     timeDesc = subtitle,
                     voteTag = defaultTag,
                     voteCutOffDate = spannableEndDate,
-                    voteEnable = this.votingEnabled.value ?: false
+                    voteEnable = this.enabledLiveData.value ?: false
                 )
             )
 
             // POIs
             poiList.forEach { poi ->
-                val action = createSelectAction(poi)
-                val action2 = createDetailAction(poi)
-                newItems.add(VotingUiModel.VotingSr1ListingItemUi(poi, this.votingEnabled.value ?: false, action, action2))
+                val action = openPoiAction(poi)
+                val action2 = voteAction(poi)
+                newItems.add(VotingUiModel.VotingSr1ListingItemUi(poi, this.enabledLiveData.value ?: false, action, action2))
             }
 
-            this.contentFlow.update {
+            this.mutableOptions.update {
                 newItems
             }
         } else {
             // A missing or empty result list shows the empty state and clears both the POI list
             // and the displayed content.
-            this.showEmpty.value = true
-            this.poiList.value = ArrayList()
-            this.contentFlow.update { ArrayList() }
+            this.isEmpty.value = true
+            this.poiListLiveData.value = ArrayList()
+            this.mutableOptions.update { ArrayList() }
         }
     } else {
         // -1 stands for a failure with no response at all.
         this.errorCode.value = response?.code() ?: -1
     }
-    this.loading.value = false
+    this.isLoading.value = false
 }

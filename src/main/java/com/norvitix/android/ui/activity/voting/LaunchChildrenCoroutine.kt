@@ -8,9 +8,9 @@ class LaunchChildrenCoroutine(private val fragment: VotingCategoryTopFragment) {
         // Each observer gets its own child coroutine, so one endless collection cannot block the
         // others, and cancelling the scope stops all of them.
         scope.launch { ObservePagesLauncher(fragment).run() }
-        scope.launch { fragment.observeChild3() }
-        scope.launch { fragment.observeChild1() }
-        scope.launch { fragment.observeChild2() }
-        scope.launch { fragment.observeChild4() }
+        scope.launch { Collect33(fragment).invoke(this) }
+        scope.launch { Collect31(fragment).invoke(this) }
+        scope.launch { Collect32(fragment).invoke(this) }
+        scope.launch { Collect4(fragment).invoke(this) }
     }
 }

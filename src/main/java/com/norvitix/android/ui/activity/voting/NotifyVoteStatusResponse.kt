@@ -9,14 +9,14 @@ import retrofit2.Response
 internal fun notifyVoteStatusResponse(
     model: VotingCategoryTopViewModel,
     response: Response<VoteStatusChangedResponse>?,
-    headers: VotingSr1ListingViewModel.setCustomHttpHeaders
+    headers: VotingSr1ListingViewModel.VoteCallback
 ) {
     // The loading flag resets first, even when the call produced no response at all.
-    model.isLayoutRequested().value = false
+    model.votingLiveData.value = false
     if (response == null) {
         // A missing response reports code -1, not successful, with no body.
-        headers.getPercentDownloaded(-1, false, null)
+        headers.onVoteResult(-1, false, null)
     } else {
-        headers.getPercentDownloaded(response.code(), response.isSuccessful, response.body())
+        headers.onVoteResult(response.code(), response.isSuccessful, response.body())
     }
 }

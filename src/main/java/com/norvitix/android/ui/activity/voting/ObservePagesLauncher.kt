@@ -6,7 +6,7 @@ class ObservePagesLauncher(private val fragment: VotingCategoryTopFragment) {
     suspend fun run() {
         // Returns at once if either is null. collectLatest cancels an unfinished submit when a
         // newer list arrives.
-        fragment.getViewModel()?.getItems()?.collectLatest {
+        fragment.viewModel?.options?.collectLatest {
             SubmitPagesCollector(fragment).submit(it)
         }
     }

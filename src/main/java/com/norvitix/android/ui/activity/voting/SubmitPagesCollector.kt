@@ -1,13 +1,13 @@
 package com.norvitix.android.ui.activity.voting
 
 import java.util.ArrayList
-import unnamed.TopListModels
+import unnamed.VotingUiModel
 
 /**
  * Holds no state, so a fresh instance for each emitted list is enough.
  */
 class SubmitPagesCollector(private val fragment: VotingCategoryTopFragment) {
-    fun submit(list: ArrayList<TopListModels.Entry>) {
-        fragment.getAdapter().submitList(list)
+    fun submit(list: ArrayList<VotingUiModel.VotingItemUi>) {
+        fragment.resultAdapter.submitList(list)
     }
 }

@@ -42,7 +42,7 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
 
         // Hides the share item while the text is null or empty. Before the menu is prepared,
         // shareMenuItem is null and no change is made.
-        viewModel.getShareText().observe(this, Observer {
+        viewModel.shareText.observe(this, Observer {
             shareMenuItem?.isVisible = !it.isNullOrEmpty()
         })
     }
@@ -83,7 +83,7 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
 
     private fun shareText() {
         // Does nothing when no share text has been loaded.
-        viewModel.getShareText().value?.let {
+        viewModel.shareText.value?.let {
             startActivity(
                 Intent.createChooser(ShareManager.createShareIntent(it, applicationContext), getString(R.string.menu_share)))
         }
@@ -92,7 +92,7 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
     override fun onBackPressed() {
         // After a vote change, finishes with RESULT_OK so the caller learns of it; otherwise back
         // is handled normally.
-        if (viewModel.getVoteChanged().value == true) {
+        if (viewModel.isDataChanged.value == true) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {

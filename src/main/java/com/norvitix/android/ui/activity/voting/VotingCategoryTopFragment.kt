@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import unnamed.CommonUtils
 import unnamed.FragmentVotingCategoryTopBinding
-import unnamed.MultiTypeAdapter
 import unnamed.ToastUtils
+import unnamed.VotingCategoryAdapter
 import unnamed.VotingPoiAdapter
 import java.util.Locale
 
@@ -48,11 +48,11 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
      * The view model is scoped to the host activity, so its state outlives this fragment's views.
      * It stays null until the fragment is attached.
      */
-    private val viewModel: VotingCategoryTopViewModel? by lazy {
+    internal val viewModel: VotingCategoryTopViewModel? by lazy {
         activity?.let { ViewModelProvider(it)[VotingCategoryTopViewModel::class.java] }
     }
-    private val categoryAdapter = MultiTypeAdapter()
-    private val resultAdapter = VotingPoiAdapter()
+    internal val categoryAdapter = VotingCategoryAdapter()
+    internal val resultAdapter = VotingPoiAdapter()
 
     /**
      * This blocks a second vote or unvote request while one is in flight. Both callbacks clear it,
@@ -125,8 +125,8 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
         // This resets all three flags. False on scrollToList scrolls to the top, and false on
         // isExpanded collapses the grid.
         binding.scrollTopButton.setOnClickListener {
-            viewModel?.getScrollToList()?.value = false
-            viewModel?.getIsScrolledPastList()?.value = false
+            viewModel?.scrollToList?.value = false
+            viewModel?.isScrolledPastList?.value = false
             viewModel?.isExpanded?.value = false
         }
 
@@ -147,8 +147,8 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                     ) {
                         // The flag is written only when it changes, so observers get no repeated
                         // emissions on every scroll tick.
-                        if (viewModel?.getIsScrolledPastList()?.value == true) {
-                            viewModel?.getIsScrolledPastList()?.value = false
+                        if (viewModel?.isScrolledPastList?.value == true) {
+                            viewModel?.isScrolledPastList?.value = false
                         }
                     }
                 }
@@ -158,8 +158,8 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                             16
                         )
                     ) {
-                        if (viewModel?.getIsScrolledPastList()?.value != true) {
-                            viewModel?.getIsScrolledPastList()?.value = true
+                        if (viewModel?.isScrolledPastList?.value != true) {
+                            viewModel?.isScrolledPastList?.value = true
                         }
                     }
                 }
@@ -182,14 +182,14 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getErrorCode()?.observe(this) { errorCode ->
+        viewModel?.errorCode?.observe(this) { errorCode ->
             showConnectionError(errorCode ?: -1) {
                 refreshList()
             }
         }
 
         // An empty or null list leaves the grid height unchanged.
-        viewModel?.getCategoryList()?.observe(this) {
+        viewModel?.selectedKeysLiveData?.observe(this) {
             it?.size?.takeIf { size -> size > 0 }?.let { size ->
                 updateListHeight(size)
             }
@@ -202,7 +202,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getScrollToList()?.observe(this) {
+        viewModel?.scrollToList?.observe(this) {
             // A null value matches neither branch and does nothing.
             when (it) {
                 true -> scrollToList()
@@ -212,9 +212,9 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
 
         // This is a one-shot flag: it is reset to false before scrolling so that the next true
         // emits again.
-        viewModel?.getScrollToTop()?.observe(this) {
+        viewModel?.scrollToTop?.observe(this) {
             if (it == true) {
-                viewModel?.getScrollToTop()?.value = false
+                viewModel?.scrollToTop?.value = false
                 scrollToTop()
             }
         }
@@ -224,7 +224,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                 if (!it) {
                     // Collapsing the grid also asks for a scroll to the top through the one-shot
                     // flag. A null value is ignored entirely.
-                    viewModel?.getScrollToTop()?.value = true
+                    viewModel?.scrollToTop?.value = true
                 }
                 animateList(it)
             }
@@ -234,6 +234,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     private fun launchCollector() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                LaunchChildrenCoroutine(this@VotingCategoryTopFragment).run(this)
             }
         }
     }
@@ -262,7 +263,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     private fun animateList(isExpanded: Boolean) {
         // Calls made while an animation runs are dropped, not queued.
         if (!isAnimating) {
-            val size = viewModel?.getCategoryList()?.value?.size?.takeIf { it > 0 } ?: return
+            val size = viewModel?.selectedKeysLiveData?.value?.size?.takeIf { it > 0 } ?: return
             var row = size / 3.0f
             if (row.toInt() < row) {
                 row = row.toInt() + 1f
@@ -276,10 +277,10 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
                 // rows ends at padding + 5 × 48dp + 4dp.
                 val startHeight = binding.categoryList.measuredHeight.toFloat()
                 val endHeight = if (!isExpanded) {
-                    totalVerticalPadding + 4 * CommonUtils.dpToPx(binding.root.context, 48) + CommonUtils.dpToPx(
+                    (totalVerticalPadding + 4 * CommonUtils.dpToPx(binding.root.context, 48) + CommonUtils.dpToPx(
                         binding.root.context,
                         4
-                    )
+                    )).toFloat()
                 } else {
                     totalVerticalPadding + row * CommonUtils.dpToPx(binding.root.context, 48) + CommonUtils.dpToPx(
                         binding.root.context,
@@ -318,7 +319,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     private fun refreshList() {
         showLoadingView(View.VISIBLE)
         // Once categories exist, only the POI list is fetched again; otherwise the full load runs.
-        if ((viewModel?.getCategoryList()?.value?.size ?: 0) > 0) {
+        if ((viewModel?.selectedKeysLiveData?.value?.size ?: 0) > 0) {
             viewModel?.fetchPoiList()
         } else {
             viewModel?.fetchData()
@@ -355,7 +356,7 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
         binding.scrollView.smoothScrollTo(0, 0, 400)
     }
 
-    private fun onVoteClick(model: PoiModel) {
+    internal fun onVoteClick(model: PoiModel) {
         // Guests are sent to log in and no vote is sent. After a successful login the list is
         // refreshed; the tapped item is not voted.
         if (AuthStore.getIsGuest()) {
@@ -432,13 +433,13 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
     private fun updateVoteState(model: PoiModel, state: Boolean, position: Int) {
         // The model is changed in place and passed to the view model. The non-null payload limits
         // the rebind to that one row.
-        viewModel?.getIsDataChanged()?.value = true
+        viewModel?.isDataChanged?.value = true
         model.isVoted = state
         viewModel?.updatePoi(model)
         resultAdapter.notifyItemChanged(position, true)
     }
 
-    private fun openSr2(model: PoiModel) {
+    internal fun openSr2(model: PoiModel) {
         // This is captured before launch, because AuthStore may change while SR2 is open.
         wasGuestAtSr2Launch = AuthStore.getIsGuest()
         val intent = Intent(activity, Sr2Activity::class.java)
@@ -457,19 +458,19 @@ class VotingCategoryTopFragment : NorviTixSuperFragment() {
 
     private fun onLoginSuccess() {
         // Nothing is refreshed if the first load has not finished.
-        val isDataLoaded = viewModel?.getIsDataLoaded()?.value == true
+        val isDataLoaded = viewModel?.isDataLoaded?.value == true
 
         if (isDataLoaded) {
-            viewModel?.getIsDataChanged()?.value = true
+            viewModel?.isDataChanged?.value = true
             refreshList()
         }
     }
 
     private fun onSr2Result(result: ActivityResult?) {
         // The result is ignored while the user is still a guest or before the first data load.
-        if (!AuthStore.getIsGuest() && viewModel?.getIsDataLoaded()?.value == true) {
+        if (!AuthStore.getIsGuest() && viewModel?.isDataLoaded?.value == true) {
             if (wasGuestAtSr2Launch) {
-                viewModel?.getIsDataChanged()?.value = true
+                viewModel?.isDataChanged?.value = true
 
                 // Guest when SR2 was opened but logged in now, so all data is refreshed.
                 wasGuestAtSr2Launch = false

@@ -24,9 +24,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import com.norvitix.android.network.models.VoteCategoryListResponse
+import com.norvitix.android.network.models.VoteStatusChangedResponse
+import com.norvitix.android.network.models.Sr1ListPoiModel
 import unnamed.CallDispatcher
-import unnamed.VotingTagModels.Option
-import unnamed.VotingTagModels.Tag
+import unnamed.VotingUiModel
+import unnamed.VotingUiModel.VotingCategoryListItemUI as Tag
+import unnamed.VotingUiModel.VotingItemUi as Option
 
 /**
  * ViewModel for the Voting Category Top page
@@ -45,18 +49,18 @@ class VotingCategoryTopViewModel(
     /**
      * When no extra data was saved, every text below falls back to an empty string.
      */
-    private val extraDataLiveData = MutableLiveData<DeepLinkExtraDataModel?>(savedStateHandle["extraData"])
+    internal val extraDataLiveData = MutableLiveData<DeepLinkExtraDataModel?>(savedStateHandle["extraData"])
 
-    val titleLiveData = extraDataLiveData.map { it?.title ?: "" }
+    val titleLiveData = extraDataLiveData.map(VotingCategoryTopViewModelTitle)
 
-    private val subtitleLiveData = extraDataLiveData.map { it?.subtitle ?: "" }
-    val descriptionLiveData = extraDataLiveData.map { it?.content ?: "" }
+    internal val subtitle = extraDataLiveData.map(TopSr1CutOffDateDescMapper)
+    val descriptionLiveData = extraDataLiveData.map(TagDescMapper)
     /**
      * Region is treated as enabled when no extra data is present.
      */
-    val enabledLiveData = extraDataLiveData.map { it?.isEnableRegion ?: true }
-    private val labelLiveData = extraDataLiveData.map { it?.label ?: "" }
-    private val hintLiveData = extraDataLiveData.map { it?.searchHint ?: "" }
+    val enabledLiveData = extraDataLiveData.map { VotingInProgressMapper(it) ?: true }
+    internal val highlight = extraDataLiveData.map(VotingEndDateMapper)
+    val shareText = extraDataLiveData.map(VotingCategoryTopViewModelShortenUrl)
 
     companion object {
         // Magic numbers
@@ -71,11 +75,18 @@ class VotingCategoryTopViewModel(
     val refreshLiveData = MutableLiveData<Boolean>()
     val resetListingLiveData = MutableLiveData<Boolean>()
     val isEmpty = MutableLiveData<Boolean>()
+    val errorCode = MutableLiveData<Int>()
+    val scrollToList = MutableLiveData<Boolean>()
+    val isScrolledPastList = MutableLiveData<Boolean>()
+    val scrollToTop = MutableLiveData<Boolean>()
+    val isDataLoaded = MutableLiveData<Boolean>(false)
+    /** A vote changed on this screen: the activity then finishes with RESULT_OK. */
+    val isDataChanged = MutableLiveData<Boolean>(false)
 
     /**
      * Starts at 5 and drops by one on each fetchData call, e.g. 3 after two calls.
      */
-    private var pageOffset = 5
+    internal var pageOffset = 5
 
     val tagLimit = TAG_LIMIT
 
@@ -84,17 +95,17 @@ class VotingCategoryTopViewModel(
     private val mutableTags = MutableStateFlow<List<Tag>?>(null)
     val tags = mutableTags.asStateFlow()
 
-    private val mutableKeySelections = MutableSharedFlow<SearchKeyInfo>()
+    internal val mutableKeySelections = MutableSharedFlow<SearchKeyInfo>()
     val keySelections = mutableKeySelections.asSharedFlow()
 
-    private val mutableVoteEvents = MutableSharedFlow<PoiModel>()
+    internal val mutableVoteEvents = MutableSharedFlow<PoiModel>()
     val voteEvents = mutableVoteEvents.asSharedFlow()
     val isLoading = MutableLiveData<Boolean>(false)
 
-    private val mutableOptions = MutableStateFlow<ArrayList<Option>>(ArrayList())
+    internal val mutableOptions = MutableStateFlow<ArrayList<Option>>(ArrayList())
     val options: StateFlow<ArrayList<Option>> = mutableOptions.asStateFlow()
     val poiListLiveData = MutableLiveData<ArrayList<PoiModel>?>(ArrayList())
-    private val mutableVoteUpdates = MutableSharedFlow<PoiModel>()
+    internal val mutableVoteUpdates = MutableSharedFlow<PoiModel>()
     val voteUpdates = mutableVoteUpdates.asSharedFlow()
 
     var selectedSearchKey: SearchKeyInfo? = null
@@ -107,7 +118,7 @@ class VotingCategoryTopViewModel(
      * Builds one Tag per selected key. A click emits that key on keySelections; the flow has no
      * replay, so with no collector the key is dropped.
      */
-    private fun rebuildTags() {
+    internal fun rebuildTags() {
         mutableTags.value = selectedKeysLiveData.value.orEmpty().map { key ->
             Tag(key) {
                 viewModelScope.launch {
@@ -131,14 +142,14 @@ class VotingCategoryTopViewModel(
     fun selectKey(key: SearchKeyInfo) {
         selectedSearchKey = key
 
-        val found = mutableTags.value?.find { it.keyword == key.searchKey }
+        val found = mutableTags.value?.find { it.searchKey == key.searchKey }
         if (found == null) return
 
         // Selecting the already selected tag does not reload the listing.
-        if (!found.selected) {
+        if (!found.isSelected) {
             // Afterwards exactly one tag, the one matching the key, is selected.
             mutableTags.value = mutableTags.value.orEmpty().map { tag ->
-                tag.copy(selected = tag.keyword == key.searchKey)
+                tag.copy(isSelected = tag.searchKey == key.searchKey)
             }
 
             // Runs on viewModelScope, so the LiveData writes below happen on the main thread; the
@@ -272,21 +283,30 @@ class VotingCategoryTopViewModel(
         }
     }
 
-    private fun onCategoriesLoaded(response: Response<*>?) {
+    private suspend fun onCategoriesLoaded(response: Response<VoteCategoryListResponse>?) {
         categoryLoadingLiveData.value = false
+        handleVoteCategoryResponse(response)
     }
 
-    private fun onListingLoaded(response: Response<*>?) {
+    private suspend fun onListingLoaded(response: Response<Sr1ListPoiModel>?) {
         categoryLoadingLiveData.value = false
+        handlePoiListResponse(response)
+        isDataLoaded.value = true
     }
 
-    private fun onVoteResult(response: Response<*>?, callback: VotingSr1ListingViewModel.VoteCallback) {
-        votingLiveData.value = false
+    private fun onVoteResult(response: Response<VoteStatusChangedResponse>?, callback: VotingSr1ListingViewModel.VoteCallback) {
+        applyVoteStatusResponse(this, response, callback)
     }
 
-    private fun onUnVoteResult(response: Response<*>?, callback: VotingSr1ListingViewModel.VoteCallback) {
-        votingLiveData.value = false
+    private fun onUnVoteResult(response: Response<VoteStatusChangedResponse>?, callback: VotingSr1ListingViewModel.VoteCallback) {
+        notifyVoteStatusResponse(this, response, callback)
     }
+
+    /** A row's vote button: the fragment collects voteEvents and votes or unvotes. */
+    internal fun voteAction(poi: PoiModel): () -> Unit = PoiEmitAction(this, poi)
+
+    /** A row's body: the fragment collects voteUpdates and opens the restaurant page. */
+    internal fun openPoiAction(poi: PoiModel): () -> Unit = DstPoiEmitAction(this, poi)
 
     // 1-based position of the POI; 0 when it is not in the list
     fun getPoiPosition(poiId: Int): Int? {

@@ -77,7 +77,7 @@ public class BorderImageTextView extends NetworkImageView {
     private void init() {
         mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
-        mTextPaint.setTextSize(((Integer) DisplayUtils.dispatch(new Object[]{getContext(), Float.valueOf(16.0f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
+        mTextPaint.setTextSize(((Integer) CommonUtils.dispatch(new Object[]{getContext(), Float.valueOf(16.0f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
         mTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
         mTextPaint.setColor(Color.WHITE);
 

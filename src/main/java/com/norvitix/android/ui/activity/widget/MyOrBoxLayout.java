@@ -5,6 +5,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,6 +32,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
@@ -39,6 +42,8 @@ import com.norvitix.android.network.models.UserInboxModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.home.InboxCustomMessageItem;
+import com.norvitix.android.ui.activity.profile.Util;
 import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity;
 import com.norvitix.android.ui.activity.qrcode.GeneralQrCodeScannerActivity;
 
@@ -46,15 +51,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import unnamed.AppSettings;
-import unnamed.AppUtils;
-import unnamed.ActivityContextWrapper;
-import unnamed.CountryListBuilder;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import unnamed.MultiTypeAdapter;
-import unnamed.CustomMessageItem;
-import unnamed.InboxCache;
-import unnamed.ScanIntegrator;
 import androidx.core.widget.TextViewCompat;
 import unnamed.StringUtils;
+import unnamed.UpcomingActivityManager;
 
 public class MyOrBoxLayout extends FrameLayout {
 
@@ -167,14 +169,14 @@ public class MyOrBoxLayout extends FrameLayout {
                     // unwrapped. If no AppCompatActivity is found, the tap does nothing.
                     if (context instanceof AppCompatActivity) {
                         appCompatActivity = (AppCompatActivity) context;
-                    } else if (context instanceof ActivityContextWrapper) {
-                        Context baseContext = ((ActivityContextWrapper) context).getBaseContext();
+                    } else if (context instanceof ContextWrapper) {
+                        Context baseContext = ((ContextWrapper) context).getBaseContext();
                         if (baseContext instanceof AppCompatActivity) {
                             appCompatActivity = (AppCompatActivity) baseContext;
                         }
                     }
                     if (appCompatActivity != null) {
-                        ScanIntegrator scanIntegrator = new ScanIntegrator(appCompatActivity);
+                        IntentIntegrator scanIntegrator = new IntentIntegrator(appCompatActivity);
                         scanIntegrator.setCaptureActivity(GeneralQrCodeScannerActivity.class)
                             .addExtra("ShowPage", 1)
                             .setDesiredBarcodeFormats("QR_CODE")
@@ -208,7 +210,7 @@ public class MyOrBoxLayout extends FrameLayout {
             countries = new ArrayList<>(ProfileStore.getActiveBookingCountryCodes());
         Intent intent = new Intent(getContext(), MyPointActivity.class);
         Bundle mBundle = new Bundle();
-        ArrayList<CountryModel> countryList = CountryListBuilder.build(getContext(), countries);
+        ArrayList<CountryModel> countryList = Util.getCountryList(getContext(), countries);
         mBundle.putParcelableArrayList("profile_country_list", countryList);
         intent.putExtras(mBundle);
         getContext().startActivity(intent);
@@ -309,13 +311,8 @@ public class MyOrBoxLayout extends FrameLayout {
         // Clearing the cached flag and saving it keeps the notification from reappearing when the
         // cache is loaded again.
         if (mUserInboxModel.showNotification) {
-            InboxCache.load(getContext());
             Context context = getContext();
-            if ( (InboxCache.cachedInbox != null) &&
-                    (InboxCache.cachedInbox.showNotification) ) {
-                InboxCache.cachedInbox.showNotification = false;
-                InboxCache.save(context);
-            }
+            UpcomingActivityManager.getInstance(context).setShowNotification(context, false);
             updateRedDotVisibility();
         }
 
@@ -338,7 +335,7 @@ public class MyOrBoxLayout extends FrameLayout {
 
             for ( UserInboxModel.CustomMessage item : mUserInboxModel.customMessages) {
 
-                CustomMessageItem messageItem = new CustomMessageItem(item);
+                InboxCustomMessageItem messageItem = new InboxCustomMessageItem(item);
                 adapter.addItem(messageItem);
             }
 
@@ -373,10 +370,10 @@ public class MyOrBoxLayout extends FrameLayout {
                 Locale localization = NorviTixApplication.getInstance().getLocale();
                 // The display pattern depends on the locale style: Chinese month-day, day-first,
                 // or month-first. The input is always parsed as yyyy-MM-dd.
-                String inboxDateFormat = AppUtils.useChineseDateFormat() ? "MMMd日" : (AppUtils.useDayFirstDateFormat() ? "dd MMM" : "MMM d");
-                String formattedDate = AppUtils.formatDate(bookingData.bookingDate, inboxDateFormat,
+                String inboxDateFormat = DateTextFormatter.isChineseLocale() ? "MMMd日" : (CommonUtils.usesDayFirst() ? "dd MMM" : "MMM d");
+                String formattedDate = CommonUtils.formatDate(bookingData.bookingDate, inboxDateFormat,
                         "yyyy-MM-dd", localization);
-                String weekday = AppUtils.getWeekdayName(getContext(), bookingData.bookingDate, localization);
+                String weekday = DateTextFormatter.getRelativeDayText(getContext(), bookingData.bookingDate, localization);
 
                 //weekday, date [YELLOW DOT] time [YELLOW DOT] x reservations
                 builder.append(weekday).append(", ").append(formattedDate).append(' ');
@@ -657,13 +654,13 @@ public class MyOrBoxLayout extends FrameLayout {
         // The key is the prefix plus the user id, so each user sees the bubble once. It is shown
         // only when the AML entry is visible and HomeActivity is current.
         if (appSettings.getBoolean(USER_AML_NO_VERIFY_COACH_MARK + ProfileStore.getOrUserId())
-                && amlPointLayout.getVisibility() == VISIBLE && NorviTixApplication.getInstance().currentActivity instanceof HomeActivity) {
+                && amlPointLayout.getVisibility() == VISIBLE && NorviTixApplication.getInstance().getCurrentActivity() instanceof HomeActivity) {
             BubbleMaker bubbleMaker = new BubbleMaker(context, context.getString(R.string.index_aml_truebind_tips))
                     .bubbleCompoundDrawables(R.drawable.common_tips_wt, 0, 0, 0)
                     .bubbleFillColor(0xFF3E75D9)
                     .bubbleTextStyle(getContext(), R.style.W15N)
                     .dismissTime(3000)
-                    .setPadding(AppUtils.dpToPx(getContext(), 16));
+                    .setPadding(CommonUtils.dpToPx(getContext(), 16));
             bubbleMaker.make(amlPoint, 0);
             // Stored as false after showing, so the bubble does not appear again for this user.
             appSettings.putBoolean(USER_AML_NO_VERIFY_COACH_MARK + ProfileStore.getOrUserId(), false);
@@ -675,13 +672,13 @@ public class MyOrBoxLayout extends FrameLayout {
         // The bubble also requires that the point row can still scroll to the right, which means
         // the entry is partly off screen.
         if (appSettings.getBoolean(USER_HASE_COACH_MARK + ProfileStore.getOrUserId()) && hasePointLayout.getVisibility() == VISIBLE && pointScrollView.canScrollHorizontally(1)
-                && NorviTixApplication.getInstance().currentActivity instanceof HomeActivity) {
+                && NorviTixApplication.getInstance().getCurrentActivity() instanceof HomeActivity) {
             BubbleMaker bubbleMaker = new BubbleMaker(context, context.getString(R.string.index_cash_dollars_swipe))
                     .bubbleCompoundDrawables(R.drawable.common_tips_wt, 0, 0, 0)
                     .bubbleFillColor(0xFF3E75D9)
                     .bubbleTextStyle(getContext(), R.style.W15N)
                     .dismissTime(3000)
-                    .setPadding(AppUtils.dpToPx(getContext(), 16));
+                    .setPadding(CommonUtils.dpToPx(getContext(), 16));
             bubbleMaker.make(hasePoint, 0);
             appSettings.putBoolean(USER_HASE_COACH_MARK + ProfileStore.getOrUserId(), false);
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.FrameSize;
+import com.journeyapps.barcodescanner.Size;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -126,7 +126,7 @@ public class ORViewfinderView extends ViewfinderView {
         // Square framing rect of 72% of the screen width
         int boundSides = (int) (metrics.widthPixels * 0.72);
         // Example: a 1080 px wide screen gives 1080 × 0.72 = 777.6, truncated to a 777 × 777 rect.
-        view.setFramingRectSize(new FrameSize(boundSides, boundSides));
+        view.setFramingRectSize(new Size(boundSides, boundSides));
     }
 
     @Override

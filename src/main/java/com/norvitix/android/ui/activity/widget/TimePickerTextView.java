@@ -24,7 +24,9 @@ import java.util.Locale;
 
 import unnamed.CipherMath;
 import unnamed.CipherState;
-import unnamed.DateFormatUtil;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
+import unnamed.DateTimeUtils;
 
 /**
  * Shows the chosen booking date, time and seat count; a click opens the time picker, and the
@@ -151,19 +153,19 @@ public class TimePickerTextView extends TextView implements View.OnClickListener
         // Color.rgb(0, 0, 0) is 0xFF000000, which is -16777216, so the length is 10 of the 12
         // characters this array decodes to.
         decryptString(Color.rgb(0, 0, 0) + 16777226, new int[]{-604290168, 52600521, 34123901, -186244167, 1425431366, 1565368239}, objArr);
-        this.bookingDate = DateFormatUtil.formatDate(time, ((String) objArr[0]).intern());
+        this.bookingDate = DateTextUtils.formatDate(time, ((String) objArr[0]).intern());
         Date time2 = this.calendar.getTime();
         float complexToFloat = TypedValue.complexToFloat(0);
         Object[] objArr2 = new Object[1];
         // complexToFloat(0) is 0.0, so the sign term is 0 and the length is 5 of 8 characters.
         decryptString((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 5, new int[]{731887985, 1637008261, 1885182124, -2089401389}, objArr2);
-        this.timeSlot = DateFormatUtil.formatDate(time2, ((String) objArr2[0]).intern());
+        this.timeSlot = DateTextUtils.formatDate(time2, ((String) objArr2[0]).intern());
         // These extras become null when absent, and the null is sent to the next picker as-is.
         this.seatZoneId = intent.getStringExtra("seatZoneId");
         this.specialOccasionIds = intent.getIntegerArrayListExtra("specialOccasionIds");
         this.remark = intent.getStringExtra("remark");
         StringBuilder sb = new StringBuilder();
-        String dayName = DateFormatUtil.getRelativeDayName(this.context, this.bookingDate, (Locale) null);
+        String dayName = DateTimeUtils.getRelativeDayLabel(this.context, this.bookingDate, (Locale) null);
         String datePart;
         // Only today and tomorrow get the short relative label; every other day gets a formatted
         // date plus the weekday.
@@ -189,13 +191,13 @@ public class TimePickerTextView extends TextView implements View.OnClickListener
             Object[] objArr4 = new Object[1];
             // Any repeat delay below 65536 ms shifts to 0, giving 22 of the 24 decoded characters.
             decryptString(22 - (ViewConfiguration.getKeyRepeatDelay() >> 16), new int[]{-604290168, 52600521, 34123901, -186244167, 663208225, 2049585748, -283911652, -1547824668, 51734651, 2038194296, 1052640583, 1703784174}, objArr4);
-            String formattedDate = DateFormatUtil.convertDateFormat(this.bookingDate, datePattern, ((String) objArr4[0]).intern(), null);
+            String formattedDate = CommonUtils.convertDateFormat(this.bookingDate, datePattern, ((String) objArr4[0]).intern(), null);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             Object[] objArr5 = new Object[1];
             // complexToFraction(0, 0, 0) is 0.0, so this length is 10 again and reuses the
             // bookingDate pattern.
             decryptString(10 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), new int[]{-604290168, 52600521, 34123901, -186244167, 1425431366, 1565368239}, objArr5);
-            datePart = formattedDate + " (" + DateFormatUtil.convertDateFormat(this.bookingDate, "EEE", ((String) objArr5[0]).intern(), null) + "),";
+            datePart = formattedDate + " (" + CommonUtils.convertDateFormat(this.bookingDate, "EEE", ((String) objArr5[0]).intern(), null) + "),";
         }
         sb.append(datePart);
         sb.append(this.timeSlot);

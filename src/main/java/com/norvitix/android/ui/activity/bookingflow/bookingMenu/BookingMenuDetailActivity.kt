@@ -33,7 +33,7 @@ import unnamed.ActivityBookingMenuOfferDetailBinding
 import unnamed.DateTextUtils
 import unnamed.IndexHolder
 import unnamed.ImageLoadingTimeControllerListener
-import unnamed.ToolbarUtil
+import unnamed.CountFormatter
 
 class BookingMenuDetailActivity : NorviTixSuperActivity(), ImageLoadingTimeControllerListener<Any?> {
     private var doorPhotoFragment: BookingMenuDetailDoorPhotoFragment? = null
@@ -239,7 +239,7 @@ class BookingMenuDetailActivity : NorviTixSuperActivity(), ImageLoadingTimeContr
         if (this.toolbar!= null) {
             toolbar.setNavigationIcon(R.drawable.offer_sr_2_back_wt)
             val mNavIcon = toolbar.navigationIcon
-            backButton = ToolbarUtil.findNavigationButton(toolbar, mNavIcon)
+            backButton = CountFormatter.findToolbarImageButton(toolbar, mNavIcon)
             if (mNavIcon != null) {
                 // mutate keeps later changes to this icon from reaching other users of the same
                 // drawable. Slot 2 of navIcons holds the wrapped copy.

@@ -37,7 +37,8 @@ import java.util.ArrayList
 import unnamed.AnalyticsTracker
 import unnamed.MultiTypeAdapter
 import unnamed.BookingMenuDetailBinding
-import unnamed.MembershipBindHelper
+import unnamed.OnItemClickListener
+import unnamed.RNLocalizeModule
 import unnamed.BookingMenuDetailInfoAdapter
 import unnamed.BookingMenuPoiAdapter
 import unnamed.TncItem
@@ -109,7 +110,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
         viewModel?.clickListener = View.OnClickListener {
             openPriceTierList()
         }
-        viewModel?.setTruncatePriceLimit { model, _, _ ->
+        viewModel?.specialPriceItems = OnItemClickListener { model, _, _ ->
             handlePriceInfoButton(model)
         }
         // Needed so LiveData-backed binding expressions update with this fragment's lifecycle.
@@ -262,7 +263,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
             putInt("PoiID", bookingMenuModel.poiId)
         }
         val bookingMenuDetailActivity = activity as BookingMenuDetailActivity
-        BookingMenuDetailActivity.dispatchBundle(arrayOf<Any>(bookingMenuDetailActivity, bundle), -44948464, 44948466, System.identityHashCode(bookingMenuDetailActivity))
+        bookingMenuDetailActivity.showDishDetailFor(bundle)
     }
 
     private fun openRestaurantPage(view: View, poiModel: PoiModel) {
@@ -367,7 +368,7 @@ class BookingMenuDetailFragment : NorviTixSuperFragment() {
     private fun launchMembershipBind(pointType: String?, appId: Int?) {
         context?.let {
             // A null partnerType is passed as app id 0.
-            MembershipBindHelper.launchBind(membershipLauncher, it, pointType, appId ?: 0)
+            RNLocalizeModule.openMyPoint(membershipLauncher, it, pointType, appId ?: 0)
         }
     }
 

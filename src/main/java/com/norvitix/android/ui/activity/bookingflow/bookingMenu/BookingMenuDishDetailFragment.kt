@@ -22,7 +22,7 @@ import unnamed.CommonRecyclerViewModelFactory
 import unnamed.DatabindingRecyclerLayoutBinding
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDishPhotoItem
 import unnamed.MultiTypeAdapter
-import unnamed.LinkHandler
+import unnamed.UrlOpener
 import unnamed.SpaceItem
 import unnamed.WebDescriptionItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
@@ -90,7 +90,7 @@ class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
 
     private val webViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            LinkHandler.handleUrl(activity!!, url)
+            UrlOpener.openUrl(activity!!, url)
             // Returning true stops the WebView from loading links itself, so every link goes
             // through LinkHandler.
             return true
@@ -118,7 +118,7 @@ class BookingMenuDishDetailFragment : NorviTixSuperFragment() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@BookingMenuDishDetailFragment.context)
         }
-        setupSwipeRefreshLayout(binding.swipeRefreshLayout, false, false)
+        setupSwipeRefreshLayout(binding.swipeRefresh, false, false)
     }
 
     override fun getRootViewLayoutId(): Int = R.layout.databinding_recycler_layout

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.norvitix.android.network.IResponseHandler
-import com.norvitix.android.network.handle499Error
+import com.norvitix.android.network.ApiManagerKt.handle499Error
 import com.norvitix.android.network.manager.NotificationManager
 import com.norvitix.android.network.manager.PartnerPromotionModel
 import com.norvitix.android.network.models.DeepLinkModel

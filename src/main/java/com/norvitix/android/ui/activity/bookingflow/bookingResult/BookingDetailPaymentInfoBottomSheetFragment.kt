@@ -33,6 +33,7 @@ import com.norvitix.android.ui.enums.BookingMenuTypeEnum
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import unnamed.BillingDetailItem
 import unnamed.BookingDetailMenuPaymentInfoLayerBinding
+import unnamed.BookingMenuAdapter
 import unnamed.MultiTypeAdapter
 import unnamed.RNLocalizeModule
 import unnamed.OnItemClickListener
@@ -41,7 +42,7 @@ import unnamed.StringUtils
 import unnamed.DisplayUtil
 import unnamed.ScreenUtil
 import unnamed.CommonUtils
-import unnamed.WebLinkHelper
+import unnamed.UrlOpener
 
 class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -100,7 +101,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
                 if (fragment.activity != null) {
                     // Request code 12 is the one onActivityResult checks for before it reports
                     // success through resultCallback.
-                    WebLinkHelper.openUrl(
+                    UrlOpener.openUrlForResult(
                         fragment,
                         item.menuUrl,
                         null,
@@ -302,7 +303,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
         // Without a booking model nothing is bound and the title stays unset.
         bookingModel?.let { bookingModel ->
             val bookingData = MutableLiveData<BookingModel>(bookingModel)
-            val billData = MutableLiveData<Any?>()
+            val billData = MutableLiveData<BookingMenuAdapter?>()
             val paymentInfoData = MutableLiveData<VoucherModel.PaymentInfoModel?>()
             val paymentDetailData = MutableLiveData<MultiTypeAdapter?>()
             when {

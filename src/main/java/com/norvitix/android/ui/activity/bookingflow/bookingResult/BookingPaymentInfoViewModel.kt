@@ -13,9 +13,9 @@ import com.norvitix.android.network.models.PaymentGateway
 import com.norvitix.android.network.models.VoucherModel
 import com.norvitix.android.ui.enums.PartnerMenuPaymentTypeEnum
 import unnamed.BookingMenuAdapter
-import unnamed.BookingStringResolver
+import unnamed.StringUtils
 import unnamed.PaymentMethodResolver
-import unnamed.UsedOfferAdapter
+import unnamed.MultiTypeAdapter
 
 /**
  * view model for booking payment info
@@ -23,9 +23,9 @@ import unnamed.UsedOfferAdapter
 class BookingPaymentInfoViewModel(
     application: Application,
     val bookingModel: MutableLiveData<BookingModel>,
-    val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel>,
-    val bookingMenuAdapter: MutableLiveData<BookingMenuAdapter>,
-    val usedOfferAdapter: MutableLiveData<UsedOfferAdapter>,
+    val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel?>,
+    val bookingMenuAdapter: MutableLiveData<BookingMenuAdapter?>,
+    val usedOfferAdapter: MutableLiveData<MultiTypeAdapter?>,
     val viewPaymentRecordClickListener: View.OnClickListener,
     val resetPasswordClickListener: View.OnClickListener? = null
 ) : AndroidViewModel(application) {
@@ -73,7 +73,7 @@ class BookingPaymentInfoViewModel(
 
     val bookingMenuTitle: LiveData<String?> = bookingModel.map {
         // A null booking, or one with neither menu items nor a price tag, shows payment details.
-        BookingStringResolver.getString(
+        StringUtils.getString(
             this,
             if (it == null || (it.partnerBookingMenu.isNullOrEmpty() && it.paymentMethod?.totalOriCcyPriceTag.isNullOrEmpty())) {
                 R.string.booking_menu_payment_details
@@ -90,6 +90,6 @@ class BookingPaymentInfoViewModel(
     }
 
     val paymentMethodRemark: LiveData<String?> = paymentMethod.map {
-        it.remark
+        it?.remark
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.norvitix.android.network.models.VoucherModel
-import unnamed.BookingPaymentMethodsAdapter
+import unnamed.BookingPayAtTableMethodAdapter
 
 /**
  * View model holding the booking payment methods and their click listeners
@@ -13,7 +13,7 @@ import unnamed.BookingPaymentMethodsAdapter
 class BookingPaymentMethodsViewModel(
     application: Application,
     val bookingPaymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel>,
-    val payATablePaymentMethods: MutableLiveData<MutableList<VoucherModel.PaymentInfoModel>>,
+    val payATablePaymentMethods: MutableLiveData<List<VoucherModel.PaymentInfoModel>>,
     val viewBookingMenuPaymentInfoClickListener: View.OnClickListener,
     private val viewBookingBillInfoClickListener: View.OnClickListener,
     private val viewPaymentRecordClickListener: View.OnClickListener,
@@ -24,7 +24,7 @@ class BookingPaymentMethodsViewModel(
      * Built once when the view model is created. It gets the pay-a-table LiveData itself, not a
      * copy of its list, and is the only user of the two private click listeners.
      */
-    var paymentMethodsAdapter: BookingPaymentMethodsAdapter = BookingPaymentMethodsAdapter(
+    var paymentMethodsAdapter: BookingPayAtTableMethodAdapter = BookingPayAtTableMethodAdapter(
         payATablePaymentMethods,
         viewBookingBillInfoClickListener,
         viewPaymentRecordClickListener

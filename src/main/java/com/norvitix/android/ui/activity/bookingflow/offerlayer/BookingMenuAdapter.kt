@@ -27,8 +27,8 @@ import unnamed.BookingMenuItemBinding
 import unnamed.BookingMenuItemUI
 import unnamed.ClassResolver
 import unnamed.CommonUtils
-import unnamed.DrawableUtils
-import unnamed.MenuPriceBadgeAdapter
+import unnamed.DrawableUtil
+import unnamed.OfferBadgeAdapter
 
 class BookingMenuAdapter :
     ListAdapter<BookingMenuItemUI.BookingPrepaidMenuItemUI, BookingMenuAdapter.BookingMenuViewHolder>(object : DiffUtil.ItemCallback<BookingMenuItemUI.BookingPrepaidMenuItemUI>() {
@@ -155,7 +155,7 @@ class BookingMenuAdapter :
                 } else {
                     // The leading "$" is a placeholder character that the image span below covers.
                     // An empty title still gets "$ " so the span has one character to replace.
-                    title = if (model.title.length == 0) SpannableString("$ ")
+                    title = if (model.title!!.length == 0) SpannableString("$ ")
                     else SpannableString("$" + model.title)
                     var imageDrawable =
                         if (model.period == BookingPeriodEnum.Dinner.ordinal || model.period == BookingPeriodEnum.LateNight.ordinal
@@ -169,8 +169,8 @@ class BookingMenuAdapter :
                     val right = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 3f, binding.root.resources.displayMetrics
                     ).toInt()
-                    imageDrawable = DrawableUtils.insetRight(imageDrawable, right)
-                    val betterImageSpan = BetterImageSpan(imageDrawable, BetterImageSpan.ALIGNMENT_CENTER)
+                    imageDrawable = DrawableUtil.insetDrawable(imageDrawable, 0, 0, right, 0)
+                    val betterImageSpan = BetterImageSpan(imageDrawable, BetterImageSpan.ALIGN_CENTER)
                     title.setSpan(betterImageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
@@ -181,7 +181,7 @@ class BookingMenuAdapter :
         private fun setPriceBadges(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
             // The badge list is set up once per holder; later binds only resubmit the list.
             if (binding.priceBadgeList.adapter == null) {
-                val adapter = MenuPriceBadgeAdapter(20, true, 16, null, null, null)
+                val adapter = OfferBadgeAdapter(20, true, 16, null, null, null)
                 binding.priceBadgeList.layoutManager = FlexboxLayoutManager(binding.root.context)
                 // Turning off the item animator stops badge changes from animating on every
                 // partial rebind.
@@ -190,7 +190,7 @@ class BookingMenuAdapter :
                 binding.priceBadgeLayout.setOnClickListener { viewHolder.onMenuPriceTierClicked() }
                 adapter.submitList(viewHolder.bookingMenuModel.menuPriceBadges)
             } else {
-                val adapter = binding.priceBadgeList.adapter as MenuPriceBadgeAdapter
+                val adapter = binding.priceBadgeList.adapter as OfferBadgeAdapter
                 adapter.submitList(viewHolder.bookingMenuModel.menuPriceBadges)
             }
         }
@@ -242,7 +242,7 @@ class BookingMenuAdapter :
                 binding.quotaText.visibility = View.GONE
             } else {
                 // With zero quota left, the picker is hidden and only the "full" text is shown.
-                if (viewHolder.bookingMenuModel.quotaLeft.toInt() == 0) {
+                if (viewHolder.bookingMenuModel.quotaLeft!!.toInt() == 0) {
                     binding.quantityPicker.visibility = View.GONE
                     binding.quotaText.visibility = View.VISIBLE
                     binding.quotaText.text = context.getString(R.string.booking_menu_full)

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.CallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 
 /**
@@ -112,7 +112,7 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
                     OrderManager.getInstance().refreshOrder(null);
                     // With a null callback, confirming this dialog only has an effect when the
                     // order is empty, where it clears the checkout flows.
-                    showResumeFailDialog((CallbackListener<OrderCalculateModel>)null);
+                    showResumeFailDialog((ImageLoadingTimeControllerListener<OrderCalculateModel>)null);
                 }
 
                 if (BookingButton.Status.VOUCHER == status) {
@@ -186,7 +186,7 @@ public abstract class DeliveryBottomBarFragment extends Sr1FilterBarBaseFragment
      * or empty order clears all checkout flows instead. The lock covers only showing the dialog,
      * not the later click.
      */
-    protected void showResumeFailDialog(final CallbackListener<OrderCalculateModel> callback) {
+    protected void showResumeFailDialog(final ImageLoadingTimeControllerListener<OrderCalculateModel> callback) {
         synchronized (this) {
             getNorviTixSuperActivity().showNorviTixDialog(R.drawable.a_common_basket, getString(R.string.delivery_sr1_resume_fail), null, null, new View.OnClickListener() {
                 @Override

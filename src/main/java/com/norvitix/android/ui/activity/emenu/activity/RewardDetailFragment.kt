@@ -24,7 +24,7 @@ import com.belritec.util.Log
 import kotlin.jvm.JvmStatic
 import java.util.Calendar
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
-import unnamed.DuringDateItem
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem
 import unnamed.FragmentRewardDetailBinding
 import unnamed.PromoCodeDetailViewModelFactory
 
@@ -194,10 +194,10 @@ class RewardDetailFragment : NorviTixSuperFragment() {
             validDateAdapter.clearAll()
             excludeDateAdapter.clearAll()
             it?.validDate?.forEach { date ->
-                validDateAdapter.add(DuringDateItem(date))
+                validDateAdapter.add(VoucherRedemptionPeriodItem(date))
             }
             it?.excludeDate?.forEach { date ->
-                excludeDateAdapter.add(DuringDateItem(date))
+                excludeDateAdapter.add(VoucherRedemptionPeriodItem(date))
             }
             validDateAdapter.notifyDataSetChanged()
             excludeDateAdapter.notifyDataSetChanged()
@@ -221,7 +221,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
             val shouldShowBindBottomSheet =
                 navigationLambda.getBundle()?.getBoolean(SHOW_BIND_BOTTOM_SHEET_KEY) ?: false
             if (shouldShowBindBottomSheet) {
-                val bindBottomSheet = BindCardBottomSheet.create(
+                val bindBottomSheet = BindCardBottomSheet.newInstance(
                     context ?: return@observe,
                     mRegionID,
                     navigationLambda.getBundle()?.getString("listType") ?: return@observe,
@@ -300,7 +300,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
             Calendar.DAY_OF_MONTH)}"
         // The stored date is looked up per SSO user id, so signing in as someone else can show the
         // tutorial again that day.
-        if (todayDateString == whenShownModel.getLastShownDate(ProfileStore.getSsoUserId()))
+        if (todayDateString == whenShownModel.getCashVoucherShowTutorial(ProfileStore.getSsoUserId()))
             return
         val dialog = VoucherRedeemMethodTutorialDialog()
         childFragmentManager.beginTransaction()
@@ -308,7 +308,7 @@ class RewardDetailFragment : NorviTixSuperFragment() {
             .commitAllowingStateLoss()
         // The date is recorded as soon as the dialog is queued, so a second call on the same day
         // returns at the check above.
-        whenShownModel.setLastShownDate(todayDateString, ProfileStore.getSsoUserId())
+        whenShownModel.setCashVoucherShowTutorial(todayDateString, ProfileStore.getSsoUserId())
     }
 
     private fun navigateBack() {

@@ -19,5 +19,5 @@ class RewardAmlToggleViewModel(val amlToggle: MutableLiveData<Boolean>? = null, 
      */
     val key: String = UuidProvider.newUuid()
 
-    override fun setPosition(position: Int) {}
+    override fun updateSelectedItem(id: Int) {}
 }

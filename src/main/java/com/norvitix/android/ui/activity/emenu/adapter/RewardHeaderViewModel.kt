@@ -14,5 +14,5 @@ class RewardHeaderViewModel(val title: String, val id: Long) : ViewModel(), View
     override val itemId: Long
         get() = id
 
-    override fun setPosition(position: Int) {}
+    override fun updateSelectedItem(id: Int) {}
 }

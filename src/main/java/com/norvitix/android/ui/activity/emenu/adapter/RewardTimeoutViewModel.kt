@@ -15,5 +15,5 @@ class RewardTimeoutViewModel(val title: String?, val clickListener: View.OnClick
     override val itemId: Long
         get() = -1
 
-    override fun setPosition(position: Int) {}
+    override fun updateSelectedItem(id: Int) {}
 }

@@ -17,5 +17,7 @@ class RewardTopHeaderViewModel : ViewModel(), ViewModule {
      */
     val expanded: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    override fun setPosition(position: Int) {}
+    val isInEdit: MutableLiveData<Boolean?> = MutableLiveData()
+
+    override fun updateSelectedItem(id: Int) {}
 }

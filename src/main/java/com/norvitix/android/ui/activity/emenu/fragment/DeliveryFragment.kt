@@ -320,10 +320,10 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         }
 
         override fun onCheckOutFailure(i: Int, takeAwayCheckOutModel: TakeAwayCheckOutModel?) {
-            // Only status 417 is handled, by passing the result to onCheckOutRejected. Other
+            // Only status 417 is handled, by passing the result to handleCheckOut. Other
             // failures are ignored here.
             if (i == 417) {
-                deliveryFragment.onCheckOutRejected(takeAwayCheckOutModel)
+                deliveryFragment.handleCheckOut(takeAwayCheckOutModel)
             }
         }
 

@@ -10,17 +10,17 @@ import com.norvitix.android.network.models.PaymentAdModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.belritec.util.Log
 import java.net.SocketTimeoutException
-import unnamed.AdPagerAdapter
+import unnamed.AdPhotoPagerAdapter
 import unnamed.FragmentLoyaltyRedeemLayerBinding
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
 import unnamed.LoyaltyRedeemItem
 import unnamed.Marker2
-import unnamed.OnVisibilityChangedListener
+import unnamed.KeyboardVisibilityListener
 import unnamed.ScreenUtils
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.UrlOpener
-import unnamed.VisibilityObserver
+import unnamed.KeyboardVisibilityHelper
 
 class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
 
@@ -70,8 +70,8 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
 
     override fun initView() {
         activity?.let { act ->
-            VisibilityObserver.register(act, object : OnVisibilityChangedListener {
-                override fun onVisibilityChanged(context: VisibilityObserver.State) {
+            KeyboardVisibilityHelper.register(act, object : KeyboardVisibilityListener {
+                override fun onVisibilityChanged(context: KeyboardVisibilityHelper.KeyboardState) {
                     loyaltyViewModel?.adapter?.let { adapter ->
                         adapter.getAllItems()?.let { list ->
                             for (item in list) {
@@ -256,7 +256,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
     private fun setupAdPager(adModels: List<PaymentAdModel.AdModel>) {
         val act = activity ?: return
         val ctx = context ?: return
-        val adapter = AdPagerAdapter(ctx, adModels) { v ->
+        val adapter = AdPhotoPagerAdapter(ctx, adModels) { v ->
             onAdClicked(adModels, act, v)
         }
 

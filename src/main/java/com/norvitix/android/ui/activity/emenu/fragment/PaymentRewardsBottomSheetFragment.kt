@@ -65,7 +65,7 @@ class PaymentRewardsBottomSheetFragment: NorviTixSuperBottomSheetDialogFragment(
                 cardInfo.value = arguments?.getParcelable(ARG_CARD_INFO_MODEL)
 
                 // Falls back to the default rounded background when no resource was passed.
-                continueButtonBgRes.value = arguments?.getInt(KEY_CONTINUE_BUTTON_BG_RES, R.drawable.round_corner_r8_dr_background)
+                selectorBackground.value = arguments?.getInt(KEY_CONTINUE_BUTTON_BG_RES, R.drawable.round_corner_r8_dr_background)
             }
 
             // Membership point type of the first promotion that has one
@@ -86,7 +86,7 @@ class PaymentRewardsBottomSheetFragment: NorviTixSuperBottomSheetDialogFragment(
                     ?.getBankModel(context)
             }
             // Set even when null, so the view model always gets a value.
-            viewModel.bankModel.value = bankModel
+            viewModel.bank.value = bankModel
 
             // The class check above guarantees that T is this view model.
             @Suppress("UNCHECKED_CAST")

@@ -20,8 +20,8 @@ import unnamed.FragmentPopupPaymentMethodsBinding
 import unnamed.HeaderItem
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
-import unnamed.PaymentIconItem
-import unnamed.PopupAdPagerAdapter
+import unnamed.ImageViewItem
+import unnamed.AdPhotoPagerAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.UrlValidator
 
@@ -96,7 +96,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             // The header goes in first so that it sits before every icon.
             tagAdapter.add(HeaderItem())
             for (item in languageIsoCode) {
-                tagAdapter.add(PaymentIconItem(item))
+                tagAdapter.add(ImageViewItem(item))
             }
             binding?.tagsRecyclerView?.adapter = tagAdapter
             tagAdapter.notifyDataSetChanged()
@@ -156,7 +156,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             return
         }
 
-        val pagerAdapter = PopupAdPagerAdapter(context, adModels) { onAdClicked(this, adModels, activity, it) }
+        val pagerAdapter = AdPhotoPagerAdapter(context, adModels) { onAdClicked(this, adModels, activity, it) }
         // Keeps every ad page alive, so paging never rebuilds a page.
         binding?.adViewPager?.offscreenPageLimit = adModels.size
         binding?.adViewPager?.setInterval(4000)

@@ -193,9 +193,9 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         rewardListViewModel?.getAppliedReward()?.value = rewardListViewModel?.getPromoCode()?.run {
             RewardListRewardResponse.RewardModel(promoCode = this)
         }
-        rewardListViewModel?.getThemeMode()?.value = arguments?.getString("themeMode")
+        rewardListViewModel?.getOrderTypeLiveData()?.value = arguments?.getString("themeMode")
         // A missing key yields 0, not null, when arguments exist.
-        rewardListViewModel?.getListType()?.value = arguments?.getInt(EXTRA_TYPE)
+        rewardListViewModel?.getSelectedStatus()?.value = arguments?.getInt(EXTRA_TYPE)
         rewardListViewModel?.isLoadingLiveData()?.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showLoadingDialog(false)
@@ -229,7 +229,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                     // Forbidden when none of the reward's groups is offered by the list; unknown when it has no groups
                     val isGroupForbid: Boolean? = model.groupIds?.let { array ->
                         !array.any { groupId ->
-                            rewardListViewModel?.getAdapterLiveData()?.value?.getGroupIds()?.contains(groupId) ?: true
+                            rewardListViewModel?.getAdapterLiveData()?.value?.groupIds?.contains(groupId) ?: true
                         }
                     }
                     // When the adapter or its group ids are unavailable, every group counts as
@@ -379,7 +379,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         // Overrides any EXTRA_TYPE copied from the arguments with the current list type, or 0.
         intent.putExtra(
             EXTRA_TYPE,
-            rewardListViewModel?.getListType()?.value ?: 0
+            rewardListViewModel?.getSelectedStatus()?.value ?: 0
         )
         startActivityForResult(intent, CHECKOUT_REQUEST_CODE_PROMO)
     }
@@ -388,7 +388,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         // Elvis binds tighter than comparison, so this reads (size ?: 0) > 0 || hasSelection();
         // with no adapter, 0 > 0 is false and the check falls to hasSelection().
         var isPromoSelected =
-            rewardListViewModel?.getAdapterLiveData()?.value?.getSelectedRewards()?.value?.size
+            rewardListViewModel?.getAdapterLiveData()?.value?.selectedRewards?.value?.size
                 ?: 0 > 0 || rewardListViewModel?.getAdapterLiveData()?.value?.hasSelection() == true
         // This only ever sets the flag to true; it never clears it.
         if (isPromoSelected) {
@@ -460,17 +460,17 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                     ) { //Voucher types are added to the list item holding the same reward
                         // Finds the list item whose reward equals the clicked one; nothing happens
                         // if none matches.
-                        rewardListViewModel?.getAdapterLiveData()?.value?.getItems()
+                        rewardListViewModel?.getAdapterLiveData()?.value?.items
                             ?.withIndex()?.find {
-                                (it.value as? RewardItemViewModel)?.getReward()?.value == rewardListViewModel?.getRewardItemEvent()?.value
+                                (it.value as? RewardItemViewModel)?.rewardModelData?.value == rewardListViewModel?.getRewardItemEvent()?.value
                             }?.value?.apply {
                                 this as RewardItemViewModel
                                 // Marks the item's state as 1 before its reward is added to the
                                 // item's reward list.
-                                this.getState()?.value = 1
-                                this.getReward().value?.let {
-                                    this.getRewards().value?.add(it)
-                                    rewardListViewModel?.getAdapterLiveData()?.value?.updateSelection()
+                                this.statusData.value = 1
+                                this.rewardModelData.value?.let {
+                                    this.selectedModels.value?.add(it)
+                                    rewardListViewModel?.getAdapterLiveData()?.value?.refreshGroupIds()
                                     rewardListViewModel?.updateReward(
                                         RewardType.CASH_VOUCHER,
                                         it.copy(quantity = 1),

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.LayoutRewardListWithViewPagerFragmentBinding
-import unnamed.RewardListPagerAdapter
+import unnamed.MyRewardPagerAdapter
 import unnamed.ViewMarginUtils
 
 class RewardListWithViewPagerFragment : NorviTixSuperFragment() {
@@ -77,7 +77,7 @@ class RewardListWithViewPagerFragment : NorviTixSuperFragment() {
             getString(R.string.reward_sr1_others),
         )
         binding.viewPager.adapter =
-            RewardListPagerAdapter(childFragmentManager, lifecycle, arguments)
+            MyRewardPagerAdapter(childFragmentManager, lifecycle, arguments)
 
         binding.tabLayout.addOnTabSelectedListener(TabSelectedListener())
 

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 import retrofit2.Response
 
-import unnamed.graphRequestCreatorlambda_0
+import unnamed.RewardRetriever
 
 class RewardOfferRepository constructor(
-    private val requestChannel: Channel<graphRequestCreatorlambda_0>,
+    private val requestChannel: Channel<RewardRetriever>,
     dispatcher: CoroutineDispatcher,
     private val context: Context
 ) : LifecycleObserver {
@@ -42,7 +42,7 @@ class RewardOfferRepository constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun fetch(graphRequestCreator: graphRequestCreatorlambda_0) {
+    private suspend fun fetch(graphRequestCreator: RewardRetriever) {
         try {
             val res = graphRequestCreator.retreive(context) as Response<RewardListRewardResponse>?
             if (res != null) {

@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.emenu.OfferCodeWalletItemTypeEnum
 import com.norvitix.android.ui.activity.emenu.RewardType
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum
 import unnamed.DateTextFormatter
-import unnamed.ItemViewModel
+import unnamed.ViewModule
 import unnamed.combine
 import unnamed.StringUtils
 
@@ -40,7 +40,7 @@ class RewardItemViewModel(
     data: RewardModel?,
     shouldUpdateData: MutableLiveData<Triple<RewardType, RewardModel?, Boolean>>?,
     rewardType: RewardType
-) : AndroidViewModel(application), ItemViewModel {
+) : AndroidViewModel(application), ViewModule {
     val themeMode: String? = themeMode
     companion object {
         private const val HIDDEN_VISIBILITY = View.GONE
@@ -584,7 +584,7 @@ class RewardItemViewModel(
         quantityData.value = data?.selectedQuantity ?: 0
     }
 
-    override fun getItemId(): Long {
+    override val itemId: Long get() {
         // Every item without a model or offerId reports 0, so such items share one id.
         return this.rewardModelData.value?.offerId?.toLong() ?: 0L
     }
@@ -605,7 +605,7 @@ class RewardItemViewModel(
         }
     }
 
-    override fun getLayoutId() = R.layout.layout_reward_list_item
+    override val layoutRes: Int get() = R.layout.layout_reward_list_item
 
     // Publishes the reward with its current quantity; the flag tells whether the quantity grew
     fun onQuantityChanged(oldValue: Int, newValue: Int) {

@@ -39,7 +39,7 @@ import retrofit2.Response
 import unnamed.combine
 import unnamed.RewardListAdapter
 import unnamed.RewardListRequest
-import unnamed.RewardSelectionHolder
+import unnamed.RewardSelection
 import unnamed.SSLContexts
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -67,8 +67,8 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
     private val selectedIndexLiveData = MutableLiveData(-1)
     private var selectedOfferId = -1
     private val adapterLiveData = MutableLiveData<RewardListAdapter>()
-    private val rewardItemEvent = SingleLiveEvent<RewardListRewardResponse.RewardModel>()
-    private val rewardSelectEvent = SingleLiveEvent<RewardListRewardResponse.RewardModel>()
+    private val rewardItemEvent = SingleLiveEvent<RewardListRewardResponse.RewardModel?>()
+    private val rewardSelectEvent = SingleLiveEvent<RewardListRewardResponse.RewardModel?>()
     private val orderTypeLiveData = MutableLiveData<String>()
     private val buttonBackground: LiveData<GradientDrawable?> = selectedStatus.map { status: Int? ->
         (AppCompatResources.getDrawable(application, R.drawable.btn_pay_radius8_g) as? GradientDrawable)?.apply {
@@ -110,15 +110,15 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                     // On the payment methods screen, picking a reward adds it to the adapter's
                     // selection and also emits a selection event, which marks the list as
                     // updating.
-                    adapterLiveData.value?.getSelectedRewards()?.value?.add(model)
+                    adapterLiveData.value?.selectedRewards?.value?.add(model)
                     // When the model has no rewardType, it is derived from its type ordinal. Any
                     // type not listed is treated as a cash voucher.
-                    rewardTypeEvent.value = Triple(model.rewardType ?: when (model.type) {
+                    rewardTypeEvent.setValue(Triple(model.rewardType ?: when (model.type) {
                         OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypePromoCode.ordinal -> RewardType.PROMOCODE
                         OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeExtraOffer.ordinal -> RewardType.EXTRA_OFFER
                         OfferCodeWalletItemTypeEnum.OfferCodeWalletItemTypeRevistOffer.ordinal -> RewardType.RETENTION_OFFER
                         else -> RewardType.CASH_VOUCHER
-                    }, model, true)
+                    }, model, true))
                 }
                 8
             } else {
@@ -144,7 +144,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         }
     private val buttonStateOverride = MutableLiveData<Int>()
     private val rewardTypeEvent = LiveEvent<Triple<RewardType, RewardListRewardResponse.RewardModel?, Boolean>>()
-    private val rewardSelectionHolder = RewardSelectionHolder()
+    private val rewardSelectionHolder = RewardSelection()
     private val requestCounter = AtomicInteger()
     private val selectionChangedLiveData: LiveData<Unit> =
         rewardTypeEvent.map { triple: Triple<RewardType, RewardListRewardResponse.RewardModel?, Boolean>? ->
@@ -217,11 +217,11 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
     fun getPromoCode():String? {
         return promoCode
     }
-    fun getRewardItemEvent(): SingleLiveEvent<RewardListRewardResponse.RewardModel> {
+    fun getRewardItemEvent(): SingleLiveEvent<RewardListRewardResponse.RewardModel?> {
         return rewardItemEvent
     }
 
-    fun getRewardSelectEvent(): SingleLiveEvent<RewardListRewardResponse.RewardModel> {
+    fun getRewardSelectEvent(): SingleLiveEvent<RewardListRewardResponse.RewardModel?> {
         return rewardSelectEvent
     }
 
@@ -319,7 +319,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
     private fun buildRequest(dual_factor_type: Int, offsetKey: Int, stage: Int?, memberId: String, loyaltyPointRedeem: Int?, reset: Boolean) {
         val previewResponse: RewardListRewardResponse? = paymentPreviewViewModel?.rewardResponse?.value
         val cutoffCash = paymentMethodsViewModel?.tipsOption?.value
-        val showAsiaMiles = paymentMethodsViewModel?.getAsiaMilesChecked()?.value ?: false
+        val showAsiaMiles = paymentMethodsViewModel?.amlToggleEnabled?.value ?: false
         // The Asia Miles checkbox state from the payment methods screen is mirrored here, and this
         // LiveData is passed to both the request and the adapter.
         isPaymentEnabled.value = showAsiaMiles
@@ -433,7 +433,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                         return
                     }
                     rewardListResponse = rawData
-                    rawData?.let { rewardSelectionHolder.update(it) }
+                    rawData?.let { rewardSelectionHolder.load(it) }
                     isLoadingLiveData.value = false
 
                     isUpdatingLiveData.value = false
@@ -589,32 +589,32 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
     private fun getSelectedOfferIds(): IntArray {
         // The holder is seeded from the preview response's offers only once. After that, the
         // selections kept in the holder are what get sent.
-        if (!rewardSelectionHolder.isOffersLoaded()) {
+        if (!rewardSelectionHolder.isOffersLoaded) {
             val extraOffers = paymentPreviewViewModel?.rewardResponse?.value?.extraOffers
             val revisitOffers = paymentPreviewViewModel?.rewardResponse?.value?.revisitOffers
-            rewardSelectionHolder.putRewards(RewardType.EXTRA_OFFER, extraOffers)
-            rewardSelectionHolder.putRewards(RewardType.RETENTION_OFFER, revisitOffers)
-            rewardSelectionHolder.setOffersLoaded(true)
+            rewardSelectionHolder.selectList(RewardType.EXTRA_OFFER, extraOffers)
+            rewardSelectionHolder.selectList(RewardType.RETENTION_OFFER, revisitOffers)
+            rewardSelectionHolder.isOffersLoaded = true
         }
-        return rewardSelectionHolder.getSelectedOfferIds()
+        return rewardSelectionHolder.getOfferIds()
     }
 
     private fun getPromoCodeValue(): String? {
         // A non-empty label from the payment preview wins over the promo code chosen in the
         // holder.
-        return if (!paymentPreviewViewModel?.getPaymentPreviewlabel().isNullOrEmpty())
-            paymentPreviewViewModel?.getPaymentPreviewlabel()
+        return if (!paymentPreviewViewModel?.promoCode?.value.isNullOrEmpty())
+            paymentPreviewViewModel?.promoCode?.value
         else
-            rewardSelectionHolder.getSelectedPromoCode()
+            rewardSelectionHolder.getPromoCode()
     }
 
     private fun buildRewardRequests(): List<RewardListRewardResponse.RewardModelRequestModel> {
-        if (!rewardSelectionHolder.isCashVouchersLoaded()) {
+        if (!rewardSelectionHolder.isCashVouchersLoaded) {
             var cashVouchers = paymentPreviewViewModel?.rewardResponse?.value?.cashVouchers
-            rewardSelectionHolder.putRewards(RewardType.CASH_VOUCHER, cashVouchers)
-            rewardSelectionHolder.setCashVouchersLoaded(true)
+            rewardSelectionHolder.selectList(RewardType.CASH_VOUCHER, cashVouchers)
+            rewardSelectionHolder.isCashVouchersLoaded = true
         }
-        val rewards = rewardSelectionHolder.getSelectedCashVouchers()
+        val rewards = rewardSelectionHolder.getVoucherMap()
         // The quantity sent is the user's selectedQuantity, or 0 when it is null. Entries whose
         // model is null are dropped.
         return rewards.mapNotNull {
@@ -637,7 +637,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                     // The loyalty point list is shown when the server asks for it, and the payment
                     // popup is toggled otherwise.
                     if (rewardListResponse?.promptLoyaltyPointList == true) {
-                        (fragment as PaymentMethodsFragment).showLoyaltyPointList()
+                        (fragment as PaymentMethodsFragment).showLoyaltyRedeemLayer()
                     } else {
                         (fragment as PaymentMethodsFragment).togglePaymentPopup()
                     }
@@ -649,7 +649,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                     (fragment as PaymentMethodsFragment).onRewardChecked(true)
                 }
             }
-            paymentMethodsViewModel?.getAsiaMilesChecked()?.value = isPaymentEnabled.value
+            paymentMethodsViewModel?.amlToggleEnabled?.value = isPaymentEnabled.value
         }
         executeRequest(requestParams) { block() }
     }
@@ -687,8 +687,8 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
      * list then shows its first position.
      */
     fun findSelectedIndex(): Int {
-        adapterLiveData.value?.getItems()?.forEachIndexed { index, rewardItemViewModel ->
-            if (rewardItemViewModel is RewardItemViewModel && rewardItemViewModel.getRewardModel()?.value?.offerId == selectedOfferId)
+        adapterLiveData.value?.items?.forEachIndexed { index, rewardItemViewModel ->
+            if (rewardItemViewModel is RewardItemViewModel && rewardItemViewModel.rewardModelData.value?.offerId == selectedOfferId)
                 return index
         } ?: return 0
         return 0

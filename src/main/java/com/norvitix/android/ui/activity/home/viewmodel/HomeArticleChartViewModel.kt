@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DeviceConfig
 import unnamed.AnalyticsTracker
-import unnamed.HomeHotItem
-import unnamed.HomeHotItemList
+import unnamed.HomeThemeListingItem
+import unnamed.MultiTypeAdapter
 
 class HomeArticleChartViewModel(application: Application) :
     HomeThemeListingFragmentBaseViewModel(application) {
@@ -32,11 +32,11 @@ class HomeArticleChartViewModel(application: Application) :
 
     init {
         val title: String = application.getString(R.string.title_magazine)
-        setTitle(title)
+        pageTitle = title
     }
 
     override fun loadData(categoryId: String) {
-        isLoading.set(true)
+        loading.set(true)
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             try {
                 val httpCallBack = withContext(Dispatchers.IO) {
@@ -61,24 +61,24 @@ class HomeArticleChartViewModel(application: Application) :
                 // A null or empty list counts as a failed load. On a network failure the handler
                 // returns the cached list, so a cache hit still shows content.
                 if (null != httpCallBack && httpCallBack.isNotEmpty()) {
-                    val homeHotItemList = HomeHotItemList()
+                    val homeHotItemList = MultiTypeAdapter()
                     for (obj in httpCallBack) {
                         // Every item is tagged with the Magazine section ordinal, so the adapter
                         // renders all of them in that section.
-                        val homeHotItem = HomeHotItem(obj, HomeAdapter.IndexSectionTypeEnum.Magazine.ordinal)
+                        val homeHotItem = HomeThemeListingItem(obj, HomeAdapter.IndexSectionTypeEnum.Magazine.ordinal)
                         homeHotItemList.addItem(homeHotItem)
                     }
                     // Replaces the whole list rather than appending to it.
-                    homeContentsItemList.set(homeHotItemList)
-                    loadFail.set(false)
+                    exceptionField.set(homeHotItemList)
+                    empty.set(false)
                 } else {
-                    loadFail.set(true)
+                    empty.set(true)
                 }
             } catch (e: Exception) {
                 Log.e(e.message)
             } finally {
                 // Runs even when the request throws, so the loading indicator is always cleared.
-                isLoading.set(false)
+                loading.set(false)
             }
 
         }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.HomeSectionCache
-import unnamed.HotSectionItem
-import unnamed.SectionItemList
+import unnamed.HomeEditPickCache
+import unnamed.HomeThemeListingItem
+import unnamed.MultiTypeAdapter
 import unnamed.AnalyticsTracker
 class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFragmentBaseViewModel(application) {
 
@@ -33,7 +33,7 @@ class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFrag
 
     init {
         val title: String = application.getString(R.string.index_featured)
-        setTitle(title)
+        pageTitle = title
     }
 
     override fun loadData(keyword: String) {
@@ -64,7 +64,7 @@ class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFrag
                                 // The key must match the one used by save in onSuccess, or the
                                 // fallback never finds the saved list.
                                 val name: String = HomeFeatureChartViewModel::class.java.name
-                                val cached: List<FeatureItemHotModel.HotModel>? = HomeSectionCache.load(
+                                val cached: List<FeatureItemHotModel.HotModel>? = HomeEditPickCache.load(
                                     application, object1, name
                                 )
                                 // The cached list may be null when nothing was saved. The null
@@ -78,7 +78,7 @@ class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFrag
                                 val name: String = HomeFeatureChartViewModel::class.java.name
                                 // Whatever the server returned is cached, including null or an
                                 // empty list.
-                                HomeSectionCache.save(application, data, name)
+                                HomeEditPickCache.save(application, data, name)
                                 continuation.resumeWith(Result.success(data))
                             }
                         }, HomeFeatureChartViewModel::class.java.name)
@@ -87,16 +87,16 @@ class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFrag
                 // A null or empty result only sets the empty flag. The section items shown before
                 // are left as they were.
                 if (hotModels != null && hotModels.isNotEmpty()) {
-                    val itemsField = sectionItems
-                    val sectionList = SectionItemList()
+                    val itemsField = exceptionField
+                    val sectionList = MultiTypeAdapter()
                     hotModels.forEach { featureItemHotModel ->
-                        sectionList.addItem(HotSectionItem(featureItemHotModel, HomeAdapter.IndexSectionTypeEnum.Hot.ordinal))
+                        sectionList.addItem(HomeThemeListingItem(featureItemHotModel, HomeAdapter.IndexSectionTypeEnum.Hot.ordinal))
                     }
                     // The list is filled before it is set, so observers see one complete update.
                     itemsField.set(sectionList)
-                    isEmpty.set(false)
+                    empty.set(false)
                 } else {
-                    isEmpty.set(true)
+                    empty.set(true)
                 }
             } catch (e: Exception) {
                 Log.e(e.message)
@@ -110,15 +110,15 @@ class HomeFeatureChartViewModel(application: Application) : HomeThemeListingFrag
     override fun onClick(view: View) {
         val context = view.context ?: return
         // With no link URL, a click does nothing.
-        if (getLinkUrl().isNullOrBlank() == false) {
+        if (url.isNullOrBlank() == false) {
             AnalyticsTracker.getInstance().trackEvent(
                 context,
                 GAActionGroupEnum.Home.gaTagName,
                 GAActionNameEnum.INDEXWHATSHOT.gaTagName,
-            "CityID:${(NorviTixApplication.resolveInstance(emptyArray<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getRegionSettings().getCityId()}; url:${getLinkUrl()}; landing:webview; Sr:whatshot")
+            "CityID:${(NorviTixApplication.resolveInstance(emptyArray<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getRegionSettings().getCityId()}; url:${url}; landing:webview; Sr:whatshot")
             Intent(context, WebViewActivity::class.java).apply {
                 putExtra("type", WebViewActivity.WebViewType.FULL_SCREEN)
-                putExtra("url", getLinkUrl())
+                putExtra("url", url)
                 putExtra("GASource", "Home")
             }.run {
                 context.startActivity(this)

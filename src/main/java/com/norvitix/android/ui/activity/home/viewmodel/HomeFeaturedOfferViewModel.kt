@@ -129,7 +129,7 @@ class HomeFeaturedOfferViewModel(application: Application) :
                         Log.d("getHomeCoupons api error: $exception")
                         // 請求失敗時改用快取資料
                         continuation.resume(
-                            HomeEditPickCache.instance.loadList(
+                            HomeEditPickCache.load(
                                 getApplication(),
                                 object :
                                     TypeToken<List<FeatureItemCouponsModel.CouponModel>>() {
@@ -147,7 +147,7 @@ class HomeFeaturedOfferViewModel(application: Application) :
                         result: List<FeatureItemCouponsModel.CouponModel>?
                     ) {
                         // 儲存結果到快取
-                        HomeEditPickCache.instance.saveList(
+                        HomeEditPickCache.save(
                             getApplication(),
                             result,
                             HomeFeaturedOfferViewModel::class.java.name

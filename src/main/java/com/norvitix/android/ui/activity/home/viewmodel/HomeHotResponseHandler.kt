@@ -15,11 +15,11 @@ import unnamed.HomeEditPickCache
 internal class HomeHotResponseHandler(
     val viewModel: HomeArticleChartViewModel,
     val continuation: Continuation<List<FeatureItemHotModel.HotModel>?>
-) : IResponseHandler<Any?> {
+) : IResponseHandler<List<FeatureItemHotModel.HotModel>> {
     /**
      * Falls back to the list that the last success saved under the same class-name key.
      */
-    override fun onFailure(requestType: Int, responseCode: Int, e: Exception?, data: Any?) {
+    override fun onFailure(requestType: Int, responseCode: Int, e: Exception?, data: List<FeatureItemHotModel.HotModel>?) {
         Log.d("getHomeHot api error: $e")
         continuation.resume(
             HomeEditPickCache.load(
@@ -28,7 +28,7 @@ internal class HomeHotResponseHandler(
         )
     }
 
-    override fun onSuccess(requestType: Int, responseCode: Int, statusCode: ByteArray?, data: Any?) {
+    override fun onSuccess(requestType: Int, responseCode: Int, statusCode: ByteArray?, data: List<FeatureItemHotModel.HotModel>?) {
         @Suppress("UNCHECKED_CAST")
         val _data = data as List<FeatureItemHotModel.HotModel>?
         HomeEditPickCache.save(viewModel.getApplication<Application>(), _data, viewModel.javaClass.name)

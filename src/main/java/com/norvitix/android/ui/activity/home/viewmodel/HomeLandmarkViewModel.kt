@@ -32,10 +32,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KClass
 import unnamed.HomeEditPickCache
-import unnamed.HomeSection
+import unnamed.HomeGridTitleItem
 import unnamed.HomeSectionSource
+import unnamed.MultiTypeAdapter
 import unnamed.SearchKeyHelper
-import unnamed.TitleItem
 
 /**
  * Supplies the home landmark section. Landmarks for the region are kept only when their searchKey
@@ -59,8 +59,8 @@ class HomeLandmarkViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Despite the name, this holds the whole section, not only errors.
      */
-    private val errorLiveData = MutableLiveData<HomeSection>()
-    override fun getSectionLiveData(): LiveData<HomeSection> = errorLiveData
+    private val errorLiveData = MutableLiveData<MultiTypeAdapter>()
+    override fun getSectionLiveData(): LiveData<MultiTypeAdapter> = errorLiveData
 
     val navigationEvent = SingleLiveEvent<Triple<Int, KClass<out Any>, Bundle>>()
 
@@ -101,7 +101,7 @@ class HomeLandmarkViewModel(application: Application) : AndroidViewModel(applica
 
                 // A fresh empty section is set first. The items below are then added to this same
                 // instance through errorLiveData.value.
-                errorLiveData.value = HomeSection()
+                errorLiveData.value = MultiTypeAdapter()
                 // Fall back to the cached lists when a request returned nothing
                 if (landmarks == null) {
                     // Only null falls back to the cache. An empty list from a request is kept as
@@ -138,7 +138,7 @@ class HomeLandmarkViewModel(application: Application) : AndroidViewModel(applica
 
                     data?.forEach { landmark ->
                         errorLiveData.value?.addItem(
-                            TitleItem(
+                            HomeGridTitleItem(
                                 landmark.nameLangDict[getApplication<Application>().applicationContext.getString(
                                     R.string.name_lang_dict_key
                                 )],

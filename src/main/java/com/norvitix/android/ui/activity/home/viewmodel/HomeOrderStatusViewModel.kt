@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import unnamed.DineInOrderManager
-import unnamed.GATrackerProvider
+import unnamed.AnalyticsTracker
 import unnamed.MultiTypeAdapter
 import unnamed.OrderProgressItem
 
@@ -371,8 +371,8 @@ class HomeOrderStatusViewModel(
                     // Tracking errors are logged and swallowed so that they never block the
                     // navigation below.
                     try {
-                        GATrackerProvider.Companion.getTracker()
-                            .sendEvent(
+                        AnalyticsTracker.getInstance()
+                            .trackEvent(
                                 FacebookSdk.getApplicationContext(),
                                 GAActionGroupEnum.SelfOrder.gaTagName,
                                 GAActionNameEnum.SELFORDERVIEWRECORD.gaTagName,

@@ -20,11 +20,15 @@ abstract class HomeThemeListingFragmentBaseViewModel(application: Application):A
     var pageTitle: String? = null
     val exceptionField = ObservableField<MultiTypeAdapter>()
 
-    abstract fun bindSubtitle(subTitle: String)
+    abstract fun loadData(keyword: String)
 
     val loading = ObservableBoolean()
     val empty = ObservableBoolean()
 
     var subtitle: String = ""
+
+    /** The section's link, opened by onClick. */
+    var url: String? = null
+    var sourceTag: String? = null
 
 }

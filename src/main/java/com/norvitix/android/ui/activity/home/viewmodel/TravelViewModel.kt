@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LiveDataCombiner
+import unnamed.combine
 import unnamed.TravelCountryItem
 import unnamed.TravelHeaderItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
@@ -30,7 +30,7 @@ class TravelViewModel : ViewModel() {
     val loadingJob = MutableLiveData<Job>()
     val statusCode = MutableLiveData<Int>()
     val error = MutableLiveData<Exception>()
-    val hasStatusOrError = LiveDataCombiner.combine(statusCode, error) { status, exception ->
+    val hasStatusOrError = combine(statusCode, error) { status, exception ->
         status != null || exception != null
     }
     private val countries = MutableLiveData<List<TravelCountryModel>>()

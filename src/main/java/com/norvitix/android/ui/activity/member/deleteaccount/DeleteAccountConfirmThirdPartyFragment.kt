@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.norvitix.android.R
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.DeleteAccountThirdPartyHost
+import unnamed.FullServiceSettleAccountsDialog
 import unnamed.FragmentDeleteAccountConfirmThirdPartyBinding
 import unnamed.StringUtils
 
@@ -69,13 +69,13 @@ class DeleteAccountConfirmThirdPartyFragment : NorviTixSuperFragment() {
     }
 
     /**
-     * If the activity does not implement DeleteAccountThirdPartyHost, the click does nothing.
+     * If the activity does not implement FullServiceSettleAccountsDialog (the social login client), the click does nothing.
      */
     private fun handleFacebookClick(fragment: DeleteAccountConfirmThirdPartyFragment, view: View?) {
-        (fragment.activity as? DeleteAccountThirdPartyHost)?.confirmWithFacebook()
+        (fragment.activity as? FullServiceSettleAccountsDialog)?.loginWithFacebook()
     }
 
     private fun handleGoogleClick(fragment: DeleteAccountConfirmThirdPartyFragment, view: View?) {
-        (fragment.activity as? DeleteAccountThirdPartyHost)?.confirmWithGoogle()
+        (fragment.activity as? FullServiceSettleAccountsDialog)?.loginWithGoogle()
     }
 }

@@ -28,7 +28,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AnalyticsTracker
-import unnamed.BindCardViewModelFactory
+import unnamed.BindCardBottomSheetViewModelFactory
 import unnamed.FragmentBindCardBtmSheetBinding
 import unnamed.SheetCallback
 
@@ -36,7 +36,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
     private lateinit var viewModel: BindCardBottomSheetViewModel
     private lateinit var binding: FragmentBindCardBtmSheetBinding
     /**
-     * Set only by create(); a sheet built by newInstance reports 0.
+     * Set only by newInstance(context, ...); a sheet built by newInstance(bundle, model) reports 0.
      */
     private var regionId: Int = 0
     private var source: String = "connect"
@@ -67,7 +67,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
         val isPayment = arguments?.getBoolean(IS_PAYMENT_KEY)
         viewModel = ViewModelProvider(
             this,
-            BindCardViewModelFactory(application, memberModel, isPayment)
+            BindCardBottomSheetViewModelFactory(application, memberModel, isPayment)
         ).get(BindCardBottomSheetViewModel::class.java)
     }
 
@@ -104,10 +104,10 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
         }
         this.binding.termsText.movementMethod = method
 
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
+        viewModel.dismissEvent.observe(viewLifecycleOwner) {
             onCloseClick(it)
         }
-        viewModel.confirmEvent.observe(viewLifecycleOwner) {
+        viewModel.cancelEvent.observe(viewLifecycleOwner) {
             when {
                 // A confirm arriving after close, dismissal or an earlier confirm is ignored.
                 dismissed.getAndSet(true) -> {}
@@ -122,7 +122,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
                     trackAgree()
                     positiveClickListener?.onClick(it)
                     // Verification is offered once: switch the tracking source and allow another click
-                    if (viewModel.verifyState().isRequired() && !verifySent) {
+                    if (viewModel.itemScope.isPerformanceMode && !verifySent) {
                         source = "verify"
                         verifySent = true
                         // Releasing the guard allows exactly one more confirm, tracked with source
@@ -214,7 +214,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
     }
 
     override fun onSheetCallback() {
-        viewModel.handleSheetCallback()
+        viewModel.showPopUp2IfNeeded()
     }
 
     private fun layoutId(): Int = R.layout.fragment_bind_card_btm_sheet
@@ -235,7 +235,7 @@ class BindCardBottomSheet : NorviTixSuperBottomSheetDialogFragment(), SheetCallb
 
         @JvmStatic
         @JvmOverloads
-        fun create(
+        fun newInstance(
             context: Context,
             regionId: Int,
             membershipType: String,

@@ -6,7 +6,7 @@ import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
 import com.sylatix.gateway.android.sdk.GatewayMap;
 
-interface EditCreditCardContract {
+public interface EditCreditCardContract {
     interface View {
         String getCardId();
 

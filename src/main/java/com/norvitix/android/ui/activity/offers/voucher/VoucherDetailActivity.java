@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import unnamed.CouponUpdateListener;
 import unnamed.QuickLoginModel;
-import unnamed.ToolbarUtils;
+import unnamed.CountFormatter;
 
 /**
  * Hosts the detail fragment, a header fragment that exists once a coupon is known, and a
@@ -85,7 +85,7 @@ public class VoucherDetailActivity extends NorviTixSuperActivity implements Coup
 
             toolbar.setNavigationIcon(R.drawable.profile_back_arrow_wt);
             final Drawable navIcon = toolbar.getNavigationIcon();
-            navigationButton = ToolbarUtils.findToolbarImageButton(toolbar, navIcon);
+            navigationButton = CountFormatter.findToolbarImageButton(toolbar, navIcon);
             if (navIcon != null) {
                 // mutate() lets the icon be tinted without changing other drawables loaded from
                 // the same resource.

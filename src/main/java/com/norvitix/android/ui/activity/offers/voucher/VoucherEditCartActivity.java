@@ -33,7 +33,7 @@ public class VoucherEditCartActivity extends NorviTixSuperActivity {
     public void onBackPressed() {
         // The fragment handles back first. A true result means it consumed the press, so the
         // activity stays open.
-        if (cartFragment != null && cartFragment.handleBackPressed()) {
+        if (cartFragment != null && cartFragment.isCheckoutInProgress()) {
         } else {
             super.onBackPressed();
         }

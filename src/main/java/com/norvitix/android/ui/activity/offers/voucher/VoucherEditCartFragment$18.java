@@ -22,7 +22,7 @@ class VoucherEditCartFragment$18 implements AdapterView.OnItemSelectedListener {
         VoucherEditCartFragment.access$10800(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(0);
         VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(8);
         VoucherEditCartFragment.access$12500(this.voucherFragment).setSelection(i);
-        VoucherEditCartFragment.access$12000(this.voucherFragment, VoucherEditCartFragment.access$8500(this.voucherFragment).getItemAt(i));
+        VoucherEditCartFragment.access$12000(this.voucherFragment, VoucherEditCartFragment.access$8500(this.voucherFragment).getPhoneArea(i));
         VoucherEditCartFragment.access$13400(this.voucherFragment, VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCode);
         int phoneAreaCodeId = VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCodeId;
         ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(phoneAreaCodeId)}, -676809325, 676809344, phoneAreaCodeId)).intValue();

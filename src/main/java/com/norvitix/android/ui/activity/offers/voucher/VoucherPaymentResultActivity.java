@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.ToolbarHelper;
+import unnamed.CountFormatter;
 
 public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
 
@@ -63,7 +63,7 @@ public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.profile_back_arrow_wt);
             Drawable navigationIcon = toolbar.getNavigationIcon();
-            navigationButton = ToolbarHelper.findToolbarImageButton(toolbar, navigationIcon);
+            navigationButton = CountFormatter.findToolbarImageButton(toolbar, navigationIcon);
             if (navigationIcon != null) {
                 // The icon is mutated before wrapping, so tinting it leaves other users of the
                 // same drawable unchanged.

@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.ToolbarUtils;
+import unnamed.CountFormatter;
 
 /**
  * Voucher payment result screen: a header fragment over a content fragment, both built from this
@@ -79,7 +79,7 @@ public class VoucherPaymentSuccessActivity extends NorviTixSuperActivity {
             toolbar.setNavigationIcon(R.drawable.profile_back_arrow_wt);
             Drawable toolbarDrawable = toolbar.getNavigationIcon();
 
-            navigationButton = ToolbarUtils.findNavigationButton(toolbar, toolbarDrawable);
+            navigationButton = CountFormatter.findToolbarImageButton(toolbar, toolbarDrawable);
 
             if (toolbarDrawable != null) {
                 // mutate() keeps later tinting from changing other users of the same drawable

@@ -22,7 +22,7 @@ import com.belritec.util.Log;
 
 import java.util.List;
 
-import unnamed.CallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
 /**
@@ -168,7 +168,7 @@ public final class BookmarkPoiActivity extends NorviTixSuperActivity {
      */
     private void showChooseCategoriesDialog(
             View.OnClickListener onClickListener,
-            final CallbackListener<String> onDismissListener, String title, String btnText,
+            final ImageLoadingTimeControllerListener<String> onDismissListener, String title, String btnText,
             final boolean isAutoDismiss, final int dismissTimeMs, final boolean isCancelable) throws Exception {
         if (title != null && btnText != null && !isFinishing()) {
             final Dialog dialog = new Dialog(BookmarkPoiActivity.this);

@@ -37,7 +37,7 @@ import unnamed.EmptyStateItem
 import unnamed.FragmentJournalMediaListBinding
 import unnamed.PhotoLoader
 import unnamed.ReelViewMode
-import unnamed.RetryFooterAdapter
+import unnamed.LoadStateFooterAdapter
 import unnamed.UploadEventListener
 import unnamed.UploadTask
 import unnamed.VideoManager
@@ -74,7 +74,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
 
         val indicatorColor = ContextCompat.getColor(binding.root.context, R.color.w)
         val progressDrawable = ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar)
-        val footer = RetryFooterAdapter(indicatorColor, progressDrawable, retryAction = {
+        val footer = LoadStateFooterAdapter(indicatorColor, progressDrawable, loadMore = {
             adapter?.retry()
         })
         binding.recyclerView.itemAnimator = null
@@ -84,7 +84,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
     }
 
     override fun loadData() {
-        viewModel?.totalCount?.observe(this) { count ->
+        viewModel?.pageNumber?.observe(this) { count ->
             onCountChanged(count)
         }
     }
@@ -114,22 +114,22 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     // collectLatest drops an in-progress submit when a newer PagingData arrives.
-                    viewModel?.pagingData?.collectLatest {
+                    viewModel?.pagedMedia()?.collectLatest {
                         adapter?.submitData(it)
                     }
                 }
                 launch {
-                    viewModel?.photoClicks?.collectLatest { photo ->
+                    viewModel?.photoSelectedEvents?.collectLatest { photo ->
                         openPhotoReel(photo)
                     }
                 }
                 launch {
-                    viewModel?.poiClicks?.collectLatest { poi ->
+                    viewModel?.poiSelectedEvents?.collectLatest { poi ->
                         openPoi(poi)
                     }
                 }
                 launch {
-                    viewModel?.emptyFlow?.collectLatest {
+                    viewModel?.mediaPeriodEvents?.collectLatest {
                         // The empty flag is mirrored into isLoading. The empty-state list replaces
                         // the grid only for deeplink entries.
                         viewModel?.isLoading?.value = it
@@ -211,7 +211,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
                 }
             }
 
-            val photos = viewModel?.photos?.value ?: emptyList()
+            val photos = viewModel?.photoList?.value ?: emptyList()
             // A photo that is not in the list opens the reel at index 0.
             val clickedPhotoIndex = photos.indexOf(photo).let {
                 if (it == -1) {
@@ -240,7 +240,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
                 // Returns null, with no request, unless more than 15 items exist and start is
                 // within the total. With a total of 10, it always returns null.
                 override suspend fun loadPhotos(start: Int, count: Int): List<PhotoModel>? {
-                    val totalCount = viewModel?.totalCount?.value ?: 0
+                    val totalCount = viewModel?.pageNumber?.value ?: 0
                     // total more than 15 to prevent unnecessary http call
                     if (start < totalCount && totalCount > 15) {
                         // Clear the photo to add to avoid duplicate

@@ -26,9 +26,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import unnamed.CommonUtils
 import unnamed.DisplayUtils
 import unnamed.JournalMediaGrid
-import unnamed.JournalMediaPagingSource
+import unnamed.MediaPagingSource
 
 /**
  * AndroidViewModel for a user's journal media list: holds its filters and state
@@ -77,7 +78,7 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
         // service and source every time and reads the current filter, user, cursor and type at
         // that moment.
         val pagingSourceFactory: () -> PagingSource<Int, PhotoModel> = {
-            JournalMediaPagingSource(
+            MediaPagingSource(
                 RetrofitModule().createApiService(
                     getApplication<Application>().applicationContext,
                     UserPrefService::class.java,
@@ -115,7 +116,7 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
                     // Three paddings are taken off the screen width before it is split across the
                     // two columns. For example, a 1080 px screen with a padding of 30 px leaves
                     // 990, so each cell is 495 px wide.
-                    val availableWidth = screenWidth - (DisplayUtils.dispatch(arrayOf<Any>(context, itemPadding), -1099337556, 1099337559, 10) as Int) * 3
+                    val availableWidth = screenWidth - (CommonUtils.dispatch(arrayOf<Any>(context, itemPadding), -1099337556, 1099337559, 10) as Int) * 3
                     val cellWidth = availableWidth / spanCount
                     // Both sides must be positive, which keeps a zero width out of the division
                     // and stops a negative size from flipping the ratio.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CountFormatter
-import unnamed.PermissionModel
+import unnamed.BookingStandingAdapter
 
 class BookingStandingViewModel(private val app: Application) : AndroidViewModel(app) {
 
@@ -41,7 +41,7 @@ class BookingStandingViewModel(private val app: Application) : AndroidViewModel(
     /**
      * Null reward entries are dropped, and a missing list becomes empty.
      */
-    val starRewards = bookingStanding.map { PermissionModel(it?.starRewards?.filterNotNull() ?: arrayListOf()) }
+    val starRewards = bookingStanding.map { BookingStandingAdapter(it?.starRewards?.filterNotNull() ?: arrayListOf()) }
     val attendCount = bookingStanding.map { CountFormatter.formatCount(it?.attendCount ?: 0) }
     val noShowCount = bookingStanding.map { CountFormatter.formatCount(it?.noShowCount ?: 0) }
     val cancelCount = bookingStanding.map { CountFormatter.formatCount(it?.cancelCount ?: 0) }

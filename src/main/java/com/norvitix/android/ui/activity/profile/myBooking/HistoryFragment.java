@@ -34,7 +34,7 @@ import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.HeaderSpacerItem;
 import unnamed.PartnerModel;
-import unnamed.EmptyPageItem;
+import com.norvitix.android.ui.activity.base.ORRecyclerViewEmptyPageItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -243,7 +243,7 @@ public class HistoryFragment extends NorviTixSuperFragment {
                             } else if (historyList.size() == 0) {
                                 // The empty-page placeholder appears only when the very first
                                 // response has no entries. An empty later page adds nothing.
-                                adapter.addItem(new EmptyPageItem(R.drawable.common_emptypage_booking, getString(R.string.empty_booking_point_title), getString(R.string.empty_booking_point_message)));
+                                adapter.addItem(new ORRecyclerViewEmptyPageItem(R.drawable.common_emptypage_booking, getString(R.string.empty_booking_point_title), getString(R.string.empty_booking_point_message)));
                             }
                             // More pages are offered only while the server returns a non-empty
                             // next token.

@@ -26,9 +26,9 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DisplayUtils
-import unnamed.PointsInfoItem
+import unnamed.PointDiningAdapter
 import unnamed.RegionPreferences
-import unnamed.RewardItem
+import unnamed.RedeemAdapter
 import unnamed.MultiTypeAdapter
 import unnamed.StringResources
 
@@ -58,7 +58,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
         RegionManager.getInstance(getApplication<Application>().applicationContext).getCurrentCountryModel(cachedRegionId)
     }
 
-    val infoLiveData = MutableLiveData<PointsInfoItem>()
+    val infoLiveData = MutableLiveData<PointDiningAdapter>()
     val errorLiveData = MutableLiveData<MultiTypeAdapter>()
     val progressLiveData = MutableLiveData<Float>(0f)
 
@@ -121,7 +121,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                             // null adapter adds nothing.
                             root?.data?.fold(errorLiveData.value) { accumulator, reward ->
 
-                                accumulator?.addItem(RewardItem(reward, title, ListItemClickListener {
+                                accumulator?.addItem(RedeemAdapter(reward, title, ListItemClickListener {
                                     val rwd = it as PointsRoot.Reward?
                                     navigationEvent.value = Triple(-1, WebViewActivity::class, Bundle().apply {
                                         putString("url",rwd?.redeemUrl)
@@ -157,7 +157,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
             RegionManager.getInstance(getApplication<Application>()).getCurrentCountryModel(cachedRegionId)
                 ?.also {
                     val details = getApplication<Application>().getString(R.string.name_lang_dict_key)
-                    infoLiveData.value = PointsInfoItem(it, details, ::openWebView)
+                    infoLiveData.value = PointDiningAdapter(it, details, ::openWebView)
                 }
         }
     }

@@ -184,7 +184,7 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
 
                     regionButton.text = switchModel.nameLangDict[getString(R.string.name_lang_dict_key)]
                     //region and country Id changed, need to reload
-                    pointFragment.initData(mCountryId)
+                    pointFragment.refresh(mCountryId)
                     //Show back area name when switch country back to same country
                     if (clientNameList != null && clientNameList!!.size == 1){
                         if (clientNameList!![0].countryId == mCountryId) {
@@ -201,7 +201,7 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
                 if (resultCode == Activity.RESULT_OK) {
                     // reopenId is -1 when the extra is absent, and null when data is null.
                     val reopenId = data?.getIntExtra(EXTRA_REOPEN_ID, -1)
-                    pointFragment.reloadData(mCountryId, reopenId)
+                    pointFragment.refresh(mCountryId, reopenId)
                 }
             }
             REQUEST_THIRD_PARTY -> {
@@ -284,7 +284,7 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
                     .show(-1, getString(R.string.sdk_third_party_connected_toast, destContent), R.drawable.success_toast_icon)
         }
         // The point list reloads whether or not the connection succeeded.
-        pointFragment.initData(mCountryId)
+        pointFragment.refresh(mCountryId)
         // destContent goes back to the caller as "thirdParty_name". The activity closes only when
         // "finishSelf" is true.
         intent.putExtra("thirdParty_name", destContent)

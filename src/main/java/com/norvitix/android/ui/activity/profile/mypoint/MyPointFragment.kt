@@ -43,7 +43,7 @@ import unnamed.OffsetItemDecoration
 import com.norvitix.android.ui.activity.profile.myBooking.PointHeaderItem
 import unnamed.PointPartnerItem
 import unnamed.ToastUtil
-import unnamed.UserPartnerModel
+import unnamed.PartnerDetailModel
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.ViewUtil
 
@@ -343,16 +343,16 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         it.second?.let {
             bundle.putParcelable("partnerModel", it)
         }
-        val partnerModel = it.second as? UserPartnerModel
+        val partnerModel = it.second as? PartnerDetailModel
         if (partnerModel != null) {
             // A null isBinded is passed as true.
             bundle.putBoolean("isBinded", partnerModel.isBinded ?: true)
-            bundle.putString("memberShipType", partnerModel.partner?.membershipPointType)
+            bundle.putString("memberShipType", partnerModel.partnerModel?.membershipPointType)
         }
         val intent = Intent(context, PartnerHistoryActivity::class.java)
         intent.putExtras(bundle)
         // Request code depends on the partner shown in the history screen
-        val requestCode = when (partnerModel?.partnerId) {
+        val requestCode = when (partnerModel?.partnerTypeId) {
             ThirdPartyPartnerEnum.Hysan.id, ThirdPartyPartnerEnum.Lubuds.id -> 2020
             ThirdPartyPartnerEnum.AsiaMiles.id -> 2021
             else -> 2019

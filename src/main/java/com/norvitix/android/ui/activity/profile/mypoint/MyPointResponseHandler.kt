@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.StickyHeaderItemDecorationKt
 import unnamed.AVMDLTaskEventID
 import unnamed.CipherRound
 import unnamed.CipherState
-import unnamed.EmptyStateItem
+import com.norvitix.android.ui.activity.base.ORRecyclerViewEmptyPageItem
 
 /**
  * Receives the points request result and writes every UI update back into the view model.
@@ -118,7 +118,7 @@ class MyPointResponseHandler internal constructor(private val model: MyPointView
                             model.bindPartner(it, responseHandler)
                         } else {
                             model.selectedTitle = it.membershipPointType
-                            model.selectedBoundary = PartnerDetailModelFactory.Companion.buildDetailModel(
+                            model.selectedBoundary = PartnerDetailModelFactory.buildDetailModel(
                                 model.getApplication<Application>().applicationContext, it as Parcelable, it.isBind, model.countryModel)
                         }
                     }
@@ -156,11 +156,11 @@ class MyPointResponseHandler internal constructor(private val model: MyPointView
         val applicationContext = model.getApplication<Application>().applicationContext
         // The empty-state row is added only when the list holds no data, so existing rows stay on
         // a failed refresh.
-        if (model.pointList.value?.getDataSize() == 0) {
+        if (model.pointList.value?.adapterItemsSize == 0) {
             model.pointList.value?.let {
                 val title = applicationContext.getString(R.string.empty_booking_point_title)
                 val message = applicationContext.getString(R.string.empty_booking_point_message)
-                it.addItem(EmptyStateItem(R.drawable.common_emptypage_booking, title, message))
+                it.addItem(ORRecyclerViewEmptyPageItem(R.drawable.common_emptypage_booking, title, message))
             }
             model.pointList.value?.let {
                 it.notifyItemRangeInserted(0, it.getItemCount())

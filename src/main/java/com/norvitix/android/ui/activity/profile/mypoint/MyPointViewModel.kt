@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.MultiTypeAdapter
 import unnamed.PartnerAdapterItem
-import unnamed.PartnerDetailItem
+import unnamed.PartnerDetailViewModel
 import unnamed.PartnerDetailModel
 import unnamed.FormatUtils
 
@@ -58,7 +58,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     val isLoading = MutableLiveData<Boolean>()
     val partnersLoaded = MutableLiveData<Boolean>()
     val pendingPartnerId = MutableLiveData<Int>()
-    val itemsLiveData = MutableLiveData<PartnerDetailItem>()
+    val itemsLiveData = MutableLiveData<PartnerDetailViewModel>()
     var partnerId = -1
 
     val navigationEvent = SingleLiveEvent<Triple<Int, KClass<out Any>, Bundle?>>()
@@ -122,7 +122,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
             // "isBinded" is true only when bind and verify are each true or unknown; null counts
             // as true, so only an explicit false on either gives false.
             datas.putBoolean("isBinded", findBoundary.isBinded.run { this == true || this == null } && findBoundary.isVerify.run { this == true || this == null })
-            datas.putString("memberShipType", findBoundary.getPartnerModel()?.membershipPointType)
+            datas.putString("memberShipType", findBoundary.partnerModel?.membershipPointType)
             datas.putInt("countryId", countryId)
             datas.putInt("regionId", regionId)
             // Request code 0 opens the history screen for the type-0 partner.
@@ -150,7 +150,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
     }
 
     internal fun bindPartner(model: PartnerModel, responseHandler: MultiTypeAdapter?) {
-        val detail = PartnerDetailModelFactory.Companion.buildDetailModel(getApplication<Application>().applicationContext, model as Parcelable, model.isBind, countryModel)
+        val detail = PartnerDetailModelFactory.buildDetailModel(getApplication<Application>().applicationContext, model as Parcelable, model.isBind, countryModel)
         detail?.let {
             // A detail the factory can't build (null) adds no row and no listeners.
             val onPartnerClicked = View.OnClickListener { view ->

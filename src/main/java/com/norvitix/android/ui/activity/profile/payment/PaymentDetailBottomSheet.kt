@@ -38,7 +38,7 @@ import unnamed.BillingAdapter
 import unnamed.OfferAdapter
 import unnamed.FragmentPaymentDetailBinding
 import unnamed.RewardPointHolder
-import unnamed.RewardPointItem
+import unnamed.MembershipPointAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.UiUtil
@@ -285,7 +285,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
             loyaltyPointList.forEach {
                 items.add(
-                    RewardPointItem(
+                    MembershipPointAdapter(
                         model.isLoyaltyPointEarnInactive,
                         model.dollarSign,
                         it,

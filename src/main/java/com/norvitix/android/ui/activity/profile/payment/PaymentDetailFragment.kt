@@ -58,15 +58,15 @@ import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 import unnamed.AlipayHelper
 import unnamed.ArcMenuViewBuilder
-import unnamed.AssociatedTransactionAdapter
+import unnamed.RefundAdapter
 import unnamed.BindCardFeature
-import unnamed.LinkedOrderAdapter
-import unnamed.ListSpacingDecoration
+import unnamed.PaymentDetailServiceAdapter
+import unnamed.SpacingItemDecoration
 import unnamed.FragmentPaymentDetailBinding
 import unnamed.PaymentDetailViewModelFactory
 import unnamed.PaymentResultHandler
 import unnamed.StringUtils
-import unnamed.RewardPointItem
+import unnamed.MembershipPointAdapter
 import unnamed.RuntimeExecutionException
 import unnamed.SSLContexts
 import unnamed.ScreenUtil
@@ -81,18 +81,18 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
     private lateinit var binding: FragmentPaymentDetailBinding
     private lateinit var viewModel: PaymentDetailViewModel
     private var hasHandledPaymentResult = false
-    private lateinit var associatedTransactionAdapter: AssociatedTransactionAdapter
+    private lateinit var associatedTransactionAdapter: RefundAdapter
     private var bindCardNotified = false
     private var promotionUrlOpened = false
     private var alipayHelper: AlipayHelper? = null
-    private lateinit var linkedOrderAdapter: LinkedOrderAdapter
+    private lateinit var linkedOrderAdapter: PaymentDetailServiceAdapter
     private val ioContext: CoroutineContext = Dispatchers.IO + CoroutineName(javaClass.name)
 
     private var pendingResume = false
     private var isFromPaymentResult = false
 
     val statusString by lazy { this.arguments?.getString(KEY_TRANS_ID) ?: "" }
-    private val linkedOrderClick: MutableLiveData<LinkedOrder> = MutableLiveData()
+    private val linkedOrderClick: MutableLiveData<LinkedOrder?> = MutableLiveData()
     private val associatedTransactionClick: MutableLiveData<ORPaymentResponse> = MutableLiveData()
 
     // basic loading
@@ -309,8 +309,8 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             showBillingDetails(it)
         }
         binding.swipeRefreshLayout.isRefreshing = false
-        linkedOrderAdapter = LinkedOrderAdapter(response?.linkedOrders, linkedOrderClick)
-        associatedTransactionAdapter = AssociatedTransactionAdapter(
+        linkedOrderAdapter = PaymentDetailServiceAdapter(response?.linkedOrders, linkedOrderClick)
+        associatedTransactionAdapter = RefundAdapter(
             response?.associatedPaymentTransactions,
             associatedTransactionClick,
         )
@@ -412,7 +412,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                         System.currentTimeMillis().toInt(),
                     ) as NorviTixApplication
                     ).applicationContext
-                rewardPointList.addItemDecoration(ListSpacingDecoration(0, 8, 0, 8, true, applicationContext))
+                rewardPointList.addItemDecoration(SpacingItemDecoration(0, 8, 0, 8, true, applicationContext))
             }
             rewardPointList?.setPadding(0, smallPadding, 0, smallPadding)
         } else {
@@ -425,7 +425,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             val dollarSign = response.pointInfo?.dollarSign
             val listener = partnerPointClickListener(response.pointInfo?.isLoyaltyPointEarnInactive ?: false)
             items.setCustomHttpHeaders(
-                RewardPointItem(isEarnInactive, dollarSign, point!!, listener, tagPromptClickListener, mRegionID),
+                MembershipPointAdapter(isEarnInactive, dollarSign, point!!, listener, tagPromptClickListener, mRegionID),
             )
         }
         // postValue delivers asynchronously, so observers see these items after this method

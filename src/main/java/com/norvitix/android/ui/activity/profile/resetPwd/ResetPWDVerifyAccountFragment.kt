@@ -58,7 +58,7 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
             viewModel?.apply {
                 regionId.value = mRegionID
                 phoneNumber.value = arguments?.getString("phoneNum")
-                (arguments?.getParcelable<AccountAction>("config"))?.let { config -> setConfig(config.getConfig()) }
+                (arguments?.getParcelable<AccountAction>("config"))?.let { config -> verifyType = config.actionName }
                 val region =
                     mRegionID.let { it1 ->
                         RegionManager.getInstance(it.applicationContext)

@@ -73,7 +73,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
     val priceTextLiveData = reviewLiveData.map {
         val app = NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
         val sign = RegionManager.getInstance(app.applicationContext)
-            .getPriceRange(currentTypeId ?: 0)?.run {
+            .getPriceRanges(currentTypeId ?: 0)?.run {
                 // Only the first price range's sign is used. An empty list gives no sign.
                 if (size > 0) {
                     return@run this[0].sign

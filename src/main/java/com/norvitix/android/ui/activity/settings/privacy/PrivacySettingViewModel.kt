@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import unnamed.SpanTextUtil
-import unnamed.PrivacySettingData
+import unnamed.PrivacySettingAdapter
 
 class PrivacySettingViewModel(app: Application) : AndroidViewModel(app) {
     private val app = app
@@ -87,7 +87,7 @@ class PrivacySettingViewModel(app: Application) : AndroidViewModel(app) {
     private val ioScope = CoroutineScope(Dispatchers.IO + viewModelJob)
 
     //Live Data
-    val settingsLiveData = MutableLiveData<PrivacySettingData>()
+    val settingsLiveData = MutableLiveData<PrivacySettingAdapter>()
     val errorCodeLiveData = MutableLiveData<Pair<Int, () -> Unit>>()
     val exceptionLiveData = MutableLiveData<Pair<Exception, () -> Unit>>()
 
@@ -103,7 +103,7 @@ class PrivacySettingViewModel(app: Application) : AndroidViewModel(app) {
                 // A null response posts nothing.
                 if (res != null) {
                     if (res.isSuccessful) {
-                        settingsLiveData.postValue(PrivacySettingData(res.body(), errorCodeLiveData, exceptionLiveData))
+                        settingsLiveData.postValue(PrivacySettingAdapter(res.body(), errorCodeLiveData, exceptionLiveData))
 
                     } else {
                         errorCodeLiveData.postValue(Pair(res.code()) { getJSHierarchy(context) })

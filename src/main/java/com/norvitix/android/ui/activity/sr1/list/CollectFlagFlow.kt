@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun Sr1FilterBarBaseFragment.collectFlagFlow() {
     viewModel.flagFlow.collectLatest { isReselected ->
-        Sr1FilterLayerFragment.show(childFragmentManager)
+        Sr1FilterLayerFragment.dismiss(childFragmentManager)
         val fragment = this@collectFlagFlow
         viewModel.prepareFilter()
         val ctx = context ?: return@collectLatest
@@ -41,6 +41,6 @@ suspend fun Sr1FilterBarBaseFragment.collectFlagFlow() {
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
         fragment.isLoading = false
-        fragment.filterLauncher.launch(intent)
+        fragment.searchLauncher.launch(intent)
     }
 }

@@ -10,7 +10,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
     // collectLatest cancels a still-running block when a newer key arrives, so only the latest key
     // goes on to launch a filter screen.
     viewModel.keyFlow.collectLatest { key ->
-        Sr1FilterLayerFragment.show(childFragmentManager)
+        Sr1FilterLayerFragment.dismiss(childFragmentManager)
         viewModel.prepareFilter()
         val fragment = this@collectKeyFlow
         when (key) {
@@ -22,7 +22,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
                 // activity view model or no value yet. Null selections stay null.
                 val intent = FilterLocationOptionActivity.createIntent(
                     ctx,
-                    ArrayList(activityViewModel?.searchKeysFlow?.value ?: emptyList<SearchKeyInfo>()),
+                    ArrayList(activityViewModel?.getSearchKeysFlow()?.value ?: emptyList<SearchKeyInfo>()),
                     viewModel.filterSelections?.let { ArrayList(it) },
                     categoryId,
                     true,
@@ -30,14 +30,14 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
                     true
                 )
                 fragment.isLoading = false
-                fragment.filterLauncher.launch(intent)
+                fragment.searchLauncher.launch(intent)
             }
 
             else -> { // food
                 val ctx = context ?: return@collectLatest
                 val intent = FilterFoodOptionActivity.createIntent(
                     ctx,
-                    ArrayList(activityViewModel?.searchKeysFlow?.value ?: emptyList<SearchKeyInfo>()),
+                    ArrayList(activityViewModel?.getSearchKeysFlow()?.value ?: emptyList<SearchKeyInfo>()),
                     viewModel.filterSelections?.let { ArrayList(it) },
                     categoryId,
                     true,
@@ -45,7 +45,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
                     true
                 )
                 fragment.isLoading = false
-                fragment.filterLauncher.launch(intent)
+                fragment.searchLauncher.launch(intent)
             }
         }
     }

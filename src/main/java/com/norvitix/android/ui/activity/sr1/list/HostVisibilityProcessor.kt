@@ -14,12 +14,12 @@ class HostVisibilityProcessor(
     host: NestedScrollableHost?
 ) : CoachMarkTarget(cme, host) {
     // The coach mark target counts as visible only while the scrollable host is shown
-    override fun isTargetVisible(): Boolean {
+    override fun isEnabled(): Boolean {
         // A missing binding or host compares unequal to VISIBLE, so it reads as hidden.
         return fragment.binding?.nestedScrollableHost?.visibility == View.VISIBLE
     }
 
-    override fun getOffset(): Int {
+    override fun getPriority(): Int {
         return 0
     }
 }

@@ -14,7 +14,7 @@ class OrPayObserverAdapter(private val callback: (Any?) -> Unit) : Observer<Any?
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*> get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false

@@ -11,7 +11,7 @@ private fun registerSearchKeyReceiver(fragment: Sr1FilterBarBaseFragment) {
     // unregistered.
     LocalBroadcastManager.getInstance(GriverEnv.getApplicationContext() as Context)
         .registerReceiver(
-            Sr1FilterBarBaseFragment.searchKeyReceiver(fragment),
+            fragment.broadcastReceiver,
             IntentFilter("UPDATE_SEARCH_KEY_ACTION")
         )
 }

@@ -9,7 +9,7 @@ private class SearchKeysListener(
      * If there is no activity view model, the keys are dropped without error.
      */
     override fun invoke(list: List<SearchKeyInfo>) {
-        Sr1FilterBarBaseFragment.getActivityViewModel(fragment)
+        fragment.activityViewModelOf()
             ?.updateSearchKeys(list)
     }
 }

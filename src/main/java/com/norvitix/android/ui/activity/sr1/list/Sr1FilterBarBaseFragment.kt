@@ -84,7 +84,7 @@ import unnamed.Sr1ListNavigator
 
 @AndroidEntryPoint
 abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), FilterBarCallback {
-    private var counterView: TextView? = null
+    internal var counterView: TextView? = null
     private var coachMarkHelper: CoachMarkHelper? = null
     private var regionChangedHandled = false
     private var notifyNoGps = false
@@ -162,7 +162,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             viewModel.isLoading = value
         }
 
-    private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    internal val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             refreshFilterSummary()
         }
@@ -172,7 +172,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
      * Only the first result delivered to this fragment instance is processed. The flag is set
      * before any work, and nothing here sets it back to false.
      */
-    private val searchLauncher =
+    internal val searchLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (searchResultHandled) {
                 return@registerForActivityResult

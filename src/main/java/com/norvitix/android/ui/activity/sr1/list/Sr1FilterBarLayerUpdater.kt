@@ -8,8 +8,8 @@ import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1FilterLayerFragment
 
 /**
- * A null id dismisses the layer and stops; otherwise the layer is shown before any sizes or data
- * are read.
+ * A null id dismisses the layer and stops; otherwise the open layer is dismissed before any sizes
+ * or data are read, and a new one is shown.
  */
 internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, List<FilterBarOptionModel>?>) {
     val id = result.first
@@ -17,7 +17,7 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
         Sr1FilterLayerFragment.dismiss(childFragmentManager)
         return
     }
-    Sr1FilterLayerFragment.show(childFragmentManager)
+    Sr1FilterLayerFragment.dismiss(childFragmentManager)
     id.let { nonNullId ->
         // Window position of the app bar, used to place the layer below it
         val usedHeight = IntArray(2)

@@ -14,7 +14,7 @@ class Sr1FilterBarSeparatorState(
     layout: LinearLayout
 ) : CoachMarkTarget(cme, layout) {
 
-    override fun isSeparatorVisible(): Boolean {
+    override fun isEnabled(): Boolean {
         // Outside takeaway mode the separator is always hidden; otherwise it follows the filter
         // container, and a missing binding counts as hidden.
         return if (!fragment.isTakeawayMode()) {
@@ -26,7 +26,7 @@ class Sr1FilterBarSeparatorState(
         }
     }
 
-    override fun getViewType(): Int {
+    override fun getPriority(): Int {
         return 1
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun Sr1FilterBarBaseFragment.updateVisibility(result: Boolean) 
         clearResults()
         removeConnectionError()
         bindingValue?.filterContainer?.isVisible = false
-        if (isDeliveryMode == true) {
+        if (isDeliveryMode()) {
             bindingValue?.filterHost?.isVisible = false
         }
         resetFilterState()

@@ -117,7 +117,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                 ArrayList(searchKeys),
                 intent.getStringExtra("GASource") ?: ""
             ).apply {
-                setSr1ActivityViewModel(viewModel)
+                setSr1ActivityViewModel(this@Sr1PagerActivity.viewModel)
             }
             tabs.add(TabItem(getString(R.string.sr1_tab_offers), "OfferSR1", offerFragment))
         }
@@ -137,7 +137,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                 null,
                 intent.getStringExtra("GASource") ?: ""
             ).apply {
-                setSr1ActivityViewModel(viewModel)
+                setSr1ActivityViewModel(this@Sr1PagerActivity.viewModel)
             }
             tabs.add(TabItem(getString(R.string.sr1_tab_photos), "PhotoSR1", photoFragment))
         }
@@ -154,7 +154,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                 ArrayList(searchKeys),
                 intent.getStringExtra("GASource") ?: ""
             ).apply {
-                setSr1ActivityViewModel(viewModel)
+                setSr1ActivityViewModel(this@Sr1PagerActivity.viewModel)
             }
             tabs.add(TabItem(getString(R.string.sr1_tab_news), "NewsSR1", newsFragment))
         }

@@ -8,6 +8,6 @@ import com.norvitix.android.ui.activity.map.AnimationSwitch
 internal class BookmarkCountUpdater(private val receiver: ReelFragment) : (Int,
     AnimationSwitch) -> Unit {
   override fun invoke(param1: Int, param2: AnimationSwitch) {
-    return receiver.onUpdateBookmarkCount(param1, param2)
+    return ReelFragment.setCustomHttpHeaders(receiver, param1, param2)
   }
 }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import unnamed.IconSpans
-import unnamed.ImageViewerConfig
+import unnamed.FontLoadingStrategy
 import unnamed.StringUtils
 import unnamed.CommonUtils
 import unnamed.DateTimeUtils
@@ -53,7 +53,7 @@ class ImageFragmentViewModel(
     application: Application,
     val adapterPosition: Int,
     val photo: PhotoModel,
-    val config: ImageViewerConfig?,
+    val config: FontLoadingStrategy?,
     val poiId: Int?
 ) : AndroidViewModel(application), DefaultLifecycleObserver {
     /**
@@ -656,7 +656,7 @@ class ImageFragmentViewModel(
         val application: Application?,
         val adapterPosition: Int,
         val photo: PhotoModel,
-        val config: ImageViewerConfig?,
+        val config: FontLoadingStrategy?,
         val poiId: Int?
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

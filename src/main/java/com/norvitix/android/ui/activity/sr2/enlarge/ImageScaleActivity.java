@@ -35,7 +35,7 @@ import unnamed.AndroidEmbeddedExternalSurfaceState;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImagePagerAdapter;
-import unnamed.PhotoListCache;
+import unnamed.PhotoManager;
 
 /**
  * Full-screen pager over a photo list held in PhotoListCache under a hash key. It fetches missing
@@ -76,7 +76,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                 // Ignores updates for other lists sharing the broadcast action. The adapter is
                 // resized to the cached list's current length.
                 if (hashKey == listHashCode) {
-                    pagerAdapter.notifyDataSetChanged(PhotoListCache.getInstance().getPhotos(listHashCode).size());
+                    pagerAdapter.notifyDataSetChanged(PhotoManager.getInstance().getPhotos(listHashCode).size());
                 }
             }
         }
@@ -112,7 +112,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                                                    boolean isHideShareAndLike, boolean isFromMyJobApplicationDetail) {
         // The list is cached under listHashCode before launch, and the activity reads it back with
         // that key.
-        PhotoListCache.getInstance().putPhotos(listHashCode, data);
+        PhotoManager.getInstance().putPhotos(listHashCode, data);
         int currentIndex = 0;
         int playerId = 0;
         if (view != null) {
@@ -170,7 +170,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
 
     public static void startFromFragment(int listHashCode, NorviTixSuperFragment fragment, View view, List<PhotoModel> data,
                                          boolean isPhoto, boolean isPopular, int reviewType, boolean isPosFromImage, boolean isReviewPhoto, int regionId, boolean isHideShareAndLike) {
-        PhotoListCache.getInstance().putPhotos(listHashCode, data);
+        PhotoManager.getInstance().putPhotos(listHashCode, data);
         int currentIndex = 0;
         int playerId = 0;
         if (view != null) {
@@ -246,11 +246,11 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
             if (gaSourceName.equals(GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName())) {
                 AnalyticsTracker.getInstance().trackScreen(this,
                         GAScreenNameEnum.NewsfeedPostId.getGaTagName() + newsfeedPostId + GAScreenNameEnum.PhotoId.getGaTagName() +
-                                PhotoListCache.getInstance().getPhotos(listHashCode).get(currentIndex).getId());
+                                PhotoManager.getInstance().getPhotos(listHashCode).get(currentIndex).getId());
             } else {
                 AnalyticsTracker.getInstance().trackScreen(this,
                         GAScreenNameEnum.PhotoId.getGaTagName() +
-                                PhotoListCache.getInstance().getPhotos(listHashCode).get(currentIndex).getPhotoId());
+                                PhotoManager.getInstance().getPhotos(listHashCode).get(currentIndex).getPhotoId());
             }
         } catch (Exception e) {
             Log.e("Error", e);
@@ -270,7 +270,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Paired with detach in onDestroy.
-        PhotoListCache.getInstance().attach();
+        PhotoManager.getInstance().retain();
 
         if (getWindow() != null && getWindow().getDecorView() != null) {
             // Lays content out behind the status bar; together with the transparent status bar
@@ -291,7 +291,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
         isReviewPhoto = getIntent().getExtras().getBoolean("isReviewPhoto", false);
         isPosFromImage = getIntent().getExtras().getBoolean("isPosFromImage", false);
 
-        List<PhotoModel> photos = PhotoListCache.getInstance().getPhotos(listHashCode);
+        List<PhotoModel> photos = PhotoManager.getInstance().getPhotos(listHashCode);
         try {
             // A photo counts as complete when poi, user and urls are present and it is either
             // pending or has photo id 0. Anything else needs the detail call before the pager is
@@ -329,7 +329,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
     }
 
     private void setupViewPager() {
-        List<PhotoModel> photos = PhotoListCache.getInstance().getPhotos(listHashCode);
+        List<PhotoModel> photos = PhotoManager.getInstance().getPhotos(listHashCode);
 
         if (isPosFromImage && isReviewPhoto && photos != null) {
             for (int i = 0; i < photos.size(); i++) {
@@ -356,7 +356,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                 public void onPageSelected(int i) {
                     currentIndex = i;
 
-                    List<PhotoModel> photos = PhotoListCache.getInstance().getPhotos(listHashCode);
+                    List<PhotoModel> photos = PhotoManager.getInstance().getPhotos(listHashCode);
                     // This is the negation of the completeness test in initView. It refetches an
                     // incomplete page on selection, and the adapter is refreshed after the cache
                     // is replaced.
@@ -398,27 +398,27 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                     currentIndex = i;
 
                     // Guards the index against the current cache size before the tracking calls.
-                    if (PhotoListCache.getInstance().getPhotos(listHashCode).size() > 0 && PhotoListCache.getInstance().getPhotos(listHashCode).size() >
+                    if (PhotoManager.getInstance().getPhotos(listHashCode).size() > 0 && PhotoManager.getInstance().getPhotos(listHashCode).size() >
                             i) {
                         try {
                             if (gaSourceName.equals(GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName())) {
                                 AnalyticsTracker.getInstance().trackScreen(ImageScaleActivity.this,
                                         GAScreenNameEnum.NewsfeedPostId.getGaTagName() + newsfeedPostId + GAScreenNameEnum.PhotoId.getGaTagName() +
-                                                PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getId());
+                                                PhotoManager.getInstance().getPhotos(listHashCode).get(i).getId());
 
                                 AnalyticsTracker.getInstance().trackEvent(ImageScaleActivity.this,
                                         gaScreenName,
                                         gaSourceName,
-                                        gaTrackingPrefix + "; " + "PhotoID:" + PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getId());
+                                        gaTrackingPrefix + "; " + "PhotoID:" + PhotoManager.getInstance().getPhotos(listHashCode).get(i).getId());
                             } else {
                                 AnalyticsTracker.getInstance().trackScreen(ImageScaleActivity.this,
                                         GAScreenNameEnum.PhotoId.getGaTagName() +
-                                                PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getPhotoId());
+                                                PhotoManager.getInstance().getPhotos(listHashCode).get(i).getPhotoId());
 
                                 AnalyticsTracker.getInstance().trackEvent(ImageScaleActivity.this,
                                         gaScreenName,
                                         gaSourceName,
-                                        gaTrackingPrefix + "; " + "PhotoID:" + PhotoListCache.getInstance().getPhotos(listHashCode).get(i).getPhotoId());
+                                        gaTrackingPrefix + "; " + "PhotoID:" + PhotoManager.getInstance().getPhotos(listHashCode).get(i).getPhotoId());
                             }
                         } catch (Exception e) {
                             Log.w(TAG, e);
@@ -458,7 +458,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
     public void onDestroy() {
         // Releases the cache attached in initView and stops broadcast and page callbacks before
         // teardown.
-        PhotoListCache.getInstance().detach();
+        PhotoManager.getInstance().release();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(photoDataReceiver);
         if (viewPager != null) {
             viewPager.clearOnPageChangeListeners();
@@ -490,8 +490,8 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                 // If the response carries no model, onCompleted is not run.
                 if (extraData != null) {
                     List<PhotoModel> newPhotos = new ArrayList<>();
-                    if (PhotoListCache.getInstance().getPhotos(listHashCode) != null) {
-                        List<PhotoModel> documentTypeArray = PhotoListCache.getInstance().getPhotos(listHashCode);
+                    if (PhotoManager.getInstance().getPhotos(listHashCode) != null) {
+                        List<PhotoModel> documentTypeArray = PhotoManager.getInstance().getPhotos(listHashCode);
                         // Rebuilds the list in its original order, swapping in the fetched model
                         // for every entry with the same photoId. With no cached list, the list
                         // becomes just the fetched photo.
@@ -507,7 +507,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                         newPhotos.add(extraData);
                     }
 
-                    PhotoListCache.getInstance().putPhotos(listHashCode, newPhotos);
+                    PhotoManager.getInstance().putPhotos(listHashCode, newPhotos);
 
                     onCompleted.run();
                 }

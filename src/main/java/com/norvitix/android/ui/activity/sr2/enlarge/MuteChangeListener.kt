@@ -18,19 +18,18 @@ class MuteChangeListener : BroadcastReceiver() {
         when (intent?.action) {
             RINGER_MODE_ACTION -> {
                 val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                ReelActivity._isMuted.setMuted(
+                ReelActivity.isMuted =
                     when (audioManager.ringerMode) {
                         AudioManager.RINGER_MODE_NORMAL -> false
                         AudioManager.RINGER_MODE_SILENT -> true
                         AudioManager.RINGER_MODE_VIBRATE -> true
                         else -> true
                     }
-                )
             }
 
             // Any volume change unmutes, whatever the new level.
             VOLUME_ACTION -> {
-                ReelActivity._isMuted.setMuted(false)
+                ReelActivity.isMuted = false
             }
         }
     }

@@ -10,8 +10,7 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<
     return function.invoke(value)
   }
 
-  override final val functionDelegate: Function<*>
-    get() {
+  override final fun getFunctionDelegate(): Function<*> {
       return function as Function<*>
     }
 

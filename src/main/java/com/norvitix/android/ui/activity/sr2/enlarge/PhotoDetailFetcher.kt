@@ -13,20 +13,20 @@ import com.norvitix.android.network.services.module.RetrofitModule
  */
 internal suspend fun ImageFragmentViewModel.fetchPhotoDetail(): PhotoModel? {
     // Only photos with detail calls disallowed and no media id skip the network.
-    if (!photoModel.allowCallSr2Detail && photoModel.mediaId <= 0) {
-        return photoModel
+    if (!photo.allowCallSr2Detail && photo.mediaId <= 0) {
+        return photo
     }
     val service = RetrofitModule().createApiService(
         getApplication<Application>(),
         HomeChartService::class.java,
-        RegionManager.getInstance(getApplication<Application>().applicationContext).getRegionApiConfig(regionId)
+        RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryId(photo.regionId)
     )
     // A positive mediaId takes precedence, so the video detail is fetched even when
     // allowCallSr2Detail is false.
-    return if (photoModel.mediaId > 0) {
+    return if (photo.mediaId > 0) {
         // A non-successful Retrofit response has a null body, so failures return null here.
-        service?.getVideoDetail(photoModel.mediaId, photoModel.mediaId, regionId)?.body()
+        service?.getVideoDetail(photo.mediaId, photo.mediaId, photo.regionId)?.body()
     } else {
-        service?.getPhotoDetail(photoModel.photoId, photoModel.photoId, regionId)?.body()
+        service?.getPhotoDetail(photo.photoId, photo.photoId, photo.regionId)?.body()
     }
 }

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.sr2.enlarge
 
 import android.app.Application
 import com.norvitix.android.network.models.PhotoModel
-import unnamed.Dispatcher
+import unnamed.FormatUtils
 import java.math.BigDecimal
 
 /**
@@ -16,10 +16,10 @@ internal fun ImageFragmentViewModel.formatPhotoPrice(photoModel: PhotoModel?): S
         return null
     }
     // The price is passed as a Float and may lose precision.
-    return Dispatcher.dispatch(
-        arrayOf<Any>(getApplication<Application>().applicationContext, price.toFloat(), regionId),
+    return FormatUtils.dispatch(
+        arrayOf<Any>(getApplication<Application>().applicationContext, price.toFloat(), photo.regionId),
         -43886143,
         43886143,
-        regionId
+        photo.regionId
     ) as String?
 }

@@ -17,12 +17,12 @@ internal suspend fun ImageFragmentViewModel.fetchPoiDetail(): PoiModel? {
     val service = RetrofitModule().createApiService(getApplication<Application>(), HomeChartService::class.java)
     delay(500)
     val response: Response<PoiModel>? =
-        service?.getExplorePoiService(poiId)
+        service?.getExplorePoiService(poiId!!)
     // Retrofit counts only 2xx responses as successful, and body() can still be null.
     if (response?.isSuccessful == true) {
         return response.body()
     }
     // An error code is emitted only when a response arrived.
-    response?.let { mutableErrorCode.emit(it.code()) }
+    response?.let { errorEvents.emit(it.code()) }
     return null
 }

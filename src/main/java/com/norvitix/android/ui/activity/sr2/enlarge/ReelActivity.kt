@@ -38,17 +38,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ReelActivityBinding
-import unnamed.ReelConfig
-import unnamed.ReelDataHolder
-import unnamed.ReelGuideOverlay
-import unnamed.ReelHintAdapter
-import unnamed.ReelLoadMoreSource
+import unnamed.AlphaBlinkAnimator
+import unnamed.FontLoadingStrategy
+import unnamed.PhotoManager
+import unnamed.ReelsCoachmarkAdapter
+import unnamed.PhotoListener
 import unnamed.ReelPagerAdapter
 import unnamed.ReelPreviewHost
 import java.io.Serializable
 
 /**
- * Full-screen pager of photos and videos. The photo list travels through ReelDataHolder under an
+ * Full-screen pager of photos and videos. The photo list travels through PhotoManager under an
  * int key stored in the "hashcode" extra, not inside the intent. The config is kept both in the
  * holder and in the intent.
  */
@@ -65,7 +65,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         const val TRANSITION_NAME = "reelTransit"
         const val ACTION_UPDATE_POSITION = "UPDATE_POSITION_ACTION"
 
-        var lastFlag: Boolean? = null
+        var isMuted: Boolean? = null
 
         @JvmStatic
         fun launch(
@@ -73,7 +73,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
             photoId: Int,
             photo: PhotoModel,
             from: OrMediaBlock.From?,
-            config: ReelConfig,
+            config: FontLoadingStrategy,
             view: View?,
             gaSource: String? = null,
             gaSn: String? = null,
@@ -103,24 +103,24 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
             hashKey: Int?,
             photos: List<PhotoModel>?,
             from: OrMediaBlock.From?,
-            config: ReelConfig?,
+            config: FontLoadingStrategy?,
             currentIndex: Int? = 0,
             view: View?,
-            loadMoreSource: ReelLoadMoreSource? = null,
+            loadMoreSource: PhotoListener? = null,
             regionId: Int? = null,
             isDeeplinkEntry: Boolean = false,
             gaSource: String? = null,
             gaSn: String? = null,
         ) {
-            ReelDataHolder.getInstance().setLoadMoreSource(loadMoreSource)
+            PhotoManager.getInstance().setListener(loadMoreSource)
             // When no key is given, the launching activity's hash code is used. The same key goes
             // into the "hashcode" extra so initView can find the list again.
             val key = hashKey ?: activity.hashCode()
             // A null list gives a null photo id. An empty non-null list makes first() throw before
             // anything is stored.
             val photoId = photos?.first()?.photoId
-            ReelDataHolder.getInstance().putPhotos(key, photos)
-            ReelDataHolder.getInstance().setConfig(config)
+            PhotoManager.getInstance().putPhotos(key, photos)
+            PhotoManager.getInstance().setStrategy(config)
             val intent = Intent(activity, ReelActivity::class.java)
             intent.putExtra(KEY_PHOTO_ID, photoId)
             intent.putExtra("GASN", gaSn)
@@ -151,7 +151,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
             photoId: Int,
             photo: PhotoModel,
             from: OrMediaBlock.From?,
-            config: ReelConfig,
+            config: FontLoadingStrategy,
             gaSn: String? = null,
             gaSource: String? = null,
         ) {
@@ -171,7 +171,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         private fun buildIntent(
             photo: PhotoModel,
             context: Context,
-            config: ReelConfig,
+            config: FontLoadingStrategy,
             photoId: Int,
             gaSn: String?,
         ): Intent {
@@ -179,8 +179,8 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
             photos.add(photo)
             // The single photo is stored under the context's hash code, which matches the
             // "hashcode" extra set below.
-            ReelDataHolder.getInstance().putPhotos(context.hashCode(), photos)
-            ReelDataHolder.getInstance().setConfig(config)
+            PhotoManager.getInstance().putPhotos(context.hashCode(), photos)
+            PhotoManager.getInstance().setStrategy(config)
             val intent = Intent(context, ReelActivity::class.java)
             intent.putExtra(KEY_PHOTO_ID, photoId)
             intent.putExtra("GASN", gaSn)
@@ -207,14 +207,14 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
      * The holder's config wins. The intent extra is only the fallback, and if both are missing,
      * the !! throws on first access.
      */
-    private val config: ReelConfig by lazy {
-        ReelDataHolder.getInstance().getConfig()
-            ?: intent?.extras?.getParcelable<ReelConfig>(KEY_CONFIG)!!
+    private val config: FontLoadingStrategy by lazy {
+        PhotoManager.getInstance().getStrategy()
+            ?: intent?.extras?.getParcelable<FontLoadingStrategy>(KEY_CONFIG)!!
     }
 
     private var hashCode: Int = 0
     private var currentIndex: Int = 0
-    private var extension: ReelLoadMoreSource? = null
+    private var extension: PhotoListener? = null
     private val viewedPoiIds = hashSetOf<Int>()
     private var adapter: ReelPagerAdapter? = null
     private var closeButton: ImageButton? = null
@@ -249,10 +249,10 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with release() in onDestroy.
-        ReelDataHolder.getInstance().acquire()
-        extension = ReelDataHolder.getInstance().getLoadMoreSource()
+        PhotoManager.getInstance().retain()
+        extension = PhotoManager.getInstance().getListener()
         // Paired with detach() in onDestroy.
-        extension?.attach()
+        extension?.onLoadStart()
         if (window != null) {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -279,7 +279,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         currentIndex = extras.getInt(KEY_CURRENT_INDEX)
 
         // Throws if nothing was stored under this key.
-        val poiPhotos = ReelDataHolder.getInstance().getPhotos(hashCode)!!
+        val poiPhotos = PhotoManager.getInstance().getPhotos(hashCode)!!
         val firstPhoto = poiPhotos.getOrNull(0)
 
         // This may rewrite currentIndex, which setupPager later passes to setCurrentItem.
@@ -328,23 +328,23 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         val paidAccount: Boolean? = if (poi != null) {
             poi.isPaidAccount
         } else {
-            ReelDataHolder.getInstance().getPoi()?.isPaidAccount
+            PhotoManager.getInstance().getPoi()?.isPaidAccount
         }
         // An unknown status (null) counts as not paid.
         isPaidAccount = paidAccount == true
-        if (config.direction == ReelConfig.Direction.Vertical &&
+        if (config.layout == FontLoadingStrategy.Layout.Right &&
             !isPaidAccount
         ) {
             // Only vertical reels for unpaid accounts go through the index mapper.
             currentIndex =
-                config.indexMapper.adjustIndex(currentIndex)
+                config.positions.adjust(currentIndex)
         }
     }
 
     private fun addViewsFromExtension() {
-        val runtime = ReelGuideOverlay()
+        val runtime = AlphaBlinkAnimator()
         runtime.addViewsFrom(binding.guideContainer)
-        runtime.show()
+        runtime.startFadeOut()
     }
 
     private fun loadPhotoView(photo: PhotoModel) {
@@ -379,7 +379,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     startPostponedEnterTransition()
@@ -415,7 +415,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         startPostponedEnterTransition()
@@ -433,11 +433,11 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
     private fun hasHint(isVideo: Boolean): Boolean {
         // Horizontal and HorizontalFixed share one flag, so a hint shown for one counts for the
         // other.
-        val keyFooterHint = when (config.direction) {
-            ReelConfig.Direction.Horizontal,
-            ReelConfig.Direction.HorizontalFixed,
+        val keyFooterHint = when (config.layout) {
+            FontLoadingStrategy.Layout.Center,
+            FontLoadingStrategy.Layout.Left,
             -> "_IMAGE_REELS_HINT_H"
-            ReelConfig.Direction.Vertical -> "_IMAGE_REELS_HINT_V"
+            FontLoadingStrategy.Layout.Right -> "_IMAGE_REELS_HINT_V"
         }
         // The flag is read and then cleared, so each hint shows at most once until the flag is set
         // again.
@@ -449,14 +449,14 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
     private fun showHints(isCurrentAVideo: Boolean) {
         if (hasHint(isCurrentAVideo)) {
             val hintViewPager = binding.hintPager
-            val items: ArrayList<ReelHintAdapter.Hint> = when (config.direction) {
-                ReelConfig.Direction.Horizontal -> arrayListOf(ReelHintAdapter.Hint.Horizontal)
-                ReelConfig.Direction.HorizontalFixed -> arrayListOf(ReelHintAdapter.Hint.Horizontal)
-                ReelConfig.Direction.Vertical -> arrayListOf(ReelHintAdapter.Hint.Vertical)
+            val items: ArrayList<ReelsCoachmarkAdapter.CoachmarkItem> = when (config.layout) {
+                FontLoadingStrategy.Layout.Center -> arrayListOf(ReelsCoachmarkAdapter.CoachmarkItem.LeftRight)
+                FontLoadingStrategy.Layout.Left -> arrayListOf(ReelsCoachmarkAdapter.CoachmarkItem.LeftRight)
+                FontLoadingStrategy.Layout.Right -> arrayListOf(ReelsCoachmarkAdapter.CoachmarkItem.Gesture)
             }
             hintViewPager.visibility = View.VISIBLE
             hintViewPager.adapter =
-                ReelHintAdapter(items) { view ->
+                ReelsCoachmarkAdapter(items) { view ->
                     val isLastPage = view?.tag as Boolean?
                     if (isLastPage != null && !isLastPage) {
                         binding.hintPager.currentItem = 1
@@ -483,14 +483,14 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
     }
 
     private fun setupPager() {
-        val dataList = ReelDataHolder.getInstance().getPhotos(hashCode)
+        val dataList = PhotoManager.getInstance().getPhotos(hashCode)
         val photoId = intent.getIntExtra(KEY_PHOTO_ID, -1)
         // A single stored photo (or none) with a positive photo id is replaced by a list loaded by
         // id, except for HorizontalFixed. Otherwise the pager is built from the stored list.
-        if (photoId > 0 && dataList.size <= 1 && config.direction != ReelConfig.Direction.HorizontalFixed) {
-            viewModel.loadPhotosById(mRegionID, photoId)
+        if (photoId > 0 && dataList.size <= 1 && config.layout != FontLoadingStrategy.Layout.Left) {
+            viewModel.loadExplore(mRegionID, photoId)
         } else if (dataList != null && dataList.size > 0) {
-            viewModel.setAnchorPhotoId(dataList.first().photoId)
+            viewModel.addScheduled(dataList.first().photoId)
             // An existing adapter is reused rather than rebuilt.
             if (adapter == null) {
                 adapter = ReelPagerAdapter(this, dataList.size, intent.extras!!, dataList, config)
@@ -521,7 +521,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
                 // On the last page of a vertical reel, more items are requested instead of
                 // broadcasting the position.
                 if (position == (adapter?.getItemCount() ?: 0) - 1 &&
-                    config.direction == ReelConfig.Direction.Vertical
+                    config.layout == FontLoadingStrategy.Layout.Right
                 ) {
                     loadMore()
                 } else {
@@ -555,14 +555,14 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
     private suspend fun collectPhotos(initialPhotos: List<PhotoModel>) {
         // collectLatest cancels the previous block on a new emission, including during the delay,
         // so only the latest list's position broadcast is sent.
-        viewModel.photoList.collectLatest {
+        viewModel.photoListFlow.collectLatest {
             val extra = intent.extras
             if (it?.results != null && extra != null) {
                 // New results are appended to the stored list so the holder matches what the
                 // adapter has received.
-                val poiPhotos = ReelDataHolder.getInstance().getPhotos(hashCode).toMutableList()
+                val poiPhotos = PhotoManager.getInstance().getPhotos(hashCode).toMutableList()
                 poiPhotos.addAll(it.results)
-                ReelDataHolder
+                PhotoManager
                     .getInstance()
                     .putPhotos(hashCode, poiPhotos)
                 if (adapter == null) {
@@ -594,9 +594,9 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
             // request is for the page after it.
             val position =
                 adapter?.getCurrentPage()
-                    ?: config.indexMapper.pageOf(currentIndex, isPaidAccount)
+                    ?: config.positions.adjust(currentIndex, isPaidAccount)
             extension?.let {
-                viewModel.loadPage(
+                viewModel.loadPhotos(
                     it,
                     position + 1,
                 )
@@ -607,15 +607,15 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         val photoId = intent.getIntExtra(KEY_PHOTO_ID, -1)
         // The fallback only applies when launched with a positive photo id.
         if (photoId > 0) {
-            viewModel.loadNextPhotos(mRegionID)
+            viewModel.loadExploreIfNeeded(mRegionID)
         }
     }
 
     override fun onDestroy() {
-        ReelDataHolder.getInstance().release()
-        extension?.detach()
+        PhotoManager.getInstance().release()
+        extension?.onLoadEnd()
         // Cleared so the next reel does not see this one's shared state.
-        ReelFragment.sharedState = null
+        ReelFragment.accessSetJsonHierarchy(null)
         super.onDestroy()
     }
 
@@ -646,15 +646,15 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
                         try {
                             // A missing list or missing entry throws here: indexOf(null) is -1, so
                             // the set fails. The catch still calls loadMore.
-                            val list = ReelDataHolder.getInstance().getPhotos(hashCode)!!
+                            val list = PhotoManager.getInstance().getPhotos(hashCode)!!
                             val oPhoto = list.firstOrNull { o -> o.mediaId == photo.mediaId }
                             if (oPhoto != null) {
                                 // The fetched model replaces the stored one, so the auto-play flag
                                 // is carried over from it.
-                                photo.setAutoPlay(oPhoto.isAutoPlay)
+                                photo.isAutoPlay = oPhoto.isAutoPlay
                             }
                             list[list.indexOf(oPhoto)] = photo
-                            ReelDataHolder.getInstance().putPhotos(hashCode, list)
+                            PhotoManager.getInstance().putPhotos(hashCode, list)
                             loadMore()
                         } catch (e: Exception) {
                             loadMore()
@@ -684,10 +684,10 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
                     val photo = data
                     if (photo != null) {
                         try {
-                            val list = ReelDataHolder.getInstance().getPhotos(hashCode)!!
+                            val list = PhotoManager.getInstance().getPhotos(hashCode)!!
                             val oPhoto = list.firstOrNull { o -> o.photoId == photo.photoId }
                             list[list.indexOf(oPhoto)] = photo
-                            ReelDataHolder
+                            PhotoManager
                                 .getInstance()
                                 .putPhotos(
                                     hashCode,
@@ -729,11 +729,11 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
     }
 
     fun setToggleState(toggle: Boolean) {
-        viewModel.toggleState.value = toggle
+        viewModel.enabledFlow.value = toggle
     }
 
     fun getToggleState(): Boolean {
-        return viewModel.toggleState.value ?: false
+        return viewModel.enabledFlow.value ?: false
     }
 
     fun addViewedPoi(poiId: Int) {

@@ -19,17 +19,14 @@ import com.ss.ttvideoengine.TTVideoEngine
 import unnamed.CipherState
 import unnamed.CipherStep
 import unnamed.FontLoadingStrategy
+import unnamed.PhotoManager
 import unnamed.FragmentReelBinding
-import unnamed.ReelEventCallbacks
-import unnamed.ReelPageCallbacks
 import unnamed.ReelPlaybackInfo
 import com.norvitix.android.ui.activity.map.AnimationSwitch
 import kotlin.Lazy
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import unnamed.PairingInfo
-import unnamed.ReelHostListener
-import unnamed.ReelPlayerListener
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -37,18 +34,12 @@ import androidx.fragment.app.viewModels
 import com.norvitix.android.ui.activity.sr2.enlarge.comments.CommentBottomSheet
 import com.norvitix.android.ui.enums.VoteWidgetSourceEnum
 import unnamed.ReelActivityResultCallback
-import unnamed.ReelListState
-import unnamed.ReelPhotoCache
-import unnamed.ReelVisibilityListener
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.activity.result.ActivityResult
-import unnamed.ReelBinding
-import unnamed.ReelFragmentCallback
-import unnamed.ReelFragmentListener
 import unnamed.AnalyticsTracker
 import unnamed.TrackingPage
 import android.net.VpnService
@@ -60,7 +51,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import unnamed.INLEStickerRuntime
 import unnamed.ReelPageListener
-import unnamed.VoucherModelPaymentInfoModelBillingDetailModel
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import android.os.Bundle
@@ -74,10 +64,9 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.github.chrisbanes.photoview.PhotoView
 import unnamed.CountFormatter
-import unnamed.DoubleClickListener
+import unnamed.DebouncedClickListener
 import unnamed.MediaLoaderManager
 import unnamed.ReelMediaInfo
-import unnamed.ReelPageHost
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
@@ -97,7 +86,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import com.norvitix.android.ui.activity.report.ReportSpamBottomSheet
-import unnamed.ReelActionCallback
 import unnamed.ReelPhotoAdapter
 import unnamed.SpacingItemDecoration
 import android.os.Parcelable
@@ -106,12 +94,9 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity
 import com.norvitix.android.ui.activity.sr2.enlarge.comments.CaptionBottomSheet
 import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailActivity
 import java.util.ArrayList
-import unnamed.ReelPageCallback
-import unnamed.ReelPlayerCallback
 import unnamed.ReviewDetailManager
 import com.norvitix.android.manager.ShareManager
 import com.norvitix.android.ui.activity.profile.overview.ProfileActivity
-import unnamed.DLNAController
 import unnamed.CommonUtils
 import android.text.TextUtils
 import android.view.Gravity
@@ -122,9 +107,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.LabelFormatter
 
-class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallbacks, ReelHostListener, ReelPlayerListener,
-    ReelVisibilityListener, ReelFragmentCallback, ReelFragmentListener, VoucherModelPaymentInfoModelBillingDetailModel,
-    ReelPageListener, ReelPageHost, ReelActionCallback, ReelPageCallback, ReelPlayerCallback, DLNAController {
+class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     companion object {
         const val DATA_KEY = "DATA"
@@ -177,14 +160,14 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             return when (selector) {
                 1 -> fontLoadingStrategyOf(args)
                 2 -> pageIndexOf(args)
-                3 -> bindingOf(args)
+                3 -> playerBindingOf(args)
                 4 -> applyPlayerState(args)
                 5 -> photoModelOf(args)
                 6 -> applyPlayerCallback(args)
                 7 -> itemIndexProxy(args)
                 8 -> handlePoiLikeOf(args)
-                9 -> applyMediaState(args)
-                10 -> clearOverlayState(args)
+                9 -> applyPoiModel(args)
+                10 -> onBookmarkCheckedChanged(args)
                 11 -> {
                     // args[0] must be a ReelFragment, or the cast throws ClassCastException; every
                     // branch keeps this rule.
@@ -218,10 +201,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                     }
                     null
                 }
-                13 -> applySubtitleState(args)
-                14 -> scheduleRefresh(args)
+                13 -> updateBookmarkState(args)
+                14 -> dispatchSwitchCall(args)
                 15 -> applyOverlayParams(args)
-                16 -> itemIndexOf(args)
+                16 -> targetIndexOf(args)
                 17 -> {
                     val fragment = args[0] as ReelFragment
                     val step = flowCounter + 45
@@ -236,11 +219,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                     flowState = next % 128
                     null
                 }
-                18 -> preloadNext(args)
-                19 -> applyDescriptionStyle(args)
+                18 -> dispatchSetStrategy(args)
+                19 -> setSpanStyles(args)
                 20 -> applyReplacement(args)
                 21 -> releasePlayerOf(args)
-                else -> hostViewModelOf(args)
+                else -> poiHostViewModelOf(args)
             }
         }
 
@@ -857,7 +840,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             index = i1 % 128
             val i2 = i1 % 2
             // Closing goes through the image view model; the clicked view plays no part.
-            fragment.imageViewModel().close()
+            fragment.imageViewModel().onCloseClick()
             val i3 = index + 77
             counter = i3 % 128
             if (i3 % 2 != 0) {
@@ -958,7 +941,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val bookmarkedUserCount = (args[1] as Number).toInt()
             args[2] as AnimationSwitch
             // Without a loaded POI, neither the count nor the bookmark flag changes.
-            val poi = fragment.getViewModel().getPoi().value ?: return null
+            val poi = fragment.imageViewModel().poi.value ?: return null
             poi.bookmarkedUserCount = bookmarkedUserCount
             // The flag is flipped, while the count is taken exactly as passed in, not derived from
             // the flag.
@@ -968,7 +951,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         -2034697951, System.identityHashCode(fragment)) as FragmentReelBinding).bookmarkCountText.text = countText
             // The edited POI is pushed back so other observers of the view model see the new
             // bookmark state.
-            fragment.getViewModel().updatePoi(poi)
+            fragment.imageViewModel().updatePoi(poi)
             return null
         }
 
@@ -1018,7 +1001,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
 
         @JvmStatic
         private fun setCustomHttpHeaders(fragment: ReelFragment, model: PoiModel) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, model), 470476919, -470476910, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, model), 470476919, -470476910, System.currentTimeMillis().toInt())
         }
 
 
@@ -1041,81 +1024,81 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             fragment.arguments = bundle
             // This uses the same call as the FontLoadingStrategy overload below, and it runs only
             // after arguments are attached.
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, initializer), -1148261641, 1148261659, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, initializer), -1148261641, 1148261659, System.currentTimeMillis().toInt())
             return fragment
         }
 
 
         @JvmStatic
         private fun getCallingPid(fragment: ReelFragment) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -696471443, 696471447, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment), -696471443, 696471447, System.currentTimeMillis().toInt())
         }
 
 
         @JvmStatic
         private fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, strategy: AnimationSwitch, cidSearchReelAction: Boolean) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, strategy, cidSearchReelAction), -1406628396, 1406628406, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, strategy, cidSearchReelAction), -1406628396, 1406628406, System.currentTimeMillis().toInt())
         }
 
 
         @JvmStatic
         fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, model: PoiModel) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, model), 24255539, -24255531, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, model), 24255539, -24255531, System.currentTimeMillis().toInt())
         }
 
 
         @JvmStatic
         fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, initializer: FontLoadingStrategy) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, initializer), -1148261641, 1148261659, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, initializer), -1148261641, 1148261659, System.currentTimeMillis().toInt())
         }
 
 
         @JvmStatic
         fun setCustomHttpHeaders(fragment: ReelFragment, i: Int, as1: AnimationSwitch) {
             // Unlike the other overloads, the last argument is i instead of the current time.
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, i, as1), 794785064, -794785050, i)
+            dispatch(arrayOf<Any?>(fragment, i, as1), 794785064, -794785050, i)
         }
 
 
         @JvmStatic
         fun getForInit(fragment: ReelFragment) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -1506580309, 1506580330, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment), -1506580309, 1506580330, System.currentTimeMillis().toInt())
         }
 
 
         @JvmStatic
         fun registerStringToReplace(fragment: ReelFragment) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -382735317, 382735323, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment), -382735317, 382735323, System.currentTimeMillis().toInt())
         }
 
 
         @JvmStatic
         fun VEWatermarkParam1(fragment: ReelFragment): FontLoadingStrategy {
-            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), 1386951471, -1386951470, System.currentTimeMillis().toInt()) as FontLoadingStrategy
+            return dispatch(arrayOf<Any?>(fragment), 1386951471, -1386951470, System.currentTimeMillis().toInt()) as FontLoadingStrategy
         }
 
 
         @JvmStatic
         fun indexOfKeyframe(fragment: ReelFragment): Int {
-            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), 1803214857, -1803214837, System.currentTimeMillis().toInt()) as Int
+            return dispatch(arrayOf<Any?>(fragment), 1803214857, -1803214837, System.currentTimeMillis().toInt()) as Int
         }
 
 
         @JvmStatic
         fun nullableIntOf(fragment: ReelFragment): Int? {
-            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -1133414295, 1133414302, System.currentTimeMillis().toInt()) as Int?
+            return dispatch(arrayOf<Any?>(fragment), -1133414295, 1133414302, System.currentTimeMillis().toInt()) as Int?
         }
 
 
         @JvmStatic
         fun canKeepMediaPeriodHolder(fragment: ReelFragment): PhotoModel {
-            return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment), -1882901869, 1882901874, System.currentTimeMillis().toInt()) as PhotoModel
+            return dispatch(arrayOf<Any?>(fragment), -1882901869, 1882901874, System.currentTimeMillis().toInt()) as PhotoModel
         }
 
 
         @JvmStatic
         fun isCompatVectorFromResourcesEnabled(fragment: ReelFragment, onSuccess: ActivityResult) {
-            isCompatVectorFromResourcesEnabled(arrayOf<Any?>(fragment, onSuccess), 1704088987, -1704088968, System.currentTimeMillis().toInt())
+            dispatch(arrayOf<Any?>(fragment, onSuccess), 1704088987, -1704088968, System.currentTimeMillis().toInt())
         }
 
 
@@ -1247,7 +1230,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val value = args.getParcelable<PhotoModel>(DATA_KEY)
             if (value != null) return@lazy value
         }
-        ReelPhotoCache.getInstance().getPhotos(photoListKey(this@ReelFragment))
+        PhotoManager.getInstance().getPhotos(photoListKey(this@ReelFragment))
             .get(
                 dispatch(
                     arrayOf(this@ReelFragment),
@@ -1313,8 +1296,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         // When neither the photo model nor its poi gives a region, the TEMP_REGION_ID_KEY argument
         // is used, then the default region.
         if (regionId == null) {
-            arguments?.getInt("TEMP_REGION_ID_KEY", defaultRegionId(this@ReelFragment))
-                ?: defaultRegionId(this@ReelFragment)
+            arguments?.getInt("TEMP_REGION_ID_KEY", accessRegionId(this@ReelFragment))
+                ?: accessRegionId(this@ReelFragment)
         } else {
             regionId
         }
@@ -1339,9 +1322,9 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         ImageFragmentViewModel.Factory(
             context?.applicationContext as? Application,
             if (args != null) {
-                args.getInt("TEMP_REGION_ID_KEY", defaultRegionId(this@ReelFragment))
+                args.getInt("TEMP_REGION_ID_KEY", accessRegionId(this@ReelFragment))
             } else {
-                defaultRegionId(this@ReelFragment)
+                accessRegionId(this@ReelFragment)
             },
             dispatch(
                 arrayOf(this@ReelFragment),
@@ -1354,7 +1337,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                 1386951471,
                 -1386951470,
                 System.currentTimeMillis().toInt(),
-            ) as ReelListState?,
+            ) as FontLoadingStrategy?,
             dispatch(
                 arrayOf(this@ReelFragment),
                 -1133414295,
@@ -1389,7 +1372,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             1386951471,
             -1386951470,
             System.currentTimeMillis().toInt(),
-        ) as ReelListState?)?.isEnabled ?: true
+        ) as FontLoadingStrategy?)?.isEnabled ?: true
     }
 
     private val commentSheetCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -1413,7 +1396,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             activity?.let { activity ->
                 ViewModelProvider(activity)
                     .get(
-                        ReelPoiHostFragment.viewModelKey(
+                        ReelPoiHostFragment.poiKey(
                             (dispatch(
                                 arrayOf(this@ReelFragment),
                                 -1133414295,
@@ -1461,7 +1444,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         bookmarkWidget.handleBookmarkResult(intent, isChanged)
     }
 
-    private val bookmarkWidget: BookmarkWidgetWrapper = BookmarkWidgetWrapper(
+    internal val bookmarkWidget: BookmarkWidgetWrapper = BookmarkWidgetWrapper(
         BookmarkWidgetWrapper.Contracts(
             bookmarkLauncher,
             contentLauncher,
@@ -1471,7 +1454,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     private var fontStrategy: TrackingPage? = null
     private var resumePlayback: Boolean = false
     private var player: TTVideoEngine? = null
-    private lateinit var playerLazy: Lazy<ReelBinding>
+    private lateinit var playerLazy: Lazy<FragmentReelBinding>
     private lateinit var countLazy: Lazy<Number>
     private lateinit var sizeLazy: Lazy<Number>
     private lateinit var photoLazy: Lazy<PhotoModel>
@@ -1571,7 +1554,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         if ((invokeMember(arrayOf<Any?>(this),
                 2034697954,
                 -2034697951,
-                System.identityHashCode(this)) as ReelBinding).videoView.isPlaying()) {
+                System.identityHashCode(this)) as FragmentReelBinding).seekBar.isPlaying) {
             resumePlayback = true
         }
         player?.pause()
@@ -1607,7 +1590,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         inlSticker.apply()
 
         // without video urls only the image listeners are set up, otherwise playback is started after a delay
-        if (getPhotoModelInstance().videoUrls == null) {
+        if (currentPhoto().videoUrls == null) {
             setupImageListeners()
         } else {
             getViewModel()?.setIsVideo(true)
@@ -1631,24 +1614,24 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).lifecycleOwner = activity as ReelActivity
 
         // launcher used by the vote widget to go to login
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.setGotoLoginLauncher(loginLauncher)
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.gotoLoginLauncher = loginLauncher
 
-        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.setShowLoading(object : Sr2VoteWidget.IShowLoading {
+        (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.showLoading = object : Sr2VoteWidget.IShowLoading {
             override fun showLoading(loading: Int) {
                 // Loading requests that arrive while the fragment is not active are ignored.
                 if (this@ReelFragment.isActive()) {
                     this@ReelFragment.showLoadingView(loading)
                 }
             }
-        })
+        }
         // once the vote widget is visible, hand a value to the activity and stop listening
         (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).voteWidget.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener runs on every layout until the widget is visible, and is then
                     // removed so the activity is called only once.
-                    if (bindingOf(this@ReelFragment).voteWidget.visibility == View.VISIBLE) {
-                        bindingOf(this@ReelFragment).voteWidget.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (binding().voteWidget.visibility == View.VISIBLE) {
+                        binding().voteWidget.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val reelActivity = activity as? ReelActivity
                         reelActivity?.getAuthRequestContext(
                             (dispatch(arrayOf(this@ReelFragment), -1133414295, 1133414302, System.currentTimeMillis().toInt()) as Int?) ?: 0
@@ -1682,7 +1665,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val isSr1PhotoSource = sourceGa.equals("sr1Photo", ignoreCase = true)
             val isMyorSource = sourceGa.equals("myor", ignoreCase = true)
 
-            val currentPhotoModel = getPhotoModelInstance()
+            val currentPhotoModel = currentPhoto()
 
             // Explore is checked first, and myor counts only when the source is neither sr1 nor
             // sr1Photo. All checks ignore case, so "SR1" selects the SR1REEL tags.
@@ -1769,7 +1752,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         }
 
         // Set bookmarked state
-        val value: PoiModel? = imageViewModel().poiModel.value
+        val value: PoiModel? = imageViewModel().poi.value
         // A missing POI model counts as not bookmarked, so the switch falls back to its negative
         // state.
         var isBookmarked = false
@@ -1792,7 +1775,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             bookmarkSwitch.setNegative(false)
         }
 
-        val value1: PoiModel? = imageViewModel().poiModel.value
+        val value1: PoiModel? = imageViewModel().poi.value
         // With no POI model the count text is left as it was rather than cleared.
         if (value1 != null) {
             val i1 = index + 117
@@ -1911,11 +1894,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val i3 = counter + 37
             index = i3 % 128
             if (i3 % 2 == 0) {
-                model.muteState()
+                model.enabledLive
                 throw NullPointerException()
             }
             // A null mute state or a null value is treated as not muted.
-            enabled = model.muteState()?.value ?: false
+            enabled = model.enabledLive?.value ?: false
         } else {
             enabled = false
         }
@@ -1936,7 +1919,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         photoView.setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
             override fun onDoubleTap(p0: MotionEvent): Boolean {
                 // Always bookmarks with true; a double tap never removes a bookmark.
-                imageViewModelOf(this@ReelFragment).bookmark(true)
+                imageViewModel().bookmark(true)
                 return true
             }
 
@@ -1949,32 +1932,32 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }
         })
 
-        photoView.setOnClickListener(object : DoubleClickListener() {
+        photoView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDoubleClick() {
-                imageViewModelOf(this@ReelFragment).bookmark(true)
+                imageViewModel().bookmark(true)
             }
 
             override fun onSingleClick() {
-                imageViewModelOf(this@ReelFragment).onSingleTap()
+                imageViewModel().onSingleTap()
             }
         })
 
         Glide.with(photoView)
             .load(imageViewModel().imageUrl)
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // Load finished is reported on failure too, so the loading state ends either
                     // way.
-                    imageViewModelOf(this@ReelFragment).onImageLoadFinished()
+                    imageViewModel().stopLoading()
                     return false
                 }
 
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?,
-                                             dataSource: DataSource?,
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                                             dataSource: DataSource,
                                              isFirstResource: Boolean): Boolean {
-                    imageViewModelOf(this@ReelFragment).onImageLoadFinished()
-                    bindingOf(this@ReelFragment).photoView.setImageDrawable(resource)
+                    imageViewModel().stopLoading()
+                    binding().photoView.setImageDrawable(resource)
                     // Returning false lets Glide still apply the resource to the target as usual.
                     return false
                 }
@@ -2070,7 +2053,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }
             repeatOnLifecycle(Lifecycle.State.STARTED) {
             }
-            val poiHostViewModel = poiHostViewModelOf(this@ReelFragment)
+            val poiHostViewModel = accessHostViewModel(this@ReelFragment)
             if (poiHostViewModel != null) {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                 }
@@ -2083,16 +2066,16 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         }
 
         imageViewModel().poi.observe(viewLifecycleOwner) { model ->
-            dispatchCall(
+            dispatch(
                 arrayOf<Any?>(this@ReelFragment, model!!), 24255539, -24255531,
                 System.currentTimeMillis().toInt()
             )
             onPoiChanged(this@ReelFragment)
         }
 
-        imageViewModel().photo().observe(viewLifecycleOwner) { photoModel ->
+        imageViewModel().photoLiveData.observe(viewLifecycleOwner) { photoModel ->
             refreshState(this@ReelFragment)
-            val avatar: ImageView? = bindingOf(this@ReelFragment).avatar
+            val avatar: ImageView? = binding().avatarImage
             with(ImageLoader) {
                 // If the user, the photo or its URL is missing, loadImage receives null.
                 avatar!!.loadImage(photoModel?.user?.photo?.url, CommonUtils.dpToPx(avatar.context, 1))
@@ -2100,33 +2083,33 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val seeMore = getString(R.string.see_more)
             // For example, if see_more is "More", the suffix is "…More".
             val suffix = SEE_MORE_SYMBOL + seeMore
-            val captionView: HashTagTextView = bindingOf(this@ReelFragment).captionText
+            val captionView: HashTagTextView = binding().hashTagText
             val fragment = this@ReelFragment
             captionView.setDelay(1000L)
             captionView.postDelayed({
                 // The caption is read again from the view model 500 ms later rather than taken
                 // from photoModel, so the newest photo's caption is laid out. A null caption shows
                 // no read-more text at all.
-                val caption = imageViewModelOf(fragment).photo().value?.caption
+                val caption = fragment.imageViewModel().photoLiveData.value?.caption
                 val helper: ReadMoreTextHelper? = if (caption != null) {
                     // The caption is cut to 2 lines with the suffix appended. Tapping the suffix
                     // forwards to onSeeMoreClicked.
                     ReadMoreTextHelper(caption, 2, captionView, suffix)
                         .setExpandable(true)
                         .setSuffixColor(R.color.dgy)
-                        .setOnSuffixClickListener { imageViewModelOf(fragment).onSeeMoreClicked() }
+                        .setOnSuffixClickListener { fragment.imageViewModel().onSeeMoreClicked() }
                 } else {
                     null
                 }
                 helper?.show()
             }, 500L)
             // Only a null videoUrls counts as having no video.
-            reelViewModelOf(this@ReelFragment)?.setHasVideo(
-                imageViewModelOf(this@ReelFragment).photo().value?.videoUrls != null
+            reelViewModel().setHasVideo(
+                imageViewModel().photoLiveData.value?.videoUrls != null
             )
-            val poiHost = poiHostViewModelOf(this@ReelFragment)
+            val poiHost = accessHostViewModel(this@ReelFragment)
             if (poiHost != null) {
-                val poi = (dispatchCall(
+                val poi = (dispatch(
                     arrayOf<Any?>(this@ReelFragment), -1882901869, 1882901874,
                     System.currentTimeMillis().toInt()
                 ) as PhotoModel).poi
@@ -2135,16 +2118,16 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }
         }
 
-        val reelViewModel = reelViewModelOrNull()
+        val reelViewModel = reelViewModel()
         if (reelViewModel != null) {
             val branch = flowCounterNext + 123
             flowCounter = branch % 128
             val muted: LiveData<Boolean>?
             if (branch % 2 == 0) {
-                muted = reelViewModel.muted()
+                muted = reelViewModel.enabledLive
                 val trap = 34 / 0
             } else {
-                muted = reelViewModel.muted()
+                muted = reelViewModel.enabledLive
             }
             muted?.observe(viewLifecycleOwner) { isMuted ->
                 val entryMod = 2 % 2
@@ -2174,7 +2157,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                         fragmentContext,
                         category,
                         action.getGaTagName()!!,
-                        "CityId:" + mRegionID + "; poiId:" + (dispatchCall(
+                        "CityId:" + mRegionID + "; poiId:" + (dispatch(
                             arrayOf<Any?>(this@ReelFragment), 861326914, -861326898,
                             System.identityHashCode(this@ReelFragment)
                         ) as Int?) + "; MediaId: " + currentPhoto().mediaId
@@ -2196,7 +2179,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }
         }
 
-        val poiHostViewModel = dispatchCall(
+        val poiHostViewModel = dispatch(
             arrayOf<Any?>(this), -255328576, 255328576, System.identityHashCode(this)
         ) as ReelPoiHostViewModel?
         if (poiHostViewModel != null) {
@@ -2209,13 +2192,13 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                 val entry = flowCounter + 5
                 flowCounterNext = entry % 128
                 if (entry % 2 != 0) {
-                    dispatchCall(
+                    dispatch(
                         arrayOf<Any?>(this@ReelFragment, model), 470476919, -470476910,
                         System.currentTimeMillis().toInt()
                     )
                     throw NullPointerException()
                 }
-                dispatchCall(
+                dispatch(
                     arrayOf<Any?>(this@ReelFragment, model), 470476919, -470476910,
                     System.currentTimeMillis().toInt()
                 )
@@ -2231,7 +2214,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         // The overlay flag follows the host activity's lifecycle rather than the view's. The cast
         // requires the host to be a ReelActivity.
         overlayVisibility.observe(activity as ReelActivity) { visible ->
-            val layout: ConstraintLayout = bindingOf(this@ReelFragment).controlsLayout
+            val layout: ConstraintLayout = binding().controlsLayout
             if (!visible) {
                 // 8 and 0 are View.GONE and View.VISIBLE, so hidden controls also give up their
                 // layout space.
@@ -2317,7 +2300,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     }
 
     private fun updateLikeCount() {
-        val likeCount = getViewModel().getPhoto().value?.likeCount ?: 0
+        val likeCount = imageViewModel().photoLiveData.value?.likeCount ?: 0
         (dispatch(arrayOf<Any?>(this), 2034697954,
         -2034697951, System.identityHashCode(this)) as FragmentReelBinding).likeCountText.apply {
             // A missing or zero count hides the label instead of showing "0".
@@ -2411,12 +2394,12 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     }
 
     private fun likePhoto() {
-        val poi = getViewModel().getPoi().value
+        val poi = imageViewModel().poi.value
         // This stores itself in pendingAction before the like request starts.
         pendingAction = { likePhoto() }
 
         lifecycleScope.launch {
-            getViewModel().likePhoto(poi)
+            imageViewModel().likePhoto(poi)
         }
     }
 
@@ -2440,7 +2423,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                     context,
                     GAActionGroupEnum.UserRelated.gaTagName,
                     GAActionNameEnum.USERMEDIAVIEWMORE.gaTagName,
-                    "CityId:$mRegionID; Sr:Reel; poiId:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; ${analyticsSuffix()}"
+                    "CityId:$mRegionID; Sr:Reel; poiId:${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; ${analyticsSuffix()}"
                 )
                 // The sheet is bound to this fragment's view model instead of receiving data
                 // through arguments.
@@ -2516,7 +2499,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             getActivity(),
             GAActionGroupEnum.SR2related.gaTagName,
             GAActionNameEnum.POIREVIEWDETAILS.gaTagName,
-            "POIID:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; CityID:${mRegionID}; RvwID:${reviewModel.reviewId}; Sr:sr2Tab"
+            "POIID:${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; CityID:${mRegionID}; RvwID:${reviewModel.reviewId}; Sr:sr2Tab"
         )
     }
 
@@ -2538,8 +2521,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         val i1 = guardCounterNext + 123
         guardCounter = i1 % 128
         val i2 = i1 % 2
-        val container = (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
-            System.identityHashCode(this)) as FragmentReelBinding).container
+        val container = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951,
+            System.identityHashCode(this)) as FragmentReelBinding).contentLayout
 
         // The mode is flipped before the event is sent. Leaving fullscreen always logs
         // REELMEDIAFULLSCREEN. Entering it logs REELMEDIAINFO only for a positive mediaId, so
@@ -2550,7 +2533,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                 container.context,
                 GAActionGroupEnum.UserRelated.gaTagName,
                 GAActionNameEnum.REELMEDIAFULLSCREEN.gaTagName,
-                "CityId:$mRegionID; poiId:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; MediaId:${currentPhoto().mediaId}"
+                "CityId:$mRegionID; poiId:${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; MediaId:${currentPhoto().mediaId}"
             )
             val i3 = guardCounterNext + 13
             guardCounter = i3 % 128
@@ -2563,7 +2546,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
                     container.context,
                     GAActionGroupEnum.UserRelated.gaTagName,
                     GAActionNameEnum.REELMEDIAINFO.gaTagName,
-                    "CityId:$mRegionID; poiId:${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; MediaId:${currentPhoto().mediaId}"
+                    "CityId:$mRegionID; poiId:${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; MediaId:${currentPhoto().mediaId}"
                 )
             }
         }
@@ -2588,7 +2571,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
 
     private fun toggleSeekBar() {
         val i = 2 % 2
-        val seekBar = (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+        val seekBar = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951,
             System.identityHashCode(this)) as FragmentReelBinding).seekBar
 
         // 0 is View.VISIBLE and 8 is View.GONE, so each call flips the seek bar between shown and
@@ -2604,9 +2587,9 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val i2 = i1 % 2
             0
         }
-        (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+        (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951,
             System.identityHashCode(this)) as FragmentReelBinding).seekBarBackground.visibility =
-            (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+            (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951,
                 System.identityHashCode(this)) as FragmentReelBinding).seekBar.visibility
     }
 
@@ -2669,7 +2652,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             getActivity(),
             GAActionGroupEnum.UserRelated.gaTagName,
             withMediaId(GAActionNameEnum.USERCOMMNETPHOTO.gaTagName),
-            "CityId:$mRegionID; poiId: ${invokeHidden(arrayOf<Any>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${analyticsSuffix()}"
+            "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${analyticsSuffix()}"
         )
         val isGuest = AuthStore.getIsGuest()
         if (isGuest) {
@@ -2770,7 +2753,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             val i2 = i1 % 2
             photo.commentCount
         }
-        val commentCountText = (invokeHidden(arrayOf<Any>(this), 2034697954, -2034697951,
+        val commentCountText = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951,
             System.identityHashCode(this)) as FragmentReelBinding).commentCountText
         val commentCountText2 = photo?.let {
             val i3 = guardCounter + 29
@@ -2814,11 +2797,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         // Only an explicit false plays the gif. A null like state takes the reset branch.
         if (imageViewModel().isLiked.value == false) {
             // Toggle from unliked to liked: play the liked gif after a short delay.
-            val likeIcon = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
+            val likeIcon = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).likeIcon
             // The layout params are captured now so the gif listener can restore them after the
             // animation.
-            val savedLayoutParams = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon.layoutParams
-            val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
+            val savedLayoutParams = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).likeIcon.layoutParams
+            val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).likeIcon
             imageView2.postDelayed({
                 try {
                     // The runnable fires 500 ms later, so the fragment may no longer be active.
@@ -2839,7 +2822,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             }, 500L)
         } else {
             // Toggle from liked to unliked: reset the icon height.
-            val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).likeIcon
+            val imageView2 = (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).likeIcon
             val params = imageView2.layoutParams
             params.height = CommonUtils.dispatch(arrayOf<Any?>(imageView2.context, 35), -1099337556, 1099337559, 35) as Int
             imageView2.layoutParams = params
@@ -2960,8 +2943,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         val viewModel = reelViewModel()
         // This acts only when the mute state is true. A null view model or value leaves the engine
         // unchanged.
-        if (viewModel?.isMuted()?.value == true) {
-            reelViewModel()?.setMuted(false)
+        if (viewModel?.enabledLive?.value == true) {
+            reelViewModel()?.emitEnabled(false)
             videoEngine?.setIsMute(false)
         }
     }
@@ -2969,7 +2952,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
     override fun pauseVideo() {
         // With no engine, videoPaused stays as it was.
         videoEngine?.let {
-            (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding).videoView.onPause()
+            (dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).seekBar.onPause()
             it.pause()
             videoPaused = true
         }
@@ -3027,7 +3010,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             context,
             GAActionGroupEnum.SearchRelated.gaTagName,
             GAActionNameEnum.REELPLAY.gaTagName,
-            "CityId:" + mRegionID + "; poiId:" + lookAheadTest() + "; " + indexOfKeyframe() + "; Mode:" + followStatus + "; duration:" + playTime + "; totalPlayTime:" + binding().playerView.loopTimes
+            "CityId:" + mRegionID + "; poiId:" + lookAheadTest() + "; " + indexOfKeyframe(this) + "; Mode:" + followStatus + "; duration:" + playTime + "; totalPlayTime:" + binding().seekBar.loopTimes
         )
     }
 
@@ -3035,7 +3018,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
         // The flag makes the resume path run once. Playback starts, stats are reported, and then
         // the flag is cleared, so later calls neither restart nor report again.
         if (getForInit) {
-            binding().playerView.onPlay()
+            binding().seekBar.onPlay()
             // The engine may still be null here, and then only the player view is started.
             getToStepIndex?.play()
             reportPlayStats()
@@ -3065,23 +3048,19 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
             // A positive mediaId selects the media screen name with that id. Otherwise the photo
             // screen name with photoId is used.
             if (registerStringToReplace().mediaId > 0) {
-                binding().voteWidget.setGAScreenName(
+                binding().voteWidget.gAScreenName =
                     GAScreenNameEnum.HomeExploreReelMedia.gaTagName + registerStringToReplace().mediaId
-                )
             } else {
-                binding().voteWidget.setGAScreenName(
+                binding().voteWidget.gAScreenName =
                     GAScreenNameEnum.HomeExploreReelPhoto.gaTagName + registerStringToReplace().photoId
-                )
             }
         } else {
             if (registerStringToReplace().mediaId > 0) {
-                binding().voteWidget.setGAScreenName(
+                binding().voteWidget.gAScreenName =
                     GAScreenNameEnum.ExploreReelMedia.gaTagName + registerStringToReplace().mediaId
-                )
             } else {
-                binding().voteWidget.setGAScreenName(
+                binding().voteWidget.gAScreenName =
                     GAScreenNameEnum.ExploreReelPhoto.gaTagName + registerStringToReplace().photoId
-                )
             }
         }
 
@@ -3104,39 +3083,39 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageCallbacks, ReelEventCallba
 
     private fun clearState() {
         // The array carries the receiver first, and any arguments follow in declaration order.
-        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 27869434, -27869422, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this), 27869434, -27869422, System.identityHashCode(this))
     }
 
     private fun getFullStageMonitor() {
-        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 258406673, -258406656, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this), 258406673, -258406656, System.identityHashCode(this))
     }
 
     private fun getPercentDownloaded(i: Int, as1: AnimationSwitch) {
-        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this, i, as1), 1500328694, -1500328681, i)
+        dispatch(arrayOf<Any?>(this, i, as1), 1500328694, -1500328681, i)
     }
 
     private fun onPauseVideo() {
-        isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 1590457574, -1590457563, System.identityHashCode(this))
+        dispatch(arrayOf<Any?>(this), 1590457574, -1590457563, System.identityHashCode(this))
     }
 
     private fun isLayoutRequested(): ReelPoiHostViewModel {
-        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), -255328576, 255328576, System.identityHashCode(this)) as ReelPoiHostViewModel
+        return dispatch(arrayOf<Any?>(this), -255328576, 255328576, System.identityHashCode(this)) as ReelPoiHostViewModel
     }
 
     private fun getForInit(): Int {
-        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), -592498294, 592498309, System.identityHashCode(this)) as Int
+        return dispatch(arrayOf<Any?>(this), -592498294, 592498309, System.identityHashCode(this)) as Int
     }
 
     private fun lookAheadTest(): Int? {
-        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?
+        return dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?
     }
 
     private fun delete_NLEAIMatting(): Int {
-        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 1863576478, -1863576476, System.identityHashCode(this)) as Int
+        return dispatch(arrayOf<Any?>(this), 1863576478, -1863576476, System.identityHashCode(this)) as Int
     }
 
-    private fun binding(): ReelBinding {
-        return isCompatVectorFromResourcesEnabled(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as ReelBinding
+    private fun binding(): FragmentReelBinding {
+        return dispatch(arrayOf<Any?>(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding
     }
 
 }

@@ -29,7 +29,7 @@ class ReelGifRequestListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<GifDrawable>?,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning true marks the failure as handled, so Glide leaves the target alone for an
@@ -42,10 +42,10 @@ class ReelGifRequestListener(
     }
 
     override fun onResourceReady(
-        resource: GifDrawable?,
-        model: Any?,
+        resource: GifDrawable,
+        model: Any,
         target: Target<GifDrawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Returning true stops Glide from setting the GIF into an inactive fragment's target.
@@ -64,7 +64,7 @@ class ReelGifRequestListener(
             }
 
             override fun onAnimationEnd(drawable: Drawable?) {
-                fragment.binding.likeIcon.setImageDrawable(
+                fragment.binding!!.likeIcon.setImageDrawable(
                     AppCompatResources.getDrawable(
                         view.context,
                         R.drawable.reels_icon_liked
@@ -76,7 +76,7 @@ class ReelGifRequestListener(
                 }
             }
         })
-        fragment.binding.likeIcon.setLayoutParams(layoutParams)
+        fragment.binding!!.likeIcon.setLayoutParams(layoutParams)
         // Returning false lets Glide display the GIF in its target.
         return false
     }

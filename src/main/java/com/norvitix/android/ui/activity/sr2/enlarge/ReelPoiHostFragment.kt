@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.PoiNavigation
-import unnamed.ReelAdapterHost
-import unnamed.ReelConfig
-import unnamed.ReelPhotoStore
+import unnamed.ReelPreviewHost
+import unnamed.FontLoadingStrategy
+import unnamed.PhotoManager
 import unnamed.ReelPoiHostBinding
 import unnamed.ReelPoiPagerAdapter
 
@@ -51,7 +51,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             searchParams: Bundle,
             photo: PhotoModel?,
             hashCode: Int?,
-            config: ReelConfig
+            config: FontLoadingStrategy
         ): ReelPoiHostFragment {
             val f = ReelPoiHostFragment()
             val bundle = Bundle()
@@ -81,9 +81,9 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
      * The config from the shared store wins. The "config" argument is only read when the store has
      * none, and it must then be present.
      */
-    private val pagePhotoConfig : ReelConfig by lazy {
-        ReelPhotoStore.getInstance().getConfig()
-            ?: arguments?.getParcelable<ReelConfig>("config")!!
+    private val pagePhotoConfig : FontLoadingStrategy by lazy {
+        PhotoManager.getInstance().getStrategy()
+            ?: arguments?.getParcelable<FontLoadingStrategy>("config")!!
     }
 
     private val hashcodeArg: Int by lazy { arguments?.getInt("hashcode") ?: 0 }
@@ -98,7 +98,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
      */
     private val photo: PhotoModel by lazy {
         arguments?.getParcelable<PhotoModel>("DATA")
-            ?: ReelPhotoStore.getInstance().getPhotos(hashcodeArg)[positionArg]
+            ?: PhotoManager.getInstance().getPhotos(hashcodeArg)[positionArg]
     }
 
     /**
@@ -106,7 +106,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
      */
     private val listSize: Int by lazy {
         try {
-            ReelPhotoStore.getInstance().getPhotos(hashcodeArg).size
+            PhotoManager.getInstance().getPhotos(hashcodeArg).size
         } catch (e: Exception) {
             (activity as NorviTixSuperActivity).restartHomeActivity()
             0
@@ -190,10 +190,10 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     val photoListUpdates = photoListFlow.asSharedFlow()
     override fun initView() {
         currentIndex = arguments?.getInt("currentIndex") ?: 0
-        val config = ReelPhotoStore.getInstance().getPoi()
+        val config = PhotoManager.getInstance().getPoi()
         // A missing store POI counts as unpaid, so the position is remapped in that case too.
         if (config?.isPaidAccount != true) {
-            currentIndex = pagePhotoConfig.getPositionMapper().mapPosition(currentIndex)
+            currentIndex = pagePhotoConfig.positions.adjust(currentIndex)
         }
         // A failed pager setup is only logged. The binding and observers below are still wired.
         try {
@@ -204,8 +204,8 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
         requiredBinding.setViewModel(reelViewModel)
         // This replaces the viewLifecycleOwner set in onCreateView with the activity.
         requiredBinding.lifecycleOwner = activity as ReelActivity
-        imageViewModel.getPhotoData().observe(this) {
-            photo.setPoi(it?.poi)
+        imageViewModel.photoLiveData.observe(this) {
+            photo.poi = it?.poi
         }
     }
 
@@ -222,7 +222,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch { collectPhotoPages(photos, pager) }
                 launch {
-                    reelPoiHostViewModel.getAdapterStateFlow().collectLatest {
+                    reelPoiHostViewModel.flag.collectLatest {
                         if (it != null) adapter?.applyState(it)
                     }
                 }
@@ -235,7 +235,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     }
 
     private fun createAdapter(photos: List<PhotoModel>): ReelPoiPagerAdapter {
-        (activity as? ReelAdapterHost)?.onAdapterCreated()
+        (activity as? ReelPreviewHost)?.onContentShown()
         val requireActivity = requireActivity()
         val scenes = photos.size
         // This writes the POI id into the fragment's own arguments. The adapter receives that same
@@ -254,7 +254,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     }
 
     private suspend fun collectPhotoPages(photos: List<PhotoModel>, pager: ViewPager2) {
-        reelPoiHostViewModel.getPhotoListFlow().collectLatest { latestPhotoList ->
+        reelPoiHostViewModel.photoList.collectLatest { latestPhotoList ->
             val args = arguments
             // With no results or no arguments, only the tabs are refreshed.
             if (latestPhotoList?.results == null || args == null) {
@@ -264,7 +264,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             val photoDbList = loadPhotos()
             photoDbList.addAll(latestPhotoList.results)
             // The merged list is stored under poiIdValue.
-            ReelPhotoStore.getInstance().putPhotos(poiIdValue, photoDbList)
+            PhotoManager.getInstance().putPhotos(poiIdValue, photoDbList)
             if (adapter == null) {
                 adapter = createAdapter(photos)
                 pager.adapter = adapter
@@ -289,21 +289,21 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
      * POI photos are keyed by combinedId and seeded with this photo when empty, so that source
      * always yields at least one page. Other sources read the hashcode list.
      */
-    private fun loadPhotos(): MutableList<PhotoModel> = (if (pagePhotoConfig.getSource() == ReelConfig.Source.PoiPhotos.POI_PHOTOS) {
-        val photoDbList = ReelPhotoStore.getInstance().getPhotos(combinedId)
+    private fun loadPhotos(): MutableList<PhotoModel> = (if (pagePhotoConfig.getSource() == FontLoadingStrategy.Source.PoiPhotos.POI_PHOTOS) {
+        val photoDbList = PhotoManager.getInstance().getPhotos(combinedId)
         if (photoDbList.size == 0) {
             photoDbList.add(photo)
-            ReelPhotoStore.getInstance().putPhotos(combinedId, photoDbList)
+            PhotoManager.getInstance().putPhotos(combinedId, photoDbList)
         }
         photoDbList
     } else {
-        ReelPhotoStore.getInstance().getPhotos(hashcodeArg)
+        PhotoManager.getInstance().getPhotos(hashcodeArg)
     })!!
 
     private fun setupTabs(photos: List<PhotoModel>, pager: ViewPager2) {
         val reelTabChooserEntryList = requiredBinding.tabLayout
-        if (pagePhotoConfig.getSource() == ReelConfig.Source.PoiPhotos.POI_PHOTOS ||
-            pagePhotoConfig.getSource() == ReelConfig.Source.ListPhotos.LIST_PHOTOS
+        if (pagePhotoConfig.getSource() == FontLoadingStrategy.Source.PoiPhotos.POI_PHOTOS ||
+            pagePhotoConfig.getSource() == FontLoadingStrategy.Source.ListPhotos.LIST_PHOTOS
         ) {
             reelViewModel.getShowTabs().value = true
             // The mediator gives each page a tab, and one extra tab is appended after them.
@@ -401,8 +401,8 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     private fun openPoi() {
         // Falls back from the photo's POI to the view model, then to the store.
         val poi = photo.poi
-            ?: reelPoiHostViewModel.getPoiData().value
-            ?: ReelPhotoStore.getInstance().getPoi()
+            ?: reelPoiHostViewModel.poiLiveData.value
+            ?: PhotoManager.getInstance().getPoi()
         if (poi != null) {
             PoiNavigation.openPoiSearchResult(
                 requireActivity(),

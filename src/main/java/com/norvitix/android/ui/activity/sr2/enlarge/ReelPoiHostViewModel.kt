@@ -98,7 +98,7 @@ class ReelPoiHostViewModel(
      * strategy == [FontLoadingStrategy.VEWatermarkParam1] 或 poiId <= 0 时直接返回，不调用此接口。
      */
     private fun loadMoreReels() {
-        if (strategy is FontLoadingStrategy.VEWatermarkParam1) return
+        if (strategy?.layout == FontLoadingStrategy.Layout.Left) return
         val poiId = photo.poiId
         if (poiId <= 0) return
         viewModelScope.launch {

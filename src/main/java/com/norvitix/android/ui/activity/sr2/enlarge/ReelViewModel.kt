@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ReelLoadStrategy
-import unnamed.ReelPhotoRepository
+import unnamed.FontLoadingStrategy
+import unnamed.PhotoListener
 
 class ReelViewModel(app: Application) : AndroidViewModel(app) {
-    private var strategy: ReelLoadStrategy? = null
+    private var strategy: FontLoadingStrategy? = null
 
     /**
      * No replay and no buffer, so a list emitted while nothing collects is dropped and late
@@ -67,12 +67,12 @@ class ReelViewModel(app: Application) : AndroidViewModel(app) {
     val uiUpdatedLive = MutableLiveData<Boolean>(false)
 
     // Strategy accessors
-    fun getStrategy(): ReelLoadStrategy? = strategy
-    fun setStrategy(s: ReelLoadStrategy?) {
+    fun getStrategy(): FontLoadingStrategy? = strategy
+    fun setStrategy(s: FontLoadingStrategy?) {
         strategy = s
     }
 
-    fun applyStrategy(s: ReelLoadStrategy?) {
+    fun applyStrategy(s: FontLoadingStrategy?) {
         strategy = s
     }
 
@@ -110,15 +110,15 @@ class ReelViewModel(app: Application) : AndroidViewModel(app) {
     /** Loads explore only when loading isn't blocked and the strategy allows it */
     fun loadExploreIfNeeded(sourceId: Int) {
         // A null blocked flag, which setLoadBlocked accepts, counts as not blocked.
-        if (loadBlockedLive.value != true && strategy != ReelLoadStrategy.Source.FIXED) {
+        if (loadBlockedLive.value != true && strategy?.layout != FontLoadingStrategy.Layout.Left) {
             loadExplore(sourceId, null)
         }
     }
 
     /** Loads photos from the given repository and publishes them */
-    fun loadPhotos(repo: ReelPhotoRepository, routeId: Int) {
+    fun loadPhotos(repo: PhotoListener, routeId: Int) {
         viewModelScope.launch {
-            val list = repo.fetchPhotos(routeId, 15)
+            val list = repo.loadPhotos(routeId, 15)
             photoEvents.emit(PhotoListModel(list))
         }
     }

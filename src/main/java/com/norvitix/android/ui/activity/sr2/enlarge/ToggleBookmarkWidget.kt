@@ -7,8 +7,8 @@ import com.norvitix.android.network.models.PoiModel
  */
 internal suspend fun toggleBookmarkWidget(poi: PoiModel?, fragment: ReelFragment) {
   if (poi != null) {
-    fragment.bookmarkWidget().toggleBookmark(
-        fragment.binding.bookmarkSwitch,
+    fragment.bookmarkWidget.toggleBookmark(
+        fragment.binding!!.bookmarkSwitch,
         poi, BookmarkCountUpdater(fragment))
   }
 }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import com.norvitix.android.network.models.PhotoModel
 import com.ss.ttvideoengine.TTVideoEngine
 
-import unnamed.ReelPlaybackHost
+import unnamed.ReelPreviewHost
 import unnamed.ReelVideoPlayer
-import unnamed.TapClickListener
+import unnamed.DebouncedClickListener
 
 class VideoEngineCallback(
   private val player: ReelVideoPlayer,
@@ -27,27 +27,27 @@ class VideoEngineCallback(
       fragment.onPlaybackStart()
       fragment.updatePlaybackUi()
       val activity: FragmentActivity? = fragment.activity
-      val bridgeContext: ReelPlaybackHost? = activity as?
-          ReelPlaybackHost
+      val bridgeContext: ReelPreviewHost? = activity as?
+          ReelPreviewHost
       if (bridgeContext != null) {
-        bridgeContext.onReelPlaybackStart()
+        bridgeContext.onContentShown()
       }
     }
     fragment.setupEngine(engine = engine)
-    val view: TextureView = fragment.binding.textureView
+    val view: TextureView = fragment.binding!!.textureView
     view.visibility = View.VISIBLE
     // A single tap toggles playback, but a double tap only ever starts it and never pauses.
-    view.setOnClickListener(object : TapClickListener() {
-      override fun onDoubleTap() {
+    view.setOnClickListener(object : DebouncedClickListener() {
+      override fun onDoubleClick() {
         fragment.playerController.setPlaying(true)
       }
 
-      override fun onSingleTap() {
+      override fun onSingleClick() {
         fragment.playerController.togglePlayback()
       }
     })
     // Treated as unmuted when the view model or its mute value is null.
-    val isMute: Boolean? = fragment.reelViewModel()?.isMuted()?.value
+    val isMute: Boolean? = fragment.reelViewModel()?.enabledLive?.value
     // The fifth parameter of bindVideo is left at its default value.
     player.bindVideo(view, engine,
         (fragment.currentPhoto() as PhotoModel).videoUrls?.full, isMute ?: false)

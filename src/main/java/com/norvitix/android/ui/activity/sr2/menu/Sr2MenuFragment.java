@@ -89,7 +89,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
         return sr2MenuFragment.swipeRefreshLayout;
     }
 
-    static int getTotalCount(Sr2MenuFragment sr2MenuFragment) {
+    public static int getTotalCount(Sr2MenuFragment sr2MenuFragment) {
         return sr2MenuFragment.AudioAttributesCompatParcelizer;
     }
 

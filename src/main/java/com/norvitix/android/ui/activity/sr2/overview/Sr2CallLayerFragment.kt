@@ -61,10 +61,10 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
         val viewModel = Sr2CallLayerViewModel(application)
         // This is null when the arguments were not set through newInstance. In that case the ad
         // loading below is skipped.
-        viewModel.poiModel.value = arguments?.getParcelable(POI_MODEL_KEY)
-        viewModel.setOnPhoneOptionsClick { showPhoneOptions(viewModel, this) }
-        viewModel.setOnScanClick { openScan2Order(this, viewModel) }
-        viewModel.setOnGaClick { sendGaAndScrollToTop(viewModel, this) }
+        viewModel.poi.value = arguments?.getParcelable(POI_MODEL_KEY)
+        viewModel.callClickListener = View.OnClickListener { showPhoneOptions(viewModel, this) }
+        viewModel.menuClickListener = View.OnClickListener { openScan2Order(this, viewModel) }
+        viewModel.bookClickListener = View.OnClickListener { sendGaAndScrollToTop(viewModel, this) }
         binder.viewModel = viewModel
         binding = binder
         // Expansion is applied each time the dialog is shown. If there is no dialog, the sheet
@@ -72,7 +72,7 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
         dialog?.setOnShowListener { expandBottomSheet(this, it) }
         // Ads load only when a POI was passed in and it is not ad-free in the call function. The
         // bookable flag picks which of two placement ids is used.
-        binding?.viewModel?.poiModel?.value?.let { poi ->
+        binding?.viewModel?.poi?.value?.let { poi ->
             if (!poi.isAdFreeInCallFunction) {
                 // The placement id is read from a class resolved at runtime.
                 AlgoliaController.getInstance().loadAd(
@@ -108,8 +108,8 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
      * Show phone options layer fragment.
      */
     private fun showPhoneOptions(viewModel: Sr2CallLayerViewModel, fragment: Sr2CallLayerFragment) {
-        viewModel.phoneList.value?.let {
-            Sr2PhoneOptionsLayerFragment.show(fragment.childFragmentManager, it)
+        viewModel.phones.value?.let {
+            Sr2PhoneOptionsLayerFragment.newInstance(fragment.childFragmentManager, it)
         }
     }
 
@@ -118,7 +118,7 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
         // crash if the host has already saved its state.
         fragment.dismissAllowingStateLoss()
         val intent = Intent(fragment.activity, Scan2OrderActivity::class.java)
-        val params = Scan2OrderActivity.createExtras(viewModel.poiModel.value, 1)
+        val params = Scan2OrderActivity.createArguments(viewModel.poi.value, 1)
         // Theme-listing callers bring an existing Scan2OrderActivity to the front rather than
         // stacking a new one, and open it in takeaway mode.
         if (fragment.arguments?.getBoolean("isFromThemeListing", false) == true) {
@@ -140,7 +140,7 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
     ) {
         // A tracking failure is only logged and does not stop the scroll and dismissal below.
         try {
-            viewModel.poiModel.value?.run {
+            viewModel.poi.value?.run {
                 AnalyticsTracker.getInstance().trackEvent(
                     fragment.activity,
                     GAActionGroupEnum.TableMapRelated.gaTagName,

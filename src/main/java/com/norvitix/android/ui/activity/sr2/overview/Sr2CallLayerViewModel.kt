@@ -31,9 +31,8 @@ import com.norvitix.android.network.models.TMOfferModel
 import com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2
 
-import unnamed.BitmapCache
+import unnamed.FormatUtils
 import unnamed.OfferSpanHelper
-import unnamed.TakeAwaySubtitleHelper
 import unnamed.TextTagIconHelper
 import unnamed.DrawableUtil
 
@@ -151,7 +150,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
             if (takeAwayInfo?.status == 10) {
                 // The subtitle is built with the "{eatIconKey}" placeholder at size 17. A blank
                 // result falls back to the plain info text below.
-                TakeAwaySubtitleHelper.buildSubtitle(
+                unnamed.Sr2BizItem.buildSubtitle(
                     "{eatIconKey}",
                     poi,
                     application,
@@ -295,7 +294,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
         }
 
         hasOrPayReminder = poi.map { poi ->
-            poi?.orPayInfo?.getOrPayReminder() != null
+            poi?.orPayInfo?.orPayReminder != null
         }
         // endregion
     }
@@ -329,7 +328,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
         var offerText: SpannableStringBuilder? = null
         // Each discount type first builds bold base text and then appends reward decorations.
         // Types 1 and 2 can return null when their template data is missing.
-        when (availableOffers.getDiscountType()) {
+        when (availableOffers.discountType) {
             // Special
             255 -> {
                 val wordText = if (maxAsiaMilesPoint > 0) {
@@ -385,7 +384,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
             1 -> {
                 // Only an exact 100.0 percent uses the free wording. Any other value goes through
                 // the percent template.
-                if (availableOffers.getDiscountValue() == 100.0) {
+                if (availableOffers.discountValue == 100.0) {
                     val baseText = if (maxAsiaMilesPoint > 0) {
                         context.resources.getString(R.string.sr1_book_miles_free)
                     } else {
@@ -401,7 +400,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                 } else {
                     // If the offer has no non-blank desc tag, offerText stays null. The whole
                     // offer span is then null, with no fallback to tableMapDesc.
-                    val discountDesc = availableOffers.getDescTag()?.takeIf { it.isNotBlank() }
+                    val discountDesc = availableOffers.descTag?.takeIf { it.isNotBlank() }
                     if (discountDesc != null) {
                         // The region's discount-type template has every "%@" replaced by the desc
                         // tag. For example, template "%@ off" with tag "20%" gives "20% off". A
@@ -410,7 +409,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                             .getCountryModel(regionId)
                             ?.tmConfig
                             ?.offerConfig
-                            ?.getDiscountTypeStringByTypeId(context, availableOffers.getDiscountType())
+                            ?.getDiscountTypeStringByTypeId(context, availableOffers.discountType)
                             ?.takeIf { it.isNotBlank() }
                             ?.replace("%@", discountDesc, false)
 
@@ -448,13 +447,13 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
 
             // Fixed value
             2 -> {
-                val discountDesc = availableOffers.getDescTag()?.takeIf { it.isNotBlank() }
+                val discountDesc = availableOffers.descTag?.takeIf { it.isNotBlank() }
                 if (discountDesc != null) {
                     val typeStr = RegionManager.getInstance(context)
                         .getCountryModel(regionId)
                         ?.tmConfig
                         ?.offerConfig
-                        ?.getDiscountTypeStringByTypeId(context, availableOffers.getDiscountType())
+                        ?.getDiscountTypeStringByTypeId(context, availableOffers.discountType)
                         ?.takeIf { it.isNotBlank() }
                         ?.replace("%@", discountDesc, false)
                     if (typeStr != null) {
@@ -647,7 +646,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
             COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics
         ).toInt()
         spanBuilder.setSpan(
-            VerticalCenterAbsoluteSizeSpan(numberPx),
+            VerticalCenterAbsoluteSizeSpan(numberPx.toFloat()),
             len + 1,
             spanBuilder.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -691,8 +690,8 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
         ).toInt()
         // The Cash Dollar icon comes from BitmapCache, while the other rewards decode their bitmap
         // from resources on each call.
-        val raw = BitmapCache.getCachedBitmap(
-            BitmapCache.cashDollarIcon
+        val raw = FormatUtils.getCachedBitmap(
+            FormatUtils.CASH_DOLLAR_PLACEHOLDER
         )
         val drawable = DrawableUtil.insetDrawable(
             Bitmap.createScaledBitmap(raw, iconPx, iconPx, true)
@@ -729,7 +728,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                 COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics
             ).toInt()
             spanBuilder.setSpan(
-                VerticalCenterAbsoluteSizeSpan(standaloneUnderOfferPx),
+                VerticalCenterAbsoluteSizeSpan(standaloneUnderOfferPx.toFloat()),
                 len + 1,
                 spanBuilder.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -825,7 +824,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                 COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics
             ).toInt()
             spanBuilder.setSpan(
-                VerticalCenterAbsoluteSizeSpan(standalonePx),
+                VerticalCenterAbsoluteSizeSpan(standalonePx.toFloat()),
                 len + 1,
                 spanBuilder.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -917,7 +916,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                 COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics
             ).toInt()
             spanBuilder.setSpan(
-                VerticalCenterAbsoluteSizeSpan(standalonePx),
+                VerticalCenterAbsoluteSizeSpan(standalonePx.toFloat()),
                 len + 1,
                 spanBuilder.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE,

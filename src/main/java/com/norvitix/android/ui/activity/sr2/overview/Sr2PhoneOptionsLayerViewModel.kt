@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.norvitix.android.network.models.PhoneModel
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
-import unnamed.PhoneModelItem
+import unnamed.PhoneOptionAdapter
 
 class Sr2PhoneOptionsLayerViewModel : ViewModel() {
 
@@ -18,7 +18,7 @@ class Sr2PhoneOptionsLayerViewModel : ViewModel() {
     val phoneItems: LiveData<NorviTixRecyclerViewAdapter> = phoneModels.map { phoneModels ->
         NorviTixRecyclerViewAdapter().apply {
             phoneModels.forEach {
-                add(PhoneModelItem(it))
+                add(PhoneOptionAdapter(it))
             }
         }
     }

@@ -149,7 +149,7 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
                     // deferred load can start.
                     val fragment = childFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$position")
                     if (fragment is NotLoadingUntilAllowedFragment) {
-                        fragment.allowLoading()
+                        fragment.allowLoad()
                     }
                 }
 
@@ -198,11 +198,11 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
             var subCategory = ""
             when (fragment) {
                 is Sr2MenuFragment -> {
-                    currentPage = fragment.getCurrentPage()
+                    currentPage = fragment.IconCompatParcelizer()
                 }
                 is Sr2SubPhotoFragment -> {
-                    currentPage = fragment.getCurrentPage()
-                    subCategory = fragment.getSubCategory() ?: ""
+                    currentPage = fragment.getPageCount()
+                    subCategory = fragment.getPhotoTypeParam() ?: ""
                 }
                 else -> {}
             }
@@ -453,7 +453,7 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
             // Only the page for the current type is allowed to load at once. The others wait until
             // onPageSelected allows them.
             if (indexOfType(currentTypeValue) == position && fragment is NotLoadingUntilAllowedFragment) {
-                fragment.allowLoading()
+                fragment.allowLoad()
             }
             return fragment
         }
@@ -489,7 +489,7 @@ class Sr2PhotoFragment : NorviTixSuperFragment() {
             if (currentTypeValue == type.value) {
                 val fragment = pagerAdapter?.getItem(subPhotoTypes.indexOf(type))
                 val count = when (fragment) {
-                    is Sr2MenuFragment -> fragment.getTotalCount()
+                    is Sr2MenuFragment -> Sr2MenuFragment.getTotalCount(fragment)
                     is Sr2SubPhotoFragment -> fragment.getTotalCount()
                     else -> 0
                 }

@@ -48,7 +48,7 @@ import unnamed.Mp3ExtractorFlags;
 import unnamed.MultiInputStream;
 import unnamed.Navigation1;
 import unnamed.Statusa;
-import unnamed.com_alibaba_ariver_app_api_ExtOpt731;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.createForAdGroup;
 import unnamed.getMaxRequestsPerHost;
 import unnamed.getPickupDate;
@@ -67,7 +67,7 @@ import unnamed.tryToComputeNext;
  * staggered grid. This fragment's hashCode() is the key it uses with the photo store, the
  * broadcasts and ReelActivity, so those must all see the same instance value.
  */
-public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implements com_alibaba_ariver_app_api_ExtOpt731, ADManager.getPercentDownloaded {
+public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implements ImageLoadingTimeControllerListener, ADManager.SearchConditionProvider {
 
     /**
      * Used as the "rows" value in each request, as the short-page test that ends paging, and as
@@ -189,7 +189,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
 
             isPaidAccount = poiModel.isPaidAccount;
 
-            ArrayList<String> ids = isCompatVectorFromResourcesEnabled();
+            ArrayList<String> ids = getAdUnitIds();
 
             String admobAdUnitId = "";
 
@@ -197,7 +197,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             if (ids.size() > 0) {
                 admobAdUnitId = ids.get(0);
             }
-            SearchConditionObject searchCondition = getAuthRequestContext();
+            SearchConditionObject searchCondition = getSearchCondition();
             adItem = new getRoot(admobAdUnitId, 0, searchCondition, regionId, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getJSHierarchy.getPercentDownloaded());
             recyclerView = (RecyclerView) rootView.findViewById(R.id.all_recycler_view);
             swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
@@ -500,7 +500,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
 
 
     @Override
-    public ArrayList<String> isCompatVectorFromResourcesEnabled() {
+    public ArrayList<String> getAdUnitIds() {
         ArrayList<String> ids = new ArrayList<>();
 
         try {
@@ -538,7 +538,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
     }
 
     @Override
-    public SearchConditionObject getAuthRequestContext() {
+    public SearchConditionObject getSearchCondition() {
         SearchConditionObject searchCondition = new SearchConditionObject();
 
         if (getActivity() != null) {

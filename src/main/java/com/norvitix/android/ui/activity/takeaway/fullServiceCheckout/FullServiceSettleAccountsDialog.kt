@@ -58,7 +58,7 @@ import java.util.HashMap
 import java.util.HashSet
 
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
-import unnamed.BooleanCallback
+import unnamed.ImageLoadingTimeControllerListener
 import unnamed.DialogFullServiceSettleAccountsBinding
 import unnamed.AnalyticsTracker
 import unnamed.SettleAccountsLayoutButtonBinding
@@ -971,7 +971,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             message,
             btnString,
             { this.onOutOfStockClicked() },
-            BooleanCallback<Boolean> { this.onOutOfStockDialogDismissed() },
+            ImageLoadingTimeControllerListener<Boolean> { this.onOutOfStockDialogDismissed() },
             true
         )
     }
@@ -984,7 +984,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         message: String?,
         btnString: String?,
         listener: View.OnClickListener,
-        dismissListener: BooleanCallback<Boolean>?,
+        dismissListener: ImageLoadingTimeControllerListener<Boolean>?,
         cancelable: Boolean
     ) {
         val dialog = SingleButtonConfirmDialogFragment()

@@ -94,6 +94,13 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
     }
 
     /**
+     * The item fragments enable the add-to-basket bar only while more of the item may be added.
+     */
+    void setAddToCartEnabled(boolean enabled) {
+        basketBar.setEnabled(enabled);
+    }
+
+    /**
      * Takes the text itself, not a resource id, and shows it in a banner over R.id.base.
      */
     void showToast(String stringResId) {

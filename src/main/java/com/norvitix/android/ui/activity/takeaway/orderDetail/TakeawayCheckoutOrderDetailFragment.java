@@ -163,7 +163,7 @@ import unnamed.OrderDetailCallback;
 import unnamed.OrderStatusNotifier;
 import unnamed.ReviewRestaurantHolder;
 import unnamed.MultiTypeAdapter;
-import unnamed.RewardPointItem;
+import unnamed.MembershipPointAdapter;
 import unnamed.SsoProfileRequest;
 import unnamed.UnionPayAppClient;
 import unnamed.UnionPayClient;
@@ -4243,7 +4243,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 if (orderDetail.paymentMethod.gateway == PaymentGateway.ClickToPay.value()) {
                     paymentInfoText.setVisibility(View.GONE);
                     // converts 26dp to pixels for the Click to Pay logo
-                    Integer logoWidth = (Integer) DisplayUtils.dispatch(new Object[]{getContext(), Integer.valueOf(26)}, -1099337556, 1099337559, 26);
+                    Integer logoWidth = (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(26)}, -1099337556, 1099337559, 26);
                     paymentIcon.getLayoutParams().width = logoWidth.intValue();
                     paymentIcon.requestLayout();
                 } else {
@@ -4271,18 +4271,18 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 if (rootView.findViewById(R.id.fs_billing_remark1).getVisibility() == View.GONE) {
                     footerView.setPadding(footerView.getPaddingLeft(), footerView.getPaddingTop(), footerView.getPaddingRight(), 0);
                 } else {
-                    Integer paddingBottom = (Integer) DisplayUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
+                    Integer paddingBottom = (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
                     footerView.setPadding(footerView.getPaddingLeft(), footerView.getPaddingTop(), footerView.getPaddingRight(), paddingBottom.intValue());
                 }
             } else {
-                Integer paddingBottom = (Integer) DisplayUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
+                Integer paddingBottom = (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
                 footerView.setPadding(footerView.getPaddingLeft(), footerView.getPaddingTop(), footerView.getPaddingRight(), paddingBottom.intValue());
                 // Posting false clears a reminder left visible by an earlier refresh, since the
                 // LiveData keeps its last value.
                 viewModel.getWeakPasswordReminderVisible().postValue(false);
             }
         } else {
-            Integer paddingBottom = (Integer) DisplayUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
+            Integer paddingBottom = (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
             footerView.setPadding(footerView.getPaddingLeft(), footerView.getPaddingTop(), footerView.getPaddingRight(), paddingBottom.intValue());
             paymentMethodLayout.setVisibility(View.GONE);
         }
@@ -5258,7 +5258,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.reward_point_list);
             MultiTypeAdapter rewardAdapter = new MultiTypeAdapter();
             for (LoyaltyPoint loyaltyPoint : this.orderDetail.pointInfo.loyaltyPoint) {
-                rewardAdapter.addItem(new RewardPointItem(this.orderDetail.pointInfo.isLoyaltyPointEarnInactive, this.orderDetail.pointInfo.dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.rewardClickListener, this.mRegionID, ""));
+                rewardAdapter.addItem(new MembershipPointAdapter(this.orderDetail.pointInfo.isLoyaltyPointEarnInactive, this.orderDetail.pointInfo.dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.rewardClickListener, this.mRegionID, ""));
                 int i2 = stepCounter + 49;
                 tokenCounter = i2 % 128;
                 int i3 = i2 % 2;

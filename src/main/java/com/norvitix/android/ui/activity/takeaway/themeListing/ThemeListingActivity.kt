@@ -23,7 +23,7 @@ import unnamed.ExtHubMetaInfo
 import unnamed.HostEventTracker
 import unnamed.LocationPermissionChecker
 import unnamed.StringUtils
-import unnamed.ThemeTabAdapter
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter
 
 class ThemeListingActivity : NorviTixSuperActivity() {
 
@@ -31,7 +31,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
     private var foodCourtFragment: ThemeListingFoodCourtTypeFragment? = null
     private var takeawayFragment: TakeawayListFragment? = null
     private var viewPager: ViewPager? = null
-    private var tabAdapter: ThemeTabAdapter? = null
+    private var tabAdapter: CommonViewPagerAdapter? = null
     private var tabLayout: CustomTabLayout? = null
     private var isInitializing = true
 
@@ -134,7 +134,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                 }
             }
         }
-        tabAdapter = ThemeTabAdapter(supportFragmentManager, headers.toTypedArray(), fragments)
+        tabAdapter = CommonViewPagerAdapter(supportFragmentManager, headers.toTypedArray(), fragments)
         viewPager?.adapter = tabAdapter
 
         if (extraData != null) {

@@ -26,7 +26,7 @@ import com.norvitix.android.ui.activity.offers.voucher.VoucherContentDetailFragm
 import com.norvitix.android.ui.activity.offers.voucher.VoucherDetailHeadFragment;
 import com.belritec.util.Log;
 
-import unnamed.ToolbarHelper;
+import unnamed.CountFormatter;
 
 /**
  * Hosts three fragments: the voucher detail in R.id.content, a header in R.id.header, and a
@@ -116,7 +116,7 @@ public class MyVoucherDetailActivity extends NorviTixSuperActivity implements My
 
             // getNavigationIcon() may return null, so check it before use
             final Drawable drawable = toolbar.getNavigationIcon();
-            navigationButton = ToolbarHelper.findToolbarImageButton(toolbar, drawable);
+            navigationButton = CountFormatter.findToolbarImageButton(toolbar, drawable);
             if (drawable != null) {
                 // Mutated first so tinting this icon does not change other drawables that share
                 // the same resource state. It is wrapped so DrawableCompat tinting works on every

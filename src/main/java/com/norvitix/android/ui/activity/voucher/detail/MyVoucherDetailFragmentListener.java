@@ -1,11 +1,11 @@
 package com.norvitix.android.ui.activity.voucher.detail;
 
-import unnamed.CallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Receives a Boolean result for the given detail fragment.
  */
-public class MyVoucherDetailFragmentListener implements CallbackListener {
+public class MyVoucherDetailFragmentListener implements ImageLoadingTimeControllerListener {
     final MyVoucherDetailFragment fragment;
 
     MyVoucherDetailFragmentListener(MyVoucherDetailFragment detailFragment) {

@@ -25,6 +25,7 @@ import com.norvitix.android.ui.activity.widget.NumberPicker;
 import java.text.NumberFormat;
 
 import unnamed.ScreenUtils;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -123,9 +124,9 @@ public class VoucherRedeemPreviewFragment extends NorviTixSuperFragment {
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) numberPicker.getLayoutParams();
         if (num > 9) {
             // Width argument 110 for two-digit quantities, 100 otherwise.
-            param.width = (Integer) ScreenUtils.dispatch(new Object[]{getContext(), 110}, -1099337556, 1099337559, 110);
+            param.width = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 110}, -1099337556, 1099337559, 110);
         } else {
-            param.width = (Integer) ScreenUtils.dispatch(new Object[]{getContext(), 100}, -1099337556, 1099337559, 100);
+            param.width = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 100}, -1099337556, 1099337559, 100);
         }
         numberPicker.setLayoutParams(param);
     }

@@ -14,7 +14,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.offers.RedeemCouponResultFragment;
 
-import unnamed.ToolbarUtils;
+import unnamed.CountFormatter;
 
 /**
  * Result screen after a redemption: a header fragment goes in R.id.header and, below it, either
@@ -89,7 +89,7 @@ public class VoucherRedeemSuccessActivity extends NorviTixSuperActivity {
             Drawable drawable = toolbar.getNavigationIcon();
             // closeButton stays null if no toolbar button matches; the header fragment checks for
             // that.
-            closeButton = ToolbarUtils.findToolbarImageButton(toolbar, drawable);
+            closeButton = CountFormatter.findToolbarImageButton(toolbar, drawable);
 
             if (drawable != null) {
                 // mutate() stops later changes to this icon from reaching other drawables loaded

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.CommonUtil;
+import unnamed.CommonUtils;
 
 /**
  * Shows price, quantity, reference number and redemption time, all read as strings from the
@@ -43,7 +43,7 @@ public class VoucherRedeemSuccessFragment extends NorviTixSuperFragment {
         refNumView.setText(getString(R.string.voucher_redeem_ref_no, bundle.getString("referenceNo")));
         // "redeemTime" goes through CommonUtil.formatDate with the pattern yyyy-MM-dd HH:mm before
         // it fills voucher_redeemed_at.
-        redeemTimeView.setText(getString(R.string.voucher_redeemed_at,  CommonUtil.formatDate(getArguments().getString("redeemTime"), "yyyy-MM-dd HH:mm")));
+        redeemTimeView.setText(getString(R.string.voucher_redeemed_at,  CommonUtils.formatDate(getArguments().getString("redeemTime"), "yyyy-MM-dd HH:mm", null)));
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AppBarOffsetListener;
-import unnamed.CommonUtil;
 import unnamed.CommonUtils;
 
 /**
@@ -51,10 +50,10 @@ public class VoucherRedeemSuccessHeadFragment extends NorviTixSuperFragment {
         collapsingToolbar = (CollapsingToolbarLayout) getActivity().findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle("");
 
-        screenWidth = CommonUtil.getScreenWidth(getActivity());
+        screenWidth = CommonUtils.getScreenWidth(getActivity());
         // Half the screen width gives a 2:1 banner, e.g. 1080 px wide gives 540 px high.
         int imageHeight = screenWidth / 2;
-        // The app bar is the image height plus the value CommonUtil.dispatch returns for 40.
+        // The app bar is the image height plus the value CommonUtils.dispatch returns for 40.
         appBarHeight = imageHeight + ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 40}, -1099337556, 1099337559, 40)).intValue();
         toolbarLayoutHeight = getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
 

@@ -40,10 +40,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ContextExtensionsKt;
+import unnamed.AppUtil;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.NumberExtKt;
+import unnamed.OfferVoucherAdapter;
 import unnamed.StringUtils;
 
 public class BookmarkWidgetHelper {
@@ -91,7 +91,7 @@ public class BookmarkWidgetHelper {
 
         if (bookmarkIcon instanceof AnimationSwitch) {
             ((AnimationSwitch) bookmarkIcon).setOnCheckedChangeListener((buttonView, isChecked) -> {
-                Activity activity = ContextExtensionsKt.findActivityFromView(buttonView);
+                Activity activity = AppUtil.findActivityFromView(buttonView);
                 // A guest with no activity found from the view falls through to the normal
                 // bookmark or unbookmark path.
                 if (AuthStore.getIsGuest() && activity != null) {
@@ -116,7 +116,7 @@ public class BookmarkWidgetHelper {
             });
         } else {
             bookmarkIcon.setOnClickListener(v -> {
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (AuthStore.getIsGuest() && activity != null) {
                     Intent intent = new Intent(activity, ORLoginActivity.class);
                     intent.putExtra("registerPhoneOnly", true);
@@ -170,12 +170,12 @@ public class BookmarkWidgetHelper {
             if (bookmarkCount != null) {
                 // show bookmark count
                 bookmarkCount.setTextColor(bookmarkCount.getResources().getColor(isBookmark ? bookmarkableModel.bookmarkedTextColor : bookmarkableModel.unBookmarkedTextColor));
-                String formatDisplayCount = NumberExtKt.getPercentDownloaded(bookmarkableModel.getBookmarkedUserCount());
+                String formatDisplayCount = OfferVoucherAdapter.formatCountOrEmpty(bookmarkableModel.getBookmarkedUserCount());
                 if (formatDisplayCount.length() > 0) {
                     bookmarkCount.setText(formatDisplayCount);
                     bookmarkCount.setVisibility(View.VISIBLE);
                 } else {
-                    AppCompatActivity activity = ContextExtensionsKt.findActivityFromView(parentLView);
+                    AppCompatActivity activity = AppUtil.findActivityFromView(parentLView);
                     // The screen is matched by class simple name, so a subclass or a renamed
                     // Sr2Activity falls to the GONE branch.
                     if (activity != null && activity.getClass().getSimpleName().equals("Sr2Activity")) {
@@ -220,7 +220,7 @@ public class BookmarkWidgetHelper {
                 // gone, so later lookups see the server's latest list.
                 mPoiBookmarkCategoryRootModel = model;
 
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (activity == null || activity.isFinishing())
                     return;
 
@@ -259,7 +259,7 @@ public class BookmarkWidgetHelper {
             // caller never hears of a failed bookmark.
             @Override
             public void onFailure(int requestId, int serialNumber, Exception error, PoiBookmarkCategoryRootModel model) {
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (activity == null || activity.isFinishing())
                     return;
 
@@ -281,7 +281,7 @@ public class BookmarkWidgetHelper {
 
         BookmarkManager.getInstance().bookmark(regionIdOfBookmarkIn, bookmarkableModel.poiId, bookmarkCategoriesBuilder.toString(), isPrivate, false, handler);
 
-        AppCompatActivity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+        AppCompatActivity activity = AppUtil.findActivityFromView(bookmarkIcon);
         // Analytics is wrapped so that any exception here is logged and swallowed. The bookmark
         // request has already been sent by this point. When an exception is thrown, mGASr is not
         // cleared.
@@ -361,7 +361,7 @@ public class BookmarkWidgetHelper {
             public void onSuccess(int requestId, int serialNumber, byte[] sessionAuthCookie, PoiBookmarkCategoryRootModel model) {
                 mPoiBookmarkCategoryRootModel = model;
 
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (activity == null || activity.isFinishing())
                     return;
 
@@ -393,7 +393,7 @@ public class BookmarkWidgetHelper {
 
             @Override
             public void onFailure(int requestId, int serialNumber, Exception error, PoiBookmarkCategoryRootModel model) {
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (activity == null || activity.isFinishing())
                     return;
 
@@ -417,7 +417,7 @@ public class BookmarkWidgetHelper {
         BookmarkManager.getInstance().
             bookmark(regionIdOfBookmarkIn, bookmarkableModel.poiId, bookmarkCategoriesBuilder.toString(), isPrivate, false, handler);
 
-        AppCompatActivity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+        AppCompatActivity activity = AppUtil.findActivityFromView(bookmarkIcon);
         try {
             String sr = "";
             if (activity instanceof Sr2Activity) {
@@ -754,7 +754,7 @@ public class BookmarkWidgetHelper {
         if (bookmarkIcon == null) {
             return;
         }
-        Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+        Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
         if (activity != null && !activity.isFinishing()) {
             bookmarkIcon.callOnClick();
         }
@@ -781,7 +781,7 @@ public class BookmarkWidgetHelper {
 
                 // If the activity has gone, isBookmarked stays true and the listener is not told,
                 // even though the server call succeeded.
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (activity == null || activity.isFinishing())
                     return;
 
@@ -795,7 +795,7 @@ public class BookmarkWidgetHelper {
 
             @Override
             public void onFailure(int requestId, int serialNumber, Exception error, Boolean result) {
-                Activity activity = ContextExtensionsKt.findActivityFromView(bookmarkIcon);
+                Activity activity = AppUtil.findActivityFromView(bookmarkIcon);
                 if (activity == null || activity.isFinishing())
                     return;
 

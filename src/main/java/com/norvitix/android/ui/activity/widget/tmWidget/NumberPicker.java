@@ -23,8 +23,6 @@ import com.norvitix.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.f;
-
 public class NumberPicker extends RelativeLayout {
     private Drawable mAddDrawable;
     private Drawable mSubDrawable;
@@ -621,7 +619,7 @@ public class NumberPicker extends RelativeLayout {
         // and methods that touch the children need them.
         if (attrs != null) {
             mIsInit = true;
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, f.u2cb.NumberPicker);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberPicker);
 
             int subDrawableId = typedArray.getResourceId(16, -1);
             mSubDrawable = context.getResources().getDrawable(subDrawableId != -1 ? subDrawableId : 2131232787);

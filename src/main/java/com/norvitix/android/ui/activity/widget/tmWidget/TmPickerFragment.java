@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.CommonUtils;
 import unnamed.DateFormatHelper;
 import unnamed.DecodeCursor;
 
@@ -516,29 +517,29 @@ public class TmPickerFragment extends NorviTixSuperDialogFragment implements Vie
                 // Any exception from these conversions, including NumberFormatException from
                 // Integer.valueOf, goes to the catch below: the callback is skipped but the dialog
                 // still dismisses.
-                String year = DateFormatHelper.formatDate(date, "yyyy", ((String) objArr[0]).intern(), null);
+                String year = CommonUtils.formatDate(date, "yyyy", ((String) objArr[0]).intern(), null);
                 long uptimeMillis = SystemClock.uptimeMillis();
                 int time3 = 11 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
                 char[] cArr2 = {'\u4257', '\ua285', '\u4257', '\ua285', '\u69e3', '\u1269', '\u2905', '\ufab9', '\ub53f', '\u4c27'};
                 Object[] objArr2 = new Object[1];
                 decodeString(time3, cArr2, objArr2);
-                String month = DateFormatHelper.formatDate(date, "MM", ((String) objArr2[0]).intern(), null);
+                String month = CommonUtils.formatDate(date, "MM", ((String) objArr2[0]).intern(), null);
                 int time4 = 10 - (android.os.Process.myTid() >> 22);
                 char[] cArr3 = {'\u4257', '\ua285', '\u4257', '\ua285', '\u69e3', '\u1269', '\u2905', '\ufab9', '\ub53f', '\u4c27'};
                 Object[] objArr3 = new Object[1];
                 decodeString(time4, cArr3, objArr3);
-                String day = DateFormatHelper.formatDate(date, "dd", ((String) objArr3[0]).intern(), null);
+                String day = CommonUtils.formatDate(date, "dd", ((String) objArr3[0]).intern(), null);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 int time5 = (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1) + 4;
                 char[] cArr5 = {'\u03df', '\u2ee7', '\u27a1', '\u9ee8', '\u90aa', '\u8163'};
                 Object[] objArr5 = new Object[1];
                 decodeString(time5, cArr5, objArr5);
-                String hour = DateFormatHelper.formatDate(time, "HH", ((String) objArr5[0]).intern(), null);
+                String hour = CommonUtils.formatDate(time, "HH", ((String) objArr5[0]).intern(), null);
                 int time6 = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 5;
                 char[] cArr4 = {'\u03df', '\u2ee7', '\u27a1', '\u9ee8', '\u90aa', '\u8163'};
                 Object[] objArr4 = new Object[1];
                 decodeString(time6, cArr4, objArr4);
-                String minute = DateFormatHelper.formatDate(time, "mm", ((String) objArr4[0]).intern(), null);
+                String minute = CommonUtils.formatDate(time, "mm", ((String) objArr4[0]).intern(), null);
                 intent.putExtra("hour", Integer.valueOf(hour));
                 intent.putExtra("minute", Integer.valueOf(minute));
                 intent.putExtra("year", Integer.valueOf(year));

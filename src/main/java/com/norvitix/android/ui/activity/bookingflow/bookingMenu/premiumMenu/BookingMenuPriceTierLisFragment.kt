@@ -50,7 +50,7 @@ class BookingMenuPriceTierLisFragment : NorviTixSuperFragment() {
         activity?.let {
 
             ViewModelProvider(it).get<BookingMenuPriceTierLisViewModel>(BookingMenuPriceTierLisViewModel::class.java).apply {
-                setSecondaryClickListener(
+                secondaryClickListener = (
                     View.OnClickListener {
                         // When the arguments ask for the select-booking-menu layout, this click
                         // returns result 10 to the activity and goes back instead of opening the

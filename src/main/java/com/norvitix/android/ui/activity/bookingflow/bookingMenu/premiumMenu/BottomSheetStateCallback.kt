@@ -23,14 +23,14 @@ class BottomSheetStateCallback(private val fragment: PremiumMenuSubPoiFragment) 
         if (slideOffset >= 0.9) {
             fragment.binding.closeButton.visibility = View.VISIBLE
             fragment.binding.overlayView.alpha = slideOffset
-            fragment.viewModel?.backgroundColor()?.value?.let {
+            fragment.viewModel?.backgroundColor?.value?.let {
                 val alpha = Color.alpha(it)
                 val red = Color.red(it)
                 val green = Color.green(it)
                 val blue = Color.blue(it)
                 // The overlay alpha scales with the offset, e.g. 255 at offset 0.95 gives 242.
                 val newAlpha = (alpha * slideOffset).toInt()
-                fragment.viewModel?.overlayColor()?.value = Color.argb(newAlpha, red, green, blue)
+                fragment.viewModel?.transparentColor?.value = Color.argb(newAlpha, red, green, blue)
             }
         }
     }

@@ -83,6 +83,9 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
                 - DateTextUtils.getActionBarHeight(application.applicationContext))
 
     val darkTheme: MutableLiveData<Boolean> =  MutableLiveData(true)
+    // Set by the activity: the header's top offset once a menu is shown, and the toolbar's alpha.
+    val headerOffset: MutableLiveData<Int> = MutableLiveData()
+    val toolbarAlpha: MutableLiveData<Float> = MutableLiveData()
     private var pageMetadata: PageConfigMetaDataModel ?= null
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     val errorCode: MutableLiveData<Int> = MutableLiveData()

@@ -34,11 +34,11 @@ import unnamed.ReelLaunchMode
 import unnamed.FragmentPremiumSubPoiBinding
 import unnamed.AnalyticsTracker
 import unnamed.PhotoPagingAdapter
-import unnamed.PoiNameLoadStateAdapter
-import unnamed.ProgressLoadStateAdapter
+import unnamed.PremiumPoiLoadStateAdapter
+import unnamed.LoadStateFooterAdapter
 import unnamed.DisplayUtil
 import unnamed.CommonUtils
-import unnamed.recentLoadStates
+import unnamed.LoadStateFlows
 
 /**
  * Shows a premium menu's photo grid for one POI inside a bottom sheet; the whole screen closes on
@@ -82,18 +82,18 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
     internal val viewModel by lazy<PremiumMenuSubPoiViewModel?> {
         activity?.let { activity ->
             ViewModelProvider(activity)[PremiumMenuSubPoiViewModel::class.java].apply {
-                cityIdLiveData().value = mRegionID
-                sourceLiveData().value = arguments?.getString(ARG_SOURCE)
-                photoTypeIdLiveData().value = arguments?.getString(ARG_PHOTO_TYPE_ID)
-                poiLiveData().value = arguments?.getParcelable(ARG_POI_MODEL)
-                isDarkThemeLiveData().value = arguments?.getBoolean(ARG_IS_DARK_THEME) ?: true
-                titleTextColorLiveData().value = arguments?.getInt(ARG_TITLE_TEXT_COLOR)
+                cityId.value = mRegionID
+                subType.value = arguments?.getString(ARG_SOURCE)
+                filterTypes.value = arguments?.getString(ARG_PHOTO_TYPE_ID)
+                poi.value = arguments?.getParcelable(ARG_POI_MODEL)
+                isHighlighted.value = arguments?.getBoolean(ARG_IS_DARK_THEME) ?: true
+                secondaryColor.value = arguments?.getInt(ARG_TITLE_TEXT_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.premium_bg)
-                titleBackgroundColorLiveData().value = arguments?.getInt(ARG_TITLE_BACKGROUND_COLOR)
+                primaryColor.value = arguments?.getInt(ARG_TITLE_BACKGROUND_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.w)
-                backgroundColorLiveData().value = arguments?.getInt(ARG_BACKGROUND_COLOR)
+                backgroundColor.value = arguments?.getInt(ARG_BACKGROUND_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.premium_bg)
-                backgroundColorLiveData().value?.let {
+                backgroundColor.value?.let {
                     val alpha = Color.alpha(it)
                     val red = Color.red(it)
                     val green = Color.green(it)
@@ -101,9 +101,9 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                     // The overlay is the background at 90% of its alpha, truncated, e.g. alpha 255
                     // becomes 229.
                     val newAlpha = (alpha * 0.9).toInt()
-                    overlayColorLiveData().value = Color.argb(newAlpha, red, green, blue)
+                    transparentColor.value = Color.argb(newAlpha, red, green, blue)
                 }
-                textColorLiveData().value = arguments?.getInt(ARG_TEXT_COLOR)
+                highlightColor.value = arguments?.getInt(ARG_TEXT_COLOR)
                     ?: ContextCompat.getColor(binding.root.context, R.color.premium_gold_text)
             }
         }
@@ -133,9 +133,9 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
 
         // Its header sits at adapter position 0 and is given the bottom sheet behaviour, so the
         // sheet must be set up first.
-        val poiNameLoadStateAdapter = PoiNameLoadStateAdapter(viewModel, getNorviTixSuperActivity(), bottomSheetBehavior)
+        val poiNameLoadStateAdapter = PremiumPoiLoadStateAdapter(viewModel, getNorviTixSuperActivity(), bottomSheetBehavior)
         val progressLoadStateAdapter =
-            ProgressLoadStateAdapter(viewModel?.backgroundColorLiveData()?.value, if (viewModel?.isDarkThemeLiveData()?.value == true) ContextCompat.getDrawable(binding.root.context, R.drawable.premium_progressbar) else ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar)) { photoAdapter.retry() }
+            LoadStateFooterAdapter(viewModel?.backgroundColor?.value, if (viewModel?.isHighlighted?.value == true) ContextCompat.getDrawable(binding.root.context, R.drawable.premium_progressbar) else ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar)) { photoAdapter.retry() }
         // Three columns: photos take one cell each, while the header at position 0 and any
         // position at or past itemCount take the full row of 3.
         binding.photoRecyclerView.layoutManager = GridLayoutManager(context, 3).apply {
@@ -184,12 +184,12 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel?.pagingDataFlow()?.collectLatest {
+                    viewModel?.pagedPhotos()?.collectLatest {
                         photoAdapter.submitData(it)
                     }
                 }
                 launch {
-                    photoAdapter.loadStateFlow.recentLoadStates().collect {
+                    LoadStateFlows.mapLoadStates(photoAdapter.loadStateFlow).collect {
                         loadStates = it
                     }
                 }
@@ -204,7 +204,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
         val peekHeight = ((CommonUtils.getScreenHeight(binding.root.context) * 2 / 3).toFloat() + CommonUtils.dpToPx(binding.root.context, 70)).toInt()
         binding.bottomSheet.setMinHeight(peekHeight)
         // The sheet may grow to the full screen minus the status bar.
-        viewModel?.maxSheetHeightLiveData()?.value =
+        viewModel?.maxSheetHeight?.value =
             CommonUtils.getScreenHeight(binding.root.context) - DisplayUtil.getStatusBarHeight(binding.root.context)
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         bottomSheetBehavior?.peekHeight = peekHeight
@@ -245,7 +245,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
      * detached fragment are ignored.
      */
     private fun openPhotoDetail(position: Int, view: View?) {
-        val photos = viewModel?.photosFlow()?.value.orEmpty()
+        val photos = viewModel?.photos?.value.orEmpty()
         if (position >= 0 && position < photos.size &&
             photos.isNotEmpty() &&
             activity != null
@@ -269,7 +269,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                     requireActivity() as Context,
                     GAActionGroupEnum.SR2related.gaTagName,
                     GAActionNameEnum.POIPHOTODETAIL.gaTagName,
-                    "POIID:${viewModel?.poiLiveData()?.value?.poiId}" +
+                    "POIID:${viewModel?.poi?.value?.poiId}" +
                         "; CityID:${mRegionID}" +
                         "; PhotoID:${photos[position].photoId}" +
                         "; Sr:premiumSubPoi" +
@@ -280,7 +280,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
             ImageScaleActivity.setGaEvent(
                 GAActionGroupEnum.SR2related.gaTagName,
                 GAActionNameEnum.POIPHOTODETAIL.gaTagName,
-                "POIID:${viewModel?.poiLiveData()?.value?.poiId}" +
+                "POIID:${viewModel?.poi?.value?.poiId}" +
                     "; CityID:${mRegionID}" +
                     "; Sr:premiumSubPoi" +
                     "; Lang:${getString(R.string.accept_language)}" +

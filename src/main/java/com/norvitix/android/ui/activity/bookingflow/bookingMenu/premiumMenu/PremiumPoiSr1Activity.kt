@@ -24,7 +24,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import kotlin.math.abs
 import unnamed.ActivityPremiumPoiSr1Binding
 import unnamed.DrawableUtil
-import unnamed.LocationProvider
+import unnamed.GoogleGpsManager
 import unnamed.StringUtils
 import unnamed.BindingAdapters
 
@@ -98,7 +98,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         offsetListener = AppBarLayout.OnOffsetChangedListener { _, offset ->
             val curve = abs(offset).toFloat() / binding.appBar.totalScrollRange
             binding.titleLayout.alpha = curve
-            headFragment?.setHeaderProgress(1 - curve)
+            headFragment?.setBannerAlpha(1 - curve)
             // True only at exact full collapse.
             isCollapsed = curve == 1.0f
             if (curve < 0.985f) binding.viewModel?.headerCollapsed?.value = true
@@ -149,7 +149,7 @@ class PremiumPoiSr1Activity : NorviTixSuperActivity() {
         ).getCountryCode(params["regionId"]?.toInt() ?: mRegionID)
         // "1" only for country code "cn", otherwise "0".
         params["outPutGeoSys"] = if ("cn" == countryCode) "1" else "0"
-        val location = LocationProvider.instance.getLocationHelper(applicationContext).currentLocation
+        val location = GoogleGpsManager.getInstance(applicationContext).getBestLocation()
         // "geo" is sent as "lat,lng" and is omitted when no current location is known.
         if (location != null) params["geo"] = "${location.latitude},${location.longitude}"
         binding.viewModel?.pageConfig?.value?.partner?.let { params["bookingMenuPartner"] = it }

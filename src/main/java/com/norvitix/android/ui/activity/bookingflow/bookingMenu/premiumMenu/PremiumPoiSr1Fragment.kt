@@ -55,10 +55,12 @@ import java.util.Date
 import unnamed.KClasses
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.AppUtils
+import unnamed.CommonUtils
+import unnamed.DateTextUtils
+import unnamed.DisplayUtil
 import unnamed.DecodeState
 import unnamed.FilterBarAdapter
-import unnamed.FilterBarData
+import unnamed.FilterGroupItems
 import unnamed.FilterOptionAdapter
 import unnamed.KeyTable
 import unnamed.LoadStateFooterAdapter
@@ -115,7 +117,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
     private var verticalEdgeSpace: Drawable? = null
 
-    private var selectedFilterBar: FilterBarData.Filter? = null
+    private var selectedFilterBar: FilterGroupItems.FilterGroupModel? = null
 
     private var isFilterConfirmed = false
 
@@ -125,7 +127,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
     private var filterOptionAdapter: FilterOptionAdapter? = null
 
-    private var pendingFilterBar: FilterBarData.Filter? = null
+    private var pendingFilterBar: FilterGroupItems.FilterGroupModel? = null
 
     private var cancelButtonBackground: Drawable? = null
 
@@ -144,12 +146,12 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
     // Height of the filter popup: the screen space below the filter bar.
     private val spanCount: Int? by lazy {
-        val screenHeight = AppUtils.getScreenHeight(context)
-        val statusBarHeight = AppUtils.getStatusBarHeight(context)
-        val navigationBarHeight = AppUtils.getNavigationBarHeight(context)
-        val actionBarHeight = AppUtils.getActionBarHeight(context)
-        val barHeight = AppUtils.dispatch(arrayOf<Any?>(context, 43), -1099337556, 1099337559, 43) as Int
-        val barOffset = AppUtils.dispatch(arrayOf<Any?>(context, 43), -1099337556, 1099337559, 43) as Int
+        val screenHeight = CommonUtils.getScreenHeight(context)
+        val statusBarHeight = DisplayUtil.getStatusBarHeight(requireContext())
+        val navigationBarHeight = DisplayUtil.getNavigationBarHeight(requireContext())
+        val actionBarHeight = DateTextUtils.getActionBarHeight(context)
+        val barHeight = CommonUtils.dispatch(arrayOf<Any?>(context, 43), -1099337556, 1099337559, 43) as Int
+        val barOffset = CommonUtils.dispatch(arrayOf<Any?>(context, 43), -1099337556, 1099337559, 43) as Int
         val systemUiVisibility = activity?.window?.decorView?.systemUiVisibility ?: 0
         val hidesNavigation = systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION != 0
         val height = screenHeight - (barOffset + statusBarHeight + actionBarHeight)
@@ -206,7 +208,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
             ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar)
         }
         listView.adapter = poiAdapter.withLoadStateFooter(
-            LoadStateFooterAdapter(backgroundColor, progressDrawable, retry = { poiAdapter.retry() })
+            LoadStateFooterAdapter(backgroundColor, progressDrawable, loadMore = { poiAdapter.retry() })
         )
         poiAdapter.addOnPagesUpdatedListener { }
         setupSwipeRefresh()
@@ -334,7 +336,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         startBookingFlow(timeSlotModel, bookingDate, timeSlot, seat, poiModel, childSeats, null, null, null)
     }
 
-    private fun onFilterBarItemClicked(filter: FilterBarData.Filter, position: Int, view: View) {
+    private fun onFilterBarItemClicked(filter: FilterGroupItems.FilterGroupModel, position: Int, view: View) {
         val premiumViewModel = viewModel
         if (premiumViewModel != null) {
             val filterBarReady = premiumViewModel.initFlag
@@ -389,7 +391,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         }
     }
 
-    private fun startLogin(filterBarModel: FilterBarData.Filter, position: Int) {
+    private fun startLogin(filterBarModel: FilterGroupItems.FilterGroupModel, position: Int) {
         pendingFilterBar = filterBarModel
         pendingPosition = position
 
@@ -398,7 +400,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         loginLauncher.launch(intent)
     }
 
-    private fun onFilterClicked(filterBarModel: FilterBarData.Filter, position: Int) {
+    private fun onFilterClicked(filterBarModel: FilterGroupItems.FilterGroupModel, position: Int) {
         binding.filterBarRecyclerView.smoothScrollToPosition(position)
         if (filterBarModel.isLoginRequired && AuthStore.getIsGuest()) {
             startLogin(filterBarModel, position)
@@ -432,7 +434,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         poiAdapter.refresh()
     }
 
-    private fun showFilterPopup(mFilterBarModel: FilterBarData.Filter) {
+    private fun showFilterPopup(mFilterBarModel: FilterGroupItems.FilterGroupModel) {
         if (mFilterBarModel.title == selectedFilterBar?.title) {
             filterPopup?.dismiss()
             return
@@ -559,7 +561,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         filterPopup?.showAsDropDown(binding.filterBarRecyclerView)
     }
 
-    private fun onFilterOptionClicked(mFilterBarModel: FilterBarData.Filter, item: FilterBarOptionModel, index: Int,
+    private fun onFilterOptionClicked(mFilterBarModel: FilterGroupItems.FilterGroupModel, item: FilterBarOptionModel, index: Int,
                                       view: View) {
         item.selected = !item.selected
         var shouldRebind = false
@@ -581,7 +583,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         }
     }
 
-    private fun clearFilterSelection(mFilterBarModel: FilterBarData.Filter, view: View) {
+    private fun clearFilterSelection(mFilterBarModel: FilterGroupItems.FilterGroupModel, view: View) {
         mFilterBarModel.options?.forEach {
             it.selected = false
         }
@@ -593,7 +595,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         filterPopup?.dismiss()
     }
 
-    private fun onFilterPopupDismissed(mFilterBarModel: FilterBarData.Filter) {
+    private fun onFilterPopupDismissed(mFilterBarModel: FilterGroupItems.FilterGroupModel) {
         viewModel?.isFilterVisible?.setValue(false)
         viewModel?.setSelectedFilterByKey(mFilterBarModel.title, false)
         if (isFilterConfirmed) {
@@ -624,34 +626,20 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         filterPopup?.showAsDropDown(binding.filterBarRecyclerView)
     }
 
-    private fun showBookingTransition(context: Context?, seat: Int?, timeSlot: String?, bookingDate: String?,
+    internal fun showBookingTransition(context: Context?, seat: Int?, timeSlot: String?, bookingDate: String?,
                                       poiId: Int?, regionId: Int?, completeAction: Runnable, poiModel: PoiModel,
                                       childSeats: Int) {
         if (context is NorviTixSuperActivity) {
             val dialog = BookingTransitionDialogFragment.newInstance(seat, timeSlot, bookingDate, poiId, regionId,
                 childSeats)
-            dialog.setCallback(object : BookingTransitionDialogFragment.Callback {
-                override fun onConfirm() {
-                    dialog.dismiss()
-                    completeAction.run()
-                }
-
-                override fun onChangeTime() {
-                    dialog.dismiss()
-                    showTimePicker(context, poiModel)
-                }
-
-                override fun onRetry() {
-                    dialog.dismiss()
-                    showBookingTransition(context, seat, timeSlot, bookingDate, poiId, regionId, completeAction,
-                        poiModel, childSeats)
-                }
-            })
+            // Success runs completeAction; code 36000 offers a new time (showTimePicker), other codes a retry.
+            dialog.setBookingTransitionCallback(PremiumPoiSr1FragmentTransitionListener(completeAction, this, context,
+                poiModel, dialog, seat, timeSlot, bookingDate, poiId, regionId, childSeats))
             dialog.show(context.supportFragmentManager, "BookingTransitionDialogFragment")
         }
     }
 
-    private fun showTimePicker(context: Context, poiModel: PoiModel) {
+    internal fun showTimePicker(context: Context, poiModel: PoiModel) {
         val callback = TimePicker.TimePickerCallback<Intent> { data ->
             onTimePicked(poiModel, context, data)
         }
@@ -697,18 +685,18 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         calendar.set(year, month, day, if (hour == -1) 1 else hour, minute)
         val dateFormat = arrayOfNulls<Any>(1)
         decodeString(-1 - TextUtils.lastIndexOf("", '0', 0, 0), charArrayOf(), dateFormat)
-        val selectedDate = AppUtils.formatDate(calendar.time, (dateFormat[0] as String).intern())
+        val selectedDate = DateTextUtils.formatDate(calendar.time, (dateFormat[0] as String).intern())
         val timeSlotDate: String
         if (hour != -1) {
             val time = calendar.time
             val timeFormat = arrayOfNulls<Any>(1)
             decodeString(ViewConfiguration.getFadingEdgeLength() shr 16, charArrayOf(), timeFormat)
-            timeSlotDate = AppUtils.formatDate(time, (timeFormat[0] as String).intern())
+            timeSlotDate = DateTextUtils.formatDate(time, (timeFormat[0] as String).intern())
         } else {
             val now = Date()
             val timeFormat = arrayOfNulls<Any>(1)
             decodeString(KeyEvent.getDeadChar(0, 0), charArrayOf(), timeFormat)
-            timeSlotDate = AppUtils.formatDate(now, (timeFormat[0] as String).intern())
+            timeSlotDate = DateTextUtils.formatDate(now, (timeFormat[0] as String).intern())
         }
 
         val completeAction = Runnable {
@@ -729,12 +717,12 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         calendar.set(year, month, day, if (hour == -1) 1 else hour, minute)
         val dateFormat = arrayOfNulls<Any>(1)
         decodeString(View.getDefaultSize(0, 0), charArrayOf(), dateFormat)
-        val selectedDate = AppUtils.formatDate(calendar.time, (dateFormat[0] as String).intern())
+        val selectedDate = DateTextUtils.formatDate(calendar.time, (dateFormat[0] as String).intern())
         val timeSlotDate: String? = if (hour != -1) {
             val time = calendar.time
             val timeFormat = arrayOfNulls<Any>(1)
             decodeString(ViewConfiguration.getTouchSlop() shr 8, charArrayOf(), timeFormat)
-            AppUtils.formatDate(time, (timeFormat[0] as String).intern())
+            DateTextUtils.formatDate(time, (timeFormat[0] as String).intern())
         } else {
             null
         }

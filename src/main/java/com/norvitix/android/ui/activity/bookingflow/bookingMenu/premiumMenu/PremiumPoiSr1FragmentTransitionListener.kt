@@ -22,9 +22,9 @@ class PremiumPoiSr1FragmentTransitionListener internal constructor(
     private val intArg1: Int?,
     private val intArg2: Int?,
     private val intArg3: Int,
-) : BookingTransitionDialogFragment.Callback {
+) : BookingTransitionDialogFragment.BookingTransitionCallback {
 
-    override fun onComplete() {
+    override fun onSuccess() {
         dismissAction.run()
     }
 
@@ -32,7 +32,7 @@ class PremiumPoiSr1FragmentTransitionListener internal constructor(
      * Does nothing once the fragment is inactive. Code 36000 offers amending the booking; any
      * other code, including null, offers retry or cancel.
      */
-    override fun onError(integer: Int?) {
+    override fun onFailure(integer: Int?) {
         if (!fragment.isActive()) return
         if (integer != null && integer == 36000) {
             val confirmDialog = com.norvitix.android.ui.activity.base.SingleButtonConfirmDialogFragment()
@@ -54,7 +54,7 @@ class PremiumPoiSr1FragmentTransitionListener internal constructor(
             confirmDialog.setOkListener {
                 confirmDialog.dismiss()
                 // The confirm dialog is dismissed before amending starts.
-                PremiumPoiSr1Fragment.amendBooking(fragment, context, poi)
+                fragment.showTimePicker(context, poi)
             }
             confirmDialog.show(fragment.childFragmentManager, "SingleButtonConfirmDialogFragment")
         } else {
@@ -69,8 +69,7 @@ class PremiumPoiSr1FragmentTransitionListener internal constructor(
                     // Retry dismisses the transition dialog before requesting again; cancel only
                     // dismisses it.
                     dialog.dismiss()
-                    PremiumPoiSr1Fragment.requestBooking(
-                        fragment,
+                    fragment.showBookingTransition(
                         context,
                         intArg0,
                         stringArg1,

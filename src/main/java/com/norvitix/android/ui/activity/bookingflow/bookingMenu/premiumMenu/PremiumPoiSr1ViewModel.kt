@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.BindingAdapters
 import unnamed.FilterGroupItems.FilterGroupModel
-import unnamed.PremiumPoiPagingSource
+import unnamed.PremiumSr1PagingSource
 import java.util.Locale
 
 class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(application) {
@@ -67,7 +67,7 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
     val photos = MutableLiveData<List<PhotoModel>>()
 
     // The filtered photo list is computed but no banner item is produced from it
-    val bannerItem: LiveData<BannerHeaderItemV2.Item?> = photos.map { photoList ->
+    val bannerItem: LiveData<BannerHeaderItemV2?> = photos.map { photoList ->
         val list = if ((photoList?.size ?: 0) > 1) photoList else null
         list?.let {
             ArrayList<PhotoModel>().apply {
@@ -119,13 +119,13 @@ class PremiumPoiSr1ViewModel(application: Application) : AndroidViewModel(applic
                         getApplication<Application>().applicationContext,
                         BookingService::class.java,
                     )
-                PremiumPoiPagingSource(
-                    apiService = service,
-                    searchParams = selectedParams.value,
-                    sr1List = _sr1List,
-                    filterOptions = _filterOptions,
-                    filterGroups = _filterGroups,
-                    selectionEvents = _selectionEvents,
+                PremiumSr1PagingSource(
+                    bookingService = service,
+                    apiParams = selectedParams.value,
+                    sr1ListPoiModelStateFlow = _sr1List,
+                    filterBarStateFlow = _filterOptions,
+                    filterBarStateItemUIFlow = _filterGroups,
+                    resultEmptyStateFlow = _selectionEvents,
                 )
             },
         ).flow.cachedIn(viewModelScope)

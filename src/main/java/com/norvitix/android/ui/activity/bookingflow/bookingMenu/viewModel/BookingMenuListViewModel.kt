@@ -41,7 +41,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.MultiTypeAdapter
-import unnamed.BookingMenuHeaderItem
+import unnamed.BookingMenuHintDelegate
 import unnamed.BookingMenuItem
 import unnamed.CipherState
 import unnamed.DateTextUtils
@@ -254,7 +254,7 @@ class BookingMenuListViewModel: ViewModel() {
             isEmptyResult.value = bookingMenus?.isEmpty() == true
             val newAdapter = MultiTypeAdapter()
             if (!bookingMenus.isNullOrEmpty()) {
-                newAdapter.addItem(BookingMenuHeaderItem())
+                newAdapter.addItem(BookingMenuHintDelegate())
                 bookingMenus?.forEach { menu ->
                     newAdapter.addItem(BookingMenuItem(menu, getMenuItemClickListener()))
                 }

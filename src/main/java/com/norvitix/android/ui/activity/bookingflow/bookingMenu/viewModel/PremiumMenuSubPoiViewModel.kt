@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.DrawableUtil
 import unnamed.PoiTextFormatter
-import unnamed.PremiumPhotoPagingSource
+import unnamed.PoiPhotoPagingSource
 
 class PremiumMenuSubPoiViewModel(
     application: Application,
@@ -41,11 +41,13 @@ class PremiumMenuSubPoiViewModel(
         const val DEFAULT_FILTER_TYPES = "2,3"
     }
 
-    val photoIndex = MutableLiveData(0)
+    // The region the photos are requested for (the fragment sets it from its region id).
+    val cityId = MutableLiveData(0)
     val isHighlighted = MutableLiveData<Boolean>()
     val primaryColor = MutableLiveData(application.resources.getColor(R.color.w))
     val backgroundColor = MutableLiveData(application.resources.getColor(R.color.premium_bg))
-    val pageNumber = MutableLiveData(0)
+    // The sheet's largest height (screen minus status bar), set by the fragment.
+    val maxSheetHeight = MutableLiveData(0)
     val secondaryColor = MutableLiveData(application.resources.getColor(R.color.premium_bg))
     val highlightColor = MutableLiveData(application.resources.getColor(R.color.premium_gold_text))
     val transparentColor = MutableLiveData(application.resources.getColor(R.color.transparent))
@@ -117,16 +119,16 @@ class PremiumMenuSubPoiViewModel(
         // The inputs are read when each paging source is created, so later changes apply only
         // after a refresh. Paid accounts send subType and no filterTypes, and other accounts do
         // the reverse. poiId falls back to 0 when poi is unset.
-        PremiumPhotoPagingSource(
-            service = RetrofitModule().createApiService(
+        PoiPhotoPagingSource(
+            restaurantService = RetrofitModule().createApiService(
                 getApplication<Application>().applicationContext,
                 RestaurantService::class.java,
             ),
             poiId = poi.value?.poiId ?: 0,
-            photoIndex = photoIndex.value ?: 0,
-            subType = if (isPaid) subType.value ?: DEFAULT_SUB_TYPE else null,
-            filterTypes = if (isPaid) null else filterTypes.value ?: DEFAULT_FILTER_TYPES,
-            photosMutableFlow = photosMutable,
+            regionId = cityId.value ?: 0,
+            source = if (isPaid) subType.value ?: DEFAULT_SUB_TYPE else null,
+            photoTypeId = if (isPaid) null else filterTypes.value ?: DEFAULT_FILTER_TYPES,
+            photoLisStateFlow = photosMutable,
         )
     }.flow.cachedIn(viewModelScope)
 }

@@ -14,7 +14,7 @@ import com.norvitix.android.network.models.PaymentCardType
 import com.norvitix.android.network.models.PaymentGateway
 import com.norvitix.android.network.models.RewardListRewardResponse
 
-import unnamed.CheckoutCardOffersItem
+import unnamed.CheckoutPaymentMethodDiscountAdapter
 import unnamed.combine
 
 class CheckoutAddNewCardItemViewModel(
@@ -38,7 +38,7 @@ class CheckoutAddNewCardItemViewModel(
             combine(type, themeMode, CardIconProvider(application, createSource))
 
     // offers item of the card, null when it has no offers
-    val request: LiveData<CheckoutCardOffersItem?> =
+    val request: LiveData<CheckoutPaymentMethodDiscountAdapter?> =
             cardInfo.map(RequestFactory(type, themeMode, createSource))
 
     fun getClickListener(): View.OnClickListener? = addNewCardClickListener

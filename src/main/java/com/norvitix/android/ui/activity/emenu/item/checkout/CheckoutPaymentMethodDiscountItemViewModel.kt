@@ -27,9 +27,9 @@ class CheckoutPaymentMethodDiscountItemViewModel(
     application: Application,
     itemOnClickListener: OnClickListener?,
     type: MutableLiveData<Int>,
-    themeMode: MutableLiveData<String>,
+    themeMode: MutableLiveData<out String?>,
     offers: List<OfferModel?>?,
-    isOfferEnabled: MutableLiveData<Boolean>,
+    isOfferEnabled: MutableLiveData<out Boolean?>,
     createSource: Int?
 ) : AndroidViewModel(application) {
 

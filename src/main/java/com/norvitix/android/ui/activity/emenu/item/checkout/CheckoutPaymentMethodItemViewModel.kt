@@ -24,8 +24,8 @@ import com.norvitix.android.network.models.PaymentCardType
 import com.norvitix.android.network.models.PaymentGateway
 import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import com.norvitix.android.ui.activity.widget.RoundedBackgroundSpanKt
-import unnamed.CardOfferListModel
-import unnamed.CardPromotionListModel
+import unnamed.CheckoutPaymentMethodDiscountAdapter
+import unnamed.CheckoutPaymentMethodPromotionAdapter
 import unnamed.combine
 import unnamed.PaymentIconResolver
 import unnamed.ScreenUtils
@@ -397,22 +397,22 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
      * Enabled offers come before disabled ones. The result is null for an expired card or when
      * both lists are empty.
      */
-    private val offersLiveData: LiveData<CardOfferListModel?> = cardLiveData.map { cardInfo ->
+    private val offersLiveData: LiveData<CheckoutPaymentMethodDiscountAdapter?> = cardLiveData.map { cardInfo ->
         val isExpired = cardInfo?.metaData?.isExpired == true
-        var request: CardOfferListModel? = null
+        var request: CheckoutPaymentMethodDiscountAdapter? = null
         if (!isExpired) {
             val offers = ArrayList<TakeAwayCheckOutModel.BillingModel.OfferModel>()
             cardInfo?.offers?.let { offers.addAll(it) }
             cardInfo?.disabledOffers?.let { offers.addAll(it) }
             if (offers.isNotEmpty()) {
-                request = CardOfferListModel(onCardClick, cardInfo, offers, type, orderMode, flagLiveData, statusCode)
+                request = CheckoutPaymentMethodDiscountAdapter(onCardClick, cardInfo, offers, type, orderMode, flagLiveData, statusCode)
             }
         }
         request
     }
-    private val promotionsLiveData: LiveData<CardPromotionListModel?> = cardLiveData.map { cardInfo ->
+    private val promotionsLiveData: LiveData<CheckoutPaymentMethodPromotionAdapter?> = cardLiveData.map { cardInfo ->
         val isExpired = cardInfo?.metaData?.isExpired == true
-        var promotionList: CardPromotionListModel? = null
+        var promotionList: CheckoutPaymentMethodPromotionAdapter? = null
         if (!isExpired && cardInfo != null) {
             val promotions = cardInfo.promotions
             if (promotions != null) {
@@ -424,7 +424,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
                 // Starts expanded when there are no offers and exactly one promotion, or when the
                 // row flag is already true. Each card emission creates a new expansion state.
                 val isExpanded = isSinglePromotion || flagLiveData.value == true
-                promotionList = CardPromotionListModel(onCardClick, cardInfo, list, type, MutableLiveData(isExpanded))
+                promotionList = CheckoutPaymentMethodPromotionAdapter(onCardClick, cardInfo, list, type, MutableLiveData(isExpanded))
             }
         }
         promotionList
@@ -689,10 +689,10 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
     val expiredDrawable: LiveData<Drawable?>
         get() = expiredDrawableLiveData
 
-    val offers: LiveData<CardOfferListModel?>
+    val offers: LiveData<CheckoutPaymentMethodDiscountAdapter?>
         get() = offersLiveData
 
-    val promotions: LiveData<CardPromotionListModel?>
+    val promotions: LiveData<CheckoutPaymentMethodPromotionAdapter?>
         get() = promotionsLiveData
 
     fun getOnPromoClickListener(): View.OnClickListener {

@@ -36,10 +36,10 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ChartSortKeys
 import unnamed.ClassLookup
-import unnamed.CustomViewContainerProvider
+import unnamed.ToolbarContainerProvider
 import unnamed.FragmentHomeRankHostBinding
 import unnamed.AnalyticsTracker
-import unnamed.RefreshablePage
+import unnamed.Executable
 import unnamed.ScreenUtils
 
 /**
@@ -47,7 +47,7 @@ import unnamed.ScreenUtils
  * true there is only one page, the chart, at position 0.
  */
 @AndroidEntryPoint
-class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage {
+class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
 
     companion object {
         const val KEY_POP_AD = "popAd"
@@ -87,7 +87,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
         private fun onSearchClicked(fragment: HomeExploreHostFragment, view: View) {
             val activity = view.context
             fragment.startActivity(
-                QuickSearchActivity.newIntent(
+                QuickSearchActivity.createIntent(
                     activity, 998, false, false, null, null,
                     ArrayList(), null, fragment.photoTabIndex(),
                     fragment.regionId, AuthStore.getIsGuest(), "Index"
@@ -141,7 +141,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
     }
 
     override fun initView() {
-        customViewContainer = (getParentFragment() as? CustomViewContainerProvider)?.getCustomViewContainer()
+        customViewContainer = (getParentFragment() as? ToolbarContainerProvider)?.getToolbarContainer()
     }
 
     override fun loadData() {
@@ -150,12 +150,12 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
         }
     }
 
-    override fun reloadContent(z: Boolean) {
+    override fun onVisibilityChanged(z: Boolean) {
         binding?.let { setupViewPager(it) }
     }
 
-    override fun setupToolbar(toolbar: Toolbar, z: Boolean) {
-        super.setupToolbar(toolbar, z)
+    override fun updateToolbar(toolbar: Toolbar, z: Boolean) {
+        super.updateToolbar(toolbar, z)
         customViewContainer?.removeAllViews()
         if (appBarLayout == null) {
             appBarLayout = activity?.findViewById<AppBarLayout>(R.id.appbar)
@@ -219,7 +219,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
         // KEY_START_SUB_PAGE defaults to 6 when absent.
         binding.viewPager.adapter = ExplorePagerAdapter(
             fragmentManager = getParentFragmentManager(),
-            lifecycle = getLifecycle(),
+            lifecycle = this.lifecycle,
             pageCount = arrayTabs.count(),
             regionId = regionId,
             sr = (arguments?.getString("GASource") ?: ""),
@@ -365,11 +365,11 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
         val explorePagerAdapter = binding?.explorePagerAdapter ?: return
         // Before the pages exist, storing startSubPage lets the chart page pick it up from its
         // bundle when createFragment runs.
-        if (!isPageInitialized()) {
+        if (!isLoaded) {
             explorePagerAdapter.startSubPage = subPage
         }
-        explorePagerAdapter.rankFragment?.selectSubPage(subPage, refresh)
-        explorePagerAdapter.rankFragment?.onPageRefresh()
+        explorePagerAdapter.rankFragment?.clickItemById(subPage, refresh)
+        explorePagerAdapter.rankFragment?.execute()
     }
 
     fun hasEatWhereContent(): Boolean {
@@ -380,11 +380,11 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
         binding?.explorePagerAdapter?.eatWhereFragment?.refresh()
     }
 
-    override fun onPageRefresh() {
+    override fun execute() {
         binding?.viewPager?.let { viewPager ->
             val currentItem = viewPager.currentItem
             // getFragmentOrNull indexes by creation order, as the adapter records it.
-            binding?.explorePagerAdapter?.getFragmentOrNull(currentItem)?.onPageRefresh()
+            binding?.explorePagerAdapter?.getFragmentOrNull(currentItem)?.execute()
         }
     }
 
@@ -402,7 +402,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
          * Entries are appended in the order createFragment is called, so indices follow creation
          * order.
          */
-        private val fragments = mutableListOf<RefreshablePage?>()
+        private val fragments = mutableListOf<Executable?>()
 
         var eatWhereFragment: HomeExploreEatWhereFragment? = null
         var rankFragment: HomeRankFragment? = null
@@ -418,13 +418,13 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
                 val bundle = Bundle()
                 bundle.putInt(KEY_RANK_TAG, RankType.Rank.id)
                 bundle.putInt(KEY_START_SUB_PAGE, startSubPage)
-                val rank = HomeRankFragment.newInstance(bundle)
+                val rank = HomeRankFragment.create(bundle)
                 // Only the latest created chart page is kept for later calls.
                 rankFragment = rank
                 // Each sort change stores the matching rank tag on the host fragment, which later
                 // uses it for tracking and for eat-where.
-                rank?.setOnSortKeyChanged { sortIndex ->
-                    rankTag = ChartSortKeys().getRankTag(sortIndex)
+                rank.setCountChangedListener { sortIndex ->
+                    rankTag = ChartSortKeys().keyFor(sortIndex)
                 }
                 fragments.add(rank)
                 return rank as Fragment
@@ -454,7 +454,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
             return fragment
         }
 
-        fun getFragmentOrNull(index: Int): RefreshablePage? {
+        fun getFragmentOrNull(index: Int): Executable? {
             return fragments.getOrNull(index)
         }
     }
@@ -471,15 +471,15 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), RefreshablePage 
     }
 
     fun getSearchKeys(): List<SearchKeyInfo>? {
-        return binding?.explorePagerAdapter?.eatWhereFragment?.getCurrentKeys()
+        return binding?.explorePagerAdapter?.eatWhereFragment?.getSearchKeys()
     }
 
     fun setSearchKeys(keys: List<SearchKeyInfo>?) {
-        binding?.explorePagerAdapter?.eatWhereFragment?.setSearchKeys(keys)
+        binding?.explorePagerAdapter?.eatWhereFragment?.updateSearchKeys(keys)
     }
 
     fun setFilterTag(tag: String) {
-        binding?.explorePagerAdapter?.eatWhereFragment?.setFilterTag(tag)
+        binding?.explorePagerAdapter?.eatWhereFragment?.performTabClick(tag)
     }
 
     fun getViewPager(): ViewPager2? {

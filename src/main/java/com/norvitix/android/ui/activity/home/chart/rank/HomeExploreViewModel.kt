@@ -36,12 +36,12 @@ class HomeExploreViewModel(
     application: Application,
     homeChartService: HomeChartService,
     flagCollectionId: Int,
-    val viewStateProvider: ViewStateProvider<Parcelable>? =
+    val viewStateProvider: ViewStateProvider<out Parcelable>? =
         HomeChartRepository(homeChartService, Dispatchers.IO, flagCollectionId),
     val filterConfig: ChartFilterContract? = ChartFilterList(application.applicationContext)
 ) : AndroidViewModel(application), DefaultLifecycleObserver, ChartDataSource {
 
-    private val mutableQueryParamsState = MutableStateFlow<String?>(filterConfig?.queryParams)
+    private val mutableQueryParamsState = MutableStateFlow<String?>(filterConfig?.selectedKey)
     val listKey: StateFlow<String?> = mutableQueryParamsState.asStateFlow()
 
     /**
@@ -49,7 +49,7 @@ class HomeExploreViewModel(
      * throws if the item list is empty, and the value is null until this first runs.
      */
     val selectedType: StateFlow<Int?> = mutableQueryParamsState.mapLatest {
-        filterConfig?.items?.first()?.id
+        filterConfig?.selectedItems?.first()?.id
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val mutableRankState = MutableStateFlow<UiState?>(UiState.Loading)
@@ -91,7 +91,7 @@ class HomeExploreViewModel(
     override suspend fun fetchChart(page: Int): ChartSR1Model? {
         // Every fetch starts from Loading; with no query params it stays Loading and returns null.
         mutableRankState.value = UiState.Loading
-        val queryParams = filterConfig?.queryParams ?: return null
+        val queryParams = filterConfig?.selectedKey ?: return null
         val data = viewStateProvider?.loadData(queryParams, page)
         if (data != null) {
             mutableRankState.value = UiState.Success(
@@ -99,7 +99,7 @@ class HomeExploreViewModel(
             )
         } else {
             // The failure carries the provider's selected id, or null without a provider.
-            mutableRankState.value = UiState.Error(viewStateProvider?.selectedIdFlow?.value)
+            mutableRankState.value = UiState.Error(viewStateProvider?.status?.value)
         }
         // A loaded value that isn't a ChartSR1Model still sets Success but returns null.
         return data as? ChartSR1Model
@@ -116,8 +116,8 @@ class HomeExploreViewModel(
     }
 
     fun selectFilter(item: HomeRankFilterItem) {
-        filterConfig?.applyFilter(item.filterValue())
-        mutableQueryParamsState.value = filterConfig?.queryParams
+        filterConfig?.select(item.query)
+        mutableQueryParamsState.value = filterConfig?.selectedKey
     }
 
     suspend fun refresh() {

@@ -33,17 +33,17 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ChartGalleryAdapter
 import unnamed.ChartListAdapter
-import unnamed.ChartMessageItem
+import com.norvitix.android.ui.activity.chart.ChartDescItem
 import unnamed.MultiTypeAdapter
 import com.norvitix.android.ui.enums.ChartTypeEnum
 import unnamed.ChartUtils
 import unnamed.FragmentHomeRankBinding
 import unnamed.AnalyticsTracker
-import unnamed.IssueDateItem
+import com.norvitix.android.ui.activity.chart.ChartDateItem
 import unnamed.RankViewModelFactory
-import unnamed.Command
+import unnamed.Executable
 
-class HomeRankFragment : NorviTixSuperFragment(), Command {
+class HomeRankFragment : NorviTixSuperFragment(), Executable {
     companion object {
         @JvmStatic
         fun create(bundle: Bundle? = null): HomeRankFragment {
@@ -221,7 +221,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
                             // Null only when no type is selected; an unknown type gives an empty
                             // title.
                             val footerTitle = type?.let { titleFor(it) }
-                            val footer = footerTitle?.let { ChartMessageItem(it) }
+                            val footer = footerTitle?.let { ChartDescItem(it) }
                             newFooter.addItem(footer)
                             footerAdapter = newFooter
                             launch {
@@ -281,7 +281,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Command {
             }
             val subtitle = getString(template, ChartUtils.formatIssueDate(date))
             headerAdapter.clearItems()
-            headerAdapter.addItem(IssueDateItem(subtitle))
+            headerAdapter.addItem(ChartDateItem(subtitle))
             // The header is cleared and refilled, so its whole range is re-bound.
             headerAdapter.notifyDataSetChanged()
 

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.FragmentJournalRestaurantPhotoListBinding
 import unnamed.GoogleAnalyticsManager
-import unnamed.JournalMediaListFooterAdapter
+import unnamed.LoadStateFooterAdapter
 import unnamed.JournalRestaurantPhotoListAdapter
 import unnamed.MediaOwnership
 import unnamed.UploadPhotoEntryHelper
@@ -83,7 +83,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): View? {
         binding = FragmentJournalRestaurantPhotoListBinding.inflate(inflater, container, attachToParent).apply {
-            vm = this@JournalRestaurantPhotoListFragment.viewModel
+            viewModel = this@JournalRestaurantPhotoListFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -133,7 +133,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
             ::onPhotoClicked,
             ::onPoiBookmarkClicked,
         )
-        val footer = JournalMediaListFooterAdapter(
+        val footer = LoadStateFooterAdapter(
             ContextCompat.getColor(binding.root.context, R.color.w),
             ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar),
         ) { pagingAdapter?.retry() }

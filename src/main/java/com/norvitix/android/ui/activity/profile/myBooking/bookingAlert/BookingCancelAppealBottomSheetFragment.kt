@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingD
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import unnamed.BookingCancelAppealBottomSheetBinding
-import unnamed.CallbackListener
+import unnamed.ImageLoadingTimeControllerListener
 import unnamed.CommonUtils
 import unnamed.ToastUtils
 
@@ -244,5 +244,5 @@ class BookingCancelAppealBottomSheetFragment : BottomSheetDialogFragment() {
     /**
      * Kept only in memory and set by the host. When it is null, outcomes are not reported.
      */
-    var resultCallback: CallbackListener<Boolean>? = null
+    var resultCallback: ImageLoadingTimeControllerListener<Boolean>? = null
 }

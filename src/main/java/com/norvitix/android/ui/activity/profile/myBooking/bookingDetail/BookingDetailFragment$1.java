@@ -1,8 +1,8 @@
 package com.norvitix.android.ui.activity.profile.myBooking.bookingDetail;
 
-import unnamed.CallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 
-class BookingDetailFragment$1 implements CallbackListener {
+class BookingDetailFragment$1 implements ImageLoadingTimeControllerListener {
     final BookingDetailFragment fragment;
 
     @Override

@@ -33,9 +33,9 @@ import unnamed.AnalyticsTracker
 import unnamed.PartnerBindCallback
 import unnamed.PartnerBindHelper
 import unnamed.PartnerInfo
-import unnamed.PartnerItem
+import unnamed.PartnerDetailModel
 
-class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.ExitAnimationListener {
+class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBackListener {
     var binding: FragmentPartnerBindBinding? = null
     var viewModel: PartnerBindViewModel? = null
     var shouldFinish = false
@@ -81,8 +81,8 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
         // argument, then to "" so the format call always gets a string.
         var partnerType = viewModel?.partnerInfo?.value?.userPointPartner?.membershipPointType
         if (partnerType == null) {
-            val environmentInfo = arguments?.getParcelable<Parcelable>("partnerModel") as? PartnerItem
-            partnerType = environmentInfo?.partner?.membershipPointType ?: ""
+            val environmentInfo = arguments?.getParcelable<Parcelable>("partnerModel") as? PartnerDetailModel
+            partnerType = environmentInfo?.partnerModel?.membershipPointType ?: ""
         }
         AnalyticsTracker.getInstance().trackScreen(context,
                 String.format(GAScreenNameEnum.MEMBERSHIPBIND.gaTagName, partnerType.lowercase(Locale.getDefault())))
@@ -114,7 +114,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
 
     private fun createPartnerInfo(bundle: Bundle?): PartnerInfo? {
         bundle ?: return null
-        val environmentInfo = bundle.getParcelable<Parcelable>("partnerModel") as? PartnerItem
+        val environmentInfo = bundle.getParcelable<Parcelable>("partnerModel") as? PartnerDetailModel
 
         return environmentInfo?.toPartnerInfo(View.OnClickListener {
             // The partner's point type decides how the binding is started
@@ -129,8 +129,8 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
                 ThirdPartyPartnerEnum.aia.id -> {
                     PartnerBindHelper.bindPartner(
                             context,
-                            environmentInfo.partner?.membershipPointType,
-                            environmentInfo.name,
+                            environmentInfo.partnerModel?.membershipPointType,
+                            environmentInfo.partnerName,
                             norviTixSuperActivity,
                             false,
                             object : PartnerBindCallback {
@@ -156,9 +156,9 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
         })
     }
 
-    private fun showBindCardSheet(environmentInfo: PartnerItem) {
+    private fun showBindCardSheet(environmentInfo: PartnerDetailModel) {
         context?.let { context ->
-            environmentInfo.partner?.membershipPointType?.let { listType ->
+            environmentInfo.partnerModel?.membershipPointType?.let { listType ->
                 val sheet = BindCardBottomSheet.newInstance(
                         context,
                         mRegionID,
@@ -209,7 +209,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
 
     private fun showThirdPartySplash(id: Int?) {
         val context = context ?: return
-        val partnerModel = arguments?.getParcelable<Parcelable>("partnerModel") as? PartnerItem
+        val partnerModel = arguments?.getParcelable<Parcelable>("partnerModel") as? PartnerDetailModel
         val partnerList = RegionManager.getInstance(context).getCountryModel(mRegionID)?.userPointPartnerIcon
         // This is null when the region has no icon entry for this point type, so the splash gets a
         // null icon URL.
@@ -218,14 +218,14 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
         val args = Bundle()
         args.putString("thirdParty_iconUrl",
                 selectedPartner?.appIcon)
-        args.putString("thirdParty_name", partnerModel?.name)
+        args.putString("thirdParty_name", partnerModel?.partnerName)
         val thirdPartySplashScreenDialogFragment = ThirdPartySplashScreenDialogFragment.newInstance(args)
         activity?.let { activity ->
             activity.supportFragmentManager?.let {
                 thirdPartySplashScreenDialogFragment.showDialog(it) {
                     val intent = Intent(context, WebViewActivity::class.java)
-                    intent.putExtra("url", partnerModel?.url)
-                    intent.putExtra("thirdParty_name", partnerModel?.name)
+                    intent.putExtra("url", partnerModel?.bindUrl)
+                    intent.putExtra("thirdParty_name", partnerModel?.partnerName)
                     // The activity starts this request, so result 2020 goes to the activity, not
                     // to this fragment's onActivityResult.
                     this@PartnerBindFragment.activity?.startActivityForResult(intent, 2020)
@@ -258,7 +258,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.Exit
         private const val BIND_REQUEST_CODE = 5555
     }
 
-    override fun playExitAnimation() {
+    override fun onHistoryBack() {
         // The header, title, description and footer fade from 1 to 0 together over 500 ms. Nothing
         // happens if the view is already gone.
         binding?.let {

@@ -107,11 +107,11 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
     val loading = MutableLiveData<Boolean?>(null)
 
     val statusText = paymentResponse.map {
-        StringUtils.getString(this, statusTextResFor(it?.status)!!)
+        StringUtils.getString(this, getStatusTextRes(it?.status)!!)
     }
     val showContent = MutableLiveData(true)
     val statusColor = paymentResponse.map {
-        val colorRes = statusColorResFor(it?.status)
+        val colorRes = getStatusBackgroundRes(it?.status)
         ContextCompat.getColor(getApplication<Application>().applicationContext, colorRes)
     }
     val statusTitleRes = paymentResponse.map { statusTitleResFor(it?.status) }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.review.shortreview.v2
 
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -75,8 +76,8 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 if (viewModel?.commentFocused?.value == true) {
                     val screenHeight = CommonUtils.getScreenHeight(context)
                     val keyboard = visible.getKeyboardHeight()
-                    val actionBarHeight = DisplayUtil.getStatusBarHeight(context)
-                    val statusBarHeight = DisplayUtil.getNavigationBarHeight(context)
+                    val actionBarHeight = DisplayUtil.getStatusBarHeight(requireContext())
+                    val statusBarHeight = DisplayUtil.getNavigationBarHeight(requireContext())
                     // Space left for the comment once the keyboard is up: screen minus status bar,
                     // navigation bar, keyboard and a 20dp margin. For example, 2000 - (60 + 120 +
                     // 800 + 60 at 3x density) = 960px.
@@ -125,12 +126,12 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getRootViewLayoutId(), container, false)
-        viewModel?.setOnLinkClickListener { v -> onLinkClick(v) }
-        viewModel?.setOnCommentChangedListener { editable ->
+        viewModel?.moreClickListener = View.OnClickListener { v -> onLinkClick(v) }
+        viewModel?.afterTextChanged = TextViewBindingAdapter.AfterTextChanged { editable ->
             onEditableChanged(editable)
         }
-        viewModel?.setOnFieldFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
-        viewModel?.setPriceTextWatcher(object : TextWatcher {
+        viewModel?.focusChangeListener = View.OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
+        viewModel?.textWatcher = (object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 viewModel?.getContentChanged()?.value = true;
                 // Keeps the currency symbol as a prefix. Typing "5" into an empty field becomes
@@ -155,8 +156,8 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        viewModel?.setOnPhotoClickListener { v -> onPhotoAreaClick(v) }
-        viewModel?.setOnRatingChangeListener { ratingBar, rating, fromUser -> onRatingChanged(ratingBar, rating, fromUser) }
+        viewModel?.photoClickListener = View.OnClickListener { v -> onPhotoAreaClick(v) }
+        viewModel?.ratingChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser -> onRatingChanged(ratingBar, rating, fromUser) }
 
         binding?.setViewModel(viewModel)
         binding?.setLifecycleOwner(this)
@@ -301,7 +302,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         viewModel?.updateFilterSuggestion()
         binding?.let { b ->
             val toolbarHeight = CommonUtils.dpToPxFloat(context, 56).toFloat()
-            val statusBarHeight = DisplayUtil.getStatusBarHeight(context)
+            val statusBarHeight = DisplayUtil.getStatusBarHeight(requireContext())
             val location = IntArray(2)
             b.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onScrollChanged(location, b, toolbarHeight, statusBarHeight, v, scrollY)
@@ -345,7 +346,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         viewModel?.commentFocused?.value = true
         val screenHeight = CommonUtils.getScreenHeight(context)
         binding?.contentContainer?.let { container ->
-            container.layoutParams?.height =  screenHeight - DisplayUtil.getStatusBarHeight(context) - DisplayUtil.getNavigationBarHeight(context)
+            container.layoutParams?.height =  screenHeight - DisplayUtil.getStatusBarHeight(requireContext()) - DisplayUtil.getNavigationBarHeight(requireContext())
             container.requestLayout()
         }
 

@@ -27,7 +27,7 @@ import com.norvitix.android.network.models.PendingShortReviewListModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.belritec.util.Log
 import unnamed.ActivityShortReviewBinding
-import unnamed.MessageUtils
+import unnamed.SnackbarBuilder
 import unnamed.ScreenUtils
 import unnamed.UploadPhotoManager
 import unnamed.SpanUtils
@@ -97,11 +97,11 @@ class ShortReviewActivity : NorviTixSuperActivity() {
             2146535001,
             System.currentTimeMillis().toInt()
         ) as NorviTixApplication).applicationContext
-            .let { RegionManager.getInstance(it).getPriceRanges(sharedViewModel.getRecordId()) }
+            .let { RegionManager.getInstance(it).getPriceRanges(sharedViewModel.regionId) }
         // Only the first range's sign is applied. A null or empty list leaves the sign unchanged.
         priceRanges?.let {
             if (it.size > 0) {
-                sharedViewModel.applyPriceSign(it.first().sign)
+                sharedViewModel.currencyPrefix = it.first().sign
             }
         }
 
@@ -137,11 +137,11 @@ class ShortReviewActivity : NorviTixSuperActivity() {
 
         // Each event is set back to null after handling, because LiveData hands its last value to
         // any new observer and would otherwise replay the event.
-        binding.viewModel?.uploadStatusLiveData?.observe(this) { upload ->
+        binding.viewModel?.uploadStarted?.observe(this) { upload ->
             if (upload == true) {
                 Log.d("uploadPhoto:", "start")
                 fadeInRegisterLayout()
-                binding.viewModel?.uploadStatusLiveData?.value = null
+                binding.viewModel?.uploadStarted?.value = null
             }
         }
         // True hides the layout after fading it out, false fades it out and back in so it stays
@@ -390,7 +390,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         }
         binding.viewModel?.positionLiveData?.value = 0
         UploadPhotoManager.getInstance().reset()
-        binding.viewModel?.resetForm()
+        binding.viewModel?.reset()
         supportFragmentManager
             .beginTransaction()
             .replace(
@@ -402,7 +402,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
     }
 
     fun showErrorMessage(errMsg: String) {
-        MessageUtils.showMessage(
+        SnackbarBuilder.showMessage(
             binding.root,
             errMsg,
             R.drawable.common_toast_error
@@ -417,11 +417,11 @@ class ShortReviewActivity : NorviTixSuperActivity() {
 
     override fun onBackPressed() {
         // A rating of 0 finishes with no result; any other rating returns RESULT_OK carrying it.
-        if (binding.viewModel?.rating == 0) {
+        if (binding.viewModel?.overallScore == 0) {
             finish()
         } else {
             val data = Intent()
-            data.putExtra("rating", binding.viewModel?.rating ?: 0)
+            data.putExtra("rating", binding.viewModel?.overallScore ?: 0)
             setResult(RESULT_OK, data)
             finish()
         }

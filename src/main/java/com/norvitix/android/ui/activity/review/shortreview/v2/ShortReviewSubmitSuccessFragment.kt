@@ -42,7 +42,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
      */
     private val adapter = PendingShortReviewAdapter { item, position, view ->
         viewModel?.getSelectedPositionLiveData()?.value = position
-        viewModel?.getSelectedReviewLiveData()?.value = item
+        viewModel?.selectedPendingReview?.value = item
         viewModel?.getItemSelectedLiveData()?.value = true
         viewModel?.getAdapterItemClickedLiveData()?.value = true
     }
@@ -55,22 +55,22 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
         binding = DataBindingUtil.inflate(inflater, rootViewLayoutId, container, false)
 
         viewModel?.let {
-            it.setOnPendingReviewClickListener { view ->
+            it.pendingReviewClickListener = View.OnClickListener { view ->
                 if (view.tag != null && view.tag is PendingShortReviewListModel.PendingShortReviewModel) {
                     val pendingShortReviewModel = view.tag as PendingShortReviewListModel.PendingShortReviewModel
                     // indexOf gives -1 when the tagged model is not in the list, and a null list
                     // gives 0. Both cases fall back to the first position.
-                    var index = it.getPendingReviewsLiveData().value?.indexOf(pendingShortReviewModel) ?: 0
+                    var index = it.pendingReviews.value?.indexOf(pendingShortReviewModel) ?: 0
                     if (index < 0) index = 0
                     it.getSelectedPositionLiveData().value = index
-                    it.getSelectedReviewLiveData().value = pendingShortReviewModel
+                    it.selectedPendingReview.value = pendingShortReviewModel
                     it.getItemSelectedLiveData().value = true
                 }
             }
             it.setOnBackToHomeClickListener {
                 norviTixSuperActivity?.restartHomeActivity()
             }
-            it.refreshPhotoUploads()
+            it.refreshPhotos()
             // A missing key reads as false; null arguments leave the value null.
             it.getSubmitDoneLiveData()?.value = arguments?.getBoolean(NEED_APPROVAL_BY_BO, false)
             it.getDoneLiveData()?.value = null
@@ -94,7 +94,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
             // current list.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel?.pendingFlow()?.collectLatest {
+                    viewModel?.pendingReviewFlow?.collectLatest {
                         it?.let { list -> adapter.submitList(list) }
                     }
                 }
@@ -102,7 +102,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
         }
         observeEvents()
 
-        viewModel?.onLoadData()
+        viewModel?.loadPendingShortReviews()
         // The rate-us prompt is shown only for entry type 5.
         if (viewModel?.getEntryType() == 5) {
             activity?.let {
@@ -145,12 +145,12 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
     private fun observeEvents() {
         // This uses viewLifecycleOwner, so it must run after the view exists. Null events are
         // ignored.
-        viewModel?.getNavigationEvent()?.observe(viewLifecycleOwner) { event ->
+        viewModel?.navigationEvent?.observe(viewLifecycleOwner) { event ->
             if (event == null) return@observe
             if (arguments != null && arguments?.getBoolean("is_from_sr1") == true) {
                 // Home is restarted first so the target activity opens on top of it.
                 norviTixSuperActivity?.restartHomeActivity()
-                startActivity(Intent(context, event.getTargetClass().java).also { intent ->
+                startActivity(Intent(context, event.targetActivity.java).also { intent ->
                     event.getBundle()?.let {
                         intent.putExtras(it)
                     }
@@ -160,7 +160,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getLoadingLiveData()?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true) {
                 showLoadingView(View.VISIBLE)
             } else {

@@ -48,21 +48,21 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AddMorePhotoItem
-import unnamed.AddPhotoItem
+import unnamed.ShortReviewUploadPhotoAddItem
 import unnamed.CountryListHelper
 import unnamed.NavigationEvent
-import unnamed.PendingReviewItem
+import unnamed.PendingShortReviewItem
 import unnamed.PhotoCache
 import unnamed.PhotoThumbnailItem
-import unnamed.PhotoUploader
+import unnamed.UploadTempPhotoInteractor
 import unnamed.MultiTypeAdapter
 import unnamed.CommonUtils
 import unnamed.UploadPhotoManager
 import unnamed.SizedThumbnailLoader
-import unnamed.SpanUtil
+import unnamed.SpanHelper
 import unnamed.StringResources
 import unnamed.ThumbnailLoader
-import unnamed.UploadResultListener
+import unnamed.ImageLoadingTimeControllerListener
 
 class ShortReviewViewModel(application: Application) : AndroidViewModel(application) {
     var moreClickListener: View.OnClickListener? = null
@@ -110,7 +110,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     val uploadStarted: MutableLiveData<Boolean?> = MutableLiveData()
     val uploadResult: MutableLiveData<Boolean?> = MutableLiveData()
     val comment: MutableLiveData<String?> = MutableLiveData()
-    val ratingTitle: SpannableString = SpanUtil.markRequired(
+    val ratingTitle: SpannableString = SpanHelper.markRequired(
         StringResources.getString(this, R.string.short_review_detail_dialog_rating), "*")
     val score3: MutableLiveData<Float> = MutableLiveData(0f)
     val score1: MutableLiveData<Float> = MutableLiveData(0f)
@@ -273,7 +273,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         val reviews = pendingReviews.value ?: return
         val adapter = MultiTypeAdapter()
         for (review in reviews) {
-            adapter.addItem(PendingReviewItem(review, pendingReviewClickListener))
+            adapter.addItem(PendingShortReviewItem(review, pendingReviewClickListener))
         }
         pendingReviewAdapter.value = adapter
     }
@@ -323,7 +323,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         // is selected.
         val adapter = MultiTypeAdapter()
         if (UploadPhotoManager.getInstance().photoItems.size == 0) {
-            adapter.addItem(AddPhotoItem(addPhotoClickListener))
+            adapter.addItem(ShortReviewUploadPhotoAddItem(addPhotoClickListener))
         } else {
             adapter.addItem(AddMorePhotoItem(addPhotoClickListener))
         }
@@ -362,14 +362,14 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         isUploading.value = true
         // isUploading is cleared only on a true result. A false or null result leaves it true
         // until clearPhotos() or reset().
-        val listener = UploadResultListener<Boolean> { result ->
+        val listener = ImageLoadingTimeControllerListener<Boolean> { result ->
             uploadResult.value = result
             if (true == result) {
                 isUploading.value = false
             }
         }
         // The upload always starts from index 0 of the shared selected list.
-        PhotoUploader(regionId, listener).upload(UploadPhotoManager.getInstance().photoItems, 0)
+        UploadTempPhotoInteractor(regionId, listener).upload(UploadPhotoManager.getInstance().photoItems, 0)
     }
 
     fun clearPhotos() {
@@ -382,10 +382,10 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         }
         UploadPhotoManager.getInstance().photoItems.clear()
         val adapter = MultiTypeAdapter()
-        adapter.addItem(AddPhotoItem(addPhotoClickListener))
+        adapter.addItem(ShortReviewUploadPhotoAddItem(addPhotoClickListener))
         photoAdapter.value = adapter
         // Uploads already running are cancelled after the list and the adapter have been reset.
-        PhotoUploader.cancelAll()
+        UploadTempPhotoInteractor.cancelAll()
     }
 
     fun onSubmitClick(view: View) {

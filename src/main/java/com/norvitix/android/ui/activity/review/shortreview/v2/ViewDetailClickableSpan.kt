@@ -10,6 +10,6 @@ class ViewDetailClickableSpan(
     private val viewModel: ShortReviewViewModel
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        viewModel.onViewDetailClick(widget)
+        viewModel.onViewRecordClick(widget)
     }
 }

@@ -78,7 +78,7 @@ abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
         }
     }
 
-    private lateinit var binding: ActivityFilterOptionBinding
+    internal lateinit var binding: ActivityFilterOptionBinding
     private var fragmentTag = ""
 
     abstract val viewModel: FilterOptionBaseViewModel<T>
@@ -152,7 +152,7 @@ abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.selectOptionListItemUiState.collectLatest { searchList ->
                     mAdapter.run {
-                        setData(searchList)
+                        submitList(searchList)
                         // The whole list is rebound on every emission.
                         notifyDataSetChanged()
                     }
@@ -210,7 +210,7 @@ abstract class FilterOptionBaseActivity<T : Any> : NorviTixSuperActivity() {
         }
     }
 
-    private fun setLoading(show: Boolean) {
+    internal fun setLoading(show: Boolean) {
         // If the drawable is not an AnimationDrawable, only the visibility changes.
         val mAnimationDrawable = binding.footerView.loadingImage.drawable as? AnimationDrawable
         if (show) {

@@ -6,7 +6,7 @@ import unnamed.SelectOptionTarget
 
 /** Launches a job collecting select options (ListUpdater). */
 internal fun CoroutineScope.launchSelectOptionCollection(
-    activity: FilterOptionBaseActivity,
+    activity: FilterOptionBaseActivity<*>,
     notify: SelectOptionTarget,
 ) {
     // The job belongs to the receiver scope, so cancelling that scope stops collection. This call

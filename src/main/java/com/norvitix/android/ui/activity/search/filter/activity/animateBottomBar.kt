@@ -4,15 +4,15 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import com.norvitix.android.R
 
-internal fun FilterOptionBaseActivity.animateBottomBar(visible: Boolean) {
+internal fun FilterOptionBaseActivity<*>.animateBottomBar(visible: Boolean) {
     // Only animate when the bar actually changes between shown and hidden.
     when {
-        visible && binding.bottomBar.root.visibility == View.GONE ->
-            binding.bottomBar.root.animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom)
-        !visible && binding.bottomBar.root.visibility == View.VISIBLE ->
-            binding.bottomBar.root.animation = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
+        visible && binding.footerView.root.visibility == View.GONE ->
+            binding.footerView.root.animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom)
+        !visible && binding.footerView.root.visibility == View.VISIBLE ->
+            binding.footerView.root.animation = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom)
     }
     // Set after the when-block because the checks read the old visibility; setting it first would
     // stop any animation from running.
-    binding.bottomBar.root.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.footerView.root.visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Suspends while collecting, so launch it in its own coroutine beside the other collectors.
  */
-internal suspend fun FilterOptionBaseActivity.collectFilterToasts() {
+internal suspend fun FilterOptionBaseActivity<*>.collectFilterToasts() {
     viewModel.showToast.collectLatest { text ->
         showFilterToast(text)
     }

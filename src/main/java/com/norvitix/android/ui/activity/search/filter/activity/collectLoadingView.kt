@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Each emitted flag clears or restores the result count, then passes the flag to setLoading.
  */
-internal suspend fun FilterOptionBaseActivity.collectLoadingView() {
+internal suspend fun FilterOptionBaseActivity<*>.collectLoadingView() {
     viewModel.showLoadingView.collectLatest { isLoading ->
         updateLoadingView(isLoading)
     }

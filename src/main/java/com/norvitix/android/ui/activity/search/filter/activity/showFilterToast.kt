@@ -5,6 +5,6 @@ import android.widget.Toast
 /**
  * Short toast tied to this activity; each call queues another one.
  */
-internal fun FilterOptionBaseActivity.showFilterToast(text: String) {
+internal fun FilterOptionBaseActivity<*>.showFilterToast(text: String) {
     Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
 }

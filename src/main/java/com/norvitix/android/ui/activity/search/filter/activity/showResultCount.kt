@@ -1,10 +1,10 @@
 package com.norvitix.android.ui.activity.search.filter.activity
 
-import common.updateResultCount
+import unnamed.ResultCountUpdater
 
 /**
  * Uses the count passed in; updateLoadingView reads searchCount.value instead.
  */
-internal fun FilterOptionBaseActivity.showResultCount(resultCount: Int) {
-    binding.bottomBar.resultText.updateResultCount(resultCount)
+internal fun FilterOptionBaseActivity<*>.showResultCount(resultCount: Int) {
+    ResultCountUpdater.updateResultCount(binding.footerView.resultText, resultCount)
 }

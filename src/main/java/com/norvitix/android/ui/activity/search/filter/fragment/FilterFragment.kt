@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import unnamed.FilterButtonListAdapter
 import unnamed.FragmentFilterBinding
-import unnamed.RevampSearchResultPinMapHandler
+import unnamed.SearchResultNavigator
 
 /**
  * Filter screen for search options.
@@ -161,15 +161,15 @@ class FilterFragment :  Hilt_FilterFragment() {
      * Each list is bound to specific aspects of the [FilterViewModel] state.
      */
     private fun setupLists() {
-        // bottomBarList and sortList get an adapter and layout manager only in SR1 mode.
+        // bottomBarList and distanceList get an adapter and layout manager only in SR1 mode.
         if (arguments?.getBoolean("EXTRA_IS_SR1") == true) {
             setupList(binding.bottomBarList)
-            setupList(binding.sortList)
+            setupList(binding.distanceList)
         }
         setupList(binding.footerSummaryList)
         setupList(binding.categoryList)
         setupList(binding.resetList)
-        setupList(binding.cuisineList)
+        setupList(binding.foodList)
         setupList(binding.districtList)
         setupList(binding.confirmList)
         setupList(binding.tagList)
@@ -396,7 +396,7 @@ class FilterFragment :  Hilt_FilterFragment() {
             val i = arguments?.getInt("apiEntryPoint") ?: 0
             // The pin map handler is disabled only for entry point 0, before the view model
             // confirm runs.
-            if (i == 0) RevampSearchResultPinMapHandler.setEnabled(false)
+            if (i == 0) SearchResultNavigator.setFromQuickSearch(false)
             lifecycleScope.launch {
                 viewModel.onConfirm(i)
             }

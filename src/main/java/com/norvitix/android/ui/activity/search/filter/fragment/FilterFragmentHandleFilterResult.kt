@@ -13,6 +13,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 
 import kotlinx.coroutines.launch
 
+import unnamed.SearchResultNavigator
 import unnamed.SearchTracker
 
 fun FilterFragment.handleFilterResult(list: List<SearchKeyInfo>?, result: ActivityResult) = lifecycleScope.launch{
@@ -33,7 +34,7 @@ fun FilterFragment.handleFilterResult(list: List<SearchKeyInfo>?, result: Activi
                     // Only entry point 0 clears the search flag, and it never calls the Google API
                     // below.
                     if (apiEntryPoint == 0) {
-                        SearchTracker.setSearchFlag(false)
+                        SearchResultNavigator.setFromQuickSearch(false)
                     }
                     val superActivity = getNorviTixSuperActivity() ?: return@launch
                     SearchTracker.trackSearch(
@@ -44,7 +45,7 @@ fun FilterFragment.handleFilterResult(list: List<SearchKeyInfo>?, result: Activi
                         mLabelName = "Advance",
                         mInstantValue = filterViewModel.isMMS(filterViewModel.realSelectedFilterSearchKey),
                         mSearchKeyword = filterViewModel.realSelectedFilterSearchKey,
-                        mCallAPIOfGoogle = apiEntryPoint != 0 && SearchTracker.shouldCallGoogleApi(),
+                        mCallAPIOfGoogle = apiEntryPoint != 0 && !SearchResultNavigator.isSearchResultOnTop(),
                         mPosition = arguments?.getInt("EXTRA_POS") ?: 0,
                         mResultCount = resultCount
                     )

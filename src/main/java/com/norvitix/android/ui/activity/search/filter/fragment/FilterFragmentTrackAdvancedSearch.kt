@@ -5,6 +5,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlinx.coroutines.launch
+import unnamed.SearchResultNavigator
 import unnamed.SearchTracker
 
 /**
@@ -22,7 +23,7 @@ fun FilterFragment.trackAdvancedSearch(flag: Int) = lifecycleScope.launch {
             mLabelName = "Advance",
             mInstantValue = filterViewModel.isMMS(filterViewModel.realSelectedFilterSearchKey),
             mSearchKeyword = filterViewModel.realSelectedFilterSearchKey,
-            mCallAPIOfGoogle = flag != 0 && SearchTracker.shouldCallGoogleApi(),
+            mCallAPIOfGoogle = flag != 0 && !SearchResultNavigator.isSearchResultOnTop(),
             mResultCount = resultCount
         )
 }

@@ -49,7 +49,7 @@ class FilterLocationSearchFilterFragment : Hilt_FilterLocationSearchFilterFragme
     private val filterViewModel: FilterLocationSearchFilterViewModel by viewModels {
         // Read once when the view model is first created, so every callback below works on this
         // one activity-scoped option model and does nothing if it was null.
-        val model = optionViewModel
+        val model = filterOptionViewModel
         FilterLocationSearchFilterViewModel.provideFactory(NorviTixApplication.getInstance()!!, this,
             model?.selectedFilterSearchKey,
             { key, isSelected -> model?.updateSelectedSearchKey(key, isSelected) },

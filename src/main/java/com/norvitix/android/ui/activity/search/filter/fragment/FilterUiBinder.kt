@@ -6,7 +6,7 @@ import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.ui.activity.search.filter.viewmodel.FilterUiState
 import unnamed.FilterButtonListAdapter
-import unnamed.loadImage
+import unnamed.ImageBindingAdapter
 
 /**
  * Applies a FilterUiState to the fragment's filter views. Every section's visibility is set again
@@ -98,7 +98,7 @@ internal class FilterUiBinder(
                 filterUiState.orPayFilterButtonUiState.onCheck()
             }
             // A null or blank icon falls back to the bundled badge drawable.
-            filterViews().orPayIcon.loadImage(filterUiState.orPayFilterButtonUiState.icon?.takeIf { it.isNotBlank() } ?: R.drawable.badge_orp)
+            ImageBindingAdapter.loadImage(filterViews().orPayIcon, filterUiState.orPayFilterButtonUiState.icon?.takeIf { it.isNotBlank() } ?: R.drawable.badge_orp)
             filterViews().orPayContainer.isVisible = true
         } else {
             filterViews().orPayContainer.isVisible = false

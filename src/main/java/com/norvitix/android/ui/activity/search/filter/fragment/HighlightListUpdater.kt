@@ -18,12 +18,12 @@ class HighlightListUpdater(
         val highlightItems = item.newsFilterHighlightItemUiState
         // Null and empty lists both hide the highlight list.
         if (highlightItems.isNullOrEmpty()) {
-            fragment.binding.highlightRecyclerView.visibility = View.GONE
+            fragment.binding.historyRecyclerView.visibility = View.GONE
         } else {
-            (fragment.binding.highlightRecyclerView.adapter as? NewsFilterKeywordListAdapter)?.let { adapter ->
+            (fragment.binding.historyRecyclerView.adapter as? NewsFilterKeywordListAdapter)?.let { adapter ->
                 adapter.submitList(item.newsFilterHighlightItemUiState)
                 // Stays unchanged unless the adapter is a NewsFilterKeywordListAdapter.
-                fragment.binding.highlightRecyclerView.visibility = View.VISIBLE
+                fragment.binding.historyRecyclerView.visibility = View.VISIBLE
             }
         }
         // Ends the pull-to-refresh indicator a second later, unless the collecting scope was cancelled meanwhile.

@@ -5,10 +5,10 @@ class LoadingCountCollector(private val fragment: NewsFilterFragment) {
         // Null clears the count while loading. Once loading ends, the current searchCount value is
         // read, not one cached here.
         if (showLoadingView) {
-            fragment.updateSearchCount(fragment.binding.header.searchCountText, null)
+            fragment.updateSearchCount(fragment.binding.headerBar.confirmButton, null)
         } else {
             fragment.updateSearchCount(
-                fragment.binding.header.searchCountText,
+                fragment.binding.headerBar.confirmButton,
                 fragment.viewModel.searchCount.value
             )
         }

@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.NewsFilterKeywordListAdapter
 import unnamed.FragmentNewsFilterBinding
-import unnamed.KeyboardStatusHelper
-import unnamed.KeyboardStatusListener
-import unnamed.KeyboardUtil
+import unnamed.KeyboardVisibilityHelper
+import unnamed.KeyboardVisibilityListener
+import unnamed.KeyboardUtils
 
 @AndroidEntryPoint
 class NewsFilterFragment : Hilt_NewsFilterFragment() {
@@ -117,9 +117,9 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
         var isKeyboardVisible = false
         // With no host activity, none of the listeners or collectors below are registered.
         val hostActivity = activity ?: return
-        KeyboardStatusHelper.setKeyboardStatusListener(hostActivity, object : KeyboardStatusListener {
-            override fun onKeyboardStatusChanged(isShown: Boolean) {
-                isKeyboardVisible = isShown
+        KeyboardVisibilityHelper.register(hostActivity, object : KeyboardVisibilityListener {
+            override fun onVisibilityChanged(state: KeyboardVisibilityHelper.KeyboardState) {
+                isKeyboardVisible = state.isVisible
             }
         }, true)
 
@@ -135,7 +135,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
             // If the keyboard is up, it is hidden. Otherwise the field only loses focus, which
             // shows the search hint again through the focus listener.
             if (isKeyboardVisible) {
-                KeyboardUtil.hide(it)
+                KeyboardUtils.hideKeyboard(it)
             } else {
                 binding.searchEditText.clearFocus()
             }
@@ -148,7 +148,7 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
                     viewModel.addKeyword()
                     binding.headerBar.confirmButton.performClick()
                 } else {
-                    KeyboardUtil.hide(binding.searchEditText)
+                    KeyboardUtils.hideKeyboard(binding.searchEditText)
                 }
                 true
             } else {
@@ -391,6 +391,8 @@ class NewsFilterFragment : Hilt_NewsFilterFragment() {
             binding.headerBar.loadingImage.isGone = true
         }
     }
+
+    internal fun updateSearchCount(view: TextView?, count: Int?) = view.onSearchCount(count)
 
     private fun TextView?.onSearchCount(count: Int?) {
         // A null count clears the label and disables confirming.

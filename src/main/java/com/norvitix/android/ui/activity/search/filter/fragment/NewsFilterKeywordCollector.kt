@@ -17,12 +17,12 @@ internal fun CoroutineScope.collectKeywordItems(
             // Without a NewsFilterKeywordListAdapter, a non-empty list leaves the visibility unchanged.
             if (adapter != null) {
                 adapter.submitList(state.newsFilterKeywordItemUiState?.item)
-                fragment.binding.keywordContainer.visibility = View.VISIBLE // Show UI
+                fragment.binding.keywordTitle.visibility = View.VISIBLE // Show UI
                 fragment.binding.keywordRecyclerView.visibility = View.VISIBLE
             }
         } else {
             // Hide UI elements if list is empty
-            fragment.binding.keywordContainer.visibility = View.GONE
+            fragment.binding.keywordTitle.visibility = View.GONE
             fragment.binding.keywordRecyclerView.visibility = View.GONE
         }
         // Every emission, empty or not, ends refreshing about one second later. The posted
@@ -37,6 +37,6 @@ internal fun stopRefreshIfActive(
 ) {
     // Skips touching the binding once the collecting scope has been cancelled.
     if (scope.isActive) {
-        fragment.binding.refreshLayout.isRefreshing = false
+        fragment.binding.swipeRefreshLayout.isRefreshing = false
     }
 }

@@ -39,7 +39,7 @@ class NewsFilterLaunchCollector(private val fragment: NewsFilterFragment) {
         // Stop the refresh indicator a second later, unless the collecting scope has ended.
         fragment.binding.getRoot().postDelayed({
             if (scope.isActive) {
-                fragment.binding.swipeRefresh.setRefreshing(false)
+                fragment.binding.swipeRefreshLayout.setRefreshing(false)
             }
         }, 1000L)
     }

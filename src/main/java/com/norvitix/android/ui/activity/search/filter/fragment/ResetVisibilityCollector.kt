@@ -5,7 +5,7 @@ import android.view.View
 class ResetVisibilityCollector(private val fragment: NewsFilterFragment) {
     suspend fun collect(showReset: Boolean) {
         // GONE rather than INVISIBLE, so a hidden reset view takes no layout space.
-        fragment.binding.header.resetView.visibility =
+        fragment.binding.headerBar.resetButton.visibility =
             if (showReset) View.VISIBLE else View.GONE
     }
 }

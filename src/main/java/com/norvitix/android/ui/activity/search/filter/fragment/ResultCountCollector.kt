@@ -6,6 +6,6 @@ class ResultCountCollector(private val fragment: NewsFilterFragment)  {
         val binding = fragment.binding
         // The count is passed on unchanged; the fragment writes it into the included search-count
         // view.
-        fragment.updateSearchCount(binding.searchCountInclude.searchCount, count)
+        fragment.updateSearchCount(binding.headerBar.confirmButton, count)
     }
 }

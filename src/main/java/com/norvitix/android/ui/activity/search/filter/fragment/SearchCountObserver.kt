@@ -8,6 +8,6 @@ class SearchCountObserver(
     suspend fun observe() {
         // collectLatest drops an unfinished collect when a newer count arrives. This call suspends
         // for as long as the flow is collected.
-        fragment.viewModel.searchCount.collectLatest(ResultCountCollector(fragment)::collect)
+        fragment.viewModel.searchCount.collectLatest(ResultCountCollector(fragment)::invoke)
     }
 }

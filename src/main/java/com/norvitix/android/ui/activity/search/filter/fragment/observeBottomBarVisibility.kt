@@ -10,14 +10,14 @@ internal suspend fun observeBottomBarVisibility(fragment: FilterFragment) {
         val binding = fragment.binding
 
         //slide in and out animation for the bottom bar
-        if (it && binding.bottomBar.root.visibility == View.GONE) {
+        if (it && binding.footerBinding.root.visibility == View.GONE) {
             // Animate only on a real change, so repeated emissions of the same value leave the bar
             // as it is without replaying the slide.
-            binding.bottomBar.root.animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_in_bottom)
-        } else if (!it && binding.bottomBar.root.visibility == View.VISIBLE) {
-            binding.bottomBar.root.animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom)
+            binding.footerBinding.root.animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_in_bottom)
+        } else if (!it && binding.footerBinding.root.visibility == View.VISIBLE) {
+            binding.footerBinding.root.animation = AnimationUtils.loadAnimation(fragment.context, R.anim.slide_out_bottom)
         }
 
-        binding.bottomBar.root.visibility = if (it) View.VISIBLE else View.GONE
+        binding.footerBinding.root.visibility = if (it) View.VISIBLE else View.GONE
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import unnamed.GetMetaNameUseCase;
 import unnamed.GetMetaSearchKeyUseCase;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Applies the same three base members that FilterFoodOptionViewModel_Factory.get() sets, to an

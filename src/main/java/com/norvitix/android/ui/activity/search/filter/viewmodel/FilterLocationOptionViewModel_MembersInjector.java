@@ -4,7 +4,7 @@ import com.norvitix.android.ui.activity.search.data.source.SearchCountRepository
 
 import javax.inject.Provider;
 
-import unnamed.FieldInjector;
+import dagger.MembersInjector;
 import unnamed.GetMetaNameUseCase;
 import unnamed.GetMetaSearchKeyUseCase;
 
@@ -12,7 +12,7 @@ import unnamed.GetMetaSearchKeyUseCase;
  * Sets the three fields inherited from FilterOptionBaseViewModel on an object that already exists.
  * Constructor arguments are not handled here.
  */
-public final class FilterLocationOptionViewModel_MembersInjector implements FieldInjector<FilterLocationOptionViewModel> {
+public final class FilterLocationOptionViewModel_MembersInjector implements MembersInjector<FilterLocationOptionViewModel> {
   private final Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider;
 
   private final Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider;
@@ -28,7 +28,7 @@ public final class FilterLocationOptionViewModel_MembersInjector implements Fiel
     this.getMetaSearchKeyUseCaseProvider = getMetaSearchKeyUseCaseProvider;
   }
 
-  public static FieldInjector<FilterLocationOptionViewModel> create(
+  public static MembersInjector<FilterLocationOptionViewModel> create(
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
       Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider,
       Provider<GetMetaSearchKeyUseCase> getMetaSearchKeyUseCaseProvider) {

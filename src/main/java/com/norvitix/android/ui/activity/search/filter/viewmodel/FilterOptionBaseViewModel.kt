@@ -99,7 +99,7 @@ abstract class FilterOptionBaseViewModel<T : Any>(
             (
                 if (searchKeys.any { it.isSelect }) {
                     SearchKeyUtils
-                        .filterSearchKeys(searchKeys.filter { it.isSelect }.toMutableList(), "rows", "20", false, "")
+                        .putSearchKey(searchKeys.filter { it.isSelect }.toMutableList(), "rows", "20", false, "")
                         .map { it.searchKey }
                         .let { SearchKeyUtils.buildSearchParams(it) }
                         .let { searchCountRepository.getCount(it) }

@@ -4,7 +4,7 @@ import com.norvitix.android.ui.activity.search.data.source.SearchCountRepository
 
 import javax.inject.Provider;
 
-import unnamed.FieldInjector;
+import dagger.MembersInjector;
 import unnamed.GetMetaNameUseCase;
 import unnamed.GetMetaSearchKeyUseCase;
 
@@ -12,7 +12,7 @@ import unnamed.GetMetaSearchKeyUseCase;
  * Field injector for the generic base view model. T is only passed through, so the same code
  * serves every subclass.
  */
-public final class FilterOptionBaseViewModel_MembersInjector<T> implements FieldInjector<FilterOptionBaseViewModel<T>> {
+public final class FilterOptionBaseViewModel_MembersInjector<T> implements MembersInjector<FilterOptionBaseViewModel<T>> {
   private final Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider;
 
   private final Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider;
@@ -31,7 +31,7 @@ public final class FilterOptionBaseViewModel_MembersInjector<T> implements Field
   /**
    * T is chosen at the call site, and none of the providers depend on it.
    */
-  public static <T> FieldInjector<FilterOptionBaseViewModel<T>> create(
+  public static <T> MembersInjector<FilterOptionBaseViewModel<T>> create(
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
       Provider<GetMetaNameUseCase> getMetaNameUseCaseProvider,
       Provider<GetMetaSearchKeyUseCase> getMetaSearchKeyUseCaseProvider) {

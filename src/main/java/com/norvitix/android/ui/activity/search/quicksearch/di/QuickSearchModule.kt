@@ -64,7 +64,7 @@ object QuickSearchModule {
     @RemoteRepository
     @Provides
     internal fun provideQuickSearchRemoteRepository(
-        quickSearchApi: QuickSearchApi,
+        quickSearchApi: QuickSearchApi?,
         coroutineDispatcher: CoroutineDispatcher
     ): QuickSearchRepository {
         return QuickSearchRemoteRepository(
@@ -79,7 +79,7 @@ object QuickSearchModule {
      * share one setting.
      */
     @Provides
-    internal fun provideQuickSearchApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchApi {
+    internal fun provideQuickSearchApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchApi? {
         return RetrofitModule().createApiService(context, QuickSearchApi::class.java, serverType)
     }
 
@@ -108,7 +108,7 @@ object QuickSearchModule {
 
     // QuickSearchRules
     @Provides
-    internal fun provideQuickSearchRulesApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchRulesApi {
+    internal fun provideQuickSearchRulesApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchRulesApi? {
         return RetrofitModule().createApiService(context, QuickSearchRulesApi::class.java, serverType)
     }
 
@@ -116,7 +116,7 @@ object QuickSearchModule {
      * Unqualified, because QuickSearchRulesRepository has only this one binding.
      */
     @Provides
-    internal fun provideQuickSearchRulesRepository(quickSearchRulesApi: QuickSearchRulesApi, coroutineDispatcher: CoroutineDispatcher): QuickSearchRulesRepository {
+    internal fun provideQuickSearchRulesRepository(quickSearchRulesApi: QuickSearchRulesApi?, coroutineDispatcher: CoroutineDispatcher): QuickSearchRulesRepository {
         return QuickSearchRulesRepositoryImpl(quickSearchRulesApi, coroutineDispatcher)
     }
 
@@ -183,7 +183,7 @@ object QuickSearchModule {
     @RemoteSuggestedChoiceRepository
     @Provides
     internal fun provideQuickSearchSuggestedChoiceRemoteRepository(
-        quickSearchSuggestedChoiceApi: QuickSearchSuggestedChoiceApi,
+        quickSearchSuggestedChoiceApi: QuickSearchSuggestedChoiceApi?,
         coroutineDispatcher: CoroutineDispatcher
     ): QuickSearchSuggestedChoiceRepository {
         return QuickSearchSuggestedChoiceRemoteRepository(
@@ -205,7 +205,7 @@ object QuickSearchModule {
     }
 
     @Provides
-    internal fun provideQuickSearchSuggestedChoiceApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchSuggestedChoiceApi {
+    internal fun provideQuickSearchSuggestedChoiceApi(@ApplicationContext context: Context, @RegionValueMarker serverType: Int): QuickSearchSuggestedChoiceApi? {
         return RetrofitModule().createApiService(context, QuickSearchSuggestedChoiceApi::class.java, serverType)
     }
 
@@ -224,8 +224,8 @@ object QuickSearchModule {
         @RemoteSuggestedChoiceRepository remoteSuggestedChoiceRepository: QuickSearchSuggestedChoiceRepository
     ): QuickSearchSuggestedChoiceMediator {
         return QuickSearchSuggestedChoiceMediatorImpl(
-            localSuggestedChoiceRepository = remoteSuggestedChoiceRepository,
-            remoteSuggestedChoiceRepository = localSuggestedChoiceRepository
+            localSuggestedChoiceRepository = localSuggestedChoiceRepository,
+            remoteSuggestedChoiceRepository = remoteSuggestedChoiceRepository
         )
     }
 

@@ -9,7 +9,7 @@ import unnamed.QuickSearchNavigation
 fun QuickSearchFragment.bookmarkTriple(triple: Triple<View, PoiBookmarkCategoryRootModel, PoiModel>) {
     // Stored before bookmarkPoi is called, so anything reading these fields sees this triple.
     bookmarkAnchorView = triple.first
-    poiModel = triple.third
+    currentRegionId = triple.third
     // isBookmarkedState is passed unchanged.
     QuickSearchNavigation.bookmarkPoi(this, triple.second, triple.third, isBookmarkedState)
 }

@@ -45,8 +45,8 @@ internal suspend fun QuickSearchFragment.collectSearchText() =
             }
         
         val isBackButton = false
-        if (hasCallback()) {
-            callback()?.invoke()
+        if (hasApiEntryPoint) {
+            onClearCallback?.invoke()
         } else {
             // Reset search text
             binding.searchText.setText("")

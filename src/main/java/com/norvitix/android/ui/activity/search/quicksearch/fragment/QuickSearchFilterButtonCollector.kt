@@ -5,7 +5,7 @@ import com.norvitix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.QuickSearchAdapter
+import unnamed.QuickSearchHistoryAdapter
 
 /**
  * Collects the view model's filter buttons. A non-empty list is submitted to the adapter and, if the
@@ -14,7 +14,7 @@ import unnamed.QuickSearchAdapter
  */
 class QuickSearchFilterButtonCollector(
     private val fragment: QuickSearchFragment,
-    private val adapter: QuickSearchAdapter,
+    private val adapter: QuickSearchHistoryAdapter,
 ) {
 
     fun start(scope: CoroutineScope) {

@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearch
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.QuickSearchFilterOptionAdapter
+import unnamed.FilterButtonAdapter
 import unnamed.QuickSearchFilterOptionLayerBinding
 
 @AndroidEntryPoint
@@ -109,7 +109,7 @@ class QuickSearchFilterOptionLayer : Hilt_QuickSearchFilterOptionLayer() {
             layoutManager.flexWrap = FlexWrap.WRAP
             layoutManager.justifyContent = JustifyContent.FLEX_START
             this@apply.layoutManager = layoutManager
-            adapter = QuickSearchFilterOptionAdapter()
+            adapter = FilterButtonAdapter()
         }
 
         lifecycleScope.launch {
@@ -118,8 +118,8 @@ class QuickSearchFilterOptionLayer : Hilt_QuickSearchFilterOptionLayer() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     // collectLatest drops a pending submission when newer data arrives.
-                    viewModel.filterButtonStates().collectLatest { data ->
-                        (binding?.optionList?.adapter as? QuickSearchFilterOptionAdapter)
+                    viewModel.filterButtons.collectLatest { data ->
+                        (binding?.optionList?.adapter as? FilterButtonAdapter)
                             ?.submitList(data)
                     }
                 }
@@ -137,7 +137,7 @@ class QuickSearchFilterOptionLayer : Hilt_QuickSearchFilterOptionLayer() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.isOneItemFlow().collectLatest { isOneItem ->
+                    viewModel.anySelected.collectLatest { isOneItem ->
                         binding?.clearButton?.visibility =
                             if (isOneItem) View.VISIBLE else View.GONE
                         binding?.contentLayout?.let {
@@ -181,11 +181,11 @@ class QuickSearchFilterOptionLayer : Hilt_QuickSearchFilterOptionLayer() {
 
     // region Bindings
     private fun onClearClick(view: View) {
-        viewModel.clearSelection()
+        viewModel.clearSelectedKeys()
     }
 
     private fun onConfirmClick(view: View) {
-        onResult?.invoke(viewModel.selectedSearchKeys())
+        onResult?.invoke(viewModel.sortedSearchKeys())
         // Using the state-loss variant avoids an exception when the tap arrives after state is
         // saved.
         dismissAllowingStateLoss()

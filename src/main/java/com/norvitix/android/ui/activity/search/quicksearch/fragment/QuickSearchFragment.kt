@@ -26,6 +26,7 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.ui.activity.home.HomeAdapter
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFilterLayerFragment
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
+import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.FilterButtonStateMapper
 import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchViewModel
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper
 import com.norvitix.android.ui.enums.GAActionGroupEnum
@@ -38,8 +39,8 @@ import unnamed.FragmentQuickSearchBinding
 import unnamed.AnalyticsTracker
 import unnamed.KeyboardUtils
 import unnamed.KeyboardVisibilityListener
-import unnamed.KeyboardVisibilityObserver
-import unnamed.QuickSearchFilterAdapter
+import unnamed.KeyboardVisibilityHelper
+import unnamed.FilterButtonAdapter
 import unnamed.QuickSearchHistoryAdapter
 import unnamed.QuickSearchItem
 import unnamed.SearchKeyParams
@@ -53,12 +54,12 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
 
     private val norviTixApplication: NorviTixApplication =
         NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-    private var currentRegionId: PoiModel? = null
+    internal var currentRegionId: PoiModel? = null
     private var hasFocusOnSearch: Boolean = false
     private var hasRelaunchedSearch: Boolean = false
     private var isKeywordEmpty: Boolean = false
     internal lateinit var binding: FragmentQuickSearchBinding
-    private var onClearCallback: (() -> Unit)? = null
+    internal var onClearCallback: (() -> Unit)? = null
     /**
      * Uses mRegionID when arguments are missing or have no "regionId".
      */
@@ -66,7 +67,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
     /**
      * Entry point 11 is also the only case where newInstance stores "keyword".
      */
-    private val hasApiEntryPoint: Boolean by lazy { arguments?.getInt("apiEntryPoint") == 11 }
+    internal val hasApiEntryPoint: Boolean by lazy { arguments?.getInt("apiEntryPoint") == 11 }
     /**
      * Lazy, so the root height is read the first time the provider asks for it and cached after
      * that. If the first call comes before layout, the cached value stays 0.
@@ -203,7 +204,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
     private fun initFilterView() {
         binding.filterContainer.visibility = View.VISIBLE
         binding.filterList.itemAnimator = null
-        val item = QuickSearchFilterAdapter()
+        val item = FilterButtonAdapter()
         binding.filterList.adapter = item
         val flexboxLayoutManager = object : FlexboxLayoutManager(context) {
             // Keep at most MAX_FILTER_LINES lines of filters and report how many items still fit
@@ -231,7 +232,7 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
             // stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.filterButtons.collect {
-                    item.submitList(it)
+                    item.submitList(it.map(FilterButtonStateMapper(viewModel)))
                 }
             }
         }
@@ -269,12 +270,12 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
 
     private fun initListeners() {
         val hostActivity = activity ?: return
-        KeyboardVisibilityObserver.observe(hostActivity, object : KeyboardVisibilityListener {
-            override fun onVisibilityChanged(insets: KeyboardVisibilityObserver.KeyboardState) {
+        KeyboardVisibilityHelper.register(hostActivity, object : KeyboardVisibilityListener {
+            override fun onVisibilityChanged(insets: KeyboardVisibilityHelper.KeyboardState) {
                 // Holds whether the keyboard is currently showing.
                 isKeywordEmpty = insets.isVisible
                 if (isActive && isKeywordEmpty) {
-                    HomeExploreEatWhereFilterLayerFragment.hideLayer(childFragmentManager, false, true)
+                    HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, false, true)
                 }
                 // The clear button shows only while the keyboard is up and the keyword is not
                 // blank. The keyword observer below applies the same rule.

@@ -38,8 +38,8 @@ internal suspend fun QuickSearchFragment.collectSearchKeys(
         SearchResultNavigator.updateSearchState(true)
     }
 
-    if (isEmbedded()) {
-        onSearchDone?.invoke()
+    if (hasApiEntryPoint) {
+        onClearCallback?.invoke()
     } else {
         binding.searchInput.setText("")
     }

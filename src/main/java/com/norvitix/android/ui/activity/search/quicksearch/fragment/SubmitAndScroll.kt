@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.search.quicksearch.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.delay
-import unnamed.QuickSearchAdapter
+import unnamed.QuickSearchHistoryAdapter
 import unnamed.QuickSearchItem
 
 /**
@@ -12,7 +12,7 @@ import unnamed.QuickSearchItem
  */
 internal suspend fun QuickSearchFragment.submitAndScroll(
     items: List<QuickSearchItem>?,
-    adapter: QuickSearchAdapter,
+    adapter: QuickSearchHistoryAdapter,
 ) {
     // A null list submits nothing and skips the scroll, but the refresh indicator is still reset.
     var scroll: String? = null

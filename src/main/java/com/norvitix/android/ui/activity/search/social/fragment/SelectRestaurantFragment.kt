@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import unnamed.ClassLookup
 import unnamed.FragmentSelectRestaurantBinding
 import unnamed.KeyboardVisibilityListener
-import unnamed.KeyboardVisibilityWatcher
+import unnamed.KeyboardVisibilityHelper
 import unnamed.PoiModelConverter
 import unnamed.SelectRestaurantAdapter
 import unnamed.rsnScriptIntrinsicBLAS_Double
@@ -138,8 +138,8 @@ class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
         val localActivity = activity ?: return
 
         // Track whether the soft keyboard is shown
-        KeyboardVisibilityWatcher.register(localActivity, object : KeyboardVisibilityListener {
-            override fun onVisibilityChanged(context: KeyboardVisibilityWatcher.State) {
+        KeyboardVisibilityHelper.register(localActivity, object : KeyboardVisibilityListener {
+            override fun onVisibilityChanged(context: KeyboardVisibilityHelper.KeyboardState) {
                 isKeyboardVisible = context.isVisible()
                 val text = viewModel.keyword.value
                 binding.clearButton.visibility =

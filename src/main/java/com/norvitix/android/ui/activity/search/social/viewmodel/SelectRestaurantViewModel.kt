@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import unnamed.FeatureFlags
 import unnamed.QueryRules
-import unnamed.QuickSearchRepository
+import unnamed.QuickSearchTipRepository
 import unnamed.SearchResultItem
-import unnamed.SearchSharing
+import unnamed.SharingPolicy
 
 @OptIn(FlowPreview::class)
 class SelectRestaurantViewModel @Inject constructor(
-    private val quickSearchRepository: QuickSearchRepository,
+    private val quickSearchRepository: QuickSearchTipRepository,
     private val savedStateHandle: SavedStateHandle,
     private val featureFlags: FeatureFlags,
     application: Application,
@@ -44,7 +44,7 @@ class SelectRestaurantViewModel @Inject constructor(
      * Defaults to region 0 when the saved state has no "regionId".
      */
     private val regionId: Int = savedStateHandle.get<Int>("regionId") ?: 0
-    val keywordLiveData: MutableLiveData<String> = savedStateHandle.getLiveData("keyword", "")
+    val keyword: MutableLiveData<String> = savedStateHandle.getLiveData("keyword", "")
     private val app = getApplication<Application>()
 
     /**
@@ -53,13 +53,13 @@ class SelectRestaurantViewModel @Inject constructor(
     private val _loadingFlow = MutableSharedFlow<Boolean>()
     val loading: SharedFlow<Boolean> = _loadingFlow.asSharedFlow()
     private val _tipFlow = MutableSharedFlow<QuickSearchTipModel?>()
-    val tips: SharedFlow<QuickSearchTipModel?> = _tipFlow.asSharedFlow()
+    val selectedTip: SharedFlow<QuickSearchTipModel?> = _tipFlow.asSharedFlow()
 
     /**
      * Results are null only for a blank keyword. A one-character keyword that is not a special
      * query is filtered out, so the previous results stay on screen.
      */
-    val results: StateFlow<List<SearchResultItem>?> = keywordLiveData.asFlow()
+    val suggestions: StateFlow<List<SearchResultItem>?> = keyword.asFlow()
         .debounce(300)
         .distinctUntilChanged()
         .map { it ?: "" }
@@ -71,12 +71,12 @@ class SelectRestaurantViewModel @Inject constructor(
                     null
                 } else {
                     _loadingFlow.emit(true)
-                    // Writing back to the saved state makes keywordLiveData emit the same value
+                    // Writing back to the saved state makes keyword emit the same value
                     // again. distinctUntilChanged drops that echo, so no second search runs.
                     savedStateHandle["keyword"] = keyword
                     // The query sent is trimmed and lowercased with the root locale, so "  Sushi "
                     // searches "sushi".
-                    val tipsHolder = quickSearchRepository.searchTips(
+                    val tipsHolder = quickSearchRepository.getQuickSearchTips(
                         featureFlags.isEnabled,
                         regionId,
                         keyword.trim().lowercase(Locale.ROOT),
@@ -88,7 +88,7 @@ class SelectRestaurantViewModel @Inject constructor(
             _loadingFlow.emit(false)
             emit(items)
         }
-        .stateIn(viewModelScope, SearchSharing.startedPolicy(), null)
+        .stateIn(viewModelScope, SharingPolicy.defaultSharing(), null)
 
     /**
      * A null holder or an empty restaurant list gives one Empty item rather than an empty list.
@@ -99,8 +99,8 @@ class SelectRestaurantViewModel @Inject constructor(
                 val lines = tip.name?.split("\n")
                 SearchResultItem.Restaurant(
                     imageUrl = tip.icon ?: tip.photo?.urls?.icon,
-                    mainText = lines?.firstOrNull()?.highlightMatch(keywordLiveData.value),
-                    subText = lines?.getOrNull(1)?.highlightMatch(keywordLiveData.value),
+                    mainText = lines?.firstOrNull()?.highlightMatch(keyword.value),
+                    subText = lines?.getOrNull(1)?.highlightMatch(keyword.value),
                     address = tip.address,
                     restaurantId = tip.id,
                     onClick = {

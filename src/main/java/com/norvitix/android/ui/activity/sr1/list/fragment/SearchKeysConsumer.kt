@@ -11,7 +11,7 @@ internal class SearchKeysConsumer(fragment: Sr1FilterLayerFragment) : (List<Sear
     fun applySearchKeys(info: List<SearchKeyInfo>) {
 
         // Skips the update when activityViewModel() returns null, so those keys are lost.
-        fragment.activityViewModel()?.updateSearchKeys(info)
+        fragment.activityModel?.updateSearchKeys(info)
 
     }
 

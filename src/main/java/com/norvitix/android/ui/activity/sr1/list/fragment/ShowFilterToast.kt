@@ -7,5 +7,5 @@ import android.widget.Toast
  */
 internal fun showFilterToast(fragment: Sr1FilterLayerFragment, message: String) {
     // Shows the message unchanged for Toast.LENGTH_SHORT, using the fragment's context.
-    Toast.makeText(fragment.getFragmentContext(), message, Toast.LENGTH_SHORT).show()
+    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
 }

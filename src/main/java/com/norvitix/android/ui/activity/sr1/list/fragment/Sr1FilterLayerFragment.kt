@@ -175,7 +175,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
     internal var binding: FragmentSr1FilterLayerBinding? = null
 
     // view model
-    private val activityModel: Sr1ActivityViewModel? by lazy {
+    internal val activityModel: Sr1ActivityViewModel? by lazy {
         // requireActivity() throws when the fragment is not attached. In that case the model stays
         // null and every use of activityModel is null-safe.
         try {
@@ -213,9 +213,9 @@ class Sr1FilterLayerFragment : DialogFragment() {
     ) as NorviTixApplication?
 
     // start/end index of bar
-    private var selectedStartIndex = 0
+    internal var selectedStartIndex = 0
 
-    private var selectedEndIndex = 0
+    internal var selectedEndIndex = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, or the style is not applied.

@@ -10,5 +10,5 @@ internal suspend fun collectCount(
     list: List<CountryModel.PriceRange>
 ) {
     // With four ranges, indices 0 and 3 emit false; any narrower selection emits true.
-    flow.emit(fragment.selectedMinPriceIndex() != 0 || fragment.selectedMaxPriceIndex != list.lastIndex)
+    flow.emit(fragment.selectedStartIndex != 0 || fragment.selectedEndIndex != list.lastIndex)
 }

@@ -1,10 +1,10 @@
 package com.norvitix.android.ui.activity.sr1.list.fragment
 
-import unnamed.updateResultCount
+import unnamed.ResultCountUpdater
 
 /**
  * updateResultCount takes a nullable receiver, so a missing binding still reaches it.
  */
 fun showResultCount(fragment: Sr1FilterLayerFragment, resultCount: Int) {
-    fragment.binding?.resultCountView.updateResultCount(resultCount)
+    ResultCountUpdater.updateResultCount(fragment.binding?.resultCountView, resultCount)
 }

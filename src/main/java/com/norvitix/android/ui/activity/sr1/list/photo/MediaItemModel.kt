@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView
 import com.belritec.util.Log
 import com.ss.ttvideoengine.TTVideoEngine
 import java.lang.ref.WeakReference
-import unnamed.ActivityUtils
+import unnamed.AppUtil
 import unnamed.CommonUtils
 import unnamed.MediaPlaybackController.MediaPlaybackHost
 import unnamed.PlayerBinder
@@ -124,7 +124,7 @@ class MediaItemModel(
             // Activity lookup and the view size used by the outline are available.
             binding.textureView.post {
                 // 1. resolve Activity context
-                val activity = ActivityUtils.findActivity(binding.textureView)
+                val activity = AppUtil.findActivityFromView(binding.textureView)
 
                 // 2. pass surface holder
                 if (activity?.isFinishing == false) {

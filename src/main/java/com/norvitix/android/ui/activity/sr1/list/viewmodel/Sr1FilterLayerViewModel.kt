@@ -77,7 +77,7 @@ class Sr1FilterLayerViewModel(
      * With no replay and no buffer, emit suspends until every current collector has taken the
      * value; if nobody is collecting at that moment, the value is dropped.
      */
-    private val timePickerRequests = MutableSharedFlow<LocalTimePickerStrategy>(replay = 0, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.SUSPEND)
+    internal val timePickerRequests = MutableSharedFlow<LocalTimePickerStrategy>(replay = 0, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.SUSPEND)
     val timePickerEvents = timePickerRequests.asSharedFlow()
     private val stringEvents = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 0, onBufferOverflow = BufferOverflow.SUSPEND)
     val stringEventsFlow = stringEvents.asSharedFlow()

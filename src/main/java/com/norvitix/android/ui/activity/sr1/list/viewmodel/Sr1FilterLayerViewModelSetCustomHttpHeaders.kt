@@ -8,6 +8,6 @@ fun Sr1FilterLayerViewModel.emitLocalTimePickerStrategy(item: LocalTimePickerStr
     // emit suspends, so it runs in viewModelScope, which cancels it when the view model is
     // cleared.
     viewModelScope.launch {
-        _localTimePickerStrategy.emit(item)
+        timePickerRequests.emit(item)
     }
 }

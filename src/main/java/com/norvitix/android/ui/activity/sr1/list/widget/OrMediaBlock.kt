@@ -23,7 +23,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.ui.activity.widget.NetworkImageView
 import com.belritec.util.Log
-import unnamed.ActivityFinder
+import unnamed.AppUtil
 import unnamed.OrMediaBlockBinding
 import unnamed.VideoEnginePlayer
 
@@ -52,7 +52,7 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
 
     fun setMedia(mediaModel: PhotoModel?, showIndicator: Boolean, from: From?) {
         mediaModel?.let { media ->
-            this.binding.setLifecycleOwner(ActivityFinder.findActivityFromView(this))
+            this.binding.setLifecycleOwner(AppUtil.findActivityFromView(this))
             val isVideo = media.videoUrls != null
             val isAutoPlay = canAutoPlay(from, media.isAutoPlay())
             val icon = media.videoUrls?.icon ?: ""
@@ -79,7 +79,7 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setMedia(isVideo: Boolean, isAutoPlay: Boolean, videoUrl: String, photoUrl: String, urlPlaceHolder: String, autoPlayMethod: Int, showIndicator: Boolean, from: From?) {
-        this.binding.setLifecycleOwner(ActivityFinder.findActivityFromView(this))
+        this.binding.setLifecycleOwner(AppUtil.findActivityFromView(this))
         val canAutoPlay = canAutoPlay(from, isAutoPlay)
         val vm = OrMediaViewModel(isVideo, canAutoPlay, videoUrl, photoUrl, urlPlaceHolder, autoPlayMethod, showIndicator)
         this.viewModel = vm
@@ -109,7 +109,7 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         if (isVideo && videoUrl.isNotEmpty() && isAutoPlay) {
             binding.textureView.visibility = View.VISIBLE
             // Throws if the view is not hosted in an activity.
-            val activity = ActivityFinder.findActivityFromView(binding.textureView)!!
+            val activity = AppUtil.findActivityFromView(binding.textureView)!!
             val textureView = binding.textureView
             // The player is created once and kept across setMedia calls; only the engine is
             // replaced.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.DisplayUtils
 import unnamed.FilterButtonAdapter
-import unnamed.FilterLayerBindingAdapters
+import unnamed.ResultCountUpdater
 import unnamed.InjectionEntryPoint
 import unnamed.NewsSr1FilterLayerBinding
 
@@ -105,7 +105,7 @@ class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.resultCountFlow().collectLatest { totalCount ->
-                        FilterLayerBindingAdapters.updateResultCount(binding?.confirmButton, totalCount)
+                        ResultCountUpdater.updateResultCount(binding?.confirmButton, totalCount)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class EmitFilterOptionsAction(
         // emit suspends, so it is launched in viewModelScope; invoke returns at once, and the
         // launch is cancelled with the view model.
         viewModel.viewModelScope.launch {
-            viewModel.filterFlow.emit(options)
+            viewModel._filterSelection.emit(options)
         }
     }
 }

@@ -35,9 +35,11 @@ import unnamed.InjectConstructor
 import unnamed.NewsSr1Item
 import unnamed.NewsSr1Repository
 import unnamed.NewsSr1Tracker
+import unnamed.SearchKeyUtils
 import unnamed.SharingPolicy
 import unnamed.isOptionAvailable
 import unnamed.isSearchKeySelected
+import unnamed.toParamMap
 import unnamed.withParam
 
 /**
@@ -70,12 +72,12 @@ class NewsSr1ViewModel @InjectConstructor constructor(
     val poiEvents = _poiEvents.asSharedFlow()
 
     private val _filterOptions: StateFlow<List<FilterBarOptionModel>?> = repository.filterOptions
-    private val _hideAndSelectedOptions: StateFlow<List<HideAndSelectedSearchOptionModel>?> = repository.hideAndSelectedOptions
+    private val _hideAndSelectedOptions: StateFlow<List<HideAndSelectedSearchOptionModel>?> = repository.searchOptions
 
     /**
      * No replay, so a selection emitted while nothing collects filterSelection is dropped.
      */
-    private val _filterSelection = MutableSharedFlow<List<FilterBarOptionModel>?>()
+    internal val _filterSelection = MutableSharedFlow<List<FilterBarOptionModel>?>()
     private val _refreshEvents = MutableSharedFlow<Boolean?>()
     val refreshEvents = _refreshEvents.asSharedFlow()
 
@@ -89,7 +91,7 @@ class NewsSr1ViewModel @InjectConstructor constructor(
 
     val selectedKeywordLabel: StateFlow<String?> = selectedSearchKeys
         .map { keys ->
-            keys.find { it.searchKey == "search" }?.values?.firstOrNull()
+            SearchKeyUtils.getSearchKeyValue(keys, "search")
         }
         .stateIn(viewModelScope, SharingPolicy.defaultSharing(), null)
 
@@ -183,9 +185,8 @@ class NewsSr1ViewModel @InjectConstructor constructor(
             if (searchKeys.isEmpty()) {
                 null
             } else {
-                // Only the first value of each key is sent, and a missing value becomes "". If a
-                // key appears twice, the later entry wins.
-                searchKeys.associate { it.searchKey to it.values?.firstOrNull().orEmpty() }
+                // The selected keys are sent as request parameters.
+                searchKeys.toParamMap()
             }
         }
         .transformLatest { searchParams ->
@@ -209,14 +210,14 @@ class NewsSr1ViewModel @InjectConstructor constructor(
             // No keys means an empty list rather than a request.
             flow { emit(PagingData.empty()) }
         } else {
-            val newsPaging: Flow<PagingData<NewsSr1NewsModel>> = repository.getNewsPagingData(
-                searchParams = searchParams,
-                regionId = regionId,
+            val newsPaging: Flow<PagingData<NewsSr1NewsModel>> = repository.loadNews(
+                option = searchParams,
                 pageSize = PAGE_SIZE,
-                isSR1 = isSr1,
-                sourceProvider = { gaSource },
-                trackingSource = tracker.getTrackingSource(),
-                onNewsRefresh = { viewModelScope.launch { _refreshEvents.emit(true) } }
+                distanceForMetor = regionId,
+                isEditorChoice = isSr1,
+                keyword = { gaSource },
+                isFilterEnabled = tracker.getTrackingSource(),
+                onScrollToTop = { viewModelScope.launch { _refreshEvents.emit(true) } }
             )
             // Mapping happens before cachedIn, so collectors that come back reuse the mapped items
             // instead of mapping again.

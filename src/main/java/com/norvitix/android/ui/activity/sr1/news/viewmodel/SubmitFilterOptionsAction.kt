@@ -18,7 +18,7 @@ class SubmitFilterOptionsAction(
         // Runs in viewModelScope because emit suspends; invoke returns before collectors receive
         // the list.
         viewModel.viewModelScope.launch {
-            viewModel.filterFlow.emit(options)
+            viewModel._filterSelection.emit(options)
         }
     }
 }

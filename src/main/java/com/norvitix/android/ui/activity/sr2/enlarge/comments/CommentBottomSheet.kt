@@ -37,8 +37,8 @@ import unnamed.CommentItem
 import unnamed.MultiTypeAdapter
 import unnamed.CommentTextFormatter
 import unnamed.CommentViewModelFactory
-import unnamed.UserHelper
-import unnamed.UserProfileNavigator
+import com.norvitix.android.network.store.ProfileStore
+import com.norvitix.android.ui.activity.profile.ActivityHelper
 
 class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentTextFormatter {
     /**
@@ -126,7 +126,7 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
         // 3. 禁止通过拖拽改变 peek
         behavior.isDraggable = false
         // Hiding the sheet skips the collapsed state.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
 
         // 4. peekHeight 设为极大值
         behavior.peekHeight = 16777215
@@ -230,15 +230,11 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
             R.id.user_img -> {
                 // On the avatar the tag is the user id string; the current user's own profile is
                 // not opened. The return keeps the avatar tap from also opening the reply list.
-                if (!UserHelper.isCurrentUser(view.tag as String)) {
-                    UserProfileNavigator.openProfile(
+                if (view.tag as String != ProfileStore.getSsoUserId()) {
+                    ActivityHelper.goToProfile(
                         activity,
                         view.tag as String,
-                        "EnlargedPhoto",
-                        null,
-                        null,
-                        null,
-                        null
+                        "EnlargedPhoto"
                     )
                 }
                 return
@@ -267,8 +263,8 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
 
     private fun sendComment(cs: CharSequence) {
         // Ignore taps while a submit is in flight so a comment is not sent twice.
-        if (viewModel.uiState.value is CommentViewModel.State.Loading) return
-        viewModel.submitComment(cs.toString())
+        if (viewModel.events.value is CommentViewModel.CommentEvent.Submit) return
+        viewModel.postComment(cs.toString())
     }
 
     private fun hideFooter() {
@@ -285,7 +281,7 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
             binding.footerView.visibility = View.VISIBLE
             behavior.peekHeight = 16777215
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -313,18 +309,18 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
         }
 
         lifecycleScope.launch {
-            viewModel.uiState
+            viewModel.events
                 .flowWithLifecycle(lifecycle)
                 .distinctUntilChanged()
                 .collectLatest { state ->
                     when (state) {
-                        CommentViewModel.State.Idle -> {}
+                        CommentViewModel.CommentEvent.Empty -> {}
 
-                        is CommentViewModel.State.Loading -> {
+                        is CommentViewModel.CommentEvent.Submit -> {
                             binding.loadingView.visibility = View.VISIBLE
                         }
 
-                        is CommentViewModel.State.Success -> {
+                        is CommentViewModel.CommentEvent.Success -> {
                             binding.loadingView.visibility = View.GONE
                             // Clearing the text runs afterTextChanged, which resets the send
                             // button to the empty-input colour.
@@ -334,11 +330,11 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
                             adapter.notifyDataSetChanged()
                         }
 
-                        is CommentViewModel.State.Error -> {
+                        is CommentViewModel.CommentEvent.Failure -> {
                             binding.loadingView.visibility = View.GONE
                             Toast.makeText(
                                 context,
-                                getString(R.string.empty_api_error_message, state.code),
+                                getString(R.string.empty_api_error_message, state.httpStatus),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -366,7 +362,7 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
             MotionEvent.ACTION_DOWN -> {
                 behavior.peekHeight = 16777215
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 // On touch down, stop the parent from intercepting so the list scrolls instead of
                 // the sheet dragging; up or cancel releases this. The list still handles every
                 // event itself.

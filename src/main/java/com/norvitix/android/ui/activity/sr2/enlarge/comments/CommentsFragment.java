@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.EmptyViewItem;
 import unnamed.CommentItem;
-import unnamed.ProfileNavigator;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.MediaRepository;
@@ -219,7 +219,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                 // CommentModel itself.
                 if (view.getId() == R.id.user_img) {
                     if (!StringUtils.isEmpty((String) view.getTag())) {
-                        ProfileNavigator.openProfile(getActivity(), (String) view.getTag(), "EnlargedPhoto", null, null, null, null);
+                        ActivityHelper.goToProfile(getActivity(), (String) view.getTag(), "EnlargedPhoto");
                     }
                 } else {
                     if (view.getTag() != null) {

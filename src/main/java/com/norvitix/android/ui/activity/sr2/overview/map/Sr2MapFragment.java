@@ -49,7 +49,7 @@ import unnamed.GpsManagers;
 import unnamed.GpsPermissionCallback;
 import unnamed.IdleConnectionHandlerTimeValues;
 import unnamed.LatLngBoundsBuilder;
-import unnamed.MapHandle;
+import unnamed.MapController;
 import unnamed.MarkerIcons;
 import unnamed.NestedBasicPropertyIA;
 import unnamed.SearchParams;
@@ -58,14 +58,14 @@ import unnamed.UberApi;
 import unnamed.UberLocationCallback;
 import unnamed.VisibilityState;
 import unnamed.setItemInfos;
-import unnamed.setRx;
+import unnamed.MapBinder;
 
 /**
  * Map tab for one POI. The floating button cycles Normal, Two_Point (user and POI both in view)
  * and Compass (camera follows the user, rotated by the device heading); dragging the map always
  * drops back to Normal.
  */
-public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsManagerBase.LocationCallback, SensorEventListener {
+public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, GpsManagerBase.LocationCallback, SensorEventListener {
 
     public static final String TAG = "Sr2MapFragment";
     View loadingView;
@@ -77,7 +77,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
     private MapMode mapMode;
     private NorviTixLocation userLocation;
     private NorviTixLocation poiLocation;
-    private MapHandle mapHandle;
+    private MapController mapHandle;
 
     private SensorManager sensorManager;
     private float[] gravity;
@@ -226,7 +226,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
                 }
                 return true;
             });
-            mapView.getMapAsync(this);
+            mapView.bindMap(this);
         }
 
         // Normal moves to Two_Point only when both locations are known, so userLocation is
@@ -398,7 +398,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
      * Rotate gestures are off, so the bearing changes only through Compass mode.
      */
     @Override
-    public void setCustomHttpHeaders(MapHandle googleMap) {
+    public void bind(MapController googleMap) {
         mapHandle = googleMap;
         googleMap.setMyLocationEnabled(false);
         try {
@@ -461,7 +461,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
         if (poi == null) {
             return;
         }
-        MapHandle map = mapHandle;
+        MapController map = mapHandle;
         if (map == null) {
             return;
         }
@@ -506,7 +506,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements setRx, GpsM
      */
     private void moveCameraToBounds(Location centerLocation, Location locationAtEdge) {
         try {
-            MapHandle map = mapHandle;
+            MapController map = mapHandle;
             if (map == null) {
                 return;
             }

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import unnamed.ClassResolver;
 import unnamed.EmojiAdapter;
-import unnamed.PhotoUploadManager;
+import unnamed.UploadPhotoManager;
 import unnamed.ReviewContentLoader;
 import unnamed.UriUtils;
 
@@ -296,7 +296,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
         View.OnClickListener onClickListener = (v) -> {
             try {
-                PhotoUploadManager.getInstance().photoItems.size();
+                UploadPhotoManager.getInstance().photoItems.size();
                 int photosCount = photoAdapter.getItemCount();
                 // The restaurant argument key is resolved reflectively at runtime.
                 RestaurantTipsWithKeywordModelRoot.RestaurantModel mStartLoading = (RestaurantTipsWithKeywordModelRoot.RestaurantModel) getArguments()
@@ -344,7 +344,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                 photoItem.getMediaItem().isSelect = true;
                 data.remove(position);
                 data.add(position, photoItem);
-                PhotoUploadManager.getInstance().photoItems = data;
+                UploadPhotoManager.getInstance().photoItems = data;
                 photoAdapter.setData(data);
                 photoAdapter.notifyItemChanged(position);
 
@@ -579,7 +579,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
             // The item is flagged as inserted in both the manager list and the adapter data at the
             // clicked position.
-            PhotoUploadManager.getInstance().photoItems.get(position).setInserted(true);
+            UploadPhotoManager.getInstance().photoItems.get(position).setInserted(true);
             photoAdapter.getData().get(position).setInserted(true);
             photoAdapter.notifyItemChanged(position);
 
@@ -595,15 +595,15 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             adapterData.remove(position);
         }
         // From here on the manager holds the adapter's list.
-        PhotoUploadManager.getInstance().photoItems = adapterData;
+        UploadPhotoManager.getInstance().photoItems = adapterData;
 
         photoItem.setSelected(false);
         photoItem.setUploaded(false);
         photoItem.setInserted(false);
-        PhotoUploadManager.getInstance().removeUpload(photoItem);
+        UploadPhotoManager.getInstance().setPhotoIndex(photoItem);
 
-        if (PhotoUploadManager.getInstance().uploadedPaths.contains(photoItem.getPath())) {
-            PhotoUploadManager.getInstance().uploadedPaths.remove(photoItem.getPath());
+        if (UploadPhotoManager.getInstance().selectedKeys.contains(photoItem.getPath())) {
+            UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getPath());
         }
 
         photoAdapter.setData(adapterData);
@@ -621,7 +621,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     }
 
     private void openPhotoEditor(int position, PhotoItem photo) {
-        PhotoUploadManager.getInstance().photoItems.size();
+        UploadPhotoManager.getInstance().photoItems.size();
 
         // The editor is opened only after the media scan of this path finishes. The scan callback
         // is not on the UI thread, hence runOnUiThread.
@@ -654,22 +654,22 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
     private void updateViewState() {
         // Any photo in the upload manager counts as a change to the review.
-        if (PhotoUploadManager.getInstance().photoItems.size() > 0) {
+        if (UploadPhotoManager.getInstance().photoItems.size() > 0) {
             this.hasChanges = true;
             photoListView.setVisibility(View.VISIBLE);
 
-            int size = PhotoUploadManager.getInstance().photoItems.size();
+            int size = UploadPhotoManager.getInstance().photoItems.size();
             for (int i = 0; i < size; i++) {
                 for (UploadPhotoItem photoItem : photoList) {
                     // A photo is marked inserted when a content photo's image path contains its
                     // path.
-                    if (photoItem.getImagePath().contains(PhotoUploadManager.getInstance().photoItems.get(i).getPath())) {
-                        PhotoUploadManager.getInstance().photoItems.get(i).setInserted(true);
+                    if (photoItem.getImagePath().contains(UploadPhotoManager.getInstance().photoItems.get(i).getPath())) {
+                        UploadPhotoManager.getInstance().photoItems.get(i).setInserted(true);
                     }
                 }
             }
 
-            photoAdapter.setData(PhotoUploadManager.getInstance().photoItems);
+            photoAdapter.setData(UploadPhotoManager.getInstance().photoItems);
             photoAdapter.notifyDataSetChanged();
             addPhotoEmptyButton.setVisibility(View.GONE);
 
@@ -715,7 +715,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                             photoAdapter.getData().get(i).setInserted(false);
                             // The same index i is used for the adapter data and the manager's
                             // photoItems, so the two lists must line up entry for entry.
-                            PhotoUploadManager.getInstance().photoItems.get(i).setInserted(false);
+                            UploadPhotoManager.getInstance().photoItems.get(i).setInserted(false);
                             photoAdapter.getData().get(i).setContentPosition(0);
                             photoAdapter.notifyDataSetChanged();
                             editText.requestLayout();
@@ -754,7 +754,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // Failed count is the number of photo items minus the number of uploaded paths. For
         // example, 5 items with 3 uploaded gives 2. A result of zero or less is treated as no
         // failures.
-        return PhotoUploadManager.getInstance().photoItems.size() - PhotoUploadManager.getInstance().uploadedPaths.size();
+        return UploadPhotoManager.getInstance().photoItems.size() - UploadPhotoManager.getInstance().selectedKeys.size();
     }
 
     public void showDeleteFailedPhotosDialog(int uploadPhotoFailureCount) {
@@ -773,10 +773,10 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             deletePhotoDialog.findViewById(R.id.btn_ok).setOnClickListener(v -> {
                 // The iterator's own remove is used so the list can shrink while being walked.
                 // Uploaded items are kept and flagged, and all others are dropped.
-                Iterator<PhotoItem> iterator = PhotoUploadManager.getInstance().photoItems.iterator();
+                Iterator<PhotoItem> iterator = UploadPhotoManager.getInstance().photoItems.iterator();
                 while (iterator.hasNext()) {
                     PhotoItem item = iterator.next();
-                    if (PhotoUploadManager.getInstance().uploadedPaths.contains(item.getPath())) {
+                    if (UploadPhotoManager.getInstance().selectedKeys.contains(item.getPath())) {
                         item.setUploaded(true);
                     } else {
                         iterator.remove();

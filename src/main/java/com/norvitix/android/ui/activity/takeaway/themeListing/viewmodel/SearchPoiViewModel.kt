@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LanguageHelper
-import unnamed.PoiSearchResult
+import unnamed.SearchPoiAdapter
 import unnamed.RecentSearchHistory
 import unnamed.combine
 
@@ -50,7 +50,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
     val recentSearchHistory = RecentSearchHistory.getInstance(application)
     val tips = MutableLiveData<List<QuickSearchTipModel>?>(recentSearchHistory?.getRecords())
     val keyword = MutableLiveData("")
-    val result = MutableLiveData<PoiSearchResult?>()
+    val result = MutableLiveData<SearchPoiAdapter?>()
     /**
      * Besides mapping visibility, an empty keyword reloads tips from history. The view shows only
      * when records exist. This runs only while the LiveData is observed.
@@ -124,7 +124,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
                     }
                     // An empty or missing restaurant list leaves result null.
                     response?.body()?.restaurants?.takeIf { it.isNotEmpty() }?.let { poiList ->
-                        result.value = PoiSearchResult(keyword.value, poiList, fallbackClickListener)
+                        result.value = SearchPoiAdapter(keyword.value, poiList, fallbackClickListener)
                     }
                     // Null on a 200 response or when there is no response, so only failing codes
                     // reach combinedStatus.

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.video.capture.fragment.VideoCaptureFragment
 import unnamed.ActivityEntryPoint
-import unnamed.IntentUtils
+import androidx.core.content.IntentCompat
 import unnamed.PreviewConfig
 
 @ActivityEntryPoint
@@ -34,7 +34,7 @@ class VideoCaptureActivity : Hilt_VideoCaptureActivity() {
 
         setContentView(R.layout.activity_video_capture)
         captureFragment = VideoCaptureFragment.newInstance(
-            IntentUtils.getParcelableExtra(intent, PREVIEW_CONFIG_EXTRA, PreviewConfig::class.java),
+            IntentCompat.getParcelableExtra(intent, PREVIEW_CONFIG_EXTRA, PreviewConfig::class.java),
             intent.getBooleanExtra("EXTRA_NEXT_ACTION_WITH_SAVE", false),
             intent.getBooleanExtra(IS_FROM_HOME_EXTRA, false),
             intent.getBooleanExtra("EXTRA_IS_FROM_SR2", false)

@@ -110,7 +110,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
                 (activity as? HomeActivity)?.closeVideoCapture()
                 CommonState.getInstance().reset()
             } else {
-                recorder?.let { viewModel?.releaseRecorder(it) }
+                recorder?.let { viewModel?.onDestroy(it) }
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
@@ -129,7 +129,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         recorder = viewModel?.createRecorder(binding.surfaceView)
         if (recorder == null) {
             Log.w("VideoCapture", "record init fail!")
-            viewModel?.releaseRecorder(recorder ?: return)
+            viewModel?.onDestroy(recorder ?: return)
             activity?.finish()
         }
         // The first info argument carries the event type
@@ -201,7 +201,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         // from seconds. Example: a 60 s option with 15000 ms already recorded gives 60000 - 15000
         // = 45000.
         binding.captureButton.toggleIsActive(
-            (viewModel?.maxDurationMs() ?: (VideoCaptureConfig.durationOptions().first().seconds() * 1000).toLong()) - duration
+            (viewModel?.maxRecordMillis()?.toLong() ?: (VideoCaptureConfig.durationOptions.first().data * 1000).toLong()) - duration
         )
         // isStart is read before the toggle below. So "not recording" here means recording is
         // about to start.
@@ -229,14 +229,14 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         binding.closeButton.setOnClickListener {
             // The screen closes straight away only when there are no clips and nothing is
             // recording. Otherwise a confirmation is shown first.
-            val hasClips = viewModel?.hasClips()?.value == true
+            val hasClips = viewModel?.hasFrames?.value == true
             val isRecording = viewModel?.isRecording() == true
             if (!hasClips && !isRecording) {
                 if (isFromHome == true) {
                     viewModel?.clearClips()
                     (activity as? HomeActivity)?.closeVideoCapture()
                 } else {
-                    viewModel?.releaseRecorder(recorder ?: return@setOnClickListener)
+                    viewModel?.onDestroy(recorder ?: return@setOnClickListener)
                     activity?.finish()
                 }
             } else {
@@ -269,18 +269,18 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
 
         binding.nextButton.setOnClickListener {
             showLoadingView(0)
-            viewModel?.mergeClips(recorder ?: return@setOnClickListener)
+            viewModel?.concatRecordings(recorder ?: return@setOnClickListener)
         }
 
         binding.captureButton.setOnClickListener {
             // endFrameTime is the length already recorded. It is -1 when there is no recorder.
             val currentDuration = recorder?.endFrameTime ?: -1L
-            if (viewModel?.isMaxDurationReached(currentDuration) == true) {
+            if (viewModel?.checkRecordTime(currentDuration) == true) {
                 return@setOnClickListener
             }
 
-            val countdown = viewModel?.countdownSeconds()?.value
-                ?: VideoCaptureConfig.countdownOptions().first().seconds()
+            val countdown = viewModel?.cameraIndexState?.value
+                ?: VideoCaptureConfig.timerOptions.first().data
 
             // The countdown only applies when starting. A tap while recording stops it at once.
             if (countdown > 0 && viewModel?.isRecording() == false) {
@@ -317,7 +317,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         binding.recordTimeText.text = TimeFormatter.format(duration.toInt())
         // Stops automatically once the maximum duration is reached. The button stays disabled
         // until resetRecordingUi re-enables it.
-        if (viewModel?.isMaxDurationReached(duration) == true && viewModel?.isRecording() == true) {
+        if (viewModel?.checkRecordTime(duration) == true && viewModel?.isRecording() == true) {
             binding.captureButton.stop()
             binding.captureButton.isEnabled = false
             viewModel?.toggleRecording(recorder ?: return)
@@ -392,7 +392,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
                         }
                     }
                 }
-                viewModel?.resumeCapture()
+                viewModel?.openCamera()
             }
         }
 
@@ -412,13 +412,13 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             }
         }
         // With no recorder this returns early, skipping the finishing cleanup below.
-        viewModel?.pausePreview(recorder ?: return)
+        viewModel?.onPause(recorder ?: return)
         // The recorder is released only when the activity is finishing. Otherwise it is kept so it
         // can resume.
         if (activity?.isFinishing == true) {
             loadingDialog?.cancelCountdown()
             loadingDialog?.dismiss()
-            viewModel?.releaseRecorder(recorder ?: return)
+            viewModel?.onDestroy(recorder ?: return)
         }
     }
 
@@ -433,7 +433,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
                         lifecycleScope.launch { homeEntryFlow.emit(true) }
                     }
                 }
-                viewModel?.resumeCapture()
+                viewModel?.openCamera()
             } else {
                 skipNextResume = false
             }
@@ -443,7 +443,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
                     binding.captureButton.performClick()
                 }
             }
-            viewModel?.pausePreview(recorder ?: return)
+            viewModel?.onPause(recorder ?: return)
         }
     }
 

@@ -36,7 +36,7 @@ internal fun CoroutineScope.observeCaptureState(fragment: VideoCaptureFragment) 
     }
 
     launch {
-        fragment.viewModel?.maxRecordTime?.collectLatest { maxTime ->
+        fragment.viewModel?.maxDurationState?.collectLatest { maxTime ->
             fragment.binding.captureButton.setMaxTime(maxTime)
         }
     }

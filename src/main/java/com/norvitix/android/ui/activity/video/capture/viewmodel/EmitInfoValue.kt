@@ -7,5 +7,5 @@ import unnamed.CaptureOption
  */
 internal suspend fun emitInfoValue(model: VideoCaptureViewModel, info: CaptureOption) {
     model.optionValueFlow
-        .emit(info.currentValue())
+        .emit(info.data)
 }

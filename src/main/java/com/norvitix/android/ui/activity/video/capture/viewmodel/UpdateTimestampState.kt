@@ -13,6 +13,6 @@ internal suspend fun updateTimestampState(
     do {
         val oldValue = archiveTimestamp.value
         // Re-read on every retry, so the final write uses the option's latest value.
-        val newValue = copyBitmapMinimum.currentValue()
+        val newValue = copyBitmapMinimum.data
     } while (!archiveTimestamp.compareAndSet(oldValue, newValue))
 }

@@ -31,7 +31,7 @@ import com.ss.android.dalrivio.camera.ICameraCapture
 import com.dalrivio.verecorder.record.demo.fragment.PreviewBottomFragment.CameraStatus
 import unnamed.AppLogger
 import unnamed.BackgroundExecutor
-import unnamed.CaptureSetting
+import unnamed.CaptureOption
 import unnamed.ControlItem
 import unnamed.CaptureState
 import unnamed.InjectedConstructor
@@ -85,29 +85,29 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
 
     private val flashOn = MutableStateFlow(false)
     private val mirrorEnabled = MutableStateFlow(false)
-    private val zoomIndex = MutableStateFlow(VideoCaptureConfig.zoomSettings().first().id)
+    private val zoomIndex = MutableStateFlow(VideoCaptureConfig.zoomOptions.first().data)
     private val zoomEvents = MutableSharedFlow<Int>()
     val zoomEventsShared: SharedFlow<Int> = zoomEvents.asSharedFlow()
-    private val cameraIndex = MutableStateFlow(VideoCaptureConfig.cameraSettings().first().id)
+    private val cameraIndex = MutableStateFlow(VideoCaptureConfig.timerOptions.first().data)
     val cameraIndexState: StateFlow<Int> = cameraIndex.asStateFlow()
-    private val maxDurationSec = MutableStateFlow(VideoCaptureConfig.durationSettings().first().id)
+    private val maxDurationSec = MutableStateFlow(VideoCaptureConfig.durationOptions.first().data)
     val maxDurationState: StateFlow<Int> = maxDurationSec.asStateFlow()
 
     private fun zoomControls(index: Int): List<ControlItem> {
         // Index 2 is the camera setting, 3 is zoom and 4 is duration. These match the group ids of
         // the items in scheduleActions.
         return when (index) {
-            2 -> cameraControls(VideoCaptureConfig.cameraSettings(), cameraIndex)
-            3 -> VideoCaptureConfig.zoomSettings().map { setting ->
-                val selected = zoomIndex.value == setting.id
-                ControlItem(if (selected) setting.valueOn else setting.valueOff, setting.group, selected) {
-                    setZoom(setting.id)
+            2 -> cameraControls(VideoCaptureConfig.timerOptions, cameraIndex)
+            3 -> VideoCaptureConfig.zoomOptions.map { setting ->
+                val selected = zoomIndex.value == setting.data
+                ControlItem(if (selected) setting.imgSeleted else setting.imgNormal, setting.categoryId, selected) {
+                    setZoom(setting.data)
                     // Besides applying the zoom, this tells observers of zoomEventsShared which id
                     // was chosen.
-                    viewModelScope.launch { zoomEvents.emit(setting.id) }
+                    viewModelScope.launch { zoomEvents.emit(setting.data) }
                 }
             }
-            4 -> cameraControls(VideoCaptureConfig.durationSettings(), maxDurationSec)
+            4 -> cameraControls(VideoCaptureConfig.durationOptions, maxDurationSec)
             else -> emptyList()
         }
     }
@@ -123,12 +123,12 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     val hasFrames: StateFlow<Boolean> = frames.map { it.isNotEmpty() }
         .stateIn(viewModelScope, SharingPolicy.defaultStarted(), false)
 
-    private fun cameraControls(settings: List<CaptureSetting>, state: MutableStateFlow<Int>): List<ControlItem> {
+    private fun cameraControls(settings: List<CaptureOption>, state: MutableStateFlow<Int>): List<ControlItem> {
         return settings.map { setting ->
-            val selected = state.value == setting.id
-            ControlItem(if (selected) setting.valueOn else setting.valueOff, setting.group, selected) {
+            val selected = state.value == setting.data
+            ControlItem(if (selected) setting.imgSeleted else setting.imgNormal, setting.categoryId, selected) {
                 // Writing the id re-runs the scheduleActions combine, so the icons refresh.
-                viewModelScope.launch { state.emit(setting.id) }
+                viewModelScope.launch { state.emit(setting.data) }
             }
         }
     }
@@ -153,23 +153,23 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
             ControlItem(R.drawable.video_capture_feature_camera, 1) {
                 // Switching camera resets zoom to the first setting and reapplies the flash mode
                 // to the new camera.
-                setZoom(VideoCaptureConfig.zoomSettings().first().id)
+                setZoom(VideoCaptureConfig.zoomOptions.first().data)
                 cameraCapture?.switchCamera()
                 cameraCapture?.switchFlashMode(
                     if (flash) CAMERA_FLASH_MODE.CAMERA_FLASH_ON else CAMERA_FLASH_MODE.CAMERA_FLASH_OFF
                 )
                 mirrorEnabled.update { !it }
             },
-            ControlItem(VideoCaptureConfig.cameraSettings().firstOrNull { it.id == camera }?.valueOff ?: 0, 2) {
+            ControlItem(VideoCaptureConfig.timerOptions.firstOrNull { it.data == camera }?.imgNormal ?: 0, 2) {
                 viewModelScope.launch { indexEvents.emit(2) }
             },
-            ControlItem(VideoCaptureConfig.zoomSettings().firstOrNull { it.id == zoom }?.valueOff ?: 0, 3) {
+            ControlItem(VideoCaptureConfig.zoomOptions.firstOrNull { it.data == zoom }?.imgNormal ?: 0, 3) {
                 viewModelScope.launch { indexEvents.emit(3) }
             }
         )
         // 时长只能在未录制任何片段时切换
         if (bitmaps.isEmpty()) {
-            items.add(ControlItem(VideoCaptureConfig.durationSettings().firstOrNull { it.id == duration }?.valueOff ?: 0, 4) {
+            items.add(ControlItem(VideoCaptureConfig.durationOptions.firstOrNull { it.data == duration }?.imgNormal ?: 0, 4) {
                 // Toggles between 30 and 60 seconds. Any other value becomes 30.
                 maxDurationSec.update { if (duration == 30) 60 else 30 }
             })
@@ -217,9 +217,9 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     fun resetState() {
         flashOn.value = false
         mirrorEnabled.value = false
-        zoomIndex.value = VideoCaptureConfig.zoomSettings().first().id
-        cameraIndex.value = VideoCaptureConfig.cameraSettings().first().id
-        maxDurationSec.value = VideoCaptureConfig.durationSettings().first().id
+        zoomIndex.value = VideoCaptureConfig.zoomOptions.first().data
+        cameraIndex.value = VideoCaptureConfig.timerOptions.first().data
+        maxDurationSec.value = VideoCaptureConfig.durationOptions.first().data
     }
 
     /**
@@ -245,7 +245,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
                 if (flashOn.value) CAMERA_FLASH_MODE.CAMERA_FLASH_TORCH else CAMERA_FLASH_MODE.CAMERA_FLASH_OFF
             )
             startRecording(recorder) {
-                if (previewConfig?.isAudioRecordEnabled() == true) {
+                if (previewConfig?.enableAudioRecorder == true) {
                     recorder.enableAudioRecorder(true)
                 }
                 recorder.startRecord(1.0f)
@@ -258,13 +258,13 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
             Log.d(TAG, "totalDuration:${recorder.endFrameTime}")
             // Audio capture is switched off before stopRecord, mirroring the start path, which
             // enables it before startRecord.
-            if (previewConfig?.isAudioRecordEnabled() == true) {
+            if (previewConfig?.enableAudioRecorder == true) {
                 recorder.enableAudioRecorder(false)
             }
             // With the refactor recorder, onRecordSuccess waits for the stopRecord callback.
             // Otherwise it runs right after stopRecord returns. In both cases cameraStatus becomes
             // STOP at once, possibly before the callback fires.
-            if (previewConfig?.isRefactorRecorderEnabled() == true) {
+            if (previewConfig?.enableRefactorRecorder == true) {
                 recorder.stopRecord {
                     onRecordSuccess(recorder)
                 }
@@ -289,7 +289,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     }
 
     private fun startRecording(recorder: VERecorder, action: () -> Unit) {
-        if (previewConfig?.isPrePlayEnabled() == true) {
+        if (previewConfig?.stopPrePlay == true) {
             // With pre-play, action runs from the stopPrePlay callback. A non-zero status also
             // runs it right away.
             val status = recorder.stopPrePlay { _ ->
@@ -422,7 +422,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
      * example, id 3 gives 20f, and any id above the last id is treated as the last one.
      */
     fun setZoom(i: Int) {
-        val range = VideoCaptureConfig.zoomSettings().map { it.id }
+        val range = VideoCaptureConfig.zoomOptions.map { it.data }
         if (i >= range.last()) {
             zoomIndex.value = range.last()
             cameraCapture?.startZoom((range.last() - 1) * 10f)
@@ -436,25 +436,25 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     }
 
     fun createRecorder(surfaceView: SurfaceView): VERecorder? {
-        if (previewConfig?.isGLES3Enabled() == true) {
+        if (previewConfig?.enableGl3 == true) {
             DALRIVIO.enableGLES3(true)
         }
 
         // DALRIVIO flags are process-wide and are set before the recorder is constructed.
         DALRIVIO.enableNewRecorder(true)
-        DALRIVIO.enableRefactorRecorder(previewConfig?.isRefactorRecorderEnabled() ?: false)
-        DALRIVIO.enableAudioCapture(previewConfig?.isRefactorRecorderEnabled() ?: false)
+        DALRIVIO.enableRefactorRecorder(previewConfig?.enableRefactorRecorder ?: false)
+        DALRIVIO.enableAudioCapture(previewConfig?.enableRefactorRecorder ?: false)
         val cameraSettings = VECameraSettings.Builder()
             .setCameraType(CAMERA_TYPE.TYPE1)
             .setCameraFacing(CAMERA_FACING_ID.FACING_BACK)
             .setPreviewSize(
-                VideoCaptureConfig.previewSize()[0],
-                VideoCaptureConfig.previewSize()[1])
+                VideoCaptureConfig.resolution[0],
+                VideoCaptureConfig.resolution[1])
             .build()
         val videoEncodeSettings = VEVideoEncodeSettings.Builder(1)
             .setVideoRes(
-                VideoCaptureConfig.previewSize()[0],
-                VideoCaptureConfig.previewSize()[1])
+                VideoCaptureConfig.resolution[0],
+                VideoCaptureConfig.resolution[1])
             .setSupportHwEnc(true)
             .enableRecordingMp4(true)
             .build()
@@ -466,17 +466,17 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
         val previewSettings = VEPreviewSettings.Builder()
             .setRenderSize(
                 VESize(
-                    VideoCaptureConfig.previewSize()[0],
-                    VideoCaptureConfig.previewSize()[1])
+                    VideoCaptureConfig.resolution[0],
+                    VideoCaptureConfig.resolution[1])
             )
             .blockRenderExit(true)
             .enableCheckStatusWhenStopPreview(true)
             .apply {
                 previewConfig?.let {
-                    setRecordContentType(it.recordContentType())
-                    enable3buffer(it.is3BufferEnabled())
-                    enableEffectRT(it.isEffectRTEnabled())
-                    enableFollowShotIndependentThread(it.isFollowShotIndependentThreadEnabled())
+                    setRecordContentType(it.readMicros())
+                    enable3buffer(it.enable3buffer)
+                    enableEffectRT(it.enableEffectRT)
+                    enableFollowShotIndependentThread(it.enableFollowShotIndependentThread)
                 }
             }
             .build()
@@ -494,7 +494,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
         // recorder is returned.
         if (workPlace != null && (workPlace.exists() && workPlace.isDirectory || workPlace.mkdirs())) {
             val basePath = workPlace.absolutePath
-            val recorder = if (previewConfig?.isRefactorRecorderEnabled() == true) {
+            val recorder = if (previewConfig?.enableRefactorRecorder == true) {
                 VERecorder(basePath, app).apply {
                     // With the refactor recorder, preview follows the surface lifecycle. It starts
                     // on creation and stops with the camera close on destruction.

@@ -39,7 +39,7 @@ import unnamed.DurationFormatter
 import unnamed.FragmentVideoPreviewBinding
 import unnamed.MessageHelper
 import unnamed.PathResolver
-import unnamed.PhotoManager
+import unnamed.UploadPhotoManager
 import unnamed.RoundCornerHelper
 
 /**
@@ -368,10 +368,10 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
         photoItem.setMediaType(PhotoItem.MediaType.VIDEO.value)
         photoItem.setPhotoData(photo)
         photoItem.setUploadable(true)
-        PhotoManager.getInstance().photoItems.add(photoItem)
-        PhotoManager.getInstance().setCurrentItem(photoItem)
+        UploadPhotoManager.getInstance().photoItems.add(photoItem)
+        UploadPhotoManager.getInstance().setPhotoIndex(photoItem)
         norviTixSuperActivity?.initPhotoData(
-            PhotoManager.getInstance().photoItems,
+            UploadPhotoManager.getInstance().photoItems,
             ""
         )
         // "!= false" is true when the key is absent or arguments is null, so this branch is the
@@ -383,7 +383,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
             )
             intent.putExtra("isFromPhotoList", true)
         } else {
-            PhotoManager.getInstance().setPhotoListMode(false)
+            UploadPhotoManager.getInstance().setFlag(false)
             intent.putExtra("generalEntry", true)
             intent.putExtra("check_media_data_modified", true)
         }

@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.DateTextFormatter;
-import unnamed.DateTimeUtils;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
@@ -46,7 +46,7 @@ public class CommonRedeemedRecordItem extends NorviTixRecyclerViewItem<CommonRed
             // The same raw date string feeds both views. The date and the time are formatted
             // separately.
             viewHolder.date.setText(DateTextFormatter.formatDateText(viewHolder.date.getContext(), recordModel.date, "yyyy-MM-dd'T'HH:mm:ss"));
-            viewHolder.time.setText(DateTimeUtils.getRelativeTime(recordModel.date, "HH:mm"));
+            viewHolder.time.setText(CommonUtils.formatDate(recordModel.date, "HH:mm", "yyyy-MM-dd'T'HH:mm:ss"));
         }
     }
 

@@ -43,9 +43,10 @@ import java.util.Locale;
 
 import unnamed.CommonUtils;
 import unnamed.DateFormatHelper;
+import unnamed.DateTextFormatter;
 import unnamed.DecodeCursor;
 import unnamed.IntPair;
-import unnamed.RecyclerItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyHelper;
 
@@ -815,7 +816,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                     mCurrentTime = null;
                     mSelectTimePos = -1;
                     if (mTimeList.getAdapter() != null && mTimeList.getAdapter() instanceof MultiTypeAdapter) {
-                        for (RecyclerItem recyclerItem : ((MultiTypeAdapter) mTimeList.getAdapter()).getItems()) {
+                        for (NorviTixRecyclerViewItem recyclerItem : ((MultiTypeAdapter) mTimeList.getAdapter()).getAdapterItems()) {
                             if (recyclerItem instanceof TimePickerTimeItem) {
                                 ((TimePickerTimeItem) recyclerItem).getmTimePickerTimeData().mIsSelect = false;
                             }
@@ -1325,7 +1326,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
         List<String> defDates = new ArrayList<>();
         SimpleDateFormat sdf;
         String datePattern;
-        if (DateFormatHelper.useDaySuffixPattern()) {
+        if (DateTextFormatter.isChineseLocale()) {
             int i2 = sCursorOffset + 117;
             sCursorIndex = i2 % 128;
             datePattern = "EEE,MMMd\u65e5";

@@ -13,7 +13,6 @@ import java.util.Locale;
 
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.Fn;
 import unnamed.StringUtils;
 
 /**
@@ -82,12 +81,12 @@ class TimePickerDateItem extends NorviTixRecyclerViewItem<TimePickerDateItem.Tim
             // The model branch is taken only when RemoteActionCompatParcelizer returns false for
             // readable_Date. Otherwise it falls back to mDate.
             if (mTimePickerDateData.mAvailableDateModel != null && !StringUtils.isEmpty(mTimePickerDateData.mAvailableDateModel.readable_Date)) {
-                Locale locale = NorviTixApplication.read().AudioAttributesCompatParcelizer();
+                Locale locale = NorviTixApplication.getInstance().getLocale();
                 // The first matching flag wins: IconCompatParcelizer gives "MMMd日", else
                 // RemoteActionCompatParcelizer gives "dd MMM", else "MMM d".
-                String dateFormatPattern = DateTextFormatter.isChineseLocale() ? "MMMd日" : Fn.RemoteActionCompatParcelizer() ? "dd MMM" : "MMM d";
+                String dateFormatPattern = DateTextFormatter.isChineseLocale() ? "MMMd日" : CommonUtils.usesDayFirst() ? "dd MMM" : "MMM d";
                 timePickDataViewHolder.mDataTv.setText(CommonUtils.formatDate(mTimePickerDateData.mAvailableDateModel.readable_Date, dateFormatPattern, "yyyy-MM-dd", locale));
-                timePickDataViewHolder.mWeekTv.setText(Fn.IconCompatParcelizer(timePickDataViewHolder.itemView.getContext(), mTimePickerDateData.mAvailableDateModel.readable_Date));
+                timePickDataViewHolder.mWeekTv.setText(DateTextFormatter.formatRelativeDate(timePickDataViewHolder.itemView.getContext(), mTimePickerDateData.mAvailableDateModel.readable_Date));
             } else if (!StringUtils.isEmpty(mTimePickerDateData.mDate)) {
                 // mDate holds the week text, optionally followed by ",date"
                 String[] spitArray = mTimePickerDateData.mDate.split(",");

@@ -59,8 +59,8 @@ class HomeExploreEatWhereViewModel @Inject constructor(
     application: Application,
     private val repository: PoiPagingRepository,
     private val connectivity: ConnectivityChecker,
-    @ActivityModule.ApiBaseUrl private val baseUrl: String,
-    @ActivityModule.PageName private val pageName: String,
+    @ActivityModule.RegionStringMarker private val baseUrl: String,
+    @ActivityModule.CountryCodeMarker private val pageName: String,
     val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
 

@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.VEListenerVEEditorAsyncReleaseEngineUnitResourceListener;
-import unnamed.getLocationInSurface;
+import unnamed.QuickSearchSuggestedChoiceDao_Impl;
+import unnamed.QuickSearchSuggestedChoiceDao;
 
 public final class QuickSearchSuggestedChoiceDb_Impl extends QuickSearchSuggestedChoiceDb {
-  private volatile getLocationInSurface _quickSearchSuggestedChoiceDao;
+  private volatile QuickSearchSuggestedChoiceDao _quickSearchSuggestedChoiceDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -147,7 +147,7 @@ public final class QuickSearchSuggestedChoiceDb_Impl extends QuickSearchSuggeste
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(getLocationInSurface.class, VEListenerVEEditorAsyncReleaseEngineUnitResourceListener.getPercentDownloaded());
+    _typeConvertersMap.put(QuickSearchSuggestedChoiceDao.class, QuickSearchSuggestedChoiceDao_Impl.getPercentDownloaded());
     return _typeConvertersMap;
   }
 
@@ -165,7 +165,7 @@ public final class QuickSearchSuggestedChoiceDb_Impl extends QuickSearchSuggeste
   }
 
   @Override
-  public getLocationInSurface getPercentDownloaded() {
+  public QuickSearchSuggestedChoiceDao dao() {
     // Lazily builds a single DAO; the volatile field plus synchronized(this) keep it to one
     // instance across threads.
     if (_quickSearchSuggestedChoiceDao != null) {
@@ -173,7 +173,7 @@ public final class QuickSearchSuggestedChoiceDb_Impl extends QuickSearchSuggeste
     } else {
       synchronized(this) {
         if(_quickSearchSuggestedChoiceDao == null) {
-          _quickSearchSuggestedChoiceDao = new VEListenerVEEditorAsyncReleaseEngineUnitResourceListener(this);
+          _quickSearchSuggestedChoiceDao = new QuickSearchSuggestedChoiceDao_Impl(this);
         }
         return _quickSearchSuggestedChoiceDao;
       }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 
 import com.norvitix.android.network.models.MenuCateGoryModel
 
-import unnamed.ComboSelection
+import unnamed.ComboAdapter
 
 /**
  * Exposes one combo entry of an order, its position among itemCount entries and display-ready
@@ -23,13 +23,13 @@ class BasketOrderItemComboViewModel(
     regionId: Int,
 ) : ViewModel() {
     private val comboItems: List<MenuCateGoryModel.ComboItemModel> = data
-    private val selection = MutableLiveData<ComboSelection>()
+    private val selection = MutableLiveData<ComboAdapter>()
     private val modifierText = MutableLiveData<SpannableStringBuilder>()
     private val nameText = MutableLiveData<String?>()
     private val strikethrough = MutableLiveData<Boolean>()
 
     init {
-        getSelection().value = ComboSelection(data, regionId)
+        getSelection().value = ComboAdapter(data, regionId)
         getNameText().value = menuItem?.name
         // Stays null when menuItem is null.
         getStrikethrough().value = menuItem?.applyStrikethrough
@@ -91,7 +91,7 @@ class BasketOrderItemComboViewModel(
         return itemCount
     }
 
-    fun getSelection(): MutableLiveData<ComboSelection> {
+    fun getSelection(): MutableLiveData<ComboAdapter> {
         return selection
     }
 

@@ -14,7 +14,7 @@ import java.util.Locale
 import unnamed.CipherState
 import unnamed.CipherStep
 import unnamed.DateFormatter
-import unnamed.OrderViewItemState
+import unnamed.BasketOrderItemAdapter
 
 /**
  * The created date is formatted lazily, while the state is built as soon as the object is
@@ -73,8 +73,8 @@ class BasketOrderViewItemViewModel(data: DineInFullServiceOrderModel, regionId: 
         }
     }
 
-    private val state = OrderViewItemState(data, regionId)
-    fun getState(): OrderViewItemState {
+    private val state = BasketOrderItemAdapter(data, regionId)
+    fun getState(): BasketOrderItemAdapter {
         return state
     }
 
