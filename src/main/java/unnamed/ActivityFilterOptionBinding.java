@@ -36,13 +36,17 @@ public abstract class ActivityFilterOptionBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-  protected ActivityFilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, FrameLayout leftPosLayout, ViewPager2 viewPager, TabLayout tabLayout, RecyclerView recyclerView) {
+    @NonNull
+    public final LayoutFilterOptionBottomBarBinding footerView;
+
+  protected ActivityFilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, FrameLayout leftPosLayout, ViewPager2 viewPager, TabLayout tabLayout, RecyclerView recyclerView, LayoutFilterOptionBottomBarBinding footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.leftPosLayout = leftPosLayout;
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
     this.recyclerView = recyclerView;
+    this.footerView = footerView;
   }
 
   @NonNull

@@ -26,7 +26,11 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0,
+        new String[] {"layout_filter_option_bottom_bar"},
+        new int[] {6},
+        new int[] {com.norvitix.android.R.layout.layout_filter_option_bottom_bar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.norvitix.android.R.id.title_view, 1);
     sViewsWithIds.put(com.norvitix.android.R.id.left_pos_layout, 2);
@@ -38,11 +42,12 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
   private long mDirtyFlags = -1;
 
   public ActivityFilterOptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private ActivityFilterOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[2], (ViewPager2) bindings[3], (TabLayout) bindings[4], (RecyclerView) bindings[5]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[2], (ViewPager2) bindings[3], (TabLayout) bindings[4], (RecyclerView) bindings[5], (LayoutFilterOptionBottomBarBinding) bindings[6]);
+    setContainedBinding(this.footerView);
     setRootTag(root);
     invalidateAll();
   }
@@ -62,6 +67,9 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
         return true;
       }
     }
+    if (footerView.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
@@ -75,6 +83,7 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
   @Override
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
+    footerView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -87,5 +96,6 @@ public class ActivityFilterOptionBindingImpl extends ActivityFilterOptionBinding
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(footerView);
   }
 }

@@ -222,7 +222,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                     holder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.doorPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                    holder.poiPhoto.setCallback(new ImageLoadCallback() {
+                    holder.poiPhoto.setCallback(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object o) {
                             // A failed thumbnail hides the circular photo rather than leaving the
@@ -237,7 +237,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem {
                         }
                     }).loadImageUrl(poi.doorPhoto.getUrls().getThumbnail());
 
-                    holder.doorPhoto.setCallback(new ImageLoadCallback() {
+                    holder.doorPhoto.setCallback(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object o) {
                             // A failed header image falls back to the same solid colour used when

@@ -412,7 +412,7 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                             coupon.bookmarkedUserCount = previousBookmarkCount + 1;
                             bookmarkInProgress = false;
                             holder.bookmarkSwitch.setEnabled(true);
-                            holder.bookmarkCountText.setText(CountFormatter.formatCount(coupon.bookmarkedUserCount));
+                            holder.bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
                         }
                     }
 
@@ -452,7 +452,7 @@ public class BookmarkedOfferItem extends NorviTixRecyclerViewItem {
                             coupon.bookmarkedUserCount = previousBookmarkCount - 1;
                             bookmarkInProgress = false;
                             holder.bookmarkSwitch.setEnabled(true);
-                            holder.bookmarkCountText.setText(CountFormatter.formatCount(coupon.bookmarkedUserCount));
+                            holder.bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
                         }
                     }
 

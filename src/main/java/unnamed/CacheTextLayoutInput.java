@@ -214,7 +214,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
             // when the load reports failure.
             holder.poiImageView.setBackgroundResource(com.norvitix.android.R.drawable.placeholder_bg);
             holder.poiImageView.loadImageUrl(newsFeedModel.newsfeedPostItems.get(0).poi.doorPhoto.getUrls().getThumbnail());
-            holder.poiImageView.setCallback(new ImageLoadCallback() {
+            holder.poiImageView.setCallback(new ImageLoadingTimeControllerListener() {
                 @Override
                 public void onCallback(Object obj) {
                     applyPlaceholder((Boolean) obj);

@@ -122,7 +122,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
                 itemModel.getItem().unBookmarkedTextColor = viewNonBoost;
             }
 
-            viewHolder.bookmarkCountView.setText(CountFormatter.formatCount(itemModel.getItem().bookmarkedUserCount));
+            viewHolder.bookmarkCountView.setText(CountFormatter.format(itemModel.getItem().bookmarkedUserCount));
 
             // bookmark() does nothing here. Only the category step is handled.
             BookmarkWidgetHelper.BookmarkListener bookmarkListener = new BookmarkWidgetHelper.BookmarkListener() {

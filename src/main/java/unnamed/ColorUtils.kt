@@ -11,7 +11,7 @@ object ColorUtils {
     /**
      * Alpha is dropped and the hex is lowercased with the default locale.
      */
-    fun toHexString(color: Int): String = String.format("#%06X", color and 0xFFFFFF).toLowerCase(Locale.getDefault())
+    fun toHexString(color: Int): String = String.format("#%06X", color and 0xFFFFFF).lowercase(Locale.getDefault())
 
     fun withAlpha(color: Int, alphaFactor: Float): Int {
         return Color.argb((Color.alpha(color) * alphaFactor).toInt(), Color.red(color), Color.green(color), Color.blue(color))

@@ -140,7 +140,7 @@ class CouponOfferItem(private val couponModel: CouponModel, private val doorImgW
                         if(model.bookmarkedUserCount > 0)
                             binding.root.context.getString(
                                 com.daltelor.R.string.landmark_offer_bookmark_count,
-                                ValueFactory.formatCount(model.bookmarkedUserCount)
+                                CountFormatter.format(model.bookmarkedUserCount)
                             ) else null)
                     binding.setTitle(model.title)
                     label = binding.root.context.getString(com.daltelor.R.string.index_coupon_get_button)

@@ -26,13 +26,14 @@ public final class DrawableUtil {
     }
 
     /**
-     * Tints the drawable in place with the colour; callers pass a mutated drawable when it is
-     * shared.
+     * Tints the drawable in place with the colour and returns it (null for null); callers pass a
+     * mutated drawable when it is shared.
      */
-    public static void tintDrawable(Drawable drawable, int color) {
+    public static Drawable tintDrawable(Drawable drawable, int color) {
         if (drawable == null) {
-            return;
+            return null;
         }
         DrawableCompat.setTint(drawable, color);
+        return drawable;
     }
 }

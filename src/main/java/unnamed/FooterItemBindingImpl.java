@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.OfferSr1UiState.Banner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -76,7 +75,7 @@ public class FooterItemBindingImpl extends FooterItemBinding {
   }
 
   @Override
-  public void setBanner(@Nullable Banner banner) {
+  public void setBanner(@Nullable Object banner) {
     this.mBanner = banner;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -85,7 +84,7 @@ public class FooterItemBindingImpl extends FooterItemBinding {
   }
 
   @Override
-  public void setFooter(@Nullable Banner footer) {
+  public void setFooter(@Nullable Object footer) {
     this.mFooter = footer;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -113,7 +112,7 @@ public class FooterItemBindingImpl extends FooterItemBinding {
   }
 
   @Override
-  public void setOffer(@Nullable Banner offer) {
+  public void setOffer(@Nullable Object offer) {
     this.mOffer = offer;
     synchronized(this) {
       mDirtyFlags |= 0x10L;

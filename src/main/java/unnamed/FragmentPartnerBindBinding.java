@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,11 +24,21 @@ public abstract class FragmentPartnerBindBinding extends ViewDataBinding {
     @NonNull
     public final View partnerCard;
 
+    @Bindable
+    protected Object mViewModel;
+
   protected FragmentPartnerBindBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView partnerDescription, View partnerCard) {
     super(_bindingComponent, _root, _localFieldCount);
     this.partnerDescription = partnerDescription;
     this.partnerCard = partnerCard;
   }
+
+    public abstract void setViewModel(@Nullable Object viewModel);
+
+    @Nullable
+    public Object getViewModel() {
+      return mViewModel;
+    }
 
   @NonNull
   public static FragmentPartnerBindBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

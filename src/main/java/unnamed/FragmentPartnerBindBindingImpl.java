@@ -81,4 +81,10 @@ public class FragmentPartnerBindBindingImpl extends FragmentPartnerBindBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setViewModel(@Nullable Object viewModel) {
+      this.mViewModel = viewModel;
+      notifyPropertyChanged(com.norvitix.android.BR.viewModel);
+  }
 }

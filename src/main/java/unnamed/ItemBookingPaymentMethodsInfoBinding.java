@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 
@@ -16,9 +18,23 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class ItemBookingPaymentMethodsInfoBinding extends ViewDataBinding {
-  protected ItemBookingPaymentMethodsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Bindable
+    protected Object mViewModel;
+
+  protected ItemBookingPaymentMethodsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
   }
+
+    public abstract void setViewModel(@Nullable Object viewModel);
+
+    @Nullable
+    public Object getViewModel() {
+      return mViewModel;
+    }
 
   @NonNull
   public static ItemBookingPaymentMethodsInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.R;
 
 /**
@@ -23,16 +24,17 @@ public class ItemBookingPaymentMethodsInfoBindingImpl extends ItemBookingPayment
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemBookingPaymentMethodsInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemBookingPaymentMethodsInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }
@@ -77,5 +79,11 @@ public class ItemBookingPaymentMethodsInfoBindingImpl extends ItemBookingPayment
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setViewModel(@Nullable Object viewModel) {
+      this.mViewModel = viewModel;
+      notifyPropertyChanged(com.norvitix.android.BR.viewModel);
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.View.OnClickListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -23,7 +23,7 @@ class JobListAdapter (
         secondSetting: Int,
         clickListener: View.OnClickListener,
         stats: JobListDataSource,
-        private val callback: CallbackListener<JobListAdapter>
+        private val callback: ImageLoadingTimeControllerListener<JobListAdapter>
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**

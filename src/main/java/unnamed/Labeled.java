@@ -13,12 +13,12 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD})
 public @interface Labeled {
-    @LabeledMember
+    @MethodMarker
     String key();
 
-    @LabeledMember
+    @MethodMarker
     String value();
 
-    @LabeledMember
+    @MethodMarker
     String description();
 }

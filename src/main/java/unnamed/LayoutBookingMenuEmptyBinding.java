@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.databinding.Bindable;
 
+import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.widget.ItemClickListener;
 
 /**
  * Binding for layout_booking_menu_list. Its class did not survive: this one finds the views of LayoutBookingMenuListBinding by their ids
@@ -77,5 +78,16 @@ public class LayoutBookingMenuListBindingImpl extends LayoutBookingMenuListBindi
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setListener(@Nullable ItemClickListener listener) {
+      this.mListener = listener;
+  }
+
+  @Override
+  public void setModel(@Nullable Object model) {
+      this.mModel = model;
+      notifyPropertyChanged(com.norvitix.android.BR.model);
   }
 }

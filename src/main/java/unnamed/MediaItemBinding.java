@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import unnamed.MediaModels.MediaItem;
 
 /**
  * Binding for layout media_item: the views the app reads by id and its variables. The layout's own class did not
@@ -17,7 +16,7 @@ import unnamed.MediaModels.MediaItem;
  */
 public abstract class MediaItemBinding extends ViewDataBinding {
   @Bindable
-  protected MediaItem mItem;
+  protected Object mItem;
 
   @Bindable
   protected Object mSpacing;
@@ -26,10 +25,10 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable MediaItem item);
+  public abstract void setItem(@Nullable Object item);
 
   @Nullable
-  public MediaItem getItem() {
+  public Object getItem() {
     return mItem;
   }
 

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.MediaModels.MediaItem;
 
 /**
  * Finds the views of layout media_item by id (slot 0 is the root). Each variable set is
@@ -61,7 +60,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
   }
 
   @Override
-  public void setItem(@Nullable MediaItem item) {
+  public void setItem(@Nullable Object item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -130,7 +130,7 @@ object MetaIconHelper {
         // Entries without a key, or with an empty URL, are skipped.
         val key = entry.getKey() ?: return
         if (!StringUtils.isEmpty(entry.getUrl())) {
-            BitmapLoader.load(
+            BitmapUtil.loadBitmap(
                 entry.getUrl() ?: "",
                 context,
             ) { bmp -> onIconLoaded(key, entry, context, bmp) }

@@ -239,7 +239,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
             } else {
                 ((OfferViewHolder) viewHolder).avatarImage.loadImageUrl(newsFeedModel.user.getPhotoIcon());
             }
-            ((OfferViewHolder) viewHolder).avatarImage.setCallback(new ImageLoadCallback() {
+            ((OfferViewHolder) viewHolder).avatarImage.setCallback(new ImageLoadingTimeControllerListener() {
                 @Override
                 public void onCallback(Object isFromMemCache) {
                     applyPlaceholder((Boolean) isFromMemCache);

@@ -277,7 +277,7 @@ public class NewsfeedChartInfoItem extends SocialBarBinder implements Impression
                 if (chartItem.doorPhoto != null && chartItem.doorPhoto.getUrls() != null) {
                     holder.image.setBackgroundResource(R.drawable.placeholder_bg);
                     holder.image.loadImageUrl(chartItem.doorPhoto.getUrls().getThumbnail());
-                    holder.image.setCallback(new ImageLoadCallback() {
+                    holder.image.setCallback(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object result) {
                             onLoaded((Boolean) result);

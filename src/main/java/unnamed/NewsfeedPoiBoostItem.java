@@ -125,7 +125,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
         if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {
             ((PoiViewHolder) viewHolder).poiImage.setBackgroundResource(R.drawable.placeholder_bg);
             ((PoiViewHolder) viewHolder).poiImage.loadImageUrl(poi.doorPhoto.getUrls().getThumbnail());
-            ((PoiViewHolder) viewHolder).poiImage.setCallback(new ImageLoadCallback() {
+            ((PoiViewHolder) viewHolder).poiImage.setCallback(new ImageLoadingTimeControllerListener() {
                 @Override
                 public void onCallback(Object o) {
                     applyPlaceholder((Boolean) o);
@@ -234,7 +234,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
                 if (badgeDrawables.get(badge.icon) == null) {
                     NetworkImageView.loadBitmap(new NetworkImageView.Builder()
                             .setUrl(badge.icon)
-                            .setCallback(new ImageLoadCallback() {
+                            .setCallback(new ImageLoadingTimeControllerListener() {
                                 @Override
                                 public void onCallback(Object o) {
                                     setBitmap((Bitmap) o);

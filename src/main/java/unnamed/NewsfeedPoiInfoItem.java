@@ -80,7 +80,7 @@ public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements Imp
                     // by a tinted copy if loading fails.
                     holder.userPhotoView.setBackgroundResource(com.norvitix.android.R.drawable.placeholder_bg);
                     holder.userPhotoView.load(newsfeedModel.poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.Home_icon);
-                    holder.userPhotoView.setCallback(new ImageLoadCallback() {
+                    holder.userPhotoView.setCallback(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object result) {
                             // The loader reports success as a Boolean result.

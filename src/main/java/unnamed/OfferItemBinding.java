@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.OfferSr1UiState.Banner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -42,10 +41,10 @@ public abstract class OfferItemBinding extends ViewDataBinding {
   public final ImageView topImage;
 
   @Bindable
-  protected Banner mBanner;
+  protected Object mBanner;
 
   @Bindable
-  protected Banner mFooter;
+  protected Object mFooter;
 
   @Bindable
   protected Object mGuidePercent;
@@ -54,7 +53,7 @@ public abstract class OfferItemBinding extends ViewDataBinding {
   protected Object mIcon;
 
   @Bindable
-  protected Banner mOffer;
+  protected Object mOffer;
 
   @Bindable
   protected Object mSymbol;
@@ -70,17 +69,17 @@ public abstract class OfferItemBinding extends ViewDataBinding {
     this.topImage = topImage;
   }
 
-  public abstract void setBanner(@Nullable Banner banner);
+  public abstract void setBanner(@Nullable Object banner);
 
   @Nullable
-  public Banner getBanner() {
+  public Object getBanner() {
     return mBanner;
   }
 
-  public abstract void setFooter(@Nullable Banner footer);
+  public abstract void setFooter(@Nullable Object footer);
 
   @Nullable
-  public Banner getFooter() {
+  public Object getFooter() {
     return mFooter;
   }
 
@@ -98,10 +97,10 @@ public abstract class OfferItemBinding extends ViewDataBinding {
     return mIcon;
   }
 
-  public abstract void setOffer(@Nullable Banner offer);
+  public abstract void setOffer(@Nullable Object offer);
 
   @Nullable
-  public Banner getOffer() {
+  public Object getOffer() {
     return mOffer;
   }
 

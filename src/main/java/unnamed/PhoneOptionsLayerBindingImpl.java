@@ -78,4 +78,10 @@ public class PhoneOptionsLayerBindingImpl extends PhoneOptionsLayerBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setViewModel(@Nullable Object viewModel) {
+      this.mViewModel = viewModel;
+      notifyPropertyChanged(com.norvitix.android.BR.viewModel);
+  }
 }

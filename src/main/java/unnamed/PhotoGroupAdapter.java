@@ -194,7 +194,7 @@ public class PhotoGroupAdapter extends RecyclerView.Adapter {
                         // selected, a toast shows, nothing changes and itemClickListener is not
                         // called.
                         if (selectedList.size() >= maxSelection) {
-                            ToastUtil.showMessage(anchorView, anchorView.getContext().getString(com.daltelor.R.string.upload_photo_multi_selection_limit, maxSelection), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(anchorView, anchorView.getContext().getString(com.daltelor.R.string.upload_photo_multi_selection_limit, maxSelection), R.drawable.common_toast_error);
                             return;
                         }
                         selectedList.add(selectedPhoto);

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
+import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -89,6 +91,15 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         this.position = mPoiPosition;
         this.clickListener = clickListener;
         this.bookmarkClickListener = bookmarkClickListener;
+    }
+
+    /**
+     * The search-result form: a click hands the listener the POI with SR2 redirect type 0 (its
+     * main page). The row draws the POI as above; the list's screen, region, flags, owner, search
+     * keys, style and owner hash are not drawn by it.
+     */
+    public PoiListItem(GAScreenNameEnum screenName, int regionId, boolean isSponsored, boolean isLastItem, PoiModel poi, int position, final ListItemClickListener<Pair<PoiModel, Integer>> clickListener, Object owner, List<?> searchKeys, int style, int ownerHash) {
+        this(poi, position, model -> clickListener.onItemClicked(new Pair<>(model, 0)), null);
     }
 
     // Shows both texts joined by a dot image, on two lines if they do not fit on one

@@ -32,7 +32,7 @@ public class QuickActionLayerHolder extends HomeAdapter.ViewHolder {
         if (this.quickActionFragment != null) {
             // The section type passed is the enum ordinal, so reordering IndexSectionTypeEnum
             // changes this value.
-            this.quickActionFragment.bindQuickActions(homePagePoiModelList, HomeAdapter.IndexSectionTypeEnum.QuickActionGalleryViewPager.ordinal(), rank);
+            this.quickActionFragment.setup(homePagePoiModelList, HomeAdapter.IndexSectionTypeEnum.QuickActionGalleryViewPager.ordinal(), rank);
         }
     }
 }

@@ -26,14 +26,14 @@ public class RegionListAdapter extends BaseExpandableListAdapter implements Filt
     private int selectedRegionId = 0;
     private List<List<CountryModel>> regionGroups;
 
-    private final RegionFilter filter;
+    private final RegionListFilter filter;
 
-    public RegionListAdapter(Context context, int selectedRegionId, RegionFilter.Listener listener) {
+    public RegionListAdapter(Context context, int selectedRegionId, RegionListFilter.Listener listener) {
         this.context = context;
         this.regionGroups = RegionManager.getInstance(context).getCountries();
         // The filter receives the list present at construction; setRegionGroups later replaces
         // only this adapter's reference, not the filter's.
-        this.filter = new RegionFilter(context, this.regionGroups, listener);
+        this.filter = new RegionListFilter(context, this.regionGroups, listener);
         this.selectedRegionId = selectedRegionId;
     }
 

@@ -29,7 +29,7 @@ class SearchPoiAdapter(
         fun bind(item: QuickSearchTipModel?) {
             // The view model is attached in onCreateViewHolder. Rebinding only swaps its data, so
             // a null view model or data makes this a no-op.
-            binding.viewModel?.data?.value = item
+            binding.viewModel?.quickSearchTip?.value = item
         }
     }
 

@@ -43,7 +43,7 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
             binding.titleWidth = indicatorWidth.toInt()
         } else {
             val textWidthLimit =
-                indicatorWidth - CommonUtils.dpToPx(context, 7) - ScreenUtil.textWidth(
+                indicatorWidth - CommonUtils.dpToPx(context, 7) - DisplayUtil.dispatch(
                     arrayOf<Any>(item?.poiName ?: "", context, 18.0f, true),
                     -1616639988,
                     1616639995,

@@ -73,8 +73,8 @@ class ShortReviewUploadPhotoAddItem(
         )
     }
 
-    override val layoutId: Int
-        get() = com.norvitix.android.R.layout.item_short_review_upload_photo_add
+    override fun getLayoutId(): Int =
+        com.norvitix.android.R.layout.item_short_review_upload_photo_add
 
     inner class ViewHolder(
         val binding: ItemShortReviewUploadPhotoAddBinding?

@@ -11,6 +11,6 @@ object SimpleProducerScopeImpl {
     @BindingAdapter(requireAll = true, value = ["ellipsizeText", "ellipsizeIndex"])
     fun bindEllipsizeText(view: EllipsizeTextView, content: CharSequence?, index: Int) {
         // Null content becomes an empty string before reaching the view.
-        view.setEllipsizeText(content.orEmpty(), index)
+        view.setEllipsizeText(content ?: "", index)
     }
 }

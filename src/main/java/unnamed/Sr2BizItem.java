@@ -606,7 +606,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem {
                     .trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POITICKET.getGaTagName(),
                             "POIID:" + poi.poiId + "; CityID:" + (poi != null ? poi.regionId : "0") + ";Sr:sr2OV" + boostStr);
         }
-        Sr2Activity.startQueueTicket(poi, (Sr2Activity) context);
+        Sr2Activity.startQueuing(poi, (Sr2Activity) context);
     }
 
     /**

@@ -46,7 +46,7 @@ object TextInputLayoutBindingAdapters {
   @JvmStatic
   @BindingAdapter("filterValue0")
   fun ORTextInputLayout.bindFilterValue0(filterValue0: Boolean) {
-    setFilterValue0(filterValue0)
+    this.filterValue0 = filterValue0
   }
 
   @JvmStatic
@@ -59,7 +59,7 @@ object TextInputLayoutBindingAdapters {
   @BindingAdapter("errorMessage")
   fun ORTextInputLayout.bindErrorMessage(errorMessage: String?) {
     // Unlike hint, null is not ignored. It is sent on as an empty message.
-    setErrorMessage(errorMessage.orEmpty())
+    this.errorMessage = errorMessage.orEmpty()
   }
 
   @JvmStatic
@@ -67,7 +67,7 @@ object TextInputLayoutBindingAdapters {
   fun ORTextInputLayout.getErrorMessage(): String? {
     // Data binding reads the error back through this getter when errorMessageAttrChanged reports a
     // change.
-    return getErrorMessage()
+    return errorMessage
   }
 
   @JvmStatic
@@ -86,7 +86,7 @@ object TextInputLayoutBindingAdapters {
 
       override fun afterTextChanged(s: Editable?) {
         // With filterValue0 set, an error text of exactly "0" is not reported back to the binding.
-        if (getFilterValue0() && "0" == s.toString()) {
+        if (filterValue0 && "0" == s.toString()) {
           return
         }
 
@@ -98,7 +98,7 @@ object TextInputLayoutBindingAdapters {
   @JvmStatic
   @BindingAdapter("editTextContent")
   fun ORTextInputLayout.bindEditTextContent(content: String?) {
-    setEditTextContent(content.orEmpty())
+    editTextContent = content.orEmpty()
   }
 
   @JvmStatic
@@ -106,7 +106,7 @@ object TextInputLayoutBindingAdapters {
   fun ORTextInputLayout.getEditTextContent(): String? {
     // Paired with editTextContentAttrChanged, this getter lets data binding pull the typed text
     // back into the model.
-    return getEditTextContent()
+    return editTextContent
   }
 
   @JvmStatic

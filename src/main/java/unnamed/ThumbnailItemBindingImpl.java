@@ -63,7 +63,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding {
   }
 
   @Override
-  public void setItem(@Nullable MediaModels.MediaItem item) {
+  public void setItem(@Nullable Object item) {
     this.mItem = item;
   }
 

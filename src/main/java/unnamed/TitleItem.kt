@@ -2,13 +2,14 @@ package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewStickyItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 
 class TitleItem(
     private val title: String,
     private val isSticky: Boolean
-) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>(), StickyHeaderItem {
+) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>(), NorviTixRecyclerViewStickyItem {
 
 
     override fun getLayoutId(): Int = com.norvitix.android.R.layout.my_booking_item_title_view
@@ -22,7 +23,7 @@ class TitleItem(
         return createHolder(view)
     }
 
-    override fun isStickyHeader(): Boolean {
+    override fun isSticky(): Boolean {
         return isSticky
     }
 

@@ -18,7 +18,7 @@ import com.norvitix.android.R;
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
   @Bindable
-  protected MediaModels.MediaItem mItem;
+  protected Object mItem;
 
   @Bindable
   protected Integer mSpacing;
@@ -27,10 +27,10 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setItem(@Nullable MediaModels.MediaItem item);
+  public abstract void setItem(@Nullable Object item);
 
   @Nullable
-  public MediaModels.MediaItem getItem() {
+  public Object getItem() {
     return mItem;
   }
 

@@ -101,9 +101,9 @@ sealed class VotingUiModel {
                         // The whole title gets a 24f or 21f based size depending on a check on the application context
                         val sizeInSp = when {
                             ScreenUtils.dispatch(arrayOf<Any?>(context), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean ->
-                                ScreenUtils.dispatch(arrayOf<Any?>(context, 24f), 1160793809, -1160793801, System.currentTimeMillis().toInt()) as Int
+                                CommonUtils.dispatch(arrayOf<Any?>(context, 24f), 1160793809, -1160793801, System.currentTimeMillis().toInt()) as Int
                             else ->
-                                ScreenUtils.dispatch(arrayOf<Any?>(context, 21f), 1160793809, -1160793801, System.currentTimeMillis().toInt()) as Int
+                                CommonUtils.dispatch(arrayOf<Any?>(context, 21f), 1160793809, -1160793801, System.currentTimeMillis().toInt()) as Int
                         }
                         val ass = AbsoluteSizeSpan(sizeInSp)
                         // The size span covers the whole builder, category name included, not just

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.LoadStatus;
 import unnamed.CommonUtils;
@@ -231,7 +231,7 @@ public class ORWearableListenerService extends WearableListenerService implement
                     NetworkImageView.loadBitmap(
                             new NetworkImageView.Builder()
                                     .setUrl(poi.doorPhoto.urls.thumbnail)
-                                    .setCallback(new ImageLoadCallback() {
+                                    .setCallback(new ImageLoadingTimeControllerListener() {
                                         @Override
                                         public void onCallback(Object result) {
                                             Bitmap bitmap = (Bitmap) result;
@@ -297,7 +297,7 @@ public class ORWearableListenerService extends WearableListenerService implement
                     NetworkImageView.loadBitmap(
                             new NetworkImageView.Builder()
                                     .setUrl(poi.doorPhoto.urls.thumbnail)
-                                    .setCallback(new ImageLoadCallback() {
+                                    .setCallback(new ImageLoadingTimeControllerListener() {
                                         @Override
                                         public void onCallback(Object result) {
                                             Bitmap bitmap = (Bitmap) result;

@@ -56,7 +56,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CalendarEventHelper;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.OfferType;
 import unnamed.CommonUtils;
 import unnamed.PermissionChecker;
@@ -829,7 +829,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                             startActivityForResult(intent, CONNECT_AMLC_REQUEST_CODE);
                         }
                     });
-                    amladSheetDialogFragment.setOnCancelListener(new ImageLoadCallback<Boolean>() {
+                    amladSheetDialogFragment.setOnCancelListener(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean aBoolean) {
 

@@ -1248,6 +1248,19 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         AudioAttributesCompatParcelizer();
     }
 
+    // The empty-field rows of the contact inputs; the inputs' text watchers hide them.
+    View getNameErrorView() {
+        return performMenuItemShortcut;
+    }
+
+    View getEmailErrorView() {
+        return setNegativeButton;
+    }
+
+    View getPhoneErrorView() {
+        return ComponentActivity$2;
+    }
+
     private void setMessage() {
         // onKeyDown is hidden on every call, whatever the promo-code state.
         onKeyDown.setVisibility(8);

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
@@ -228,7 +228,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                 if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
                     viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewHolder.doorPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    viewHolder.poiPhoto.setCallback(new ImageLoadCallback<Boolean>() {
+                    viewHolder.poiPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean success) {
                             if (!success) {
@@ -237,7 +237,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                         }
                     }).loadImageUrl(poi.doorPhoto.urls.thumbnail);
 
-                    viewHolder.doorPhoto.setCallback(new ImageLoadCallback<Boolean>() {
+                    viewHolder.doorPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean success) {
                             if (!success) {

@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.Arrays;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 
@@ -88,7 +88,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
             // The photo loads only when the door photo and its url set both exist. If the load
             // reports false, the callback hides the image view.
             if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
-                viewHolder.poiPhoto.setCallback(new ImageLoadCallback<Boolean>() {
+                viewHolder.poiPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                     @Override
                     public void onCallback(Boolean state) {
                         if (state == false) {

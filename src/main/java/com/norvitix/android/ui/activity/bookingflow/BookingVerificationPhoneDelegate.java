@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import org.json.JSONObject;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import unnamed.TipBuilder;
 
@@ -42,7 +42,7 @@ public class BookingVerificationPhoneDelegate {
     private NorviTixSuperFragment mFragment;
     private Bundle                args;
     private int                   mRegionID;
-    private ImageLoadCallback<Integer> callback;
+    private ImageLoadingTimeControllerListener<Integer> callback;
     private String type;
 
     public BookingVerificationPhoneDelegate(NorviTixSuperFragment fragment, int regionID) {
@@ -55,7 +55,7 @@ public class BookingVerificationPhoneDelegate {
      * type is forwarded to the confirm activity. When callback is set, it receives 492 in place of
      * the digit-count tip.
      */
-    public BookingVerificationPhoneDelegate(NorviTixSuperFragment fragment, int regionID,String type,ImageLoadCallback<Integer> callback) {
+    public BookingVerificationPhoneDelegate(NorviTixSuperFragment fragment, int regionID,String type,ImageLoadingTimeControllerListener<Integer> callback) {
         this.mFragment = fragment;
         this.args = fragment.getArguments();
         this.mRegionID = regionID;

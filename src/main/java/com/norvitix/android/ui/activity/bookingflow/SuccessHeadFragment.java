@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -113,7 +113,7 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
         // the default colour with blur off.
         String imgUrl = poiModel != null && poiModel.doorPhoto != null && poiModel.doorPhoto.urls!= null ?poiModel.doorPhoto.urls.full : "";
 
-        imageView.setCallback(new ImageLoadCallback<Boolean>() {
+        imageView.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
             @Override
             public void onCallback(Boolean result) {
                 if(!result)

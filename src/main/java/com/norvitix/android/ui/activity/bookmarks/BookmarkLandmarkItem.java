@@ -24,7 +24,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImageLoader;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -179,13 +179,13 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
                                 @Override
                                 public void onSuccess(int statusCode, int displayCode, byte[] datas, Boolean obj) {
                                     // The updated model reaches the fragment only if it is still
-                                    // active and implements ImageLoadCallback. Otherwise the
+                                    // active and implements ImageLoadingTimeControllerListener. Otherwise the
                                     // switch is re-selected and a timeout toast is shown.
-                                    if (mFragment.isActive() && mFragment instanceof ImageLoadCallback) {
+                                    if (mFragment.isActive() && mFragment instanceof ImageLoadingTimeControllerListener) {
                                         mLandmarkModel.isBookmarked = false;
                                         Intent intent = new Intent();
                                         intent.putExtra(BookmarkLandmarkFragment.LANDMARK_MODEL, mLandmarkModel);
-                                        ((ImageLoadCallback) mFragment).onCallback(intent);
+                                        ((ImageLoadingTimeControllerListener) mFragment).onCallback(intent);
                                     } else {
                                         viewHolder.bookmarkImg.setSelected(true);
                                         Toast.makeText(viewHolder.context, viewHolder.context.getString(R.string.alert_request_timeout), Toast.LENGTH_SHORT).show();

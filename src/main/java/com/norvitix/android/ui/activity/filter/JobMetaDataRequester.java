@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Job search metadata is cached in static fields, so every instance, and everything that reads the
@@ -47,7 +47,7 @@ public class JobMetaDataRequester {
     /**
      * May be null; every use checks it first.
      */
-    private final ImageLoadCallback<Intent> mCallback;
+    private final ImageLoadingTimeControllerListener<Intent> mCallback;
 
     /**
      * These are never cleared. After one full load, any later completion on this instance reports
@@ -98,7 +98,7 @@ public class JobMetaDataRequester {
         mEmploymentTypeMap = jobSearchConditionMemento.getEmploymentTypeMap();
     }
 
-    public JobMetaDataRequester(ImageLoadCallback<Intent> pCallback) {
+    public JobMetaDataRequester(ImageLoadingTimeControllerListener<Intent> pCallback) {
         mCallback = pCallback;
     }
 

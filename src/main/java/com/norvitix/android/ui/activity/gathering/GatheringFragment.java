@@ -43,14 +43,14 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CallbackListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.EmptyState;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiSelector;
 import unnamed.SelectionModeCallback;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
-public class GatheringFragment extends NorviTixSuperFragment implements CallbackListener {
+public class GatheringFragment extends NorviTixSuperFragment implements ImageLoadingTimeControllerListener {
 
     private static final String TAG = "GatheringFragment";
     private static final int PAGE_SIZE = 20;

@@ -31,7 +31,7 @@ public class QuickActionsViewHolder extends HomeAdapter.ViewHolder {
         mQuickFragment = (HomeQuickActionFragment) fragmentHost.findFragmentById(R.id.quickaction_header_fragment);
         if (mQuickFragment != null) {
             // The section ordinal tells the fragment which home section the items belong to.
-            mQuickFragment.setData(itemModels, HomeAdapter.IndexSectionTypeEnum.QuickActionGallery.ordinal());
+            mQuickFragment.bindItems(itemModels, HomeAdapter.IndexSectionTypeEnum.QuickActionGalleryLayer1.ordinal());
         }
     }
 

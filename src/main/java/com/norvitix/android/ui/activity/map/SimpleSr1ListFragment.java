@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.map;
 
+import android.util.Pair;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -64,7 +65,8 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
     private final ListItemClickListener itemClickListener = new ListItemClickListener() {
         @Override
         public void onItemClicked(Object o) {
-            selectPoi((PoiModel) o);
+            // The result row (PoiListItem) hands over the POI with its redirect type.
+            selectPoi(((Pair<PoiModel, Integer>) o).first);
         }
 
         /**

@@ -26,7 +26,7 @@ import unnamed.CipherState;
 import unnamed.QuickLoginModel;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
-import unnamed.ToastUtil;
+import unnamed.SnackbarBuilder;
 
 public class PhoneRegisterFragment extends InputPhoneFragment {
 
@@ -157,15 +157,15 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                             } else if (operationId == 492) {
                                 showPhoneError(getString(R.string.phone_digit_not_enough));
                             }else if (operationId == -1) {
-                                ToastUtil.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                             }else {
-                                ToastUtil.showMessage(rootView, getString(R.string.biz_service_guest_mode_sign_up_failed), R.drawable.common_toast_error);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.biz_service_guest_mode_sign_up_failed), R.drawable.common_toast_error);
                             }
                         } else {
                             if (operationId == -1) {
-                                ToastUtil.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                             } else {
-                                ToastUtil.showMessage(rootView, getString(R.string.empty_api_error_message,operationId), R.drawable.common_toast_error);
+                                SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message,operationId), R.drawable.common_toast_error);
                             }
                         }
                     }
@@ -179,9 +179,9 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                         } else if (operationId == 492) {
                             showPhoneError(getString(R.string.phone_digit_not_enough));
                         } else if (operationId == -1) {
-                            ToastUtil.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
-                            ToastUtil.showMessage(rootView, getString(R.string.empty_api_error_message,operationId), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message,operationId), R.drawable.common_toast_error);
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import com.norvitix.android.network.models.UserProfileModel;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.CommonLoadingFragment;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.TipBuilder;
 
 /**
@@ -27,7 +27,7 @@ public class ProfileDelegate {
     private boolean isShowLoading = true;
     private CommonLoadingFragment commonLoadingFragment;
 
-    public interface ProfileDelegateCallback extends ImageLoadCallback<UserProfileModel> {
+    public interface ProfileDelegateCallback extends ImageLoadingTimeControllerListener<UserProfileModel> {
 
     }
 

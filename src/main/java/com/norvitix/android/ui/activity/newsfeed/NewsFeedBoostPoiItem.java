@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
 import unnamed.PoiCategoryType;
 import unnamed.CommonUtils;
@@ -107,7 +107,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
         if (model.doorPhoto != null && model.doorPhoto.urls != null) {
             viewHolder.poiImage.setBackgroundResource(2131232378);
             viewHolder.poiImage.loadImageUrl(model.doorPhoto.urls.thumbnail);
-            viewHolder.poiImage.setCallback(new ImageLoadCallback<Boolean>() {
+            viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean param) {
                     if (!param) {
@@ -228,7 +228,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             if (drawable == null) {
                 final NetworkImageView.Builder builder = new NetworkImageView.Builder()
                         .setUrl(genericBadge.icon)
-                        .setCallback(new ImageLoadCallback<Bitmap>() {
+                        .setCallback(new ImageLoadingTimeControllerListener<Bitmap>() {
                             @Override
                             public void onCallback(Bitmap param) {
                                 drawables.put(genericBadge.icon, new BitmapDrawable(viewHolder.itemView.getResources(), param));

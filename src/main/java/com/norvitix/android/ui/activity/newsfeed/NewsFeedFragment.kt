@@ -42,7 +42,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.RequestHolder
 import unnamed.ReviewListCache
-import unnamed.ShareLayerAction
+import unnamed.ShareItem
 import unnamed.TouchHandler
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,12 +60,11 @@ import unnamed.CouponHelper
 import unnamed.ExploreSubPage
 import unnamed.FacebookAccountItem
 import unnamed.FeedEventHelper
-import unnamed.FeedPage
+import unnamed.Executable
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.NewsFeedAdapter
 import unnamed.SpaceItemDecoration
 import unnamed.UserProfileHelper
-import unnamed.UserProfileLauncher
 import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -168,7 +167,7 @@ import unnamed.SelectableItem
  * field of the same name.
  */
 @Suppress("NAME_SHADOWING")
-open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPage, NewsFeedCallback, NewsFeedListener,
+open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabPage, NewsFeedCallback, NewsFeedListener,
     Sr2CategoryNavigator, FragmentCallback {
 
     private val reuseAddress = RequestHolder()
@@ -226,7 +225,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 val postId = (view.getTag(R.id.tag1) as Long).toLong()
                 val postType = (view.getTag(R.id.tag2) as Int).toInt()
                 AnalyticsTracker.getInstance().trackEvent(activity,
-                        GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sr + "; Type:" + postType)
+                        GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sourceName + "; Type:" + postType)
             }
         } catch (e: Exception) {
             Log.e("Error", e)
@@ -256,7 +255,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     val postId = (view.getTag(R.id.tag2) as Long).toLong()
                     val postType = (view.getTag(R.id.tag3) as Int).toInt()
 
-                    AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sr + "; Type:" + postType)
+                    AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHARENEWSFEED.getGaTagName(), "PostID:" + postId + "; CityID:" + mRegionID + "; Sr:" + sourceName + "; Type:" + postType)
                 }
             } catch (e: Exception) {
                 Log.e("Error", e)
@@ -270,8 +269,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
             // context is checked here, so the context!! calls below cannot fail.
             if (isActive() && context != null) {
-                val actions = ArrayList<ShareLayerAction>()
-                actions.add(ShareLayerAction(ContextCompat.getDrawable(context!!, R.drawable.popover_create_event), View.OnClickListener {
+                val actions = ArrayList<ShareItem>()
+                actions.add(ShareItem(ContextCompat.getDrawable(context!!, R.drawable.popover_create_event), View.OnClickListener {
                     val intent = Intent(activity, MealInvitationActivity::class.java)
                     val args = Bundle()
                     val pois = ArrayList<PoiModel>()
@@ -283,10 +282,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     intent.putExtras(args)
                     startActivity(intent)
                 }, getString(R.string.menu_meal_invitation), poiModel))
-                actions.add(ShareLayerAction(ContextCompat.getDrawable(context!!, R.drawable.popover_shortcut), View.OnClickListener { addPoiToShortlist(poiModel) }, getString(R.string.menu_shortlist), poiModel))
+                actions.add(ShareItem(ContextCompat.getDrawable(context!!, R.drawable.popover_shortcut), View.OnClickListener { addPoiToShortlist(poiModel) }, getString(R.string.menu_shortlist), poiModel))
                 val bundle = Bundle()
                 bundle.putParcelable("poi", poiModel)
-                PoiShareLayerBottomSheetFragment.show(activity, bundle, actions)
+                PoiShareLayerBottomSheetFragment.newInstanceWithPresetItems(activity, bundle, actions)
             }
         }
     }
@@ -350,7 +349,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         .trackEvent(activity,
                                 GAActionGroupEnum.UserRelated.getGaTagName(),
                                 GAActionNameEnum.NEWSFEEDLIKEFEED.getGaTagName(),
-                                "PostID:$postId; CityID:$mRegionID; Sr:$sr; Type:$postType")
+                                "PostID:$postId; CityID:$mRegionID; Sr:$sourceName; Type:$postType")
 
                 // Toggle: a post not yet liked gets liked, any other case goes to unlikeFeed.
                 if (feedModel != null && !feedModel!!.isLiked) {
@@ -496,7 +495,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 val user = view.getTag() as User
                 // Tapping the signed-in user's own avatar does nothing.
                 if (!UserProfileHelper.isCurrentUser(user.getSsoUserId())) {
-                    UserProfileLauncher.open(
+                    RNLocalizeModule.openProfile(
                         newsFeedFragment.getActivity(), user.getSsoUserId(),
                         "", null, null, null, null
                     )
@@ -659,7 +658,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             mealInviationIntent: Intent
         ) {
             // Unlike a first-time add, this passes the activity's screenview image.
-            ShortlistManager.getInstance().addToShortlist(
+            ShortlistManager.getInstance().addPoi(
                 activity,
                 poi,
                 activity.findViewById<View>(R.id.screenview) as ImageView,
@@ -1505,7 +1504,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 return
             }
 
-            ShortlistManager.getInstance().addToShortlist(
+            ShortlistManager.getInstance().addPoi(
                 this,
                 poi,
                 null,
@@ -1559,7 +1558,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             }
 
             override fun onPostClick(v: View) {
-                likeClickListener.onClick(v)
+                likeListener.onClick(v)
             }
 
             override fun onShareClick(v: View) {
@@ -1649,7 +1648,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     } else if (StringUtils.isEmpty(item.userProfile.getSsoUserId())) {
                         return
                     } else {
-                        RNLocalizeModule.getAuthRequestContext(activity, item.userProfile.getSsoUserId(), "Inbox", null, null, null, null)
+                        RNLocalizeModule.openProfile(activity, item.userProfile.getSsoUserId(), "Inbox", null, null, null, null)
                     }
 
                     MessageDestinationType.Profile -> if (item.userProfile == null) {
@@ -1657,7 +1656,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                     } else if (StringUtils.isEmpty(item.userProfile.getSsoUserId())) {
                         return
                     } else {
-                        RNLocalizeModule.getAuthRequestContext(activity, item.userProfile.getSsoUserId(), "Inbox", null, null, null, null)
+                        RNLocalizeModule.openProfile(activity, item.userProfile.getSsoUserId(), "Inbox", null, null, null, null)
                     }
 
                     MessageDestinationType.MyORReview -> {
@@ -1688,7 +1687,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         val reviewModel = ReviewModel()
                         reviewModel.regionId = item.review.regionId
                         reviewModel.reviewId = item.review.reviewId
-                        RNLocalizeModule.getJSHierarchy(this@NewsFeedFragment, reviewModel, "Inbox")
+                        RNLocalizeModule.openReviewDetail(this@NewsFeedFragment, reviewModel, "Inbox")
                     }
 
                     MessageDestinationType.Coupon -> {
@@ -1750,7 +1749,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             }
 
             override fun onItemClick(v: View) {
-                likeClickListener.onClick(v)
+                likeListener.onClick(v)
             }
         }
 
@@ -1818,7 +1817,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                         "; PostID:" + postId + "; Sr:Newsfeed; Type:" + type))
                 // With no share messages, or when getJSHierarchy returns true for the large
                 // message, no chooser opens.
-                if (photo.getShareMessages() == null || StringUtils.isEmpty(photo.getShareMessages().large)) {
+                if (photo.shareMessages == null || StringUtils.isEmpty(photo.shareMessages.large)) {
                     return
                 }
                 val sharePhotoIntent = ShareManager.createShareIntent(photo, true, activity, null)
@@ -1888,7 +1887,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
             val clickableSpan = object : ClickableSpan() {
 
                 override fun onClick(view: View) {
-                    IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                    IntentHelper.openLikeUserList(activity, feedModel, mRegionID, positionInAdapter)
                 }
             }
             val spanFlags = getSpanFlags(likeCount)
@@ -1922,7 +1921,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         customView.add(SpannableHelper.ColoredSpan(likeCountStr, R.color.br, object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, mRegionID, positionInAdapter)
             }
         }, 1))
 
@@ -1935,7 +1934,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         val clickableSpan = object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, mRegionID, positionInAdapter)
             }
         }
         val spanFlags = 0
@@ -2000,7 +1999,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         customView.add(SpannableHelper.ColoredSpan(likeCountStr, R.color.br, object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, mRegionID, positionInAdapter)
             }
         }, 1))
 
@@ -2010,7 +2009,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
         val clickableSpan = object : ClickableSpan() {
 
             override fun onClick(view: View) {
-                IntentHelper.openLikeUserList(activity, feedModel, getRegionId(this@NewsFeedFragment), positionInAdapter)
+                IntentHelper.openLikeUserList(activity, feedModel, mRegionID, positionInAdapter)
             }
         }
         val spanFlags = 0
@@ -2088,7 +2087,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
                 override fun onSuccess(requestCode: Int, statusCode: Int, responseString: ByteArray, option: ReviewModel?) {
                     if (isActive()) {
-                        val review = getReview(this@NewsFeedFragment)
+                        val review = recommendedReview
                         review?.isRecommended = true
                         // the like count is only read here, not changed
                         postModel?.run {
@@ -2134,7 +2133,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
             override fun onSuccess(requestCode: Int, statusCode: Int, responseString: ByteArray, option: String?) {
                 if (isActive()) {
-                    getReview(this@NewsFeedFragment)?.run {
+                    recommendedReview?.run {
                         isRecommended = false
                     }
                     // the like count is only read here, not changed
@@ -2447,7 +2446,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
                 if (resultCode == Activity.RESULT_OK) {
                     // Non-OK results for 2100, 2101 and 2008 fall through to the parent's handler.
                     showLoginPrompt()
-                    reloadFeed()
+                    loadNewsFeed(true)
                 } else super.onActivityResult(requestCode, resultCode, data)
             }
             2101 -> {
@@ -2576,7 +2575,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, FeedPage, TabPag
 
     private fun onLoginResult() {
         showLoginPrompt()
-        reloadFeed()
+        loadNewsFeed(true)
     }
 
     private fun showLoginPrompt() {

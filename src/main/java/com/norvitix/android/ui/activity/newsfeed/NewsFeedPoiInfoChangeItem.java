@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
@@ -80,7 +80,7 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
                 if (data.poi.doorPhoto != null && data.poi.doorPhoto.urls != null) {
                     viewHolder.userPhoto.setBackgroundResource(R.drawable.profile_default_bg);
                     viewHolder.userPhoto.load(data.poi.doorPhoto.urls, NetworkImageView.ORImageType.Home_icon);
-                    viewHolder.userPhoto.setCallback(new ImageLoadCallback<Boolean>() {
+                    viewHolder.userPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean result) {
                             if (!result) {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
@@ -431,7 +431,7 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                 // was tapped.
                 photoView.setTag(position);
                 photoView.setOnClickListener(clickListener);
-                photoView.setCallback(new ImageLoadCallback<Boolean>() {
+                photoView.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                     @Override
                     public void onCallback(Boolean result) {
                         // On a failed load the photo gets a tinted placeholder background.

@@ -32,7 +32,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PoiCategoryType;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -230,7 +230,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         if (model.poi.doorPhoto != null && model.poi.doorPhoto.urls != null) {
             viewHolder.poiImage.setBackgroundResource(2131232378);
             viewHolder.poiImage.loadImageUrl(data.newsfeedPostItems.get(0).poi.doorPhoto.urls.thumbnail);
-            viewHolder.poiImage.setCallback(new ImageLoadCallback<Boolean>() {
+            viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean data) {
                     if (!data) {

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PoiCategoryType;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -54,7 +54,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
             // laid out or as an earlier bind set it.
             viewHolder.poiImage.getLayoutParams().height = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 135);
             viewHolder.poiImage.loadImageUrl(model.poi.doorPhoto.urls.thumbnail);
-            viewHolder.poiImage.setCallback(new ImageLoadCallback<Boolean>() {
+            viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean data) {
                     if (!data) {

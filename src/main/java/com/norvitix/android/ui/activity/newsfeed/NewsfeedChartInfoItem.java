@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
@@ -390,7 +390,7 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                     vh.poiPhoto.setBackgroundResource(R.drawable.search_result_list_placeholder);
                     vh.poiPhoto.loadImageUrl(chartItem.doorPhoto.urls.thumbnail);
 
-                    vh.poiPhoto.setCallback(new ImageLoadCallback<Boolean>() {
+                    vh.poiPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean data) {
 

@@ -52,7 +52,7 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
 import unnamed.LocationManager;
 import unnamed.CommonUtils;
@@ -199,7 +199,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
             // If the avatar fails to load, the background is replaced by the tinted placeholder. A
             // successful load keeps the background set above.
-            viewHolder.avatarImg.setCallback(new ImageLoadCallback<Boolean>() {
+            viewHolder.avatarImg.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean b) {
                     if (!b) {

@@ -7,7 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.ClaimRetentionOfferResultModel;
 
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 
 /**
  * Handles the claim-retention-offer response. Nothing happens once the fragment is no longer
@@ -36,7 +36,7 @@ class ClaimRetentionOfferHandler implements IResponseHandler {
             // 200 shows a success toast and rewires the access$8800 button to the access$8500
             // listener with the book label.
             if (statusCode == 200) {
-                new CustomToast(this.fragment.getContext(), OfferDetailFragment.access$8400(this.fragment))
+                new SnackbarBuilder(this.fragment.getContext(), OfferDetailFragment.access$8400(this.fragment))
                         .show(0, this.fragment.getString(R.string.tablemap_booking_success_details), Integer.valueOf(R.drawable.success_toast_icon));
                 OfferDetailFragment.access$8800(this.fragment).setOnClickListener(OfferDetailFragment.access$8500(this.fragment));
                 OfferDetailFragment.access$8800(this.fragment).setText(R.string.coupon_available_book);

@@ -64,8 +64,8 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
         int districtIndex;
         StringBuilder segmentStringBuilder = new StringBuilder(poi.name);
         districtIndex = segmentStringBuilder.length();
-        if (poi.district != null && !StringUtils.isEmpty(poi.district.name)) {
-            segmentStringBuilder.append(" (").append(poi.district.name).append(")");
+        if (poi.district != null && !StringUtils.isEmpty(poi.district.getName())) {
+            segmentStringBuilder.append(" (").append(poi.district.getName()).append(")");
             districtIndex = segmentStringBuilder.length();
         }
 

@@ -220,9 +220,9 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 if (coupon.pois != null && coupon.pois.size() > 0) {
                     // For multi-poi offers, the main content is the first poi's name and the joint
                     // content is built from its district name.
-                    if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.name != null))) {
+                    if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                         String mainContent = coupon.pois.get(0).name;
-                        String jointContent = holder.itemView.getContext().getString(R.string.voucher_multiple_poi,"",coupon.pois.get(0).district != null ? coupon.pois.get(0).district.name : "");
+                        String jointContent = holder.itemView.getContext().getString(R.string.voucher_multiple_poi,"",coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : "");
                         setInfoLayoutListener(holder, holder.offerSubTitle ,mainContent, jointContent);
                     } else {
                         if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {

@@ -179,8 +179,8 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                 if (coupon.pois != null && coupon.pois.size() > 0) {
                     // A multi-POI offer names only the first POI and its district. If both are
                     // null, it uses the coupon's multi-POI display name.
-                    if (coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.name != null))) {
-                        setInfoLayoutListener(holder, holder.offerSubTitle, holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.name : null), distanceStr);
+                    if (coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
+                        setInfoLayoutListener(holder, holder.offerSubTitle, holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : null), distanceStr);
                     } else if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {
                         setInfoLayoutListener(holder, holder.offerSubTitle, coupon.multiplePoiDisplayName + (StringUtils.isEmpty(coupon.multiplePoiDistrictName) ? "" : " (" + coupon.multiplePoiDistrictName + ") "), distanceStr);
                     } else {

@@ -63,7 +63,7 @@ import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.SingleButtonConfirmDialogFragment
 import com.norvitix.android.ui.activity.profile.payment.PaymentDetailActivity
 import okhttp3.ResponseBody
-import unnamed.BookingTimer
+import unnamed.AlipayPayer
 import unnamed.PaymentCodeChecker
 import unnamed.UnionPayLauncher
 import unnamed.WebLinkHelper
@@ -296,7 +296,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             date = arguments.getString("date")
         }
 
-        bindPoi(poiModel)
+        bindPoiModel(poiModel)
         showLoadingDialog(false)
 
         // getInt returns 0 for a missing key, so an absent enter count counts as a first entry;
@@ -325,7 +325,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     override fun onResume() {
         super.onResume()
         if (bookingTime != null) {
-            bookingTime?.refresh()
+            bookingTime?.startTimeout()
         }
     }
 
@@ -681,13 +681,13 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                         // Reason codes not listed here produce no message.
                                         when (it.reasonCode) {
                                             OrderErrorEnum.DiningOrderErrorPaymentOfferInvalid.value() -> {
-                                                onPaymentOfferInvalid()
+                                                showOfferInvalidDialog()
                                             }
                                             OrderErrorEnum.DiningOrderErrorPaymentOfferQuotafilled.value() -> {
-                                                onPaymentOfferQuotaFilled()
+                                                showOfferQuotaFilledDialog()
                                             }
                                             OrderErrorEnum.DiningOrderErrorPaymentOfferQuotaUsed.value() -> {
-                                                onPaymentOfferQuotaUsed()
+                                                showOfferUsedDialog()
                                             }
                                             OrderErrorEnum.DiningOrderErrorPaymentMpgsSessionExpired.value() -> {
                                                 onPaymentSessionExpired(it.reasonCode)
@@ -960,7 +960,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 override fun onSessionResult(creditCardSession: CreditCardSessionModel) {}
             },
             CreditCardGatewayInteractor.EntryPoint.PAYMENT,
-        ).setPoiId(getCurrentPoiId())
+        ).setPoiId(getPoiId())
             .setBookingId(getCurrentBookingId())
     }
 
@@ -1097,7 +1097,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
                     }
                     gatewayModel?.gateway == PaymentGateway.WeChat.value() && paymentResponse?.wechatPayData != null -> {
-                        startWechatPay(activity, paymentResponse?.wechatPayData, paymentResponse?.paymentTransactionId?.toString())
+                        launchWechatPay(activity, paymentResponse?.wechatPayData, paymentResponse?.paymentTransactionId?.toString())
                     }
                     gatewayModel?.gateway == PaymentGateway.MineSec.value() && paymentResponse?.mineSecData != null -> {
                         paymentResponse?.mineSecData?.apply {
@@ -1116,7 +1116,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     gatewayModel?.gateway == PaymentGateway.Alipay.value() -> {
                         val alipayData = paymentResponseModel.alipayData
                         if (alipayData != null) {
-                            payWithAlipay(alipayData.parameters, paymentResponseModel.internalReferenceId)
+                            startAlipay(alipayData.parameters, paymentResponseModel.internalReferenceId)
                         }else{
                             //just return error if no data
                             Log.wtf("Alipay no alipayData!")
@@ -1452,29 +1452,29 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         this.successUrl = successUrl
         // The timer is built once and reused; later calls only restart it with the new transaction
         // ID, while successUrl is replaced every time.
-        if (bookingTimer == null) {
+        if (bookingTime == null) {
             val activity = activity as Activity
-            bookingTimer = BookingTimer(
+            bookingTime = AlipayPayer(
                     activity,
-                    object : BookingTimer.Callback {
-                        override fun onTimeout(): Boolean {
-                            onBookingTimerFinished()
+                    object : AlipayPayer.PayCallback {
+                        override fun isSkipTimeout(): Boolean {
+                            onAlipayPaymentCompleted()
                             dismissLoadingDialog()
                             setLoadingState(true)
                             return true
                         }
 
-                        override fun onFinished(bookingId: String?) {
-                            onBookingTimerFinished()
+                        override fun onResult(result: String?) {
+                            onAlipayPaymentCompleted()
                         }
 
-                        override fun onStarted() {
+                        override fun onTimeout() {
                         }
                     }
             )
         }
 
-        bookingTimer?.start(transactionId, true)
+        bookingTime?.startPay(transactionId, true)
     }
 
     private fun onAlipayPaymentSuccess() {
@@ -1691,7 +1691,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
     override fun onThirdPartyPaymentConfirm(bookingId: Boolean) {
         Log.d("onThirdPartyPaymentConfirm -> aliPayPaidSuccess")
-        aliPayPaidSuccess()
+        onAlipayPaymentSuccess()
     }
 
     override fun onThirdPartyPaymentCancel() {

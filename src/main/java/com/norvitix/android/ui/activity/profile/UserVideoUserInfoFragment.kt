@@ -97,7 +97,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
                 )
             }
             R.id.layout_follower -> {
-                ProfileNavigator.openFollowerList(
+                ActivityHelper.goToFollower(
                     this,
                     binding.viewModel?.ssoUserId?.value ?: "",
                     binding.viewModel?.countryId?.takeIf { it != null } ?: mCountryId,

@@ -253,7 +253,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                     .replace("[u]", "").replace("[/u]", "")
                     .replace("[i]", "").replace("[/i]", "");
 
-            int scoreSmileId = Sr2Activity.getScoreSmileResId(mReviewModel.scoreSmile);
+            int scoreSmileId = Sr2Activity.getRatingIcon(mReviewModel.scoreSmile);
 
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 

@@ -1217,7 +1217,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                             AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POISUGGESTPOI.getGaTagName(), "POIID:" + Sr2Fragment.this.poiModel.poiId + "; CityID:" + Sr2Fragment.this.poiModel.regionId + boostLabel);
                             AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SUGGESTEDPOI.getGaTagName(), "POIID:" + tag.poiId + "; CityID:" + tag.regionId + "; Sr:sr2suggest" + boostLabel);
                             Intent intent = new Intent(view.getContext(), Sr2Activity.class);
-                            Bundle bundle = Sr2Activity.AudioAttributesCompatParcelizer(tag);
+                            Bundle bundle = Sr2Activity.buildArguments(tag);
                             bundle.putSerializable("GASource", "sr2suggest");
                             intent.putExtras(bundle);
                             view.getContext().startActivity(intent);

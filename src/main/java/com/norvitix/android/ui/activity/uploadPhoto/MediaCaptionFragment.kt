@@ -83,7 +83,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
     private var confirmMenuItem: MenuItem? = null
 
     private val visibilityListener = object : KeyboardVisibilityListener {
-        override fun onVisibilityChanged(state: KeyboardVisibilityHelper.VisibilityState) {
+        override fun onVisibilityChanged(state: KeyboardVisibilityHelper.KeyboardState) {
         }
     }
 

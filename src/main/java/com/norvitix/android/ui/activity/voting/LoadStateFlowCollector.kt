@@ -13,7 +13,7 @@ internal class LoadStateFlowCollector(val fragment: VotingSr1ListingFragment, va
     override suspend fun emit(value: LoadStates) {
         when (value.refresh) {
             is LoadState.Error -> {
-                (fragment.activity as? VotingSr1ListingActivity)?.setLoading(false)
+                (fragment.activity as? VotingSr1ListingActivity)?.showLoadingView(View.GONE)
                 // Hides the activity's loading state at once but shows the retry prompt only after
                 // 200 ms.
                 fragment.binding.root.postDelayed({

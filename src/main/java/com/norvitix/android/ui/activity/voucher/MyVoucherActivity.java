@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BottomToast;
+import unnamed.SnackbarBuilder;
 
 /**
  * Each fragment is tagged with one of these type values, and sendPageGa puts the value into the
@@ -250,7 +250,7 @@ public class MyVoucherActivity extends NorviTixSuperActivity {
         // This shows once per view setup when the caller set the "mark_trd_party_voucher_redeemed"
         // flag.
         if (getIntent().getBooleanExtra("mark_trd_party_voucher_redeemed", false)) {
-            new BottomToast(getApplicationContext(), findViewById(R.id.container)).show(-1, getString(R.string.voucher_3rdparty_is_marked), R.drawable.success_toast_icon);
+            new SnackbarBuilder(getApplicationContext(), findViewById(R.id.container)).show(-1, getString(R.string.voucher_3rdparty_is_marked), R.drawable.success_toast_icon);
         }
     }
 

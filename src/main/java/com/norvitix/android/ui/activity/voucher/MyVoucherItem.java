@@ -83,15 +83,15 @@ public class MyVoucherItem extends NorviTixRecyclerViewItem<MyVoucherItem.Vouche
             if (model.pois.size() > 1) {
                 // multiple selected
                 if (model.pois.get(0).name != null && model.pois.get(0).district != null) {
-                    shopName = String.format(holder.itemView.getResources().getString(R.string.voucher_multiple_poi), model.pois.get(0).name, (model.pois.get(0).district.name == null ? "" : model.pois.get(0).district.name));
+                    shopName = String.format(holder.itemView.getResources().getString(R.string.voucher_multiple_poi), model.pois.get(0).name, (model.pois.get(0).district.getName() == null ? "" : model.pois.get(0).district.getName()));
                 }
             } else {
                 // one selected
-                if (model.pois.get(0).name != null && model.pois.get(0).district != null && !StringUtils.isEmpty(model.pois.get(0).district.name)) {
+                if (model.pois.get(0).name != null && model.pois.get(0).district != null && !StringUtils.isEmpty(model.pois.get(0).district.getName())) {
                     // "%1s" is a minimum width of 1, not an argument index, so arguments go in
                     // order. For example, name "Cafe" and district "Central" give "Cafe
                     // (Central)".
-                    shopName = String.format("%1s (%2s)", model.pois.get(0).name, (model.pois.get(0).district.name == null ? "" : model.pois.get(0).district.name));
+                    shopName = String.format("%1s (%2s)", model.pois.get(0).name, (model.pois.get(0).district.getName() == null ? "" : model.pois.get(0).district.getName()));
                 } else {
                     // restaurant name
                     shopName = model.pois.get(0).name;

@@ -46,7 +46,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -259,10 +259,10 @@ public class WebViewDeepLinkHelper {
                 final int jobCategoryGroupId = model.id;
                 final String extraData = model.extraData;
                 // load the first tab's categories, then the second tab's, before opening the list
-                ImageLoadCallback callback = new ImageLoadCallback<Intent>() {
+                ImageLoadingTimeControllerListener callback = new ImageLoadingTimeControllerListener<Intent>() {
                     @Override
                     public void onCallback(Intent intent) {
-                        ImageLoadCallback callback = new ImageLoadCallback<Intent>() {
+                        ImageLoadingTimeControllerListener callback = new ImageLoadingTimeControllerListener<Intent>() {
                             @Override
                             public void onCallback(Intent intent) {
                                 startJobSr1Activity(jobCategoryGroupId, extraData);

@@ -59,10 +59,10 @@ import unnamed.AlipayHelper
 import unnamed.GatewayAppChecker
 import unnamed.IntentExtKt
 import unnamed.NumberConverter
-import unnamed.TopToast
+import unnamed.ToastUtils
 import unnamed.UnionPayAppLauncher
 import unnamed.UnionPayLauncher
-import unnamed.ViewToast
+import unnamed.SnackbarBuilder
 import unnamed.WebPaymentSession
 import org.json.JSONArray
 import org.json.JSONObject
@@ -513,7 +513,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         } else {
             // Outside the promo range the toast always shows code 417, because that is the only
             // status that leads here.
-            ViewToast.show(
+            SnackbarBuilder.showMessage(
                 rootView,
                 getString(R.string.empty_api_error_message, 417), R.drawable.common_toast_error)
         }
@@ -755,7 +755,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         }
 
                         else -> {
-                            ViewToast.show(
+                            SnackbarBuilder.showMessage(
                                 rootView,
                                 getString(R.string.voucher_network_error),
                                 R.drawable.no_network_toast_icon)
@@ -965,7 +965,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         else -> activity.getString(R.string.credit_card_payment_fail)
                     }
 
-            TopToast.show(activity, Gravity.TOP, errorMsg,
+            ToastUtils.showIconToast(activity, Gravity.TOP, errorMsg,
                     R.drawable.common_toast_error)
 
             // Paying is enabled again before the preview reloads with redeemables.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.ImpHelper;
@@ -182,9 +182,9 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                     public void onSuccess(int statusCode, int id, byte[] rawData,
                                           Boolean response) {
                         // The local state flips only if the server returned true and the fragment
-                        // is active and implements ImageLoadCallback. Otherwise the switch is
+                        // is active and implements ImageLoadingTimeControllerListener. Otherwise the switch is
                         // reset to the stored state so the screen matches the model.
-                        if (mFragment.isActive() && mFragment instanceof ImageLoadCallback && response) {
+                        if (mFragment.isActive() && mFragment instanceof ImageLoadingTimeControllerListener && response) {
                             mLandmarkModel.isBookmarked = !mLandmarkModel.isBookmarked;
                             if (mLandmarkModel.isBookmarked) {
                                 // Keeps the shown user count in step with the toggle.
@@ -197,7 +197,7 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                             Intent intent = new Intent();
                             intent.putExtra(BookmarkLandmarkFragment.IS_MUST_RELOAD_API, true);
                             intent.putExtra(BookmarkLandmarkFragment.LANDMARK_MODEL, mLandmarkModel);
-                            ((ImageLoadCallback) mFragment).onCallback(intent);
+                            ((ImageLoadingTimeControllerListener) mFragment).onCallback(intent);
                         } else {
                             ((ViewHolder) viewHolder).bookmarkImg.setSelected(mLandmarkModel.isBookmarked);
                         }

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
 import unnamed.PoiCategoryType;
 import unnamed.StringUtils;
@@ -139,7 +139,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
             // The cache is keyed by icon URL and lives on this item, so it persists across rebinds
             // of the same item.
             if (drawables.get(genericBadge.icon) == null) {
-                NetworkImageView.loadBitmap(new NetworkImageView.Builder().setUrl(genericBadge.icon).setCallback(new ImageLoadCallback<Bitmap>() {
+                NetworkImageView.loadBitmap(new NetworkImageView.Builder().setUrl(genericBadge.icon).setCallback(new ImageLoadingTimeControllerListener<Bitmap>() {
                     @Override
                     public void onCallback(Bitmap term) {
                         drawables.put(genericBadge.icon, new BitmapDrawable(((ViewHolder) viewHolder).itemView.getResources(), term));

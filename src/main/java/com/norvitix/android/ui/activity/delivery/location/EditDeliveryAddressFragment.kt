@@ -74,13 +74,13 @@ class EditDeliveryAddressFragment : NorviTixSuperFragment() {
         // kept yet. The values below are rewritten on every view creation.
         val vm = ViewModelProvider(this, viewModelFactory).get(EditDeliveryAddressViewModel::class.java)
         // A missing or null flag counts as not editable.
-        vm.editable().value = (arguments?.getBoolean(EDITABLE_KEY, false) == true)
+        vm.isAddressSelectable.value = (arguments?.getBoolean(EDITABLE_KEY, false) == true)
         vm.selectedAddress.value =
             arguments?.getParcelable<SupportedDeliveryAddressModel>(ADDRESS_KEY)
                 .also { Log.d("Edit address: $it") }
 
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
-        vm.loading().observe(viewLifecycleOwner) { isLoading ->
+        vm.isSaving.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoadingDialog(false)
             } else {
@@ -98,14 +98,14 @@ class EditDeliveryAddressFragment : NorviTixSuperFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView has already set editable and selectedAddress, so initialize sees the
         // arguments.
-        binding?.viewModel?.initialize()
+        binding?.viewModel?.loadSelectedAddressFields()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // This must run before unbind and before the field is cleared, because the view model is
         // reached only through the binding.
-        binding?.viewModel?.release()
+        binding?.viewModel?.cancelSaving()
         binding?.unbind()
         binding = null
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -442,7 +442,7 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
                     // vendorPoiId must be a decimal integer string, because Integer.parseInt
                     // throws NumberFormatException otherwise. hasDelivery guarantees that the
                     // first vendor POI exists.
-                    showClearDeliveryOrderDialog(Integer.parseInt(poiModel.vendorPois.get(0).vendorPoiId), new ImageLoadCallback<Void>() {
+                    showClearDeliveryOrderDialog(Integer.parseInt(poiModel.vendorPois.get(0).vendorPoiId), new ImageLoadingTimeControllerListener<Void>() {
                         @Override
                         public void onCallback(Void input) {
                             Intent intent = new Intent(EMenuActivity.this, DeliveryOrderActivity.class);

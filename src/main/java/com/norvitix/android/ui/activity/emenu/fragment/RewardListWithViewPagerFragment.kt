@@ -14,7 +14,7 @@ import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.LayoutRewardListWithViewPagerFragmentBinding
 import unnamed.MyRewardPagerAdapter
-import unnamed.ViewMarginUtils
+import unnamed.BindingAdapters
 
 class RewardListWithViewPagerFragment : NorviTixSuperFragment() {
     companion object {
@@ -56,13 +56,14 @@ class RewardListWithViewPagerFragment : NorviTixSuperFragment() {
         // Only an explicit true moves the bottom bar; null arguments (possible via newInstance) or
         // a missing key keep the layout margin.
         if (arguments?.getBoolean("isFromOrPayThemeList", false) == true) {
-            ViewMarginUtils.setMargins(
-                binding.bottomBar,
-                0f,
-                resources.getDimension(R.dimen.or_pay_theme_list_bottom_bar_margin_bottom),
-                0f,
-                0f,
-            )
+            with(BindingAdapters) {
+                binding.bottomBar.setMargins(
+                    0f,
+                    resources.getDimension(R.dimen.or_pay_theme_list_bottom_bar_margin_bottom),
+                    0f,
+                    0f,
+                )
+            }
         }
         setupViewPager()
     }

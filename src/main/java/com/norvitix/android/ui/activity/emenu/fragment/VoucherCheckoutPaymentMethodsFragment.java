@@ -69,7 +69,7 @@ import unnamed.VoucherOrderStore;
 import unnamed.ErrorMessageMapper;
 import unnamed.AnalyticsTracker;
 import unnamed.UnionPayAppLauncher;
-import unnamed.AlipayHelper;
+import unnamed.AlipayPayer;
 import unnamed.SnackbarBuilder;
 import unnamed.VoucherErrorMessageMapper;
 
@@ -99,8 +99,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         super.onResume();
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.VoucherPayment.getGaTagName() + couponId);
         // Picks up an Alipay result that arrived while this fragment was paused.
-        if (timelineOverlay1 != null) {
-            timelineOverlay1.checkPendingResult();
+        if (bookingTime != null) {
+            bookingTime.startTimeout();
         }
     }
 
@@ -1136,11 +1136,11 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
         // The helper is created once and reused on later pay calls. onResume asks it for any
         // result still pending after the user returns from the Alipay app.
-        if (timelineOverlay1 == null) {
-            timelineOverlay1 = new AlipayHelper(activity, new AlipayHelper.Callback() {
+        if (bookingTime == null) {
+            bookingTime = new AlipayPayer(activity, new AlipayPayer.PayCallback() {
 
                 @Override
-                public boolean isSandbox() {
+                public boolean isSkipTimeout() {
                     return false;
                 }
 
@@ -1203,13 +1203,13 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 }
 
                 @Override
-                public void onError() {
+                public void onTimeout() {
                     showNfcErrorDialog();
                 }
             });
         }
         // The second argument to pay is always true here.
-        timelineOverlay1.pay(payInfo, true);
+        bookingTime.startPay(payInfo, true);
     }
 
     @Override

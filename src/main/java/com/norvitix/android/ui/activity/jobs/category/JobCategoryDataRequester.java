@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Random;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Loads job category lists and featured companies for the category screen and reports each result
@@ -20,14 +20,14 @@ import unnamed.ImageLoadCallback;
  */
 public class JobCategoryDataRequester {
 
-    private ImageLoadCallback<Intent> mCallback;
-    private ImageLoadCallback<Intent> mFailCallback;
+    private ImageLoadingTimeControllerListener<Intent> mCallback;
+    private ImageLoadingTimeControllerListener<Intent> mFailCallback;
 
-    public JobCategoryDataRequester(ImageLoadCallback<Intent> mCallback) {
+    public JobCategoryDataRequester(ImageLoadingTimeControllerListener<Intent> mCallback) {
         this.mCallback = mCallback;
     }
 
-    public JobCategoryDataRequester(ImageLoadCallback<Intent> callback, ImageLoadCallback<Intent> failCallback) {
+    public JobCategoryDataRequester(ImageLoadingTimeControllerListener<Intent> callback, ImageLoadingTimeControllerListener<Intent> failCallback) {
         this.mCallback = callback;
         this.mFailCallback = failCallback;
     }

@@ -209,7 +209,7 @@ class MpSdkFragment : NorviTixSuperFragment() {
             Intent(activity, PushNotificationActivity::class.java).apply {
                 // A null list is still put, as a null extra.
                 putParcelableArrayListExtra(
-                    PushNotificationActivity.EXTRA_SHARE_SETTING_LIST,
+                    PushNotificationActivity.EXTRA_SETTING_MODELS_KEY,
                     shareSettingList
                 )
             }

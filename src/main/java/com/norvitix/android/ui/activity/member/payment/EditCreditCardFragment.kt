@@ -63,7 +63,7 @@ import com.belritec.util.Log
 import unnamed.BindCardDelegate
 import unnamed.CaptchaDialogHelper
 import unnamed.CardTypeIconProvider
-import unnamed.CardTypeRepository
+import unnamed.CardTypeLoader
 import unnamed.FragmentEditCreditCardBinding
 import unnamed.EditCreditCardViewModelFactory
 import unnamed.PermissionDialogHelper
@@ -93,7 +93,7 @@ class EditCreditCardFragment :
     private var cardNumberBackground: Drawable? = null
     private var gatewayCallback: EditCreditCardContract.Presenter? = null
     private var isValidCardNumber = false
-    private var bcrLauncher: CardTypeRepository? = null
+    private var bcrLauncher: CardTypeLoader? = null
     private var deleteTextView: TextView? = null
     private var membershipType: String? = null
     private var cardNumberLength: Int = 0
@@ -181,7 +181,7 @@ class EditCreditCardFragment :
     }
 
     override fun initView() {
-        bcrLauncher = context?.applicationContext?.let { CardTypeRepository(it) }
+        bcrLauncher = context?.applicationContext?.let { CardTypeLoader(it) }
         binding?.btnSave?.setOnClickListener(::onSaveClicked)
         setHasOptionsMenu(true)
 
@@ -479,7 +479,7 @@ class EditCreditCardFragment :
         }
 
         // With no repository, the current type is left as it is.
-        val cardTypes = bcrLauncher?.getCardTypes() ?: return
+        val cardTypes = bcrLauncher?.cardTypes ?: return
         cardTypes.map { firstCardType ->
             firstCardType to if (cardType == null) {
                 // Every value from the pattern's first to its last element is tried as a prefix of

@@ -21,7 +21,7 @@ import unnamed.CreditCardItem
 import unnamed.MultiTypeAdapter
 import unnamed.CreditCardListLoader
 import unnamed.MembershipCardDelegate
-import unnamed.ToastUtil
+import unnamed.SnackbarBuilder
 
 class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate {
 
@@ -119,9 +119,9 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
                     // -1 is reported as no network. Any other code is shown in the generic API
                     // error message.
                     if (errorCode == -1) {
-                        ToastUtil.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon)
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon)
                     } else {
-                        ToastUtil.showMessage(rootView, getString(R.string.empty_api_error_message, errorCode), R.drawable.no_network_toast_icon)
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, errorCode), R.drawable.no_network_toast_icon)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
             UserPrefManager.getInstance().deleteCreditCard(fragment.mRegionID, it, object : IResponseHandler<Boolean> {
                 override fun onFailure(code: Int, subCode: Int, exception: Exception?, extra: Boolean?) {
                     if (fragment.isActive) {
-                        ToastUtil.showMessage(fragment.rootView, fragment.getString(R.string.credit_card_delete_card_fail), R.drawable.common_toast_error)
+                        SnackbarBuilder.showMessage(fragment.rootView, fragment.getString(R.string.credit_card_delete_card_fail), R.drawable.common_toast_error)
                     }
                 }
 

@@ -363,7 +363,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         viewModel?.regionId?.value = regionId
         // The count is reset to null before refreshing, so observers see no count until the new
         // first page reports one.
-        viewModel?.totalCount?.value = null
+        viewModel?.pageNumber?.value = null
         adapter?.refresh()
     }
 

@@ -55,7 +55,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
         }
     }
     private val countryLazy by lazy {
-        RegionManager.getInstance(getApplication<Application>().applicationContext).getCurrentCountryModel(cachedRegionId)
+        RegionManager.getInstance(getApplication<Application>().applicationContext).getCountryModel(cachedRegionId)
     }
 
     val infoLiveData = MutableLiveData<PointDiningAdapter>()
@@ -154,7 +154,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
         }
         // The info header is built only once per ViewModel.
         if (infoLiveData.value == null) {
-            RegionManager.getInstance(getApplication<Application>()).getCurrentCountryModel(cachedRegionId)
+            RegionManager.getInstance(getApplication<Application>()).getCountryModel(cachedRegionId)
                 ?.also {
                     val details = getApplication<Application>().getString(R.string.name_lang_dict_key)
                     infoLiveData.value = PointDiningAdapter(it, details, ::openWebView)

@@ -39,10 +39,10 @@ import unnamed.BindCallback
 import unnamed.CountryModelHandler
 import unnamed.DeviceUtil
 import unnamed.FragmentMyPointBinding
-import unnamed.OffsetItemDecoration
+import unnamed.DragOffsetItemDecoration
 import com.norvitix.android.ui.activity.profile.myBooking.PointHeaderItem
 import unnamed.PointPartnerItem
-import unnamed.ToastUtil
+import unnamed.SnackbarBuilder
 import unnamed.PartnerDetailModel
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.ViewUtil
@@ -78,7 +78,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         recycler.layoutManager =
             LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
         // The bottom offset is negative: -18dp in pixels, e.g. -36 px at density 2.0.
-        val dateUtil = OffsetItemDecoration(bottom = -
+        val dateUtil = DragOffsetItemDecoration(bottom = -
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, recycler.resources.displayMetrics).toInt())
         recycler.addItemDecoration(dateUtil)
         val animator = DefaultItemAnimator()
@@ -235,7 +235,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
             // Only error 417 with status 200 gets a toast. Any other pair, including a null
             // status, shows the retry view that reloads the current country.
             if (error == 417 && status != null && status == 200) {
-                ToastUtil.showToast(rootView, getString(R.string.mypoint_binding_error_try_again), R.drawable.common_toast_error)
+                SnackbarBuilder.showMessage(rootView, getString(R.string.mypoint_binding_error_try_again), R.drawable.common_toast_error)
             } else {
                 showConnectionError(R.id.container, error, View.OnClickListener {
                     refresh(mCountryId)

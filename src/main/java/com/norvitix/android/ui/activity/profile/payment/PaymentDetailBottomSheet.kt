@@ -299,7 +299,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             // postValue delivers the items on the main thread asynchronously, after the
             // synchronous reset above.
             binding?.viewModel?.rewardPoints?.postValue(items)
-            binding?.viewModel?.rewardClickListener?.postValue(rewardInfoClickListener)
+            binding?.viewModel?.rewardInfoClickListener?.postValue(rewardInfoClickListener)
         }
     }
 

@@ -56,7 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
-import unnamed.AlipayHelper
+import unnamed.AlipayPayer
 import unnamed.ArcMenuViewBuilder
 import unnamed.RefundAdapter
 import unnamed.BindCardFeature
@@ -84,7 +84,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
     private lateinit var associatedTransactionAdapter: RefundAdapter
     private var bindCardNotified = false
     private var promotionUrlOpened = false
-    private var alipayHelper: AlipayHelper? = null
+    private var alipayHelper: AlipayPayer? = null
     private lateinit var linkedOrderAdapter: PaymentDetailServiceAdapter
     private val ioContext: CoroutineContext = Dispatchers.IO + CoroutineName(javaClass.name)
 
@@ -475,7 +475,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         super.onResume()
         // The helper exists only after an Alipay payment has started, so its onResume runs only
         // then.
-        alipayHelper?.onResume()
+        alipayHelper?.startTimeout()
     }
 
     private fun onRefreshed() {
@@ -530,9 +530,9 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
 
     private fun payWithAlipay(s: String) {
         if (alipayHelper == null) {
-            alipayHelper = AlipayHelper(
+            alipayHelper = AlipayPayer(
                 activity,
-                object : AlipayHelper.Callback {
+                object : AlipayPayer.PayCallback {
                     override fun onResult(s: String?) {
                         var result = ""
                         // Each ';' segment is reduced to the text between its first '{' and first
@@ -558,19 +558,19 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                         dismissLoadingDialog()
                     }
 
-                    override fun onDismiss() {
+                    override fun onTimeout() {
                         dismissLoadingDialog()
                     }
 
                     // Returning false leaves the loading UI to this fragment, which dismisses it
                     // in onResult and onDismiss.
-                    override fun showLoading(): Boolean {
+                    override fun isSkipTimeout(): Boolean {
                         return false
                     }
                 },
             )
         }
-        alipayHelper?.pay(
+        alipayHelper?.startPay(
             s,
             true,
         )

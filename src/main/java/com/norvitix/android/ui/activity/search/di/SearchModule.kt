@@ -13,19 +13,20 @@ import javax.inject.Qualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 import kotlinx.coroutines.CoroutineDispatcher
-import unnamed.LocalSearchCountRepositoryImpl
-import unnamed.LocalSearchRepositoryImpl
+import unnamed.DefaultSearchMetaDataRepository
+import unnamed.HtmlBlockApi
+import unnamed.HtmlBlockDataSource
+import unnamed.HtmlBlockRemoteRepository
+import unnamed.HtmlBlockRepository
+import unnamed.HtmlBlockRepositoryImpl
+import unnamed.HtmlBlockRepositoryMediator
+import unnamed.LocalSearchMetaDataSource
+import unnamed.RemoteSearchMetaDataSource
 import unnamed.SearchCountRepository
-import unnamed.SearchCountRepositoryImpl
-import unnamed.SearchCountApi
-import unnamed.SearchCountUseCase
-import unnamed.SearchCountUseCaseImpl
 import unnamed.SearchHistoryService
-import unnamed.SearchRepository
-import unnamed.SearchRepositoryImpl
-import com.norvitix.android.network.services.SearchService
-import unnamed.SearchUseCase
-import unnamed.SearchUseCaseImpl
+import unnamed.SearchMetaDataApi
+import unnamed.SearchMetaDataRepository
+import unnamed.SearchMetaDataSource
 
 /**
  * Bindings for search and search-count data. There are two SearchRepository and two
@@ -41,10 +42,10 @@ object SearchModule {
     @Provides
     @SearchSource
     fun provideSearchRepository(
-        searchService: SearchService?,
+        searchService: SearchMetaDataApi?,
         dispatcher: CoroutineDispatcher,
-    ): SearchRepository {
-        return SearchRepositoryImpl(searchService, dispatcher)
+    ): SearchMetaDataSource {
+        return RemoteSearchMetaDataSource(searchService, dispatcher)
     }
 
     /**
@@ -55,18 +56,18 @@ object SearchModule {
     fun provideLocalSearchRepository(
         db: SearchMetaDataDb,
         dispatcher: CoroutineDispatcher,
-    ): SearchRepository {
-        return LocalSearchRepositoryImpl(db, dispatcher)
+    ): SearchMetaDataSource {
+        return LocalSearchMetaDataSource(db, dispatcher)
     }
 
     @Provides
     fun provideSearchService(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker apiType: Int,
-    ): SearchService? {
+    ): SearchMetaDataApi? {
         // This provider is unscoped, so each injection builds a fresh service through a new
         // RetrofitModule.
-        return RetrofitModule().createApiService(context, SearchService::class.java, apiType)
+        return RetrofitModule().createApiService(context, SearchMetaDataApi::class.java, apiType)
     }
 
     @Provides
@@ -78,30 +79,30 @@ object SearchModule {
 
     @Provides
     fun provideSearchUseCase(
-        @RemoteSource remoteRepository: SearchRepository,
-        @SearchSource localRepository: SearchRepository,
+        @RemoteSource remoteRepository: SearchMetaDataSource,
+        @SearchSource localRepository: SearchMetaDataSource,
         dispatcher: CoroutineDispatcher,
-    ): SearchUseCase {
+    ): SearchMetaDataRepository {
         // localRepository receives the SearchSource instance (SearchService-backed) and
         // remoteRepository the RemoteSource one (database-backed). They are passed local first.
-        return SearchUseCaseImpl(localRepository, remoteRepository, dispatcher)
+        return DefaultSearchMetaDataRepository(localRepository, remoteRepository, dispatcher)
     }
 
     @Provides
     fun provideSearchCountService(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker apiType: Int,
-    ): SearchCountApi? {
-        return RetrofitModule().createApiService(context, SearchCountApi::class.java, apiType)
+    ): HtmlBlockApi? {
+        return RetrofitModule().createApiService(context, HtmlBlockApi::class.java, apiType)
     }
 
     @Provides
     @SearchHistorySource
     fun provideRemoteSearchCountRepository(
-        searchService: SearchCountApi?,
+        searchService: HtmlBlockApi?,
         dispatcher: CoroutineDispatcher,
-    ): SearchCountRepository {
-        return SearchCountRepositoryImpl(searchService, dispatcher)
+    ): HtmlBlockRepository {
+        return HtmlBlockRemoteRepository(searchService, dispatcher)
     }
 
     @Provides
@@ -116,19 +117,19 @@ object SearchModule {
     fun provideLocalSearchCountRepository(
         db: HtmlBlockDataDb,
         dispatcher: CoroutineDispatcher,
-    ): SearchCountRepository {
-        return LocalSearchCountRepositoryImpl(db, dispatcher)
+    ): HtmlBlockRepository {
+        return HtmlBlockRepositoryImpl(db, dispatcher)
     }
 
 
     @Provides
     fun provideSearchCountUseCase(
-        @LocalSource localRepository: SearchCountRepository,
-        @SearchHistorySource remoteRepository: SearchCountRepository,
-    ): SearchCountUseCase {
+        @LocalSource localRepository: HtmlBlockRepository,
+        @SearchHistorySource remoteRepository: HtmlBlockRepository,
+    ): HtmlBlockDataSource {
         // Arguments go remote then local, the reverse of SearchUseCaseImpl above. Swapping the
         // qualifiers on the parameters would swap which source fills each slot.
-        return SearchCountUseCaseImpl(remoteRepository, localRepository)
+        return HtmlBlockRepositoryMediator(remoteRepository, localRepository)
     }
 
     @Provides

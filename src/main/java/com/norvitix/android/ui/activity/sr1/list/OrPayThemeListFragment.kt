@@ -245,7 +245,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 if (listViewModel?.isIgnoreResultUpdate() == false) {
                     // A POI count of 0 means this is the first page. Headers are rebuilt and the
                     // adapter is attached only then; later pages just append rows.
-                    if (listViewModel?.getPoiCount() == 0) {
+                    if (listViewModel?.itemCount == 0) {
                         itemAdapter.clearItems()
                         setupLoadMore()
 
@@ -304,15 +304,15 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         })
 
         // Banner
-        addBanner(listViewModel?.getResultList()!![0])
+        addBanner(listViewModel?.loadedPages!![0])
 
         // Filter bar
-        addFilterBar(listViewModel?.getResultList()!![0])
+        addFilterBar(listViewModel?.loadedPages!![0])
 
         binding.recyclerView.adapter = itemAdapter
 
         // Result items and footer
-        listViewModel?.getResultList()?.forEach { _model ->
+        listViewModel?.loadedPages?.forEach { _model ->
             addPoiItems(_model)
             updateLoadMore(_model)
         }
@@ -363,7 +363,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         val filterBarOptionModels: List<FilterBarOptionModel>? = model.filterBarOptions
         // The count of the "95_95" option is passed to the filter bar. It is 0 when there are no
         // options or that option is absent.
-        val nearbyCount = filterBarOptionModels?.find { it.getFilterId() == "95_95" }?.count ?: 0
+        val nearbyCount = filterBarOptionModels?.find { it.filterId == "95_95" }?.count ?: 0
 
         itemAdapter.addItem(
             FilterBarItem(
@@ -414,12 +414,12 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                     OrPayPoiItem(
                         poi,
                         { animationSwitch: AnimationSwitch ->
-                            listViewModel?.setSelectedPoi(poi)
+                            listViewModel?.poi = poi
                             openBookmarkCategories(poi)
                             bookmarkSwitch = animationSwitch
                         },
                         { animationSwitch: AnimationSwitch ->
-                            listViewModel?.setSelectedPoi(poi)
+                            listViewModel?.poi = poi
                             listViewModel?.toggleBookmark(poi.poiId)
                             bookmarkSwitch = animationSwitch
                         },
@@ -428,10 +428,10 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                     )
                 )
                 listViewModel?.let { _viewModel ->
-                    _viewModel.setPoiCount(_viewModel.getPoiCount() + 1)
+                    _viewModel.itemCount = _viewModel.itemCount + 1
                 }
                 // an ads banner after every second POI, at most three
-                if (listViewModel?.getPoiCount()!! % 2 == 0) {
+                if (listViewModel?.itemCount!! % 2 == 0) {
                     if (listViewModel?.getAdsBannerCount()!! < 3) {
                         val adsBanners = listViewModel?.searchResult?.value?.adsBanners
                         if (adsBanners != null) {
@@ -629,7 +629,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                     // state.
                     Activity.RESULT_CANCELED -> {
                         listViewModel?.getBookmarkUpdated()?.postValue(true)
-                        if (listViewModel?.getSelectedPoi()?.isBookmarked == true) {
+                        if (listViewModel?.poi?.isBookmarked == true) {
                             bookmarkSwitch?.setPositive(false)
                         } else {
                             bookmarkSwitch?.setNegative(false)
@@ -656,16 +656,15 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         // The layout state is saved on pause so restoreList can return to the same scroll
         // position.
         listViewModel?.let { _viewModel ->
-            _viewModel.setListState(
+            _viewModel.listState =
                 binding.recyclerView?.layoutManager?.onSaveInstanceState()
-            )
         }
     }
 
     override fun loadData() {
         // The result list must be non-null here. If it is empty a fresh search starts; otherwise
         // the rows are rebuilt from the pages already cached in the view model.
-        if (listViewModel?.getResultList()!!.size <= 0) {
+        if (listViewModel?.loadedPages!!.size <= 0) {
             listViewModel?.requestSearch()
         } else {
             restoreList()

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 
 public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
@@ -66,7 +66,7 @@ public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
         // On success, unselected images get a 0.7 overlay and selected ones get none. On failure
         // the overlay is cleared and loadPhotoFailed is set, so partial rebinds keep it clear. The
         // position is captured at bind time.
-        viewHolder.imageView.setCallback(new ImageLoadCallback<Boolean>() {
+        viewHolder.imageView.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
             @Override
             public void onCallback(Boolean arg) {
                 if (arg) {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.LoginManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -427,7 +427,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         // vendorPoiId of the first vendor must be a decimal integer string or
                         // Integer.parseInt throws NumberFormatException.
                         final View v = view;
-                        ((NorviTixSuperActivity) view.getContext()).showClearDeliveryOrderDialog(Integer.parseInt(poiModel.vendorPois.get(0).vendorPoiId), new ImageLoadCallback<Void>() {
+                        ((NorviTixSuperActivity) view.getContext()).showClearDeliveryOrderDialog(Integer.parseInt(poiModel.vendorPois.get(0).vendorPoiId), new ImageLoadingTimeControllerListener<Void>() {
                             @Override
                             public void onCallback(Void object) {
                                 Intent intent = new Intent(v.getContext(), Scan2OrderActivity.class);
@@ -468,7 +468,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
 
                         }
                         final View v = view;
-                        ((NorviTixSuperActivity) view.getContext()).showClearDeliveryOrderDialog(Integer.parseInt(poiModel.vendorPois.get(0).vendorPoiId), new ImageLoadCallback<Void>() {
+                        ((NorviTixSuperActivity) view.getContext()).showClearDeliveryOrderDialog(Integer.parseInt(poiModel.vendorPois.get(0).vendorPoiId), new ImageLoadingTimeControllerListener<Void>() {
                             @Override
                             public void onCallback(Void object) {
                                 Intent intent = new Intent(v.getContext(), Scan2OrderActivity.class);
@@ -769,7 +769,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             + "; CityID:" + (poiModel != null ? poiModel.regionId : "0")
                             + ";Sr:sr2OV" + boostTrackingStr );
         }
-        Sr2Activity.startQueuingActivity(poiModel, ((Sr2Activity) context));
+        Sr2Activity.startQueuing(poiModel, ((Sr2Activity) context));
 
     }
 

@@ -173,7 +173,7 @@ public class Sr2BuffetItem extends NorviTixRecyclerViewItem<Sr2BuffetItem.ViewHo
             if (v != null) {
                 switch (v.getId()) {
                     case R.id.buffetContainer:
-                        Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+                        Bundle bundle = Sr2Activity.buildArguments(poiModel);
                         Intent showBuffet = new Intent(v.getContext(), Sr2BuffetActivity.class);
                         showBuffet.putExtras(bundle);
                         v.getContext().startActivity(showBuffet);

@@ -104,7 +104,7 @@ public class Sr2HotPotItem extends NorviTixRecyclerViewItem<Sr2HotPotItem.ViewHo
             if (v == null) return;
             switch (v.getId()) {
                 case R.id.container_hotpot_question: {
-                    final Bundle bundleExtra = Sr2Activity.createSr2ActivityInfo(poiModel);
+                    final Bundle bundleExtra = Sr2Activity.buildArguments(poiModel);
                     final Intent intent = new Intent(v.getContext(), SR2HotpotActivity.class);
                     intent.putExtras(bundleExtra);
                     v.getContext().startActivity(intent);

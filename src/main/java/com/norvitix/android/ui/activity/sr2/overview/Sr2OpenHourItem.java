@@ -173,7 +173,7 @@ public class Sr2OpenHourItem extends NorviTixRecyclerViewItem<Sr2OpenHourItem.Vi
                                 GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
                         // The view's context must be an NorviTixSuperActivity, because the cast
                         // throws otherwise.
-                        Sr2Activity.startSr2MoreInfoActivity(poiModel, (NorviTixSuperActivity) view.getContext(), true);
+                        Sr2Activity.openMoreInfo(poiModel, (NorviTixSuperActivity) view.getContext(), true);
                         break;
                 }
             }

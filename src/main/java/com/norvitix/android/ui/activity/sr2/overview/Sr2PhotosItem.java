@@ -76,7 +76,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     holder.viewMore.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+                            Bundle bundle = Sr2Activity.buildArguments(poiModel);
                             Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                             intent.putExtras(bundle);
                             intent.putExtra("GASource", "sr2allphoto");
@@ -100,7 +100,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+                    Bundle bundle = Sr2Activity.buildArguments(poiModel);
                     Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                     intent.putExtras(bundle);
                     intent.putExtra("GASource", "sr2allphoto");
@@ -124,7 +124,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                 holder.photoContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+                        Bundle bundle = Sr2Activity.buildArguments(poiModel);
                         Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                         intent.putExtras(bundle);
                         intent.putExtra("GASource", "sr2popular");
@@ -228,7 +228,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                 holder.photoContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+                        Bundle bundle = Sr2Activity.buildArguments(poiModel);
                         Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                         intent.putExtras(bundle);
                         intent.putExtra("GASource", "sr2photo");

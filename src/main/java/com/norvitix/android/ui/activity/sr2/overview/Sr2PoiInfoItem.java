@@ -392,7 +392,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                 case R.id.address_container:
                     // Every case casts the context to NorviTixSuperActivity, so the item must be
                     // hosted in such an activity.
-                    Sr2Activity.startSr2MapActivity(poiModel, (NorviTixSuperActivity) v.getContext());
+                    Sr2Activity.openMap(poiModel, (NorviTixSuperActivity) v.getContext());
                     break;
                 case R.id.detail_container:
                     // The event label reads, for example, "POIID:123; CityID:1;Sr:sr2moreinfo".
@@ -401,7 +401,7 @@ public class Sr2PoiInfoItem extends NorviTixRecyclerViewItem<Sr2PoiInfoItem.View
                             "POIID:" + poiModel.poiId
                                     + "; CityID:" + poiModel.regionId+";Sr:sr2moreinfo");
                     AnalyticsTracker.getInstance().trackScreen(v.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
-                    Sr2Activity.startSr2MoreInfoActivity(poiModel, (NorviTixSuperActivity) v.getContext(), false);
+                    Sr2Activity.openMoreInfo(poiModel, (NorviTixSuperActivity) v.getContext(), false);
                     break;
                 case R.id.phone_container:
                     String strSrBoost = "";

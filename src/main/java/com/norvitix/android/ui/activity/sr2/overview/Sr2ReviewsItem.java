@@ -98,7 +98,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 						Intent intent = new Intent(v.getContext(), Sr2ReviewActivity.class);
 						// Unlike the title and row clicks, this click puts no review tab into the
 						// bundle.
-						Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+						Bundle bundle = Sr2Activity.buildArguments(poiModel);
 
 						intent.putExtras(bundle);
 						v.getContext().startActivity(intent);
@@ -126,7 +126,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 
 					// detailed review page
 					Intent intent = new Intent(v.getContext(), Sr2ReviewActivity.class);
-					Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+					Bundle bundle = Sr2Activity.buildArguments(poiModel);
 					// Opens on the editor tab when there are at least three editor's-choice
 					// reviews, otherwise on the all-reviews tab.
 					bundle.putSerializable("PARAM_REVIEW_TAB_KEY", poiModel.editorChoiceReviewCount >= 3?
@@ -209,7 +209,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 					}
 				});
 				// -1 means this level has no badge.
-				int vipResId = Sr2Activity.getLevelBadgeResId(reviewModel.user.isVIP);
+				int vipResId = Sr2Activity.getVipBadgeIcon(reviewModel.user.isVIP);
 				if (vipResId != -1) {
 					vipIcon.setImageResource(vipResId);
 				} else {
@@ -242,7 +242,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 			titlePrefix = titlePrefix.replace("[u]", "").replace("[/u]", "");
 			titlePrefix = titlePrefix.replace("[i]", "").replace("[/i]", "");
 
-			int resId = Sr2Activity.getScoreSmileResId(reviewModel.scoreSmile);
+			int resId = Sr2Activity.getRatingIcon(reviewModel.scoreSmile);
 
 			// fill the score image span in front of the title
 			SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -304,7 +304,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 
 					// detailed review page
 					Intent intent = new Intent(v.getContext(), Sr2ReviewActivity.class);
-					Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+					Bundle bundle = Sr2Activity.buildArguments(poiModel);
 					bundle.putSerializable("PARAM_REVIEW_TAB_KEY", poiModel.editorChoiceReviewCount >= 3?
 							RestaurantManager.Sr2ReviewEnum.EDITOR : RestaurantManager.Sr2ReviewEnum.ALL);
 					intent.putExtras(bundle);

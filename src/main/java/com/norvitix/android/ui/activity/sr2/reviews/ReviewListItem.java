@@ -121,7 +121,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             }
 
             // Setting user level.
-            final int levelBadge = Sr2Activity.getLevelBadgeResId(reviewModel.user.isVIP);
+            final int levelBadge = Sr2Activity.getVipBadgeIcon(reviewModel.user.isVIP);
             // -1 means there is no badge for this user.
             if (levelBadge != -1) {
                 holder.mUserLevel.setImageResource(levelBadge);
@@ -170,7 +170,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             title = title.replace("[i]", "");
             title = title.replace("[/i]", "");
 
-            int smileResId = Sr2Activity.getScoreSmileResId(reviewModel.scoreSmile);
+            int smileResId = Sr2Activity.getRatingIcon(reviewModel.scoreSmile);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             if(holder.itemView.getContext() != null && reviewModel.noScore != 1 && smileResId != 0) {
                 // The "." is a placeholder that the image span at [0,1) draws as the smile. The

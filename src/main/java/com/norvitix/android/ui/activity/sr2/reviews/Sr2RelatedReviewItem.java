@@ -59,7 +59,7 @@ public class Sr2RelatedReviewItem extends NorviTixRecyclerViewItem<Sr2RelatedRev
             title = title.replace("[i]", "");
             title = title.replace("[/i]", "");
 
-            int smileResId = Sr2Activity.getScoreSmileResId(reviewModel.scoreSmile);
+            int smileResId = Sr2Activity.getRatingIcon(reviewModel.scoreSmile);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             if(holder.itemView.getContext() != null && reviewModel.noScore != 1 && smileResId != 0) {
                 // The "." is the placeholder drawn as the smile by the span at [0,1).

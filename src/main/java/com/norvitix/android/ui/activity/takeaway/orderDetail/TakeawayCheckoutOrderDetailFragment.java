@@ -188,7 +188,6 @@ import com.norvitix.android.ui.dialog.AmlPromptDialog;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.RefreshScheduler;
 import unnamed.SSLContexts;
-import unnamed.ToastUtil;
 import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 import com.norvitix.android.network.manager.ResumePaymentManager;
@@ -6098,15 +6097,15 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         // Only request type 40 is accepted here. Any other type shows the
                         // not-applicable toast.
                         if (decodeDineQrCodeResultModel.requestTypeId != 40) {
-                            ToastUtil.show(getNotApplicableAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(getNotApplicableAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
                         } else if (getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).tableOrderReferenceId == null || getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).tableOrderReferenceId.equals(decodeDineQrCodeResultModel.poi.dineInInfo.referenceId)) {
                             getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).tableName = decodeDineQrCodeResultModel.poi.dineInInfo.tableName;
                             TakeawayCheckoutOrderDetailFragment.applyDineInTable(TakeawayCheckoutOrderDetailFragment.this);
                         } else {
-                            ToastUtil.show(getWrongTableAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_payment_error_wrongtable), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(getWrongTableAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_payment_error_wrongtable), R.drawable.common_toast_error);
                         }
                     } else {
-                        ToastUtil.show(getInvalidQrAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(getInvalidQrAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
                     }
                 }
             }
@@ -6138,10 +6137,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // Codes -1 and 9999 use the no-network icon. Every other code uses the error
                     // icon.
                     if (i == 9999 || i == -1) {
-                        ToastUtil.show(getNoNetworkAnchor(TakeawayCheckoutOrderDetailFragment.this), string, R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(getNoNetworkAnchor(TakeawayCheckoutOrderDetailFragment.this), string, R.drawable.no_network_toast_icon);
                         return;
                     }
-                    ToastUtil.show((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{TakeawayCheckoutOrderDetailFragment.this}, -727690121, 727690128, (int) System.currentTimeMillis()), string, R.drawable.common_toast_error);
+                    SnackbarBuilder.showMessage((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{TakeawayCheckoutOrderDetailFragment.this}, -727690121, 727690128, (int) System.currentTimeMillis()), string, R.drawable.common_toast_error);
                 }
             }
         }, this);

@@ -57,7 +57,7 @@ import unnamed.BaseActivity
 import unnamed.BindingCallback
 import unnamed.IndexCounter
 import unnamed.IndexHolder
-import unnamed.MembershipBindingHelper
+import unnamed.RNLocalizeModule
 import unnamed.PartnerBindingHelper
 import unnamed.OnItemClickListener
 import unnamed.BindingAdapters
@@ -668,8 +668,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         val context = context ?: return
         // A null partnerType is sent as 0.
         val partner = partnerType ?: 0
-        MembershipBindingHelper.dispatch(arrayOf<Any?>(membershipBindingLauncher, context, membershipPointType, partner),
-                647873289, -647873284, partner)
+        RNLocalizeModule.openMyPoint(membershipBindingLauncher, context, membershipPointType, partner)
     }
 
     private fun showPartnerBindingDialog(bindingStatus: Int) {

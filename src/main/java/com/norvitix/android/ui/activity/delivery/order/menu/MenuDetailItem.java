@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.ArrayList;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 
@@ -145,7 +145,7 @@ public class MenuDetailItem extends NorviTixRecyclerViewItem<MenuDetailItem.Item
 
                     // The callback is set before the load, so the border follows whether an image
                     // was reported.
-                    viewHolder.itemImg.setCallback(new ImageLoadCallback<Boolean>() {
+                    viewHolder.itemImg.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean isHasImage) {
                             if (isHasImage) {

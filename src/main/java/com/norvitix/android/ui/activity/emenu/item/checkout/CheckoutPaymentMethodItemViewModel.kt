@@ -28,6 +28,7 @@ import unnamed.CheckoutPaymentMethodDiscountAdapter
 import unnamed.CheckoutPaymentMethodPromotionAdapter
 import unnamed.combine
 import unnamed.PaymentIconResolver
+import unnamed.CommonUtils
 import unnamed.ScreenUtils
 
 /**
@@ -561,11 +562,11 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
         if (str2.isNotEmpty()) {
             builder.append(str2)
             val start = str.length
-            val newlineSize = ScreenUtils.dispatch(
+            val newlineSize = CommonUtils.dispatch(
                 arrayOf<Any?>(NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, 5.0f),
                 1160793809, -1160793801, System.currentTimeMillis().toInt()
             ) as Int
-            val textSize = ScreenUtils.dispatch(
+            val textSize = CommonUtils.dispatch(
                 arrayOf<Any?>(NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, 12.0f),
                 1160793809, -1160793801, System.currentTimeMillis().toInt()
             ) as Int
@@ -606,11 +607,11 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
             }
             builder.append(separator).append(tag)
             val color = ContextCompat.getColor(context, R.color.a_rg)
-            val separatorSize = ScreenUtils.dispatch(
+            val separatorSize = CommonUtils.dispatch(
                 arrayOf<Any?>(NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, 5.0f),
                 1160793809, -1160793801, System.currentTimeMillis().toInt()
             ) as Int
-            val tagTextSize = ScreenUtils.dispatch(
+            val tagTextSize = CommonUtils.dispatch(
                 arrayOf<Any?>(context, if (tagWidth > maxWidth) 10.0f else 12.0f),
                 1160793809, -1160793801, System.currentTimeMillis().toInt()
             ) as Int

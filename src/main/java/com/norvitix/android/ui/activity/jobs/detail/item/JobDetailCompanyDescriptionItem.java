@@ -24,7 +24,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.LogoType;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -73,7 +73,7 @@ public class JobDetailCompanyDescriptionItem extends NorviTixRecyclerViewItem<Jo
         if (jobModel.logoURLs != null && !StringUtils.isEmpty(jobModel.logoURLs.url)) {
             // Sizing happens in the callback because it needs the loaded bitmap. A null bitmap
             // hides the icon.
-            NetworkImageView.loadBitmap(new NetworkImageView.Builder().setUrl(jobModel.logoURLs.url).setCallback(new ImageLoadCallback<Bitmap>() {
+            NetworkImageView.loadBitmap(new NetworkImageView.Builder().setUrl(jobModel.logoURLs.url).setCallback(new ImageLoadingTimeControllerListener<Bitmap>() {
                 @Override
                 public void onCallback(Bitmap bitmap) {
                     if (bitmap != null) {

@@ -281,7 +281,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
             distrit = viewHolder.context.getString(R.string.restaurant_info_virtual_poi);
         } else {
             if (poiModel.district != null) {
-                distrit = poiModel.district.name;
+                distrit = poiModel.district.getName();
             }
             // Distance is in km and is left out when 0 or negative. 0.05 gives "<100m", 150 gives
             // ">100km", and 2.37 gives "2.4km".

@@ -87,8 +87,8 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
             // Title becomes "Name(District)"; the district is added only when it has a non-empty
             // name.
             StringBuilder poiName = new StringBuilder(poiModel.name);
-            if (poiModel.district != null && !StringUtils.isEmpty(poiModel.district.name)) {
-                poiName.append("(").append(poiModel.district.name).append(")");
+            if (poiModel.district != null && !StringUtils.isEmpty(poiModel.district.getName())) {
+                poiName.append("(").append(poiModel.district.getName()).append(")");
             }
             viewHolder.poiTitle.setText(poiName.toString());
         }

@@ -73,7 +73,7 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.CalendarEventHelper;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.InboxStatusManager;
 import unnamed.LocationManager;
 import unnamed.PermissionChecker;
@@ -487,7 +487,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             }
         });
         // Dismissing the sheet has no effect.
-        amladSheetDialogFragment.setOnCancelListener(new ImageLoadCallback<Boolean>() {
+        amladSheetDialogFragment.setOnCancelListener(new ImageLoadingTimeControllerListener<Boolean>() {
             @Override
             public void onCallback(Boolean state) {
 

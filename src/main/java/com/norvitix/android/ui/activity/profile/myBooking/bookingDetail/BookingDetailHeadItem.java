@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CancelReasonType;
 import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
@@ -147,7 +147,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 // photo. If the door photo fails it falls back to a fixed resource; if the POI
                 // photo fails it is hidden.
                 viewHolder.doorPhoto.setCallback(
-                        new ImageLoadCallback<Boolean>() {
+                        new ImageLoadingTimeControllerListener<Boolean>() {
                             @Override
                             public void onCallback(Boolean bSuccess) {
                                 if (!bSuccess) {
@@ -158,7 +158,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                         .loadImageUrl(poi.doorPhoto.urls.full);
 
                 viewHolder.poiPhoto.setCallback(
-                        new ImageLoadCallback<Boolean>() {
+                        new ImageLoadingTimeControllerListener<Boolean>() {
                             @Override
                             public void onCallback(Boolean bSuccess) {
                                 if (!bSuccess) {

@@ -32,7 +32,7 @@ import unnamed.FragmentPartnerBindBinding
 import unnamed.AnalyticsTracker
 import unnamed.PartnerBindCallback
 import unnamed.PartnerBindHelper
-import unnamed.PartnerInfo
+import unnamed.PartnerDetailViewModel
 import unnamed.PartnerDetailModel
 
 class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBackListener {
@@ -66,7 +66,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBa
         if (shouldFinish) {
             activity?.setResult(Activity.RESULT_OK,
                     Intent().putExtra(
-                            "reopen_id", viewModel?.partnerInfo?.value?.pointType as Serializable?
+                            "reopen_id", viewModel?.resultLiveData?.value?.partnerTypeId as Serializable?
                     )
             )
 
@@ -79,7 +79,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBa
     private fun trackGaScreen() {
         // Prefer the live partner info. If it has no type, fall back to the "partnerModel"
         // argument, then to "" so the format call always gets a string.
-        var partnerType = viewModel?.partnerInfo?.value?.userPointPartner?.membershipPointType
+        var partnerType = viewModel?.resultLiveData?.value?.partnerMetaData?.membershipPointType
         if (partnerType == null) {
             val environmentInfo = arguments?.getParcelable<Parcelable>("partnerModel") as? PartnerDetailModel
             partnerType = environmentInfo?.partnerModel?.membershipPointType ?: ""
@@ -108,20 +108,20 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBa
         viewModel = ViewModelProvider(this).get(PartnerBindViewModel::class.java).apply {
             savedParcelable = arguments?.getParcelable("partnerModel")
             // With no arguments this stores null, and the bind button gets no click handler.
-            partnerInfo.value = createPartnerInfo(arguments)
+            resultLiveData.value = createPartnerInfo(arguments)
         }
     }
 
-    private fun createPartnerInfo(bundle: Bundle?): PartnerInfo? {
+    private fun createPartnerInfo(bundle: Bundle?): PartnerDetailViewModel? {
         bundle ?: return null
         val environmentInfo = bundle.getParcelable<Parcelable>("partnerModel") as? PartnerDetailModel
 
-        return environmentInfo?.toPartnerInfo(View.OnClickListener {
+        return environmentInfo?.toViewModel(View.OnClickListener {
             // The partner's point type decides how the binding is started
-            when (viewModel?.partnerInfo?.value?.pointType) {
+            when (viewModel?.resultLiveData?.value?.partnerTypeId) {
                 PartnerDetailModelFactory.PointType.LG.id,
                 PartnerDetailModelFactory.PointType.LUBUDS.id -> {
-                    showThirdPartySplash(viewModel?.partnerInfo?.value?.pointType)
+                    showThirdPartySplash(viewModel?.resultLiveData?.value?.partnerTypeId)
                 }
                 PartnerDetailModelFactory.PointType.AML.id -> {
                     connectPartner()

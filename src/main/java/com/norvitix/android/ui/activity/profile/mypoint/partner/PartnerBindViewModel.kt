@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import unnamed.PartnerBindResult
+import unnamed.PartnerDetailViewModel
 
 class PartnerBindViewModel(app: Application) : AndroidViewModel(app) {
 
     var savedParcelable: Parcelable? = null
-    val resultLiveData = MutableLiveData<PartnerBindResult>()
+    val resultLiveData = MutableLiveData<PartnerDetailViewModel>()
 }

@@ -247,7 +247,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         binding?.headerLayout?.setOnClickListener { v -> onInfoClick(v) }
         val activity = activity
         if (activity is ShortReviewActivity) {
-            val bottomSheetBehavior = activity.getBottomSheetBehavior()
+            val bottomSheetBehavior = activity.bottomSheetBehavior
             // Every sheet state change shows the footer. The header only expands the sheet while
             // the sheet is not already expanded.
             bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -276,13 +276,13 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
 
     private fun onBottomSheetInfoClick(view: View) {
         if (activity is ShortReviewActivity) {
-            (activity as ShortReviewActivity).expandBottomSheet()
+            (activity as ShortReviewActivity).expandSheet()
         }
     }
 
     private fun onInfoClick(view: View) {
         if (activity is ShortReviewActivity) {
-            (activity as ShortReviewActivity).expandBottomSheet()
+            (activity as ShortReviewActivity).expandSheet()
         }
     }
 
@@ -312,7 +312,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             }
         }
 
-        activity?.let { KeyboardVisibilityHelper.registerListener(it, keyboardListener, true) }
+        activity?.let { KeyboardVisibilityHelper.register(it, keyboardListener, true) }
         observeViewModel()
     }
 
@@ -327,7 +327,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             // 180 - 168 - 72 = 340, so scrollY 170 gives 0.5. This is float division, so a zero
             // span gives infinity rather than throwing.
             val anchorY = location[1] + (CommonUtils.dispatch(arrayOf<Any?>(context, 60), -1099337556, 1099337559, 60) as Int)
-            (activity as ShortReviewActivity).onScrollProgress(scrollY.toFloat() / (anchorY - toolbarHeight - statusBarHeight))
+            (activity as ShortReviewActivity).applyAlpha(scrollY.toFloat() / (anchorY - toolbarHeight - statusBarHeight))
         }
     }
 
@@ -415,7 +415,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         viewModel?.submitSuccess?.observe(this) {
             if (it == true) {
                 if (activity is ShortReviewActivity) {
-                    (activity as ShortReviewActivity).onSubmitSuccess()
+                    (activity as ShortReviewActivity).showSubmitSuccess()
                 }
             }
         }
@@ -450,7 +450,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         viewModel?.ratingError?.observe(this) { s ->
             if (!s.isNullOrEmpty()) {
                 if (activity is ShortReviewActivity) {
-                    (activity as ShortReviewActivity).expandBottomSheet()
+                    (activity as ShortReviewActivity).expandSheet()
                 }
                 val location = IntArray(2)
                 // A screen y is used as the scroll offset to bring the rating area into view.
@@ -595,7 +595,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     private fun onOpenSr2Click(it: View) {
         val intent = Intent(activity as Context?, Sr2Activity::class.java)
         val bookingModel = viewModel?.poi?.value
-        val extra = Sr2Activity.createPoiBundle(bookingModel)
+        val extra = Sr2Activity.buildArguments(bookingModel)
         intent.putExtra("TEMP_REGION_ID_KEY", intent.getIntExtra("regionId", mRegionID))
         intent.putExtras(extra)
         // The shared photo lists are moved into this fragment and cleared before Sr2 opens, so

@@ -42,7 +42,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import unnamed.FilterOptionAdapter
 import unnamed.FragmentSr1FilterLayerBinding
-import unnamed.ScreenUtils
+import unnamed.DisplayUtil
+import unnamed.DisplayUtils
 
 /**
  * Filter layer shown as a frameless dialog beneath the filter bar. Everything it needs comes from
@@ -423,12 +424,12 @@ class Sr1FilterLayerFragment : DialogFragment() {
                 val posY = arguments?.getInt(EXTRA_POS_Y) ?: 0
                 val rootViewHeight = arguments?.getInt(EXTRA_ROOT_VIEW_HEIGHT) ?: 0
                 // With rootViewHeight 1800 and posY 400, the height is 1400 plus
-                // resizeBeatTrackingNum. A missing or zero root height uses the ScreenUtils
-                // difference instead, minus posY.
+                // the status bar height. A missing or zero root height uses the screen height
+                // minus the navigation bar instead, minus posY.
                 it.height =
-                    (if (rootViewHeight > 0) rootViewHeight + ScreenUtils.resizeBeatTrackingNum(norviTixApp) else ScreenUtils.isCompatVectorFromResourcesEnabled(
+                    (if (rootViewHeight > 0) rootViewHeight + DisplayUtil.getStatusBarHeight(norviTixApp!!) else DisplayUtils.getScreenHeight(
                         norviTixApp
-                    ) - ScreenUtils.getPercentDownloaded(norviTixApp)) - posY
+                    ) - DisplayUtil.getNavigationBarHeight(norviTixApp!!)) - posY
                 it.x = 0
                 it.y = posY
                 window.attributes = it

@@ -91,7 +91,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.BizWidgetStyleEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -1071,7 +1071,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         AnalyticsTracker.getInstance().trackEvent(mFragment.getContext(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYORDER.getGaTagName(),
                                 "POIID:" + mPoiModel.poiId + "; CityID:" + mRegionId + ";Sr:" + getSRForGA() + boost);
                         ((NorviTixSuperActivity) mFragment.getContext())
-                                .showClearDeliveryOrderDialog(Integer.parseInt(mPoiModel.vendorPois.get(0).vendorPoiId), new ImageLoadCallback<Void>() {
+                                .showClearDeliveryOrderDialog(Integer.parseInt(mPoiModel.vendorPois.get(0).vendorPoiId), new ImageLoadingTimeControllerListener<Void>() {
                                     @Override
                                     public void onCallback(Void param) {
                                         // 2 is the delivery mode for createActivityInfo.

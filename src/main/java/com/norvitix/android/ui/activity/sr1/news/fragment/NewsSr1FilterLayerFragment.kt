@@ -24,6 +24,7 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.sr1.news.viewmodel.NewsSr1FilterLayerViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.DisplayUtil
 import unnamed.DisplayUtils
 import unnamed.FilterButtonAdapter
 import unnamed.ResultCountUpdater
@@ -142,9 +143,9 @@ class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
                 // status bar and posY 400, the window is 1800 + 60 - 400 = 1460 px tall. Without a
                 // root height, it uses the screen height minus the navigation bar instead.
                 height = (if (rootViewHeight > 0) {
-                    rootViewHeight + DisplayUtils.getStatusBarHeight(application)
+                    rootViewHeight + DisplayUtil.getStatusBarHeight(application)
                 } else {
-                    DisplayUtils.getScreenHeight(application) - DisplayUtils.getNavigationBarHeight(application)
+                    DisplayUtils.getScreenHeight(application) - DisplayUtil.getNavigationBarHeight(application)
                 }) - posY
                 x = 0
                 y = posY

@@ -324,7 +324,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(v.getContext(), Sr2Activity.class);
-                                    intent.putExtras(Sr2Activity.createExtras(poiModel.moveToPoi));
+                                    intent.putExtras(Sr2Activity.buildArguments(poiModel.moveToPoi));
                                     startActivity(intent);
                                 }
                             });
@@ -350,7 +350,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                                     , GAActionNameEnum.POIGETREVIEWS.getGaTagName()
                                     , "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:sr2allreview;Page No.:1");
                             Intent intent = new Intent(v.getContext(), Sr2ReviewActivity.class);
-                            intent.putExtras(Sr2Activity.createExtras(poiModel));
+                            intent.putExtras(Sr2Activity.buildArguments(poiModel));
                             v.getContext().startActivity(intent);
 
                         }

@@ -1095,7 +1095,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 userImage.load(review.user.photo.getUrls(), NetworkImageView.ORImageType.Review_SR2_User_Photo);
             }
             // User Level
-            int level = Sr2Activity.getUserLevelIcon(review.user.isVIP);
+            int level = Sr2Activity.getVipBadgeIcon(review.user.isVIP);
 
             if (level != -1) {
                 userLevelIcon.setVisibility(View.VISIBLE);
@@ -1232,7 +1232,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             rootView.findViewById(R.id.dining_offer_layout).setVisibility(View.GONE);
         }
 
-        int smileResId = Sr2Activity.getSmileIcon(review.scoreSmile);
+        int smileResId = Sr2Activity.getRatingIcon(review.scoreSmile);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // The title gets a ". " prefix, and the '.' is replaced by the smile icon. For example,

@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoHelper;
 import unnamed.PhotoLoader;
@@ -212,7 +212,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
 
                         NetworkImageView.Builder builder = new NetworkImageView.Builder()
                                 .setUrl(tagged.filePath + tagged.fileName)
-                                .setCallback(new ImageLoadCallback() {
+                                .setCallback(new ImageLoadingTimeControllerListener() {
                                     @Override
                                     public void onCallback(Object result) {
                                         onBitmapLoaded((Bitmap) result);

@@ -106,7 +106,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             if (isFromHome == true) {
                 viewModel?.clearClips()
                 resetRecordingUi()
-                lifecycleScope.launch { restartCapture(this@VideoCaptureFragment) }
+                lifecycleScope.launch { startPreviewDelayed() }
                 (activity as? HomeActivity)?.closeVideoCapture()
                 CommonState.getInstance().reset()
             } else {

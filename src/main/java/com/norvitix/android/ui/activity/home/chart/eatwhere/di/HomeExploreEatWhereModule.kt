@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker
 import unnamed.HomeChartRepositoryImpl
 import unnamed.HomeExploreEatWhereRepositoryImpl
 import dagger.Module as InjectionModule
-import unnamed.PoiPagingRepository
+import unnamed.HomeExploreRepositoryContract
 import unnamed.PoiPagingRepositoryImpl
 import dagger.Provides as ProvidesBinding
 import unnamed.GaTagUtils
@@ -117,7 +117,7 @@ object HomeExploreEatWhereModule {
     @ProvidesBinding
     fun providePoiPagingRepository(@Local localDataSource: ExploreDataSource,
                                    @Remote remoteDataSource: ExploreDataSource,
-                                   @Listener listener: SearchResultListener): PoiPagingRepository {
+                                   @Listener listener: SearchResultListener): HomeExploreRepositoryContract {
         // Both data sources share the ExploreDataSource type, so swapping the @Local and @Remote
         // qualifiers would still compile but swap their roles.
         return PoiPagingRepositoryImpl(localDataSource, remoteDataSource, listener)

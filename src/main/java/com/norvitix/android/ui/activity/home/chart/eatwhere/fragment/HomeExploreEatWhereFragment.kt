@@ -42,7 +42,7 @@ import unnamed.LegacyScaffoldLayout_FMILGgc
 import unnamed.LicenseReaderCallback
 import unnamed.TileServiceCompat
 import unnamed.ViewAnimationHelper
-import unnamed.PoiPagingRepository
+import unnamed.HomeExploreRepositoryContract
 import unnamed.clearChanges
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.extractThrowable
@@ -98,7 +98,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     }
 
     @com_alibaba_ariver_app_api_ExtOpt35
-    lateinit var homeExploreEatWhereRepository: PoiPagingRepository
+    lateinit var homeExploreEatWhereRepository: HomeExploreRepositoryContract
 
     @com_alibaba_ariver_app_api_ExtOpt35
     lateinit var fetchFoodDetailMetaDataUseCase: TileServiceCompat

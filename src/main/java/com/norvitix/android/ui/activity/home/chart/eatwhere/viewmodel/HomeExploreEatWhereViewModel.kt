@@ -51,13 +51,13 @@ import unnamed.FilterBar.FilterBarItem
 import unnamed.FlowSharing
 import unnamed.ImageSpanUtils
 import javax.inject.Inject
-import unnamed.PoiPagingRepository
+import unnamed.HomeExploreRepositoryContract
 import unnamed.SearchKeyUtils
 import unnamed.DrawableUtil
 
 class HomeExploreEatWhereViewModel @Inject constructor(
     application: Application,
-    private val repository: PoiPagingRepository,
+    private val repository: HomeExploreRepositoryContract,
     private val connectivity: ConnectivityChecker,
     @ActivityModule.RegionStringMarker private val baseUrl: String,
     @ActivityModule.CountryCodeMarker private val pageName: String,
@@ -132,8 +132,8 @@ class HomeExploreEatWhereViewModel @Inject constructor(
 
     val refreshFlow: SharedFlow<String> = mutableRefreshFlow.asSharedFlow()
 
-    internal val filterBarOptions: StateFlow<List<FilterBarOptionModel>?> = repository.filterBarOptions()
-    private val searchOptions: StateFlow<List<HideAndSelectedSearchOptionModel>> = repository.searchOptions()
+    internal val filterBarOptions: StateFlow<List<FilterBarOptionModel>?> = repository.filterOptions
+    private val searchOptions: StateFlow<List<HideAndSelectedSearchOptionModel>?> = repository.searchOptions
     private val mutableLoadingFlow: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(true)
 
     val loadingFlow: StateFlow<Boolean> = mutableLoadingFlow.asStateFlow()
@@ -293,7 +293,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
             items.toList()
         }.stateIn(viewModelScope, FlowSharing.defaultStarted(), null)
         filterBarState = filterBarOptions.combine(searchOptions) { options, search ->
-            options to search
+            options to search.orEmpty()
         }.stateIn(viewModelScope, FlowSharing.defaultStarted(), null)
         // Debounced by 200 ms so a burst of key edits starts one fetch, and transformLatest
         // cancels the previous fetch's collection when newer keys arrive. Empty keys emit nothing,
@@ -346,7 +346,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
 
     fun hasGeo(): Boolean = mutableGeoFilter.value != null
 
-    fun getSearchOptions(): List<HideAndSelectedSearchOptionModel> = searchOptions.value
+    fun getSearchOptions(): List<HideAndSelectedSearchOptionModel> = searchOptions.value.orEmpty()
 
     fun getFilterBarOptions(): List<FilterBarOptionModel>? = filterBarOptions.value
 
@@ -545,7 +545,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
                 val pageSize = STATE_FIFTEEN
                 // gaSource is passed as a lambda so a later setGaSource is seen by requests the
                 // pager makes afterwards.
-                val pager = repository.getPois(
+                val pager = repository.getPagingPois(
                     requestParams,
                     pagingParams,
                     pageSize,

@@ -56,7 +56,7 @@ import unnamed.MultiTypeAdapter
 import unnamed.KeyOffsets
 import unnamed.PagingUtil
 import unnamed.PartnerDetailModel
-import unnamed.PartnerDisplayModel
+import unnamed.PartnerDetailViewModel
 import unnamed.PaymentCardTypeHelper
 import unnamed.PointsHistoryFooterItem
 import unnamed.StringUtils
@@ -271,7 +271,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     public var membershipPointType: String? = null
         get() {
             if (field == null) {
-                field = partnerInfo.value?.pointPartner?.membershipPointType
+                field = partnerInfo.value?.partnerMetaData?.membershipPointType
             }
             return field
         }
@@ -288,14 +288,14 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
 
     public var countryId: Int = 0
 
-    public val partnerInfo: MutableLiveData<PartnerDisplayModel?> = MutableLiveData()
+    public val partnerInfo: MutableLiveData<PartnerDetailViewModel?> = MutableLiveData()
 
     public val pointsHistory: MutableLiveData<PointsHistoryRoot?> = MutableLiveData()
 
     public val headerText: LiveData<String?> = pointsHistory.map { root ->
         val type = membershipPointType
         if (type != null && type.length > 0 && root?.partner?.type != ThirdPartyPartnerEnum.aia.id) {
-            return@map partnerInfo.value?.pointsDescription
+            return@map partnerInfo.value?.description
         }
         val expiringPoints = root?.userPoint?.expiringPoints
         val expirySuffix = if (expiringPoints != null && expiringPoints.size == 1) {
@@ -310,7 +310,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         if (isPointsHidden.value == true) {
             null
         } else {
-            StringBuilder().append(partnerInfo.value?.pointsDescription).append(expirySuffix).toString()
+            StringBuilder().append(partnerInfo.value?.description).append(expirySuffix).toString()
         }
     }
 
@@ -339,10 +339,10 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         }?.getBankModel(getApplication<Application>().applicationContext)
     }
 
-    public var pointType: Int = partnerDetail?.pointType ?: 0
+    public var pointType: Int = partnerDetail?.partnerTypeId ?: 0
 
     public val dollarIconUrl: String by lazy {
-        partnerDetail?.pointPartner?.dollarIconUrl
+        partnerDetail?.partnerMetaData?.dollarIconUrl
             ?: regionModel?.userPointPartnerIcon?.firstOrNull { it.pointType == 0 }?.dollarIconUrl
             ?: ""
     }
@@ -352,7 +352,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     private val partnerModelEvent: SingleLiveEvent<PartnerModel?> = SingleLiveEvent()
 
     public val canAddCard: LiveData<Boolean> = pointsHistory.map { root ->
-        val partner = partnerInfo.value?.partner
+        val partner = partnerInfo.value?.partnerModel
         var canAdd = true
         if (partner != null && partner.isBind() && partner.isVerify() == true) {
             if (root?.partner?.partnerCardActionButton?.url == null) {
@@ -371,7 +371,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     public val showAllCardLiveData: LiveData<Boolean> = itemCount.map { count ->
         val info = partnerInfo.value
         if (info != null) {
-            info.partnerId == ThirdPartyPartnerEnum.NORVITIX.id && count > 0
+            info.partnerTypeId == ThirdPartyPartnerEnum.NORVITIX.id && count > 0
         } else {
             false
         }
@@ -415,7 +415,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         when (root?.partner?.type) {
             ThirdPartyPartnerEnum.aia.id -> R.color.lipstick
             ThirdPartyPartnerEnum.HANGSENG.id -> R.color.g
-            else -> partnerInfo.value?.headerColor
+            else -> partnerInfo.value?.textColor
         }
     }
 
@@ -434,7 +434,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     public val totalDollarText: LiveData<String?> = pointsHistory.map { root ->
         var dollarText: String? = null
         if (root != null) {
-            var totalDollar = partnerInfo.value?.partner?.totalDollar
+            var totalDollar = partnerInfo.value?.partnerModel?.totalDollar
             if (totalDollar == null) {
                 totalDollar = pointsHistory.value?.userPoint?.totalDollar?.takeIf { it > 0.0f }?.toString()
             }
@@ -450,7 +450,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
 
     public val summaryText: LiveData<String?> = pointsHistory.map { getSummaryText(it) }
 
-    public val partnerTypeId: LiveData<Int?> = partnerInfo.map { it?.partnerId }
+    public val partnerTypeId: LiveData<Int?> = partnerInfo.map { it?.partnerTypeId }
 
     public val navigationEvent: LiveData<Triple<Int, KClass<*>, Bundle?>>
         get() = navigation
@@ -509,7 +509,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                     }
                 }
                 listState.value?.let { adapter ->
-                    val hasMore = if (partnerInfo.value?.partnerId == ThirdPartyPartnerEnum.NORVITIX.id) {
+                    val hasMore = if (partnerInfo.value?.partnerTypeId == ThirdPartyPartnerEnum.NORVITIX.id) {
                         false
                     } else {
                         !root?.paging?.next.isNullOrEmpty()
@@ -615,9 +615,9 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         if (model == null) {
             return
         }
-        val detail = PartnerDetailModelFactory.createDetailModel(getApplication<Application>().applicationContext, model, true, regionModel)
+        val detail = PartnerDetailModelFactory.buildDetailModel(getApplication<Application>().applicationContext, model, true, regionModel)
         partnerDetail = detail
-        partnerInfo.value = detail?.toDisplayModel(null)
+        partnerInfo.value = detail?.toViewModel(null)
     }
 
     public fun loadMore(context: Context) {
@@ -644,7 +644,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     }
 
     public fun updatePartnerModel() {
-        partnerModelEvent.value = partnerInfo.value?.partner
+        partnerModelEvent.value = partnerInfo.value?.partnerModel
     }
 
     public fun reload(context: Context) {

@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.norvitix.android.network.models.RemoteKeyModel
+import com.norvitix.android.ui.activity.sr1.news.data.model.NewsSr1NewsModel
 
-@Database(entities = [NewsSr1NewsEntity::class, NewsSr1RemoteKeyEntity::class], version = 1)
+@Database(entities = [NewsSr1NewsModel::class, RemoteKeyModel::class], version = 1)
 abstract class NewsSr1Db : RoomDatabase() {
     abstract fun newsDao(): NewsSr1NewsDao
     abstract fun remoteKeyDao(): NewsSr1RemoteKeyDao

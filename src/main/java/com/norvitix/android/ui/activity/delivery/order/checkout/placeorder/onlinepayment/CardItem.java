@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.widget.MonthYearPicker;
 
 import java.util.Calendar;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.MultiSelector;
 import unnamed.SelectableHolder;
 
@@ -32,7 +32,7 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
     private static final String TAG = CardItem.class.getSimpleName();
 
     private CardsModel.Item card;
-    private ImageLoadCallback<CardsModel.Item> callback;
+    private ImageLoadingTimeControllerListener<CardsModel.Item> callback;
     private MultiSelector singleSelector;
     private int mItemNum;
     private boolean isSaveCard;
@@ -41,7 +41,7 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
 
     private ItemHolder viewHolder;
 
-    public CardItem(CardsModel.Item card, ImageLoadCallback<CardsModel.Item> callback, int itemNum,
+    public CardItem(CardsModel.Item card, ImageLoadingTimeControllerListener<CardsModel.Item> callback, int itemNum,
                     View.OnLongClickListener onLongClickListener, MultiSelector singleSelector, boolean isChecked) {
         this.card = card;
         this.callback = callback;
@@ -51,7 +51,7 @@ public class CardItem extends NorviTixRecyclerViewItem<CardItem.ItemHolder> {
         this.isChecked = isChecked;
     }
 
-    public CardItem(ImageLoadCallback<CardsModel.Item> callback, int itemNum, MultiSelector singleSelector, boolean isChecked) {
+    public CardItem(ImageLoadingTimeControllerListener<CardsModel.Item> callback, int itemNum, MultiSelector singleSelector, boolean isChecked) {
         this(null, callback, itemNum, null, singleSelector, isChecked);
     }
 

@@ -13,13 +13,13 @@ import java.util.List;
  * Filters country groups by name in any language. As Filter defines, performFiltering runs on a
  * worker thread and publishResults on the UI thread.
  */
-public class RegionFilter extends Filter {
+public class RegionListFilter extends Filter {
     private static final String TAG = "RegionFilter";
     private final List<List<CountryModel>> countries;
     private Context context;
     private FilterListener listener;
 
-    public RegionFilter(Context context, List<List<CountryModel>> countries,
+    public RegionListFilter(Context context, List<List<CountryModel>> countries,
             FilterListener listener) {
         super();
         this.context = context;

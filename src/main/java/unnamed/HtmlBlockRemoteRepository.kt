@@ -5,22 +5,22 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HtmlBlockRepository(
-    private val apiService: ApiService?,
+class HtmlBlockRemoteRepository(
+    private val apiService: HtmlBlockApi?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-): BlockDataSource {
+): HtmlBlockRepository {
 
-    override suspend fun fetchBlocks(size: Int): List<HtmlBlockModel>? {
+    override suspend fun loadBlocks(size: Int): List<HtmlBlockModel>? {
         return withContext(dispatcher) {
             try {
                 // A null service, null response, null body and any exception all give null, so
                 // callers cannot tell these cases apart.
-                apiService?.let { BlockApi.fetchBlocks(it, size)?.body()?.toList() }
+                apiService?.fetchHtmlBlock(size, emptyMap())?.body()?.toList()
             } catch (e: Exception) {
                 null
             }
         }
     }
 
-    override suspend fun saveBlocks(size: Int, blocks: List<HtmlBlockModel>) {}
+    override suspend fun storeBlocks(size: Int, blocks: List<HtmlBlockModel>) {}
 }
