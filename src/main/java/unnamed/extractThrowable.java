@@ -28,7 +28,7 @@ import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
 public abstract class extractThrowable extends ViewDataBinding {
   public final AppCompatImageView imageView;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout errorContainer;
 
   public final AppCompatTextView textView;
 
@@ -89,7 +89,7 @@ public abstract class extractThrowable extends ViewDataBinding {
   public final View headerContainer;
 
   protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView imageView, FrameLayout frameLayout, AppCompatTextView textView,
+      AppCompatImageView imageView, FrameLayout errorContainer, AppCompatTextView textView,
       CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
       NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
       AppCompatTextView titleTextView, RecyclerView recyclerView2, View view,
@@ -99,7 +99,7 @@ public abstract class extractThrowable extends ViewDataBinding {
     // arguments must keep the same order as the fields they are assigned to.
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.frameLayout = frameLayout;
+    this.errorContainer = errorContainer;
     this.textView = textView;
     this.coordinatorLayout = coordinatorLayout;
     this.appBarLayout = appBarLayout;

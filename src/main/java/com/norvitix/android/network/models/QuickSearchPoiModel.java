@@ -165,6 +165,85 @@ public class QuickSearchPoiModel implements Parcelable {
         }
     }
 
+    /**
+     * One quick search suggestion as the quick search lists and the job form's restaurant picker
+     * carry it: its search key (savedSearchKey holds the full key while searchKey is trimmed),
+     * name, address, kind and images.
+     */
+    public static class ItemModel implements Parcelable {
+
+        public int id;
+        public String name;
+        public String address;
+        public String searchKey;
+        public String savedSearchKey;
+        public boolean isMMS;
+        public String icon;
+        public PhotoModel photo;
+        public int type;
+
+        public ItemModel() {
+        }
+
+        public ItemModel(String searchKey, String name) {
+            this.searchKey = searchKey;
+            this.name = name;
+        }
+
+        /** The suggestion of a quick search tip. */
+        public ItemModel(QuickSearchTipModel tip) {
+            this(tip.getSearchKey(), tip.getName());
+            id = tip.getId();
+            address = tip.getAddress();
+            isMMS = tip.isMMS();
+            icon = tip.getIcon();
+            photo = tip.getPhoto();
+            type = tip.getType();
+        }
+
+        public ItemModel(Parcel in) {
+            id = in.readInt();
+            name = in.readString();
+            address = in.readString();
+            searchKey = in.readString();
+            savedSearchKey = in.readString();
+            isMMS = in.readByte() != 0;
+            icon = in.readString();
+            photo = in.readParcelable(PhotoModel.class.getClassLoader());
+            type = in.readInt();
+        }
+
+        public static final Creator<ItemModel> CREATOR = new Creator<ItemModel>() {
+            @Override
+            public ItemModel createFromParcel(Parcel in) {
+                return new ItemModel(in);
+            }
+
+            @Override
+            public ItemModel[] newArray(int size) {
+                return new ItemModel[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeString(name);
+            dest.writeString(address);
+            dest.writeString(searchKey);
+            dest.writeString(savedSearchKey);
+            dest.writeByte((byte) (isMMS ? 1 : 0));
+            dest.writeString(icon);
+            dest.writeParcelable(photo, flags);
+            dest.writeInt(type);
+        }
+    }
+
 
     @Override
     public String toString() {

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
-import unnamed.ScrimOffsetListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 
 /**
  * Collapsing header of the result screen. It looks up the host activity's views and casts the host
@@ -37,7 +37,7 @@ public class BookingResultHeadFragment extends NorviTixSuperFragment {
     private ImageButton closeButton;
     private CollapsingToolbarLayout collapsingToolbar;
     private AppBarLayout appBarLayout;
-    private ScrimOffsetListener scrimListener;
+    private ProfileOnOffsetChangedListener scrimListener;
     private Drawable[] placeholderDrawables;
     private int appBarHeight;
     private int toolbarLayoutHeight;
@@ -173,7 +173,7 @@ public class BookingResultHeadFragment extends NorviTixSuperFragment {
         // For example, 660 - 168 toolbar - 72 status bar + (-255) gives 165.
         int endOffset = appBarHeight - toolbarLayoutHeight - statusBarHeight + appBarOffset;
 
-        scrimListener = ScrimOffsetListener.create(getResources(), placeholderDrawables, appBarOffset,
+        scrimListener = ProfileOnOffsetChangedListener.newInstance(getResources(), placeholderDrawables, appBarOffset,
                 endOffset, (drawables, contentScrimColor, statusBarScrimColor, titleColor) -> {
             collapsingToolbar.setContentScrimColor(contentScrimColor);
             collapsingToolbar.setStatusBarScrimColor(statusBarScrimColor);

@@ -26,6 +26,7 @@ import com.norvitix.android.network.manager.QuickSearchManager
 import com.norvitix.android.network.models.QuickSearchPoiModel
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
+import com.norvitix.android.ui.activity.member.RegisterFragment
 import java.lang.ref.WeakReference
 
 class SelectWorkExpRestaurantBottomSheetFragment : NorviTixSuperFragment() {
@@ -215,7 +216,7 @@ class SelectWorkExpRestaurantBottomSheetFragment : NorviTixSuperFragment() {
         clearResults()
       } else {
         when {
-          s.length == 1 -> if (!CheckCharacter.read(s.toString())) {
+          s.length == 1 -> if (!RegisterFragment.containsChinese(s.toString())) {
             clearResults()
           } else {
             searchKeyword(s.toString())

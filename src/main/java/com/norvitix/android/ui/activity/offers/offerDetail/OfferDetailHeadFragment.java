@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppBarColorOffsetListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.CountFormatter;
 import unnamed.DrawableUtil;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -101,7 +101,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
 
     private int toolbarLayoutHeight;
     private int appBarHeight, statusBarHeight, screenWidth;
-    private AppBarColorOffsetListener offsetListener;
+    private ProfileOnOffsetChangedListener offsetListener;
     private Drawable[] toolbarDrawables;
     private final MenuItem[] menuItems = new MenuItem[2];
     private TextView bookmarkCountView;
@@ -184,15 +184,15 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
         // Background color change listener.
         int scrollOffset = -(int) (appBarHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135, getResources().getDisplayMetrics()));
 
-        offsetListener = AppBarColorOffsetListener.create(
+        offsetListener = ProfileOnOffsetChangedListener.newInstance(
                 getResources(),
                 toolbarDrawables,
                 scrollOffset,
                 (appBarHeight - statusBarHeight - toolbarLayoutHeight + scrollOffset + (Integer) CommonUtils.dispatch(new Object[]{getContext(), 19}, -1099337556,
                         1099337559, 19)),
-                new AppBarColorOffsetListener.ColorChangeListener() {
+                new ProfileOnOffsetChangedListener.OnColorChangedListener() {
                     @Override
-                    public void onColorsChanged(Drawable[] newDrawables, int drawableColor, int statusBarColor, int titleColor) {
+                    public void onChanged(Drawable[] newDrawables, int drawableColor, int statusBarColor, int titleColor) {
                         collapsingToolbar.setContentScrimColor(drawableColor);
                         collapsingToolbar.setStatusBarScrimColor(statusBarColor);
                         toolbarTitleView.setTextColor(titleColor);

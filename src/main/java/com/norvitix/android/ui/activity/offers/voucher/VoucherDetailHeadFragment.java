@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppBarScrimListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.DensityUtils;
 import unnamed.NumberFormatter;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -58,7 +58,7 @@ import unnamed.CommonUtils;
 /**
  * Header of the voucher detail screen. It sizes the activity's app bar to the cover image and, as
  * the app bar scrolls, recolours the toolbar title, scrim and menu icons through an
- * AppBarScrimListener.
+ * ProfileOnOffsetChangedListener.
  */
 public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
     private TextView statusText;
@@ -67,7 +67,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
 
 
     private int toolbarLayoutHeight;
-    private AppBarScrimListener offsetListener;
+    private ProfileOnOffsetChangedListener offsetListener;
     private CollapsingToolbarLayout collapsingToolbar;
     private AppBarLayout appBar;
 
@@ -225,10 +225,10 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         // Remaining scroll before the image is covered by the status bar and toolbar. For example,
         // 596 - 72 - 168 = 356px. The scrim transition ends this far past its start.
         int toolbarDistance = imageHeight - statusBarHeight - toolbarLayoutHeight;
-        offsetListener = AppBarScrimListener.create(resources, menuDrawables, gradientheight,
-                gradientheight + toolbarDistance, new AppBarScrimListener.OnScrimChangedListener() {
+        offsetListener = ProfileOnOffsetChangedListener.newInstance(resources, menuDrawables, gradientheight,
+                gradientheight + toolbarDistance, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
                     @Override
-                    public void onScrimChanged(Drawable[] drawables, int scrimColor, int statusBarScrimColor, int textColor) {
+                    public void onChanged(Drawable[] drawables, int scrimColor, int statusBarScrimColor, int textColor) {
                         collapsingToolbar.setContentScrimColor(scrimColor);
                         collapsingToolbar.setStatusBarScrimColor(statusBarScrimColor);
                         titleText.setTextColor(textColor);

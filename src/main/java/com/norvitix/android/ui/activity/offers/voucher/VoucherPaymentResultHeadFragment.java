@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.AppBarScrollListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.DrawableUtil;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
@@ -43,7 +43,7 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
     private TextView toolbarText;
     private int currentColor;
     private int appBarHeight;
-    private AppBarScrollListener appBarOffsetListener;
+    private ProfileOnOffsetChangedListener appBarOffsetListener;
     private MenuItem refreshMenuItem;
 
     public static VoucherPaymentResultHeadFragment newInstance(Bundle bundle) {
@@ -136,9 +136,9 @@ public class VoucherPaymentResultHeadFragment extends NorviTixSuperFragment {
         // Continuing that example with a 112 px toolbar and a 48 px status bar: 600 - 112 - 48 -
         // 330 = 110.
         int appBarHeightForTitle = (appBarHeight - toolbarLayoutHeight - ((VoucherPaymentResultActivity) getActivity()).getStatusBarHeight()) + validMovement;
-        appBarOffsetListener = AppBarScrollListener.create(getResources(), navigationIconHolder, validMovement, appBarHeightForTitle, new AppBarScrollListener.OnColorsChangedListener() {
+        appBarOffsetListener = ProfileOnOffsetChangedListener.newInstance(getResources(), navigationIconHolder, validMovement, appBarHeightForTitle, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
             @Override
-            public void onColorsChanged(Drawable[] arr, int contextScrimColor, int statusBarScrimColor, int titleTextColor) {
+            public void onChanged(Drawable[] arr, int contextScrimColor, int statusBarScrimColor, int titleTextColor) {
                 collapsingToolbar.setContentScrimColor(contextScrimColor);
                 collapsingToolbar.setStatusBarScrimColor(statusBarScrimColor);
                 currentColor = titleTextColor;

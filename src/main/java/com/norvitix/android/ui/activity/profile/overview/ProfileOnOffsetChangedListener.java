@@ -21,12 +21,21 @@ public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffs
 
     }
 
+    /** Reports the scrim alpha fraction (the colour ratio; 0 above the transition start). */
+    public interface OnAlphaChangedListener {
+
+        void onAlphaChanged(float alpha);
+
+    }
+
     private boolean mBarVisible;
 
     private final ColorEvaluator mArgbEvaluator = new ColorEvaluator();
 
     private final Drawable[] mDrawables;
     private final OnColorChangedListener mOnColorChangedListener;
+    private OnAlphaChangedListener mOnAlphaChangedListener;
+    private float mAlpha;
 
     private final int[] mArgb;
     private final int[] mDArgb;
@@ -64,6 +73,12 @@ public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffs
         return new ProfileOnOffsetChangedListener(resources, drawables, transitionY, transitionRange, listener);
     }
 
+    public static ProfileOnOffsetChangedListener create(final Resources resources, final Drawable[] drawables, final int transitionY, final int transitionRange, final OnColorChangedListener listener, final OnAlphaChangedListener alphaListener) {
+        final ProfileOnOffsetChangedListener offsetListener = new ProfileOnOffsetChangedListener(resources, drawables, transitionY, transitionRange, listener);
+        offsetListener.mOnAlphaChangedListener = alphaListener;
+        return offsetListener;
+    }
+
     /**
      * True from the moment the offset reached mTransitionY until it moves back above it.
      */
@@ -80,14 +95,19 @@ public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffs
                 calculateBarColor(verticalOffset);
                 mBarVisible = true;
             } else if (mBarVisible) {
+                mAlpha = 0;
                 mTextBg = Color.argb(0, mBRrgb[1], mBRrgb[2], mBRrgb[3]);
                 calculateToolBarIconColor(mColorW);
                 mBarVisible = false;
             } else {
+                mAlpha = 0;
                 mTextBg = Color.argb(0, mBRrgb[1], mBRrgb[2], mBRrgb[3]);
             }
             if (mOnColorChangedListener != null) {
                 mOnColorChangedListener.onChanged(mDrawables, mToolBarBg, mStatusBarBg, mTextBg);
+            }
+            if (mOnAlphaChangedListener != null) {
+                mOnAlphaChangedListener.onAlphaChanged(mAlpha);
             }
             // Remembered so that repeated callbacks with the same offset cause no work and no
             // listener call.
@@ -100,6 +120,7 @@ public final class ProfileOnOffsetChangedListener implements AppBarLayout.OnOffs
         // Example: mTransitionY -100, range 200, offset -150 gives ratio 0.25. A resource alpha of
         // 255 then becomes 63.
         final float ratio = (float) Math.abs(mTransitionY - verticalOffset) / mTransitionRange;
+        mAlpha = ratio;
         final int color = Color.argb((int) (mArgb[0] * ratio), mArgb[1], mArgb[2], mArgb[3]);
         final int dColor = Color.argb((int) (mDArgb[0] * ratio), mDArgb[1], mDArgb[2], mDArgb[3]);
         // Text and icon colour run from mColorW at ratio 0 to mColorBr at ratio 1.

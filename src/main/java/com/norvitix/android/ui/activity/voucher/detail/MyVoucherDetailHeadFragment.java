@@ -39,7 +39,7 @@ import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppBarColorListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.CipherState;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
@@ -75,7 +75,7 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
     private Drawable defaultNavIcon;
     private Drawable yellowNavIcon;
     private CollapsingToolbarLayout collapsingToolbar;
-    private AppBarColorListener offsetListener;
+    private ProfileOnOffsetChangedListener offsetListener;
     private Drawable[] navigationIcons;
     private int headerHeight;
     private int toolbarHeight;
@@ -134,9 +134,9 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
     private void setupScrollEffects() {
         int voucherStatusHeight = 135, argbEvaluatorResId = R.color.br;
         int scrollRange = (int) (headerHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, voucherStatusHeight, getResources().getDisplayMetrics()));
-        offsetListener = AppBarColorListener.create(getResources(), navigationIcons, -scrollRange, headerHeight - statusBarHeight - toolbarHeight + -scrollRange, new AppBarColorListener.ColorCallback() {
+        offsetListener = ProfileOnOffsetChangedListener.newInstance(getResources(), navigationIcons, -scrollRange, headerHeight - statusBarHeight - toolbarHeight + -scrollRange, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
             @Override
-            public void onColorChanged(Drawable[] navigationButtonDrawable, int finalTitleBarColor, int finalTitleBarStatusBarColor, int finalOpacityColor) {
+            public void onChanged(Drawable[] navigationButtonDrawable, int finalTitleBarColor, int finalTitleBarStatusBarColor, int finalOpacityColor) {
                 collapsingToolbar.setContentScrimColor(finalTitleBarColor);
                 collapsingToolbar.setStatusBarScrimColor(finalTitleBarStatusBarColor);
                 currentColor = finalOpacityColor;

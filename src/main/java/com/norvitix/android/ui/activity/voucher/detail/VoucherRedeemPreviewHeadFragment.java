@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.widget.BlurImageView;
 
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ScreenUtils;
-import unnamed.ScrimOffsetListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 
 /**
  * Collapsing header for the redeem preview: the voucher photo, a close action, and a scrim that
@@ -36,7 +36,7 @@ public class VoucherRedeemPreviewHeadFragment extends NorviTixSuperFragment {
     private CollapsingToolbarLayout collapsingToolbar;
     private BlurImageView blurImage;
     private AppBarLayout appBar;
-    private ScrimOffsetListener offsetListener;
+    private ProfileOnOffsetChangedListener offsetListener;
     private int toolbarHeight;
     private int statusBarHeight;
 
@@ -80,9 +80,9 @@ public class VoucherRedeemPreviewHeadFragment extends NorviTixSuperFragment {
         // transitionRange is 300, so the second bound is 165.
         int appBarMax = (int) (this.halfSize - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135, getResources().getDisplayMetrics())) * -1;
         int transitionRange = this.halfSize - this.statusBarHeight - this.toolbarHeight;
-        this.offsetListener = ScrimOffsetListener.create(getResources(), closeDrawables,  appBarMax, transitionRange + appBarMax, new ScrimOffsetListener.Callback() {
+        this.offsetListener = ProfileOnOffsetChangedListener.newInstance(getResources(), closeDrawables,  appBarMax, transitionRange + appBarMax, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
             @Override
-            public void onScrimChanged(Drawable[] closeDrawables, int scrimColor, int appBarVerticalOffset, int rangeEnd) {
+            public void onChanged(Drawable[] closeDrawables, int scrimColor, int appBarVerticalOffset, int rangeEnd) {
                 collapsingToolbar.setContentScrimColor(scrimColor);
                 if (closeDrawables != null) {
                     // closeDrawables[0] is only set together with closeIcon in

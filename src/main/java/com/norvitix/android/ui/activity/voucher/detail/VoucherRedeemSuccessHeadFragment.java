@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.AppBarOffsetListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.CommonUtils;
 
 /**
@@ -35,7 +35,7 @@ public class VoucherRedeemSuccessHeadFragment extends NorviTixSuperFragment {
     private Drawable[] navigationIconHolder = new Drawable[1];
     private int toolbarLayoutHeight;
 
-    private AppBarOffsetListener offsetChangedListener;
+    private ProfileOnOffsetChangedListener offsetChangedListener;
 
     public static VoucherRedeemSuccessHeadFragment newInstance(Bundle bundle) {
         VoucherRedeemSuccessHeadFragment fragment = new VoucherRedeemSuccessHeadFragment();
@@ -98,12 +98,12 @@ public class VoucherRedeemSuccessHeadFragment extends NorviTixSuperFragment {
         int startOffset = (int) (this.appBarHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135, getResources().getDisplayMetrics())) * -1;
         // startOffset is negative here, e.g. 700 - 168 + (-295) = 237 for a 168 px toolbar layout.
         int endOffset = this.appBarHeight - this.toolbarLayoutHeight + startOffset;
-        offsetChangedListener = AppBarOffsetListener.create(getResources(),
+        offsetChangedListener = ProfileOnOffsetChangedListener.newInstance(getResources(),
                 navigationIconHolder, startOffset, endOffset,
-                new AppBarOffsetListener.Callback() {
+                new ProfileOnOffsetChangedListener.OnColorChangedListener() {
 
             @Override
-            public void onScroll(Drawable[] navigationIconHolder, int titleColor, int translationOffset, int backgroundColor) {
+            public void onChanged(Drawable[] navigationIconHolder, int titleColor, int translationOffset, int backgroundColor) {
                 collapsingToolbar.setContentScrimColor(titleColor);
 
                 if(navigationIconHolder != null) {

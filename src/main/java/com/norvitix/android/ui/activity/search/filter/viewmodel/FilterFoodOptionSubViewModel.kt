@@ -61,17 +61,18 @@ class FilterFoodOptionSubViewModel(
                         val isPopularSection =
                             metaData?.first?.titleResId == R.string.quick_search_where_tips_popular
                         FilterOptionListItemUiState(
-                            title = subGroup.nameLangDict?.get(context.getString(R.string.name_lang_dict_key))
+                            name = subGroup.nameLangDict?.get(context.getString(R.string.name_lang_dict_key))
                                 .orEmpty(),
                             searchKey = searchKey,
-                            isSelected = SearchKeyUtils.dispatch(
+                            isSelect = SearchKeyUtils.dispatch(
                                 arrayOf<Any?>(selectedKeys, searchKey),
                                 1305772743,
                                 -1305772741,
                                 System.currentTimeMillis().toInt()
                             ) as Boolean,
-                            isMultipleSelect = true,
-                            isPopularCategory = !isPopularSection && subGroup.status == 15,
+                            // Food options are multiple-choice and never disabled.
+                            isEnable = true,
+                            isPopular = !isPopularSection && subGroup.status == 15,
                             onClick = {
                                 when {
                                     // The update runs if the key is already selected, so

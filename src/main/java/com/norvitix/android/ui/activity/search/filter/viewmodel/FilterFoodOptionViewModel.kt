@@ -27,7 +27,7 @@ class FilterFoodOptionViewModel @Inject constructor(
         it.value.filter { (group, _) -> isChildShow(group.searchKey.orEmpty()) }
     }.mapValues {
         it.value.mapValues { (_, value) ->
-            value?.filter { isChildShow(it.searchKey.orEmpty()) }
+            value?.filter { isChildShow(it.searchKey.orEmpty()) } ?: value
         }
     }
 

@@ -120,11 +120,12 @@ class FilterLocationOptionSubViewModel(application: Application,
                         // id and value fall back to "" when the localized name key or the search
                         // key is absent.
                         FilterOptionListItemUiState(
-                            id = it.nameLangDict?.get(context.getString(R.string.name_lang_dict_key))
+                            name = it.nameLangDict?.get(context.getString(R.string.name_lang_dict_key))
                                 ?: "",
-                            value = it.searchKey ?: "",
-                            isSingleChoice = true,
-                            isSelected = selectedFilterSearchKey.searchKeyMatcher(it.searchKey ?: ""),
+                            searchKey = it.searchKey ?: "",
+                            // Location options are single-choice; none is marked popular.
+                            isPopular = false,
+                            isSelect = selectedFilterSearchKey.searchKeyMatcher(it.searchKey ?: ""),
                             isEnable = if (isPopularItem ) false else (it.status == 15  ),
                             onClick = {
                                 if (this@FilterLocationOptionSubViewModel.selectedFilterSearchKey?.value?.searchKeyMatcher(it.searchKey ?: "") != true
@@ -150,8 +151,8 @@ class FilterLocationOptionSubViewModel(application: Application,
 
 
                     FilterListItemUiState.FilterChildListItemUiState(
-                        itemOptionTitleString = districtInfo.nameLangDict?.get(context.getString(R.string.name_lang_dict_key)),
-                        itemChildList = groupList
+                        groupName = districtInfo.nameLangDict?.get(context.getString(R.string.name_lang_dict_key)),
+                        options = groupList
                     )
                 })
                 list

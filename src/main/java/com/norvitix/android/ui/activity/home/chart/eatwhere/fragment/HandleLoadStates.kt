@@ -18,7 +18,7 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
             val errorCode = refresh.error.message?.toIntOrNull() ?: -1
 
             // Show connection error view
-            val viewBinding = fragment.binding
+            val viewBinding = fragment.eatWhereBinding
             
             // With no binding, the error view is not shown at all.
             val wrapper = viewBinding?.errorContainer ?: return
@@ -41,7 +41,7 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
         }
         is LoadState.Loading -> {
             // Remove pending callbacks
-            val viewBinding1 = fragment.binding
+            val viewBinding1 = fragment.eatWhereBinding
             
             // Cancels the runnable that the scroll-to-top step posts 800 ms later, so it cannot
             // fire during a new refresh.
@@ -49,20 +49,20 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
 
             fragment.setShimmer(start = true)
 
-            fragment.viewModel.onRefreshLoading()
+            fragment.viewModel().onRefreshLoading()
 
             // Show loading view and refresh indicator
-            val viewBinding2 = fragment.binding
+            val viewBinding2 = fragment.eatWhereBinding
             
             viewBinding2?.loadingView?.visibility = View.VISIBLE
 
-            val viewBinding3 = fragment.binding
+            val viewBinding3 = fragment.eatWhereBinding
             
             viewBinding3?.swipeRefreshLayout?.isRefreshing = true
         }
         is LoadState.NotLoading -> {
             // Hide refresh indicator
-            val viewBinding4 = fragment.binding
+            val viewBinding4 = fragment.eatWhereBinding
             
             viewBinding4?.swipeRefreshLayout?.isRefreshing = false
 
@@ -71,8 +71,8 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
 
             // The check comes after the 300 ms wait. Under collectLatest, a newer state cancels
             // the wait, so an outdated NotLoading never hides the loading view.
-            if (!fragment.viewModel.keepLoadingView().value) {
-                val viewBinding5 = fragment.binding
+            if (!fragment.viewModel().keepLoadingView().value) {
+                val viewBinding5 = fragment.eatWhereBinding
                 
                 viewBinding5?.loadingView?.visibility = View.GONE
             }

@@ -106,7 +106,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     @com_alibaba_ariver_app_api_ExtOpt35
     lateinit var fetchLocationDetailMetaDataUseCase: LegacyScaffoldLayout_FMILGgc
 
-    internal var binding: extractThrowable? = null
+    internal var eatWhereBinding: extractThrowable? = null
     /**
      * Set by the filter and clear buttons, cleared by resetScrollRunnable; suppresses hiding the
      * filter layer on app bar moves.
@@ -155,7 +155,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     private fun buildGaTagName(): String? {
         // Works only with the StaggeredGridLayoutManager set in updateFilterSuggestion; any other
         // layout manager, or no binding, yields null.
-        val layoutManager = binding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager ?: return null
+        val layoutManager = eatWhereBinding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager ?: return null
         val visibleItemPositions = IntArray(layoutManager.spanCount)
         layoutManager.findLastVisibleItemPositions(visibleItemPositions)
         val lastVisibleItemPosition = visibleItemPositions.max()
@@ -204,7 +204,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
             ?.distinctBy(SearchKeyGetter)?.toList()
     }
 
-    internal val viewModel: HomeExploreEatWhereViewModel by viewModels()
+    internal val eatWhereViewModel: HomeExploreEatWhereViewModel by viewModels()
+    internal fun viewModel(): HomeExploreEatWhereViewModel = eatWhereViewModel
 
     /** 
      * Add selected IDs from an ArrayList
@@ -266,23 +267,23 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         if (isSr1) {
             super.onCreateView(inflater, container, savedInstanceState)
             
-            binding = extractThrowable.bind(rootView)
+            eatWhereBinding = extractThrowable.bind(rootView)
             
             // Move the filter container from this layout into the SR1 filter layer
-            (binding?.root as? ViewGroup)?.removeView(binding?.filterContainer)
+            (eatWhereBinding?.root as? ViewGroup)?.removeView(eatWhereBinding?.filterContainer)
             getParentBinding()?.getJSHierarchy?.removeAllViews()
-            getParentBinding()?.getJSHierarchy?.addView(binding?.filterContainer)
+            getParentBinding()?.getJSHierarchy?.addView(eatWhereBinding?.filterContainer)
             
             // From here on rootView is the parent's root, not the inflated layout, so the view
             // returned to the framework is the SR1 layer's root.
             rootView = getParentBinding()?.root
         } else {
-            binding = extractThrowable.inflate(inflater, container, false)
-            rootView = binding?.root
+            eatWhereBinding = extractThrowable.inflate(inflater, container, false)
+            rootView = eatWhereBinding?.root
         }
         // Data binding observes with the view's lifecycle, so updates stop when the view is
         // destroyed.
-        binding?.lifecycleOwner = viewLifecycleOwner
+        eatWhereBinding?.lifecycleOwner = viewLifecycleOwner
         
         initView()
         return rootView
@@ -290,16 +291,16 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
 
     override fun initView() {
         // Nothing is set up when there is no binding.
-        if (binding == null) return
+        if (eatWhereBinding == null) return
 
-        viewModel.getJSHierarchy {
+        eatWhereViewModel.setOnDismiss {
             removeConnectionError()
         }
         getJSHierarchy(getRecyclerView())
 
-        setupSwipeRefreshLayout(binding?.swipeRefresh, !isSr1, true)
+        setupSwipeRefreshLayout(eatWhereBinding?.swipeRefresh, !isSr1, true)
         // Pull-to-refresh reloads through the paging adapter.
-        binding?.swipeRefresh?.setOnRefreshListener { pagingAdapter.refresh() }
+        eatWhereBinding?.swipeRefresh?.setOnRefreshListener { pagingAdapter.refresh() }
 
         updateFilterSuggestion()
         setupListeners()
@@ -315,38 +316,38 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
             // example, a 2400 px screen with 300 px summed and 50dp at density 3 (150 px) gives
             // 1950 px.
             val maxHeight = mainScreenHeight - (bottomNavHeight + appBarHeight)
-            binding?.filterContainer?.layoutParams?.height = maxHeight.toInt()
-            binding?.filterContainer?.requestLayout()
+            eatWhereBinding?.filterContainer?.layoutParams?.height = maxHeight.toInt()
+            eatWhereBinding?.filterContainer?.requestLayout()
         }
 
         setupClickListeners()
 
         if (isRecommendation) {
             // Recommendation mode - no top margin
-            (binding?.filterContainer?.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
+            (eatWhereBinding?.filterContainer?.layoutParams as? CoordinatorLayout.LayoutParams)?.apply {
                 topMargin = 0
             }
         } else if (isSr1) {
             // SR1 mode - 30dp top padding
-            binding?.recyclerView?.setPadding(
-                binding?.recyclerView?.paddingLeft ?: 0,
-                setInitialActivityCount.isCompatVectorFromResourcesEnabled(arrayOf<Any?>(binding?.root?.context, 30), -1099337556, 1099337559, 30) as Int,
-                binding?.recyclerView?.paddingRight ?: 0,
-                binding?.recyclerView?.paddingBottom ?: 0
+            eatWhereBinding?.recyclerView?.setPadding(
+                eatWhereBinding?.recyclerView?.paddingLeft ?: 0,
+                setInitialActivityCount.isCompatVectorFromResourcesEnabled(arrayOf<Any?>(eatWhereBinding?.root?.context, 30), -1099337556, 1099337559, 30) as Int,
+                eatWhereBinding?.recyclerView?.paddingRight ?: 0,
+                eatWhereBinding?.recyclerView?.paddingBottom ?: 0
             )
         }
     }
 
     private fun setupListeners() {
         // Hide the filter layer when the app bar moves, unless a filter was just opened
-        binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ ->
+        eatWhereBinding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ ->
             if (!filterOpened) {
-                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, false, true)
+                HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, false, true)
                 this.setTabBlockersHidden(true)
             }
         })
 
-        binding?.noOpView?.setOnClickListener {
+        eatWhereBinding?.noOpView?.setOnClickListener {
             // Consume clicks so they don't reach the views underneath.
         }
 
@@ -375,90 +376,90 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
             }
         }
 
-        binding?.filterButton?.setOnClickListener {
+        eatWhereBinding?.filterButton?.setOnClickListener {
             if (AuthStore.getIsGuest() == true) {
                 clearChanges.isCompatVectorFromResourcesEnabled(this, loginLauncher)
             } else {
                 // Drop any reset still pending before setting the flag, so an earlier posted reset
                 // cannot clear the new value.
-                binding?.recyclerView?.removeCallbacks(resetScrollRunnable)
+                eatWhereBinding?.recyclerView?.removeCallbacks(resetScrollRunnable)
                 filterOpened = true
-                if (viewModel.initRecordTimeStamp()) {
-                    viewModel.canKeepMediaPeriodHolder()?.invoke()?.let { args ->
-                        viewModel.getAuthRequestContext(args)
+                if (eatWhereViewModel.hasGeo()) {
+                    eatWhereViewModel.getSelectedKeysProvider?.invoke()?.let { args ->
+                        eatWhereViewModel.initSearchKeys(args)
                     }
                 }
                 // Reads the state of the "25_25" entry: 3 or 4 counts as selected, any other value
                 // or a missing entry does not. The call below gets the opposite, so each click
                 // toggles it.
-                val isAlreadySelected = viewModel.getAuthRequestContext().value?.firstOrNull { it.delete_NLEAIMatting() == "25_25" }?.dstDuration()?.let { status ->
+                val isAlreadySelected = eatWhereViewModel.getFilterBarItems().value?.firstOrNull { it.filterId == "25_25" }?.state?.let { status ->
                     // null, 1...2 -> false, 3...4 -> true
                     status in 3..4
                 } ?: false
-                viewModel.isCompatVectorFromResourcesEnabled(!isAlreadySelected)
+                eatWhereViewModel.setBookmarkedOnly(!isAlreadySelected)
             }
         }
 
-        binding?.clearFilterButton?.setOnClickListener {
-            binding?.recyclerView?.removeCallbacks(resetScrollRunnable)
+        eatWhereBinding?.clearFilterButton?.setOnClickListener {
+            eatWhereBinding?.recyclerView?.removeCallbacks(resetScrollRunnable)
             filterOpened = true
-            if (viewModel.initRecordTimeStamp()) {
-                viewModel.canKeepMediaPeriodHolder()?.invoke()?.let { args ->
-                    viewModel.getAuthRequestContext(args)
+            if (eatWhereViewModel.hasGeo()) {
+                eatWhereViewModel.getSelectedKeysProvider?.invoke()?.let { args ->
+                    eatWhereViewModel.initSearchKeys(args)
                 }
             }
             // Same state check as the filter button, but for "0_0": a selected entry is cleared
             // with null, otherwise the picker opens. Without a host activity the click ends here.
-            val isAlreadySelected = viewModel.getAuthRequestContext().value?.firstOrNull { it.delete_NLEAIMatting() == "0_0" }?.dstDuration()?.let { status ->
+            val isAlreadySelected = eatWhereViewModel.getFilterBarItems().value?.firstOrNull { it.filterId == "0_0" }?.state?.let { status ->
                 // null, 1...2 -> false, 3...4 -> true
                 status in 3..4
             } ?: false
             if (isAlreadySelected) {
-                viewModel.setCustomHttpHeaders(null)
+                eatWhereViewModel.setSearchKeysGeo(null)
             } else {
                 val norviTixSuperActivity = getNorviTixSuperActivity() ?: return@setOnClickListener
                 ExperimentalTransitionApi.getPercentDownloaded(norviTixSuperActivity, FilterPickerListener(this))
             }
         }
 
-        binding?.recommendationChip?.setOnClickListener {
+        eatWhereBinding?.recommendationChip?.setOnClickListener {
             // Each chip toggles: the first tap shows the layer and records its key, a tap while
             // already active hides the layer. Only this chip also shows the tab blockers.
-            if (!viewModel.isCompatVectorFromResourcesEnabled("109_109")) {
-                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, true, false)
+            if (!eatWhereViewModel.isGeoSelected("109_109")) {
+                HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, true, false)
                 setTabBlockersHidden(false)
-                viewModel.getAuthRequestContext("109_109")
+                eatWhereViewModel.setGeo("109_109")
                 lifecycleScope.launch {
                     HomeExploreEatWhereFragmentFirstChipCoroutine()
                 }
             } else {
-                HomeExploreEatWhereFilterLayerFragment.getPercentDownloaded(childFragmentManager)
+                HomeExploreEatWhereFilterLayerFragment.applyFilters(childFragmentManager)
                 setTabBlockersHidden(true)
             }
         }
 
-        binding?.secondChip?.setOnClickListener {
-            if (!viewModel.isCompatVectorFromResourcesEnabled("85_85")) {
-                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, true, false)
-                viewModel.getAuthRequestContext("85_85")
+        eatWhereBinding?.secondChip?.setOnClickListener {
+            if (!eatWhereViewModel.isGeoSelected("85_85")) {
+                HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, true, false)
+                eatWhereViewModel.setGeo("85_85")
                 lifecycleScope.launch {
                     HomeExploreEatWhereFragmentSecondChipCoroutine()
                 }
             } else {
-                HomeExploreEatWhereFilterLayerFragment.getPercentDownloaded(childFragmentManager)
+                HomeExploreEatWhereFilterLayerFragment.applyFilters(childFragmentManager)
                 setTabBlockersHidden(true)
             }
         }
 
-        binding?.thirdChip?.setOnClickListener {
-            if (!viewModel.isCompatVectorFromResourcesEnabled("110_110")) {
-                HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, true, false)
-                viewModel.getAuthRequestContext("110_110")
+        eatWhereBinding?.thirdChip?.setOnClickListener {
+            if (!eatWhereViewModel.isGeoSelected("110_110")) {
+                HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, true, false)
+                eatWhereViewModel.setGeo("110_110")
                 lifecycleScope.launch {
                     HomeExploreEatWhereFragmentThirdChipCoroutine()
                 }
             } else {
-                HomeExploreEatWhereFilterLayerFragment.getPercentDownloaded(childFragmentManager)
+                HomeExploreEatWhereFilterLayerFragment.applyFilters(childFragmentManager)
                 setTabBlockersHidden(true)
             }
         }
@@ -473,7 +474,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         activity?.findViewById<View>(R.id.tab_blocker_right)?.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
-    override fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView? = binding?.recyclerView
+    override fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView? = eatWhereBinding?.recyclerView
 
     override fun execute() {
         // Jumps without animation to the first item.
@@ -488,13 +489,13 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         // instance.
         pagingManager.getPercentDownloaded(hashCode())
         // A missing GASource is passed as an empty string.
-        viewModel.getPercentDownloaded(arguments?.getString("GASource") ?: "")
+        eatWhereViewModel.setGaSource(arguments?.getString("GASource") ?: "")
         if (!ViewTransitionController1()) {
             getPercentDownloaded(true)
             if (isSr1) {
-                viewModel.setCustomHttpHeaders(getKeyword())
+                eatWhereViewModel.setSearchKeysGeo(getKeyword())
             } else {
-                viewModel.getSupportButtonTintMode()
+                eatWhereViewModel.initDefaultSearchKeys()
             }
         } else { if (isSr1 && readMicros()) {
             onDismiss()
@@ -521,7 +522,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         // onResume then passes it on too.
         arguments?.putString("GASource", "biz")
         onGaSourceChanged()
-        viewModel.setCustomHttpHeaders(getKeyword())
+        eatWhereViewModel.setSearchKeysGeo(getKeyword())
     }
     
     override fun onDestroy() {
@@ -535,35 +536,35 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
 
     private fun updateFilterSuggestion() {
         if (arguments?.getBoolean(ARG_IS_RECOMMENDATION) == true) {
-            binding?.appBarLayout?.visibility = View.GONE
+            eatWhereBinding?.appBarLayout?.visibility = View.GONE
         } else {
             // Recommendation mode hides the app bar with the chips; otherwise the chip list gets
             // the shared executor as adapter, with change animations off.
-            binding?.chipRecyclerView?.itemAnimator = null
-            binding?.chipRecyclerView?.adapter = executor as androidx.recyclerview.widget.RecyclerView.Adapter<*>
+            eatWhereBinding?.chipRecyclerView?.itemAnimator = null
+            eatWhereBinding?.chipRecyclerView?.adapter = executor as androidx.recyclerview.widget.RecyclerView.Adapter<*>
         }
 
         if (isSr1) {
             // SR1 mode - 10dp top padding
-            binding?.recyclerView?.setPadding(
-                binding?.recyclerView?.paddingStart ?: 0,
+            eatWhereBinding?.recyclerView?.setPadding(
+                eatWhereBinding?.recyclerView?.paddingStart ?: 0,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     resources.displayMetrics
                 ).toInt(),
-                binding?.recyclerView?.paddingEnd ?: 0,
-                binding?.recyclerView?.paddingBottom ?: 0
+                eatWhereBinding?.recyclerView?.paddingEnd ?: 0,
+                eatWhereBinding?.recyclerView?.paddingBottom ?: 0
             )
         }
-        binding?.recyclerView?.itemAnimator = null
+        eatWhereBinding?.recyclerView?.itemAnimator = null
         // Two columns; buildGaTagName and visibilityOf cast to this layout manager.
-        binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(
+        eatWhereBinding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(
             2,
             StaggeredGridLayoutManager.VERTICAL
         )
         // The footer's retry button retries the paging adapter's failed load.
-        binding?.recyclerView?.adapter = pagingAdapter.withLoadStateFooter(getBlockShearTransformFunction { pagingAdapter.retry() })
+        eatWhereBinding?.recyclerView?.adapter = pagingAdapter.withLoadStateFooter(getBlockShearTransformFunction { pagingAdapter.retry() })
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -578,7 +579,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     private fun visibilityOf(position: Int): Int {
         // Bounds come from the R.id.pos tags of the first and last attached children; a missing
         // tag counts as 0. With tags 4 and 9, position 3 gives -1, 6 gives 0 and 12 gives 1.
-        val layoutManager = binding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager
+        val layoutManager = eatWhereBinding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager
         val firstVisiblePos = layoutManager?.let {
             val topView = it.getChildAt(0)
             topView?.getTag(R.id.pos) as? Int ?: 0
@@ -600,7 +601,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
      * Find View by tag in the recycler view's layout manager
      */
     private fun findViewByTag(tag: Int): View? {
-        val recyclerView = binding?.recyclerView ?: return null
+        val recyclerView = eatWhereBinding?.recyclerView ?: return null
         val layoutManager = recyclerView.layoutManager ?: return null
         val childCount = layoutManager.childCount
         if (childCount < 0) return null
@@ -624,7 +625,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
      * Get search keys from ViewModel
      */
     fun getSearchKeys(): List<SearchKeyInfo> {
-        return viewModel.setSpanStyles()
+        return eatWhereViewModel.getSearchKeys()
     }
 
     /** 
@@ -634,24 +635,24 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         if (searchKeys != null) {
             val newKeys = ArrayList<SearchKeyInfo>()
             // Keep bookmark, sort and geo keys
-            newKeys.addAll(viewModel.setSpanStyles().filter { 
+            newKeys.addAll(eatWhereViewModel.getSearchKeys().filter { 
                 // Prefixes match ignoring case. Bookmark, sort and geo keys always come from the
                 // view model; incoming keys with those prefixes are dropped. A null list changes
                 // nothing; an empty list keeps only these three kinds.
-                it.getSearchKey().startsWith("bookmarkedOnly", true) || 
-                it.getSearchKey().startsWith("sortBy", true) ||
-                it.getSearchKey().startsWith("geo", true)
+                it.searchKey.startsWith("bookmarkedOnly", true) || 
+                it.searchKey.startsWith("sortBy", true) ||
+                it.searchKey.startsWith("geo", true)
             })
             // Add the other incoming keys
             newKeys.addAll(searchKeys.filter { 
-                !(it.getSearchKey().startsWith("bookmarkedOnly", true)) && 
-                !(it.getSearchKey().startsWith("sortBy", true)) &&
-                !(it.getSearchKey().startsWith("geo", true))
+                !(it.searchKey.startsWith("bookmarkedOnly", true)) && 
+                !(it.searchKey.startsWith("sortBy", true)) &&
+                !(it.searchKey.startsWith("geo", true))
             })
             // The merged list is passed to both calls before the final one, kept keys first.
-            viewModel.getAuthRequestContext(newKeys)
-            viewModel.getJSHierarchy(newKeys)
-            viewModel.PrepareContext()
+            eatWhereViewModel.initSearchKeys(newKeys)
+            eatWhereViewModel.setConfirmedKeys(newKeys)
+            eatWhereViewModel.resetSearchKeys()
         }
     }
 
@@ -660,9 +661,9 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
      */
     fun performTabClick(state: String) {
         // Ensure app bar is visible before interacting with tabs
-        binding?.appBarLayout?.setExpanded(true, false)
+        eatWhereBinding?.appBarLayout?.setExpanded(true, false)
         // Post so the click runs after the pending layout pass
-        binding?.root?.post {
+        eatWhereBinding?.root?.post {
             clickByKey(state)
         }
     }
@@ -672,17 +673,17 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         if (!isActive()) return
 
         when (state) {
-            "109_109" -> binding?.recommendationChip?.callOnClick()
-            "85_85" -> binding?.secondChip?.callOnClick()
-            "110_110" -> binding?.thirdChip?.callOnClick()
-            "25_25" -> binding?.filterButton?.callOnClick()
+            "109_109" -> eatWhereBinding?.recommendationChip?.callOnClick()
+            "85_85" -> eatWhereBinding?.secondChip?.callOnClick()
+            "110_110" -> eatWhereBinding?.thirdChip?.callOnClick()
+            "25_25" -> eatWhereBinding?.filterButton?.callOnClick()
             "0_0" -> {
                 val isSet = setSelectionAfterHeaderView.getJSHierarchy(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).dstDuration()
                     && setSelectionAfterHeaderView.getJSHierarchy(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).setCustomHttpHeaders() != null
                 // Clicks the clear button only when the first check is false or the second value
                 // is null.
                 if (!isSet) {
-                    binding?.clearFilterButton?.callOnClick()
+                    eatWhereBinding?.clearFilterButton?.callOnClick()
                 }
             }
         }
@@ -692,21 +693,21 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
      * Show filter layer
      */
     fun showFilterLayer() {
-        HomeExploreEatWhereFilterLayerFragment.getJSHierarchy(childFragmentManager, false, true)
+        HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, false, true)
     }
 
     /** 
      * Check if filter layer is showing
      */
     fun isFilterLayerShowing(): Boolean {
-        return HomeExploreEatWhereFilterLayerFragment.getAuthRequestContext(childFragmentManager)
+        return HomeExploreEatWhereFilterLayerFragment.isShowing(childFragmentManager)
     }
 
     private fun onLoginResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // A successful login repeats the filter click, so the action the guest started
             // continues without a second tap.
-            binding?.filterButton?.callOnClick()
+            eatWhereBinding?.filterButton?.callOnClick()
         }
     }
 }

@@ -18,7 +18,7 @@ internal class MainCollectorLaunchScope(private val fragment: HomeExploreEatWher
         if (fragment.arguments?.getBoolean("EXTRA_IS_RECOMMENDATION") != true) {
             launch {
                 // A null options list skips submitList but still links the parent view pager.
-                fragment.viewModel.filterBarOptions.collectLatest { options ->
+                fragment.viewModel().filterBarOptions.collectLatest { options ->
                     options?.let {
                         fragment.filterBarAdapter.submitList(it)
                     }

@@ -7,7 +7,7 @@ internal suspend fun HomeExploreEatWhereFragment.refreshFilterLayerDelayed() {
     // This is the same 200 ms wait as the first show. If cancelled here, loading stays on.
     delay(200)
     val filterBarPosition = IntArray(2)
-    binding?.appBar?.getLocationInWindow(filterBarPosition)
+    eatWhereBinding?.appBar?.getLocationInWindow(filterBarPosition)
     HomeExploreEatWhereFilterLayerFragment.show(
         fm = childFragmentManager,
         filterOptions = ArrayList(viewModel().filterBarOptions() ?: emptyList()),
@@ -18,7 +18,7 @@ internal suspend fun HomeExploreEatWhereFragment.refreshFilterLayerDelayed() {
         filterLayerId = filterLayerId(),
         targetKey = "110_110",
         searchMode = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
-        layerTopY = filterBarPosition[1] + (binding?.appBar?.height ?: 0),
+        layerTopY = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
         onDismissed = onDismiss(),
     ) {
         viewModel().resetFilter(null)

@@ -25,14 +25,14 @@ class ScrollBroadcastReceiver(private val fragment: HomeExploreEatWhereFragment)
         val searchResultPosition = fragment.scrollPositionFor(currentIndex)
         // Scroll by the header height in the direction of the position change
         if (searchResultPosition > 0) {
-            fragment.binding?.recyclerView?.apply {
+            fragment.eatWhereBinding?.recyclerView?.apply {
                 // With no header, the offset is 0, so scrollBy does nothing.
-                val offset = fragment.binding?.headerContainer?.height ?: 0
+                val offset = fragment.eatWhereBinding?.headerContainer?.height ?: 0
                 scrollBy(0, offset)
             }
         } else if (searchResultPosition < 0) {
-            fragment.binding?.recyclerView?.apply {
-                val offset = fragment.binding?.headerContainer?.height ?: 0
+            fragment.eatWhereBinding?.recyclerView?.apply {
+                val offset = fragment.eatWhereBinding?.headerContainer?.height ?: 0
                 scrollBy(0, -offset)
             }
         }

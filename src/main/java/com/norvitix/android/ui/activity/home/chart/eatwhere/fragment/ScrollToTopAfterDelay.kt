@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun scrollToTopAfterDelay(scope: CoroutineScope, fragment: HomeExploreEatWhereFragment) {
     delay(500L)
-    val binding = fragment.binding
+    val binding = fragment.eatWhereBinding
     val recycler = binding?.recyclerView
     // The scroll is queued on the view's thread. If there is no recycler, nothing is queued and no
     // runnable is posted.
@@ -22,12 +22,12 @@ internal suspend fun scrollToTopAfterDelay(scope: CoroutineScope, fragment: Home
 private fun scrollToTop(scope: CoroutineScope, fragment: HomeExploreEatWhereFragment) {
     // The scope may have been cancelled while the post waited, so the scroll is skipped.
     if (!scope.isActive) return
-    val binding = fragment.binding
+    val binding = fragment.eatWhereBinding
     val recycler = binding?.recyclerView
     (recycler?.layoutManager as? StaggeredGridLayoutManager)
         ?.scrollToPositionWithOffset(0, 0)
     // Runs 800 ms after the scroll, unless a new refresh removes it first.
-    fragment.binding
+    fragment.eatWhereBinding
         ?.recyclerView
         ?.postDelayed(fragment.pendingRunnable, 800L)
 }

@@ -8,7 +8,7 @@ internal suspend fun HomeExploreEatWhereFragment.showFilterLayerDelayed() {
     delay(200)
     val filterBarPosition = IntArray(2)
     // Fills [x, y]. The array stays zeros when there is no binding.
-    binding?.appBar?.getLocationInWindow(filterBarPosition)
+    eatWhereBinding?.appBar?.getLocationInWindow(filterBarPosition)
     HomeExploreEatWhereFilterLayerFragment.show(
         fm = childFragmentManager,
         filterOptions = ArrayList(viewModel().filterBarOptions() ?: emptyList()),
@@ -19,7 +19,7 @@ internal suspend fun HomeExploreEatWhereFragment.showFilterLayerDelayed() {
         filterLayerId = filterLayerId(),
         targetKey = "109_109",
         searchMode = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
-        layerTopY = filterBarPosition[1] + (binding?.appBar?.height ?: 0),
+        layerTopY = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
         onDismissed = onDismiss(),
     ) {
         viewModel().resetFilter(null)
