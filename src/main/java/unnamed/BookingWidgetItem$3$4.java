@@ -171,13 +171,13 @@ class BookingWidgetItem$3$4 implements TimePicker.TimePickerCallback {
         Date eachdate = cal.getTime();
         Object[] objArr = new Object[1];
         decode(KeyEvent.keyCodeFromString("") + 10, new int[]{-341651193, 1523338347, 1519241611, -1031508354, -330568169, 486448793}, objArr);
-        String bookingDate = DateFormatter.format(eachdate, ((String) objArr[0]).intern());
+        String bookingDate = DateTextUtils.formatDate(eachdate, ((String) objArr[0]).intern());
         String bookingTime = null;
         if (hour != -1) {
             eachdate = cal.getTime();
             objArr = new Object[1];
             decode(5 - View.getDefaultSize(0, 0), new int[]{-1434255309, 944158496, -911181817, 1925646532}, objArr);
-            bookingTime = DateFormatter.format(eachdate, ((String) objArr[0]).intern());
+            bookingTime = DateTextUtils.formatDate(eachdate, ((String) objArr[0]).intern());
         }
         com.norvitix.android.network.models.TmTimeSlotModel timeSlotModel = (com.norvitix.android.network.models.TmTimeSlotModel) data.getParcelableExtra("time_slot_model");
         String selectedSeatZoneId = data.getStringExtra("seatZoneId");

@@ -99,23 +99,23 @@ public class DateTextFormatter {
                 // other language falls back to the English month-first pattern.
                 if (asList.contains(language)) {
                     if (language.equals(asList.get(2))) {
-                        return formatDate(date, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_JP_SPECIAL);
+                        return DateTextUtils.formatDate(date, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_JP_SPECIAL);
                     }
-                    return formatDate(date, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_CHINESE);
+                    return DateTextUtils.formatDate(date, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_CHINESE);
                 } else if (!language.equals(context.getResources().getString(com.norvitix.android.R.string.language_th))) {
-                    return formatDate(date, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_ENG_AND_JP);
+                    return DateTextUtils.formatDate(date, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_ENG_AND_JP);
                 }
                 int i2 = offerItemNumber + 41;
                 handSelNum = i2 % 128;
                 int i3 = i2 % 2;
-                return formatDate(date, HOUR_MIN_DAY_MONTH_YEAR_FORMAT_TH);
+                return DateTextUtils.formatDate(date, HOUR_MIN_DAY_MONTH_YEAR_FORMAT_TH);
             }
             int i2 = offerItemNumber + 17;
             handSelNum = i2 % 128;
             int i3 = i2 % 2;
             Object[] timeResult = new Object[1];
             decodeString(null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), new byte[]{-119, -119, -120, -121, -121}, null, timeResult);
-            formatted = formatDate(date, ((String) timeResult[0]).intern());
+            formatted = DateTextUtils.formatDate(date, ((String) timeResult[0]).intern());
         } catch (ParseException e) {
             Log.e("Error when formatOrderPickUpDate", e);
             // A parse failure gives an empty string, not the raw date.
@@ -141,11 +141,11 @@ public class DateTextFormatter {
         int i2 = offerItemNumber + 55;
         handSelNum = i2 % 128;
         if (i2 % 2 != 0) {
-            String resolveDateText = resolveDateText(context, dateTimeString, null);
+            String resolveDateText = formatRelativeDate(context, dateTimeString);
             context.getResources().getString(com.daltelor.R.string.today).equals(resolveDateText);
             throw null;
         }
-        String resolveDateText = resolveDateText(context, dateTimeString, null);
+        String resolveDateText = formatRelativeDate(context, dateTimeString);
         // The comparison relies on resolveDateText returning exactly the text of the today
         // resource. Only then does the short form apply.
         if (context.getResources().getString(com.daltelor.R.string.today).equals(resolveDateText)) {
@@ -153,7 +153,7 @@ public class DateTextFormatter {
             Object[] result = new Object[1];
             decodeString(null, (android.os.Process.myTid() >> 22) + 127, new byte[]{-119, -119, -120, -121, -121}, null, result);
             // Uses the resource configuration locale, not the app locale used by isJapaneseLocale.
-            return formatTodayOrDate(dateTimeString, ((String) result[0]).intern(), timestamp, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateTimeString, ((String) result[0]).intern(), timestamp, context.getResources().getConfiguration().locale);
         }
         List asList = Arrays.asList(new String[]{context.getString(com.norvitix.android.R.string.language_zh_tw), context.getString(com.norvitix.android.R.string.language_zh_cn), context.getString(com.norvitix.android.R.string.language_ja), context.getString(com.norvitix.android.R.string.language_zh_hk)});
         String language = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getLanguageManager().getLanguage();
@@ -162,21 +162,21 @@ public class DateTextFormatter {
                 int i5 = offerItemNumber + 97;
                 handSelNum = i5 % 128;
                 int i6 = i5 % 2;
-                return formatPatternDate(dateTimeString, HOUR_MIN_DAY_MONTH_YEAR_FORMAT_TH, timestamp, context.getResources().getConfiguration().locale);
+                return CommonUtils.formatDate(dateTimeString, HOUR_MIN_DAY_MONTH_YEAR_FORMAT_TH, timestamp, context.getResources().getConfiguration().locale);
             }
-            return formatPatternDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_ENG_AND_JP, timestamp, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_ENG_AND_JP, timestamp, context.getResources().getConfiguration().locale);
         }
         if (language.equals(asList.get(2))) {
             int i4 = handSelNum + 15;
             offerItemNumber = i4 % 128;
             if (i4 % 2 == 0) {
-                String formatPatternDate = formatPatternDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_JP_SPECIAL, timestamp, context.getResources().getConfiguration().locale);
+                String formatPatternDate = CommonUtils.formatDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_JP_SPECIAL, timestamp, context.getResources().getConfiguration().locale);
                 int i5 = 33 / 0;
                 return formatPatternDate;
             }
-            return formatPatternDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_JP_SPECIAL, timestamp, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_JP_SPECIAL, timestamp, context.getResources().getConfiguration().locale);
         }
-        return formatPatternDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_CHINESE, timestamp, context.getResources().getConfiguration().locale);
+        return CommonUtils.formatDate(dateTimeString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_CHINESE, timestamp, context.getResources().getConfiguration().locale);
     }
 
     /**
@@ -189,17 +189,17 @@ public class DateTextFormatter {
         String language = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getLanguageManager().getLanguage();
         if (asList.contains(language)) {
             if (language.equals(asList.get(2))) {
-                return formatPatternDate(dateString, "MMMdd, yyyy", datePattern, context.getResources().getConfiguration().locale);
+                return CommonUtils.formatDate(dateString, "MMMdd, yyyy", datePattern, context.getResources().getConfiguration().locale);
             }
-            return formatPatternDate(dateString, "yyyy年MM月dd日", datePattern, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateString, "yyyy年MM月dd日", datePattern, context.getResources().getConfiguration().locale);
         } else if (language.equals(context.getResources().getString(com.norvitix.android.R.string.language_th))) {
             int i2 = handSelNum + 111;
             offerItemNumber = i2 % 128;
             if (i2 % 2 == 0) {
-                formatPatternDate(dateString, "dd MMM, yyyy", datePattern, context.getResources().getConfiguration().locale);
+                CommonUtils.formatDate(dateString, "dd MMM, yyyy", datePattern, context.getResources().getConfiguration().locale);
                 throw null;
             }
-            String formatPatternDate = formatPatternDate(dateString, "dd MMM, yyyy", datePattern, context.getResources().getConfiguration().locale);
+            String formatPatternDate = CommonUtils.formatDate(dateString, "dd MMM, yyyy", datePattern, context.getResources().getConfiguration().locale);
             int i3 = offerItemNumber + 109;
             handSelNum = i3 % 128;
             if (i3 % 2 != 0) {
@@ -207,7 +207,7 @@ public class DateTextFormatter {
             }
             return formatPatternDate;
         } else {
-            String formatPatternDate2 = formatPatternDate(dateString, "MMM dd, yyyy", datePattern, context.getResources().getConfiguration().locale);
+            String formatPatternDate2 = CommonUtils.formatDate(dateString, "MMM dd, yyyy", datePattern, context.getResources().getConfiguration().locale);
             int i5 = handSelNum + 45;
             offerItemNumber = i5 % 128;
             int i6 = i5 % 2;
@@ -230,17 +230,17 @@ public class DateTextFormatter {
                 int i3 = offerItemNumber + 23;
                 handSelNum = i3 % 128;
                 int i4 = i3 % 2;
-                String formatPatternDate = formatPatternDate(dateString, "MMMdd, yyyy", datePattern, context.getResources().getConfiguration().locale);
+                String formatPatternDate = CommonUtils.formatDate(dateString, "MMMdd, yyyy", datePattern, context.getResources().getConfiguration().locale);
                 int i5 = offerItemNumber + 9;
                 handSelNum = i5 % 128;
                 int i6 = i5 % 2;
                 return formatPatternDate;
             }
-            return formatPatternDate(dateString, "yyyy年MM月dd日", datePattern, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateString, "yyyy年MM月dd日", datePattern, context.getResources().getConfiguration().locale);
         } else if (language.equals(context.getResources().getString(com.norvitix.android.R.string.language_th))) {
-            return formatPatternDate(dateString, "dd MMM, yyyy", datePattern, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateString, "dd MMM, yyyy", datePattern, context.getResources().getConfiguration().locale);
         } else {
-            return formatPatternDate(dateString, "MMM dd, yyyy", datePattern, context.getResources().getConfiguration().locale);
+            return CommonUtils.formatDate(dateString, "MMM dd, yyyy", datePattern, context.getResources().getConfiguration().locale);
         }
     }
 
@@ -257,15 +257,15 @@ public class DateTextFormatter {
             offerItemNumber = i2 % 128;
             String formatDate;
             if (i2 % 2 == 0) {
-                formatDate = formatDate(date, "yyyy年MM月dd日 HH:mm");
+                formatDate = DateTextUtils.formatDate(date, "yyyy年MM月dd日 HH:mm");
                 int i3 = 82 / 0;
             } else {
-                formatDate = formatDate(date, "yyyy年MM月dd日 HH:mm");
+                formatDate = DateTextUtils.formatDate(date, "yyyy年MM月dd日 HH:mm");
             }
             return formatDate;
         }
         // Covers every language outside the four CJK entries, Thai included.
-        String formatDate = formatDate(date, "MMM dd, yyyy, HH:mm");
+        String formatDate = DateTextUtils.formatDate(date, "MMM dd, yyyy, HH:mm");
         int i2 = handSelNum + 53;
         offerItemNumber = i2 % 128;
         if (i2 % 2 == 0) {
@@ -277,7 +277,7 @@ public class DateTextFormatter {
 
     public static String formatCurrentYear() {
         int i = 2 % 2;
-        String formatDate = formatDate(new Date(), "yyyy");
+        String formatDate = DateTextUtils.formatDate(new Date(), "yyyy");
         int i2 = offerItemNumber + 125;
         handSelNum = i2 % 128;
         if (i2 % 2 != 0) {
@@ -295,22 +295,22 @@ public class DateTextFormatter {
         int i2 = handSelNum + 43;
         offerItemNumber = i2 % 128;
         if (i2 % 2 == 0) {
-            resolveDateText(context, dateString, null).equals(context.getResources().getString(com.daltelor.R.string.today));
+            formatRelativeDate(context, dateString).equals(context.getResources().getString(com.daltelor.R.string.today));
             throw null;
         }
-        String resolveDateText = resolveDateText(context, dateString, null);
+        String resolveDateText = formatRelativeDate(context, dateString);
         if (resolveDateText.equals(context.getResources().getString(com.daltelor.R.string.today))) {
             return resolveDateText;
         }
         // As in formatCurrentDateTime, Japanese shares the Chinese pattern here and Thai shares
         // the English one.
         if (!Arrays.asList(new String[]{context.getString(com.norvitix.android.R.string.language_zh_tw), context.getString(com.norvitix.android.R.string.language_zh_cn), context.getString(com.norvitix.android.R.string.language_ja), context.getString(com.norvitix.android.R.string.language_zh_hk)}).contains(((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getLanguageManager().getLanguage())) {
-            return formatDatePattern(dateString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_ENG_AND_JP);
+            return CommonUtils.formatDate(dateString, HOUR_MIN_MONTH_DAY_YEAR_FORMAT_ENG_AND_JP, null);
         }
         int i4 = offerItemNumber + 91;
         handSelNum = i4 % 128;
         int i5 = i4 % 2;
-        String formatDatePattern = formatDatePattern(dateString, "yyyy年MM月dd日 HH:mm");
+        String formatDatePattern = CommonUtils.formatDate(dateString, "yyyy年MM月dd日 HH:mm", null);
         int i6 = offerItemNumber + 99;
         handSelNum = i6 % 128;
         if (i6 % 2 != 0) {
@@ -340,10 +340,10 @@ public class DateTextFormatter {
         int i2 = handSelNum + 17;
         offerItemNumber = i2 % 128;
         int i3 = i2 % 2;
-        int screenHeight = getScreenHeight(context);
+        int screenHeight = CommonUtils.getScreenHeight(context);
         return i3 == 0
-                ? screenHeight << getStatusBarHeight(context) << getActionBarHeight(context)
-                : screenHeight - getStatusBarHeight(context) - getActionBarHeight(context);
+                ? screenHeight << DateTextUtils.getStatusBarHeight(context) << DateTextUtils.getActionBarHeight(context)
+                : screenHeight - DateTextUtils.getStatusBarHeight(context) - DateTextUtils.getActionBarHeight(context);
     }
 
     /**
@@ -445,7 +445,7 @@ public class DateTextFormatter {
                 decodeString(null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127, new byte[]{-124, -124, -126, -125, -125, -126, -127, -127, -127, -127}, null, patternResult);
                 // The input is reparsed with the same pattern and rendered as "EEE", a short
                 // weekday such as "Mon" in English.
-                return formatPatternDate(dateTimeString, "EEE", ((String) patternResult[0]).intern(), locale);
+                return CommonUtils.formatDate(dateTimeString, "EEE", ((String) patternResult[0]).intern(), locale);
             }
             int i2 = handSelNum + 81;
             offerItemNumber = i2 % 128;
@@ -459,5 +459,13 @@ public class DateTextFormatter {
         offerItemNumber = i4 % 128;
         int i5 = i4 % 2;
         return dayText;
+    }
+
+    /**
+     * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
+     * every encoded string comes out as "".
+     */
+    private static void decodeString(int[] intCodes, int shift, byte[] byteCodes, char[] charCodes, Object[] out) {
+        out[0] = "";
     }
 }

@@ -64,14 +64,14 @@ public class DateTextUtils {
             // date 30 hours ahead gives 108,000,000 ms, which is at least 86,400,000, so it shows
             // "tomorrow".
             if (diffTime >= 0 && diffTime < DateUtils.DAY_IN_MILLIS) {
-                outputDate = context.getString(com.daltelor.R.string.today) + formatDateString(dateString, showFormat, dataFormat, showLacolelse);
+                outputDate = context.getString(com.daltelor.R.string.today) + CommonUtils.formatDate(dateString, showFormat, dataFormat, showLacolelse);
                 int input = sequenceState + 39;
                 sequenceMark = input % 128;
                 int tmp3 = input % 2;
             } else if (diffTime >= DateUtils.DAY_IN_MILLIS && diffTime < 2 * DateUtils.DAY_IN_MILLIS) {
-                outputDate = context.getString(com.daltelor.R.string.tomorrow) + formatDateString(dateString, showFormat, dataFormat, showLacolelse);
+                outputDate = context.getString(com.daltelor.R.string.tomorrow) + CommonUtils.formatDate(dateString, showFormat, dataFormat, showLacolelse);
             } else {
-                outputDate = formatDateString(dateString, defaultFormat, dataFormat, showLacolelse);
+                outputDate = CommonUtils.formatDate(dateString, defaultFormat, dataFormat, showLacolelse);
             }
             // This is reached only when every step above succeeded. On any exception the caller
             // gets the original dateString back unchanged.
@@ -257,13 +257,13 @@ public class DateTextUtils {
         if (input % 2 == 0)
         {
             Calendar instance = Calendar.getInstance();
-            StringChecker.isEmpty(dateString);
+            StringUtils.isEmpty(dateString);
             throw null;
         }
         Calendar calendar = Calendar.getInstance();
         // An empty dateString, as StringChecker reports it, leaves the calendar at the current
         // time.
-        if (!StringChecker.isEmpty(dateString))
+        if (!StringUtils.isEmpty(dateString))
         {
             // This formatter uses the default locale, so pattern letters for names depend on the
             // device language.
@@ -453,7 +453,7 @@ public class DateTextUtils {
         int input = sequenceState + 41;
         sequenceMark = input % 128;
         int tmp2 = input % 2;
-        String localizedDate = DateTextUtils.getLocalizedDate(context, dateStr, (Locale) null);
+        String localizedDate = DateTextFormatter.formatRelativeDate(context, dateStr);
         // "today" and "tomorrow" strings from getLocalizedDate are returned as they are. Any other
         // result is reformatted from dateStr by app language.
         if (!localizedDate.equals(context.getResources().getString(com.daltelor.R.string.today)) && !localizedDate.equals(context.getString(com.daltelor.R.string.tomorrow)))
@@ -477,7 +477,7 @@ public class DateTextUtils {
                     byte[] data = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] decoded = new Object[1];
                     decodeObfuscatedString(null, charInt, data, null, decoded);
-                    return DateTextUtils.formatDateString(dateStr, "EEE, MMM d日", ((String) decoded[0]).intern(), locale);
+                    return CommonUtils.formatDate(dateStr, "EEE, MMM d日", ((String) decoded[0]).intern(), locale);
                 }
                 else
                 {
@@ -489,7 +489,7 @@ public class DateTextUtils {
                     byte[] data = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] decoded = new Object[1];
                     decodeObfuscatedString(null, charInt2, data, null, decoded);
-                    return DateTextUtils.formatDateString(dateStr, "MMMd EEE", ((String) decoded[0]).intern(), locale2);
+                    return CommonUtils.formatDate(dateStr, "MMMd EEE", ((String) decoded[0]).intern(), locale2);
                 }
             }
             else if (currentLanguage.equals((Object) context.getResources().getString(com.norvitix.android.R.string.language_th)))
@@ -502,7 +502,7 @@ public class DateTextUtils {
                 byte[] data = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
                 Object[] decoded = new Object[1];
                 decodeObfuscatedString(null, charInt, data, null, decoded);
-                return DateTextUtils.formatDateString(dateStr, "EEE d MMM", ((String) decoded[0]).intern(), locale);
+                return CommonUtils.formatDate(dateStr, "EEE d MMM", ((String) decoded[0]).intern(), locale);
             }
             else
             {
@@ -511,7 +511,7 @@ public class DateTextUtils {
                 byte[] data = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
                 Object[] decoded = new Object[1];
                 decodeObfuscatedString(null, charInt, data, null, decoded);
-                return DateTextUtils.formatDateString(dateStr, "EEE, MMM d", ((String) decoded[0]).intern(), locale);
+                return CommonUtils.formatDate(dateStr, "EEE, MMM d", ((String) decoded[0]).intern(), locale);
             }
         }
         else
@@ -546,5 +546,13 @@ public class DateTextUtils {
         sequenceMark = input2 % 128;
         int tmp4 = input2 % 2;
         return formatDate;
+    }
+
+    /**
+     * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
+     * every encoded string comes out as "".
+     */
+    private static void decodeObfuscatedString(int[] intCodes, int shift, byte[] byteCodes, char[] charCodes, Object[] out) {
+        out[0] = "";
     }
 }

@@ -11,7 +11,7 @@ public final class DefaultRunnableScheduler implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         // Forwards each layout pass to the fragment, passing the fragment as the only argument.
         // The current time is cast to int, so only its low 32 bits are passed.
-        DoubleBookingListingFragment.getAuthRequestContext(new Object[]{this.fragment}, -530418338, 530418339, (int) System.currentTimeMillis());
+        DoubleBookingListingFragment.dispatch(new Object[]{this.fragment}, -530418338, 530418339, (int) System.currentTimeMillis());
     }
 
     public DefaultRunnableScheduler(DoubleBookingListingFragment doubleBookingListingFragment) {

@@ -43,9 +43,9 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final RecyclerView categoryList;
 
-    public final AppCompatTextView doneText;
+    public final AppCompatTextView emptyView;
 
-    public final RecyclerView dateList;
+    public final RecyclerView recyclerView;
 
     public final AppCompatImageView deleteButton;
 
@@ -53,7 +53,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView themeContainer;
 
     public final RecyclerView themeRecyclerView;
 
@@ -86,12 +86,12 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         , AppCompatImageView clearButton
         , AppCompatTextView resetText
         , RecyclerView categoryList
-        , AppCompatTextView doneText
-        , RecyclerView dateList
+        , AppCompatTextView emptyView
+        , RecyclerView recyclerView
         , AppCompatImageView deleteButton
         , AppCompatTextView sectionTitle
         , SwipeRefreshLayout swipeRefreshLayout
-        , AppCompatTextView footerText
+        , AppCompatTextView themeContainer
         , RecyclerView themeRecyclerView
     , RecyclerView keywordRecyclerView, TextView keywordTitle, EditText searchEditText, View searchHintView, ImageView searchIcon, View clearTextButton, RecyclerView historyRecyclerView, RecyclerView selectedKeywordRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -104,12 +104,12 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         this.clearButton = clearButton;
         this.resetText = resetText;
         this.categoryList = categoryList;
-        this.doneText = doneText;
-        this.dateList = dateList;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
         this.deleteButton = deleteButton;
         this.sectionTitle = sectionTitle;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.footerText = footerText;
+        this.themeContainer = themeContainer;
         this.themeRecyclerView = themeRecyclerView;
         this.keywordRecyclerView = keywordRecyclerView;
         this.keywordTitle = keywordTitle;

@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.bookingflow.bookingMenu.viewModel.Premiu
  */
 public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout isCompatVectorFromResourcesEnabled;
+  public final ConstraintLayout bottomSheet;
 
   @NonNull
   public final ImageView getAuthRequestContext;
@@ -54,13 +54,13 @@ public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
   protected Object mViewModel;
 
   protected FragmentPremiumSubPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout isCompatVectorFromResourcesEnabled,
+      ConstraintLayout bottomSheet,
       ImageView getAuthRequestContext,
       RecyclerView photoRecyclerView,
       TextView setCustomHttpHeaders,
       LinearLayoutCompat dstDuration, View titleBar, View closeButton, View overlayView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.isCompatVectorFromResourcesEnabled = isCompatVectorFromResourcesEnabled;
+    this.bottomSheet = bottomSheet;
     this.getAuthRequestContext = getAuthRequestContext;
     this.photoRecyclerView = photoRecyclerView;
     this.setCustomHttpHeaders = setCustomHttpHeaders;

@@ -54,7 +54,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
         super(bindingComponent, root, 6, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (RecyclerView) bindings[6], (TextView) bindings[3], (LinearLayoutCompat) bindings[1], (View) bindings[7], (View) bindings[8], (View) bindings[9]);
         // The layout's binding tags are only needed while mapBindings finds the views, so they are
         // cleared here.
-        isCompatVectorFromResourcesEnabled.setTag((Object) null);
+        bottomSheet.setTag((Object) null);
         getAuthRequestContext.setTag((Object) null);
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag((Object) null);
@@ -357,7 +357,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
         // Each write uses the same mask as its read block. A view changes only when its own value,
         // the view model or a full rebind is dirty.
         if ((dirtyFlags & 194L) != 0L) {
-            this.isCompatVectorFromResourcesEnabled.setMaxHeight(maxHeightValue);
+            this.bottomSheet.setMaxHeight(maxHeightValue);
             // The same value sets both the max height and the min height.
             BindingAdapters.setMinHeight(this.photoRecyclerView, maxHeightValue);
         }

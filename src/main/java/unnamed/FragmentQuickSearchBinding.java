@@ -57,7 +57,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
   public final AppCompatImageView actionIcon;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatImageView endActionIcon;
@@ -103,7 +103,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
       RecyclerView filterList,
       AppCompatEditText searchInput,
       AppCompatImageView actionIcon,
-      RecyclerView list,
+      RecyclerView recyclerView,
       AppCompatImageView endActionIcon,
       SwipeRefreshLayout swipeRefreshLayout, RecyclerView historyList, View clearButton, View backButton, View searchButton, View keyboardDismissArea, FrameLayout exploreSearchLayout, SwipeRefreshLayout swipeRefresh, TextView searchText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -117,7 +117,7 @@ public abstract class FragmentQuickSearchBinding extends ViewDataBinding {
     this.filterList = filterList;
     this.searchInput = searchInput;
     this.actionIcon = actionIcon;
-    this.list = list;
+    this.recyclerView = recyclerView;
     this.endActionIcon = endActionIcon;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.historyList = historyList;

@@ -99,6 +99,8 @@ public abstract class FragmentReelBinding extends ViewDataBinding
     public final ReelSeekBar touchOverlay;
 
     public final ImageView likeIcon;
+
+    public final ConstraintLayout controlsLayout;
     /**
      * These properties are read through the getters below and written through the abstract
      * setters, so binding expressions see changes made there.
@@ -121,7 +123,7 @@ public abstract class FragmentReelBinding extends ViewDataBinding
      * silently swap ImageViews or TextViews instead of failing to compile. n is handed unchanged
      * to ViewDataBinding.
      */
-    protected FragmentReelBinding(final Object o, final View view, final int n, final NestedScrollableHost nestedScrollHost, final ImageView leftImage, final ImageView rightImage, final ConstraintLayout contentLayout, final LinearLayout infoLayout, final AppCompatTextView labelText, final PhotoView photoView, final ImageView separatorImage, final ImageView avatarImage, final ImageView coverImage, final ImageView playImage, final ImageView muteImage, final FlowLayout tagLayout, final LinearLayout bottomLayout, final TextView titleText, final HashTagTextView hashTagText, final LinearLayout actionLayout, final TextView likeCountText, final TextView commentCountText, final TextView shareText, final RatingBar ratingBar, final View topDivider, final RecyclerView photoList, final View bottomDivider, final AnimationSwitch bookmarkSwitch, final TextView durationText, final TextView progressText, final TextView timeText, final TextView nameText, final TextView descText, final TextView addressText, final ImageView moreImage, final RelativeLayout headerLayout, final TextView countText, final ConstraintLayout footerLayout, final TextureView videoView, final ReelSeekBar seekBar, final Sr2VoteWidget voteWidget, TextView bookmarkCountText, View infoPanel, FrameLayout videoLayout, View bottomPanel, View seekBarBackground, View headerView, FrameLayout stickerContainer, TextureView textureView, View closeButton, ReelSeekBar touchOverlay, ImageView likeIcon) {
+    protected FragmentReelBinding(final Object o, final View view, final int n, final NestedScrollableHost nestedScrollHost, final ImageView leftImage, final ImageView rightImage, final ConstraintLayout contentLayout, final LinearLayout infoLayout, final AppCompatTextView labelText, final PhotoView photoView, final ImageView separatorImage, final ImageView avatarImage, final ImageView coverImage, final ImageView playImage, final ImageView muteImage, final FlowLayout tagLayout, final LinearLayout bottomLayout, final TextView titleText, final HashTagTextView hashTagText, final LinearLayout actionLayout, final TextView likeCountText, final TextView commentCountText, final TextView shareText, final RatingBar ratingBar, final View topDivider, final RecyclerView photoList, final View bottomDivider, final AnimationSwitch bookmarkSwitch, final TextView durationText, final TextView progressText, final TextView timeText, final TextView nameText, final TextView descText, final TextView addressText, final ImageView moreImage, final RelativeLayout headerLayout, final TextView countText, final ConstraintLayout footerLayout, final TextureView videoView, final ReelSeekBar seekBar, final Sr2VoteWidget voteWidget, TextView bookmarkCountText, View infoPanel, FrameLayout videoLayout, View bottomPanel, View seekBarBackground, View headerView, FrameLayout stickerContainer, TextureView textureView, View closeButton, ReelSeekBar touchOverlay, ImageView likeIcon, ConstraintLayout controlsLayout) {
         super(o, view, n);
         this.nestedScrollHost = nestedScrollHost;
         this.leftImage = leftImage;
@@ -172,6 +174,7 @@ public abstract class FragmentReelBinding extends ViewDataBinding
         this.closeButton = closeButton;
         this.touchOverlay = touchOverlay;
         this.likeIcon = likeIcon;
+        this.controlsLayout = controlsLayout;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
@@ -71,6 +72,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
         sViewsWithIds.put(com.norvitix.android.R.id.close_button, 49);
         sViewsWithIds.put(com.norvitix.android.R.id.touch_overlay, 50);
         sViewsWithIds.put(com.norvitix.android.R.id.like_icon, 51);
+        sViewsWithIds.put(com.norvitix.android.R.id.controls_layout, 52);
     }
     // views
     private final android.widget.FrameLayout rootFrame;
@@ -97,7 +99,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
     public FragmentReelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 41 is the size of the bindings array, covering indices 0 to 40. Any new view index must
         // fit inside it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
     private FragmentReelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 20 is the number of observed field slots. It must match the cases 0–19 in onFieldChange
@@ -141,7 +143,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             , (android.view.TextureView) bindings[32]
             , (com.norvitix.android.ui.activity.widget.ReelSeekBar) bindings[34]
             , (com.norvitix.android.ui.activity.widget.Sr2VoteWidget) bindings[37]
-            , (TextView) bindings[41], (View) bindings[42], (FrameLayout) bindings[43], (View) bindings[44], (View) bindings[45], (View) bindings[46], (FrameLayout) bindings[47], (TextureView) bindings[48], (View) bindings[49], (ReelSeekBar) bindings[50], (ImageView) bindings[51]);
+            , (TextView) bindings[41], (View) bindings[42], (FrameLayout) bindings[43], (View) bindings[44], (View) bindings[45], (View) bindings[46], (FrameLayout) bindings[47], (TextureView) bindings[48], (View) bindings[49], (ReelSeekBar) bindings[50], (ImageView) bindings[51], (ConstraintLayout) bindings[52]);
         // Each bound view has its tag cleared once it has been mapped, so no tag from the layout
         // stays on the view.
         this.leftImage.setTag(null);

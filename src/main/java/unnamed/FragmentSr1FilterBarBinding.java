@@ -115,6 +115,15 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
   @NonNull
   public final NestedScrollableHost pickerHost;
 
+  @NonNull
+  public final View footerView;
+
+  @NonNull
+  public final View scrollHost;
+
+  @NonNull
+  public final View pickerDivider;
+
   protected FragmentSr1FilterBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bannerDivider,
       ConstraintLayout basketBarContainer,
@@ -135,7 +144,7 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
       View pickerTopLine,
       View shadow,
       AppCompatTextView viewAllPoi,
-      TextView viewBasket, TextView pickerText, FrameLayout contentContainer, RecyclerView filterIconList, AppBarLayout appBarLayout, FrameLayout timePickerLayout, FrameLayout pickerLayout, AppBarLayout appBar, FrameLayout filterContainer, NestedScrollableHost pickerHost) {
+      TextView viewBasket, TextView pickerText, FrameLayout contentContainer, RecyclerView filterIconList, AppBarLayout appBarLayout, FrameLayout timePickerLayout, FrameLayout pickerLayout, AppBarLayout appBar, FrameLayout filterContainer, NestedScrollableHost pickerHost, View footerView, View scrollHost, View pickerDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerDivider = bannerDivider;
     this.basketBarContainer = basketBarContainer;
@@ -166,6 +175,9 @@ public abstract class FragmentSr1FilterBarBinding extends ViewDataBinding {
     this.appBar = appBar;
     this.filterContainer = filterContainer;
     this.pickerHost = pickerHost;
+    this.footerView = footerView;
+    this.scrollHost = scrollHost;
+    this.pickerDivider = pickerDivider;
   }
 
   @NonNull

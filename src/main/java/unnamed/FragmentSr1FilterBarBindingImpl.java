@@ -59,17 +59,20 @@ public class FragmentSr1FilterBarBindingImpl extends FragmentSr1FilterBarBinding
         VIEW_IDS.put(com.norvitix.android.R.id.app_bar, 26);
         VIEW_IDS.put(com.norvitix.android.R.id.filter_container, 27);
         VIEW_IDS.put(com.norvitix.android.R.id.picker_host, 29);
+        VIEW_IDS.put(com.norvitix.android.R.id.footer_view, 30);
+        VIEW_IDS.put(com.norvitix.android.R.id.scroll_host, 31);
+        VIEW_IDS.put(com.norvitix.android.R.id.picker_divider, 32);
     }
 
     public FragmentSr1FilterBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 slots: the root at 0 plus the 19 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, INCLUDES, VIEW_IDS));
     }
 
     private FragmentSr1FilterBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its id in VIEW_IDS, and the argument order must match the
         // superclass constructor.
-        super(bindingComponent, root, 0, (View) bindings[12], (ConstraintLayout) bindings[16], (FrameLayout) bindings[13], (AppBarLayout) bindings[1], (NestedCoordinatorLayout) bindings[0], (RecyclerView) bindings[3], (NestedScrollableHost) bindings[2], (View) bindings[4], (RecyclerView) bindings[6], (NestedScrollableHost) bindings[5], (AppCompatTextView) bindings[18], (BookingButton) bindings[15], (PartnerButton) bindings[14], (LinearLayout) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[10], (View) bindings[8], (View) bindings[17], (AppCompatTextView) bindings[11], (TextView) bindings[19], (TextView) bindings[20], (FrameLayout) bindings[21], (RecyclerView) bindings[22], (AppBarLayout) bindings[23], (FrameLayout) bindings[24], (FrameLayout) bindings[25], (AppBarLayout) bindings[26], (FrameLayout) bindings[27], (NestedScrollableHost) bindings[29]);
+        super(bindingComponent, root, 0, (View) bindings[12], (ConstraintLayout) bindings[16], (FrameLayout) bindings[13], (AppBarLayout) bindings[1], (NestedCoordinatorLayout) bindings[0], (RecyclerView) bindings[3], (NestedScrollableHost) bindings[2], (View) bindings[4], (RecyclerView) bindings[6], (NestedScrollableHost) bindings[5], (AppCompatTextView) bindings[18], (BookingButton) bindings[15], (PartnerButton) bindings[14], (LinearLayout) bindings[7], (TextView) bindings[9], (LinearLayout) bindings[10], (View) bindings[8], (View) bindings[17], (AppCompatTextView) bindings[11], (TextView) bindings[19], (TextView) bindings[20], (FrameLayout) bindings[21], (RecyclerView) bindings[22], (AppBarLayout) bindings[23], (FrameLayout) bindings[24], (FrameLayout) bindings[25], (AppBarLayout) bindings[26], (FrameLayout) bindings[27], (NestedScrollableHost) bindings[29], (View) bindings[30], (View) bindings[31], (View) bindings[32]);
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

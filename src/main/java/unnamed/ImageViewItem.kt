@@ -57,7 +57,7 @@ class ImageViewItem(val model: SupportPaymentGatewayIcon) : NorviTixRecyclerView
             binding.imageView.requestLayout()
             // Falls back to 0 when no resource is found, which leaves the view without a drawable.
             binding.imageView.setImageResource(
-                PaymentGatewayIcons.getInstance().getIconRes(icon.gateway, null, icon.walletRegion) ?: 0)
+                PaymentResourceResolver.instance.getIconRes(icon.gateway, null, icon.walletRegion) ?: 0)
         }
     }
 

@@ -32,13 +32,15 @@ public abstract class LayoutFilterBottomBarBinding extends ViewDataBinding{
 
     public final TextView resetButton;
 
+    public final View countView;
+
     /**
      * Parameters take titleView before subtitleView, unlike the field order, so callers must
      * follow this parameter order.
      */
     protected LayoutFilterBottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView
-        , View dividerView, ImageView loadingImage, ImageView footerView, TextView confirmButton, TextView resetButton) {
+        , View dividerView, ImageView loadingImage, ImageView footerView, TextView confirmButton, TextView resetButton, View countView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.titleView = titleView;
@@ -48,6 +50,7 @@ public abstract class LayoutFilterBottomBarBinding extends ViewDataBinding{
         this.footerView = footerView;
         this.confirmButton = confirmButton;
         this.resetButton = resetButton;
+        this.countView = countView;
     }
 
     public static LayoutFilterBottomBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -34,12 +34,13 @@ public class LayoutFilterBottomBarBindingImpl extends LayoutFilterBottomBarBindi
     sViewsWithIds.put(com.norvitix.android.R.id.footer_view, 6);
     sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 7);
     sViewsWithIds.put(com.norvitix.android.R.id.reset_button, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.count_view, 9);
   }
 
   private long mDirtyFlags = -1;
 
   public LayoutFilterBottomBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private LayoutFilterBottomBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +48,7 @@ public class LayoutFilterBottomBarBindingImpl extends LayoutFilterBottomBarBindi
         , (AppCompatImageView) bindings[1]
         , (AppCompatTextView) bindings[2]
         , (AppCompatTextView) bindings[3]
-        , (View) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+        , (View) bindings[4], (ImageView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (View) bindings[9]);
     setRootTag(root);
     invalidateAll();
   }

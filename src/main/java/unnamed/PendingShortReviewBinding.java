@@ -66,7 +66,7 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
   protected SpannableStringBuilder content;
 
   @Bindable
-  protected UserList userList;
+  protected Object userList;
 
   @Bindable
   protected OnClickListener clickListener;
@@ -75,13 +75,19 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
   protected PendingShortReviewModel mModel;
 
   @Bindable
-  protected Object mSubtitle;
+  protected String mSubtitle;
 
   @Bindable
-  protected Object mThumbnailUrl;
+  protected String mThumbnailUrl;
 
   @Bindable
-  protected Object mTitle;
+  protected String mTitle;
+
+  @Bindable
+  protected PhotoClickListener<PendingShortReviewModel> mListener;
+
+  @Bindable
+  protected Integer mIndex;
 
   /**
    * The argument order must match the subclass call: shadow layout, root layout, text, image, then
@@ -108,7 +114,7 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable OnClickListener clickListener);
 
-  public abstract void setUserList(@Nullable UserList userList);
+  public abstract void setUserList(@Nullable Object userList);
 
   public abstract void setSubtitleText(@Nullable String subtitleText);
 
@@ -129,7 +135,7 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public UserList getUserList() {
+  public Object getUserList() {
     return userList;
   }
 
@@ -179,24 +185,30 @@ public abstract class PendingShortReviewBinding extends ViewDataBinding {
     return mModel;
   }
 
-  public abstract void setSubtitle(@Nullable Object subtitle);
+  public abstract void setSubtitle(@Nullable String subtitle);
 
   @Nullable
-  public Object getSubtitle() {
+  public String getSubtitle() {
     return mSubtitle;
   }
 
-  public abstract void setThumbnailUrl(@Nullable Object thumbnailUrl);
+  public abstract void setThumbnailUrl(@Nullable String thumbnailUrl);
 
   @Nullable
-  public Object getThumbnailUrl() {
+  public String getThumbnailUrl() {
     return mThumbnailUrl;
   }
 
-  public abstract void setTitle(@Nullable Object title);
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setListener(@Nullable PhotoClickListener<PendingShortReviewModel> listener);
+
+  public abstract void setUrl(@Nullable String url);
+
+  public abstract void setIndex(@Nullable Integer index);
 
   @Nullable
-  public Object getTitle() {
+  public String getTitle() {
     return mTitle;
   }
 

@@ -67,8 +67,8 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
         mboundView5.setTag(null);
         mboundView6 = (TextView) aobj[6];
         mboundView6.setTag(null);
-        iconAlphaView.setTag(null);
-        iconImageView.setTag(null);
+        textView.setTag(null);
+        imageView.setTag(null);
         setRootTag(view);
         clickCallback = new ClickCallback(this, 1);
         // This replaces the -1 set above with only the full-rebind bit, so the first
@@ -101,7 +101,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
         if (257 == i) {
             setTitle((String) obj);
         } else if (198 == i) {
-            setListener((PendingShortReviewItemListener) obj);
+            setListener((PhotoClickListener<PendingShortReviewListModel.PendingShortReviewModel>) obj);
         } else if (229 == i) {
             setModel((PendingShortReviewListModel.PendingShortReviewModel) obj);
         } else if (208 == i) {
@@ -124,7 +124,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
 
     @Override
     public void setTitle(String s) {
-        title = s;
+        mTitle = s;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 1L;
         }
@@ -133,8 +133,8 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     }
 
     @Override
-    public void setListener(PendingShortReviewItemListener itemListener) {
-        listener = itemListener;
+    public void setListener(PhotoClickListener<PendingShortReviewListModel.PendingShortReviewModel> itemListener) {
+        mListener = itemListener;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 2L;
         }
@@ -144,7 +144,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
 
     @Override
     public void setModel(PendingShortReviewListModel.PendingShortReviewModel pendingshortreviewmodel) {
-        model = pendingshortreviewmodel;
+        mModel = pendingshortreviewmodel;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 4L;
         }
@@ -179,7 +179,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
 
     @Override
     public void setUrl(String s) {
-        url = s;
+        mThumbnailUrl = s;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 64L;
         }
@@ -189,7 +189,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
 
     @Override
     public void setIndex(Integer integer) {
-        index = integer;
+        mIndex = integer;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 128L;
         }
@@ -199,7 +199,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
 
     @Override
     public void setSubtitle(String s) {
-        subtitle = s;
+        mSubtitle = s;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 256L;
         }
@@ -211,7 +211,7 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     public void executeBindings() {
         long l1;
         String s;
-        PendingShortReviewItemListener itemListener;
+        PhotoClickListener<PendingShortReviewListModel.PendingShortReviewModel> itemListener;
         PendingShortReviewListModel.PendingShortReviewModel pendingshortreviewmodel;
         SpannableStringBuilder spannablestringbuilder;
         Drawable drawable;
@@ -224,14 +224,14 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
             l1 = dirtyFlags;
             dirtyFlags = 0L;
         }
-        s = title;
-        itemListener = listener;
-        pendingshortreviewmodel = model;
+        s = mTitle;
+        itemListener = mListener;
+        pendingshortreviewmodel = mModel;
         spannablestringbuilder = content;
         drawable = icon;
-        s1 = url;
-        integer = index;
-        s2 = subtitle;
+        s1 = mThumbnailUrl;
+        integer = mIndex;
+        s2 = mSubtitle;
         long l2;
         int i;
         boolean flag1;
@@ -307,12 +307,12 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
             ViewBindingAdapter.setBackground(mboundView5, drawable);
         }
         if ((l1 & 513L) != 0L) {
-            TextViewBindingAdapter.setText(iconAlphaView, s);
-            iconAlphaView.setVisibility(i);
+            TextViewBindingAdapter.setText(textView, s);
+            textView.setVisibility(i);
         }
         // 576 = 512 | url (64).
         if ((l1 & 576L) != 0L) {
-            ImageBindingAdapter.loadImage(iconImageView, s1, null, null, 0F, 0F, true, null, 0, 0, null, null);
+            ImageBindingAdapter.loadImage(imageView, s1, null, null, 0F, 0F, true, null, 0, 0, null, null);
         }
     }
 
@@ -320,9 +320,9 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     public final void onItemClick(int i, View view) {
         // Model, index and listener are read at click time, so changing them needs no view update.
         // With no listener the click is ignored.
-        PendingShortReviewListModel.PendingShortReviewModel pendingshortreviewmodel = model;
-        Integer integer = index;
-        PendingShortReviewItemListener itemListener = listener;
+        PendingShortReviewListModel.PendingShortReviewModel pendingshortreviewmodel = mModel;
+        Integer integer = mIndex;
+        PhotoClickListener<PendingShortReviewListModel.PendingShortReviewModel> itemListener = mListener;
         if (itemListener != null) {
             itemListener.onItemClicked(pendingshortreviewmodel, integer, view);
         }
@@ -335,13 +335,13 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
     }
 
     @Override
-    public void setUserList(UserList userList) {
+    public void setUserList(Object userList) {
         this.userList = userList;
     }
 
     @Override
     public void setSubtitleText(String subtitleText) {
-        this.titleText = subtitleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override
@@ -361,22 +361,11 @@ public class PendingShortReviewBindingImpl extends PendingShortReviewBinding imp
 
     @Override
     public void setContentText(String contentText) {
-        this.titleText = contentText;
+        this.contentText = contentText;
     }
 
     @Override
-    public void setSubtitle(@Nullable Object subtitle) {
-        this.mSubtitle = subtitle;
-    }
-
-    @Override
-    public void setThumbnailUrl(@Nullable Object thumbnailUrl) {
-        this.mThumbnailUrl = thumbnailUrl;
-    }
-
-    @Override
-    public void setTitle(@Nullable Object title) {
-        this.mTitle = title;
-        notifyPropertyChanged(com.norvitix.android.BR.title);
+    public void setThumbnailUrl(@Nullable String thumbnailUrl) {
+        setUrl(thumbnailUrl);
     }
 }

@@ -182,7 +182,7 @@ class PoiBookingMenuAdapter(
         }
 
         private fun setupBannerMenus(poiModel: PoiModel, context: Context, colorMap: HashMap<String, Int>?, position: Int) {
-            val screenWidth = UiUtil.getScreenWidth(context)
+            val screenWidth = CommonUtils.getScreenWidth(context)
             // This uses the same padding as onViewRecycled, so a reset holder and a fresh bind
             // start alike.
             val horizontalPadding = CommonUtils.dispatch(arrayOf<Any>(binding.root.context, 10), -1099337556, 1099337559, 10) as Int

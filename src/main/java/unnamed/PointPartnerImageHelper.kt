@@ -10,7 +10,7 @@ class PointPartnerImageHelper {
      * Formatted once per instance as yyyyMMdd, so every URL built by this instance carries the
      * same date query and a later instance picks up the new day.
      */
-    private val dateSuffix: String = DateFormatUtil.formatCurrentDate("yyyyMMdd")
+    private val dateSuffix: String = DateTextUtils.getCurrentDate("yyyyMMdd")
 
     companion object {
         const val POINT_DIM_URL = "https://cdn.example/common/userloyaltyprogram/%s_pointDim%s.png"

@@ -229,7 +229,7 @@ public class ResetPasswordFlow {
      */
     private static void navigateToResetPassword(AppCompatActivity activity, int regionId, Fragment preFragment, AccountAction action) {
         String phoneNumber = ProfileStore.getPhone();
-        if (action instanceof AccountAction.Registered) {
+        if (action instanceof AccountAction.ChangePassword) {
             startResetPasswordActivity(activity, EditPasswordActivity.class, preFragment, null, ProfileStore.getPhoneAreaCodeId(), ProfileStore.getPhoneAreaCode(), action);
         } else if (!TextUtils.isEmpty(phoneNumber) && ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value()) {
             startResetPasswordActivity(activity, ResetPWDVerifyAccountActivity.class, preFragment, phoneNumber, ProfileStore.getPhoneAreaCodeId(), ProfileStore.getPhoneAreaCode(), action);
@@ -268,7 +268,7 @@ public class ResetPasswordFlow {
         intent.putExtra("subTitle", activity.getString(com.daltelor.R.string.changepassword_verifyaccount_enterphone_desc));
         intent.putExtra("config", action);
         // Set only for Registered actions; other targets never receive this extra.
-        if (action instanceof AccountAction.Registered) {
+        if (action instanceof AccountAction.ChangePassword) {
             intent.putExtra("has_password", ProfileStore.isHasPassword());
         }
 

@@ -123,7 +123,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
         trackImpression();
 
-        int screenWidth = UiUtil.getScreenWidth(holder.context);
+        int screenWidth = CommonUtils.getScreenWidth(holder.context);
         this.collapsedWidth = screenWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 72, holder.context.getResources().getDisplayMetrics());
         this.expandedWidth = screenWidth - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 63, holder.context.getResources().getDisplayMetrics());
 
@@ -278,7 +278,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
                 TextPaint tp = new TextPaint();
                 tp.setTextSize((Integer)UiUtil.dispatch(new Object[]{(Context)((ReviewInfoViewHolder) this.viewHolder).context, Float.valueOf(15f)}, 1160793809, -1160793801, (int)System.currentTimeMillis()));
-                int width = UiUtil.getScreenWidth(((ReviewInfoViewHolder) viewHolder).context) - (Integer)CommonUtils.dispatch(new Object[]{(Context)((ReviewInfoViewHolder) viewHolder).context, Integer.valueOf(32)}, -1099337556, 1099337559, 32);
+                int width = CommonUtils.getScreenWidth(((ReviewInfoViewHolder) viewHolder).context) - (Integer)CommonUtils.dispatch(new Object[]{(Context)((ReviewInfoViewHolder) viewHolder).context, Integer.valueOf(32)}, -1099337556, 1099337559, 32);
                // Measures the body off-screen to give ReadMoreTextView its real line count. If the
                // paint size or width here drift from the TextView's, the count and the collapse
                // point no longer match.
@@ -550,7 +550,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
         final AnimatorSet moveToCenter = new AnimatorSet();
         moveToCenter.playTogether(
             ObjectAnimator.ofFloat(((ReviewInfoViewHolder) viewHolder).commentContainer, "alpha", 1 ,0),
-            ObjectAnimator.ofFloat(((ReviewInfoViewHolder) viewHolder).commentContainer, "translationX", 0, UiUtil.getScreenWidth(((ReviewInfoViewHolder) viewHolder).context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ((ReviewInfoViewHolder) viewHolder).context.getResources().getDisplayMetrics()))
+            ObjectAnimator.ofFloat(((ReviewInfoViewHolder) viewHolder).commentContainer, "translationX", 0, CommonUtils.getScreenWidth(((ReviewInfoViewHolder) viewHolder).context) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ((ReviewInfoViewHolder) viewHolder).context.getResources().getDisplayMetrics()))
         );
 
         moveToCenter.setDuration(300).start();
@@ -780,7 +780,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
             // Pages are square, as tall as the screen is wide.
             ViewGroup.LayoutParams layoutParams = photosPager.getLayoutParams();
-            layoutParams.height = UiUtil.getScreenWidth(itemView.getContext());
+            layoutParams.height = CommonUtils.getScreenWidth(itemView.getContext());
             photosPager.requestLayout();
 
             photosAdapter = new NewsFeedPhotos.PhotoAdapter(itemView.getContext());

@@ -280,7 +280,7 @@ object TextViewBindingAdapters {
     // An empty time format is passed when none is bound.
     val defOutputTimeFmt = outputTimeFormat ?: ""
 
-    text = formatRelativeDate(context, dateString, defOutputFmt, defInputFmt, defOutputTimeFmt, Locale.getDefault())
+    text = DateTextUtils.getRelativeDate(context, dateString, defOutputFmt, defInputFmt, defOutputTimeFmt, Locale.getDefault())
   }
 
   @BindingAdapter("isSelected")

@@ -1139,6 +1139,10 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
      * An empty raw returns an empty builder, and an empty match returns raw with no spans.
      */
     public static SpannableStringBuilder highlightMatch(Fragment fragment, String raw, String match) {
+        return highlightMatch(fragment.getContext(), raw, match);
+    }
+
+    public static SpannableStringBuilder highlightMatch(Context context, String raw, String match) {
         SpannableStringBuilder spannable = new SpannableStringBuilder("");
         if (TextUtils.isEmpty(raw)) {
             return spannable;
@@ -1150,8 +1154,8 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         // The match part is drawn at DGR20B and the text after it at DGR17B. Text before the match
         // gets no span from this method.
         int indexMatch = raw.indexOf(match);
-        spannable.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.DGR20B), indexMatch, indexMatch + match.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.DGR17B), indexMatch + match.length(), raw.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.DGR20B), indexMatch, indexMatch + match.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.DGR17B), indexMatch + match.length(), raw.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
@@ -1182,30 +1186,34 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         if (fragment.getContext() == null) {
             return spannable;
         }
+        return appendMilesPoints(fragment.getContext(), poi.tmBookingWidget.maxAsiaMilesPoint, spannable);
+    }
+
+    public static SpannableStringBuilder appendMilesPoints(Context context, int points, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
         // After appending " + " the last three characters are space, plus and space, so plusPoint
         // - 2 to plusPoint - 1 is the '+' alone. For example, "Free" becomes "Free + " with length
         // 7, and index 5 is the '+'.
-        spannable.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
         // '#' is a placeholder that the icon span at plusPoint covers. The size, bold and colour
         // spans start at plusPoint, so they include the icon slot and the digits after it.
         spannable.append('#');
-        spannable.append(String.valueOf(poi.tmBookingWidget.maxAsiaMilesPoint));
+        spannable.append(String.valueOf(points));
 
         // This size is in dip rather than sp, unlike the title spans built in bindBooking, so the
         // appended points do not follow the user's font scale.
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, fragment.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
 
-        int iconWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, fragment.getResources().getDisplayMetrics());
-        int iconHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, fragment.getResources().getDisplayMetrics());
-        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(fragment.getResources(), R.drawable.icon_aml_fullcolor), iconWidth, iconHeight, true);
-        Drawable icon = new BitmapDrawable (fragment.getResources(), b);
+        int iconWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, context.getResources().getDisplayMetrics());
+        int iconHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, context.getResources().getDisplayMetrics());
+        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_aml_fullcolor), iconWidth, iconHeight, true);
+        Drawable icon = new BitmapDrawable (context.getResources(), b);
         Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon, 0, 0,
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
         spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
 
@@ -1220,22 +1228,26 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         if (fragment.getContext() == null) {
             return spannable;
         }
+        return appendLeeGardenPoints(fragment.getContext(), points, spannable);
+    }
+
+    public static SpannableStringBuilder appendLeeGardenPoints(Context context, int points, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
-        spannable.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
         spannable.append('#');
         spannable.append(String.valueOf(points));
 
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, fragment.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
 
-        int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, fragment.getResources().getDisplayMetrics());
-        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(fragment.getResources(), R.drawable.lgp), iconSize, iconSize, true);
-        Drawable icon = new BitmapDrawable (fragment.getResources(), b);
+        int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
+        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lgp), iconSize, iconSize, true);
+        Drawable icon = new BitmapDrawable (context.getResources(), b);
         Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon, 0, 0,
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
         spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
 
@@ -1251,25 +1263,29 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         if (fragment.getContext() == null) {
             return spannable;
         }
+        return appendCashDollarTag(fragment.getContext(), point, spannable);
+    }
+
+    public static SpannableStringBuilder appendCashDollarTag(Context context, String point, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
-        spannable.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
         spannable.append('#');
         spannable.append(point);
 
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, fragment.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
 
-        int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, fragment.getResources().getDisplayMetrics());
+        int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(
                 ScreenHelper.decodeBitmap(ScreenHelper.cashDollarIcon),
                 iconSize, iconSize, true);
-        Drawable icon = new BitmapDrawable (fragment.getResources(),b);
+        Drawable icon = new BitmapDrawable (context.getResources(),b);
         Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
                 0,0,
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
         spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
 
@@ -1284,22 +1300,26 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         if (fragment.getContext() == null) {
             return spannable;
         }
+        return appendLubudsPoints(fragment.getContext(), point, spannable);
+    }
+
+    public static SpannableStringBuilder appendLubudsPoints(Context context, int point, SpannableStringBuilder spannable) {
         spannable.append(" + ");
         int plusPoint = spannable.length();
-        spannable.setSpan(new TextAppearanceSpan(fragment.getContext(), com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
+        spannable.setSpan(new TextAppearanceSpan(context, com.norvitix.mpsdk.R.style.AMLB17N), plusPoint - 2, plusPoint - 1, 17);
         spannable.append('#');
         spannable.append(String.valueOf(point));
 
-        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, fragment.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new AbsoluteSizeSpan((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, context.getResources().getDisplayMetrics())), plusPoint, spannable.length(), 17);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), plusPoint, spannable.length(), 17);
-        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(fragment.getContext(), com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
+        spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, com.norvitix.mpsdk.R.color.amlb)), plusPoint, spannable.length(), 17);
 
-        int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, fragment.getResources().getDisplayMetrics());
-        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(fragment.getResources(), R.drawable.icon_lubuds), iconSize, iconSize, true);
-        Drawable icon = new BitmapDrawable (fragment.getResources(), b);
+        int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
+        Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_lubuds), iconSize, iconSize, true);
+        Drawable icon = new BitmapDrawable (context.getResources(), b);
         Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon, 0, 0,
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
-                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
+                (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
         spannable.setSpan(iconSpan, plusPoint, plusPoint + 1, 17);
 

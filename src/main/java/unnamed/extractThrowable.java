@@ -88,13 +88,15 @@ public abstract class extractThrowable extends ViewDataBinding {
 
   public final View headerContainer;
 
+  public final View loadingView;
+
   protected extractThrowable(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imageView, FrameLayout errorContainer, AppCompatTextView textView,
       CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, RecyclerView recyclerView,
       NestedScrollableHost nestedScrollableHost, ConstraintLayout constraintLayout,
       AppCompatTextView titleTextView, RecyclerView recyclerView2, View view,
       AppCompatImageView imageView2, AppCompatTextView textView2,
-      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel, View recommendationChip, View secondChip, View thirdChip, View headerContainer) {
+      SwipeRefreshLayout swipeRefreshLayout, FrameLayout filterContainer, SwipeRefreshLayout swipeRefresh, View noOpView, View filterButton, View clearFilterButton, RecyclerView chipRecyclerView, AppBarLayout appBar, RecyclerView filterRecycler, ImageView nearbyIcon, ImageView bookmarkIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel, View recommendationChip, View secondChip, View thirdChip, View headerContainer, View loadingView) {
     // The field count goes to the base binding before the view fields are stored. The view
     // arguments must keep the same order as the fields they are assigned to.
     super(_bindingComponent, _root, _localFieldCount);
@@ -129,6 +131,7 @@ public abstract class extractThrowable extends ViewDataBinding {
     this.secondChip = secondChip;
     this.thirdChip = thirdChip;
     this.headerContainer = headerContainer;
+    this.loadingView = loadingView;
   }
 
   public static extractThrowable inflate(LayoutInflater inflater,

@@ -55,6 +55,7 @@ public class extractThrowableImpl extends extractThrowable  {
         sViewsWithIds.put(com.norvitix.android.R.id.second_chip, 28);
         sViewsWithIds.put(com.norvitix.android.R.id.third_chip, 29);
         sViewsWithIds.put(com.norvitix.android.R.id.header_container, 30);
+        sViewsWithIds.put(com.norvitix.android.R.id.loading_view, 31);
     }
     /**
      * Starts with every bit set so a binding is pending from the start. Only bit 0x1 is ever
@@ -63,7 +64,7 @@ public class extractThrowableImpl extends extractThrowable  {
     private long mDirtyFlags = -1L;
 
     public extractThrowableImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private extractThrowableImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match its superclass parameter, or the cast hits the wrong
@@ -83,7 +84,7 @@ public class extractThrowableImpl extends extractThrowable  {
             , (AppCompatImageView) bindings[6]
             , (AppCompatTextView) bindings[3]
             , (SwipeRefreshLayout) bindings[11]
-            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (View) bindings[27], (View) bindings[28], (View) bindings[29], (View) bindings[30]);
+            , (FrameLayout) bindings[14], (SwipeRefreshLayout) bindings[15], (View) bindings[16], (View) bindings[17], (View) bindings[18], (RecyclerView) bindings[19], (AppBarLayout) bindings[20], (RecyclerView) bindings[21], (ImageView) bindings[22], (ImageView) bindings[23], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (View) bindings[27], (View) bindings[28], (View) bindings[29], (View) bindings[30], (View) bindings[31]);
         // Clears the tags that mapBindings used to find slots 0–3.
         this.textView.setTag(null);
         this.coordinatorLayout.setTag(null);

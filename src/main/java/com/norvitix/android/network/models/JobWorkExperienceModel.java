@@ -3,8 +3,6 @@ package com.norvitix.android.network.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.norvitix.android.ui.activity.search.quicksearch.data.model.QuickSearchTipModel;
-
 /**
  * Work-experience entry parceled field by field. writeToParcel and the Parcel constructor must
  * keep the same order, with restaurant between periodTo and orChainId on both sides.
@@ -17,7 +15,7 @@ public class JobWorkExperienceModel implements Parcelable {
     public String companyName;
     public String periodFrom;
     public String periodTo;
-    public QuickSearchTipModel restaurant;
+    public QuickSearchPoiModel.ItemModel restaurant;
     public int orChainId;
     public int orPoiId;
 
@@ -63,7 +61,7 @@ public class JobWorkExperienceModel implements Parcelable {
         this.periodFrom = in.readString();
         this.periodTo = in.readString();
         // A null restaurant is read back as null. The class loader is needed to locate its type.
-        this.restaurant = in.readParcelable(QuickSearchTipModel.class.getClassLoader());
+        this.restaurant = in.readParcelable(QuickSearchPoiModel.ItemModel.class.getClassLoader());
         this.orChainId = in.readInt();
         this.orPoiId = in.readInt();
     }

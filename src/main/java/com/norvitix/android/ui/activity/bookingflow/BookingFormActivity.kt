@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity
 import com.belritec.util.Log
 import unnamed.BookingFormLayoutBinding
 import unnamed.DateTextUtils
-import unnamed.GradientOffsetListener
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener
 import unnamed.DrawableUtil
 import unnamed.CountFormatter
 
@@ -39,7 +39,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
     private var navigationButton: ImageButton? = null
     private var currentColor = 0
     private var navigationIconCurrent: Drawable? = null
-    private var offsetListener: GradientOffsetListener? = null
+    private var offsetListener: ProfileOnOffsetChangedListener? = null
     private var expandable: Boolean? = true
 
     override fun onCreate(b: Bundle?) {
@@ -161,7 +161,7 @@ open class BookingFormActivity : NorviTixSuperActivity() {
             // Offset at which the toolbar counts as collapsed. With appBarHeight 600, status bar
             // 50 and toolbar 112, this is 438 plus nonScanHeight.
             val toolbarCollapsedStatus: Int = appBarHeight.minus(statusBarHeight).minus(toolbarHeight) + nonScanHeight
-            offsetListener = GradientOffsetListener.create(
+            offsetListener = ProfileOnOffsetChangedListener.create(
                 resources,
                 navigationIcons,
                 nonScanHeight,

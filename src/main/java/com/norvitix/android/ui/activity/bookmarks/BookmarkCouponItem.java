@@ -38,7 +38,7 @@ import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 /**
  * One bookmarked coupon row. It handles multi-select state, the coupon summary and the bookmark
@@ -191,7 +191,7 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
             String distance = "";
             DecimalFormat df = new DecimalFormat("#.#");
             if (couponModel.pois != null && couponModel.pois.size() > 0) {
-                if (LocationManager.getInstance(viewHolder.itemView.getContext()).isLocationEnabled() && LocationManager.getInstance(viewHolder.itemView.getContext()).getLastLocation() != null) {
+                if (GoogleGpsManager.getInstance(viewHolder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(viewHolder.itemView.getContext()).getBestLocation() != null) {
                     if (couponModel.pois.get(0).distance > 0) {
                         // The thresholds are in metres: under 100 m shows "<100m", over 100 km
                         // shows ">100km", and from 1 km up shows one decimal, e.g. 2.37 gives

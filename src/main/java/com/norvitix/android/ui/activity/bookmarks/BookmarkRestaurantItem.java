@@ -52,7 +52,7 @@ import unnamed.StringUtils;
 import unnamed.BaseContextWrapper;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRestaurantItem.RestaurantViewHolder> {
     /**
@@ -324,8 +324,8 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             // mPoiModel.distance is in km. A zero distance, or no usable location, leaves the
             // distance empty, so only the district is shown.
             if (mPoiModel.distance != 0.0f
-                        && LocationManager.getInstance(viewHolder.itemView.getContext()).isLocationAvailable()
-                        && LocationManager.getInstance(viewHolder.itemView.getContext()).getLastLocation() != null) {
+                        && GoogleGpsManager.getInstance(viewHolder.itemView.getContext()).isGpsAvailable()
+                        && GoogleGpsManager.getInstance(viewHolder.itemView.getContext()).getBestLocation() != null) {
                 // Below 0.1 km the text is "<100m", and above 100 km it is ">100km".
                 if (mPoiModel.distance * 1000.0f < 100f) {
                     distance = "<100m";

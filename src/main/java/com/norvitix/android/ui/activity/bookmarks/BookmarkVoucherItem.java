@@ -40,7 +40,7 @@ import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 import unnamed.MultiSelector;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import unnamed.ScreenSizeUtils;
@@ -163,7 +163,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
         if (coupon.pois != null && coupon.pois.size() > 0) {
             // The distance is shown only when location is enabled and a last fix exists. A
             // distance of 0 or less leaves it empty.
-            if (LocationManager.getInstance(holder.itemView.getContext()).isEnabled() && LocationManager.getInstance(holder.itemView.getContext()).getLastLocation() != null) {
+            if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
                 if (coupon.pois.get(0).distance > 0) {
                     // Distance is in km. Under 0.1 km it shows "<100m". Above 0.999 km it shows
                     // one decimal, e.g. 1.23 becomes "1.2km" and 2.0 becomes "2km".

@@ -26,6 +26,7 @@ import java.util.List;
 import unnamed.LoadBitmapCallback;
 import unnamed.StringUtils;
 import unnamed.UiUtil;
+import unnamed.CommonUtils;
 import unnamed.WebContentUtil;
 
 /**
@@ -153,7 +154,7 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
                                         // is tall would get height 0. Example: 800x600 bitmap on a
                                         // 1080-wide screen gives 600 / 800 * 1080 = 810.
                                         int newHeight = (int) (imageHeight / imageWidth
-                                                * UiUtil.getScreenWidth(getContext()));
+                                                * CommonUtils.getScreenWidth(getContext()));
                                         layoutParams.height = newHeight;
                                         // Changing the existing params' height takes effect only
                                         // after a new layout pass.
@@ -214,18 +215,18 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
             // Four cases: both dates, start only, end only, or neither (hidden). Both dates are
             // read with the pattern yyyy-MM-dd'T'HH:mm:ss.
             periodText.setText(getContext().getString(R.string.landmark_more_campaign_period,
-                    UiUtil.formatDate(getContext(), campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss"),
-                    UiUtil.formatDate(getContext(), campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
+                    DateTextFormatter.formatDateText(getContext(), campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss"),
+                    DateTextFormatter.formatDateText(getContext(), campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
             periodText.setVisibility(View.VISIBLE);
         } else if (!StringUtils.isEmpty(campaign.startTime)
                 && StringUtils.isEmpty(campaign.endTime)) {
             periodText.setText(getContext().getString(R.string.landmark_more_campaign_period_start_from,
-                    UiUtil.formatDate(getContext(), campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
+                    DateTextFormatter.formatDateText(getContext(), campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
             periodText.setVisibility(View.VISIBLE);
         } else if (StringUtils.isEmpty(campaign.startTime)
                 && !StringUtils.isEmpty(campaign.endTime)) {
             periodText.setText(getContext().getString(R.string.landmark_more_campaign_period_ends_on,
-                    UiUtil.formatDate(getContext(), campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
+                    DateTextFormatter.formatDateText(getContext(), campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
             periodText.setVisibility(View.VISIBLE);
         } else {
             periodText.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
@@ -573,7 +573,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         if (couponModel.pois != null && couponModel.pois.size() > 0 && couponModel.pois.get(0) != null) {
             // Distance is shown only when location is enabled and a last fix exists. Otherwise the
             // text stays empty and no distance is appended.
-            if (LocationManager.getInstance(viewHolder.context).isEnabled() && LocationManager.getInstance(viewHolder.context).getLastLocation() != null) {
+            if (GoogleGpsManager.getInstance(viewHolder.context).isGpsAvailable() && GoogleGpsManager.getInstance(viewHolder.context).getBestLocation() != null) {
                 if (couponModel.pois.get(0).distance > 0) {
                     // distance is in kilometres. Below 0.1 km it shows "<100m". Above 0.999 km it
                     // shows one decimal in km, e.g. 1.26 gives "1.3km". In between it is truncated

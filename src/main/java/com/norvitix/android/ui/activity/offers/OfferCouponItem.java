@@ -38,7 +38,7 @@ import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 /**
  * Recycler item for one coupon card. Binding fills the photo, title, tags, distance and bookmark
@@ -154,7 +154,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
         DecimalFormat df = new DecimalFormat("#.#");
         if (coupon.pois != null && coupon.pois.size() > 0) {
             // Distance is shown only when location is enabled and a current location exists.
-            if (!LocationManager.getInstance(holder.itemView.getContext()).isLocationEnabled() || LocationManager.getInstance(holder.itemView.getContext()).getCurrentLocation() == null) {
+            if (!GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() || GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() == null) {
                 // no location available, so no distance is shown
                 distanceStr = "";
             } else if (coupon.pois.get(0).distance > 0) {

@@ -39,7 +39,7 @@ import unnamed.BubbleOptions;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 import unnamed.CommonUtils;
 import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
@@ -164,7 +164,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 // The distance text is only set when the coupon has at least one poi. When
                 // location is off or unknown, the text is only the voucher count or blank.
                 if (coupon.pois != null && coupon.pois.size() > 0) {
-                    if (LocationManager.getInstance(holder.itemView.getContext()).isLocationEnabled() && LocationManager.getInstance(holder.itemView.getContext()).getLastLocation() != null) {
+                    if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
                         // Distance is in kilometres. 0.05 gives "<100m". 0.456 gives 450m, because
                         // (int) 45.6 is 45, and 45 × 10 is 450, truncated to 10 m. 0.999 gives
                         // "990m". 2.0 gives "2km", because "#.#" drops a trailing zero.

@@ -46,7 +46,7 @@ import unnamed.ScreenSizeUtils;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.OfferViewHolder> {
     private CouponModel coupon;
@@ -103,7 +103,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
         if (coupon.pois != null && coupon.pois.size() > 0) {
             // Distance is shown only when location is enabled and a last fix exists. Otherwise it
             // stays empty, and the subtitle falls back to plain text.
-            if (LocationManager.getInstance(holder.itemView.getContext()).isEnabled() && LocationManager.getInstance(holder.itemView.getContext()).getLastLocation() != null) {
+            if (GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable() && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null) {
                 if (coupon.pois.get(0).distance > 0) {
                     // Below 0.1 km this shows "<100m". Above 0.999 km it shows km with at most one
                     // decimal, e.g. 1.26 gives "1.3km". A distance of 0 or less shows nothing.

@@ -113,7 +113,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		errorLayoutOne = imageLayout.findViewById(R.id.check_qrcode_status_error_layout1);
 		errorTextOne = (TextView) imageLayout.findViewById(R.id.check_qrcode_status_error_text1);
 
-		qrCodeSize = (int)(UiUtil.getScreenWidth(getContext())*0.7);
+		qrCodeSize = (int)(CommonUtils.getScreenWidth(getContext())*0.7);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) qrImageView.getLayoutParams();
 		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		qrImageView.setLayoutParams(lp);
@@ -330,7 +330,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		int length = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 21;
 		Object[] decoded = new Object[1];
 		decode(offset, key, length, decoded);
-		testResult.redeemDateTime = UiUtil.formatDate(date, ((String) decoded[0]).intern());
+		testResult.redeemDateTime = DateTextUtils.formatDate(date, ((String) decoded[0]).intern());
 		testResult.referenceNumber = "";
 		testResult.remainingQuotaPerHead = 1000;
 		openRedeemResult(testResult);
@@ -344,7 +344,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		int length = (ViewConfiguration.getLongPressTimeout() >> 16) + 22;
 		Object[] decoded = new Object[1];
 		decode(offset, key, length, decoded);
-		testResult.redeemDateTime = UiUtil.formatDate(date, ((String) decoded[0]).intern());
+		testResult.redeemDateTime = DateTextUtils.formatDate(date, ((String) decoded[0]).intern());
 		testResult.referenceNumber = "";
 		testResult.remainingQuotaPerHead = 1000;
 		testResult.transactionId = 1791;
@@ -525,7 +525,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		//number
 		qrCodeView.setPassword(result.pin);
 		//date and time
-		dateTimeView.setText(getString(R.string.coupon_redeem_qr_date, UiUtil.getCurrentDateTimeText(getContext())));
+		dateTimeView.setText(getString(R.string.coupon_redeem_qr_date, DateTextFormatter.formatCurrentDateTime(getContext())));
 	}
 
 	protected ButtonCountDownTimer countdownTimer;

@@ -581,7 +581,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     // The network call runs on the IO dispatcher, and the handling that follows
                     // resumes on Main where views are touched.
                     val response: Response<CheckoutPaymentInfoModel>? = withContext(backgroundContext) {
-                        requestPaymentInfo(sessionId, gateway, rewardList, offerArray, percent, amount, smartCard, walletRegion)
+                        PaymentOptionsFetcher(this@ORPaymentMethodsFragment, sessionId, gateway, rewardList, offerArray, percent, amount, smartCard, walletRegion).execute()
                     }
                     if (response != null) {
                         if (response.isSuccessful) {
@@ -1026,7 +1026,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 showLoadingDialog(false)
                 try {
                     val response = withContext(requestContext) {
-                        placeOrder(hasSkipPayment, offers, sessionId, tipsPercent, tipsAmount, vouchers, takeawayPriority, walletRegion)
+                        CreateTransactionRunner(this@ORPaymentMethodsFragment, hasSkipPayment, offers, sessionId, tipsPercent, tipsAmount, vouchers, takeawayPriority, walletRegion).execute()
                     }
                     handleResponse(response)
                 } catch (e: Exception) {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.norvitix.android.R;
+import com.norvitix.android.location.GpsManagerBase;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
@@ -38,7 +39,7 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.ReviewEmojiLoader;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 public final class Util {
     /**
@@ -302,11 +303,11 @@ public final class Util {
         if (context == null) {
             return "";
         }
-        final LocationManager locationManager
-                = LocationManager.getInstance(context.getApplicationContext());
+        final GpsManagerBase locationManager
+                = GoogleGpsManager.getInstance(context.getApplicationContext());
 
         String geo = "";
-        NorviTixLocation location = locationManager.getLocation();
+        NorviTixLocation location = locationManager.getBestLocation();
         if (location != null) {
             geo = location.getLatitude() + "," + location.getLongitude();
         }

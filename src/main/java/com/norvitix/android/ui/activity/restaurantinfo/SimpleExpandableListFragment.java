@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClassLookup;
+import unnamed.ClassResolver;
 import unnamed.ConditionExpandableListAdapter;
 import unnamed.ConditionFilter;
 import unnamed.ConditionFilterResultAdapter;
@@ -1008,17 +1008,17 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 if (displayMode != null) {
                     switch (displayMode) {
                         case District:
-                            displayCatIds.add((String) ((Class) ClassLookup.find(KeyEvent.getDeadChar(0, 0) + 12, Color.argb(0, 0, 0, 0), (char) (13489 - TextUtils.indexOf("", "", 0, 0)))).getField("CustomEventExtras").get(null));
+                            displayCatIds.add((String) ((Class) ClassResolver.resolve(KeyEvent.getDeadChar(0, 0) + 12, Color.argb(0, 0, 0, 0), (char) (13489 - TextUtils.indexOf("", "", 0, 0)))).getField("CustomEventExtras").get(null));
                             break;
                         case Dish: {
                             int length = ExpandableListView.getPackedPositionGroup(0L) + 12;
                             float maxVolume = AudioTrack.getMaxVolume();
-                            displayCatIds.add((String) ((Class) ClassLookup.find(length, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, (char) (13489 - (ViewConfiguration.getTouchSlop() >> 8)))).getField("getDefaultSenderId").get(null));
+                            displayCatIds.add((String) ((Class) ClassResolver.resolve(length, (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1, (char) (13489 - (ViewConfiguration.getTouchSlop() >> 8)))).getField("getDefaultSenderId").get(null));
                             break;
                         }
                         case Cuisine: {
                             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                            displayCatIds.add((String) ((Class) ClassLookup.find((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 11, Color.blue(0), (char) (TextUtils.lastIndexOf("", '0') + 13490))).getField("onDecodeSuccess").get(null));
+                            displayCatIds.add((String) ((Class) ClassResolver.resolve((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 11, Color.blue(0), (char) (TextUtils.lastIndexOf("", '0') + 13490))).getField("onDecodeSuccess").get(null));
                             break;
                         }
                         case Landmark:

@@ -32,24 +32,21 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ShareDivider;
-import unnamed.ShareAdapter;
-import unnamed.ShareItem;
-import unnamed.ShareTarget;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 public class NorviTixShareDialogBase extends NorviTixSuperActivity {
     public static String EXTRA_TITLE = "title";
     private static final String TAG = "NorviTixShareDialogBase";
-    ListItemClickListener<ShareItem> appClickListener;
+    ListItemClickListener<ShareListItem> appClickListener;
     private RelativeLayout headerLayout;
     private int headerHeight;
     private boolean isAnimating;
     private RecyclerView listView;
-    ListItemClickListener<ShareItem> noopClickListener;
+    ListItemClickListener<ShareListItem> noopClickListener;
     private TextView titleView;
     public Intent intent;
     private int scrollY;
-    protected ShareAdapter adapter;
+    protected NorviTixRecyclerViewAdapter adapter;
     TimeInterpolator interpolator = new AccelerateInterpolator();
 
     @Override
@@ -92,7 +89,7 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
                         return true;
                     }
                 });
-        adapter = new ShareAdapter();
+        adapter = new NorviTixRecyclerViewAdapter();
         listView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         listView.setAdapter(adapter);
         // This holds the expanded height for later comparisons. It is read from the layout params,
@@ -185,21 +182,21 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
         List<ResolveInfo> shareList = queryShareTargets();
         PackageManager mPm = getPackageManager();
 
-        ArrayList<ShareItem> appItemList = new ArrayList<>();
-        ArrayList<ShareItem> extraItemList = new ArrayList<>();
+        ArrayList<ShareListItem> appItemList = new ArrayList<>();
+        ArrayList<ShareListItem> extraItemList = new ArrayList<>();
 
-        appClickListener = new ListItemClickListener<ShareItem>() {
+        appClickListener = new ListItemClickListener<ShareListItem>() {
             @Override
-            public void onItemClicked(ShareItem item) {
+            public void onItemClicked(ShareListItem item) {
                 startTarget(item);
             }
 
-            public void startTarget(ShareItem item) {
-                if (item != null && item.state != null) {
+            public void startTarget(ShareListItem item) {
+                if (item != null && item.shareItem != null) {
                     // This reuses the Intent that started this screen, so the chosen app receives
                     // its original action, type and extras.
-                    intent.setComponent(new ComponentName(item.state.packageName,
-                            item.state.className));
+                    intent.setComponent(new ComponentName(item.shareItem.packageName,
+                            item.shareItem.name));
                     startActivity(intent);
                     // finish() is overridden to slide the sheet out first. The Activity really
                     // closes only when that animation ends or is cancelled.
@@ -207,13 +204,13 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
                 }
             }
         };
-        noopClickListener = new ListItemClickListener<ShareItem>() {
+        noopClickListener = new ListItemClickListener<ShareListItem>() {
             @Override
-            public void onItemClicked(ShareItem item) {
+            public void onItemClicked(ShareListItem item) {
                 ignore(item);
             }
 
-            public void ignore(ShareItem item) {
+            public void ignore(ShareListItem item) {
 
             }
         };
@@ -237,19 +234,19 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
                 String text = resolveInfo.loadLabel(mPm).toString();
                 String className = resolveInfo.activityInfo.name;
 
-                ShareTarget state = new ShareTarget();
-                state.label = text;
+                ShareItem state = new ShareItem();
+                state.AppName = text;
                 state.packageName = packName;
-                state.className = className;
+                state.name = className;
                 state.icon = resolveInfo.loadIcon(mPm);
-                ShareItem item = null;
+                ShareListItem item = null;
                 // Disabled items get noopClickListener, so tapping them never launches anything.
                 if (isWeibo) {
-                    state.disabled = true;
-                    item = new ShareItem(state, noopClickListener);
+                    state.isCustom = true;
+                    item = new ShareListItem(state, noopClickListener);
                 } else {
-                    state.disabled = false;
-                    item = new ShareItem(state, appClickListener);
+                    state.isCustom = false;
+                    item = new ShareListItem(state, appClickListener);
                 }
                 extraItemList.add(item);
             }
@@ -262,26 +259,26 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
             String className = resolveInfo.activityInfo.name;
             String text = resolveInfo.loadLabel(mPm).toString();
 
-            ShareTarget state = new ShareTarget();
-            state.label = text;
+            ShareItem state = new ShareItem();
+            state.AppName = text;
             state.packageName = packageName;
-            state.className = className;
+            state.name = className;
             state.icon = resolveInfo.loadIcon(mPm);
-            state.disabled = false;
+            state.isCustom = false;
 
-            ShareItem item = new ShareItem(state, appClickListener);
+            ShareListItem item = new ShareListItem(state, appClickListener);
             appItemList.add(item);
         }
         // A null result from the hook adds nothing.
-        ArrayList<ShareItem> extraList = getExtraShareItems();
+        ArrayList<ShareListItem> extraList = getExtraShareItems();
         if (extraList != null) {
             extraItemList.addAll(extraList);
         }
         // Adapter order is the top section (pinned apps plus subclass extras), then a divider,
         // then all other apps.
-        adapter.addItems(extraItemList);
-        adapter.addDivider(new ShareDivider());
-        adapter.addItems(appItemList);
+        adapter.addAll(extraItemList);
+        adapter.add(new ShareDividersListItem());
+        adapter.addAll(appItemList);
         adapter.notifyDataSetChanged();
     }
 
@@ -340,7 +337,7 @@ public class NorviTixShareDialogBase extends NorviTixSuperActivity {
      * Subclasses override this to append their own items to the top section. The default returns
      * null, meaning no extras.
      */
-    public ArrayList<ShareItem> getExtraShareItems() {
+    public ArrayList<ShareListItem> getExtraShareItems() {
         return null;
     }
 

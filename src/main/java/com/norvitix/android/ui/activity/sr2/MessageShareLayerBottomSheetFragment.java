@@ -25,15 +25,15 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ShareItem;
-import unnamed.ShareItemAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDialogFragment {
     public static final String ARG_MESSAGE = "Message";
     public static final String ARG_HIDE_TITLE = "hideTitle";
     private View rootView;
     private ArrayList<Intent> shareIntents;
-    private ArrayList<ShareItem> presetItems = new ArrayList<>();
+    private ArrayList<ShareIntentViewItem> presetItems = new ArrayList<>();
     private String message;
 
     /**
@@ -57,7 +57,7 @@ public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomShe
      * Same as newInstance, but preset items live only in a field, not in the arguments. A fragment
      * recreated by the system therefore starts with an empty preset list.
      */
-    public static MessageShareLayerBottomSheetFragment newInstanceWithPresetItems(FragmentActivity activity, Bundle bundle, ArrayList<ShareItem> presetItems) {
+    public static MessageShareLayerBottomSheetFragment newInstanceWithPresetItems(FragmentActivity activity, Bundle bundle, ArrayList<ShareIntentViewItem> presetItems) {
         if (activity == null) {
             return null;
         }
@@ -131,14 +131,14 @@ public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomShe
 
             RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            ShareItemAdapter adapter = new ShareItemAdapter();
+            NorviTixRecyclerViewAdapter adapter = new NorviTixRecyclerViewAdapter();
             recyclerView.setAdapter(adapter);
             if (presetItems != null && presetItems.size() > 0) {
-                adapter.addItems(presetItems);
+                adapter.addAll(presetItems);
             }
-            List<ShareItem> items = new ArrayList<>();
+            List<NorviTixRecyclerViewItem> items = new ArrayList<>();
             for (Intent intent : shareIntents) {
-                items.add(new ShareItem(intent, shareItemView -> {
+                items.add(new ShareIntentViewItem(intent, shareItemView -> {
                     // Ignores taps that arrive after the host is gone or finishing.
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -147,11 +147,11 @@ public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomShe
                         dismiss();
                 }));
             }
-            adapter.setItems(items);
+            adapter.addAll(items);
         }
     }
 
-    public void setPresetItems(ArrayList<ShareItem> presetItems) {
+    public void setPresetItems(ArrayList<ShareIntentViewItem> presetItems) {
         this.presetItems = presetItems;
     }
 
@@ -225,9 +225,9 @@ public class MessageShareLayerBottomSheetFragment extends NorviTixSuperBottomShe
             }
 
             intent.putExtra(Intent.EXTRA_TEXT, message);
-            intent.putExtra(ShareItem.EXTRA_PACKAGE_NAME, info.packageName);
-            intent.putExtra(ShareItem.EXTRA_LABEL, resolveInfo.loadLabel(activity.getPackageManager()));
-            intent.putExtra(ShareItem.EXTRA_ICON, resolveInfo.icon);
+            intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, info.packageName);
+            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolveInfo.loadLabel(activity.getPackageManager()));
+            intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, resolveInfo.icon);
             intents.add(intent);
         }
     }

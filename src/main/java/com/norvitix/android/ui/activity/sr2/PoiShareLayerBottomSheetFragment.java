@@ -27,8 +27,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ShareItem;
-import unnamed.ShareItemAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.StringUtils;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.StringUtils;
 public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDialogFragment {
     private View rootView;
     private ArrayList<Intent> shareIntents;
-    private ArrayList<ShareItem> presetItems = new ArrayList<>();
+    private ArrayList<ShareIntentViewItem> presetItems = new ArrayList<>();
     private PoiModel poi;
 
     /**
@@ -61,7 +61,7 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
      * Preset items live only in a field, not in the arguments, so a fragment recreated by the
      * system has none. Having none also brings back the in-app entries.
      */
-    public static PoiShareLayerBottomSheetFragment newInstanceWithPresetItems(FragmentActivity activity, Bundle bundle, ArrayList<ShareItem> presetItems) {
+    public static PoiShareLayerBottomSheetFragment newInstanceWithPresetItems(FragmentActivity activity, Bundle bundle, ArrayList<ShareIntentViewItem> presetItems) {
         if (activity == null) {
             return null;
         }
@@ -130,14 +130,14 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
 
             RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            ShareItemAdapter adapter = new ShareItemAdapter();
+            NorviTixRecyclerViewAdapter adapter = new NorviTixRecyclerViewAdapter();
             recyclerView.setAdapter(adapter);
             if (presetItems != null && presetItems.size() > 0) {
-                adapter.addItems(presetItems);
+                adapter.addAll(presetItems);
             }
-            List<ShareItem> items = new ArrayList<>();
+            List<NorviTixRecyclerViewItem> items = new ArrayList<>();
             for (Intent intent : shareIntents) {
-                items.add(new ShareItem(intent, shareItemView -> {
+                items.add(new ShareIntentViewItem(intent, shareItemView -> {
                     // Ignores taps that arrive after the host is gone or finishing.
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
@@ -151,11 +151,11 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
                         dismiss();
                 }));
             }
-            adapter.setItems(items);
+            adapter.addAll(items);
         }
     }
 
-    public void setPresetItems(ArrayList<ShareItem> presetItems) {
+    public void setPresetItems(ArrayList<ShareIntentViewItem> presetItems) {
         this.presetItems = presetItems;
     }
 
@@ -225,9 +225,9 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
 
 
             intent.putExtra(Intent.EXTRA_TEXT, poi.shareMessages.large);
-            intent.putExtra(ShareItem.EXTRA_PACKAGE_NAME, info.packageName);
-            intent.putExtra(ShareItem.EXTRA_LABEL, resolveInfo.loadLabel(getActivity().getPackageManager()));
-            intent.putExtra(ShareItem.EXTRA_ICON, resolveInfo.icon);
+            intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, info.packageName);
+            intent.putExtra(ShareIntentViewItem.INTENT_LABEL, resolveInfo.loadLabel(getActivity().getPackageManager()));
+            intent.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, resolveInfo.icon);
             intents.add(intent);
         }
     }
@@ -245,9 +245,9 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
         args.putParcelableArrayList("pois", poiList);
         args.putBoolean("isSR2",true);
         meal_invite.putExtras(args);
-        meal_invite.putExtra(ShareItem.EXTRA_PACKAGE_NAME, getActivity().getPackageName());
-        meal_invite.putExtra(ShareItem.EXTRA_LABEL, getString(R.string.menu_meal_invitation));
-        meal_invite.putExtra(ShareItem.EXTRA_ICON, R.drawable.popover_create_event);
+        meal_invite.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, getActivity().getPackageName());
+        meal_invite.putExtra(ShareIntentViewItem.INTENT_LABEL, getString(R.string.menu_meal_invitation));
+        meal_invite.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, R.drawable.popover_create_event);
         intents.add(meal_invite);
 
 
@@ -255,9 +255,9 @@ public class PoiShareLayerBottomSheetFragment extends NorviTixSuperBottomSheetDi
         // Brings a running Sr2Activity to the front instead of starting another instance.
         shortlist.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         shortlist.putExtra("showShortlist", true);
-        shortlist.putExtra(ShareItem.EXTRA_PACKAGE_NAME, getActivity().getPackageName());
-        shortlist.putExtra(ShareItem.EXTRA_LABEL, getString(R.string.menu_shortlist));
-        shortlist.putExtra(ShareItem.EXTRA_ICON, R.drawable.popover_shortcut);
+        shortlist.putExtra(ShareIntentViewItem.INTENT_PACKAGE_NAME, getActivity().getPackageName());
+        shortlist.putExtra(ShareIntentViewItem.INTENT_LABEL, getString(R.string.menu_shortlist));
+        shortlist.putExtra(ShareIntentViewItem.INTENT_PACKAGE_ICON, R.drawable.popover_shortcut);
         intents.add(shortlist);
 
     }

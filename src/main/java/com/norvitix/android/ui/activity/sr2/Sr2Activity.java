@@ -101,7 +101,6 @@ import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.GpsManager;
 import unnamed.SearchKeyHelper;
-import unnamed.ShareItem;
 import unnamed.ShortlistManager;
 import unnamed.StringUtils;
 import unnamed.VotingPrefsHelper;
@@ -1382,7 +1381,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                                     GAActionNameEnum.SHAREPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + mRegionID + "; Sr:sr2sharepop" + boostParam);
                         } catch (Exception e) {
                         }
-                        ArrayList<ShareItem> dataList = new ArrayList<>();
+                        ArrayList<ShareIntentViewItem> dataList = new ArrayList<>();
 
                         Drawable drawableInvitation = ContextCompat.getDrawable(this, R.drawable.popover_create_event);
                         View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -1403,7 +1402,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                         };
 
                         dataList.add(
-                                new ShareItem(drawableInvitation,
+                                new ShareIntentViewItem(drawableInvitation,
                                         onClickListener, getString(R.string.menu_meal_invitation), poi));
 
 
@@ -1417,7 +1416,7 @@ public class Sr2Activity extends NorviTixSuperActivity
 
 
                         dataList.add(
-                                new ShareItem(drawableShortList, onClickShortListListener,
+                                new ShareIntentViewItem(drawableShortList, onClickShortListListener,
                                         getString(R.string.menu_shortlist), poi));
 
                         Drawable drawableCopy = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.popover_copy_link);
@@ -1441,7 +1440,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                             }
                         };
                         dataList.add(
-                                new ShareItem(drawableCopy, onClickCopyListener,
+                                new ShareIntentViewItem(drawableCopy, onClickCopyListener,
                                         getString(R.string.copy), null));
                         Bundle bundle1 = new Bundle();
                         bundle1.putParcelable("poi", poi);

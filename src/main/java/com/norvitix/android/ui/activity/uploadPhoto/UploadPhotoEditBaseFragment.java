@@ -45,7 +45,7 @@ import com.norvitix.android.ui.activity.video.preview.activity.VideoPreviewActiv
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClassLookup;
+import unnamed.ClassResolver;
 import unnamed.DisplayUtils;
 import unnamed.ItemAttachPhotoBinding;
 import unnamed.MediaThumbnailLoader;
@@ -858,7 +858,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
             PhotoListStore.getInstance().setPhotos(0, photoSources);
             // The extra key is read reflectively from a static field. Any failure in this block is
             // rethrown unchecked through sneakyThrow.
-            String extraStringField = (String) ((Class<?>) ClassLookup.find(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 1, (char) (13489 - (TypedValue.complexToFraction(0, 0, 0) > 0.0F ? 1 : (TypedValue.complexToFraction(0, 0, 0) == 0.0F ? 0 : -1))))).getField("SR2PhotoListManagerSR2PhotoListManagerApiMethod").get(null);
+            String extraStringField = (String) ((Class<?>) ClassResolver.resolve(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 1, (char) (13489 - (TypedValue.complexToFraction(0, 0, 0) > 0.0F ? 1 : (TypedValue.complexToFraction(0, 0, 0) == 0.0F ? 0 : -1))))).getField("SR2PhotoListManagerSR2PhotoListManagerApiMethod").get(null);
             intent.putExtra(extraStringField, true);
             intent.putExtra("currentIndex", 0);
             startActivity(intent);

@@ -9,7 +9,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.Sr1ListPoiModel
 import kotlinx.coroutines.flow.update
 import retrofit2.Response
-import unnamed.DateFormatter
+import unnamed.DateTextFormatter
 import unnamed.VotingUiModel
 import java.util.Date
 
@@ -35,7 +35,7 @@ internal suspend fun VotingCategoryTopViewModel.handlePoiListResponse(response: 
             // null if no POI has one.
             val defaultTag = this.descriptionLiveData.value ?: poiList.find { !it.tagDesc.isNullOrEmpty() }?.tagDesc
             // With no server end date, uses the current year followed by "-08-31".
-            val votingEndDate = extraDataLiveData.value?.votingEndDate ?: (DateFormatter.format(Date(), "yyyy") + "-08-31")
+            val votingEndDate = extraDataLiveData.value?.votingEndDate ?: (DateTextFormatter.formatCurrentYear() + "-08-31")
             val endDateText = getApplication<Application>().getString(R.string.voting_ranking_end_date, votingEndDate)
             val spannableEndDate = SpannableStringBuilder(endDateText)
             this.highlight.value?.let { text ->

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DateFormatter
+import unnamed.DateTextFormatter
 import unnamed.StringResources
 import unnamed.VotingUiModel
 import unnamed.VotingListingPagingSource
@@ -68,7 +68,7 @@ class VotingSr1ListingViewModel(
      * With no inner page title, the fallback title is built from the current year.
      */
     val pageTitle: LiveData<String> = deepLinkData.map { data ->
-        data?.innerPageTitle ?: getApplication<NorviTixApplication>().getString(R.string.voting_header_scroll, DateFormatter.format(Date(),"yyyy"))
+        data?.innerPageTitle ?: getApplication<NorviTixApplication>().getString(R.string.voting_header_scroll, DateTextFormatter.formatCurrentYear())
     }
 
     val imageUrl: LiveData<String?> = deepLinkData.map { data ->
@@ -213,7 +213,7 @@ class VotingSr1ListingViewModel(
         val newHighlightColor = "#E54E26"
         val context = getApplication<Application>().applicationContext
         // When the deep link gives no end date, the current year with "-08-31" appended is used.
-        val endDate = deepLinkData.value?.votingEndDate ?: "${DateFormatter.format(Date(),"yyyy")}-08-31"
+        val endDate = deepLinkData.value?.votingEndDate ?: "${DateTextFormatter.formatCurrentYear()}-08-31"
         val deadline = context.getString(R.string.voting_end_date, endDate)
         val restaurant = tagDesc.value ?: ""
         val feeling = context.getString(R.string.voting_please_vote)

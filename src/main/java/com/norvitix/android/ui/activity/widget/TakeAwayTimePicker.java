@@ -35,7 +35,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.TakeAwayBasketManager;
-import unnamed.DateFormatter;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import unnamed.MessageBanner;
 import unnamed.TextStyles;
@@ -600,15 +601,15 @@ public class TakeAwayTimePicker extends FrameLayout {
                     } else if (day >= 24 * 60 * 60 * 1000 && day < (2 * 24 * 60 * 60 * 1000)) {
                         dateText = mActivity.getString(R.string.tomorrow);
                     } else {
-                        String pattern = DateFormatter.isChinesePattern() ? "MMMd日 EEE" : "EEE, MMM d";
-                        dateText = DateFormatter.format(timeSlot.date, pattern, "yyyy-MM-dd", locale);
+                        String pattern = DateTextFormatter.isChineseLocale() ? "MMMd日 EEE" : "EEE, MMM d";
+                        dateText = CommonUtils.formatDate(timeSlot.date, pattern, "yyyy-MM-dd", locale);
                     }
 
                     String timeText = null;
                     if (timeSlot.timeSlotPeriod != null && !timeSlot.timeSlotPeriod.isEmpty()) {
                         TakeAwayDataTimeModel.TimeSlotPeriodModel timeSlotPeriod = timeSlot.timeSlotPeriod.get(0);
                         if (timeSlotPeriod != null) {
-                            timeText = DateFormatter.format(timeSlotPeriod.startTime, "HH:mm", "HH:mm:ss", locale);
+                            timeText = CommonUtils.formatDate(timeSlotPeriod.startTime, "HH:mm", "HH:mm:ss", locale);
                         }
                     }
                     // The text and stored selection change only when both the date and the time

@@ -44,7 +44,7 @@ import unnamed.DetailImageBinding
 import unnamed.CommonUtils
 import unnamed.DrawableUtil
 import unnamed.StringUtils
-import unnamed.ToolbarColorOffsetListener
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener
 
 class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
     private lateinit var binding: DetailImageBinding
@@ -195,7 +195,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
     private var appBarHeight: Int = 0
     private var toolbarLayoutHeight = 0
     private var toolbarDrawables: Array<Drawable?>? = null
-    private var offsetListener: ToolbarColorOffsetListener? = null
+    private var offsetListener: ProfileOnOffsetChangedListener? = null
 
     private val menuItems = arrayOfNulls<MenuItem>(2)
 
@@ -369,7 +369,7 @@ class BookingMenuDetailDoorPhotoFragment: NorviTixSuperFragment() {
         // a range of 195 that is passed in negated as -195. The float result is truncated by
         // toInt.
         val totalScrollRange = (appBarHeight - TypedValue.applyDimension(1, 135.0f, resources.displayMetrics)).toInt()
-        this.offsetListener = ToolbarColorOffsetListener.create(
+        this.offsetListener = ProfileOnOffsetChangedListener.newInstance(
             resources, toolbarDrawables, -1 * totalScrollRange, appBarHeight - statusBarOffset - toolbarLayoutHeight + (-1 * totalScrollRange) + (CommonUtils.dispatch(arrayOf<Any?>(
                 context, 18),
                 -1099337556, 1099337559, 18) as Int

@@ -55,15 +55,14 @@ import com.norvitix.android.ui.enums.BookingPaymentErrorEnum
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.OrderErrorEnum
 import com.belritec.util.Log
-import unnamed.AlipayHelper
+import unnamed.AlipayPayer
 import unnamed.GatewayAppChecker
-import unnamed.IntentExtKt
-import unnamed.NumberConverter
+import unnamed.openExternalBrowser
 import unnamed.ToastUtils
 import unnamed.UnionPayAppLauncher
 import unnamed.UnionPayLauncher
 import unnamed.SnackbarBuilder
-import unnamed.WebPaymentSession
+import unnamed.InAppWebPayment
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -102,8 +101,8 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
 
     override fun onResume() {
         super.onResume()
-        // bookingTimer stays null until startAlipay creates it.
-        bookingTimer?.onResume()
+        // bookingTime stays null until startAlipay creates it.
+        bookingTime?.startTimeout()
     }
 
     override fun loadData() {
@@ -111,7 +110,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         arguments?.let {
             poiModel = it.getParcelable("poiModel")
             dateString = it.getString("date", null)
-            updatePoi(poiModel)
+            bindPoiModel(poiModel)
         }
 
         showLoadingView(0)
@@ -121,10 +120,10 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         // screen is disabled.
         if (arguments?.getInt(ENTER_COUNT_KEY) == 0) {
             enabled = true
-            TYPE_BOOKING = "v5_Booking_Payment_Android"
+            emptyText = "v5_Booking_Payment_Android"
         } else {
             enabled = false
-            TYPE_BOOKING = "v5_Booking_Payment_Android"
+            emptyText = "v5_Booking_Payment_Android"
         }
         extraInfo = "v5_Bookingmenu_Loyaltyburn_Android"
         // The first load always asks the server to reload redeemables.
@@ -145,7 +144,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             Log.e("error", ex)
             null
         }
-        val cashVouchers = getRedeemableLoyaltyPoints()?.value?.cashVouchers
+        val cashVouchers = getPreviewLiveData()?.value?.cashVouchers
             ?.filter { it.isSelected }
             ?.map { it.toRequestModel() }
             .orEmpty()
@@ -153,19 +152,19 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         // card offer with a positive id. Example: extra [11 selected], revisit [22 selected, 23
         // not], card [0 selected, 7 selected] gives [11, 22, 7].
         val offerIds = ArrayList<Int>().apply {
-            getRedeemableLoyaltyPoints()?.value?.extraOffers?.forEach { offer ->
+            getPreviewLiveData()?.value?.extraOffers?.forEach { offer ->
                 if (offer.isSelected) add(offer.offerId)
             }
-            getRedeemableLoyaltyPoints()?.value?.revisitOffers?.forEach { offer ->
+            getPreviewLiveData()?.value?.revisitOffers?.forEach { offer ->
                 if (offer.isSelected) add(offer.offerId)
             }
             cardInfo?.offers?.firstOrNull { offer -> offer.isSelected && offer.offerId > 0 }?.let { offer ->
                 add(offer.offerId)
             }
         }.toIntArray()
-        val percent = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.percent
-        val amount = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.amount
-        val amlToggle = paymentViewModel?.getViewModel()?.amlToggle?.value
+        val percent = paymentViewModel?.getViewModel()?.tipsOption?.value?.percent
+        val amount = paymentViewModel?.getViewModel()?.tipsOption?.value?.amount
+        val amlToggle = paymentViewModel?.getViewModel()?.amlToggleEnabled?.value
         val supportedGateway = GatewayAppChecker.getGatewayAppInstalledList()
         val paymentCode = paymentViewModel?.getViewModel()?.paymentCode?.value
 
@@ -173,26 +172,26 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         // isLoading, which both callbacks set back to false.
         showLoadingView(HIDDEN)
         dismissLoadingDialog()
-        paymentViewModel?.getViewModel()?.isLoading?.value = true
+        paymentViewModel?.getViewModel()?.loadingState?.value = true
 
         PaymentPreviewManager.getBookingMenuPaymentPreview(
             context = context,
-            id = id,
+            bookingId = id,
             regionId = regionId,
             promoCode = promoCode,
             cashVouchers = cashVouchers,
             offerIds = offerIds,
-            isReload = shouldReloadRedeemable,
-            gateway = supportedGateway,
+            reload = shouldReloadRedeemable,
+            gatewayAppInstalled = supportedGateway,
             tipsPercent = percent,
             tipsAmount = amount,
             amlToggleIsEnabled = amlToggle,
             poiId = getPoiId(),
-            loyaltyPointRedeem = getLoyaltyPointRedeemList(),
-            paymentCode = paymentCode,
-            metaData = null,
-            fragmentName = this.javaClass.name,
-            responseHandler = object : IResponseHandler<RewardListRewardResponse> {
+            loyaltyPointRedeem = getRedeemableLoyaltyPoints(),
+            orderSearchId = null,
+            clientOrderId = null,
+            tag = this.javaClass.name,
+            listener = object : IResponseHandler<RewardListRewardResponse> {
                 override fun onSuccess(
                     statusCode: Int,
                     errorCode: Int,
@@ -200,10 +199,10 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     rawResponse: RewardListRewardResponse?
                 ) {
                     // The response is applied before the loading flag is cleared.
-                    onPreviewLoaded(rawResponse)
+                    onRewardListLoaded(rawResponse)
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.isLoading?.value = false
+                    paymentViewModel?.getViewModel()?.loadingState?.value = false
                 }
 
                 override fun onFailure(
@@ -214,7 +213,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 ) {
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.isLoading?.value = false
+                    paymentViewModel?.getViewModel()?.loadingState?.value = false
                     // A retry repeats the request with the same reload flag.
                     showConnectionError(statusCode) { loadPaymentPreview(shouldReloadRedeemable) }
                 }
@@ -263,7 +262,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 if (creditCardSession != null) {
                     mpgsData.put("saveCard", creditCardSession!!.saveCard)
                 }
-                appendMpgsData(mpgsData)
+                appendCardData(mpgsData)
                 params.put("mpgsData", mpgsData)
 
                 if (gatewayModel == null) {
@@ -305,18 +304,18 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         }
         showLoadingView(HIDDEN)
         dismissLoadingDialog()
-        paymentViewModel?.getViewModel()?.isSubmitting?.value = true
+        paymentViewModel?.getViewModel()?.loading?.value = true
 
         CheckoutManager.getInstance().getBookingMenuCheckoutPayment(regionId, jsonStr, object : IResponseHandler<CheckoutPaymentInfoModel> {
             override fun onSuccess(statusCode: Int, errorCode: Int, response: ByteArray?, rawResponse: CheckoutPaymentInfoModel?) {
                 // A successful checkout clears the checkout pending in the voucher cart and resets
                 // the card-info error flag.
-                VoucherEditCartFragment.pendingCheckout = null
+                VoucherEditCartFragment.cachedPromoCode = null
                 isProcessing = false
-                showCardInfoErrorOnFailure = false
+                hasNewCard = false
                 showLoadingView(HIDDEN)
                 dismissLoadingDialog()
-                paymentViewModel?.getViewModel()?.isSubmitting?.value = false
+                paymentViewModel?.getViewModel()?.loading?.value = false
                 checkoutInfo = rawResponse
                 checkoutInfo?.billing?.let {
                     this@BookingMenuPaymentMethodsFragment.updatePriceAndGateways(
@@ -330,12 +329,12 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             override fun onFailure(statusCode: Int, errorCode: Int, error: Exception?, rawCheckoutModel: CheckoutPaymentInfoModel?) {
                 showLoadingView(HIDDEN)
                 dismissLoadingDialog()
-                paymentViewModel?.getViewModel()?.isSubmitting?.value = false
+                paymentViewModel?.getViewModel()?.loading?.value = false
                 // The branch order matters. A pending card-info failure wins over any status code,
                 // and 417 and 499 are checked before the gateway reason codes. In the gateway
                 // branch, a null model or an unlisted reason code shows nothing.
                 when {
-                    showCardInfoErrorOnFailure -> {
+                    hasNewCard -> {
                         showSingleConfirmButtonDialog(getString(R.string.credit_card_cannot_get_info),
                                 getString(R.string.retry_upload),
                                 {
@@ -359,7 +358,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         if (rawCheckoutModel != null) {
                             if (rawCheckoutModel.additionalInfo?.url != null && rawCheckoutModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL) {
                                 activity?.let { activity ->
-                                    IntentExtKt.openExternalBrowser(activity, rawCheckoutModel.additionalInfo.url)
+                                    activity.openExternalBrowser(rawCheckoutModel.additionalInfo.url)
                                     handled = true
                                 }
                             } else if (rawCheckoutModel.message != null) {
@@ -452,7 +451,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 }
 
                 OrderErrorEnum.ApiErrorUnavailableOffer.value() -> {
-                    showPromotionError(model.message, model.additionalInfo, false)
+                    showUnavailableOfferDialog(model.message, model.additionalInfo, false)
                 }
 
                 else -> {
@@ -551,8 +550,8 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 // The gateway is sent as a string here, while checkout sends it as a number.
                 params.put("gateway", gatewayModel?.gateway.toString())
             }
-            if (cardInfo != null && paymentGatewayAccountId != null) {
-                params.put("paymentGatewayAccountId", paymentGatewayAccountId)
+            if (cardInfo != null && resolvePaymentGatewayId() != null) {
+                params.put("paymentGatewayAccountId", resolvePaymentGatewayId())
             }
             cardInfo?.let {
                 it.walletRegion?.let { walletRegion ->
@@ -587,7 +586,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         mpgsData.put("sessionId", mpgsModel?.sessionId)
                     }
 
-                    appendMpgsData(mpgsData)
+                    appendCardData(mpgsData)
                     params.put("mpgsData", mpgsData)
                 }
             }
@@ -620,7 +619,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 // The session is read once, when the response arrives.
                 val session = creditCardSession
                 rawResponse?.let { bookingDetailModel ->
-                    currentBookingId = bookingDetailModel.bookingId.toString()
+                    orderId = bookingDetailModel.bookingId.toString()
                     bookingPaymentDetail = bookingDetailModel
                     // A skipped payment or a UnionPay gateway goes straight to the auth result
                     // below. Otherwise the checks run in this order and the first match returns:
@@ -639,7 +638,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                                 // Kept so that startPaymentAuth can read the booking and
                                 // transaction ids after the web page returns.
                                 pendingWebPayment =
-                                    WebPaymentSession(
+                                    InAppWebPayment(
                                         url,
                                         bookingId,
                                         txId)
@@ -664,7 +663,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         }
 
                         if (gatewayModel!!.gateway == PaymentGateway.WeChat.value() && bookingDetailModel.wechatPayData != null) {
-                            startWeChatPay(activity, bookingDetailModel.wechatPayData, bookingDetailModel.bookingId.toString())
+                            launchWechatPay(activity, bookingDetailModel.wechatPayData, bookingDetailModel.bookingId.toString())
                             return
                         }
 
@@ -691,19 +690,19 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         // 3-D Secure starts only when both the interactor and a session exist. The
                         // amount is the finalPrice from the last checkout, if that checkout had
                         // billing.
-                        if (creditCardInteractor != null && session != null) {
+                        if (gatewayInteractor != null && session != null) {
                             session.paymentTransactionId = "${bookingDetailModel.paymentTransactionId}"
                             checkoutInfo?.billing?.let { billing ->
                                 session.amount = billing.finalPrice
                             }
-                            creditCardInteractor?.start3DSecureWithParameters(session, regionId, activity, paymentParameters)
+                            gatewayInteractor?.start3DSecureWithParameters(session, regionId, activity, paymentParameters)
                         }
                         return
                     }
 
                     // Skipped payment and UnionPay continue with the transaction of the created order.
                     val bookingId = bookingDetailModel.bookingId
-                    val txId = NumberConverter.toLong(bookingPaymentDetail?.paymentTransactionId)
+                    val txId = (bookingPaymentDetail?.paymentTransactionId ?: 0).toLong()
                     showPaymentAuthResult(bookingId.toString(), txId)
                 }
             }
@@ -724,7 +723,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         499 -> {
                             if (rawResponse?.additionalInfo?.url != null) {
                                 val currentActivity = activity ?: return
-                                IntentExtKt.openExternalBrowser(currentActivity, rawResponse.additionalInfo?.url)
+                                currentActivity.openExternalBrowser(rawResponse.additionalInfo?.url)
                             } else if (rawResponse?.message != null) {
                                 when (rawResponse.reasonCode) {
                                     APIControlledModel
@@ -780,7 +779,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             }
         } else {
             Toast.makeText(context, getString(R.string.payment_sr2_cancelledpayment), Toast.LENGTH_LONG).show()
-            cancelOrder(currentBookingId, "")
+            cancelOrder(orderId, "")
             setPaymentEnabled(true)
         }
     }
@@ -864,7 +863,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             } catch (e: Exception) {
                 null
             }
-            showPromotionError(errorModel?.message, null, true)
+            showUnavailableOfferDialog(errorModel?.message, null, true)
         } catch (e: Exception) {
             Log.e("Error on handling HTTP 417 error", e)
         }
@@ -1024,25 +1023,25 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
     override fun startAlipay(parameters: String, thirdPartyRef: String?) {
         activity ?: return
         this.thirdPartyRef = thirdPartyRef
-        if (bookingTimer == null) {
-            bookingTimer = activity?.let {
-                AlipayHelper(it, object : AlipayHelper.Callback {
-                    override fun onPayEvent() {}
+        if (bookingTime == null) {
+            bookingTime = activity?.let {
+                AlipayPayer(it, object : AlipayPayer.PayCallback {
+                    override fun onTimeout() {}
 
-                    override fun onPayFinished(): Boolean {
+                    override fun isSkipTimeout(): Boolean {
                         clearOrderState()
                         dismissLoadingDialog()
                         setPaymentEnabled(true)
                         return true
                     }
 
-                    override fun onPayResult(result: String?) {
+                    override fun onResult(result: String?) {
                         clearOrderState()
                     }
                 })
             }
         }
-        bookingTimer?.pay(parameters, true)
+        bookingTime?.startPay(parameters, true)
     }
 
     /**
@@ -1117,7 +1116,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                             mDrawable.setBounds(0, 0, iconMargin + iconWidth, iconWidth)
                             span.setSpan(BetterImageSpan(mDrawable, BetterImageSpan.ALIGN_CENTER),
                                     0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                            text = S2OTakeAwayFragment.replaceIconPlaceholder(
+                            text = S2OTakeAwayFragment.appendImageSpan(
                                     ContextCompat.getDrawable(context, R.drawable.currency_aml_s),
                                     span, "{mile icon}", pointInfo.baseAsiaMilesPoint, 15f)
                         }
@@ -1133,7 +1132,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                             mDrawable.setBounds(0, 0, iconMargin + iconWidth, iconWidth)
                             span.setSpan(BetterImageSpan(mDrawable, BetterImageSpan.ALIGN_CENTER),
                                     0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                            text = S2OTakeAwayFragment.replaceIconPlaceholder(
+                            text = S2OTakeAwayFragment.appendImageSpan(
                                     ContextCompat.getDrawable(context, R.drawable.currency_or_s),
                                     span, "{point icon}", pointInfo.basePoint, 15f)
                         }
@@ -1149,7 +1148,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
     override fun updatePayButton() {
-        payButton.setBackgroundResource(getPayButtonBackgroundRes())
+        payButton.setBackgroundResource(getButtonBackground())
     }
 
     /**
@@ -1170,10 +1169,10 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         val params = hashMapOf<String, String>()
         params["bookingId"] = if (arguments != null) arguments!!.getInt(BOOKING_ID_KEY).toString() else "0"
         params["regionId"] = regionId.toString()
-        CouponManager.getInstance().bookingMenuOrderClose(params, jsonStr, object : IResponseHandler<Any> {
-            override fun onSuccess(statusCode: Int, errorCode: Int, response: ByteArray?, rawResponse: Any?) {}
+        CouponManager.getInstance().bookingMenuOrderClose(params, jsonStr, object : IResponseHandler<String> {
+            override fun onSuccess(statusCode: Int, errorCode: Int, response: ByteArray?, rawResponse: String?) {}
 
-            override fun onFailure(statusCode: Int, errorCode: Int, error: Exception?, rawResponse: Any?) {}
+            override fun onFailure(statusCode: Int, errorCode: Int, error: Exception?, rawResponse: String?) {}
         }, this)
 
         super.getBookingMenuOrderClose()
@@ -1233,7 +1232,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         try {
             var cashVouchers: MutableList<Any?>? = null
             var offerIds: IntArray? = null
-            getRedeemableLoyaltyPoints()?.let { loyaltyPoints ->
+            getPreviewLiveData()?.let { loyaltyPoints ->
                 loyaltyPoints.value?.let {
                     val points = it
                     cashVouchers = ArrayList<Any?>().apply {
@@ -1282,13 +1281,13 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                 params.put("mpgsData",
                         JSONObject(Gson().toJson(it)))
             }
-            getLoyaltyPointRedeemList()?.let {
+            getRedeemableLoyaltyPoints()?.let {
                 params.put("loyaltyPointRedeem",
-                        JSONArray(Gson().toJson(getLoyaltyPointRedeemList())))
+                        JSONArray(Gson().toJson(getRedeemableLoyaltyPoints())))
             }
-            var tipsPercent = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.percent
-            var tipsAmount = paymentViewModel?.getViewModel()?.getTipsOption()?.value?.amount
-            var amlToggleIsEnabled = paymentViewModel?.getViewModel()?.amlToggle?.value
+            var tipsPercent = paymentViewModel?.getViewModel()?.tipsOption?.value?.percent
+            var tipsAmount = paymentViewModel?.getViewModel()?.tipsOption?.value?.amount
+            var amlToggleIsEnabled = paymentViewModel?.getViewModel()?.amlToggleEnabled?.value
 
             tipsPercent?.let {
                 params.put("tipsPercent", it)
@@ -1317,9 +1316,9 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         viewModel.setPreviewRequest(LoyaltyPreviewManager.Service.BookingMenu, params)
         showLoadingView(HIDDEN)
         dismissLoadingDialog()
-        paymentViewModel?.getViewModel()?.getIsLoyaltyLoading()?.value = true
+        paymentViewModel?.getViewModel()?.loadingState?.value = true
         // The previous error is cleared so observers do not see it while the new request runs.
-        viewModel.getPreviewError().value = null
+        viewModel.previewError.value = null
         LoyaltyPreviewManager.getLoyaltyPreview(context, LoyaltyPreviewManager.Service.BookingMenu, params.toString(),
             object : IResponseHandler<RewardListRewardResponse> {
                 override fun onSuccess(
@@ -1331,7 +1330,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     setResponse(rawResponse)
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getIsLoyaltyLoading()?.value = false
+                    paymentViewModel?.getViewModel()?.loadingState?.value = false
                 }
 
                 override fun onFailure(
@@ -1341,10 +1340,10 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     rawResponse: RewardListRewardResponse?
                 ) {
                     // The error is stored as a (statusCode, error) pair.
-                    viewModel.getPreviewError().value = Pair(statusCode, error)
+                    viewModel.previewError.value = Pair(statusCode, error)
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
-                    paymentViewModel?.getViewModel()?.getIsLoyaltyLoading()?.value = false
+                    paymentViewModel?.getViewModel()?.loadingState?.value = false
                 }
             })
     }

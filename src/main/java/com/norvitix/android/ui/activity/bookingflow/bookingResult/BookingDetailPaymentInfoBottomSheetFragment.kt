@@ -40,7 +40,7 @@ import unnamed.OnItemClickListener
 import unnamed.ImageLoadingTimeControllerListener
 import unnamed.StringUtils
 import unnamed.DisplayUtil
-import unnamed.ScreenUtil
+import unnamed.UiUtil
 import unnamed.CommonUtils
 import unnamed.UrlOpener
 
@@ -225,7 +225,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
     }
     private fun bindPaymentInfo(paymentInfoModel: VoucherModel.PaymentInfoModel) {
         val image = binding.paymentInfoLayout.findViewById<ImageView>(R.id.icon)
-       ScreenUtil.setLogoImage(image, binding.root.context)
+       UiUtil.setLogoImage(image, binding.root.context)
         // With null or empty billing details the payment info layout keeps its visibility from the
         // layout.
         if (paymentInfoModel.billingDetails?.isNotEmpty() == true) {

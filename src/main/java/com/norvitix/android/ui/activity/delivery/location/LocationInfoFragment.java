@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 
 import unnamed.StringUtils;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 
 /**
  * Shows the detected or chosen delivery address with a status icon, and reports every outcome to
@@ -59,8 +59,8 @@ public class LocationInfoFragment extends NorviTixSuperFragment {
      * message is shown only for MenuUnavailable; every other mode ignores it.
      */
     public void updateLocationInfo(Mode mode, String message) {
-        NorviTixLocation location = LocationManager.getInstance(FacebookSdk.getApplicationContext()).getLocation();
-        boolean isGPSEnabled = LocationManager.getInstance(FacebookSdk.getApplicationContext()).isProviderEnabled();
+        NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
+        boolean isGPSEnabled = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable();
         // Without an enabled provider or a known fix, every requested mode, MenuUnavailable
         // included, is replaced by NoGPS.
         if (!isGPSEnabled || location == null) {
@@ -179,14 +179,14 @@ public class LocationInfoFragment extends NorviTixSuperFragment {
         // An address already held by OrderManager wins over GPS, so no geo lookup is made when it
         // has a formatted_address. One without it counts as missing and triggers a fresh lookup.
         addressModel = OrderManager.getInstance().getAddressModel();
-        NorviTixLocation location = LocationManager.getInstance(getActivity().getApplicationContext()).getLocation();
+        NorviTixLocation location = GoogleGpsManager.getInstance(getActivity().getApplicationContext()).getBestLocation();
         if (addressModel != null && !StringUtils.isEmpty(addressModel.formatted_address)) {
             updateLocationInfo(Mode.AddressDeliverable);
             if (onLocationChangedListener != null) {
                 onLocationChangedListener.onLocationChanged(addressModel, Mode.AddressDeliverable, 200);
             }
         } else {
-            boolean isGPSEnabled = LocationManager.getInstance(getActivity().getApplicationContext()).isProviderEnabled();
+            boolean isGPSEnabled = GoogleGpsManager.getInstance(getActivity().getApplicationContext()).isGpsAvailable();
             if (isGPSEnabled && location != null) {
                 // Order is latitude then longitude; requestGetAddressByGeoAPI does nothing for
                 // arrays whose length is not 2.

@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 
 import unnamed.CommonUtils;
-import unnamed.ScrimOffsetListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 
 public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implements View.OnClickListener {
     private Drawable[] navIconHolder = new Drawable[1];
@@ -81,9 +81,9 @@ public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implement
         int scrollRangeMin = ((int) (appBarHeight - convertDpToPixel(scrollHeightThreshold))) * -1;
         int scrollRangeMax = appBarHeight - statusBarHeight - toolbarLayoutHeight + scrollRangeMin;
 
-        scrimHolder = ScrimOffsetListener.create(this.getResources(), navIconHolder, scrollRangeMin, scrollRangeMax, new ScrimOffsetListener.Callback() {
+        scrimHolder = ProfileOnOffsetChangedListener.newInstance(this.getResources(), navIconHolder, scrollRangeMin, scrollRangeMax, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
             @Override
-            public void onScrimChanged(Drawable[] holder, int contentColorValue, int statusBarValue, int navIconValue) {
+            public void onChanged(Drawable[] holder, int contentColorValue, int statusBarValue, int navIconValue) {
                 collapsingToolbar.setContentScrimColor(contentColorValue);
                 collapsingToolbar.setStatusBarScrimColor(statusBarValue);
 
@@ -201,7 +201,7 @@ public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implement
         ImageScaleActivity.startFromActivity(hashCode(), getActivity(), v, params, true, false, 3, false, false, false);
     }
 
-    private ScrimOffsetListener scrimHolder;
+    private ProfileOnOffsetChangedListener scrimHolder;
 
     public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 

@@ -2000,7 +2000,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public String paymentReference = null;
     PaymentRequestError paymentRequestError;
     private PaymentRequestError requestError;
-    private boolean isProcessing = false;
+    protected boolean isProcessing = false;
     private View errorView;
     private View emptyView;
     private RelativeLayout rootLayout;

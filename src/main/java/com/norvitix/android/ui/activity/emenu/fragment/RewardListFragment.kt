@@ -283,7 +283,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                 }
             }
         }
-        rewardListViewModel?.setAdditionalInfo(arguments?.getParcelable<TMOfferModel>(ADDITIONAL_INFO))
+        rewardListViewModel?.setUnavailableOfferModel(arguments?.getParcelable<TMOfferModel>(ADDITIONAL_INFO))
         // Must be set before initView(), which scrolls binding.recyclerView.
         this.binding = binding
         this.rootView = binding.root
@@ -356,7 +356,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
             })
         }
 
-        rewardListViewModel?.getScrollPosition()?.apply {
+        rewardListViewModel?.getSelectedIndexLiveData()?.apply {
             observe(viewLifecycleOwner, Observer {
                 // -1 means no scroll is requested.
                 if (it != -1) {
@@ -394,7 +394,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
         if (isPromoSelected) {
             paymentMethodsViewModel?.getRewardApplied()?.value = true
         }
-        rewardListViewModel?.applyRewards()
+        rewardListViewModel?.applyRewardSelection()
     }
 
     /**

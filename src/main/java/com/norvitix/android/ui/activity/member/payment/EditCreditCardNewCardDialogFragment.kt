@@ -17,9 +17,9 @@ import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import com.norvitix.android.ui.enums.PhoneConfirmStatusEnum
 import unnamed.AppConfig
-import unnamed.ChangePasswordOption
+import unnamed.AccountAction
 import unnamed.FragmentEditCreditNewCardDialogBinding
-import unnamed.PaymentNavigator
+import unnamed.ResetPasswordFlow
 import unnamed.ToastUtils
 
 class EditCreditCardNewCardDialogFragment: NorviTixSuperBottomSheetDialogFragment() {
@@ -68,7 +68,7 @@ class EditCreditCardNewCardDialogFragment: NorviTixSuperBottomSheetDialogFragmen
         val vm = binding?.viewModel
         // Null when the argument is absent.
         vm?.supportedCardTypes?.value = this.arguments?.getIntArray(ARG_SUPPORTTED_CARD_TYPES)
-        vm?.setOnClick {
+        vm?.onClick = View.OnClickListener {
             val isFromPaymentFlow = this.arguments?.getBoolean(ARG_IS_FROM_PAYMENT_FLOW) ?: false
             val id = (it)?.id
             when (id){
@@ -90,7 +90,7 @@ class EditCreditCardNewCardDialogFragment: NorviTixSuperBottomSheetDialogFragmen
             // back no card type yet.
             if (isFromPaymentFlow && ProfileStore.isIsNewUser()) {
                 if (!isPasswordChangedForNewUser) {
-                    PaymentNavigator.showResetPasswordPrompt((activity as AppCompatActivity?), this)
+                    ResetPasswordFlow.startEditPasswordActivity((activity as AppCompatActivity?), this)
                     return
                 }
             }
@@ -107,9 +107,9 @@ class EditCreditCardNewCardDialogFragment: NorviTixSuperBottomSheetDialogFragmen
                         returnCardType(type)
                         return
                     }
-                    PaymentNavigator.showAddCardPage((activity as AppCompatActivity?), true, false,
+                    ResetPasswordFlow.showResetPasswordDialogOrNavigate((activity as AppCompatActivity?), true, false,
                         arguments?.getInt("regionId") ?: 0,
-                        this, true, ChangePasswordOption.create(ChangePasswordOption.ADD_CARD, ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value()))
+                        this, true, AccountAction.create(ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value()))
                     return
                 }
 

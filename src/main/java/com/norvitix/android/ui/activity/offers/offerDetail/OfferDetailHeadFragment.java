@@ -65,7 +65,7 @@ import unnamed.DrawableUtil;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.OfferDetailHeadAdapter;
 import unnamed.StringUtils;
-import unnamed.ScreenUtil;
+import unnamed.UiUtil;
 import unnamed.CommonUtils;
 
 public class OfferDetailHeadFragment extends NorviTixSuperFragment {
@@ -361,7 +361,7 @@ public class OfferDetailHeadFragment extends NorviTixSuperFragment {
             // Show the countdown for last-minute offers that expire within 48 hours.
             if (coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value() &&
                     !StringUtils.isEmpty(coupon.expireTime)) {
-                long expireTime = ((Date) ScreenUtil.invoke(new Object[]{coupon.expireTime}, 904606304,
+                long expireTime = ((Date) UiUtil.dispatch(new Object[]{coupon.expireTime}, 904606304,
                         -904606293, (int) System.currentTimeMillis())).getTime() / 1000;
                 long currentTime = System.currentTimeMillis() / 1000;
                 // Time left in whole seconds, clamped at zero once the expiry has passed. For

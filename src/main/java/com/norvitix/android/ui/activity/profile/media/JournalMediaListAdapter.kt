@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CommonUtils
 import unnamed.MediaItemBinding
-import unnamed.MediaModels.MediaItem
+import unnamed.JournalMediaUIItem.JournalMediaListItem as MediaItem
 import unnamed.MediaViewTracker
 import unnamed.ThumbnailItemBinding
 import unnamed.VideoItemBinding
@@ -30,7 +30,7 @@ internal class JournalMediaListAdapter(
                     oldItem: MediaItem,
                     newItem: MediaItem
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.mediaId == newItem.mediaId
             }
 
             /**

@@ -98,8 +98,8 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
 
     private fun onUploadClick(view: View) {
         activity?.let {
-            val countryId = viewModel?.countryId?.value ?: mCountryId
-            val regionId = viewModel?.regionId?.value ?: mRegionID
+            val countryId = viewModel?.apiIndex?.value ?: mCountryId
+            val regionId = viewModel?.spanStyles?.value ?: mRegionID
             val ssoUserId = ProfileStore.getSsoUserId()
             // Either id throws if neither the view model nor the fragment fallback supplies a
             // value.
@@ -264,7 +264,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
             val norviTixApplication = NorviTixApplication.getInstance(arrayOf(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
             // The tag reads "<region domain>.me.myvideo.<page>". A null page is formatted as the
             // text "null".
-            val ga = String.format("%s.me.myvideo.%s", RegionManager.getInstance(norviTixApplication).getDomain((viewModel?.regionId?.value ?: mRegionID)!!), currentPage())
+            val ga = String.format("%s.me.myvideo.%s", RegionManager.getInstance(norviTixApplication).getDomain((viewModel?.spanStyles?.value ?: mRegionID)!!), currentPage())
             val entryPoint = "myor"
             ReelActivity.launchWithPhotos(activity, this.hashCode(), photos, from, font, clickedPhotoIndex, null, loader, regionId, false, entryPoint, ga)
         }
@@ -320,23 +320,23 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         // hasSsoUser is true only for a non-empty argument. ssoUserId falls back to the signed-in
         // user only when the argument is absent, so an empty string is kept.
         jvm.hasSsoUser.value = !arguments?.getString("sso_user_id").isNullOrEmpty()
-        jvm.entryPoint.value = arguments?.getString("entryPoint")
+        jvm.mediaFilter.value = arguments?.getString("entryPoint")
         jvm.userId.value = (arguments?.getString("sso_user_id") ?: ProfileStore.getSsoUserId())
-        jvm.poiId.value = arguments?.getString("poiId")
+        jvm.cursor.value = arguments?.getString("poiId")
         jvm.mediaType.value = arguments?.getString("mediaType")
         // getInt returns 0 for a missing key. The fallback applies only when there are no
         // arguments at all. The same holds for regionId.
-        jvm.countryId.value = arguments?.getInt("countryId") ?: mCountryId
+        jvm.apiIndex.value = arguments?.getInt("countryId") ?: mCountryId
         jvm.fromDeeplink.value = arguments?.getBoolean("entryFromDeeplink", false) ?: false
-        jvm.regionId.value = arguments?.getInt("regionId") ?: mRegionID
+        jvm.spanStyles.value = arguments?.getInt("regionId") ?: mRegionID
 
         val norviTixApplication = (NorviTixApplication.getInstance(arrayOf(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
         val regionManager = RegionManager.getInstance(norviTixApplication)
-        val priceRanges = regionManager.getPriceRanges((jvm.regionId.value ?: mRegionID)!!)
+        val priceRanges = regionManager.getPriceRanges((jvm.spanStyles.value ?: mRegionID)!!)
         // The sign comes from the first price range. It is left unchanged when the region has
         // none.
         if (priceRanges?.isNotEmpty() == true) {
-            jvm.sign.value = priceRanges[0].sign
+            jvm.currencySymbol.value = priceRanges[0].sign
         }
         return jvm
     }
@@ -356,11 +356,11 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         val regionManager = RegionManager.getInstance(norviTixApplication)
         val priceRanges = regionManager.getPriceRanges(regionId)
         if (priceRanges?.isNotEmpty() == true) {
-            viewModel?.sign?.value = priceRanges[0].sign
+            viewModel?.currencySymbol?.value = priceRanges[0].sign
         }
         binding.swipeRefresh.isRefreshing = true
-        viewModel?.countryId?.value = countryId
-        viewModel?.regionId?.value = regionId
+        viewModel?.apiIndex?.value = countryId
+        viewModel?.spanStyles?.value = regionId
         // The count is reset to null before refreshing, so observers see no count until the new
         // first page reports one.
         viewModel?.pageNumber?.value = null

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 import unnamed.CommonUtils
 import unnamed.DisplayUtils
-import unnamed.JournalMediaGrid
+import unnamed.JournalMediaUIItem
 import unnamed.MediaPagingSource
 
 /**
@@ -73,7 +73,7 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
     val scheduled = MutableLiveData<Boolean>()
 
     // Paged data flow
-    fun pagedMedia(): Flow<PagingData<JournalMediaGrid.Item>> {
+    fun pagedMedia(): Flow<PagingData<JournalMediaUIItem.JournalMediaListItem>> {
         // Paging needs a new PagingSource after each invalidation, so the factory builds a new
         // service and source every time and reads the current filter, user, cursor and type at
         // that moment.
@@ -129,7 +129,7 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
                     // is 742 px tall.
                     val cellHeight = (cellWidth * aspectRatio).toInt()
 
-                    JournalMediaGrid.Item(
+                    JournalMediaUIItem.JournalMediaListItem(
                         currencySymbol.value ?: "HK$",
                         photo,
                         cellHeight,

@@ -48,7 +48,7 @@ import unnamed.CustomToast;
 import unnamed.CommonUtils;
 import unnamed.SpinnerTextAdapter;
 import unnamed.StringUtils;
-import unnamed.UserProfileLoader;
+import unnamed.ResetPasswordFlow;
 
 /**
  * Hosts a profile form. Edits are tracked in `dirty` and sent in one save. Email, phone and
@@ -522,7 +522,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
      * at the end are refreshed in every case.
      */
     public void loadProfile(String userId, final boolean openEmail, final boolean fillAll, final boolean openUserName) {
-        new UserProfileLoader(getNorviTixSuperActivity(), mCountryId, userId, new UserProfileLoader.Callback<UserProfileModel>() {
+        new ResetPasswordFlow(getNorviTixSuperActivity(), mCountryId, userId, new ResetPasswordFlow.ResetPasswordCallback() {
             @Override
             public void onCallback(UserProfileModel profile) {
                 onProfileLoaded(profile);
@@ -676,7 +676,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                 }
             }
 
-        }, false).load();
+        }, false).fetchUserProfile();
     }
 
     public boolean isDirty() {

@@ -161,7 +161,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         observeViewModel()
         viewModel?.fetchData()
 
-        val screenWidth = UiUtil.getScreenWidth(context).toDouble()
+        val screenWidth = CommonUtils.getScreenWidth(context).toDouble()
         // The icon height is 24.5% of screen width, truncated. For example, 1080px gives 264px.
         // Its width is set to the full screen width.
         val height = (screenWidth * 0.245).toInt()

@@ -69,12 +69,12 @@ import unnamed.StringUtils
 import unnamed.MembershipPointAdapter
 import unnamed.RuntimeExecutionException
 import unnamed.SSLContexts
-import unnamed.ScreenUtil
+import unnamed.UiUtil
 import unnamed.CommonUtils
 import unnamed.UnionPayHelper
 import unnamed.UrlOpener
-import unnamed.UserProfileLoader
-import unnamed.UserProfileRequestType
+import unnamed.AccountAction
+import unnamed.ResetPasswordFlow
 import unnamed.WebViewLauncher
 
 class PaymentDetailFragment : NorviTixSuperFragment() {
@@ -125,7 +125,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             requestLayout()
         }
 
-        ScreenUtil.setLogoImage(
+        UiUtil.setLogoImage(
             binding.paymentInfoLayout.findViewById<ImageView>(R.id.icon),
             context,
         )
@@ -897,14 +897,14 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
      * view.
      */
     private val userProfileClickListener = View.OnClickListener {
-        UserProfileLoader(
+        ResetPasswordFlow(
             norviTixSuperActivity as AppCompatActivity,
             mCountryId,
             AuthStore.getOAuthSSOUserID(),
-            UserProfileLoader.Callback {
+            ResetPasswordFlow.ResetPasswordCallback {
                 viewModel.clickEvent.value = null
             },
-        ).load(null, mRegionID, false, false, true, UserProfileRequestType.Default)
+        ).fetchUserProfile(null, mRegionID, false, false, true, AccountAction.EmptyAction)
     }
 
     override fun onDestroyView() {

@@ -144,7 +144,7 @@ object SearchModule {
     fun provideSearchHistoryService(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker apiType: Int,
-    ): SearchHistoryService {
+    ): SearchHistoryService? {
         return RetrofitModule().createApiService(context, SearchHistoryService::class.java, apiType)
     }
 

@@ -42,7 +42,7 @@ class AddressResponseHandler(
 
         if (hasFormattedAddress) {
             fragment.showDeliveryAddress(false)
-            fragment.binding?.addressText?.text = address.formatted_address
+            fragment.binding?.pickerText?.text = address.formatted_address
 
             if (!skipCallback) {
                 fragment.deliveryLocationChanged(address, DeliveryLocationChangedMode.AddressDeliverable, requestCode)
@@ -51,7 +51,7 @@ class AddressResponseHandler(
             // show "Your location"
             address.formatted_address = fragment.getString(R.string.uber_your_location)
             fragment.showDeliveryAddress(false)
-            fragment.binding?.addressText?.text = address.formatted_address
+            fragment.binding?.pickerText?.text = address.formatted_address
             // Unlike the branch above, this callback ignores skipCallback and always fires.
             fragment.deliveryLocationChanged(address, DeliveryLocationChangedMode.AddressDeliverable, requestCode)
         }

@@ -68,6 +68,7 @@ import unnamed.AnalyticsTracker
 import unnamed.CoachMarkHelper
 import unnamed.CoachMarkStep
 import unnamed.DateFormatter
+import unnamed.DateTextFormatter
 import unnamed.DeliveryAddressManager
 import unnamed.FilterBarCallback
 import unnamed.FilterIconAdapter
@@ -1126,7 +1127,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         if (getDateText() != null) {
             // Relative wording is kept only for today or tomorrow; any other date uses the
             // absolute format.
-            dateText = DateFormatter.formatRelativeDate(GriverEnv.getApplicationContext(), getDateText(), null)
+            dateText = DateTextFormatter.formatRelativeDate(GriverEnv.getApplicationContext(), getDateText())
             if (dateText != resources.getString(R.string.today) && dateText != resources.getString(R.string.tomorrow)) {
                 dateText = DateFormatter.formatDate(GriverEnv.getApplicationContext(), getDateText())
             }

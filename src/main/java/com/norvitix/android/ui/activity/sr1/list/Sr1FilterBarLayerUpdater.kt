@@ -26,7 +26,7 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
             it.isVisible && filterBinding?.filterContainer != null
         }?.height ?: 0
         // Hidden views count as zero height; the host also adds its top and bottom margins.
-        val filterHostHeight = filterBinding?.filterHost?.takeIf { it.isVisible }?.let {
+        val filterHostHeight = filterBinding?.filterBarHost?.takeIf { it.isVisible }?.let {
             val marginLayoutParams = it.layoutParams as? ViewGroup.MarginLayoutParams
             it.height + (marginLayoutParams?.topMargin ?: 0) + (marginLayoutParams?.bottomMargin ?: 0)
         } ?: 0

@@ -11,7 +11,7 @@ internal suspend fun Sr1FilterBarBaseFragment.updateVisibility(result: Boolean) 
         removeConnectionError()
         bindingValue?.filterContainer?.isVisible = false
         if (isDeliveryMode()) {
-            bindingValue?.filterHost?.isVisible = false
+            bindingValue?.filterBarHost?.isVisible = false
         }
         resetFilterState()
     }

@@ -32,7 +32,7 @@ import com.norvitix.android.ui.activity.widget.VerticalCenterAbsoluteSizeSpan
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2
 
 import unnamed.FormatUtils
-import unnamed.OfferSpanHelper
+import unnamed.VoucherPoiItem
 import unnamed.TextTagIconHelper
 import unnamed.DrawableUtil
 
@@ -424,9 +424,9 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                             // mark that part.
                             val baseText = String.format(wordText, typeStr)
                             offerText = if (maxAsiaMilesPoint > 0) {
-                                OfferSpanHelper.buildMilesHighlightSpan(context, baseText, typeStr)
+                                VoucherPoiItem.highlightMatch(context, baseText, typeStr)
                             } else {
-                                OfferSpanHelper.buildHighlightSpan(context, baseText, typeStr)
+                                VoucherPoiItem.buildLargeHighlight(context, baseText, typeStr)
                             }
                         }
                     }
@@ -464,9 +464,9 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                         }
                         val baseText = String.format(wordText, typeStr)
                         offerText = if (maxAsiaMilesPoint > 0) {
-                            OfferSpanHelper.buildMilesHighlightSpan(context, baseText, typeStr)
+                            VoucherPoiItem.highlightMatch(context, baseText, typeStr)
                         } else {
-                            OfferSpanHelper.buildHighlightSpan(context, baseText, typeStr)
+                            VoucherPoiItem.buildLargeHighlight(context, baseText, typeStr)
                         }
                     }
 
@@ -605,7 +605,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
         // The template's "%d" is swapped for "%s" so the rice dollar string is inserted as is. A
         // value such as "12.5" keeps its decimal and is never parsed to an integer.
         val wording = String.format(template.replace("%d", "%s", false), discountValue)
-        return OfferSpanHelper.buildHighlightSpan(context, wording, discountValue)
+        return VoucherPoiItem.buildLargeHighlight(context, wording, discountValue)
     }
 
     /** {@code miles @ lubuds} + 積分圖示 */
@@ -960,16 +960,16 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
         // Callers pass 0 or "" for any reward they already drew. The given builder is changed in
         // place and returned.
         if (maxAsiaMilesPoint > 0) {
-            OfferSpanHelper.applyAsiaMilesDecoration(context, maxAsiaMilesPoint, builder)
+            VoucherPoiItem.appendMilesPoints(context, maxAsiaMilesPoint, builder)
         }
         if (maxLeeGardenPoint > 0) {
-            OfferSpanHelper.applyLeeGardenDecoration(context, maxLeeGardenPoint, builder)
+            VoucherPoiItem.appendLeeGardenPoints(context, maxLeeGardenPoint, builder)
         }
         if (!maxCashDollarTag.isNullOrBlank()) {
-            OfferSpanHelper.applyCashDollarDecoration(context, maxCashDollarTag, builder)
+            VoucherPoiItem.appendCashDollarTag(context, maxCashDollarTag, builder)
         }
         if (maxLubudsPoint > 0) {
-            OfferSpanHelper.applyLubudsDecoration(context, maxLubudsPoint, builder)
+            VoucherPoiItem.appendLubudsPoints(context, maxLubudsPoint, builder)
         }
         return builder
     }

@@ -37,7 +37,7 @@ import com.belritec.util.Log;
 import java.text.NumberFormat;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ClassLookup;
+import unnamed.ClassResolver;
 import unnamed.CreateReviewChecker;
 import unnamed.RestaurantModelHolder;
 import unnamed.ReviewDenialHandler;
@@ -459,7 +459,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
         try {
             int group = 12 - ExpandableListView.getPackedPositionGroup(0L);
             float length = PointF.length(0.0F, 0.0F);
-            Class<?> holder = (Class<?>) ClassLookup.find(group, (length > 0.0F ? 1 : (length == 0.0F ? 0 : -1)), (char) (13489 - Color.green(0)));
+            Class<?> holder = (Class<?>) ClassResolver.resolve(group, (length > 0.0F ? 1 : (length == 0.0F ? 0 : -1)), (char) (13489 - Color.green(0)));
             return (String) holder.getField("ViewDataBinding3").get(null);
         } catch (Throwable ex) {
             throw rethrow(ex);

@@ -40,7 +40,7 @@ import unnamed.BasketHelper;
 import unnamed.CheckoutStepHandler;
 import unnamed.CipherState;
 import unnamed.MemberPanel;
-import unnamed.OfferAdapter;
+import unnamed.TakeawayOfferItem;
 import com.norvitix.android.network.models.MenuOffersModel;
 import unnamed.AndroidFontListTypefaceCompanion;
 import android.os.Bundle;
@@ -2773,7 +2773,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             offerAdapter.clearItems();
             for (TakeAwayCheckOutModel.BillingModel.OfferModel offerModel : billingModel.offers) {
                 // Every offer is wrapped with the same colour resource.
-                offerAdapter.addItem(new OfferAdapter(offerModel, R.color.or));
+                offerAdapter.addItem(new TakeawayOfferItem(offerModel, R.color.or));
                 int i4 = stepB + 125;
                 stepA = i4 % 128;
                 int i5 = i4 % 2;

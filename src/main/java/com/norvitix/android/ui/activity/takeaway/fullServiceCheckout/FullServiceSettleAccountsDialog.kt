@@ -64,7 +64,9 @@ import unnamed.AnalyticsTracker
 import unnamed.SettleAccountsLayoutButtonBinding
 import unnamed.ToastUtils
 import unnamed.UiUtil
+import unnamed.TakeAwayBasketManager
 import unnamed.CommonUtils
+import unnamed.DisplayUtil
 
 class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -161,8 +163,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 // Screen height minus the status and navigation bars. For example, 2400 - 80 - 130
                 // = 2190 px. It is used as both the sheet height and the peek height, so the sheet
                 // opens fully expanded.
-                val DialogHeight = UiUtil.screenHeight(context) - UiUtil.statusBarHeight(context) -
-                        UiUtil.navigationBarHeight(context)
+                val DialogHeight = CommonUtils.getScreenHeight(context) - DisplayUtil.statusBarHeight(context) -
+                        DisplayUtil.getNavigationBarHeight(context)
                 bottomSheet.layoutParams.height = DialogHeight
 
                 view?.let { contentView ->
@@ -259,8 +261,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         viewModel?.isSubmitting()?.value = true
         viewModel?.isCancellable()?.value = false
         viewModel?.lockErrors?.value = null
-        viewModel?.showOfflineDialog()?.value = false
-        viewModel?.isRefreshing()?.value = false
+        viewModel?.isLocked?.value = false
+        viewModel?.isLockSuccess?.value = false
 
         viewModel?.promoCode?.value = null
         viewModel?.isLoading?.value = true
@@ -273,11 +275,11 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
 
     private fun bindViewModel() {
         viewModel?.checkoutModel?.observe(this, Observer { this.onCheckoutChanged(it) })
-        viewModel?.isRefreshing()?.observe(this, Observer { this.onRefreshingChanged(it) })
+        viewModel?.isLockSuccess?.observe(this, Observer { this.onRefreshingChanged(it) })
         viewModel?.isLoading?.observe(this, Observer { this.onLoadingChanged(it) })
         viewModel?.isCancellable()?.observe(this, Observer { this.onCancellableChanged(it) })
         // showOfflineDialog acts as the trigger for order-lock error handling.
-        viewModel?.showOfflineDialog()?.observe(this, Observer { this.onOrderLockErrorsChanged(it) })
+        viewModel?.isLocked?.observe(this, Observer { this.onOrderLockErrorsChanged(it) })
 
         viewModel?.promoCode?.observe(this, Observer { this.onPromoCodeChanged(it) })
     }
@@ -619,7 +621,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         if (isRefreshing) {
             // The flag is reset at once so the refresh result is handled once and is not replayed
             // when the value is set again.
-            viewModel?.isRefreshing()?.value = false
+            viewModel?.isLockSuccess?.value = false
 
             viewModel?.orderLock?.let {
                 val orderLockModel = it.value ?: return@let
@@ -712,7 +714,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
 
     private fun onOrderLockErrorsChanged(orderLockShowOfflineDialog: Boolean) {
         if (orderLockShowOfflineDialog) {
-            viewModel?.showOfflineDialog()?.value = false
+            viewModel?.isLocked?.value = false
 
             viewModel?.lockErrors?.let {
                 it.value?.run {
@@ -762,7 +764,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         var text = ""
 
         viewModel?.let {
-            if (it.isPromoCodeForfeited()?.value == true) {
+            if (it.forfeitCharged.value == true) {
                 text += "- " + this.getString(R.string.voucher_promo_code_forfeit_value)
             }
         }
@@ -924,7 +926,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             560 -> {
                 checkoutModel.detail?.promoCode?.let {
                     // The minimum amount is shown prefixed with regionId.
-                    errorMsg = getString(R.string.promo_code_error_invalid_amount, "$regionId${UiUtil.formatPrice(it.minimumAmount)}")
+                    errorMsg = getString(R.string.promo_code_error_invalid_amount, "$regionId${TakeAwayBasketManager.formatPrice(it.minimumAmount)}")
                 }
             }
         }

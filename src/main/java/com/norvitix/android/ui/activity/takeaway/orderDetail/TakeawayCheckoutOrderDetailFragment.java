@@ -92,7 +92,7 @@ import unnamed.PartnerPromotionHelper;
 import unnamed.BookingTimeHelper;
 import android.content.Context;
 import android.util.TypedValue;
-import unnamed.CallDispatcher;
+import unnamed.UiUtil;
 import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
@@ -132,7 +132,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import unnamed.ActionUrlHandler;
 import unnamed.DisplayUtils;
-import unnamed.PaymentMethodResources;
+import unnamed.PaymentResourceResolver;
 import android.net.Uri;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.LoggerUtil;
@@ -2623,7 +2623,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // The dispatched value is cast to String, so the call must return a String or null
                 // or this throws ClassCastException. result[0] must be filled by decodeString
                 // before intern() is called.
-                paymentTimeText.setText((String) CallDispatcher.dispatch(new Object[]{context,
+                paymentTimeText.setText((String) UiUtil.dispatch(new Object[]{context,
                         paymentTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                         (int) System.currentTimeMillis()));
             }
@@ -2749,7 +2749,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] result = new Object[1];
                     decodeString(null, key, encoded, null, result);
-                    displayText = CallDispatcher.dispatch(new Object[]{context,
+                    displayText = UiUtil.dispatch(new Object[]{context,
                             paymentTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 } else {
@@ -2761,7 +2761,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] result = new Object[1];
                     decodeString(null, key, encoded, null, result);
-                    displayText = CallDispatcher.dispatch(new Object[]{context,
+                    displayText = UiUtil.dispatch(new Object[]{context,
                             paymentTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 }
@@ -2788,7 +2788,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] result = new Object[1];
                     decodeString(null, key, encoded, null, result);
-                    displayText = CallDispatcher.dispatch(new Object[]{context,
+                    displayText = UiUtil.dispatch(new Object[]{context,
                             acceptedTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 } else {
@@ -2801,7 +2801,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] result = new Object[1];
                     decodeString(null, key, encoded, null, result);
-                    displayText = CallDispatcher.dispatch(new Object[]{context,
+                    displayText = UiUtil.dispatch(new Object[]{context,
                             acceptedTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 }
@@ -2888,7 +2888,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         -125, -125, -126, -127, -127, -127, -127};
                 Object[] result = new Object[1];
                 decodeString(null, key, encoded, null, result);
-                paymentTimeText.setText((String) CallDispatcher.dispatch(new Object[]{context,
+                paymentTimeText.setText((String) UiUtil.dispatch(new Object[]{context,
                         paymentTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                         (int) System.currentTimeMillis()));
             }
@@ -2907,7 +2907,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         -125, -125, -126, -127, -127, -127, -127};
                 Object[] result = new Object[1];
                 decodeString(null, key, encoded, null, result);
-                acceptedTimeText.setText((String) CallDispatcher.dispatch(new Object[]{context,
+                acceptedTimeText.setText((String) UiUtil.dispatch(new Object[]{context,
                         acceptedTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                         (int) System.currentTimeMillis()));
                 int nextStep = tokenCounter + 51;
@@ -2931,7 +2931,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         -125, -125, -126, -127, -127, -127, -127};
                 Object[] result = new Object[1];
                 decodeString(null, key, encoded, null, result);
-                readyPickupLabel.setText((String) CallDispatcher.dispatch(new Object[]{context,
+                readyPickupLabel.setText((String) UiUtil.dispatch(new Object[]{context,
                         readyPickupTime, ((String) result[0]).intern()}, 1277232758, -1277232749,
                         (int) System.currentTimeMillis()));
             }
@@ -4221,8 +4221,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
 
         // These lookups may receive nulls when the order has no payment method; a null result
         // leaves the resource id at 0.
-        Integer labelResId = PaymentMethodResources.getInstance().getLabelResId(paymentGateway, paymentCardType, walletRegion);
-        Integer iconResId = PaymentMethodResources.getInstance().getIconResId(paymentGateway, paymentCardType, walletRegion);
+        Integer labelResId = PaymentResourceResolver.getInstance().labelRes(paymentGateway, paymentCardType, walletRegion);
+        Integer iconResId = PaymentResourceResolver.getInstance().getIconRes(paymentGateway, paymentCardType, walletRegion);
 
         if (null != labelResId) {
             paymentMethodText = labelResId;
@@ -4246,7 +4246,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     paymentIcon.getLayoutParams().width = logoWidth.intValue();
                     paymentIcon.requestLayout();
                 } else {
-                    if (PaymentMethodResources.getInstance().getIconResId(orderDetail.paymentMethod.gateway, orderDetail.paymentMethod.cardType, orderDetail.paymentMethod.walletRegion) != null) {
+                    if (PaymentResourceResolver.getInstance().getIconRes(orderDetail.paymentMethod.gateway, orderDetail.paymentMethod.cardType, orderDetail.paymentMethod.walletRegion) != null) {
                         paymentInfoText.setText(paymentMethodText);
                     } else {
                         paymentMethodLayout.setVisibility(View.GONE);

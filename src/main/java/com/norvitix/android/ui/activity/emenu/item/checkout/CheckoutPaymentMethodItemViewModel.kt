@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.widget.RoundedBackgroundSpanKt
 import unnamed.CheckoutPaymentMethodDiscountAdapter
 import unnamed.CheckoutPaymentMethodPromotionAdapter
 import unnamed.combine
-import unnamed.PaymentIconResolver
+import unnamed.PaymentResourceResolver
 import unnamed.CommonUtils
 import unnamed.ScreenUtils
 
@@ -48,7 +48,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
      */
     private val gatewayIconLiveData: LiveData<Any?> = gatewayLiveData.map { gatewayModel ->
         cardLiveData.value?.disabledOffers?.any { !it.tag.isNullOrEmpty() && it.discountValue > 0.0 }
-        val iconRes = PaymentIconResolver.Companion.getInstance().getIconRes(gatewayModel?.gateway, gatewayModel?.cardType, cardLiveData.value?.walletRegion) ?: 0
+        val iconRes = PaymentResourceResolver.instance.getIconRes(gatewayModel?.gateway, gatewayModel?.cardType, cardLiveData.value?.walletRegion) ?: 0
         val iconUrl = gatewayModel?.iconURL
         if (iconUrl != null) {
             return@map iconUrl

@@ -35,7 +35,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ChartSortKeys
-import unnamed.ClassLookup
+import unnamed.ClassResolver
 import unnamed.ToolbarContainerProvider
 import unnamed.FragmentHomeRankHostBinding
 import unnamed.AnalyticsTracker
@@ -348,7 +348,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
             } else ""
         }
         // Non-HMS builds read the key from a class resolved at runtime
-        return (ClassLookup.find(12 - Color.argb(0, 0, 0, 0), TextUtils.indexOf("", ""), (13489 - TextUtils.indexOf("", "", 0, 0)).toChar()) as Class<*>)
+        return (ClassResolver.resolve(12 - Color.argb(0, 0, 0, 0), TextUtils.indexOf("", ""), (13489 - TextUtils.indexOf("", "", 0, 0)).toChar()) as Class<*>)
             .getField("ViewDataBinding1").get(null) as String
     }
 

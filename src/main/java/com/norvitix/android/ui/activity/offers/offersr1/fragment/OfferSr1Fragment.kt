@@ -227,7 +227,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
             // With CREATED, collection keeps running while the fragment is stopped. The filter
             // collection below stops at STARTED exit and restarts on the next start.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                LoadStateLauncher()
+                LoadStateLauncher(this@OfferSr1Fragment).launchObservers(this)
             }
         }
     }

@@ -71,10 +71,10 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         ViewModelProvider(this)[JournalRestaurantPhotoListViewModel::class.java].apply {
             // Bundle.getInt returns 0 for a missing key, so mCountryId is used only when there are
             // no arguments at all, not when "countryId" is absent.
-            config.value = arguments?.getString("entryPoint")
-            memberId.value = arguments?.getString("sso_user_id")
+            entryPoint.value = arguments?.getString("entryPoint")
+            userId.value = arguments?.getString("sso_user_id")
                 ?: ProfileStore.getSsoUserId()
-            cc.value = arguments?.getInt("countryId") ?: mCountryId
+            countryId.value = arguments?.getInt("countryId") ?: mCountryId
             cityId.value =
                 arguments?.getInt("regionId", mRegionID) ?: mRegionID
             isSelfView.value = !arguments?.getString("sso_user_id").isNullOrEmpty()

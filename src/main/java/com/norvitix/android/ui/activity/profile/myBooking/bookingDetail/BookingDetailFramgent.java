@@ -75,7 +75,7 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.InboxStatusManager;
-import unnamed.LocationManager;
+import unnamed.GoogleGpsManager;
 import unnamed.PermissionChecker;
 import unnamed.DateTextUtils;
 import unnamed.DateTimeUtils;
@@ -402,7 +402,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
 
             // With location services off, only the location dialog is shown and Uber is not
             // started.
-            if (!LocationManager.getInstance(getActivity()).isLocationEnabled()) {
+            if (!GoogleGpsManager.getInstance(getActivity()).isGpsAvailable()) {
                 getNorviTixSuperActivity().showLocationServiceDialog();
                 return;
             }
@@ -410,7 +410,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             String latititude = "";
             String longtitude = "";
             // If there is no last known location, the pickup coordinates stay as empty strings.
-            NorviTixLocation norviTixLocation = LocationManager.getInstance(getActivity().getApplicationContext()).getLastLocation();
+            NorviTixLocation norviTixLocation = GoogleGpsManager.getInstance(getActivity().getApplicationContext()).getBestLocation();
             if (norviTixLocation != null) {
                 latititude += norviTixLocation.getLatitude();
                 longtitude += norviTixLocation.getLongitude();

@@ -26,7 +26,7 @@ import unnamed.CommonUtil
 import unnamed.CommonUtils
 import unnamed.DecodeCursor
 import unnamed.DoubleBookingClickListener
-import unnamed.DoubleBookingLayoutListener
+import unnamed.DefaultRunnableScheduler
 import unnamed.DoubleBookingListingViewModelFactory
 import unnamed.FragmentDoubleBookingListingBinding
 
@@ -286,7 +286,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
     }
 
     private fun observeLayout() {
-        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener(DoubleBookingLayoutListener(this))
+        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener(DefaultRunnableScheduler(this))
     }
 
     private fun onBookingCardClick(view: View) {

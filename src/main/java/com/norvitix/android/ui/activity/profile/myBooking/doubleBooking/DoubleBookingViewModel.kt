@@ -19,7 +19,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.network.models.PoiModel
-import unnamed.CallDispatcher
+import unnamed.UiUtil
 class DoubleBookingViewModel(application: Application) : AndroidViewModel(application) {
 
     // LiveData
@@ -106,7 +106,7 @@ class DoubleBookingViewModel(application: Application) : AndroidViewModel(applic
 
         // Date
         model?.bookingDate?.let {
-            ssb.append(CallDispatcher.dispatch(arrayOf<Any>(context, it), -1855290407, 1855290430, System.currentTimeMillis().toInt()) as String) }
+            ssb.append(UiUtil.dispatch(arrayOf<Any>(context, it), -1855290407, 1855290430, System.currentTimeMillis().toInt()) as String) }
 
         // Time
         model?.timeSlot?.let {

@@ -33,12 +33,12 @@ import unnamed.ApiError
 import unnamed.DecodeCursor
 import unnamed.DecodeKeys
 import unnamed.LoyaltyPointFormatter
-import unnamed.PaymentMethodResources
+import unnamed.PaymentResourceResolver
 import unnamed.RuntimeExecutionException
 import unnamed.StringUtils
 
 class PaymentDetailViewModel(app: Application, private val paymentTransactionId: String) :
-    AndroidViewModel(app), PaymentRecordView, PaymentMethodResources {
+    AndroidViewModel(app), PaymentRecordView, PaymentResourceResolver {
 
     var callback: (() -> Unit)? = null
     private val viewModelJob = SupervisorJob()
@@ -114,9 +114,9 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
         val colorRes = getStatusBackgroundRes(it?.status)
         ContextCompat.getColor(getApplication<Application>().applicationContext, colorRes)
     }
-    val statusTitleRes = paymentResponse.map { statusTitleResFor(it?.status) }
+    val statusTitleRes = paymentResponse.map { getStatusIconRes(it?.status) }
     val statusRemark = paymentResponse.map { remarkFor(it) }
-    val remarkText = paymentResponse.map { remarkTextFor(it) }
+    val remarkText = paymentResponse.map { getPaymentDescription(it) }
     val statusTitle = paymentResponse.map { it?.status?.toString() }
     val paymentMethodLabel = paymentResponse.map { paymentMethodFor(it) }
     val canResume = paymentResponse.map { it?.isResumable ?: false }
@@ -137,7 +137,7 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
         } else {
             response?.mpgsData?.cardType
         }
-        cardIconResFor(paymentGateway, cardType, null)
+        getIconRes(paymentGateway, cardType, null)
     }
     val enabledState = paymentResponse.map { it != null }
     val cancelable = MutableLiveData<Boolean>()
@@ -268,15 +268,15 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
                 cardSuffix = ""
             } else {
                 val cardType = mineSecData.cardType ?: -1
-                val nameRes = PaymentMethodResources.getInstance()
-                    .cardNameResFor(response?.paymentGateway, cardType, null)
+                val nameRes = PaymentResourceResolver.instance
+                    .labelRes(response?.paymentGateway, cardType, null)
                 cardName = StringUtils.getString(this, nameRes) ?: ""
                 val cardNumber = mineSecData.cardNumber
                 cardSuffix = if (cardNumber != null) "(" + cardNumber.takeLast(4) + ")" else ""
             }
             val text = ("$cardName $cardSuffix").trim()
-            val fallbackRes = PaymentMethodResources.getInstance()
-                .cardNameResFor(response?.paymentGateway, null, null)
+            val fallbackRes = PaymentResourceResolver.instance
+                .labelRes(response?.paymentGateway, null, null)
             label = if (text.isEmpty()) getApplication<Application>().getString(fallbackRes) else text
         }
         return label

@@ -31,6 +31,7 @@ import unnamed.SnackbarBuilder
 import unnamed.ScreenUtils
 import unnamed.UploadPhotoManager
 import unnamed.SpanUtils
+import unnamed.SpannableHelper
 import unnamed.StringUtils
 import unnamed.WebUtils
 
@@ -244,9 +245,9 @@ class ShortReviewActivity : NorviTixSuperActivity() {
     private fun setupPrivacyText() {
         val countryModel =
             RegionManager.getInstance(applicationContext).getCountryModel(regionId)
-        val spans = ArrayList<SpanUtils.SpanItem>()
+        val spans = ArrayList<SpannableHelper.SpanItem>()
         spans.add(
-            SpanUtils.SpanItem(
+            SpannableHelper.SpanItem(
                 PrivacyPolicySpan(
                     countryModel,
                     getString(R.string.name_lang_dict_key),
@@ -257,7 +258,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
             )
         )
         spans.add(
-            SpanUtils.SpanItem(
+            SpannableHelper.SpanItem(
                 TncSpan(
                     countryModel,
                     getString(R.string.name_lang_dict_key),
@@ -267,7 +268,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
                 R.color.dgy
             )
         )
-        SpanUtils.setClickableSpans(
+        SpannableHelper.setSpannableText(
             binding.privacyText,
             binding.privacyText.text.toString(),
             spans

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-import unnamed.ClassLookup
+import unnamed.ClassResolver
 import unnamed.FragmentSelectRestaurantBinding
 import unnamed.KeyboardVisibilityListener
 import unnamed.KeyboardVisibilityHelper
@@ -249,7 +249,7 @@ class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
         val localActivity = activity ?: return
         val intent = android.content.Intent(localActivity, UploadPhotoListActivity::class.java)
         // The extra key is a static field looked up reflectively
-        intent.putExtra((ClassLookup.find(ImageFormat.getBitsPerPixel(0) + 13, ViewConfiguration.getScrollBarSize() shr 8, (13489 - ExpandableListView.getPackedPositionGroup(0L)).toChar()) as Class<*>).getField("StreamingContent").get(null) as String, restaurantModel as android.os.Parcelable)
+        intent.putExtra((ClassResolver.resolve(ImageFormat.getBitsPerPixel(0) + 13, ViewConfiguration.getScrollBarSize() shr 8, (13489 - ExpandableListView.getPackedPositionGroup(0L)).toChar()) as Class<*>).getField("StreamingContent").get(null) as String, restaurantModel as android.os.Parcelable)
         intent.putExtra("GASource", arguments?.getString("GASource"))
         intent.putExtra("no_exit", true)
         // This is launched for a result, so a successful upload also closes this screen through
@@ -265,7 +265,7 @@ class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
         val elapsedRealtime = SystemClock.elapsedRealtime()
         // The extra key is a static field looked up reflectively
-        intent.putExtra((ClassLookup.find((if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1) + 13, 1 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1), (13489 - TextUtils.getCapsMode("", 0, 0)).toChar()) as Class<*>).getField("StreamingContent").get(null) as String, restaurantModel as android.os.Parcelable)
+        intent.putExtra((ClassResolver.resolve((if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1) + 13, 1 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1), (13489 - TextUtils.getCapsMode("", 0, 0)).toChar()) as Class<*>).getField("StreamingContent").get(null) as String, restaurantModel as android.os.Parcelable)
         startActivity(intent)
     }
 

@@ -5,5 +5,5 @@ package com.norvitix.android.ui.activity.sr1.list.fragment
  */
 fun clickInfoView(fragment: Sr1FilterLayerFragment, enable: Boolean) {
     // callOnClick runs the attached click listener without click sound or accessibility event.
-    fragment.binding?.resultCountView?.callOnClick()
+    fragment.binding?.confirmButton?.callOnClick()
 }

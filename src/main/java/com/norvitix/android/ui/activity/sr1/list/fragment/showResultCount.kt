@@ -6,5 +6,5 @@ import unnamed.ResultCountUpdater
  * updateResultCount takes a nullable receiver, so a missing binding still reaches it.
  */
 fun showResultCount(fragment: Sr1FilterLayerFragment, resultCount: Int) {
-    ResultCountUpdater.updateResultCount(fragment.binding?.resultCountView, resultCount)
+    ResultCountUpdater.updateResultCount(fragment.binding?.confirmButton, resultCount)
 }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClassLookup;
+import unnamed.ClassResolver;
 import unnamed.MethodDispatcher;
 import com.norvitix.android.ui.activity.member.RegisterFragment;
 import unnamed.StringUtils;
@@ -97,7 +97,7 @@ public class RestaurantTipsWithKeywordFragment extends NorviTixSuperFragment {
                                 // The bundle key is the static "StreamingContent" field, read by
                                 // reflection from a looked-up class. The restaurant model is
                                 // passed as a Parcelable under that key.
-                                bundle.putParcelable((String) ((Class) ClassLookup.lookupClass((ViewConfiguration.getJumpTapTimeout() >> 16) + 12, -1 - ExpandableListView.getPackedPositionChild(0L), (char) (13489 - Drawable.resolveOpacity(0, 0)))).getField("StreamingContent").get(null), (Parcelable) restaurantListAdapter.getRestaurants().get(position - 1));
+                                bundle.putParcelable((String) ((Class) ClassResolver.resolve((ViewConfiguration.getJumpTapTimeout() >> 16) + 12, -1 - ExpandableListView.getPackedPositionChild(0L), (char) (13489 - Drawable.resolveOpacity(0, 0)))).getField("StreamingContent").get(null), (Parcelable) restaurantListAdapter.getRestaurants().get(position - 1));
                                 bundle.putString("GASource", getArguments().getString("GASource"));
                                 bundle.putBoolean("no_exit", true);
                                 intent.putExtras(bundle);
@@ -112,7 +112,7 @@ public class RestaurantTipsWithKeywordFragment extends NorviTixSuperFragment {
                                 bundle.putString(CreateReviewActivity.setCustomHttpHeaders, getArguments().getString("GASource"));
                                 bundle.putString("GASource", getArguments().getString("GASource"));
 
-                                bundle.putParcelable((String) ((Class) ClassLookup.lookupClass(12 - (ViewConfiguration.getFadingEdgeLength() >> 16), (ImageFormat.getBitsPerPixel(0) + 1), (char) (13489 - View.MeasureSpec.getSize(0)))).getField("StreamingContent").get(null), (Parcelable) restaurantListAdapter.getRestaurants().get(position - 1));
+                                bundle.putParcelable((String) ((Class) ClassResolver.resolve(12 - (ViewConfiguration.getFadingEdgeLength() >> 16), (ImageFormat.getBitsPerPixel(0) + 1), (char) (13489 - View.MeasureSpec.getSize(0)))).getField("StreamingContent").get(null), (Parcelable) restaurantListAdapter.getRestaurants().get(position - 1));
                                 intent.putExtras(bundle);
                                 getActivity().startActivity(intent);
                             }

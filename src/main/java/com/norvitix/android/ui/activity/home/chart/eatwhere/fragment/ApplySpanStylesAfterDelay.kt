@@ -12,40 +12,39 @@ internal suspend fun showFilterLayerAfterDelay(fragment: HomeExploreEatWhereFrag
     // If the view is null, location stays {0, 0} and the height below falls back to 0, so
     // topMargin becomes 0.
     val location = IntArray(2)
-    HomeExploreEatWhereFragment.setCustomHttpHeaders(fragment)?.getPercentDownloaded?.getLocationInWindow(location)
+    fragment.eatWhereBinding?.appBar?.getLocationInWindow(location)
 
-    val filterLayer = HomeExploreEatWhereFilterLayerFragment.getJSHierarchy
     val fragmentManager = fragment.childFragmentManager
-    val viewModel = HomeExploreEatWhereFragment.getUnsignedShort(fragment)
+    val viewModel = fragment.viewModel()
     // A null options list becomes an empty copy, but selectedFilters stays null when the view
     // model returns null.
-    val filterBarOptions = ArrayList(viewModel.isCompatVectorFromResourcesEnabled() ?: emptyList())
-    val selectedFilters = viewModel.VEWatermarkParam1()?.let { ArrayList(it) }
-    val selectedFilterMap = HomeExploreEatWhereFragment.indexOfKeyframe(fragment)
-    val firstList = HomeExploreEatWhereFragment.SeparatorsKtinsertEventSeparatorsseparatorState1(fragment)
-    val secondList = HomeExploreEatWhereFragment.canKeepMediaPeriodHolder(fragment)
+    val filterBarOptions = ArrayList(viewModel.getFilterBarOptions() ?: emptyList())
+    val selectedFilters = viewModel.getSearchOptions()?.let { ArrayList(it) }
+    val selectedFilterMap = fragment.districtLandmarkMap
+    val firstList = fragment.firstLevelCuisines
+    val secondList = fragment.secondLevelCuisines
     val selectedIndex = HomeExploreEatWhereFragment.VEWatermarkParam1(fragment)
 
     // A view at window y = 300 with height 120 gives topMargin 420, the AppBar's bottom edge.
     val bottomY = location[1] +
-        (HomeExploreEatWhereFragment.setCustomHttpHeaders(fragment)?.getPercentDownloaded?.height ?: 0)
+        (fragment.eatWhereBinding?.appBar?.height ?: 0)
 
     val activityOffset = (fragment.activity as? HomeActivity)?.registerStringToReplace() ?: 0
     val onDismiss = HomeExploreEatWhereFragment.delete_NLEAIMatting(fragment)
 
-    filterLayer.isCompatVectorFromResourcesEnabled(
-        fragmentManager,
-        filterBarOptions = filterBarOptions,
-        selectedFilters = selectedFilters,
-        selectedFilterMap = selectedFilterMap,
-        firstList = firstList,
-        secondList = secondList,
-        selectedIndex = selectedIndex,
-        trackingKey = "85_85",
-        activityOffset = activityOffset,
-        topMargin = bottomY,
+    HomeExploreEatWhereFilterLayerFragment.show(
+        fragmentManager = fragmentManager,
+        filterBarData = filterBarOptions,
+        hideAndSelectedSearchOptions = selectedFilters,
+        locationMeta = selectedFilterMap,
+        cuisineMeta = firstList,
+        dishMeta = secondList,
+        adapterPosition = selectedIndex,
+        optionType = "85_85",
+        rootViewHeight = activityOffset,
+        viewPagerHeight = bottomY,
         onDismiss = onDismiss,
-        onReset = { viewModel.getAuthRequestContext(null as String?) }
+        onDismissAction = { viewModel.setGeo(null) }
     )
-    HomeExploreEatWhereFragment.setCustomHttpHeaders(fragment, false)
+    fragment.isLoading = false
 }

@@ -7,6 +7,6 @@ class ClickTrigger(private val fragment: HomeExploreEatWhereFilterLayerFragment)
     // The flag is not used; every emission clicks the view.
     suspend fun trigger(footerView: Boolean) {
         // Does nothing when binding or triggerView is null.
-        fragment.binding?.triggerView?.callOnClick()
+        fragment.binding?.applyButton?.callOnClick()
     }
 }

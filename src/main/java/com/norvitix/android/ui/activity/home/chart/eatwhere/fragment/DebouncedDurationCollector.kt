@@ -11,8 +11,8 @@ internal class DebouncedDurationCollector(private val fragment: HomeExploreEatWh
 
     suspend fun collect() {
         // A null info clears both options, since null is passed for each.
-        HomeExploreEatWhereFragment.viewModelOf(fragment)
-            .durationFlow
+        fragment.eatWhereViewModel
+            .getFilterBarState()
             .debounce(300)
             .collectLatest { info ->
                 HomeExploreEatWhereFragment.updateFilterBar(

@@ -14,8 +14,8 @@ internal class DebouncedPoiCollector(private val fragment: HomeExploreEatWhereFr
     suspend fun collect() {
         // Only a POI followed by 300 ms without a newer one is tracked, and collectLatest cancels
         // a tracking call still running when a newer POI arrives.
-        HomeExploreEatWhereFragment.viewModelOf(fragment)
-            .poiFlow
+        fragment.eatWhereViewModel
+            .resultFlow
             .debounce(300)
             .collectLatest { (poi, position, page) ->
                 PoiTracker.trackPoi(

@@ -9,9 +9,9 @@ internal class EatWhereDistrictLoader(private val host: HomeExploreEatWhereFragm
     // Leaves out the popular-tips district, keeps each district's type-4 landmarks minus the first,
     // and drops districts that end up empty.
     suspend fun load(): Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>> {
-        val grouped = host.groupedFilterLoader().loadGroupedFilters(
-            host.selectedRegionId(),
-            host.hostActivity().resources
+        val grouped = host.fetchLocationDetailMetaDataUseCase.loadGroupedFilters(
+            host.regionId,
+            host.appContext.resources
         )
         // drop(1) runs on the combined list of all type-4 subgroups, so only the first landmark
         // overall is removed. Example: 3 landmarks keep 2, while a single landmark leaves the
@@ -20,7 +20,7 @@ internal class EatWhereDistrictLoader(private val host: HomeExploreEatWhereFragm
             .filterKeys { it.titleRes != R.string.quick_search_where_tips_popular }
             .mapValues { (_, subGroups) ->
                 subGroups
-                    .filterKeys { it.groupType == 4 }
+                    .filterKeys { it.type == 4 }
                     .values
                     .flatMap { it.values }
                     .flatten()

@@ -20,7 +20,7 @@ internal class EatWhereFilterLayerLauncher(
 
         scope.launch {
             // Collection suspends while the flow stays open, so it gets its own coroutine.
-            fragment.viewModel.showToast.collectLatest {
+            fragment.filterViewModel.showToast.collectLatest {
                 Toast.makeText(
                     fragment.context,
                     it,

@@ -15,18 +15,18 @@ class EatWhereLaunchCoroutine(
      * all of them stop when scope is cancelled.
      */
     fun launchAll(scope: CoroutineScope) {
-        scope.launch(block = ErrorFlowCollector(fragment))
+        scope.launch { ErrorFlowCollector(fragment).collect() }
 
         scope.launch(block = LocationFlowCollector(fragment))
 
-        scope.launch(block = DebouncedPoiCollector(fragment))
+        scope.launch { DebouncedPoiCollector(fragment).collect() }
 
         scope.launch(block = ResultFlowCollector(fragment))
 
         // Search mode picks the collector; otherwise the debounced query search runs
         if (fragment.isSearchModeEnabled()) {
             // Search mode is read once per call, so a later change does not swap collectors.
-            scope.launch(block = DebouncedDurationCollector(fragment))
+            scope.launch { DebouncedDurationCollector(fragment).collect() }
         } else {
             scope.launch { DebouncedSearchCollector(fragment).collect() }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class ErrorFlowCollector(private val fragment: HomeExploreEatWhereFragment) {
 
     suspend fun collect() {
-        HomeExploreEatWhereFragment.viewModelOf(fragment)
+        fragment.eatWhereViewModel
             .errorFlow
             .collectLatest { throwable ->
                 val errorType = (throwable as? IllegalStateException)?.message?.toIntOrNull() ?: -1
@@ -24,8 +24,8 @@ internal class ErrorFlowCollector(private val fragment: HomeExploreEatWhereFragm
                     50f,
                     fragment.resources.displayMetrics
                 ).toInt()
-                fragment.showConnectionErrorView(container, bottomMargin, errorType) {
-                    HomeExploreEatWhereFragment.retryHelper(fragment).retry()
+                fragment.showConnectionErrorAt(container, bottomMargin, errorType) {
+                    fragment.pagingAdapter.retry()
                 }
             }
     }

@@ -8,6 +8,6 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 class FilterKeyUpdater(private val fragment: HomeExploreEatWhereFilterLayerFragment) : (List<SearchKeyInfo>) -> Unit {
     override fun invoke(keys: List<SearchKeyInfo>) {
         // Passes the new keys unchanged to the fragment's view model.
-        fragment.viewModel.updateSelectedFilterSearchKey(keys)
+        fragment.filterViewModel.updateSelectedFilterSearchKey(keys)
     }
 }

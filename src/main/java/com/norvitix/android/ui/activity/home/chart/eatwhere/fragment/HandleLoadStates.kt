@@ -29,13 +29,13 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
                 fragment.resources.displayMetrics
             ).toInt()
 
-            fragment.showConnectionErrorView(
+            fragment.showConnectionErrorAt(
                 wrapper,
                 heightPx,
                 errorCode,
                 View.OnClickListener {
                     // The retry repeats the failed load.
-                    fragment.getPagingAdapter().retry()
+                    fragment.pagingAdapter.retry()
                 }
             )
         }

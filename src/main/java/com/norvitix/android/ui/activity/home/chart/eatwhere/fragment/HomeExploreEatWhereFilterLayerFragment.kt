@@ -35,7 +35,10 @@ import unnamed.EatWhereFilterLayerBinding
 import unnamed.EatWhereFilterOptionAdapter
 import unnamed.InjectableEntryPoint
 import unnamed.InjectedField
-import unnamed.ScreenSizeUtil
+import unnamed.DateTextFormatter
+import unnamed.DateTextUtils
+import unnamed.CommonUtils
+import unnamed.DisplayUtil
 import unnamed.hasSearchKey
 import unnamed.putSearchKey
 import unnamed.searchKeyName
@@ -139,7 +142,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 	@InjectedField
 	lateinit var searchCountRepositoryFactory: SearchCountRepositoryFactory
 	private val app: NorviTixApplication? = NorviTixApplication.dispatch(emptyArray<Any>(),-2146534999,2146535001,(System.currentTimeMillis().toInt())) as NorviTixApplication?
-	private val parentViewModel: HomeExploreEatWhereViewModel? by lazy {
+	internal val parentViewModel: HomeExploreEatWhereViewModel? by lazy {
 		// requireParentFragment() throws when the fragment has no parent. Every parentViewModel
 		// call then becomes a no-op.
 		try {
@@ -206,9 +209,9 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 	private fun setupLayout() {
 		val ctx = context ?: return
 		// Example: a total height of 2000 caps the content at 1100.
-		val screenHeight = (ScreenSizeUtil.getContentHeight(ctx) +
-			ScreenSizeUtil.getActionBarHeight(ctx) +
-			ScreenSizeUtil.getStatusBarHeight(ctx)) * 0.55
+		val screenHeight = (DateTextFormatter.getNavigationBarOffset(ctx) +
+			DateTextUtils.getActionBarHeight(ctx) +
+			DisplayUtil.getStatusBarHeight(ctx)) * 0.55
 
 		(binding?.contentContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
 			matchConstraintMaxHeight = screenHeight.toInt()
@@ -269,21 +272,21 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 		binding?.resetButton?.setOnClickListener {
 			// Reset mirrors the restored keys into the parent without applying them.
 			filterViewModel.restoreSearchKey()
-			parentViewModel?.updateSearchKeys(filterViewModel.selectedFilterSearchKey)
+			parentViewModel?.initSearchKeys(filterViewModel.selectedFilterSearchKey.value)
 		}
 
 		binding?.applyButton?.setOnClickListener {
-			val selections = filterViewModel.selectedFilterSearchKey
+			val selections = filterViewModel.selectedFilterSearchKey.value
 			val hasSortByCategory = selections.any { it.type == "109_109" }
 			// A selected "109_109" option replaces any "sortBy" key
-			parentViewModel?.updateSearchKeys(
+			parentViewModel?.initSearchKeys(
 				selections.filter {
 					!(hasSortByCategory && it.searchKey.searchKeyName().equals("sortBy", ignoreCase = true))
 				}
 			)
 			// The parent's keys are applied before the callback reads them. wasCancelled stays
 			// false here, so onDismiss does not revert.
-			parentViewModel?.applySearchKeys()
+			parentViewModel?.resetSearchKeys()
 			applyCallback?.invoke(parentViewModel?.getSearchKeys() ?: emptyList())
 			dismissAllowingStateLoss()
 		}
@@ -332,10 +335,10 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 		if (arguments?.getBoolean(KEY_IS_FROM_QUICK_SEARCH) == true) {
 			val quickSearchHeight =
 				if (rootViewHeight > 0) {
-					rootViewHeight + ScreenSizeUtil.getActionBarHeight(app)
+					rootViewHeight + DateTextUtils.getActionBarHeight(app)
 				} else {
-					val deviceHeight = ScreenSizeUtil.getDeviceHeight(app)
-					val statusBarHeight = ScreenSizeUtil.getStatusBarHeight(app)
+					val deviceHeight = CommonUtils.getScreenHeight(app)
+					val statusBarHeight = DisplayUtil.getStatusBarHeight(app)
 					deviceHeight - statusBarHeight
 				}
 
@@ -347,12 +350,12 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 			params.y = optionType
 		} else {
 
-			val actionBarHeight = ScreenSizeUtil.getActionBarHeight(app).toInt()
+			val actionBarHeight = DateTextUtils.getActionBarHeight(app).toInt()
 			val layoutHeight = if (rootViewHeight > 0) {
 				rootViewHeight
 			} else {
-				val deviceHeight = ScreenSizeUtil.getDeviceHeight(app)
-				val statusBarHeight = ScreenSizeUtil.getStatusBarHeight(app)
+				val deviceHeight = CommonUtils.getScreenHeight(app)
+				val statusBarHeight = DisplayUtil.getStatusBarHeight(app)
 				deviceHeight - statusBarHeight
 			}
 
@@ -374,9 +377,9 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 		// the parent either way, so the parent's pending keys always match the layer on close.
 		onDismissCallback?.invoke()
 		if (wasCancelled) {
-			filterViewModel.updateSelectedFilterSearchKey(parentViewModel?.getAppliedSearchKeys() ?: emptyList())
+			filterViewModel.updateSelectedFilterSearchKey(parentViewModel?.getSearchKeys() ?: emptyList())
 		}
-		parentViewModel?.updateSearchKeys(filterViewModel.selectedFilterSearchKey)
+		parentViewModel?.initSearchKeys(filterViewModel.selectedFilterSearchKey.value)
 		dismissCallback?.invoke(parentViewModel?.getSearchKeys() ?: emptyList())
 	}
 }

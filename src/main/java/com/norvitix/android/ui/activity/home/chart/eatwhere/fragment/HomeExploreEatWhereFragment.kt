@@ -35,21 +35,21 @@ import com.belritec.util.Log
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import unnamed.AnalyticsTracker
+import unnamed.Executable
 import unnamed.Executor
 import unnamed.ExperimentalTransitionApi
 import unnamed.GearStrategyABR1
-import unnamed.LegacyScaffoldLayout_FMILGgc
-import unnamed.LicenseReaderCallback
+import unnamed.CuisineSectionKey
+import unnamed.SearchFilterDataLoader
 import unnamed.TileServiceCompat
 import unnamed.ViewAnimationHelper
 import unnamed.HomeExploreRepositoryContract
-import unnamed.clearChanges
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.extractThrowable
-import unnamed.fromJsApiArgs
 import unnamed.getAppFile
 import unnamed.getBlockShearTransformFunction
-import unnamed.getScaleFromOptions
+import unnamed.Navigator
 import unnamed.maybeUpdateSourceInfo
 import unnamed.rsnScriptIntrinsicBLAS_Double
 import unnamed.setInitialActivityCount
@@ -57,7 +57,7 @@ import unnamed.setSelectionAfterHeaderView
 import unnamed.writeToParcelInternal
 
 @rsnScriptIntrinsicBLAS_Double
-class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsApiArgs, GearStrategyABR1.getPercentDownloaded {
+class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executable, GearStrategyABR1.getPercentDownloaded {
     
     companion object {
         const val ARG_IS_RECOMMENDATION = "EXTRA_IS_RECOMMENDATION"
@@ -104,7 +104,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     lateinit var fetchFoodDetailMetaDataUseCase: TileServiceCompat
     
     @com_alibaba_ariver_app_api_ExtOpt35
-    lateinit var fetchLocationDetailMetaDataUseCase: LegacyScaffoldLayout_FMILGgc
+    lateinit var fetchLocationDetailMetaDataUseCase: SearchFilterDataLoader
 
     internal var eatWhereBinding: extractThrowable? = null
     /**
@@ -126,7 +126,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     private val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
     private val isHome by lazy { arguments?.getBoolean("EXTRA_IS_HOME") ?: false }
     private val isRecommendation by lazy { arguments?.getBoolean(ARG_IS_RECOMMENDATION) ?: false }
-    private val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
+    internal val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
     private val pagingManager: GearStrategyABR1 by lazy { GearStrategyABR1() }
     internal val pagingAdapter: maybeUpdateSourceInfo by lazy {
         maybeUpdateSourceInfo(pagingManager, hashCode()) { isResumed }
@@ -182,24 +182,24 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     /**
      * Falls back to mRegionID when there are no arguments or no "regionId" entry.
      */
-    private val regionId by lazy { arguments?.getInt("regionId", mRegionID) ?: mRegionID }
+    internal val regionId by lazy { arguments?.getInt("regionId", mRegionID) ?: mRegionID }
     /**
      * runBlocking blocks the thread that first reads this property until loading finishes; later
      * reads reuse the result.
      */
-    private val districtLandmarkMap by lazy { runBlocking { DistrictLandmarkCoroutine() } as Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>> }
-    private val cuisineGroupMap by lazy { runBlocking { LoadCuisineDataCoroutine() } as Map<LicenseReaderCallback, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>> }
-    private val secondLevelCuisines by lazy {
+    internal val districtLandmarkMap by lazy { runBlocking { EatWhereDistrictLoader(this@HomeExploreEatWhereFragment).load() } as Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>> }
+    private val cuisineGroupMap by lazy { runBlocking { LoadCuisineDataCoroutine(this@HomeExploreEatWhereFragment).collect() } as Map<CuisineSectionKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>> }
+    internal val secondLevelCuisines by lazy {
         // Takes the first group whose key returns 2, flattens all its lists, filters them and
         // keeps the first entry for each key. Null when no such group exists.
-        cuisineGroupMap.filter { it.key.setCustomHttpHeaders() == 2 }.values.firstOrNull()
-            ?.values?.asSequence()?.filterNotNull()?.flatten()?.filter(StatusTwoPredicate)
-            ?.distinctBy(SearchKeyTwoGetter)?.toList()
+        cuisineGroupMap.filter { it.key.searchFlag == 2 }.values.firstOrNull()
+            ?.values?.asSequence()?.filterNotNull()?.flatten()?.filter(StatusFifteenPredicate)
+            ?.distinctBy(SearchKeySelector)?.toList()
     }
-    private val firstLevelCuisines by lazy {
+    internal val firstLevelCuisines by lazy {
         // Same as secondLevelCuisines, but for the group whose key returns 1 and with its own
         // filter and key.
-        cuisineGroupMap.filter { it.key.setCustomHttpHeaders() == 1 }.values.firstOrNull()
+        cuisineGroupMap.filter { it.key.searchFlag == 1 }.values.firstOrNull()
             ?.values?.asSequence()?.filterNotNull()?.flatten()?.filter(StatusFifteenPredicate)
             ?.distinctBy(SearchKeyGetter)?.toList()
     }
@@ -271,12 +271,12 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
             
             // Move the filter container from this layout into the SR1 filter layer
             (eatWhereBinding?.root as? ViewGroup)?.removeView(eatWhereBinding?.filterContainer)
-            getParentBinding()?.getJSHierarchy?.removeAllViews()
-            getParentBinding()?.getJSHierarchy?.addView(eatWhereBinding?.filterContainer)
+            getBindingValue()?.filterContainer?.removeAllViews()
+            getBindingValue()?.filterContainer?.addView(eatWhereBinding?.filterContainer)
             
             // From here on rootView is the parent's root, not the inflated layout, so the view
             // returned to the framework is the SR1 layer's root.
-            rootView = getParentBinding()?.root
+            rootView = getBindingValue()?.root
         } else {
             eatWhereBinding = extractThrowable.inflate(inflater, container, false)
             rootView = eatWhereBinding?.root
@@ -296,7 +296,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         eatWhereViewModel.setOnDismiss {
             removeConnectionError()
         }
-        getJSHierarchy(getRecyclerView())
+        attachScrollListener(getListView())
 
         setupSwipeRefreshLayout(eatWhereBinding?.swipeRefresh, !isSr1, true)
         // Pull-to-refresh reloads through the paging adapter.
@@ -378,7 +378,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
 
         eatWhereBinding?.filterButton?.setOnClickListener {
             if (AuthStore.getIsGuest() == true) {
-                clearChanges.isCompatVectorFromResourcesEnabled(this, loginLauncher)
+                Navigator.openLogin(this, loginLauncher)
             } else {
                 // Drop any reset still pending before setting the flag, so an earlier posted reset
                 // cannot clear the new value.
@@ -418,7 +418,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
                 eatWhereViewModel.setSearchKeysGeo(null)
             } else {
                 val norviTixSuperActivity = getNorviTixSuperActivity() ?: return@setOnClickListener
-                ExperimentalTransitionApi.getPercentDownloaded(norviTixSuperActivity, FilterPickerListener(this))
+                ExperimentalTransitionApi.getPercentDownloaded(norviTixSuperActivity, LocationSuccessCallback(this@HomeExploreEatWhereFragment))
             }
         }
 
@@ -430,7 +430,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
                 setTabBlockersHidden(false)
                 eatWhereViewModel.setGeo("109_109")
                 lifecycleScope.launch {
-                    HomeExploreEatWhereFragmentFirstChipCoroutine()
+                    showFilterLayerDelayed()
                 }
             } else {
                 HomeExploreEatWhereFilterLayerFragment.applyFilters(childFragmentManager)
@@ -443,7 +443,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
                 HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, true, false)
                 eatWhereViewModel.setGeo("85_85")
                 lifecycleScope.launch {
-                    HomeExploreEatWhereFragmentSecondChipCoroutine()
+                    showFilterLayerAfterDelay(this@HomeExploreEatWhereFragment)
                 }
             } else {
                 HomeExploreEatWhereFilterLayerFragment.applyFilters(childFragmentManager)
@@ -456,7 +456,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
                 HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, true, false)
                 eatWhereViewModel.setGeo("110_110")
                 lifecycleScope.launch {
-                    HomeExploreEatWhereFragmentThirdChipCoroutine()
+                    refreshFilterLayerDelayed()
                 }
             } else {
                 HomeExploreEatWhereFilterLayerFragment.applyFilters(childFragmentManager)
@@ -474,11 +474,11 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         activity?.findViewById<View>(R.id.tab_blocker_right)?.visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
-    override fun getRecyclerView(): androidx.recyclerview.widget.RecyclerView? = eatWhereBinding?.recyclerView
+    override fun getListView(): androidx.recyclerview.widget.RecyclerView? = eatWhereBinding?.recyclerView
 
     override fun execute() {
         // Jumps without animation to the first item.
-        getRecyclerView()?.scrollToPosition(0)
+        getListView()?.scrollToPosition(0)
     }
 
     override fun getRootViewLayoutId(): Int = R.layout.fragment_home_explore_eat_where
@@ -490,8 +490,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
         pagingManager.getPercentDownloaded(hashCode())
         // A missing GASource is passed as an empty string.
         eatWhereViewModel.setGaSource(arguments?.getString("GASource") ?: "")
-        if (!ViewTransitionController1()) {
-            getPercentDownloaded(true)
+        if (!isFilterUpdated()) {
+            markFilterUpdated(true)
             if (isSr1) {
                 eatWhereViewModel.setSearchKeysGeo(getKeyword())
             } else {
@@ -618,7 +618,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
      */
     fun trackGaScreen() {
         // Nothing is tracked when no page number can be computed.
-        getScaleFromOptions.setCustomHttpHeaders.setCustomHttpHeaders().getJSHierarchy(appContext, buildGaTagName() ?: return)
+        AnalyticsTracker.getInstance().trackScreen(appContext, buildGaTagName() ?: return)
     }
 
     /** 
@@ -690,9 +690,9 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), fromJsAp
     }
 
     /** 
-     * Show filter layer
+     * Closes the filter layer (the host calls it before it switches page or opens quick search).
      */
-    fun showFilterLayer() {
+    fun refresh() {
         HomeExploreEatWhereFilterLayerFragment.dismiss(childFragmentManager, false, true)
     }
 

@@ -16,10 +16,10 @@ class LoadCuisineDataCoroutine(
      * code and resources are read on every call.
      */
     suspend fun collect(): Map<CuisineSectionKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>> {
-        return fragment.sectionRepository()
+        return fragment.fetchFoodDetailMetaDataUseCase
             .buildSectionMap(
-                fragment.sectionCode(),
-                fragment.norviTixApplication().resources,
+                fragment.regionId,
+                fragment.appContext.resources,
             )
     }
 }

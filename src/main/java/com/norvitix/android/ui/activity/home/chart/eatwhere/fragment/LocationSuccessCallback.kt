@@ -20,11 +20,11 @@ class LocationSuccessCallback(
      */
     override fun onGpsAndPermissionSuccess(latestLocation: NorviTixLocation) {
         val appContext = LocationStore.getInstance(
-            fragment.norviTixApplication(),
+            fragment.appContext,
         ).getLastLocation()
         val locationString = appContext?.let { "${it.latitude},${it.longitude}" }
         // Latitude 22.3 and longitude 114.1 become "22.3,114.1", and with no stored location
         // nothing is set.
-        fragment.eatWhereViewModel().setLocation(locationString ?: return)
+        fragment.eatWhereViewModel.setSearchKeysGeo(locationString ?: return)
     }
 }

@@ -8,7 +8,7 @@ import unnamed.mergedLoadStates
  */
 internal suspend fun observeLoadStates(fragment: HomeExploreEatWhereFragment) {
     // collectLatest cancels the handler still running for an earlier state, including its delay.
-    mergedLoadStates(fragment.getPagingAdapter().loadStateFlow)
+    mergedLoadStates(fragment.pagingAdapter.loadStateFlow)
         .collectLatest { states ->
             handleLoadStates(fragment, states)
         }

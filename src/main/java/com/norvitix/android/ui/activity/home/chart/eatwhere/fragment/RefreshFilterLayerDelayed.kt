@@ -9,19 +9,19 @@ internal suspend fun HomeExploreEatWhereFragment.refreshFilterLayerDelayed() {
     val filterBarPosition = IntArray(2)
     eatWhereBinding?.appBar?.getLocationInWindow(filterBarPosition)
     HomeExploreEatWhereFilterLayerFragment.show(
-        fm = childFragmentManager,
-        filterOptions = ArrayList(viewModel().filterBarOptions() ?: emptyList()),
-        selectedFilter = viewModel().selectedOptions()?.let { ArrayList(it) },
-        filterOptionsMap = null,
-        filterBarSeparators = null,
-        filterBarHolders = null,
-        filterLayerId = filterLayerId(),
-        targetKey = "110_110",
-        searchMode = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
-        layerTopY = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
+        fragmentManager = childFragmentManager,
+        filterBarData = ArrayList(viewModel().getFilterBarOptions() ?: emptyList()),
+        hideAndSelectedSearchOptions = viewModel().getSearchOptions()?.let { ArrayList(it) },
+        locationMeta = null,
+        cuisineMeta = null,
+        dishMeta = null,
+        adapterPosition = filterLayerId(),
+        optionType = "110_110",
+        rootViewHeight = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
+        viewPagerHeight = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
         onDismissed = onDismiss(),
     ) {
-        viewModel().resetFilter(null)
+        viewModel().setGeo(null)
     }
-    setLoading(false)
+    isLoading = false
 }

@@ -7,7 +7,7 @@ import unnamed.ResultCountUpdater
 class SearchCountCollector(private val fragment: HomeExploreEatWhereFilterLayerFragment) {
 
     suspend fun CoroutineScope.observe() {
-        fragment.viewModel.searchCount.collectLatest {
+        fragment.filterViewModel.searchCount.collectLatest {
             // With no resultCountHolder a null view is passed, and the count is not kept for
             // later.
             ResultCountUpdater.updateResultCount(fragment.resultCountHolder?.countView, it)

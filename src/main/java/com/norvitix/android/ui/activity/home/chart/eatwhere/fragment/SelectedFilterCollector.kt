@@ -8,7 +8,7 @@ class SelectedFilterCollector(private val fragment: HomeExploreEatWhereFilterLay
     suspend fun CoroutineScope.observe() {
         // Each key set goes to filterViewModel first, then to onKeysSelected; a null receiver is
         // skipped without stopping the other.
-        fragment.viewModel.selectedFilterSearchKey.collectLatest { keys ->
+        fragment.filterViewModel.selectedFilterSearchKey.collectLatest { keys ->
             fragment.filterViewModel?.setSelectedKeys(keys)
             fragment.onKeysSelected?.invoke(keys)
         }

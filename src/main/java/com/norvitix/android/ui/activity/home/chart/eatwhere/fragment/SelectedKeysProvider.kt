@@ -8,6 +8,6 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 class SelectedKeysProvider(private val fragment: HomeExploreEatWhereFilterLayerFragment) : () -> List<SearchKeyInfo> {
     override fun invoke(): List<SearchKeyInfo> {
         // Reads the view model on every call, so it reflects the latest selection.
-        return fragment.viewModel.selectedFilterSearchKey
+        return fragment.filterViewModel.selectedFilterSearchKey.value
     }
 }

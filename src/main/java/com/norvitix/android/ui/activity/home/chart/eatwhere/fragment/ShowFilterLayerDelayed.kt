@@ -10,19 +10,19 @@ internal suspend fun HomeExploreEatWhereFragment.showFilterLayerDelayed() {
     // Fills [x, y]. The array stays zeros when there is no binding.
     eatWhereBinding?.appBar?.getLocationInWindow(filterBarPosition)
     HomeExploreEatWhereFilterLayerFragment.show(
-        fm = childFragmentManager,
-        filterOptions = ArrayList(viewModel().filterBarOptions() ?: emptyList()),
-        selectedFilter = viewModel().selectedOptions()?.let { ArrayList(it) },
-        filterOptionsMap = optionsMap(),
-        filterBarSeparators = separators(),
-        filterBarHolders = keptHolders(),
-        filterLayerId = filterLayerId(),
-        targetKey = "109_109",
-        searchMode = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
-        layerTopY = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
+        fragmentManager = childFragmentManager,
+        filterBarData = ArrayList(viewModel().getFilterBarOptions() ?: emptyList()),
+        hideAndSelectedSearchOptions = viewModel().getSearchOptions()?.let { ArrayList(it) },
+        locationMeta = districtLandmarkMap,
+        cuisineMeta = firstLevelCuisines,
+        dishMeta = secondLevelCuisines,
+        adapterPosition = filterLayerId(),
+        optionType = "109_109",
+        rootViewHeight = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
+        viewPagerHeight = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
         onDismissed = onDismiss(),
     ) {
-        viewModel().resetFilter(null)
+        viewModel().setGeo(null)
     }
-    setLoading(false)
+    isLoading = false
 }

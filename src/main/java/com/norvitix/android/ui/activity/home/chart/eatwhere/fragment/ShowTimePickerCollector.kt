@@ -10,7 +10,7 @@ class ShowTimePickerCollector(private val fragment: HomeExploreEatWhereFilterLay
     suspend fun CoroutineScope.observe() {
         // Each strategy builds a new TimePicker and drops the returned value; a host that is not
         // an NorviTixSuperActivity reaches newInstance as null.
-        fragment.viewModel.showTimePicker.collectLatest { strategy ->
+        fragment.filterViewModel.showTimePicker.collectLatest { strategy ->
             // The picker is opened even when the fragment has no NorviTixSuperActivity host
             TimePicker.newInstance(fragment.activity as? NorviTixSuperActivity, strategy)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 class StateFlowLauncher(private val fragment: HomeExploreEatWhereFilterLayerFragment) {
     suspend fun collect() {
         // collectLatest cancels unfinished handling of an older state when a newer one arrives.
-        fragment.viewModel.uiState.collectLatest { uiStates ->
+        fragment.filterViewModel.uiState.collectLatest { uiStates ->
             val collector = UiStateCollector(fragment)
             collector.collect(uiStates)
         }

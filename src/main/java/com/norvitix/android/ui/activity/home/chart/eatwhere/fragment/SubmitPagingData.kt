@@ -12,6 +12,6 @@ internal suspend fun submitPagingData(
 ) {
     // A null value submits nothing, so the adapter keeps its current list.
     if (data != null) {
-        fragment.getPagingAdapter().submitData(data)
+        fragment.pagingAdapter.submitData(data)
     }
 }

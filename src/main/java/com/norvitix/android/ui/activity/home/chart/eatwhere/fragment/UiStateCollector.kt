@@ -13,8 +13,8 @@ class UiStateCollector(private val fragment: HomeExploreEatWhereFilterLayerFragm
      */
     fun collect(uiStates: List<ExploreFilterLayerUiState>) {
         // 1. Setup callbacks for view model updates
-        fragment.viewModelOrNull?.setOnFilterKeysChanged(FilterKeyUpdater(fragment))
-        fragment.viewModelOrNull?.setSelectedKeysProvider(SelectedKeysProvider(fragment))
+        fragment.parentViewModel?.onFilterChanged = FilterKeyUpdater(fragment)
+        fragment.parentViewModel?.getSelectedKeysProvider = SelectedKeysProvider(fragment)
 
         // 2. Submit adapter list
         fragment.binding?.recyclerView?.adapter?.let {

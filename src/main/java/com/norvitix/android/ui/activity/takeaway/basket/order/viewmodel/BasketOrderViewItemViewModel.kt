@@ -13,7 +13,7 @@ import java.util.Locale
 
 import unnamed.CipherState
 import unnamed.CipherStep
-import unnamed.DateFormatter
+import unnamed.CommonUtils
 import unnamed.BasketOrderItemAdapter
 
 /**
@@ -67,7 +67,7 @@ class BasketOrderViewItemViewModel(data: DineInFullServiceOrderModel, regionId: 
                     '\u610a', '\u3fdc', '\ud416', '\u7297', '\u0f4d', '\ua5b1', '\u4232', '\u18b3', '\ub535'
                 )
             ).intern()
-            return DateFormatter.formatDate(date, firstFormatArg, secondFormatArg, locale)
+            return CommonUtils.formatDate(date, firstFormatArg, secondFormatArg, locale)
         } catch (e: Exception) {
             return null
         }

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-public class AppUtils {
+public class UiUtil {
     private static char[] charTable;
     private static boolean decodeModeFlag;
     private static int decodeKey;
@@ -44,6 +44,16 @@ public class AppUtils {
     public static String eighthDecodedString;
     private static Map<String, Bitmap> bitmapCache;
     private static int controlFlowState;
+
+    /**
+     * The obfuscator's router (selector = first + second). This piece holds the targets of
+     * selectors 4, 7 and 23; the other targets of the same router stand in CommonUtils.dispatch.
+     */
+    public static Object dispatch(Object[] args, int first, int second, int third) {
+        int selector = first + second;
+        return selector != 4 ? selector != 7 ? selector != 23 ? CommonUtils.dispatch(args, first, second, third)
+                : buildDateLabel(args) : measureTextWidth(args) : checkNavigationBar(args);
+    }
 
     // Measures the pixel width of the text at the given text size, bold when requested.
     private static Object measureTextWidth(Object[] os) {
@@ -114,8 +124,8 @@ public class AppUtils {
         byte[] bs = {};
         Object[] os1 = new Object[1];
         decodeString(null, i1, bs, null, os1);
-        String formattedDate = reformatDate(s, s1, ((String) os1[0]).intern(), locale);
-        String s2 = getRelativeDayLabel(context, s);
+        String formattedDate = CommonUtils.formatDate(s, s1, ((String) os1[0]).intern(), locale);
+        String s2 = DateTextFormatter.formatRelativeDate(context, s);
         if (!context.getString(com.daltelor.R.string.today).equals(s2)
                 && !context.getString(com.daltelor.R.string.tomorrow).equals(s2)) {
             if ((java.lang.Boolean) dispatch(new Object[]{context}, 1793412468, -1793412447,
@@ -142,7 +152,7 @@ public class AppUtils {
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(), drawable.getBitmap(), i, i1));
         drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
         Drawable drawable2 = RemoteDebugController2.createInsetDrawable(drawable1, i3, 0,
-                CommonUtils.dpToPx(FacebookSdk.getApplicationContext().getResources(), 1.0F) + i3, 3);
+                DensityUtils.dpToPx(FacebookSdk.getApplicationContext().getResources(), 1.0F) + i3, 3);
         com.facebook.widget.text.span.BetterImageSpan span = new com.facebook.widget.text.span.BetterImageSpan(drawable2,
                 2);
         int indexOf = builder.toString().indexOf(s);
@@ -163,12 +173,12 @@ public class AppUtils {
         byte[] bs = {};
         Object[] os = new Object[1];
         decodeString(null, i1, bs, null, os);
-        String today = formatDate(date, ((String) os[0]).intern());
+        String today = DateTextUtils.formatDate(date, ((String) os[0]).intern());
         int i2 = KeyEvent.keyCodeFromString("") + 127;
         byte[] bs1 = {};
         Object[] os1 = new Object[1];
         decodeString(null, i2, bs1, null, os1);
-        boolean equals = today.equals(formatDateString(s, ((String) os1[0]).intern(), locale));
+        boolean equals = today.equals(CommonUtils.formatDateLocalized(s, ((String) os1[0]).intern(), locale));
         int i3 = controlFlowSeed + 125;
         controlFlowState = i3 % 128;
         if (i3 % 2 != 0) {
@@ -188,7 +198,7 @@ public class AppUtils {
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         if (metrics.heightPixels != rect.top + rect.height()) {
-            int state = AppUtils.controlFlowState;
+            int state = UiUtil.controlFlowState;
             int i1 = state + 125;
             controlFlowSeed = i1 % 128;
             int i2 = i1 % 2;
@@ -197,11 +207,11 @@ public class AppUtils {
             int i4 = i3 % 2;
             z = true;
         } else {
-            int i1 = AppUtils.controlFlowState + 115;
+            int i1 = UiUtil.controlFlowState + 115;
             controlFlowSeed = i1 % 128;
             int i2 = i1 % 2;
         }
-        int i1 = AppUtils.controlFlowState + 3;
+        int i1 = UiUtil.controlFlowState + 3;
         controlFlowSeed = i1 % 128;
         if (i1 % 2 == 0) {
             ((Object) null).hashCode();
@@ -238,9 +248,9 @@ public class AppUtils {
     }
 
     // Picks the reward logotype that matches the app's language.
-    public static void setRewardLogo(ImageView view, Context context) {
+    public static void setLogoImage(ImageView view, Context context) {
         int i = 2 % 2;
-        int state = AppUtils.controlFlowState;
+        int state = UiUtil.controlFlowState;
         int i1 = state + 105;
         controlFlowSeed = i1 % 128;
         if (i1 % 2 == 0) {
@@ -265,7 +275,7 @@ public class AppUtils {
             view.setImageResource(com.norvitix.android.R.drawable.icon_logotype_reward_sc);
         } else if ("".equals(context.getString(com.norvitix.android.R.string.name_lang_dict_key))) {
             int i2 = controlFlowSeed + 93;
-            AppUtils.controlFlowState = i2 % 128;
+            UiUtil.controlFlowState = i2 % 128;
             int i3 = i2 % 2;
             view.setImageResource(com.norvitix.android.R.drawable.icon_logotype_reward_tc);
         } else {
@@ -424,5 +434,13 @@ public class AppUtils {
     public static int toPixels(Context context, float f) {
         return ((Integer) dispatch(new Object[]{context, Float.valueOf(f)}, -826161185,
                 826161204, (int) System.currentTimeMillis())).intValue();
+    }
+
+    /**
+     * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
+     * every encoded string comes out as "".
+     */
+    private static void decodeString(int[] intCodes, int shift, byte[] byteCodes, char[] charCodes, Object[] out) {
+        out[0] = "";
     }
 }

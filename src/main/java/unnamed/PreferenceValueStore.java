@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Read access to preference values looked up by string key.
  */
-public interface PreferenceStore {
+public interface PreferenceValueStore {
     public boolean hasKey(String preferenceKey);
 
     public PreferenceValue getValue(String key);

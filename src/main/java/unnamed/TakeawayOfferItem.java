@@ -10,7 +10,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 /**
  * Shows one billing offer as a row with its name and tag.
  */
-public class OfferAdapter extends NorviTixRecyclerViewItem {
+public class TakeawayOfferItem extends NorviTixRecyclerViewItem {
 
     private TakeAwayCheckOutModel.BillingModel.OfferModel offer;
     private int textColorRes;
@@ -18,7 +18,7 @@ public class OfferAdapter extends NorviTixRecyclerViewItem {
     /**
      * textColorRes must be a color resource id, because it is resolved with getColor at bind time.
      */
-    public OfferAdapter(TakeAwayCheckOutModel.BillingModel.OfferModel offer, int textColorRes) {
+    public TakeawayOfferItem(TakeAwayCheckOutModel.BillingModel.OfferModel offer, int textColorRes) {
         this.offer = offer;
         this.textColorRes = textColorRes;
     }
