@@ -50,7 +50,7 @@ public class BannerPagerAdapter extends PagerAdapter {
             // Float division keeps the ratio from truncating: 300/750 as ints is 0, as floats 0.4,
             // so 1000 px of width minus twice the dispatched margin gives 400 px.
             int viewHeight = (int) ((float) banner.height / banner.width * (ScreenUtils.getScreenWidth(context)
-                    - ((Integer) ScreenUtils.dispatch(new Object[]{context,
+                    - ((Integer) CommonUtils.dispatch(new Object[]{context,
                     16}, -1099337556, 1099337559, 16)) * 2));
 
             view.getLayoutParams().height = viewHeight;

@@ -71,7 +71,7 @@ class BookingMenuState(
     inner class BookingMenuViewHolder(private val binding: ItemPrepaidMenuBinding) : RecyclerView.ViewHolder(binding.root) {
         private  val context = binding.root.context
         // Setting the content view width such that it has 16dp padding on each side
-        private val contentWidth: Int = DisplayHelper.screenWidth(context) - CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
+        private val contentWidth: Int = CommonUtils.getScreenWidth(context) - CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
         // Setting the text view width such that it has 16dp padding at both ends
         private val textViewWidth = contentWidth - CommonUtils.dispatch(arrayOf<Any>(context, 32), -1099337556, 1099337559, 32) as Int
 

@@ -1,80 +1,31 @@
 package unnamed;
 
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.chip.ChipGroup;
-import com.lihang.ShadowLayout;
-import com.norvitix.android.R;
-import com.norvitix.android.network.models.GatewayModel;
-import com.norvitix.android.ui.activity.emenu.item.checkout.CheckoutPaymentMethodsItemViewModel;
-import com.norvitix.android.ui.activity.widget.CustomEllipsizeTextView;
 
 /**
- * Binding for item_checkout_payment_selected. Written from ChipItemBindingImpl, which extends it: its views in the order
- * that class passes them, and the variables its setters store.
+ * Binding for layout chip_item: the views the app reads by id and its variables. The layout's own class did not
+ * survive; this is written from the app's use of it.
  */
 public abstract class ChipItemBinding extends ViewDataBinding {
-  @NonNull
-  public final CustomEllipsizeTextView ellipsizeText;
-
-  @NonNull
-  public final TextView nameText;
-
-  @NonNull
-  public final TextView priceText;
-
-  @NonNull
-  public final ChipGroup promotionTagsContainer;
-
-  @NonNull
-  public final TextView badgeText;
-
-  @NonNull
-  public final ImageView iconView;
-
   @Bindable
-  protected CheckoutPaymentMethodsItemViewModel viewModel;
+  protected String mText;
 
-  @Bindable
-  protected Object mText;
-
-  protected ChipItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CustomEllipsizeTextView ellipsizeText,
-      TextView nameText,
-      TextView priceText,
-      ChipGroup promotionTagsContainer,
-      TextView badgeText,
-      ImageView iconView) {
+  protected ChipItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ellipsizeText = ellipsizeText;
-    this.nameText = nameText;
-    this.priceText = priceText;
-    this.promotionTagsContainer = promotionTagsContainer;
-    this.badgeText = badgeText;
-    this.iconView = iconView;
   }
 
-  public abstract void setViewModel(@Nullable CheckoutPaymentMethodsItemViewModel viewModel);
+  public abstract void setText(@Nullable String text);
 
   @Nullable
-  public CheckoutPaymentMethodsItemViewModel getViewModel() {
-    return viewModel;
-  }
-
-  public abstract void setText(@Nullable Object text);
-
-  @Nullable
-  public Object getText() {
+  public String getText() {
     return mText;
   }
 
@@ -86,7 +37,7 @@ public abstract class ChipItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChipItemBinding>inflateInternal(inflater, R.layout.item_checkout_payment_selected, root, attachToRoot, component);
+    return ViewDataBinding.<ChipItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.chip_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,7 +48,7 @@ public abstract class ChipItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ChipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChipItemBinding>inflateInternal(inflater, R.layout.item_checkout_payment_selected, null, false, component);
+    return ViewDataBinding.<ChipItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.chip_item, null, false, component);
   }
 
   public static ChipItemBinding bind(@NonNull View view) {
@@ -106,6 +57,6 @@ public abstract class ChipItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChipItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChipItemBinding) bind(component, view, R.layout.item_checkout_payment_selected);
+    return (ChipItemBinding) bind(component, view, com.norvitix.android.R.layout.chip_item);
   }
 }

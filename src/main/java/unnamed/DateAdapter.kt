@@ -112,7 +112,7 @@ class DateAdapter(private val items: MutableLiveData<List<TimePickerModel.Item>>
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 val outputDecrypted = arrayOfNulls<Any>(1)
                 decryptString(CharArray(0), (1 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar(), ViewConfiguration.getLongPressTimeout() shr 16, CharArray(0), CharArray(0), outputDecrypted)
-                binding.setTitle(DateFormatUtils.formatDate(id, pattern, (outputDecrypted[0] as String).intern(), locale))
+                binding.setTitle(CommonUtils.formatDate(id, pattern, (outputDecrypted[0] as String).intern(), locale))
 
             }else if(binding.root.context.getString(com.daltelor.R.string.tomorrow).equals(model.text)){
                 var i = 53 + separatorState
@@ -131,7 +131,7 @@ class DateAdapter(private val items: MutableLiveData<List<TimePickerModel.Item>>
                 ) as NorviTixApplication).getAppLocale()
                 val outputDecrypted = arrayOfNulls<Any>(1)
                 decryptString(CharArray(0), TextUtils.indexOf("", "", 0, 0).toChar(), ViewConfiguration.getWindowTouchSlop() shr 8, CharArray(0), CharArray(0), outputDecrypted)
-                binding.setTitle(DateFormatUtils.formatDate(id, pattern, (outputDecrypted[0] as String).intern(), locale))
+                binding.setTitle(CommonUtils.formatDate(id, pattern, (outputDecrypted[0] as String).intern(), locale))
                 binding.setSubtitle(model.text)
 
             }else  {

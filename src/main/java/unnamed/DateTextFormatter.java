@@ -141,11 +141,11 @@ public class DateTextFormatter {
         int i2 = offerItemNumber + 55;
         handSelNum = i2 % 128;
         if (i2 % 2 != 0) {
-            String resolveDateText = formatRelativeDate(context, dateTimeString);
+            String resolveDateText = DateTimeUtils.getRelativeDayLabel(context, dateTimeString, null);
             context.getResources().getString(com.daltelor.R.string.today).equals(resolveDateText);
             throw null;
         }
-        String resolveDateText = formatRelativeDate(context, dateTimeString);
+        String resolveDateText = DateTimeUtils.getRelativeDayLabel(context, dateTimeString, null);
         // The comparison relies on resolveDateText returning exactly the text of the today
         // resource. Only then does the short form apply.
         if (context.getResources().getString(com.daltelor.R.string.today).equals(resolveDateText)) {
@@ -295,10 +295,10 @@ public class DateTextFormatter {
         int i2 = handSelNum + 43;
         offerItemNumber = i2 % 128;
         if (i2 % 2 == 0) {
-            formatRelativeDate(context, dateString).equals(context.getResources().getString(com.daltelor.R.string.today));
+            DateTimeUtils.getRelativeDayLabel(context, dateString, null).equals(context.getResources().getString(com.daltelor.R.string.today));
             throw null;
         }
-        String resolveDateText = formatRelativeDate(context, dateString);
+        String resolveDateText = DateTimeUtils.getRelativeDayLabel(context, dateString, null);
         if (resolveDateText.equals(context.getResources().getString(com.daltelor.R.string.today))) {
             return resolveDateText;
         }

@@ -453,7 +453,7 @@ public class DateTextUtils {
         int input = sequenceState + 41;
         sequenceMark = input % 128;
         int tmp2 = input % 2;
-        String localizedDate = DateTextFormatter.formatRelativeDate(context, dateStr);
+        String localizedDate = DateTimeUtils.getRelativeDayLabel(context, dateStr, (Locale) null);
         // "today" and "tomorrow" strings from getLocalizedDate are returned as they are. Any other
         // result is reformatted from dateStr by app language.
         if (!localizedDate.equals(context.getResources().getString(com.daltelor.R.string.today)) && !localizedDate.equals(context.getString(com.daltelor.R.string.tomorrow)))

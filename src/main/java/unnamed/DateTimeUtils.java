@@ -36,7 +36,7 @@ public class DateTimeUtils {
         currentIndex = i1 % 128;
         int i2 = i1 % 2;
         // No locale is passed here; formatDateDefault in turn passes no format.
-        String result = formatDateWithLocale(srcDate, srcFormat, null);
+        String result = CommonUtils.formatDateLocalized(srcDate, srcFormat, null);
         int i3 = currentIndex + 69;
         nextIndex = i3 % 128;
         int i4 = i3 % 2;
@@ -158,7 +158,7 @@ public class DateTimeUtils {
         int i = 2 % 2;
         try {
             // A null result or any exception falls back to formatDateDefault below.
-            Date d = (Date) parseDateFromArgs(new Object[]{date}, 904606304, -904606293,
+            Date d = (Date) UiUtil.dispatch(new Object[]{date}, 904606304, -904606293,
                     (int) System.currentTimeMillis());
             if (d != null) {
                 long msiseconds = d.getTime();
@@ -442,7 +442,7 @@ public class DateTimeUtils {
             decodeObfuscatedString(null, labelOffset, labelData, null, labelOut);
             // Upper-casing with the caller's locale applies that language's case rules rather than
             // the device's.
-            return formatDateWithPatterns(date, "EEE", ((String) labelOut[0]).intern(), locale)
+            return CommonUtils.formatDate(date, "EEE", ((String) labelOut[0]).intern(), locale)
                     .toUpperCase(locale);
         } catch (ParseException e) {
             Log.e("getRelativeDate", e);
@@ -504,7 +504,7 @@ public class DateTimeUtils {
             decodeObfuscatedString(null, labelOffset, labelData, null, labelOut);
             // Unlike getRelativeDateLabel, the weekday keeps the casing formatDateWithPatterns
             // returns.
-            return formatDateWithPatterns(date, "EEE", ((String) labelOut[0]).intern(), locale);
+            return CommonUtils.formatDate(date, "EEE", ((String) labelOut[0]).intern(), locale);
         } catch (ParseException e) {
             Log.e("getRelativeDate", e);
         }
@@ -520,12 +520,12 @@ public class DateTimeUtils {
         int i2 = i1 % 2;
         Locale locale = Locale.getDefault();
         if (i2 != 0) {
-            formatDateTime(context, srcDate, inputFmt, outputFmt, " HH:mm", locale);
+            DateTextUtils.getRelativeDate(context, srcDate, inputFmt, outputFmt, " HH:mm", locale);
             ((Object) null).hashCode();
             throw null;
         }
         // The time pattern carries its own leading space; the device default locale is used.
-        String result = formatDateTime(context, srcDate, inputFmt, outputFmt, " HH:mm", locale);
+        String result = DateTextUtils.getRelativeDate(context, srcDate, inputFmt, outputFmt, " HH:mm", locale);
         int i3 = currentIndex + 113;
         nextIndex = i3 % 128;
         if (i3 % 2 != 0) {

@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment;
-
 /**
- * A single-method interface, so an implementation can be given as a lambda.
+ * A single-method interface, so an implementation can be given as a lambda. Sr1FilterBarBaseFragment
+ * implements it; its list fragments (news, offers, home eat-where) override onDismiss.
  */
 public interface FilterBarCallback {
-    void setFilterBar(Sr1FilterBarBaseFragment sr1FilterBarBaseFragment);
+    void onDismiss();
 }

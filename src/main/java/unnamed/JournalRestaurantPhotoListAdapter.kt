@@ -74,7 +74,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                 binding.districtName = districtName
 
                 // The row date is the first photo's submit time.
-                val date = ResourceUtils.formatDate(binding.root.context, it.photos[0].submitTime)
+                val date = DateTimeUtils.getRelativeTime(binding.root.context, it.photos[0].submitTime)
                 binding.date = date
                 binding.bookmarkCount.text = getBookmarkCountText(poi.bookmarkedUserCount)
                 // Sizes in pixels for the given dp values
@@ -146,7 +146,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                         if (price.toFloat() > 0) {
                             // The label is trackingNumber followed by the formatted price, and it
                             // is shown only for prices above zero.
-                            val firstPhotoPrice = "${this@JournalRestaurantPhotoListAdapter.trackingNumber}${ResourceUtils.formatPrice(price.toDouble())}"
+                            val firstPhotoPrice = "${this@JournalRestaurantPhotoListAdapter.trackingNumber}${TakeAwayBasketManager.formatPrice(price.toDouble())}"
                             binding.firstPhotoPrice = firstPhotoPrice
                         }
                     }
@@ -164,7 +164,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                         binding.secondPhoto = secondPhoto
                         secondPhoto.price?.let { price ->
                             if (price.toFloat() > 0) {
-                                binding.secondPhotoPrice = "${this@JournalRestaurantPhotoListAdapter.trackingNumber}${ResourceUtils.formatPrice(price.toDouble())}"
+                                binding.secondPhotoPrice = "${this@JournalRestaurantPhotoListAdapter.trackingNumber}${TakeAwayBasketManager.formatPrice(price.toDouble())}"
                             } else {
                                 binding.secondPhotoPrice = null
                             }
@@ -180,7 +180,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                         binding.thirdPhoto = thirdPhoto
                         thirdPhoto.price?.let { price ->
                             if (price.toFloat() > 0) {
-                                binding.thirdPhotoPrice = "${this@JournalRestaurantPhotoListAdapter.trackingNumber}${ResourceUtils.formatPrice(price.toDouble())}"
+                                binding.thirdPhotoPrice = "${this@JournalRestaurantPhotoListAdapter.trackingNumber}${TakeAwayBasketManager.formatPrice(price.toDouble())}"
                             } else {
                                 binding.thirdPhotoPrice = null
                             }

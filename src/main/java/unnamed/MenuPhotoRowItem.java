@@ -96,11 +96,11 @@ public class MenuPhotoRowItem extends NorviTixRecyclerViewItem {
         // Without one, the plain format is used and the container is left untouched. With no time,
         // the caption turns INVISIBLE and still keeps its space.
         if (!StringUtils.isEmpty(photo.getSubmitTime()) && holder.itemView.getContext() != null) {
-            holder.caption.setText(DisplayDateFormatter.format(holder.itemView.getContext(), photo.getSubmitTime()));
+            holder.caption.setText(DateTimeUtils.getRelativeTime(holder.itemView.getContext(), photo.getSubmitTime()));
             holder.caption.setVisibility(View.VISIBLE);
             holder.infoContainer.setVisibility(View.VISIBLE);
         } else if (!StringUtils.isEmpty(photo.getSubmitTime())) {
-            holder.caption.setText(DisplayDateFormatter.format(photo.getSubmitTime()));
+            holder.caption.setText(DateTimeUtils.getRelativeTimeSpan(photo.getSubmitTime()));
             holder.caption.setVisibility(View.VISIBLE);
         } else {
             holder.caption.setVisibility(View.INVISIBLE);

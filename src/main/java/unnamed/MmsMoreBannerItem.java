@@ -81,7 +81,7 @@ public class MmsMoreBannerItem extends NorviTixRecyclerViewItem {
      */
     private void setupBanners() {
         //Banner scale
-        ((MmsMoreBannerViewHolder) viewHolder).bannerLayout.getLayoutParams().height = DisplayHelper.screenWidth(activity) * 9 / 16;
+        ((MmsMoreBannerViewHolder) viewHolder).bannerLayout.getLayoutParams().height = CommonUtils.getScreenWidth(activity) * 9 / 16;
         ((MmsMoreBannerViewHolder) viewHolder).bannerLayout.requestLayout();
 
         FragmentFactory[] factories;

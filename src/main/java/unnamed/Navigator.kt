@@ -68,10 +68,10 @@ object Navigator {
         // only when a location string was found, and savehistory only for non-guest users.
         val serializable = searchKey.toMutableList().apply {
             if (geoStr != null) {
-                SearchConstants.putSearchKey(this, "geo", geoStr, true, "")
+                SearchKeyHelper.putSearchKey(this, "geo", geoStr, true, "")
             }
             if (!AuthStore.getIsGuest()) {
-                SearchConstants.putSearchKey(this, "savehistory", "true", false, "")
+                SearchKeyHelper.putSearchKey(this, "savehistory", "true", false, "")
             }
         }
 
@@ -98,7 +98,7 @@ object Navigator {
                 // gives -1.
                 if (isMms) {
                     this.putInt(
-                        "landmarkId", SearchConstants.getLandmarkId(
+                        "landmarkId", SearchKeyHelper.getValue(
                             searchKey, "landmarkId"
                         )?.toIntOrNull() ?: -1
                     )

@@ -193,10 +193,10 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
         init {
             // Example at a density where 32dp is 96px and 24dp is 72px: on a 1080px screen, (1080
             // - 96) / 2 - 72 = 420f.
-            val screenWidth = LayoutHelper.screenWidth(binding.root.context)
-                .minus(LayoutHelper.dp2px(binding.root.context, 32))
+            val screenWidth = CommonUtils.getScreenWidth(binding.root.context)
+                .minus(CommonUtils.dpToPx(binding.root.context, 32))
                 .div(2)
-                .minus(LayoutHelper.dp2px(binding.root.context, 24))
+                .minus(CommonUtils.dpToPx(binding.root.context, 24))
                 .toFloat()
 
             binding.guidePercent = screenWidth

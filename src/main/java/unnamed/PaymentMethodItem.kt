@@ -28,7 +28,7 @@ class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
         if (view == null) {
             throw Exception("view == null")
         }
-        val itemBinding = ItemBinding.bind(view)
+        val itemBinding = ItemCheckoutPaymentSelectedBinding.bind(view)
         return PaymentMethodViewHolder(itemBinding)
     }
 
@@ -42,7 +42,7 @@ class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
         get() = R.layout.item_checkout_payment_selected
 
     protected fun bind(viewHolder: PaymentMethodViewHolder?) {
-        viewHolder?.binding()?.bindModel(CheckoutPaymentMethodsItemViewModel().also {
+        viewHolder?.binding()?.setViewModel(CheckoutPaymentMethodsItemViewModel().also {
             it.color = colorInt
             it.gatewayModel = selectedGatewayModel
             it.cardInfoModel = selectedCardInfoModel
@@ -51,7 +51,7 @@ class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
         })
         // Rows are recycled, so chips from an earlier bind are removed first or they would pile
         // up. With no card or no tags the group is left empty.
-        viewHolder?.binding()?.chipGroup?.let { chipGroup ->
+        viewHolder?.binding()?.promotionTagsContainer?.let { chipGroup ->
             chipGroup.removeAllViews()
             selectedCardInfoModel?.promotionTags?.forEach { tag ->
                 val itemBinding = ChipItemBinding.inflate(LayoutInflater.from(viewHolder.binding().root.context))
@@ -61,8 +61,8 @@ class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
         }
     }
 
-    class PaymentMethodViewHolder(private val binding: ItemBinding) : Transports(binding.root) {
-        fun binding(): ItemBinding {
+    class PaymentMethodViewHolder(private val binding: ItemCheckoutPaymentSelectedBinding) : Transports(binding.root) {
+        fun binding(): ItemCheckoutPaymentSelectedBinding {
             return binding
         }
     }

@@ -13,10 +13,10 @@ import com.norvitix.android.network.models.PaymentGateway
  */
 fun cardIcon(resolver: PaymentResourceResolver, cardTypeId: Int?): Int? {
     return when(cardTypeId) {
-        PaymentCardType.AmericanExpress.getId() -> R.drawable.payment_ae
-        PaymentCardType.Mastercard.getId() -> R.drawable.payment_mc
-        PaymentCardType.Visa.getId() -> R.drawable.ic_payment_icon_visa_w
-        PaymentCardType.UnionPay.getId() -> R.drawable.logo_up
+        PaymentCardType.AmericanExpress.id -> R.drawable.payment_ae
+        PaymentCardType.Mastercard.id -> R.drawable.payment_mc
+        PaymentCardType.Visa.id -> R.drawable.ic_payment_icon_visa_w
+        PaymentCardType.UnionPay.id -> R.drawable.logo_up
         else -> R.drawable.icon_payment_card
     }
 }
@@ -76,10 +76,10 @@ fun gatewayLabel(resolver: PaymentResourceResolver, gatewayId: Int?, cardTypeId:
         PaymentGateway.ClickToPay.value() -> WidgetR.string.credit_card_ctp_title
         else -> {
             when {
-                cardTypeId == PaymentCardType.Visa.getId() -> WidgetR.string.credit_card_visa
-                cardTypeId == PaymentCardType.AmericanExpress.getId() -> WidgetR.string.credit_card_amex
-                cardTypeId == PaymentCardType.Mastercard.getId() -> WidgetR.string.credit_card_master
-                cardTypeId == PaymentCardType.UnionPay.getId() -> WidgetR.string.credit_card_unionpay
+                cardTypeId == PaymentCardType.Visa.id -> WidgetR.string.credit_card_visa
+                cardTypeId == PaymentCardType.AmericanExpress.id -> WidgetR.string.credit_card_amex
+                cardTypeId == PaymentCardType.Mastercard.id -> WidgetR.string.credit_card_master
+                cardTypeId == PaymentCardType.UnionPay.id -> WidgetR.string.credit_card_unionpay
                 else -> WidgetR.string.credit_card
             }
         }

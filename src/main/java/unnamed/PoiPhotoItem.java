@@ -83,7 +83,7 @@ public class PoiPhotoItem extends NorviTixRecyclerViewItem {
             holder.addressView.setText(poi.district.getName());
         }
         // Needs at least one photo: get(0) throws on an empty list.
-        holder.uploadTimeView.setText(TimeFormatter.format(holder.uploadTimeView.getContext(), poi.photos.get(0).getSubmitTime()));
+        holder.uploadTimeView.setText(DateTimeUtils.getRelativeTime(holder.uploadTimeView.getContext(), poi.photos.get(0).getSubmitTime()));
         holder.bookmarkCountView.setText(getBookmarkCountText());
         // Boosted POIs get the "off boost" icon and an animated background for the unbookmarked
         // state. The matching text color is also stored on the model.

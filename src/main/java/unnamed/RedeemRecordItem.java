@@ -83,7 +83,7 @@ public class RedeemRecordItem extends NorviTixRecyclerViewItem {
             decryptString(dateLength, dateShift, dateMask, dateStart, dateEnd, datePattern);
             // The date and time views both format the same record.date; only the decoded pattern
             // passed to the formatter differs.
-            textView.setText(DateTextFormatter.format(date, ((String) datePattern[0]).intern()));
+            textView.setText(CommonUtils.formatDate(date, ((String) datePattern[0]).intern(), null));
 
             TextView timeView = holder.redeemTime;
             String time = record.date;
@@ -95,7 +95,7 @@ public class RedeemRecordItem extends NorviTixRecyclerViewItem {
             int timeEnd = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1234454774;
             Object[] timePattern = new Object[1];
             decryptString(timeLength, timeShift, timeMask, timeStart, timeEnd, timePattern);
-            timeView.setText(DateTextFormatter.format(time, ((String) timePattern[0]).intern()));
+            timeView.setText(CommonUtils.formatDate(time, ((String) timePattern[0]).intern(), null));
         }
         // quantity is shown as a plain decimal number.
         holder.qtyNo.setText(String.valueOf(record.quantity));

@@ -91,7 +91,7 @@ public class RedeemedRecordAdapter extends NorviTixRecyclerViewItem
             int[] iArr = {-598998148, -324096874, -1391816817, -1602156432, 2130816507, -147799038};
             Object[] objArr = new Object[1];
             decode(lastIndexOf, iArr, objArr);
-            textView.setText(DateTextHelper.format(date, ((String) objArr[0]).intern()));
+            textView.setText(DateTimeUtils.formatDate(date, ((String) objArr[0]).intern()));
             TextView textView2 = holder.redeemTime;
             String date2 = this.record.date;
             // Process ids stay below 2^22, so the shift yields 0 and the decoded pattern is 5
@@ -100,7 +100,7 @@ public class RedeemedRecordAdapter extends NorviTixRecyclerViewItem
             int[] iArr2 = {1960089324, 581162220, 2085918769, 1708120456};
             Object[] objArr2 = new Object[1];
             decode(pid, iArr2, objArr2);
-            textView2.setText(DateTextHelper.format(date2, ((String) objArr2[0]).intern()));
+            textView2.setText(DateTimeUtils.formatDate(date2, ((String) objArr2[0]).intern()));
         }
         int i3 = counterC + 107;
         counterD = i3 % 128;

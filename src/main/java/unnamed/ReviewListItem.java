@@ -257,9 +257,9 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
         // submitTime is empty.
         if (this.review.poi != null) {
             if (!StringUtils.isEmpty(review.submitTime) && holder.itemView.getContext() != null) {
-                postTitle = UiUtil.formatTime(holder.itemView.getContext(), this.review.submitTime);
+                postTitle = DateTimeUtils.getRelativeTime(holder.itemView.getContext(), this.review.submitTime);
             } else if (!StringUtils.isEmpty(review.submitTime)) {
-                postTitle = UiUtil.formatTimeWithoutContext(this.review.submitTime);
+                postTitle = DateTimeUtils.getRelativeTimeSpan(this.review.submitTime);
             }
             setTextWhenMeasured(holder.subtitleView, this.review.poi.name, postTitle, true);
         }

@@ -162,10 +162,10 @@ public class SpecialHeaderItem extends NorviTixRecyclerViewItem<NorviTixRecycler
             if (headerModel.getPremiumArticlePhotos().size() == 1) {
                 holder.stubView.setVisibility(View.GONE);
                 holder.imageView.setVisibility(View.VISIBLE);
-                int width = DisplayHelper.getScreenWidth(holder.itemView.getContext());
+                int width = CommonUtils.getScreenWidth(holder.itemView.getContext());
                 // The height is 9/16 of the screen width with integer division, e.g. a width of
                 // 1080 px gives 607 px.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, DisplayHelper.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, CommonUtils.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
                 holder.imageView.setLayoutParams(params);
                 holder.imageView.load(photos.get(0).getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
                 holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -181,8 +181,8 @@ public class SpecialHeaderItem extends NorviTixRecyclerViewItem<NorviTixRecycler
                 imageSwitcher = holder.itemView.findViewById(com.norvitix.android.R.id.imgSwitcher);
                 imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), android.R.anim.fade_in));
                 imageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(holder.itemView.getContext(), android.R.anim.fade_out));
-                int width = DisplayHelper.getScreenWidth(holder.itemView.getContext());
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, DisplayHelper.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
+                int width = CommonUtils.getScreenWidth(holder.itemView.getContext());
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, CommonUtils.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
                 imageSwitcher.setLayoutParams(params);
                 thumbnailList = holder.stubView.findViewById(com.norvitix.android.R.id.recycle_view);
                 FullyLinearLayoutManager fullyLinearLayoutManager = new FullyLinearLayoutManager(holder.itemView

@@ -205,9 +205,9 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem {
         // With a context the date is formatted through it; without one the context-free formatter
         // is used.
         if (!StringUtils.isEmpty(review.submitTime) && item.getContext() != null) {
-            submitTime = UiUtil.formatDate(item.getContext(), review.submitTime);
+            submitTime = DateTimeUtils.getRelativeTime(item.getContext(), review.submitTime);
         } else if (!StringUtils.isEmpty(review.submitTime)) {
-            submitTime = UiUtil.formatSubmitTime(review.submitTime);
+            submitTime = DateTimeUtils.getRelativeTimeSpan(review.submitTime);
         }
 
         setReviewUserText(userTextView, userText, userLevel, submitTime);

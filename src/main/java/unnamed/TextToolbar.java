@@ -87,7 +87,7 @@ public class TextToolbar extends NorviTixRecyclerViewItem {
         // An impression is logged only when a POI exists. After a voucher swap below, later binds
         // log the voucher POI's ids.
         if (poi != null) {
-            getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(viewHolder.itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(viewHolder.itemView.getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(),
                     GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + poi.regionId + "; POIID:" + poi.poiId + "; Type:" + "General" + "; Sr:" + this.sr);
         }
 

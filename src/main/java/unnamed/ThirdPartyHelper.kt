@@ -121,7 +121,7 @@ object ThirdPartyHelper {
         context: Context,
         listener: ThirdPartyListener?,
         host: NorviTixSuperActivity?,
-        fragment: SdkConnectListener
+        fragment: SheetCallback
     ) {
         host?.showLoadingDialog(true)
 
@@ -157,7 +157,7 @@ object ThirdPartyHelper {
                         ) {
                             it.resume(Unit)
                             host?.dismissLoadingDialog()
-                            fragment.onSdkConnected()
+                            fragment.onSheetCallback()
                             listener?.onComplete()
                             showAiaVerifyTracking(context)
                         }

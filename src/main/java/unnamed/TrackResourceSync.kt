@@ -58,7 +58,7 @@ class TrackResourceSync(private val multiTrack: AdjustTimeVideoTrack) : Resource
         val newResourcesBySlot = mutableMapOf<NLETrackSlot, Set<CacheResource>>()
 
         val originalClipDuration = multiTrack.percentDownloaded
-        val playAheadTime: Int = ScreenHelper.getScreenWidth(AppContextHolder.getContext()) / 2
+        val playAheadTime: Int = CommonUtils.getScreenWidth(AppContextHolder.getContext()) / 2
         // Converts a pixel position to seconds. For example, 1540 px with a 1080 px screen and 100
         // px/s gives (1540 - 540) / 100 = 10 s.
         val playAheadTimeDuration = (originalClipDuration - playAheadTime) / TrackDimensions.pixelsPerSecond()

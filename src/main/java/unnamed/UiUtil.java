@@ -47,12 +47,14 @@ public class UiUtil {
 
     /**
      * The obfuscator's router (selector = first + second). This piece holds the targets of
-     * selectors 4, 7 and 23; the other targets of the same router stand in CommonUtils.dispatch.
+     * selectors 4, 7 and 23; 11 (parseDateString) stands in DateTimeUtils, the other targets of
+     * the same router in CommonUtils.dispatch.
      */
     public static Object dispatch(Object[] args, int first, int second, int third) {
         int selector = first + second;
-        return selector != 4 ? selector != 7 ? selector != 23 ? CommonUtils.dispatch(args, first, second, third)
-                : buildDateLabel(args) : measureTextWidth(args) : checkNavigationBar(args);
+        return selector != 4 ? selector != 7 ? selector != 11 ? selector != 23
+                ? CommonUtils.dispatch(args, first, second, third) : buildDateLabel(args)
+                : DateTimeUtils.parseDate((String) args[0]) : measureTextWidth(args) : checkNavigationBar(args);
     }
 
     // Measures the pixel width of the text at the given text size, bold when requested.
@@ -148,10 +150,10 @@ public class UiUtil {
                 FacebookSdk.getApplicationContext().getResources().getDisplayMetrics());
         BitmapDrawable drawable1 = new BitmapDrawable(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(),
-                RemoteDebugController2.scaleBitmap(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
+                BitmapUtil.scaleBitmapDp(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getResources(), drawable.getBitmap(), i, i1));
         drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
-        Drawable drawable2 = RemoteDebugController2.createInsetDrawable(drawable1, i3, 0,
+        Drawable drawable2 = DrawableUtil.insetDrawable(drawable1, i3, 0,
                 DensityUtils.dpToPx(FacebookSdk.getApplicationContext().getResources(), 1.0F) + i3, 3);
         com.facebook.widget.text.span.BetterImageSpan span = new com.facebook.widget.text.span.BetterImageSpan(drawable2,
                 2);

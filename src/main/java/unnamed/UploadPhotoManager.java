@@ -85,23 +85,23 @@ public class UploadPhotoManager {
      */
     public void setPhotoIndex(PhotoItem photoItem) {
         if (photoItems != null && photoItem != null) {
-            if (photoItem.isSelected()) {
+            if (photoItem.isChecked()) {
                 // The new index is the number of photoItems at the time of the call. For example,
                 // with 3 items the photo gets index 3.
-                photoItem.setSelectionIndex(photoItems.size());
+                photoItem.setPosition(photoItems.size());
             } else {
-                int currentPhotoItemIndex = photoItem.getSelectionIndex();
+                int currentPhotoItemIndex = photoItem.getPosition();
                 for (PhotoItem item : photoItems) {
                     if (item != null) {
-                        int photoItemIndex = item.getSelectionIndex();
+                        int photoItemIndex = item.getPosition();
                         // Indices at or above the removed one shift down by one. For example,
                         // deselecting index 1 in 0, 1, 2 turns the 1 and 2 into 0 and 1. This also
                         // applies to the deselected item itself if it is still in photoItems.
                         if (photoItemIndex >= currentPhotoItemIndex) {
                             photoItemIndex--;
                         }
-                        item.setSelectionIndex(photoItemIndex);
-                        Log.d("photoItemIndex:", item.getSelectionIndex() + "");
+                        item.setPosition(photoItemIndex);
+                        Log.d("photoItemIndex:", item.getPosition() + "");
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class UploadPhotoManager {
                         if (invoker != null) {
                             for (PhotoItem item : invoker.getPhotoItems()) {
                                 if (item != null) {
-                                    item.setSelected(false);
+                                    item.setChecked(false);
                                 }
                             }
                         }

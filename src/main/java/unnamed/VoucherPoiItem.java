@@ -125,7 +125,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         // The thumbnail size is static and is recomputed by every new item. It is the screen width
         // minus 48dp, split into five. For example, 1080px at density 3 gives (1080 - 144) / 5 =
         // 187px per thumbnail.
-        thumbnailSize = (ScreenHelper.getScreenWidth(this.fragment.getContext())
+        thumbnailSize = (CommonUtils.getScreenWidth(this.fragment.getContext())
                 - (int) CommonUtils.dpToPx(this.fragment.getContext(), 16 * 3)) / MAX_PHOTO_THUMBNAILS;
     }
 
@@ -878,7 +878,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                                         BitmapFactory.decodeResource(fragment.getResources(),
                                                 R.drawable.icon_aml_fullcolor), iconSize, iconSize, true);
                                 Drawable icon = new BitmapDrawable (fragment.getResources(),b);
-                                Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
+                                Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
                                         0,0,
                                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
                                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
@@ -942,7 +942,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                         BitmapFactory.decodeResource(fragment.getResources(),
                                 R.drawable.icon_aml_fullcolor), iconWidth, iconHeight, true);
                 Drawable icon = new BitmapDrawable (fragment.getResources(),b);
-                Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
+                Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
                         0,0,
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
@@ -986,7 +986,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                         BitmapFactory.decodeResource(fragment.getResources(),
                                 R.drawable.lgp), iconSize, iconSize, true);
                 Drawable icon = new BitmapDrawable (fragment.getResources(),b);
-                Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
+                Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
                         0,0,
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
@@ -1027,7 +1027,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                         ScreenHelper.decodeBitmap(ScreenHelper.cashDollarIcon),
                         iconSize, iconSize, true);
                 Drawable icon = new BitmapDrawable (fragment.getResources(),b);
-                Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
+                Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
                         0,0,
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
@@ -1060,7 +1060,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                         BitmapFactory.decodeResource(fragment.getResources(),
                                 R.drawable.icon_lubuds), iconSize, iconSize, true);
                 Drawable icon = new BitmapDrawable (fragment.getResources(),b);
-                Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
+                Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
                         0,0,
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, fragment.getResources().getDisplayMetrics()),
                         (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, fragment.getResources().getDisplayMetrics()));
@@ -1211,7 +1211,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         int iconHeight = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_aml_fullcolor), iconWidth, iconHeight, true);
         Drawable icon = new BitmapDrawable (context.getResources(), b);
-        Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon, 0, 0,
+        Drawable paddingIcon = DrawableUtil.insetDrawable(icon, 0, 0,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
@@ -1245,7 +1245,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lgp), iconSize, iconSize, true);
         Drawable icon = new BitmapDrawable (context.getResources(), b);
-        Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon, 0, 0,
+        Drawable paddingIcon = DrawableUtil.insetDrawable(icon, 0, 0,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);
@@ -1282,7 +1282,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 ScreenHelper.decodeBitmap(ScreenHelper.cashDollarIcon),
                 iconSize, iconSize, true);
         Drawable icon = new BitmapDrawable (context.getResources(),b);
-        Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon,
+        Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
                 0,0,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
@@ -1317,7 +1317,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_lubuds), iconSize, iconSize, true);
         Drawable icon = new BitmapDrawable (context.getResources(), b);
-        Drawable paddingIcon = DrawablePaddingHelper.withPadding(icon, 0, 0,
+        Drawable paddingIcon = DrawableUtil.insetDrawable(icon, 0, 0,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()),
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
         VerticalImageSpanV2 iconSpan = new VerticalImageSpanV2(paddingIcon);

@@ -249,7 +249,7 @@ import unnamed.ItemCampaignOfferBindingImpl;
 import unnamed.ItemCategoryTopVotingHeaderBindingImpl;
 import unnamed.ItemCheckoutOrRewardsBindingImpl;
 import unnamed.PaymentMethodsBindingImpl;
-import unnamed.ChipItemBindingImpl;
+import unnamed.ItemCheckoutPaymentSelectedBindingImpl;
 import unnamed.ItemDoubleBookingBindingImpl;
 import unnamed.ItemDtsSpecialOccasionBindingImpl;
 import unnamed.ItemEarnedPromotionTagBindingImpl;
@@ -3737,7 +3737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 241: {
         if ("layout/item_checkout_payment_selected_0".equals(tag)) {
-          return new ChipItemBindingImpl(bindingComponent, view);
+          return new ItemCheckoutPaymentSelectedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_payment_selected is invalid. Received: " + tag);
       }
@@ -5710,6 +5710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static void putAddedLayouts() {
+      LAYOUT_ID_LOOKUP.put(R.layout.chip_item, 577);
       LAYOUT_ID_LOOKUP.put(R.layout.layout_filter_option_bottom_bar, 576);
       LAYOUT_ID_LOOKUP.put(R.layout.activity_advanced_search_criterion, 575);
       LAYOUT_ID_LOOKUP.put(R.layout.included_layout, 574);
@@ -6247,6 +6248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new unnamed.LayoutFilterOptionBottomBarBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_filter_option_bottom_bar is invalid. Received: " + tag);
+            }
+            case 577: {
+                if ("layout/chip_item_0".equals(tag)) {
+                    return new unnamed.ChipItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chip_item is invalid. Received: " + tag);
             }
         }
         return null;
@@ -7372,6 +7379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * putLayoutKeys runs, this one tag resolves to null while every other tag works.
      */
     private static void putAddedLayoutKeys() {
+      sKeys.put("layout/chip_item_0", com.norvitix.android.R.layout.chip_item);
       sKeys.put("layout/layout_filter_option_bottom_bar_0", com.norvitix.android.R.layout.layout_filter_option_bottom_bar);
       sKeys.put("layout/activity_advanced_search_criterion_0", com.norvitix.android.R.layout.activity_advanced_search_criterion);
       sKeys.put("layout/included_layout_0", com.norvitix.android.R.layout.included_layout);

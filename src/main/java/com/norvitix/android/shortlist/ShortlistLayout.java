@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import com.norvitix.android.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AnimatorUtils;
 
@@ -663,6 +664,26 @@ public class ShortlistLayout extends RelativeLayout implements View.OnClickListe
         AnimatorUtils.startTogether(staggered, null, null);
         topPage = -1;
         bottomPage = -1;
+    }
+
+    /**
+     * Puts the closed menu back in its first state: no page open and every view at the center,
+     * where the next show animation starts from.
+     */
+    public void resetMenu() {
+        synchronized (this) {
+            center = computeCenter();
+            topPage = -1;
+            bottomPage = -1;
+            for (final SparseArray<ArrayList<View>> pages : Arrays.asList(topViews, bottomViews)) {
+                for (int i = 0; i < pages.size(); i++) {
+                    for (final View view : pages.valueAt(i)) {
+                        view.setX(center[0] - view.getLayoutParams().width / 2);
+                        view.setY(center[1] - view.getLayoutParams().height / 2);
+                    }
+                }
+            }
+        }
     }
 
     public void applyBottomVisibility() {

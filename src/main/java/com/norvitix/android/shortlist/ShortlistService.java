@@ -301,7 +301,7 @@ public class ShortlistService extends Service {
                         Log.w(TAG, ex);
                     }
                     shortlistLayout.setVisibility(View.VISIBLE);
-                    shortlistLayout.animateShow(0,0);
+                    shortlistLayout.switchBoth(0,0);
 
                 }
                 toggled = !toggled;

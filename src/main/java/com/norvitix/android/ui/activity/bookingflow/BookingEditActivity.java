@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.norvitix.android.R;
 import com.norvitix.android.network.store.AuthStore;
 
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 
 /**
  * Hosts the preview fragment used to edit an existing booking.
@@ -63,7 +63,7 @@ public class BookingEditActivity extends BookingFormActivity {
         // Request 4001 with RESULT_OK shows the connected toast named by "thirdParty_name". Every
         // other result goes to the parent class.
         if (requestCode == 4001 && resultCode == Activity.RESULT_OK) {
-            new CustomToast(this, getRootView())
+            new SnackbarBuilder(this, getRootView())
                     .show(0,
                             getString(R.string.sdk_third_party_connected_toast, data.getStringExtra("thirdParty_name")),
                             R.drawable.success_toast_icon

@@ -31,9 +31,9 @@ import org.json.JSONObject;
 import unnamed.StringUtils;
 import unnamed.floatValue;
 import unnamed.getCurrentDownloads;
-import unnamed.nativeReleaseStyleAudioEngine;
+import unnamed.DialogUtils;
 import unnamed.preview;
-import unnamed.setCanRemoveViews;
+import unnamed.ToastUtils;
 import unnamed.setInitialActivityCount;
 
 public class BookingEditPreviewFragment extends BookingPreviewFragment {
@@ -215,7 +215,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         if (i == 475) {
             View.OnClickListener confirmListener = view -> {
                 J = true;
-                getValueOfTouchPositionAbsolute = nativeReleaseStyleAudioEngine.dEn_(getActivity(), false);
+                getValueOfTouchPositionAbsolute = DialogUtils.showLoadingDialog(getActivity(), false);
                 requestEditBooking();
             };
             View.OnClickListener cancelListener = view -> {
@@ -223,9 +223,9 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             if (bookingModel != null) {
                 bookingPeriodModel = bookingModel.getArguments();
             }
-            nativeReleaseStyleAudioEngine.dEm_(this, i, confirmListener, cancelListener, bookingPeriodModel, PrepareContext.regionId);
+            DialogUtils.showBookingEditErrorFragmentDialog(this, i, confirmListener, cancelListener, bookingPeriodModel, PrepareContext.regionId);
         } else if (i == 467 || i == 477 || i == 476) {
-            nativeReleaseStyleAudioEngine.dEm_(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
+            DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
         } else if (i == 417) {
             setCustomHttpHeaders(bookingModel, i);
         } else if (i == 478) {
@@ -276,7 +276,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             }
             showSingleConfirmButtonDialog(string, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
         } else {
-            nativeReleaseStyleAudioEngine.dEm_(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
+            DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
         }
     }
 
@@ -432,7 +432,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 }
                 Q = null;
                 if (getUnsignedShort && Q != null) {
-                    setCanRemoveViews.getJSHierarchy(getContext(), 80, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
+                    ToastUtils.showIconToast(getContext(), 80, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
                 }
             }
         }

@@ -43,7 +43,7 @@ import com.norvitix.android.ui.activity.profile.myBooking.MyBookingActivity;
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import com.norvitix.android.ui.activity.webview.Util;
+import unnamed.UrlOpener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +56,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CalendarEventHelper;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
+import unnamed.DialogUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.OfferType;
 import unnamed.CommonUtils;
@@ -108,7 +109,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         public void onClick(View v) {
             TMOfferModel item = (TMOfferModel) v.getTag();
             if (item != null && !StringUtils.isEmpty(item.url)) {
-                Util.gotoCommonWebAtivity(getActivity(), item.url);
+                UrlOpener.openUrl(getActivity(), item.url);
             }
         }
     };
@@ -267,7 +268,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                     // so the link follows the app language.
                     String url = countryModel.pointUrl.get(getString(R.string.name_lang_dict_key));
                     if (!StringUtils.isEmpty(url)) {
-                        Util.gotoCommonWebAtivity(getActivity(), url);
+                        UrlOpener.openUrl(getActivity(), url);
                     }
                 }
         }
@@ -556,7 +557,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         if (resultModel.dinerInfo != null && !StringUtils.isEmpty(resultModel.dinerInfo.email)) {
             email = resultModel.dinerInfo.email;
         }
-        CalendarEventHelper.addEvent(this.getActivity(), name, resultModel.bookingDate, resultModel.timeSlot, resultModel.poi.address, resultModel.shareMessages.large, email);
+        CalendarEventHelper.addEventToAccount(this.getActivity(), name, resultModel.bookingDate, resultModel.timeSlot, resultModel.poi.address, resultModel.shareMessages.large, email);
     }
 
     public void setOpenBookmarkPoiSwitch(boolean openBookmarkPoiSwitch) {
@@ -696,7 +697,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
 
     private void cancelBooking() {
         // The progress dialog is dismissed and cleared by both callbacks of iResponseHandler.
-        progressDialog = DialogHelper.showProgressDialog(getContext(), false);
+        progressDialog = DialogUtils.showLoadingDialog(getContext(), false);
         Map<String, String> params = new HashMap<String, String>();
         params.put("bookingId", resultModel.bookingId);
         // Guests send the booking checksum along with the id. Signed-in users send only the id,
@@ -756,7 +757,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                     }
                 } else if (i == 499 && confirmBookingResultModel != null) {
                     if (confirmBookingResultModel.reasonCode == 1 && confirmBookingResultModel.additionalInfo != null && confirmBookingResultModel.additionalInfo.url != null) {
-                        Util.gotoCommonWebAtivity(BookingFlowResultFrament.this.getActivity(), confirmBookingResultModel.additionalInfo.url);
+                        UrlOpener.openUrl(BookingFlowResultFrament.this.getActivity(), confirmBookingResultModel.additionalInfo.url);
                     } else if (confirmBookingResultModel.reasonCode == 2 && confirmBookingResultModel.message != null) {
                         int id = -1;
                         BookingFlowResultFrament.this.getNorviTixSuperActivity().showPromptDialog(id, null, confirmBookingResultModel.message, null, null, null, null, null, true);
@@ -784,7 +785,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                             }
                         };
                     }
-                    DialogHelper.showApiError(BookingFlowResultFrament.this, i, confirmListener, cancelListener, confirmBookingResultModel.arguments, resultModel.regionId);
+                    DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, i, confirmListener, cancelListener, confirmBookingResultModel.arguments, resultModel.regionId);
                 }
             }
         }

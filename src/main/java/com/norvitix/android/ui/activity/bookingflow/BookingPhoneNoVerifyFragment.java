@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
-import com.norvitix.android.ui.activity.webview.Util;
+import unnamed.UrlOpener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,14 +79,14 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
             clickableSpanItems.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
-                    Util.gotoCommonWebAtivity(getActivity(), privacyUrl);
+                    UrlOpener.openUrl(getActivity(), privacyUrl);
                 }
             }, getString(R.string.privacy_policy), R.color.red_span));
 
             clickableSpanItems.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
-                    Util.gotoCommonWebAtivity(getActivity(), tcUrl);
+                    UrlOpener.openUrl(getActivity(), tcUrl);
                 }
             }, getString(R.string.tnc), R.color.red_span));
             // The span items use the same privacy_policy and tnc strings that are appended here.

@@ -133,7 +133,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import unnamed.ByteStreams;
 import unnamed.Objects$ToStringHelper;
-import unnamed.Objects$ToStringHelper$ValueHolder;
+import unnamed.SnackbarBuilder;
 import com.google.gson.Gson;
 import com.norvitix.android.network.models.ConfirmBookingParamsModel;
 import com.norvitix.android.ui.activity.base.BookingFlowErrorDialogFragment;
@@ -2450,9 +2450,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (InspectableProperty$ValueType.getVisibility() != View.VISIBLE) return false;
 
         if (!MediaBrowserCompat$ItemReceiver.isChecked()) {
-            Objects$ToStringHelper$ValueHolder holder = new Objects$ToStringHelper$ValueHolder(getContext(), rootView);
-            holder.MediaBrowserCompat$CustomActionResultReceiver = R.color.red_error_bg;
-            holder.RemoteActionCompatParcelizer(-1, getString(R.string.booking_form_check_age));
+            SnackbarBuilder holder = new SnackbarBuilder(getContext(), rootView);
+            holder.setBackground(R.color.red_error_bg);
+            holder.show(-1, getString(R.string.booking_form_check_age), null);
             return true;
         } else {
             return false;
@@ -2765,8 +2765,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 MediaSessionCompat$ResultReceiverWrapper = data.getParcelableExtra(bookingTimeSlotModelResult);
                 write(data.getIntExtra("code", -1), MediaSessionCompat$ResultReceiverWrapper);
             } else if (requestCode == 1114) {
-                new Objects$ToStringHelper$ValueHolder(getContext(), rootView)
-                        .RemoteActionCompatParcelizer(-1, getString(R.string.promocode_register_error_exit));
+                new SnackbarBuilder(getContext(), rootView)
+                        .show(-1, getString(R.string.promocode_register_error_exit), null);
                 setOnItemSelectedListener = false;
             }
         }

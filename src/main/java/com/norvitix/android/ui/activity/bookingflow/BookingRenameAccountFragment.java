@@ -29,7 +29,7 @@ import java.util.HashMap;
 import unnamed.DecodeState;
 import unnamed.EffectFactory;
 import unnamed.FragmentManagerLaunchedFragmentInfo;
-import unnamed.PDF417Writer;
+import unnamed.SnackbarBuilder;
 
 /**
  * Screen for renaming the account, reusing the phone-register input layout handling; submits a new
@@ -322,7 +322,7 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                                                     // The toast text formats the numeric code into the
                                                     // message, so an unknown server code is still
                                                     // visible to the user.
-                                                    new PDF417Writer(getContext(), this.rootView).getJSHierarchy(R.color.o).isCompatVectorFromResourcesEnabled(0, getString(R.string.empty_api_error_message, Integer.valueOf(code)), Integer.valueOf(R.drawable.common_toast_error));
+                                                    new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(0, getString(R.string.empty_api_error_message, Integer.valueOf(code)), Integer.valueOf(R.drawable.common_toast_error));
                                                     break;
                                             }
                                             break;
@@ -336,14 +336,14 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                             break handled;
                         }
                         // This path shows the request-timeout toast rather than a field error.
-                        new PDF417Writer(getContext(), this.rootView).getJSHierarchy(R.color.o).isCompatVectorFromResourcesEnabled(0, getString(R.string.alert_request_timeout), Integer.valueOf(R.drawable.common_toast_error));
+                        new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(0, getString(R.string.alert_request_timeout), Integer.valueOf(R.drawable.common_toast_error));
                         break handled;
                     }
                     this.usernameLayout.setError(getString(R.string.register_hint_fullname_empty_input));
                     break handled;
                 }
             }
-            new PDF417Writer(getContext(), this.rootView).getJSHierarchy(R.color.o).isCompatVectorFromResourcesEnabled(0, getString(R.string.empty_network_unavailable_message), Integer.valueOf(R.drawable.no_network_toast_icon));
+            new SnackbarBuilder(getContext(), this.rootView).setBackground(R.color.o).show(0, getString(R.string.empty_network_unavailable_message), Integer.valueOf(R.drawable.no_network_toast_icon));
         }
         int endStep = guardState + 81;
         guardCounter = endStep % 128;

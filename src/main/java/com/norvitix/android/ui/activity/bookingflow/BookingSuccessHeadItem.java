@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;

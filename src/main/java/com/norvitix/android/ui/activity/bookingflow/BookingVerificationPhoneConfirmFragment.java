@@ -18,7 +18,7 @@ import com.norvitix.android.network.models.UserProfileModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.member.VerificationPhoneFragment;
-import com.norvitix.android.ui.activity.webview.Util;
+import unnamed.UrlOpener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ import java.util.List;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
-import unnamed.TipBuilder;
+import unnamed.SnackbarBuilder;
 
 /**
  * Code-entry step of the booking phone check. Guests log in or register with the SMS code, while
@@ -81,7 +81,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
             items.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            Util.gotoCommonWebAtivity(BookingVerificationPhoneConfirmFragment.this.getActivity(), tmpPrivacyUrl);
+                            UrlOpener.openUrl(BookingVerificationPhoneConfirmFragment.this.getActivity(), tmpPrivacyUrl);
                         }
                     }
                     , getString(R.string.register_privacy)
@@ -91,7 +91,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
             items.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            Util.gotoCommonWebAtivity(BookingVerificationPhoneConfirmFragment.this.getActivity(), tmpTermsUrl);
+                            UrlOpener.openUrl(BookingVerificationPhoneConfirmFragment.this.getActivity(), tmpTermsUrl);
                         }
                     }
                     , getString(R.string.register_terms)
@@ -162,17 +162,17 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                                 // button runs the whole of onPhoneVerified again.
                                 AuthStore.setIsGuest(true);
                                 AuthStore.save(getContext().getApplicationContext());
-                                TipBuilder tipBuilder = new TipBuilder(getContext(), rootView)
+                                SnackbarBuilder tipBuilder = new SnackbarBuilder(getContext(), rootView)
                                         .setBackground(R.color.color_api_fail_bg)
                                         .setTextSize(16)
                                         .setTextColor(R.color.text_color_white);
-                                tipBuilder.setButton(R.string.alert_retry, new View.OnClickListener() {
+                                tipBuilder.setAction(R.string.alert_retry, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         onPhoneVerified();
                                     }
                                 });
-                                tipBuilder.setMessage(-2, getString(R.string.delivery_unknown_status_msg));
+                                tipBuilder.show(-2, getString(R.string.delivery_unknown_status_msg), null);
                             }
                         }
                     });
@@ -235,17 +235,17 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                                 ProfileStore.clear(getActivity());
                                 ProfileStore.createGuestProfile(getActivity());
 
-                                TipBuilder tipBuilder = new TipBuilder(getContext(), rootView)
+                                SnackbarBuilder tipBuilder = new SnackbarBuilder(getContext(), rootView)
                                         .setBackground(R.color.color_api_fail_bg)
                                         .setTextSize(16)
                                         .setTextColor(R.color.text_color_white);
-                                tipBuilder.setButton(R.string.alert_retry, new View.OnClickListener() {
+                                tipBuilder.setAction(R.string.alert_retry, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         onPhoneVerified();
                                     }
                                 });
-                                tipBuilder.setMessage(-2, getString(R.string.delivery_unknown_status_msg));
+                                tipBuilder.show(-2, getString(R.string.delivery_unknown_status_msg), null);
                             }
 
                         }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
-import unnamed.TipBuilder;
+import unnamed.SnackbarBuilder;
 
 /**
  * Sends the SMS verification request for the phone held in the fragment's arguments and routes the
@@ -95,7 +95,7 @@ public class BookingVerificationPhoneDelegate {
                     return;
                 }
                 mFragment.dismissLoadingDialog();
-                TipBuilder tipBuilder = new TipBuilder(mFragment.getContext(), mFragment.getView())
+                SnackbarBuilder tipBuilder = new SnackbarBuilder(mFragment.getContext(), mFragment.getView())
                         .setBackground(R.color.color_api_fail_bg)
                         .setTextSize(16)
                         .setTextColor(R.color.color_text_second_gray);
@@ -108,7 +108,7 @@ public class BookingVerificationPhoneDelegate {
                         // -1 is checked before ErrorCheck, so on this path ErrorCheck fragments
                         // never receive -1, unlike in onFailure.
                         if (statusCode == -1) {
-                            tipBuilder.setMessage(0, mFragment.getString(R.string.empty_network_unavailable_message));
+                            tipBuilder.show(0, mFragment.getString(R.string.empty_network_unavailable_message), null);
                         } else if (mFragment instanceof ErrorCheck) {
                             ((ErrorCheck) mFragment).error(statusCode);
                         } else if (statusCode == 492) {
@@ -117,31 +117,31 @@ public class BookingVerificationPhoneDelegate {
                             if (callback != null) {
                                 callback.onCallback(492);
                             } else {
-                                tipBuilder.setMessage(0, mFragment.getString(R.string.phone_digit_not_enough));
+                                tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
                             }
                         } else if (statusCode == 504) {
-                            tipBuilder.setMessage(0, mFragment.getString(R.string.alert_request_timeout));
+                            tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
                         } else {
-                            tipBuilder.setMessage(0, mFragment.getString(R.string.empty_api_error_message, statusCode));
+                            tipBuilder.show(0, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
                         }
                     }
                 } else {
                     // Same routing as above, for a response with no body. Such a response never
                     // reaches the confirm screen, even with a 200.
                     if (statusCode == -1) {
-                        tipBuilder.setMessage(0, mFragment.getString(R.string.empty_network_unavailable_message));
+                        tipBuilder.show(0, mFragment.getString(R.string.empty_network_unavailable_message), null);
                     } else if (mFragment instanceof ErrorCheck) {
                         ((ErrorCheck) mFragment).error(statusCode);
                     } else if (statusCode == 492) {
                         if (callback != null) {
                             callback.onCallback(492);
                         } else {
-                            tipBuilder.setMessage(0, mFragment.getString(R.string.phone_digit_not_enough));
+                            tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
                         }
                     } else if (statusCode == 504) {
-                        tipBuilder.setMessage(0, mFragment.getString(R.string.alert_request_timeout));
+                        tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
                     } else {
-                        tipBuilder.setMessage(0, mFragment.getString(R.string.empty_api_error_message, statusCode));
+                        tipBuilder.show(0, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
                     }
                 }
             }
@@ -156,18 +156,18 @@ public class BookingVerificationPhoneDelegate {
                 if (mFragment instanceof ErrorCheck) {
                     ((ErrorCheck) mFragment).error(statusCode);
                 } else {
-                    TipBuilder tipBuilder = new TipBuilder(mFragment.getContext(), mFragment.getView())
+                    SnackbarBuilder tipBuilder = new SnackbarBuilder(mFragment.getContext(), mFragment.getView())
                             .setBackground(R.color.color_api_fail_bg)
                             .setTextSize(16)
                             .setTextColor(R.color.color_text_second_gray);
                     if (statusCode == 492) {
-                        tipBuilder.setMessage(0, mFragment.getString(R.string.phone_digit_not_enough));
+                        tipBuilder.show(0, mFragment.getString(R.string.phone_digit_not_enough), null);
                     } else if (statusCode == 504) {
-                        tipBuilder.setMessage(0, mFragment.getString(R.string.alert_request_timeout));
+                        tipBuilder.show(0, mFragment.getString(R.string.alert_request_timeout), null);
                     } else if (statusCode == -1) {
-                            tipBuilder.setMessage(0, mFragment.getString(R.string.empty_network_unavailable_message));
+                            tipBuilder.show(0, mFragment.getString(R.string.empty_network_unavailable_message), null);
                     } else {
-                        tipBuilder.setMessage(0, mFragment.getString(R.string.empty_api_error_message, statusCode));
+                        tipBuilder.show(0, mFragment.getString(R.string.empty_api_error_message, statusCode), null);
                     }
                 }
 
@@ -189,11 +189,11 @@ public class BookingVerificationPhoneDelegate {
             mFragment.getArguments().putInt("coolDownTimeInSeconds", obj.coolDownTimeInSeconds);
             ((BookingVerificationPhoneConfirmFragment) mFragment).loadData();
             if (statusCode != 494) {
-                TipBuilder tipBuilder = new TipBuilder(mFragment.getContext(), mFragment.getView())
+                SnackbarBuilder tipBuilder = new SnackbarBuilder(mFragment.getContext(), mFragment.getView())
                         .setBackground(R.color.color_api_fail_bg)
                         .setTextSize(16)
                         .setTextColor(R.color.color_text_second_gray);
-                tipBuilder.setMessage(0, mFragment.getString(R.string.tablemap_booking_verificaiton_sms_sent));
+                tipBuilder.show(0, mFragment.getString(R.string.tablemap_booking_verificaiton_sms_sent), null);
             }
         } else {
 

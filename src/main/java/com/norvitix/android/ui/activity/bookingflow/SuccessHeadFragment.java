@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.bookingflow;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;

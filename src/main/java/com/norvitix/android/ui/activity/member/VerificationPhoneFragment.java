@@ -30,7 +30,7 @@ import unnamed.QuickLoginModel;
 import unnamed.ResendCountDownTimer;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
-import unnamed.VerifyCodeInputHelper;
+import unnamed.CodeInputHelper;
 import unnamed.VerifyFreeTextBinding;
 
 /**
@@ -64,7 +64,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
      * When null, no "source" is sent with either the send request or the verify request.
      */
     public QuickLoginModel quickLoginModel = null;
-    private VerifyCodeInputHelper verifyFreeTextHelper = new VerifyCodeInputHelper();
+    private CodeInputHelper verifyFreeTextHelper = new CodeInputHelper();
 
     /**
      * captcha request id passed on to the send code request
@@ -318,7 +318,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
                             }
                             SnackbarBuilder.showMessage(rootView, errorMessage, iconRes);
                             // Clears the input so a newly typed code triggers another submit.
-                            verifyFreeTextHelper.reset();
+                            verifyFreeTextHelper.clear();
                         }
                     }
 

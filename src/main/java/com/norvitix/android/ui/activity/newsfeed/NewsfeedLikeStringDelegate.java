@@ -40,15 +40,15 @@ public class NewsfeedLikeStringDelegate {
         String username = "";
         // Prefers the full name and falls back to the username. Here the name stays empty if both
         // are empty, while the two-user methods leave it null.
-        if (!StringUtils.isEmpty(user.fullname)) {
-            username = user.fullname;
-        } else if (!StringUtils.isEmpty(user.username)) {
-            username = user.username;
+        if (!StringUtils.isEmpty(user.getFullname())) {
+            username = user.getFullname();
+        } else if (!StringUtils.isEmpty(user.getUsername())) {
+            username = user.getUsername();
         }
         clickableSpans.add(new ClickableSpanItem(username, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                newsFeedFbSr2Fragment.goToProfile(user);
+                newsFeedFbSr2Fragment.openUserProfile(user);
             }
         }, 1));
 
@@ -87,30 +87,30 @@ public class NewsfeedLikeStringDelegate {
         List<ClickableSpanItem> clickableSpans = new ArrayList<>();
         final User user1 = users.get(0);
         String username1 = null;
-        if (!StringUtils.isEmpty(user1.fullname)) {
-            username1 = user1.fullname;
-        } else if (!StringUtils.isEmpty(user1.username)) {
-            username1 = user1.username;
+        if (!StringUtils.isEmpty(user1.getFullname())) {
+            username1 = user1.getFullname();
+        } else if (!StringUtils.isEmpty(user1.getUsername())) {
+            username1 = user1.getUsername();
         }
         clickableSpans.add(new ClickableSpanItem(username1, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                newsFeedFbSr2Fragment.goToProfile(user1);
+                newsFeedFbSr2Fragment.openUserProfile(user1);
             }
         }, 1));
 
         final User user2 = users.get(1);
         String username2 = null;
-        if (!StringUtils.isEmpty(user2.fullname)) {
-            username2 = user2.fullname;
-        } else if (!StringUtils.isEmpty(user2.username)) {
-            username2 = user2.username;
+        if (!StringUtils.isEmpty(user2.getFullname())) {
+            username2 = user2.getFullname();
+        } else if (!StringUtils.isEmpty(user2.getUsername())) {
+            username2 = user2.getUsername();
         }
 
         clickableSpans.add(new ClickableSpanItem(username2, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                newsFeedFbSr2Fragment.goToProfile(user2);
+                newsFeedFbSr2Fragment.openUserProfile(user2);
             }
         }, 1));
 
@@ -129,29 +129,29 @@ public class NewsfeedLikeStringDelegate {
         List<ClickableSpanItem> clickableSpans = new ArrayList<>();
         final User user1 = users.get(0);
         String username1 = null;
-        if (!StringUtils.isEmpty(user1.fullname)) {
-            username1 = user1.fullname;
-        } else if (!StringUtils.isEmpty(user1.username)) {
-            username1 = user1.username;
+        if (!StringUtils.isEmpty(user1.getFullname())) {
+            username1 = user1.getFullname();
+        } else if (!StringUtils.isEmpty(user1.getUsername())) {
+            username1 = user1.getUsername();
         }
         clickableSpans.add(new ClickableSpanItem(username1, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                newsFeedFbSr2Fragment.goToProfile(user1);
+                newsFeedFbSr2Fragment.openUserProfile(user1);
             }
         }, 1));
 
         final User user2 = users.get(1);
         String username2 = null;
-        if (!StringUtils.isEmpty(user2.fullname)) {
-            username2 = user2.fullname;
-        } else if (!StringUtils.isEmpty(user2.username)) {
-            username2 = user2.username;
+        if (!StringUtils.isEmpty(user2.getFullname())) {
+            username2 = user2.getFullname();
+        } else if (!StringUtils.isEmpty(user2.getUsername())) {
+            username2 = user2.getUsername();
         }
         clickableSpans.add(new ClickableSpanItem(username2, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                newsFeedFbSr2Fragment.goToProfile(user2);
+                newsFeedFbSr2Fragment.openUserProfile(user2);
             }
         }, 1));
 
@@ -294,15 +294,15 @@ public class NewsfeedLikeStringDelegate {
             // two named with 5 likes gives 3.
             if (list.size() == 1 && likeCount == 1) {
                 String username = "";
-                if (!StringUtils.isEmpty(user.fullname)) {
-                    username = user.fullname;
-                } else if (!StringUtils.isEmpty(user.username)) {
-                    username = user.username;
+                if (!StringUtils.isEmpty(user.getFullname())) {
+                    username = user.getFullname();
+                } else if (!StringUtils.isEmpty(user.getUsername())) {
+                    username = user.getUsername();
                 }
                 clickableSpans.add(new ClickableSpanItem(username, 2131099727, new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        newsFeedFbSr2Fragment.goToProfile(user);
+                        newsFeedFbSr2Fragment.openUserProfile(user);
                     }
                 }, 1));
 

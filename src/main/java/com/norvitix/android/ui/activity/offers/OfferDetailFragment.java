@@ -69,7 +69,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CharOffset;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
-import unnamed.GpsCoordinateUtil;
+import unnamed.CountFormatter;
 import unnamed.GpsFailureDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
@@ -80,7 +80,7 @@ import unnamed.OfferPoiItem;
 import unnamed.OfferTermsItem;
 import unnamed.SpanTextUtil;
 import unnamed.StringUtils;
-import unnamed.UrlRouter;
+import unnamed.UrlOpener;
 
 public class OfferDetailFragment extends NorviTixSuperFragment implements TimePicker.TimePickerCallback {
 
@@ -208,7 +208,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            UrlRouter.openUrl(OfferDetailFragment.this.getActivity(), url);
+            UrlOpener.openUrl(OfferDetailFragment.this.getActivity(), url);
             return true;
 
         }
@@ -822,7 +822,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
                 if (statusCode == 499 && resp != null && resp.aPIControlledModel != null) {
                     if (resp.aPIControlledModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL && resp.aPIControlledModel.additionalInfo != null && resp.aPIControlledModel.additionalInfo.url != null) {
-                        UrlRouter.openUrl(activity, resp.aPIControlledModel.additionalInfo.url);
+                        UrlOpener.openUrl(activity, resp.aPIControlledModel.additionalInfo.url);
                     } else if (resp.aPIControlledModel.message != null && resp.aPIControlledModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                         activity.showPromptDialog(-1, null, resp.aPIControlledModel.message, null, null,
                                 view -> OfferDetailFragment.access$9300(OfferDetailFragment.this, params), null, null, false);
@@ -874,7 +874,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         }
 
         params.put("regionId", "" + getArguments().getInt("regionId", mRegionID));
-        if (isGotGps && !StringUtils.isEmpty(deviceKey = (String) GpsCoordinateUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
+        if (isGotGps && !StringUtils.isEmpty(deviceKey = (String) CountFormatter.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
             int step = sequenceFlag + 91;
             sequenceIndex = step % 128;
             if (step % 2 != 0) {
@@ -895,7 +895,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         params.put("transferCode", getArguments().getString("transferCode"));
         params.put("entityId", String.valueOf(getArguments().getInt("entityId")));
 
-        if (isGotGps && !StringUtils.isEmpty(deviceKey = (String) GpsCoordinateUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
+        if (isGotGps && !StringUtils.isEmpty(deviceKey = (String) CountFormatter.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
             int step = sequenceFlag + 53;
             sequenceIndex = step % 128;
             int parity = step % 2;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

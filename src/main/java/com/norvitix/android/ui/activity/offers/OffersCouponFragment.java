@@ -60,7 +60,7 @@ import java.util.Set;
 
 import unnamed.AdBannerItem;
 import unnamed.AdSettings;
-import unnamed.BannerCarouselItem;
+import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
 import unnamed.FilterTag;
 import unnamed.MultiTypeAdapter;
@@ -540,7 +540,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                         if (model.bannerDisplayFormat == 1) {
                             // bannerRotationTime is in seconds and the items take milliseconds.
                             // For example, 5 becomes 5000.
-                            adapter.addItem(new BannerCarouselItem(model.banners, model.bannerRotationTime * 1000L));
+                            adapter.addItem(new HeaderBannerItem(model.banners, model.bannerRotationTime * 1000L));
                         } else {
                             adapter.addItem(new BannerHeaderItemV2(model.banners, null,
                                     (int) TypedValue.applyDimension(

@@ -57,7 +57,7 @@ import java.util.List;
 import unnamed.AdBannerItem;
 import unnamed.AdPreloader;
 import unnamed.AdStyle;
-import unnamed.BannerCarouselItem;
+import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
 import unnamed.FilterTag;
 import unnamed.FooterItem;
@@ -67,7 +67,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchSession;
 import unnamed.SearchSessionSnapshot;
-import unnamed.VoucherItem;
+import unnamed.OfferVoucherAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -94,7 +94,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;
     private BannerHeaderItemV2 bannerHeader;
-    private BannerCarouselItem bannerItem;
+    private HeaderBannerItem bannerItem;
     private FooterItem footerItem;
     private List<CouponModel> coupons;
     private int selectedPosition = -1;
@@ -502,7 +502,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                 }
 
                 final int regionId = countryId != -1 ? RegionManager.getInstance(activity).getRegionIdByCountryId(countryId) : mRegionID;
-                adapter.addItem(new VoucherItem(coupons.get(couponCursor), regionId,
+                adapter.addItem(new OfferVoucherAdapter(coupons.get(couponCursor), regionId,
                         (ItemClickListener<CouponModel>) (item, view) -> {
                             if (item != null) {
                                 // The adapter position is read at click time so that
@@ -629,7 +629,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                                 // Format 1 selects the carousel; any other value uses the header
                                 // banner. Rotation time is multiplied by 1000, so 5 becomes 5000.
                                 if (searchCouponModel.bannerDisplayFormat == 1) {
-                                    bannerItem = new BannerCarouselItem(searchCouponModel.banners,
+                                    bannerItem = new HeaderBannerItem(searchCouponModel.banners,
                                             searchCouponModel.bannerRotationTime * 1000L, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics()));
                                     adapter.addItem(bannerItem);
                                 } else {
@@ -819,7 +819,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
                 final Bundle bundle = getArguments();
                 int regionId = countryId != -1 ? RegionManager.getInstance(activity).getRegionIdByCountryId(countryId) : mRegionID;
-                adapter.setItem(position, new VoucherItem(coupon, regionId, (ItemClickListener<CouponModel>) (item, view) -> {
+                adapter.setItem(position, new OfferVoucherAdapter(coupon, regionId, (ItemClickListener<CouponModel>) (item, view) -> {
                     selectedPosition = position;
                     selectedCoupon = item;
                     openVoucherDetail(coupon);

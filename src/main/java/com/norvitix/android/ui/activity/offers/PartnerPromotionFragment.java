@@ -27,7 +27,7 @@ import unnamed.DisplayUtil;
 import unnamed.CommonUtils;
 import unnamed.DrawableHelper;
 import unnamed.LinkHelper;
-import unnamed.LoopingPagerAdapter;
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
 import unnamed.StringUtils;
 
 /**
@@ -227,7 +227,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
             bannerPager.setStartAfterTouch(true);
 
             // Wraps the adapter so pages loop. The indicator is attached to the same pager.
-            LoopingPagerAdapter bannerAdapter = new LoopingPagerAdapter(adapter);
+            InfinitePagerAdapter bannerAdapter = new InfinitePagerAdapter(adapter);
             bannerPager.setAdapter(bannerAdapter);
             indicator.setViewPager(bannerPager);
             bannerLayout.setVisibility(View.VISIBLE);

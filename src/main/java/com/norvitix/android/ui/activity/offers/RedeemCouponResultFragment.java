@@ -26,6 +26,7 @@ import java.util.Date;
 import unnamed.AnalyticsTracker;
 import unnamed.CipherKeySource;
 import unnamed.DateUtil;
+import unnamed.CommonUtils;
 import unnamed.DecodeCursor;
 import unnamed.StringUtils;
 
@@ -152,7 +153,7 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
                 int maxKeyCode = 127 - (KeyEvent.getMaxKeyCode() >> 16);
                 Object[] result = new Object[1];
                 decodeString(null, maxKeyCode, new byte[]{}, null, result);
-                textView.setText(getString(R.string.voucher_redeemed_at, DateUtil.convertDateFormat(str, "yyyy-MM-dd HH:mm", ((String) result[0]).intern(), null)));
+                textView.setText(getString(R.string.voucher_redeemed_at, CommonUtils.formatDate(str, ((String) result[0]).intern(), "yyyy-MM-dd HH:mm", null)));
                 if (!StringUtils.isEmpty(checkQRCodeResultModel.referenceNumber)) {
                     int step = keyframeIndex + 79;
                     scheduleState = step % 128;

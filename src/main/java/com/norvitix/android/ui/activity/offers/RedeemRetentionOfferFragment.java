@@ -54,6 +54,8 @@ import unnamed.QrCodeGenerator;
 import unnamed.RedeemCodeLoader;
 import unnamed.StringUtils;
 import unnamed.UiUtil;
+import unnamed.DateTextUtils;
+import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
 
 public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implements View.OnClickListener {

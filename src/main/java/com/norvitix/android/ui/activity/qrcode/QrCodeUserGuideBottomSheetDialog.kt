@@ -11,7 +11,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
-import unnamed.DimenUtils
+import unnamed.SizeUtil
 import unnamed.DialogQrcodeUserGuideBinding
 
 class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment() {
@@ -109,9 +109,9 @@ class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment(
         // ignored.
         qrCodeUserGuideViewModel.pages.observe(viewLifecycleOwner) {
             it?.let {
-                binding?.indicatorView?.getPercentDownloaded(DimenUtils.dp(5.0f))
-                binding?.indicatorView?.getJSHierarchy(DimenUtils.dp(5.0f).toFloat())
-                binding?.indicatorView?.getAuthRequestContext(DimenUtils.dp(5.0f), DimenUtils.dp(15.0f))
+                binding?.indicatorView?.getPercentDownloaded(SizeUtil.dp(5.0f))
+                binding?.indicatorView?.getJSHierarchy(SizeUtil.dp(5.0f).toFloat())
+                binding?.indicatorView?.getAuthRequestContext(SizeUtil.dp(5.0f), SizeUtil.dp(15.0f))
                 binding?.viewPager?.let {
                     binding?.indicatorView?.setupWithViewPager(it)
                 }

@@ -38,7 +38,6 @@ import unnamed.ClassResolver;
 import unnamed.ConditionExpandableListAdapter;
 import unnamed.ConditionFilter;
 import unnamed.ConditionFilterResultAdapter;
-import unnamed.DisplayHelper;
 import unnamed.CommonUtils;
 import unnamed.SearchConditionManager;
 import unnamed.StringUtils;
@@ -880,7 +879,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
             TextView row = new TextView(getActivity());
             row.setLayoutParams(rowParams);
             row.setGravity(Gravity.CENTER_HORIZONTAL);
-            row.setTextSize(((Integer) DisplayHelper.dispatch(new Object[]{getActivity(), Float.valueOf(5.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
+            row.setTextSize(((Integer) CommonUtils.dispatch(new Object[]{getActivity(), Float.valueOf(5.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
             row.setText(Character.toString(c));
             container.addView(row);
         }

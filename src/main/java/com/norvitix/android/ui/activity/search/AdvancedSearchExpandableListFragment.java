@@ -40,7 +40,6 @@ import unnamed.AdvancedSearchConditionStore;
 import unnamed.AdvancedSearchExpandableListAdapter;
 import unnamed.AdvancedSearchFilterResultAdapter;
 import unnamed.ClassResolver;
-import unnamed.DisplayHelper;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -1046,7 +1045,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
             TextView textView = new TextView(getActivity());
             textView.setLayoutParams(itemParams);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
-            int textSize = (int) DisplayHelper.dispatch(new Object[]{getActivity(), 5f}, 1160793809, -1160793801, (int) System.currentTimeMillis());
+            int textSize = (int) CommonUtils.dispatch(new Object[]{getActivity(), 5f}, 1160793809, -1160793801, (int) System.currentTimeMillis());
             textView.setTextSize(textSize);
             textView.setText(Character.toString(c));
             layout.addView(textView);

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import unnamed.ClickableTextUtils;
 import unnamed.DisplayUtils;
+import unnamed.CommonUtils;
 import unnamed.LinkOpener;
 import unnamed.NetworkUtils;
 import unnamed.PhotoSelectionManager;
@@ -159,7 +160,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         // The snapshot is taken before the fragment is attached, so it reflects the photos as they
         // were on entry.
         for (PhotoItem photoItem : PhotoSelectionManager.getInstance().photoItems) {
-            originalPhotoData.put(photoItem.getPath(), new PhotoData(photoItem.getPhotoData()));
+            originalPhotoData.put(photoItem.getFilePath(), new PhotoData(photoItem.getPhotoData()));
         }
 
         UploadPhotoEditBaseFragment uploadPhotoEditBaseFragment = createFragment();
@@ -208,7 +209,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
                 for (Map.Entry<String, PhotoData> original : originalPhotoData.entrySet()) {
                     // Items with a null path, or a path missing from the snapshot, keep their
                     // edited data.
-                    if (photoItem.getPath() == null || !photoItem.getPath().equals(original.getKey())) {
+                    if (photoItem.getFilePath() == null || !photoItem.getFilePath().equals(original.getKey())) {
                         continue;
                     }
                     photoItem.setPhotoData(original.getValue());
@@ -270,12 +271,12 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
             uploading = false;
             return;
         }
-        String name = photos.get(currentPhotoIndex).getPhotoData().uri != null ? UriUtils.getFileNameFromUri(photos.get(currentPhotoIndex).getPhotoData().uri, getContentResolver()) : UriUtils.getFileNameFromUri(Uri.parse(photos.get(currentPhotoIndex).getPath()), getContentResolver());
+        String name = photos.get(currentPhotoIndex).getPhotoData().uri != null ? UriUtils.getFileNameFromUri(photos.get(currentPhotoIndex).getPhotoData().uri, getContentResolver()) : UriUtils.getFileNameFromUri(Uri.parse(photos.get(currentPhotoIndex).getFilePath()), getContentResolver());
         // Any name containing ".pdf" gets the PDF icon instead of being loaded as an image.
         if (name.contains(".pdf")) {
             photoView.setImageResource(R.drawable.icon_job_pdf_icon);
         } else {
-            photoView.uriType(NetworkImageView.UriType.file).fit().resize(((Integer) DisplayUtils.invoke(new Object[]{getApplicationContext(), Integer.valueOf(54)}, -1099337556, 1099337559, 54)).intValue(), ((Integer) DisplayUtils.invoke(new Object[]{getApplicationContext(), Integer.valueOf(54)}, -1099337556, 1099337559, 54)).intValue()).loadImageUrl(photos.get(currentPhotoIndex).getPath());
+            photoView.uriType(NetworkImageView.UriType.file).fit().resize(((Integer) CommonUtils.dispatch(new Object[]{getApplicationContext(), Integer.valueOf(54)}, -1099337556, 1099337559, 54)).intValue(), ((Integer) CommonUtils.dispatch(new Object[]{getApplicationContext(), Integer.valueOf(54)}, -1099337556, 1099337559, 54)).intValue()).loadImageUrl(photos.get(currentPhotoIndex).getFilePath());
         }
         int photoCount = photos.size();
         // The index is zero-based, so the first of three photos shows "0/3".

@@ -47,6 +47,7 @@ import java.util.List;
 
 import unnamed.ClassResolver;
 import unnamed.DisplayUtils;
+import unnamed.CommonUtils;
 import unnamed.ItemAttachPhotoBinding;
 import unnamed.MediaThumbnailLoader;
 import unnamed.PagerHelper;
@@ -142,8 +143,8 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         // Items are appended, not replaced, so a second call duplicates the list. The PhotoItem
         // objects are the same ones UploadPhotoManager holds, so changes to them show on both
         // sides.
-        if (UploadPhotoManager.getInstance().selectedItems != null) {
-            for (PhotoItem item : UploadPhotoManager.getInstance().selectedItems) {
+        if (UploadPhotoManager.getInstance().photoItems != null) {
+            for (PhotoItem item : UploadPhotoManager.getInstance().photoItems) {
                 // Gives every non-null item a model, so getCurrentCaption can read
                 // getModel().caption directly. Null items are still added.
                 if (item != null && item.getModel() == null) {
@@ -193,17 +194,17 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     private void setupViewPager() {
         // Pages are 2:3 width to height, and integer division floors the height. A 600 px width
         // gives 900; a 601 px width gives 901.
-        mainWidth = (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 233}, -1099337556, 1099337559, 233);
+        mainWidth = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 233}, -1099337556, 1099337559, 233);
         mainHeight = mainWidth * 3 / 2;
-        thumbWidth = (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 96}, -1099337556, 1099337559, 96);
+        thumbWidth = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 96}, -1099337556, 1099337559, 96);
         thumbHeight = thumbWidth * 3 / 2;
         int thumbOffset = DisplayUtils.getScreenWidth(getContext()) / 2 - thumbWidth / 2;
         thumbLeftMargin = thumbOffset
-                - (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 50}, -1099337556, 1099337559, 50)
-                - (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 7}, -1099337556, 1099337559, 7);
+                - (Integer) CommonUtils.dispatch(new Object[]{getContext(), 50}, -1099337556, 1099337559, 50)
+                - (Integer) CommonUtils.dispatch(new Object[]{getContext(), 7}, -1099337556, 1099337559, 7);
 
         pagerLeftMargin = (DisplayUtils.getScreenWidth(getContext()) / 2 - mainWidth / 2
-                - (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 50}, -1099337556, 1099337559, 50)) / 2;
+                - (Integer) CommonUtils.dispatch(new Object[]{getContext(), 50}, -1099337556, 1099337559, 50)) / 2;
         // Side padding that centres the main page, with neighbouring pages showing in it. A 1080
         // px screen and a 600 px page leave 240 on each side.
         int pagePadding = (DisplayUtils.getScreenWidth(getContext()) - mainWidth) / 2;
@@ -224,7 +225,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         viewPager.setPadding(pagePadding, 0, pagePadding, 0);
         viewPager.setOffscreenPageLimit(getOffscreenPageLimit());
 
-        int pageMargin = (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
+        int pageMargin = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
         marginTransformer = new MarginPageTransformer(pageMargin);
 
         reducer = new PagerHelper();
@@ -410,10 +411,10 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
             // cancels requests tagged with this activity, resets the manager and closes with
             // result code 3. photoItems and removedPhotos stay as they are.
             case -3:
-                item.setSelected(false);
+                item.setChecked(false);
                 item.setEditable(false);
-                UploadPhotoManager.getInstance().selectedItems.remove(item);
-                UploadPhotoManager.getInstance().uploadedPaths.remove(item.getPath());
+                UploadPhotoManager.getInstance().photoItems.remove(item);
+                UploadPhotoManager.getInstance().selectedKeys.remove(item.getFilePath());
                 UploadPhotoManager.getInstance().onItemRemoved(item);
                 ApiManager.getRequestQueue().cancelAll(activity);
                 UploadPhotoManager.getInstance().reset();
@@ -424,13 +425,13 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
             // caller. Emptiness is judged on the manager's selectedItems, not on photoItems.
             case -1:
                 photoItems.remove(item);
-                item.setSelected(false);
+                item.setChecked(false);
                 item.setEditable(false);
-                UploadPhotoManager.getInstance().selectedItems.remove(item);
-                UploadPhotoManager.getInstance().uploadedPaths.remove(item.getPath());
+                UploadPhotoManager.getInstance().photoItems.remove(item);
+                UploadPhotoManager.getInstance().selectedKeys.remove(item.getFilePath());
                 UploadPhotoManager.getInstance().onItemRemoved(item);
                 removedPhotos.add(item);
-                if (UploadPhotoManager.getInstance().selectedItems.size() == 0) {
+                if (UploadPhotoManager.getInstance().photoItems.size() == 0) {
                     onAllPhotosRemoved();
                 } else {
                     viewPager.getAdapter().notifyDataSetChanged();
@@ -506,11 +507,11 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
 
                     CardView cardView = (CardView) childView;
                     // Compact cards take their radius from 8, full cards from 16.
-                    cardView.setRadius((Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 8}, -1099337556, 1099337559, 8));
+                    cardView.setRadius((Integer) CommonUtils.dispatch(new Object[]{getContext(), 8}, -1099337556, 1099337559, 8));
                     ImageView imageView = childView.findViewById(R.id.photo);
                     if (imageView != null && imageView.getTag() != null && imageView.getTag() instanceof PhotoItem) {
                         PhotoItem item = ((PhotoItem) imageView.getTag());
-                        String imagePath = item.getPath();
+                        String imagePath = item.getFilePath();
                         if (item.getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                             Glide.with(getContext())
                                     .load(Uri.parse("file://" + imagePath))
@@ -520,7 +521,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                     .transform(new CenterInside())
                                     .into(imageView);
                         } else {
-                            Bitmap bitmap = imageLoader.getCachedBitmap(item.getPath());
+                            Bitmap bitmap = imageLoader.getCachedBitmap(item.getFilePath());
                             if (bitmap != null) {
                                 Glide.with(getContext())
                                         .load(bitmap)
@@ -529,12 +530,12 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(imageView);
                             } else {
-                                imageLoader.loadThumbnail(item.getPath(), (bt, path) -> {
+                                imageLoader.loadThumbnail(item.getFilePath(), (bt, path) -> {
                                     if (bt != null) {
                                         // Drops a thumbnail whose returned path differs from the
                                         // item's path. The load is posted to the UI thread because
                                         // Glide's into must run on the main thread.
-                                        if (item.getPath().equals(path)) {
+                                        if (item.getFilePath().equals(path)) {
                                             getActivity().runOnUiThread(() -> {
                                                 Glide.with(getContext())
                                                         .load(bt)
@@ -570,7 +571,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         int endHeight = mainHeight;
         int startPadding = (DisplayUtils.getScreenWidth(getContext()) - thumbWidth) / 2;
         int endPadding = (DisplayUtils.getScreenWidth(getContext()) - mainWidth) / 2;
-        int pageMargin = (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
+        int pageMargin = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
 
         AnimatorSet animatorSet = new AnimatorSet();
         ValueAnimator heightAnimator = ValueAnimator.ofInt(startHeight, endHeight);
@@ -618,11 +619,11 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     View childView = recyclerView.getChildAt(i);
                     CardView cardView = (CardView) childView;
-                    cardView.setRadius((Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16));
+                    cardView.setRadius((Integer) CommonUtils.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16));
                     ImageView imageView = childView.findViewById(R.id.photo);
                     if (imageView != null && imageView.getTag() != null && imageView.getTag() instanceof PhotoItem) {
                         PhotoItem item = ((PhotoItem) imageView.getTag());
-                        String imagePath = item.getPath();
+                        String imagePath = item.getFilePath();
                         if (item.getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                             Glide.with(getContext())
                                     .load(Uri.parse("file://" + imagePath))
@@ -633,7 +634,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(imageView);
                         } else {
-                            Bitmap bitmap = imageLoader.getCachedBitmap(item.getPath());
+                            Bitmap bitmap = imageLoader.getCachedBitmap(item.getFilePath());
                             if (bitmap != null) {
                                 Glide.with(getContext())
                                         .load(bitmap)
@@ -643,9 +644,9 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(imageView);
                             } else {
-                                imageLoader.loadThumbnail(item.getPath(), (bt, path) -> {
+                                imageLoader.loadThumbnail(item.getFilePath(), (bt, path) -> {
                                     if (bt != null) {
-                                        if (item.getPath().equals(path)) {
+                                        if (item.getFilePath().equals(path)) {
                                             getActivity().runOnUiThread(() -> {
                                                 Glide.with(getContext())
                                                         .load(bt)
@@ -672,7 +673,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     // --- Touch / Slide Handling ---
     protected void setupTouchHandling(NestedScrollView nestedScrollView) {
         RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
-        int spacing = (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 55}, -1099337556, 1099337559, 55);
+        int spacing = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 55}, -1099337556, 1099337559, 55);
         int pagePadding = (DisplayUtils.getScreenWidth(getContext()) - mainWidth) / 2;
         int thumbPadding = (DisplayUtils.getScreenWidth(getContext()) - thumbWidth) / 2;
 
@@ -715,7 +716,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                             // One page step is the page width plus the 12 margin also given to the
                             // MarginPageTransformer. With a 1080 px screen, a 600 px page and a 12
                             // px margin, the step is 612 and pagePadding is 240.
-                            int fullpageWidth = mainWidth + (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
+                            int fullpageWidth = mainWidth + (Integer) CommonUtils.dispatch(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
                             // Taps left of the centred page step back by the number of page steps
                             // between the tap and that page's left edge.
                             if (touchX < pagePadding) {
@@ -764,7 +765,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                         } else if (layoutState == STATE_COMPACT) {
                             // Uses the same tap mapping as the full layout, but measured with the
                             // thumbnail width and thumbnail padding.
-                            int onePageWidth = thumbWidth + (Integer) DisplayUtils.dpToPx(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
+                            int onePageWidth = thumbWidth + (Integer) CommonUtils.dispatch(new Object[]{getContext(), 12}, -1099337556, 1099337559, 12);
                             if (touchX < thumbPadding) {
                                 float thumbOffsetOfPxPerPage = (thumbPadding % (float) onePageWidth);
                                 // Float division then truncation, so a padding narrower than one
@@ -839,7 +840,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     }
 
     private void openVideoPreview(PhotoItem item) {
-        Intent intent = VideoPreviewActivity.createIntent(getContext(), item.getPath());
+        Intent intent = VideoPreviewActivity.createIntent(getContext(), item.getFilePath());
         intent.putExtra("EXTRA_HIDE_NEXT_ACTION", true);
         intent.putExtra("EXTRA_DISPLAY_SEEKBAR", false); // 不需要 SeekBar
         intent.putExtra("EXTRA_DISPLAY_ROUND_CORNER", false); // 不需要圓角
@@ -850,7 +851,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         try {
             List<PhotoModel> photoSources = new ArrayList<>();
             PhotoModel photoModel = new PhotoModel();
-            photoModel.setUrl(item.getPath());
+            photoModel.setUrl(item.getFilePath());
             photoSources.add(photoModel);
             Intent intent = new Intent(getActivity(), ImageScaleActivity.class);
             // The viewer gets a one-photo list in slot 0 of PhotoListStore, with the local path as
@@ -969,7 +970,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
 
                 // if photo from server, cannot operator delete
                 if (UploadPhotoManager.getInstance().isEditMode()
-                        && UploadPhotoManager.getInstance().uploadedPaths.contains(photoItems.get(position).getPath())
+                        && UploadPhotoManager.getInstance().selectedKeys.contains(photoItems.get(position).getFilePath())
                         && !getArguments().getBoolean(EXTRA_CAN_DEL_UPLOADED_PHOTO, false)) {
                     // An uploaded item in edit mode loses its delete button unless
                     // EXTRA_CAN_DEL_UPLOADED_PHOTO is true. The can_delete tag records the
@@ -998,13 +999,13 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 binding.photo.setTag(position);
                 binding.photo.setVisibility(View.VISIBLE);
 
-                if (photo != null && photo.getPath() != null) {
+                if (photo != null && photo.getFilePath() != null) {
                     if (photo.getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                         binding.playVideo.setTag(null);
                         binding.playVideo.setVisibility(View.GONE);
                         Glide.with(binding.getRoot().getContext())
-                                .load(Uri.parse("file://" + photo.getPath()))
-                                .transform(new RotateTransformation(MediaThumbnailLoader.getOrientation(photo.getPath())))
+                                .load(Uri.parse("file://" + photo.getFilePath()))
+                                .transform(new RotateTransformation(MediaThumbnailLoader.getOrientation(photo.getFilePath())))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .transform(new CenterInside())
                                 .into(binding.photo);
@@ -1013,7 +1014,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                         // otherwise a thumbnail is loaded asynchronously.
                         binding.playVideo.setTag(true);
                         binding.playVideo.setVisibility(View.VISIBLE);
-                        Bitmap bitmap = imageLoader.getCachedBitmap(photo.getPath());
+                        Bitmap bitmap = imageLoader.getCachedBitmap(photo.getFilePath());
                         if (bitmap != null) {
                             Glide.with(binding.getRoot().getContext())
                                     .load(bitmap)
@@ -1021,9 +1022,9 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                     .transform(new CenterInside())
                                     .into(binding.photo);
                         } else {
-                            imageLoader.loadThumbnail(photo.getPath(), (bt, path) -> {
+                            imageLoader.loadThumbnail(photo.getFilePath(), (bt, path) -> {
                                 if (bt != null) {
-                                    if (photo.getPath().equals(path)) {
+                                    if (photo.getFilePath().equals(path)) {
                                         getActivity().runOnUiThread(() -> {
                                             Glide.with(binding.getRoot().getContext())
                                                     .load(bt)

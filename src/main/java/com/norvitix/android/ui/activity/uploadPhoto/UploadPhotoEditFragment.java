@@ -40,6 +40,8 @@ import java.util.List;
 import unnamed.ClassResolver;
 import unnamed.KeyboardUtils;
 import unnamed.ImageLoadingTimeControllerListener;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
 import unnamed.ScreenUtils;
 import unnamed.UploadPhotoEditFragmentBinding;
 import unnamed.UploadPhotoManager;
@@ -176,7 +178,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
         // Header minimum height: screen height - status bar height
         binding.headerView.setMinimumHeight(ScreenUtils.getScreenHeight(getContext()) -
-                ScreenUtils.getStatusBarHeight(getContext()));
+                DateTextUtils.getStatusBarHeight(getContext()));
 
         // Configure inputs
         binding.nameInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -212,8 +214,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         selectedIndex = currentItem;
         // selectedIndex moves even when currentItem is past the end. In that case the form keeps
         // its previous values, and the bounds checks elsewhere skip every write.
-        if (currentItem < getPhotos().size()) {
-            PhotoData photoData = getPhotos().get(selectedIndex).getData();
+        if (currentItem < getPhotoItems().size()) {
+            PhotoData photoData = getPhotoItems().get(selectedIndex).getPhotoData();
             viewModel.dishName().setValue(photoData.dishName);
             // toPlainString avoids exponent notation, so 1E+2 shows as "100". A null price shows
             // as empty text.
@@ -227,7 +229,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 // hold UpLoadPhotoType ordinals, so an id outside values() throws
                 // ArrayIndexOutOfBoundsException.
                 UpLoadPhotoType type =
-                        getPhotos().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value
+                        getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value
                                 ? UpLoadPhotoType.values()[photoData.photoTypeId]
                                 : UpLoadPhotoType.values()[photoData.mediaTypeId];
                 viewModel.photoType().setValue(type);
@@ -239,7 +241,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 }
                 viewModel.publishType().setValue(MediaPublishTypeEnum.Companion.fromValue(photoData.publishTypeId));
 
-                if (getPhotos().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
+                if (getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                     viewModel.mediaType().setValue(UpLoadPhotoType.values()[photoData.photoTypeId]);
                 } else {
                     viewModel.mediaType().setValue(UpLoadPhotoType.values()[photoData.mediaTypeId]);
@@ -273,8 +275,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                     viewModel.photoType().setValue(UpLoadPhotoType.Food);
                 }
             } else {
-                if (selectedIndex >= 0 && selectedIndex < getPhotos().size()){
-                    MediaPublishTypeEnum type = MediaPublishTypeEnum.Companion.fromValue(getPhotos().get(selectedIndex).getData().publishTypeId);
+                if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()){
+                    MediaPublishTypeEnum type = MediaPublishTypeEnum.Companion.fromValue(getPhotoItems().get(selectedIndex).getPhotoData().publishTypeId);
                     viewModel.publishType().setValue(type);
                     if (type == MediaPublishTypeEnum.Restaurant)
                         viewModel.mediaType().setValue(UpLoadPhotoType.Food);
@@ -288,13 +290,13 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         // written into the selected photo right away. photoType and mediaType both write the same
         // fields, and the last one changed wins.
         viewModel.photoType().observe(this, type -> {
-            if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
-                if (getPhotos().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
+            if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
+                if (getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                     // Stores the enum ordinal in the photo data. Reordering UpLoadPhotoType
                     // changes the meaning of ids that were already saved.
-                    getPhotos().get(selectedIndex).getData().photoTypeId = type.ordinal();
+                    getPhotoItems().get(selectedIndex).getPhotoData().photoTypeId = type.ordinal();
                 } else {
-                    getPhotos().get(selectedIndex).getData().mediaTypeId = type.ordinal();
+                    getPhotoItems().get(selectedIndex).getPhotoData().mediaTypeId = type.ordinal();
                 }
             }
         });
@@ -302,14 +304,14 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         viewModel.publishType().observe(this, mpte -> {
             if (mpte == null)
                 return;
-            if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
+            if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
                 // Videos store the publish type. Photos do not get publishTypeId written here;
                 // choosing Other only forces their photoTypeId to Others.
-                if (getPhotos().get(selectedIndex).getMediaType() == PhotoItem.MediaType.VIDEO.value) {
-                    getPhotos().get(selectedIndex).getData().publishTypeId = mpte.getValue();
+                if (getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.VIDEO.value) {
+                    getPhotoItems().get(selectedIndex).getPhotoData().publishTypeId = mpte.getValue();
                 } else {
                     if (mpte == MediaPublishTypeEnum.Other) {
-                        getPhotos().get(selectedIndex).getData().photoTypeId = UpLoadPhotoType.Others.ordinal();
+                        getPhotoItems().get(selectedIndex).getPhotoData().photoTypeId = UpLoadPhotoType.Others.ordinal();
                     }
                 }
             }
@@ -326,19 +328,19 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         viewModel.mediaType().observe(this, type -> {
             if (type == null)
                 return;
-            if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
-                if (getPhotos().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
-                    getPhotos().get(selectedIndex).getData().photoTypeId = type.ordinal();
+            if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
+                if (getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
+                    getPhotoItems().get(selectedIndex).getPhotoData().photoTypeId = type.ordinal();
                 } else {
-                    getPhotos().get(selectedIndex).getData().mediaTypeId = type.ordinal();
+                    getPhotoItems().get(selectedIndex).getPhotoData().mediaTypeId = type.ordinal();
                 }
             }
         });
 
         viewModel.rating().observe(this, rating -> {
-            if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
+            if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
                 // intValue truncates, so 3.5 stores as 3.
-                getPhotos().get(selectedIndex).getData().rating = rating.intValue();
+                getPhotoItems().get(selectedIndex).getPhotoData().rating = rating.intValue();
             }
         });
 
@@ -377,15 +379,15 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
     @Override
     protected void resetShopfrontPhotos() {
-        for (PhotoItem photoItem : getPhotos()) {
+        for (PhotoItem photoItem : getPhotoItems()) {
             if (photoItem == null)
                 continue;
-            PhotoData photoData = photoItem.getData();
+            PhotoData photoData = photoItem.getPhotoData();
             if (photoData == null)
                 continue;
             // Only Shopfront photos are reset: dish name to empty, price to 0 and rating to 0.
             // Null items or items with null data are skipped.
-            UpLoadPhotoType type = UpLoadPhotoType.values()[photoItem.getData().photoTypeId];
+            UpLoadPhotoType type = UpLoadPhotoType.values()[photoItem.getPhotoData().photoTypeId];
             switch (type) {
                 case Shopfront: {
                     photoData.dishName = "";
@@ -506,7 +508,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             // Now scroll so the field appears at the top
             // Use field's ScrollView-relative position
             rootView.postDelayed(() -> {
-                int topOffset = ((Integer) ScreenUtils.dispatch(
+                int topOffset = ((Integer) CommonUtils.dispatch(
                         new Object[]{getContext(), Integer.valueOf(10)},
                         -1099337556, 1099337559, 10)).intValue();
                 binding.scrollView.smoothScrollTo(
@@ -534,8 +536,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
-                    getPhotos().get(selectedIndex).getData().dishName =
+                if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
+                    getPhotoItems().get(selectedIndex).getPhotoData().dishName =
                             binding.nameInput.getEditTextContent();
                 }
             }
@@ -550,15 +552,15 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
+                if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
                     // Empty text clears the price to null. A non-numeric string would make
                     // BigDecimal throw NumberFormatException, so this depends on the number-only
                     // input type set in initView.
                     if (s.toString().length() > 0) {
-                        getPhotos().get(selectedIndex).getData().price =
+                        getPhotoItems().get(selectedIndex).getPhotoData().price =
                                 new java.math.BigDecimal(s.toString());
                     } else {
-                        getPhotos().get(selectedIndex).getData().price = null;
+                        getPhotoItems().get(selectedIndex).getPhotoData().price = null;
                     }
                 }
                 // Runs even when selectedIndex is out of range. Moving the selection to the end
@@ -591,8 +593,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 }
                 // Written immediately as well as through the photoType observer. An id not listed
                 // above leaves the previous value in place.
-                if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
-                    getPhotos().get(selectedIndex).getData().photoTypeId = viewModel.photoType().getValue().ordinal();
+                if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
+                    getPhotoItems().get(selectedIndex).getPhotoData().photoTypeId = viewModel.photoType().getValue().ordinal();
                 }
             });
         } else {
@@ -650,8 +652,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             viewModel.doorPhotoUrl().setValue(doorPhotoUrl);
 
             // Every photo gets the POI id, not only the selected one.
-            for (PhotoItem photoItem : getPhotos()) {
-                photoData = photoItem.getData();
+            for (PhotoItem photoItem : getPhotoItems()) {
+                photoData = photoItem.getPhotoData();
                 photoData.poiId = poi.getId();
             }
         }
@@ -670,9 +672,9 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
     private void setupRatingBar() {
         binding.ratingBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-            if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
+            if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
                 // The cast truncates the rating, so 4.5 stores as 4.
-                getPhotos().get(selectedIndex).getData().rating = (int) rating;
+                getPhotoItems().get(selectedIndex).getPhotoData().rating = (int) rating;
             }
         });
     }
@@ -684,7 +686,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     public void clearPhotos() {
         for (PhotoItem photoItem : getSelectedPhotos()) {
             photoItem.setChecked(false);
-            UploadPhotoManager.getInstance().selectedPhotos.remove(photoItem);
+            UploadPhotoManager.getInstance().photoItems.remove(photoItem);
             UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getKey());
             UploadPhotoManager.getInstance().onPhotoRemoved(photoItem);
         }
@@ -714,8 +716,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     private void saveCaption(String caption) {
-        if (selectedIndex >= 0 && selectedIndex < getPhotos().size()) {
-            getPhotos().get(selectedIndex).getData().caption = caption;
+        if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
+            getPhotoItems().get(selectedIndex).getPhotoData().caption = caption;
             viewModel.caption().setValue(caption);
             // Scrolls to the end of the form after the caption changes.
             binding.scrollView.fullScroll(View.FOCUS_DOWN);

@@ -816,11 +816,11 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                                 && item.getFilePath() != null
                                 && item.getFilePath().equals(cItem.getFilePath()))
                                 || cItem.getId() == item.getId()) {
-                            cItem.setSelected(item.isSelected());
+                            cItem.setChecked(item.isChecked());
                             cItem.setEdited(item.isEdited());
                             cItem.setCoverPhoto(item.isCoverPhoto());
                             cItem.setPhotoData(item.getPhotoData());
-                            cItem.setSelectionIndex(item.getSelectionIndex());
+                            cItem.setPosition(item.getPosition());
                             remove = false;
                         }
                     }
@@ -828,7 +828,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             }
 
             if (remove) {
-                item.setSelected(false);
+                item.setChecked(false);
                 item.setEdited(false);
                 item.setCoverPhoto(false);
                 PhotoDataHolder.getInstance().updateItem(item);
@@ -837,7 +837,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
 
         List<PhotoItem> selectedPhotos = new ArrayList<PhotoItem>();
         for (PhotoItem photoItem : photoDataHolder.selectedItems) {
-            if (photoItem.isSelected()) {
+            if (photoItem.isChecked()) {
                 selectedPhotos.add(photoItem);
             }
         }
@@ -1077,7 +1077,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * it as a pending item, so the flow continues to the edit screen.
      */
     private void addPhoto(PhotoItem photoItem) {
-        photoItem.setSelected(true);
+        photoItem.setChecked(true);
 
         if (cameraImageUri != null) {
             PhotoData photoData = new PhotoData();

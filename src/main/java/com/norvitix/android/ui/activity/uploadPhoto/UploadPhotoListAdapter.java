@@ -81,7 +81,7 @@ public class UploadPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!photoItem.isOnlyUpdateIndex()) {
             // The placeholder goes in first so a reused holder never keeps the previous photo.
             viewHolder.mPhotoImg.setImageResource(2131100007);
-            Bitmap bitmap = mImageLoader.getBitmapFromMemCache(photoItem.getPath());
+            Bitmap bitmap = mImageLoader.getBitmapFromMemCache(photoItem.getFilePath());
             if (bitmap != null) {
                 viewHolder.mPhotoImg.setImageBitmap(bitmap);
                 photoItem.setIsOnlyUpdateIndex(true);
@@ -107,17 +107,17 @@ public class UploadPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             });
                         }
                     };
-                    mImageLoader.getBitmap(photoItem, loadedCallBack, photoItem.getPath());
+                    mImageLoader.getBitmap(photoItem, loadedCallBack, photoItem.getFilePath());
                 }
             }
         }
-        viewHolder.mPhotoImg.setBorder(photoItem.isAdd(), photoItem.getIndex());
+        viewHolder.mPhotoImg.setBorder(photoItem.isChecked(), photoItem.getPosition());
         // The plain tag holds the position, separate from the path stored under tag_first.
         viewHolder.itemView.setTag(position);
-        viewHolder.itemView.setTag(R.id.tag_first, photoItem.getPath());
+        viewHolder.itemView.setTag(R.id.tag_first, photoItem.getFilePath());
         // When editing a review, a selected photo that was already uploaded gets no click
         // listener.
-        if (UploadPhotoManager.getInstance().isReviewPhoto() && UploadPhotoManager.getInstance().hasUploadedList.contains(photoItem.getPath()) && photoItem.isAdd()) {//当是edit的时候且图片已此前上传过则no onitemClickListener
+        if (UploadPhotoManager.getInstance().isReviewPhoto() && UploadPhotoManager.getInstance().hasUploadedList.contains(photoItem.getFilePath()) && photoItem.isChecked()) {//当是edit的时候且图片已此前上传过则no onitemClickListener
             viewHolder.itemView.setOnClickListener(null);
         } else
             viewHolder.itemView.setOnClickListener(mOnClickListener);

@@ -241,7 +241,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
                     for (PhotoItem photo : album.getPhotos()) {
                         if (photo != null) {
                             // Every reload starts with nothing marked selected.
-                            photo.setSelected(false);
+                            photo.setChecked(false);
                             items.add(photo);
                         }
                     }

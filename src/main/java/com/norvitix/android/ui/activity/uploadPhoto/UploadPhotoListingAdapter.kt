@@ -151,7 +151,7 @@ class UploadPhotoListingAdapter(
                         photoItem.filePath
                     )
                 }
-                holder.photoImage.setBorder(photoItem.isChecked, photoItem.isEnabled)
+                holder.photoImage.setBorder(photoItem.isChecked, photoItem.position)
                 // The click handler recovers the PhotoItem from this tag, so it must be refreshed
                 // on every bind.
                 holder.itemView.tag = photoItem

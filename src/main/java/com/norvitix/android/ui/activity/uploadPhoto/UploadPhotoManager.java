@@ -77,19 +77,19 @@ public class UploadPhotoManager {
      */
     public void updatePhotoIndex(PhotoItem photoItem) {
         if (mAddedPhotoList != null && photoItem != null) {
-            if (photoItem.isAdd()) {
-                photoItem.setIndex(mAddedPhotoList.size());
+            if (photoItem.isChecked()) {
+                photoItem.setPosition(mAddedPhotoList.size());
             } else {
-                int selectIndex = photoItem.getIndex();
+                int selectIndex = photoItem.getPosition();
                 for (PhotoItem selectItem : mAddedPhotoList) {
                     if (selectItem != null) {
-                        int index = selectItem.getIndex();
+                        int index = selectItem.getPosition();
                         // Every selected item at or above the removed index moves down one. For
                         // example, with index 2 removed, indexes 1 and 3 become 1 and 2.
                         if (index >= selectIndex) {
                             index = index - 1;
                         }
-                        selectItem.setIndex(index);
+                        selectItem.setPosition(index);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class UploadPhotoManager {
                     List<PhotoItem> list = photoAlbum.getBitmapList();
                     for (PhotoItem photoItem : list) {
                         if (photoItem != null) {
-                            photoItem.setAdd(false);
+                            photoItem.setChecked(false);
                         }
                     }
                 }

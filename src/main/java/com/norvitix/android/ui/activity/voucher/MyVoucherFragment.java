@@ -42,7 +42,7 @@ import unnamed.VoucherViewItem;
 import unnamed.RequestParamUtils;
 import unnamed.LoadMoreScrollListener;
 import unnamed.VoucherNavigator;
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 import unnamed.PendingReviewBuilder;
 
 /**
@@ -392,7 +392,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                 // Reset on every OK result with data, and the thank-you toast shows even when no
                 // position was pending.
                 selectedPosition = -1;
-                CustomToast toast = new CustomToast(getContext(), rootView);
+                SnackbarBuilder toast = new SnackbarBuilder(getContext(), rootView);
                 toast.show(0, getString(R.string.short_review_thanks_for_rate_title), Integer.valueOf(R.drawable.success_toast_icon));
             }
         }

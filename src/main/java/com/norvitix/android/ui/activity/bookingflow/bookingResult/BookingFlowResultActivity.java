@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.PermissionHelper;
+import unnamed.PermissionDialogHelper;
 
 /**
  * Result screen for a booking. A BookingModel delivered through onCallback is stored on this
@@ -109,14 +109,14 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity implements 
                     resultFragment.addToCalendar();
                 }
             } else {
-                PermissionHelper.onPermissionDenied(this, false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
             }
         } else if (requestCode == 1001) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 resultFragment.addToCalendar();
             } else {
-                PermissionHelper.onPermissionDenied(this, false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
             }
         }
     }

@@ -44,7 +44,7 @@ import unnamed.BookingTimeStamp;
 import unnamed.ShadowLayerAdapter;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UrlRouter;
+import unnamed.UrlOpener;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
@@ -68,11 +68,10 @@ import unnamed.GpsAndPermissionCallback;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionHelper;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationServiceChecker;
+import unnamed.GoogleGpsManager;
 import unnamed.ResultPageHelper;
 import unnamed.UberLauncher;
-import unnamed.UrlOpener;
-import unnamed.WebViewDialogHelper;
+import unnamed.DialogUtils;
 import android.content.Context;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -89,7 +88,7 @@ import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum;
 import unnamed.AccountAction;
 import unnamed.IndexStepper;
 import unnamed.IntPair;
-import unnamed.LinkOpener;
+import unnamed.UrlOpener;
 import unnamed.PaymentSetupHelper;
 import com.norvitix.android.network.models.BookingTimeSlotModel;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
@@ -105,7 +104,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
 import com.belritec.util.Log;
 import java.util.Set;
 import unnamed.DisplayUtils;
-import unnamed.MethodDispatcher;
+import unnamed.CountFormatter;
 import unnamed.CommonUtils;
 import unnamed.PaymentResultHelper;
 import android.widget.Button;
@@ -115,7 +114,6 @@ import com.norvitix.android.ui.enums.BillingItemTypeEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionServiceEnum;
 import unnamed.AdBannerItem;
 import unnamed.AdConfig;
-import unnamed.AtomParsersTkhdData;
 import unnamed.BannerWithDescriptionAdapter;
 import unnamed.BillingDetailItem;
 import unnamed.BookingOfferItem;
@@ -123,7 +121,7 @@ import unnamed.BookingResultHeaderItem;
 import unnamed.ContactUsItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.LogUploadInfo;
-import unnamed.LoyaltyPointItem;
+import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.NewInstanceSchemas;
 import unnamed.PartnerPromotionManager;
@@ -144,7 +142,7 @@ import com.norvitix.android.network.models.PushNotificationModel;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.BindingCallback;
 import unnamed.BookingResultState;
-import unnamed.CalendarHelper;
+import unnamed.CalendarEventHelper;
 import unnamed.PartnerPromotionHelper;
 import unnamed.ResultSectionItem;
 import unnamed.ShareHelper;
@@ -175,7 +173,7 @@ import unnamed.CampaignInfoItem;
 import unnamed.CampaignOfferItem;
 import unnamed.CampaignRequestHelper;
 import unnamed.ClassResolver;
-import unnamed.DateFormatHelper;
+import unnamed.DateTextUtils;
 import unnamed.ListJoiner;
 import unnamed.RNLocalizeModule;
 import unnamed.OnResultCallback;
@@ -189,7 +187,6 @@ import com.norvitix.android.network.manager.Sr1Constant;
 import com.norvitix.android.network.models.PhoneAreaModel;
 import com.norvitix.android.ui.activity.base.ChooseOperationDialogFragment;
 import com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingListingActivity;
-import unnamed.DisplayHelper;
 import unnamed.PhoneVerificationTask;
 
 /**
@@ -386,7 +383,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     // Both reasonCode checks must hold, so this branch is taken only when
                     // REASON_CODE_ERROR_TYPE_URL equals 1.
                     if (model.reasonCode == 1 && model.additionalInfo != null && model.additionalInfo.url != null && model.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL) {
-                        UrlRouter.openUrl(context, model.additionalInfo.url);
+                        UrlOpener.openUrl(context, model.additionalInfo.url);
                     } else if (model.message != null && model.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                         context.showPromptDialog(-1, null, model.message, null, null, null, null, null, false);
                     } else if (model.message != null && model.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST) {
@@ -437,12 +434,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     } else {
                         // Other 475 reasons pass the cancel listeners on. Statuses not handled
                         // above get the same dialog without listeners.
-                        BookingDialogHelper.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, statusCode, PositiveOnClickListener, NegativeOnClickListener
+                        DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, statusCode, PositiveOnClickListener, NegativeOnClickListener
                                 , model != null ? model.arguments : null, booking.getRegionId());
                     }
 
                 } else {
-                    BookingDialogHelper.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, statusCode, null, null
+                    DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, statusCode, null, null
                             , model != null ? model.arguments : null, booking.getRegionId());
                 }
             }
@@ -461,7 +458,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             int nextCounter = dispatchSeedB + 57;
             dispatchSeedA = nextCounter % 128;
             int parity = nextCounter % 2;
-            UrlRouter.openUrl(getActivity(), offer.getUrl());
+            UrlOpener.openUrl(getActivity(), offer.getUrl());
         }
     };
     private View.OnClickListener offerDetailClickListener = new View.OnClickListener() {
@@ -761,7 +758,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // tap does nothing.
             if (bookingModel != null && bookingModel.getBookingPass() != null
                     && !StringUtils.isEmpty(bookingModel.getBookingPass().getContentHtml())) {
-                WebViewDialogHelper.showWebViewDialog(getNorviTixSuperActivity(), bookingModel.getBookingPass().getContentHtml());
+                DialogUtils.showWebViewDialog(getNorviTixSuperActivity(), bookingModel.getBookingPass().getContentHtml());
             }
         }
     };
@@ -772,7 +769,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERUBERGET.getGaTagName(), "CityID:" + mRegionID + "; Sr:BookingDetail");
             // Tracking above fires before this check, so a tap is counted even when location
             // services are off and the dialog is all the user gets.
-            if (!LocationServiceChecker.getInstance(getActivity()).isLocationServiceEnabled()) {
+            if (!GoogleGpsManager.getInstance(getActivity()).isGpsAvailable()) {
                 getNorviTixSuperActivity().showLocationServiceDialog();
                 return;
             }
@@ -1127,7 +1124,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // The upgrade URL map is keyed by the localized language key. The link opens only when
             // that language has a non-empty URL, and otherwise the click does nothing.
             if (countryModel != null && countryModel.bookingStandingUpgradeUrl != null && !TextUtils.isEmpty(countryModel.bookingStandingUpgradeUrl.get(getString(com.norvitix.android.R.string.name_lang_dict_key)))) {
-                LinkOpener.open(getActivity(), countryModel.bookingStandingUpgradeUrl.get(getString(com.norvitix.android.R.string.name_lang_dict_key)));
+                UrlOpener.open(getActivity(), countryModel.bookingStandingUpgradeUrl.get(getString(com.norvitix.android.R.string.name_lang_dict_key)));
             }
         }
 
@@ -2127,7 +2124,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // into an ArrayList before dispatch.
                 Set activeBookingCountryCodes = ProfileStore.getActiveBookingCountryCodes();
                 if (activeBookingCountryCodes != null) {
-                    param.putParcelableArrayList("profile_country_list", (ArrayList) MethodDispatcher.dispatch(new Object[]{getContext(),
+                    param.putParcelableArrayList("profile_country_list", (ArrayList) CountFormatter.dispatch(new Object[]{getContext(),
                             new ArrayList(activeBookingCountryCodes)}, -971868762, 971868764, (int)System.currentTimeMillis()));
                 }
 
@@ -2284,7 +2281,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     counterState = i9 % 128;
                     int i10 = i9 % 2;
                     // With a menu URL, that URL is opened directly.
-                    AtomParsersTkhdData.getAuthRequestContext(this, model2.menuUrl, null, 12);
+                    UrlOpener.openUrlForResult(this, model2.menuUrl, null, 12);
                 }));
                 int i2 = counter + 83;
                 counterState = i2 % 128;
@@ -2418,7 +2415,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                         menuUrl = model2.menuUrl;
                                         i9 = 12;
                                     }
-                                    AtomParsersTkhdData.getAuthRequestContext(this, menuUrl, null, i9);
+                                    UrlOpener.openUrlForResult(this, menuUrl, null, i9);
                                 }
                             }
                             int i8 = counterState + 103;
@@ -2501,7 +2498,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             for (LoyaltyPoint point : this.bookingModel.getPointInfo().loyaltyPoint) {
                 boolean isLoyaltyPointEarnInactive = this.bookingModel.getPointInfo().isLoyaltyPointEarnInactive;
                 BookingModel currentBooking = this.bookingModel;
-                pointAdapter.setCustomHttpHeaders(new LoyaltyPointItem(isLoyaltyPointEarnInactive,
+                pointAdapter.setCustomHttpHeaders(new MembershipPointAdapter(isLoyaltyPointEarnInactive,
                         currentBooking.getPointInfo().dollarSign, point, loyaltyClickListener, delete_NLEAIMatting,
                         this.mRegionID, ""));
             }
@@ -2923,7 +2920,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         bookerEmail = bookingModel.getDinerInfo().email;
                     }
                 }
-                CalendarHelper.addEvent(getActivity(), getString(R.string.meal_invitation_user_event_name, bookingModel.getPoi().name),
+                CalendarEventHelper.addEventToAccount(getActivity(), getString(R.string.meal_invitation_user_event_name, bookingModel.getPoi().name),
                         bookingModel.getBookingDate(), bookingModel.getTimeSlot(), bookingModel.getPoi().address,
                         bookingModel.getShareMessages().large, bookerEmail);
             }
@@ -3639,7 +3636,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         char[] cArr = {'\ub260', '\u7eb1', '\u2bc2', '\ud413', '\u8170', '\ub241', '\u7eb2', '\u2b83', '\ud4f5', '\u8124'};
         Object[] objArr = new Object[1];
         decryptString(capsMode, cArr, objArr);
-        String bookingDate = DateFormatHelper.format(time, ((String) objArr[0]).intern());
+        String bookingDate = DateTextUtils.formatDate(time, ((String) objArr[0]).intern());
         String timeSlot;
         // Without an hour extra the time slot is taken from the current time
         if (hour != -1) {
@@ -3662,7 +3659,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 decryptString(maximumDrawingCacheSize2, cArr2, objArr2);
                 pattern = objArr2[0];
             }
-            timeSlot = DateFormatHelper.format(slotTime, ((String) pattern).intern());
+            timeSlot = DateTextUtils.formatDate(slotTime, ((String) pattern).intern());
         } else {
             // This is the device's current time, so the slot can belong to a different day than
             // bookingDate.
@@ -3671,7 +3668,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             char[] cArr3 = {'\ub251', '\ua55e', '\u9c3d', '\uf759', '\uee48'};
             Object[] objArr3 = new Object[1];
             decryptString(lastIndex, cArr3, objArr3);
-            timeSlot = DateFormatHelper.format(now, ((String) objArr3[0]).intern());
+            timeSlot = DateTextUtils.formatDate(now, ((String) objArr3[0]).intern());
             int i5 = guardCounter + 37;
             guardValue = i5 % 128;
             int i6 = i5 % 2;
@@ -4183,7 +4180,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 BookingModel booking = this.booking;
                 (bubbleMaker = new BubbleMaker(context, com.norvitix.android.R.layout.booking_cancel_tooltips,
                         booking.getCancelTooltip()).dismissTime(10000)
-                        .setWidth((int) (DisplayHelper.getScreenWidth(getActivity())
+                        .setWidth((int) (CommonUtils.getScreenWidth(getActivity())
                         - CommonUtils.dpToPx(getActivity(), 32))))
                         .make(findViewById, BubbleStyle.ArrowDirection.Up, 0);
                 // The listener is removed once the bubble is made, so later layouts do not try to

@@ -14,7 +14,7 @@ import com.norvitix.android.network.models.VoucherModel
 import com.norvitix.android.ui.enums.PartnerMenuPaymentTypeEnum
 import unnamed.BookingMenuAdapter
 import unnamed.StringUtils
-import unnamed.PaymentMethodResolver
+import unnamed.PaymentResourceResolver
 import unnamed.MultiTypeAdapter
 
 /**
@@ -36,15 +36,15 @@ class BookingPaymentInfoViewModel(
      */
     val paymentMethodTextRes: LiveData<Int?> = paymentMethod.map {
         it?.let {
-            PaymentMethodResolver.resolver.findTextResource(it.gateway, it.cardType, it.walletRegion)
+            PaymentResourceResolver.instance.labelRes(it.gateway, it.cardType, it.walletRegion)
                 ?: 0
         }
     }
 
     val paymentMethodDescription: LiveData<String?> = paymentMethod.map { paymentModel ->
         paymentModel?.let { paymentInfo ->
-            val method = PaymentMethodResolver.resolver
-                .getTextResource(paymentInfo.gateway, paymentInfo.cardType, paymentInfo.walletRegion)
+            val method = PaymentResourceResolver.instance
+                .labelRes(paymentInfo.gateway, paymentInfo.cardType, paymentInfo.walletRegion)
             // Without extra method info, ClickToPay shows an empty string and other gateways show
             // the method name. With it, the info is wrapped, e.g. "1234" becomes "(1234)".
             if (paymentInfo.paymentMethodInfo.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ class BookingPaymentInfoViewModel(
      * True only when the payment is non-null and its text resource resolves.
      */
     val paymentMethodResolved: LiveData<Boolean> = paymentMethod.map {
-        it != null && PaymentMethodResolver.resolver.findTextResource(it.gateway, it.cardType, it.walletRegion) != null
+        it != null && PaymentResourceResolver.instance.labelRes(it.gateway, it.cardType, it.walletRegion) != null
     }
 
     val bookingMenuTitle: LiveData<String?> = bookingModel.map {

@@ -33,7 +33,7 @@ import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
 import com.norvitix.android.ui.activity.emenu.item.Item
 import unnamed.TakeAwayBasketManager
 import unnamed.TimePickerModel
-import unnamed.Utils
+import unnamed.DateTextFormatter
 import unnamed.CommonUtils
 
 class DeliveryFragment : S2OTakeAwayFragment() {
@@ -142,12 +142,12 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                 } else if (diff < 86400000L || diff >= 172800000L) {
                     // Chinese locales get a month-day pattern with a day suffix. Others get
                     // weekday, month, day.
-                    val displayPattern = if (Utils.isChineseLocale()) "MMMd\u65e5 EEE" else "EEE, MMM d"
+                    val displayPattern = if (DateTextFormatter.isChineseLocale()) "MMMd\u65e5 EEE" else "EEE, MMM d"
                     val sourcePattern = arrayOfNulls<Any>(1)
                     decodeString(45481 - (ViewConfiguration.getLongPressTimeout() shr 16), charArrayOf('\ueab9',
                             '\u5b10', '\u89eb', '\ufe42', '\u2c49', '\u92c0', '\uc37b', '\u3172', '\u67ec', '\ud455'),
                             sourcePattern)
-                    label = Utils.formatDate(date, displayPattern, (sourcePattern[0] as String).intern(), locale)
+                    label = CommonUtils.formatDate(date, displayPattern, (sourcePattern[0] as String).intern(), locale)
                 } else {
                     label = getString(R.string.tomorrow)
                 }

@@ -11,6 +11,7 @@ import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.ShareMessageModel;
 import com.norvitix.android.ui.activity.emenu.activity.Scan2OrderActivity;
 
+import unnamed.CommonUtils;
 import unnamed.ScreenUtils;
 import unnamed.TakeAwayBasketManager;
 
@@ -100,7 +101,7 @@ public class MenuLoadResponseHandler implements IResponseHandler<MenuListModel> 
                 // 0 is View.VISIBLE and 8 is View.GONE. The date/time margin is adjusted only
                 // while the top banner is showing.
                 if (fragment.topBannerView.getVisibility() == 0) {
-                    ((LinearLayout.LayoutParams) fragment.dateTimeView.getLayoutParams()).topMargin = ((Integer) ScreenUtils.dispatch(new Object[]{fragment.getContext(), Integer.valueOf(-12)}, -1099337556, 1099337559, -12)).intValue();
+                    ((LinearLayout.LayoutParams) fragment.dateTimeView.getLayoutParams()).topMargin = ((Integer) CommonUtils.dispatch(new Object[]{fragment.getContext(), Integer.valueOf(-12)}, -1099337556, 1099337559, -12)).intValue();
                     fragment.dateTimeView.requestLayout();
                 }
                 fragment.showMenu(responseModel);

@@ -695,7 +695,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     // ScreenUtils returns for 32, so the banner keeps a fixed width-to-height ratio across screen
     // sizes.
     bannerLayout.getLayoutParams().height = (ScreenUtils.getScreenWidth(getContext())
-            - ((Integer) ScreenUtils.invoke(new Object[]{getContext(), 32}, -1099337556, 1099337559, 32)).intValue()) / 5;
+            - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 32}, -1099337556, 1099337559, 32)).intValue()) / 5;
     bannerLayout.requestLayout();
     bannerPager = rootView.findViewById(R.id.view_pager_banners);
     bannerIndicator = rootView.findViewById(R.id.indicator);

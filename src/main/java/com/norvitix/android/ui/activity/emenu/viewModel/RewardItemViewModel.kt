@@ -20,6 +20,7 @@ import com.norvitix.android.network.models.UnavailableOffer
 import com.norvitix.android.ui.activity.emenu.OfferCodeWalletItemTypeEnum
 import com.norvitix.android.ui.activity.emenu.RewardType
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum
+import unnamed.DrawableUtil
 import unnamed.DateTextFormatter
 import unnamed.ViewModule
 import unnamed.combine

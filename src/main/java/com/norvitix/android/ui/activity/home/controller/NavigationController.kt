@@ -55,6 +55,7 @@ import unnamed.ListHelper
 import unnamed.SearchKeyFilters
 import unnamed.SearchKeyHelper
 import unnamed.LocationHolder
+import unnamed.GoogleGpsManager
 import unnamed.MiniProgramLauncher
 import unnamed.StringUtils
 import unnamed.PointUtils
@@ -137,7 +138,7 @@ object NavigationController {
                 }
                 val sort = SearchSortModeEnum.Distance.toString()
                 SearchKeyHelper.putSearchKey(searchParams, "sortBy", sort, true, "")
-                val location = LocationHolder.getProvider(activity).getLastLocation()
+                val location = GoogleGpsManager.getInstance(activity).getBestLocation()
                 if (location != null) {
                     // %S prints each coordinate's string form upper-cased, so the separator is
                     // always a dot; 22.28 and 114.16 give "22.28,114.16". The width of 2 only pads
@@ -150,7 +151,7 @@ object NavigationController {
                 `object`.putSerializable("gaTagActionName", GAActionNameEnum.SEARCHNEARBY)
                 `object`.putString("GASource", "index")
             } else {
-                val location = LocationHolder.getProvider(activity).getLastLocation()
+                val location = GoogleGpsManager.getInstance(activity).getBestLocation()
                 // Without a known location no geo can be sent, so results are ranked by OR score
                 // instead of distance.
                 if (location == null) {

@@ -62,7 +62,7 @@ import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod
 import com.belritec.util.Log
 import unnamed.BindCardDelegate
 import unnamed.CaptchaDialogHelper
-import unnamed.CardTypeIconProvider
+import unnamed.PaymentResourceResolver
 import unnamed.CardTypeLoader
 import unnamed.FragmentEditCreditCardBinding
 import unnamed.EditCreditCardViewModelFactory
@@ -75,7 +75,7 @@ class EditCreditCardFragment :
     EditCreditCardContract.View,
     Gateway3DSecureCallback,
     BindCardDelegate,
-    CardTypeIconProvider {
+    PaymentResourceResolver {
     private val clickListener: View.OnClickListener = View.OnClickListener { onAddCardButtonClicked(it) }
     private var viewModel: EditCreditCardViewModel? = null
     private var hintView: TextView? = null
@@ -636,7 +636,7 @@ class EditCreditCardFragment :
             arguments?.getString("cardType")?.also {
                 // "cardType" must be numeric here. A non-numeric value is logged and the icon is
                 // left unset.
-                viewModel?.cardTypeIcon?.value = getCardTypeIcon(it.toInt())
+                viewModel?.cardTypeIcon?.value = fallbackIcon(it.toInt())
             }
         } catch (e: NumberFormatException) {
             Log.d(e.message)

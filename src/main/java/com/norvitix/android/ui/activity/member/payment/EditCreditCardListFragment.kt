@@ -17,7 +17,6 @@ import com.norvitix.android.network.models.creditcard.CreditCardModel
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.base.SecureSuperFragment
 import unnamed.CreditCardActionItem
-import unnamed.CreditCardItem
 import unnamed.MultiTypeAdapter
 import unnamed.CreditCardListLoader
 import unnamed.MembershipCardDelegate
@@ -84,7 +83,7 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
                         model.userCreditCards?.let {
                             creditCardList = model
                             for (card in model.userCreditCards) {
-                                adapter.addItem(CreditCardItem(card, ::onCardClicked))
+                                adapter.addItem(CreditCardViewItem(card, ::onCardClicked))
                             }
                         }
 

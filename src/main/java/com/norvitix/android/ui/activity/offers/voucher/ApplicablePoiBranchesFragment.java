@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ListDividerDecoration;
+import unnamed.SpacingItemDecoration;
 import unnamed.MultiTypeAdapter;
 import unnamed.NumberedListItem;
 import unnamed.PoiListItem;
@@ -115,7 +115,7 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
             }));
             updateTitle();
         }
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(0, 1, 0, 1, true, getActivity().getApplicationContext());
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(0, 1, 0, 1, true, getActivity().getApplicationContext());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // Must run after setLayoutManager and setAdapter. createScrollListener returns null unless

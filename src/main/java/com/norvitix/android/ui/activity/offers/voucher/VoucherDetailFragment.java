@@ -67,7 +67,7 @@ import unnamed.CipherState;
 import unnamed.ClassResolver;
 import unnamed.CommonUtil;
 import unnamed.CommonUtils;
-import unnamed.GeoUtil;
+import unnamed.CountFormatter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
@@ -75,10 +75,10 @@ import unnamed.NumberFormatUtil;
 import unnamed.RelatedVoucherItem;
 import unnamed.StatusItem;
 import unnamed.StringUtils;
-import unnamed.UrlRouter;
+import unnamed.UrlOpener;
 import unnamed.MultiTypeAdapter;
 import unnamed.VoucherDetailHeadItemBinder;
-import unnamed.VoucherPoiItem;
+import unnamed.TextToolbar;
 import unnamed.VoucherTermsItem;
 
 /**
@@ -229,10 +229,10 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
         params.put("couponId", String.valueOf(arguments.getInt("couponId")));
         params.put("regionId", String.valueOf(regionId));
         if (isGeoAvailable) {
-            // The geo field keeps this value after the call. VoucherPoiItem and
+            // The geo field keeps this value after the call. TextToolbar (the POI row) and
             // openApplicableBranches read it later, and a call with isGeoAvailable false leaves
             // the previous value in place.
-            geo = (String) GeoUtil.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis());
+            geo = (String) CountFormatter.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis());
             if (!StringUtils.isEmpty(geo)) {
                 params.put("geo", geo);
             }
@@ -291,7 +291,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
                     if (responseObj.aPIControlledModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL
                             && responseObj.aPIControlledModel.additionalInfo != null
                             && responseObj.aPIControlledModel.additionalInfo.url != null) {
-                        UrlRouter.openUrl(activity, responseObj.aPIControlledModel.additionalInfo.url);
+                        UrlOpener.openUrl(activity, responseObj.aPIControlledModel.additionalInfo.url);
                     } else if (responseObj.aPIControlledModel.message != null && responseObj.aPIControlledModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                         activity.showPromptDialog(-1, null, responseObj.aPIControlledModel.message, null, null, new View.OnClickListener() {
                             @Override
@@ -397,20 +397,20 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // Cash vouchers always get a POI item, even when pois is empty and poiModel stays
             // null.
             if (showLilyLabel) {
-                adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
+                adapter.addItem(new TextToolbar(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                         checkoutListener, poiModel, couponModel.multiplePoiCount,source));
                 showPoiItem = true;
             } else if (couponModel.pois != null && !couponModel.pois.isEmpty()) {
                 if (showLilyLabel) {
-                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
+                    adapter.addItem(new TextToolbar(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                             checkoutListener, couponModel.pois.get(0), couponModel.multiplePoiCount,source));
                     showPoiItem = true;
                 } else if (!showThirdPartyVoucherLabel) {
-                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
+                    adapter.addItem(new TextToolbar(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                             checkoutListener, couponModel.pois.get(0), couponModel.multiplePoiCount,source));
                     showPoiItem = true;
                 } else if (couponModel.pois.size() > 1) {
-                    adapter.addItem(new VoucherPoiItem(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
+                    adapter.addItem(new TextToolbar(couponModel, !StringUtils.isEmpty(geo), poiClickListener,
                             checkoutListener, couponModel.pois.get(0), couponModel.multiplePoiCount,source));
                     showPoiItem = true;
                 }
@@ -476,9 +476,9 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Every link tapped in the description goes through UrlRouter and never loads inside
+            // Every link tapped in the description goes through UrlOpener and never loads inside
             // the WebView itself.
-            UrlRouter.openUrl(getActivity(), url);
+            UrlOpener.openUrl(getActivity(), url);
             return true;
         }
 

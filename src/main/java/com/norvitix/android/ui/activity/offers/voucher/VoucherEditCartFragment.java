@@ -99,7 +99,8 @@ import unnamed.PromoCodeErrorMessages;
 import unnamed.QuickLoginModel;
 import unnamed.RootCheck;
 import unnamed.StringUtils;
-import unnamed.UiUtils;
+import unnamed.FormatUtils;
+import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.UrlOpener;
 import unnamed.VoucherCheckoutViewModel;
@@ -688,7 +689,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         this.phoneInputLayout = this.rootView.findViewById(R.id.applicant_phone_input_layout);
         this.phoneCodeLayout = this.rootView.findViewById(R.id.phono_code_layout);
         this.phoneCodeSpinner = ((AppCompatSpinner) this.rootView.findViewById(R.id.phono_code));
-        this.phoneCodeSpinner.setDropDownWidth(UiUtils.getScreenWidth(getContext())
+        this.phoneCodeSpinner.setDropDownWidth(CommonUtils.getScreenWidth(getContext())
                 - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(162)}, -1099337556, 1099337559, 162)).intValue());
         this.phoneNumberInput = ((TextInputEditText) this.rootView.findViewById(R.id.phono_num));
         this.phoneErrorLayout = this.rootView.findViewById(R.id.phone_error_layout);
@@ -785,7 +786,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 char[] encrypted = {};
                 Object[] decrypted = new Object[1];
                 decryptString(patternLength, encrypted, decrypted);
-                JsonObject2.put("date", UiUtils.formatDate(time, ((String) decrypted[0]).intern()));
+                JsonObject2.put("date", DateTextUtils.formatDate(time, ((String) decrypted[0]).intern()));
             }
 
             if (selectedPoi != null) {
@@ -1706,7 +1707,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             this.emailLayout.setErrorEnabled(true);
             this.emailLayout.setError(getString(R.string.voucher_checkout_fill_email_alert));
             isFill = true;
-        } else if (!UiUtils.isValidEmail(this.emailInput.getText().toString().trim())) {
+        } else if (!FormatUtils.isEmailAddress(this.emailInput.getText().toString().trim())) {
             this.emailLayout.setErrorEnabled(true);
             this.emailLayout.setError(getString(R.string.register_alert_invalid_email));
         } else {

@@ -38,7 +38,7 @@ import com.norvitix.android.network.models.VoucherPurchaseErrorResponse;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.base.ProgressDialogFragment;
 import com.norvitix.android.ui.activity.base.RootedDeviceWarningDialogFragment;
-import com.norvitix.android.ui.activity.webview.Util;
+import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.widget.tmWidget.DropDownNotification;
 import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
@@ -55,7 +55,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.norvitix.android.network.models.PaymentGateway;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
-import unnamed.TipBuilder;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.RootChecker;
 import unnamed.Logger;
@@ -388,7 +388,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 // The age declaration is required only when the preview asked for it and its
                 // layout is showing.
                 if (orderPreviewModel.showAlcoholTnc && ageWarningLayout.getVisibility() == View.VISIBLE && !ageWarningCheckBox.isChecked()) {
-                    new TipBuilder(getContext(), rootView).setTextColor(R.color.om_all_common_red_error).setBackgroundColor(Color.WHITE, getString(R.string.voucher_order_input_check_age));
+                    new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.om_all_common_red_error).show(-1, getString(R.string.voucher_order_input_check_age), null);
                     return;
                 }
                 // The literal 2 is treated as Alipay here and in the analytics labels.
@@ -557,7 +557,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                         // a message. Anything else under 499 shows nothing.
                         if (model != null) {
                             if (model.reasonCode == 1 && model.additionalInfo != null && model.additionalInfo.url != null) {
-                                Util.gotoCommonWebAtivity(getActivity(), model.additionalInfo.url);
+                                UrlOpener.openUrl(getActivity(), model.additionalInfo.url);
                             } else if (model.reasonCode == 2 && model.message != null) {
                                 getNorviTixSuperActivity().showPromptDialog(-1, null, model.message, null, null, null, null, null, true);
                             }
@@ -628,7 +628,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                     case 499:
                         if (model != null) {
                             if (model.reasonCode == 1 && model.additionalInfo != null && model.additionalInfo.url != null) {
-                                Util.gotoCommonWebAtivity(getActivity(), model.additionalInfo.url);
+                                UrlOpener.openUrl(getActivity(), model.additionalInfo.url);
                             } else if (model.reasonCode == 2 && model.message != null) {
                                 getNorviTixSuperActivity().showPromptDialog(-1, null, model.message, null, null, null, null, null, true);
                             }
@@ -1079,9 +1079,9 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
 
                 // The URL is looked up in the country's map by the current language key.
                 if (countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtils.isEmpty(countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)))) {
-                    Util.gotoCommonWebAtivity(getActivity(), countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.openUrl(getActivity(), countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
                 } else {
-                    Util.gotoCommonWebAtivity(getActivity(), "");
+                    UrlOpener.openUrl(getActivity(), "");
                 }
             }
         };
@@ -1092,9 +1092,9 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
             public void onClick(View widget) {
 
                 if (countryModel != null && countryModel.tncUrl != null && !StringUtils.isEmpty(countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)))) {
-                    Util.gotoCommonWebAtivity(getActivity(), countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.openUrl(getActivity(), countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)));
                 } else {
-                    Util.gotoCommonWebAtivity(getActivity(), "");
+                    UrlOpener.openUrl(getActivity(), "");
                 }
             }
         };

@@ -97,24 +97,24 @@ import unnamed.StringUtils;
 import unnamed.RuntimeExecutionException;
 import unnamed.buildParams;
 import unnamed.getGestureDetector;
-import unnamed.getImsi;
+import unnamed.CalendarEventHelper;
 import unnamed.getMeasureBlock;
-import unnamed.getScaleFromOptions;
+import unnamed.AnalyticsTracker;
 import unnamed.getTextLayoutNodeCoordinates;
-import unnamed.getTimePickerHourTextField_adMyvUU;
 import unnamed.new_PairNLEPoint2NLEPoint__SWIG_2;
-import unnamed.onDownloadStart;
 import unnamed.onDrawFrameTime;
-import unnamed.onSmoothScrollerStopped;
+import unnamed.PaymentResourceResolver;
 import unnamed.registerHandDetectCallback;
 import unnamed.setInitialActivityCount;
-import unnamed.setLiveMinSpeed;
+import unnamed.CommonUtils;
+import unnamed.UiUtil;
+import unnamed.SnackbarBuilder;
 import unnamed.setMirror_X;
 import unnamed.setPaymentString;
 import unnamed.setShadowRadius;
 import unnamed.setTypeNative;
 import unnamed.setVideoCacheSize;
-import unnamed.valueInsetsIgnoringVisibility;
+import unnamed.CountFormatter;
 
 /**
  * Result screen for a voucher purchase. It shows one of three states (failed, successful or
@@ -548,7 +548,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       discountOfferContainer = rootView.findViewById(R.id.discount_offer_container);
       ImageView helpImage = discountOfferContainer.findViewById(R.id.icon);
 
-      setInitialActivityCount.setLogoImage(helpImage, getContext());
+      UiUtil.setLogoImage(helpImage, getContext());
 
       merchantTitleView = rootView.findViewById(R.id.merchant_discount_offer_title);
       merchantOfferContainer = rootView.findViewById(R.id.merchant_discount_offer_container);
@@ -823,7 +823,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    }
 
    public void onViewOtherVoucherClicked(View v) {
-      getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERSUCCESSMORE.getGaTagName(), "CityID:" + mRegionID);
+      AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.VoucherRelated.getGaTagName(), GAActionNameEnum.VOUCHERSUCCESSMORE.getGaTagName(), "CityID:" + mRegionID);
       Intent intent = new Intent(getActivity(), VoucherListActivity.class);
       startActivity(intent);
       // The voucher list starts first, then this screen is closed so back navigation does not
@@ -881,8 +881,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    }
 
    private void trackScreen(GAScreenNameEnum screenName) {
-      onDownloadStart authRequestContext = getScaleFromOptions.getAuthRequestContext();
-      authRequestContext.getJSHierarchy(getActivity(), screenName.getGaTagName());
+      AnalyticsTracker authRequestContext = AnalyticsTracker.getInstance();
+      authRequestContext.trackScreen(getActivity(), screenName.getGaTagName());
    }
 
    private void loadPartnerPromotion() {
@@ -900,7 +900,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                   if (model != null && model.bindingStatus != null && model.bindingStatus.intValue() != 10) {
                      ((LinearLayout.LayoutParams) rootView.findViewById(R.id.voucher_setting_layout).getLayoutParams()).bottomMargin = 0;
                   } else {
-                     ((LinearLayout.LayoutParams) rootView.findViewById(R.id.voucher_setting_layout).getLayoutParams()).bottomMargin = ((Integer) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{getContext(), 20}, -1099337556, 1099337559, 20)).intValue();
+                     ((LinearLayout.LayoutParams) rootView.findViewById(R.id.voucher_setting_layout).getLayoutParams()).bottomMargin = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 20}, -1099337556, 1099337559, 20)).intValue();
                   }
                   ((View) dispatch(new Object[]{VoucherPaymentResultFragment.this}, -1051701960, 1051701966, (int) System.currentTimeMillis())).findViewById(R.id.voucher_setting_layout).requestLayout();
 
@@ -1028,7 +1028,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
                // The app bar height is set from 256 through the same converter used for the other
                // sizes.
-               lp.height = ((Integer) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{getContext(), 256}, -1099337556, 1099337559, 256)).intValue();
+               lp.height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 256}, -1099337556, 1099337559, 256)).intValue();
                rootView.postDelayed(new Runnable() {
                   @Override
                   public void run() {
@@ -1094,8 +1094,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
 
          // Each part of the payment method may be null. The helper receives nulls as they are, and
          // a missing resource becomes 0.
-         Integer paymentNameRes = onSmoothScrollerStopped.isCompatVectorFromResourcesEnabled().getJSHierarchy(gateway, cardType, walletRegion);
-         Integer paymentIconRes = onSmoothScrollerStopped.isCompatVectorFromResourcesEnabled().setCustomHttpHeaders(gateway, cardType, walletRegion);
+         Integer paymentNameRes = PaymentResourceResolver.getInstance().labelRes(gateway, cardType, walletRegion);
+         Integer paymentIconRes = PaymentResourceResolver.getInstance().getIconRes(gateway, cardType, walletRegion);
          int paymentNameResId = paymentNameRes == null ? 0 : paymentNameRes.intValue();
          int paymentIconResId = paymentIconRes == null ? 0 : paymentIconRes.intValue();
 
@@ -1109,11 +1109,11 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
             } else if (!StringUtils.isEmpty(orderResult.paymentDetail.paymentMethod.paymentMethodInfo)) {
                paymentMethodText.setText(String.format("(%s)", orderResult.paymentDetail.paymentMethod.paymentMethodInfo));
             } else {
-               getTimePickerHourTextField_adMyvUU paymentResources = onSmoothScrollerStopped.isCompatVectorFromResourcesEnabled();
+               PaymentResourceResolver paymentResources = PaymentResourceResolver.getInstance();
                int voucherGateway = voucher.paymentMethod.gateway;
                int voucherCardType = voucher.paymentMethod.cardType;
                String voucherWalletRegion = voucher.paymentMethod.walletRegion;
-               if (paymentResources.setCustomHttpHeaders(Integer.valueOf(voucherGateway), Integer.valueOf(voucherCardType), voucherWalletRegion) != null) {
+               if (paymentResources.getIconRes(Integer.valueOf(voucherGateway), Integer.valueOf(voucherCardType), voucherWalletRegion) != null) {
                   paymentMethodText.setText(paymentNameResId);
                } else {
                   paymentMethodLayout.setVisibility(View.GONE);
@@ -1330,7 +1330,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       Intent intent = new Intent(activity, ApplicablePoiBranchesActivity.class);
       Bundle bundle = new Bundle();
       bundle.putInt("couponId", couponId);
-      String currentLocationString = (String) valueInsetsIgnoringVisibility.getJSHierarchy(new Object[]{activity}, 1562908703, -1562908700, (int) System.currentTimeMillis());
+      String currentLocationString = (String) CountFormatter.dispatch(new Object[]{activity}, 1562908703, -1562908700, (int) System.currentTimeMillis());
       bundle.putBoolean("isCashVoucherEntry", isCashVoucher);
       // The current location is added as "geo" only when the helper check on it fails.
       if (!StringUtils.isEmpty(currentLocationString)) {
@@ -1341,7 +1341,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    }
 
    private void openSr2(PoiModel poi) {
-      getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poi.poiId);
+      AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poi.poiId);
       final Intent i = new Intent(getActivity(), Sr2Activity.class);
       i.putExtra("TEMP_REGION_ID_KEY", mRegionID);
       i.putExtras(Sr2Activity.buildArguments(poi));
@@ -1375,7 +1375,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // The event runs from 00:00 on the start date to 00:00 on the expiry date.
       String eventEndDate = date.getReadable_ExpireDate() + " 00:00";
 
-      getImsi.getAuthRequestContext(getActivity(),
+      CalendarEventHelper.addEvent(getActivity(),
               getString(R.string.voucher_success_calendar_title, mainPoi.name),
               eventStartDate, "00:00", eventEndDate, mainPoi.address, orderResult.remark, ProfileStore.getEmail() != null ? ProfileStore.getEmail() : "");
    }
@@ -1415,7 +1415,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    public void bookmarkPoi() {
       try {
          // Analytics failures are swallowed so the bookmark request still goes out.
-         getScaleFromOptions.getAuthRequestContext().getAuthRequestContext(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + regionId + ";Sr:buyVoucher");
+         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + poiId + "; CityID:" + regionId + ";Sr:buyVoucher");
       } catch (Exception ignored) {
       }
       // The result of the bookmark request is ignored. The switch is not reverted on failure.
@@ -1575,7 +1575,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                     -1586731548, -1170650607, -1232471107, 958189042, 1262049006, -465733434, -1050788776};
             Object[] decoded = new Object[1];
             decodeString(26, packedFormat, decoded);
-            paymentTime.setText(getString(R.string.voucher_myvoucher_purchase_date, setInitialActivityCount.getAuthRequestContext(createTime, "yyyy-MM-dd HH:mm", ((String) decoded[0]).intern(), locale)));
+            paymentTime.setText(getString(R.string.voucher_myvoucher_purchase_date, CommonUtils.formatDate(createTime, ((String) decoded[0]).intern(), "yyyy-MM-dd HH:mm", locale)));
          } else {
             paymentTime.setVisibility(View.GONE);
          }
@@ -1614,8 +1614,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       }
       //loyaltyPoint present
       {
-         int largePadding = ((Integer) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{fragment.getContext(), 10}, -1099337556, 1099337559, 10)).intValue();
-         int smallPadding = ((Integer) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{fragment.getContext(), 2}, -1099337556, 1099337559, 2)).intValue();
+         int largePadding = ((Integer) CommonUtils.dispatch(new Object[]{fragment.getContext(), 10}, -1099337556, 1099337559, 10)).intValue();
+         int smallPadding = ((Integer) CommonUtils.dispatch(new Object[]{fragment.getContext(), 2}, -1099337556, 1099337559, 2)).intValue();
          RecyclerView loyaltyPointsList = (RecyclerView) fragment.rootView.findViewById(R.id.reward_point_list);
          // Several point rows get the divider decoration and 2-unit padding. A single row gets
          // 10-unit padding.
@@ -1761,8 +1761,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          }
       } else if (requestCode == SWITCH_ACCOUNT_REQ) {
          if (resultCode == Activity.RESULT_OK) {
-            setLiveMinSpeed toast = new setLiveMinSpeed(getContext(), rootView);
-            toast.getPercentDownloaded(0,
+            SnackbarBuilder toast = new SnackbarBuilder(getContext(), rootView);
+            toast.show(0,
                     getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
             loadVoucherDetail();
          }

@@ -82,13 +82,13 @@ import kotlin.jvm.functions.Function0;
 import unnamed.AnalyticsTracker;
 import unnamed.AppReviewManager;
 import unnamed.AppReviewPromptCallback;
-import unnamed.CalendarHelper;
+import unnamed.CalendarEventHelper;
 import unnamed.FragmentViewHook;
 import unnamed.FragmentVoucherPaidSuccessBinding;
 import unnamed.GeoLocationProvider;
 import unnamed.MultiTypeAdapter;
 import unnamed.ListItemSpacingDecoration;
-import unnamed.LoyaltyPointItem;
+import unnamed.MembershipPointAdapter;
 import unnamed.MembershipConnectListener;
 import unnamed.MembershipConnector;
 import unnamed.MyVoucherNavigator;
@@ -101,7 +101,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
-import unnamed.StatusToast;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.VoucherOrderResultHolder;
 
@@ -848,7 +848,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
 
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             for (LoyaltyPoint point : voucher.pointInfo.loyaltyPoint) {
-                adapter.addItem(new LoyaltyPointItem(
+                adapter.addItem(new MembershipPointAdapter(
                         voucher.pointInfo.isLoyaltyPointEarnInactive, voucher.pointInfo.dollarSign,
                         point, loyaltyPointClickListener, tagPromptClickListener, mRegionID, ""));
             }
@@ -1199,7 +1199,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         String startDate = date.getReadable_StartDate();
         // The event ends at 00:00 of the expire date, while it starts at 00:00 of the start date.
         String endDate = date.getReadable_ExpireDate() + " 00:00";
-        CalendarHelper.addEvent(
+        CalendarEventHelper.addEvent(
                 getActivity(),
                 getString(R.string.voucher_success_calendar_title, poi.name),
                 startDate, "00:00", endDate,
@@ -1333,7 +1333,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             }
         } else if (requestCode == 10) {
             if (resultCode == Activity.RESULT_OK) {
-                new StatusToast(getContext(), rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
+                new SnackbarBuilder(getContext(), rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
                 loadVoucherDetail();
             }
         } else if (requestCode == 1 && resultCode == 10) {

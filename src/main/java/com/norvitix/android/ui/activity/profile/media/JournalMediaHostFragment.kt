@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import unnamed.FragmentJournalMediaHostBinding
 import unnamed.JournalMediaTabAdapter
 import unnamed.AnalyticsHost
-import unnamed.UploadEntryChecker
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 
 abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
     inner class Tab(val name: String?, val fragment: JournalMediaListReloadFragment)
@@ -174,7 +174,7 @@ abstract class JournalMediaHostFragment : NorviTixSuperFragment() {
         val countryID = viewModel?.regionId?.value ?: mCountryId
         val regionId = viewModel?.firstRegionId?.value ?: mRegionID
         val userId = ProfileStore.getSsoUserId()
-        UploadEntryChecker(
+        CheckEmailVerificationStatusDelegate(
             countryID,
             userId,
             activity as AppCompatActivity

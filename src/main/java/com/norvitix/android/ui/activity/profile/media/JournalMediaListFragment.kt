@@ -39,7 +39,7 @@ import unnamed.PhotoLoader
 import unnamed.ReelViewMode
 import unnamed.LoadStateFooterAdapter
 import unnamed.UploadEventListener
-import unnamed.UploadTask
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.VideoManager
 import unnamed.asMergedLoadStates
 
@@ -103,7 +103,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
             val ssoUserId = ProfileStore.getSsoUserId()
             // Either id throws if neither the view model nor the fragment fallback supplies a
             // value.
-            UploadTask(countryId!!, ssoUserId, it as AppCompatActivity, UploadEventListener(it, regionId!!, this))
+            CheckEmailVerificationStatusDelegate(countryId!!, ssoUserId, it as AppCompatActivity, UploadEventListener(it, regionId!!, this))
         }
     }
 

@@ -33,9 +33,9 @@ import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KClass
-import unnamed.AiaBindHelper
+import unnamed.ThirdPartyHelper
 import unnamed.AnalyticsTracker
-import unnamed.BindCallback
+import unnamed.ThirdPartyListener
 import unnamed.CountryModelHandler
 import unnamed.DeviceUtil
 import unnamed.FragmentMyPointBinding
@@ -412,14 +412,14 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         val context = context
         val type = it.membershipPointType
         val unbindHint = viewModel.boundPartner?.unbindHint
-        AiaBindHelper.showBindDialog(
+        ThirdPartyHelper.showBindCardSheet(
             context,
             type,
             unbindHint,
             norviTixSuperActivity,
             false,
-            object: BindCallback {
-                override fun onBound() {
+            object: ThirdPartyListener {
+                override fun onComplete() {
                     // Reload is deferred to onResume, after the dialog flow returns.
                     reloadAfterBind = true
                 }
@@ -428,7 +428,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
                 trackScreenView()
             })
         context?.let {
-            AiaBindHelper.trackEvent(it, "RegionId:$mRegionID; Sr:membershippoint")
+            ThirdPartyHelper.trackMemberAction(it, "RegionId:$mRegionID; Sr:membershippoint")
         }
     }
 

@@ -47,7 +47,8 @@ import unnamed.AppealLauncher;
 import unnamed.IconToast;
 import unnamed.ImageLoader;
 import unnamed.PendingShortReviewAdapter;
-import unnamed.ScreenHelper;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoCallback;
@@ -109,7 +110,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
 
         // The sheet peeks at the full screen minus the status bar, e.g. 2000 px screen - 60 px
         // status bar = 1940 px.
-        bottomSheetBehavior.setPeekHeight(ScreenHelper.getScreenHeight(getContext()) - ScreenHelper.getStatusBarHeight(getContext()));
+        bottomSheetBehavior.setPeekHeight(CommonUtils.getScreenHeight(getContext()) - DateTextUtils.getStatusBarHeight(getContext()));
 
         ViewGroup.LayoutParams layoutParams = bottomSheetContainer.getLayoutParams();
         // The container takes the peek height, so the collapsed sheet shows the whole card rather
@@ -435,7 +436,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
         } else if (pendingReviews.size() == 1) {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(
-                    ObjectAnimator.ofFloat(view, "translationY", 0, -ScreenHelper.getScreenHeight(getContext())),
+                    ObjectAnimator.ofFloat(view, "translationY", 0, -CommonUtils.getScreenHeight(getContext())),
                     ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
             );
             animatorSet.setDuration(300);

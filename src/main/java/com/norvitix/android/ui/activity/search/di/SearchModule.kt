@@ -37,7 +37,7 @@ import unnamed.SearchMetaDataSource
 object SearchModule {
 
     /**
-     * The SearchSource binding is the implementation backed by SearchService.
+     * The SearchSource binding is the implementation backed by SearchMetaDataApi.
      */
     @Provides
     @SearchSource
@@ -83,7 +83,7 @@ object SearchModule {
         @SearchSource localRepository: SearchMetaDataSource,
         dispatcher: CoroutineDispatcher,
     ): SearchMetaDataRepository {
-        // localRepository receives the SearchSource instance (SearchService-backed) and
+        // localRepository receives the SearchSource instance (SearchMetaDataApi-backed) and
         // remoteRepository the RemoteSource one (database-backed). They are passed local first.
         return DefaultSearchMetaDataRepository(localRepository, remoteRepository, dispatcher)
     }

@@ -67,8 +67,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.CoachMarkHelper
 import unnamed.CoachMarkStep
-import unnamed.DateFormatter
 import unnamed.DateTextFormatter
+import unnamed.DateTimeUtils
 import unnamed.DeliveryAddressManager
 import unnamed.FilterBarCallback
 import unnamed.FilterIconAdapter
@@ -1127,9 +1127,9 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         if (getDateText() != null) {
             // Relative wording is kept only for today or tomorrow; any other date uses the
             // absolute format.
-            dateText = DateTextFormatter.formatRelativeDate(GriverEnv.getApplicationContext(), getDateText())
+            dateText = DateTimeUtils.getRelativeDayLabel(GriverEnv.getApplicationContext(), getDateText(), null)
             if (dateText != resources.getString(R.string.today) && dateText != resources.getString(R.string.tomorrow)) {
-                dateText = DateFormatter.formatDate(GriverEnv.getApplicationContext(), getDateText())
+                dateText = DateTextFormatter.formatDateOrToday(GriverEnv.getApplicationContext(), getDateText())
             }
         }
         // Text is "date / period / seats". The period name wins over the numeric period, and with

@@ -66,7 +66,8 @@ import unnamed.ToastUtils
 import unnamed.UiUtil
 import unnamed.TakeAwayBasketManager
 import unnamed.CommonUtils
-import unnamed.DisplayUtil
+import unnamed.DateTextUtils
+import unnamed.DateTextFormatter
 
 class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment() {
 
@@ -163,8 +164,8 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 // Screen height minus the status and navigation bars. For example, 2400 - 80 - 130
                 // = 2190 px. It is used as both the sheet height and the peek height, so the sheet
                 // opens fully expanded.
-                val DialogHeight = CommonUtils.getScreenHeight(context) - DisplayUtil.statusBarHeight(context) -
-                        DisplayUtil.getNavigationBarHeight(context)
+                val DialogHeight = CommonUtils.getScreenHeight(context) - DateTextUtils.getStatusBarHeight(context) -
+                        DateTextFormatter.getNavigationBarHeight(context)
                 bottomSheet.layoutParams.height = DialogHeight
 
                 view?.let { contentView ->

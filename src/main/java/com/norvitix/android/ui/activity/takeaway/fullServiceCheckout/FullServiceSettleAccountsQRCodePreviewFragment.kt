@@ -31,7 +31,7 @@ import java.util.HashMap
 
 import unnamed.AnalyticsTracker
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
-import unnamed.ViewUtils
+import unnamed.SnackbarBuilder
 
 class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
 
@@ -164,7 +164,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
     }
 
     private fun showNotReceivedDialog() {
-        ViewUtils(context, rootView).showMessage(
+        SnackbarBuilder(context, rootView).show(
                 -1,
                 getString(R.string.dinein_fs_billprepare_notreceive),
                 null
@@ -271,8 +271,8 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
                     // 9999 and -1 use the no-network icon, and every other code uses the error
                     // icon.
                     if (statusCode == 9999 || statusCode == -1)
-                        ViewUtils.showToast(activeFragment.rootView, msg, R.drawable.no_network_toast_icon)
-                    else ViewUtils.showToast(activeFragment.rootView, msg, R.drawable.common_toast_error)
+                        SnackbarBuilder.showMessage(activeFragment.rootView, msg, R.drawable.no_network_toast_icon)
+                    else SnackbarBuilder.showMessage(activeFragment.rootView, msg, R.drawable.common_toast_error)
                 }
             }
         }, this)
@@ -291,7 +291,7 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
     }
 
     private fun reportError(msg: String) {
-        ViewUtils.showToast(rootView, msg, R.drawable.common_toast_error)
+        SnackbarBuilder.showMessage(rootView, msg, R.drawable.common_toast_error)
     }
 
     override fun getRootViewLayoutId(): Int {

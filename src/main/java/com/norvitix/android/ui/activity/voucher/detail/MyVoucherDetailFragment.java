@@ -85,9 +85,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ApplicableBranchItem;
+import unnamed.TextToolbar;
 import unnamed.BindingSuccessCallback;
-import unnamed.CalendarHelper;
+import unnamed.CalendarEventHelper;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
 import unnamed.FormatUtil;
@@ -95,16 +95,16 @@ import unnamed.CommonUtils;
 import unnamed.GpsCallbackDefaults;
 import unnamed.KeyResolver;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LoadingDialogHelper;
+import unnamed.DialogUtils;
 import unnamed.GpsPermissionCallback;
 import unnamed.LocationSettingsHelper;
-import unnamed.LoyaltyPointItem;
+import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.MarkRedeemedItem;
 import unnamed.OrderInfoItem;
 import unnamed.PartnerBindingHelper;
 import unnamed.PartnerPromotionHelper;
-import unnamed.PartnerPromotionItem;
+import unnamed.VerticalAlignmentLine;
 import unnamed.PaymentDetailItem;
 import unnamed.PermissionDialogHelper;
 import unnamed.PointAccountCallback;
@@ -112,9 +112,9 @@ import unnamed.PointAccountRequest;
 import unnamed.ResultListener;
 import unnamed.SectionAdapter;
 import unnamed.StringUtils;
-import unnamed.TopToast;
-import unnamed.UrlRouter;
-import unnamed.UserIdentityHelper;
+import unnamed.SnackbarBuilder;
+import unnamed.UrlOpener;
+import unnamed.CountFormatter;
 import unnamed.VoucherContentItem;
 import unnamed.VoucherHeaderItem;
 import unnamed.VoucherPoiItem;
@@ -324,7 +324,7 @@ public class MyVoucherDetailFragment
                 int i4 = sStateA + 113;
                 sStateB = i4 % 128;
                 int i5 = i4 % 2;
-                UrlRouter.openUrl(activity, country.pointUrl.get(getString(R.string.name_lang_dict_key)));
+                UrlOpener.openUrl(activity, country.pointUrl.get(getString(R.string.name_lang_dict_key)));
                 if (i5 == 0) {
                     int i6 = 5 / 0;
                 }
@@ -349,7 +349,7 @@ public class MyVoucherDetailFragment
             if (activity == null) {
                 return;
             }
-            UrlRouter.openUrl(activity, MyVoucherDetailFragment.access$9200(MyVoucherDetailFragment.this).contactUsUrl);
+            UrlOpener.openUrl(activity, MyVoucherDetailFragment.access$9200(MyVoucherDetailFragment.this).contactUsUrl);
         }
     };
     private final View.OnClickListener checkoutClickListener = view -> {
@@ -461,7 +461,7 @@ public class MyVoucherDetailFragment
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            UrlRouter.openUrl(MyVoucherDetailFragment.this.getActivity(), url);
+            UrlOpener.openUrl(MyVoucherDetailFragment.this.getActivity(), url);
             return true;
         }
 
@@ -1266,7 +1266,7 @@ public class MyVoucherDetailFragment
             int i1 = sStateB + 3;
             sStateA = i1 % 128;
             int i2 = i1 % 2;
-            cachedUserId = (String) UserIdentityHelper.dispatch(new Object[]{context},
+            cachedUserId = (String) CountFormatter.dispatch(new Object[]{context},
                     1562908703, -1562908700, (int) System.currentTimeMillis());
             if (!StringUtils.isEmpty(cachedUserId)) {
                 int i3 = sStateB + 21;
@@ -1440,18 +1440,18 @@ public class MyVoucherDetailFragment
             thirdPartyVoucher = 0;
         }
         if (cashVoucher != 0) {
-            adapter.addItem(new ApplicableBranchItem(couponModel, model,
+            adapter.addItem(new TextToolbar(couponModel, model,
                     !StringUtils.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
                     couponModel.multiplePoiCount, ""));
         } else if (poi != null) {
             if (thirdPartyVoucher != 0) {
                 if (couponModel.multiplePoiCount > 1) {
-                    adapter.addItem(new ApplicableBranchItem(couponModel, model,
+                    adapter.addItem(new TextToolbar(couponModel, model,
                             !StringUtils.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
                             couponModel.multiplePoiCount, ""));
                 }
             } else {
-                adapter.addItem(new ApplicableBranchItem(couponModel, model,
+                adapter.addItem(new TextToolbar(couponModel, model,
                         !StringUtils.isEmpty(cachedUserId), poiClickListener, reloadClickListener, poi,
                         couponModel.multiplePoiCount, ""));
             }
@@ -1463,7 +1463,7 @@ public class MyVoucherDetailFragment
         if (model.pointInfo != null && model.pointInfo.loyaltyPoint != null && model.pointInfo.loyaltyPoint.size() > 0) {
             SectionAdapter pointAdapter = new SectionAdapter();
             for (LoyaltyPoint point : model.pointInfo.loyaltyPoint) {
-                pointAdapter.addItem(new LoyaltyPointItem(model.pointInfo.isLoyaltyPointEarnInactive,
+                pointAdapter.addItem(new MembershipPointAdapter(model.pointInfo.isLoyaltyPointEarnInactive,
                         model.pointInfo.dollarSign, point, loyaltyPointClickListener, promptClickListener,
                         this.mRegionID, ""));
             }
@@ -1620,7 +1620,7 @@ public class MyVoucherDetailFragment
                             return;
                         }
                     }
-                    PartnerPromotionItem item = new PartnerPromotionItem(promotion, this, partnerClickListener,
+                    VerticalAlignmentLine item = new VerticalAlignmentLine(promotion, this, partnerClickListener,
                             aiaClickListener, 16);
                     adapter.setItem(insertPosition, item);
                     adapter.notifyItemChanged(insertPosition);
@@ -2147,14 +2147,14 @@ public class MyVoucherDetailFragment
                     int i6 = i5 % 2;
                     ((MyVoucherDetailActivity) activity).setNeedRefresh(true);
                 }
-                progressDialog = LoadingDialogHelper.showLoadingDialog(activity, false);
+                progressDialog = DialogUtils.showLoadingDialog(activity, false);
                 loadData();
             }
         } else if (requestCode == 1000) {
             showMarkRedeemedDialog();
         } else if (requestCode == 10) {
             if (resultCode == -1) {
-                new TopToast(getContext(), rootView)
+                new SnackbarBuilder(getContext(), rootView)
                         .show(0,
                         getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)),
                         Integer.valueOf(R.drawable.success_toast_icon));
@@ -2407,7 +2407,7 @@ public class MyVoucherDetailFragment
                                 int i6 = i5 % 2;
                                 email = "";
                             }
-                            CalendarHelper.addEvent(activity, title, startDateText,
+                            CalendarEventHelper.addEvent(activity, title, startDateText,
                                     startTime, expireDate, address, description, email);
                         }
                     }
@@ -2457,7 +2457,7 @@ public class MyVoucherDetailFragment
                     intent.putExtras(bundle);
                     norviTixSuperActivity.startActivity(intent);
                 } else {
-                    new TopToast(MyVoucherDetailFragment.this.getContext(),
+                    new SnackbarBuilder(MyVoucherDetailFragment.this.getContext(),
                             MyVoucherDetailFragment.access$8800(MyVoucherDetailFragment.this))
                             .show(-1,
                             MyVoucherDetailFragment.this.getString(R.string.voucher_3rdparty_is_unmarked),
@@ -2486,8 +2486,8 @@ public class MyVoucherDetailFragment
                     message = statusCode == 504 ? activity.getString(R.string.alert_request_timeout) : timeoutMessage;
                     iconRes = R.drawable.common_toast_error;
                 }
-                new TopToast(activity, MyVoucherDetailFragment.access$8900(MyVoucherDetailFragment.this))
-                        .setBackgroundColor(R.color.red_error_bg)
+                new SnackbarBuilder(activity, MyVoucherDetailFragment.access$8900(MyVoucherDetailFragment.this))
+                        .setBackground(R.color.red_error_bg)
                         .show(-1, message, Integer.valueOf(iconRes));
             }
         }, this);

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.voucher.detail;
 
+import unnamed.DrawableUtil;
 import unnamed.DensityUtils;
 import android.content.Intent;
 import android.graphics.Color;

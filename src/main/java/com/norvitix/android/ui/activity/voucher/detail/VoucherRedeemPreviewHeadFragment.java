@@ -21,6 +21,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.widget.BlurImageView;
 
+import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ScreenUtils;
 import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
@@ -92,7 +93,7 @@ public class VoucherRedeemPreviewHeadFragment extends NorviTixSuperFragment {
                         closeIcon.invalidate();
                     }
                     if (rangeEnd == VoucherRedeemPreviewHeadFragment.this.getResources().getColor(R.color.br)) {
-                        appBar.setElevation((Integer) ScreenUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4));
+                        appBar.setElevation((Integer) CommonUtils.dispatch(new Object[]{getContext(), 4}, -1099337556, 1099337559, 4));
                     } else {
                         appBar.setElevation(0);
                     }

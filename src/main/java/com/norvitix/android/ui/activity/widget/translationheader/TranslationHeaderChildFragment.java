@@ -19,9 +19,9 @@ public abstract class TranslationHeaderChildFragment extends NorviTixSuperFragme
    */
   private Integer lastPositionY = null;
   private int                  scrollY;
-  private AnimationSwitch.State status = new AnimationSwitch.State(true);
+  private AnimationSwitch.ClickGate status = new AnimationSwitch.ClickGate(true);
 
-  public AnimationSwitch.State getStatus() {
+  public AnimationSwitch.ClickGate getStatus() {
     return status;
   }
 
@@ -57,7 +57,7 @@ public abstract class TranslationHeaderChildFragment extends NorviTixSuperFragme
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
           super.onScrollStateChanged(recyclerView, newState);
           // The status is on only while the list is idle, and off while dragging or settling.
-          status.on = newState == RecyclerView.SCROLL_STATE_IDLE;
+          status.enabled = newState == RecyclerView.SCROLL_STATE_IDLE;
         }
       });
       // Item counts are snapshotted each time the loading row attaches or detaches.

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.AdapterWrapper
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
 import unnamed.BannerLists.IntervalPhotoList
 import unnamed.BannerPagerAdapter
 import unnamed.FragmentPremiumSr1HeadBinding
@@ -91,7 +91,7 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
                             binding.viewPager.setOffscreenPageLimit(banners?.size ?: 0)
                             val onBannerClick = View.OnClickListener { onBannerClick(it) }
                             val adapter = BannerPagerAdapter(banners, onBannerClick, binding.root.context)
-                            binding.viewPager.adapter = AdapterWrapper(adapter)
+                            binding.viewPager.adapter = InfinitePagerAdapter(adapter)
                             binding.indicator.setViewPager(binding.viewPager)
 
                             // Auto-scroll and swiping are enabled only with two or more banners. A

@@ -19,6 +19,7 @@ import com.norvitix.android.network.models.PaymentGateway
 import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import java.io.Serializable
+import unnamed.DrawableUtil
 import unnamed.ServiceIconFactory
 
 class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(

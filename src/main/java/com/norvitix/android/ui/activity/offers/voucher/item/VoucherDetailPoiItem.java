@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.offers.voucher.item;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;

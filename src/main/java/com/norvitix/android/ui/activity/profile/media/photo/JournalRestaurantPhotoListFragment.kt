@@ -49,7 +49,7 @@ import unnamed.GoogleAnalyticsManager
 import unnamed.LoadStateFooterAdapter
 import unnamed.JournalRestaurantPhotoListAdapter
 import unnamed.MediaOwnership
-import unnamed.UploadPhotoEntryHelper
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.loadStates
 
 class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
@@ -463,7 +463,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         // The region is read when the click happens, not when the upload list opens.
         val regionId = mRegionID
         val ssoUserId = ProfileStore.getSsoUserId()
-        UploadPhotoEntryHelper(countryId, ssoUserId, activity as AppCompatActivity) { userId, requestCode ->
+        CheckEmailVerificationStatusDelegate(countryId, ssoUserId, activity as AppCompatActivity) { userId, requestCode ->
             launchUploadPhotoList(activity, regionId, this, userId, requestCode)
         }
     }

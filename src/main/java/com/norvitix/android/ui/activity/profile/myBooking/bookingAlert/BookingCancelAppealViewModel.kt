@@ -25,7 +25,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import unnamed.IndexHolder
-import unnamed.Utils
+import unnamed.CommonUtils
+import unnamed.DateTextUtils
+import unnamed.UiUtil
 
 /**
  * Screen state for a booking cancel appeal. statusData and dismissErrorData each carry -1 when the
@@ -71,7 +73,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
         // shown either.
         it.bookingDate?.let { bd ->
             val dateContext = getApplication<Application>().applicationContext
-            val bookingDate: String = Utils.formatRelativeDate(
+            val bookingDate: String = DateTextUtils.getRelativeDate(
                 context,
                 bd,
                 context.getString(R.string.index_upcoming_booking_date),
@@ -80,7 +82,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
                 (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
                     .getCurrentLocale()
             )
-            val formattedBookingDay: String = Utils.formatDate(
+            val formattedBookingDay: String = CommonUtils.formatDate(
                 bd,
                 "EEE",
                 decodeString(intArrayOf(0, 10, 99, 5), byteArrayOf(0, 0, 0, 0, 0, 1, 0, 1, 0, 0), true).intern(),
@@ -102,7 +104,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
 
                 // The returned value is cast to Boolean. A true result puts the date before the
                 // weekday, and false puts the weekday first.
-                Utils.isDateFirst(arrayOf<Any>(dateContext), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean -> {
+                UiUtil.dispatch(arrayOf<Any>(dateContext), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean -> {
                     sb.append(bookingDate).append(' ')
                     sb.append(formattedBookingDay)
                 }

@@ -19,6 +19,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.network.models.PoiModel
+import unnamed.DrawableUtil
 import unnamed.UiUtil
 class DoubleBookingViewModel(application: Application) : AndroidViewModel(application) {
 

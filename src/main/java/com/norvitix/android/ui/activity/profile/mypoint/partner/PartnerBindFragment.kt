@@ -30,8 +30,8 @@ import java.util.Locale
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.FragmentPartnerBindBinding
 import unnamed.AnalyticsTracker
-import unnamed.PartnerBindCallback
-import unnamed.PartnerBindHelper
+import unnamed.ThirdPartyListener
+import unnamed.ThirdPartyHelper
 import unnamed.PartnerDetailViewModel
 import unnamed.PartnerDetailModel
 
@@ -127,14 +127,14 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBa
                     connectPartner()
                 }
                 ThirdPartyPartnerEnum.aia.id -> {
-                    PartnerBindHelper.bindPartner(
+                    ThirdPartyHelper.showBindCardSheet(
                             context,
                             environmentInfo.partnerModel?.membershipPointType,
                             environmentInfo.partnerName,
                             norviTixSuperActivity,
                             false,
-                            object : PartnerBindCallback {
-                                override fun onBindFinished() {
+                            object : ThirdPartyListener {
+                                override fun onComplete() {
                                     shouldFinish = true
                                 }
                             },
@@ -145,7 +145,7 @@ class PartnerBindFragment : NorviTixSuperFragment(), PartnerHistoryActivity.OnBa
                     context?.let {
                         // This log records the region and the "aia" source for each AIA bind
                         // attempt.
-                        PartnerBindHelper.log(it, "RegionId:${mRegionID}; Sr:aia")
+                        ThirdPartyHelper.trackMemberAction(it, "RegionId:${mRegionID}; Sr:aia")
                     }
                 }
                 else -> {

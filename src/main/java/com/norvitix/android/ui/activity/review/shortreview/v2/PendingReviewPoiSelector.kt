@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.review.shortreview.v2
 import com.norvitix.android.network.models.PendingShortReviewListModel.PendingShortReviewModel
 import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot.RestaurantModel
-import unnamed.SelectedRestaurantHolder
+import unnamed.UploadPhotoManager
 import unnamed.StringUtils
 
 internal object PendingReviewPoiSelector {
@@ -11,7 +11,7 @@ internal object PendingReviewPoiSelector {
         selectPoi(reviewModel)
 
     /**
-     * Publishes the poi as the selected restaurant in the shared SelectedRestaurantHolder before
+     * Publishes the poi as the selected restaurant in the shared UploadPhotoManager before
      * returning it; a null model or poi leaves the holder untouched.
      */
     fun selectPoi(reviewModel: PendingShortReviewModel?): PoiModel? {
@@ -28,7 +28,7 @@ internal object PendingReviewPoiSelector {
             selectModel.setType(poi.mType)
             selectModel.setIsVirtualPoi(poi.isVirtualPoi)
 
-            SelectedRestaurantHolder.getInstance().setRestaurant(selectModel)
+            UploadPhotoManager.getInstance().setRestaurant(selectModel)
         }
         return reviewModel?.poi
     }

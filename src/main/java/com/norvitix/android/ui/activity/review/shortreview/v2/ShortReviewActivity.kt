@@ -33,7 +33,7 @@ import unnamed.UploadPhotoManager
 import unnamed.SpanUtils
 import unnamed.SpannableHelper
 import unnamed.StringUtils
-import unnamed.WebUtils
+import unnamed.UrlOpener
 
 class ShortReviewActivity : NorviTixSuperActivity() {
     private lateinit var binding: ActivityShortReviewBinding
@@ -461,7 +461,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         override fun onClick(widget: View) {
             val urlMap = model?.privacyPolicyUrl
             if (urlMap != null && !StringUtils.isEmpty(urlMap[key])) {
-                WebUtils.openWebUrl(activity, urlMap[key])
+                UrlOpener.openUrl(activity, urlMap[key])
             }
         }
 
@@ -483,7 +483,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         override fun onClick(widget: View) {
             val urlMap = model?.tncUrl
             if (urlMap != null && !StringUtils.isEmpty(urlMap[key])) {
-                WebUtils.openWebUrl(activity, urlMap[key])
+                UrlOpener.openUrl(activity, urlMap[key])
             }
         }
 

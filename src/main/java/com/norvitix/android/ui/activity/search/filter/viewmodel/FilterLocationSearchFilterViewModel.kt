@@ -36,7 +36,8 @@ class FilterLocationSearchFilterViewModel(
     private val handle: SavedStateHandle,
     application: Application,
 ) : FilterSearchFilterBaseViewModel(
-    selectedFilterSearchKey,
+    // The base takes the same flow, typed without null lists.
+    @Suppress("UNCHECKED_CAST") (selectedFilterSearchKey as StateFlow<List<SearchKeyInfo>>?),
     updateSelectedSearchKey,
     restoreSelectedSearchKey,
     getSelectedCount,

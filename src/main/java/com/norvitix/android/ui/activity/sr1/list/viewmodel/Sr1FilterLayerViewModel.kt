@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.BookingDateUtils
+import unnamed.DateTextFormatter
 import unnamed.DateTextUtils
 import unnamed.FilterLayerUiState
 import unnamed.FlowSharing
@@ -396,7 +396,7 @@ class Sr1FilterLayerViewModel(
             ?.let { SearchKeyUtils.getBookingDate(it) }
             ?.takeIf { it.isNotEmpty() }
             ?.let { date ->
-                val relative = BookingDateUtils.getRelativeDayName(app, date, null)
+                val relative = DateTextFormatter.getRelativeDayText(app, date, null)
                 // The relative name is used only for today or tomorrow. Any other date is shown in
                 // the display format.
                 if (relative == app.resources.getString(R.string.today) ||
@@ -404,7 +404,7 @@ class Sr1FilterLayerViewModel(
                 ) {
                     relative
                 } else {
-                    BookingDateUtils.formatDisplayDate(app, date)
+                    DateTextFormatter.formatDateOrToday(app, date)
                 }
             }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.SQLiteDatabaseCursorFactory
+import unnamed.SearchCountRepository
 
 /**
  * Needed because create always builds Sr1FilterLayerViewModel and casts it to whatever T was
@@ -20,7 +20,7 @@ class Sr1FilterLayerViewModelFactory internal constructor(
     defaultArgs: Bundle?,
     private val application: Application,
     private val selectedSearchKeyInfos: StateFlow<List<SearchKeyInfo>>,
-    private val cursorFactory: SQLiteDatabaseCursorFactory,
+    private val cursorFactory: SearchCountRepository,
     private val updateRedPoint: (List<SearchKeyInfo>) -> Unit
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     override fun <T : ViewModel> create(

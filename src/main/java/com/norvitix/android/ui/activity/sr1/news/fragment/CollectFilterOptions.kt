@@ -7,7 +7,7 @@ internal suspend fun NewsSr1Fragment.collectFilterOptions() {
   // collectLatest cancels a pending block when a newer option list arrives.
   viewModel.filterOptions.collectLatest { filterOptions ->
     // An open filter layer is refreshed in place instead of being shown again
-    if (NewsSr1FilterLayerFragment.isActive(childFragmentManager)) {
+    if (NewsSr1FilterLayerFragment.isShowing(childFragmentManager)) {
       NewsSr1FilterLayerFragment.updateList(childFragmentManager)
     } else {
       // Filled with window coordinates; stays zeros if the binding is null.

@@ -90,7 +90,7 @@ class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
             // count below updates only while STARTED. A null list shows as empty.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.filterButtonsFlow().collectLatest { data ->
+                    viewModel.filterButtons.collectLatest { data ->
                         (binding?.filterRecyclerView?.adapter as? FilterButtonAdapter)?.submitList(data ?: emptyList())
                     }
                 }
@@ -105,7 +105,7 @@ class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.resultCountFlow().collectLatest { totalCount ->
+                    viewModel.searchCount.collectLatest { totalCount ->
                         ResultCountUpdater.updateResultCount(binding?.confirmButton, totalCount)
                     }
                 }
@@ -116,7 +116,7 @@ class NewsSr1FilterLayerFragment : Hilt_NewsSr1FilterLayerFragment() {
     private fun onConfirmClick(v: View) {
         // The selection is reported before dismissing. Dismissing allows state loss, so it still
         // works after the state has been saved.
-        confirmListener?.invoke(viewModel.selectedSearchKeys)
+        confirmListener?.invoke(viewModel.searchKeys)
         dismissAllowingStateLoss()
     }
 

@@ -42,12 +42,12 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         arguments?.getBoolean("EXTRA_IS_SR1") == true
     }
 
-    override fun getRecyclerView(): RecyclerView? = binding?.recyclerView
+    override fun getListView(): RecyclerView? = binding?.recyclerView
 
     override fun getRootViewLayoutId() = R.layout.fragment_news_sr1
 
-    override fun getItemCount() = adapter.itemCount
-    override fun getPageType(): Int = 3
+    override fun getTotalCount() = adapter.itemCount
+    override fun getFilterBarType(): Int = 3
 
     /**
      * Registered as a property initializer because AndroidX requires result launchers to be
@@ -133,7 +133,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
     override fun initView() {
         if (binding == null) return
-        bindRecyclerView(getRecyclerView())
+        bindRecyclerView(getListView())
         setupSwipeRefresh()
         setupRecyclerView()
         setupKeyRecycler()

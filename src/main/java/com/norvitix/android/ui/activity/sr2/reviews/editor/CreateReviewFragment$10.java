@@ -21,24 +21,24 @@ final class CreateReviewFragment$10 implements RadioGroup.OnCheckedChangeListene
             case R.id.delivery:
                 this.fragment.selectedDiningMethod = 3;
                 CreateReviewFragment.getDeliveryView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(8);
-                CreateReviewFragment.getSpendEditText(this.fragment).setEnabled(true);
+                this.fragment.spendingEdit.setEnabled(true);
                 break;
             case R.id.dining_in:
                 this.fragment.selectedDiningMethod = 1;
                 CreateReviewFragment.getDiningInView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(8);
-                CreateReviewFragment.getSpendEditText(this.fragment).setEnabled(true);
+                this.fragment.spendingEdit.setEnabled(true);
                 break;
             // No experience shows the no-spend overlay, then disables and clears the spend field.
             case R.id.noexp:
                 this.fragment.selectedDiningMethod = 0;
                 CreateReviewFragment.getNoExpView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(0);
-                CreateReviewFragment.getSpendEditText(this.fragment).setEnabled(false);
-                CreateReviewFragment.getSpendEditText(this.fragment).setText("");
+                this.fragment.spendingEdit.setEnabled(false);
+                this.fragment.spendingEdit.setText("");
                 break;
             case R.id.takeaway:
                 this.fragment.selectedDiningMethod = 2;
                 CreateReviewFragment.getTakeawayView(this.fragment).findViewById(R.id.no_spend_layer).setVisibility(8);
-                CreateReviewFragment.getSpendEditText(this.fragment).setEnabled(true);
+                this.fragment.spendingEdit.setEnabled(true);
                 break;
             // An id matching no case leaves selectedDiningMethod unchanged, but the checks below
             // still run.

@@ -24,8 +24,8 @@ final class CreateReviewFragment$11 implements TextWatcher {
         }
         // setText re-enters this watcher, so zeros are stripped one at a time until one character
         // is left: "007" becomes "07", then "7".
-        this.fragment.spendEditText.setText(editable.toString().substring(1));
-        this.fragment.spendEditText.setSelection(this.fragment.spendEditText.getText().toString().length());
+        this.fragment.spendingEdit.setText(editable.toString().substring(1));
+        this.fragment.spendingEdit.setSelection(this.fragment.spendingEdit.getText().toString().length());
     }
 
     @Override

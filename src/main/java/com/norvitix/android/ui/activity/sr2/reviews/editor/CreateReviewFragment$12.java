@@ -17,13 +17,13 @@ final class CreateReviewFragment$12 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // A lone "0" or "." is cleared, so spend never starts with either.
-        if (CreateReviewFragment.getSpendEditText(this.fragment).getText().length() == 1) {
-            String text = CreateReviewFragment.getSpendEditText(this.fragment).getText().toString();
+        if (this.fragment.spendingEdit.getText().length() == 1) {
+            String text = this.fragment.spendingEdit.getText().toString();
             if (text.equals("0") || text.equals(".")) {
-                CreateReviewFragment.getSpendEditText(this.fragment).setText("");
+                this.fragment.spendingEdit.setText("");
             }
-        } else if (CreateReviewFragment.getSpendEditText(this.fragment).getText().length() > 1 && CreateReviewFragment.getSpendEditText(this.fragment).getText().toString().endsWith("..")) {
-            CreateReviewFragment.getSpendEditText(this.fragment).setText(CreateReviewFragment.getSpendEditText(this.fragment).getText().toString().substring(0, CreateReviewFragment.getSpendEditText(this.fragment).getText().length() - 2));
+        } else if (this.fragment.spendingEdit.getText().length() > 1 && this.fragment.spendingEdit.getText().toString().endsWith("..")) {
+            this.fragment.spendingEdit.setText(this.fragment.spendingEdit.getText().toString().substring(0, this.fragment.spendingEdit.getText().length() - 2));
         }
     }
 

@@ -115,7 +115,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     @Override
     public void loadData() {
         // Binding needs both the review from the arguments and the editor view.
-        if (reviewDetail != null && editText != null) {
+        if (reviewDetail != null && editorView != null) {
             poiId = reviewDetail.poiId;
             bindReviewDetail(reviewDetail);
         }
@@ -126,14 +126,14 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // writes.
         ReviewDetail review = getArguments().getParcelable("reviewDetail");
         if (review != null) {
-            photoList = review.uploadPhotoItemList;
+            photoItems = review.uploadPhotoItemList;
             loadReviewContent(review);
         }
 
         setupListeners();
         // Keeps the IME from switching to its full-screen extract editor, which would hide the
         // image spans.
-        editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+        editorView.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 
         updateViewState();
     }
@@ -152,9 +152,9 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             @Override
             public void onContentLoaded(Editable spannableContent, List<UploadPhotoItem> photoList) {
 
-                editText.setText(spannableContent);
+                editorView.setText(spannableContent);
                 // Places the cursor at the end of the loaded content.
-                editText.setSelection(editText.getText().toString().length());
+                editorView.setSelection(editorView.getText().toString().length());
 
                 // Clears the callback so this loader does not report a second time.
                 reviewLoader.setCallback(null);
@@ -189,7 +189,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             onDeviceImageClick(v, (UploadPhotoItem) v.getTag());
         });
 
-        deviceImageContainer.addView(reviewImageView);
+        imageSelectorView.addView(reviewImageView);
     }
 
     private void fadeOut(final View view) {
@@ -208,7 +208,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
         // The current photo list is attached after the detail is built, so it reaches the caller
         // with the result.
-        reviewDetail.uploadPhotoItemList = photoList;
+        reviewDetail.uploadPhotoItemList = photoItems;
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putParcelable("review_detail_intent_key", reviewDetail);
@@ -216,7 +216,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         bundle.putBoolean("isModifyReviewContent", hasChanges);
         intent.putExtras(bundle);
 
-        editText.getDeviceImageSpanListJSON();
+        editorView.getDeviceImageSpanListJSON();
         getActivity().setResult(Activity.RESULT_OK, intent);
         getActivity().finish();
     }
@@ -235,47 +235,47 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     private void setupAdapter() {
         emojiList = ReviewsManager.getInstance().getEmojiList(getActivity());
         emojiAdapter = new EmojiAdapter(getActivity().getLayoutInflater(), getActivity(), emojiList);
-        emojiListView.setAdapter(emojiAdapter);
+        emojiGrid.setAdapter(emojiAdapter);
     }
 
     private void setupListeners() {
-        editText.addTextChangedListener(textWatcher);
+        editorView.addTextChangedListener(textWatcher);
 
-        editText.setOnClickListener((v) -> {
-            textRadioButton.setChecked(true);
+        editorView.setOnClickListener((v) -> {
+            keyboardRadio.setChecked(true);
             userClickedEditor = true;
-            int selectionEnd = editText.getSelectionEnd();
+            int selectionEnd = editorView.getSelectionEnd();
             // If the photo spans before the cursor do not account for every photo, any selected
             // range is collapsed to its end.
-            if (editText.getText().getSpans(0, selectionEnd, DeviceImageSpan.class).length != photoList.size()) {
-                editText.setSelection(editText.getSelectionEnd());
+            if (editorView.getText().getSpans(0, selectionEnd, DeviceImageSpan.class).length != photoItems.size()) {
+                editorView.setSelection(editorView.getSelectionEnd());
             }
         });
 
-        inputModeRadioGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
+        inputTypeGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
             int selected = group.getCheckedRadioButtonId();
             RadioButton radioButton = rootView.findViewById(selected);
             // The text mode shows the keyboard and hides both panels. Each other mode hides the
             // keyboard and shows one panel.
-            if (radioButton == textRadioButton) {
+            if (radioButton == keyboardRadio) {
                 scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 
-                textRadioButton.setChecked(true);
-                ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
-                fadeOut(emojiListView);
-                fadeOut(photoPanelView);
-            } else if (radioButton == photoRadioButton) {
-                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
-                fadeOut(photoPanelView);
-                fadeIn(emojiListView);
+                keyboardRadio.setChecked(true);
+                ((InputMethodManager) editorView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editorView, 0);
+                fadeOut(emojiGrid);
+                fadeOut(selectPhotoLayout);
+            } else if (radioButton == photoRadio) {
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editorView.getWindowToken(), 0);
+                fadeOut(selectPhotoLayout);
+                fadeIn(emojiGrid);
             } else {
-                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
-                fadeOut(emojiListView);
-                fadeIn(photoPanelView);
+                ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editorView.getWindowToken(), 0);
+                fadeOut(emojiGrid);
+                fadeIn(selectPhotoLayout);
             }
         });
 
-        emojiListView.setOnItemClickListener((parent, view, position, id) -> {
+        emojiGrid.setOnItemClickListener((parent, view, position, id) -> {
             ReviewEmoji reviewEmoji = (ReviewEmoji) emojiAdapter.getItem(position);
             // An emoji needs both an identifier and a file name. Its image URL is filePath and
             // fileName joined directly.
@@ -287,7 +287,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                                 .setCallback(bitmap -> {
                                     // If the bitmap fails to load, nothing is inserted.
                                     if (bitmap != null) {
-                                        editText.addEmojiBitmap(reviewEmoji, bitmap);
+                                        editorView.addEmojiBitmap(reviewEmoji, bitmap);
                                     }
                                 })
                 );
@@ -312,7 +312,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                 bundle.putParcelable((String) ((Class) ClassResolver.resolve(Gravity.getAbsoluteGravity(0, 0) + 12,
                         View.resolveSize(0, 0), (char) (13489 - TextUtils.getOffsetBefore("", 0))))
                         .getField("StreamingContent").get(null), mStartLoading);
-                bundle.putParcelableArrayList(PARAMS_INSERTED_PHOTO, (ArrayList<UploadPhotoItem>) photoList);
+                bundle.putParcelableArrayList(PARAMS_INSERTED_PHOTO, (ArrayList<UploadPhotoItem>) photoItems);
                 bundle.putParcelableArrayList("adapterData", (ArrayList<PhotoItem>) photoAdapter.getData());
                 bundle.putBoolean("no_exit", true);
                 bundle.putString("uploadPhotoType", UploadPhotoTypeEnum.REVIEW.name());
@@ -327,8 +327,8 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             }
         };
 
-        addPhotoEmptyButton.setOnClickListener(onClickListener);
-        addPhotoButton.setOnClickListener(onClickListener);
+        selectPhotoView.setOnClickListener(onClickListener);
+        selectMorePhotoView.setOnClickListener(onClickListener);
 
         photoAdapter.setOnItemClickListener(((position, view) -> {
             List<PhotoItem> data = photoAdapter.getData();
@@ -338,24 +338,24 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             }
 
             PhotoItem photoItem = photoAdapter.getData().get(position);
-            if (photoItem != null && photoItem.getMediaItem() != null) {
+            if (photoItem != null && photoItem.getPhotoData() != null) {
                 // The item is marked selected and put back at the same index. The manager and
                 // adapter are then given this same list.
-                photoItem.getMediaItem().isSelect = true;
+                photoItem.getPhotoData().isSelect = true;
                 data.remove(position);
                 data.add(position, photoItem);
                 UploadPhotoManager.getInstance().photoItems = data;
                 photoAdapter.setData(data);
                 photoAdapter.notifyItemChanged(position);
 
-                UploadPhotoItem photoItemToNetwork = new UploadPhotoItem((Uri.fromFile(new File(UriUtils.getPath(photoItem.getMediaItem().uri)))),
-                        UriUtils.getPath(photoItem.getMediaItem().uri),
-                        UriUtils.getPath(photoItem.getMediaItem().uri),
+                UploadPhotoItem photoItemToNetwork = new UploadPhotoItem((Uri.fromFile(new File(UriUtils.getPath(photoItem.getPhotoData().uri)))),
+                        UriUtils.getPath(photoItem.getPhotoData().uri),
+                        UriUtils.getPath(photoItem.getPhotoData().uri),
                         getNextPhotoPosition(),
                         true,
                         null,
-                        photoItem.getMediaItem().filename,
-                        photoItem.getMediaItem().dishName
+                        photoItem.getPhotoData().filename,
+                        photoItem.getPhotoData().dishName
                 );
 
                 showPhotoActionDialog(photoItemToNetwork, position);
@@ -370,14 +370,14 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            Editable spannableString = editText.getText();
-            DeviceImageSpan[] spans = spannableString.getSpans(0, editText.getText().length(), DeviceImageSpan.class);
+            Editable spannableString = editorView.getText();
+            DeviceImageSpan[] spans = spannableString.getSpans(0, editorView.getText().length(), DeviceImageSpan.class);
 
             if (spans != null) {
                 previousSpans = new ArrayList<>(Arrays.asList(spans));
             }
 
-            Editable text = editText.getText();
+            Editable text = editorView.getText();
             int selectionStart = Selection.getSelectionStart(text);
             int selectionEnd = Selection.getSelectionEnd(text);
             // The flag is refreshed only for a collapsed cursor. With a range selected it keeps
@@ -393,7 +393,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             // If the user deletes a single character, and there's an ImageSpan at the cursor,
             // delete the whole span.
             if (hadImageSpanAtCursor && before == 1 && count == 0) {
-                Editable text = editText.getText();
+                Editable text = editorView.getText();
                 if (text == null) {
                     return;
                 }
@@ -402,13 +402,13 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                     // The watcher is detached while the span is cut out so the replace does not
                     // re-enter these callbacks. The catch sits inside, so the listener is
                     // re-attached even when the replace throws.
-                    editText.removeTextChangedListener(textWatcher);
+                    editorView.removeTextChangedListener(textWatcher);
                     try {
                         text.replace(text.getSpanStart(spanArrays[0]), text.getSpanEnd(spanArrays[0]), "");
                     } catch (Exception e) {
                         Log.wtf("Edit review exception. Do nothing", e);
                     }
-                    editText.addTextChangedListener(textWatcher);
+                    editorView.addTextChangedListener(textWatcher);
                 }
             }
         }
@@ -425,8 +425,8 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             // Counts characters with newlines and spaces stripped, then subtracts the characters
             // covered by image spans. For example, 30 visible characters with one 6-character
             // emoji span gives 24.
-            int currentlySelected = editText.getText().toString().replaceAll("\n", "").replace(" ", "").trim().length();
-            int wordLeft = currentlySelected - countSpanLength(editText.getText());
+            int currentlySelected = editorView.getText().toString().replaceAll("\n", "").replace(" ", "").trim().length();
+            int wordLeft = currentlySelected - countSpanLength(editorView.getText());
 
             // Clamped so the counter never shows a negative number.
             if (wordLeft < 0) {
@@ -439,9 +439,9 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                     .append(getString(R.string.write_review_character))
                     .append("\r\n")
                     .append(getString(R.string.write_review_minimum_character)).toString();
-            characterCountView.setText(string);
+            contentLengthView.setText(string);
 
-            DeviceImageSpan[] spans = editText.getText().getSpans(0, editText.getText().length(), DeviceImageSpan.class);
+            DeviceImageSpan[] spans = editorView.getText().getSpans(0, editorView.getText().length(), DeviceImageSpan.class);
 
             if (spans != null) {
                 deletedSpans = new ArrayList<>(Arrays.asList(spans));
@@ -562,20 +562,20 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
     private void insertPhotoToContent(UploadPhotoItem uploadPhotoItem, int position) {
 
-        if (editText != null) {
-            DeviceImageSpan[] spans = editText.getText().getSpans(0, editText.getSelectionStart(), DeviceImageSpan.class);
+        if (editorView != null) {
+            DeviceImageSpan[] spans = editorView.getText().getSpans(0, editorView.getSelectionStart(), DeviceImageSpan.class);
 
             // The number of photo spans before the cursor is the insert index, which keeps
             // photoList in content order. For example, cursor after 2 spans with 4 photos gives
             // index 2. With no span before the cursor, or the cursor past every photo, the item is
             // appended.
-            if (spans.length > 0 && spans.length < photoList.size()) {
-                photoList.add(spans.length, uploadPhotoItem);
+            if (spans.length > 0 && spans.length < photoItems.size()) {
+                photoItems.add(spans.length, uploadPhotoItem);
             } else {
-                photoList.add(uploadPhotoItem);
+                photoItems.add(uploadPhotoItem);
             }
 
-            editText.addUserSelectedImage(uploadPhotoItem);
+            editorView.addUserSelectedImage(uploadPhotoItem);
 
             // The item is flagged as inserted in both the manager list and the adapter data at the
             // clicked position.
@@ -583,7 +583,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             photoAdapter.getData().get(position).setInserted(true);
             photoAdapter.notifyItemChanged(position);
 
-            editText.requestLayout();
+            editorView.requestLayout();
         }
 
     }
@@ -597,13 +597,13 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // From here on the manager holds the adapter's list.
         UploadPhotoManager.getInstance().photoItems = adapterData;
 
-        photoItem.setSelected(false);
+        photoItem.setChecked(false);
         photoItem.setUploaded(false);
         photoItem.setInserted(false);
         UploadPhotoManager.getInstance().setPhotoIndex(photoItem);
 
-        if (UploadPhotoManager.getInstance().selectedKeys.contains(photoItem.getPath())) {
-            UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getPath());
+        if (UploadPhotoManager.getInstance().selectedKeys.contains(photoItem.getFilePath())) {
+            UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getFilePath());
         }
 
         photoAdapter.setData(adapterData);
@@ -611,12 +611,12 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
         // With no photos left, only the empty-state add button stays visible.
         if (photoAdapter.getItemCount() == 0) {
-            photoListView.setVisibility(View.GONE);
-            addPhotoButton.setVisibility(View.GONE);
-            addPhotoEmptyButton.setVisibility(View.VISIBLE);
+            photoRecyclerView.setVisibility(View.GONE);
+            selectMorePhotoView.setVisibility(View.GONE);
+            selectPhotoView.setVisibility(View.VISIBLE);
         } else {
-            addPhotoButton.setVisibility(View.VISIBLE);
-            photoListView.setVisibility(View.VISIBLE);
+            selectMorePhotoView.setVisibility(View.VISIBLE);
+            photoRecyclerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -626,11 +626,11 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // The editor is opened only after the media scan of this path finishes. The scan callback
         // is not on the UI thread, hence runOnUiThread.
         MediaScannerConnection.scanFile(getActivity(),
-                new String[]{photo.getPath()}, null, (path, uri) -> getActivity().runOnUiThread(() -> {
+                new String[]{photo.getFilePath()}, null, (path, uri) -> getActivity().runOnUiThread(() -> {
                     Intent intent = new Intent(getActivity(), UploadPhotoEditActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
-                    bundle.putParcelableArrayList(PARAMS_INSERTED_PHOTO, (ArrayList<UploadPhotoItem>) photoList);
+                    bundle.putParcelableArrayList(PARAMS_INSERTED_PHOTO, (ArrayList<UploadPhotoItem>) photoItems);
                     bundle.putBoolean("isEditPhoto", true);
 
                     intent.putExtras(bundle);
@@ -656,14 +656,14 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // Any photo in the upload manager counts as a change to the review.
         if (UploadPhotoManager.getInstance().photoItems.size() > 0) {
             this.hasChanges = true;
-            photoListView.setVisibility(View.VISIBLE);
+            photoRecyclerView.setVisibility(View.VISIBLE);
 
             int size = UploadPhotoManager.getInstance().photoItems.size();
             for (int i = 0; i < size; i++) {
-                for (UploadPhotoItem photoItem : photoList) {
+                for (UploadPhotoItem photoItem : photoItems) {
                     // A photo is marked inserted when a content photo's image path contains its
                     // path.
-                    if (photoItem.getImagePath().contains(UploadPhotoManager.getInstance().photoItems.get(i).getPath())) {
+                    if (photoItem.getImagePath().contains(UploadPhotoManager.getInstance().photoItems.get(i).getFilePath())) {
                         UploadPhotoManager.getInstance().photoItems.get(i).setInserted(true);
                     }
                 }
@@ -671,18 +671,18 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
             photoAdapter.setData(UploadPhotoManager.getInstance().photoItems);
             photoAdapter.notifyDataSetChanged();
-            addPhotoEmptyButton.setVisibility(View.GONE);
+            selectPhotoView.setVisibility(View.GONE);
 
             // Keep this cap in step with maxPhotoCount passed to the picker.
             if (photoAdapter.getItemCount() >= 12) {
-                addPhotoButton.setVisibility(View.GONE);
+                selectMorePhotoView.setVisibility(View.GONE);
             } else {
-                addPhotoButton.setVisibility(View.VISIBLE);
+                selectMorePhotoView.setVisibility(View.VISIBLE);
             }
         } else {
-            addPhotoEmptyButton.setVisibility(View.VISIBLE);
-            addPhotoButton.setVisibility(View.GONE);
-            photoListView.setVisibility(View.GONE);
+            selectPhotoView.setVisibility(View.VISIBLE);
+            selectMorePhotoView.setVisibility(View.GONE);
+            photoRecyclerView.setVisibility(View.GONE);
         }
 
         // The scroll is posted 10 ms later so it runs after the adapter update, and only while the
@@ -690,12 +690,12 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         final Handler handler = new Handler();
         handler.postDelayed(() -> {
             if (isActive() && photoAdapter.getItemCount() > 0) {
-                photoListView.scrollToPosition(photoAdapter.getItemCount() - 1);
+                photoRecyclerView.scrollToPosition(photoAdapter.getItemCount() - 1);
             }
         }, 10);
 
         // Hide keyboard
-        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editorView.getWindowToken(), 0);
     }
 
     private void removeDeletedSpanPhotos(List<DeviceImageSpan> deviceImageSpanList) {
@@ -703,22 +703,22 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // in one edit, nothing is removed here.
         if (deviceImageSpanList.size() == 1) {
             DeviceImageSpan imageSpan = deviceImageSpanList.get(0);
-            for (UploadPhotoItem photoItem : photoList) {
+            for (UploadPhotoItem photoItem : photoItems) {
                 if (imageSpan.photoPosition == photoItem.photoPosition) {
                     // The loop breaks straight after removing from photoList. Continuing the
                     // for-each after a remove would throw ConcurrentModificationException.
-                    photoList.remove(photoItem);
+                    photoItems.remove(photoItem);
 
                     int size = photoAdapter.getData().size();
                     for (int i = 0; i < size; i++) {
-                        if (photoItem.getImagePath().contains(photoAdapter.getData().get(i).getPath())) {
+                        if (photoItem.getImagePath().contains(photoAdapter.getData().get(i).getFilePath())) {
                             photoAdapter.getData().get(i).setInserted(false);
                             // The same index i is used for the adapter data and the manager's
                             // photoItems, so the two lists must line up entry for entry.
                             UploadPhotoManager.getInstance().photoItems.get(i).setInserted(false);
                             photoAdapter.getData().get(i).setContentPosition(0);
                             photoAdapter.notifyDataSetChanged();
-                            editText.requestLayout();
+                            editorView.requestLayout();
                             break;
                         }
                     }
@@ -776,7 +776,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                 Iterator<PhotoItem> iterator = UploadPhotoManager.getInstance().photoItems.iterator();
                 while (iterator.hasNext()) {
                     PhotoItem item = iterator.next();
-                    if (UploadPhotoManager.getInstance().selectedKeys.contains(item.getPath())) {
+                    if (UploadPhotoManager.getInstance().selectedKeys.contains(item.getFilePath())) {
                         item.setUploaded(true);
                     } else {
                         iterator.remove();
@@ -836,9 +836,9 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             }
 
             // Paste state is reset before the content is reloaded with the new emoji positions.
-            editText.setPasteContent(null);
-            editText.setPasteIndex(-1);
-            editText.setBeforePasteContent(null);
+            editorView.setPasteContent(null);
+            editorView.setPasteIndex(-1);
+            editorView.setBeforePasteContent(null);
 
             if (emojis.size() > 0) {
                 reviewContentEmojisRootModel.Emojis = emojis;

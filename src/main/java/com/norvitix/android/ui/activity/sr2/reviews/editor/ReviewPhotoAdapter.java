@@ -81,7 +81,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.mPhotoImg
                 .uriType(NetworkImageView.UriType.file)
                 .resize(imageSize, imageSize)
-                .loadImageUrl(photo.getPath());
+                .loadImageUrl(photo.getFilePath());
 
         if (photo.isIsSelect()) {
             viewHolder.mPhotoImg.setBorder(true, 0);
@@ -90,7 +90,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.mPhotoImg.setPadding(2, 2, 2, 2);
             // A selected photo's path goes into the shared uploaded list, so the check below
             // treats it as uploaded and does not start an upload for it.
-            UploadPhotoManager.getInstance().hasUploadedList.add(photo.getPath());
+            UploadPhotoManager.getInstance().hasUploadedList.add(photo.getFilePath());
         } else {
             viewHolder.mPhotoImg.setBorder(false, 0);
             viewHolder.mPhotoImg.setBackgroundResource(0);
@@ -104,7 +104,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The shared path list persists across rebinds, so a photo whose upload succeeded is not
         // uploaded again when its row is bound again.
-        if (photo.isHasUpload() || UploadPhotoManager.getInstance().hasUploadedList.contains(photo.getPath())) {
+        if (photo.isHasUpload() || UploadPhotoManager.getInstance().hasUploadedList.contains(photo.getFilePath())) {
             viewHolder.reUpload.setVisibility(View.GONE);
         } else {
 
@@ -191,7 +191,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // shrink while the request is in flight.
                                             if (position < UploadPhotoManager.getInstance().mAddedPhotoList.size()) {
                                                 UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setHasUpload(true);
-                                                UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.getPath());
+                                                UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.getFilePath());
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();

@@ -48,7 +48,7 @@ class VideoCaptureActivity : Hilt_VideoCaptureActivity() {
     override fun onBackPressed() {
         // super is not called, so back never finishes the activity by itself. The fragment
         // decides, and nothing happens while captureFragment is null.
-        captureFragment?.handleBackPressed()
+        captureFragment?.clickCloseButton()
     }
 
     companion object {

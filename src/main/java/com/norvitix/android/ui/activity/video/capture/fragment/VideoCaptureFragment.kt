@@ -35,7 +35,7 @@ import unnamed.FragmentVideoCaptureBinding
 import unnamed.LoadingDialog
 import unnamed.PermissionHelper
 import unnamed.PreviewConfig
-import unnamed.StatusBarHelper
+import unnamed.DateTextUtils
 import unnamed.TimeFormatter
 import unnamed.TimelineView
 import unnamed.VideoCaptureConfig
@@ -176,7 +176,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
         targetView?.let { view ->
             val y = if (isFromHome == true) {
-                view.y + binding.clipRecyclerView.y - StatusBarHelper.getStatusBarHeight(activity)
+                view.y + binding.clipRecyclerView.y - DateTextUtils.getStatusBarHeight(activity)
             } else {
                 view.y + binding.clipRecyclerView.y
             }
@@ -314,7 +314,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
 
     private fun updateRecordTime() {
         val duration = recorder?.endFrameTime ?: -1L
-        binding.recordTimeText.text = TimeFormatter.format(duration.toInt())
+        binding.recordTimeText.text = TimeFormatter.formatTime(duration.toInt())
         // Stops automatically once the maximum duration is reached. The button stays disabled
         // until resetRecordingUi re-enables it.
         if (viewModel?.checkRecordTime(duration) == true && viewModel?.isRecording() == true) {
@@ -359,7 +359,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         // recorder after permissions are granted.
         if (isFromHome != false) {
             binding.captureButton.isEnabled = false
-            binding.root.setPadding(0, StatusBarHelper.getStatusBarHeight(activity), 0, 0)
+            binding.root.setPadding(0, DateTextUtils.getStatusBarHeight(activity), 0, 0)
         } else {
             initRecorder()
             setupClipList()
@@ -407,7 +407,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         super.onPause()
         // An active recording is stopped before the preview pauses.
         if (viewModel?.isRecording() == true) {
-            if (binding.captureButton.isActive()) {
+            if (binding.captureButton.isActive) {
                 binding.captureButton.performClick()
             }
         }
@@ -439,7 +439,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             }
         } else {
             if (viewModel?.isRecording() == true) {
-                if (binding.captureButton.isActive()) {
+                if (binding.captureButton.isActive) {
                     binding.captureButton.performClick()
                 }
             }

@@ -35,12 +35,12 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import unnamed.ConfirmHelper
 import unnamed.DownloadingDialog
-import unnamed.DurationFormatter
+import unnamed.TimeFormatter
 import unnamed.FragmentVideoPreviewBinding
-import unnamed.MessageHelper
+import unnamed.SnackbarBuilder
 import unnamed.PathResolver
 import unnamed.UploadPhotoManager
-import unnamed.RoundCornerHelper
+import unnamed.BindingAdapters
 
 /**
  * 视频预览Fragment - 视频播放预览
@@ -104,10 +104,10 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
         } else {
             // The seek bar mode starts at a formatted zero and updates from each position
             // callback.
-            binding.durationText.text = DurationFormatter.format(0)
+            binding.durationText.text = TimeFormatter.formatTime(0)
             binding.seekBar.visibility = View.VISIBLE
             binding.seekBar.init(player, true) { currentPosition ->
-                binding.durationText.text = DurationFormatter.format(currentPosition.toInt())
+                binding.durationText.text = TimeFormatter.formatTime(currentPosition.toInt())
             }
             // The seek bar starts collapsed, with the overlay shown and the duration text hidden.
             minimizeSeekBar()
@@ -115,14 +115,15 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
 
         // This converts 16 dp to pixels for the corner radius, for example 32 px at a density of
         // 2.0.
-        RoundCornerHelper.setRoundCorner(
-            binding.textureView,
-            TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                16f,
-                resources.displayMetrics
+        with(BindingAdapters) {
+            binding.textureView.setRoundCorner(
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    16f,
+                    resources.displayMetrics
+                )
             )
-        )
+        }
 
         player?.setDisplayMode(binding.textureView, 0)
 
@@ -164,7 +165,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
                             // reel seek bar is the one shown. Below it, only a message appears and
                             // the run ends, so nothing opens and the activity stays.
                             if (binding.seekBar.videoDuration < 3) {
-                                MessageHelper.showMessage(
+                                SnackbarBuilder.showMessage(
                                     binding.root,
                                     getString(R.string.video_upload_min_duration),
                                     null

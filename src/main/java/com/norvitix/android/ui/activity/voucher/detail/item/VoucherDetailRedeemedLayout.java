@@ -13,6 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.CommonUtils;
+import unnamed.RedeemRecordItem;
 
 /**
  * Lists up to four records in a fixed order: ordered, redeemed, expired, refunded. A null record
@@ -50,31 +51,31 @@ public class VoucherDetailRedeemedLayout extends NorviTixRecyclerViewItem<Vouche
         viewHolder.mAdapter.clearAll();
         viewHolder.mAdapter.notifyDataSetChanged();
         if (voucherModel.orderInfo != null) {
-            // A quantity above 0 selects VoucherRedeemedRecordItem. Zero or negative selects
+            // A quantity above 0 selects RedeemRecordItem. Zero or negative selects
             // CommonRedeemedRecordItem. Both rows get the same label.
             if (voucherModel.orderInfo.quantity > 0) {
-                viewHolder.mAdapter.add(new VoucherRedeemedRecordItem(voucherModel.orderInfo, context.getString(R.string.voucher_ordered)));
+                viewHolder.mAdapter.add(new RedeemRecordItem(voucherModel.orderInfo, context.getString(R.string.voucher_ordered)));
             } else {
                 viewHolder.mAdapter.add(new CommonRedeemedRecordItem(voucherModel.orderInfo, context.getString(R.string.voucher_ordered)));
             }
         }
         if (voucherModel.redeemedInfo != null) {
             if (voucherModel.redeemedInfo.quantity > 0) {
-                viewHolder.mAdapter.add(new VoucherRedeemedRecordItem(voucherModel.redeemedInfo, context.getString(R.string.voucher_redeemed)));
+                viewHolder.mAdapter.add(new RedeemRecordItem(voucherModel.redeemedInfo, context.getString(R.string.voucher_redeemed)));
             } else {
                 viewHolder.mAdapter.add(new CommonRedeemedRecordItem(voucherModel.redeemedInfo, context.getString(R.string.voucher_redeemed)));
             }
         }
         if (voucherModel.expiredInfo != null) {
             if (voucherModel.expiredInfo.quantity > 0) {
-                viewHolder.mAdapter.add(new VoucherRedeemedRecordItem(voucherModel.expiredInfo, context.getString(R.string.voucher_expired)));
+                viewHolder.mAdapter.add(new RedeemRecordItem(voucherModel.expiredInfo, context.getString(R.string.voucher_expired)));
             } else {
                 viewHolder.mAdapter.add(new CommonRedeemedRecordItem(voucherModel.expiredInfo, context.getString(R.string.voucher_expired)));
             }
         }
         if (voucherModel.refundedInfo != null) {
             if (voucherModel.refundedInfo.quantity > 0) {
-                viewHolder.mAdapter.add(new VoucherRedeemedRecordItem(voucherModel.refundedInfo, context.getString(R.string.voucher_refunded)));
+                viewHolder.mAdapter.add(new RedeemRecordItem(voucherModel.refundedInfo, context.getString(R.string.voucher_refunded)));
             } else {
                 viewHolder.mAdapter.add(new CommonRedeemedRecordItem(voucherModel.refundedInfo, context.getString(R.string.voucher_refunded)));
             }

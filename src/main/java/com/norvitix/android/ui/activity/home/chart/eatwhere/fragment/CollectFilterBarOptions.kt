@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun HomeExploreEatWhereFragment.collectFilterBarOptions() {
     // A newer emission cancels any still-running update for the previous list.
-    viewModel.optionsFlow
+    viewModel().getFilterBarItems()
         .collectLatest { uiState ->
             updateFilterBarOptions(uiState)
         }

@@ -29,7 +29,7 @@ internal class DebouncedPoiCollector(private val fragment: HomeExploreEatWhereFr
                 )
                 // Only hosts of type Sr1PagerActivity record the id; trackPoi runs for every host.
                 if (fragment.activity is Sr1PagerActivity) {
-                    fragment.trackedPoiIds().add(poi.poiId)
+                    fragment.selectedIds.add(poi.poiId)
                 }
             }
     }

@@ -8,6 +8,6 @@ internal class EatWhereDebouncedSearchCollector(private val host: HomeExploreEat
      * Runs once per debounced query. host.activity is forwarded even when null.
      */
     suspend fun collect(query: String) {
-        RNLocalizeModule.getAuthRequestContext(host.activity, query, "", null, null, null, null)
+        RNLocalizeModule.openProfile(host.activity, query, "", null, null, null, null)
     }
 }

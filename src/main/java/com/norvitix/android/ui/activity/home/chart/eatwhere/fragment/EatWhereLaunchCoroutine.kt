@@ -21,7 +21,7 @@ class EatWhereLaunchCoroutine(
 
         scope.launch { DebouncedPoiCollector(fragment).collect() }
 
-        scope.launch(block = ResultFlowCollector(fragment))
+        scope.launch { EatWhereMediaFlowCollector(fragment).run(this) }
 
         // Search mode picks the collector; otherwise the debounced query search runs
         if (fragment.isSearchModeEnabled()) {

@@ -8,7 +8,7 @@ internal class EatWhereMediaFlowCollector(private val host: HomeExploreEatWhereF
 
     suspend fun run(scope: CoroutineScope) {
         // Waits for a 300 ms pause. A newer result cancels an open that is still suspended.
-        host.searchStateHolder().resultsFlow()
+        host.eatWhereViewModel.resultFlowSecond
             .debounce(300L)
             .collectLatest { result ->
                 EatWhereMediaOpener(host).open(result)

@@ -19,10 +19,10 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
         val (position, photos, pois) = triple
         // Returning here happens before the loading flag is set.
         val activity = host.activity ?: return
-        host.setLoading(true)
+        host.isLoading = true
         val sourceId = host.sourceTag()
-        val screenName = if (host.isSr1Mode()) "sr1Photo" else "Explore"
-        if (!host.isSr1Mode()) {
+        val screenName = if (host.isSr1) "sr1Photo" else "Explore"
+        if (!host.isSr1) {
             ReelActivity.launchWithView(
                 activity,
                 photos?.firstOrNull()?.photoId ?: return,
@@ -50,7 +50,7 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
                     FontLoadingStrategy.indexOfKeyframe,
                     0,
                     null,
-                    host.poiPagingRepository()!! as AddPhoneContactBridgeExtension1,
+                    host.homeExploreEatWhereRepository as AddPhoneContactBridgeExtension1,
                     screenName = screenName,
                     sourceId = sourceId
                 )

@@ -45,7 +45,7 @@ internal suspend fun handleLoadStates(fragment: HomeExploreEatWhereFragment, sta
             
             // Cancels the runnable that the scroll-to-top step posts 800 ms later, so it cannot
             // fire during a new refresh.
-            viewBinding1?.recyclerView?.removeCallbacks(fragment.pendingRunnable)
+            viewBinding1?.recyclerView?.removeCallbacks(fragment.resetScrollRunnable)
 
             fragment.setShimmer(start = true)
 

@@ -38,7 +38,6 @@ import unnamed.InjectedField
 import unnamed.DateTextFormatter
 import unnamed.DateTextUtils
 import unnamed.CommonUtils
-import unnamed.DisplayUtil
 import unnamed.hasSearchKey
 import unnamed.putSearchKey
 import unnamed.searchKeyName
@@ -173,7 +172,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 			HomeExploreEatWhereFilterLayerViewModel.provideFactory(
 				app!!,
 				effectiveSearchKey,
-				searchCountRepositoryFactory.create(5),
+				searchCountRepositoryFactory.repositoryAt(5),
 				this,
 				arguments
 			)
@@ -211,7 +210,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 		// Example: a total height of 2000 caps the content at 1100.
 		val screenHeight = (DateTextFormatter.getNavigationBarOffset(ctx) +
 			DateTextUtils.getActionBarHeight(ctx) +
-			DisplayUtil.getStatusBarHeight(ctx)) * 0.55
+			DateTextUtils.getStatusBarHeight(ctx)) * 0.55
 
 		(binding?.contentContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
 			matchConstraintMaxHeight = screenHeight.toInt()
@@ -338,7 +337,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 					rootViewHeight + DateTextUtils.getActionBarHeight(app)
 				} else {
 					val deviceHeight = CommonUtils.getScreenHeight(app)
-					val statusBarHeight = DisplayUtil.getStatusBarHeight(app)
+					val statusBarHeight = DateTextUtils.getStatusBarHeight(app)
 					deviceHeight - statusBarHeight
 				}
 
@@ -355,7 +354,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 				rootViewHeight
 			} else {
 				val deviceHeight = CommonUtils.getScreenHeight(app)
-				val statusBarHeight = DisplayUtil.getStatusBarHeight(app)
+				val statusBarHeight = DateTextUtils.getStatusBarHeight(app)
 				deviceHeight - statusBarHeight
 			}
 

@@ -43,11 +43,11 @@ import unnamed.GearStrategyABR1
 import unnamed.CuisineSectionKey
 import unnamed.SearchFilterDataLoader
 import unnamed.TileServiceCompat
+import unnamed.ViewedPoiCallback
 import unnamed.ViewAnimationHelper
 import unnamed.HomeExploreRepositoryContract
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.extractThrowable
-import unnamed.getAppFile
 import unnamed.getBlockShearTransformFunction
 import unnamed.Navigator
 import unnamed.maybeUpdateSourceInfo
@@ -111,7 +111,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
      * Set by the filter and clear buttons, cleared by resetScrollRunnable; suppresses hiding the
      * filter layer on app bar moves.
      */
-    private var filterOpened = false
+    internal var filterOpened = false
     private var viewPagerProvider: (() -> ViewPager2)? = null
     private var needsRefresh = false
     private var savedPosition = 0
@@ -123,7 +123,9 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
      */
     val selectedIds = HashSet<Int>()
 
-    private val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
+    fun getViewedPoiIds(): HashSet<Int> = selectedIds
+
+    internal val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
     private val isHome by lazy { arguments?.getBoolean("EXTRA_IS_HOME") ?: false }
     private val isRecommendation by lazy { arguments?.getBoolean(ARG_IS_RECOMMENDATION) ?: false }
     internal val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
@@ -137,8 +139,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     lateinit var countryCode: String
     
     private val executor: Executor by lazy { Executor() }
-    private val intEvents = MutableSharedFlow<Int>()
-    private val scrollReceiver: BroadcastReceiver by lazy { ScrollBroadcastReceiver(this) }
+    internal val intEvents = MutableSharedFlow<Int>()
+    internal val scrollReceiver: BroadcastReceiver by lazy { ScrollBroadcastReceiver(this) }
     
     /**
      * registerForActivityResult has to run before the fragment is created, which is why this is a
@@ -148,7 +150,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         return@registerForActivityResult onLoginResult(result)
     }
 
-    private val resetScrollRunnable = Runnable {
+    internal val resetScrollRunnable = Runnable {
         filterOpened = false
     }
 
@@ -210,7 +212,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     /** 
      * Add selected IDs from an ArrayList
      */
-    fun addSelectedIds(ids: ArrayList<Int>?) {
+    fun setViewedPoiList(ids: ArrayList<Int>?) {
         // A null list leaves the set unchanged.
         ids?.let { selectedIds.addAll(it) }
     }
@@ -218,7 +220,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     /*
      * Styles a filter chip for the given state: alpha, rounded background, text colour and end arrow drawable.
      */
-    private fun applyFilterChipStyle(chip: TextView?, status: Int?) {
+    internal fun applyFilterChipStyle(chip: TextView?, status: Int?) {
         when(status) {
             3 -> {
                 chip?.alpha = 1f
@@ -271,12 +273,12 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             
             // Move the filter container from this layout into the SR1 filter layer
             (eatWhereBinding?.root as? ViewGroup)?.removeView(eatWhereBinding?.filterContainer)
-            getBindingValue()?.filterContainer?.removeAllViews()
-            getBindingValue()?.filterContainer?.addView(eatWhereBinding?.filterContainer)
+            filterBinding?.filterContainer?.removeAllViews()
+            filterBinding?.filterContainer?.addView(eatWhereBinding?.filterContainer)
             
             // From here on rootView is the parent's root, not the inflated layout, so the view
             // returned to the framework is the SR1 layer's root.
-            rootView = getBindingValue()?.root
+            rootView = filterBinding?.root
         } else {
             eatWhereBinding = extractThrowable.inflate(inflater, container, false)
             rootView = eatWhereBinding?.root
@@ -357,7 +359,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             // return.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    Sr1ScrollLaunchCoroutine()
+                    registerAndCollectPositions(this@HomeExploreEatWhereFragment, this)
                 }
             }
         }
@@ -372,7 +374,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     private fun setupClickListeners() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                FilterBarLaunchCoroutine()
+                collectFilterBarOptions()
             }
         }
 
@@ -501,8 +503,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             onDismiss()
         }
         }
-        if (needsRefresh && activity is getAppFile) {
-            (activity as? getAppFile)?.getJSHierarchy(HashSet())
+        if (needsRefresh && activity is ViewedPoiCallback) {
+            (activity as? ViewedPoiCallback)?.onViewedPoisUpdated(HashSet())
         }
     }
     
@@ -576,7 +578,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     /** 
      * Where a position lies relative to the visible items: -1 before, 0 within, 1 after.
      */
-    private fun visibilityOf(position: Int): Int {
+    internal fun visibilityOf(position: Int): Int {
         // Bounds come from the R.id.pos tags of the first and last attached children; a missing
         // tag counts as 0. With tags 4 and 9, position 3 gives -1, 6 gives 0 and 12 gives 1.
         val layoutManager = eatWhereBinding?.recyclerView?.layoutManager as? StaggeredGridLayoutManager

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.home.chart.eatwhere.fragment
 
 import com.norvitix.android.location.NorviTixLocation
 import unnamed.GpsPermissionCallback
-import unnamed.LocationStore
+import unnamed.GoogleGpsManager
 
 /**
  * Callback for location/permission events during the EatWhere flow.
@@ -16,12 +16,12 @@ class LocationSuccessCallback(
     }
 
     /**
-     * latestLocation is ignored, and the location comes from the last value in LocationStore.
+     * latestLocation is ignored, and the location comes from the gps manager's best (last known) location.
      */
     override fun onGpsAndPermissionSuccess(latestLocation: NorviTixLocation) {
-        val appContext = LocationStore.getInstance(
+        val appContext = GoogleGpsManager.getInstance(
             fragment.appContext,
-        ).getLastLocation()
+        ).getBestLocation()
         val locationString = appContext?.let { "${it.latitude},${it.longitude}" }
         // Latitude 22.3 and longitude 114.1 become "22.3,114.1", and with no stored location
         // nothing is set.

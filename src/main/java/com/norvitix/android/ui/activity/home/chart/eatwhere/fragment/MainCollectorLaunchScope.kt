@@ -27,7 +27,7 @@ internal class MainCollectorLaunchScope(private val fragment: HomeExploreEatWher
                         fragment.parentFragmentManager.fragments.filterIsInstance<HomeExploreHostFragment>()
                             .firstOrNull()
                     if (parent != null) {
-                        fragment.listHolder?.nestedHost?.setParentViewPager(parent.viewPager)
+                        fragment.eatWhereBinding?.nestedScrollableHost?.setParentViewPager(parent.getViewPager())
                     }
                 }
             }
@@ -39,10 +39,10 @@ internal class MainCollectorLaunchScope(private val fragment: HomeExploreEatWher
             DistinctLoadStatesFlow(
                 LoadStateFlows.refreshChanges(fragment.pagingAdapter.loadStateFlow)
                     .distinctUntilChangedBy { it.refresh }
-            ).collectLatest { loadStates -> collectLoadStatesLambda(fragment, this@launch, loadStates) }
+            ).collectLatest { scrollToTopAfterDelay(this@launch, fragment) }
         }
         launch {
-            observeLoadErrors(fragment = fragment)
+            observeLoadStates(fragment = fragment)
         }
     }
 }

@@ -15,20 +15,20 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun registerAndCollectPositions(fragment: HomeExploreEatWhereFragment, scope: CoroutineScope) {
     // 註冊廣播接收器
-    LocalBroadcastManager.getInstance(HomeExploreEatWhereFragment.getPercentDownloaded(fragment))
-        .registerReceiver(HomeExploreEatWhereFragment.getJSHierarchy(fragment), IntentFilter("UPDATE_POSITION_ACTION"))
+    LocalBroadcastManager.getInstance(fragment.appContext)
+        .registerReceiver(fragment.scrollReceiver, IntentFilter("UPDATE_POSITION_ACTION"))
 
     // Positions emitted within 100 ms of each other collapse to the last one, and collectLatest
     // drops a scroll still running when a newer position arrives.
     scope.launch {
         // Nothing scrolls if the view is missing or its layout manager isn't a
         // StaggeredGridLayoutManager; offset 0 puts the item at the top edge.
-        HomeExploreEatWhereFragment.registerStringToReplace(fragment)
+        fragment.intEvents
             .debounce(100) // 防抖，避免頻繁更新
             .collectLatest { position ->
                 // scroll to the position
-                (HomeExploreEatWhereFragment.setCustomHttpHeaders(fragment)
-                    ?.accessgetDefaultAlphaAndScaleSpringp
+                (fragment.eatWhereBinding
+                    ?.recyclerView
                     ?.layoutManager as? StaggeredGridLayoutManager)?.scrollToPositionWithOffset(position, 0)
             }
     }

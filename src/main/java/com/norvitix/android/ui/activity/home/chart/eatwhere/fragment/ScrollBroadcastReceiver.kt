@@ -17,12 +17,12 @@ class ScrollBroadcastReceiver(private val fragment: HomeExploreEatWhereFragment)
         // -1 is the default when the extra is absent. Negative indices and broadcasts that arrive
         // before the fragment is ready are dropped.
         var currentIndex = intent.getIntExtra("currentIndex", -1)
-        if (!fragment.isReady() || currentIndex < 0) return
-        if (!fragment.isReady()) {
+        if (!fragment.isActive() || currentIndex < 0) return
+        if (!fragment.isActive()) {
             currentIndex += fragment.offset()
         }
         Log.d("HomeExploreEatWhereFragment", "position: $currentIndex")
-        val searchResultPosition = fragment.scrollPositionFor(currentIndex)
+        val searchResultPosition = fragment.visibilityOf(currentIndex)
         // Scroll by the header height in the direction of the position change
         if (searchResultPosition > 0) {
             fragment.eatWhereBinding?.recyclerView?.apply {
@@ -39,7 +39,7 @@ class ScrollBroadcastReceiver(private val fragment: HomeExploreEatWhereFragment)
         // The scroll above runs first, synchronously. The emit is cancelled with the fragment's
         // lifecycle scope.
         fragment.lifecycleScope.launch {
-            fragment.eventFlow().emit(currentIndex)
+            fragment.intEvents.emit(currentIndex)
         }
     }
 }

@@ -29,5 +29,5 @@ private fun scrollToTop(scope: CoroutineScope, fragment: HomeExploreEatWhereFrag
     // Runs 800 ms after the scroll, unless a new refresh removes it first.
     fragment.eatWhereBinding
         ?.recyclerView
-        ?.postDelayed(fragment.pendingRunnable, 800L)
+        ?.postDelayed(fragment.resetScrollRunnable, 800L)
 }

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.home.chart.eatwhere.viewmodel
 
 import android.app.Application
+import android.util.ArrayMap
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -44,7 +45,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.FormatUtils
-import unnamed.ConnectivityChecker
+import unnamed.NetworkStatus
 import unnamed.EatWherePoiItem
 import unnamed.ExploreLabelItem
 import unnamed.FilterBar.FilterBarItem
@@ -58,7 +59,7 @@ import unnamed.DrawableUtil
 class HomeExploreEatWhereViewModel @Inject constructor(
     application: Application,
     private val repository: HomeExploreRepositoryContract,
-    private val connectivity: ConnectivityChecker,
+    private val connectivity: NetworkStatus,
     @ActivityModule.RegionStringMarker private val baseUrl: String,
     @ActivityModule.CountryCodeMarker private val pageName: String,
     val savedStateHandle: SavedStateHandle
@@ -243,9 +244,10 @@ class HomeExploreEatWhereViewModel @Inject constructor(
             // Selected keys that match one of the nested options of the popular filter
             val popularKeys = confirmedKeys.filter { info ->
                 info.isSelect && filterOptions?.asSequence()
-                    ?.filter { option -> option.type == "110_110" }
-                    ?.mapNotNull { option -> option.subOptions }
+                    ?.filter { option -> option.filterId == "110_110" }
+                    ?.mapNotNull { option -> option.options }
                     ?.flatten()
+                    ?.mapNotNull { group -> group.options }
                     ?.flatten()
                     ?.any { option -> option.searchKey.contains(info.searchKey, ignoreCase = true) } == true
             }.reversed()
@@ -275,7 +277,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
             val isBookmarked = confirmedKeys.any { info ->
                 info.isSelect &&
                     SearchKeyUtils.keyOf(info.searchKey).equals("bookmarkedOnly", ignoreCase = true) &&
-                    (SearchKeyUtils.invokeIndirect(
+                    (SearchKeyUtils.dispatch(
                         arrayOf<Any?>(info.searchKey),
                         163603822,
                         -163603814,
@@ -308,7 +310,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
             options?.filter { option ->
                 SearchKeyUtils.isOptionVisible(searchOptions.value, option)
             }?.map { option ->
-                val isSelected = SearchKeyUtils.invokeIndirect(
+                val isSelected = SearchKeyUtils.dispatch(
                     arrayOf<Any?>(mutableSearchKeys.value, option.searchKey),
                     1305772743,
                     -1305772741,
@@ -524,7 +526,7 @@ class HomeExploreEatWhereViewModel @Inject constructor(
         let {
             // The loading flag simply mirrors connectivity at fetch time, and the same flag is
             // handed to the pager and to every item.
-            val isConnected = connectivity.isConnected()
+            val isConnected = connectivity.isConnected
             if (isConnected) {
                 mutableLoadingFlow.update { true }
             } else {
@@ -536,10 +538,13 @@ class HomeExploreEatWhereViewModel @Inject constructor(
                 val selected = searchKey.filter { it.isSelect }
                 // Only selected keys become query parameters, and any "status" key is dropped
                 // regardless of case.
-                val queryParams = SearchKeyUtils.toQueryMap(selected)
+                val queryParams = selected
+                    .fold(ArrayMap<String, List<String>>() as MutableMap<String, List<String>>) { map, key ->
+                        SearchKeyUtils.setCustomHttpHeaders(key.searchKey, true, map)
+                    }
                     .filterKeys { key -> !key.equals("status", ignoreCase = true) }
 
-                val requestParams = SearchKeyUtils.toRequestParams(queryParams)
+                val requestParams = SearchKeyUtils.setCustomHttpHeaders(queryParams)
                 val pagingParams = if (isRecommendation) 45 else 0
                 // STATE_FIFTEEN doubles as the page size, so 15 items per page.
                 val pageSize = STATE_FIFTEEN

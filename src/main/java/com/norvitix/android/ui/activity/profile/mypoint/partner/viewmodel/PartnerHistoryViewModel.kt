@@ -57,7 +57,7 @@ import unnamed.KeyOffsets
 import unnamed.PagingUtil
 import unnamed.PartnerDetailModel
 import unnamed.PartnerDetailViewModel
-import unnamed.PaymentCardTypeHelper
+import unnamed.PaymentResourceResolver
 import unnamed.PointsHistoryFooterItem
 import unnamed.StringUtils
 
@@ -113,7 +113,7 @@ private fun decodeString(ints: IntArray?, shift: Int, bytes: ByteArray?, chars: 
     out[0] = String(result)
 }
 
-public class PartnerHistoryViewModel(application: Application) : AndroidViewModel(application), PaymentCardTypeHelper {
+public class PartnerHistoryViewModel(application: Application) : AndroidViewModel(application), PaymentResourceResolver {
 
     internal object PartnerTypeZeroCheck :
         Function1<PointsHistoryRoot?, Boolean> {
@@ -496,7 +496,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                 } else {
                     showPointsCard.value = true
                 }
-                cardType.value = getCardIcon(root?.partner?.cardInfo?.getOrNull(0)?.cardType)
+                cardType.value = fallbackIcon(root?.partner?.cardInfo?.getOrNull(0)?.cardType)
                 root?.partner?.cardInfo?.getOrNull(0)?.let { card ->
                     membershipType.value = " (${card.paymentMethodInfo})"
                     cardTypeText.value = "${card.displayName}${membershipType.value}"
