@@ -8,7 +8,8 @@ Usage: resources.py BASEDIR TARGET (run by Maven in generate-sources).
   @id references, percent dimens).
 - Runs aapt once over src/main/res and every AAR's res: TARGET/resources.ap_ and TARGET/R.txt.
 - Writes the R classes into TARGET/r: com.norvitix.android.R in full, each library's R with the
-  names in its R.txt, and each other R package that the code imports with the names its files use.
+  names in its R.txt, and each other R package that the code imports (also under an alias) with the
+  names its files use.
 - Writes com/android/tools/test_config.properties for Robolectric into TARGET/test-classes.
 """
 import io, os, re, subprocess, sys, zipfile
@@ -318,6 +319,9 @@ def code_r_packages(skip):
                 for p in pkgs:
                     if p not in skip and not p.startswith(('android', 'java')):
                         uses.setdefault(p, set()).update(names)
+                for p, alias in re.findall(r'^\s*import\s+([\w.]+)\.R\s+as\s+(\w+)\s*$', text, re.M):
+                    if p not in skip:
+                        uses.setdefault(p, set()).update(re.findall(r'\b%s\.(\w+)\.(\w+)' % alias, text))
     return uses
 
 

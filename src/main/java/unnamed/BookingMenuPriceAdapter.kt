@@ -35,7 +35,7 @@ RecyclerView.Adapter<BookingMenuPriceAdapter.PriceViewHolder>() {
 			binding.promotionTag = priceModel.promotionTag
 			// With a null price, spannedText is not assigned in this bind.
 			priceModel.price?.let {
-				val priceStr: String = FormatUtils.formatSignedLabel(
+				val priceStr: String = FormatUtils.dispatch(
 					arrayOf<Any?>(binding.root.context, it.toFloat(), regionId),
 					-43886143,
 					43886143,

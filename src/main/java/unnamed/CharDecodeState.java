@@ -10,6 +10,7 @@ public class CharDecodeState {
     public int key;
     public char current;
     public int rotation;
+    public int position;
 
     public static char[] prepare(long a0, char[] a1, int a2) {
         return new char[0];

@@ -559,7 +559,7 @@ public class DeepLinkHandler {
 
     private void openSr2(PoiModel poi, String keywords) {
         Intent intent = new Intent(activity, Sr2Activity.class);
-        intent.putExtras(Sr2Activity.createExtras(poi));
+        intent.putExtras(Sr2Activity.buildArguments(poi));
         // NEW_TASK is set, so this can start from a non-activity context; the region comes from
         // the POI, not from the field.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -97,10 +97,10 @@ class DoubleBookingItem(
         viewModel = factory
         // The booking is stored before the listeners and the bind, so the layout reads it on first
         // bind.
-        viewModel?.getBooking()?.value = booking
-        viewModel?.setBindClickListener(callListener)
-        viewModel?.setSecondaryClickListener(editListener)
-        viewModel?.setPrimaryClickListener(cancelListener)
+        viewModel?.bookingModel?.value = booking
+        viewModel?.bindClickListener = callListener
+        viewModel?.secondaryClickListener = editListener
+        viewModel?.primaryClickListener = cancelListener
         holder?.bind(viewModel)
     }
 

@@ -149,7 +149,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
             }
             userProfile.getUserGrade();
             // -1 means there is no icon, and the badge is hidden.
-            int vipRes = Sr2Activity.getVipIconRes(userProfile.isVIP());
+            int vipRes = Sr2Activity.getVipBadgeIcon(userProfile.isVIP());
             if (vipRes != -1) {
                 holder.vipBadge.setImageResource(vipRes);
                 holder.vipBadge.setVisibility(View.VISIBLE);

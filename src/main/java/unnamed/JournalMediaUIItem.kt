@@ -44,13 +44,13 @@ sealed class JournalMediaUIItem {
             price = mediaModel.price?.let {
                 // Non-numeric text makes toFloat throw NumberFormatException. "0" or "-5" gives
                 // null, so no price shows.
-                if (it.toFloat() > 0f) priceSign + formatPrice(it.toDouble()) else null
+                if (it.toFloat() > 0f) priceSign + TakeAwayBasketManager.formatPrice(it.toDouble()) else null
             },
             caption = mediaModel.otherCaption,
             poiName = mediaModel.poi?.name,
             poiDoorPhotoUrl = mediaModel.poi?.doorPhoto?.urls?.icon,
             poiDistrict = mediaModel.poi?.districtName ?: mediaModel.poi?.district?.name,
-            viewCount = mediaModel.hitCount.formatCount(true),
+            viewCount = CountFormatter.formatCount(mediaModel.hitCount, true),
             height = height,
             itemClicked = itemClicked,
             poiClicked = poiClicked,

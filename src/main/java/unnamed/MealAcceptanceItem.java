@@ -106,7 +106,7 @@ public class MealAcceptanceItem extends NorviTixRecyclerViewItem {
         } else {
             holder.avatarImage.loadImageUrl(null);
         }
-        final int levelImage = Sr2Activity.getUserLevelIconRes(ProfileStore.isVIP());
+        final int levelImage = Sr2Activity.getVipBadgeIcon(ProfileStore.isVIP());
         // -1 means no level icon, and the view then keeps its current image.
         if (levelImage != -1) {
             holder.levelImage.setImageResource(levelImage);

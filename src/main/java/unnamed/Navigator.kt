@@ -149,7 +149,7 @@ object Navigator {
 
     @JvmStatic
     fun openWebView(fragment: Fragment, url: String) {
-        fragment.startActivity(WebViewActivity.createIntent(fragment.activity, url))
+        fragment.startActivity(WebViewActivity.createCommonIntent(fragment.activity, url))
     }
 
     @JvmStatic
@@ -311,7 +311,7 @@ object Navigator {
         } else {
             ""
         }
-        ORAppEventManager.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             fragment.activity,
             GAActionGroupEnum.SR2source.getGaTagName(),
             GAActionNameEnum.SEARCHQUICKPOI.getGaTagName(),
@@ -348,7 +348,7 @@ object Navigator {
 
         // The section type comes from the first item only. 19 and 20 map to Location, 21 to
         // Cuisine and 22 to Landmark. An empty list or any other type sends null.
-        val type = when (item.firstOrNull()?.getType()) {
+        val type = when (item.firstOrNull()?.type) {
             19,
             20,
             -> HomeAdapter.IndexSectionTypeEnum.Location.ordinal
@@ -367,7 +367,7 @@ object Navigator {
         // Each item is rebuilt with only its search key and bookmark state.
         intent.putParcelableArrayListExtra(
             "HOME_PERSONALLIZE",
-            ArrayList(item.map { ChoiceModel(it.getSearchKey(), it.isBookmarked()) }),
+            ArrayList(item.map { ChoiceModel(it.searchKey, it.isBookmarked) }),
         )
 
         pickActivityResult.launch(intent)

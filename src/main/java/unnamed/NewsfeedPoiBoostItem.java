@@ -189,7 +189,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
                 remark = remark.replace("[/u]", "");
                 remark = remark.replace("[i]", "");
                 remark = remark.replace("[/i]", "");
-                int resId = Sr2Activity.getScoreSmileIcon(reviewModel.scoreSmile);
+                int resId = Sr2Activity.getRatingIcon(reviewModel.scoreSmile);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 // The icon is shown only when the review has a score (noScore is not 1) and the
                 // score maps to a non-zero resource.

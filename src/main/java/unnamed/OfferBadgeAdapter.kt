@@ -41,14 +41,14 @@ class OfferBadgeAdapter(
         fun bind(badge: OfferBadgeModel) {
             val context = binding.root.context
 
-            binding.backgroundColor = dispatchDimension(arrayOf<Any?>(context, itemHeight), -1099337556, 1099337559, itemHeight) as Int
+            binding.backgroundColor = CommonUtils.dispatch(arrayOf<Any?>(context, itemHeight), -1099337556, 1099337559, itemHeight) as Int
             binding.elevation = 0F
 
             // A "more" entry is used only when text is null or empty and moreItem has text. The
             // early return skips the icon, colour and elevation steps, so elevation stays 0.
             if (badge.text.isNullOrEmpty() && !badge.moreItem.isNullOrEmpty()) {
                 binding.text = badge.moreItem
-                binding.textColor = textColor ?: parse("#8e8e8e", context)
+                binding.textColor = textColor ?: BindingAdapters.parseColorOrDefault("#8e8e8e", context)
                 binding.textView.typeface = Typeface.DEFAULT
                 return
             } else {
@@ -79,10 +79,10 @@ class OfferBadgeAdapter(
                 binding.fillColor = itemStrokeColor
             } else {
                 binding.strokeColor = context.resources.getColor(com.norvitix.mpsdk.R.color.w)
-                binding.fillColor = parse(badge.borderColor, context)
+                binding.fillColor = BindingAdapters.parseColorOrDefault(badge.borderColor, context)
             }
-            binding.elevation = context.dp(5).toFloat()
-            binding.textColor = textColor ?: parse(badge.textColor, context)
+            binding.elevation = CommonUtils.dpToPx(context, 5).toFloat()
+            binding.textColor = textColor ?: BindingAdapters.parseColorOrDefault(badge.textColor, context)
         }
     }
 

@@ -43,7 +43,7 @@ public class OpeningHourItem extends NorviTixRecyclerViewItem {
                     AnalyticsTracker.getInstance().trackScreen(v.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poiModel.poiId);
                     // The cast requires the row to be hosted in an NorviTixSuperActivity; any
                     // other host context throws ClassCastException.
-                    Sr2Activity.showMoreInfo(poiModel, (NorviTixSuperActivity) v.getContext(), true);
+                    Sr2Activity.openMoreInfo(poiModel, (NorviTixSuperActivity) v.getContext(), true);
                 }
             }
         }

@@ -60,7 +60,7 @@ class PaymentRecordAdapter(
 
             binding.setPaymentDescription(getPaymentDescription(item))
             binding.setStatusText(getStatusTextRes(item?.status)?.let { context.getString(it) })
-            binding.setStatusColor(ContextCompat.getColor(context, getStatusColorRes(item?.status)))
+            binding.setStatusColor(ContextCompat.getColor(context, getStatusBackgroundRes(item?.status)))
 
             // With no item, the amount is bound as null.
             val display = item?.let {
@@ -105,8 +105,8 @@ class PaymentRecordAdapter(
         /**
          * Only Paid and Cancel have icons. Every other status binds no icon.
          */
-        private fun getStatusIconRes(status: TransactionStatus?): Int? {
-            return when (PaymentRecordView.PaymentSimpleStatus.fromTransactionStatus(status)) {
+        override fun getStatusIconRes(status: TransactionStatus?): Int? {
+            return when (PaymentRecordView.PaymentSimpleStatus.fromStatus(status)) {
                 PaymentRecordView.PaymentSimpleStatus.Paid -> R.drawable.icon_tick_double
                 PaymentRecordView.PaymentSimpleStatus.Cancel -> R.drawable.icon_cross
                 else -> null
@@ -147,31 +147,31 @@ class PaymentRecordAdapter(
     }
 
     override fun getItemCount(): Int {
-        val paging = viewModel.getPaymentHistory().value?.paging
+        val paging = viewModel.paymentHistory.value?.paging
         return when {
             // A non-empty next-page link adds one row past the records. Its position equals the
             // record count, so getOrNull finds no record there and it becomes the loading row.
-            paging?.next?.isNullOrEmpty() == false -> viewModel.getPaymentRecords().size + 1
-            else -> viewModel.getPaymentRecords().size
+            paging?.next?.isNullOrEmpty() == false -> viewModel.payments.size + 1
+            else -> viewModel.payments.size
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding the loading row is what requests the next page, so paging follows scrolling.
         when(holder) {
-            is PaymentRecordViewHolder -> holder.bind(viewModel.getPaymentRecords().getOrNull(position))
+            is PaymentRecordViewHolder -> holder.bind(viewModel.payments.getOrNull(position))
             is LoadingViewHolder -> loadMore()
         }
     }
 
     private fun loadMore() {
-        viewModel.loadNextPage()
+        viewModel.loadPayments()
     }
 
     override fun getItemViewType(position: Int): Int {
         // Any position with no record is treated as the loading row. This includes the extra row
         // counted by getItemCount.
-        return when (viewModel.getPaymentRecords().getOrNull(position)) {
+        return when (viewModel.payments.getOrNull(position)) {
             null -> VIEW_TYPE_LOADING
             else -> VIEW_TYPE_PAYMENT
         }

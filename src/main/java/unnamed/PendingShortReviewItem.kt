@@ -82,7 +82,7 @@ class PendingShortReviewItem(private val model: PendingShortReviewListModel.Pend
                         charArrayOf('\u5f4e', '\u3b4f', '\u974c', '\u734d', '\ucf1e', '\uab7f', '\u077c', '\ue31d', '\u7f5b', '\udb5a'),
                         localizedArg)
                 // decrypt always fills slot 0 with a String, so this cast holds.
-                subtitle.append(DateTextHelper.localize(rootContext, DateTimeUtils.formatDate(it, (localizedArg[0] as String).intern()))).append(", ")
+                subtitle.append(DateTimeUtils.getRelativeDayLabel(rootContext, DateTimeUtils.formatDate(it, (localizedArg[0] as String).intern()), null)).append(", ")
                 val trailingArg = arrayOfNulls<Any>(1)
                 decrypt(17099 - Color.red(0),
                         charArrayOf('\u5f7f', '\u1db4', '\uda9b', '\u973b', '\u5476'),

@@ -208,7 +208,7 @@ public class PersonalNotificationItem extends NorviTixRecyclerViewItem {
                 holder.dateTimeLayout.requestLayout();
             }
             if (this.notification.userProfile != null) {
-                int levelIcon = Sr2Activity.getUserLevelIconRes(this.notification.userProfile.isVIP);
+                int levelIcon = Sr2Activity.getVipBadgeIcon(this.notification.userProfile.isVIP);
                 if (levelIcon != -1) {
                     int i2 = flowCounterA + 55;
                     flowCounterB = i2 % 128;

@@ -423,7 +423,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
             if (view != null) {
                 switch (view.getId()) {
                     case com.norvitix.android.R.id.address_container: {
-                        Sr2Activity.showAddress(poi, (NorviTixSuperActivity) view.getContext());
+                        Sr2Activity.openMap(poi, (NorviTixSuperActivity) view.getContext());
                     }
                     break;
                     case com.norvitix.android.R.id.phone_container: {
@@ -436,11 +436,11 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                         locationUtils.getInstance().sendEvent(view.getContext(), GAActionGroupEnum.SR2related.getGaTagName(),
                                 GAActionNameEnum.POIPHONE.getGaTagName(),
                                 "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2info"+isBoostedString);
-                        Sr2Activity.showPhoneCall(poi, (NorviTixSuperActivity) view.getContext(), sourceType, poi.toSearchConditionObject(keyword), false);
+                        Sr2Activity.dialPhone(poi, (NorviTixSuperActivity) view.getContext(), sourceType, poi.toSearchConditionObject(keyword), false);
                     }
                     break;
                     case com.norvitix.android.R.id.chain_container: {
-                        Sr2Activity.showChainBranches(poi, (NorviTixSuperActivity) view.getContext());
+                        Sr2Activity.openSr1List(poi, (NorviTixSuperActivity) view.getContext());
                     }
                     break;
                     case com.norvitix.android.R.id.detail_container: {
@@ -448,7 +448,7 @@ public class PoiInfoAdapter extends NorviTixRecyclerViewItem {
                                 GAActionNameEnum.POIMOREINFO.getGaTagName(),
                                 "POIID:" + poi.poiId + "; CityID:" + poi.regionId + ";Sr:sr2moreinfo");
                         locationUtils.getInstance().sendScreen(view.getContext(), GAScreenNameEnum.SR2MoreInfo.getGaTagName() + poi.poiId);
-                        Sr2Activity.showMoreInfo(poi, (NorviTixSuperActivity) view.getContext(), false);
+                        Sr2Activity.openMoreInfo(poi, (NorviTixSuperActivity) view.getContext(), false);
                     }
                     break;
                     default:

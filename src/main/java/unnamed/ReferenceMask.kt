@@ -41,12 +41,13 @@ internal fun SelectionCompanion.onContinueBindBank(
 
     norviTixParentFragment.showLoadingDialog(true)
     CoroutineScope(Dispatchers.Main).launch {
-        fetchMembership(
+        bindCreditCardAndShow(
             context,
             customerId,
             membershipPointType,
             norviTixParentFragment,
             membershipPointModel,
+            this@onContinueBindBank,
             onCorrectPointResult
         )
     }

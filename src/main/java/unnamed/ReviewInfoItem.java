@@ -206,7 +206,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
                 // Two trailing spaces are added before escaped line breaks and [b]/[u]/[i] markup
                 // are stripped.
                 String title = (reviewModel.title + "  ").replace("\\r\\n", "").replace("\\n", "").replace("\n", "").replace("\\n", "").replace("[b]", "").replace("[/b]", "").replace("[u]", "").replace("[/u]", "").replace("[i]", "").replace("[/i]", "");
-                int smileId = Sr2Activity.getSmileIcon(reviewModel.scoreSmile);
+                int smileId = Sr2Activity.getRatingIcon(reviewModel.scoreSmile);
 
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
 

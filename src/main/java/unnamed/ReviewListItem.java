@@ -236,7 +236,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                     .replace("[i]", "")
                     .replace("[/i]", "");
 
-            int imageId = Sr2Activity.getSmileIconRes(this.review.scoreSmile);
+            int imageId = Sr2Activity.getRatingIcon(this.review.scoreSmile);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             // The score icon is skipped when noScore is 1 or no icon resource matches scoreSmile.
             if (holder.titleView.getContext() != null && this.review.noScore != 1 && imageId != 0) {

@@ -101,7 +101,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
                 holder.userImage.load(review.user.photo.getUrls(), NetworkImageView.ORImageType.Review_SR1_User_Photo);
                 holder.userImage.setOnClickListener(userClickListener);
             }
-            int imgResId = Sr2Activity.getIconResId(review.user.isVIP);
+            int imgResId = Sr2Activity.getVipBadgeIcon(review.user.isVIP);
             // -1 means this user has no level icon.
             if (imgResId != -1) {
                 holder.userLevelIcon.setImageResource(imgResId);
@@ -134,7 +134,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
             title = title.replace("[/u]", "");
             title = title.replace("[i]", "");
             title = title.replace("[/i]", "");
-            int scoreSmileId = Sr2Activity.getIconResId(review.scoreSmile);
+            int scoreSmileId = Sr2Activity.getRatingIcon(review.scoreSmile);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             // The score icon needs a context, a scored review (noScore not 1) and a non-zero
             // resource id.

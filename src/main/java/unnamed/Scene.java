@@ -68,7 +68,7 @@ public class Scene extends NorviTixRecyclerViewItem {
                     .replace("[i]", "")
                     .replace("[/i]", "");
 
-            int smileResource = Sr2Activity.getSmileResource(review.scoreSmile);
+            int smileResource = Sr2Activity.getRatingIcon(review.scoreSmile);
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
             // The icon is used only for scored reviews (noScore != 1) whose smile maps to a

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 
 class ShortReviewUploadPhotoAddItem(
-    private val clickListener: View.OnClickListener,
+    private val clickListener: View.OnClickListener?,
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     /**
@@ -81,7 +81,7 @@ class ShortReviewUploadPhotoAddItem(
     ) : NorviTixRecyclerViewHolder(binding?.root) {
 
         fun bindClickListener(
-            listener: View.OnClickListener
+            listener: View.OnClickListener?
         ) {
             // With a null binding the listener is not set.
             binding?.also { itemBinding ->

@@ -182,7 +182,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem {
                         }
                     }
                 });
-                userLevelDrawable = Sr2Activity.getUserLevelIcon(review.user.isVIP);
+                userLevelDrawable = Sr2Activity.getVipBadgeIcon(review.user.isVIP);
                 // -1 means there is no level icon for this user.
                 if (userLevelDrawable != -1) {
                     userLevelImgView.setImageResource(userLevelDrawable);
@@ -225,7 +225,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem {
                     .replace("[/u]", "")
                     .replace("[i]", "")
                     .replace("[/i]", "");
-            int smileImage = Sr2Activity.getSmileIcon(review.scoreSmile);
+            int smileImage = Sr2Activity.getRatingIcon(review.scoreSmile);
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             // The smile icon is left out with no context, when noScore is 1, or when no icon id
             // (0) is found.

@@ -131,7 +131,7 @@ object TextViewBindingAdapters {
   fun TextView.bindFormattedNumber(number: Int) {
     // Zero or negative values leave whatever text the view already shows.
     if (number > 0) {
-      text = number.formatCount()
+      text = CountFormatter.format(number)
     }
   }
 

@@ -29,7 +29,7 @@ public class PartnerPromotionModel implements Parcelable {
     public String remark;
     public PartnerPromotionActionModel action;
     public int partnerId;
-    public BackgroundImageModel backgroundImage;
+    public PartnerPromotionBannerModel backgroundImage;
     public List<PartnerPromotionBannerModel> banners;
     public int templateTypeId;
     public DoorPhoto doorPhoto;
@@ -63,7 +63,7 @@ public class PartnerPromotionModel implements Parcelable {
         this.banners = in.createTypedArrayList(PartnerPromotionBannerModel.CREATOR);
         this.action = in.readParcelable(PartnerPromotionActionModel.class.getClassLoader());
         doorPhoto = in.readParcelable(DoorPhoto.class.getClassLoader());
-        this.backgroundImage = in.readParcelable(BackgroundImageModel.class.getClassLoader());
+        this.backgroundImage = in.readParcelable(PartnerPromotionBannerModel.class.getClassLoader());
         this.revisitOffers = in.createTypedArrayList(RevisitOfferModel.CREATOR);
         this.itemId = in.readString();
         this.itemType = in.readInt();
@@ -84,7 +84,7 @@ public class PartnerPromotionModel implements Parcelable {
         this.banners = in.createTypedArrayList(PartnerPromotionBannerModel.CREATOR);
         this.action = in.readParcelable(PartnerPromotionActionModel.class.getClassLoader());
         doorPhoto = in.readParcelable(DoorPhoto.class.getClassLoader());
-        this.backgroundImage = in.readParcelable(BackgroundImageModel.class.getClassLoader());
+        this.backgroundImage = in.readParcelable(PartnerPromotionBannerModel.class.getClassLoader());
         this.revisitOffers = in.createTypedArrayList(RevisitOfferModel.CREATOR);
         this.itemId = in.readString();
         this.itemType = in.readInt();

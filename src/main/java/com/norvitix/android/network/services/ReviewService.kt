@@ -16,7 +16,7 @@ interface ReviewService {
 
     @GET("api/v3/shortreview/detail")
     suspend fun getShortReviewDetail(
-        @Query("itemId") itemId: Int,
+        @Query("itemId") itemId: String?,
         @Query("typeId") typeId: Int
     ): Response<ReviewModel>
 

@@ -108,8 +108,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         @Override
         public void onClick(View v) {
             TMOfferModel item = (TMOfferModel) v.getTag();
-            if (item != null && !StringUtils.isEmpty(item.url)) {
-                UrlOpener.openUrl(getActivity(), item.url);
+            if (item != null && !StringUtils.isEmpty(item.getUrl())) {
+                UrlOpener.openUrl(getActivity(), item.getUrl());
             }
         }
     };
@@ -125,11 +125,11 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
             Bundle args = new Bundle();
             // Retention offers are identified by transfer code and entity id. All other offer
             // types are identified by coupon id.
-            if (item.offerType != OfferType.TMOfferTypeRetention.getValue()) {
-                args.putInt("couponId", item.couponId);
+            if (item.getOfferType() != OfferType.TMOfferTypeRetention.getValue()) {
+                args.putInt("couponId", item.getCouponId());
             } else {
-                args.putString("transferCode", item.transferCode);
-                args.putInt("entityId", item.entityId);
+                args.putString("transferCode", item.getTransferCode());
+                args.putInt("entityId", item.getEntityId());
             }
             // Falls back to the fragment's region when no result model is loaded.
             args.putInt("regionId", resultModel != null ? resultModel.regionId : mRegionID);
@@ -161,9 +161,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 Bundle extras = new Bundle();
                 extras.putInt("regionId", resultModel.regionId);
                 extras.putInt("PoiID", resultModel.poiId);
-                extras.putInt("entityId", item.entityId);
+                extras.putInt("entityId", item.getEntityId());
                 // The door photo URL is passed as "" when any part of the chain is missing.
-                extras.putString("photo_url", (poiModel != null && poiModel.doorPhoto != null && poiModel.doorPhoto.urls != null) ? poiModel.doorPhoto.urls.full : "");
+                extras.putString("photo_url", (poiModel != null && poiModel.doorPhoto != null && poiModel.doorPhoto.getUrls() != null) ? poiModel.doorPhoto.getUrls().full : "");
 
                 intent.putExtras(extras);
                 startActivityForResult(intent, BOOKING_RESULT);
@@ -175,7 +175,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(getActivity(), Sr2Activity.class);
-            Bundle args = Sr2Activity.createSr2ActivityInfo(poiModel);
+            Bundle args = Sr2Activity.buildArguments(poiModel);
             args.putInt("timeSlotId", resultModel.timeSlotId);
             args.putInt("seat_num", resultModel.seat);
             args.putString("time_slot", resultModel.timeSlot);
@@ -202,10 +202,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         @Override
         public void onClick(View v) {
             TMOfferModel item = (TMOfferModel) v.getTag();
-            if (item != null && !StringUtils.isEmpty(item.url)) {
+            if (item != null && !StringUtils.isEmpty(item.getUrl())) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(item.url));
+                intent.setData(Uri.parse(item.getUrl()));
                 startActivity(intent);
             }
         }

@@ -78,14 +78,14 @@ public class BookingOfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OfferViewHolder offerViewHolder = (OfferViewHolder) viewHolder;
         TMOfferModel offerModel = offerModels.get(position);
-        offerViewHolder.offerName.setText(offerModel.title);
+        offerViewHolder.offerName.setText(offerModel.getTitle());
         // Row tag is the model, for offerItemCLickListener; selectedLayout's tag is the position,
         // for offerSelectClickListener.
         offerViewHolder.itemView.setTag(offerModel);
         offerViewHolder.itemView.setOnClickListener(offerItemCLickListener);
         // The checkbox reflects only isSelected. To change it, the select listener must update the
         // model and rebind.
-        offerViewHolder.selected.setChecked(offerModel.isSelected);
+        offerViewHolder.selected.setChecked(offerModel.isSelected());
         offerViewHolder.selectedLayout.setTag(Integer.valueOf(position));
         offerViewHolder.selectedLayout.setOnClickListener(new View.OnClickListener() {
             @Override

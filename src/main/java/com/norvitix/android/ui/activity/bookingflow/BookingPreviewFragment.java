@@ -388,7 +388,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             public final void onClick(View view) {
                 // Opens Sr2Activity with extras built from the current PoiModel.
                 android.content.Intent intent = new android.content.Intent(self.getActivity(), Sr2Activity.class);
-                intent.putExtras(Sr2Activity.AudioAttributesCompatParcelizer(self.onRetainNonConfigurationInstance));
+                intent.putExtras(Sr2Activity.buildArguments(self.onRetainNonConfigurationInstance));
                 self.startActivity(intent);
             }
         };
@@ -404,17 +404,17 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // Otherwise the toggle below would always select. For example, offers [A, B] with
                 // B selected: tapping B ends with none selected, and tapping A ends with only A
                 // selected.
-                boolean isSelected = self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue()).isSelected;
+                boolean isSelected = self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue()).isSelected();
                 Iterator<TMOfferModel> iterator = self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.iterator();
                 while (iterator.hasNext()) {
-                    iterator.next().isSelected = false;
+                    iterator.next().setSelected(false);
                 }
                 // A tapped index outside paymentOffers throws IndexOutOfBoundsException before any
                 // flag is changed. Reaching this line, all flags are already cleared.
-                self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue()).isSelected = !isSelected;
+                self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue()).setSelected(!isSelected);
                 // R$id always mirrors the single selected offer, or is null when the tap
                 // deselected it.
-                if (self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue()).isSelected) {
+                if (self.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue()).isSelected()) {
                     BookingPreviewFragment fragment = self;
                     fragment.R$id = fragment.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.get(integer.intValue());
                 } else {
@@ -801,13 +801,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // takes priority over the offer id. The id path runs only for ids above 0.
             if (BookingPreviewFragment.this.MediaSessionCompat$ResultReceiverWrapper.promoCodes != null && !BookingPreviewFragment.this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.isEmpty()) {
                 TMOfferModel tMOfferModel = BookingPreviewFragment.this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0);
-                if (!StringUtils.isNullOrEmpty(tMOfferModel.url)) {
+                if (!StringUtils.isNullOrEmpty(tMOfferModel.getUrl())) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(tMOfferModel.url));
+                    intent.setData(Uri.parse(tMOfferModel.getUrl()));
                     BookingPreviewFragment.this.startActivity(intent);
-                } else if (tMOfferModel.offerId > 0) {
-                    BookingPreviewFragment.this.write(tMOfferModel.offerId);
+                } else if (tMOfferModel.getOfferId() > 0) {
+                    BookingPreviewFragment.this.write(tMOfferModel.getOfferId());
                 }
             }
         }
@@ -1206,13 +1206,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 break;
             }
             TMOfferModel next = it.next();
-            if (next.isSelected) {
+            if (next.isSelected()) {
                 R$id = next;
                 break;
             }
             TMOfferModel tMOfferModel = R$id;
-            if (tMOfferModel != null && tMOfferModel.offerId == next.offerId) {
-                next.isSelected = true;
+            if (tMOfferModel != null && tMOfferModel.getOfferId() == next.getOfferId()) {
+                next.setSelected(true);
                 break;
             }
         }
@@ -1269,14 +1269,14 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             onTitleChanged.getViewTreeObserver().addOnGlobalLayoutListener(new BookingPreviewFragment$7(this));
             // Only the first promo code is used. Its promoCode is kept in onPostCreate.
             TMOfferModel tMOfferModel = MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0);
-            onPostCreate = tMOfferModel.promoCode;
+            onPostCreate = tMOfferModel.getPromoCode();
             R$interpolator.setVisibility(8);
             attachBaseContext.setVisibility(0);
-            onSupportActionModeStarted.setText(tMOfferModel.title);
+            onSupportActionModeStarted.setText(tMOfferModel.getTitle());
             // With a tag, the title is limited to one line beside it. Without one, it may use up
             // to 100 lines.
-            if (!TextUtils.isEmpty(tMOfferModel.tag)) {
-                onTitleChanged.setText(tMOfferModel.tag);
+            if (!TextUtils.isEmpty(tMOfferModel.getTag())) {
+                onTitleChanged.setText(tMOfferModel.getTag());
                 onSupportActionModeStarted.setMaxLines(1);
                 onTitleChanged.setVisibility(0);
             } else {
@@ -1302,7 +1302,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 create.setVisibility(0);
             }
             // Only codes with a positive offerId get the trailing arrow.
-            if (tMOfferModel.offerId > 0) {
+            if (tMOfferModel.getOfferId() > 0) {
                 onSupportActionModeStarted.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.common_list_next, 0);
                 return;
             }
@@ -1318,7 +1318,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // Message visibility follows the first promo code's showPromoCodeMsg. It is hidden when
         // there are none.
         if (MediaSessionCompat$ResultReceiverWrapper.promoCodes != null && !MediaSessionCompat$ResultReceiverWrapper.promoCodes.isEmpty()) {
-            if (MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0).showPromoCodeMsg) {
+            if (MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0).getShowPromoCodeMsg()) {
                 onPanelClosed.setVisibility(0);
                 return;
             } else {
@@ -1665,30 +1665,30 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // offers and regular offers below are listed only when selected.
         if (MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers != null && !MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers) {
-                if (offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
+                if (offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.metaData.tncHtml));
+                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml));
                 }
             }
         }
 
         if (MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers != null && !MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers) {
-                if (offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
+                if (offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.metaData.tncHtml));
+                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml));
                 }
             }
         }
 
         if (MediaSessionCompat$ResultReceiverWrapper.paymentOffers != null && !MediaSessionCompat$ResultReceiverWrapper.paymentOffers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.paymentOffers) {
-                if (offer.isSelected && offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
+                if (offer.isSelected() && offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.metaData.tncHtml));
+                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml));
                 }
             }
         }
@@ -1697,20 +1697,20 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (MediaBrowserCompat$SearchResultReceiver != null && MediaBrowserCompat$SearchResultReceiver.isSelected) {
             boolean displayRequiredTc = false;
             for (BookingMenuModel menu : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
-                if (menu.quantity > 0) {
+                if (menu.getQuantity() > 0) {
                     String tnc;
                     // Required terms come only from the first menu with quantity above zero that
                     // yields any text; that first item gets the section title, and later menus add
                     // only their optional text, untitled. Required and optional text are joined
                     // with no separator. Example: menus A (required R, optional O1) and B
                     // (required R, optional O2) give a titled "RO1" followed by an untitled "O2".
-                    if (displayRequiredTc == false && !StringUtils.isNullOrEmpty(menu.requiredTc)) {
-                        tnc = menu.requiredTc;
+                    if (displayRequiredTc == false && !StringUtils.isNullOrEmpty(menu.getRequiredTc())) {
+                        tnc = menu.getRequiredTc();
                     } else {
                         tnc = "";
                     }
-                    if (!StringUtils.isNullOrEmpty(menu.optionalTc)) {
-                        tnc += menu.optionalTc;
+                    if (!StringUtils.isNullOrEmpty(menu.getOptionalTc())) {
+                        tnc += menu.getOptionalTc();
                     }
                     if (!StringUtils.isNullOrEmpty(tnc)) {
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.MENU_TNC;
@@ -1730,21 +1730,21 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         if (MediaSessionCompat$ResultReceiverWrapper.offers != null && !MediaSessionCompat$ResultReceiverWrapper.offers.isEmpty()) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.offers) {
-                if (offer.isSelected && offer.metaData != null && !StringUtils.isNullOrEmpty(offer.metaData.tncHtml)) {
+                if (offer.isSelected() && offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     // A deposit offer is held back rather than added here, so it lands after every
                     // other condition item; with several selected deposit offers, the last one in
                     // the list is the one kept.
-                    if (offer.deposit > 0) {
+                    if (offer.getDeposit() > 0) {
                         setOnItemSelectedListener();
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.DEPOSIT_TNC;
                         String title = getString(R.string.tablemap_booking_deposit_tnc);
                         R$anim.IconCompatParcelizer();
-                        depositConditionItem = new BookingPoiConditionItem(getActivity(), title, offer.metaData.depositTncHtml);
+                        depositConditionItem = new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().depositTncHtml);
                     } else {
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                         String title = getString(R.string.tablemap_booking_offer_tnc);
                         R$anim.IconCompatParcelizer();
-                        R$anim.read(new BookingPoiConditionItem(getActivity(), title, offer.metaData.tncHtml));
+                        R$anim.read(new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().tncHtml));
                     }
                 }
             }
@@ -1830,21 +1830,21 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // the slot's object.
             if (MediaSessionCompat$ResultReceiverWrapper.poi != null && MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto != null) {
                 PhotoModel doorPhotoModel = new PhotoModel();
-                doorPhotoModel.url = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.url;
+                doorPhotoModel.setUrl(MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrl());
                 PhotoModel.Urls urls = new PhotoModel.Urls();
-                urls.full = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.urls.full;
-                urls.thumbnail = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.urls.thumbnail;
-                urls.icon = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.urls.icon;
-                urls.standard = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.urls.standard;
-                doorPhotoModel.urls = urls;
+                urls.full = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().full;
+                urls.thumbnail = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().thumbnail;
+                urls.icon = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().icon;
+                urls.standard = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().standard;
+                doorPhotoModel.setUrls(urls);
                 onRetainNonConfigurationInstance.doorPhoto = doorPhotoModel;
             }
 
             // With a thumbnail URL the placeholder is shown while loading; without one the
             // placeholder drawable itself is loaded, through the same request options.
-            if (onRetainNonConfigurationInstance.doorPhoto != null && onRetainNonConfigurationInstance.doorPhoto.urls != null) {
+            if (onRetainNonConfigurationInstance.doorPhoto != null && onRetainNonConfigurationInstance.doorPhoto.getUrls() != null) {
                 getSuggestionRowLayout<Drawable> request = (getSuggestionRowLayout) Glide.RemoteActionCompatParcelizer(this)
-                        .write(onRetainNonConfigurationInstance.doorPhoto.urls.thumbnail)
+                        .write(onRetainNonConfigurationInstance.doorPhoto.getUrls().thumbnail)
                         .AudioAttributesCompatParcelizer(R.drawable.sr2_doorphoto);
                 request.read((setLayoutResource) new setLayoutResource().write(new getContentInsetEndWithActions(), true))
                         .write(onContentChanged);
@@ -2091,8 +2091,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         int currentQuantity = 0;
         if (MediaBrowserCompat$SearchResultReceiver != null && MediaBrowserCompat$SearchResultReceiver.bookingMenuModels != null) {
             for (BookingMenuModel menuModel : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
-                if (menuModel != null && menuModel.quantity > 0) {
-                    currentQuantity += menuModel.quantity;
+                if (menuModel != null && menuModel.getQuantity() > 0) {
+                    currentQuantity += menuModel.getQuantity();
                 }
             }
         }
@@ -2488,7 +2488,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         if (MediaSessionCompat$ResultReceiverWrapper.offers != null && MediaSessionCompat$ResultReceiverWrapper.offers.size() > 0) {
             for (TMOfferModel model : MediaSessionCompat$ResultReceiverWrapper.offers) {
-                if (model.isSelected) {
+                if (model.isSelected()) {
                     noSelectedOffer = false;
                     break;
                 }
@@ -2500,7 +2500,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 && MediaBrowserCompat$SearchResultReceiver.bookingMenuModels.size() > 0 && MediaBrowserCompat$SearchResultReceiver.isSelected) {
             for (BookingMenuModel model : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
                 // A menu counts as picked only when at least one item has a quantity above zero.
-                if (model.quantity > 0) {
+                if (model.getQuantity() > 0) {
                     noSelectedOffer = false;
                     break;
                 }
@@ -2542,10 +2542,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     for (BookingMenuModel model : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
                         // Only items with a positive quantity are sent, so a selected menu with
                         // all quantities at 0 yields an empty bookingMenu array.
-                        if (model.quantity > 0) {
+                        if (model.getQuantity() > 0) {
                             JSONObject offer = new JSONObject();
-                            offer.put("quantity", model.quantity);
-                            offer.put("bookingMenuId", model.bookingMenuId);
+                            offer.put("quantity", model.getQuantity());
+                            offer.put("bookingMenuId", model.getBookingMenuId());
                             bookingMenuArray.put(offer);
                         }
                     }
@@ -2562,7 +2562,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // left out of the body, yet the partly built JSON is still returned.
                     array.put(Integer.parseInt(getArguments().getString("offerId")));
                 } else if (R$dimen != null) {
-                    array.put(R$dimen.offerId);
+                    array.put(R$dimen.getOfferId());
                 }
 
             }
@@ -2571,7 +2571,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (R$id != null) {
                 // This runs after the menu and argument branches, so offerIds can hold two ids,
                 // e.g. an argument offer 12 plus a selected offer 34 gives [12,34].
-                array.put(R$id.offerId);
+                array.put(R$id.getOfferId());
             }
 
             // offerIds is omitted entirely rather than sent as an empty array.
@@ -2814,7 +2814,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 (MediaSessionCompat$ResultReceiverWrapper.bookingWidget.vendorType == BookingTypeEnum.TMBookingVendorTypeTabelog.valueOf())) {
             // Deposit path: the selected offer has deposit > 0, or a depositTag that
             // RemoteActionCompatParcelizer does not flag.
-            if ((R$dimen != null) && ((R$dimen.deposit > 0) || !StringUtils.isNullOrEmpty(R$dimen.depositTag))) {
+            if ((R$dimen != null) && ((R$dimen.getDeposit() > 0) || !StringUtils.isNullOrEmpty(R$dimen.getDepositTag()))) {
                 String depositTag = "";
 
                 // A first promo code wins over the offer's depositTag and deposit. If a promo code
@@ -2825,12 +2825,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         // path below concatenates the raw price instead.
                         depositTag = onDestroy + FormatUtils.formatDecimalAuto(MediaSessionCompat$ResultReceiverWrapper.price);
                     }
-                } else if (!StringUtils.isNullOrEmpty(R$dimen.depositTag)) {
-                    depositTag = R$dimen.depositTag;
+                } else if (!StringUtils.isNullOrEmpty(R$dimen.getDepositTag())) {
+                    depositTag = R$dimen.getDepositTag();
                 } else {
                     // Only reached with deposit > 0, because the outer condition needs either that
                     // or a depositTag, and the depositTag check just failed.
-                    depositTag = onDestroy + R$dimen.deposit;
+                    depositTag = onDestroy + R$dimen.getDeposit();
                 }
 
                 if (!StringUtils.isNullOrEmpty(depositTag)){
@@ -2905,7 +2905,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         } else {
             // Same source order as the Tabelog path (promo code price, then depositTag, then
             // deposit), but shown in setNeutralButtonIcon.
-            if ((R$dimen != null) && ((R$dimen.deposit > 0) || !StringUtils.isNullOrEmpty(R$dimen.depositTag))) {
+            if ((R$dimen != null) && ((R$dimen.getDeposit() > 0) || !StringUtils.isNullOrEmpty(R$dimen.getDepositTag()))) {
                 RestrictTo$Scope.setVisibility(View.GONE);
                 setNeutralButtonIcon.setVisibility(View.VISIBLE);
                 String depositTag = "";
@@ -2914,10 +2914,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     if (MediaSessionCompat$ResultReceiverWrapper.price > 0) {
                         depositTag = onDestroy + MediaSessionCompat$ResultReceiverWrapper.price;
                     }
-                } else if (!StringUtils.isNullOrEmpty(R$dimen.depositTag)) {
-                    depositTag = R$dimen.depositTag;
-                } else if (R$dimen.deposit > 0) {
-                    depositTag = onDestroy + R$dimen.deposit;
+                } else if (!StringUtils.isNullOrEmpty(R$dimen.getDepositTag())) {
+                    depositTag = R$dimen.getDepositTag();
+                } else if (R$dimen.getDeposit() > 0) {
+                    depositTag = onDestroy + R$dimen.getDeposit();
                 }
 
                 if (!StringUtils.isNullOrEmpty(depositTag)) {
@@ -3058,10 +3058,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // loop stops at its first selected match.
         if ((MediaSessionCompat$ResultReceiverWrapper.offers != null) && (MediaSessionCompat$ResultReceiverWrapper.offers.size() > 0)) {
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.offers) {
-                if (offer.isSelected) {
+                if (offer.isSelected()) {
                     ConfirmBookingParamsModel.BookingOfferConfirmModel offerModel = new ConfirmBookingParamsModel.BookingOfferConfirmModel();
-                    offerModel.offerId = offer.offerId;
-                    offerModel.offerType = offer.offerType;
+                    offerModel.offerId = offer.getOfferId();
+                    offerModel.offerType = offer.getOfferType();
                     confirmParamsModel.offers.add(offerModel);
                     break;
                 }
@@ -3073,10 +3073,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // A selected payment offer whose id equals setSupportActionBar is passed over, and
                 // the next selected one is taken instead. At the starting value of -1 only an id
                 // of -1 is skipped.
-                if (offer.isSelected  &&  (offer.offerId != setSupportActionBar)) {
+                if (offer.isSelected()  &&  (offer.getOfferId() != setSupportActionBar)) {
                     ConfirmBookingParamsModel.BookingOfferConfirmModel offerModel = new ConfirmBookingParamsModel.BookingOfferConfirmModel();
-                    offerModel.offerId = offer.offerId;
-                    offerModel.offerType = offer.offerType;
+                    offerModel.offerId = offer.getOfferId();
+                    offerModel.offerType = offer.getOfferType();
                     confirmParamsModel.offers.add(offerModel);
                     break;
                 }
@@ -3087,17 +3087,17 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         confirmParamsModel.allergies = MediaBrowserCompat$CustomActionResultReceiver.getText().toString();
         if ((MediaSessionCompat$ResultReceiverWrapper != null) && (MediaSessionCompat$ResultReceiverWrapper.promoCodes != null) && (!MediaSessionCompat$ResultReceiverWrapper.promoCodes.isEmpty())) {
             // Only the first promo code is sent, even when the list holds more.
-            confirmParamsModel.promoCode = MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0).promoCode;
+            confirmParamsModel.promoCode = MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0).getPromoCode();
         }
         //bookingMenu
         if ((MediaBrowserCompat$SearchResultReceiver != null) && (MediaBrowserCompat$SearchResultReceiver.isSelected)) {
             for (BookingMenuModel menu : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
                 // Menus with quantity 0 or less are left out of the request.
-                if (menu.quantity > 0) {
+                if (menu.getQuantity() > 0) {
                     ConfirmBookingParamsModel.BookingMenuConformModel bookingMenu = new ConfirmBookingParamsModel.BookingMenuConformModel();
-                    bookingMenu.bookingMenuId = menu.bookingMenuId;
-                    bookingMenu.quantity = menu.quantity;
-                    bookingMenu.period = menu.period;
+                    bookingMenu.bookingMenuId = menu.getBookingMenuId();
+                    bookingMenu.quantity = menu.getQuantity();
+                    bookingMenu.period = menu.getPeriod();
                     confirmParamsModel.bookingMenu.add(bookingMenu);
                 }
             }
@@ -3245,11 +3245,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // (qty 0) and 13 (qty 1) give "11,13". Null entries are skipped.
             StringBuilder result2 = new StringBuilder();
             for (BookingMenuModel menu : this.MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
-                if (menu != null && menu.quantity > 0) {
+                if (menu != null && menu.getQuantity() > 0) {
                     if (result2.length() > 0) {
                         result2.append(",");
                     }
-                    result2.append(menu.bookingMenuId);
+                    result2.append(menu.getBookingMenuId());
                 }
             }
             builder.setBookingMenuId(result2.toString());
@@ -3319,17 +3319,17 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (this.MediaSessionCompat$ResultReceiverWrapper.offers != null && this.MediaSessionCompat$ResultReceiverWrapper.offers.size() > 0) {
                 for (final TMOfferModel offer : this.MediaSessionCompat$ResultReceiverWrapper.offers) {
                     for (final Integer offerId : errorOfferIds) {
-                        if (offerId.intValue() == offer.offerId) {
-                            offer.isSelected = false;
+                        if (offerId.intValue() == offer.getOfferId()) {
+                            offer.setSelected(false);
                             this.R$dimen = null;
-                            sb.append(offer.title);
+                            sb.append(offer.getTitle());
                             this.R$layout();
                             break;
                         }
                     }
                 }
             } else {
-                sb.append(this.R$dimen.title);
+                sb.append(this.R$dimen.getTitle());
                 this.R$dimen = null;
                 this.R$layout();
             }
@@ -3338,15 +3338,15 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (this.MediaSessionCompat$ResultReceiverWrapper.paymentOffers != null && this.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.size() > 0) {
                 for (final TMOfferModel offer : this.MediaSessionCompat$ResultReceiverWrapper.paymentOffers) {
                     for (final Integer offerId : errorOfferIds) {
-                        if (offerId.intValue() == offer.offerId) {
-                            offer.isSelected = false;
+                        if (offerId.intValue() == offer.getOfferId()) {
+                            offer.setSelected(false);
                             this.R$id = null;
                             // Payment offer titles go on separate lines. For example, a rejected
                             // offer "A" and payment offer "B" give the sub message "A\nB".
                             if (sb.length() > 0) {
                                 sb.append("\n");
                             }
-                            sb.append(offer.title);
+                            sb.append(offer.getTitle());
                             final RecyclerView.write adapter = this.getLifecycle;
                             if (adapter != null) {
                                 adapter.notifyItemChanged(this.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.indexOf(offer));
@@ -3359,7 +3359,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 if (sb.length() > 0) {
                     sb.append("\n");
                 }
-                sb.append(this.R$id.title);
+                sb.append(this.R$id.getTitle());
                 this.R$id = null;
             }
         }
@@ -3401,7 +3401,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 if (this.MediaSessionCompat$ResultReceiverWrapper != null && this.MediaSessionCompat$ResultReceiverWrapper.promoCodes != null && this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.size() > 0) {
                     // Only the first applied promo code is handed on, even when several are
                     // present.
-                    args.putString("code", (this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0)).promoCode);
+                    args.putString("code", (this.MediaSessionCompat$ResultReceiverWrapper.promoCodes.get(0)).getPromoCode());
                 }
                 intent.putExtra("EXTRA_TYPE", 6);
                 if (this.MediaSessionCompat$ResultReceiverWrapper != null) {
@@ -3638,10 +3638,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         boolean campaignoffer = false;
         boolean campaignmarket = false;
         boolean itemmenu = false;
-        if (R$id != null && R$id.showAlcoholTnc) {
+        if (R$id != null && R$id.getShowAlcoholTnc()) {
             checkoutOffer = true;
         }
-        if (R$dimen != null && R$dimen.showAlcoholTnc) {
+        if (R$dimen != null && R$dimen.getShowAlcoholTnc()) {
             paymentOffer = true;
         }
         // MediaSessionCompat$ResultReceiverWrapper is read without a null check, so it must be set
@@ -3649,7 +3649,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers != null
                 && MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers.size() > 0) {
             for (TMOfferModel offerModel : MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers) {
-                if (offerModel.showAlcoholTnc) {
+                if (offerModel.getShowAlcoholTnc()) {
                     campaignoffer = true;
                     break;
                 }
@@ -3658,7 +3658,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers != null
                 && MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers.size() > 0) {
             for (TMOfferModel offerModel : MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers) {
-                if (offerModel.showAlcoholTnc) {
+                if (offerModel.getShowAlcoholTnc()) {
                     campaignmarket = true;
                     break;
                 }
@@ -3671,7 +3671,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 && MediaBrowserCompat$SearchResultReceiver.bookingMenuModels != null
                 && MediaBrowserCompat$SearchResultReceiver.bookingMenuModels.size() > 0) {
             for (BookingMenuModel bookingMenuModel : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels) {
-                if (bookingMenuModel != null && bookingMenuModel.quantity > 0 && bookingMenuModel.showAlcoholTnc) {
+                if (bookingMenuModel != null && bookingMenuModel.getQuantity() > 0 && bookingMenuModel.getShowAlcoholTnc()) {
                     itemmenu = true;
                     break;
                 }
@@ -4142,9 +4142,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 			MediaBrowserCompat$SearchResultReceiver.totalPrice = 0;
 			for (final BookingMenuModel menu : MediaBrowserCompat$SearchResultReceiver.bookingMenuModels)
 			{
-				if (menu.quantity > 0)
+				if (menu.getQuantity() > 0)
 				{
-					MediaBrowserCompat$SearchResultReceiver.totalPrice += menu.quantity * menu.price;
+					MediaBrowserCompat$SearchResultReceiver.totalPrice += menu.getQuantity() * menu.getPrice();
 				}
 			}
 		}
@@ -4190,7 +4190,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
 	protected final void R$id()
 	{
-		if (R$dimen != null && R$dimen.isSelected)
+		if (R$dimen != null && R$dimen.isSelected())
 		{
 			rootView.findViewById(R.id.offer_layout_title).setVisibility(View.VISIBLE);
 			rootView.findViewById(R.id.select_booking_offer_layout).setVisibility(View.GONE);
@@ -4201,9 +4201,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 			// BookingOfferType.
 			Experimental$Level.setTag(R.id.bookingOfferType, BookingOfferType.General.ordinal());
 			setHasDecor.setText(R.string.tablemap_booking_offer);
-			Keep.setText(R$dimen.title);
+			Keep.setText(R$dimen.getTitle());
 
-			if (R$dimen.deposit > 0)
+			if (R$dimen.getDeposit() > 0)
 			{
 				setOnItemSelectedListener();
 			}
@@ -4351,7 +4351,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 			{
 				for (final TMOfferModel offer : offers)
 				{
-					if (offer.isSelected)
+					if (offer.isSelected())
 					{
 						R$dimen = offer;
 					}

@@ -368,10 +368,10 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     for (TMOfferModel offer : bookingModel.marketCampaignOffers) {
                         // A campaign offer with no door photos borrows the merchant's door photo.
                         // This changes the offer in place and only happens when poi is present.
-                        if (offer.doorPhotos == null || offer.doorPhotos.isEmpty()) {
+                        if (offer.getDoorPhotos() == null || offer.getDoorPhotos().isEmpty()) {
                             if (bookingModel.poi != null) {
-                                offer.doorPhotos = new ArrayList<>();
-                                offer.doorPhotos.add(bookingModel.poi.doorPhoto);
+                                offer.setDoorPhotos(new ArrayList<>());
+                                offer.getDoorPhotos().add(bookingModel.poi.doorPhoto);
                             }
                         }
                         viewHolder.offerAdapter.add(new BookingDetailOfferItem(offer, marketingOfferClickListener, viewHolder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));

@@ -81,9 +81,9 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
                 // This writes into the shared model. A marketing offer without door photos borrows
                 // the restaurant's door photo, so later binds find the list filled and skip this.
                 // With no poi the offer keeps its empty or null list.
-                if ((marketingOffer.doorPhotos == null || marketingOffer.doorPhotos.isEmpty()) && bookingModel.poi != null) {
-                    marketingOffer.doorPhotos = new ArrayList<>();
-                    marketingOffer.doorPhotos.add(bookingModel.poi.doorPhoto);
+                if ((marketingOffer.getDoorPhotos() == null || marketingOffer.getDoorPhotos().isEmpty()) && bookingModel.poi != null) {
+                    marketingOffer.setDoorPhotos(new ArrayList<>());
+                    marketingOffer.getDoorPhotos().add(bookingModel.poi.doorPhoto);
                 }
                 holder.offerAdapter.add(new BookingDetailOfferItem(marketingOffer, marketingOfferClickListener, holder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));
             }

@@ -112,7 +112,7 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
         PoiModel poiModel = getNorviTixSuperActivity().getPoiModel();
         // Any missing part of the door photo chain gives an empty URL. A failed load then shows
         // the default colour with blur off.
-        String imgUrl = poiModel != null && poiModel.doorPhoto != null && poiModel.doorPhoto.urls!= null ?poiModel.doorPhoto.urls.full : "";
+        String imgUrl = poiModel != null && poiModel.doorPhoto != null && poiModel.doorPhoto.getUrls()!= null ?poiModel.doorPhoto.getUrls().full : "";
 
         imageView.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
             @Override
@@ -133,7 +133,7 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Sr2Activity.class);
-                Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+                Bundle bundle = Sr2Activity.buildArguments(poiModel);
                 bundle.putInt("timeSlotId", resultModel.timeSlotId);
                 bundle.putInt("seat_num", resultModel.seat);
                 bundle.putString("time_slot", resultModel.timeSlot);

@@ -27,6 +27,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookmarkManager;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -350,9 +351,9 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         if (mPoiModel != null && mPoiModel.boostId > 0) {
             viewHolder.mBookmarkUserCount.setTextColor(viewHolder.itemView.getResources().getColor(mPoiModel.isBookmarked ? R.color.base_medium_text : R.color.base_text));
             if (!mPoiModel.isBookmarked) {
-                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).stop();
             }
         } else {
             viewHolder.mBookmarkUserCount.setTextColor(viewHolder.itemView.getResources().getColor(R.color.base_medium_text));
@@ -695,7 +696,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
      * totalWidth 300 and three tags of 120 each, the running widths are 120, 240 and 360, so the
      * third tag starts a second row under the second tag.
      */
-    private void setCategories(List<PoiModel.CategoryModel> categoryList,
+    private void setCategories(List<CategoryModel> categoryList,
                 RelativeLayout mCategoryTags,
                 int totalWidth) {
         // Rebinding a recycled holder must not stack new tags on top of the old ones.
@@ -708,19 +709,19 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             int preLayoutId = -1;
             // id of the last tag on the line above
             int nextLayoutId = -1;
-            for (PoiModel.CategoryModel category : categoryList) {
+            for (CategoryModel category : categoryList) {
                 View v = LayoutInflater.from(mCategoryTags.getContext()).inflate(R.layout.item_bookmark_category_tag, mCategoryTags, false);
                 TextView tagsTv = (TextView) v.findViewById(R.id.tv_category_tag);
                 Paint paint = tagsTv.getPaint();
                 // 获取这个tag的长度
-                sum += paint.measureText(category.name)
+                sum += paint.measureText(category.getName())
                             + tagSpacing
                             + tagsTv.getCompoundPaddingLeft()
                             + tagsTv.getCompoundPaddingRight();
                 if (sum <= totalWidth) {// <=的时候 显示的还是1行
                     int layoutId = generateViewId();
                     tagsTv.setId(layoutId);
-                    tagsTv.setText(category.name);
+                    tagsTv.setText(category.getName());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -27,6 +27,7 @@ import com.norvitix.android.network.models.BookmarkableModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.Sr1ListPoiModel;
 import com.norvitix.android.network.store.AuthStore;
@@ -466,7 +467,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 if(categories != null) {
                     StringBuilder categoryIds = new StringBuilder();
                     int poiId = data.getExtras().getInt("poiId");
-                    List<PoiModel.CategoryModel> bookmarkedCategories = new ArrayList<>();
+                    List<CategoryModel> bookmarkedCategories = new ArrayList<>();
                     // The set merges both category lists so a category present in both is counted
                     // once. This relies on PoiBookmarkCategoryModel's equals and hashCode.
                     Set<PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel> categorySet = new HashSet<>();
@@ -482,9 +483,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     if(!allCategories.isEmpty()) {
                         for(PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel category : allCategories) {
                             if(category.isBookmarked()) {
-                                PoiModel.CategoryModel categoryModel = new PoiModel.CategoryModel();
-                                categoryModel.name = category.getName();
-                                categoryModel.bookmarkCategoryId = category.getBookmarkCategoryId();
+                                CategoryModel categoryModel = new CategoryModel(0, 0, category.getBookmarkCategoryId(), category.getName());
                                 bookmarkedCategories.add(categoryModel);
                                 categoryIds.append(category.getBookmarkCategoryId());
                                 // Each id is followed by a comma, so the string keeps a trailing
@@ -506,11 +505,11 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                         if(model != null) {
                                             List<PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel> toastCategories = new ArrayList<>();
                                             if(fragment.pois != null && fragment.clickedIndex < fragment.pois.size() && fragment.pois.get(fragment.clickedIndex) != null && fragment.pois.get(fragment.clickedIndex).bookmarkedCategories != null) {
-                                                for(PoiModel.CategoryModel categoryModel : fragment.pois.get(fragment.clickedIndex).bookmarkedCategories) {
+                                                for(CategoryModel categoryModel : fragment.pois.get(fragment.clickedIndex).bookmarkedCategories) {
                                                     if(categoryModel != null) {
                                                         PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel toastCategory = new PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel();
-                                                        toastCategory.setName(categoryModel.name);
-                                                        toastCategory.setBookmarkCategoryId(categoryModel.bookmarkCategoryId);
+                                                        toastCategory.setName(categoryModel.getName());
+                                                        toastCategory.setBookmarkCategoryId(categoryModel.getBookmarkCategoryId());
                                                         toastCategories.add(toastCategory);
                                                     }
                                                 }
@@ -788,7 +787,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.BOOKMARKGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; " + "CityID:" + poiModel.regionId);
                         Intent intent = new Intent(fragment.getActivity(), Sr2Activity.class);
                         intent.putExtra("TEMP_REGION_ID_KEY", poiModel.regionId);
-                        intent.putExtras(Sr2Activity.AudioAttributesCompatParcelizer(poiModel));
+                        intent.putExtras(Sr2Activity.buildArguments(poiModel));
                         fragment.startActivityForResult(intent, 9);
                     }
                     else if(fragment.actionMode != null) {

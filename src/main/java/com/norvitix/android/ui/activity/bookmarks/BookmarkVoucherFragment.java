@@ -63,7 +63,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.SearchFilterStore;
-import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
+import unnamed.SearchKeyUtils;
 import unnamed.SearchRequestHelper;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SwipeEnableCallback;
@@ -530,14 +530,14 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 	private void loadBookmarks() {
 
 		searchKeys = new ArrayList<>();
-		SearchKeyUtil.addParam(searchKeys, "rows", "" + PAGE_SIZE, true,"");
-		SearchKeyUtil.addParam(searchKeys, "couponTypeId", offerType, true,"");
-		SearchKeyUtil.addParam(searchKeys, "sortBy", SearchSortModeEnum.BookmarkTimeDesc.toString(), true,"");
-		SearchKeyUtil.addParam(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
+		SearchKeyUtils.putSearchKey(searchKeys, "rows", "" + PAGE_SIZE, true,"");
+		SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", offerType, true,"");
+		SearchKeyUtils.putSearchKey(searchKeys, "sortBy", SearchSortModeEnum.BookmarkTimeDesc.toString(), true,"");
+		SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 		// geo is added only if no geo key is present. Every branch then adds regionId and
 		// ssoUserId before searching. The user id comes from the sso_user_id argument, then the
 		// profile store, then the auth store.
-		if(!SearchKeyUtil.hasParam(searchKeys,"geo")) {
+		if(!SearchKeyUtils.containsSearchKey(searchKeys,"geo")) {
 			if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
 				GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
 					@Override
@@ -545,10 +545,10 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 						// If GPS succeeds but gives no location, the search still runs, just
 						// without geo.
 						if (location != null) {
-							SearchKeyUtil.addParam(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true,"");
+							SearchKeyUtils.putSearchKey(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true,"");
 						}
-						SearchKeyUtil.addParam(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
-						SearchKeyUtil.addParam(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
+						SearchKeyUtils.putSearchKey(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
+						SearchKeyUtils.putSearchKey(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
 								ProfileStore.getSsoUserId() != null ? ProfileStore.getSsoUserId() : AuthStore.getOAuthSSOUserID(), true,"");
 						searchCoupons(searchKeys);
 
@@ -556,8 +556,8 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 					@Override
 					public void onPermissionRequestFailed() {
-						SearchKeyUtil.addParam(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
-						SearchKeyUtil.addParam(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
+						SearchKeyUtils.putSearchKey(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
+						SearchKeyUtils.putSearchKey(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
 								ProfileStore.getSsoUserId() != null ? ProfileStore.getSsoUserId() : AuthStore.getOAuthSSOUserID(), true,"");
 						searchCoupons(searchKeys);
 
@@ -579,14 +579,14 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 					}
 				});
 			} else {
-				SearchKeyUtil.addParam(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
-				SearchKeyUtil.addParam(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
+				SearchKeyUtils.putSearchKey(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
+				SearchKeyUtils.putSearchKey(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
 						ProfileStore.getSsoUserId() != null ? ProfileStore.getSsoUserId() : AuthStore.getOAuthSSOUserID(), true,"");
 				searchCoupons(searchKeys);
 			}
 		} else {
-			SearchKeyUtil.addParam(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
-			SearchKeyUtil.addParam(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
+			SearchKeyUtils.putSearchKey(searchKeys, "regionId", String.valueOf(getArguments().getInt("regionId", mRegionID)), true,"");
+			SearchKeyUtils.putSearchKey(searchKeys, "ssoUserId", getArguments().getString("sso_user_id") != null ? getArguments().getString("sso_user_id") :
 					ProfileStore.getSsoUserId() != null ? ProfileStore.getSsoUserId() : AuthStore.getOAuthSSOUserID(), true,"");
 			searchCoupons(searchKeys);
 		}
@@ -601,7 +601,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		isLoading = true;
 		// The page offset is the number of coupons already held. After two full pages of 20 it is
 		// 40, and after a reset that empties the list it is 0.
-		SearchKeyUtil.addParam(searchKeys, "startat", String.valueOf(coupons.size()), true,"");
+		SearchKeyUtils.putSearchKey(searchKeys, "startat", String.valueOf(coupons.size()), true,"");
 		CouponManager.getInstance().getSearchCoupons(CouponManager.OffersCouponManagerApiMethod.SearchCouponV3, params,
 				mRegionID, new IResponseHandler() {
 					@Override
@@ -852,18 +852,18 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 				offerList = data.getExtras().getParcelableArrayList("offerList");
 				searchKeys = data.getExtras().getParcelableArrayList("searchKey");
 			}
-			SearchKeyUtil.addParam(searchKeys, "startat", ("" + coupons.size()), true,"");
-			SearchKeyUtil.addParam(searchKeys, "rows", PAGE_SIZE + "", true,"");
-			SearchKeyUtil.addParam(searchKeys, "couponTypeId", offerType, true,"");
-			if(!SearchKeyUtil.hasParam(searchKeys,"geo")) {
+			SearchKeyUtils.putSearchKey(searchKeys, "startat", ("" + coupons.size()), true,"");
+			SearchKeyUtils.putSearchKey(searchKeys, "rows", PAGE_SIZE + "", true,"");
+			SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", offerType, true,"");
+			if(!SearchKeyUtils.containsSearchKey(searchKeys,"geo")) {
 				if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
 					GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
 						@Override
 						public void onGpsAndPermissionSuccess(NorviTixLocation location) {
 							if (location != null) {
-								SearchKeyUtil.addParam(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true,"");
+								SearchKeyUtils.putSearchKey(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true,"");
 							}
-							SearchKeyUtil.addParam(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
+							SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 							adapter.notifyDataSetChanged();
 							swipeRefresh.post(new Runnable() {
 								@Override
@@ -877,7 +877,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 						@Override
 						public void onPermissionRequestFailed() {
-							SearchKeyUtil.addParam(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
+							SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 							adapter.notifyDataSetChanged();
 							swipeRefresh.post(new Runnable() {
 								@Override
@@ -904,7 +904,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 						}
 					});
 				} else {
-					SearchKeyUtil.addParam(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
+					SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 					adapter.notifyDataSetChanged();
 					swipeRefresh.post(new Runnable() {
 						@Override
@@ -915,7 +915,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 					searchCoupons(searchKeys);
 				}
 			} else {
-				SearchKeyUtil.addParam(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
+				SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 				adapter.notifyDataSetChanged();
 				swipeRefresh.post(new Runnable() {
 					@Override

@@ -132,9 +132,9 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                     ((ViewHolder) viewHolder).itemView.getResources().getColor(
                             data.item.isBookmarked ? 2131099837 : 2131099727));
             if (!data.item.isBookmarked) {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBackground()).stop();
             }
         } else {
             ((ViewHolder) viewHolder).bookmarkedCount.setTextColor(

@@ -104,7 +104,7 @@ public class GatheringDetailAcceptanceListItem extends NorviTixRecyclerViewItem<
             holder.mAvatarImageView.loadImageUrl(null);
         }
 
-        int userLevelIcon = Sr2Activity.getLevelBadgeResId(ProfileStore.isVIP());
+        int userLevelIcon = Sr2Activity.getVipBadgeIcon(ProfileStore.isVIP());
         // -1 means there is no badge; the view keeps whatever image it had.
         if (userLevelIcon != -1) {
             holder.mAvatarUserLevelImageView.setImageResource(userLevelIcon);

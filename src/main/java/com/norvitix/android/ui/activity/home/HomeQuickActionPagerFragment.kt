@@ -135,7 +135,7 @@ class HomeQuickActionPagerFragment : NorviTixSuperFragment(){
         }
 
         override fun getItem(position: Int): Fragment {
-            return HomeQuickActionFragment.newInstance(pages[position], actionType, HomeQuickActionFragment.PAGER_MODE)
+            return HomeQuickActionFragment.newInstance(pages[position], actionType, HomeQuickActionFragment.TYPE_GRID_5)
         }
 
     }

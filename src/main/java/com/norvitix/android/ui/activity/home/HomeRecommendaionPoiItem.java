@@ -33,6 +33,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.network.models.TmTimeSlotModel;
@@ -425,15 +426,15 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
         // category
         int i = 0;
         if (poiModel.categories != null && poiModel.categories.size() > 0) {
-            for (PoiModel.CategoryModel cat : poiModel.categories) {
-                if (cat == null || TextUtils.isEmpty(cat.name)) {
+            for (CategoryModel cat : poiModel.categories) {
+                if (cat == null || TextUtils.isEmpty(cat.getName())) {
                     continue;
                 }
                 // Only the first two categories with a name are appended, each preceded by " / ".
                 // Null and unnamed entries don't count toward the two.
                 if (i < 2) {
                     // append
-                    builder.append(" / ").append(cat.name);
+                    builder.append(" / ").append(cat.getName());
                 }
                 i++;
             }
@@ -506,10 +507,10 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                 // having set bookmark_rotation_boost as the negative background for boosted POIs
                 // before this method runs. The animation runs only while the POI is not
                 // bookmarked.
-                AnimationDrawable animationDrawable = (AnimationDrawable) holder.mAnimationSwitch.getNegativeViewBgDrawable();
+                AnimationDrawable animationDrawable = (AnimationDrawable) holder.mAnimationSwitch.getNegativeViewBackground();
                 animationDrawable.start();
             } else {
-                AnimationDrawable animationDrawable = (AnimationDrawable) holder.mAnimationSwitch.getNegativeViewBgDrawable();
+                AnimationDrawable animationDrawable = (AnimationDrawable) holder.mAnimationSwitch.getNegativeViewBackground();
                 animationDrawable.stop();
             }
         } else {

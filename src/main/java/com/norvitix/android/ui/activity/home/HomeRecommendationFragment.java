@@ -779,7 +779,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         }
         tryToComputeNext.getJSHierarchy().getPercentDownloaded(activity, GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.RECSYSPOI.getGaTagName(), "CityID:" + this.mRegionID + "; Sr:recsys; model:" + this.recSource + "; POIID:" + poiModel.poiId + string);
         final Intent intent = new Intent(activity, Sr2Activity.class);
-        final Bundle cst_ = Sr2Activity.cST_(poiModel);
+        final Bundle cst_ = Sr2Activity.buildArguments(poiModel);
         cst_.putInt("REDIRECT_TYPE_KEY", n);
         intent.putExtras(cst_);
         intent.putExtra("IS_FROM_RECOMMENDATION", true);

@@ -56,7 +56,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.KeyDeriver;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
+import unnamed.SearchKeyUtils;
 
 public class ItemNearbyFragment extends NorviTixSuperFragment implements View.OnClickListener{
 
@@ -637,7 +637,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 @Override
                                 public void onPermissionRequestFailed() {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
-                                    SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                    SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.TMSR1Page);
                                     bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.TableMapRelated);
@@ -651,10 +651,10 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
                                     if (location != null) {
-                                        SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
-                                        SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
+                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                                     } else {
-                                        SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     }
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.TMSR1Page);
@@ -684,7 +684,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                             });
                         } else {
                             ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
-                            SearchKeyUtil.addSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                            SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                             bundle.putParcelableArrayList("searchKey", keyInfoList);
                             bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.TMSR1Page);
                             bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.TableMapRelated);
@@ -707,7 +707,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 @Override
                                 public void onPermissionRequestFailed() {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
-                                    SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                    SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.NearbySR1Page);
                                     bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);
@@ -721,10 +721,10 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                     ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
                                     if (location != null) {
-                                        SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
-                                        SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "", location.getLatitude() + "," + location.getLongitude(), true, "");
+                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                                     } else {
-                                        SearchKeyUtil.addSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                                        SearchKeyUtils.putSearchKey((ArrayList<SearchKeyInfo>) keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                                     }
                                     bundle.putParcelableArrayList("searchKey", keyInfoList);
                                     bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.NearbySR1Page);
@@ -752,7 +752,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                             });
                         } else {
                             ArrayList<SearchKeyInfo> keyInfoList = new ArrayList<>();
-                            SearchKeyUtil.addSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                            SearchKeyUtils.putSearchKey(keyInfoList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                             bundle.putParcelableArrayList("searchKey", keyInfoList);
                             bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.NearbySR1Page);
                             bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);

@@ -68,7 +68,7 @@ import unnamed.CoordinateCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.GpsPermissionCallback;
 import unnamed.ItemInfo;
-import unnamed.LocationProvider;
+import unnamed.GoogleGpsManager;
 import unnamed.PoiCache;
 import unnamed.PoiEvent;
 import unnamed.ScreenUtils;
@@ -831,9 +831,9 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                         userLocation.setLongitude(countryModel.mapLongitude);
                                     }
                                 } else {
-                                    NorviTixLocation location = LocationProvider.getInstance(
+                                    NorviTixLocation location = GoogleGpsManager.getInstance(
                                             FacebookSdk.getApplicationContext())
-                                            .getLastLocation();
+                                            .getBestLocation();
                                     userLocation.setLatitude(location.getLatitude());
                                     userLocation.setLongitude(location.getLongitude());
                                 }

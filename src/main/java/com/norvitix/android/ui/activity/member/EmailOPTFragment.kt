@@ -147,33 +147,33 @@ class EmailOPTFragment : NorviTixSuperFragment() {
         // button style.
         if (arguments != null) {
             if (arguments?.getBoolean("request_from_open_job", false) == true) {
-                model.buttonTextColor()
+                model.buttonTextColor
                     .value = R.color.openjob_disabled_text_color
-                model.buttonBackground()
+                model.buttonBackground
                     .value = R.drawable.blue_open_job_login_button
             } else {
-                model.buttonTextColor()
+                model.buttonTextColor
                     .value = R.color.bgy_dgy_b6_text_color
-                model.buttonBackground()
+                model.buttonBackground
                     .value = R.drawable.common_button
             }
         } else {
-            model.buttonTextColor()
+            model.buttonTextColor
                 .value = R.color.bgy_dgy_b6_text_color
-            model.buttonBackground()
+            model.buttonBackground
                 .value = R.drawable.common_button
         }
         model.email
             .value = arguments?.getString("email")
-        model.phoneNumber()
+        model.phoneNumber
             .value = arguments?.getString("phoneNum")
         // The missing-key default is mCountryId, but with no arguments at all the value is null.
-        model.phoneAreaCodeId()
+        model.phoneAreaCodeId
             .value = arguments?.getInt("phoneAreaCodeId", mCountryId)
         // getInt gives 0 when the key is absent.
         model.workFlowId
             .value = arguments?.getInt(userWorkFlowIdKey)
-        model.resendText()
+        model.buttonText
             .value = StringResources.getString(model, R.string.login_reset_pw_email_resend)
 
         helper.bind(
@@ -201,7 +201,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
                 }
             })
         }
-        viewModel?.clearCodeEvent()?.run {
+        viewModel?.codeInvalid?.run {
             observe(this@EmailOPTFragment, Observer { clearCode ->
                 if (clearCode == true) {
                     helper.clear()
@@ -221,7 +221,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
                 startActivityForResult(intent, it.requestCode)
             })
         }
-        viewModel?.phoneOwnerChangeEvent()?.run {
+        viewModel?.phoneOwnerChangeEvent?.run {
             observe(this@EmailOPTFragment, Observer {
                 if (it == true) {
                     showConfirmDialog()
@@ -237,7 +237,7 @@ class EmailOPTFragment : NorviTixSuperFragment() {
                         // Resends with the captcha request id. clearEmail resends with null
                         // instead.
                         override fun onReceived(captchaRequestId: String?) {
-                            viewModel?.sendRequest(captchaRequestId)
+                            viewModel?.sendCode(captchaRequestId)
                         }
                     }
                 )
@@ -256,8 +256,8 @@ class EmailOPTFragment : NorviTixSuperFragment() {
     private fun clearEmail() {
         helper.clear()
         // Cleared before the resend so the next request runs without the phone number.
-        viewModel?.phoneNumber()?.value = null
-        viewModel?.sendRequest(null)
+        viewModel?.phoneNumber?.value = null
+        viewModel?.sendCode(null)
     }
 
     private fun cancelAndFinish() {

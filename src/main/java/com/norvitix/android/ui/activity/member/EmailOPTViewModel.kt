@@ -64,6 +64,14 @@ class EmailOPTViewModel(application: Application) : AndroidViewModel(application
 
     val i499Event = SingleLiveEvent<I499Model>()
 
+    // Set by the fragment from its arguments; the layout reads the button colour and text.
+    val buttonTextColor = MutableLiveData<Int>()
+    val buttonBackground = MutableLiveData<Int>()
+    val buttonText = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String?>()
+    val phoneAreaCodeId = MutableLiveData<Int?>()
+    val phoneOwnerChangeEvent = SingleLiveEvent<Boolean>()
+
     fun sendCode(emailAddress: String?) {
         CoroutineScope(Dispatchers.Main).launch {
             isLoading.value = true

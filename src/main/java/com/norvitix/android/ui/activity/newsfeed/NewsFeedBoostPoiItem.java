@@ -20,6 +20,7 @@ import com.facebook.R;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.GenericBadgeModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel;
@@ -141,13 +142,13 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                 categoryBuilder.append(model.district.name);
             }
 
-            for (PoiModel.CategoryModel category : model.categories) {
-                if (category.name != null && (category.categoryTypeId == PoiCategoryType.Cuisine.ordinal())) {
+            for (CategoryModel category : model.categories) {
+                if (category.getName() != null && (category.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal())) {
                     // The "/" goes only between entries. For example, district "Central" with
                     // cuisines A and B gives "Central/A/B", and with no district it gives "A/B".
                     // Only Cuisine-type categories are appended.
                     String seperator = categoryBuilder.length() == 0 ? "" : "/";
-                    categoryBuilder.append(seperator + category.name);
+                    categoryBuilder.append(seperator + category.getName());
                 }
             }
             viewHolder.poiType.setText(categoryBuilder);
@@ -176,7 +177,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
                         replace("[/u]", "").
                         replace("[i]", "").
                         replace("[/i]", "");
-                final int thumbsResourceId = Sr2Activity.getScoreSmileResId(reviewModel.scoreSmile);
+                final int thumbsResourceId = Sr2Activity.getRatingIcon(reviewModel.scoreSmile);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ImageSpan thumbsSpan = null;
                 // The score icon is shown only for a scored review with a known smile resource.
@@ -292,9 +293,9 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             // The cast relies on the boosted branch above having set an animated background. The
             // animation runs while the poi is not bookmarked and stops once it is.
             if (!poiModel.isBookmarked) {
-                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         }
         // The count colour follows the bookmark state, using the colours chosen above.

@@ -42,7 +42,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.RequestHolder
 import unnamed.ReviewListCache
-import unnamed.ShareItem
+import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem
 import unnamed.TouchHandler
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -269,8 +269,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
             // context is checked here, so the context!! calls below cannot fail.
             if (isActive() && context != null) {
-                val actions = ArrayList<ShareItem>()
-                actions.add(ShareItem(ContextCompat.getDrawable(context!!, R.drawable.popover_create_event), View.OnClickListener {
+                val actions = ArrayList<ShareIntentViewItem>()
+                actions.add(ShareIntentViewItem(ContextCompat.getDrawable(context!!, R.drawable.popover_create_event), View.OnClickListener {
                     val intent = Intent(activity, MealInvitationActivity::class.java)
                     val args = Bundle()
                     val pois = ArrayList<PoiModel>()
@@ -282,7 +282,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     intent.putExtras(args)
                     startActivity(intent)
                 }, getString(R.string.menu_meal_invitation), poiModel))
-                actions.add(ShareItem(ContextCompat.getDrawable(context!!, R.drawable.popover_shortcut), View.OnClickListener { addPoiToShortlist(poiModel) }, getString(R.string.menu_shortlist), poiModel))
+                actions.add(ShareIntentViewItem(ContextCompat.getDrawable(context!!, R.drawable.popover_shortcut), View.OnClickListener { addPoiToShortlist(poiModel) }, getString(R.string.menu_shortlist), poiModel))
                 val bundle = Bundle()
                 bundle.putParcelable("poi", poiModel)
                 PoiShareLayerBottomSheetFragment.newInstanceWithPresetItems(activity, bundle, actions)

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel;
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel;
@@ -263,13 +264,13 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             }
 
             // append cuisine categories if any
-            for (PoiModel.CategoryModel category : model.poi.categories) {
-                if (category.name != null && category.categoryTypeId == PoiCategoryType.Cuisine.ordinal()) {
+            for (CategoryModel category : model.poi.categories) {
+                if (category.getName() != null && category.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal()) {
                     // Example: district "Central" with cuisines "Italian" and "Pizza" gives
                     // "Central/Italian/Pizza". With no district it is "Italian/Pizza". Null or
                     // empty categories leave poiType unchanged.
                     String seperator = subTitle.length() == 0 ? "" : "/";
-                    subTitle.append(seperator + category.name);
+                    subTitle.append(seperator + category.getName());
                 }
             }
             viewHolder.poiType.setText(subTitle);
@@ -343,9 +344,9 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
             // The boost animation runs only while the boosted POI is not bookmarked, and is
             // stopped once it is.
             if (!poiModel.isBookmarked) {
-                ((AnimationDrawable)holder.poiBookmarkImg.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable)holder.poiBookmarkImg.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable)holder.poiBookmarkImg.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable)holder.poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         }
 

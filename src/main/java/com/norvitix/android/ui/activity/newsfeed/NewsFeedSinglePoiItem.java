@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
@@ -85,12 +86,12 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
             }
 
             // append cuisine categories if any
-            for (PoiModel.CategoryModel category : model.poi.categories) {
-                if (category.name != null && category.categoryTypeId == PoiCategoryType.Cuisine.ordinal()) {
+            for (CategoryModel category : model.poi.categories) {
+                if (category.getName() != null && category.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal()) {
                     // Example: district "Mong Kok" with cuisine "Thai" gives "Mong Kok/Thai". With
                     // no district it is "Thai".
                     String seperator = subTitle.length() == 0 ? "" : "/";
-                    subTitle.append(seperator + category.name);
+                    subTitle.append(seperator + category.getName());
                 }
             }
             viewHolder.poiType.setText(subTitle);
@@ -154,11 +155,11 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
         {
             if (!poiModel.isBookmarked)
             {
-                ((AnimationDrawable)viewHolder.poiBookmarkImg.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable)viewHolder.poiBookmarkImg.getNegativeViewBackground()).start();
             }
             else
             {
-                ((AnimationDrawable)viewHolder.poiBookmarkImg.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable)viewHolder.poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         }
 

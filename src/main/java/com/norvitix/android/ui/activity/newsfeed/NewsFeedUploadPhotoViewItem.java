@@ -41,6 +41,7 @@ import com.norvitix.android.network.manager.NotificationManager;
 import com.norvitix.android.network.models.CommentModel;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel;
@@ -773,9 +774,9 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     subTitle.append(poi.district.name);
                 }
                 if (poi.categories != null && poi.categories.size() > 0) {
-                    for (PoiModel.CategoryModel category : poi.categories) {
-                        if (category.categoryTypeId == 1) {
-                            subTitle.append(subTitle.length() == 0 ? category.name : "/" + category.name);
+                    for (CategoryModel category : poi.categories) {
+                        if (category.getCategoryTypeId() == 1) {
+                            subTitle.append(subTitle.length() == 0 ? category.getName() : "/" + category.getName());
                         }
                     }
                 }
@@ -821,9 +822,9 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 if (poi.boostId > 0) {
                     bookView_count.setTextColor(((NewFeedUploadPhotoViewHolder) viewHolder).itemView.getResources().getColor(poi.isBookmarked ? R.color.poi_normal_bg : R.color.red));
                     if (!poi.isBookmarked) {
-                        ((AnimationDrawable) bookView_switch.getNegativeViewBgDrawable()).start();
+                        ((AnimationDrawable) bookView_switch.getNegativeViewBackground()).start();
                     } else {
-                        ((AnimationDrawable) bookView_switch.getNegativeViewBgDrawable()).stop();
+                        ((AnimationDrawable) bookView_switch.getNegativeViewBackground()).stop();
                     }
                 } else {
                     bookView_count.setTextColor(((NewFeedUploadPhotoViewHolder) viewHolder).itemView.getResources().getColor(R.color.poi_normal_bg));

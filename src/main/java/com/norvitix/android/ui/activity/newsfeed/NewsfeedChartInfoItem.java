@@ -18,6 +18,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.ChartItemModel;
 import com.norvitix.android.network.models.ChartModel;
 import com.norvitix.android.network.models.CountryModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel;
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel;
@@ -436,8 +437,8 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                     poiType.append(chartItem.district.name);
                 }
                 if (chartItem.categories != null && chartItem.categories.size() > 0) {
-                    for (PoiModel.CategoryModel cateItem : chartItem.categories) {
-                        poiType.append(poiType.length() == 0 ? cateItem.name : "/" + cateItem.name);
+                    for (CategoryModel cateItem : chartItem.categories) {
+                        poiType.append(poiType.length() == 0 ? cateItem.getName() : "/" + cateItem.getName());
                     }
                 }
 

@@ -27,6 +27,7 @@ import com.norvitix.android.network.manager.BookmarkManager;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel;
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel;
@@ -341,14 +342,14 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
                 if (newsFeedModel.poi.categories != null && newsFeedModel.poi.categories.size() > 0) {
                     for (int i = 0; i < newsFeedModel.poi.categories.size(); i++) {
-                        PoiModel.CategoryModel category = newsFeedModel.poi.categories.get(i);
+                        CategoryModel category = newsFeedModel.poi.categories.get(i);
                         String separate;
                         if (stringBuilder.length() == 0) {
                             separate = "";
                         } else {
                             separate = "/";
                         }
-                        stringBuilder.append(separate + category.name);
+                        stringBuilder.append(separate + category.getName());
                     }
                 }
 
@@ -458,10 +459,10 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         // is.
         if (poiModel.boostId > 0) {
             if (!poiModel.isBookmarked) {
-                final AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBgDrawable();
+                final AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground();
                 frameAnimation.start();
             } else {
-                final AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBgDrawable();
+                final AnimationDrawable frameAnimation = (AnimationDrawable) viewHolder.poiBookmarkImg.getNegativeViewBackground();
                 frameAnimation.stop();
             }
         }

@@ -43,6 +43,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.RestaurantManager;
 import com.norvitix.android.network.models.CommentModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel;
@@ -190,7 +191,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                         .replace("[b]","").replace("[/b]","")
                         .replace("[u]","").replace("[/u]","")
                         .replace("[i]","").replace("[/i]","");
-                int imgResId = Sr2Activity.getScoreSmileResId(review.scoreSmile);
+                int imgResId = Sr2Activity.getRatingIcon(review.scoreSmile);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 if(((ReviewInfoViewHolder)viewHolder).context != null && review.noScore != 1 && imgResId != 0){
                     // The ". " prefix gives the smile ImageSpan a character to replace at index 0.
@@ -370,11 +371,11 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             // Noodles".
             int maxInfoCount = 2;
             if(poiModel.categories != null && poiModel.categories.size() >0){
-                for(PoiModel.CategoryModel category : poiModel.categories){
+                for(CategoryModel category : poiModel.categories){
                     if(maxInfoCount > 0) {
                         // The separator is skipped only when nothing has been written yet, which
                         // happens when there is no district.
-                        infoBuilder.append(infoBuilder.length() == 0 ? category.name : " / " + category.name);
+                        infoBuilder.append(infoBuilder.length() == 0 ? category.getName() : " / " + category.getName());
                         maxInfoCount--;
                     }
                 }
@@ -453,9 +454,9 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             // The cast relies on the boosted background being an AnimationDrawable. It animates
             // only while the POI is not bookmarked.
             if (!poiModel.isBookmarked) {
-                ((AnimationDrawable) ((ReviewInfoViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable) ((ReviewInfoViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ReviewInfoViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable) ((ReviewInfoViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         } else {
             ((ReviewInfoViewHolder)viewHolder).poiBookmarkCount.setTextColor(((ReviewInfoViewHolder) viewHolder).itemView.getResources().getColor(2131099837));

@@ -101,15 +101,15 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
 
         holder.isExclusive.setVisibility(coupon.isExclusive ? View.VISIBLE : View.GONE);
         // The raw tag is the fallback label. It is only displayed inside the TM-offer branch.
-        String tag = (coupon.tmOfferDetail != null) ? coupon.tmOfferDetail.tag : null;
-        if (coupon.isTMOffer && coupon.tmOfferDetail != null && coupon.tmOfferDetail.tag != null) {
+        String tag = (coupon.tmOfferDetail != null) ? coupon.tmOfferDetail.getTag() : null;
+        if (coupon.isTMOffer && coupon.tmOfferDetail != null && coupon.tmOfferDetail.getTag() != null) {
             CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
             if(countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                String discountTypeText = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.discountType);
+                String discountTypeText = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
                 if(!StringUtils.isBlank(discountTypeText)) {
                     // "%@" in the region's discount text is replaced by the raw tag. A blank or
                     // missing discount text leaves the raw tag as the label.
-                    tag = discountTypeText.replace("%@", coupon.tmOfferDetail.tag);
+                    tag = discountTypeText.replace("%@", coupon.tmOfferDetail.getTag());
                 }
             }
 
@@ -122,11 +122,11 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
         // Only sourceType 1 or 2 with a non-null source shows a source label. Any other value
         // hides the label and its background.
         if(coupon.tmOfferDetail != null) {
-            if(coupon.tmOfferDetail.sourceType == 1 && (coupon.tmOfferDetail.source != null)) {
+            if(coupon.tmOfferDetail.getSourceType() == 1 && (coupon.tmOfferDetail.getSource() != null)) {
                 holder.offerSource.setVisibility(View.VISIBLE);
                 holder.offerSourceBg.setVisibility(View.VISIBLE);
                 holder.offerSource.setText(holder.itemView.getContext().getString(R.string.tablemap_booking_retention_offer_from_poi));
-            } else if(coupon.tmOfferDetail.sourceType == 2 && (coupon.tmOfferDetail.source != null)) {
+            } else if(coupon.tmOfferDetail.getSourceType() == 2 && (coupon.tmOfferDetail.getSource() != null)) {
                 holder.offerSource.setVisibility(View.VISIBLE);
                 holder.offerSourceBg.setVisibility(View.VISIBLE);
                 holder.offerSource.setText(holder.itemView.getContext().getString(R.string.tablemap_booking_retention_offer_from_friend));

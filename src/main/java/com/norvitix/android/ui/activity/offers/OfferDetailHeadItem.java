@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
+import com.norvitix.android.network.models.DuringDate;
+import com.norvitix.android.network.models.DuringTime;
+import com.norvitix.android.network.models.LimitOfferValidDateModel;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.ui.activity.base.CommonItemDecoration;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -84,22 +87,22 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
             holder.limitOfferValidDateLayout.setVisibility(View.GONE);
 
             if (coupon.tmOfferDetail != null) {
-                if (coupon.tmOfferDetail.validInMonth > 0) {
+                if (coupon.tmOfferDetail.getValidInMonth() > 0) {
                     holder.voucherValidPromat1.setVisibility(View.VISIBLE);
-                    holder.voucherValidPromat1.setText(holder.itemView.getContext().getString(R.string.voucher_valid_for, coupon.tmOfferDetail.validInMonth));
+                    holder.voucherValidPromat1.setText(holder.itemView.getContext().getString(R.string.voucher_valid_for, coupon.tmOfferDetail.getValidInMonth()));
                 } else {
                     holder.voucherValidPromat1.setVisibility(View.GONE);
                 }
 
 
                 // Redemption period
-                if (coupon.tmOfferDetail.validDate != null && !coupon.tmOfferDetail.validDate.isEmpty()) {
+                if (coupon.tmOfferDetail.getValidDate() != null && !coupon.tmOfferDetail.getValidDate().isEmpty()) {
                     holder.redemptionPeriodRecycleView.setVisibility(View.VISIBLE);
                     // The adapter lives in the holder and is reused across binds. Clearing it
                     // first stops periods from an earlier coupon piling up in the list.
                     holder.redemptionPeriodAdapter.clearAll();
                     holder.redemptionPeriodAdapter.notifyDataSetChanged();
-                    for (TMOfferModel.DuringDate item : coupon.tmOfferDetail.validDate) {
+                    for (DuringDate item : coupon.tmOfferDetail.getValidDate()) {
                         holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(item));
                     }
                     holder.redemptionPeriodAdapter.notifyDataSetChanged();
@@ -112,17 +115,17 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                 // hours, and 24 to 47 give one day. 48 and above give whole days with the
                 // remainder dropped, so 50 gives 2 days. Zero or negative leaves the string empty,
                 // and the line is hidden.
-                if (coupon.tmOfferDetail.preSalesPeriodInHour == 1) {
-                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_hour, coupon.tmOfferDetail.preSalesPeriodInHour);
+                if (coupon.tmOfferDetail.getPreSalesPeriodInHour() == 1) {
+                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_hour, coupon.tmOfferDetail.getPreSalesPeriodInHour());
 
-                } else if (coupon.tmOfferDetail.preSalesPeriodInHour > 1 && coupon.tmOfferDetail.preSalesPeriodInHour < 24) {
-                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_hours, coupon.tmOfferDetail.preSalesPeriodInHour);
+                } else if (coupon.tmOfferDetail.getPreSalesPeriodInHour() > 1 && coupon.tmOfferDetail.getPreSalesPeriodInHour() < 24) {
+                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_hours, coupon.tmOfferDetail.getPreSalesPeriodInHour());
 
-                } else if (coupon.tmOfferDetail.preSalesPeriodInHour / 24 == 1) {
-                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_day, coupon.tmOfferDetail.preSalesPeriodInHour / 24);
+                } else if (coupon.tmOfferDetail.getPreSalesPeriodInHour() / 24 == 1) {
+                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_day, coupon.tmOfferDetail.getPreSalesPeriodInHour() / 24);
 
-                } else if (coupon.tmOfferDetail.preSalesPeriodInHour / 24 > 1) {
-                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_days, coupon.tmOfferDetail.preSalesPeriodInHour / 24);
+                } else if (coupon.tmOfferDetail.getPreSalesPeriodInHour() / 24 > 1) {
+                    maxPreSalesTime = holder.itemView.getContext().getString(R.string.voucher_days, coupon.tmOfferDetail.getPreSalesPeriodInHour() / 24);
 
                 }
 
@@ -135,20 +138,20 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
 
                 // The whole redemption block is hidden only when the month count, the date list
                 // and the pre-sale hours are all empty or zero.
-                if (coupon.tmOfferDetail.validInMonth == 0
-                        && (coupon.tmOfferDetail.validDate == null || coupon.tmOfferDetail.validDate.isEmpty())
-                        && coupon.tmOfferDetail.preSalesPeriodInHour == 0) {
+                if (coupon.tmOfferDetail.getValidInMonth() == 0
+                        && (coupon.tmOfferDetail.getValidDate() == null || coupon.tmOfferDetail.getValidDate().isEmpty())
+                        && coupon.tmOfferDetail.getPreSalesPeriodInHour() == 0) {
                     holder.redemptionPeriodLayout.setVisibility(View.GONE);
                 } else {
                     holder.redemptionPeriodLayout.setVisibility(View.VISIBLE);
                 }
 
                 // Excluded period
-                if (coupon.tmOfferDetail.excludeDate != null && !coupon.tmOfferDetail.excludeDate.isEmpty()) {
+                if (coupon.tmOfferDetail.getExcludeDate() != null && !coupon.tmOfferDetail.getExcludeDate().isEmpty()) {
                     holder.excludedPeriodLayout.setVisibility(View.VISIBLE);
                     holder.excludedPeriodAdapter.clearAll();
                     holder.excludedPeriodAdapter.notifyDataSetChanged();
-                    for (TMOfferModel.DuringDate duringDate : coupon.tmOfferDetail.excludeDate) {
+                    for (DuringDate duringDate : coupon.tmOfferDetail.getExcludeDate()) {
                         holder.excludedPeriodAdapter.add(new VoucherExcludedPeriodItem(duringDate));
                     }
                     holder.excludedPeriodAdapter.notifyDataSetChanged();
@@ -162,9 +165,9 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                 holder.periodLayout.setVisibility(View.VISIBLE);
                 holder.voucherValidPromat1.setVisibility(View.GONE);
                 holder.voucherValidPromat2.setVisibility(View.GONE);
-                TMOfferModel.DuringDate date = new TMOfferModel.DuringDate();
-                date.readable_StartDate = CommonUtils.convertDateFormat(coupon.startTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
-                date.readable_ExpireDate = CommonUtils.convertDateFormat(coupon.expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
+                DuringDate date = new DuringDate();
+                date.setReadable_StartDate(CommonUtils.convertDateFormat(coupon.startTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null));
+                date.setReadable_ExpireDate(CommonUtils.convertDateFormat(coupon.expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null));
                 holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(date));
             } else {
                 holder.excludedPeriodLayout.setVisibility(View.GONE);
@@ -191,17 +194,17 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
      * are separated by newlines.
      */
     private void setupLimitOfferPeriodDate(OfferDetailHeadViewHolder holder) {
-        if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.validDateGroup != null
-                && !coupon.tmOfferDetail.validDateGroup.isEmpty()) {
-            TMOfferModel.LimitOfferValidDateModel validDateGroup = coupon.tmOfferDetail.validDateGroup.get(0);
+        if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.getValidDateGroup() != null
+                && !coupon.tmOfferDetail.getValidDateGroup().isEmpty()) {
+            LimitOfferValidDateModel validDateGroup = coupon.tmOfferDetail.getValidDateGroup().get(0);
 
             StringBuilder sb = new StringBuilder();
 
-            if (validDateGroup.dates != null && !validDateGroup.dates.isEmpty()) {
+            if (validDateGroup.getDates() != null && !validDateGroup.getDates().isEmpty()) {
                 String startDate;
                 String endDate;
-                for (TMOfferModel.DuringDate date : validDateGroup.dates) {
-                    if (StringUtils.isEmpty(date.readable_StartDate) || StringUtils.isEmpty(date.readable_ExpireDate)) {
+                for (DuringDate date : validDateGroup.getDates()) {
+                    if (StringUtils.isEmpty(date.getReadable_StartDate()) || StringUtils.isEmpty(date.getReadable_ExpireDate())) {
                         continue;
                     }
                     // A newline goes in only between kept entries, so the text never starts with a
@@ -210,12 +213,12 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                         sb.append("\n");
                     }
 
-                    if (!date.readable_StartDate.equals(date.readable_ExpireDate)) {
-                        startDate = DateTextFormatter.formatDateText(holder.context, date.readable_StartDate, "yyyy-MM-dd");
-                        endDate = DateTextFormatter.formatDateText(holder.context, date.readable_ExpireDate, "yyyy-MM-dd");
+                    if (!date.getReadable_StartDate().equals(date.getReadable_ExpireDate())) {
+                        startDate = DateTextFormatter.formatDateText(holder.context, date.getReadable_StartDate(), "yyyy-MM-dd");
+                        endDate = DateTextFormatter.formatDateText(holder.context, date.getReadable_ExpireDate(), "yyyy-MM-dd");
                         sb.append(holder.context.getString(R.string.coupon_period, startDate, endDate));
                     } else {
-                        sb.append(DateTextFormatter.formatDateText(holder.context, date.readable_StartDate, "yyyy-MM-dd"));
+                        sb.append(DateTextFormatter.formatDateText(holder.context, date.getReadable_StartDate(), "yyyy-MM-dd"));
                     }
                 }
 
@@ -224,23 +227,23 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
                 holder.limitOfferValidDate.setVisibility(View.GONE);
             }
 
-            if (validDateGroup.time != null && !validDateGroup.time.isEmpty()) {
+            if (validDateGroup.getTime() != null && !validDateGroup.getTime().isEmpty()) {
                 // The builder is reused for the time text. When a time list exists, the length
                 // check below sees only the time text. Otherwise it sees the date text.
                 sb.delete(0, sb.length());
 
-                for (TMOfferModel.DuringTime time : validDateGroup.time) {
-                    if (StringUtils.isEmpty(time.readable_StartTime) || StringUtils.isEmpty(time.readable_EndTime)) {
+                for (DuringTime time : validDateGroup.getTime()) {
+                    if (StringUtils.isEmpty(time.getReadable_StartTime()) || StringUtils.isEmpty(time.getReadable_EndTime())) {
                         continue;
                     }
                     if (sb.length() != 0) {
                         sb.append("\n");
                     }
 
-                    if (!time.readable_StartTime.equals(time.readable_EndTime)) {
-                        sb.append(holder.context.getString(R.string.coupon_period, time.readable_StartTime, time.readable_EndTime));
+                    if (!time.getReadable_StartTime().equals(time.getReadable_EndTime())) {
+                        sb.append(holder.context.getString(R.string.coupon_period, time.getReadable_StartTime(), time.getReadable_EndTime()));
                     } else {
-                        sb.append(time.readable_StartTime);
+                        sb.append(time.getReadable_StartTime());
                     }
                 }
 
@@ -301,7 +304,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
 
             // A restaurant source type gets the from-restaurant text. Every other source type gets
             // the from-friend text.
-            if (coupon.tmOfferDetail.sourceType == SourceType.Restaurant.getCode()) {
+            if (coupon.tmOfferDetail.getSourceType() == SourceType.Restaurant.getCode()) {
                 holder.offerSource.setText(mFragment.getString(R.string.tablemap_booking_retention_offer_from_poi));
             } else {
                 holder.offerSource.setText(mFragment.getString(R.string.tablemap_booking_retention_offer_from_friend));

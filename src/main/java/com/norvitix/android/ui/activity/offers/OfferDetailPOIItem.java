@@ -96,10 +96,10 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
     protected void onBindViewHolder(OfferPOIViewHolder holder) {
         // With no door photo, loading null clears any image left from a recycled row, and the
         // plain background colour shows instead.
-        if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
+        if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {
             holder.poiPhoto.setBackgroundColor(holder.itemView.getContext().getResources().getColor(R.color.cancel_color));
             holder.poiPhoto
-                    .load(poi.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_RMS_Door_Photo);
+                    .load(poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_RMS_Door_Photo);
         } else {
             holder.poiPhoto.loadImageUrl(null);
             holder.poiPhoto.setBackgroundColor(
@@ -149,7 +149,7 @@ public class OfferDetailPOIItem extends NorviTixRecyclerViewItem<OfferDetailPOII
                         "POIID:" + poiModel.poiId + "; CityID:" + poiModel.regionId);
         Intent intent = new Intent(mFragment.getActivity(), Sr2Activity.class);
         poiModel.address = poi.address;
-        Bundle extra = Sr2Activity.createSr2ActivityInfo(poiModel);
+        Bundle extra = Sr2Activity.buildArguments(poiModel);
         // The region goes in a separate extra, read from the original poi rather than the reduced
         // model.
         extra.putInt("TEMP_REGION_ID_KEY", poi.regionId);

@@ -193,18 +193,18 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 }
 
                 if(coupon != null && coupon.tmOfferDetail != null){
-                    String tag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.tag : null;
+                    String tag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
                     // Restaurant coupons never show the tag. Other types show the raw tag when
                     // there is no format.
-                    if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.tag) && (coupon.couponType != OfferTypeEnum.Restaurant.value())) {
+                    if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.getTag()) && (coupon.couponType != OfferTypeEnum.Restaurant.value())) {
                         CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                         if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
                             // The country's offer configuration can supply a format with a "%@"
                             // placeholder. For example, the format "%@ OFF" with the tag "30%"
                             // gives "30% OFF".
-                            String tagFormat = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(((OfferViewHolder) viewHolder).itemView.getContext(), coupon.tmOfferDetail.discountType);
+                            String tagFormat = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(((OfferViewHolder) viewHolder).itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
                             if (!StringUtils.isBlank(tagFormat)) {
-                                tag = tagFormat.replace("%@", coupon.tmOfferDetail.tag);
+                                tag = tagFormat.replace("%@", coupon.tmOfferDetail.getTag());
                             }
                         }
                         holder.offerTag.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                 if (coupon.pois != null && coupon.pois.size() > 0) {
                     // For multi-poi offers, the main content is the first poi's name and the joint
                     // content is built from its district name.
-                    if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
+                    if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                         String mainContent = coupon.pois.get(0).name;
                         String jointContent = holder.itemView.getContext().getString(R.string.voucher_multiple_poi,"",coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : "");
                         setInfoLayoutListener(holder, holder.offerSubTitle ,mainContent, jointContent);
@@ -420,17 +420,17 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
             holder.priceLinear.setVisibility(View.GONE);
         }else{
             if(coupon != null && coupon.tmOfferDetail !=null) {
-                if (!StringUtils.isEmpty(coupon.tmOfferDetail.discountPriceTag)) {
-                    if (coupon.tmOfferDetail.discountPriceTag.length() > 4) {
+                if (!StringUtils.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
+                    if (coupon.tmOfferDetail.getDiscountPriceTag().length() > 4) {
                         holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP , 24);
                     } else {
                         holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP ,30);
                     }
-                    holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.discountPriceTag));
+                    holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
                 }
 
-                if (!StringUtils.isEmpty(coupon.tmOfferDetail.originalPriceTag)) {
-                    holder.offer_price_original.setText(coupon.tmOfferDetail.originalPriceTag);
+                if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
+                    holder.offer_price_original.setText(coupon.tmOfferDetail.getOriginalPriceTag());
                 }
                 holder.priceLinear.setVisibility(View.VISIBLE);
             }

@@ -125,21 +125,21 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             }
         }
         if (coupon != null && coupon.tmOfferDetail != null) {
-            if (!StringUtils.isEmpty(coupon.tmOfferDetail.discountPriceTag)) {
+            if (!StringUtils.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
                 // Longer price tags get smaller text: over 6 characters 18sp, 5 to 6 characters
                 // 20sp, otherwise 28sp.
-                if (coupon.tmOfferDetail.discountPriceTag.length() > 6) {
+                if (coupon.tmOfferDetail.getDiscountPriceTag().length() > 6) {
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
-                } else if (coupon.tmOfferDetail.discountPriceTag.length() > 4) {
+                } else if (coupon.tmOfferDetail.getDiscountPriceTag().length() > 4) {
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
                 } else {
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f);
                 }
-                holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.discountPriceTag));
+                holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
             }
-            if (!StringUtils.isEmpty(coupon.tmOfferDetail.originalPriceTag)) {
+            if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
                 holder.offer_price_original.setVisibility(View.VISIBLE);
-                holder.offer_price_original.setText(coupon.tmOfferDetail.originalPriceTag);
+                holder.offer_price_original.setText(coupon.tmOfferDetail.getOriginalPriceTag());
             } else {
                 holder.offer_price_original.setVisibility(View.GONE);
             }
@@ -153,13 +153,13 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
 
             // Falls back to the raw tag when the country has no offer config or no text for this
             // discount type. Otherwise "%@" in that text is replaced by the tag.
-            String TM_tagTxt = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.tag : null;
-            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isNullOrEmpty(coupon.tmOfferDetail.tag)) {
+            String TM_tagTxt = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
+            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isNullOrEmpty(coupon.tmOfferDetail.getTag())) {
                 CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                 if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
-                    String discountTypeStr = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.discountType);
+                    String discountTypeStr = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isNullOrEmpty(discountTypeStr)) {
-                        TM_tagTxt = discountTypeStr.replace("%@", coupon.tmOfferDetail.tag);
+                        TM_tagTxt = discountTypeStr.replace("%@", coupon.tmOfferDetail.getTag());
                     }
                 }
                 holder.offerTag.setVisibility(View.VISIBLE);
@@ -169,9 +169,9 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             }
             // The points tag appears only next to a visible offer tag, so it is hidden whenever
             // the offer tag is hidden.
-            if (!StringUtils.isEmpty(coupon.tmOfferDetail.pointTag) && holder.offerTag.getVisibility() == View.VISIBLE) {
+            if (!StringUtils.isEmpty(coupon.tmOfferDetail.getPointTag()) && holder.offerTag.getVisibility() == View.VISIBLE) {
                 holder.offerPointsTag.setVisibility(View.VISIBLE);
-                holder.offerPointsTag.setText(DateTextFormatter.getOfferText(holder.itemView.getContext(), regionId, coupon.tmOfferDetail.pointTag, 3));
+                holder.offerPointsTag.setText(DateTextFormatter.getOfferText(holder.itemView.getContext(), regionId, coupon.tmOfferDetail.getPointTag(), 3));
             } else {
                 holder.offerPointsTag.setVisibility(View.GONE);
             }
@@ -180,7 +180,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
                 if (coupon.pois != null && coupon.pois.size() > 0) {
                     // A multi-POI offer names only the first POI and its district. If both are
                     // null, it uses the coupon's multi-POI display name.
-                    if (coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
+                    if (coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                         setInfoLayoutListener(holder, holder.offerSubTitle, holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district != null ? coupon.pois.get(0).district.getName() : null), distanceStr);
                     } else if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {
                         setInfoLayoutListener(holder, holder.offerSubTitle, coupon.multiplePoiDisplayName + (StringUtils.isEmpty(coupon.multiplePoiDistrictName) ? "" : " (" + coupon.multiplePoiDistrictName + ") "), distanceStr);

@@ -745,7 +745,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             when (model.reasonCode) {
                 OrderErrorEnum.LoyaltyProgramInsufficientAmount.value(),
                 OrderErrorEnum.LoyaltyProgramPartnerFail.value(),
-                -> showMembershipPointError(model.additionalInfo?.unavailableMembershipPointTypes, model.reasonCode)
+                -> showLoyaltyError(model.additionalInfo?.unavailableMembershipPointTypes, model.reasonCode)
 
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentGeneralError.valueOf(),
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentFailed.valueOf(),
@@ -1229,7 +1229,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         // With no context, this returns before the gateway is changed.
         val context = context ?: return
         val launcher = UnionPayLauncher()
-        setPaymentGateway(PaymentGateway.UnionPayApp)
+        setPendingGateway(PaymentGateway.UnionPayApp)
         // The gateway is set before this check, so with no reference ID the gateway changes but no
         // payment starts.
         data?.transactionReferenceId?.let {
@@ -1329,7 +1329,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     2010 -> showOfferInvalidDialog()
                     2011 -> handleReason2011()
                     2012 -> showOfferUsedDialog()
-                    OrderErrorEnum.ApiErrorUnavailableOffer.value() -> showOfferUnavailableDialog(model.message, null, true)
+                    OrderErrorEnum.ApiErrorUnavailableOffer.value() -> showUnavailableOfferDialog(model.message, null, true)
                     else -> handleDefaultError(model)
                 }
             }
@@ -1380,7 +1380,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         // Not cancelable, so confirming, which opens the payment detail, is the only way to close
         // it.
         dialog.isCancelable = false
-        dialog.setConfirmClickListener {
+        dialog.setOkListener {
             dialog.dismissAllowingStateLoss()
             openPaymentDetail(transId)
         }
@@ -1507,8 +1507,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private val newRequestTransactionJob: AtomicReference<Job?> = AtomicReference()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultHandler != null) {
-            if (resultHandler!!.onActivityResult(requestCode, resultCode, data)) {
+        if (pendingResultHandler != null) {
+            if (pendingResultHandler!!.onActivityResult(requestCode, resultCode, data)) {
                 return
             }
         }
@@ -1686,7 +1686,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
     override fun updatePayButton() {
-        otherPaymentTextView.setBackgroundResource(buttonBackgroundRes())
+        payButton.setBackgroundResource(getButtonBackground())
     }
 
     override fun onThirdPartyPaymentConfirm(bookingId: Boolean) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListActivity
-import unnamed.AnimatedGifDrawable
+import pl.droidsonroids.gif.GifDrawable
 import unnamed.FragmentQrcodeUserGuideBinding
 
 /**
@@ -103,16 +103,16 @@ class QrCodeUserGuideFragment : NorviTixSuperFragment() {
      * animates while the page is hidden.
      */
     override fun onResume() {
-        (binding.gifImage.drawable as? AnimatedGifDrawable)?.let {
+        (binding.gifImage.drawable as? GifDrawable)?.let {
             if (!it.isRunning) {
-                it.resumeAnimation()
+                it.start()
             }
         }
         super.onResume()
     }
 
     override fun onPause() {
-        (binding.gifImage.drawable as? AnimatedGifDrawable)?.let {
+        (binding.gifImage.drawable as? GifDrawable)?.let {
             it.stop()
         }
         super.onPause()

@@ -33,7 +33,7 @@ final class QuickSearchFragment$11 implements View.OnClickListener {
       ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(this.fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SEARCHQUICKPOI.getGaTagName(), "CityID:" + this.fragment.mRegionID + "; POIID:" + poi.poiId + "; Sr:qcksearch" + sroucetag);
       Intent intent = new Intent(this.fragment.getActivity(), Sr2Activity.class);
       intent.putExtra("TEMP_REGION_ID_KEY", QuickSearchFragment.getRegionIdForSr2(this.fragment));
-      Bundle bundle = Sr2Activity.AudioAttributesCompatParcelizer(poi);
+      Bundle bundle = Sr2Activity.buildArguments(poi);
       bundle.putSerializable("GASource", "qcksearch");
       intent.putExtras(bundle);
       this.fragment.startActivity(intent);

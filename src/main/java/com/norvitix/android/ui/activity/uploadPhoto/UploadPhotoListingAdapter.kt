@@ -131,7 +131,7 @@ class UploadPhotoListingAdapter(
                 val bitmap = imageLoader.getBitmapFromMemCache(photoItem.filePath)
                 if (bitmap != null) {
                     holder.photoImage.setImageBitmap(bitmap)
-                    photoItem.isLoaded = true
+                    photoItem.isEnabled = true
                 } else {
                     imageLoader.getBitmap(
                         photoItem as IPhotoItem,
@@ -144,7 +144,7 @@ class UploadPhotoListingAdapter(
                                 // drops the stale bitmap.
                                 if (bitmap != null && path != null && imgHolder == path) {
                                     holder.photoImage.setImageBitmap(bitmap)
-                                    photoItem.isLoaded = true
+                                    photoItem.isEnabled = true
                                 }
                             }
                         },

@@ -488,7 +488,7 @@ public class WebViewDeepLinkHelper {
     private void startSr2Activity(PoiModel poiModel, int action) {
         Intent intent;
         intent = new Intent(activity, Sr2Activity.class);
-        intent.putExtras(Sr2Activity.createSr2ActivityInfo(poiModel));
+        intent.putExtras(Sr2Activity.buildArguments(poiModel));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("GASource", mGASource);
         // The "sr2Action" value passed from request type 1 is always 1.

@@ -89,7 +89,7 @@ import unnamed.AccountAction;
 import unnamed.IndexStepper;
 import unnamed.IntPair;
 import unnamed.UrlOpener;
-import unnamed.PaymentSetupHelper;
+import unnamed.ResetPasswordFlow;
 import com.norvitix.android.network.models.BookingTimeSlotModel;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
 import java.util.ArrayList;
@@ -522,7 +522,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(getActivity(), Sr2Activity.class);
-            Bundle bundle = Sr2Activity.buildPoiBundle(poiModel);
+            Bundle bundle = Sr2Activity.buildArguments(poiModel);
             bundle.putInt("regionId", booking.getRegionId());
             bundle.putInt("timeSlotId", booking.getTimeSlotId());
             bundle.putInt("seat", booking.getSeat());
@@ -991,7 +991,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int feck = 2 % 2;
         // Payment setup runs for the signed-in SSO user in the current country and region.
         // Completion goes to onPaymentSetupDone.
-        new PaymentSetupHelper(getNorviTixSuperActivity(), mCountryId, AuthStore.getOAuthSSOUserID(), model -> {
+        new ResetPasswordFlow(getNorviTixSuperActivity(), mCountryId, AuthStore.getOAuthSSOUserID(), model -> {
             int feck2 = 2 % 2;
             cursorA = (cursorB + 23) % 128;
             int odd = (cursorB + 23) % 2;
@@ -999,7 +999,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             if (odd != 0) {
                 throw null;
             }
-        }).start(null, mRegionID, false, false, true, AccountAction.Source.BOOKING_RESULT);
+        }).fetchUserProfile(null, mRegionID, false, false, true, AccountAction.EmptyAction.INSTANCE);
         cursorB = (cursorA + 97) % 128;
         int i = (cursorA + 97) % 2;
     };
@@ -1089,7 +1089,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // The restaurant page is opened only if the POI has at least one phone. Otherwise
                 // the plain contact listener handles the click.
                 if (poiModel != null && poiModel.phones != null && poiModel.phones.size() > 0) {
-                    Sr2Activity.launch(poiModel, getNorviTixSuperActivity(), getSearchSource(BookingFlowResultFrament.this), poiModel.toSearchConditionObject(""), true);
+                    Sr2Activity.dialPhone(poiModel, getNorviTixSuperActivity(), getSearchSource(BookingFlowResultFrament.this), poiModel.toSearchConditionObject(""), true);
                 } else {
                     getContactClickListener(BookingFlowResultFrament.this).onClick(v);
                 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norvitix.android.network.models.GenericBadgeModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -92,10 +93,10 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
             if (poiModel.district != null && !StringUtils.isEmpty(poiModel.district.name)) {
                 typeText.append(poiModel.district.name);
             }
-            for (PoiModel.CategoryModel item : poiModel.categories) {
-                if (item.name != null) {
-                    if (item.categoryTypeId == PoiCategoryType.Cuisine.ordinal()) {
-                        typeText.append((typeText.length() == 0) ? item.name : "/" + item.name);
+            for (CategoryModel item : poiModel.categories) {
+                if (item.getName() != null) {
+                    if (item.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal()) {
+                        typeText.append((typeText.length() == 0) ? item.getName() : "/" + item.getName());
                     }
                 }
             }
@@ -224,9 +225,9 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         // On a boosted POI the switch background animates only while the POI is not bookmarked.
         if(poiModel.boostId > 0) {
             if (!poiModel.isBookmarked) {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable) ((ViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable) ((ViewHolder) viewHolder).poiBookmarkImg.getNegativeViewBackground()).stop();
             }
         }
         ((ViewHolder) viewHolder).poiBookmarkCount.setTextColor(

@@ -91,7 +91,7 @@ import unnamed.MenuProvider;
 import unnamed.MessageToast;
 import unnamed.PageFragmentAdapter;
 import unnamed.PageInfo;
-import unnamed.PermissionHelper;
+import unnamed.PermissionDialogHelper;
 import unnamed.ScanIntentBuilder;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
@@ -2225,7 +2225,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 intent.putExtra("errorMessage", getString(R.string.dinein_qr_table_receipt_errorinvalid));
                 startActivityForResult(intent, 49374);
             } else {
-                PermissionHelper.showPermissionDeniedDialog(this, false, 6544);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, 6544);
             }
         }
     }

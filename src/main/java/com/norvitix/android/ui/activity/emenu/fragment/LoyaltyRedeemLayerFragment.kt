@@ -163,7 +163,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
 
         val dp8 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()
         binding?.recyclerView?.addItemDecoration(
-            SpacingItemDecoration(0, dp8, 0, dp8))
+            SpacingItemDecoration(0, dp8, 0, dp8, false, null))
 
         binding?.setViewModel(loyaltyViewModel)
         // Keeps a single selection: only the chosen type stays true, and items of any other type
@@ -228,7 +228,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         binding?.let { b ->
             val dp7 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, resources.displayMetrics).toInt()
             b.recyclerView.addItemDecoration(
-                SpacingItemDecoration(0, dp7, 0, dp7))
+                SpacingItemDecoration(0, dp7, 0, dp7, false, null))
             b.recyclerView.setHasFixedSize(true)
         }
 

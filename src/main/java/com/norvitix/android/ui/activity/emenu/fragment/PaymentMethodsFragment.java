@@ -50,6 +50,7 @@ import unnamed.PaymentSelectionListener;
 import unnamed.PidHolder;
 import unnamed.RecycleTracker;
 import unnamed.RuntimeExecutionException;
+import unnamed.ReferenceMaskKt;
 import unnamed.SelectionCompanion;
 import unnamed.SerializationHelper;
 import unnamed.TakeAwayOrderManager;
@@ -216,8 +217,6 @@ import com.norvitix.android.ui.enums.OrderErrorEnum;
 import com.norvitix.android.wxapi.WXEntryActivity;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Response;
-import unnamed.ApiErrorHandler;
-import unnamed.ApiErrorHandlerDefaults;
 import unnamed.LoyaltyPointHelper;
 import unnamed.NfcUtils;
 import unnamed.PaymentClient;
@@ -813,7 +812,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     billDetailAdapter = new BillItemAdapter();
     billDetailAdapter.setHasStableIds(true);
     billDetailList.setLayoutManager(new LinearLayoutManager(getContext()));
-    billDetailList.addItemDecoration(new SpacingItemDecoration(0, verticalSpace, 0, verticalSpace));
+    billDetailList.addItemDecoration(new SpacingItemDecoration(0, verticalSpace, 0, verticalSpace, false, null));
     billDetailList.setAdapter(billDetailAdapter);
 
     secondaryAdapter = new BillItemAdapter();
@@ -2441,7 +2440,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
-    protected void showOfferError(String errorMsg, TMOfferModel offer, boolean needForceUpdate) {
+    protected void showUnavailableOfferDialog(String errorMsg, TMOfferModel offer, boolean needForceUpdate) {
         // When the host is not an NorviTixSuperActivity, nothing is shown and the offer is not
         // reapplied.
         if (getActivity() != null && (getActivity() instanceof NorviTixSuperActivity)) {
@@ -2493,7 +2492,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     /**
      * Returns before changing any state when there is no activity.
      */
-    protected void setSelectedGateway(PaymentGateway gateway) {
+    protected void setPendingGateway(PaymentGateway gateway) {
         if (gateway != null) {
             gateway.value();
         }
@@ -4005,7 +4004,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return null;
     }
 
-    protected void putAuthFields(JSONObject object) throws JSONException {
+    protected void appendCardData(JSONObject object) throws JSONException {
         // When no session info is available, the object is left unchanged.
         if (PaymentSessionInfo.INSTANCE.isAvailable()) {
             object.put("correlationId", PaymentSessionInfo.INSTANCE.getCorrelationId());
@@ -4019,7 +4018,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      * A null argument is a no-op. cashVouchers and offerIds are always written, even as empty
      * arrays. The other keys are added only when they have a value.
      */
-    protected void fillPaymentJson(JSONObject paymentJson) {
+    protected void appendExtraParams(JSONObject paymentJson) {
         if (paymentJson == null) {
             return;
         }
@@ -4590,25 +4589,25 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     }
 
     @Override
-    public void handleFragmentResult(NorviTixSuperFragment norviTixSuperFragment, String str) {
-        // These ApiErrorHandler methods only delegate to ApiErrorHandlerDefaults, passing this
+    public void showErrorMessage(NorviTixSuperFragment norviTixSuperFragment, String str) {
+        // These SelectionCompanion methods only delegate to its defaults (ReferenceMask.kt), passing this
         // fragment as the handler.
-        ApiErrorHandlerDefaults.handleFragmentResult(this, norviTixSuperFragment, str);
+        ReferenceMaskKt.showErrorToast(this, norviTixSuperFragment, str);
     }
 
     @Override
-    public void handleFragmentResponse(NorviTixSuperFragment norviTixSuperFragment, Context context, Function2 function2, Response response, String str) {
-        ApiErrorHandlerDefaults.handleFragmentResponse(this, norviTixSuperFragment, context, function2, response, str);
+    public void showDialogMessage(NorviTixSuperFragment norviTixSuperFragment, Context context, Function2 function2, Response response, String str) {
+        ReferenceMaskKt.showSuccessDialog(this, norviTixSuperFragment, context, function2, response, str);
     }
 
     @Override
     public void showCardBindDialog(NorviTixSuperFragment norviTixSuperFragment, String str, String str2, int i, Function2 function2, View view) {
-        ApiErrorHandlerDefaults.showCardBindDialog(this, norviTixSuperFragment, str, str2, i, function2, view);
+        ReferenceMaskKt.onContinueBindBank(this, norviTixSuperFragment, str, str2, i, function2, view);
     }
 
     @Override
-    public APIControlledModel parseResponse(Response response) {
-        return ApiErrorHandlerDefaults.parseResponse(this, response);
+    public APIControlledModel getErrorModel(Response response) {
+        return ReferenceMaskKt.parseErrorBody(this, response);
     }
 
     protected abstract void loadPaymentPreview(boolean reload);

@@ -77,7 +77,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             val itemMargin =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7f, resources.displayMetrics)
                     .toInt()
-            it.addItemDecoration(SpacingItemDecoration(0, itemMargin, 0, itemMargin))
+            it.addItemDecoration(SpacingItemDecoration(0, itemMargin, 0, itemMargin, false, null))
             it.setHasFixedSize(true)
             it.adapter = adapter
             adapter?.notifyDataSetChanged()

@@ -142,7 +142,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
     @Override
     protected void updatePayButton() {
-        payButton.setBackgroundResource(getPayButtonBackground());
+        payButton.setBackgroundResource(getButtonBackground());
     }
 
     @Override

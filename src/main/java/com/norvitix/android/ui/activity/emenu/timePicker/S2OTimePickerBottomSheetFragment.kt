@@ -51,7 +51,7 @@ import unnamed.DateAdapter
 import unnamed.DecodeCursor
 import unnamed.DistanceUtil
 import unnamed.FragmentS2oTimePickerBinding
-import unnamed.PermissionDialogs
+import unnamed.PermissionDialogHelper
 import unnamed.TimeAdapter
 import unnamed.TimePickerModel
 
@@ -669,7 +669,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                         requestLocation()
                     }
                 } else {
-                    PermissionDialogs.showLocationDenied(it, false, -1)
+                    PermissionDialogHelper.showPermissionDeniedDialog(activity, false, -1)
                 }
             }
         }

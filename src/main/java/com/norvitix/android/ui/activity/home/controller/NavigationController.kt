@@ -425,7 +425,7 @@ object NavigationController {
             activity.startActivity(Intent(activity, SocialActivity::class.java))
         } else if (itemModel.type == QuickActionType.NewsSR1.id()) {
             activity.startActivity(
-                NewsSr1Activity.newIntent(
+                NewsSr1Activity.createIntent(
                     activity,
                     regionId,
                     AuthStore.getIsGuest(),
@@ -641,7 +641,7 @@ object NavigationController {
         val pointType = PointUtils.getHardCodeIconType(model.pointType)
         // The raw pointType goes to newIntent, while the mapped value goes under
         // membershipPointType.
-        val partnerIntent = PartnerHistoryActivity.newIntent(context, model.pointType)
+        val partnerIntent = PartnerHistoryActivity.createIntent(context, model.pointType)
         partnerIntent.putExtra(Sr1Constant.BOOKING_ID, model.bookingId)
         partnerIntent.putExtra(
             "isWithin5Records",
@@ -660,7 +660,7 @@ object NavigationController {
     ) {
         // Same rule as openPartnerHistory: isWithin5Records is kept only for OR points.
         val poiPointType = PointUtils.getHardCodeIconType(pointType)
-        val partnerIntent = PartnerHistoryActivity.newIntent(context, pointType)
+        val partnerIntent = PartnerHistoryActivity.createIntent(context, pointType)
         partnerIntent.putExtra(Sr1Constant.BOOKING_ID, bookingId)
         partnerIntent.putExtra(
             "isWithin5Records",

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CommonUtils;
-import unnamed.ApiCallbacks;
+import com.android.volley.Response;
 
 /**
  * List cell for one job attachment photo, or an invisible spacer when built with only a width.
@@ -149,8 +149,8 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
      * response are written back into photoItem and into the shared upload manager.
      */
     private void uploadPhoto() {
-        MultiPartRequest request = new MultiPartRequest(UploadPhotoEditBaseActivity.getApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID)), Uri.parse(photoItem.urls.standard),
-                2, mCountryId, mRegionID, new ApiCallbacks.SuccessListener<String>() {
+        MultiPartRequest request = new MultiPartRequest(UploadPhotoEditBaseActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID)), Uri.parse(photoItem.urls.standard),
+                2, mCountryId, mRegionID, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The response can arrive after the screen is gone. Nothing is updated unless the
@@ -177,17 +177,17 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
                             // appended and indexed.
                             if (position < com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.size()) {
                                 com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setPhotoData(photoData);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setHasUpload(true);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setAdd(true);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setIsSelect(true);
+                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setUploaded(true);
+                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setChecked(true);
+                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setChecked(true);
                                 com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.urls.standard);
                             } else {
                                 // The MediaStore id is looked up from the path and is 0 when
                                 // nothing matches.
                                 PhotoItem item = new PhotoItem(mFragment.getContext(), mFragment.getActivity().getContentResolver(), getPhotoIdByUri(photoItem.urls.standard), photoItem.urls.standard);
-                                item.setIsSelect(true);
-                                item.setAdd(true);
-                                item.setHasUpload(true);
+                                item.setChecked(true);
+                                item.setChecked(true);
+                                item.setUploaded(true);
                                 item.setPhotoData(photoData);
                                 com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.urls.standard);
                                 com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.add(item);
@@ -202,7 +202,7 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
                     }
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {

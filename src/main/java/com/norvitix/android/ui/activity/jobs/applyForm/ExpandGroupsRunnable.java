@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CollectionHelper;
 import unnamed.DistrictSelectionViewModel;
 
@@ -45,7 +45,7 @@ final class ExpandGroupsRunnable implements Runnable {
                         DistrictModel districtModel = (DistrictModel) it.next();
                         if (districtModel.isExpand) {
                             ExpandableListView expandableListView = PreferredWorkLocationsFragment.access$getBinding$p(this.this$0).districtMap;
-                            Checks.checkExpressionValueIsNotNull(keySet, "this");
+                            Intrinsics.checkExpressionValueIsNotNull(keySet, "this");
                             // The group position is the key's index in the map's insertion order,
                             // and the expansion is animated.
                             expandableListView.expandGroup(CollectionHelper.indexOf((Iterable) keySet, districtModel), true);

@@ -1275,7 +1275,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         uploadProgress.setVisibility(View.VISIBLE);
         reUploadButton.setVisibility(View.GONE);
 
-        String uploadUrl = UploadPhotoEditBaseActivity.read(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
+        String uploadUrl = UploadPhotoEditBaseActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
         Request<String> uploadRequest = new MultiPartRequest(uploadUrl, Uri.parse(selectedPhoto.AudioAttributesImplApi21Parcelizer), Request.Method.POST, mCountryId, mRegionID, new isLandscapeMode.AudioAttributesCompatParcelizer() {
             @Override
             public void onResponse(Object result) {

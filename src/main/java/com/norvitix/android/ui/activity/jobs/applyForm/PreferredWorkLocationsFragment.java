@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DistrictListAdapter;
 import unnamed.DistrictMapAdapter;
 import unnamed.DistrictSelectionViewModel;
@@ -78,7 +78,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
             }
         }
         ViewModelSupplier initializer = new ViewModelInitializer(this);
-        Checks.checkParameterIsNotNull(initializer, "initializer");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
         this.viewModelHolder = new LazyViewModelImpl<>(initializer);
         this.districtListItemClickListener = new ListItemClickListener() {
             @Override
@@ -99,7 +99,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 }
                 // Picking a single district always turns the all-locations checkbox off.
                 CompoundButton checkBox = PreferredWorkLocationsFragment.access$getBinding$p(PreferredWorkLocationsFragment.this).allLocationsCheckBox;
-                Checks.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                 checkBox.setChecked(false);
                 DistrictSelectionViewModel districtSelectionViewModel2 = (DistrictSelectionViewModel) viewModelHolder.getValue();
                 if (districtSelectionViewModel2 != null && districtSelectionViewModel2.selectedCount != null) {
@@ -127,7 +127,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                     }
                 }
                 CompoundButton checkBox = PreferredWorkLocationsFragment.access$getBinding$p(PreferredWorkLocationsFragment.this).allLocationsCheckBox;
-                Checks.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                 checkBox.setChecked(false);
                 DistrictSelectionViewModel districtSelectionViewModel2 = (DistrictSelectionViewModel) viewModelHolder.getValue();
                 if (districtSelectionViewModel2 != null && districtSelectionViewModel2.selectedCount != null) {
@@ -153,7 +153,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
     public static final FragmentPreferredWorkLocationsBinding access$getBinding$p(PreferredWorkLocationsFragment $this) {
         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding = $this.binding;
         if (fragmentPreferredWorkLocationsBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return fragmentPreferredWorkLocationsBinding;
     }
@@ -164,19 +164,19 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned root view itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, getRootViewLayoutId(), viewGroup, false);
         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding = (FragmentPreferredWorkLocationsBinding) inflate;
-        Checks.checkExpressionValueIsNotNull(fragmentPreferredWorkLocationsBinding, "it");
+        Intrinsics.checkExpressionValueIsNotNull(fragmentPreferredWorkLocationsBinding, "it");
         fragmentPreferredWorkLocationsBinding.setViewModel((DistrictSelectionViewModel) this.viewModelHolder.getValue());
         // Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
         fragmentPreferredWorkLocationsBinding.setLifecycleOwner(this);
         Unit unit = Unit.INSTANCE;
-        Checks.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate<\u2026cleOwner = this\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate<\u2026cleOwner = this\n        }");
         this.binding = fragmentPreferredWorkLocationsBinding;
         if (fragmentPreferredWorkLocationsBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // rootView must be set before initView and loadData, because both post delayed runnables
         // on it.
@@ -184,7 +184,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
         initView();
         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding2 = this.binding;
         if (fragmentPreferredWorkLocationsBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         return fragmentPreferredWorkLocationsBinding2.getRoot();
     }
@@ -193,7 +193,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
     public final void initView() {
         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding = this.binding;
         if (fragmentPreferredWorkLocationsBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Toggles "all locations": clears every single selection, and collapses the groups afterwards
         final class DistrictToggleListener implements View.OnClickListener, Runnable {
@@ -207,19 +207,19 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
             public final void onClick(View view) {
                 // The whole row is the click target, so the checkbox is flipped by hand here.
                 CompoundButton checkBox = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
-                Checks.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                 CompoundButton checkBox2 = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
-                Checks.checkExpressionValueIsNotNull(checkBox2, "binding.allLocationsCheckBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox2, "binding.allLocationsCheckBox");
                 checkBox.setChecked(!checkBox2.isChecked());
                 View districtMapView = PreferredWorkLocationsFragment.access$getBinding$p(fragment).districtMap;
-                Checks.checkExpressionValueIsNotNull(districtMapView, "binding.districtMap");
+                Intrinsics.checkExpressionValueIsNotNull(districtMapView, "binding.districtMap");
                 // Only the visible presentation, map or list, is reset. If neither view is
                 // visible, only the checkbox changes.
                 if (districtMapView.getVisibility() == View.VISIBLE) {
                     DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) fragment.viewModelHolder.getValue();
                     if (districtSelectionViewModel != null) {
                         CompoundButton checkBox3 = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
-                        Checks.checkExpressionValueIsNotNull(checkBox3, "binding.allLocationsCheckBox");
+                        Intrinsics.checkExpressionValueIsNotNull(checkBox3, "binding.allLocationsCheckBox");
                         // This is read after the flip, so it holds the new state.
                         boolean allSelected = checkBox3.isChecked();
                         if (districtSelectionViewModel.districtMap != null) {
@@ -252,7 +252,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                         }
                     }
                     CompoundButton checkBox4 = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
-                    Checks.checkExpressionValueIsNotNull(checkBox4, "binding.allLocationsCheckBox");
+                    Intrinsics.checkExpressionValueIsNotNull(checkBox4, "binding.allLocationsCheckBox");
                     // Groups are collapsed only when all-locations is switched on. The 100 ms
                     // delay lets the adapter refresh first, and turning the box off leaves groups
                     // as they are.
@@ -261,12 +261,12 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                     }
                 } else {
                     View districtListView = PreferredWorkLocationsFragment.access$getBinding$p(fragment).districtList;
-                    Checks.checkExpressionValueIsNotNull(districtListView, "binding.districtList");
+                    Intrinsics.checkExpressionValueIsNotNull(districtListView, "binding.districtList");
                     if (districtListView.getVisibility() == View.VISIBLE) {
                         DistrictSelectionViewModel districtSelectionViewModel = (DistrictSelectionViewModel) fragment.viewModelHolder.getValue();
                         if (districtSelectionViewModel != null) {
                             CompoundButton checkBox3 = PreferredWorkLocationsFragment.access$getBinding$p(fragment).allLocationsCheckBox;
-                            Checks.checkExpressionValueIsNotNull(checkBox3, "binding.allLocationsCheckBox");
+                            Intrinsics.checkExpressionValueIsNotNull(checkBox3, "binding.allLocationsCheckBox");
                             boolean allSelected = checkBox3.isChecked();
                             if (districtSelectionViewModel.districtList != null) {
                                 ArrayList<DistrictModel> districts = districtSelectionViewModel.districtList.getValue();
@@ -316,14 +316,14 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
         if (context != null) {
             FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding2 = this.binding;
             if (fragmentPreferredWorkLocationsBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             RecyclerView recyclerView = fragmentPreferredWorkLocationsBinding2.districtList;
-            Checks.checkExpressionValueIsNotNull(recyclerView, "binding.districtList");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.districtList");
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding3 = this.binding;
             if (fragmentPreferredWorkLocationsBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             RecyclerView recyclerView2 = fragmentPreferredWorkLocationsBinding3.districtList;
             Context context2 = getContext();
@@ -331,7 +331,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
         }
         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding4 = this.binding;
         if (fragmentPreferredWorkLocationsBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         fragmentPreferredWorkLocationsBinding4.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,11 +355,11 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                         // The map goes in wrapped in a MapWrapper, and only when the view model
                         // holds one. loadData unwraps the same key.
                         intent = intent.putExtra("district_map", new MapWrapper(map));
-                        Checks.checkExpressionValueIsNotNull(intent, "MapWrapper.putMapExtra(intent, DISTRICT_MAP, this)");
+                        Intrinsics.checkExpressionValueIsNotNull(intent, "MapWrapper.putMapExtra(intent, DISTRICT_MAP, this)");
                     }
                 }
                 CompoundButton checkBox = PreferredWorkLocationsFragment.access$getBinding$p(PreferredWorkLocationsFragment.this).allLocationsCheckBox;
-                Checks.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                 // Uses the same key that loadData reads back, so a result can be fed back in as
                 // the next launch's extras.
                 intent.putExtra("selected_all_location", checkBox.isChecked());
@@ -402,10 +402,10 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 if (intent != null) {
                     FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding = this.binding;
                     if (fragmentPreferredWorkLocationsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
                     CompoundButton checkBox = fragmentPreferredWorkLocationsBinding.allLocationsCheckBox;
-                    Checks.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
+                    Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.allLocationsCheckBox");
                     // The flag is removed once read, so a second load of the same intent starts
                     // with the box unchecked.
                     checkBox.setChecked(intent.getBooleanExtra("selected_all_location", false));
@@ -494,10 +494,10 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                         }
                         FragmentPreferredWorkLocationsBinding fragmentPreferredWorkLocationsBinding2 = this.binding;
                         if (fragmentPreferredWorkLocationsBinding2 == null) {
-                            Checks.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
                         CompoundButton checkBox2 = fragmentPreferredWorkLocationsBinding2.allLocationsCheckBox;
-                        Checks.checkExpressionValueIsNotNull(checkBox2, "binding.allLocationsCheckBox");
+                        Intrinsics.checkExpressionValueIsNotNull(checkBox2, "binding.allLocationsCheckBox");
                         // With all-locations on, the published count is forced to 1 and the
                         // per-district count is dropped.
                         if (checkBox2.isChecked()) {

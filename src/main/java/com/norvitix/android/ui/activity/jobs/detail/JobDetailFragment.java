@@ -443,7 +443,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                 poi.poiId = job.pois.get(0).orPoiId;
                 poi.isPaidAccount = job.pois.get(0).isPaidAccount;
                 i.putExtra("TEMP_REGION_ID_KEY", poi.regionId);
-                i.putExtras(Sr2Activity.AudioAttributesCompatParcelizer(poi));
+                i.putExtras(Sr2Activity.buildArguments(poi));
                 startActivity(i);
             } else {
                 Intent i = new Intent(getActivity(), JobDetailPoiListActivity.class);

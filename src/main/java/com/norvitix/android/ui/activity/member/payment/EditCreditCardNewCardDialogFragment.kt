@@ -16,7 +16,7 @@ import com.norvitix.android.network.models.UserProfileModel
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment
 import com.norvitix.android.ui.enums.PhoneConfirmStatusEnum
-import unnamed.AppConfig
+import unnamed.AppConfigManager
 import unnamed.AccountAction
 import unnamed.FragmentEditCreditNewCardDialogBinding
 import unnamed.ResetPasswordFlow
@@ -82,10 +82,10 @@ class EditCreditCardNewCardDialogFragment: NorviTixSuperBottomSheetDialogFragmen
     private fun selectCardType(type: Int, isFromPaymentFlow: Boolean) {
         selectedCardType = type
         // Treated as false when the config is missing.
-        val blockToAddCard = AppConfig.getInstance()?.getApplicationInfo()?.getBlockAddCardWhenWeakPassword() ?: false
+        val blockToAddCard = AppConfigManager.getInstance()?.getApplicationInfo()?.getBlockAddCardWhenWeakPassword() ?: false
         // When this flag is off or the config is missing, every check is skipped and the type is
         // returned at once.
-        if (AppConfig.getInstance()?.getApplicationInfo()?.getShowChangePasswordAlertWhenAddCard() == true) {
+        if (AppConfigManager.getInstance()?.getApplicationInfo()?.getShowChangePasswordAlertWhenAddCard() == true) {
             // A new user in the payment flow must reset their password first; returning here sends
             // back no card type yet.
             if (isFromPaymentFlow && ProfileStore.isIsNewUser()) {

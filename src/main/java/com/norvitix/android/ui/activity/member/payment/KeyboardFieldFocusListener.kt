@@ -14,7 +14,7 @@ class KeyboardFieldFocusListener(
         fieldCallback(view)
         // The cast is unchecked, so attach this only to EditText views; the keyboard is rebound to
         // the view on both focus gain and focus loss.
-        editFragment.numericKeyboard?.setField(view as EditText)
+        editFragment.numericKeyboard?.field = view as EditText
         if (hasFocus) {
             editFragment.numericKeyboard?.show()
         } else {

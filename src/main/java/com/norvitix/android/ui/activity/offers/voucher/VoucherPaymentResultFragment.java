@@ -110,7 +110,7 @@ import unnamed.CommonUtils;
 import unnamed.UiUtil;
 import unnamed.SnackbarBuilder;
 import unnamed.setMirror_X;
-import unnamed.setPaymentString;
+import unnamed.ResetPasswordFlow;
 import unnamed.setShadowRadius;
 import unnamed.setTypeNative;
 import unnamed.setVideoCacheSize;
@@ -267,9 +267,9 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    private View.OnClickListener promoLoadListener = v -> {
       // The callback hides the reset-password section. This listener is bound only after a
       // successful payment (see bindPaymentDetail).
-      new setPaymentString(getNorviTixSuperActivity(), mCountryId, AuthStore.getOAuthSSOUserID(), model -> {
+      new ResetPasswordFlow(getNorviTixSuperActivity(), mCountryId, AuthStore.getOAuthSSOUserID(), model -> {
          binding.getRoot().findViewById(R.id.service_sr2_reset_password_layout).setVisibility(View.GONE);
-      }).getJSHierarchy(null, mRegionID, false, false, true, AccountAction.setCustomHttpHeaders.getPercentDownloaded);
+      }).fetchUserProfile(null, mRegionID, false, false, true, AccountAction.EmptyAction.INSTANCE);
    };
 
    private View.OnClickListener editProfileListener = new View.OnClickListener() {

@@ -93,7 +93,7 @@ import unnamed.MembershipConnectListener;
 import unnamed.MembershipConnector;
 import unnamed.MyVoucherNavigator;
 import unnamed.PartnerPromotionHelper;
-import unnamed.PaymentMethodResources;
+import unnamed.PaymentResourceResolver;
 import unnamed.PaymentSettingsFlow;
 import unnamed.PaymentSettingsSource;
 import unnamed.PermissionDeniedDialog;
@@ -794,8 +794,8 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             if (orderResult != null && orderResult.paymentDetail != null && orderResult.paymentDetail.paymentMethod != null) {
                 creditCardType = orderResult.paymentDetail.paymentMethod.cardType;
             }
-            Integer resId = PaymentMethodResources.getInstance().getNameRes(gateway, creditCardType);
-            Integer iconId = PaymentMethodResources.getInstance().getIconRes(gateway, creditCardType);
+            Integer resId = PaymentResourceResolver.getInstance().labelRes(gateway, creditCardType, null);
+            Integer iconId = PaymentResourceResolver.getInstance().getIconRes(gateway, creditCardType, null);
             // A missing name or icon resource becomes 0.
             int textResId = resId == null ? 0 : resId;
             int iconResId = iconId == null ? 0 : iconId;
@@ -1174,7 +1174,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         intent.putExtra("TEMP_REGION_ID_KEY", mRegionID);
         // The POI's own bundle is added after the region extra, so it fills in the rest of the Sr2
         // extras.
-        Bundle poiBundle = Sr2Activity.createBundle(poi);
+        Bundle poiBundle = Sr2Activity.buildArguments(poi);
         intent.putExtras(poiBundle);
         startActivity(intent);
     }

@@ -43,6 +43,8 @@ abstract class JournalMediaHostViewModel(application: Application) :
     val statusMessage = MutableLiveData<String>()
     val countries = MutableLiveData<ArrayList<CountryModel>>()
     val userId = MutableLiveData<String>()
+    val countryIdText = MutableLiveData<String>()
+    val deeplink = MutableLiveData<Boolean>()
     val showEmptyState = MutableLiveData<Boolean>(false)
     val isLoading = MutableLiveData<Boolean>()
 

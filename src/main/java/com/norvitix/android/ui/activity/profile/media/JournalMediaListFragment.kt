@@ -266,7 +266,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
             // text "null".
             val ga = String.format("%s.me.myvideo.%s", RegionManager.getInstance(norviTixApplication).getDomain((viewModel?.spanStyles?.value ?: mRegionID)!!), currentPage())
             val entryPoint = "myor"
-            ReelActivity.launchWithPhotos(activity, this.hashCode(), photos, from, font, clickedPhotoIndex, null, loader, regionId, false, entryPoint, ga)
+            ReelActivity.launchWithList(activity, this.hashCode(), photos, from, font, clickedPhotoIndex, null, loader, regionId, false, entryPoint, ga)
         }
     }
 

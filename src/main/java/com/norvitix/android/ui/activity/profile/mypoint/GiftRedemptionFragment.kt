@@ -25,7 +25,7 @@ class GiftRedemptionFragment : NorviTixSuperFragment() {
         ViewModelProvider(this).get(GiftRedemptionViewModel::class.java).apply {
             // Bundle.getInt returns 0 when the key is absent, so -1 is used only when there are no
             // arguments at all.
-            setCountryId(arguments?.getInt("countryId") ?: -1)
+            cachedRegionId = arguments?.getInt("countryId") ?: -1
             // In the event, first is the request code, second the activity class and third the
             // extras.
             startActivityEvent.observe(viewLifecycleOwner, {
@@ -35,7 +35,7 @@ class GiftRedemptionFragment : NorviTixSuperFragment() {
                 // The error view is shown in the activity's container, and its retry action calls
                 // retry() on the view model.
                 showConnectionError(R.id.container, errorCode) {
-                    retry()
+                    cancelAndReload()
                 }
             }
             load()
@@ -67,7 +67,7 @@ class GiftRedemptionFragment : NorviTixSuperFragment() {
                     // With 5 visible items starting at position 15 out of 20, 5 + 15 >= 20 calls
                     // loadMore. This can fire on every downward scroll event at the bottom.
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
-                        binding.getViewModel()?.loadMore()
+                        binding.getViewModel()?.load()
                     }
                 }
             }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DisplayUtils
 import unnamed.PointDiningAdapter
-import unnamed.RegionPreferences
 import unnamed.RedeemAdapter
 import unnamed.MultiTypeAdapter
 import unnamed.StringResources
@@ -83,7 +82,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
         withContext(Dispatchers.IO) {
             val regionId = if (cachedRegionId >= 0) {
                 cachedRegionId
-            } else RegionManager.getInstance(getApplication<Application>()).getMyRegionIdSync(RegionPreferences(NorviTixApplication.getInstance()).getSavedRegion())
+            } else NorviTixApplication.getInstance().getSettingManager().getRegionId()
             // Bridges the callback API to suspension. Each handler path resumes exactly once.
             suspendCoroutine<RewardsRoot?> { continuation ->
 
@@ -114,7 +113,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                                 errorLiveData.value = MultiTypeAdapter()
                             }
                             if (loadedCount > 0){
-                                progressLiveData.value = CommonUtils.dpToPx(getApplication<Application>().applicationContext, 10)
+                                progressLiveData.value = CommonUtils.dpToPxFloat(getApplication<Application>().applicationContext, 10)
                             }
 
                             // The adapter is the accumulator, so every reward is added to it. A

@@ -37,7 +37,7 @@ import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import unnamed.BillingAdapter
 import unnamed.OfferAdapter
 import unnamed.FragmentPaymentDetailBinding
-import unnamed.RewardPointHolder
+import unnamed.RuntimeExecutionException
 import unnamed.MembershipPointAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
@@ -267,7 +267,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
     private fun renderPointInfo(model: PointInfoModel) {
         // The points are reset to an empty holder first. When the loyalty list is null or empty,
         // the list stays empty rather than showing earlier items.
-        binding?.viewModel?.rewardPoints?.value = RewardPointHolder()
+        binding?.viewModel?.rewardPointItems?.value = RuntimeExecutionException()
         model.loyaltyPoint?.takeIf { it.size > 0 }?.also { loyaltyPointList ->
             val singleItemPadding = CommonUtils.dispatch(arrayOf<Any?>(context, 10), -1099337556, 1099337559, 10) as Int
             val multiItemPadding = CommonUtils.dispatch(arrayOf<Any?>(context, 2), -1099337556, 1099337559, 2) as Int
@@ -281,7 +281,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
                 }
             }
 
-            val items = RewardPointHolder()
+            val items = RuntimeExecutionException()
 
             loyaltyPointList.forEach {
                 items.add(
@@ -298,7 +298,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
             // postValue delivers the items on the main thread asynchronously, after the
             // synchronous reset above.
-            binding?.viewModel?.rewardPoints?.postValue(items)
+            binding?.viewModel?.rewardPointItems?.postValue(items)
             binding?.viewModel?.rewardInfoClickListener?.postValue(rewardInfoClickListener)
         }
     }

@@ -144,7 +144,7 @@ public final class FollowItem extends NorviTixRecyclerViewItem<FollowHolder> {
 
 
             mUserProfileModel.getUserGrade();
-            int resourceId = Sr2Activity.getLevelBadgeResId(mUserProfileModel.isVIP());
+            int resourceId = Sr2Activity.getVipBadgeIcon(mUserProfileModel.isVIP());
             // -1 means there is no badge, so the badge view is hidden.
             if (resourceId != -1) {
                 pHolder.mUserLevelImg.setImageResource(resourceId);

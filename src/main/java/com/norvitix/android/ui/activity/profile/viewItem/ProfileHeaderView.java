@@ -82,7 +82,7 @@ public class ProfileHeaderView extends RelativeLayout {
         View coverPhotoMaskView = findViewById(R.id.user_cover_photo_mask);
         ImageView userLevelImageView = (ImageView) findViewById(R.id.user_level);
         // -1 means there is no icon, and the level image then keeps whatever it already shows.
-        int levelResId = Sr2Activity.getVipIconResId(ProfileStore.isVIP());
+        int levelResId = Sr2Activity.getVipBadgeIcon(ProfileStore.isVIP());
         if (-1 != levelResId) {
             userLevelImageView.setImageResource(levelResId);
         }

@@ -4,7 +4,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.models.foodpanda.AddressesModel
 import com.norvitix.android.ui.enums.DeliveryLocationChangedMode
-import unnamed.DeliveryAddressManager
+import unnamed.OrderManager
 
 /**
  * Handles address lookups; skipCallback suppresses the change callback only when a formatted
@@ -37,42 +37,42 @@ class AddressResponseHandler(
         }
 
         // The address is stored before display, even if the binding is already gone.
-        DeliveryAddressManager.getInstance().setAddress(address)
+        OrderManager.getInstance().setAddress(address)
         val hasFormattedAddress = !address.formatted_address.isNullOrBlank()
 
         if (hasFormattedAddress) {
-            fragment.showDeliveryAddress(false)
-            fragment.binding?.pickerText?.text = address.formatted_address
+            fragment.updateLocationBar(false)
+            fragment.filterBinding?.pickerText?.text = address.formatted_address
 
             if (!skipCallback) {
-                fragment.deliveryLocationChanged(address, DeliveryLocationChangedMode.AddressDeliverable, requestCode)
+                fragment.onDeliveryLocationChanged(address, DeliveryLocationChangedMode.AddressDeliverable, requestCode)
             }
         } else {
             // show "Your location"
             address.formatted_address = fragment.getString(R.string.uber_your_location)
-            fragment.showDeliveryAddress(false)
-            fragment.binding?.pickerText?.text = address.formatted_address
+            fragment.updateLocationBar(false)
+            fragment.filterBinding?.pickerText?.text = address.formatted_address
             // Unlike the branch above, this callback ignores skipCallback and always fires.
-            fragment.deliveryLocationChanged(address, DeliveryLocationChangedMode.AddressDeliverable, requestCode)
+            fragment.onDeliveryLocationChanged(address, DeliveryLocationChangedMode.AddressDeliverable, requestCode)
         }
     }
 
     fun handleFailure(requestCode: Int, statusCode: Int, exception: Exception?, model: AddressesModel?) {
         if (!fragment.isActive) return
 
-        fragment.showDeliveryAddress(true)
+        fragment.updateLocationBar(true)
         val exceptionType = model?.data?.exception_type
         // Only this exact exception_type maps to out-of-range; any other or missing type counts as
         // a network error.
         if(exceptionType == "ApiCityOutOfRangeException") {
-            fragment.deliveryLocationChanged(null, DeliveryLocationChangedMode.CityOutOfRange, requestCode)
+            fragment.onDeliveryLocationChanged(null, DeliveryLocationChangedMode.CityOutOfRange, requestCode)
         }else{
-            fragment.deliveryLocationChanged(null, DeliveryLocationChangedMode.NetWorkError, requestCode)
+            fragment.onDeliveryLocationChanged(null, DeliveryLocationChangedMode.NetWorkError, requestCode)
         }
     }
 
     fun showDeliveryUndeliverable(requestCode: Int) {
-        fragment.showDeliveryAddress(true)
-        fragment.deliveryLocationChanged(null, DeliveryLocationChangedMode.AddressUndeliverable, requestCode)
+        fragment.updateLocationBar(true)
+        fragment.onDeliveryLocationChanged(null, DeliveryLocationChangedMode.AddressUndeliverable, requestCode)
     }
 }

@@ -7,17 +7,17 @@ import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1FilterLayerFragment
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun Sr1FilterBarBaseFragment.collectFlagFlow() {
-    viewModel.flagFlow.collectLatest { isReselected ->
+    filterViewModel.flagFlow.collectLatest { isReselected ->
         Sr1FilterLayerFragment.dismiss(childFragmentManager)
         val fragment = this@collectFlagFlow
-        viewModel.prepareFilter()
+        filterViewModel.prepareFilter()
         val ctx = context ?: return@collectLatest
         // A collapsed bar always sends 33. Otherwise filterType 5→12, 6→13, 8→1000, 7→19, and any
         // other type sends 0.
         val intent = FilterActivity.buildIntent(
             ctx,
             ArrayList(searchKeys),
-            viewModel.filterSelections?.let {
+            filterViewModel.filterSelections?.let {
                 ArrayList(it)
             },
             RegionManager.getInstance(context ?: return@collectLatest).getCountry(categoryId)?.tmConfig,
@@ -27,14 +27,14 @@ suspend fun Sr1FilterBarBaseFragment.collectFlagFlow() {
             true,
             false,
             filterType,
-            if (viewModel.isCollapsed) 33
+            if (filterViewModel.isCollapsed) 33
             else if (filterType == 5) 12
             else if (filterType == 6) 13
             else if (filterType == 8) 1000
             else if (filterType == 7) 19
             else 0,
             activityViewModel?.pageIndex ?: 0,
-            viewModel.timeStamp
+            filterViewModel.timeStamp
         ).apply {
             // This assignment replaces any flags set by buildIntent. Reorder-to-front brings an
             // existing FilterActivity forward instead of stacking a new one.

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
     // collectLatest cancels a still-running block when a newer key arrives, so only the latest key
     // goes on to launch a filter screen.
-    viewModel.keyFlow.collectLatest { key ->
+    filterViewModel.keyFlow.collectLatest { key ->
         Sr1FilterLayerFragment.dismiss(childFragmentManager)
-        viewModel.prepareFilter()
+        filterViewModel.prepareFilter()
         val fragment = this@collectKeyFlow
         when (key) {
             "84_84" -> { // location
@@ -23,7 +23,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
                 val intent = FilterLocationOptionActivity.createIntent(
                     ctx,
                     ArrayList(activityViewModel?.getSearchKeysFlow()?.value ?: emptyList<SearchKeyInfo>()),
-                    viewModel.filterSelections?.let { ArrayList(it) },
+                    filterViewModel.filterSelections?.let { ArrayList(it) },
                     categoryId,
                     true,
                     true,
@@ -38,7 +38,7 @@ suspend fun Sr1FilterBarBaseFragment.collectKeyFlow() {
                 val intent = FilterFoodOptionActivity.createIntent(
                     ctx,
                     ArrayList(activityViewModel?.getSearchKeysFlow()?.value ?: emptyList<SearchKeyInfo>()),
-                    viewModel.filterSelections?.let { ArrayList(it) },
+                    filterViewModel.filterSelections?.let { ArrayList(it) },
                     categoryId,
                     true,
                     true,

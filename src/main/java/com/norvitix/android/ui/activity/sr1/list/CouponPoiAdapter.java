@@ -52,7 +52,7 @@ public class CouponPoiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // address, not the whole item.
                 PoiModel poiModel = new PoiModel(item.poiId, item.name, item.isPaidAccount);
                 poiModel.address = item.address;
-                intent.putExtras(Sr2Activity.createSr2ActivityInfo(poiModel));
+                intent.putExtras(Sr2Activity.buildArguments(poiModel));
                 mContext.startActivity(intent);
             }
         });

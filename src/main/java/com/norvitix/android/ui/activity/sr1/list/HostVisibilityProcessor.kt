@@ -16,7 +16,7 @@ class HostVisibilityProcessor(
     // The coach mark target counts as visible only while the scrollable host is shown
     override fun isEnabled(): Boolean {
         // A missing binding or host compares unequal to VISIBLE, so it reads as hidden.
-        return fragment.binding?.filterBarHost?.visibility == View.VISIBLE
+        return fragment.filterBinding?.filterBarHost?.visibility == View.VISIBLE
     }
 
     override fun getPriority(): Int {

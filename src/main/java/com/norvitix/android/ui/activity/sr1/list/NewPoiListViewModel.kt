@@ -57,7 +57,7 @@ import unnamed.AdBannerItem
 import unnamed.AdTargetingHelper
 import unnamed.AnalyticsTracker
 import unnamed.BannerCarouselItem
-import unnamed.DateTimeUtils
+import unnamed.DateTextUtils
 import unnamed.NoResultItem
 import unnamed.FilterBarCategoryAdapter
 import unnamed.GaLabelUtils
@@ -554,7 +554,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                         )
                         // bookingDate defaults to today, formatted with the decoded pattern. Any
                         // earlier timeSlot is dropped, so the search starts without a time.
-                        val today = DateTimeUtils.formatToday((dateFormat[0] as String).intern())
+                        val today = DateTextUtils.getCurrentDate((dateFormat[0] as String).intern())
                         searchKeys.putSearchKey("bookingDate", today, false, "")
                         searchKeys.removeSearchKey("timeSlot")
                         val seatValue = arrayOfNulls<Any>(1)
@@ -630,7 +630,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     private fun openSr2(poi: PoiModel, redirectType: Int) {
         selectedMetaModel = poi
         val activityClass = Sr2Activity::class
-        val bundle = Sr2Activity.createBundle(poi)
+        val bundle = Sr2Activity.buildArguments(poi)
         bundle.putInt("TEMP_REGION_ID_KEY", poi.regionId)
         bundle.putString("GASource", "sr1")
         bundle.putInt("REDIRECT_TYPE_KEY", redirectType)
@@ -829,7 +829,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         )
         searchKeys.putSearchKey(
             "bookingDate",
-            DateTimeUtils.formatDate(calendar.time, (dateFormat[0] as String).intern()),
+            DateTextUtils.formatDate(calendar.time, (dateFormat[0] as String).intern()),
             displayName = ""
         )
         if (hour != -1) {
@@ -837,7 +837,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
             decryptString(9719, charArrayOf('\u237c', '\u068b', '\u68e0', '\u52bc', '\ub485'), timeFormat)
             searchKeys.putSearchKey(
                 "timeSlot",
-                DateTimeUtils.formatDate(calendar.time, (timeFormat[0] as String).intern()),
+                DateTextUtils.formatDate(calendar.time, (timeFormat[0] as String).intern()),
                 displayName = ""
             )
         } else {

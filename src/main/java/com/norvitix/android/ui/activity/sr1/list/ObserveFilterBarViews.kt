@@ -12,13 +12,13 @@ private fun CoroutineScope.observeFilterBarViews(fragment: Sr1FilterBarBaseFragm
         with(Sr1FilterBarBaseFragment.getFragmentViewModel(fragment)) {
             // collectLatest drops an unfinished update when a newer key list arrives.
             searchKeysFlow.collectLatest { list ->
-                (fragment.binding?.searchKeyList?.adapter as? SearchKeyAdapter<SearchKeyDisplay>)?.run {
+                (fragment.filterBinding?.searchKeyList?.adapter as? SearchKeyAdapter<SearchKeyDisplay>)?.run {
                     // A null key list is submitted as an empty list.
                     submitList(list.orEmpty())
-                    fragment.binding?.guidedSearchListScrollhost?.visibility
-                    fragment.binding?.guidedSearchListScrollhost?.isVisible =
+                    fragment.filterBinding?.guidedSearchListScrollhost?.visibility
+                    fragment.filterBinding?.guidedSearchListScrollhost?.isVisible =
                         list.isNullOrEmpty().not()
-                    fragment.binding?.guideSearchDivider?.isVisible =
+                    fragment.filterBinding?.guideSearchDivider?.isVisible =
                         list.isNullOrEmpty().not()
                 }
             }

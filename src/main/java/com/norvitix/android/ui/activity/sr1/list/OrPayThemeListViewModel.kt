@@ -33,7 +33,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
-import unnamed.LocationHelper
 import unnamed.addMultiSearchKey
 import unnamed.addSearchKey
 import unnamed.buildGaLabel
@@ -401,8 +400,8 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         // Distance sort needs both a logged-in user and a known location. Otherwise the list sorts
         // by ORScoreDesc.
         val sortMode: String =
-            if (LocationHelper.getInstance(getApplication<Application>()).isLogined && LocationHelper
-                    .getInstance(getApplication<Application>()).location != null
+            if (GoogleGpsManager.getInstance(getApplication<Application>()).isGpsAvailable && GoogleGpsManager
+                    .getInstance(getApplication<Application>()).bestLocation != null
             ) {
                 SearchSortModeEnum.Distance.toString()
             } else {
@@ -451,8 +450,8 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         }
         if (TextUtils.isEmpty(searchKeys.valueOf("sortBy"))) {
             val sortMode: String =
-                if (LocationHelper.getInstance(getApplication<Application>()).isLogined && LocationHelper
-                        .getInstance(getApplication<Application>()).location != null
+                if (GoogleGpsManager.getInstance(getApplication<Application>()).isGpsAvailable && GoogleGpsManager
+                        .getInstance(getApplication<Application>()).bestLocation != null
                 ) {
                     SearchSortModeEnum.Distance.toString()
                 } else {
@@ -488,7 +487,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
             val criterion = searchHeader.criteria.firstOrNull { it.name == "sortBy" }
             if (criterion != null) {
                 val defaultSortBy = criterion.value
-                searchKeys.putSearchKey("defaultSortBy", defaultSortBy, name = "")
+                searchKeys.putSearchKey("defaultSortBy", defaultSortBy, displayName = "")
             }
         }
         if (searchResult.value?.searchHeader != null) {
@@ -498,7 +497,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
                     val criterion = criteria.firstOrNull { "sortBy" == it.name }
                     if (criterion != null) {
                         val defaultSortBy = criterion.value
-                        searchKeys.putSearchKey("defaultSortBy", defaultSortBy, name = "")
+                        searchKeys.putSearchKey("defaultSortBy", defaultSortBy, displayName = "")
                     }
                 }
             }

@@ -28,13 +28,13 @@ fun Sr1FilterBarBaseFragment.showTimePicker(
 private fun Sr1FilterBarBaseFragment.onPickerDismissed() {
     // State is stored only when active and not loading. Either way, loading is cleared on dismiss.
     if (isActive()
-        && !viewModel.isLoading
+        && !filterViewModel.isLoading
     ) {
         stateStore?.store()
     }
 
     // reset loading state
-    if (viewModel.isLoading) {
-        viewModel.isLoading = false
+    if (filterViewModel.isLoading) {
+        filterViewModel.isLoading = false
     }
 }

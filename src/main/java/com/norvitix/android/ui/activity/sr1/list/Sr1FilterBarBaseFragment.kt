@@ -70,6 +70,7 @@ import unnamed.CoachMarkStep
 import unnamed.DateTextFormatter
 import unnamed.DateTimeUtils
 import unnamed.DeliveryAddressManager
+import unnamed.OrderManager
 import unnamed.FilterBarCallback
 import unnamed.FilterIconAdapter
 import unnamed.LandmarkMetaDataUseCase
@@ -77,7 +78,7 @@ import unnamed.FragmentSr1FilterBarBinding
 import unnamed.GetMetaNameUseCase
 import unnamed.MultiTypeAdapter
 import unnamed.LocationPermissionHelper
-import unnamed.LocationProvider
+import unnamed.GoogleGpsManager
 import unnamed.NoResultItem
 import unnamed.PoiListItem
 import unnamed.SearchKeyItemsAdapter
@@ -106,7 +107,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     private var isRegionChanged = false
     internal var scrollListener: RecyclerView.OnScrollListener? = null
-    internal var binding: FragmentSr1FilterBarBinding? = null
+    private var binding: FragmentSr1FilterBarBinding? = null
     private var noResultItem: NoResultItem? = null
     private var scheduleJob: Job? = null
 
@@ -114,7 +115,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
      * The factory runs on the first access of viewModel, not at construction. sr1ActivityViewModel
      * must be set by then, or a null search-key flow is passed for the life of the view model.
      */
-    internal val viewModel: Sr1FilterBarBaseFragmentViewModel by viewModels {
+    private val viewModel: Sr1FilterBarBaseFragmentViewModel by viewModels {
         val app = NorviTixApplication.dispatch(
             arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
         ) as NorviTixApplication
@@ -203,7 +204,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                     // Results other than RESULT_OK, or without an address extra, are ignored.
                     result.data?.getParcelableExtra<AddressModel>("changeLocationResultKey")
                         ?.let {
-                            DeliveryAddressManager.getInstance().setAddress(it)
+                            OrderManager.getInstance().setAddress(it)
                             val address = it.formatted_address
                             // A blank address leaves the picker text unchanged, but the change is
                             // still reported.
@@ -646,7 +647,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     /**
      * Whatever the mode, the picker ends visible, even when no branch matched.
      */
-    private fun updateLocationBar(isDetectFailed: Boolean) {
+    internal fun updateLocationBar(isDetectFailed: Boolean) {
         if (isTakeawayMode()) {
             getBindingValue()?.pickerText?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sr_1_picker_book,
                 0,
@@ -783,11 +784,11 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         }
 
         // The current fix is read up front but used only when no saved address exists.
-        val current = LocationProvider.getInstance(GriverEnv.getApplicationContext())
-            .getCurrentLocation()
+        val current = GoogleGpsManager.getInstance(GriverEnv.getApplicationContext())
+            .getBestLocation()
 
         // load delivery default setting
-        val address = DeliveryAddressManager.getInstance().getAddress()
+        val address = OrderManager.getInstance().getAddress()
         val formattedAddress = address?.formatted_address
         if (!formattedAddress.isNullOrBlank()) {
             if (!isMapMove) {
@@ -799,8 +800,8 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             updateLocationBar(isDetectFailed = false)
             binding?.pickerText?.text = formattedAddress
         } else {
-            if (LocationProvider.getInstance(GriverEnv.getApplicationContext())
-                    .isLocationEnabled() && current != null
+            if (GoogleGpsManager.getInstance(GriverEnv.getApplicationContext())
+                    .isGpsAvailable() && current != null
             ) {
                 searchAddressByLocation(doubleArrayOf(current.latitude, current.longitude),
                     isMapMove)
@@ -827,7 +828,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                 val address = DeliveryAddressManager.getInstance().reverseGeocode(latLng[0], latLng[1])
                 withContext(Dispatchers.Main) {
                     if (address != null) {
-                        DeliveryAddressManager.getInstance().setAddress(address)
+                        OrderManager.getInstance().setAddress(address)
                         updateLocationBar(false)
                         binding?.pickerText?.text = address.formatted_address
                         if (!isMapMove) {
@@ -850,8 +851,8 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     private fun checkLocationPermission() {
         if (ActivityCompat.checkSelfPermission(GriverEnv.getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (LocationProvider.getInstance(GriverEnv.getApplicationContext())
-                    .isLocationEnabled()
+            if (GoogleGpsManager.getInstance(GriverEnv.getApplicationContext())
+                    .isGpsAvailable()
             ) {
                 return
             }
@@ -1002,7 +1003,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             ConnectionErrorFragment.newInstance(
                 binding?.appBarLayout?.height ?: 0, httpStatus, null
             ).also {
-                it.setOnRetryListener(onClickListener)
+                it.setResubmitListener(onClickListener)
             }.also {
                 // commitAllowingStateLoss lets the error view be added even after the state has
                 // been saved, where commit would throw.
@@ -1024,7 +1025,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             return
         } else {
             ConnectionErrorFragment.newInstance(filterViewLayoutHeight, httpStatus, null).also {
-                it.setOnRetryListener(listener)
+                it.setResubmitListener(listener)
             }.also {
                 childFragmentManager.beginTransaction()
                     .add(rootView.id, it, ConnectionErrorFragment::class.java.name)
@@ -1109,8 +1110,8 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
      * through onDeliveryLocationChanged.
      */
     protected fun refreshDeliveryLocation() {
-        if (LocationProvider.getInstance(GriverEnv.getApplicationContext())
-                .getCurrentLocation() != null
+        if (GoogleGpsManager.getInstance(GriverEnv.getApplicationContext())
+                .getBestLocation() != null
         ) {
             loadDeliveryAddress(isMapMove = false)
         }

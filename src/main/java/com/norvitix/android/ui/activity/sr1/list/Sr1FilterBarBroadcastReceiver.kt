@@ -15,7 +15,7 @@ class Sr1FilterBarBroadcastReceiver(private val fragment: Sr1FilterBarBaseFragme
     override fun onReceive(context: Context, intent: Intent) {
         // A missing tab type defaults to 4, which only matches a fragment whose tab type is 4.
         val tabType = intent.getIntExtra("SR1_TAB_TYPE", 4)
-        if (tabType != fragment.tabType) {
+        if (tabType != fragment.filterType) {
             return
         }
         if (fragment.isSearchShowing()) {
@@ -28,8 +28,8 @@ class Sr1FilterBarBroadcastReceiver(private val fragment: Sr1FilterBarBaseFragme
         }
         val searchKey = intent.getParcelableArrayListExtra<Parcelable>("searchKey")
         if (searchKey != null) {
-            Log.d("Sr1Base", "update search key list: $searchKey ${fragment.tabType}")
-            fragment.viewModel?.updateSearchKeys(searchKey)
+            Log.d("Sr1Base", "update search key list: $searchKey ${fragment.filterType}")
+            fragment.filterViewModel.updateSearchKeys(searchKey)
             fragment.acceptSearchKeysAndRefresh()
         }
     }

@@ -37,7 +37,7 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
         val newToChinaData = requiredQueryClassification.toMutableList()
         // Null options end here, after the first show.
         val tmModel = result.second?.toMutableList() ?: return
-        val jsParamFilter = viewModel.jsParamFilter?.toMutableList() ?: mutableListOf()
+        val jsParamFilter = filterViewModel.jsParamFilter?.toMutableList() ?: mutableListOf()
         val filterRegionId = regionId
         val mulMarginTop = usedHeight[1] + (filterBinding?.appBar?.height ?: 0)
         val context = activity

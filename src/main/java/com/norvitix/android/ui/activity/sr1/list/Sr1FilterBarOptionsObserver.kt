@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun Sr1FilterBarBaseFragment.observeOptions() {
     // A newer options value cancels an unfinished update, so only the latest is applied.
-    viewModel.optionsFlow().collectLatest { id ->
+    filterViewModel.optionsFlow().collectLatest { id ->
         updateLayer(id)
     }
 }

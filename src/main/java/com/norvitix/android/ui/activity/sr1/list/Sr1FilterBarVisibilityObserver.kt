@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun Sr1FilterBarBaseFragment.observeVisibility() {
     // A newer visibility value cancels an unfinished update, so only the latest is applied.
-    viewModel.visibilityFlow().collectLatest { result ->
+    filterViewModel.visibilityFlow().collectLatest { result ->
         updateVisibility(result)
     }
 }

@@ -6,7 +6,7 @@ internal suspend fun Sr1FilterBarBaseFragment.updateVisibility(result: Boolean) 
     updateBookingText()
     // Booking text updates every time; results and filter bars clear only when shown with pending
     // options.
-    if (result && viewModel.hasPendingOptions()) {
+    if (result && filterViewModel.hasPendingOptions()) {
         clearResults()
         removeConnectionError()
         bindingValue?.filterContainer?.isVisible = false

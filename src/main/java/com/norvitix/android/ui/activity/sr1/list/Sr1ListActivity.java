@@ -62,7 +62,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.ChatHeadServiceHolder;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.GpsPermissionCallback;
-import unnamed.DeliveryAddressManager;
+import unnamed.OrderManager;
 import unnamed.DistanceFormatter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
@@ -387,7 +387,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         } else if (mode == Sr1ModeEnum.Delivery) {
             // In delivery mode the selected address becomes the "geo" key; latitude 22.3 and
             // longitude 114.17 give "22.3,114.17".
-            AddressModel selectedAddress = DeliveryAddressManager.getInstance().getSelectedAddress();
+            AddressModel selectedAddress = OrderManager.getInstance().getAddress();
             if (selectedAddress != null) {
                 SearchKeyUtils.putValue(searchKeys, "geo",
                         selectedAddress.latitude + "," + selectedAddress.longitude, true, "");

@@ -96,7 +96,6 @@ import unnamed.Sr1StatusItem;
 import unnamed.SrlController;
 import unnamed.TagsHeaderHelper;
 import unnamed.StringUtils;
-import unnamed.UserLocationHelper;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.ApiConstants;
 import com.norvitix.android.network.IResponseHandler;
@@ -1564,7 +1563,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 // path leaves noLocation at 1.
                 if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                         "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    if (UserLocationHelper.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+                    if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                         noLocation = 0;
                         break l1;
                     }
@@ -1577,8 +1576,8 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 int i4 = i3 % 2;
                 noLocation = 1;
             }
-            NorviTixLocation lastLocation = UserLocationHelper.getInstance(getActivity().getApplicationContext())
-                    .getLastLocation();
+            NorviTixLocation lastLocation = GoogleGpsManager.getInstance(getActivity().getApplicationContext())
+                    .getBestLocation();
             // Writes geo as "latitude,longitude", e.g. 22.28 and 114.16 give "22.28,114.16". This
             // only happens when the caller had no geo and a last location exists.
             if (noLocation == 0 && lastLocation != null) {

@@ -12,17 +12,17 @@ import com.norvitix.android.network.models.LikePhotoModel
  */
 internal suspend inline fun ImageFragmentViewModel.emitLikeUpdate(likeModel: LikePhotoModel?) {
     if (likeModel != null) {
-        val currentModel = photoStateFlow.value
+        val currentModel = currentPhoto.value
         val updatedModel = if (currentModel != null) {
-            val currentLikeCount = currentLikeCount()
+            val currentLikeCount: Int? = currentModel.likeCount
             // A count of 5 becomes 4; an absent count becomes 0.
             val newLikeCount = if (currentLikeCount != null) currentLikeCount - 1 else 0
             currentModel.copy(likeCount = newLikeCount)
         } else {
             null
         }
-        photoModelFlow.emit(updatedModel)
+        photoFlow.emit(updatedModel)
     }
     // This runs even when likeModel is null, so every call clears the vlogger state.
-    vloggerFlow.emit(false)
+    hasLikedFlow.emit(false)
 }

@@ -5,5 +5,5 @@ package com.norvitix.android.ui.activity.sr2.enlarge
  */
 internal suspend inline fun ImageFragmentViewModel.emitVloggerFalse() {
     // emitLikeUpdate ends with this same emit, whether or not it applied a like.
-    vloggerFlow.emit(false)
+    hasLikedFlow.emit(false)
 }

@@ -5,5 +5,5 @@ package com.norvitix.android.ui.activity.sr2.enlarge
  */
 internal suspend inline fun ImageFragmentViewModel.emitVloggerTrue() {
     // Inlined, so this emit runs in the calling coroutine's context.
-    vloggerFlow.emit(true)
+    hasLikedFlow.emit(true)
 }

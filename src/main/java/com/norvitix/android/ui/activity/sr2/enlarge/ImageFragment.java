@@ -381,7 +381,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 if (this.photo.user.photo != null && this.photo.user.photo.urls != null) {
                     this.userImage.load(this.photo.user.photo.urls, NetworkImageView.ORImageType.Enlarge_Photo_User_Photo);
                 }
-                final int remoteActionCompatParcelizer = Sr2Activity.RemoteActionCompatParcelizer(this.photo.user.isVIP);
+                final int remoteActionCompatParcelizer = Sr2Activity.getVipBadgeIcon(this.photo.user.isVIP);
                 if (remoteActionCompatParcelizer != -1) {
                     imageView2.setVisibility(0);
                     imageView2.setImageResource(remoteActionCompatParcelizer);

@@ -61,7 +61,7 @@ class ImageFragmentViewModel(
      * starts, and updatePhotoId can read it back through replayCache. With no extra buffer and
      * SUSPEND, emit waits for a slow collector rather than dropping a value.
      */
-    private val photoFlow: MutableSharedFlow<PhotoModel?> = MutableSharedFlow(
+    internal val photoFlow: MutableSharedFlow<PhotoModel?> = MutableSharedFlow(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.SUSPEND
@@ -75,7 +75,7 @@ class ImageFragmentViewModel(
     val events: SharedFlow<Event> = eventFlow.asSharedFlow()
     internal val followedFlow = MutableStateFlow(false)
     val isFollowed: LiveData<Boolean> = followedFlow.asLiveData()
-    private val hasLikedFlow = MutableStateFlow(false)
+    internal val hasLikedFlow = MutableStateFlow(false)
     val isLiked: LiveData<Boolean> = hasLikedFlow.asLiveData()
 
     /**

@@ -12,12 +12,12 @@ internal suspend fun `applyPhotoLike`(
     // becomes 1.
     `responseModel`?.also { model ->
         val `photoLikeCount` = model.photoLikeCount
-        ImageFragmentViewModel.`getPhotoUpdateFlow`(`viewModel`).emit(
+        `viewModel`.photoFlow.emit(
             (`viewModel`.`currentPhoto`.value as PhotoModel?)?.copy(
-                likeCount = ImageFragmentViewModel.`getLikeCount`(`viewModel`)?.toInt()?.plus(1) ?: 1
+                likeCount = (`viewModel`.`currentPhoto`.value as PhotoModel?)?.likeCount?.plus(1) ?: 1
             )
         )
     }
     // Emitted even when the response is null.
-    ImageFragmentViewModel.`getPhotoLikedFlow`(`viewModel`).emit(true)
+    `viewModel`.hasLikedFlow.emit(true)
 }

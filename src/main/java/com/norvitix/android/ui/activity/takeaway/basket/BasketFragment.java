@@ -85,7 +85,7 @@ import unnamed.TakeAwayBasketManager;
 import unnamed.BasketRow;
 import unnamed.BizServiceConstants;
 import unnamed.PageTransition;
-import unnamed.PermissionHelper;
+import unnamed.PermissionDialogHelper;
 import unnamed.SubmittedOrdersRow;
 import unnamed.StringUtils;
 import unnamed.ToastBar;
@@ -1503,7 +1503,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                         getString(R.string.dinein_qr_table_receipt_errorinvalid));
                 startActivityForResult(launch, 49374);
             } else {
-                PermissionHelper.onPermissionDenied(getContext(), false, 6544);
+                PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, 6544);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.viewmodel.FSRedeemPromoCodeViewModel
 import java.net.HttpURLConnection
-import unnamed.CurrencyFormatter
+import unnamed.TakeAwayBasketManager
 import unnamed.FragmentFsRedeemPromoCodeBinding
 
 class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
@@ -179,7 +179,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
                                     if (errorResponse.detail?.promoCode != null) {
                                         getString(
                                             R.string.promo_code_error_invalid_amount,
-                                            regionName + CurrencyFormatter.format(
+                                            regionName + TakeAwayBasketManager.formatPrice(
                                                 errorResponse.detail.promoCode.minimumAmount!!
                                             )
                                         )
@@ -187,7 +187,7 @@ class FSRedeemPromoCodeFragment : NorviTixSuperFragment() {
                                         if (errorResponse.additionalInfo != null) {
                                             getString(
                                                 R.string.promo_code_error_invalid_amount,
-                                                regionName + CurrencyFormatter.format(
+                                                regionName + TakeAwayBasketManager.formatPrice(
                                                     errorResponse.additionalInfo.minSpendingAmount.toDouble()
                                                 )
                                             )

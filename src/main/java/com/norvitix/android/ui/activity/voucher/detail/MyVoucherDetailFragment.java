@@ -1756,7 +1756,7 @@ public class MyVoucherDetailFragment
             sStateA = i2 % 128;
             int i3 = i2 % 2;
         }
-        intent.putExtras(Sr2Activity.createBundle(poi));
+        intent.putExtras(Sr2Activity.buildArguments(poi));
         startActivity(intent);
         int i1 = sStateB + 105;
         sStateA = i1 % 128;

@@ -253,7 +253,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
             val item = photos[position]
             view?.tag = item
             // Only the tapped photo is passed to the reel, at index 0.
-            ReelActivity.openReel(
+            ReelActivity.launchWithList(
                 requireActivity() as Activity,
                 hashCode(),
                 listOf(item),

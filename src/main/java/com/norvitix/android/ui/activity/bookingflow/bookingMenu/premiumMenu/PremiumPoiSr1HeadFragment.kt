@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
 import unnamed.BannerLists.IntervalPhotoList
-import unnamed.BannerPagerAdapter
+import unnamed.BannerAdapter
 import unnamed.FragmentPremiumSr1HeadBinding
 import unnamed.UrlHelper
 
@@ -90,7 +90,7 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
                             // banners keep 5 pages alive.
                             binding.viewPager.setOffscreenPageLimit(banners?.size ?: 0)
                             val onBannerClick = View.OnClickListener { onBannerClick(it) }
-                            val adapter = BannerPagerAdapter(banners, onBannerClick, binding.root.context)
+                            val adapter = BannerAdapter(banners, onBannerClick, binding.root.context)
                             binding.viewPager.adapter = InfinitePagerAdapter(adapter)
                             binding.indicator.setViewPager(binding.viewPager)
 

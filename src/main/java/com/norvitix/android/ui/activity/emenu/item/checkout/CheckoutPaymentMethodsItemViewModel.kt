@@ -20,7 +20,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import java.io.Serializable
 import unnamed.DrawableUtil
-import unnamed.ServiceIconFactory
+import unnamed.PaymentResourceResolver
 
 class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
     NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication) {
@@ -38,7 +38,7 @@ class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
     fun paymentIcon(gateway: Int?, type: Int?, region: String?): Any? {
         val context = (NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
         // Returns null when the factory has no icon for this gateway, type and region.
-        val id = ServiceIconFactory.getDestinationResource().getIconResId(gateway, type, region)
+        val id = PaymentResourceResolver.instance.getIconRes(gateway, type, region)
         return id?.let {
             ContextCompat.getDrawable(context, it)
         }
@@ -50,7 +50,7 @@ class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
         fun iconForGateway(gw: Int, ct: Int): Drawable? {
             // The icon choice also depends on the card's wallet region, so the same gateway can
             // show different icons.
-            val resId = ServiceIconFactory.getDestinationResource().getIconResId(gw, ct, cardInfo?.walletRegion) ?: 0
+            val resId = PaymentResourceResolver.instance.getIconRes(gw, ct, cardInfo?.walletRegion) ?: 0
             return when (gw) {
                 PaymentGateway.GooglePay.value() -> {
                     val largeDrawable = ContextCompat.getDrawable(context, resId)

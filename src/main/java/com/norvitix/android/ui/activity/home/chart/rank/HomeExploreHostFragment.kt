@@ -168,8 +168,8 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
         // Only when the eat-where page is current does HomeActivity get its selected and
         // member-mode state. Member mode means the user is not a guest.
         if (z && binding?.viewPager?.currentItem == RankType.EatWhere.id && activity is HomeActivity) {
-            (activity as? HomeActivity)?.setEatWhereSelected(true)
-            ((activity as? HomeActivity)?.setEatWhereMemberMode(!AuthStore.getIsGuest()))
+            (activity as? HomeActivity)?.setPositionAbsolute(true)
+            ((activity as? HomeActivity)?.setErrorFocusLabelTextColor(!AuthStore.getIsGuest()))
         }
     }
 
@@ -229,8 +229,8 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 if (activity is HomeActivity) {
-                    (activity as? HomeActivity)?.setEatWhereSelected(position == RankType.EatWhere.id)
-                    (activity as? HomeActivity)?.setEatWhereMemberMode((position == RankType.EatWhere.id && !AuthStore.getIsGuest()))
+                    (activity as? HomeActivity)?.setPositionAbsolute(position == RankType.EatWhere.id)
+                    (activity as? HomeActivity)?.setErrorFocusLabelTextColor((position == RankType.EatWhere.id && !AuthStore.getIsGuest()))
                 }
                 // HomeActivity is told whether position 0 (RankType.EatWhere.id) is now selected.
                 super.onPageSelected(position)

@@ -28,7 +28,7 @@ import unnamed.OfferSr1Adapter
 class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
 
     private var filterView: View? = null
-    private var binding: FragmentOfferSr1Binding? = null
+    private var offerBinding: FragmentOfferSr1Binding? = null
 
     /**
      * Falls back to false when the fragment was created without arguments, so the fragment then
@@ -36,9 +36,11 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
      */
     private val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
 
-    private val viewModel: OfferSr1ViewModel by viewModels()
+    private val offerViewModel: OfferSr1ViewModel by viewModels()
 
     private val adapter = OfferSr1Adapter()
+
+    internal fun getOffersAdapter(): OfferSr1Adapter = adapter
 
     /**
      * All three launchers are registered as property initializers because AndroidX requires
@@ -83,15 +85,15 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? {
-        return binding?.recyclerView
+    override fun getListView(): RecyclerView? {
+        return offerBinding?.recyclerView
     }
 
     /**
      * This counts only the paged items. The load-state footer sits in the ConcatAdapter built by
      * withLoadStateFooter, so it is not counted.
      */
-    override fun getItemCount(): Int {
+    override fun getTotalCount(): Int {
         return adapter.itemCount
     }
 
@@ -100,13 +102,13 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         arguments?.putString("GASource", "biz")
         Log.d("OfferSr1", "onFilter: ${searchKeys}")
         refreshFilterSummary()
-        viewModel.loadFiltered(searchKeys)
+        offerViewModel.updateSearchKeys(searchKeys)
     }
 
     private fun onFilterResult(fragment: OfferSr1Fragment, result: androidx.activity.result.ActivityResult) {
         // A cancelled filter screen leaves the list untouched.
         if (result.resultCode != Activity.RESULT_OK) return
-        fragment.viewModel.reloadCoupons()
+        fragment.offerViewModel.reloadCoupons()
         fragment.adapter.refresh()
         fragment.filterView?.performClick()
     }
@@ -123,9 +125,9 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         // This toggles the bookmark: an already bookmarked coupon is removed, otherwise it is
         // added.
         if (selectedCoupon.isBookmarked) {
-            fragment.viewModel.removeBookmark(selectedCoupon.couponId, selectedCoupon.regionId)
+            fragment.offerViewModel.removeBookmark(selectedCoupon.couponId, selectedCoupon.regionId)
         } else {
-            fragment.viewModel.addBookmark(selectedCoupon.couponId, selectedCoupon.regionId)
+            fragment.offerViewModel.addBookmark(selectedCoupon.couponId, selectedCoupon.regionId)
         }
     }
 
@@ -150,7 +152,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentOfferSr1Binding.bind(rootView).also { it?.setLifecycleOwner(viewLifecycleOwner) }
+        offerBinding = FragmentOfferSr1Binding.bind(rootView).also { it?.setLifecycleOwner(viewLifecycleOwner) }
         rootView = bindingValue?.root
         // This must follow the binding assignment, because initView returns early while binding is
         // null.
@@ -162,16 +164,16 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         super.onResume()
         // An empty string is used when no source argument exists.
         val source = arguments?.getString("GASource") ?: ""
-        viewModel.setSource(source)
+        offerViewModel.updateGaSource(source)
 
         // The first resume always loads. Later resumes reload only for SR1, and only when
         // shouldReload agrees.
         if (!isReturning) {
             setRefreshing(true)
             if (isSr1){
-                viewModel.loadFiltered(searchKeys)
+                offerViewModel.updateSearchKeys(searchKeys)
             } else {
-                viewModel.loadAll()
+                offerViewModel.syncSearchKeys()
             }
         } else if (isSr1 && shouldReload()) {
             onDismiss()
@@ -183,23 +185,23 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
     }
 
     override fun initView() {
-        binding ?: return
-        bindRecyclerView(getRecyclerView())
+        offerBinding ?: return
+        attachScrollListener(getListView())
         setupSwipeRefresh()
         setupRecyclerView()
         setupFilterView()
     }
 
     private fun setupSwipeRefresh() {
-        setupSwipeRefreshLayout(binding?.swipeRefresh, false, true)
-        binding?.swipeRefresh?.setOnRefreshListener {
+        setupSwipeRefreshLayout(offerBinding?.swipeRefresh, false, true)
+        offerBinding?.swipeRefresh?.setOnRefreshListener {
             adapter.refresh()
         }
     }
 
     private fun setupRecyclerView() {
 
-        binding?.recyclerView?.let {
+        offerBinding?.recyclerView?.let {
             it.itemAnimator = null
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -213,8 +215,8 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
                         firstVisiblePosition?.let { position -> findViewByPosition(position) }
                             ?.getTag() == true
                     } ?: false
-                    binding?.countText?.text = viewModel.countText
-                    binding?.countText?.visibility = if (isCardVisible) View.VISIBLE else View.GONE
+                    offerBinding?.countText?.text = offerViewModel.emptyMessage
+                    offerBinding?.countText?.visibility = if (isCardVisible) View.VISIBLE else View.GONE
                 }
             })
 
@@ -233,7 +235,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
     }
 
     private fun setupFilterView() {
-        binding?.filterButton?.setOnClickListener { onFilterClick(it) }
+        offerBinding?.filterButton?.setOnClickListener { onFilterClick(it) }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -248,7 +250,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
 
     }
 
-    override fun getPageType(): Int {
+    override fun getFilterBarType(): Int {
         return 1
     }
 

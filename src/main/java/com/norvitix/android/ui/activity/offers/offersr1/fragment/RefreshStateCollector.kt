@@ -18,7 +18,7 @@ class RefreshStateCollector(
     suspend fun collect() {
         // Distinct by refresh before filtering, so each finished refresh is observed once and
         // append-only changes never reach the observer.
-        LoadStatesFlows.asLoadStates(fragment.offerAdapter.loadStateFlow)
+        LoadStatesFlows.asLoadStates(fragment.getOffersAdapter().loadStateFlow)
             .distinctUntilChangedBy(RefreshStateMapper)
             .let { processed -> NotLoadingFilterFlow(processed) }
             .collectLatest {

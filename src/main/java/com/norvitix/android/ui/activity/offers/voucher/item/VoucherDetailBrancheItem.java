@@ -46,10 +46,10 @@ public class VoucherDetailBrancheItem extends NorviTixRecyclerViewItem<VoucherDe
             holder.voucherImage.load(this.voucher.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
         } else if((voucher.pois != null) && (voucher.pois.size() >= 1)){
             // use POIs info to get door photo
-            if (voucher.pois.get(0).doorPhoto != null && voucher.pois.get(0).doorPhoto.urls != null) {
+            if (voucher.pois.get(0).doorPhoto != null && voucher.pois.get(0).doorPhoto.getUrls() != null) {
                 // The placeholder shows until the remote image arrives.
                 holder.voucherImage.setImageResource(R.drawable.place_holder);
-                holder.voucherImage.load(voucher.pois.get(0).doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
+                holder.voucherImage.load(voucher.pois.get(0).doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
             } else {
                 // The first POI has no door photo, so the default voucher drawable is used.
                 holder.voucherImage.setBackgroundResource(R.drawable.poi_default_photo_voucher);

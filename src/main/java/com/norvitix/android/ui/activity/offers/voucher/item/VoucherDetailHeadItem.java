@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.network.models.DishPhotoModel;
+import com.norvitix.android.network.models.DuringDate;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.ui.activity.base.CommonItemDecoration;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -85,10 +86,10 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
     private void setupVoucherDishPhoto(HeadViewHolder holder) {
         // The photo block needs tmOfferDetail, a dishPhotos list and at least one photo. Any
         // missing level hides it.
-        if (voucher.tmOfferDetail != null && voucher.tmOfferDetail.dishPhotos != null) {
-            if (voucher.tmOfferDetail.dishPhotos.size() > 0) {
+        if (voucher.tmOfferDetail != null && voucher.tmOfferDetail.getDishPhotos() != null) {
+            if (voucher.tmOfferDetail.getDishPhotos().size() > 0) {
                 holder.voucherDishPhotoLayout.setVisibility(View.VISIBLE);
-                DishPhotoModel item0 = voucher.tmOfferDetail.dishPhotos.get(0);
+                DishPhotoModel item0 = voucher.tmOfferDetail.getDishPhotos().get(0);
 
                 // Aspect ratio of the first photo, height over width. The float cast keeps integer
                 // division from truncating it, so 800 wide by 600 high gives 0.75.
@@ -119,7 +120,7 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
                 holder.voucherDishPhotoImage.setOnClickListener(enlargeDishPhotoClickListener);
 
                 // view laid over the dish photo when there is more than one photo
-                if (voucher.tmOfferDetail.dishPhotos.size() > 1) {
+                if (voucher.tmOfferDetail.getDishPhotos().size() > 1) {
                     holder.itemView.findViewById(2131297156).setVisibility(View.VISIBLE);
                     // The overlay is sized to the photo's computed width and height. The params
                     // object is edited in place rather than passed to setLayoutParams, so
@@ -159,12 +160,12 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
             holder.voucherExpiryoriginalPrice.setVisibility(View.VISIBLE);
             // Without tmOfferDetail the price views are made visible but keep their previous text.
             if (voucher.tmOfferDetail != null) {
-                holder.voucherExpiryCurrentPrice.setText(String.valueOf(voucher.tmOfferDetail.discountPriceTag));
+                holder.voucherExpiryCurrentPrice.setText(String.valueOf(voucher.tmOfferDetail.getDiscountPriceTag()));
             }
             // setFlags replaces every flag on this paint with just strike-through and anti-alias.
             holder.voucherExpiryoriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             if (voucher.tmOfferDetail != null) {
-                holder.voucherExpiryoriginalPrice.setText(String.valueOf(voucher.tmOfferDetail.originalPriceTag));
+                holder.voucherExpiryoriginalPrice.setText(String.valueOf(voucher.tmOfferDetail.getOriginalPriceTag()));
             }
         } else {
             holder.expiryVoucherPriceLayout.setVisibility(View.GONE);
@@ -175,14 +176,14 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
     }
 
     private void setupVoucherLimit(HeadViewHolder holder) {
-        if (voucher.tmOfferDetail != null && voucher.tmOfferDetail.redemptionLimit != 0) {
+        if (voucher.tmOfferDetail != null && voucher.tmOfferDetail.getRedemptionLimit() != 0) {
             holder.redemptionQuanityLimitLayout.setVisibility(View.VISIBLE);
             // A limit of 1 takes the singular string, and every other non-zero value takes the
             // plural one. Zero hides the row.
-            if (voucher.tmOfferDetail.redemptionLimit == 1) {
-                holder.redemptionQuanityLimitDiscription.setText(holder.itemView.getContext().getString(R.string.voucher_sr2_max_redemption_quantity, voucher.tmOfferDetail.redemptionLimit));
+            if (voucher.tmOfferDetail.getRedemptionLimit() == 1) {
+                holder.redemptionQuanityLimitDiscription.setText(holder.itemView.getContext().getString(R.string.voucher_sr2_max_redemption_quantity, voucher.tmOfferDetail.getRedemptionLimit()));
             } else {
-                holder.redemptionQuanityLimitDiscription.setText(holder.itemView.getContext().getString(R.string.voucher_sr2_max_redemption_quantity_2, voucher.tmOfferDetail.redemptionLimit));
+                holder.redemptionQuanityLimitDiscription.setText(holder.itemView.getContext().getString(R.string.voucher_sr2_max_redemption_quantity_2, voucher.tmOfferDetail.getRedemptionLimit()));
             }
         } else {
             holder.redemptionQuanityLimitLayout.setVisibility(View.GONE);
@@ -194,21 +195,21 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
         // state the layout or an earlier bind left.
         if (voucher.tmOfferDetail != null) {
             // The months line appears only for a positive count.
-            if (voucher.tmOfferDetail.validInMonth > 0) {
+            if (voucher.tmOfferDetail.getValidInMonth() > 0) {
                 holder.voucherValidPromat1.setVisibility(View.VISIBLE);
                 holder.voucherValidPromat1.setText(
-                        holder.itemView.getContext().getString(R.string.voucher_valid_for, voucher.tmOfferDetail.validInMonth)
+                        holder.itemView.getContext().getString(R.string.voucher_valid_for, voucher.tmOfferDetail.getValidInMonth())
                 );
             } else {
                 holder.voucherValidPromat1.setVisibility(View.GONE);
             }
-            if (voucher.tmOfferDetail.validDate != null && !voucher.tmOfferDetail.validDate.isEmpty()) {
+            if (voucher.tmOfferDetail.getValidDate() != null && !voucher.tmOfferDetail.getValidDate().isEmpty()) {
                 holder.redemptionPeriodRecycleView.setVisibility(View.VISIBLE);
                 // The adapter belongs to the holder and survives recycling, so it is emptied
                 // before refilling. Otherwise the previous voucher's dates would stay in the list.
                 holder.redemptionPeriodAdapter.clearAll();
                 holder.redemptionPeriodAdapter.notifyDataSetChanged();
-                for (TMOfferModel.DuringDate item : voucher.tmOfferDetail.validDate) {
+                for (DuringDate item : voucher.tmOfferDetail.getValidDate()) {
                     holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(item));
                 }
                 holder.redemptionPeriodAdapter.notifyDataSetChanged();
@@ -221,14 +222,14 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
             // Hours are bucketed: 1 uses voucher_hour and 2 to 23 use voucher_hours. From 24 on,
             // integer division by 24 picks the day strings and drops the remainder, so 36 gives 1
             // day and 50 gives 2 days. Zero or negative values leave the string empty.
-            if (voucher.tmOfferDetail.preSalesPeriodInHour == 1) {
-                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_hour, voucher.tmOfferDetail.preSalesPeriodInHour);
-            } else if (voucher.tmOfferDetail.preSalesPeriodInHour > 1 && voucher.tmOfferDetail.preSalesPeriodInHour < 24) {
-                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_hours, voucher.tmOfferDetail.preSalesPeriodInHour);
-            } else if (voucher.tmOfferDetail.preSalesPeriodInHour / 24 == 1) {
-                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_day, voucher.tmOfferDetail.preSalesPeriodInHour / 24);
-            } else if (voucher.tmOfferDetail.preSalesPeriodInHour / 24 > 1) {
-                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_days, voucher.tmOfferDetail.preSalesPeriodInHour / 24);
+            if (voucher.tmOfferDetail.getPreSalesPeriodInHour() == 1) {
+                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_hour, voucher.tmOfferDetail.getPreSalesPeriodInHour());
+            } else if (voucher.tmOfferDetail.getPreSalesPeriodInHour() > 1 && voucher.tmOfferDetail.getPreSalesPeriodInHour() < 24) {
+                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_hours, voucher.tmOfferDetail.getPreSalesPeriodInHour());
+            } else if (voucher.tmOfferDetail.getPreSalesPeriodInHour() / 24 == 1) {
+                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_day, voucher.tmOfferDetail.getPreSalesPeriodInHour() / 24);
+            } else if (voucher.tmOfferDetail.getPreSalesPeriodInHour() / 24 > 1) {
+                preSaleTimeStr = holder.itemView.getContext().getString(R.string.voucher_days, voucher.tmOfferDetail.getPreSalesPeriodInHour() / 24);
             }
             // An empty string means no bucket matched, so the line is hidden rather than shown
             // with a blank period.
@@ -241,20 +242,20 @@ public class VoucherDetailHeadItem extends NorviTixRecyclerViewItem<VoucherDetai
             }
             // The whole valid-for block is hidden only when all three sources are absent: zero
             // months, no valid dates and zero pre-sale hours.
-            if (voucher.tmOfferDetail.validInMonth == 0 && (voucher.tmOfferDetail.validDate == null || voucher.tmOfferDetail.validDate.isEmpty())
-                    && voucher.tmOfferDetail.preSalesPeriodInHour == 0) {
+            if (voucher.tmOfferDetail.getValidInMonth() == 0 && (voucher.tmOfferDetail.getValidDate() == null || voucher.tmOfferDetail.getValidDate().isEmpty())
+                    && voucher.tmOfferDetail.getPreSalesPeriodInHour() == 0) {
                 holder.itemView.findViewById(R.id.voucherValidForLayout).setVisibility(View.GONE);
             } else {
                 holder.itemView.findViewById(R.id.voucherValidForLayout).setVisibility(View.VISIBLE);
             }
 
-            if (voucher.tmOfferDetail.excludeDate != null && !voucher.tmOfferDetail.excludeDate.isEmpty()) {
+            if (voucher.tmOfferDetail.getExcludeDate() != null && !voucher.tmOfferDetail.getExcludeDate().isEmpty()) {
                 holder.itemView.findViewById(R.id.excludedPeriodLayout).setVisibility(View.VISIBLE);
                 // This is the same clear-then-refill as the redemption periods, for the same
                 // reason.
                 holder.excludedPeriodAdapter.clearAll();
                 holder.excludedPeriodAdapter.notifyDataSetChanged();
-                for (TMOfferModel.DuringDate item : voucher.tmOfferDetail.excludeDate) {
+                for (DuringDate item : voucher.tmOfferDetail.getExcludeDate()) {
                     holder.excludedPeriodAdapter.add(new VoucherExcludedPeriodItem(item));
                 }
                 holder.excludedPeriodAdapter.notifyDataSetChanged();

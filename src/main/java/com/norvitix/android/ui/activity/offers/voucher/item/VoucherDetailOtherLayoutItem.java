@@ -122,8 +122,8 @@ public class VoucherDetailOtherLayoutItem extends NorviTixRecyclerViewItem<Vouch
         if (item.doorPhoto != null && item.doorPhoto.urls != null) {
             viewHolder.voucherImage.load(item.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
         } else if (item.pois != null && item.pois.size() > 1) {
-            if (item.pois.get(0).doorPhoto != null && item.pois.get(0).doorPhoto.urls != null) {
-                viewHolder.voucherImage.load(item.pois.get(0).doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
+            if (item.pois.get(0).doorPhoto != null && item.pois.get(0).doorPhoto.getUrls() != null) {
+                viewHolder.voucherImage.load(item.pois.get(0).doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
             } else {
                 viewHolder.voucherImage.setImageResource(R.mipmap.ic_food_icon);
             }

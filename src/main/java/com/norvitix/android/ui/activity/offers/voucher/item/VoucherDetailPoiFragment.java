@@ -77,7 +77,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
                 VoucherDetailPoiFragment.this.selectedPoi = poiModel;
                 Intent intent = new Intent(VoucherDetailPoiFragment.this.getActivity(), Sr2Activity.class);
                 intent.putExtra("TEMP_REGION_ID_KEY", poiModel.regionId);
-                intent.putExtras(Sr2Activity.RemoteActionCompatParcelizer(poiModel));
+                intent.putExtras(Sr2Activity.buildArguments(poiModel));
                 VoucherDetailPoiFragment.this.startActivityForResult(intent, 2312);
             }
         }

@@ -146,9 +146,9 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
     }
 
     private void setupImage() {
-        if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.urls != null) {
+        if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
             viewHolder.mDoorImg.setBackgroundColor(viewHolder.mDoorImg.getResources().getColor(R.color.light_fill));
-            viewHolder.mDoorImg.load(mPoiModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+            viewHolder.mDoorImg.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
         } else {
             viewHolder.mDoorImg.setBackgroundColor(viewHolder.mDoorImg.getResources().getColor(R.color.separator_grey_2));
             viewHolder.mDoorImg.loadImageUrl(null);

@@ -44,7 +44,7 @@ public class VoucherDetailTncItem extends NorviTixRecyclerViewItem<VoucherDetail
         // When there is no coupon, the warning and terms views keep whatever visibility the layout
         // or an earlier binding left.
         if (this.couponModel != null) {
-            if (this.couponModel.tmOfferDetail != null && this.couponModel.tmOfferDetail.showAlcoholTnc) {
+            if (this.couponModel.tmOfferDetail != null && this.couponModel.tmOfferDetail.getShowAlcoholTnc()) {
                 holder.ageWarning.setVisibility(View.VISIBLE);
             } else {
                 holder.ageWarning.setVisibility(View.GONE);

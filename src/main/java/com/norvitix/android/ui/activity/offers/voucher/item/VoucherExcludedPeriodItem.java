@@ -8,7 +8,8 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import com.norvitix.android.R;
-import com.norvitix.android.network.models.TMOfferModel;
+import com.norvitix.android.network.models.DuringDate;
+import com.norvitix.android.network.models.DuringTime;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -21,9 +22,9 @@ import unnamed.StringUtils;
  */
 public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherExcludedPeriodItem.ExcludedPeriodViewHolder> {
 
-    public TMOfferModel.DuringDate validDate;
+    public DuringDate validDate;
 
-    public VoucherExcludedPeriodItem(TMOfferModel.DuringDate validDate) {
+    public VoucherExcludedPeriodItem(DuringDate validDate) {
         this.validDate = validDate;
     }
 
@@ -39,10 +40,10 @@ public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherE
 
     @Override
     protected void onBindViewHolder(final ExcludedPeriodViewHolder viewHolder) {
-        if (StringUtils.isEmpty(validDate.readable_StartDate) || StringUtils.isEmpty(validDate.readable_ExpireDate)) {
+        if (StringUtils.isEmpty(validDate.getReadable_StartDate()) || StringUtils.isEmpty(validDate.getReadable_ExpireDate())) {
             viewHolder.validRange.setVisibility(View.GONE);
-        } else if (!validDate.readable_StartDate.equals(validDate.readable_ExpireDate)) {
-            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
+        } else if (!validDate.getReadable_StartDate().equals(validDate.getReadable_ExpireDate())) {
+            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_StartDate(), "yyyy-MM-dd"), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_ExpireDate(), "yyyy-MM-dd")));
             // The view width is only known after layout, so the fit check runs in a global layout
             // listener.
             viewHolder.validRange.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -64,26 +65,26 @@ public class VoucherExcludedPeriodItem extends NorviTixRecyclerViewItem<VoucherE
                     // wider than the view, the expire date is re-set after a newline so it wraps
                     // onto a second line.
                     if (textWidth > viewWidth) {
-                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd"), "\n" + DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, "yyyy-MM-dd")));
+                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_StartDate(), "yyyy-MM-dd"), "\n" + DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_ExpireDate(), "yyyy-MM-dd")));
                     }
                 }
             });
         } else {
-            viewHolder.validRange.setText(DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, "yyyy-MM-dd")); // Start Date == Expire Date
+            viewHolder.validRange.setText(DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_StartDate(), "yyyy-MM-dd")); // Start Date == Expire Date
         }
 
-        if (validDate.time == null || validDate.time.isEmpty()) {
+        if (validDate.getTime() == null || validDate.getTime().isEmpty()) {
             viewHolder.time.setVisibility(View.GONE);
         } else {
             viewHolder.time.setVisibility(View.VISIBLE);
             StringBuilder stringBuilder = new StringBuilder();
             // Each slot is shown as "start-end", one per line, for example
             // "12:00-14:00\n18:00-21:00". Lines are joined without a trailing newline.
-            for (TMOfferModel.DuringTime duringTime : validDate.time) {
+            for (DuringTime duringTime : validDate.getTime()) {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append("\n");
                 }
-                stringBuilder.append(duringTime.readable_StartTime).append("-").append(duringTime.readable_EndTime);
+                stringBuilder.append(duringTime.getReadable_StartTime()).append("-").append(duringTime.getReadable_EndTime());
             }
             viewHolder.time.setText(stringBuilder.toString());
         }

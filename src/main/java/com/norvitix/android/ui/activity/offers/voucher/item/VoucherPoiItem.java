@@ -73,9 +73,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem<VoucherPoiItem.PoiV
 
         // Uses the door photo thumbnail when it has URLs. Otherwise the placeholder goes on the
         // parent view, and the cast requires that parent to be a FrameLayout.
-        if (poiModel.doorPhoto != null && poiModel.doorPhoto.urls != null) {
+        if (poiModel.doorPhoto != null && poiModel.doorPhoto.getUrls() != null) {
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            viewHolder.poiPhoto.loadImageUrl(poiModel.doorPhoto.urls.thumbnail);
+            viewHolder.poiPhoto.loadImageUrl(poiModel.doorPhoto.getUrls().thumbnail);
         } else {
             ((FrameLayout) viewHolder.poiPhoto.getParent()).setBackgroundResource(2131232255);
             viewHolder.poiPhoto.loadImageUrl("");

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
-import com.norvitix.android.network.models.TMOfferModel;
+import com.norvitix.android.network.models.DuringDate;
+import com.norvitix.android.network.models.DuringTime;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -32,9 +33,9 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
 
     private static final String YYYY_MM_DD = "yyyy-MM-dd";
 
-    public TMOfferModel.DuringDate validDate;
+    public DuringDate validDate;
 
-    public VoucherRedemptionPeriodItem(TMOfferModel.DuringDate validDate) {
+    public VoucherRedemptionPeriodItem(DuringDate validDate) {
         this.validDate = validDate;
     }
 
@@ -52,12 +53,12 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
     @SuppressWarnings("deprecation")
     protected void onBindViewHolder(final RedemptionPeriodViewHolder viewHolder) {
         /**Date**/
-        if (StringUtils.isEmpty(validDate.readable_StartDate) || StringUtils.isEmpty(validDate.readable_ExpireDate)) {
+        if (StringUtils.isEmpty(validDate.getReadable_StartDate()) || StringUtils.isEmpty(validDate.getReadable_ExpireDate())) {
             /**Start Date/Expire Date null**/
             viewHolder.validRange.setVisibility(View.GONE);
-        } else if (!validDate.readable_StartDate.equals(validDate.readable_ExpireDate)) {
+        } else if (!validDate.getReadable_StartDate().equals(validDate.getReadable_ExpireDate())) {
             /**Change Date format**/
-            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, YYYY_MM_DD)));
+            viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_StartDate(), YYYY_MM_DD), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_ExpireDate(), YYYY_MM_DD)));
             /**If the range does not fit on one line, put the expire date on a second line**/
             viewHolder.validRange.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -73,25 +74,25 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
                     textPaint.setTextSize(viewHolder.validRange.getTextSize());
                     float textWidth = textPaint.measureText(text);
                     if (textWidth > viewWidth) {
-                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD), "\n" + DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_ExpireDate, YYYY_MM_DD)));
+                        viewHolder.validRange.setText(String.format(viewHolder.context.getString(R.string.coupon_period), DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_StartDate(), YYYY_MM_DD), "\n" + DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_ExpireDate(), YYYY_MM_DD)));
                     }
                 }
             });
         } else {
             /**Start Date == Expire Date**/
-            viewHolder.validRange.setText(DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.readable_StartDate, YYYY_MM_DD));
+            viewHolder.validRange.setText(DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), validDate.getReadable_StartDate(), YYYY_MM_DD));
         }
 
         /**DayOfWeek(Monday, Tuesday, Wednesday, Thursday, Friday, Saturday, Sunday**/
-        if (validDate.dayOfWeek == null || validDate.dayOfWeek.isEmpty()) {
+        if (validDate.getDayOfWeek() == null || validDate.getDayOfWeek().isEmpty()) {
             viewHolder.dayOfWeek.setVisibility(View.GONE);
         } else {
             viewHolder.dayOfWeek.setVisibility(View.VISIBLE);
-            viewHolder.dayOfWeek.setText(getDayOfWeekString(viewHolder.context, validDate.dayOfWeek));
+            viewHolder.dayOfWeek.setText(getDayOfWeekString(viewHolder.context, validDate.getDayOfWeek()));
         }
 
         /** Time objects**/
-        if (validDate.time == null || validDate.time.isEmpty()) {
+        if (validDate.getTime() == null || validDate.getTime().isEmpty()) {
             viewHolder.time.setVisibility(View.GONE);
         } else {
             viewHolder.time.setVisibility(View.VISIBLE);
@@ -115,12 +116,12 @@ public class VoucherRedemptionPeriodItem extends NorviTixRecyclerViewItem<Vouche
 
             // Each slot is shown as "start-end", one per line, for example
             // "12:00-14:00\n18:00-21:00".
-            for (TMOfferModel.DuringTime duringTime : validDate.time) {
+            for (DuringTime duringTime : validDate.getTime()) {
                 if (stringBuilder.length() > 0) {
                     stringBuilder.append("\n");
                 }
-                stringBuilder.append(duringTime.readable_StartTime)
-                        .append("-").append(duringTime.readable_EndTime);
+                stringBuilder.append(duringTime.getReadable_StartTime())
+                        .append("-").append(duringTime.getReadable_EndTime());
             }
             viewHolder.time.setText(stringBuilder.toString());
         }

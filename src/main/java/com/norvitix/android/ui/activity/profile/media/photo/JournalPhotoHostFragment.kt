@@ -55,7 +55,7 @@ class JournalPhotoHostFragment : JournalMediaHostFragment() {
         // fragment's arguments.
         return ViewModelProvider(requireActivity()).get(JournalPhotoHostViewModel::class.java).also {
             it.regionId.value = arguments?.getInt("countryId", mCountryId) ?: mCountryId
-            it.countryCode().value = arguments?.getString("country_id", "")
+            it.countryIdText.value = arguments?.getString("country_id", "")
             it.countries.value = arguments?.getParcelableArrayList<CountryModel>("profile_country_list")
             // The first country's region is used; a missing or empty list falls back to mRegionID.
             it.firstRegionId.value = (it.countries.value as? ArrayList<CountryModel>)?.firstOrNull()?.regionId ?: mRegionID

@@ -253,7 +253,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
             }
         // indexOf gives -1 when the photo is not in the POI's list.
         val selectedPhotoIndex = poi?.photos?.indexOf(photo)
-        ReelActivity.launchWithPhotos(
+        ReelActivity.launchWithList(
             activity,
             this.hashCode(),
             photos,

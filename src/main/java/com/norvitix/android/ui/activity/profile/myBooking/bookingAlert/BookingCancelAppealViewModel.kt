@@ -147,7 +147,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
                         getApplication<Application>().applicationContext,
                         BookingService::class.java,
                         RegionManager.getInstance(getApplication<Application>().applicationContext)
-                            .getRegion(regionIdData.value ?: 0)
+                            .getCountryId(regionIdData.value ?: 0)
                     ) as? BookingService)
                         ?.getBookingAppealData(bookingIdData.value ?: "0")
                     result
@@ -211,7 +211,7 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
                         getApplication<Application>().applicationContext,
                         BookingService::class.java,
                         RegionManager.getInstance(getApplication<Application>().applicationContext)
-                            .getRegion(regionIdData.value ?: 0)
+                            .getCountryId(regionIdData.value ?: 0)
                     ) as? BookingService)
                         ?.dismissBookingAppeal(
                             bookingData.value?.bookingId,

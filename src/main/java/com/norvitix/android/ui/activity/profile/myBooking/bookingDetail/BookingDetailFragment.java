@@ -1055,7 +1055,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // The POI page opens only when there is at least one phone. Otherwise the click is
                 // handed to the fallback listener.
                 if (poiModel != null && poiModel.phones != null && poiModel.phones.size() > 0) {
-                    Sr2Activity.startWithPoi(poiModel, getNorviTixSuperActivity(), access$9800(BookingDetailFragment.this), poiModel.toSearchConditionObject(""), true);
+                    Sr2Activity.dialPhone(poiModel, getNorviTixSuperActivity(), access$9800(BookingDetailFragment.this), poiModel.toSearchConditionObject(""), true);
                 } else {
                     access$8600(BookingDetailFragment.this).onClick(widget);
                 }

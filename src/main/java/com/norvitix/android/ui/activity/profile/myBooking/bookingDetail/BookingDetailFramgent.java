@@ -380,7 +380,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             PoiModel.DistrictModel districtModel = new PoiModel.DistrictModel();
             districtModel.name = bookingModel.poi.districtName;
 
-            Bundle bundle = Sr2Activity.createSr2ActivityInfo(poiModel);
+            Bundle bundle = Sr2Activity.buildArguments(poiModel);
             bundle.putInt("timeSlotId", bookingModel.timeSlotId);
             bundle.putInt("seat_num", bookingModel.seat);
             bundle.putString("time_slot", bookingModel.timeSlot);

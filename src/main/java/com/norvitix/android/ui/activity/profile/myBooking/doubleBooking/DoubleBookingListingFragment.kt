@@ -380,7 +380,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
     private fun openPoi(poi: PoiModel) {
         if (poi.phones != null && poi.phones.size > 0) {
             norviTixSuperActivity?.let {
-                Sr2Activity.getIntent(poi, it, mRegionID, poi.toSearchConditionObject(""), true)
+                Sr2Activity.dialPhone(poi, it, mRegionID, poi.toSearchConditionObject(""), true)
             }
         } else openSr2(poi)
     }

@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.PendingShortReviewListModel.PendingSh
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuSubPoiFragment
 import unnamed.KClasses
 import unnamed.CharDecodeState
-import unnamed.DateTextHelper
+import unnamed.DateTimeUtils
 
 internal class PendingReviewTextFormatter(private val application: Application) {
     operator fun invoke(reviewModel: PendingShortReviewModel?): StringBuilder {
@@ -48,9 +48,10 @@ internal class PendingReviewTextFormatter(private val application: Application) 
                 val firstOut = arrayOfNulls<Any>(1)
                 decode(firstOffset, encodedFirst, firstOut)
                 sb.append(
-                    DateTextHelper.localize(
+                    DateTimeUtils.getRelativeDayLabel(
                         context,
-                        DateTextHelper.format(createTime, (firstOut[0] as String).intern())
+                        DateTimeUtils.formatDate(createTime, (firstOut[0] as String).intern()),
+                        null
                     )
                 )
                 sb.append(", ")
@@ -63,7 +64,7 @@ internal class PendingReviewTextFormatter(private val application: Application) 
                 )
                 val secondOut = arrayOfNulls<Any>(1)
                 decode(secondOffset, encodedSecond, secondOut)
-                sb.append(DateTextHelper.format(createTime, (secondOut[0] as String).intern()))
+                sb.append(DateTimeUtils.formatDate(createTime, (secondOut[0] as String).intern()))
             }
         }
         val last = branchSeed + 73

@@ -26,7 +26,7 @@ import unnamed.AVMDLTaskEventID
 import unnamed.CipherRound
 import unnamed.CipherState
 import unnamed.StringUtils
-import unnamed.TimeFormatter
+import unnamed.DateTimeUtils
 import unnamed.StringResources
 
 /**
@@ -111,8 +111,8 @@ class PendingShortReviewViewModel(application: Application,
                     decode(-16777206 - Color.rgb(0, 0, 0),
                             intArrayOf(826798338, 498152640, -1332726926, 720753940, -1317113026, -1510850216),
                             datePattern)
-                    builder.append(TimeFormatter.formatWithContext(applicationContext,
-                            TimeFormatter.format(createTime, (datePattern[0] as String).intern())))
+                    builder.append(DateTimeUtils.getRelativeDayLabel(applicationContext,
+                            DateTimeUtils.formatDate(createTime, (datePattern[0] as String).intern()), null))
                     builder.append(", ")
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     val timePattern = arrayOfNulls<Any>(1)
@@ -121,7 +121,7 @@ class PendingShortReviewViewModel(application: Application,
                     decode(6 - elapsedRealtime.compareTo(0L),
                             intArrayOf(-581453121, -864903937, -1715613307, 1933696393),
                             timePattern)
-                    builder.append(TimeFormatter.format(createTime, (timePattern[0] as String).intern()))
+                    builder.append(DateTimeUtils.formatDate(createTime, (timePattern[0] as String).intern()))
                 }
             }
             val exitCheck = invokeCounter + 37

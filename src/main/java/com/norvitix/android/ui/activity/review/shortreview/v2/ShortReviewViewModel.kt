@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AddMorePhotoItem
 import unnamed.ShortReviewUploadPhotoAddItem
-import unnamed.CountryListHelper
+import unnamed.CountFormatter
 import unnamed.NavigationEvent
 import unnamed.PendingShortReviewItem
 import unnamed.PhotoCache
@@ -259,7 +259,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     val pendingReviewAdapter: MutableLiveData<MultiTypeAdapter?> = MutableLiveData()
     val hasPhotos: MutableLiveData<Boolean?> = MutableLiveData()
     val photoListHeight: MutableLiveData<Float> =
-        MutableLiveData(CommonUtils.dpToPx(application.applicationContext, 165))
+        MutableLiveData(CommonUtils.dpToPx(application.applicationContext, 165).toFloat())
     val navigationEvent: SingleLiveEvent<NavigationEvent> = SingleLiveEvent()
     private val pendingReviewState: MutableStateFlow<List<PendingShortReviewListModel.PendingShortReviewModel>?> =
         MutableStateFlow(null)
@@ -523,7 +523,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         if (countryCodes != null) {
             @Suppress("UNCHECKED_CAST")
             bundle.putParcelableArrayList("profile_country_list",
-                CountryListHelper.dispatch(
+                CountFormatter.dispatch(
                     arrayOf<Any>(getApplication<Application>().applicationContext, ArrayList(countryCodes)),
                     -971868762, 971868764, System.currentTimeMillis().toInt()) as ArrayList<Parcelable>?)
         }

@@ -304,7 +304,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
     }
 
     // set price range
-    private fun setupPriceRange(priceRangeList: List<CountryModel.PriceRange>?) {
+    internal fun setupPriceRange(priceRangeList: List<CountryModel.PriceRange>?) {
         if (!priceRangeList.isNullOrEmpty()) {
             val selectedRange = viewModel.getJSHierarchy()
             if (!selectedRange.isNullOrEmpty()) {
@@ -319,12 +319,12 @@ class Sr1FilterLayerFragment : DialogFragment() {
                 selectedEndIndex = priceRangeList.lastIndex
             }
             updatePriceLabel(priceRangeList)
-            binding?.priceRangeBar?.tickCount = priceRangeList.size
-            binding?.priceRangeBar?.barWeight =
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics)
-            binding?.priceRangeBar?.tickHeight = 12f
-            binding?.priceRangeBar?.thumbRadius = 12f
-            binding?.priceRangeBar?.connectingLineWeight = 12f
+            binding?.priceRangeBar?.setTickCount(priceRangeList.size)
+            binding?.priceRangeBar?.setBarWeight(
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics))
+            binding?.priceRangeBar?.setTickHeight(12f)
+            binding?.priceRangeBar?.setThumbRadius(12f)
+            binding?.priceRangeBar?.setConnectingLineWeight(12f)
             binding?.priceRangeBar?.setThumbIndices(selectedStartIndex, selectedEndIndex)
             // This flow has no replay or buffer, so an emit while the collector below is stopped
             // (not STARTED) is dropped and the headers are not updated.

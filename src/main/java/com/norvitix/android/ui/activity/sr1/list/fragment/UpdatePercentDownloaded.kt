@@ -5,7 +5,7 @@ import com.norvitix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import unnamed.FilterButtonListAdapter
-import unnamed.FilterLayerViewModel
+import unnamed.FilterLayerUiState
 import unnamed.bindIcon
 
 /**
@@ -13,68 +13,68 @@ import unnamed.bindIcon
  */
 internal fun CoroutineScope.updatePercentDownloaded(
     fragment: Sr1FilterLayerFragment,
-    impl: FilterLayerViewModel?
+    impl: FilterLayerUiState?
 ) {
-    if (impl != null && impl.switchItem != null) {
+    if (impl != null && impl.orPayFilterButtonUiState != null) {
         // Detach the listener first so setting isChecked from state does not fire onCheck and loop
         // back into the ViewModel.
-        fragment.getFilterViews()?.switchView?.setOnCheckedChangeListener(null)
-        fragment.getFilterViews()?.switchView?.isChecked = impl.switchItem.isCheck
+        fragment.binding?.switchView?.setOnCheckedChangeListener(null)
+        fragment.binding?.switchView?.isChecked = impl.orPayFilterButtonUiState.isCheck
         // Re-attached on every emission so the callback uses the latest switchItem.
-        fragment.getFilterViews()?.switchView?.setOnCheckedChangeListener { _, _ ->
-            impl.switchItem.onCheck.invoke()
+        fragment.binding?.switchView?.setOnCheckedChangeListener { _, _ ->
+            impl.orPayFilterButtonUiState.onCheck.invoke()
         }
 
         // A null or blank icon falls back to badge_orp.
-        fragment.getFilterViews()?.iconView?.let { iconView ->
-            val drawable = impl.switchItem.icon.takeIf { !it.isNullOrBlank() } ?: R.drawable.badge_orp
+        fragment.binding?.iconView?.let { iconView ->
+            val drawable = impl.orPayFilterButtonUiState.icon.takeIf { !it.isNullOrBlank() } ?: R.drawable.badge_orp
 
             iconView.bindIcon(drawable)
         }
 
-        fragment.getFilterViews()?.switchContainer?.visibility = View.VISIBLE
+        fragment.binding?.switchContainer?.visibility = View.VISIBLE
     } else {
-        fragment.getFilterViews()?.switchContainer?.visibility = View.GONE
+        fragment.binding?.switchContainer?.visibility = View.GONE
     }
     // A null or empty list hides the whole container.
-    if (impl != null && impl.buttonListState?.uiStateList?.isNotEmpty() == true) {
-        (fragment.getFilterViews()?.recyclerView?.adapter as? FilterButtonListAdapter)
-            ?.submitList(impl.buttonListState.uiStateList)
+    if (impl != null && impl.bizFilterButtonListUiState?.uiStateList?.isNotEmpty() == true) {
+        (fragment.binding?.recyclerView?.adapter as? FilterButtonListAdapter)
+            ?.submitList(impl.bizFilterButtonListUiState.uiStateList)
 
-        fragment.getFilterViews()?.firstListContainer?.visibility = View.VISIBLE
+        fragment.binding?.firstListContainer?.visibility = View.VISIBLE
     } else {
-        fragment.getFilterViews()?.firstListContainer?.visibility = View.GONE
+        fragment.binding?.firstListContainer?.visibility = View.GONE
     }
 
     // --- 更新第二按鈕列表 ---
-    if (impl != null && impl.secondButtonListState?.uiStateList?.isNotEmpty() == true) {
+    if (impl != null && impl.simpleFilterButtonListUiState?.uiStateList?.isNotEmpty() == true) {
         (fragment
-            .getFilterViews()
+            .binding
             ?.secondRecyclerView
             ?.adapter as? FilterButtonListAdapter)
-            ?.submitList(impl.secondButtonListState.uiStateList)
+            ?.submitList(impl.simpleFilterButtonListUiState.uiStateList)
 
         // Posted so canScrollVertically runs after the new list is laid out; before that it would
         // measure the old items.
-        fragment.getFilterViews()?.secondRecyclerView?.post {
+        fragment.binding?.secondRecyclerView?.post {
             // 只有在 CoroutineScope 依然存活時才執行
             if (this.isActive) {
                 // The hint shows only when the list can still scroll down (direction 1).
-                fragment.getFilterViews()?.scrollHintView?.visibility =
-                    if (fragment.getFilterViews()?.secondRecyclerView?.canScrollVertically(1) == true) View.VISIBLE else View.GONE
+                fragment.binding?.scrollHintView?.visibility =
+                    if (fragment.binding?.secondRecyclerView?.canScrollVertically(1) == true) View.VISIBLE else View.GONE
             }
         }
 
-        fragment.getFilterViews()?.secondListContainer?.visibility = View.VISIBLE
+        fragment.binding?.secondListContainer?.visibility = View.VISIBLE
     } else {
-        fragment.getFilterViews()?.secondListContainer?.visibility = View.GONE
+        fragment.binding?.secondListContainer?.visibility = View.GONE
     }
 
     // --- 價格範圍 ---
-    if (impl != null && impl.priceRangeState?.priceRanges?.isNotEmpty() == true) {
-        fragment.updatePriceRanges(impl.priceRangeState.priceRanges)
-        fragment.getFilterViews()?.bottomLayout?.visibility = View.VISIBLE
+    if (impl != null && impl.filterPriceListUiState?.priceList?.isNotEmpty() == true) {
+        fragment.setupPriceRange(impl.filterPriceListUiState.priceList)
+        fragment.binding?.bottomLayout?.visibility = View.VISIBLE
     } else {
-        fragment.getFilterViews()?.bottomLayout?.visibility = View.GONE
+        fragment.binding?.bottomLayout?.visibility = View.GONE
     }
 }

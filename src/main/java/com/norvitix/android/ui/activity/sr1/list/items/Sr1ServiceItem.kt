@@ -22,9 +22,8 @@ import unnamed.MultiTypeAdapter
 import unnamed.ItemSr1ServiceBinding
 import unnamed.StringUtils
 import unnamed.TextViewBindingAdapters.bindHtml
-import unnamed.bindMetaWebContent
+import unnamed.MetaIconHelper
 import unnamed.ImageBindingAdapter
-import unnamed.setTextWithSize
 
 class Sr1ServiceItem (
     private val model: PoiModel?,
@@ -158,7 +157,7 @@ class Sr1ServiceItem (
                     }
                     ImageBindingAdapter.loadImage(binding.iconView, iconImageUrl)
                     binding.titleView.text = msg1
-                    binding.descriptionView.setTextWithSize(msg2, 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, msg2, 14, 1.0f, null)
                 }
                 Type.RESTAURANT_OFFER -> {
                     binding.expandView.visibility = GONE
@@ -166,7 +165,7 @@ class Sr1ServiceItem (
                     binding.titleView.text = ""
                     val msg2 = model.coupons?.firstOrNull()?.title ?: ""
                     binding.titleView.text = ""
-                    binding.descriptionView.setTextWithSize(msg2, 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, msg2, 14, 1.0f, null)
                 }
                 Type.BOOKING -> {
                     binding.expandView.visibility = GONE
@@ -176,7 +175,7 @@ class Sr1ServiceItem (
                     // BOOKING renders its tag as web content and clears the plain description.
                     val msg2 = model.tmBookingWidget.sr1PromotionTag ?: ""
                     binding.contentWebView.visibility = View.VISIBLE
-                    binding.contentWebView.bindMetaWebContent(msg2, 14, null, null)
+                    MetaIconHelper.bindMetaWebContent(binding.contentWebView, msg2, 14, null, null)
                 }
                 Type.PROMOTION -> {
                     binding.expandView.visibility = GONE
@@ -188,7 +187,7 @@ class Sr1ServiceItem (
                     val msg2: String = promotion?.desc ?: ""
                     ImageBindingAdapter.loadImage(binding.iconView, iconImageUrl)
                     binding.titleView.text = ""
-                    binding.descriptionView.setTextWithSize(msg2, 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, msg2, 14, 1.0f, null)
                 }
                 Type.DINE_IN -> {
                     binding.expandView.visibility = GONE
@@ -196,7 +195,7 @@ class Sr1ServiceItem (
                     // Server-provided button text wins over the type's default label.
                     binding.buttonView.text = model.dineInInfo?.btnInfoDisplay ?: getString(type.btnTxtRes)
                     binding.titleView.text = ""
-                    binding.descriptionView.setTextWithSize(model.dineInInfo.infoDisplay ?: "", 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, model.dineInInfo.infoDisplay ?: "", 14, 1.0f, null)
                 }
                 Type.TAKEAWAY -> {
                     binding.expandView.visibility = GONE
@@ -213,7 +212,7 @@ class Sr1ServiceItem (
                     }
                     binding.buttonView.text = model.takeAwayInfo?.btnInfoDisplay ?: getString(type.btnTxtRes)
                     binding.titleView.text = msg1
-                    binding.descriptionView.setTextWithSize(symbol + msg2, 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, symbol + msg2, 14, 1.0f, null)
                 }
                 Type.VOUCHER -> {
                     binding.expandView.visibility = GONE
@@ -243,7 +242,7 @@ class Sr1ServiceItem (
                         binding.titleView.text = it
                     }
 
-                    binding.descriptionView.setTextWithSize(msg3, 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, msg3, 14, 1.0f, null)
                 }
                 Type.BOOKING_MENU -> {
                     binding.expandView.visibility = GONE
@@ -288,9 +287,9 @@ class Sr1ServiceItem (
                                 msg3 = "+"
                             }
                             msg3 = String.format("%s%s%s", msg11 ?: "", msg3, msg22 ?: "")
-                            binding.descriptionView.setTextWithSize(msg3, 14, 1.0f, null)
+                            MetaIconHelper.bindMetaTextContent(binding.descriptionView, msg3, 14, 1.0f, null)
                         } ?: run {
-                            binding.descriptionView.setTextWithSize(null, 14, 1.0f, null)
+                            MetaIconHelper.bindMetaTextContent(binding.descriptionView, null, 14, 1.0f, null)
                         }
                     }
                 }
@@ -375,7 +374,7 @@ class Sr1ServiceItem (
                         buttonVisible = GONE
                     }
                     binding.buttonView.visibility = buttonVisible
-                    binding.descriptionView.setTextWithSize(msg2, 14, 1.0f, null)
+                    MetaIconHelper.bindMetaTextContent(binding.descriptionView, msg2, 14, 1.0f, null)
                 }
             }
         }

@@ -59,7 +59,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
                 // Search keys are replaced only when the filter screen returns them.
                 result.data?.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")?.let { key ->
-                    viewModel.setSearchKeys(key)
+                    viewModel.updateSelectedSearchKeys(key)
                 }
 
                 // The keyword is kept in the arguments so the next launchFilter call passes it
@@ -106,7 +106,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         super.onResume()
         // A missing GASource argument is reported as an empty source.
         val source = arguments?.getString("GASource") ?: ""
-        viewModel.setSource(source)
+        viewModel.updateGaSource(source)
         // During a view transition, a reload happens only in SR1 mode and only when
         // shouldRefresh() agrees. Otherwise SR1 reloads from its search keys and the non-SR1 mode
         // loads news directly.
@@ -117,7 +117,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         } else {
             setFilterBarVisible(true)
             if (isSr1) {
-                viewModel.setSearchKeys(getSearchKeys())
+                viewModel.updateSelectedSearchKeys(getSearchKeys())
             } else {
                 viewModel.loadNews()
             }
@@ -128,7 +128,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         // This runs before the next onResume, so that resume reports the source as "biz".
         arguments?.putString("GASource", "biz")
         refreshFilterSummary()
-        viewModel.setSearchKeys(getSearchKeys())
+        viewModel.updateSelectedSearchKeys(getSearchKeys())
     }
 
     override fun initView() {
@@ -241,7 +241,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
     }
 
     private fun onSearchClick(view: View) {
-        launchFilter(viewModel.getSelectedKeys())
+        launchFilter(viewModel.getCurrentSearchKeys())
     }
 
     private fun launchFilter(list: List<SearchKeyInfo>) {
@@ -252,7 +252,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
             arguments?.getInt("regionId", mRegionID) ?: mRegionID,
             arguments?.getString("keyword"),
             ArrayList(list),
-            viewModel.defaultKeys?.let { ArrayList(it) },
+            viewModel.getCurrentHideAndSelectedOptions()?.let { ArrayList(it) },
         )
             .let(launcher::launch)
     }

@@ -88,13 +88,13 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
     private void setupVoucherDishPhoto() {
         // No offer detail, a null list or an empty list all hide the photo section. The early
         // return skips every later photo step.
-        if (couponModel.tmOfferDetail == null || couponModel.tmOfferDetail.dishPhotos == null ||
-                couponModel.tmOfferDetail.dishPhotos.size() <= 0) {
+        if (couponModel.tmOfferDetail == null || couponModel.tmOfferDetail.getDishPhotos() == null ||
+                couponModel.tmOfferDetail.getDishPhotos().size() <= 0) {
             viewHolder.voucherDishPhotoLayout.setVisibility(View.GONE);
             return;
         }
         viewHolder.voucherDishPhotoLayout.setVisibility(View.VISIBLE);
-        DishPhotoModel dishPhotoModel = couponModel.tmOfferDetail.dishPhotos.get(0);
+        DishPhotoModel dishPhotoModel = couponModel.tmOfferDetail.getDishPhotos().get(0);
         // The float cast keeps the ratio from collapsing under integer division; for any landscape
         // photo, int division would give 0. Example: width 800 and height 600 give 0.75. On a
         // 1080-wide screen the image becomes 1080 x 810.
@@ -115,7 +115,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
         // With two or more photos, the second image view takes the same size as the first. The
         // caption is hidden and "view all" is shown. No URL or listener is set on the second view
         // here.
-        if (couponModel.tmOfferDetail.dishPhotos.size() > 1) {
+        if (couponModel.tmOfferDetail.getDishPhotos().size() > 1) {
             viewHolder.itemView.findViewById(R.id.my_voucher_detail_dish_photo_second_image).setVisibility(View.VISIBLE);
             viewHolder.itemView.findViewById(R.id.my_voucher_detail_dish_photo_second_image).getLayoutParams().height = lp.height;
             viewHolder.itemView.findViewById(R.id.my_voucher_detail_dish_photo_second_image).getLayoutParams().width = lp.width;
@@ -140,12 +140,12 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
 
     private void setupVoucherLimit() {
         // A limit of 0 is treated as no limit and hides the row.
-        if (couponModel.tmOfferDetail == null || couponModel.tmOfferDetail.redemptionLimit == 0) {
+        if (couponModel.tmOfferDetail == null || couponModel.tmOfferDetail.getRedemptionLimit() == 0) {
             viewHolder.redemptionQuanityLimitLayout.setVisibility(View.GONE);
         } else {
             viewHolder.redemptionQuanityLimitLayout.setVisibility(View.VISIBLE);
             viewHolder.redemptionQuanityLimitDiscription.setText(viewHolder.itemView.getContext()
-                    .getString(R.string.voucher_sr2_max_redemption_quantity, couponModel.tmOfferDetail.redemptionLimit));
+                    .getString(R.string.voucher_sr2_max_redemption_quantity, couponModel.tmOfferDetail.getRedemptionLimit()));
         }
     }
 
@@ -167,22 +167,22 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
                 viewHolder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(model));
             }
             viewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
-        } else if (couponModel.tmOfferDetail.validInMonth > 0) {
+        } else if (couponModel.tmOfferDetail.getValidInMonth() > 0) {
             viewHolder.redemptionPeriodRecycleView.setVisibility(View.GONE);
             viewHolder.voucherValidPromat1.setVisibility(View.VISIBLE);
             viewHolder.voucherValidPromat1.setText(viewHolder.itemView.getContext()
-                    .getString(R.string.voucher_valid_for, couponModel.tmOfferDetail.validInMonth));
+                    .getString(R.string.voucher_valid_for, couponModel.tmOfferDetail.getValidInMonth()));
         }
         // pre-sale period: shown in hours below one day, otherwise in whole days
         String tip = "";
-        if (couponModel.tmOfferDetail.preSalesPeriodInHour == 1) {
-            tip = viewHolder.itemView.getContext().getString(R.string.voucher_hour, couponModel.tmOfferDetail.preSalesPeriodInHour);
-        } else if (couponModel.tmOfferDetail.preSalesPeriodInHour > 1 && couponModel.tmOfferDetail.preSalesPeriodInHour < 24) {
-            tip = viewHolder.itemView.getContext().getString(R.string.voucher_hours, couponModel.tmOfferDetail.preSalesPeriodInHour);
-        } else if (couponModel.tmOfferDetail.preSalesPeriodInHour / 24 == 1) {
-            tip = viewHolder.itemView.getContext().getString(R.string.voucher_day, couponModel.tmOfferDetail.preSalesPeriodInHour / 24);
-        } else if (couponModel.tmOfferDetail.preSalesPeriodInHour / 24 > 1) {
-            tip = viewHolder.itemView.getContext().getString(R.string.voucher_days, couponModel.tmOfferDetail.preSalesPeriodInHour / 24);
+        if (couponModel.tmOfferDetail.getPreSalesPeriodInHour() == 1) {
+            tip = viewHolder.itemView.getContext().getString(R.string.voucher_hour, couponModel.tmOfferDetail.getPreSalesPeriodInHour());
+        } else if (couponModel.tmOfferDetail.getPreSalesPeriodInHour() > 1 && couponModel.tmOfferDetail.getPreSalesPeriodInHour() < 24) {
+            tip = viewHolder.itemView.getContext().getString(R.string.voucher_hours, couponModel.tmOfferDetail.getPreSalesPeriodInHour());
+        } else if (couponModel.tmOfferDetail.getPreSalesPeriodInHour() / 24 == 1) {
+            tip = viewHolder.itemView.getContext().getString(R.string.voucher_day, couponModel.tmOfferDetail.getPreSalesPeriodInHour() / 24);
+        } else if (couponModel.tmOfferDetail.getPreSalesPeriodInHour() / 24 > 1) {
+            tip = viewHolder.itemView.getContext().getString(R.string.voucher_days, couponModel.tmOfferDetail.getPreSalesPeriodInHour() / 24);
         }
         // A value of 0 or less matches no branch. The tip stays empty and the pre-sale line is
         // hidden.

@@ -13,7 +13,7 @@ import com.norvitix.android.network.models.TakeawayOrderDetailModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.order.MyOrderActivity
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment
-import unnamed.PermissionHelper
+import unnamed.PermissionDialogHelper
 
 class DeliveryOrderDetailActivity : NorviTixSuperActivity() {
     var orderModel: TakeawayOrderDetailModel? = null
@@ -64,7 +64,7 @@ class DeliveryOrderDetailActivity : NorviTixSuperActivity() {
         if (requestCode == 1323) {
             // Denied: let the helper react; otherwise show the detail once the location check passes
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.onPermissionDenied(this, false, -1)
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1)
             } else if (GoogleGpsManager.getInstance(applicationContext).isGpsAvailable()) {
                 showDetailFragment()
             }

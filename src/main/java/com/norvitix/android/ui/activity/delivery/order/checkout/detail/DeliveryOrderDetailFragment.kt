@@ -55,7 +55,7 @@ import unnamed.AnalyticsTracker
 import unnamed.CheckoutSubmitHelper
 import unnamed.CurrentPoiManager
 import unnamed.FragmentDeliveryOrderDetailBinding
-import unnamed.LocationPermissionHelper
+import unnamed.PermissionDialogHelper
 import unnamed.CommonUtils
 import unnamed.StringUtils
 import unnamed.SnackbarBuilder
@@ -292,7 +292,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                 // empty result array is not treated as a denial. It falls through to the
                 // location-enabled check.
                 if (grantResults.isNotEmpty() && grantResults[0] != 0) {
-                    LocationPermissionHelper.onPermissionDenied(context, false, -1)
+                    PermissionDialogHelper.showPermissionDeniedDialog(activity, false, -1)
                 } else if (GoogleGpsManager.getInstance(context.getApplicationContext())
                         .isGpsAvailable()
                 ) {
@@ -821,7 +821,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
     private fun stopPolling() {
         if (refreshHandler != null) {
             // Uses the same message id that schedulePolling sends.
-            refreshHandler!!.removeMessages(TakeawayCheckoutOrderDetailFragment.MSG_REFRESH_ORDER)
+            refreshHandler!!.removeMessages(TakeawayCheckoutOrderDetailFragment.refreshMessageWhat)
         }
     }
 
@@ -831,7 +831,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
         }
         // Does not remove an earlier queued poll. Callers that must not double up call stopPolling
         // first.
-        refreshHandler!!.sendEmptyMessageDelayed(TakeawayCheckoutOrderDetailFragment.MSG_REFRESH_ORDER, delayMillis)
+        refreshHandler!!.sendEmptyMessageDelayed(TakeawayCheckoutOrderDetailFragment.refreshMessageWhat, delayMillis)
     }
 
     override fun onStop() {
@@ -864,7 +864,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
         // Clearing first makes any message still handled after this point find no fragment.
         fragmentRef.clear()
         if (refreshHandler != null) {
-            refreshHandler!!.removeMessages(TakeawayCheckoutOrderDetailFragment.MSG_REFRESH_ORDER)
+            refreshHandler!!.removeMessages(TakeawayCheckoutOrderDetailFragment.refreshMessageWhat)
         }
         refreshHandler = null
         if (peekAnimationHandler != null) {
@@ -987,7 +987,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
             super.handleMessage(msg)
             val fragment = fragmentRef.get()
             if (fragment != null && fragment.isActive) {
-                if (msg.what == TakeawayCheckoutOrderDetailFragment.MSG_REFRESH_ORDER) {
+                if (msg.what == TakeawayCheckoutOrderDetailFragment.refreshMessageWhat) {
                     fragment.fragmentRef.get()?.refreshOrder()
                 }
             }

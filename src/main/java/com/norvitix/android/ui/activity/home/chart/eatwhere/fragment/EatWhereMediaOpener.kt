@@ -23,7 +23,7 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
         val sourceId = host.sourceTag()
         val screenName = if (host.isSr1) "sr1Photo" else "Explore"
         if (!host.isSr1) {
-            ReelActivity.launchWithView(
+            ReelActivity.launch(
                 activity,
                 photos?.firstOrNull()?.photoId ?: return,
                 photos?.firstOrNull() ?: return,
@@ -42,7 +42,7 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
                 // This index is within poisWithPhotos, not the position from the triple.
                 host.setCurrentPosition(index)
                 // Only the matched photo is passed, so the reel starts at index 0.
-                ReelActivity.launchGrouped(
+                ReelActivity.launchWithList(
                     activity,
                     activity.hashCode(),
                     mutableListOf(poisWithPhotos[index]),
@@ -51,8 +51,8 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
                     0,
                     null,
                     host.homeExploreEatWhereRepository as AddPhoneContactBridgeExtension1,
-                    screenName = screenName,
-                    sourceId = sourceId
+                    gaSource = screenName,
+                    gaSn = sourceId
                 )
             }
         }

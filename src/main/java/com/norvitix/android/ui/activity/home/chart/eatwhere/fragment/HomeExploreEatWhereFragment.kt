@@ -513,7 +513,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         pagingManager.isCompatVectorFromResourcesEnabled(hashCode())
     }
 
-    override fun setCustomHttpHeaders(): Int = 2
+    override fun getFilterBarType(): Int = 2
 
     override fun getManager(): GearStrategyABR1 = pagingManager
 
