@@ -64,7 +64,7 @@ class BasketOrderAdapter(
 		// A fresh view model is made on each bind, and viewModel keeps only the latest one.
 		val viewModel = BasketOrderViewModel()
 		// Passes the adapter's own list, so later changes to it are visible through this value.
-		viewModel.getDineInFullServiceOrderModels().setValue(this.orders)
+		viewModel.getOrders().setValue(this.orders)
 		viewModel.setRegionId(this.regionId)
 		viewModel.initIsFromAutoRefresh().setValue(this.isAutoRefresh)
 

@@ -21,7 +21,7 @@ class EditCreditCardViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EditCreditCardViewModel(application, clickListener).apply {
             // A null bankModel is still set, so observers receive null.
-            bankLiveData().value = bankModel
+            this.bankModel.value = this@EditCreditCardViewModelFactory.bankModel
         } as T
     }
 }

@@ -47,7 +47,7 @@ class FeaturedOfferItem(private val coupon: FeatureItemCouponsModel.CouponModel?
         fun bindCoupon(model: FeatureItemCouponsModel.CouponModel?) {
             // If the view model or its coupon holder is null the assignment is skipped and the old
             // coupon stays shown.
-            binding.getViewModel()?.getCoupon()?.value = model
+            binding.getViewModel()?.couponLiveData?.value = model
         }
     }
 }

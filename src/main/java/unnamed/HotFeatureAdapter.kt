@@ -68,7 +68,7 @@ class HotFeatureAdapter(
         val image: NetworkImageView = binding.imageView
 
         fun bind(data: FeatureItemHotModel.HotModel) {
-            binding.setImageUrl(data.doorPhoto?.getUrls()?.getStandard())
+            binding.setImageUrl(data.doorPhoto?.urls?.standard)
             binding.setTitle(data.title)
             // The model is stored as a tag so itemClickListener can read it from the tapped view.
             binding.root.setTag(com.norvitix.android.R.id.tag, data)

@@ -22,6 +22,7 @@ import java.util.List;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.CommonUtils;
 import unnamed.SpanTextHelper;
+import unnamed.SpannableHelper;
 import unnamed.StringUtils;
 
 /**
@@ -75,15 +76,15 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
             // Final copies are needed so the anonymous spans below can capture them.
             final String privacyUrl = ppUrl;
             final String tcUrl = tncUrl;
-            List<SpanTextHelper.ClickableSpanItem> clickableSpanItems = new ArrayList<>();
-            clickableSpanItems.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
+            List<SpannableHelper.SpanItem> clickableSpanItems = new ArrayList<>();
+            clickableSpanItems.add(new SpannableHelper.SpanItem(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     UrlOpener.openUrl(getActivity(), privacyUrl);
                 }
             }, getString(R.string.privacy_policy), R.color.red_span));
 
-            clickableSpanItems.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
+            clickableSpanItems.add(new SpannableHelper.SpanItem(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     UrlOpener.openUrl(getActivity(), tcUrl);
@@ -110,7 +111,7 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
                 builder.append(" ");
             }
             builder.append(getString(R.string.tnc));
-            SpanTextHelper.setClickableSpans(tnc, builder.toString(), clickableSpanItems);
+            SpannableHelper.setSpannableText(tnc, builder.toString(), clickableSpanItems);
         } else {
             tnc.setText(R.string.tablemap_verification_terms_conditions_member);
         }

@@ -64,7 +64,8 @@ import unnamed.StringUtils;
 import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
-import unnamed.checkArgument;
+import unnamed.SpanHelper;
+import unnamed.SpannableHelper;
 import unnamed.createFromActivity;
 import unnamed.newConstrainedExecutor;
 import unnamed.of;
@@ -530,13 +531,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // filter.
         onSupportContentChanged.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         // The hint is the label plus " *", and the "*" is passed separately to
-        // checkArgument.IconCompatParcelizer. The same pattern is used for the email and phone
+        // SpanHelper.markRequired. The same pattern is used for the email and phone
         // hints.
-        onSupportContentChanged.setHint(checkArgument.IconCompatParcelizer(new StringBuilder().append(getString(R.string.tablemap_booking_name)).append(" *").toString(), "*"));
+        onSupportContentChanged.setHint(SpanHelper.markRequired(new StringBuilder().append(getString(R.string.tablemap_booking_name)).append(" *").toString(), "*"));
         ParcelableVolumeInfo = rootView.findViewById(R.id.email);
-        ParcelableVolumeInfo.setHint(checkArgument.IconCompatParcelizer(new StringBuilder().append(getString(R.string.tablemap_booking_email)).append(" *").toString(), "*"));
+        ParcelableVolumeInfo.setHint(SpanHelper.markRequired(new StringBuilder().append(getString(R.string.tablemap_booking_email)).append(" *").toString(), "*"));
         getSupportActionBar = rootView.findViewById(R.id.phono_num);
-        getSupportActionBar.setHint(checkArgument.IconCompatParcelizer(new StringBuilder().append(getString(R.string.tablemap_booking_phone_number)).append(" *").toString(), "*"));
+        getSupportActionBar.setHint(SpanHelper.markRequired(new StringBuilder().append(getString(R.string.tablemap_booking_phone_number)).append(" *").toString(), "*"));
         onStart = rootView.findViewById(R.id.user_sex);
         dispatchKeyEvent = rootView.findViewById(R.id.photo_code);
         onStop = rootView.findViewById(R.id.specail_request_layout);
@@ -668,7 +669,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // span below checks it, and the URL map it reads, before opening anything.
         final CountryModel countryModel = RegionManager.AudioAttributesCompatParcelizer(getActivity().getApplicationContext()).RemoteActionCompatParcelizer(onCreate);
 
-        List<checkArgument.read> links = new ArrayList<>();
+        List<SpannableHelper.SpanItem> links = new ArrayList<>();
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             public final void onClick(View view) {
@@ -684,7 +685,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
         };
         // The label text must match the string resource the link is built from.
-        checkArgument.read privacyLink = new checkArgument.read(clickableSpan, getString(R.string.tablemap_booking_tnc_checkbox_privacy), R.color.dgy);
+        SpannableHelper.SpanItem privacyLink = new SpannableHelper.SpanItem(clickableSpan, getString(R.string.tablemap_booking_tnc_checkbox_privacy), R.color.dgy);
         links.add(privacyLink);
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -705,7 +706,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 }
             }
         };
-        checkArgument.read tncLink = new checkArgument.read(clickableSpan2, getString(R.string.tablemap_booking_tnc_checkbox_tnc), R.color.dgy);
+        SpannableHelper.SpanItem tncLink = new SpannableHelper.SpanItem(clickableSpan2, getString(R.string.tablemap_booking_tnc_checkbox_tnc), R.color.dgy);
         links.add(tncLink);
 
         ClickableSpan clickableSpan3 = new ClickableSpan() {
@@ -718,11 +719,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 }
             }
         };
-        checkArgument.read depositTncLink = new checkArgument.read(clickableSpan3, getString(R.string.tablemap_booking_deposit_tnc), R.color.dgy);
+        SpannableHelper.SpanItem depositTncLink = new SpannableHelper.SpanItem(clickableSpan3, getString(R.string.tablemap_booking_deposit_tnc), R.color.dgy);
         links.add(depositTncLink);
         // Builds the links on the text the view holds right now, so the notice text must be set
         // before this runs.
-        checkArgument.IconCompatParcelizer(AlertController$RecycleListView, AlertController$RecycleListView.getText().toString(), links);
+        SpannableHelper.setSpannableText(AlertController$RecycleListView, AlertController$RecycleListView.getText().toString(), links);
 
         // Chains to the no-show notice so both notices get their links in one call. Calling R$bool
         // on its own links only the cancellation notice.
@@ -735,7 +736,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // called alone or from R$interpolator.
         CountryModel countryModel = RegionManager.AudioAttributesCompatParcelizer(getActivity().getApplicationContext()).RemoteActionCompatParcelizer(onCreate);
 
-        List<checkArgument.read> links = new ArrayList<>();
+        List<SpannableHelper.SpanItem> links = new ArrayList<>();
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             public final void onClick(View view) {
@@ -745,7 +746,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 BookingPreviewFragment.this.rootView.findViewById(R.id.cancellation_policy).performClick();
             }
         };
-        checkArgument.read cancellationLink = new checkArgument.read(clickableSpan, getString(R.string.booking_policy_cancellation), R.color.dgy);
+        SpannableHelper.SpanItem cancellationLink = new SpannableHelper.SpanItem(clickableSpan, getString(R.string.booking_policy_cancellation), R.color.dgy);
         links.add(cancellationLink);
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -758,7 +759,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 }
             }
         };
-        checkArgument.read privacyLink = new checkArgument.read(clickableSpan2, getString(R.string.tablemap_booking_tnc_checkbox_privacy), R.color.dgy);
+        SpannableHelper.SpanItem privacyLink = new SpannableHelper.SpanItem(clickableSpan2, getString(R.string.tablemap_booking_tnc_checkbox_privacy), R.color.dgy);
         links.add(privacyLink);
 
         ClickableSpan clickableSpan3 = new ClickableSpan() {
@@ -777,11 +778,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 }
             }
         };
-        checkArgument.read tncLink = new checkArgument.read(clickableSpan3, getString(R.string.tablemap_booking_tnc_checkbox_tnc), R.color.dgy);
+        SpannableHelper.SpanItem tncLink = new SpannableHelper.SpanItem(clickableSpan3, getString(R.string.tablemap_booking_tnc_checkbox_tnc), R.color.dgy);
         links.add(tncLink);
         // As with the privacy notice, the links are applied to the text already in the view at
         // this point.
-        checkArgument.IconCompatParcelizer(setInverseBackgroundForced, setInverseBackgroundForced.getText().toString(), links);
+        SpannableHelper.setSpannableText(setInverseBackgroundForced, setInverseBackgroundForced.getText().toString(), links);
     }
 
     /**

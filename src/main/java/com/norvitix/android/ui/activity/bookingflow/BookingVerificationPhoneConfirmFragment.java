@@ -26,6 +26,7 @@ import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.SpanTextHelper;
+import unnamed.SpannableHelper;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 
@@ -74,11 +75,11 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                     termsUrl = model.tncUrl.get(getString(R.string.name_lang_dict_key));
                 }
             }
-            List<SpanTextHelper.ClickableSpanItem> items = new ArrayList<>();
+            List<SpannableHelper.SpanItem> items = new ArrayList<>();
             // Copied into final locals because privacyUrl and termsUrl are reassigned above, and
             // the anonymous spans can only capture effectively final values.
             final String tmpPrivacyUrl = privacyUrl;
-            items.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
+            items.add(new SpannableHelper.SpanItem(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             UrlOpener.openUrl(BookingVerificationPhoneConfirmFragment.this.getActivity(), tmpPrivacyUrl);
@@ -88,7 +89,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
                     , R.color.color_text_holderlink));
 
             final String tmpTermsUrl = termsUrl;
-            items.add(new SpanTextHelper.ClickableSpanItem(new ClickableSpan() {
+            items.add(new SpannableHelper.SpanItem(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             UrlOpener.openUrl(BookingVerificationPhoneConfirmFragment.this.getActivity(), tmpTermsUrl);
@@ -117,7 +118,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
 
             // The span labels are the same strings appended to termsBuilder, so a label change has
             // to be made in both places.
-            SpanTextHelper.setClickableSpans(tncText, termsBuilder.toString(), items);
+            SpannableHelper.setSpannableText(tncText, termsBuilder.toString(), items);
         } else {
             tncText.setText(R.string.tablemap_verification_terms_conditions_member);
         }

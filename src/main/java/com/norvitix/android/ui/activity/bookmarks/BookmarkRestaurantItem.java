@@ -373,12 +373,12 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
             // text but still take a slot. For example, [type 4 "A", type 1 "B", type 1 "C"] gives
             // "B".
             for (int i = 0; i < mPoiModel.categories.size(); i++) {
-                if (mPoiModel.categories.get(i).name != null) {
-                    if (mPoiModel.categories.get(i).categoryTypeId != 4) {
+                if (mPoiModel.categories.get(i).getName() != null) {
+                    if (mPoiModel.categories.get(i).getCategoryTypeId() != 4) {
                         if (priceRangeCuisines.length() > 0) {
                             priceRangeCuisines.append(" / ");
                         }
-                        priceRangeCuisines.append(mPoiModel.categories.get(i).name);
+                        priceRangeCuisines.append(mPoiModel.categories.get(i).getName());
                     }
                     // The stop applies only when index 1 has a name. A nameless entry at index 1
                     // lets the loop go on to later entries.
@@ -738,14 +738,14 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
                 } else {// 大于的时候
                     // The running width restarts from this tag alone, because it is the first tag
                     // on the new row.
-                    sum = paint.measureText(category.name) + tagSpacing; // 记录一行中的宽度
+                    sum = paint.measureText(category.getName()) + tagSpacing; // 记录一行中的宽度
                     // The last tag placed so far ends the row above, so it becomes the anchor for
                     // the new row. The new tag has no RIGHT_OF rule, so it starts at the left
                     // edge.
                     nextLayoutId = preLayoutId;
                     preLayoutId = generateViewId();
                     tagsTv.setId(preLayoutId);
-                    tagsTv.setText(category.name);
+                    tagsTv.setText(category.getName());
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                                 RelativeLayout.LayoutParams.WRAP_CONTENT);

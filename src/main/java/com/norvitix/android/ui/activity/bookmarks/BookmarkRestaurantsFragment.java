@@ -983,7 +983,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     if(categories != null && categories.getBookmarkCategories() != null && categories.getBookmarkCategories().size() > 0) {
                         for(int i = 0; i < categories.getLatestBookmarkCategories().size(); ++i) {
                             for(int j = 0; j < poiModel.bookmarkedCategories.size(); ++j) {
-                                if(categories.getLatestBookmarkCategories().get(i).getBookmarkCategoryId() == poiModel.bookmarkedCategories.get(j).bookmarkCategoryId) {
+                                if(categories.getLatestBookmarkCategories().get(i).getBookmarkCategoryId() == poiModel.bookmarkedCategories.get(j).getBookmarkCategoryId()) {
                                     categories.getLatestBookmarkCategories().get(i).setIsBookmarked(true);
                                     categories.getLatestBookmarkCategories().get(i).setIsSelected(true);
                                 }
@@ -992,7 +992,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
 
                         for(int i = 0; i < categories.getBookmarkCategories().size(); ++i) {
                             for(int j = 0; j < poiModel.bookmarkedCategories.size(); ++j) {
-                                if(categories.getBookmarkCategories().get(i).getBookmarkCategoryId() == poiModel.bookmarkedCategories.get(j).bookmarkCategoryId) {
+                                if(categories.getBookmarkCategories().get(i).getBookmarkCategoryId() == poiModel.bookmarkedCategories.get(j).getBookmarkCategoryId()) {
                                     categories.getBookmarkCategories().get(i).setIsBookmarked(true);
                                     categories.getBookmarkCategories().get(i).setIsSelected(true);
                                 }

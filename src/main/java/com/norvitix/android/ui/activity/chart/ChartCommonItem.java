@@ -152,8 +152,8 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
 
         if (data.item.categories != null && data.item.categories.size() > 0) {
             for (int i = 0; i < data.item.categories.size(); i++) {
-                if (data.item.categories.get(i).categoryTypeId != 4 && !StringUtils.isEmpty(data.item.categories.get(i).name)) {
-                    district += " / " + data.item.categories.get(i).name;
+                if (data.item.categories.get(i).getCategoryTypeId() != 4 && !StringUtils.isEmpty(data.item.categories.get(i).getName())) {
+                    district += " / " + data.item.categories.get(i).getName();
                     break;
                 }
             }

@@ -93,12 +93,12 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
         StringBuilder categoryStr = new StringBuilder();
         if (mPoiModel.categories != null && mPoiModel.categories.size() > 0) {
             for (int i = 0; i < mPoiModel.categories.size(); i++) {
-                if (mPoiModel.categories.get(i).name != null) {
-                    if (mPoiModel.categories.get(i).categoryTypeId != 4) {
+                if (mPoiModel.categories.get(i).getName() != null) {
+                    if (mPoiModel.categories.get(i).getCategoryTypeId() != 4) {
                         if (categoryStr.length() > 0) {
                             categoryStr.append(" / ");
                         }
-                        categoryStr.append(mPoiModel.categories.get(i).name);
+                        categoryStr.append(mPoiModel.categories.get(i).getName());
                     }
 
                     if (i == 1) {

@@ -118,14 +118,14 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
             // [A, B, C] gives "A / B", [type-4 A, B, C] gives "B", and [null, B, C] gives "B / C".
             if (mPoiModel.categories != null && mPoiModel.categories.size() > 0) {
                 for (int i =0 ; i < mPoiModel.categories.size(); i++) {
-                    if (mPoiModel.categories.get(i).name != null) {
+                    if (mPoiModel.categories.get(i).getName() != null) {
                         // Categories of type 4 are not displayed
-                        if (mPoiModel.categories.get(i).categoryTypeId != 4) {
+                        if (mPoiModel.categories.get(i).getCategoryTypeId() != 4) {
                             // The separator goes only between shown names, never before the first.
                             if(strBuilder.length() > 0){
                                 strBuilder.append(" / ");
                             }
-                            strBuilder.append(mPoiModel.categories.get(i).name);
+                            strBuilder.append(mPoiModel.categories.get(i).getName());
                         }
                         if (i == 1) {
                             break;

@@ -158,12 +158,12 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
             StringBuilder cuisince = new StringBuilder();
             if (mPoiModel.categories != null && mPoiModel.categories.size() > 0) {
                 for (int i = 0; i < mPoiModel.categories.size(); i++) {
-                    if (mPoiModel.categories.get(i).name != null) {
-                        if (mPoiModel.categories.get(i).categoryTypeId != 4) {
+                    if (mPoiModel.categories.get(i).getName() != null) {
+                        if (mPoiModel.categories.get(i).getCategoryTypeId() != 4) {
                             if (cuisince.length() > 0) {
                                 cuisince.append(" / ");
                             }
-                            cuisince.append(mPoiModel.categories.get(i).name);
+                            cuisince.append(mPoiModel.categories.get(i).getName());
                         }
                         if (i == 1) {
                             break;

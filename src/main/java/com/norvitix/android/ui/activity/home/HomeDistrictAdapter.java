@@ -171,7 +171,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         }
         dataSet.clear();
         for (int index = 0; index < sourceMarkerList.size(); index++) {
-            if (sourceMarkerList.get(index).isselect) {
+            if (sourceMarkerList.get(index).isSelect) {
                 dataSet.add(sourceMarkerList.get(index));
             }
         }
@@ -263,7 +263,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         // dataSet.size().
         int count = 0;
         for (int index = 0; index < dataSet.size(); index++) {
-            if (dataSet.get(index).isselect) {
+            if (dataSet.get(index).isSelect) {
                 count += 1;
             }
         }

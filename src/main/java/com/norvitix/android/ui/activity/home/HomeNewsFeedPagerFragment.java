@@ -61,7 +61,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ArcMenuViewBuilder;
 import unnamed.CounterOps;
-import unnamed.DensityUtil;
+import unnamed.CommonUtils;
 import unnamed.IntentHelper;
 import unnamed.IntPair;
 import unnamed.KeyMixer;
@@ -610,7 +610,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 FragmentActivity activity = HomeNewsFeedPagerFragment.this.getActivity();
                 int i3 = translation;
                 animate.translationY(
-                        ((Integer) DensityUtil
+                        ((Integer) CommonUtils
                                 .dispatch(
                                         new Object[]{activity, i3},
                                         -1099337556,
@@ -657,7 +657,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             }
 
             animate.translationY(
-                    ((Integer) DensityUtil
+                    ((Integer) CommonUtils
                             .dispatch(
                                     new Object[]{activity, offset},
                                     -1099337556,
@@ -722,13 +722,13 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 .findViewById(R.id.action_c);
         FloatingActionButton scanQrAction = rootView
                 .findViewById(R.id.action_d);
-        reportPoiAction.setPadding(0, 0, 0, (Integer) DensityUtil
+        reportPoiAction.setPadding(0, 0, 0, (Integer) CommonUtils
                 .dispatch(new Object[]{HomeNewsFeedPagerFragment.this.getActivity(), 5}, -1099337556, 1099337559, 5));
-        writeReviewAction.setPadding(0, 0, 0, (Integer) DensityUtil
+        writeReviewAction.setPadding(0, 0, 0, (Integer) CommonUtils
                 .dispatch(new Object[]{HomeNewsFeedPagerFragment.this.getActivity(), 5}, -1099337556, 1099337559, 5));
-        uploadPhotoAction.setPadding(0, 0, 0, (Integer) DensityUtil
+        uploadPhotoAction.setPadding(0, 0, 0, (Integer) CommonUtils
                 .dispatch(new Object[]{HomeNewsFeedPagerFragment.this.getActivity(), 5}, -1099337556, 1099337559, 5));
-        scanQrAction.setPadding(0, 0, 0, (Integer) DensityUtil
+        scanQrAction.setPadding(0, 0, 0, (Integer) CommonUtils
                 .dispatch(new Object[]{HomeNewsFeedPagerFragment.this.getActivity(), 5}, -1099337556, 1099337559, 5));
         final View menuContainer = rootView.findViewById(R.id.floating_menu_container);
         final View menuMask = rootView.findViewById(R.id.floating_menu_mask);

@@ -281,7 +281,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
         dataSet.clear();
         colorIndex = 0;
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).isselect) {
+            if (data.get(i).isSelect) {
                 dataSet.add(data.get(i));
             }
         }
@@ -351,7 +351,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
             GridItemViewHolder gridviewholder = (HomePickAdapter.GridItemViewHolder) holder;
             final HomeAdapter.PicksData data = dataSet.get(position);
 
-            if (data.isselect) {
+            if (data.isSelect) {
                 if ((data.imageUrl != null) && (!data.imageUrl.equals(""))) {
                     try {
                         gridviewholder.imgSquare.loadImageUrl(data.imageUrl);
@@ -387,7 +387,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
             }
             TxtViewHolder txtviewholder = (TxtViewHolder) holder;
             final HomeAdapter.PicksData data = dataSet.get(position);
-            if (data.isselect) {
+            if (data.isSelect) {
                 txtviewholder.txtTitle.setText(data.title);
             }
             txtviewholder.txtTitle.setOnClickListener(new View.OnClickListener() {
@@ -424,7 +424,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
     public int getItemCount() {
         int itemCount = 0;
         for (int i = 0; i < dataSet.size(); i++) {
-            if (dataSet.get(i).isselect) {
+            if (dataSet.get(i).isSelect) {
                 itemCount++;
             }
         }

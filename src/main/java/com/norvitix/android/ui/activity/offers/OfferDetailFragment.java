@@ -78,7 +78,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.OfferDetailHeadAdapter;
 import unnamed.OfferPoiItem;
 import unnamed.OfferTermsItem;
-import unnamed.SpanTextUtil;
+import com.norvitix.mpsdk.utils.SpanneUtil;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 
@@ -1056,16 +1056,16 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
     private void setSpannedText(TextView textView, float quotaAmountSize, float quotaLabelSize, String quotaAmountString, String quotaLabelString) {
         int pad = 2 % 2;
-        List<SpanTextUtil.SpanStyle> spannables = new ArrayList<>();
+        List<SpanneUtil.StyleContentModel> spannables = new ArrayList<>();
         int amountColor = Color.parseColor("");
         int amountSize = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Float.valueOf(quotaAmountSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
-        SpanTextUtil.SpanStyle spannableAmount = new SpanTextUtil.SpanStyle(amountColor, 1, amountSize, quotaAmountString);
+        SpanneUtil.StyleContentModel spannableAmount = new SpanneUtil.StyleContentModel(amountColor, 1, amountSize, quotaAmountString);
         int labelColor = Color.parseColor("");
         int labelSize = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Float.valueOf(quotaLabelSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
-        SpanTextUtil.SpanStyle spannableLabel = new SpanTextUtil.SpanStyle(labelColor, 0, labelSize, quotaLabelString);
+        SpanneUtil.StyleContentModel spannableLabel = new SpanneUtil.StyleContentModel(labelColor, 0, labelSize, quotaLabelString);
         spannables.add(spannableAmount);
         spannables.add(spannableLabel);
-        textView.setText(SpanTextUtil.buildSpannable(textView.getText().toString(), spannables));
+        textView.setText(SpanneUtil.formatStyleString(textView.getText().toString(), spannables));
         int step = sequenceFlag + 87;
         sequenceIndex = step % 128;
         int parity = step % 2;
@@ -1916,17 +1916,17 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                         quotaAmountString = String.valueOf(offerDetailFragment.coupon.availableQuota);
                     }
                     String quotaLabelString = offerDetailFragment.quotaNumView.getText().toString().replace(quotaAmountString, "");
-                    List<SpanTextUtil.SpanStyle> spannables = new ArrayList<>();
+                    List<SpanneUtil.StyleContentModel> spannables = new ArrayList<>();
                     int amountColor = Color.parseColor("");
                     int amountSize = ((Integer) CommonUtils.dispatch(new Object[]{offerDetailFragment.getContext(), Float.valueOf(20.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
-                    SpanTextUtil.SpanStyle spannableAmount = new SpanTextUtil.SpanStyle(amountColor, 1, amountSize, quotaAmountString);
+                    SpanneUtil.StyleContentModel spannableAmount = new SpanneUtil.StyleContentModel(amountColor, 1, amountSize, quotaAmountString);
                     int labelColor = Color.parseColor("");
                     int labelSize = ((Integer) CommonUtils.dispatch(new Object[]{offerDetailFragment.getContext(), Float.valueOf(14.0F)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
-                    SpanTextUtil.SpanStyle spannableLabel = new SpanTextUtil.SpanStyle(labelColor, 0, labelSize, quotaLabelString);
+                    SpanneUtil.StyleContentModel spannableLabel = new SpanneUtil.StyleContentModel(labelColor, 0, labelSize, quotaLabelString);
                     spannables.add(spannableAmount);
                     spannables.add(spannableLabel);
                     TextView textView = offerDetailFragment.quotaNumView;
-                    textView.setText(SpanTextUtil.buildSpannable(textView.getText().toString(), spannables));
+                    textView.setText(SpanneUtil.formatStyleString(textView.getText().toString(), spannables));
                 }
             } else {
                 offerDetailFragment.quotaNumView.setVisibility(View.GONE);

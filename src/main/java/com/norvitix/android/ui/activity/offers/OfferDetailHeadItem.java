@@ -24,7 +24,7 @@ import unnamed.Logger;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
-import unnamed.SourceType;
+import com.norvitix.android.ui.enums.OfferSourceType;
 import unnamed.StringUtils;
 
 /**
@@ -304,7 +304,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
 
             // A restaurant source type gets the from-restaurant text. Every other source type gets
             // the from-friend text.
-            if (coupon.tmOfferDetail.getSourceType() == SourceType.Restaurant.getCode()) {
+            if (coupon.tmOfferDetail.getSourceType() == OfferSourceType.Restaurant.value()) {
                 holder.offerSource.setText(mFragment.getString(R.string.tablemap_booking_retention_offer_from_poi));
             } else {
                 holder.offerSource.setText(mFragment.getString(R.string.tablemap_booking_retention_offer_from_friend));

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.PaymentMethodsBaseActivity
 
-import unnamed.MessageBanner
+import unnamed.SnackbarBuilder
 import unnamed.QuickLoginModel
 
 class ORPaymentMethodsActivity : PaymentMethodsBaseActivity() {
@@ -34,7 +34,7 @@ class ORPaymentMethodsActivity : PaymentMethodsBaseActivity() {
                 1 -> 
                     title = getString(R.string.biz_service_guest_mode_sign_up_successful)
             }
-            MessageBanner(this, getRootView()).show(-1, title, null)
+            SnackbarBuilder(this, getRootView()).show(-1, title, null)
         }
     }
 }

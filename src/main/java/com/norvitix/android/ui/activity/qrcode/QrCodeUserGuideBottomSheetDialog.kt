@@ -109,9 +109,9 @@ class QrCodeUserGuideBottomSheetDialog : NorviTixSuperBottomSheetDialogFragment(
         // ignored.
         qrCodeUserGuideViewModel.pages.observe(viewLifecycleOwner) {
             it?.let {
-                binding?.indicatorView?.getPercentDownloaded(SizeUtil.dp(5.0f))
-                binding?.indicatorView?.getJSHierarchy(SizeUtil.dp(5.0f).toFloat())
-                binding?.indicatorView?.getAuthRequestContext(SizeUtil.dp(5.0f), SizeUtil.dp(15.0f))
+                binding?.indicatorView?.setSliderGap(SizeUtil.dp(5.0f).toFloat())
+                binding?.indicatorView?.setSliderHeight(SizeUtil.dp(5.0f).toFloat())
+                binding?.indicatorView?.setSliderWidth(SizeUtil.dp(5.0f).toFloat(), SizeUtil.dp(15.0f).toFloat())
                 binding?.viewPager?.let {
                     binding?.indicatorView?.setupWithViewPager(it)
                 }

@@ -914,14 +914,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
       });
       paymentViewModel.getViewModel().getRewardSelectable().observe(this, value -> {
         // Nothing happens until the reward response has loaded.
-        if (getRewardResponseLiveData() == null || getRewardResponseLiveData().getValue() == null) {
+        if (getPreviewLiveData() == null || getPreviewLiveData().getValue() == null) {
           return;
         }
 
         boolean isSelectable = value != null && value;
         boolean isRewardAvailable = false;
         if (isSelectable) {
-          isRewardAvailable = hasEligibleRewards(getRewardResponseLiveData().getValue());
+          isRewardAvailable = hasEligibleRewards(getPreviewLiveData().getValue());
         }
 
         if (isDepositMode) {
@@ -3023,14 +3023,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      * Posted rather than set, so this may be called off the main thread. It is dropped when the
      * fragment is inactive or there is no popup LiveData.
      */
-    public void postPopupResponse(final RewardListRewardResponse response) {
+    public void onLoyaltyPreviewLoaded(final RewardListRewardResponse response) {
         if (!isActive() || isDetached()) {
             return;
         }
-        if (getPopupResponseData() == null){
+        if (getLoyaltyRedeemLiveData() == null){
             return;
         }else {
-            getPopupResponseData().postValue(response);
+            getLoyaltyRedeemLiveData().postValue(response);
         }
     }
 
@@ -3322,7 +3322,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
 
     protected void bindPoiModel(PoiModel poiModel) {
-        MutableLiveData<RewardListRewardResponse> responseMutableLiveData = getRewardResponseLiveData();
+        MutableLiveData<RewardListRewardResponse> responseMutableLiveData = getPreviewLiveData();
         if (responseMutableLiveData == null) {
             return;
         }
@@ -3386,7 +3386,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     }
 
     protected void bindCouponModel(CouponModel couponModel, PoiModel model) {
-        MutableLiveData<RewardListRewardResponse> responseMutableLiveData = getRewardResponseLiveData();
+        MutableLiveData<RewardListRewardResponse> responseMutableLiveData = getPreviewLiveData();
         if (responseMutableLiveData == null) {
             return;
         }
@@ -3645,7 +3645,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         String currency = "";
         // A missing LiveData or value leaves isDeposit false and currency "", so the titles still
         // format.
-        RewardListRewardResponse response = getRewardResponseLiveData() == null || getRewardResponseLiveData().getValue() == null ? null : getRewardResponseLiveData().getValue();
+        RewardListRewardResponse response = getPreviewLiveData() == null || getPreviewLiveData().getValue() == null ? null : getPreviewLiveData().getValue();
         if (response != null) {
             isDeposit = Boolean.TRUE.equals(response.isDeposit());
             if (response.getBilling() != null && response.getBilling().getCurrency() != null) {
@@ -3740,7 +3740,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED && shouldDepositCheckout) {
-                    if (isDepositPayment(getRewardResponseLiveData().getValue())) {
+                    if (isDepositPayment(getPreviewLiveData().getValue())) {
                         paymentViewModel.getCheckoutState().getDepositCheckoutShown().setValue(false);
                     }
                 }
@@ -3974,14 +3974,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      */
     protected MutableLiveData<RewardListRewardResponse> getPreviewLiveData() {
         if (getActivity() != null) {
-            return new ViewModelProvider(getActivity()).get(PaymentPreviewViewModel.class).getRewardList();
+            return new ViewModelProvider(getActivity()).get(PaymentPreviewViewModel.class).getRewardResponse();
         }
         return null;
     }
 
     protected MutableLiveData<RewardListRewardResponse> getLoyaltyRedeemLiveData() {
         if (getActivity() != null) {
-            return new ViewModelProvider(getActivity()).get(LoyaltyRedeemLayerViewModel.class).getRewardList();
+            return new ViewModelProvider(getActivity()).get(LoyaltyRedeemLayerViewModel.class).getConfirmedReward();
         }
         return null;
     }
@@ -4447,10 +4447,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      * selectedPosition is used. Without any billing data the result is empty.
      */
     private String getCurrencySymbol() {
-        if (getRewardResponseLiveData() != null
-                && getRewardResponseLiveData().getValue() != null
-                && getRewardResponseLiveData().getValue().getBilling() != null) {
-            String cs1 = getRewardResponseLiveData().getValue().getBilling().getCurrencySymbol();
+        if (getPreviewLiveData() != null
+                && getPreviewLiveData().getValue() != null
+                && getPreviewLiveData().getValue().getBilling() != null) {
+            String cs1 = getPreviewLiveData().getValue().getBilling().getCurrencySymbol();
             return cs1 != null ? cs1 : RegionManager.getInstance((NorviTixApplication) NorviTixApplication.getInstance(new Object[0],
                     -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrencySymbol(selectedPosition);
         } else return "";
@@ -4520,7 +4520,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     public void updatePromoVisibility() {
         if (getActivity() == null) return;
-        MutableLiveData<RewardListRewardResponse> data = getRewardResponseLiveData();
+        MutableLiveData<RewardListRewardResponse> data = getPreviewLiveData();
         PaymentMethodsViewModel pm = new ViewModelProvider(getActivity()).get(PaymentMethodsViewModel.class);
 
         // Promo entry also needs response data that does not disable adding codes.

@@ -5,7 +5,7 @@ import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.PoiDistanceModel
 import com.norvitix.android.network.manager.RestaurantManager
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CallDispatcher
+import unnamed.CountFormatter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -25,7 +25,7 @@ class DistanceFetchCoroutine(private val model: S2OTimePickerViewModel, private 
             RestaurantManager.getInstance().getPoiDistance(
                 location,
                 poi,
-                CallDispatcher.dispatch(
+                CountFormatter.dispatch(
                     arrayOf<Any?>(context),
                     1562908703,
                     -1562908700,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import unnamed.ItemBookingOfferBinding
-import unnamed.ViewUtils
+import unnamed.BindingAdapters
 
 class BookingOfferItem : FrameLayout {
 
@@ -34,7 +34,7 @@ class BookingOfferItem : FrameLayout {
         // textColorId is a color resource id resolved through the view's context, not a color
         // value.
         binding.offerTitle.setTextColor(ContextCompat.getColor(binding.root.context, textColorId))
-        ViewUtils.setBackgroundResource2(binding.offerContainer, backgroundDrawableId)
+        with(BindingAdapters) { binding.offerContainer.setBackgroundResource2(backgroundDrawableId) }
     }
 
 }

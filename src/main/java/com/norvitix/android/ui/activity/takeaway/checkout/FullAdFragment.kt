@@ -28,7 +28,7 @@ class FullAdFragment : NorviTixSuperFragment() {
 
         private fun onAdClick(ad: FullAdBanner.AdItem, fragment: FullAdFragment, v: View) {
             if (!ad.targetUrl.isNullOrEmpty()) {
-                fragment.startActivity(WebViewActivity.newIntent(fragment.activity, ad.targetUrl))
+                fragment.startActivity(WebViewActivity.createCommonIntent(fragment.activity, ad.targetUrl))
             }
         }
 

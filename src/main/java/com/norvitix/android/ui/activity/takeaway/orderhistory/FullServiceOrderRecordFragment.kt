@@ -344,7 +344,7 @@ class FullServiceOrderRecordFragment : NorviTixSuperFragment() {
             builder.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(v: View) {
-                        startActivity(WebViewActivity.newIntent(activity, url))
+                        startActivity(WebViewActivity.createCommonIntent(activity, url))
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

@@ -21,7 +21,7 @@ import java.util.Locale
 import unnamed.AnalyticsTracker
 import unnamed.ExtHubMetaInfo
 import unnamed.HostEventTracker
-import unnamed.LocationPermissionChecker
+import unnamed.GoogleGpsManager
 import unnamed.StringUtils
 import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter
 
@@ -162,7 +162,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                 // Position 0 is assumed to be the takeaway page and position 1 the self-order
                 // page.
                 if (position == 0) {
-                    takeawayFragment?.setSearchRef("themeSr1")
+                    takeawayFragment?.trackSearch("themeSr1")
                 } else if (position == 1) {
                     AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMESEARCHORDER.gaTagName, "CityID:" + mRegionID + " ;Sr:themeSr1")
                 }
@@ -276,15 +276,15 @@ class ThemeListingActivity : NorviTixSuperActivity() {
             }
             // request code of the enable-location flow
             32534 -> {
-                val state = LocationPermissionChecker.getLocationState(applicationContext)
-                if (state.isLocationEnabled()) {
+                val state = GoogleGpsManager.getInstance(applicationContext)
+                if (state.isGpsAvailable()) {
                     // Fragments are told only when location services are on and fine location is
                     // granted. Fragments that were never created are skipped.
                     if (ActivityCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
-                        takeawayFragment?.onLocationGranted()
-                        selfOrderFragment?.onLocationGranted()
-                        foodCourtFragment?.onLocationGranted()
+                        takeawayFragment?.refreshLocationBar()
+                        selfOrderFragment?.refreshLocationBar()
+                        foodCourtFragment?.refreshLocationBar()
                     }
                 }
             }

@@ -44,7 +44,7 @@ import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedL
 import unnamed.CipherState;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
-import unnamed.SpannableTextHelper;
+import com.norvitix.mpsdk.utils.SpanneUtil;
 import unnamed.UiUtils;
 import unnamed.CommonUtils;
 
@@ -265,21 +265,21 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
             String voucherDetailDate = UiUtils.formatDate(getActivity(),voucher.redeemedInfo.date,
                     ((String) dateFormat[0]).intern());
             String redeemed = getString(R.string.voucher_redeemed) + "\n" + voucherDetailDate;
-            List<SpannableTextHelper.TextStyle> redeemedStatus = new ArrayList<SpannableTextHelper.TextStyle>();
+            List<SpanneUtil.StyleContentModel> redeemedStatus = new ArrayList<SpanneUtil.StyleContentModel>();
             int htmlColor = Color.parseColor("");
             int htmlSize = ((Integer) UiUtils.invokeDispatch(new Object[] { getContext(),
                     17.0f }, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             String htmlText = getString(R.string.voucher_redeemed);
-            SpannableTextHelper.TextStyle redeemedHtmlA = new SpannableTextHelper.TextStyle(htmlColor, 1,
+            SpanneUtil.StyleContentModel redeemedHtmlA = new SpanneUtil.StyleContentModel(htmlColor, 1,
                     htmlSize, htmlText);
             int htmlColorL = Color.parseColor("");
             int htmlSizeL = ((Integer) UiUtils.invokeDispatch(new Object[] { getContext(),
                     15.0f }, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
-            SpannableTextHelper.TextStyle redeemedHtmlS = new SpannableTextHelper.TextStyle(htmlColorL, 0,
+            SpanneUtil.StyleContentModel redeemedHtmlS = new SpanneUtil.StyleContentModel(htmlColorL, 0,
                     htmlSizeL, voucherDetailDate);
             redeemedStatus.add(redeemedHtmlA);
             redeemedStatus.add(redeemedHtmlS);
-            CharSequence voucherDetailStatus = SpannableTextHelper.buildText(redeemed, redeemedStatus);
+            CharSequence voucherDetailStatus = SpanneUtil.formatStyleString(redeemed, redeemedStatus);
             statusText.setText(voucherDetailStatus);
             headerImage.setDisplayBlur(true);
             rootView.findViewById(R.id.gradient_background).setVisibility(View.GONE);

@@ -618,7 +618,7 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
             builder.setSpan(AbsoluteSizeSpan(separatorSize), index, index + 1, 33)
             // The rounded background covers only the tag text; the separator before it keeps the
             // small separator size set just above.
-            builder.setSpan(RoundedBackgroundSpanKt(color, color, tagTextSize), separator.length + index, separator.length + index + tag.length, 33)
+            builder.setSpan(RoundedBackgroundSpanKt(color, color, tagTextSize.toFloat()), separator.length + index, separator.length + index + tag.length, 33)
             index += separator.length + tag.length
             if (wrapText) {
                 lineWidth = tagWidth

@@ -363,7 +363,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         val cc = viewModel.countryId.value ?: mCountryId
         val regionId = regionManager.getRegionIdByCountry(cc)
         val countryInfo =
-            RegionManager.getInstance(binding.root.context.applicationContext).getRegionInfo(regionId)
+            RegionManager.getInstance(binding.root.context.applicationContext).getCountryModel(regionId)
 
         val poi = pendingBookmarkView?.getTag(R.id.poi_model) as? BookmarkableModel
         if (intent != null) {

@@ -26,6 +26,8 @@ class JournalRestaurantPhotoListViewModel(application: Application) : AndroidVie
     val entryPoint = MutableLiveData<String>()
     val userId = MutableLiveData<String>()
     val countryId = MutableLiveData<Int>()
+    val cityId = MutableLiveData<Int>()
+    val isSelfView = MutableLiveData<Boolean>()
     val totalCount = MutableLiveData<Int>()
     val pageNumber = MutableLiveData<Int>()
     private val refreshEvents = MutableSharedFlow<Boolean>()
@@ -43,6 +45,9 @@ class JournalRestaurantPhotoListViewModel(application: Application) : AndroidVie
     private val mutablePois = MutableStateFlow(arrayListOf<PoiModel>())
     val pois: StateFlow<ArrayList<PoiModel>> = mutablePois.asStateFlow()
     val hasMore = MutableLiveData<Boolean>()
+
+    // The POI at a list position (the tag of a row), null outside the list.
+    fun poiAt(index: Int): PoiModel? = pois.value.getOrNull(index)
 
     // When several entries share the id, the last one is returned.
     fun findPoi(poiId: Int): PoiModel? {
