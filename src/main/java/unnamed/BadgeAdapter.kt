@@ -16,7 +16,7 @@ class BadgeAdapter(
     private val textColor: Int?,
     private val borderColor: Int?,
     private val background: Drawable?,
-    private val callback: ItemCallback<SpecialPriceInfoModel>?
+    private val callback: OnItemClickListener<SpecialPriceInfoModel>?
 ) : RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder =
@@ -41,7 +41,7 @@ class BadgeAdapter(
     inner class BadgeViewHolder(val binding: ItemBadgeBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: SpecialPriceInfoModel, callback: ItemCallback<SpecialPriceInfoModel>?, i: Int) {
+        fun bind(item: SpecialPriceInfoModel, callback: OnItemClickListener<SpecialPriceInfoModel>?, i: Int) {
             binding.title = item.badgeTitle
             binding.list = callback
             binding.position = i

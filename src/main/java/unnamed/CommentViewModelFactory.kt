@@ -12,16 +12,16 @@ class CommentViewModelFactory(private val app: Application, private val photoId:
         // Photo wins over media. Only positive ids count, so null, 0 or negative ids fall through
         // to Default.
         val type = if (photoId != null && photoId > 0) {
-            CommentViewModel.CommentSource.Photo
+            CommentViewModel.CommentKind.Photo
         } else {
             if (mediaId != null && mediaId > 0) {
-                CommentViewModel.CommentSource.Media
+                CommentViewModel.CommentKind.Media
             } else {
-                CommentViewModel.CommentSource.Default
+                CommentViewModel.CommentKind.Text
             }
         }
         // Default passes photoId unchanged, which may be null or non-positive.
-        val targetId = if (type == CommentViewModel.CommentSource.Media) mediaId else photoId
+        val targetId = if (type == CommentViewModel.CommentKind.Media) mediaId else photoId
         return CommentViewModel(app, targetId, regionId, poiId, type) as T
     }
 }

@@ -59,7 +59,7 @@ class DeepLinkRouter @JvmOverloads constructor(
         val sourceExpireInMinute = model.sourceExpireInMinute
         SourceStore.setSource(source, sourceExpireInMinute?.toLong())
         MobileSessionTrackingHelper.getInstance().setTracking(model.tracking)
-        if (model.requestTypeId != 51 && PaymentState.isUnderPayment()) {
+        if (model.requestTypeId != 51 && ThirdPartyPaymentHelper.paymentFlag) {
             if (activity is HomeActivity) {
                 // do nothing
             } else {
@@ -82,7 +82,7 @@ class DeepLinkRouter @JvmOverloads constructor(
                 val targetRegionId = model.regionId
                 val context: Context = app
                 val regionManager = RegionManager.getInstance(context)
-                val countries = regionManager.getCountries().flatten()
+                val countries = regionManager.getCountryGroups().flatten()
                 if (countries.find { it.regionId == targetRegionId } != null) {
                     val countryId = regionManager.getCountryIdByRegionId(targetRegionId)
                     app.getSettings().setRegionId(targetRegionId)
@@ -365,14 +365,14 @@ class DeepLinkRouter @JvmOverloads constructor(
 
             51 -> {
                 Log.d("Got payment callback: $uri")
-                val log = (PaymentState.getThirdPartyLogItem()
+                val log = (ThirdPartyPaymentHelper.thirdPartyLogItem
                     ?: ThirdPartyLogItem(0, "unknown", "")).getLog(uri)
                 if (log != null) {
                     LoggerUtil.log(log)
                 }
-                if (PaymentState.isUnderPayment()) {
+                if (ThirdPartyPaymentHelper.paymentFlag) {
                     Log.d("Under payment. Save payment result and back to payment screen.")
-                    PaymentState.getLastPaymentUri().getAndSet(uri)?.also { lastSave ->
+                    ThirdPartyPaymentHelper.pendingUri.getAndSet(uri)?.also { lastSave ->
                         Log.e("!Replaced last payment: uri: $lastSave")
                     }
                     activity.finish()
@@ -770,7 +770,7 @@ class DeepLinkRouter @JvmOverloads constructor(
                     res?.also { response ->
                         if (response.isSuccessful) {
                             Log.d("Done update payment session")
-                            BookingRecordLayerActivity.start(
+                            BookingRecordLayerActivity.launch(
                                 this@DeepLinkRouter.activity,
                                 model.copy(isStandalone = false),
                                 optionalId
@@ -836,7 +836,7 @@ class DeepLinkRouter @JvmOverloads constructor(
                 }
             }
         } else {
-            BookingRecordLayerActivity.start(activity, model, optionalId)
+            BookingRecordLayerActivity.launch(activity, model, optionalId)
             if (activity is DeepLinkActivity) {
                 activity.finish()
             }

@@ -57,7 +57,7 @@ class HomeChartItemAdapter(
          * adapter.
          */
         fun bindItem(item: ChartItemModel) {
-            binding.viewModel?.setLabel(label)
+            binding.viewModel?.gasn = label
             binding.viewModel?.chartItem?.value = item
         }
     }

@@ -18,7 +18,7 @@ class HomeLandmarkBinder(itemView: View) : HomeAdapter.ViewHolder(itemView) {
         if (isFirstBind) {
             val fragment =
                 fm.findFragmentById(R.id.fragment_home_landmark) as? HomeLandmarkFragment
-            fragment?.bindData(header, isShowHp)
+            fragment?.bindPoi(header, isShowHp)
             isFirstBind = false
         }
     }

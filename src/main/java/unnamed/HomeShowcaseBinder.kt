@@ -16,6 +16,6 @@ class HomeShowcaseBinder(itemView: View) : HomeAdapter.ViewHolder(itemView) {
         // null rather than keeping the earlier fragment.
         showcaseFragment =
             fm.findFragmentById(R.id.fragment_home_showcase) as? HomeShowcaseFragment
-        showcaseFragment?.bindData(header)
+        showcaseFragment?.updateItems(header)
     }
 }

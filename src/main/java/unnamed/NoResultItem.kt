@@ -68,8 +68,8 @@ class NoResultItem(private val isEmpty: Boolean?,
         fun bindLiveData(isEmpty: Boolean?,
                          isRequireGpsFailed: Boolean?,
                          goGpsSetting: MutableLiveData<Boolean?>) {
-            binding.viewModel?.firstLiveData?.value = isEmpty
-            binding.viewModel?.secondLiveData?.value = isRequireGpsFailed
+            binding.viewModel?.noResultFlag?.value = isEmpty
+            binding.viewModel?.noGpsFlag?.value = isRequireGpsFailed
             binding.viewModel?.bindResult(goGpsSetting)
         }
 

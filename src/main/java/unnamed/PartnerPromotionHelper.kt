@@ -269,7 +269,7 @@ class PartnerPromotionHelper private constructor() {
 
         fun dismissLayer(rememberNotToShowAgain: Boolean) {
             // The result is set before dismissing. Nothing happens if no sheet has been shown.
-            bottomSheetFragment?.setResult(rememberNotToShowAgain)
+            bottomSheetFragment?.result = rememberNotToShowAgain
             bottomSheetFragment?.dismiss()
         }
     }

@@ -9,7 +9,7 @@ import com.norvitix.mpsdk.callback.MpSdkManagerPoiListHandler
 import com.norvitix.mpsdk.models.MpSdkPoiModel
 
 class PoiListHandlerImpl : MpSdkManagerPoiListHandler {
-    override fun onPoiList(pois: Array<out MpSdkPoiModel>) {
+    override fun onPoiList(pois: Array<MpSdkPoiModel>) {
         // Nothing starts if there is no current activity or it is finishing.
         val currentActivity = (NorviTixApplication.getInstance(
             arrayOfNulls<Any>(0),

@@ -410,15 +410,15 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
 
         }
         viewMoreText?.setOnClickListener(commentListener)
-        if (newsFeed.photo.photoComments != null && newsFeed.photo.photoComments.size > 1) {
+        if ((newsFeed.photo.photoComments?.size ?: 0) > 1) {
             val textFormat = viewMoreText?.resources?.getString(WidgetR.string.newsfeed_viewcomments)
             // The count is the post's commentCount plus locally held commentModels. For example, 4
             // + 1 gives 5.
             viewMoreText?.text = textFormat?.let { String.format(it, newsFeed.photo.commentCount + (newsFeed.photo.commentModels?.size ?: 0)) }
             viewMoreText?.visibility = View.VISIBLE
-        } else if (newsFeed.photo.commentModels != null && newsFeed.photo.commentModels.isNotEmpty()) {
+        } else if (!newsFeed.photo.commentModels.isNullOrEmpty()) {
             if (newsFeedModel.hasPosted) {
-                newsFeed.photo.commentModels.forEach { if (it != null) addCommentView(parent, newsFeed, it, detailListener) }
+                newsFeed.photo.commentModels?.forEach { if (it != null) addCommentView(parent, newsFeed, it, detailListener) }
             }
         }
     }

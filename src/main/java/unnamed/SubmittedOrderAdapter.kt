@@ -60,7 +60,7 @@ class SubmittedOrderAdapter(
         /**
          * Shared with this row's OrderItemAdapter, which reads the current order from it.
          */
-        private val order = MutableLiveData<DineInFullServiceOrderModel?>()
+        private val order = MutableLiveData<DineInFullServiceOrderModel>()
 
         init {
             binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
@@ -74,7 +74,7 @@ class SubmittedOrderAdapter(
             binding.recyclerView.addItemDecoration(
                 DividerItemDecoration(binding.root.context, DividerItemDecoration.Margin(leftMargin, 0, 0, 0), 1)
             )
-            binding.setItemAdapter(OrderItemAdapter(order))
+            binding.setItemAdapter(FullServiceOrderRecordAdapter(order))
         }
 
         fun bind(model: DineInFullServiceOrderModel?) {

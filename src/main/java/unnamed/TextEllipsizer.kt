@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.widget.TextView
 
 import com.belritec.util.Log
+import unnamed.TextViewBindingAdapters.awaitEllipsisCount
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

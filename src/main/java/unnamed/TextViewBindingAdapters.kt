@@ -107,7 +107,7 @@ object TextViewBindingAdapters {
     }
     // Links in the HTML open in WebViewActivity rather than through the default link handling.
     movementMethod = MutableLinkMovementMethod().apply {
-      setOnUrlClickListener { uri -> openUriInWebView(this@bindHtml, uri) }
+      setOnUrlClickListener { _, uri -> openUriInWebView(this@bindHtml, uri) }
     }
   }
 
@@ -316,14 +316,14 @@ object TextViewBindingAdapters {
       this@bindEllipsizeWithLines,
       CoroutineScope(Dispatchers.Main).launch {
         // The job is stored under the view tag so the next binding can cancel it.
-        ellipsizeByLines(text, suffix, this@bindEllipsizeWithLines, maxLine)
+        TextEllipsizer(text, suffix, this@bindEllipsizeWithLines, maxLine).ellipsize()
       },
       R.id.text_view_set_ellipsize_suffix_job
     )
   }
 
   // Waits for the next layout pass and returns the ellipsis count of the last visible line
-  private suspend fun TextView.awaitEllipsisCount(maxLine: Int): Int? {
+  internal suspend fun TextView.awaitEllipsisCount(maxLine: Int): Int? {
     // runCatching turns a cancelled wait into a null layout instead of throwing.
     val layout = runCatching {
       suspendCancellableCoroutine<Layout?> { cont ->

@@ -211,7 +211,7 @@ object ThirdPartyHelper {
                 if (skipSplash) {
                     listener?.onComplete()
                 } else {
-                    fragment.showSplash(it) {
+                    fragment.showDialog(it) {
                         listener?.onComplete()
                     }
                 }
@@ -239,7 +239,7 @@ object ThirdPartyHelper {
                                     if (skipSplash) {
                                         openUrl(context, data, host)
                                     } else {
-                                        fragment.showSplash(manager) {
+                                        fragment.showDialog(manager) {
                                             openUrl(context, data, host)
                                         }
                                     }

@@ -49,7 +49,7 @@ class TravelCountryItem(
         fun bind(country: TravelCountryModel, l: View.OnClickListener?, onClickListener: View.OnClickListener?) {
             // Every value is set again on each bind, because a recycled holder still carries the
             // previous item's values.
-            binding.getViewModel()?.travelCountry()?.value = country
+            binding.getViewModel()?.travelCountry?.value = country
             binding.getViewModel()?.bannerClickListener()?.value = View.OnClickListener { view ->
                 onItemClicked(country, l, view)
             }

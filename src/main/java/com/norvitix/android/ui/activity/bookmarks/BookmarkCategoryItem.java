@@ -57,7 +57,7 @@ public class BookmarkCategoryItem extends NorviTixRecyclerViewItem<BookmarkCateg
             // The placeholder is loaded when there is no door photo, so a recycled row never keeps
             // another category's image.
             if(poiBookmarkCategoryModel.poi!=null && poiBookmarkCategoryModel.poi.doorPhoto!=null) {
-                viewHolder.photo.loadImageUrl(poiBookmarkCategoryModel.poi.doorPhoto.url);
+                viewHolder.photo.loadImageUrl(poiBookmarkCategoryModel.poi.doorPhoto.getUrl());
             }else{
                 viewHolder.photo.loadImageRes(R.drawable.listing_image_placeholder);
             }

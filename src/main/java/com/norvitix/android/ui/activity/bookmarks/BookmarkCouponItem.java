@@ -156,17 +156,17 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
             viewHolder.offerTitle.setText(couponModel.title);
 
             //增加 TM 的標籤
-            String tag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.tag : null;
+            String tag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.getTag() : null;
             // The region's discount-type string may contain "%@", which is replaced with the tag.
             // For example, "%@ off" with the tag "20%" gives "20% off". If the region, its config
             // or the type string is missing, the raw tag is shown.
-            if (couponModel.isTMOffer && couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.tag != null) {
+            if (couponModel.isTMOffer && couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.getTag() != null) {
 
                 CountryModel countryModel = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountry(regionId);
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                    String tmType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
+                    String tmType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), couponModel.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isEmpty(tmType)) {
-                        tag = tmType.replace("%@", couponModel.tmOfferDetail.tag);
+                        tag = tmType.replace("%@", couponModel.tmOfferDetail.getTag());
                     }
                 }
                 viewHolder.offerTag.setVisibility(View.VISIBLE);

@@ -76,8 +76,8 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
         // A photo URL needs both photo and urls present. Otherwise the default drawable is loaded
         // with no rounded corners.
         if (mLandmarkModel.photo != null
-                && mLandmarkModel.photo.urls != null) {
-            picasso.load(mLandmarkModel.photo.urls.standard)
+                && mLandmarkModel.photo.getUrls() != null) {
+            picasso.load(mLandmarkModel.photo.getUrls().standard)
                     .placeholder(R.drawable.img_default_poi)
                     .centerCrop()
                     .fit()
@@ -207,7 +207,7 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
             }
         });
 
-        NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.bookmarkNumber, mLandmarkModel.bookmarkedUserCount);
+        NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.bookmarkNumber, mLandmarkModel.getBookmarkedUserCount());
         // Tags the row with its model and a "bookmark" marker so the shared row click listener can
         // read both.
         viewHolder.itemView.setTag(mLandmarkModel);

@@ -343,7 +343,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
                     }
                 }
             }
-            setText(viewHolder.mDistrictDistance, mPoiModel.district != null ? mPoiModel.district.name : "", distance, true);
+            setText(viewHolder.mDistrictDistance, mPoiModel.district != null ? mPoiModel.district.getName() : "", distance, true);
         }
         viewHolder.mBookmarkUserCount.setText(Util.covCountFormat(mPoiModel.bookmarkedUserCount));
         viewHolder.mBookmarkUserCount.setVisibility(View.VISIBLE);
@@ -395,9 +395,9 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
         }
         setText(viewHolder.mPriceCategory, priceRange, priceRangeCuisines.toString(), false);
 
-        if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.urls != null) {
+        if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
             viewHolder.mDoorImg.setBackgroundColor(viewHolder.mDoorImg.getResources().getColor(R.color.pureWhite));
-            viewHolder.mDoorImg.load(mPoiModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+            viewHolder.mDoorImg.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             // Clears the 25dp placeholder padding that a recycled holder may still carry.
             viewHolder.mDoorImg.setPadding(0, 0, 0, 0);
         } else {

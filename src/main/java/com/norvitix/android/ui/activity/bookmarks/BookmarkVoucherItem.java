@@ -182,32 +182,32 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
 
 
         if (coupon != null && coupon.tmOfferDetail != null) {
-            if (!StringUtils.isEmpty(coupon.tmOfferDetail.discountPriceTag)) {
+            if (!StringUtils.isEmpty(coupon.tmOfferDetail.getDiscountPriceTag())) {
                 // Price tags longer than 4 characters shrink to 24sp, e.g. "$1280" is 24sp and
                 // "$98" is 30sp.
-                if (coupon.tmOfferDetail.discountPriceTag.length() > 4) {
+                if (coupon.tmOfferDetail.getDiscountPriceTag().length() > 4) {
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F);
                 } else {
                     holder.offer_price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30F);
                 }
-                holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.discountPriceTag));
+                holder.offer_price.setText(String.valueOf(coupon.tmOfferDetail.getDiscountPriceTag()));
             }
 
-            if (!StringUtils.isEmpty(coupon.tmOfferDetail.originalPriceTag)) {
-                holder.offer_price_original.setText(coupon.tmOfferDetail.originalPriceTag);
+            if (!StringUtils.isEmpty(coupon.tmOfferDetail.getOriginalPriceTag())) {
+                holder.offer_price_original.setText(coupon.tmOfferDetail.getOriginalPriceTag());
             }
 
 
-            String offerTag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.tag : null;
+            String offerTag = coupon.tmOfferDetail != null ? coupon.tmOfferDetail.getTag() : null;
             // A tag shows only for TM offers with a non-blank tag. If the region config has a text
             // for the discount type, "%@" in it is replaced by the tag; otherwise the raw tag is
             // shown.
-            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.tag)) {
+            if (coupon.isTMOffer && coupon.tmOfferDetail != null && !StringUtils.isBlank(coupon.tmOfferDetail.getTag())) {
                 CountryModel model = RegionManager.getInstance(holder.itemView.getContext()).getCountry(regionId);
                 if (model != null && model.tmConfig != null && model.tmConfig.offerConfig != null) {
-                    String tag = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.discountType);
+                    String tag = model.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), coupon.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isBlank(tag)) {
-                        offerTag = tag.replace("%@", coupon.tmOfferDetail.tag);
+                        offerTag = tag.replace("%@", coupon.tmOfferDetail.getTag());
                     }
                 }
 
@@ -219,9 +219,9 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
             holder.offerSubTitle.setVisibility(View.VISIBLE);
             if (coupon.pois != null && coupon.pois.size() > 0) {
                 // Multi-POI offers show the first POI's name and district with the distance.
-                if (coupon.tmOfferDetail.isMultiPoi && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.name != null))) {
+                if (coupon.tmOfferDetail.isMultiPoi() && (coupon.pois.get(0).name != null || (coupon.pois.get(0).district != null && coupon.pois.get(0).district.getName() != null))) {
                     setInfoLayoutListener(holder, holder.offerSubTitle,
-                            holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district.name),
+                            holder.itemView.getContext().getString(R.string.voucher_multiple_poi, coupon.pois.get(0).name, coupon.pois.get(0).district.getName()),
                             distance);
                 } else {
                     if (coupon.multiplePoiDisplayName != null || coupon.multiplePoiDistrictName != null) {

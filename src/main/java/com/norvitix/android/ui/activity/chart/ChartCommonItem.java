@@ -67,8 +67,8 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         // Captured before onIMP, which tracks with this context.
         mContext = viewHolder.itemView.getContext();
         onIMP();
-        viewHolder.mRank.setText(data.rank + "");
-        if (data.rank == 1) {
+        viewHolder.mRank.setText(data.getRank() + "");
+        if (data.getRank() == 1) {
             viewHolder.mCrown.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mCrown.setVisibility(View.GONE);
@@ -88,22 +88,22 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
 
         // Everything below reads data.item, so a row without an item stops after rank, crown and
         // click handling.
-        if (data.item == null) {
+        if (data.getItem() == null) {
             return;
         }
 
-        if (data.item.boostId > 0) {
+        if (data.getItem().boostId > 0) {
             ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewResource(2131230996);
             ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewBgResource(2131230979);
             // The unbookmarked colour is written onto the item model, not only onto the view.
-            data.item.unBookmarkedTextColor = 2131099727;
+            data.getItem().unBookmarkedTextColor = 2131099727;
         } else {
             ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewResource(2131230995);
             ((ViewHolder) viewHolder).mAnimationSwitch.setNegativeViewBgResource(2131231226);
-            data.item.unBookmarkedTextColor = 2131099837;
+            data.getItem().unBookmarkedTextColor = 2131099837;
         }
 
-        viewHolder.bookmarkedCount.setText(Util.covCountFormat(data.item.bookmarkedUserCount));
+        viewHolder.bookmarkedCount.setText(Util.covCountFormat(data.getItem().bookmarkedUserCount));
         new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
             @Override
             public void bookmark(boolean isSingleOption) {
@@ -114,24 +114,24 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             @Override
             public void gotoSr2Category(PoiBookmarkCategoryRootModel category, View view) {
                 if (view != null) {
-                    view.setTag(2131298495, data.item);
+                    view.setTag(2131298495, data.getItem());
                 }
 
                 if(((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext() instanceof ChartActivity) {
                     ((ChartActivity) ((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext()).gotoSr2Category(category, view);
                 }
             }
-        }, ((ViewHolder) viewHolder).mAnimationSwitch, data.item, mRegionId);
+        }, ((ViewHolder) viewHolder).mAnimationSwitch, data.getItem(), mRegionId);
 
-        viewHolder.mAnimationSwitch.setSelected(data.item.isBookmarked);
+        viewHolder.mAnimationSwitch.setSelected(data.getItem().isBookmarked);
 
         // Boosted rows switch the count colour by bookmark state and animate the switch background
         // only while unbookmarked. Other rows always use one colour.
-        if (data.item != null && data.item.boostId > 0) {
+        if (data.getItem() != null && data.getItem().boostId > 0) {
             ((ViewHolder) viewHolder).bookmarkedCount.setTextColor(
                     ((ViewHolder) viewHolder).itemView.getResources().getColor(
-                            data.item.isBookmarked ? 2131099837 : 2131099727));
-            if (!data.item.isBookmarked) {
+                            data.getItem().isBookmarked ? 2131099837 : 2131099727));
+            if (!data.getItem().isBookmarked) {
                 ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBackground()).start();
             } else {
                 ((AnimationDrawable) ((ViewHolder) viewHolder).mAnimationSwitch.getNegativeViewBackground()).stop();
@@ -146,14 +146,14 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         // Japanese".
         String district = "";
 
-        if (data.item.district != null && data.item.district.name != null) {
-            district = data.item.district.name;
+        if (data.getItem().district != null && data.getItem().district.getName() != null) {
+            district = data.getItem().district.getName();
         }
 
-        if (data.item.categories != null && data.item.categories.size() > 0) {
-            for (int i = 0; i < data.item.categories.size(); i++) {
-                if (data.item.categories.get(i).getCategoryTypeId() != 4 && !StringUtils.isEmpty(data.item.categories.get(i).getName())) {
-                    district += " / " + data.item.categories.get(i).getName();
+        if (data.getItem().categories != null && data.getItem().categories.size() > 0) {
+            for (int i = 0; i < data.getItem().categories.size(); i++) {
+                if (data.getItem().categories.get(i).getCategoryTypeId() != 4 && !StringUtils.isEmpty(data.getItem().categories.get(i).getName())) {
+                    district += " / " + data.getItem().categories.get(i).getName();
                     break;
                 }
             }
@@ -161,12 +161,12 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
 
 
         viewHolder.category.setText(district);
-        if (data.item != null) {
-            if (data.item.doorPhoto != null && data.item.doorPhoto.urls != null) {
+        if (data.getItem() != null) {
+            if (data.getItem().doorPhoto != null && data.getItem().doorPhoto.getUrls() != null) {
                 // The placeholder background goes on before loading, so it shows until the photo
                 // arrives.
                 viewHolder.mDoorPhoto.setBackgroundResource(2131232378);
-                viewHolder.mDoorPhoto.load(data.item.doorPhoto.urls, NetworkImageView.ORImageType.Chart_SR1_Door_Photo);
+                viewHolder.mDoorPhoto.load(data.getItem().doorPhoto.getUrls(), NetworkImageView.ORImageType.Chart_SR1_Door_Photo);
             }
             else {
                 // mutate() gives this view its own drawable state, so the tint does not change
@@ -178,23 +178,23 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             }
 
             StringBuilder text = new StringBuilder();
-            if (data.item.name != null) {
-                text.append(data.item.name);
+            if (data.getItem().name != null) {
+                text.append(data.getItem().name);
             }
             // Precedence: a prepared spannable name, then name plus status, then the plain name.
             // Name "Cafe" with status "Closed" gives "Cafe (Closed)" with start 4.
-            if (data.item.spannableName != null) {
-                viewHolder.mPoiName.setText(data.item.spannableName);
-            } else if (!StringUtils.isEmpty(data.item.statusText)) {
+            if (data.getItem().spannableName != null) {
+                viewHolder.mPoiName.setText(data.getItem().spannableName);
+            } else if (!StringUtils.isEmpty(data.getItem().statusText)) {
                 int start = text.length();
-                text.append(" ").append("(").append(data.item.statusText).append(")");
-                RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, start, data.item);
+                text.append(" ").append("(").append(data.getItem().statusText).append(")");
+                RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, start, data.getItem());
             } else {
-                RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, 0, data.item);
+                RestaurantViewItem.setName(viewHolder.mPoiName, text.toString(), 0, 0, data.getItem());
             }
         }
         // Trend values 1 to 4 each pick an arrow image; any other value sets no image.
-        switch (data.trend) {
+        switch (data.getTrend()) {
             case 1:
                 viewHolder.mTrend.setImageResource(2131232898);
                 break;
@@ -212,13 +212,13 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         }
         // Priority: new POI, then award 20, then award 10, which has a separate tablet image.
         // Otherwise the badge is INVISIBLE, so it keeps its space in the layout.
-        if (data.item.isNewPoi) {
+        if (data.getItem().isNewPoi) {
             viewHolder.badge.setVisibility(View.VISIBLE);
             viewHolder.badge.setImageResource(2131232634);
-        } else if (data.item.awardStatus == 20) {
+        } else if (data.getItem().awardStatus == 20) {
             viewHolder.badge.setVisibility(View.VISIBLE);
             viewHolder.badge.setImageResource(2131232631);
-        } else if (data.item.awardStatus == 10) {
+        } else if (data.getItem().awardStatus == 10) {
             viewHolder.badge.setVisibility(View.VISIBLE);
             if (StringUtils.isTablet(viewHolder.badge.getContext())) {
                 viewHolder.badge.setImageResource(2131232633);
@@ -230,13 +230,13 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         }
         // The dish strip shows only for rank 1 with at least one dish. Each bind builds a new
         // layout manager and adapter, and dish taps go to the same listener as the row.
-        if (data.rank == 1 && (data.item.popularDishes != null&& data.item.popularDishes.size() > 0)) {
+        if (data.getRank() == 1 && (data.getItem().popularDishes != null&& data.getItem().popularDishes.size() > 0)) {
             viewHolder.mRecyclerView.setVisibility(View.VISIBLE);
             viewHolder.mRecyclerView.setHasFixedSize(true);
             LinearLayoutManager hLayoutManage= new LinearLayoutManager(viewHolder.itemView.getContext());
             hLayoutManage.setOrientation(LinearLayoutManager.HORIZONTAL);
             viewHolder.mRecyclerView.setLayoutManager(hLayoutManage);
-            viewHolder.mRecyclerView.setAdapter(new ChartPhotoAdapter(viewHolder.itemView.getContext(), data.item.popularDishes, new View.OnClickListener() {
+            viewHolder.mRecyclerView.setAdapter(new ChartPhotoAdapter(viewHolder.itemView.getContext(), data.getItem().popularDishes, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(mChartItemOnClickListener != null) {
@@ -257,7 +257,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         IResponseHandler iResponseHandler = new IResponseHandler<PoiBookmarkCategoryRootModel>() {
             @Override
             public void onSuccess(int id, int statusCode, byte[] headers, PoiBookmarkCategoryRootModel obj) {
-                data.item.isBookmarked = true;
+                data.getItem().isBookmarked = true;
                 mIsBlock = false;
             }
 
@@ -286,7 +286,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
         IResponseHandler iResponseHandler = new IResponseHandler<Boolean>() {
             @Override
             public void onSuccess(int id, int statusCode, byte[] headers, Boolean obj) {
-                data.item.isBookmarked = false;
+                data.getItem().isBookmarked = false;
                 mIsBlock = false;
             }
 
@@ -310,7 +310,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
      */
     public void onIMP() {
         if (mIMPHelper != null && mIMPHelper.poiIds.size() > 0) {
-            int poiId = data.item.poiId;
+            int poiId = data.getItem().poiId;
             if (mIMPHelper.poiIds.contains(poiId)) {
 
                 AnalyticsTracker.getInstance().trackEvent(

@@ -38,8 +38,8 @@ public class ChartPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         FeatureViewHolder vh = (FeatureViewHolder) holder;
         // Set on every bind, so each row gets the listener passed to the constructor.
         vh.itemView.setOnClickListener(onClickListener);
-        if (photos.get(position).photos.size() > 0 && photos.get(position).photos.get(0).urls != null) {
-            vh.mPhoto.load(photos.get(position).photos.get(0).urls, NetworkImageView.ORImageType.Chart_SR1_Dish_Photo);
+        if (photos.get(position).photos.size() > 0 && photos.get(position).photos.get(0).getUrls() != null) {
+            vh.mPhoto.load(photos.get(position).photos.get(0).getUrls(), NetworkImageView.ORImageType.Chart_SR1_Dish_Photo);
         }
         if (photos.get(position).name != null) {
             vh.mText.setText(photos.get(position).name);

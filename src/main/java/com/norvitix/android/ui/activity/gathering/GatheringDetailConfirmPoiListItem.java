@@ -69,9 +69,9 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
             return;
         }
 
-        if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.urls != null) {
+        if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
             holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(R.color.image_loading));
-            holder.mPoiIconImageView.load(mPoiModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+            holder.mPoiIconImageView.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
         } else {
             holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(R.color.redstar_no_pic_bg));
             holder.mPoiIconImageView.loadImageUrl(null);
@@ -82,7 +82,7 @@ public class GatheringDetailConfirmPoiListItem extends NorviTixRecyclerViewItem<
         // A null district throws here. The exception is caught and the district text keeps its
         // previous value.
         try {
-            holder.mPoiDistrictTextView.setText(mPoiModel.district.name);
+            holder.mPoiDistrictTextView.setText(mPoiModel.district.getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,9 +99,9 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
 
             // The background is transparent behind a loaded door photo and the grey placeholder
             // colour when there is none.
-            if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.urls != null) {
+            if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
                 viewHolder.mPoiIconImageView.setBackgroundColor(viewHolder.mPoiIconImageView.getResources().getColor(R.color.transparent));
-                viewHolder.mPoiIconImageView.load(mPoiModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+                viewHolder.mPoiIconImageView.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             } else {
                 viewHolder.mPoiIconImageView.setBackgroundColor(viewHolder.mPoiIconImageView.getResources().getColor(R.color.grey_image_placeholder));
                 viewHolder.mPoiIconImageView.loadImageUrl(null);
@@ -109,7 +109,7 @@ public class GatheringDetailPoiListItem extends NorviTixRecyclerViewItem<Gatheri
 
             viewHolder.mPoiNameTextView.setText(mPoiModel.name);
             if (mPoiModel.district != null) {
-                viewHolder.mPoiDistrictTextView.setText(mPoiModel.district.name);
+                viewHolder.mPoiDistrictTextView.setText(mPoiModel.district.getName());
             }
 
             StringBuilder strBuilder = new StringBuilder();

@@ -136,9 +136,9 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
         if (mPoiModel != null) {
             // The two branches set different background colours. loadImageUrl(null) clears an
             // image left by the previous row.
-            if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.urls != null) {
+            if (mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
                 holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(2131099865));
-                holder.mPoiIconImageView.load(mPoiModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+                holder.mPoiIconImageView.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             } else {
                 holder.mPoiIconImageView.setBackgroundColor(holder.mPoiIconImageView.getResources().getColor(2131099889));
                 holder.mPoiIconImageView.loadImageUrl(null);
@@ -148,7 +148,7 @@ public class GatheringDetailPoiVoteListItem extends NorviTixRecyclerViewItem<Gat
             // A null district throws here. The exception is swallowed, so the district view keeps
             // whatever text it already had.
             try {
-                holder.mPoiDistrictTextView.setText(mPoiModel.district.name);
+                holder.mPoiDistrictTextView.setText(mPoiModel.district.getName());
             } catch (Exception e) {
                 e.printStackTrace();
             }

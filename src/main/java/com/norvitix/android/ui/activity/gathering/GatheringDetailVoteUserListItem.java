@@ -85,8 +85,8 @@ public class GatheringDetailVoteUserListItem extends NorviTixRecyclerViewItem<Ga
             holder.mViewAllTextView.setVisibility(View.GONE);
             // A missing photo or URL set loads null, which clears an avatar left from a previous
             // bind. A present photo is loaded only when its thumbnail URL is non-empty.
-            if (mUserModel != null && mUserModel.photo != null && mUserModel.photo.urls != null) {
-                String url = mUserModel.photo.urls.thumbnail;
+            if (mUserModel != null && mUserModel.photo != null && mUserModel.photo.getUrls() != null) {
+                String url = mUserModel.photo.getUrls().thumbnail;
                 if (!TextUtils.isEmpty(url)) {
                     holder.mAvatarIconImageView.loadImageUrl(url);
                 }

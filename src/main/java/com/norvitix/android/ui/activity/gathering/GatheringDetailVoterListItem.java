@@ -41,8 +41,8 @@ public class GatheringDetailVoterListItem extends NorviTixRecyclerViewItem<Gathe
      */
     @Override
     protected void onBindViewHolder(GatheringDetailVoterListItem.ViewHolder holder) {
-        if (mEventInvitee.user != null && mEventInvitee.user.photo != null && mEventInvitee.user.photo.urls != null) {
-            String url = mEventInvitee.user.photo.urls.thumbnail;
+        if (mEventInvitee.user != null && mEventInvitee.user.photo != null && mEventInvitee.user.photo.getUrls() != null) {
+            String url = mEventInvitee.user.photo.getUrls().thumbnail;
             // An empty thumbnail loads null, so a reused row never keeps another user's photo.
             if (!TextUtils.isEmpty(url)) {
                 holder.mAvatarImageView.loadImageUrl(url);

@@ -89,14 +89,14 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         ArrayList<Object> rawDatas;
         rawDatas = new ArrayList<>();
         for (ChoiceModel choiceData : choices) {
-            if (StringUtils.isEmpty(choiceData.searchKey)) {
+            if (StringUtils.isEmpty(choiceData.getSearchKey())) {
                 continue;
             }
             for (int dataIndex = 0; dataIndex < rawNetData.size(); ++dataIndex) {
                 if (Type == HomeAdapter.IndexSectionTypeEnum.Location.ordinal()) {
                     LocationModel itemModel = (LocationModel) rawNetData.get(dataIndex);
                     if (!StringUtils.isEmpty(itemModel.searchKey)) {
-                        if (itemModel.searchKey.equals(choiceData.searchKey)) {
+                        if (itemModel.searchKey.equals(choiceData.getSearchKey())) {
                             rawDatas.add(itemModel);
                         }
                     }
@@ -112,8 +112,8 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
             String url = null;
             HomeAdapter.PicksData rawData;
             LocationModel itemModel = (LocationModel) rawNetData.get(choiceIndex);
-            if (itemModel.photo != null && itemModel.photo.urls != null) {
-                url = itemModel.photo.urls.thumbnail;
+            if (itemModel.photo != null && itemModel.photo.getUrls() != null) {
+                url = itemModel.photo.getUrls().thumbnail;
             }
             // The title is the name under the language key from resources. The thumbnail stays
             // null when there is no photo or no urls.

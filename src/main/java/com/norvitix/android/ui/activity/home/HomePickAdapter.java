@@ -93,9 +93,9 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
             // item.
             try {
                 if (ActionType == HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal()) {
-                    imageUrl = data.photo.urls.thumbnail;
+                    imageUrl = data.photo.getUrls().thumbnail;
                 } else {
-                    imageUrl = data.photo.urls.icon;
+                    imageUrl = data.photo.getUrls().icon;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,7 +131,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
         for (ChoiceModel model : choiceList) {
             // Choices without a key are skipped, so they can never match entries that also lack
             // one.
-            if (StringUtils.isEmpty(model.searchKey)) {
+            if (StringUtils.isEmpty(model.getSearchKey())) {
                 continue;
             }
             for (int i = 0; i < mDatas.size(); i++) {
@@ -139,21 +139,21 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
                 if (ActionType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()) {
 
                     CategoryCuisinesModel data = (CategoryCuisinesModel) mDatas.get(i);
-                    if (!StringUtils.isEmpty(data.searchKey) && data.searchKey.equals(model.searchKey)) {
+                    if (!StringUtils.isEmpty(data.searchKey) && data.searchKey.equals(model.getSearchKey())) {
                         mChoice.add(data);
                     }
 
                 } else if (ActionType == HomeAdapter.IndexSectionTypeEnum.Location.ordinal()) {
 
                     LocationModel data = (LocationModel) mDatas.get(i);
-                    if (!StringUtils.isEmpty(data.searchKey) && data.searchKey.equals(model.searchKey)) {
+                    if (!StringUtils.isEmpty(data.searchKey) && data.searchKey.equals(model.getSearchKey())) {
                         mChoice.add(data);
                     }
                 }
 
                 // Keys containing "cuisine" are also matched against the subcategories of each
                 // CategoryCuisinesModel.
-                if ((model.searchKey.contains("cuisine")) && ((mDatas.get(i)) instanceof CategoryCuisinesModel)) {
+                if ((model.getSearchKey().contains("cuisine")) && ((mDatas.get(i)) instanceof CategoryCuisinesModel)) {
 
                     CategoryCuisinesModel modelData = (CategoryCuisinesModel) mDatas.get(i);
 
@@ -161,7 +161,7 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
 
                         for (int c = 0; c < modelData.categories.size(); c++) {
                             if (!StringUtils.isEmpty(modelData.categories.get(c).searchKey)) {
-                                if (modelData.categories.get(c).searchKey.equals(model.searchKey)) {
+                                if (modelData.categories.get(c).searchKey.equals(model.getSearchKey())) {
                                     boolean isEqual = false;
 
                                     // Only CuisinesModel entries already collected are compared,
@@ -216,16 +216,16 @@ public class HomePickAdapter extends RecyclerView.Adapter<HomePickAdapter.ViewHo
                 } else if ((mDatas.get(i)) instanceof CuisinesModel) {
                     CuisinesModel data = (CuisinesModel) mDatas.get(i);
                     String imageUrl = null;
-                    if ((data.photo != null) && (data.photo.urls != null)) {
-                        imageUrl = data.photo.urls.thumbnail;
+                    if ((data.photo != null) && (data.photo.getUrls() != null)) {
+                        imageUrl = data.photo.getUrls().thumbnail;
                     }
                     datas.add(new HomeAdapter.PicksData(data.nameLangDict.get(context.getString(R.string.name_lang_dict_key)), imageUrl, true));
                 }
             } else if (itemType == HomeAdapter.IndexSectionTypeEnum.Location.ordinal()) {
                 LocationModel data = (LocationModel) mDatas.get(i);
                 String imageUrl = null;
-                if ((data.photo != null) && (data.photo.urls != null)) {
-                    imageUrl = data.photo.urls.thumbnail;
+                if ((data.photo != null) && (data.photo.getUrls() != null)) {
+                    imageUrl = data.photo.getUrls().thumbnail;
                 }
                 datas.add(new HomeAdapter.PicksData(data.nameLangDict.get(context.getString(R.string.name_lang_dict_key)), imageUrl, true));
             }

@@ -415,7 +415,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             }
 
             if (poiModel.district != null) {
-                district = poiModel.district.name;
+                district = poiModel.district.getName();
             }
             others = district;
             if (!TextUtils.isEmpty(distance)) {
@@ -517,9 +517,9 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             holder.mBookmarkUserCount.setTextColor(holder.itemView.getResources().getColor(R.color.bookmark_count));
         }
 
-        if(mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.urls != null) {
+        if(mPoiModel.doorPhoto != null && mPoiModel.doorPhoto.getUrls() != null) {
             holder.mDoorImg.setBackgroundResource(R.drawable.ic_thumbnail_background);
-            holder.mDoorImg.load(mPoiModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+            holder.mDoorImg.load(mPoiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
         } else {
             // The placeholder drawable is mutated before tinting so the tint does not carry over
             // to other users of the same resource drawable.
@@ -599,25 +599,25 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             TMOfferModel offer = mPoiModel.tmBookingWidget.availableOffers.get(0);
             if(offer != null) {
                 SpannableStringBuilder sb = null;
-                switch (offer.discountType) {
+                switch (offer.getDiscountType()) {
                     case 1:
                         // A percentage discount of exactly 100 is shown as a free offer instead of
                         // a percentage.
-                        if (Double.compare(offer.discountValue, 100f) == 0) {
+                        if (Double.compare(offer.getDiscountValue(), 100f) == 0) {
                             // 100% off is shown as free
                             sb = new SpannableStringBuilder(viewHolder.itemView.getResources().getString(mPoiModel.tmBookingWidget.maxAsiaMilesPoint > 0 ? R.string.sr1_book_miles_free : R.string.sr1_book_offer_free));
                             sb.setSpan(new StyleSpan(Typeface.BOLD), 0, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
-                            if (offer.descTag != null) {
+                            if (offer.getDescTag() != null) {
                                 final CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountry(mRegionId);
                                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                                    String discountType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mFragment.getContext(), offer.discountType);
+                                    String discountType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mFragment.getContext(), offer.getDiscountType());
                                     if (!StringUtils.isEmpty(discountType)) {
                                         // The country's discount template carries a "%@"
                                         // placeholder that is filled with descTag, so a template
                                         // "%@ OFF" with descTag "20%" gives "20% OFF". With no
                                         // country config or an empty template, no text is built.
-                                        String tag = discountType.replace("%@", offer.descTag);
+                                        String tag = discountType.replace("%@", offer.getDescTag());
                                         String tempTitle = String.format(viewHolder.itemView.getResources().getString(mPoiModel.tmBookingWidget.maxAsiaMilesPoint > 0 ? R.string.sr1_book_miles_percent : R.string.sr1_book_offer_percent), tag);
 
                                         if (mPoiModel.tmBookingWidget.maxAsiaMilesPoint > 0) {
@@ -641,12 +641,12 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
 
                         break;
                     case 2:
-                        if (offer.descTag != null) {
+                        if (offer.getDescTag() != null) {
                             final CountryModel countryModel = RegionManager.getInstance(mFragment.getContext()).getCountry(mRegionId);
                             if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                                String discountType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mFragment.getContext(), offer.discountType);
+                                String discountType = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(mFragment.getContext(), offer.getDiscountType());
                                 if (!StringUtils.isEmpty(discountType)) {
-                                    String tag = discountType.replace("%@", offer.descTag);
+                                    String tag = discountType.replace("%@", offer.getDescTag());
                                     String tempTitle = String.format(viewHolder.itemView.getResources().getString(mPoiModel.tmBookingWidget.maxAsiaMilesPoint > 0 ? R.string.sr1_book_miles_value : R.string.sr1_book_offer_value), tag);
 
                                     if (mPoiModel.tmBookingWidget.maxAsiaMilesPoint > 0) {
@@ -697,7 +697,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                 }
                 // The offer id is kept for the booking flow whatever the discount type, even when
                 // no title text was built.
-                offerId = offer.offerId;
+                offerId = offer.getOfferId();
                 TextViewCompat.setTextAppearance(viewHolder.mBizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
                 viewHolder.mBizWidget.setVisibility(View.VISIBLE);
             }
@@ -824,12 +824,12 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
         final Bundle bundle = new Bundle();
         // add the item info
         if(mPoiModel.doorPhoto != null) {
-            bundle.putString("photo_url", mPoiModel.doorPhoto.url);
+            bundle.putString("photo_url", mPoiModel.doorPhoto.getUrl());
         }
         if (timeslot != null && timeslot.offer != null) {
             // Offer type 5 passes no title, but the points are still passed.
-            if (timeslot.offer.offerType != 5) {
-                bundle.putString("offerTitle", timeslot.offer.title);
+            if (timeslot.offer.getOfferType() != 5) {
+                bundle.putString("offerTitle", timeslot.offer.getTitle());
             }
 
             bundle.putString("points", timeslot.basePointForMember);

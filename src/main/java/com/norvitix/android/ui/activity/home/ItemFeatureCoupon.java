@@ -40,8 +40,8 @@ public class ItemFeatureCoupon extends NorviTixRecyclerViewItem<ItemFeatureCoupo
     protected void onBindViewHolder(ItemCouponHolder holder) {
         // With a null model nothing is bound, and no click listener is set.
         if (model != null) {
-            if (model.doorPhoto != null && model.doorPhoto.urls != null) {
-                holder.mImg.load(model.doorPhoto.urls, NetworkImageView.ORImageType.Home_EATicle);
+            if (model.doorPhoto != null && model.doorPhoto.getUrls() != null) {
+                holder.mImg.load(model.doorPhoto.getUrls(), NetworkImageView.ORImageType.Home_EATicle);
             } else {
                 // Missing photo data still calls the loader, passing null, instead of leaving the
                 // image view untouched.

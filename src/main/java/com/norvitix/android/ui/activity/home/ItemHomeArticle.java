@@ -44,8 +44,8 @@ public class ItemHomeArticle extends NorviTixRecyclerViewItem<ItemHomeArticle.It
     @Override
     protected void onBindViewHolder(ItemArticleHolder holder) {
         if (model != null) {
-            if (model.doorPhoto != null && model.doorPhoto.urls != null) {
-                holder.mImg.load(model.doorPhoto.urls, NetworkImageView.ORImageType.Home_EATicle);
+            if (model.doorPhoto != null && model.doorPhoto.getUrls() != null) {
+                holder.mImg.load(model.doorPhoto.getUrls(), NetworkImageView.ORImageType.Home_EATicle);
             } else {
                 holder.mImg.loadImageUrl(null);
             }

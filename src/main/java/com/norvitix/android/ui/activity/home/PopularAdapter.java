@@ -140,8 +140,8 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
 
                     // The network image is used only when the standard URL is present. Otherwise a
                     // colour tile becomes the image and consumes another colour index.
-                    if (mdl.photo != null && mdl.photo.urls != null && mdl.photo.urls.standard != null) {
-                        gvHolder.iv_Photo.load(mdl.photo.urls, NetworkImageView.ORImageType.Home_Location);
+                    if (mdl.photo != null && mdl.photo.getUrls() != null && mdl.photo.getUrls().standard != null) {
+                        gvHolder.iv_Photo.load(mdl.photo.getUrls(), NetworkImageView.ORImageType.Home_Location);
                     } else {
                         Drawable drawable_old = new ColorDrawable(pollColors[colorIndex % 6]);
                         Drawable drawable_new = drawable_old;
@@ -198,8 +198,8 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
                 gvHolder.tv_title.setGravity(Gravity.CENTER);
                 // Cuisine tiles have no description line.
                 gvHolder.popularTitleDesc.setVisibility(View.GONE);
-                if (mdl.photo != null && mdl.photo.urls != null && mdl.photo.urls.standard != null) {
-                    gvHolder.iv_Photo.load(mdl.photo.urls, NetworkImageView.ORImageType.Home_Cuisine);
+                if (mdl.photo != null && mdl.photo.getUrls() != null && mdl.photo.getUrls().standard != null) {
+                    gvHolder.iv_Photo.load(mdl.photo.getUrls(), NetworkImageView.ORImageType.Home_Cuisine);
                 } else {
                     Drawable drawable_old = new ColorDrawable(pollColors[colorIndex % 6]);
                     Drawable drawable_new = drawable_old;
@@ -244,11 +244,11 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
             if(dataSet.get(position) instanceof LocationModel){
                 LocationModel mdl = (LocationModel) dataSet.get(position);
                 gvHolder.tv_title.setText(mdl.nameLangDict.get(context.getString(R.string.name_lang_dict_key)));
-                if (mdl.photo != null && mdl.photo.urls != null && mdl.photo.urls.standard != null) {
+                if (mdl.photo != null && mdl.photo.getUrls() != null && mdl.photo.getUrls().standard != null) {
                     // Exceptions from load are caught and printed, so binding of the rest of the
                     // row continues.
                     try{
-                        gvHolder.iv_Photo.load(mdl.photo.urls, NetworkImageView.ORImageType.Home_Location);
+                        gvHolder.iv_Photo.load(mdl.photo.getUrls(), NetworkImageView.ORImageType.Home_Location);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -305,7 +305,7 @@ public class PopularAdapter extends RecyclerView.Adapter<PopularAdapter.ViewHold
                 // Only photo is checked here. load is guarded by the catch below.
                 if (mdl.photo != null) {
                     try{
-                        gvHolder.iv_Photo.load(mdl.photo.urls, NetworkImageView.ORImageType.Home_Cuisine);
+                        gvHolder.iv_Photo.load(mdl.photo.getUrls(), NetworkImageView.ORImageType.Home_Cuisine);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

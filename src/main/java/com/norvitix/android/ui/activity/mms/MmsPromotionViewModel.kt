@@ -45,9 +45,9 @@ import kotlin.coroutines.suspendCoroutine
 
 import unnamed.AnimatedFactoryV2Impl4
 import unnamed.combine
-import unnamed.DeviceUtils
+import unnamed.CommonUtils
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
-import unnamed.NumberFormatUtil
+import unnamed.CountFormatter
 import unnamed.CouponOfferItem
 import unnamed.RuntimeExecutionException
 
@@ -112,7 +112,7 @@ class MmsPromotionViewModel : ViewModel() {
 
     val discountText = coupon.map {
         val context = NorviTixApplication.getJSHierarchy(emptyArray(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-        val cityInfo = RegionManager.setCustomHttpHeaders(context).getPercentDownloaded(it?.regionId ?: 0)
+        val cityInfo = RegionManager.setCustomHttpHeaders(context).getCountryModel(it?.regionId ?: 0)
         // without a tag the discount text stays empty
         val type = cityInfo?.tmConfig?.offerConfig?.getDiscountTypeStringByTypeId(context, it?.tmOfferDetail?.discountType ?: -1)?.let { typeString ->
             if (it?.tmOfferDetail?.tag.isNullOrEmpty()) "" else typeString.replace("%@", it?.tmOfferDetail?.tag ?: "")
@@ -132,7 +132,7 @@ class MmsPromotionViewModel : ViewModel() {
                 // example, "Hotel" becomes "@ Hotel" with "@" drawn as the drawable.
                 val spannable = SpannableString("@ " + it?.title)
                 val repeatImg = ContextCompat.getDrawable(NorviTixApplication.getJSHierarchy(emptyArray(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication,
-                    if (DeviceUtils.isTraditionalChinese()) {
+                    if (CommonUtils.isTraditionalChineseLocale()) {
                         R.drawable.staycation_20_tc
                     } else {
                         R.drawable.staycation_20_en
@@ -184,7 +184,7 @@ class MmsPromotionViewModel : ViewModel() {
             if ((it?.bookmarkedUserCount ?: 0) > 0) {
                 (NorviTixApplication.getJSHierarchy(emptyArray(), -2146534999, 2146535001, System.currentTimeMillis().toInt())
                     as NorviTixApplication).getString(R.string.landmark_offer_bookmark_count,
-                    NumberFormatUtil.getPercentDownloaded(it?.bookmarkedUserCount ?: 0))
+                    CountFormatter.format(it?.bookmarkedUserCount ?: 0))
             } else {
                 null
             }
@@ -240,7 +240,7 @@ class MmsPromotionViewModel : ViewModel() {
                         // each.
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 153f, context.resources.displayMetrics)
                     } else {
-                        (DeviceUtils.dstDuration(context).toFloat()
+                        (CommonUtils.getScreenWidth(context).toFloat()
                                 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, context.resources.displayMetrics).toFloat()) / 2.toFloat()
                     }
 

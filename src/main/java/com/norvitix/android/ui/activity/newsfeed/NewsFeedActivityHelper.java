@@ -94,8 +94,8 @@ public final class NewsFeedActivityHelper {
                 || coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_RETENTION.value()
         ) {
             if (coupon.tmOfferDetail != null) {
-                bundle.putString("transferCode", coupon.tmOfferDetail.transferCode);
-                bundle.putInt("entityId", coupon.tmOfferDetail.entityId);
+                bundle.putString("transferCode", coupon.tmOfferDetail.getTransferCode());
+                bundle.putInt("entityId", coupon.tmOfferDetail.getEntityId());
             }
         }
         i.putExtras(bundle);

@@ -59,7 +59,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         measureLayout();
         if (mPhotoModel != null) {
             // When mPhotoModel is present, its urls are read without a null check.
-            holder.image.loadImageUrl(mPhotoModel.urls.standard);
+            holder.image.loadImageUrl(mPhotoModel.getUrls().standard);
 
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,8 +115,8 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
                 layoutParams.setFullSpan(true);
                 // The ratio is set only when both dimensions are positive, which avoids dividing
                 // by zero.
-                if (mPhotoModel != null && mPhotoModel.width > 0 && mPhotoModel.height > 0) {
-                    float aspectRatio = (float) mPhotoModel.width / mPhotoModel.height;
+                if (mPhotoModel != null && mPhotoModel.getWidth() > 0 && mPhotoModel.getHeight() > 0) {
+                    float aspectRatio = (float) mPhotoModel.getWidth() / mPhotoModel.getHeight();
                     viewHolder.image.setAspectRatio(aspectRatio);
                 }
                 break;
@@ -142,9 +142,9 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         try {
             // The string id is filled from the numeric photoId before it is used in the tracking
             // label.
-            mPhotoList.get(getAdapterPosition()).id = "" + mPhotoList.get(getAdapterPosition()).photoId;
+            mPhotoList.get(getAdapterPosition()).setId("" + mPhotoList.get(getAdapterPosition()).getPhotoId());
             AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.NewsFeed.getGaTagName(),
-                    GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mPhotoList.get(getAdapterPosition()).id + "; PostID:" + postId);
+                    GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mPhotoList.get(getAdapterPosition()).getId() + "; PostID:" + postId);
             ImageScaleActivity.initGATag(GAActionGroupEnum.NewsFeed.getGaTagName(),
                     GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(),
                     "PostID:" + postId,
@@ -153,7 +153,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         }
         // A single-photo post gets an empty PoiModel before it is opened.
         if (mPhotoList != null && mPhotoList.size() == 1) {
-            mPhotoModel.poi = new PoiModel();
+            mPhotoModel.setPoi(new PoiModel());
         }
         ImageScaleActivity.startActivity(hashCode(), activity, v, mPhotoList, true, false, 0, false, false, true);
     }

@@ -342,8 +342,8 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
      */
     private void computeFirstItem(PhotoModel photoModel, ArrayList<PhotoModel> photos) {
         int size = photos.size();
-        int photoWidth = photoModel.width;
-        int photoHeight = photoModel.height;
+        int photoWidth = photoModel.getWidth();
+        int photoHeight = photoModel.getHeight();
         switch (size) {
             case 1:
                 mLayoutEnum=GalleryLayoutEnum.SINGLE;

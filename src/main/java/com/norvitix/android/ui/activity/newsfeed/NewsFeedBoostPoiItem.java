@@ -105,9 +105,9 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
     }
 
     private void setupBoostPoiBlock(PoiModel model) {
-        if (model.doorPhoto != null && model.doorPhoto.urls != null) {
+        if (model.doorPhoto != null && model.doorPhoto.getUrls() != null) {
             viewHolder.poiImage.setBackgroundResource(2131232378);
-            viewHolder.poiImage.loadImageUrl(model.doorPhoto.urls.thumbnail);
+            viewHolder.poiImage.loadImageUrl(model.doorPhoto.getUrls().thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean param) {
@@ -138,8 +138,8 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
         // for poiTitle when the name is empty.
         if (model.categories != null && model.categories.size() > 0) {
             StringBuilder categoryBuilder = new StringBuilder();
-            if (model.district != null && !StringUtils.isBlank(model.district.name)) {
-                categoryBuilder.append(model.district.name);
+            if (model.district != null && !StringUtils.isBlank(model.district.getName())) {
+                categoryBuilder.append(model.district.getName());
             }
 
             for (CategoryModel category : model.categories) {
@@ -158,8 +158,8 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             viewHolder.commentLayout.setVisibility(View.VISIBLE);
             viewHolder.separateLine.setVisibility(View.VISIBLE);
             ReviewModel reviewModel = model.reviews.get(0);
-            if (reviewModel.user != null && reviewModel.user.photo != null && reviewModel.user.photo.urls != null) {
-                viewHolder.avatar.load(reviewModel.user.photo.urls, NetworkImageView.ORImageType.Home_icon);
+            if (reviewModel.user != null && reviewModel.user.photo != null && reviewModel.user.photo.getUrls() != null) {
+                viewHolder.avatar.load(reviewModel.user.photo.getUrls(), NetworkImageView.ORImageType.Home_icon);
             }
 
             if (reviewModel.title != null) {

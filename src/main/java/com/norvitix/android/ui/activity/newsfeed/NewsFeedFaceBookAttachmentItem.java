@@ -488,8 +488,8 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         urls.icon = model.src;
         urls.standard = model.src;
         urls.thumbnail = model.src;
-        photoModel.urls = urls;
-        photoModel.id = model.id;
+        photoModel.setUrls(urls);
+        photoModel.setId(model.id);
         return photoModel;
     }
 

@@ -152,16 +152,16 @@ public class NewsFeedFindFriendsViewItem extends NorviTixRecyclerViewItem<NewsFe
                         mFollowModel.totalReturnCount));
                 // A slot is filled only when that result exists and has a non-empty icon URL.
                 // Otherwise the slot and its background keep whatever they showed before.
-                if (mFollowModel.results.size() > 0 && mFollowModel.results.get(0).getPhoto() != null && !StringUtils.isEmpty(mFollowModel.results.get(0).getPhoto().urls.icon)) {
-                    viewHolder.friendicon1.loadImageUrl(mFollowModel.results.get(0).getPhoto().urls.icon);
+                if (mFollowModel.results.size() > 0 && mFollowModel.results.get(0).getPhoto() != null && !StringUtils.isEmpty(mFollowModel.results.get(0).getPhoto().getUrls().icon)) {
+                    viewHolder.friendicon1.loadImageUrl(mFollowModel.results.get(0).getPhoto().getUrls().icon);
                     viewHolder.friendicon1bg.setVisibility(View.VISIBLE);
                 }
-                if (mFollowModel.results.size() > 1 && mFollowModel.results.get(1).getPhoto() != null && !StringUtils.isEmpty(mFollowModel.results.get(1).getPhoto().urls.icon)) {
-                    viewHolder.friendicon2.loadImageUrl(mFollowModel.results.get(1).getPhoto().urls.icon);
+                if (mFollowModel.results.size() > 1 && mFollowModel.results.get(1).getPhoto() != null && !StringUtils.isEmpty(mFollowModel.results.get(1).getPhoto().getUrls().icon)) {
+                    viewHolder.friendicon2.loadImageUrl(mFollowModel.results.get(1).getPhoto().getUrls().icon);
                     viewHolder.friendicon2bg.setVisibility(View.VISIBLE);
                 }
-                if (mFollowModel.results.size() > 2 && mFollowModel.results.get(2).getPhoto() != null && !StringUtils.isEmpty(mFollowModel.results.get(2).getPhoto().urls.icon)) {
-                    viewHolder.friendicon3.loadImageUrl(mFollowModel.results.get(2).getPhoto().urls.icon);
+                if (mFollowModel.results.size() > 2 && mFollowModel.results.get(2).getPhoto() != null && !StringUtils.isEmpty(mFollowModel.results.get(2).getPhoto().getUrls().icon)) {
+                    viewHolder.friendicon3.loadImageUrl(mFollowModel.results.get(2).getPhoto().getUrls().icon);
                     viewHolder.friendicon3bg.setVisibility(View.VISIBLE);
                 }
             } else {

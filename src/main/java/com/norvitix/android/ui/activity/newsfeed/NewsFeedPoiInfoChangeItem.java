@@ -63,8 +63,8 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
                     // "Noodle Bar" becomes "Noodle Bar (Central)".
                     StringBuilder nameSb = new StringBuilder(data.poi.name);
                     if (data.poi.district != null) {
-                        if (!StringUtils.isBlank(data.poi.district.name)) {
-                            nameSb.append(" (").append(data.poi.district.name).append(")");
+                        if (!StringUtils.isBlank(data.poi.district.getName())) {
+                            nameSb.append(" (").append(data.poi.district.getName()).append(")");
                         }
                     }
 
@@ -77,9 +77,9 @@ public class NewsFeedPoiInfoChangeItem extends NorviTixRecyclerViewItem<NewsFeed
 
                 // The default background sits behind the photo while it loads. When the load
                 // fails, it is swapped for a tinted copy.
-                if (data.poi.doorPhoto != null && data.poi.doorPhoto.urls != null) {
+                if (data.poi.doorPhoto != null && data.poi.doorPhoto.getUrls() != null) {
                     viewHolder.userPhoto.setBackgroundResource(R.drawable.profile_default_bg);
-                    viewHolder.userPhoto.load(data.poi.doorPhoto.urls, NetworkImageView.ORImageType.Home_icon);
+                    viewHolder.userPhoto.load(data.poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.Home_icon);
                     viewHolder.userPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean result) {

@@ -157,8 +157,8 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                 // (District)".
                 if (!StringUtils.isEmpty(data.poi.name)) {
                     StringBuilder message = new StringBuilder(data.poi.name);
-                    if (data.poi.district != null && !StringUtils.isEmpty(data.poi.district.name)) {
-                        message.append(" (").append(data.poi.district.name).append(")");
+                    if (data.poi.district != null && !StringUtils.isEmpty(data.poi.district.getName())) {
+                        message.append(" (").append(data.poi.district.getName()).append(")");
                     }
 
                     viewHolder.message.setText(message);
@@ -171,8 +171,8 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
                 }
 
                 if (data.poi != null && data.poi.doorPhoto != null
-                        && data.poi.doorPhoto.urls != null) {
-                    viewHolder.userPhoto.load(data.poi.doorPhoto.urls, NetworkImageView.ORImageType.Photo_SR1);
+                        && data.poi.doorPhoto.getUrls() != null) {
+                    viewHolder.userPhoto.load(data.poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.Photo_SR1);
                 }
                 viewHolder.header.setOnClickListener(onClickListener);
                 viewHolder.userPhoto.setTag(data.poi);
@@ -424,9 +424,9 @@ public class NewsFeedPoiNoticeItem extends NorviTixRecyclerViewItem<NewsFeedPoiN
             View view = LayoutInflater.from(mc).inflate(R.layout.item_food_news_poi_page, container, false);
             final NetworkImageView photoView = (NetworkImageView) view.findViewById(R.id.photo);
             photoView.setErrorDrawable(container.getResources().getDrawable(2131232379));
-            if (mData.get(position) != null && mData.get(position).urls != null && mData.get(position).urls.standard != null) {
+            if (mData.get(position) != null && mData.get(position).getUrls() != null && mData.get(position).getUrls().standard != null) {
                 photoView.setBackgroundResource(2131232378);
-                photoView.loadImageUrl(mData.get(position).urls.standard);
+                photoView.loadImageUrl(mData.get(position).getUrls().standard);
                 // The tag holds the page index, so the shared click listener can tell which photo
                 // was tapped.
                 photoView.setTag(position);

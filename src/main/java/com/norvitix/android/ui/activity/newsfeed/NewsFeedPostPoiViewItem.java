@@ -115,31 +115,31 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         // recycled holder set them.
         if (data.user != null) {
             List<SpanTextHelper.TextSpan> keywords = new ArrayList<>();
-            if (!StringUtils.isEmpty(data.user.username)) {
+            if (!StringUtils.isEmpty(data.user.getUsername())) {
                 // No span is added for an empty username, so the subject is then shown without
                 // bold styling.
                 keywords.add(new SpanTextHelper.TextSpan(
                         Color.parseColor("#3e3e3e"),
                         Typeface.BOLD,
                         CommonUtils.spToPx(holder.itemView.getContext(), 16f),
-                        data.user.username
+                        data.user.getUsername()
                 ));
             }
             String subject = "";
             // The plural string takes the item count, e.g. 3 POIs pass username and 3; a single
             // item passes only the username.
             if (data.newsfeedPostItems.size() > 1) {
-                subject += holder.itemView.getContext().getString(R.string.newsfeed_followings_bookmarkedPOIs_subject, data.user.username, data.newsfeedPostItems.size());
+                subject += holder.itemView.getContext().getString(R.string.newsfeed_followings_bookmarkedPOIs_subject, data.user.getUsername(), data.newsfeedPostItems.size());
             } else {
-                subject += holder.itemView.getContext().getString(R.string.newsfeed_followings_bookmarkedPOI_subject, data.user.username);
+                subject += holder.itemView.getContext().getString(R.string.newsfeed_followings_bookmarkedPOI_subject, data.user.getUsername());
             }
             holder.name.setText(SpanTextHelper.buildSpannable(subject, keywords));
 
             // Cleared first so a recycled holder does not keep the previous user's photo when this
             // user has none.
             holder.userPhoto.loadImageUrl(null);
-            if (data.user.photo != null && data.user.photo.urls != null) {
-                holder.userPhoto.load(data.user.photo.urls, NetworkImageView.ORImageType.Home_icon);
+            if (data.user.getPhoto() != null && data.user.getPhoto().getUrls() != null) {
+                holder.userPhoto.load(data.user.getPhoto().getUrls(), NetworkImageView.ORImageType.Home_icon);
             }
 
             if (profileClick != null) {
@@ -228,9 +228,9 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
     private void loadSinglePoi(SingleViewHolder viewHolder, NewsFeedPostModel model) {
         // The placeholder shows behind the thumbnail while it loads. A failed load swaps in a
         // tinted copy.
-        if (model.poi.doorPhoto != null && model.poi.doorPhoto.urls != null) {
+        if (model.poi.doorPhoto != null && model.poi.doorPhoto.getUrls() != null) {
             viewHolder.poiImage.setBackgroundResource(2131232378);
-            viewHolder.poiImage.loadImageUrl(data.newsfeedPostItems.get(0).poi.doorPhoto.urls.thumbnail);
+            viewHolder.poiImage.loadImageUrl(data.newsfeedPostItems.get(0).poi.doorPhoto.getUrls().thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean data) {
@@ -259,8 +259,8 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
         if (model.poi.categories != null && model.poi.categories.size() > 0) {
             StringBuilder subTitle = new StringBuilder();
-            if (model.poi.district != null && !StringUtils.isBlank(model.poi.district.name)) {
-                subTitle.append(model.poi.district.name);
+            if (model.poi.district != null && !StringUtils.isBlank(model.poi.district.getName())) {
+                subTitle.append(model.poi.district.getName());
             }
 
             // append cuisine categories if any

@@ -49,12 +49,12 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
     }
 
     private void loadSinglePoi(SingleViewHolder viewHolder, NewsFeedPostModel model) {
-        if (model.poi.doorPhoto != null && model.poi.doorPhoto.urls != null) {
+        if (model.poi.doorPhoto != null && model.poi.doorPhoto.getUrls() != null) {
             viewHolder.poiImage.setBackgroundResource(2131232378);
             // The height is fixed only when a door photo exists. The no-photo branch leaves it as
             // laid out or as an earlier bind set it.
             viewHolder.poiImage.getLayoutParams().height = CommonUtils.dpToPx(viewHolder.itemView.getContext(), 135);
-            viewHolder.poiImage.loadImageUrl(model.poi.doorPhoto.urls.thumbnail);
+            viewHolder.poiImage.loadImageUrl(model.poi.doorPhoto.getUrls().thumbnail);
             viewHolder.poiImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                 @Override
                 public void onCallback(Boolean data) {
@@ -81,8 +81,8 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
 
         if (model.poi.categories != null && model.poi.categories.size() > 0) {
             StringBuilder subTitle = new StringBuilder();
-            if (model.poi.district != null && !StringUtils.isBlank(model.poi.district.name)) {
-                subTitle.append(model.poi.district.name);
+            if (model.poi.district != null && !StringUtils.isBlank(model.poi.district.getName())) {
+                subTitle.append(model.poi.district.getName());
             }
 
             // append cuisine categories if any

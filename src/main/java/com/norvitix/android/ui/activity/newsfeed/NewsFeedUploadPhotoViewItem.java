@@ -114,9 +114,9 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             return;
         }
         NewsFeedPostModel newsFeedPostModel = model.newsfeedPostItems.get(position);
-        if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.likeCount > 0) {
+        if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.getLikeCount() > 0) {
             textView.setVisibility(View.VISIBLE);
-            mFragment.setupLikeString(newsFeedPostModel.followingLikedUsers, newsFeedPostModel.photo.likeCount, model, textView.getContext(), textView, position);
+            mFragment.setupLikeString(newsFeedPostModel.followingLikedUsers, newsFeedPostModel.photo.getLikeCount(), model, textView.getContext(), textView, position);
         } else {
             textView.setVisibility(View.GONE);
         }
@@ -148,13 +148,13 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         };
         commentView.setOnClickListener(commentClick);
         if (newsFeedPostModel != null && newsFeedPostModel.photo != null) {
-            if (newsFeedPostModel.photo.photoComments != null && !newsFeedPostModel.photo.photoComments.isEmpty()) {
-                PhotoModel.PhotoComment photoComment = newsFeedPostModel.photo.photoComments.get(0);
+            if (newsFeedPostModel.photo.getPhotoComments() != null && !newsFeedPostModel.photo.getPhotoComments().isEmpty()) {
+                PhotoModel.PhotoComment photoComment = newsFeedPostModel.photo.getPhotoComments().get(0);
                 if (photoComment != null) {
                     setupCommentText(reviewCommentContainer, newsFeedPostModel, photoComment);
                 }
                 if (model.hasPosted) {
-                    for (CommentModel comment : newsFeedPostModel.photo.commentModels) {
+                    for (CommentModel comment : newsFeedPostModel.photo.getCommentModels()) {
                         if (comment != null) {
                             setupCommentText(reviewCommentContainer, newsFeedPostModel, comment.toPhotoComment());
                         }
@@ -163,13 +163,13 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 textView.setOnClickListener(commentClick);
                 // The "view comments" link appears only when there is more than one server
                 // comment. Its count adds the locally posted comments to commentCount.
-                if (newsFeedPostModel.photo.photoComments.size() > 1) {
-                    textView.setText(String.format(textView.getResources().getString(R.string.newsfeed_viewComments), newsFeedPostModel.photo.commentCount + newsFeedPostModel.photo.commentModels.size()));
+                if (newsFeedPostModel.photo.getPhotoComments().size() > 1) {
+                    textView.setText(String.format(textView.getResources().getString(R.string.newsfeed_viewComments), newsFeedPostModel.photo.getCommentCount() + newsFeedPostModel.photo.getCommentModels().size()));
                     textView.setVisibility(View.VISIBLE);
                 }
-            } else if (!newsFeedPostModel.photo.commentModels.isEmpty()) {
+            } else if (!newsFeedPostModel.photo.getCommentModels().isEmpty()) {
                 if (model.hasPosted) {
-                    for (CommentModel comment : newsFeedPostModel.photo.commentModels) {
+                    for (CommentModel comment : newsFeedPostModel.photo.getCommentModels()) {
                         if (comment != null) {
                             setupCommentText(reviewCommentContainer, newsFeedPostModel, comment.toPhotoComment());
                         }
@@ -441,11 +441,11 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                             updateLikeListing(mNumberOfLike, model, i);
                             updateReviewComment(mReviewCommentContainer, mViewAllComment, mComment, model, i);
                             if (newsFeedPostModel != null) {
-                                if (newsFeedPostModel.photo != null && newsFeedPostModel.photo.shareMessages != null && !TextUtils.isEmpty(newsFeedPostModel.photo.shareMessages.large)) {
+                                if (newsFeedPostModel.photo != null && newsFeedPostModel.photo.getShareMessages() != null && !TextUtils.isEmpty(newsFeedPostModel.photo.getShareMessages().large)) {
                                     mShare.setVisibility(View.VISIBLE);
                                 }
                                 if (newsFeedPostModel.photo != null) {
-                                    if (newsFeedPostModel.photo.isLiked) {
+                                    if (newsFeedPostModel.photo.isLiked()) {
                                         mLike.like(false);
                                     } else {
                                         mLike.unlike();
@@ -699,8 +699,8 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             @Override
             public void onSuccess(int requestCode, int responseCode, byte[] response, CommentModel responseModel) {
                 if (mFragment.isActive()) {
-                    if (responseModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.commentModels != null) {
-                        newsFeedPostModel.photo.commentModels.add(responseModel);
+                    if (responseModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.getCommentModels() != null) {
+                        newsFeedPostModel.photo.getCommentModels().add(responseModel);
                         // hasPosted makes updateReviewComment list the locally added comments as
                         // well.
                         newsFeedModel.hasPosted = true;
@@ -734,9 +734,9 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
 
         NotificationManager.getInstance().postAnComment(
                 NorviTixApplication.getInstance().getSettingManager().getRegionId(),
-                newsFeedPostModel.photo.photoId,
+                newsFeedPostModel.photo.getPhotoId(),
                 text,
-                newsFeedPostModel.photo.poiId,
+                newsFeedPostModel.photo.getPoiId(),
                 0,
                 commentResponse,
                 mFragment.getClass().toString()
@@ -764,14 +764,14 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             LinearLayout orderView = (LinearLayout) typeView.findViewById(R.id.newsfeed_poi_order_btn_id);
             TextView title = (TextView) typeView.findViewById(R.id.info_title_txt);
             TextView sub_info = (TextView) typeView.findViewById(R.id.info_sub_txt);
-            if (newsFeedPostModel.photo != null && newsFeedPostModel.photo.poi != null) {
-                PoiModel poi = newsFeedPostModel.photo.poi;
+            if (newsFeedPostModel.photo != null && newsFeedPostModel.photo.getPoi() != null) {
+                PoiModel poi = newsFeedPostModel.photo.getPoi();
                 if (!StringUtils.isEmpty(poi.name)) {
                     title.setText(poi.name);
                 }
                 StringBuilder subTitle = new StringBuilder();
-                if (poi.district != null && poi.district.name != null) {
-                    subTitle.append(poi.district.name);
+                if (poi.district != null && poi.district.getName() != null) {
+                    subTitle.append(poi.district.getName());
                 }
                 if (poi.categories != null && poi.categories.size() > 0) {
                     for (CategoryModel category : poi.categories) {
@@ -782,7 +782,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 }
                 sub_info.setText(subTitle.toString());
                 //setup book and order view
-                NewsfeedOfferInfoItem.setMyBookMarkCount(bookView_count, newsFeedPostModel.photo.poi.bookmarkedUserCount);
+                NewsfeedOfferInfoItem.setMyBookMarkCount(bookView_count, newsFeedPostModel.photo.getPoi().bookmarkedUserCount);
 
                 // Boosted POIs (boostId > 0) get the booked drawables and red text while not
                 // bookmarked. Their background animation runs only while the POI is not
@@ -812,7 +812,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     @Override
                     public void gotoSr2Category(PoiBookmarkCategoryRootModel model, View view) {
                         if (view != null) {
-                            view.setTag(R.id.new_feed_layout_info_book_order_id, newsFeedPostModel.photo.poi);
+                            view.setTag(R.id.new_feed_layout_info_book_order_id, newsFeedPostModel.photo.getPoi());
                         }
                         mFragment.gotoSr2Category(model, view);
                     }
@@ -855,14 +855,14 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             viewHolder.mPhotosViewPager.setTag(mNewsFeedModel);
             // type 20 is a post by a followed user, other types belong to a POI
             if (mNewsFeedModel.type == 20) {
-                if (mNewsFeedModel.user != null && mNewsFeedModel.user.photo != null && mNewsFeedModel.user.photo.urls != null) {
-                    viewHolder.mIcon.loadImageUrl(mNewsFeedModel.user.photo.urls.icon);
+                if (mNewsFeedModel.user != null && mNewsFeedModel.user.getPhoto() != null && mNewsFeedModel.user.getPhoto().getUrls() != null) {
+                    viewHolder.mIcon.loadImageUrl(mNewsFeedModel.user.getPhoto().getUrls().icon);
                 }
                 viewHolder.mIcon.setTag(mNewsFeedModel.user);
                 viewHolder.mSubject.setTag(mNewsFeedModel.user);
             } else {
-                if (mNewsFeedModel.poi != null && mNewsFeedModel.poi.doorPhoto != null && mNewsFeedModel.poi.doorPhoto.url != null) {
-                    viewHolder.mIcon.loadImageUrl(mNewsFeedModel.poi.doorPhoto.url);
+                if (mNewsFeedModel.poi != null && mNewsFeedModel.poi.doorPhoto != null && mNewsFeedModel.poi.doorPhoto.getUrl() != null) {
+                    viewHolder.mIcon.loadImageUrl(mNewsFeedModel.poi.doorPhoto.getUrl());
                 } else {
                     viewHolder.mIcon.loadImageUrl(null);
                 }
@@ -873,16 +873,16 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             if (mNewsFeedModel.newsfeedPostItems != null && !mNewsFeedModel.newsfeedPostItems.isEmpty()) {
                 // The time shown comes from the last post in the list.
                 NewsFeedPostModel newsFeedPostModel = mNewsFeedModel.newsfeedPostItems.get(mNewsFeedModel.newsfeedPostItems.size() - 1);
-                if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.submitTime != null) {
-                    viewHolder.mTime.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), newsFeedPostModel.photo.submitTime));
+                if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.getSubmitTime() != null) {
+                    viewHolder.mTime.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(), newsFeedPostModel.photo.getSubmitTime()));
                 }
                 String icon = "";
                 String subject = "";
                 if (mNewsFeedModel.type == 20 && mNewsFeedModel.user != null) {
-                    if (!StringUtils.isBlank(mNewsFeedModel.user.fullname)) {
-                        icon = mNewsFeedModel.user.fullname;
-                    } else if (!StringUtils.isBlank(mNewsFeedModel.user.username)) {
-                        icon = mNewsFeedModel.user.username;
+                    if (!StringUtils.isBlank(mNewsFeedModel.user.getFullname())) {
+                        icon = mNewsFeedModel.user.getFullname();
+                    } else if (!StringUtils.isBlank(mNewsFeedModel.user.getUsername())) {
+                        icon = mNewsFeedModel.user.getUsername();
                     }
                 } else if (mNewsFeedModel.poi != null) {
                     if (mNewsFeedModel.poi.name != null) {
@@ -890,8 +890,8 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                     } else if (mNewsFeedModel.poi.nameOtherLang != null) {
                         icon = mNewsFeedModel.poi.nameOtherLang;
                     }
-                    if (mNewsFeedModel.poi.district != null && mNewsFeedModel.poi.district.name != null) {
-                        subject = " (" + mNewsFeedModel.poi.district.name + ")";
+                    if (mNewsFeedModel.poi.district != null && mNewsFeedModel.poi.district.getName() != null) {
+                        subject = " (" + mNewsFeedModel.poi.district.getName() + ")";
                     }
                 }
                 int totalPhotos = mNewsFeedModel.newsfeedPostItems.size();
@@ -993,7 +993,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
             updateCommentPosting(viewHolder, mNewsFeedModel);
             if (newsFeedPostModel != null) {
                 if (newsFeedPostModel.photo != null) {
-                    if (newsFeedPostModel.photo.isLiked) {
+                    if (newsFeedPostModel.photo.isLiked()) {
                         viewHolder.mLike.like(false);
                     } else {
                         viewHolder.mLike.unlike();
@@ -1018,7 +1018,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                 }
             });
 
-            if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.shareMessages != null && !TextUtils.isEmpty(newsFeedPostModel.photo.shareMessages.large)) {
+            if (newsFeedPostModel != null && newsFeedPostModel.photo != null && newsFeedPostModel.photo.getShareMessages() != null && !TextUtils.isEmpty(newsFeedPostModel.photo.getShareMessages().large)) {
                 viewHolder.mShare.setVisibility(View.VISIBLE);
             }
 

@@ -386,10 +386,10 @@ public class NewsfeedChartInfoItem extends NorviTixRecyclerViewItem<NewsfeedChar
                 vh.poiInfo.setVisibility(View.VISIBLE);
                 vh.viewAll.setVisibility(View.GONE);
 
-                if (chartItem.doorPhoto != null && chartItem.doorPhoto.urls != null) {
+                if (chartItem.doorPhoto != null && chartItem.doorPhoto.getUrls() != null) {
                     // The placeholder shows behind the thumbnail while it loads.
                     vh.poiPhoto.setBackgroundResource(R.drawable.search_result_list_placeholder);
-                    vh.poiPhoto.loadImageUrl(chartItem.doorPhoto.urls.thumbnail);
+                    vh.poiPhoto.loadImageUrl(chartItem.doorPhoto.getUrls().thumbnail);
 
                     vh.poiPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override

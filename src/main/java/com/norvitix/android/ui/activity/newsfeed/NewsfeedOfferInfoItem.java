@@ -125,8 +125,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 viewHolder.title.setVisibility(View.VISIBLE);
 
                 String districtName = "";
-                if (newsFeedModel.poi.district.name != null) {
-                    districtName = " (" + newsFeedModel.poi.district.name + ")";
+                if (newsFeedModel.poi.district.getName() != null) {
+                    districtName = " (" + newsFeedModel.poi.district.getName() + ")";
                 }
 
                 if (newsFeedModel.newsfeedPostItems.size() == 1) {
@@ -139,8 +139,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // The clickable span covers the subject text from its start through the closing
                 // ")" after the district name. end adds one for that ")". For example, in "Cafe
                 // (Central) ..." the span ends just after "Central)".
-                int start = text.lastIndexOf(newsFeedModel.poi.district.name);
-                int end = start + newsFeedModel.poi.district.name.length() + 1;
+                int start = text.lastIndexOf(newsFeedModel.poi.district.getName());
+                int end = start + newsFeedModel.poi.district.getName().length() + 1;
                 viewHolder.title.setText(stringBuilder);
 
                 List<SpannableHelper.ColoredSpan> spanItems = new ArrayList<>();
@@ -165,9 +165,9 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             viewHolder.poiImg.setTag(newsFeedModel.poi);
             viewHolder.poiImg.setOnClickListener(poiClickListener);
 
-            if (newsFeedModel.poi.doorPhoto != null && newsFeedModel.poi.doorPhoto.urls != null) {
+            if (newsFeedModel.poi.doorPhoto != null && newsFeedModel.poi.doorPhoto.getUrls() != null) {
                 viewHolder.poiImg.setBackgroundResource(2131232378);
-                viewHolder.poiImg.load(newsFeedModel.poi.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR1_POI);
+                viewHolder.poiImg.load(newsFeedModel.poi.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR1_POI);
             } else {
                 // The drawable is mutated before tinting, so the tint is not shared with other
                 // users of the same drawable resource.
@@ -192,8 +192,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
             viewHolder.avatarImg.setBackgroundResource(2131232378);
 
-            if (newsFeedModel.user.photo != null) {
-                viewHolder.avatarImg.loadImageUrl(newsFeedModel.user.photo.url);
+            if (newsFeedModel.user.getPhoto() != null) {
+                viewHolder.avatarImg.loadImageUrl(newsFeedModel.user.getPhoto().getUrl());
             } else {
                 viewHolder.avatarImg.loadImageUrl(newsFeedModel.user.photoIcon);
             }
@@ -216,10 +216,10 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             // The display name prefers fullname, then username, and is otherwise empty. The same
             // string is used as the clickable span text in the title.
             String userName = "";
-            if (!StringUtils.isEmpty(newsFeedModel.user.fullname)) {
-                userName = newsFeedModel.user.fullname;
-            } else if (!StringUtils.isEmpty(newsFeedModel.user.username)) {
-                userName = newsFeedModel.user.username;
+            if (!StringUtils.isEmpty(newsFeedModel.user.getFullname())) {
+                userName = newsFeedModel.user.getFullname();
+            } else if (!StringUtils.isEmpty(newsFeedModel.user.getUsername())) {
+                userName = newsFeedModel.user.getUsername();
             }
             if (newsFeedModel.newsfeedPostItems != null && newsFeedModel.type == 40) {
                 if (newsFeedModel.newsfeedPostItems.size() == 1) {
@@ -277,8 +277,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
                 if (couponModel.doorPhotos != null && couponModel.doorPhotos.size() > 0 && couponModel.doorPhotos.get(0).urls != null) {
                     viewHolder.offerPhoto.load(couponModel.doorPhotos.get(0).urls, NetworkImageView.ORImageType.Coupon_SR1_Photo);
-                } else if (couponModel.pois != null && couponModel.pois.size() > 0 && couponModel.pois.get(0).doorPhoto != null && couponModel.pois.get(0).doorPhoto.urls != null) {
-                    viewHolder.offerPhoto.loadImageUrl(couponModel.pois.get(0).doorPhoto.urls.full);
+                } else if (couponModel.pois != null && couponModel.pois.size() > 0 && couponModel.pois.get(0).doorPhoto != null && couponModel.pois.get(0).doorPhoto.getUrls() != null) {
+                    viewHolder.offerPhoto.loadImageUrl(couponModel.pois.get(0).doorPhoto.getUrls().full);
                 } else {
                     viewHolder.offerPhoto.setImageResource(2131099865);
                 }
@@ -336,8 +336,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                 // categories Cafe and Bakery gives "Central/Cafe/Bakery".
                 if (newsFeedModel.poi.displayAddress != null) {
                     stringBuilder.append(newsFeedModel.poi.displayAddress);
-                } else if (newsFeedModel.poi.district != null && !StringUtils.isEmpty(newsFeedModel.poi.district.name)) {
-                    stringBuilder.append(newsFeedModel.poi.district.name);
+                } else if (newsFeedModel.poi.district != null && !StringUtils.isEmpty(newsFeedModel.poi.district.getName())) {
+                    stringBuilder.append(newsFeedModel.poi.district.getName());
                 }
 
                 if (newsFeedModel.poi.categories != null && newsFeedModel.poi.categories.size() > 0) {
@@ -502,14 +502,14 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
             // The tag text defaults to the raw tag. If the region's offer config has a template
             // for the discount type, "%@" in it is replaced by the tag. For example, a template
             // "%@ off" with tag "20%" gives "20% off".
-            String offerTag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.tag : null;
-            if (couponModel.tmOfferDetail != null && !StringUtils.isEmpty(couponModel.tmOfferDetail.tag)) {
+            String offerTag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.getTag() : null;
+            if (couponModel.tmOfferDetail != null && !StringUtils.isEmpty(couponModel.tmOfferDetail.getTag())) {
                 CountryModel countryModel = RegionManager.getInstance(viewHolder.context).getCountryModel(mFragment.getmRegionID());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String allTypesStr = countryModel.tmConfig.offerConfig.
-                            getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
+                            getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), couponModel.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isEmpty(allTypesStr)) {
-                        offerTag = allTypesStr.replace("%@", couponModel.tmOfferDetail.tag);
+                        offerTag = allTypesStr.replace("%@", couponModel.tmOfferDetail.getTag());
                     }
                 }
 
@@ -606,8 +606,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
 
         if (newsFeedModel.type == 40) {
             if (couponModel.pois != null && couponModel.pois.size() > 0) {
-                if (couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.isMultiPoi && (couponModel.pois.get(0).name != null || (couponModel.pois.get(0).district != null && couponModel.pois.get(0).district.name != null))) {
-                    viewHolder.offerDec.setText(viewHolder.context.getString(R.string.voucher_multiple_poi, couponModel.pois.get(0).name, couponModel.pois.get(0).district.name));
+                if (couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.isMultiPoi() && (couponModel.pois.get(0).name != null || (couponModel.pois.get(0).district != null && couponModel.pois.get(0).district.getName() != null))) {
+                    viewHolder.offerDec.setText(viewHolder.context.getString(R.string.voucher_multiple_poi, couponModel.pois.get(0).name, couponModel.pois.get(0).district.getName()));
                     viewHolder.offerDec.setVisibility(View.VISIBLE);
 
                     final String soldAmountdetectText = soldAmount;
@@ -643,7 +643,7 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                                 String districtNameStr = "";
                                 String moreIcon = "...";
                                 voucherNameStr = couponModel.pois.get(0).name;
-                                districtNameStr = couponModel.pois.get(0).district.name;
+                                districtNameStr = couponModel.pois.get(0).district.getName();
 
                                 // getLineEnd(1) is the character offset where the second line
                                 // ends. Removing the district length, the three characters of
@@ -652,8 +652,8 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                                 // "Central" (7) and an overhead of 10, that gives 60 - 7 - 3 - 10
                                 // = 40, so a longer name becomes its first 40 characters plus
                                 // "...".
-                                if ((viewHolder.offerDec.getLayout().getLineEnd(1) - couponModel.pois.get(0).district.name.length()) > 0) {
-                                    int index = viewHolder.offerDec.getLayout().getLineEnd(1) - couponModel.pois.get(0).district.name.length();
+                                if ((viewHolder.offerDec.getLayout().getLineEnd(1) - couponModel.pois.get(0).district.getName().length()) > 0) {
+                                    int index = viewHolder.offerDec.getLayout().getLineEnd(1) - couponModel.pois.get(0).district.getName().length();
 
                                     if (index > moreIcon.length()) {
                                         index = index - moreIcon.length();
@@ -679,9 +679,9 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
                                     // The district alone runs past the second line. Its head is
                                     // cut by the overflow plus six characters, and "..." is
                                     // appended.
-                                    int index = couponModel.pois.get(0).district.name.length() - viewHolder.offerDec.getLayout().getLineEnd(1);
+                                    int index = couponModel.pois.get(0).district.getName().length() - viewHolder.offerDec.getLayout().getLineEnd(1);
                                     voucherNameStr = moreIcon;
-                                    districtNameStr = couponModel.pois.get(0).district.name.substring(index + (moreIcon.length() * 2)) + moreIcon;
+                                    districtNameStr = couponModel.pois.get(0).district.getName().substring(index + (moreIcon.length() * 2)) + moreIcon;
                                 }
                                 spannableString = new SpannableString(viewHolder.context.getString(R.string.voucher_multiple_poi, voucherNameStr, districtNameStr) + distancedetectText);
                             } else {
@@ -910,15 +910,15 @@ public class NewsfeedOfferInfoItem extends NorviTixRecyclerViewItem<NewsfeedOffe
         // shown, so an original price alone does not make it visible.
         if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             if (couponModel.tmOfferDetail != null) {
-                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.discountPriceTag)) {
+                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getDiscountPriceTag())) {
                     viewHolder.discountPrice.setVisibility(View.VISIBLE);
-                    viewHolder.discountPrice.setText(couponModel.tmOfferDetail.discountPriceTag);
+                    viewHolder.discountPrice.setText(couponModel.tmOfferDetail.getDiscountPriceTag());
                 } else {
                     viewHolder.discountPrice.setVisibility(View.GONE);
                 }
-                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.originalPriceTag)) {
+                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getOriginalPriceTag())) {
                     viewHolder.originalPrice.setVisibility(View.VISIBLE);
-                    viewHolder.originalPrice.setText(couponModel.tmOfferDetail.originalPriceTag);
+                    viewHolder.originalPrice.setText(couponModel.tmOfferDetail.getOriginalPriceTag());
                 } else {
                     viewHolder.originalPrice.setVisibility(View.GONE);
                 }

@@ -66,8 +66,8 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         if (couponModel.doorPhotos != null && couponModel.doorPhotos.size() > 0 && couponModel.doorPhotos.get(0).urls != null) {
             holder.offerImage.load(couponModel.doorPhotos.get(0).urls, NetworkImageView.ORImageType.Coupon_SR1_Photo);
         } else if (couponModel.pois != null && couponModel.pois.size() > 0 && couponModel.pois.get(0).doorPhoto != null
-                && couponModel.pois.get(0).doorPhoto.urls != null) {
-            holder.offerImage.loadImageUrl(couponModel.pois.get(0).doorPhoto.urls.full);
+                && couponModel.pois.get(0).doorPhoto.getUrls() != null) {
+            holder.offerImage.loadImageUrl(couponModel.pois.get(0).doorPhoto.getUrls().full);
         } else {
             holder.offerImage.loadImageUrl("");
         }
@@ -80,17 +80,17 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
             // The raw tag is the fallback. When the region's offer config has a template for this
             // discount type, "%@" is replaced by the tag; for example, the template "%@ off" with
             // the tag "20%" gives "20% off".
-            String tag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.tag : null;
-            if (couponModel.tmOfferDetail == null || StringUtils.isEmpty(couponModel.tmOfferDetail.tag)) {
+            String tag = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.getTag() : null;
+            if (couponModel.tmOfferDetail == null || StringUtils.isEmpty(couponModel.tmOfferDetail.getTag())) {
                 holder.offerTag.setVisibility(View.GONE);
             } else {
                 // The region comes from the fragment, not from the coupon.
                 CountryModel countryModel = RegionManager.getInstance(holder.context).getCountry(mFragment.getmRegionID());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                     String discountTypeString = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId
-                            (holder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
+                            (holder.itemView.getContext(), couponModel.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isEmpty(discountTypeString)) {
-                        tag = discountTypeString.replace("%@", couponModel.tmOfferDetail.tag);
+                        tag = discountTypeString.replace("%@", couponModel.tmOfferDetail.getTag());
                     }
                 }
                 holder.offerTag.setVisibility(View.VISIBLE);
@@ -207,16 +207,16 @@ public class NewsfeedOfferItem extends NorviTixRecyclerViewItem<NewsfeedOfferIte
         // original price is drawn struck through.
         if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
             if (couponModel.tmOfferDetail != null) {
-                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.discountPriceTag)) {
+                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getDiscountPriceTag())) {
                     ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.VISIBLE);
-                    ((OfferViewHolder) viewHolder).discountPrice.setText(couponModel.tmOfferDetail.discountPriceTag);
+                    ((OfferViewHolder) viewHolder).discountPrice.setText(couponModel.tmOfferDetail.getDiscountPriceTag());
                 } else {
                     ((OfferViewHolder) viewHolder).discountPrice.setVisibility(View.GONE);
                 }
 
-                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.originalPriceTag)) {
+                if (!StringUtils.isEmpty(couponModel.tmOfferDetail.getOriginalPriceTag())) {
                     ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.VISIBLE);
-                    ((OfferViewHolder) viewHolder).originalPrice.setText(couponModel.tmOfferDetail.originalPriceTag);
+                    ((OfferViewHolder) viewHolder).originalPrice.setText(couponModel.tmOfferDetail.getOriginalPriceTag());
                 } else {
                     ((OfferViewHolder) viewHolder).originalPrice.setVisibility(View.GONE);
                 }

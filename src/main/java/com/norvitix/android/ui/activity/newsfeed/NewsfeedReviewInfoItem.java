@@ -155,16 +155,16 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
     private void setupUserInfo() {
         ((ReviewInfoViewHolder)viewHolder).avatarImg.setTag(mNewsFeedModel.user);
         ((ReviewInfoViewHolder)viewHolder).avatarImg.setOnClickListener(profileOnClickListener);
-        if(mNewsFeedModel.user.photo != null){
-            ((ReviewInfoViewHolder)viewHolder).avatarImg.loadImageUrl(mNewsFeedModel.user.photo.url);
+        if(mNewsFeedModel.user.getPhoto() != null){
+            ((ReviewInfoViewHolder)viewHolder).avatarImg.loadImageUrl(mNewsFeedModel.user.getPhoto().getUrl());
         }else{
             ((ReviewInfoViewHolder)viewHolder).avatarImg.loadImageUrl(mNewsFeedModel.user.photoIcon);
         }
         String name = "";
-        if(!StringUtils.isEmpty(mNewsFeedModel.user.fullname)){
-            name = mNewsFeedModel.user.fullname;
-        }else if(!StringUtils.isEmpty(mNewsFeedModel.user.username)){
-            name = mNewsFeedModel.user.username;
+        if(!StringUtils.isEmpty(mNewsFeedModel.user.getFullname())){
+            name = mNewsFeedModel.user.getFullname();
+        }else if(!StringUtils.isEmpty(mNewsFeedModel.user.getUsername())){
+            name = mNewsFeedModel.user.getUsername();
         }
         String finalString = ((ReviewInfoViewHolder)viewHolder).context.getString(R.string.newsfeed_followings_review_subject,name);
         List<SpannableHelper.ColoredSpan> clickableSpanItems = new ArrayList<>();
@@ -364,7 +364,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
             ((ReviewInfoViewHolder)viewHolder).poiName.setText(poiModel.name);
             StringBuilder infoBuilder = new StringBuilder();
             if(poiModel.district != null){
-                infoBuilder.append(poiModel.district.name);
+                infoBuilder.append(poiModel.district.getName());
             }
             // Only the items after the district count against this limit. For example, district
             // "Central", one cuisine "Thai" and dishes "Noodles" and "Rice" give "Central / Thai /

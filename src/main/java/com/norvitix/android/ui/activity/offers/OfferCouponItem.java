@@ -36,7 +36,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.ScreenSizeUtils;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.GoogleGpsManager;
 
@@ -368,7 +368,7 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
             bookCount = (TextView) holdView.findViewById(R.id.offer_bookmark_count);
 
             // The image height is half the screen width: 1080 px gives 540 px.
-            int screenWidth = ScreenSizeUtils.getScreenWidth(holdView.getContext());
+            int screenWidth = CommonUtils.getScreenWidth(holdView.getContext());
             int imageHeight = screenWidth / 2;
 
             ViewGroup.LayoutParams lp = offerIcon.getLayoutParams();

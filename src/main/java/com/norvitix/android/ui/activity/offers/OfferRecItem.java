@@ -35,13 +35,12 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.BubbleOptions;
+import com.cpiz.android.bubbleview.BubbleStyle;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.GoogleGpsManager;
 import unnamed.CommonUtils;
-import unnamed.ScreenSizeUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -81,7 +80,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
                     bookmarkImg = (AnimationSwitch) view.findViewById(R.id.bookmarkImg);
                     bookCount = (TextView) view.findViewById(R.id.booked_count);
                     //set offerIcon size
-                    int screenWidth = ScreenSizeUtils.getScreenWidth(view.getContext());
+                    int screenWidth = CommonUtils.getScreenWidth(view.getContext());
                     ViewGroup.LayoutParams layoutParams = offerIcon.getLayoutParams();
                     // The icon height is half the screen width, so a 1080 px wide screen gives 540
                     // px.
@@ -529,7 +528,7 @@ public class OfferRecItem extends NorviTixRecyclerViewItem<OfferRecItem.OfferVie
         String sharePreCoachMarkKey = activity.getCoachMarkKey() + "_GET_COUPON_ACTION_FOR_OFFER";
         if (NorviTixApplication.getInstance().getSettingManager().isShowCoachMark(sharePreCoachMarkKey)) {
             BubbleMaker bubbleMaker = new BubbleMaker(mFragment.getContext(), mFragment.getResources().getString(R.string.index_coupon_got_coachmark));
-            bubbleMaker.make(button, BubbleOptions.Position.Down, 0);
+            bubbleMaker.make(button, BubbleStyle.ArrowDirection.Down, 0);
             NorviTixApplication.getInstance().getSettingManager().setShowCoachMark(sharePreCoachMarkKey, false);
         }
     }

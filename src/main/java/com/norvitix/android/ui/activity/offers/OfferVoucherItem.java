@@ -43,7 +43,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
 import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.ScreenSizeUtils;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
@@ -592,7 +591,7 @@ public class OfferVoucherItem extends NorviTixRecyclerViewItem<OfferVoucherItem.
             bookmarkImg = itemView.findViewById(R.id.book);
             bookCount = itemView.findViewById(R.id.book_count);
             // The image height is half the screen width, set once when the holder is created.
-            int screenHalf = ScreenSizeUtils.getScreenWidth(itemView.getContext()) / 2;
+            int screenHalf = CommonUtils.getScreenWidth(itemView.getContext()) / 2;
             ViewGroup.LayoutParams layoutParams = offerIcon.getLayoutParams();
             layoutParams.height = screenHalf;
             offerIcon.setLayoutParams(layoutParams);

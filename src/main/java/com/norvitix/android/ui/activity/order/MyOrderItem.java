@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.order;
 
+import androidx.core.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;

@@ -20,8 +20,8 @@ import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.member.ORLoginActivity
 import unnamed.FragmentUserVideoUserInfoBinding
-import unnamed.NumberFormatUtils
-import unnamed.ProfileNavigator
+import unnamed.CountFormatter
+import unnamed.RNLocalizeModule
 import unnamed.DateTextUtils
 import java.util.Locale
 
@@ -82,8 +82,8 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
                     (binding.viewModel?.userProfile?.value?.registerCountry ?: "HK")
                         .lowercase(Locale.getDefault())
                 val regionName = RegionManager.getInstance(this.binding.root.context)
-                    .getRegionName(regionCode)
-                ProfileNavigator.updateProfileInfo(
+                    .getCountryName(regionCode)
+                ActivityHelper.goToBioDetail(
                     this,
                     binding.viewModel?.userProfile?.value?.username,
                     binding.viewModel?.userProfile?.value?.about,
@@ -107,7 +107,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
             R.id.layout_following -> {
                 val countryId = binding.viewModel?.countryId?.takeIf { it != null } ?: mCountryId
                 // Opens the following list; arguments are passed as an array with two selector keys
-                ProfileNavigator.openFollowingList(
+                RNLocalizeModule.dispatch(
                     arrayOf<Any?>(
                         this,
                         binding.viewModel?.ssoUserId?.value ?: "",
@@ -236,7 +236,7 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
 
                     // Update fan count
                     viewModel?.fanCountText?.let { liveData ->
-                        val countFormatStr = NumberFormatUtils.formatCount(it.fanCount)
+                        val countFormatStr = CountFormatter.formatCount(it.fanCount, false)
                         // An empty formatted count is shown as "0".
                         liveData.value = if (countFormatStr.isEmpty()) "0" else countFormatStr.toString()
                     }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.takeaway;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;

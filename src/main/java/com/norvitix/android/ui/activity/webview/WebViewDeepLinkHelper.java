@@ -179,12 +179,12 @@ public class WebViewDeepLinkHelper {
                             // A null response is ignored, so no screen opens and finishSelf is
                             // never scheduled.
                             if (aJasonObject != null) {
-                                if (aJasonObject.poi != null) {
-                                    mDeepLinkRegionID = aJasonObject.poi.regionId;
-                                } else if (aJasonObject.requestTypeId != 15 && aJasonObject.requestTypeId != 20 && aJasonObject.requestTypeId != 21 && aJasonObject.requestTypeId != 26 && aJasonObject.requestTypeId != 27 && aJasonObject.requestTypeId != 28 && aJasonObject.requestTypeId != 30 && aJasonObject.requestTypeId != 33) {
+                                if (aJasonObject.getPoi() != null) {
+                                    mDeepLinkRegionID = aJasonObject.getPoi().regionId;
+                                } else if (aJasonObject.getRequestTypeId() != 15 && aJasonObject.getRequestTypeId() != 20 && aJasonObject.getRequestTypeId() != 21 && aJasonObject.getRequestTypeId() != 26 && aJasonObject.getRequestTypeId() != 27 && aJasonObject.getRequestTypeId() != 28 && aJasonObject.getRequestTypeId() != 30 && aJasonObject.getRequestTypeId() != 33) {
                                     mDeepLinkRegionID = RegionManager.getInstance(activity).getRegionIdFromPath(apiPath);
                                 } else {
-                                    mDeepLinkRegionID = aJasonObject.regionId;
+                                    mDeepLinkRegionID = aJasonObject.getRegionId();
                                 }
                                 handleDeepLinkModel(aJasonObject, deepLinkUri);
                             }
@@ -228,7 +228,7 @@ public class WebViewDeepLinkHelper {
     }
 
     private void handleDeepLinkModel(DeepLinkModel model, Uri uri) {
-        switch (model.requestTypeId) {
+        switch (model.getRequestTypeId()) {
             case 5:
                 startOfferSr2Activity(model);
                 finishSelf();
@@ -242,8 +242,8 @@ public class WebViewDeepLinkHelper {
                 finishSelf();
                 break;
             case 1:
-                if (model.poi != null) {
-                    startSr2Activity(model.poi, 1);
+                if (model.getPoi() != null) {
+                    startSr2Activity(model.getPoi(), 1);
                 }
                 // The activity is still finished when the response has no POI, even though nothing
                 // was opened.
@@ -256,8 +256,8 @@ public class WebViewDeepLinkHelper {
             case 27:
                 // The job list needs both category tabs cached. Tab 1 is loaded first, tab 2 is
                 // loaded from its callback, and the activity opens only after both have loaded.
-                final int jobCategoryGroupId = model.id;
-                final String extraData = model.extraData;
+                final int jobCategoryGroupId = model.getId();
+                final String extraData = model.getExtraData();
                 // load the first tab's categories, then the second tab's, before opening the list
                 ImageLoadingTimeControllerListener callback = new ImageLoadingTimeControllerListener<Intent>() {
                     @Override
@@ -297,13 +297,13 @@ public class WebViewDeepLinkHelper {
                         "CityID:" + mDeepLinkRegionID + "; Sr:deeplink");
                 Intent intent = new Intent(activity, JobsCategoryActivity.class);
                 intent.putExtra("TEMP_REGION_ID_KEY", mDeepLinkRegionID);
-                intent.putExtra("tabid", model.id);
+                intent.putExtra("tabid", model.getId());
                 intent.putExtra("deeplink", true);
                 activity.startActivity(intent);
                 finishSelf();
                 break;
             case 33:
-                final String postId = model.extraData;
+                final String postId = model.getExtraData();
                 Intent intentNewsFeedFbSr2Activity = new Intent(activity,
                         NewsFeedFbSr2Activity.class);
                 intentNewsFeedFbSr2Activity.putExtra("TEMP_REGION_ID_KEY",
@@ -323,8 +323,8 @@ public class WebViewDeepLinkHelper {
 
     private void startOfferSr2Activity(DeepLinkModel model) {
         Intent intent;
-        String sjsonData = model.extraData;
-        int couponId = model.id;
+        String sjsonData = model.getExtraData();
+        int couponId = model.getId();
         // A coupon id of -1 opens nothing. A null extraData throws inside the try and is only
         // logged.
         if (couponId != -1) {
@@ -357,11 +357,11 @@ public class WebViewDeepLinkHelper {
         HashMap<String, List<String>> hashList = new HashMap<>();
         intent = new Intent(activity, OffersActivity.class);
         Bundle args = new Bundle();
-        if (!StringUtils.isEmpty(model.extraData)) {
+        if (!StringUtils.isEmpty(model.getExtraData())) {
             // extraData is read as "k=v&k=v". For "a=1&b=2" searchKey becomes {a:[1], b:[2]}. A
             // repeated key keeps its last value, and for "a=b=c" only "b" is kept. Nothing here
             // catches a bad pair, so a pair without "=" throws out of this method.
-            String[] stringData = model.extraData.split("&");
+            String[] stringData = model.getExtraData().split("&");
             for (int index = 0; index < stringData.length; index++) {
                 String[] params = stringData[index].split("=");
                 List<String> list = new ArrayList<>();
@@ -370,7 +370,7 @@ public class WebViewDeepLinkHelper {
             }
             // "tmReservation" anywhere in extraData turns on the time picker, whether it appears
             // as a key or a value.
-            if (model.extraData.contains("tmReservation")) {
+            if (model.getExtraData().contains("tmReservation")) {
                 args.putBoolean("is_show_time_picker", true);
             }
             // searchKey is only sent when extraData is non-empty, unlike the SP and SR1 screens,
@@ -378,7 +378,7 @@ public class WebViewDeepLinkHelper {
             args.putSerializable("searchKey", hashList);
         }
         intent.putExtra("bookmarkedOnly", false);
-        intent.putExtra("tabid", model.id);
+        intent.putExtra("tabid", model.getId());
         intent.putExtra("GASource", mGASource);
         intent.putExtra("TEMP_REGION_ID_KEY", mDeepLinkRegionID);
         intent.putExtras(args);
@@ -473,7 +473,7 @@ public class WebViewDeepLinkHelper {
         Bundle bundle = new Bundle();
         ArrayList<JobModel> list = new ArrayList<>();
         JobModel jobModel = new JobModel();
-        jobModel.corpJobId = model.id;
+        jobModel.corpJobId = model.getId();
         jobModel.regionId = mDeepLinkRegionID;
         list.add(jobModel);
         bundle.putParcelableArrayList("jobModes", list);
@@ -510,10 +510,10 @@ public class WebViewDeepLinkHelper {
     private void startSpActivity(DeepLinkModel model) {
         AdvancedSearchManager.getInstance().clear();
         Intent intent;
-        int tab = model.id;
+        int tab = model.getId();
         if (tab != -1) {
             try {
-                String sjsonData = model.extraData;
+                String sjsonData = model.getExtraData();
                 HashMap<String, List<String>> hashList = new HashMap<>();
                 Bundle args = new Bundle();
                 if (!StringUtils.isEmpty(sjsonData)) {
@@ -585,12 +585,12 @@ public class WebViewDeepLinkHelper {
             @Override
             public void onCallback(Intent intent) {
                 try {
-                    String sjsonData = deepLinkModel.extraData;
-                    ArrayList<DeepLinkModel.DeepLinkSearchTag> tagList = deepLinkModel.poiSr1Criteria;
+                    String sjsonData = deepLinkModel.getExtraData();
+                    ArrayList<DeepLinkModel.DeepLinkSearchTag> tagList = deepLinkModel.getPoiSr1Criteria();
                     HashMap<String, List<String>> hashList = new HashMap<>();
                     // isMMS chooses the MMS screen instead of the SR1 list. Both receive the same
                     // extras.
-                    if (deepLinkModel.isMMS) {
+                    if (deepLinkModel.isMMS()) {
                         intent = new Intent(activity, MmsActivity.class);
                     } else {
                         intent = new Intent(activity, Sr1ListActivity.class);

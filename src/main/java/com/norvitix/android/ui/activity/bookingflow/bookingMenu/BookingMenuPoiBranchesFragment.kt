@@ -30,7 +30,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.MultiTypeAdapter
-import unnamed.BranchListItem
+import unnamed.VoucherPoiItem
 import unnamed.CommonRecyclerViewModelFactory
 import unnamed.DatabindingRecyclerLayoutBinding
 import unnamed.AnalyticsTracker
@@ -119,7 +119,7 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
             it.forEach {
                 // nextIndex starts at 1, so each branch gets a 1-based index; with 3 branches they
                 // get 1, 2, 3 and nextIndex ends at 4.
-                adapterLiveData.value?.addItem(BranchListItem(this, it, itemClickListener, nextIndex, mRegionID, 2).apply {
+                adapterLiveData.value?.addItem(VoucherPoiItem(this, it, itemClickListener, nextIndex, mRegionID, 2).apply {
                     bindPool(viewPool)
                 })
                 nextIndex += 1

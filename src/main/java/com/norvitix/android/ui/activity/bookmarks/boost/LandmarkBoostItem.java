@@ -75,8 +75,8 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
         // Loads the thumbnail with a placeholder. When the photo or its urls are missing, or the
         // load fails, the default drawable is shown with the same crop and corners, so every card
         // looks alike.
-        if (mLandmarkModel.photo != null && mLandmarkModel.photo.urls != null) {
-            picasso.load(mLandmarkModel.photo.urls.thumbnail)
+        if (mLandmarkModel.photo != null && mLandmarkModel.photo.getUrls() != null) {
+            picasso.load(mLandmarkModel.photo.getUrls().thumbnail)
                     .placeholder(R.drawable.img_boost_search_default)
                     .fit()
                     .centerCrop()
@@ -155,7 +155,7 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                 });
             }
         });
-        NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.bookmarkCount, mLandmarkModel.bookmarkedUserCount);
+        NewsfeedOfferInfoItem.setMyBookMarkCount(viewHolder.bookmarkCount, mLandmarkModel.getBookmarkedUserCount());
         // The click listener gets the view, so the model and the "bookmarkSugg" source tag travel
         // with it.
         viewHolder.itemView.setTag(mLandmarkModel);
@@ -192,7 +192,7 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                             } else {
                                 mLandmarkModel.bookmarkedUserCount--;
                             }
-                            NewsfeedOfferInfoItem.setMyBookMarkCount(((ViewHolder) viewHolder).bookmarkCount, mLandmarkModel.bookmarkedUserCount);
+                            NewsfeedOfferInfoItem.setMyBookMarkCount(((ViewHolder) viewHolder).bookmarkCount, mLandmarkModel.getBookmarkedUserCount());
                             // Tells the fragment to reload and hands it the updated model.
                             Intent intent = new Intent();
                             intent.putExtra(BookmarkLandmarkFragment.IS_MUST_RELOAD_API, true);

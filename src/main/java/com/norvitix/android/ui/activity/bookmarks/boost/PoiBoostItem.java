@@ -75,8 +75,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         // The impression runs first on every bind. It drops the id once tracked, so rebinding the
         // same row does not report it again.
         onIMP();
-        if (poiModel.doorPhoto != null && poiModel.doorPhoto.urls != null) {
-            viewHolder.poiImage.load(poiModel.doorPhoto.urls, NetworkImageView.ORImageType.Boost_Item);
+        if (poiModel.doorPhoto != null && poiModel.doorPhoto.getUrls() != null) {
+            viewHolder.poiImage.load(poiModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.Boost_Item);
         }
 
         // Only a non-blank name is written; otherwise the view keeps the text it already holds.
@@ -90,8 +90,8 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
         // untouched.
         if (poiModel.categories != null && poiModel.categories.size() > 0) {
             StringBuilder typeText = new StringBuilder();
-            if (poiModel.district != null && !StringUtils.isEmpty(poiModel.district.name)) {
-                typeText.append(poiModel.district.name);
+            if (poiModel.district != null && !StringUtils.isEmpty(poiModel.district.getName())) {
+                typeText.append(poiModel.district.getName());
             }
             for (CategoryModel item : poiModel.categories) {
                 if (item.getName() != null) {

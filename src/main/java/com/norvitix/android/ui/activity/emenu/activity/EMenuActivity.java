@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.activity;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;

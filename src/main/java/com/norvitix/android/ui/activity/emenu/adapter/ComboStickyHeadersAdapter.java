@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.item;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Paint;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import android.view.View;

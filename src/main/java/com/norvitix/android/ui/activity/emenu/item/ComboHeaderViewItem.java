@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.emenu.item;
 
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.view.View;

@@ -632,7 +632,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                     val poiModel = arguments?.getParcelable<PoiModel?>("poiModel")
                     if (context != null && poiModel != null) {
                         val regionName = RegionManager.getInstance(context.applicationContext)
-                            .getRegionName(RegionManager.getInstance(context.applicationContext).getRegion(poiModel.regionId))
+                            .getRegionName(poiModel.regionId)
                         viewModel?.overseasMessage?.value = context.getString(R.string.phone_layer_overseas_message, regionName)
                     }
 

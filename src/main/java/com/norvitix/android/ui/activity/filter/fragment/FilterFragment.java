@@ -1305,7 +1305,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int fPosition4 = fPosition3 % 2;
             }
             sortMode = getSearchTag();
-            final String regionValue = SearchKeyUtils.getValue(searchKeys, "regionId");
+            final String regionValue = SearchKeyUtils.getSearchKeyValue(searchKeys, "regionId");
             if (!TextUtils.isEmpty(regionValue)) {
                 int fPosition5 = flowStateB + 117;
                 flowStateA = fPosition5 % 128;
@@ -2108,9 +2108,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         final View mask = itemView.findViewById(R.id.mask);
         itemCheckBox = itemView.findViewById(R.id.checkbox);
         //init view
-        bookingDate = SearchKeyUtils.getValue(searchKeys, "bookingDate");
-        currentTime = SearchKeyUtils.getValue(searchKeys, "timeSlot");
-        String seat = SearchKeyUtils.getValue(searchKeys, "seat");
+        bookingDate = SearchKeyUtils.getSearchKeyValue(searchKeys, "bookingDate");
+        currentTime = SearchKeyUtils.getSearchKeyValue(searchKeys, "timeSlot");
+        String seat = SearchKeyUtils.getSearchKeyValue(searchKeys, "seat");
         if (!TextUtils.isEmpty(seat)) {
             branchCounter = (branchIndex + 37) % 128;
             // Integer.parseInt throws NumberFormatException on a non-numeric seat value. An absent
@@ -2121,7 +2121,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             seatCount = 2;
         }
         // When no period is stored, the field keeps its previous value.
-        String period = SearchKeyUtils.getValue(searchKeys, "period");
+        String period = SearchKeyUtils.getSearchKeyValue(searchKeys, "period");
         if (!TextUtils.isEmpty(period)) {
             int periodStep = branchCounter + 101;
             branchIndex = periodStep % 128;

@@ -49,7 +49,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
         list.add(new FilterBookmarkCountSortType());
         list.add(new FilterPriceSortType());
         list.add(new FilterDistanceSortType());
-        String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
+        String sortBy = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
             list.get(0).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.BookmarkedDesc.toString())) {
@@ -104,7 +104,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
 
         layout.addView(view, 0);
 
-        String poiName = SearchKeyUtils.getValue(getSearchKeys(), "poiName");
+        String poiName = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "poiName");
         if (!TextUtils.isEmpty(poiName)) {
             TextView restaurantName = (TextView) view.findViewById(R.id.restaurant_name);
             restaurantName.setText(String.format(getString(R.string.from_poi_name), poiName));
@@ -171,7 +171,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
     }
 
     private float getSavedDistance() {
-        String savedDistance = SearchKeyUtils.getValue(getSearchKeys(), "withinDistance");
+        String savedDistance = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "withinDistance");
         // A missing or empty withinDistance falls back to the region default. A non-numeric value
         // makes Float.valueOf throw NumberFormatException.
         float distance = TextUtils.isEmpty(savedDistance)

@@ -8,7 +8,7 @@ import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType
 import com.norvitix.android.ui.activity.filter.sort.FilterPriceSortType
 import com.norvitix.android.ui.activity.filter.sort.FilterRecommendSortType
 import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType
-import unnamed.SearchKeyInfoUtils
+import unnamed.SearchKeyUtils
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType
 
 /**
@@ -40,7 +40,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
      * Falls back to ORScoreDesc when the search keys carry no defaultSortBy value.
      */
     override fun defaultSortBy(): String {
-        return SearchKeyInfoUtils.getValue(searchKeyInfos, "defaultSortBy")
+        return SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "defaultSortBy")
             ?: SearchSortModeEnum.ORScoreDesc.toString()
     }
 
@@ -60,7 +60,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
         list.add(FilterDistanceSortType())
         list.add(FilterScoreSortType())
         list.add(FilterPriceSortType())
-        val sortBy = SearchKeyInfoUtils.getValue(searchKeyInfos, "sortBy")
+        val sortBy = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "sortBy")
         // At most one group is selected; a missing or unknown sortBy goes to the default branch.
         if (TextUtils.equals(sortBy, SearchSortModeEnum.NewPoiRecommend.toString())) {
             list[0].changeStatus()

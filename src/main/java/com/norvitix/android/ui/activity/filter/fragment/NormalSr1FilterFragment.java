@@ -33,7 +33,7 @@ public class NormalSr1FilterFragment extends FilterFragment {
         list.add(new FilterBookmarkCountSortType());
         list.add(new FilterPriceSortType());
         list.add(new FilterDistanceSortType());
-        String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
+        String sortBy = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(sortBy, SearchSortModeEnum.ORScoreDesc.toString())) {
             list.get(0).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.BookmarkedDesc.toString())) {
@@ -72,7 +72,7 @@ public class NormalSr1FilterFragment extends FilterFragment {
     protected String getDefaultSortBy() {
         // The default comes from the search keys rather than a fixed mode, unlike the nearby
         // screen.
-        return SearchKeyUtils.getValue(getSearchKeys(), "defaultSortBy");
+        return SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "defaultSortBy");
     }
 
     @Override

@@ -41,7 +41,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
         list.add(new FilterDiscountSortType());
         list.add(new FilterMobilePublishTimeSortType());
         list.add(new FilterDistanceSortType());
-        String sortBy = SearchKeyUtils.getValue(getSearchKeys(), "sortBy");
+        String sortBy = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(sortBy, SearchSortModeEnum.Overall.toString())) {
             list.get(0).changeStatus();
         } else if (TextUtils.equals(sortBy, SearchSortModeEnum.Discount.toString())) {
@@ -72,7 +72,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
 
     @Override
     protected String getDefaultSortBy() {
-        return SearchKeyUtils.getValue(getSearchKeys(), "defaultSortBy");
+        return SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "defaultSortBy");
     }
 
     @Override

@@ -43,7 +43,7 @@ final class ExpandGroupsRunnable implements Runnable {
                     Iterator it = keySet.iterator();
                     while (it.hasNext()) {
                         DistrictModel districtModel = (DistrictModel) it.next();
-                        if (districtModel.isExpand) {
+                        if (districtModel.isExpand()) {
                             ExpandableListView expandableListView = PreferredWorkLocationsFragment.access$getBinding$p(this.this$0).districtMap;
                             Intrinsics.checkExpressionValueIsNotNull(keySet, "this");
                             // The group position is the key's index in the map's insertion order,

@@ -1195,10 +1195,10 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         if(sb.length() > 0) {
                             sb.append(",");
                         }
-                        if (!StringUtils.isEmpty(district.name)) {
-                            sb.append(district.name);
-                        } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
-                            sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+                        if (!StringUtils.isEmpty(district.getName())) {
+                            sb.append(district.getName());
+                        } else if (district.getNameLangDict() != null && !StringUtils.isEmpty(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)))) {
+                            sb.append(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)));
                         }
                     }
                 }
@@ -1206,19 +1206,19 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 for (Map.Entry entry : districtGroups.entrySet()) {
                     boolean isCheckedParent = false;
                     for (DistrictModel district : (List<DistrictModel>)entry.getValue()) {
-                        if(district.isSelected) {
+                        if(district.isSelected()) {
                             if(sb.length() > 0) {
                                 sb.append(",");
                             }
-                            if (!StringUtils.isEmpty(district.name)) {
-                                sb.append(district.name);
-                            } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
-                                sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+                            if (!StringUtils.isEmpty(district.getName())) {
+                                sb.append(district.getName());
+                            } else if (district.getNameLangDict() != null && !StringUtils.isEmpty(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)))) {
+                                sb.append(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)));
                             }
                             isCheckedParent = true;
                         }
                     }
-                    ((DistrictModel)entry.getKey()).isExpand = isCheckedParent;
+                    ((DistrictModel)entry.getKey()).setExpand(isCheckedParent);
                 }
             }
         } else if(data.getParcelableArrayListExtra(DISTRICT_LIST) != null) {
@@ -1230,22 +1230,22 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     if (sb.length() > 0) {
                         sb.append(",");
                     }
-                    if (!StringUtils.isEmpty(district.name)) {
-                        sb.append(district.name);
-                    } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
-                        sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+                    if (!StringUtils.isEmpty(district.getName())) {
+                        sb.append(district.getName());
+                    } else if (district.getNameLangDict() != null && !StringUtils.isEmpty(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)))) {
+                        sb.append(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)));
                     }
                 }
             } else {
                 for (DistrictModel district : jobModel.districts) {
-                    if (district.isSelected) {
+                    if (district.isSelected()) {
                         if (sb.length() > 0) {
                             sb.append(",");
                         }
-                        if (!StringUtils.isEmpty(district.name)) {
-                            sb.append(district.name);
-                        } else if (district.nameLangDict != null && !StringUtils.isEmpty(district.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
-                            sb.append(district.nameLangDict.get(getString(R.string.name_lang_dict_key)));
+                        if (!StringUtils.isEmpty(district.getName())) {
+                            sb.append(district.getName());
+                        } else if (district.getNameLangDict() != null && !StringUtils.isEmpty(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)))) {
+                            sb.append(district.getNameLangDict().get(getString(R.string.name_lang_dict_key)));
                         }
                     }
                 }
@@ -1690,18 +1690,18 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     DistrictModel bigRegion;
                     for(DistrictModel region : jobModel.districts) {
                         //  嘗試修復 常用地區的districtGroupId
-                        if (region.districtGroupId <= 0) {
-                            DistrictModel commonRegion = getViewMapKey.IconCompatParcelizer().IconCompatParcelizer.get(region.districtId);
+                        if (region.getDistrictGroupId() <= 0) {
+                            DistrictModel commonRegion = getViewMapKey.IconCompatParcelizer().IconCompatParcelizer.get(region.getDistrictId());
                             if (commonRegion != null) {
-                                region.districtGroupId = commonRegion.districtGroupId;
+                                region.districtGroupId = commonRegion.getDistrictGroupId();
                             }
                         }
                         // Districts whose group is still not found are left out of districtGroups.
-                        bigRegion = getViewMapKey.IconCompatParcelizer().RemoteActionCompatParcelizer.get(region.districtGroupId);
+                        bigRegion = getViewMapKey.IconCompatParcelizer().RemoteActionCompatParcelizer.get(region.getDistrictGroupId());
 
                         if(bigRegion != null) {
-                            if(StringUtils.isEmpty(bigRegion.name) && bigRegion.nameLangDict != null && bigRegion.nameLangDict.size() > 0 && !StringUtils.isEmpty(bigRegion.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
-                                bigRegion.name = bigRegion.nameLangDict.get(getString(R.string.name_lang_dict_key));
+                            if(StringUtils.isEmpty(bigRegion.getName()) && bigRegion.getNameLangDict() != null && bigRegion.getNameLangDict().size() > 0 && !StringUtils.isEmpty(bigRegion.getNameLangDict().get(getString(R.string.name_lang_dict_key)))) {
+                                bigRegion.name = bigRegion.getNameLangDict().get(getString(R.string.name_lang_dict_key));
                             }
                             if(districtGroups.get(bigRegion) == null) {
                                 districtGroups.put(bigRegion, new ArrayList<DistrictModel>());
@@ -2187,7 +2187,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         for (Object districtGroup : districtGroups.keySet()) {
                             if (districtGroups.get(districtGroup) != null) {
                                 for (DistrictModel district : districtGroups.get(districtGroup)) {
-                                    districtIds.add(district.districtId);
+                                    districtIds.add(district.getDistrictId());
                                 }
                             }
                         }
@@ -2195,8 +2195,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         for (Object districtGroup : districtGroups.keySet()) {
                             if (districtGroups.get(districtGroup) != null) {
                                 for (DistrictModel district : districtGroups.get(districtGroup)) {
-                                    if (district.isSelected) {
-                                        districtIds.add(district.districtId);
+                                    if (district.isSelected()) {
+                                        districtIds.add(district.getDistrictId());
                                     }
                                 }
                             }
@@ -2205,12 +2205,12 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 } else if(jobModel.districts != null) {
                     if(selectAllLocations) {
                         for (DistrictModel district : jobModel.districts) {
-                            districtIds.add(district.districtId);
+                            districtIds.add(district.getDistrictId());
                         }
                     } else {
                         for (DistrictModel district : jobModel.districts) {
-                            if (district.isSelected) {
-                                districtIds.add(district.districtId);
+                            if (district.isSelected()) {
+                                districtIds.add(district.getDistrictId());
                             }
                         }
                     }
@@ -2649,9 +2649,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             ((LinearLayout.LayoutParams) fragment.availabilitySpinner.getLayoutParams()).topMargin = Fn.write(fragment.getContext(), 9);
             fragment.availabilitySpinner.requestLayout();
         }
-        if (model.profilePhoto != null && model.profilePhoto.urls != null) {
-            fragment.profilePhotoId = model.profilePhoto.corpJobPhotoId;
-            fragment.userImage.loadImageUrl(model.profilePhoto.urls.standard);
+        if (model.profilePhoto != null && model.profilePhoto.getUrls() != null) {
+            fragment.profilePhotoId = model.profilePhoto.getCorpJobPhotoId();
+            fragment.userImage.loadImageUrl(model.profilePhoto.getUrls().standard);
             fragment.editUserPhotoHint.setVisibility(View.VISIBLE);
             fragment.addUserPhotoHint.setVisibility(View.GONE);
         }

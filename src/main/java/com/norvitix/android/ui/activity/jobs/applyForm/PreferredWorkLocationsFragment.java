@@ -91,7 +91,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                     ArrayList<DistrictModel> districts = districtSelectionViewModel.districtList.getValue();
                     if (districts != null) {
                         for (DistrictModel district : districts) {
-                            if (district.isSelected) {
+                            if (district.isSelected()) {
                                 selected++;
                             }
                         }
@@ -119,7 +119,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                     if (map != null) {
                         for (List<DistrictModel> districts : map.values()) {
                             for (DistrictModel district : districts) {
-                                if (district.isSelected) {
+                                if (district.isSelected()) {
                                     selected++;
                                 }
                             }
@@ -229,11 +229,11 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                                 // whichever way the box was toggled. The expand flags are cleared
                                 // so a later ExpandGroupsRunnable will not reopen these groups.
                                 for (DistrictModel group : map.keySet()) {
-                                    group.isExpand = false;
+                                    group.setExpand(false);
                                     List<DistrictModel> districts = map.get(group);
                                     if (districts != null) {
                                         for (DistrictModel district : districts) {
-                                            district.isSelected = false;
+                                            district.setSelected(false);
                                         }
                                     }
                                 }
@@ -272,7 +272,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                                 ArrayList<DistrictModel> districts = districtSelectionViewModel.districtList.getValue();
                                 if (districts != null) {
                                     for (DistrictModel district : districts) {
-                                        district.isSelected = false;
+                                        district.setSelected(false);
                                     }
                                 }
                             }
@@ -444,9 +444,9 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                                     List<DistrictModel> districts = entry.getValue();
                                     if (districts != null) {
                                         for (DistrictModel district : districts) {
-                                            if (district.isSelected) {
+                                            if (district.isSelected()) {
                                                 selected++;
-                                                entry.getKey().isExpand = true;
+                                                entry.getKey().setExpand(true);
                                             }
                                         }
                                     }
@@ -457,7 +457,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                                 // List mode: the flat list is counted.
                                 Iterator it2 = parcelableArrayListExtra.iterator();
                                 while (it2.hasNext()) {
-                                    if (((DistrictModel) it2.next()).isSelected) {
+                                    if (((DistrictModel) it2.next()).isSelected()) {
                                         selected++;
                                     }
                                 }
@@ -478,7 +478,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                                 this.totalCount = i + (list != null ? Integer.valueOf(list.size()) : null).intValue();
                                 Iterator it3 = entry2.getValue().iterator();
                                 while (it3.hasNext()) {
-                                    if (((DistrictModel) it3.next()).isSelected) {
+                                    if (((DistrictModel) it3.next()).isSelected()) {
                                         this.selectedCount++;
                                     }
                                 }
@@ -487,7 +487,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                             this.totalCount = parcelableArrayListExtra.size();
                             Iterator it4 = parcelableArrayListExtra.iterator();
                             while (it4.hasNext()) {
-                                if (((DistrictModel) it4.next()).isSelected) {
+                                if (((DistrictModel) it4.next()).isSelected()) {
                                     this.selectedCount++;
                                 }
                             }

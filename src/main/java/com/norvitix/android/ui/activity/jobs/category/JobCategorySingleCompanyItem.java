@@ -52,11 +52,11 @@ public class JobCategorySingleCompanyItem extends NorviTixRecyclerViewItem<JobCa
         viewHolder.itemView.setTag(mData);
         // Logo and border are only applied when an icon URL exists.
         if (null != mData && null != mData.doorPhoto
-                && null != mData.doorPhoto.urls
-                && null != mData.doorPhoto.urls.icon) {
+                && null != mData.doorPhoto.getUrls()
+                && null != mData.doorPhoto.getUrls().icon) {
 
 
-            viewHolder.companyLogo.loadImageUrl(mData.doorPhoto.urls.icon);
+            viewHolder.companyLogo.loadImageUrl(mData.doorPhoto.getUrls().icon);
             // The border shows only for the company marked as checked when this item was built.
             viewHolder.companyLogo.setBorder(isChecked, 100);
         }

@@ -243,7 +243,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                 if (object.attachPhotos != null && object.attachPhotos.size() > 0) {
                                     // Only the first entry gets an empty PoiModel before the list
                                     // is passed to the viewer.
-                                    getPhotos().get(0).poi = new PoiModel();
+                                    getPhotos().get(0).setPoi(new PoiModel());
                                     for (PhotoModel photo : getPhotos()) {
 
                                         // A photo's index in getPhotos() is used as its index in
@@ -270,8 +270,8 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                 }
                                 // The avatar loads only when the photo, its urls and the thumbnail
                                 // are all non-null. Otherwise the view is hidden.
-                                if (object.profilePhoto != null && object.profilePhoto.urls != null && object.profilePhoto.urls.thumbnail != null) {
-                                    String imageUrl = object.profilePhoto.urls.thumbnail;
+                                if (object.profilePhoto != null && object.profilePhoto.getUrls() != null && object.profilePhoto.getUrls().thumbnail != null) {
+                                    String imageUrl = object.profilePhoto.getUrls().thumbnail;
                                     photoView.loadImageUrl(imageUrl);
                                 } else {
                                     photoView.setVisibility(View.GONE);

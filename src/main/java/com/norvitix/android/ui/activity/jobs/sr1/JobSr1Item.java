@@ -110,9 +110,9 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
                     int size = model.districts.size();
                     for (int i = 0; i < size; i++) {
                         if (i >= 1) {
-                            sb.append("/").append(model.districts.get(i).name);
+                            sb.append("/").append(model.districts.get(i).getName());
                         } else {
-                            sb.append(model.districts.get(i).name);
+                            sb.append(model.districts.get(i).getName());
                         }
                     }
                     sb.append(")");

@@ -205,11 +205,11 @@ class EditCreditCardFragment :
         // These read the presenter, so setPresenter must be called before the view is created.
         // Without it every optional row is hidden and start() is not called. The verify hint uses
         // INVISIBLE so it keeps its space.
-        setVerifyHintVisibility(
-            if (gatewayCallback?.shouldShowVerifyHint() == true) View.VISIBLE else View.INVISIBLE
+        setDeductDollarTextVisibility(
+            if (gatewayCallback?.hasDetectDollarHint() == true) View.VISIBLE else View.INVISIBLE
         )
         setCardNameVisibility(if (gatewayCallback?.shouldShowCardName() == true) View.VISIBLE else View.GONE)
-        setDeleteCardVisibility(if (gatewayCallback?.shouldShowDelete() == true) View.VISIBLE else View.GONE)
+        setDeleteCardVisibility(if (gatewayCallback?.hasDeleteCardAsOption() == true) View.VISIBLE else View.GONE)
         setSaveHintVisibility(if (gatewayCallback?.shouldShowSaveHint() == true) View.VISIBLE else View.GONE)
         // MaskTransformation returns the text unchanged, so number and expiry show as typed. Only
         // the CVV is masked, by the stock transformation.
@@ -219,7 +219,7 @@ class EditCreditCardFragment :
         binding?.tvTerms?.movementMethod = MutableLinkMovementMethod().apply {
             setOnUrlClickListener { view, uri -> openUrl(view, uri) }
         }
-        gatewayCallback?.start()
+        gatewayCallback?.init()
         // setupFocusListeners runs last and replaces the focus listeners that the earlier steps
         // set on the number and expiry fields, because a view holds only one
         // OnFocusChangeListener. The CVV listener calls onCvvFocusChanged itself.
@@ -566,7 +566,7 @@ class EditCreditCardFragment :
         cardNameLayout?.visibility = i
     }
 
-    override fun setVerifyHintVisibility(i: Int) {
+    override fun setDeductDollarTextVisibility(i: Int) {
         hintView?.visibility = i
     }
 

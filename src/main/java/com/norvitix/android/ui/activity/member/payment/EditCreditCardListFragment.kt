@@ -336,7 +336,7 @@ class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate
     override fun onDestroyView() {
         // The loader is cleaned up before the view is destroyed, so pending callbacks are released
         // with it.
-        creditCardLoader.cleanup()
+        creditCardLoader.cancel()
         super.onDestroyView()
     }
 

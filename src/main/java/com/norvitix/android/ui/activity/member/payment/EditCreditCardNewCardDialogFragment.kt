@@ -82,10 +82,10 @@ class EditCreditCardNewCardDialogFragment: NorviTixSuperBottomSheetDialogFragmen
     private fun selectCardType(type: Int, isFromPaymentFlow: Boolean) {
         selectedCardType = type
         // Treated as false when the config is missing.
-        val blockToAddCard = AppConfigManager.getInstance()?.getApplicationInfo()?.getBlockAddCardWhenWeakPassword() ?: false
+        val blockToAddCard = AppConfigManager.getInstance()?.getApplicationInfo()?.blockAddCardWhenWeakPassword ?: false
         // When this flag is off or the config is missing, every check is skipped and the type is
         // returned at once.
-        if (AppConfigManager.getInstance()?.getApplicationInfo()?.getShowChangePasswordAlertWhenAddCard() == true) {
+        if (AppConfigManager.getInstance()?.getApplicationInfo()?.showChangePasswordAlertWhenAddCard == true) {
             // A new user in the payment flow must reset their password first; returning here sends
             // back no card type yet.
             if (isFromPaymentFlow && ProfileStore.isIsNewUser()) {

@@ -35,13 +35,13 @@ import kotlinx.coroutines.launch
 import unnamed.EmptyStateAdapter
 import unnamed.EmptyStateItem
 import unnamed.FragmentJournalMediaListBinding
-import unnamed.PhotoLoader
+import unnamed.PhotoListener
 import unnamed.ReelViewMode
 import unnamed.LoadStateFooterAdapter
 import unnamed.UploadEventListener
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.VideoManager
-import unnamed.asMergedLoadStates
+import unnamed.LoadStateFlows
 
 abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
     protected lateinit var binding: FragmentJournalMediaListBinding
@@ -70,7 +70,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         // The hash code is the key for activate and deactivate on the video manager and for the
         // reel launch. The same value must be used in all of them.
         adapter = JournalMediaListAdapter(videoManager, this.hashCode())
-        adapter?.poiId = arguments?.getString("poiId")
+        adapter?.headerText = arguments?.getString("poiId")
 
         val indicatorColor = ContextCompat.getColor(binding.root.context, R.color.w)
         val progressDrawable = ContextCompat.getDrawable(binding.root.context, R.drawable.common_progressbar)
@@ -139,7 +139,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
                     }
                 }
                 launch {
-                    adapter?.loadStateFlow?.asMergedLoadStates()?.collect { loadState ->
+                    adapter?.loadStateFlow?.let(LoadStateFlows::mapLoadStates)?.collect { loadState ->
                         when (loadState.refresh) {
                             is LoadState.Error -> {
                                 binding.swipeRefresh.isRefreshing = false
@@ -230,7 +230,7 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
                 ReelViewMode.Other
             }
 
-            val loader = object : PhotoLoader {
+            val loader = object : PhotoListener {
                 override fun onLoadStart() {
                 }
 

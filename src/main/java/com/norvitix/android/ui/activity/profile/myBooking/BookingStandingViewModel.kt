@@ -42,9 +42,9 @@ class BookingStandingViewModel(private val app: Application) : AndroidViewModel(
      * Null reward entries are dropped, and a missing list becomes empty.
      */
     val starRewards = bookingStanding.map { BookingStandingAdapter(it?.starRewards?.filterNotNull() ?: arrayListOf()) }
-    val attendCount = bookingStanding.map { CountFormatter.formatCount(it?.attendCount ?: 0, true) }
-    val noShowCount = bookingStanding.map { CountFormatter.formatCount(it?.noShowCount ?: 0, true) }
-    val cancelCount = bookingStanding.map { CountFormatter.formatCount(it?.cancelCount ?: 0, true) }
+    val attendCount = bookingStanding.map { CountFormatter.formatCount(it?.attendCount ?: 0, false) }
+    val noShowCount = bookingStanding.map { CountFormatter.formatCount(it?.noShowCount ?: 0, false) }
+    val cancelCount = bookingStanding.map { CountFormatter.formatCount(it?.cancelCount ?: 0, false) }
 
     fun loadStanding(context: Context) {
         // Clears the old standing first, so while loading every derived value shows its default:

@@ -120,7 +120,7 @@ class GiftRedemptionViewModel(application: Application) : AndroidViewModel(appli
                             // null adapter adds nothing.
                             root?.data?.fold(errorLiveData.value) { accumulator, reward ->
 
-                                accumulator?.addItem(RedeemAdapter(reward, title, ListItemClickListener {
+                                accumulator?.addItem(RedeemAdapter(reward, title, ListItemClickListener<Any?> {
                                     val rwd = it as PointsRoot.Reward?
                                     navigationEvent.value = Triple(-1, WebViewActivity::class, Bundle().apply {
                                         putString("url",rwd?.redeemUrl)

@@ -45,6 +45,7 @@ import unnamed.PointPartnerItem
 import unnamed.SnackbarBuilder
 import unnamed.PartnerDetailModel
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
+import unnamed.UiUtil
 import unnamed.ViewUtil
 
 /**
@@ -142,7 +143,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         })
         // The dispatch result must be a Boolean or the cast throws. When it is false, the gift
         // redemption text gets a 1dp top margin.
-        if (!(DeviceUtil.dispatch(arrayOf<Any?>(context), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean)) {
+        if (!(UiUtil.dispatch(arrayOf<Any?>(context), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean)) {
             val giftRedemptionText = binding.root.findViewById<View>(R.id.git_redeption_text)
             ViewUtil.setMargins(giftRedemptionText, 0f, DeviceUtil.dpToPx(context, 1), 0f, 0f)
             binding.root.findViewById<TextView>(R.id.git_redeption_text).requestLayout()

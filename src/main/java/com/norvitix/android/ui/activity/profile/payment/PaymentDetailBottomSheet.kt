@@ -318,7 +318,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             if (!isInactive) {
                 context?.also { ctx ->
                     val intent = PartnerHistoryActivity.createIntent(ctx,
-                        ThirdPartyPartnerEnum.fromType(item.membershipPointType ?: MembershipPointTypeEnum.OR_POINT.toString())
+                        ThirdPartyPartnerEnum.idFor(item.membershipPointType ?: MembershipPointTypeEnum.OR_POINT.toString())
                     )
                     intent.putExtra("isBinded", true)
                     intent.putExtra("membershipPointType", item.membershipPointType)
@@ -346,7 +346,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
             bundle.putString("message", message)
             bundle.putString("btnString", buttonText)
             dialog.arguments = bundle
-            dialog.setIconRes(iconRes)
+            dialog.setIconResId(iconRes)
             dialog.setOkListener(isOk)
             // commitAllowingStateLoss lets the dialog be added after state is saved without
             // throwing. If state is restored, the dialog may not come back.

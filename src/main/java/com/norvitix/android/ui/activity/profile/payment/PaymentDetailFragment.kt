@@ -157,7 +157,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             // open banner action url
             openPromotionUrl(viewModel.resultText?.value?.banners?.firstOrNull()?.actionUrl ?: "")
         }
-        viewModel.secondaryClickListener.value = mRegionID
+        viewModel.regionId.value = mRegionID
     }
 
     override fun onCreateView(
@@ -246,9 +246,9 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                 startActivityForResult(
                     Intent(
                         context,
-                        it.getTargetClass().java,
+                        it.targetActivity.java,
                     ).apply { it.getBundle()?.let { putExtras(it) } },
-                    it.getRequestCode(),
+                    it.requestCode,
                 )
             }
         }
@@ -838,7 +838,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                     startActivity(
                         PartnerHistoryActivity.createIntent(
                             it,
-                            ThirdPartyPartnerEnum.getPartnerId(
+                            ThirdPartyPartnerEnum.idFor(
                                 data.membershipPointType
                                     ?: MembershipPointTypeEnum.OR_POINT.toString(),
                             ),

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import unnamed.SpanTextUtil
+import unnamed.SpannableHelper
 import unnamed.PrivacySettingAdapter
 
 class PrivacySettingViewModel(app: Application) : AndroidViewModel(app) {
@@ -45,8 +45,8 @@ class PrivacySettingViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Built during construction, so app must be declared above this property.
      */
-    private val policyItems: List<SpanTextUtil.TextItem> = run {
-        val textItemArray = mutableListOf<SpanTextUtil.TextItem>()
+    private val policyItems: List<SpannableHelper.SpanItem> = run {
+        val textItemArray = mutableListOf<SpannableHelper.SpanItem>()
 
         // Opens the privacy policy URL for the current app language
         val openPolicyUrl = object : ClickableSpan() {
@@ -70,12 +70,12 @@ class PrivacySettingViewModel(app: Application) : AndroidViewModel(app) {
         }
 
         app.getString(R.string.setting_personal_setting_desc_about_policy).let {
-                    textItemArray.add((SpanTextUtil.TextItem(openPolicyUrl, it, R.color.dgy)))
+                    textItemArray.add((SpannableHelper.SpanItem(openPolicyUrl, it, R.color.dgy)))
                 }
         textItemArray
     }
 
-    fun getPolicyItems(): List<SpanTextUtil.TextItem> {
+    fun getPolicyItems(): List<SpannableHelper.SpanItem> {
         return policyItems
     }
 

@@ -16,7 +16,7 @@ suspend fun Sr1FilterBarBaseFragment.collectFlagFlow() {
         // other type sends 0.
         val intent = FilterActivity.buildIntent(
             ctx,
-            ArrayList(searchKeys),
+            ArrayList(getSearchKeys()),
             filterViewModel.filterSelections?.let {
                 ArrayList(it)
             },

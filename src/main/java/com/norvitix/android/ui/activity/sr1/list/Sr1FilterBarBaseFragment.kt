@@ -95,7 +95,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     lateinit var countryModel: CountryModel
 
     private var filterUpdated = false
-    private var searchResultHandled = false
+    internal var searchResultHandled = false
 
     @Inject
     lateinit var findLandmarkMetaDataUseCase: LandmarkMetaDataUseCase
@@ -154,7 +154,6 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     internal val bindingValue: FragmentSr1FilterBarBinding? get() = binding
     internal val filterBinding: FragmentSr1FilterBarBinding? get() = binding
     internal val _binding: FragmentSr1FilterBarBinding? get() = binding
-    internal val searchKeys: List<SearchKeyInfo> get() = getSearchKeys()
     internal val categoryId: Int get() = mRegionID
     internal val countryId: Int get() = mRegionID
     internal val filterType: Int get() = getFilterBarType()
@@ -1147,7 +1146,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         }
     }
 
-    private fun applySearchKeys() {
+    internal fun applySearchKeys() {
         lifecycleScope.launch {
             // With valid keys, an Mms host opens a new list, and an Sr1ListActivity does so only
             // for type 0. With invalid keys, only an Mms host opens a new list, marked invalid.

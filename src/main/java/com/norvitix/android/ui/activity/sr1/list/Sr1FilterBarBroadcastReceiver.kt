@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.sr1.list
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 
@@ -18,19 +18,19 @@ class Sr1FilterBarBroadcastReceiver(private val fragment: Sr1FilterBarBaseFragme
         if (tabType != fragment.filterType) {
             return
         }
-        if (fragment.isSearchShowing()) {
+        if (fragment.searchResultHandled) {
             return
         }
         // Set before handling, so later broadcasts are ignored while the flag stays set.
-        fragment.setSearchShowing(true)
+        fragment.searchResultHandled = true
         if (fragment is Sr1ListFragment) {
             fragment.trackAction(GAActionNameEnum.SEARCHADV)
         }
-        val searchKey = intent.getParcelableArrayListExtra<Parcelable>("searchKey")
+        val searchKey = intent.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")
         if (searchKey != null) {
             Log.d("Sr1Base", "update search key list: $searchKey ${fragment.filterType}")
-            fragment.filterViewModel.updateSearchKeys(searchKey)
-            fragment.acceptSearchKeysAndRefresh()
+            fragment.activityViewModel?.setSearchKeys(searchKey)
+            fragment.applySearchKeys()
         }
     }
 }

@@ -36,8 +36,8 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
             RegionManager.getInstance(GriverEnv.getApplicationContext()).getRegions(countryCode)
         val newToChinaData = requiredQueryClassification.toMutableList()
         // Null options end here, after the first show.
-        val tmModel = result.second?.toMutableList() ?: return
-        val jsParamFilter = filterViewModel.jsParamFilter?.toMutableList() ?: mutableListOf()
+        val tmModel = result.second?.let { ArrayList(it) } ?: return
+        val jsParamFilter = filterViewModel.jsParamFilter?.let { ArrayList(it) } ?: ArrayList()
         val filterRegionId = regionId
         val mulMarginTop = usedHeight[1] + (filterBinding?.appBar?.height ?: 0)
         val context = activity

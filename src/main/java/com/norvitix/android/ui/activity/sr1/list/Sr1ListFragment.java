@@ -1110,7 +1110,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                     list = new ArrayList<>();
                 }
             }
-            if (TextUtils.isEmpty(SearchKeyUtils.getValue(list, "regionId"))) {
+            if (TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(list, "regionId"))) {
                 int i3 = flipState + 87;
                 resetState = i3 % 128;
                 int i4 = i3 % 2;
@@ -1136,11 +1136,11 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                     SearchKeyUtils.setValue(list, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                 }
             }
-            this.searchEmpty = TextUtils.isEmpty(SearchKeyUtils.getValue(list, ""));
-            this.withinDistance = SearchKeyUtils.getValue(list, "withinDistance");
+            this.searchEmpty = TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(list, ""));
+            this.withinDistance = SearchKeyUtils.getSearchKeyValue(list, "withinDistance");
             if (SearchKeyUtils.hasValue(list, "tmReservation", "true")) {
-                String bookingDate = SearchKeyUtils.getValue(list, "bookingDate");
-                String seat = SearchKeyUtils.getValue(list, "seat");
+                String bookingDate = SearchKeyUtils.getSearchKeyValue(list, "bookingDate");
+                String seat = SearchKeyUtils.getSearchKeyValue(list, "seat");
                 if (TextUtils.isEmpty(bookingDate)) {
                     char[] chars = {};
                     int length = Gravity.getAbsoluteGravity(0, 0) + 10;
@@ -2426,7 +2426,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         // Example: with both dineIn and takeAway set the result is "takeaway". If a non-empty
         // bookingDate is added the result is "booking". With no filter set the result is the empty
         // string.
-        if (parseBooleanSafe(SearchKeyUtils.getValue(getSearchKeyInfos(), "fpDeliverable"))) {
+        if (parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "fpDeliverable"))) {
             int i3 = branchState + 77;
             branchSeed = i3 % 128;
             if (i3 % 2 == 0) {
@@ -2436,14 +2436,14 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         } else {
             delivery = "";
         }
-        String pay = parseBooleanSafe(SearchKeyUtils.getValue(getSearchKeyInfos(), "norviTixPay")) ? "openricepay"
+        String pay = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "norviTixPay")) ? "openricepay"
                 : delivery;
-        String queuing = parseBooleanSafe(SearchKeyUtils.getValue(getSearchKeyInfos(), "queuingEnabled")) ? "queuing"
+        String queuing = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "queuingEnabled")) ? "queuing"
                 : pay;
-        String dineIn = parseBooleanSafe(SearchKeyUtils.getValue(getSearchKeyInfos(), "dineIn")) ? "dinein" : queuing;
-        String takeAway = parseBooleanSafe(SearchKeyUtils.getValue(getSearchKeyInfos(), "takeAway")) ? "takeaway"
+        String dineIn = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "dineIn")) ? "dinein" : queuing;
+        String takeAway = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "takeAway")) ? "takeaway"
                 : dineIn;
-        return !TextUtils.isEmpty(SearchKeyUtils.getValue(getSearchKeyInfos(), "bookingDate")) ? "booking" : takeAway;
+        return !TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "bookingDate")) ? "booking" : takeAway;
     }
 
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.takeaway.basket;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableStringBuilder;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.takeaway.checkout;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

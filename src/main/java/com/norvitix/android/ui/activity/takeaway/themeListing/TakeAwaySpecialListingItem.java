@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.takeaway.themeListing;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;

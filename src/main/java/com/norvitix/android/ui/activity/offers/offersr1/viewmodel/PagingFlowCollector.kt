@@ -20,13 +20,13 @@ internal class PagingFlowCollector(
             .filter { it.couponId >= -1 }
             .map { offer ->
                 when {
-                    offer.couponId == -1 -> OfferSr1UiState.Empty(
+                    offer.couponId == -1 -> OfferSr1UiState.OfferSr1NoResultItemUiState(
                         viewModel.appContext.getString(R.string.write_review_select_restaurant_no_result_title),
                         viewModel.appContext.getString(R.string.write_review_select_restaurant_no_result_descrpition),
                         R.drawable.emptypage_poi
                     )
 
-                    else -> OfferSr1UiState.Offer(
+                    else -> OfferSr1UiState.OfferSr1OfferItemUiState(
                         viewModel.appContext,
                         offer,
                         AnimationSwitchListener(viewModel, offer),
@@ -54,8 +54,8 @@ internal class PagingFlowCollector(
             }
             .insertSeparators { before, after ->
                 if (
-                    (before == null || before is OfferSr1UiState.Offer && !before.isSuggest) &&
-                    after is OfferSr1UiState.Offer && after.isSuggest
+                    (before == null || before is OfferSr1UiState.OfferSr1OfferItemUiState && !before.isSuggest) &&
+                    after is OfferSr1UiState.OfferSr1OfferItemUiState && after.isSuggest
                 ) {
                     val headerRes = if (before == null) {
                         R.string.sr1_no_results_popular
@@ -64,7 +64,7 @@ internal class PagingFlowCollector(
                     }
                     // Stored on the ViewModel so emptyMessage matches the header last inserted.
                     viewModel.updateEmptyMessage(viewModel.appContext.getString(headerRes))
-                    return@insertSeparators OfferSr1UiState.Header(viewModel.emptyMessage)
+                    return@insertSeparators OfferSr1UiState.OfferSr1DividerItemUiState(viewModel.emptyMessage)
                 }
                 return@insertSeparators null
             }

@@ -13,9 +13,8 @@ internal class SearchKeyMapCollector(
         val mapped = value
             ?.filter(SearchKeyInfo::isSelect)
             ?.filter { !it.searchKey.startsWith("bookmarkedOnly=", ignoreCase = true) }
-            ?.let { SearchKeyUtils.toParamMap(it) }
+            ?.let { keys -> SearchKeyUtils.setCustomHttpHeaders(keys.map { it.searchKey }) }
             ?.filterKeys { !it.equals("status", ignoreCase = true) }
-            ?.let { SearchKeyUtils.toRequestParams(it) }
 
         collector.emit(mapped)
     }

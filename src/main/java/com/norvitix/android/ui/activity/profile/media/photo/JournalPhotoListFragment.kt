@@ -18,9 +18,9 @@ class JournalPhotoListFragment : JournalMediaListFragment() {
 
     override fun initView() {
         super.initView()
-        emptyBinding().emptyImage.setImageResource(R.drawable.emptypage_photo)
-        emptyBinding().emptyTitle.text = getString(R.string.empty_myphoto_title)
-        emptyBinding().emptyAction.text = getString(R.string.empty_photo_action)
+        binding.emptyImage.setImageResource(R.drawable.emptypage_photo)
+        binding.emptyMessage.text = getString(R.string.empty_myphoto_title)
+        binding.emptyButton.text = getString(R.string.empty_photo_action)
     }
 
     override fun loadData() {

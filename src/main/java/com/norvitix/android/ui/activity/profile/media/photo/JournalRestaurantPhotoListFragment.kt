@@ -50,7 +50,7 @@ import unnamed.LoadStateFooterAdapter
 import unnamed.JournalRestaurantPhotoListAdapter
 import unnamed.MediaOwnership
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
-import unnamed.loadStates
+import unnamed.LoadStateFlows
 
 class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
 
@@ -103,11 +103,11 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                 2146535001,
                 System.currentTimeMillis().toInt(),
             ) as NorviTixApplication).applicationContext,
-        ).getSignatureMap(cityId).let {
+        ).getPriceRanges(cityId).let {
             if (it != null && it.isNotEmpty()) {
                 // The signature must change before refresh() so that the new city's pages load
                 // with it; a null or empty map keeps the old one.
-                pagingAdapter?.setSignature(it[0].sign)
+                pagingAdapter?.trackingNumber = it[0].sign
             }
         }
         binding.swipeRefresh.isRefreshing = true
@@ -151,7 +151,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                 2146535001,
                 System.currentTimeMillis().toInt(),
             ) as NorviTixApplication).applicationContext,
-        ).getSignatureMap(
+        ).getPriceRanges(
             RegionManager.getInstance(
                 (NorviTixApplication.getInstance(
                     arrayOf<Any>(),
@@ -166,7 +166,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
             // Only the first entry's signature is used; a null or empty map leaves the adapter's
             // signature as it was.
             if (it != null && it.isNotEmpty()) {
-                pagingAdapter?.setSignature(it[0].sign)
+                pagingAdapter?.trackingNumber = it[0].sign
             }
         }
         viewModel.totalCount.observe(this) { page -> notifyHostPage(page) }
@@ -193,7 +193,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
                     }
                 }
                 launch {
-                    pagingAdapter?.loadStateFlow?.loadStates()?.collect { state ->
+                    pagingAdapter?.loadStateFlow?.let(LoadStateFlows::mapLoadStates)?.collect { state ->
                         when (state.refresh) {
                             is LoadState.Error -> {
                                 binding.swipeRefresh.isRefreshing = false

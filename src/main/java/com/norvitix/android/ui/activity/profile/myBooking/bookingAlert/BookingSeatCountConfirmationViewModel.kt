@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import unnamed.MethodDispatcher
+import unnamed.UiUtil
 
 /**
  * Holds the appeal state for one booking as LiveData for the confirmation screen. regionId is only
@@ -166,7 +166,7 @@ class BookingSeatCountConfirmationViewModel(
         val sb = SpannableStringBuilder()
         val bookingDate = bookingLiveData.value?.bookingDate
         if (bookingDate != null) {
-            sb.append(MethodDispatcher.dispatch(
+            sb.append(UiUtil.dispatch(
                 arrayOf(application.applicationContext, bookingDate),
                 -1855290407,
                 1855290430,

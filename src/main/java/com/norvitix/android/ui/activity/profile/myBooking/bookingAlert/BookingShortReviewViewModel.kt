@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.InvocationDispatcher
+import unnamed.UiUtil
 
 class BookingShortReviewViewModel(
     application: Application,
@@ -61,7 +61,7 @@ class BookingShortReviewViewModel(
         // Date and time slot each end with ", " so the seat text always closes the line, e.g.
         // "<date>, 19:00, 2 seats"; a missing part is skipped with its separator.
         bookingModel.bookingDate?.let { date ->
-            val dateText = InvocationDispatcher.dispatch(
+            val dateText = UiUtil.dispatch(
                 arrayOf<Any?>(app.applicationContext, date),
                 -1855290407, 1855290430, System.currentTimeMillis().toInt()
             ) as String

@@ -22,10 +22,9 @@ import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity
 import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailActivity
 import com.norvitix.android.ui.activity.sr2.Sr2Activity
 import unnamed.CharDecoder
-import unnamed.CommonUtil
+import unnamed.DateTimeUtils
 import unnamed.CommonUtils
 import unnamed.DecodeCursor
-import unnamed.DoubleBookingClickListener
 import unnamed.DefaultRunnableScheduler
 import unnamed.DoubleBookingListingViewModelFactory
 import unnamed.FragmentDoubleBookingListingBinding
@@ -39,7 +38,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
     private var isFormIndex: Boolean = false
 
     private val onBookingItemClickListener = View.OnClickListener { onBookingItemClick(it) }
-    private val onRetryListener: View.OnClickListener = DoubleBookingClickListener(this)
+    private val onRetryListener = View.OnClickListener { onRetryClick(it) }
     private val onBackListener = View.OnClickListener { onBackPressedClick(it) }
     private val onRetryDialogListener = View.OnClickListener { onRetryDialogClick(it) }
 
@@ -362,7 +361,7 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
                 decodeString(offset, key, length, decoded)
                 // The date pattern comes from decodeString with length 10, which covers all of
                 // encodedChars.
-                putString("booking_date", CommonUtil.formatDate(bookingDate, (decoded[0] as String).intern()))
+                putString("booking_date", DateTimeUtils.formatDate(bookingDate, (decoded[0] as String).intern()))
                 putBoolean("is_edit_booking", true)
                 putString("bookingId", booking.bookingId)
                 putString("regionId", booking.regionId.toString())

@@ -30,7 +30,7 @@ class DoubleBookingViewModel(application: Application) : AndroidViewModel(applic
      * addressText, editableCancellable and hasPoiAndNotEditable, so those stay at their defaults
      * until poi is observed.
      */
-    val poi : LiveData<PoiModel> = bookingModel.map{
+    val poi : LiveData<PoiModel?> = bookingModel.map{
         populateFromPoi(it.poi)
         editableCancellable.value = it.isEditable && it.isCancellable
         // This reads the editableCancellable value set on the line above, so the two lines must

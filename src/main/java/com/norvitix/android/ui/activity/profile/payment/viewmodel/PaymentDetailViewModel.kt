@@ -5,9 +5,11 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
+import unnamed.NavigationEvent
 import unnamed.ToastBridgeExtension
 import unnamed.zzje
 import com.norvitix.android.NorviTixApplication
@@ -37,7 +39,7 @@ import unnamed.PaymentResourceResolver
 import unnamed.RuntimeExecutionException
 import unnamed.StringUtils
 
-class PaymentDetailViewModel(app: Application, private val paymentTransactionId: String) :
+class PaymentDetailViewModel(app: Application, val paymentTransactionId: String) :
     AndroidViewModel(app), PaymentRecordView, PaymentResourceResolver {
 
     var callback: (() -> Unit)? = null
@@ -171,6 +173,10 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
     val errorEvent = SingleLiveEvent<ApiError>()
     val resultText = MutableLiveData<PartnerPromotionModel>()
     val bannerImageUrl = MutableLiveData<String>()
+    // The region the promotion is asked for (set by the fragment), and the screens it opens.
+    val regionId = MutableLiveData<Int>()
+    val navigationEvent = SingleLiveEvent<NavigationEvent>()
+    val startActivityEvent: LiveData<NavigationEvent> get() = navigationEvent
     val isSubmitting = MutableLiveData<Boolean>()
     val rewardInfoClickListener = MutableLiveData<View.OnClickListener>()
     val clickEvent = MutableLiveData<View.OnClickListener>()
@@ -298,7 +304,8 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
         }
     }
 
-    private fun fetchTransactionDetails(transactionId: String) {
+    private suspend fun fetchTransactionDetails(transactionId: String) {
+        TransactionDetailsFetcher(this).fetch()
     }
 
     fun initializeStages(promotionCode: String, partnerCode: String) {
@@ -312,7 +319,8 @@ class PaymentDetailViewModel(app: Application, private val paymentTransactionId:
         }
     }
 
-    private fun fetchPromotion(partnerCode: String, promotionCode: String) {
+    private suspend fun fetchPromotion(partnerCode: String, promotionCode: String) {
+        PromotionFetcher(this, partnerCode, promotionCode).fetch()
     }
 
     fun commitRefreshedResponse() {

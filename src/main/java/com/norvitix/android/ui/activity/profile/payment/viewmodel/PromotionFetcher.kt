@@ -27,7 +27,7 @@ internal class PromotionFetcher(
                 RewardService::class.java,
             ) ?: return null
         // An unset page number requests page 0.
-        val page = viewModel.pageNumber.value ?: 0
+        val page = viewModel.regionId.value ?: 0
         val response = rewardService.getPartnerPromotion(uuid, paymentCode, page) ?: return null
 
         // All view model updates below happen on the main dispatcher.
@@ -38,7 +38,7 @@ internal class PromotionFetcher(
 
             // Only the first promotion entry is used; a missing body or empty list returns null.
             val data = response.body()?.data?.firstOrNull() ?: return@withContext null
-            viewModel.promotionModel.value = data
+            viewModel.resultText.value = data
 
             // Revisit offers take priority over the url, and an already pending navigation event
             // is never replaced.

@@ -27,8 +27,8 @@ internal class TransactionDetailsFetcher(
             RetrofitModule().createApiService(model.getApplication<Application>().applicationContext, ORPaymentService::class.java)
                 as ORPaymentService?
                 ?: return
-        val orderId = model.getOrderKey()
-        val orderId2 = model.getOrderKey()
+        val orderId = model.paymentTransactionId
+        val orderId2 = model.paymentTransactionId
         // A missing request code is sent as 0.
         val fraudSession = model.getRequestCode().value ?: 0
         val resp: Response<ORPaymentResponse> = paymentService.getTransactionDetails(orderId, orderId2, fraudSession)
@@ -57,7 +57,7 @@ internal class TransactionDetailsFetcher(
                                 model.getIsMineSecGateway().value = true
                             }
                         }
-                        model.startOrpayRedirect(
+                        model.initializeStages(
                             payResp.paymentTransactionId.toString(),
                             PartnerPromotionServiceEnum.orpay.toString()
                         )

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import unnamed.FlowSharingDefaults
 import unnamed.IsSelectedInSameFoodGroupUseCase
+import unnamed.searchKeyMatcher
 
 /**
  * Food search results: metadata entries whose names contain the typed keyword, marked against the
@@ -79,7 +80,7 @@ class FilterFoodSearchFilterViewModel(
 						) ?: ""
 						val isEnabled = isEnable(metadata, selectedKey, key)
 						// selected when the key is among the chosen search keys
-						val isSelected = key in selectedKey
+						val isSelected = selectedKey.searchKeyMatcher(key)
 						FilterSearchFilterListItemUiState(
 							name = name,
 							searchKey = key,

@@ -333,8 +333,8 @@ class Sr1FilterLayerFragment : DialogFragment() {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     priceRangeFlow.collect {
                         // Sends the ids at both thumbs, e.g. ids 3 and 5 give "3|5".
-                        val priceRange = "${priceRangeList[selectedStartIndex].id}|${
-                            priceRangeList[selectedEndIndex].id
+                        val priceRange = "${priceRangeList[selectedStartIndex].priceRangeId}|${
+                            priceRangeList[selectedEndIndex].priceRangeId
                         }"
                         activityModel?.updateSearchHttpHeaders(tmPriceRange = priceRange)
                     }

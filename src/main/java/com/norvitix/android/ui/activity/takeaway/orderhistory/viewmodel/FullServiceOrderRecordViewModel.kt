@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
-import unnamed.OrderRecordAdapter
+import unnamed.SubmittedOrderAdapter
 
 class FullServiceOrderRecordViewModel(application: Application) : AndroidViewModel(application) {
     private val job = SupervisorJob()
@@ -30,7 +30,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
     val isLoading = MutableLiveData<Boolean>()
     val isEmpty = MutableLiveData<Boolean>()
     val isFinished = MutableLiveData<Boolean>()
-    val adapter = MutableLiveData<OrderRecordAdapter>()
+    val adapter = MutableLiveData<SubmittedOrderAdapter>()
     val errorOrder = MutableLiveData<TakeAwayCheckOutModel>()
     var errorCode: Int = 0
 
@@ -79,7 +79,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
                         if (adapter.value == null) {
                             // The adapter is given the LiveData itself, so later changes to order
                             // appear after notifyDataSetChanged.
-                            adapter.value = OrderRecordAdapter(order)
+                            adapter.value = SubmittedOrderAdapter(order)
                         } else {
                             adapter.value?.notifyDataSetChanged()
                         }

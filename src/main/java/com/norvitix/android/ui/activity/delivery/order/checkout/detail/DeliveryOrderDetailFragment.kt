@@ -426,7 +426,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
             args?.putParcelable("orderModel", orderDetail)
             val activity: Activity? = getActivity()
             checkNotNull(activity)
-            (activity as EmenuOrderDetailActivity).onOrderUpdated(orderDetail)
+            (activity as EmenuOrderDetailActivity).setOrderModel(orderDetail)
             // The map appears only while the order is Delivering or Nearby and the rider location
             // is not empty. Every other case uses the info fragment layout.
             val showMap: Boolean = (orderDetail.status == TASOrderStatusEnum.Delivering.value() ||
@@ -960,7 +960,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                             }
                             val activity =
                                 getActivity() as EmenuOrderDetailActivity?
-                            activity?.onOrderUpdated(orderDetail)
+                            activity?.setOrderModel(orderDetail)
                         }
                         refreshOrder()
                     }
@@ -971,7 +971,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun updateReferrer() {
-        binding.viewModel?.referrerPackageId?.setValue(getArguments()?.getString("ReferrerPackageId"))
+        binding.viewModel?.packageName?.setValue(getArguments()?.getString("ReferrerPackageId"))
     }
 
     override fun getRootViewLayoutId(): Int {

@@ -13,7 +13,7 @@ import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.CountryModel
-import unnamed.ResourceUtils
+import unnamed.StringUtils
 import unnamed.createDrawable
 import unnamed.parseColor
 
@@ -54,7 +54,7 @@ class AIABindingSuccessViewModel(app: Application) : AndroidViewModel(app) {
     val buttonHeight    =  MutableLiveData<Int>(DEFAULT_VALUE * 15)
     val buttonWidth     =  MutableLiveData<Int>(DEFAULT_VALUE * 15)
     val buttonBackground =  MutableLiveData<Drawable?>(getApplication<Application>().getDrawable(R.drawable.button_lipstick_radius8))
-    val btn1Text = MutableLiveData<String>(ResourceUtils.getString(this, R.string.confirm))
+    val btn1Text = MutableLiveData<String>(StringUtils.getString(this, R.string.confirm))
     val btn1TextColor =  MutableLiveData<Int>(app.resources.getColor(R.color.w))
     val btnVisible = MutableLiveData<Boolean>(false)
     val btn1Url = MutableLiveData<String>()

@@ -14,11 +14,9 @@ import com.norvitix.android.network.models.PointsHistoryRoot
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import java.text.DecimalFormat
 import unnamed.DecodeState
-import unnamed.ExpiryFormatter
 import unnamed.IntPair
 import unnamed.IntPairStepper
 import unnamed.KeyMixer
-import unnamed.StringResolver
 import unnamed.VideoRotationInfo
 import android.content.Context
 import android.os.Bundle
@@ -51,6 +49,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener
 import kotlin.math.max
 import kotlin.math.sign
 import kotlin.reflect.KClass
+import unnamed.DateTimeUtils
 import unnamed.FormatUtil
 import unnamed.MultiTypeAdapter
 import unnamed.KeyOffsets
@@ -136,13 +135,13 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                     val expireTime = root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime
                     val complexToFloat = TypedValue.complexToFloat(0)
                     val offset = 127 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
-                    prefix + ExpiryFormatter.format(
+                    prefix + DateTimeUtils.formatDate(
                         expireTime,
                         decode(null, offset, byteArrayOf(), null).intern()
                     )
                 }
                 root?.partner?.type == 6 ->
-                    StringResolver.shared.getString(model, R.string.mypoint_hase_history_earn_fromor)
+                    StringUtils.getString(model, R.string.mypoint_hase_history_earn_fromor)
                 else -> null
             }
         }
@@ -227,7 +226,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                 val threadTime = SystemClock.currentThreadTimeMillis()
                 val key = (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 14878
 
-                prefix + ExpiryFormatter.format(expiryTime, decode(key, charArrayOf()).intern())
+                prefix + DateTimeUtils.formatDate(expiryTime, decode(key, charArrayOf()).intern())
             } else {
                 null
             }
@@ -304,7 +303,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                 val pattern = arrayOfNulls<Any>(1)
                 decodeString(null, ExpandableListView.getPackedPositionForGroup(0).sign + 127, byteArrayOf(), null, pattern)
                 " | " + application.applicationContext.getString(R.string.mypoint_or_history_expiry) + ": " +
-                    FormatUtil.formatDate(root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime, (pattern[0] as String).intern())
+                    DateTimeUtils.formatDate(root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime, (pattern[0] as String).intern())
             } else ""
         } else ""
         if (isPointsHidden.value == true) {

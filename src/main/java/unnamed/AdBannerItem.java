@@ -18,7 +18,7 @@ import java.util.HashMap;
  * A list row that hosts one ad. The ad is requested at most once per item, and the configured
  * margins are applied only after it has loaded.
  */
-public class AdRowItem extends NorviTixRecyclerViewItem {
+public class AdBannerItem extends NorviTixRecyclerViewItem {
 
     private final int adIndex;
     private final int adPosition;
@@ -48,7 +48,7 @@ public class AdRowItem extends NorviTixRecyclerViewItem {
         return createAdViewHolder(itemView);
     }
 
-    public AdRowItem(String adUnitId, int adIndex, SearchConditionObject searchCondition, int adPosition, int leftMargin, int topMargin, int rightMargin, int bottomMargin, boolean marginsInDp, boolean showLabel, HashMap<String, String> extras) {
+    public AdBannerItem(String adUnitId, int adIndex, SearchConditionObject searchCondition, int adPosition, int leftMargin, int topMargin, int rightMargin, int bottomMargin, boolean marginsInDp, boolean showLabel, HashMap<String, String> extras) {
         this.adUnitId = adUnitId;
         this.adIndex = adIndex;
         this.searchCondition = searchCondition;
@@ -65,7 +65,7 @@ public class AdRowItem extends NorviTixRecyclerViewItem {
     /**
      * Initiate an ad row in a list with no margins set.
      */
-    public AdRowItem(String adUnitId, int adIndex, SearchConditionObject searchCondition, int adPosition, boolean showLabel, HashMap<String, String> extras) {
+    public AdBannerItem(String adUnitId, int adIndex, SearchConditionObject searchCondition, int adPosition, boolean showLabel, HashMap<String, String> extras) {
         // A margin of -1 means "keep the layout's own margin": bind applies only margins that are
         // 0 or more. The dp conversion of -1 is computed but never used.
         this(adUnitId, adIndex, searchCondition, adPosition, -1, -1, -1, -1, true, showLabel, extras);
