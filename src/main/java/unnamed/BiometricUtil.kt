@@ -246,7 +246,7 @@ object BiometricUtil {
             )
 
             dialog.arguments = bundle
-            dialog.setTitle(
+            dialog.setIconResId(
                 com.norvitix.android.R.drawable.a_common_tips
             )
 

@@ -151,7 +151,7 @@ class BookingMenuState(
                 binding.numberPicker.setRange(0, model.maxQuantity)
 
                 // A null quantity is shown as 0.
-                binding.numberPicker.currentNum = model.quantity ?: 0
+                binding.numberPicker.setCurrentNum(model.quantity ?: 0)
                 binding.numberPicker.setOnNumberChangedListener(object : NumberPicker.OnNumberChangedListener {
                     override fun add(num: Int) {
                         model.quantity = num

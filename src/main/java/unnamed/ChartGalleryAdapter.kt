@@ -99,7 +99,7 @@ class ChartGalleryAdapter(
             // The switch state comes from the poi before this model's listener is attached, so the
             // restore does not reach the new listener.
             binding.bookmarkWidget.bookmarkSwitch.run {
-                if (model.poi.value?.isBookmarked == true) {
+                if (model.poiLiveData.value?.isBookmarked == true) {
                     setPositive(false)
                 } else {
                     setNegative(false)

@@ -86,7 +86,7 @@ class FullServiceOrderRecordAdapter(private val orderLiveData: MutableLiveData<D
 
 
         init {
-            binding.setComboAdapter(ComboItemsAdapter(comboItemsLiveData))
+            binding.setComboAdapter(ComboItemAdapter(comboItemsLiveData))
             binding.comboItemList.layoutManager = LinearLayoutManager(binding.root.context)
         }
 
@@ -104,7 +104,7 @@ class FullServiceOrderRecordAdapter(private val orderLiveData: MutableLiveData<D
                                 // gives 5.
                                 val spiltIndex = it.length
                                 it.append(currencyPrefix)
-                                    .append(menu.unitPrice.formatPrice())
+                                    .append(TakeAwayBasketManager.formatPrice(menu.unitPrice))
                                     .setSpan(
                                         TextAppearanceSpan(
                                             binding.root.context,
@@ -184,7 +184,7 @@ class FullServiceOrderRecordAdapter(private val orderLiveData: MutableLiveData<D
                             acc.append(" (-")
                         }
                         acc.append(currencyPrefix)
-                            .append(abs(modifierItem.unitPrice).formatPrice())
+                            .append(TakeAwayBasketManager.formatPrice(abs(modifierItem.unitPrice)))
                             .append(')')
                     }
                     // Every entry ends with a comma; the last one is cut off below, and an empty
@@ -207,7 +207,7 @@ class FullServiceOrderRecordAdapter(private val orderLiveData: MutableLiveData<D
             totalPrice *= model?.quantity ?: 1
 
             binding.setTotalPrice(
-                StringBuilder().append(currencyPrefix).append(totalPrice.formatPrice()).toString()
+                StringBuilder().append(currencyPrefix).append(TakeAwayBasketManager.formatPrice(totalPrice)).toString()
             )
 
             binding.setStrikethrough(model?.applyStrikethrough ?: false)

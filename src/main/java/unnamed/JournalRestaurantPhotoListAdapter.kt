@@ -135,9 +135,9 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                 // requires the widget icon to be an AnimationDrawable whenever boostId > 0.
                 if (poi.boostId > 0) {
                     if (!poi.isBookmarked) {
-                        (binding.bookmarkWidget.icon as AnimationDrawable).start()
+                        (binding.bookmarkWidget.currentDrawable as AnimationDrawable).start()
                     } else {
-                        (binding.bookmarkWidget.icon as AnimationDrawable).stop()
+                        (binding.bookmarkWidget.currentDrawable as AnimationDrawable).stop()
                     }
                 }
                 it.photos?.firstOrNull()?.let { firstPhoto ->

@@ -66,7 +66,7 @@ class OfferListState(private val bookingOffers: ArrayList<TMOfferModel>,
         fun bind(model: BookingOfferViewModel) {
             binding.setViewModel(model)
             // Sets the root's selected state so selector drawables follow the offer's selection.
-            binding.root.isSelected = model.offer.isSelected
+            binding.root.isSelected = model.bookingOfferModel.isSelected
         }
     }
 }

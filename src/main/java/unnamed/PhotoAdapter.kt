@@ -44,7 +44,7 @@ class PhotoAdapter(
                 if(isLast) {
                     marginEnd = 0f
                 }else {
-                    marginEnd = CommonUtils.dpToPx(root.context, 10)
+                    marginEnd = CommonUtils.dpToPx(root.context, 10).toFloat()
                 }
                 this.isLast = isLast
                 // Applies the new values in this bind pass, so a recycled view does not briefly

@@ -100,7 +100,7 @@ sealed class VotingUiModel {
                         categoryName.setSpan(ocs1Color, from, from + voteTag.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         // The whole title gets a 24f or 21f based size depending on a check on the application context
                         val sizeInSp = when {
-                            ScreenUtils.dispatch(arrayOf<Any?>(context), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean ->
+                            UiUtil.dispatch(arrayOf<Any?>(context), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean ->
                                 CommonUtils.dispatch(arrayOf<Any?>(context, 24f), 1160793809, -1160793801, System.currentTimeMillis().toInt()) as Int
                             else ->
                                 CommonUtils.dispatch(arrayOf<Any?>(context, 21f), 1160793809, -1160793801, System.currentTimeMillis().toInt()) as Int

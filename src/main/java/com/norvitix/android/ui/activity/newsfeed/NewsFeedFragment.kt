@@ -62,8 +62,6 @@ import unnamed.FacebookAccountItem
 import unnamed.FeedEventHelper
 import unnamed.Executable
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
-import unnamed.NewsFeedAdapter
-import unnamed.SpaceItemDecoration
 import unnamed.UserProfileHelper
 import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
@@ -691,7 +689,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
     private var offlineResourceListener: OfflineResource.Listener? = null
     private var tagTextView: TextView? = null
     private var loginPrompt: String? = null
-    private var itemDecoration: SpaceItemDecoration? = null
+    private var itemDecoration: SpacingItemDecoration? = null
     private var tagImageView: ImageView? = null
     private var autoPlayManager: AutoPlayManager? = null
     private val params = HashMap<String, String>()
@@ -804,7 +802,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         // Orientation 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
         recyclerView?.setLayoutManager(LinearLayoutManager(getContext(), 1, false))
         val context = getContext()
-        itemDecoration = if (context != null) SpaceItemDecoration(
+        itemDecoration = if (context != null) SpacingItemDecoration(
             0,
             6,
             0,

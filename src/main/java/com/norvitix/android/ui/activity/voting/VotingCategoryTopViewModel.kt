@@ -27,7 +27,7 @@ import retrofit2.Response
 import com.norvitix.android.network.models.VoteCategoryListResponse
 import com.norvitix.android.network.models.VoteStatusChangedResponse
 import com.norvitix.android.network.models.Sr1ListPoiModel
-import unnamed.CallDispatcher
+import unnamed.SearchKeyUtils
 import unnamed.VotingUiModel
 import unnamed.VotingUiModel.VotingCategoryListItemUI as Tag
 import unnamed.VotingUiModel.VotingItemUi as Option
@@ -189,7 +189,7 @@ class VotingCategoryTopViewModel(
                     null,
                     true,
                     selectedSearchKey?.searchKey?.let { keys ->
-                        CallDispatcher.dispatch(
+                        SearchKeyUtils.dispatch(
                             arrayOf<Any>(keys),
                             163603822,
                             -163603814,

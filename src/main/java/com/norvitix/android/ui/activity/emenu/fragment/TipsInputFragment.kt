@@ -42,7 +42,7 @@ class TipsInputFragment : NorviTixSuperFragment(), Marker2 {
                 value = fragment.paymentMethodsModel?.pendingTipsOption?.value
             }
 
-            (fragment.parentFragment as? PaymentMethodsFragment)?.onTipsConfirmed()
+            (fragment.parentFragment as? PaymentMethodsFragment)?.dismissPopup()
         }
     }
 

@@ -75,7 +75,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
             list[3].changeStatus()
         } else {
             // no known sort mode set: fall back to the default one
-            SearchKeyInfoUtils.dispatch(
+            SearchKeyUtils.dispatch(
                 arrayOf<Any?>(searchKeyInfos, "sortBy", defaultSortBy(), false, "", 4, null),
                 57188814, -57188804, 4
             )

@@ -379,7 +379,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         val adManager = ADManager(0)
         val adUnitIds = getAdUnitIds()
         val size = poiList.size
-        val adCount = adManager.adCount
+        val adCount = adManager.itemCount
         // Ad slots use up loop positions without advancing startAt, so the range runs adCount past
         // the list size. For example, with an empty poiList, a batch of 20 and 2 ads, positions 0
         // to 21 are visited: 2 become ad slots and 20 become POI rows.

@@ -9,9 +9,9 @@ import unnamed.SearchKeyDisplay
 
 private fun CoroutineScope.observeFilterBarViews(fragment: Sr1FilterBarBaseFragment) {
     launch {
-        with(Sr1FilterBarBaseFragment.getFragmentViewModel(fragment)) {
+        with(fragment.filterViewModel) {
             // collectLatest drops an unfinished update when a newer key list arrives.
-            searchKeysFlow.collectLatest { list ->
+            searchKeysState?.collectLatest { list ->
                 (fragment.filterBinding?.searchKeyList?.adapter as? SearchKeyAdapter<SearchKeyDisplay>)?.run {
                     // A null key list is submitted as an empty list.
                     submitList(list.orEmpty())

@@ -29,11 +29,11 @@ internal class PoiListRefreshCoroutine(
                 // merge reads the current list before it is cleared. Clearing and refilling keeps
                 // the same list object for anyone else holding it.
                 val searchKeyInfos: List<SearchKeyInfo> = SearchKeyInfoUtils.merge(
-                    viewModel.searchKeyInfos,
+                    viewModel.searchKeys,
                     it.hideAndSelectedSearchOptions
                 )
-                viewModel.searchKeyInfos.clear()
-                viewModel.searchKeyInfos.addAll(searchKeyInfos)
+                viewModel.searchKeys.clear()
+                viewModel.searchKeys.addAll(searchKeyInfos)
                 // The adapter is created once and reused for later pages. Its load-more listener
                 // only asks for the next page when no load is running.
                 if ((NewPoiListViewModel.dispatch(

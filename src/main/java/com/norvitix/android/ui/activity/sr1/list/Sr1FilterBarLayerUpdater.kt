@@ -33,8 +33,8 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
         val fm = childFragmentManager
         val tmConfig = tmConfig
         val requiredQueryClassification =
-            RegionManager.getInstance(GriverEnv.getApplicationContext()).getRegions(countryCode)
-        val newToChinaData = requiredQueryClassification.toMutableList()
+            RegionManager.getInstance(GriverEnv.getApplicationContext()).getPriceRanges(mRegionID)
+        val newToChinaData = ArrayList(requiredQueryClassification)
         // Null options end here, after the first show.
         val tmModel = result.second?.let { ArrayList(it) } ?: return
         val jsParamFilter = filterViewModel.jsParamFilter?.let { ArrayList(it) } ?: ArrayList()

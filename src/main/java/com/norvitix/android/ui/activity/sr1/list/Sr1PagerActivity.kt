@@ -293,7 +293,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
         // Asks for confirmation only when there are results and non-blank search text. Otherwise
         // back is tracked and taken at once.
         if ((viewModel.resultCount.value ?: 0) > 0 &&
-            !viewModel.getSearchText().value.isNullOrBlank()
+            !viewModel.searchKeyValue.value.isNullOrBlank()
         ) {
             with(CommonConfirmDialogFragment()) {
                 arguments = Bundle().apply {

@@ -5,6 +5,6 @@ package com.norvitix.android.ui.activity.sr2.enlarge
  */
 internal class CommentPhotoReference(private val receiver: ReelFragment) : () -> Unit {
   override fun invoke() {
-    return receiver.commentPhoto()
+    return receiver.openCommentSheet()
   }
 }

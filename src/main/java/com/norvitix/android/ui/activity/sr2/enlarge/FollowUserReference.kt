@@ -5,6 +5,6 @@ package com.norvitix.android.ui.activity.sr2.enlarge
  */
 internal class FollowUserReference(private val receiver: ReelFragment) : () -> Unit {
   override fun invoke() {
-    return receiver.followUser()
+    return receiver.updateFollowState()
   }
 }

@@ -2325,7 +2325,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
     }
 
-    private fun showReportSheet() {
+    internal fun showReportSheet() {
         // Any analytics failure is swallowed, so tracking errors never stop the report sheet from
         // opening.
         try {
@@ -2669,7 +2669,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
     }
 
-    private fun openCommentSheet() {
+    internal fun openCommentSheet() {
         val i = 2 % 2
         if (currentPhoto().mediaId > 0) {
             currentPhoto().mediaId
@@ -2775,7 +2775,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private val trackingSuffixDelegate: Lazy<*>
     private val reelViewModelDelegate: Lazy<*>
 
-    private fun onLikeToggle() {
+    internal fun onLikeToggle() {
         val photo = imageViewModel().currentPhoto.value
         AnalyticsTracker.getInstance()
             .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked.value == true) {
@@ -2832,7 +2832,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         imageViewModel().toggleLike()
     }
 
-    private fun updateFollowState() {
+    internal fun updateFollowState() {
         // A null follow state counts as not following, so the follow action is tracked.
         val state = imageViewModel().isFollowing().value == true
         val photo = imageViewModel().currentPhoto.value

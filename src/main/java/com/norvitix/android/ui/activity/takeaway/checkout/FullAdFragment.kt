@@ -49,13 +49,13 @@ class FullAdFragment : NorviTixSuperFragment() {
                 } else {
                     // Remember the failed url so it can be reloaded once the page becomes visible
                     fragment.adImageView?.tag = ad.imageUrl
-                    (fragment.parentFragment as? FullAdBanner)?.refresh()
+                    (fragment.parentFragment as? FullAdBanner)?.showCloseButton()
                 }
             }
         }
 
         private fun notifyParentBanner(fragment: FullAdFragment) {
-            (fragment.parentFragment as? FullAdBanner)?.refresh()
+            (fragment.parentFragment as? FullAdBanner)?.showCloseButton()
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.LayoutHomeSr1HeaderBinding
 import unnamed.NorviTixLogManager
 import unnamed.PoiFilterIRefreshListDelegate
 import unnamed.PoiMapDataHolder
-import unnamed.getActionBarHeight
+import unnamed.DateTextUtils
 import unnamed.hasFilter
 import unnamed.removeFilter
 import unnamed.setFilter
@@ -290,7 +290,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             )
             activity?.apply {
                 findViewById<AppBarLayout>(R.id.appbar)?.apply {
-                    layoutParams?.height = getActionBarHeight(activity)
+                    layoutParams?.height = DateTextUtils.getActionBarHeight(activity)
                     requestLayout()
                     ViewCompat.setElevation(this, 4f)
                 }
@@ -352,7 +352,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
                             NorviTixApplication.getInstance(
                                 arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
                             ) as NorviTixApplication
-                        ).getRegion(mRegionID)
+                        ).resolveRegionId(mRegionID)
                     )
                 )
             headerBinding?.countryText?.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ internal class Sr1SearchCollector(
 			// missing info view sends empty text.
 			Sr1FilterLayerFragment.viewModelOf(fragment).search(
 				"priceRangeId=" + priceRanges
-					.subList(fragment.firstSelectedIndex, fragment.lastSelectedIndex + 1)
+					.subList(fragment.selectedStartIndex, fragment.selectedEndIndex + 1)
 					.joinToString(",", transform = Sr1PriceRangeIdLambda),
 				fragment.currentInfo?.textView?.text?.toString().orEmpty(),
 			)

@@ -55,7 +55,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
         // The found activity must be a LifecycleOwner or null, since this cast is not a safe one.
         binding?.lifecycleOwner = AppUtil.findActivityFromView(view) as LifecycleOwner?
         binding?.viewModel = BannerHeaderItemV2ViewModel(onAdClickListener,isFromOrPayThemeList).apply {
-            scrollInterval.value = autoScrollInterval
+            durationMillis.value = autoScrollInterval
             topPadding.value = paddingTop.toFloat()
             bottomPadding.value = paddingBottom.toFloat()
         }
@@ -114,7 +114,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
 
         fun setBanners(banners : List<PhotoModel?>){
             // Null entries are dropped before the list reaches the view model.
-            binding?.viewModel?.bannerList?.value =
+            binding?.viewModel?.photos?.value =
                 banners.filterNotNull()
         }
 
@@ -122,7 +122,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
             private fun openUrl(baseViewHolder: BannerHeaderViewHolder, targetView: View){
                 val viewModel = baseViewHolder.binding?.viewModel
                 // With no link URL, the click does nothing.
-                var url = viewModel?.linkUrl
+                var url = viewModel?.singleActionUrl()
                 url?.let {
                     val context = targetView.context
                     val intent = Intent(context, WebViewActivity::class.java )

@@ -72,8 +72,8 @@ class BannerHeaderItemV2ViewModel(
     fun onBannerClicked(view: View) {
         // No search key means a web view of the photo's actionUrl, and nothing at all when that
         // URL is null. Otherwise the ad listener handles it.
-        if (bannerViewModel.currentPhoto.value?.searchKey.isNullOrEmpty()) {
-            bannerViewModel.currentPhoto.value?.let { photoModel ->
+        if (bannerViewModel.photo.value?.searchKey.isNullOrEmpty()) {
+            bannerViewModel.photo.value?.let { photoModel ->
                 photoModel.actionUrl?.let {
                     val intent = Intent(view.context, WebViewActivity::class.java)
                     intent.putExtra("type", WebViewActivity.WebViewType.COMMON)
@@ -90,7 +90,7 @@ class BannerHeaderItemV2ViewModel(
     val featuredPhoto: LiveData<PhotoModel?> = photos.map {
         (if (it != null && it.size >= PHOTO_LIMIT && it[0]?.logoUrls?.full != null) it else null)?.let { photos ->
             photos.find { photoModel -> photoModel.logoUrls?.full != null }?.also { photo ->
-                bannerViewModel.currentPhoto.postValue(photo)
+                bannerViewModel.photo.postValue(photo)
             }
         }
     }

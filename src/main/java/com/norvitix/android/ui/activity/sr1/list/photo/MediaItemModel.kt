@@ -163,7 +163,7 @@ class MediaItemModel(
                                     view.paddingTop,
                                     view.width - view.paddingEnd,
                                     view.height - view.paddingBottom,
-                                    CommonUtils.dpToPx(binding.root.context, 16)
+                                    CommonUtils.dpToPxFloat(binding.root.context, 16)
                                 )
                             }
                         }

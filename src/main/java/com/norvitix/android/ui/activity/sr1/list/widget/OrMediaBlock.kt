@@ -54,7 +54,7 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
         mediaModel?.let { media ->
             this.binding.setLifecycleOwner(AppUtil.findActivityFromView(this))
             val isVideo = media.videoUrls != null
-            val isAutoPlay = canAutoPlay(from, media.isAutoPlay())
+            val isAutoPlay = canAutoPlay(from, media.isAutoPlay)
             val icon = media.videoUrls?.icon ?: ""
             val thumbnailGif = if (media.videoUrls != null) {
                 media.videoUrls?.getThumbnailGif() ?: ""

@@ -18,7 +18,7 @@ internal suspend fun NewsSr1Fragment.collectFilterOptions() {
         childFragmentManager,
         defaultFilterOptions = ArrayList(viewModel.favoriteFilterIdList),
         options = ArrayList(filterOptions.orEmpty()),
-        hideAndSelectedOptions = ArrayList(viewModel.hideAndSelectedOptions.orEmpty()),
+        hideAndSelectedOptions = ArrayList(viewModel.getCurrentHideAndSelectedOptions().orEmpty()),
         filterViewYOffset = filterViewYOffset(),
         filterViewWidth = DisplayUtil.getStatusBarHeight(activity) +
           (binding?.root?.height ?: 0),

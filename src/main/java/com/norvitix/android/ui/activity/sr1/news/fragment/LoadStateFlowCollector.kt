@@ -7,7 +7,7 @@ internal class LoadStateFlowCollector(private val fragment: NewsSr1Fragment) {
     suspend fun collectLoadStates() {
         // collectLatest cancels an unfinished update, including its pause, when a newer state
         // arrives.
-        fragment.getNewsAdapter().loadStateFlow
+        fragment.adapter.loadStateFlow
             .asFlowAdapter()
             .collectLatest { LoadStateUiCollector(fragment).update(it) }
     }

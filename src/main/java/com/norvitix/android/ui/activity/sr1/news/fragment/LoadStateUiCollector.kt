@@ -36,6 +36,6 @@ internal class LoadStateUiCollector(private val fragment: NewsSr1Fragment) {
     }
 
     private fun retryFromError(fragment: NewsSr1Fragment, view: View) {
-        fragment.getNewsAdapter().retry()
+        fragment.adapter.retry()
     }
 }

@@ -88,7 +88,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         if (isSr1) {
             super.onCreateView(inflater, container, savedInstanceState)
             binding = FragmentNewsSr1Binding.bind(rootView)
-            rootView = getBaseBinding()?.root
+            rootView = filterBinding?.root
             // The app bar is hidden only in SR1 mode.
             binding?.appBarLayout?.setVisibility(View.GONE)
         } else {

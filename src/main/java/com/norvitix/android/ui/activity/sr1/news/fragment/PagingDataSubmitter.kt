@@ -1,13 +1,13 @@
 package com.norvitix.android.ui.activity.sr1.news.fragment
 
 import androidx.paging.PagingData
-import unnamed.NewsItem
+import unnamed.NewsSr1Item
 
 internal class PagingDataSubmitter(private val fragment: NewsSr1Fragment) {
-    suspend fun submit(pagingData: PagingData<NewsItem>?) {
+    suspend fun submit(pagingData: PagingData<NewsSr1Item>?) {
         // Null emissions are skipped, so the adapter keeps its current data.
         if (pagingData != null) {
-            fragment.getNewsAdapter().submitData(pagingData)
+            fragment.adapter.submitData(pagingData)
         }
     }
 }

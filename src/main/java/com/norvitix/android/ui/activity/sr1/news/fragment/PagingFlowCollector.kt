@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class PagingFlowCollector(private val fragment: NewsSr1Fragment) {
     suspend fun collectPagingData() {
         // collectLatest abandons submitting older paging data once newer data is emitted.
-        fragment.viewModel.getNewsPagingFlow()
+        fragment.viewModel.pagingData
             .collectLatest { PagingDataSubmitter(fragment).submit(it) }
     }
 }

@@ -47,8 +47,8 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
     val errorCode = combine(statusCode, error) { statusCode, error ->
         statusCode ?: error?.run { -1 }
     }
-    val recentSearchHistory = RecentSearchHistory.getInstance(application)
-    val tips = MutableLiveData<List<QuickSearchTipModel>?>(recentSearchHistory?.getRecords())
+    val recentSearchHistory = RecentSearchHistory.load(application)
+    val tips = MutableLiveData<List<QuickSearchTipModel>?>(recentSearchHistory?.items)
     val keyword = MutableLiveData("")
     val result = MutableLiveData<SearchPoiAdapter?>()
     /**
@@ -59,7 +59,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
         if (it.isNullOrEmpty().not()) {
             HIDDEN
         } else {
-            tips.value = recentSearchHistory?.getRecords()
+            tips.value = recentSearchHistory?.items
             if (tips.value?.isNotEmpty() == true) VISIBLE else HIDDEN
         }
     }

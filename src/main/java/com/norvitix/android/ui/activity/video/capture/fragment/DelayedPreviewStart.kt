@@ -8,8 +8,8 @@ internal class DelayedPreviewStart(private val fragment: VideoCaptureFragment) {
         // Waits 500 ms first; if the recorder or the surface is missing, the preview is skipped
         // with no error.
         delay(500)
-        val camera = VideoCaptureFragment.getRecorder(fragment) ?: return
-        val holder = VideoCaptureFragment.getBinding(fragment)
+        val camera = fragment.recorder ?: return
+        val holder = fragment.binding
         camera.startPreview(holder.surfaceView.holder.surface ?: return)
     }
 }

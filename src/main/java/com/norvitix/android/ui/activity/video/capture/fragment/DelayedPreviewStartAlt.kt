@@ -8,8 +8,8 @@ internal class DelayedPreviewStartAlt(private val fragment: VideoCaptureFragment
         // Same 500 ms wait as DelayedPreviewStart; a missing recorder or surface skips the
         // preview.
         delay(500)
-        val camera = VideoCaptureFragment.getRecorder(fragment) ?: return
-        val holder = VideoCaptureFragment.getBinding(fragment)
+        val camera = fragment.recorder ?: return
+        val holder = fragment.binding
         camera.startPreview(holder.surfaceView.holder.surface ?: return)
     }
 }

@@ -4,6 +4,6 @@ internal class EmitTrueTask(private val fragment: VideoCaptureFragment) {
 
     suspend operator fun invoke() {
         // Only callable from a coroutine, since emit may suspend the caller.
-        VideoCaptureFragment.getTriggerFlow(fragment).emit(true)
+        fragment.homeEntryFlow.emit(true)
     }
 }

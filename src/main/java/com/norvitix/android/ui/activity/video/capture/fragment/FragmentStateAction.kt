@@ -8,9 +8,9 @@ internal class FragmentStateAction(private val fragment: VideoCaptureFragment) :
 
     override fun invoke() {
         // A null result counts as not hosted in home, so the activity is finished.
-        if (VideoCaptureFragment.isHostedInHome(fragment) == true) {
-            VideoCaptureFragment.getViewModel(fragment)?.apply { clearSession() }
-            VideoCaptureFragment.resetCapture(fragment)
+        if (fragment.isFromHome == true) {
+            fragment.viewModel?.apply { clearSession() }
+            fragment.resetRecordingUi()
             // The restarted preview begins at least 500 ms later, after returnFromCapture has
             // already run.
             fragment.lifecycleScope.launch {
@@ -19,8 +19,8 @@ internal class FragmentStateAction(private val fragment: VideoCaptureFragment) :
             (fragment.activity as? HomeActivity)?.returnFromCapture()
         } else {
             // Without a recorder the activity is left open.
-            VideoCaptureFragment.getViewModel(fragment)?.apply {
-                releaseRecorder(VideoCaptureFragment.getRecorder(fragment) ?: return)
+            fragment.viewModel?.apply {
+                onDestroy(fragment.recorder ?: return)
             }
             fragment.activity?.finish()
         }

@@ -4,6 +4,6 @@ internal class KeyframeEmitTask(private val fragment: VideoCaptureFragment) {
 
     suspend operator fun invoke() {
         // Same as EmitTrueTask; emit may suspend, so call it from a coroutine.
-        VideoCaptureFragment.getTriggerFlow(fragment).emit(true)
+        fragment.homeEntryFlow.emit(true)
     }
 }

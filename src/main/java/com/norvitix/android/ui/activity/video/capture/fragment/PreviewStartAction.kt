@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class PreviewStartAction(private val fragment: VideoCaptureFragment) : () -> Unit {
 
     override fun invoke() {
-        VideoCaptureFragment.resetCapture(fragment)
+        fragment.resetRecordingUi()
         // resetCapture runs synchronously first, and the preview starts only when the delayed
         // coroutine resumes.
         fragment.lifecycleScope.launch {

@@ -80,7 +80,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
     private val timelineView: TimelineView? by lazy {
         activity?.let { TimelineView(it) }
     }
-    private val isFromHome: Boolean? by lazy {
+    internal val isFromHome: Boolean? by lazy {
         arguments?.getBoolean("EXTRA_IS_FROM_HOME", false)
     }
 
@@ -89,7 +89,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
 
     // The first resume / visibility callback after creation is skipped
     private var skipNextResume = true
-    private val homeEntryFlow = MutableSharedFlow<Boolean>()
+    internal val homeEntryFlow = MutableSharedFlow<Boolean>()
 
     private val uploadPhotoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode != Activity.RESULT_OK) {
@@ -140,7 +140,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    private fun resetRecordingUi() {
+    internal fun resetRecordingUi() {
         viewModel?.resetRecorder(recorder ?: return)
         initRecorder()
         binding.albumGroup.visibility = View.VISIBLE
