@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BannerWithDescriptionBinding extends ViewDataBinding {
   @NonNull
-  public final View imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final TextView remarkView;
@@ -24,7 +25,7 @@ public abstract class BannerWithDescriptionBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
-  protected BannerWithDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, View imageView, TextView remarkView, TextView titleView) {
+  protected BannerWithDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView remarkView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.remarkView = remarkView;

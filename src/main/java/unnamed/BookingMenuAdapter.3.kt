@@ -475,7 +475,7 @@ class BookingMenuAdapter(
                     bundle.putInt("PoiID", it.poiId)
                 }
                 bundle.putParcelable(EXTRA_POI_MODEL, poiModel)
-                PremiumMenuNavigator.openPremiumMenu(context, bundle)
+                RNLocalizeModule.openPremiumMenu(context, bundle)
             } else {
                 val intent = Intent(context, BookingMenuDetailActivity::class.java)
                 if (model != null) {

@@ -69,7 +69,7 @@ class BookingMenuAdapter(
 			bundle.putInt("menuId", model.bookingMenuId)
 			bundle.putInt("PoiID", poiModel.poiId)
 			bundle.putParcelable("EXTRA_POI_MODEL", poiModel)
-			PremiumMenuNavigator.openPremiumMenu(context, bundle)
+			RNLocalizeModule.openPremiumMenu(context, bundle)
 		} else {
 			val intent = Intent(context, BookingMenuDetailActivity::class.java)
 			// Without a model the detail activity still gets the POI id and model, but no menu

@@ -100,13 +100,16 @@ class BookingMenuItem(
                             // Passes 3dp converted to pixels. At density 2.0 that is 6f, and toInt
                             // truncates, giving 6.
                             val insetRight =
-                                insetRight(
+                                DrawableUtil.insetDrawable(
                                     icon,
+                                    0,
+                                    0,
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         3f,
                                         root.resources.displayMetrics
-                                    ).toInt()
+                                    ).toInt(),
+                                    0
                                 )
 
                             val betterImageSpan =

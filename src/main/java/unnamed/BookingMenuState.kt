@@ -111,11 +111,11 @@ class BookingMenuState(
                             "$$title"
                         }
                         val spannable = SpannableString(szPrefix)
-                        val drawable = (if (model.period == BookingPeriodEnum.Dinner.ordinal || model.period == BookingPeriodEnum.LateNight.ordinal) {
+                        val drawable = DrawableUtil.insetDrawable(if (model.period == BookingPeriodEnum.Dinner.ordinal || model.period == BookingPeriodEnum.LateNight.ordinal) {
                             ContextCompat.getDrawable(binding.root.context, R.drawable.menu_nighttime)
                         } else {
                             ContextCompat.getDrawable(binding.root.context, R.drawable.daytime)
-                        }).insetRight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, binding.root.resources.displayMetrics).toInt())
+                        }, 0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, binding.root.resources.displayMetrics).toInt(), 0)
                         // The icon replaces the first character, the "$". With an empty title the
                         // text is "$ ", so the icon is followed by a space.
                         spannable.setSpan(BetterImageSpan(drawable, 2), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -262,7 +262,7 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem
 				} );
 			}
 		} );
-		CountTextHelper.setCountText( holder.bookmarkCount, landmark.getBookmarkedUserCount() );
+		NewsFeedOfferInfoAdapter.setCountText( holder.bookmarkCount, landmark.getBookmarkedUserCount() );
 
 		// The item click listener reads the landmark from the plain tag. The keyed tag marks that
 		// the click came from the bookmark list.

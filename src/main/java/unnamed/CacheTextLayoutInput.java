@@ -48,7 +48,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
     private View.OnClickListener userClickListener;
     private View.OnClickListener likeClickListener;
     private View.OnClickListener shareClickListener;
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
     private Context context;
 
     public CacheTextLayoutInput(NewsFeedFragment fragment, NewsfeedRootModel.NewsFeedModel newsFeedModel,
@@ -301,7 +301,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
         }
 
         holder.bookmarkButton.setSelected(poi.isBookmarked);
-        CountTextHelper.setCountText(holder.bookmarkCountView, poi.bookmarkedUserCount);
+        NewsFeedOfferInfoAdapter.setCountText(holder.bookmarkCountView, poi.bookmarkedUserCount);
         // The helper is created for its effect on the button. Its bookmark callback does nothing
         // here.
         new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
@@ -354,7 +354,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
                         -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getCityId()
                         + "; PostId:" + serveid
                         + "; Type:" + newsFeedModel.type
-                        + "; Sr:" + impressionTracker.getSource());
+                        + "; Sr:" + impressionTracker.getSr());
 
                 // Removing the id consumes it, so each post is reported at most once per tracker
                 // even when the row is bound again.
@@ -364,7 +364,7 @@ public class CacheTextLayoutInput extends SocialBarBinder implements NewsFeedIte
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         this.impressionTracker = impressionTracker;
     }
 

@@ -196,7 +196,7 @@ public final class CalendarEventHelper {
         int remainder = 2 % 2;
         Calendar start = DateTimeUtils.parseCalendar(date + " " + time, "yyyy-MM-dd HH:mm");
         Calendar end;
-        if (!StringChecks.isEmpty(endDateTime)) {
+        if (!StringChecks.isNullOrEmpty(endDateTime)) {
             end = DateTimeUtils.parseCalendar(endDateTime, "yyyy-MM-dd HH:mm");
             int step = flowCounter + 97;
             mCurrentMainObjectIndex = step % 128;

@@ -18,5 +18,8 @@ enum class ChartFilterType(val labelRes: Int, val sortKey: Int) {
 
     companion object {
         fun filterTypes(): List<ChartFilterType> = values().toList()
+
+        /** The chart of a ChartTypeEnum code; an unknown code gets the first chart (rating). */
+        fun fromType(type: Int): ChartFilterType = values().firstOrNull { it.sortKey == type } ?: Rating
     }
 }

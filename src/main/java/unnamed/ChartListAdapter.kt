@@ -48,8 +48,8 @@ class ChartListAdapter(val items: List<HomeRankFilterItem?>?,
                 notifyItemOf(item)
                 listener.onItemClicked(item, position, it)
             }
-            binding.bindKey(item.query)
-            binding.bindSelected(item.isSelected)
+            binding.setKey(item.query)
+            binding.setSelected(item.isSelected)
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +15,28 @@ import androidx.databinding.ViewDataBinding;
  * survive; this is written from the app's use of it.
  */
 public abstract class ChartListItemBinding extends ViewDataBinding {
+  @Bindable
+  protected String mKey;
+
+  @Bindable
+  protected Boolean mSelected;
+
   protected ChartListItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setKey(@Nullable String key);
+
+  @Nullable
+  public String getKey() {
+    return mKey;
+  }
+
+  public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
   }
 
   @NonNull

@@ -69,4 +69,14 @@ public class ChartListItemBindingImpl extends ChartListItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setKey(@Nullable String key) {
+    this.mKey = key;
+  }
+
+  @Override
+  public void setSelected(@Nullable Boolean selected) {
+    this.mSelected = selected;
+  }
 }

@@ -43,7 +43,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
     private boolean requestInFlight = false;
     private Context context;
 
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
     private int cityId;
 
     public ChartRowItem(
@@ -358,18 +358,18 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
     @Override
     public void sendImpressions() {
         // Does nothing without a tracker or with an empty tracked-id collection.
-        if (impressionTracker != null && impressionTracker.trackedPoiIds.size() > 0) {
+        if (impressionTracker != null && impressionTracker.poiIds.size() > 0) {
             int poiId = itemModel.getItem().poiId;
-            if (impressionTracker.trackedPoiIds.contains(poiId)) {
+            if (impressionTracker.poiIds.contains(poiId)) {
                 AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder().append("CityID:" + cityId).append("; POIID:" + poiId).append("; Type:" + "General").append("; Sr:" + "8").toString());
                 // Called after the event so later binds of the same row do not report it again.
-                impressionTracker.trackedPoiIds.remove(poiId);
+                impressionTracker.poiIds.remove(poiId);
             }
         }
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         // May stay null, in which case sendImpressions never reports.
         this.impressionTracker = impressionTracker;
     }

@@ -29,7 +29,7 @@ class CheckoutRewardItem(
                 ".0",
                 ""
             ) else point
-            binding.pointText.text = SpannableHelper.buildSpannedHtml(sapn, binding.root.context, 16f)
+            binding.pointText.text = PriceSpanner.buildSpannedHtml(sapn, binding.root.context, 16f)
             val loyaltyPointEarn2 = item.pointEarn
             binding.descriptionText.text = loyaltyPointEarn2?.description.orEmpty()
             binding.setSelected(item.selected)

@@ -54,6 +54,17 @@ public final class Checks {
     }
 
     /**
+     * The message-less form (Equivalence, ObjectHelper, InjectionChecks call it): a null argument
+     * fails with a NullPointerException without a message.
+     */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    /**
      * Returns its argument so the check can be used inline in an assignment.
      */
     public static <T> T checkNotNull(T array, @MaybeNull Object errorMessage) {

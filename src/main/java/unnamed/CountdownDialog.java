@@ -133,7 +133,7 @@ public class CountdownDialog extends Dialog implements CountdownTimer.Listener {
 
     @Override
     public void onFinish() {
-        DebugLogger.INSTANCE.debug("DALRIVIO_DEMO----","countDown----onFinish");
+        LogUtils.d("DALRIVIO_DEMO----","countDown----onFinish");
         dismiss();
         // finishListener must be set before the countdown ends, or this throws a
         // NullPointerException.

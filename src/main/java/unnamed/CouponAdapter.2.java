@@ -91,7 +91,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
         // Suffix appended to the analytics label to name the hosting screen. It is ";Sr:sr2OV"
         // when the activity is neither buffet nor hotpot, or can't be found.
         String source;
-        AppCompatActivity activity = ActivityUtils.findActivityFromView(holder.itemView);
+        AppCompatActivity activity = AppUtil.findActivityFromView(holder.itemView);
         if (activity != null) {
             if (activity instanceof Sr2BuffetActivity) {
                 source = ";Sr:sr2buffet";

@@ -90,7 +90,7 @@ class CouponOfferItem(private val couponModel: CouponModel, private val doorImgW
             binding.setStyledText(spannableString)
             // The package icon shows only when packageNo is 1. The language flag picks the Chinese
             // or English drawable.
-            binding.setPackageIcon(if (model.tmOfferDetail?.packageNo == 1) if (TraditionalChineseFlag.get()) R.drawable.staycation_20_tc else R.drawable.staycation_20_en else null)
+            binding.setPackageIcon(if (model.tmOfferDetail?.packageNo == 1) if (CommonUtils.isTraditionalChineseLocale()) R.drawable.staycation_20_tc else R.drawable.staycation_20_en else null)
             var discountPrice: String? = null
             var originalPrice: String? = null
             var label: String? = null

@@ -95,6 +95,14 @@ public class DateTimeUtils {
         return (Date) parseDate(new Object[]{date});
     }
 
+    /**
+     * Parses the date with the given pattern in the device locale, or returns null when it does
+     * not fit (the router's selector 10).
+     */
+    public static Date parseDate(String date, String pattern) {
+        return (Date) parseDateWithPattern(new Object[]{date, pattern});
+    }
+
     private static Object parseDate(Object[] args) {
         String srcDate = (String) args[0];
         Object result = srcDate;

@@ -13,6 +13,7 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 
 import com.norvitix.android.NorviTixApplication
+import com.scottyab.rootbeer.RootBeer
 
 import java.io.File
 
@@ -239,7 +240,7 @@ class DeviceSecurityUtils {
         fun isIllegalDevice(ctx: Context): Boolean {
             // The check short-circuits, so emulator detection runs only when RootChecker reports
             // the device as not rooted.
-            return RootChecker(ctx).isRooted() || isEmulator(ctx)
+            return RootBeer(ctx).isRooted || isEmulator(ctx)
         }
     }
 }

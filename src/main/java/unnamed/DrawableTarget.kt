@@ -22,7 +22,7 @@ class DrawableTarget(
     override fun onLoadCleared(placeholder: Drawable?) {
         placeholder?.apply {
             if (width != null && height != null) {
-                setBounds(0, 0, textView.resources.dpToPx(width), textView.resources.dpToPx(height))
+                setBounds(0, 0, DensityUtils.dpToPx(textView.resources, width.toFloat()), DensityUtils.dpToPx(textView.resources, height.toFloat()))
             }
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null)
@@ -31,7 +31,7 @@ class DrawableTarget(
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         resource.apply {
             if (width != null && height != null) {
-                setBounds(0, 0, textView.resources.dpToPx(width), textView.resources.dpToPx(height))
+                setBounds(0, 0, DensityUtils.dpToPx(textView.resources, width.toFloat()), DensityUtils.dpToPx(textView.resources, height.toFloat()))
             }
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
+import com.google.common.base.Objects;
+import com.google.common.base.Predicate;
+
 import java.io.Serializable;
 
 /**
@@ -8,6 +13,14 @@ import java.io.Serializable;
  */
 public abstract class Equivalence<T> {
     protected Equivalence() {
+    }
+
+    /**
+     * The obfuscator's string-decoding helper (BookingMenuDetailActivity calls it on this class): it
+     * decodes nothing, the character comes back as it was.
+     */
+    public static char y(char c) {
+        return c;
     }
 
     protected abstract boolean doEquivalent(T a, T b);
@@ -135,7 +148,7 @@ public abstract class Equivalence<T> {
 
         @Override
         public int hashCode() {
-            return Objects.hash(new Object[]{this.equivalence, this.target});
+            return java.util.Objects.hash(new Object[]{this.equivalence, this.target});
         }
 
         @Override

@@ -12,57 +12,54 @@ import retrofit2.Response
 
 /**
  * Explore data combining network fetches, local saves and clears; every call suspends except
- * pagingSource.
+ * getPois.
  */
 interface ExploreDataSource {
-    suspend fun clearPhotos(categoryId: Int, keyword: String)
+    suspend fun clearSearchOptions(categoryId: Int, keyword: String)
 
-    suspend fun fetchPhotos(categoryId: Int, keyword: String, page: Int): List<PhotoModel>
-    suspend fun fetchLabels(cuisineId: Int,
+    suspend fun getPhotos(categoryId: Int, keyword: String, page: Int): List<PhotoModel>
+    suspend fun getExploreLabels(cuisineId: Int,
                             districtId: String,
                             page: Int): List<ExploreLabelModel>
 
-    suspend fun fetchOptions(cuisineId: Int,
+    suspend fun getHideAndSelectedSearchOptions(cuisineId: Int,
                              districtId: String): List<HideAndSelectedSearchOptionModel>
 
     /**
      * Returns the raw Retrofit Response, so the caller checks the HTTP status and body itself
      * instead of getting only the parsed model.
      */
-    suspend fun fetchEatWhere(body: Map<String, String>, pageSize: Int, rankType: Int, serviceId: Int, isAsc: Boolean, districtId: String, page: Int, filter: List<String>): Response<HomeExploreEatWhereModel>
+    suspend fun getEatWhere(requestMap: Map<String, String>, startAt: Int, rows: Int, regionId: Int, shouldPersonalizedWeightRetrieval: Boolean, pageToken: String? = null, apiEntryPoint: Int = 0, searchIds: List<String>? = null): Response<HomeExploreEatWhereModel>?
 
     suspend fun savePois(pois: List<PoiLightModel>)
-    /**
-     * A null remote key is accepted here.
-     */
-    suspend fun saveRemoteKey(remoteKey: RemoteKeyModel?)
-    suspend fun findRemoteKey(key: String): RemoteKeyModel?
-    suspend fun fetchLabelsPage(cuisineId: Int,
+    suspend fun insertRemoteKey(remoteKey: RemoteKeyModel)
+    suspend fun getRemoteKey(key: String): RemoteKeyModel?
+    suspend fun getFeaturedExploreLabels(cuisineId: Int,
                                 districtId: String,
                                 page: Int): List<ExploreLabelModel>
-    suspend fun savePhotos(model: HomeExploreEatWhereModel,
+    suspend fun saveEatWhere(model: HomeExploreEatWhereModel,
                            cuisineId: Int,
                            districtId: String)
-    suspend fun clearPois(cuisineId: Int,
+    suspend fun deletePois(cuisineId: Int,
                           districtId: String)
-    suspend fun fetchFilterOptions(cuisineId: Int,
+    suspend fun getFilterBarOptions(cuisineId: Int,
                                    districtId: String): List<FilterBarOptionModel>
 
-    suspend fun clearLabelsPage(cuisineId: Int,
+    suspend fun savePlaceholderPoi(cuisineId: Int,
                                  districtId: String)
-    suspend fun clearLabels(key: String)
-    suspend fun fetchPois(cuisineId: Int,
+    suspend fun deleteRemoteKey(key: String)
+    suspend fun getPoisPage(cuisineId: Int,
                           districtId: String,
                           page: Int): List<PoiLightModel>
 
     /**
      * Pages are keyed by Int and scoped to one cuisine and district pair.
      */
-    fun pagingSource(cuisineId: Int, districtId: String): PagingSource<Int, PoiLightModel>
+    fun getPois(cuisineId: Int, districtId: String): PagingSource<Int, PoiLightModel>?
 
     /**
      * Runs block and returns its result, so related clears and saves can be grouped in one call.
      */
-    suspend fun <R> runInTransaction(block: suspend () -> R): R
+    suspend fun <R> runInTransaction(block: suspend () -> R): R?
 
 }

@@ -481,7 +481,7 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             byte[] monthBytes = {};
             Object[] monthOut = new Object[1];
             decode(null, monthOffset, monthBytes, null, monthOut);
-            String month = BookingDateFormatter.format(bookingDate, "MMM",
+            String month = CommonUtils.formatDate(bookingDate, "MMM",
                     ((String) monthOut[0]).intern(), null);
             String dayDate = this.booking.getBookingDate();
             float complexToFloat = TypedValue.complexToFloat(0);
@@ -489,9 +489,9 @@ public class FetchBadgeViewWithCodesCallback extends NorviTixRecyclerViewItem {
             byte[] dayBytes = {};
             Object[] dayOut = new Object[1];
             decode(null, dayOffset, dayBytes, null, dayOut);
-            String day = BookingDateFormatter.format(dayDate, "dd",
+            String day = CommonUtils.formatDate(dayDate, "dd",
                     ((String) dayOut[0]).intern(), locale);
-            String weekday = BookingDateFormatter.formatWeekday(holder.context, this.booking.getBookingDate(), locale);
+            String weekday = DateTextFormatter.getRelativeDayText(holder.context, this.booking.getBookingDate(), locale);
             String dayText;
             if (day.startsWith("0")) {
                 dayText = day.substring(1);

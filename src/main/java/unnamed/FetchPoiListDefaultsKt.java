@@ -26,7 +26,7 @@ public final class FetchPoiListDefaultsKt {
             if ((defaultMask & 128) != 0) {
                 extraList = null;
             }
-            result = exploreDataSource.fetchPoiList(params, start, rows, sortType, refresh, keywordArg, extra, extraList, continuation);
+            result = exploreDataSource.getEatWhere(params, start, rows, sortType, refresh, keywordArg, extra, extraList, continuation);
             return result;
         }
         String message = "Super calls with default arguments not supported in this target, function: fetchPoiList";

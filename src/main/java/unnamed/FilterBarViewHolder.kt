@@ -234,7 +234,7 @@ class FilterBarViewHolder(private val binding: FilterBarBinding) : RecyclerView.
 
         updateLabels(options, selected, context)
 
-        val activityFromView = ActivityUtils.findActivityFromView(binding.root)
+        val activityFromView = AppUtil.findActivityFromView(binding.root)
 
         // The first fragment of the activity's manager hosts the layer. With no fragment, a chip
         // tap returns without opening anything.

@@ -55,7 +55,7 @@ class FollowFriendAdapter constructor(
             // Opening find friends needs the item's context as an Activity.
             val activity = holder?.itemView?.context as Activity?
             if (activity != null) {
-                FindFriendsNavigator.openFindFriends(activity)
+                IntentHelper.openFindFriends(activity)
             }
         }
     }

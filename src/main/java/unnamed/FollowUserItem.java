@@ -97,7 +97,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
         if (userProfile != null) {
             Context context = holder.itemView.getContext();
             boolean followed = userProfile.isFollowed();
-            AppCompatActivity activity = ActivityUtils.findActivityFromView(holder.itemView);
+            AppCompatActivity activity = AppUtil.findActivityFromView(holder.itemView);
 
             // Invite mode applies only on the bookmarked-users listing, and only to Facebook
             // friends or mutual follows. Every other case shows the follow toggle.
@@ -187,9 +187,9 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 int flagEnd = spannableStringBuilder.length() - 2;
                 // The plural string is used for counts above 1 and the singular one for exactly 1.
                 if (photoCount > 1) {
-                    myPhoto = String.format(context.getString(com.daltelor.R.string.my_photos_count), NumberFormats.formatCount(photoCount));
+                    myPhoto = String.format(context.getString(com.daltelor.R.string.my_photos_count), CountFormatter.format(photoCount));
                 } else {
-                    myPhoto = String.format(context.getString(com.daltelor.R.string.my_photo_count), NumberFormats.formatCount(photoCount));
+                    myPhoto = String.format(context.getString(com.daltelor.R.string.my_photo_count), CountFormatter.format(photoCount));
                 }
                 spannableStringBuilder.append(myPhoto);
                 Drawable drawable = holder.itemView.getResources().getDrawable(R.drawable.sr2_sub_yellow_dot);
@@ -209,9 +209,9 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 int indexOfFlag2 = spannableStringBuilder.length() - 3;
                 int flagEnd2 = spannableStringBuilder.length() - 2;
                 if (reviews > 1) {
-                    myReview = String.format(context.getString(com.daltelor.R.string.my_reviews_count), NumberFormats.formatCount(reviews));
+                    myReview = String.format(context.getString(com.daltelor.R.string.my_reviews_count), CountFormatter.format(reviews));
                 } else {
-                    myReview = String.format(context.getString(com.daltelor.R.string.my_review_count), NumberFormats.formatCount(reviews));
+                    myReview = String.format(context.getString(com.daltelor.R.string.my_review_count), CountFormatter.format(reviews));
                 }
                 spannableStringBuilder.append(myReview);
                 Drawable drawable = holder.itemView.getResources().getDrawable(R.drawable.sr2_sub_yellow_dot);
@@ -248,7 +248,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 (NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0], -2146534999, 2146535001,
                         (int) System.currentTimeMillis());
         final boolean coachMarkEnabled = mApplication.featureFlags().isFeatureEnabled(FollowUserItem.class.getName() + INVITE_TAG);
-        AppCompatActivity activity = ActivityUtils.findActivityFromView(((FollowItemViewHolder) viewHolder).itemView);
+        AppCompatActivity activity = AppUtil.findActivityFromView(((FollowItemViewHolder) viewHolder).itemView);
         final NorviTixPopupWindow popup;
         final PoiBookmarkedUsersListingActivity listingActivity;
         if (activity != null && activity instanceof PoiBookmarkedUsersListingActivity) {

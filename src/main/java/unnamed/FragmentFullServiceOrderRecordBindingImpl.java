@@ -159,7 +159,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
             case 2 :
                 return onFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onTouchOutsideChanged((androidx.lifecycle.MutableLiveData<OrderRecordAdapter>) object, fieldId);
+                return onTouchOutsideChanged((androidx.lifecycle.MutableLiveData<SubmittedOrderAdapter>) object, fieldId);
         }
         return false;
     }
@@ -190,7 +190,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         }
         return false;
     }
-    private boolean onTouchOutsideChanged(androidx.lifecycle.MutableLiveData<OrderRecordAdapter> TouchOutside, int fieldId) {
+    private boolean onTouchOutsideChanged(androidx.lifecycle.MutableLiveData<SubmittedOrderAdapter> TouchOutside, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,7 +220,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         boolean isSubmitted;
         com.norvitix.android.network.models.MenuOffersModel menuOffersGetValue;
         int tableNoVisibility;
-        OrderRecordAdapter adapterGetValue;
+        SubmittedOrderAdapter adapterGetValue;
         java.lang.String tableNoText;
         // 0x6f covers every bit that depends on the view model, so a summary-only change (0x10)
         // skips this whole block.
@@ -301,7 +301,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     // read viewModel != null ? viewModel.getAdapter() : null
-                androidx.lifecycle.MutableLiveData<OrderRecordAdapter> liveDataAdapter = ((viewModel) != null) ? viewModel.getAdapter() : null;
+                androidx.lifecycle.MutableLiveData<SubmittedOrderAdapter> liveDataAdapter = ((viewModel) != null) ? viewModel.getAdapter() : null;
                 updateLiveDataRegistration(3, liveDataAdapter);
                     // read viewModel.getAdapter().getValue()
                 adapterGetValue = (liveDataAdapter != null) ? liveDataAdapter.getValue() : null;

@@ -26,13 +26,17 @@ public abstract class FragmentOfferSr1Binding extends ViewDataBinding {
 
     public final View filterButton;
 
+    public final View loadingView;
+
+    public final View pullToRefresh;
+
     /**
      * The view arguments are stored in this order, so a caller must pass them in the same order as
      * the field declarations.
      */
     protected FragmentOfferSr1Binding(Object _bindingComponent, View _root, int _localFieldCount,
                             FrameLayout frameLayout, RecyclerView recyclerView,
-                            View footerView, AppCompatTextView countText, SwipeRefreshLayout swipeRefresh, View filterButton) {
+                            View footerView, AppCompatTextView countText, SwipeRefreshLayout swipeRefresh, View filterButton, View loadingView, View pullToRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
         this.recyclerView = recyclerView;
@@ -40,6 +44,8 @@ public abstract class FragmentOfferSr1Binding extends ViewDataBinding {
         this.countText = countText;
         this.swipeRefresh = swipeRefresh;
         this.filterButton = filterButton;
+        this.loadingView = loadingView;
+        this.pullToRefresh = pullToRefresh;
 
     }
 

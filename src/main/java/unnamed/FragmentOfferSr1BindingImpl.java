@@ -25,6 +25,8 @@ public class FragmentOfferSr1BindingImpl extends FragmentOfferSr1Binding {
         viewIdToIndex.put(com.norvitix.android.R.id.mask, 3);
         viewIdToIndex.put(com.norvitix.android.R.id.popular_hint, 4);
         viewIdToIndex.put(com.norvitix.android.R.id.filter_button, 5);
+        viewIdToIndex.put(com.norvitix.android.R.id.loading_view, 6);
+        viewIdToIndex.put(com.norvitix.android.R.id.pull_to_refresh, 7);
     }
 
     /**
@@ -33,7 +35,7 @@ public class FragmentOfferSr1BindingImpl extends FragmentOfferSr1Binding {
     private long mDirtyFlags = -1L;
 
     public FragmentOfferSr1BindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIdToIndex));
     }
 
     private FragmentOfferSr1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +47,7 @@ public class FragmentOfferSr1BindingImpl extends FragmentOfferSr1Binding {
                 , (View) bindings[3]
                 , (AppCompatTextView) bindings[4]
                 , (SwipeRefreshLayout) bindings[1]
-        , (View) bindings[5]);
+        , (View) bindings[5], (View) bindings[6], (View) bindings[7]);
         this.frameLayout.setTag(null);
         setRootTag(root);
         // Schedules the first rebind.

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,34 @@ public abstract class FragmentSr1FilterLayerBinding extends ViewDataBinding {
     @NonNull
     public final TextView priceText;
 
-  protected FragmentSr1FilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView confirmButton, RecyclerView filterRecyclerView, RecyclerView optionRecyclerView, RangeBar priceRangeBar, FrameLayout priceLayout, TextView priceText) {
+    @NonNull
+    public final SwitchCompat switchView;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final FrameLayout switchContainer;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final FrameLayout firstListContainer;
+
+    @NonNull
+    public final RecyclerView secondRecyclerView;
+
+    @NonNull
+    public final View scrollHintView;
+
+    @NonNull
+    public final FrameLayout secondListContainer;
+
+    @NonNull
+    public final FrameLayout bottomLayout;
+
+  protected FragmentSr1FilterLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView confirmButton, RecyclerView filterRecyclerView, RecyclerView optionRecyclerView, RangeBar priceRangeBar, FrameLayout priceLayout, TextView priceText, SwitchCompat switchView, ImageView iconView, FrameLayout switchContainer, RecyclerView recyclerView, FrameLayout firstListContainer, RecyclerView secondRecyclerView, View scrollHintView, FrameLayout secondListContainer, FrameLayout bottomLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.filterRecyclerView = filterRecyclerView;
@@ -46,6 +75,15 @@ public abstract class FragmentSr1FilterLayerBinding extends ViewDataBinding {
     this.priceRangeBar = priceRangeBar;
     this.priceLayout = priceLayout;
     this.priceText = priceText;
+    this.switchView = switchView;
+    this.iconView = iconView;
+    this.switchContainer = switchContainer;
+    this.recyclerView = recyclerView;
+    this.firstListContainer = firstListContainer;
+    this.secondRecyclerView = secondRecyclerView;
+    this.scrollHintView = scrollHintView;
+    this.secondListContainer = secondListContainer;
+    this.bottomLayout = bottomLayout;
   }
 
   @NonNull

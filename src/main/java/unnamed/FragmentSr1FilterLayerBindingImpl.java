@@ -4,9 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,16 +35,25 @@ public class FragmentSr1FilterLayerBindingImpl extends FragmentSr1FilterLayerBin
     sViewsWithIds.put(com.norvitix.android.R.id.price_range_bar, 4);
     sViewsWithIds.put(com.norvitix.android.R.id.price_layout, 5);
     sViewsWithIds.put(com.norvitix.android.R.id.price_text, 6);
+    sViewsWithIds.put(com.norvitix.android.R.id.switch_view, 7);
+    sViewsWithIds.put(com.norvitix.android.R.id.icon_view, 8);
+    sViewsWithIds.put(com.norvitix.android.R.id.switch_container, 9);
+    sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 10);
+    sViewsWithIds.put(com.norvitix.android.R.id.first_list_container, 11);
+    sViewsWithIds.put(com.norvitix.android.R.id.second_recycler_view, 12);
+    sViewsWithIds.put(com.norvitix.android.R.id.scroll_hint_view, 13);
+    sViewsWithIds.put(com.norvitix.android.R.id.second_list_container, 14);
+    sViewsWithIds.put(com.norvitix.android.R.id.bottom_layout, 15);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentSr1FilterLayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private FragmentSr1FilterLayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RangeBar) bindings[4], (FrameLayout) bindings[5], (TextView) bindings[6]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RangeBar) bindings[4], (FrameLayout) bindings[5], (TextView) bindings[6], (SwitchCompat) bindings[7], (ImageView) bindings[8], (FrameLayout) bindings[9], (RecyclerView) bindings[10], (FrameLayout) bindings[11], (RecyclerView) bindings[12], (View) bindings[13], (FrameLayout) bindings[14], (FrameLayout) bindings[15]);
     setRootTag(root);
     invalidateAll();
   }

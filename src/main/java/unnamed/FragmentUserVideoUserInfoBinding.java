@@ -78,8 +78,6 @@ public abstract class FragmentUserVideoUserInfoBinding extends ViewDataBinding {
 
   public final AppCompatTextView extraText;
 
-  public final FrameLayout imageSwitcher;
-
   public final FrameLayout headerContainer;
 
   public final View contactView;
@@ -100,7 +98,7 @@ public abstract class FragmentUserVideoUserInfoBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, AppCompatImageView iconFirst, AppCompatImageView iconSecond,
       FrameLayout emptyContainer, AppCompatTextView subtitleText, Space spacer,
       AppCompatImageView badgeImage, AppCompatImageView badgeIcon, AppCompatTextView locationText,
-      AppCompatImageView arrowImage, AppCompatTextView extraText, FrameLayout imageSwitcher, FrameLayout headerContainer, View contactView) {
+      AppCompatImageView arrowImage, AppCompatTextView extraText, FrameLayout headerContainer, View contactView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.userInfoLayout = userInfoLayout;
@@ -128,7 +126,6 @@ public abstract class FragmentUserVideoUserInfoBinding extends ViewDataBinding {
     this.locationText = locationText;
     this.arrowImage = arrowImage;
     this.extraText = extraText;
-    this.imageSwitcher = imageSwitcher;
     this.headerContainer = headerContainer;
     this.contactView = contactView;
   }

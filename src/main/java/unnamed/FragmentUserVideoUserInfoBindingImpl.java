@@ -41,9 +41,8 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
         sViewsWithIds.put(com.norvitix.android.R.id.qr_code, 24);
         sViewsWithIds.put(com.norvitix.android.R.id.llUserNameMyOr, 25);
         sViewsWithIds.put(com.norvitix.android.R.id.space, 26);
-        sViewsWithIds.put(com.norvitix.android.R.id.image_switcher, 27);
-        sViewsWithIds.put(com.norvitix.android.R.id.header_container, 28);
-        sViewsWithIds.put(com.norvitix.android.R.id.contact_view, 29);
+        sViewsWithIds.put(com.norvitix.android.R.id.header_container, 27);
+        sViewsWithIds.put(com.norvitix.android.R.id.contact_view, 28);
     }
 
     // Bits 0-13 track the view model's LiveData fields, bit 14 the view model itself, bit 15 a full rebind.
@@ -54,7 +53,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
     public FragmentUserVideoUserInfoBindingImpl(@NonNull final DataBindingComponent component, @NonNull final View view) {
         // 27 is the size of the bindings array, so the highest slot used below, 26, must stay
         // under it.
-        this(component, view, mapBindings(component, view, 30, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 29, sIncludes, sViewsWithIds));
     }
 
     private FragmentUserVideoUserInfoBindingImpl(final DataBindingComponent component, final View root, final Object[] bindings) {
@@ -95,7 +94,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
 
                 (AppCompatTextView) bindings[11],
                 (AppCompatImageView) bindings[3],
-                (AppCompatTextView) bindings[8], (FrameLayout) bindings[27], (FrameLayout) bindings[28], (View) bindings[29]);
+                (AppCompatTextView) bindings[8], (FrameLayout) bindings[27], (View) bindings[28]);
         // Clears the tags that were used to find each view while the bindings array was built.
         this.description.setTag(null);
         this.userInfoLayout.setTag(null);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.AlbumButton;
 import com.norvitix.android.ui.activity.widget.CaptureTimerButton;
-import com.norvitix.android.ui.activity.widget.FeatureView;
 
 import com.dalrivio.verecorder.record.preview.function.FeatureView;
 import com.ss.ugc.android.editor.main.ExportThumbnailView;

@@ -20,6 +20,9 @@ import com.norvitix.android.ui.activity.home.HomeEatWhereFragment;
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFilterLayerFragment;
 import com.norvitix.android.ui.activity.home.chart.eatwhere.fragment.HomeExploreEatWhereFragment;
+import com.norvitix.android.ui.activity.home.chart.eatwhere.di.HomeExploreEatWhereModule;
+import com.norvitix.android.ui.activity.home.chart.eatwhere.viewmodel.HomeExploreEatWhereViewModel;
+import com.norvitix.android.ui.activity.home.chart.eatwhere.viewmodel.HomeExploreEatWhereViewModel_HiltModules;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreActivity;
 import com.norvitix.android.ui.activity.home.chart.rank.HomeExploreHostFragment;
 import com.norvitix.android.ui.activity.mms.MmsActivity;
@@ -263,6 +266,15 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         return new RetrofitModule().createApiService(context(), HomeChartService.class, regionValue(), false);
     }
 
+    /** HomeExploreEatWhereModule: the repository over its @Local (db) and @Remote (service) sources and @Listener. */
+    HomeExploreRepositoryContract homeExploreRepository() {
+        HomeExploreEatWhereModule module = HomeExploreEatWhereModule.INSTANCE;
+        return module.providePoiPagingRepository(
+                module.provideLocalDataSource(module.provideDatabase(context()), ioDispatcher()),
+                module.provideRemoteDataSource(homeChartService(), ioDispatcher()),
+                module.provideSearchResultListener(context()));
+    }
+
     private final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         private SavedStateHandleHolder savedStateHandleHolder;
 
@@ -337,6 +349,7 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         keys.put(NewsFilterViewModel.class, NewsFilterViewModel_HiltModules.KeyModule.provide());
         keys.put(FilterFoodOptionViewModel.class, FilterFoodOptionViewModel_HiltModules.KeyModule.provide());
         keys.put(FilterLocationOptionViewModel.class, FilterLocationOptionViewModel_HiltModules.KeyModule.provide());
+        keys.put(HomeExploreEatWhereViewModel.class, HomeExploreEatWhereViewModel_HiltModules.KeyModule.provide());
         return keys;
     }
 
@@ -490,6 +503,9 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         @Override
         public void injectHomeExploreEatWhereFragment(HomeExploreEatWhereFragment target) {
             injectSr1FilterBarBaseMembers(target);
+            target.homeExploreEatWhereRepository = homeExploreRepository();
+            target.fetchFoodDetailMetaDataUseCase = new TileServiceCompat(searchMetaDataRepositoryProvider.get(), ioDispatcher());
+            target.fetchLocationDetailMetaDataUseCase = new SearchFilterDataLoader(searchMetaDataRepositoryProvider.get(), ioDispatcher());
         }
 
         @Override
@@ -641,6 +657,12 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
                     () -> new NewsFilterViewModel(newsFilterRepository(),
                             NewsFilterModule.INSTANCE.provideSearchCountRepository(searchCountRepositoryFactory()), savedStateHandle,
                             new NetworkStatus(context()), application()));
+            // @RegionStringMarker / @CountryCodeMarker: ActivityModule's two String bindings for the graph's region.
+            map.put(HomeExploreEatWhereViewModel.class,
+                    () -> new HomeExploreEatWhereViewModel(application(), homeExploreRepository(), new NetworkStatus(context()),
+                            ActivityModule.INSTANCE.getRegionString(context(), regionId()),
+                            ActivityModule.INSTANCE.getCountryCode(ActivityModule.INSTANCE.getCountryModel(context(), regionId())),
+                            savedStateHandle));
             map.put(QuickSearchViewModel.class, () -> {
                 QuickSearchTipsApi api = quickSearchTipsApi();
                 QuickSearchTipRepository tips = quickSearchTipRepository(api);

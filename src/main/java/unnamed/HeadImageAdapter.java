@@ -50,7 +50,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter
         } else {
             // With three or fewer items each cell is a third of the screen. On a 1080 px screen
             // that is 360 px wide and 202 px high.
-            imageWidth = ScreenHelper.getScreenWidth(context) / 3;
+            imageWidth = CommonUtils.getScreenWidth(context) / 3;
         }
         notifyDataSetChanged();
     }

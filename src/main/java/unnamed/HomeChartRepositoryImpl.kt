@@ -24,14 +24,14 @@ import retrofit2.Response
 class HomeChartRepositoryImpl(
     private val apiService: HomeChartService?,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : HomeExploreEatWhereService {
+) : ExploreDataSource {
 
     /**
      * Runs on ioDispatcher. isPhoto picks the photo list or the plain explore list, and both pass
      * rows before startAt.
      */
     override suspend fun getEatWhere(
-        data: MutableMap<String, String>,
+        data: Map<String, String>,
         startAt: Int,
         rows: Int,
         numOfAds: Int,
@@ -66,29 +66,29 @@ class HomeChartRepositoryImpl(
         }
     }
 
-    override suspend fun getSearchOptions(
+    override suspend fun getHideAndSelectedSearchOptions(
         page: Int,
         strategy: String
     ): List<HideAndSelectedSearchOptionModel> = emptyList()
 
-    override suspend fun getFilterOptions(
+    override suspend fun getFilterBarOptions(
         page: Int,
         strategy: String
     ): List<FilterBarOptionModel> = emptyList()
 
-    override suspend fun saveRemoteKey(model: RemoteKeyModel) {}
+    override suspend fun insertRemoteKey(model: RemoteKeyModel) {}
     override suspend fun deleteRemoteKey(type: String) {}
-    override suspend fun clearPois(page: Int, startPoint: String) {}
+    override suspend fun clearSearchOptions(page: Int, startPoint: String) {}
     override suspend fun savePois(pois: List<PoiLightModel>) {}
     override suspend fun deletePois(page: Int, startPoint: String) {}
     override suspend fun saveEatWhere(data: HomeExploreEatWhereModel, page: Int, startPoint: String) {}
 
-    override suspend fun getPois(page: Int, startPoint: String, rows: Int): List<PoiLightModel> = emptyList()
+    override suspend fun getPoisPage(page: Int, startPoint: String, rows: Int): List<PoiLightModel> = emptyList()
     override suspend fun getPhotos(page: Int, startPoint: String, rows: Int): List<PhotoModel> = emptyList()
-    override suspend fun getLabels(page: Int, startPoint: String, rows: Int): List<ExploreLabelModel> = emptyList()
-    override suspend fun getCachedLabels(page: Int, startPoint: String, rows: Int): List<ExploreLabelModel> = emptyList()
-    override suspend fun clearLabels(page: Int, startPoint: String) {}
-    override fun getPagingSource(page: Int, startPoint: String): PagingSource<Int, PoiLightModel>? = null
+    override suspend fun getExploreLabels(page: Int, startPoint: String, rows: Int): List<ExploreLabelModel> = emptyList()
+    override suspend fun getFeaturedExploreLabels(page: Int, startPoint: String, rows: Int): List<ExploreLabelModel> = emptyList()
+    override suspend fun savePlaceholderPoi(page: Int, startPoint: String) {}
+    override fun getPois(page: Int, startPoint: String): PagingSource<Int, PoiLightModel>? = null
     override suspend fun getRemoteKey(type: String): RemoteKeyModel? = null
     /**
      * block is never invoked, so callers always get null.

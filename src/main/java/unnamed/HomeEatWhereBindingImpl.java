@@ -50,11 +50,11 @@ public class HomeEatWhereBindingImpl extends HomeEatWhereBinding {
                 (AppCompatTextView) bindings[3], (View) bindings[8], (ImageView) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13]);
         // Clearing the tags removes the binding markers that mapBindings used to locate these
         // views.
-        this.titleText1.setTag(null);
-        this.subtitleText1.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.scheduleLayout = (LinearLayout) bindings[0];
         this.scheduleLayout.setTag(null);
-        this.actionText1.setTag(null);
+        this.actionText.setTag(null);
         this.setRootTag(view);
         // Marks everything dirty so that the first executeBindings applies the shapes.
         this.invalidateAll();
@@ -102,9 +102,9 @@ public class HomeEatWhereBindingImpl extends HomeEatWhereBinding {
         if((dirtyFlags & 1L) != 0L) {
             // All three views get the same setShape call, using the image_corner_30dp dimension
             // and the w, lgy and bgy colors.
-            BindingAdapters.setShape(this.titleText1, 0, 0.0, 0.0, 0.0, 0.0, this.titleText1.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0, 0.0, 0.0, 0.0, HomeEatWhereBindingImpl.getColorFromResource(this.titleText1, com.norvitix.mpsdk.R.color.w), 0, HomeEatWhereBindingImpl.getColorFromResource(this.titleText1, com.norvitix.mpsdk.R.color.lgy), 0, HomeEatWhereBindingImpl.getColorFromResource(this.titleText1, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
-            BindingAdapters.setShape(this.subtitleText1, 0, 0.0, 0.0, 0.0, 0.0, this.subtitleText1.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0, 0.0, 0.0, 0.0, HomeEatWhereBindingImpl.getColorFromResource(this.subtitleText1, com.norvitix.mpsdk.R.color.w), 0, HomeEatWhereBindingImpl.getColorFromResource(this.subtitleText1, com.norvitix.mpsdk.R.color.lgy), 0, HomeEatWhereBindingImpl.getColorFromResource(this.subtitleText1, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
-            BindingAdapters.setShape(this.actionText1, 0, 0.0, 0.0, 0.0, 0.0, this.actionText1.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0, 0.0, 0.0, 0.0, HomeEatWhereBindingImpl.getColorFromResource(this.actionText1, com.norvitix.mpsdk.R.color.w), 0, HomeEatWhereBindingImpl.getColorFromResource(this.actionText1, com.norvitix.mpsdk.R.color.lgy), 0, HomeEatWhereBindingImpl.getColorFromResource(this.actionText1, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
+            BindingAdapters.setShape(this.titleText, 0, 0.0, 0.0, 0.0, 0.0, this.titleText.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0, 0.0, 0.0, 0.0, HomeEatWhereBindingImpl.getColorFromResource(this.titleText, com.norvitix.mpsdk.R.color.w), 0, HomeEatWhereBindingImpl.getColorFromResource(this.titleText, com.norvitix.mpsdk.R.color.lgy), 0, HomeEatWhereBindingImpl.getColorFromResource(this.titleText, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
+            BindingAdapters.setShape(this.subtitleText, 0, 0.0, 0.0, 0.0, 0.0, this.subtitleText.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0, 0.0, 0.0, 0.0, HomeEatWhereBindingImpl.getColorFromResource(this.subtitleText, com.norvitix.mpsdk.R.color.w), 0, HomeEatWhereBindingImpl.getColorFromResource(this.subtitleText, com.norvitix.mpsdk.R.color.lgy), 0, HomeEatWhereBindingImpl.getColorFromResource(this.subtitleText, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
+            BindingAdapters.setShape(this.actionText, 0, 0.0, 0.0, 0.0, 0.0, this.actionText.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_30dp), 0.0, 0.0, 0.0, 0.0, HomeEatWhereBindingImpl.getColorFromResource(this.actionText, com.norvitix.mpsdk.R.color.w), 0, HomeEatWhereBindingImpl.getColorFromResource(this.actionText, com.norvitix.mpsdk.R.color.lgy), 0, HomeEatWhereBindingImpl.getColorFromResource(this.actionText, com.norvitix.mpsdk.R.color.bgy), 0, 0, 0);
         }
     }
 }

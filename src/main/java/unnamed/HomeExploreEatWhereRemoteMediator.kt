@@ -102,7 +102,7 @@ class HomeExploreEatWhereRemoteMediator(
                     if (isLastPage) {
                         return MediatorResult.Success(endOfPaginationReached = false)
                     } else {
-                        val remoteKey = exploreDataSource.withTransaction {
+                        val remoteKey = exploreDataSource.runInTransaction {
                             exploreDataSource.getRemoteKey(hash)
                         }
 
@@ -122,7 +122,7 @@ class HomeExploreEatWhereRemoteMediator(
             Log.d("HomeExploreEatWhereRemoteMediator", "startAt: $startAt")
             Log.d("HomeExploreEatWhereRemoteMediator", "apiEntryPoint: $apiEntryPoint")
             Log.d("HomeExploreEatWhereRemoteMediator", "pageToken: $pageToken")
-            val response = homeExploreEatWhereService.fetchEatWhere(
+            val response = homeExploreEatWhereService.getEatWhere(
                 requestMap = requestParams,
                 startAt = startAt,
                 rows = rows,
@@ -337,17 +337,17 @@ class HomeExploreEatWhereRemoteMediator(
             }
 
             val finalEatWhereModel = eatWhereModel
-            exploreDataSource.withTransaction {
+            exploreDataSource.runInTransaction {
                 // On REFRESH, the old rows and keys for this region and hash are deleted before
                 // the new page is written.
                 if (loadType == LoadType.REFRESH) {
                     // Delete old records
-                    exploreDataSource.deleteEatWhere(regionId, hash)
-                    exploreDataSource.deleteRemoteKeys(hash)
+                    exploreDataSource.deletePois(regionId, hash)
+                    exploreDataSource.deleteRemoteKey(hash)
                 }
 
                 // A key is saved on every load; the next APPEND reads it back.
-                exploreDataSource.saveRemoteKey(
+                exploreDataSource.insertRemoteKey(
                     RemoteKeyModel(
                         requestKey = hash,
                         nextPageKey = finalNextKey,
@@ -404,10 +404,10 @@ class HomeExploreEatWhereRemoteMediator(
 
                 // Hide and Selected
                 var currentHASOption = hideAndSelectedFlow.value
-                var newHASOption = exploreDataSource.getHideAndSelected(regionId, hash)
+                var newHASOption = exploreDataSource.getHideAndSelectedSearchOptions(regionId, hash)
                 while (!hideAndSelectedFlow.compareAndSet(currentHASOption, newHASOption)) {
                     currentHASOption = hideAndSelectedFlow.value
-                    newHASOption = exploreDataSource.getHideAndSelected(regionId, hash)
+                    newHASOption = exploreDataSource.getHideAndSelectedSearchOptions(regionId, hash)
                 }
             }
 

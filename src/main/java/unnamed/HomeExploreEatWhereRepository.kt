@@ -35,7 +35,7 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
     constructor(
         remoteSource: ExploreDataSource,
         localSource: ExploreDataSource,
-        keys: MediatorKeys?
+        keys: SearchResultListener?
     ) {
         this.remoteSource = remoteSource
         this.localSource = localSource
@@ -52,7 +52,7 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
     private var mediatorDisabledSeparator: Boolean = false
     private val remoteSource: ExploreDataSource
     private val localSource: ExploreDataSource
-    private val keys: MediatorKeys?
+    private val keys: SearchResultListener?
 
     override fun setMediatorDisabled(disabled: Boolean) {
         Log.d("HomeExploreEatWhereRepository", "disableMediatorLoading: $disabled")
@@ -86,15 +86,15 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
         // without "geo") or stored rows will not match. Before getPagedPoiList sets filters, this
         // is the string "null".
         val hash = filteredFilters.toString()
-        val pois = remoteSource.fetchPoiList(regionId, hash, loadSize)
+        val pois = remoteSource.getPoisPage(regionId, hash, loadSize)
         return pois.map {
             Log.d("HomeExploreEatWhereRepository", "getPoiList: ${it.indexInResponse}")
             it.copy(
                 name = it.name,
-                explorePhotos = remoteSource.fetchChildPhotos(regionId, hash, it.parentId),
-                exploreVideos = remoteSource.fetchChildPhotos(regionId, hash, it.poiId),
-                exploreLabels = remoteSource.fetchPoiLabels(regionId, hash, it.poiId),
-                exploreSubLabels = remoteSource.fetchPoiSubLabels(regionId, hash, it.poiId),
+                explorePhotos = remoteSource.getPhotos(regionId, hash, it.parentId),
+                exploreVideos = remoteSource.getPhotos(regionId, hash, it.poiId),
+                exploreLabels = remoteSource.getExploreLabels(regionId, hash, it.poiId),
+                exploreSubLabels = remoteSource.getFeaturedExploreLabels(regionId, hash, it.poiId),
             ).apply {
                 // copy only carries constructor properties, so these two are set again on the new
                 // object.
@@ -112,11 +112,11 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
         val hash = filteredFilters.toString()
         // A missing remote key or blank page token means there is no further page, so load-more
         // stops with null.
-        val remoteKeyModel: RemoteKeyModel = remoteSource.withTransaction { remoteSource.fetchRemoteKey(hash) }
+        val remoteKeyModel: RemoteKeyModel = remoteSource.runInTransaction { remoteSource.getRemoteKey(hash) }
             ?: return null
         val pageToken = remoteKeyModel.pageToken?.takeUnless { it.isBlank() } ?: return null
         try {
-            val response = localSource.fetchExploreResponse(
+            val response = localSource.getEatWhere(
                 filters ?: return null,
                 regionIdSearch,
                 offset,
@@ -180,7 +180,7 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
                 }
                 // A null or blank next token marks the last page.
                 val endOfPaginationReached = body.paginationResult.pageToken.isNullOrBlank()
-                remoteSource.withTransaction {
+                remoteSource.runInTransaction {
                     remoteSource.saveLoadMoreResult(body, hash, endOfPaginationReached)
                 }
             }

@@ -32,7 +32,7 @@ class HomeExploreEatWhereRepositoryImpl(
      * Read once at construction, so all calls use the DAOs of this one database instance.
      */
     private val dao = db.homeExploreEatWhereDao
-    private val remoteKeyRepository = db.remoteKeyRepository
+    private val remoteKeyRepository = db.getRemoteKeyRepository()
 
     override suspend fun getHideAndSelectedSearchOptions(
         type: Int,
@@ -52,21 +52,21 @@ class HomeExploreEatWhereRepositoryImpl(
         }
     }
 
-    override suspend fun getRemoteKey(key: String): RemoteKeyModel {
+    override suspend fun getRemoteKey(key: String): RemoteKeyModel? {
         return withContext(ioDispatcher) {
-            remoteKeyRepository.getRemoteKey(key)
+            remoteKeyRepository.loadKey(key)
         }
     }
 
     override suspend fun insertRemoteKey(remoteKey: RemoteKeyModel) {
         withContext(ioDispatcher) {
-            remoteKeyRepository.insertRemoteKey(remoteKey)
+            remoteKeyRepository.saveKey(remoteKey)
         }
     }
 
     override suspend fun deleteRemoteKey(key: String) {
         withContext(ioDispatcher) {
-            remoteKeyRepository.deleteRemoteKey(key)
+            remoteKeyRepository.deleteKey(key)
         }
     }
 
@@ -106,7 +106,7 @@ class HomeExploreEatWhereRepositoryImpl(
 
     override suspend fun getEatWhere(
         queryMap: Map<String, String>,
-        type: Int, page: Int, pageSize: Int, flag: Boolean, keyword: String, sortType: Int, ids: List<String>
+        type: Int, page: Int, pageSize: Int, flag: Boolean, keyword: String?, sortType: Int, ids: List<String>?
     ): Response<HomeExploreEatWhereModel>? {
         return null
     }

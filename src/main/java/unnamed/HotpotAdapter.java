@@ -100,7 +100,7 @@ public class HotpotAdapter extends ItemAdapter {
             }
 
             // The line is hidden when neither categories nor tags yield text.
-            if (!StringChecks.isEmpty(latestsLatestDesc)) {
+            if (!StringChecks.isNullOrEmpty(latestsLatestDesc)) {
                 holder.descText.setText(latestsLatestDesc);
                 holder.descText.setVisibility(View.VISIBLE);
             } else {

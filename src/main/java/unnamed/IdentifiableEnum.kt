@@ -5,4 +5,7 @@ package unnamed
  */
 interface IdentifiableEnum {
     val id: Int
+
+    /** The enum constant's name (PointPartnerImageHelper builds partner image URLs from it). */
+    val name: String
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * A list item that reports its own impression once, against the pending ids of the list's
- * ImpressionTracker.
+ * ImpHelper.
  */
 public interface ImpressionTrackable {
     void trackImpression();
 
-    void setImpressionTracker(ImpressionTracker impressionTracker);
+    void setImpressionTracker(ImpHelper impressionTracker);
 }

@@ -17,8 +17,6 @@ import com.norvitix.android.network.models.SpecialPriceInfoModel;
  * survive; this is written from the app's use of it.
  */
 public abstract class ItemBadgeBinding extends ViewDataBinding {
-  @NonNull
-  public final View borderWidth;
 
   @Bindable
   protected Drawable mBackground;
@@ -53,9 +51,11 @@ public abstract class ItemBadgeBinding extends ViewDataBinding {
   @Bindable
   protected Object mWidth;
 
-  protected ItemBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount, View borderWidth) {
+  @Bindable
+  protected Integer mBorderWidth;
+
+  protected ItemBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.borderWidth = borderWidth;
   }
 
   public abstract void setBackground(@Nullable Drawable background);
@@ -133,6 +133,13 @@ public abstract class ItemBadgeBinding extends ViewDataBinding {
   @Nullable
   public Object getWidth() {
     return mWidth;
+  }
+
+  public abstract void setBorderWidth(@Nullable Integer borderWidth);
+
+  @Nullable
+  public Integer getBorderWidth() {
+    return mBorderWidth;
   }
 
   @NonNull

@@ -24,17 +24,16 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.norvitix.android.R.id.border_width, 1);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemBadgeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
   private ItemBadgeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1]);
+    super(bindingComponent, root, 0);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -194,5 +193,10 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setBorderWidth(@Nullable Integer borderWidth) {
+    this.mBorderWidth = borderWidth;
   }
 }

@@ -47,13 +47,13 @@ public class ItemIconTitleAdapter extends NorviTixRecyclerViewItem {
             // GONE, not INVISIBLE, so the empty view takes no space.
             holder.icon.setVisibility(View.GONE);
         }
-        if (!StringChecks.isEmpty(title)) {
+        if (!StringChecks.isNullOrEmpty(title)) {
             holder.titleView.setText(title);
             holder.titleView.setVisibility(View.VISIBLE);
         } else {
             holder.titleView.setVisibility(View.GONE);
         }
-        if (!StringChecks.isEmpty(content)) {
+        if (!StringChecks.isNullOrEmpty(content)) {
             holder.contentView.setText(content);
             holder.contentView.setVisibility(View.VISIBLE);
         } else {

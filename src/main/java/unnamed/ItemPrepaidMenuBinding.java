@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -58,13 +59,13 @@ public abstract class ItemPrepaidMenuBinding extends ViewDataBinding {
     public final View moreOverlay;
 
     @NonNull
-    public final View photo0;
+    public final ImageView photo0;
 
     @NonNull
-    public final View photo1;
+    public final ImageView photo1;
 
     @NonNull
-    public final View photo2;
+    public final ImageView photo2;
 
     @Bindable
     protected ItemClickListener mListener;
@@ -78,7 +79,7 @@ public abstract class ItemPrepaidMenuBinding extends ViewDataBinding {
     @Bindable
     protected Object mTitleText;
 
-  protected ItemPrepaidMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentView, TextView originalPrice, NumberPicker numberPicker, TextView quotaText, View cardView, TextView moqText, View photoFrame0, FrameLayout singlePhotoFrame, View photoFrame1, View photoFrame3, View photoFrame2, View moreOverlay, View photo0, View photo1, View photo2) {
+  protected ItemPrepaidMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, View contentView, TextView originalPrice, NumberPicker numberPicker, TextView quotaText, View cardView, TextView moqText, View photoFrame0, FrameLayout singlePhotoFrame, View photoFrame1, View photoFrame3, View photoFrame2, View moreOverlay, ImageView photo0, ImageView photo1, ImageView photo2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
     this.originalPrice = originalPrice;

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,7 +51,7 @@ public class ItemPrepaidMenuBindingImpl extends ItemPrepaidMenuBinding {
   }
 
   private ItemPrepaidMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (NumberPicker) bindings[3], (TextView) bindings[4], (View) bindings[5], (TextView) bindings[6], (View) bindings[7], (FrameLayout) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (View) bindings[13], (View) bindings[14], (View) bindings[15]);
+    super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2], (NumberPicker) bindings[3], (TextView) bindings[4], (View) bindings[5], (TextView) bindings[6], (View) bindings[7], (FrameLayout) bindings[8], (View) bindings[9], (View) bindings[10], (View) bindings[11], (View) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15]);
     setRootTag(root);
     invalidateAll();
   }

@@ -3,28 +3,16 @@ package unnamed
 import com.norvitix.android.network.models.ShareSettingListModel
 import com.norvitix.android.ui.enums.ShareEnum
 import com.norvitix.mpsdk.callback.MpSdkManagerOpenJobNotificationCompletionHandler
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Reports whether job notifications are enabled. One branch calls the handler directly; the other
- * passes it to promptJobNotification.
+ * passes it to MpSdkManager.openJobNotification.
  */
 internal suspend fun completeJobNotification(
     completionHandler: MpSdkManagerOpenJobNotificationCompletionHandler
 ) {
-    // The helper takes this coroutine's continuation and may return COROUTINE_SUSPENDED.
     val DEFAULT_TOTAL_MEMORY_RATIO =
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            PopupWindowCompatApi23Impl.MpSdkSetup.dispatch(
-                arrayOf(
-                    PopupWindowCompatApi23Impl.INSTANCE,
-                    continuation
-                ),
-                1072662097,
-                -1072662095,
-                System.currentTimeMillis().toInt()
-            )
-        } as List<ShareSettingListModel?>?
+        MpSdkManager.loadShareSettings() as List<ShareSettingListModel?>?
     val DEFAULT_PLAYLIST_SEGMENTS =
         DEFAULT_TOTAL_MEMORY_RATIO?.firstOrNull {
             // A setting matches only when its typeId equals the ordinal of
@@ -41,19 +29,13 @@ internal suspend fun completeJobNotification(
     ) {
         // A null result is reported as false.
         val enabled =
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                PopupWindowCompatApi23Impl.MpSdkSetup.requestJobNotification(
-                    PopupWindowCompatApi23Impl.INSTANCE,
-                    continuation
-                )
-            } as Boolean?
+            MpSdkManager.loadFlag() as Boolean?
         completionHandler.onComplete(enabled ?: false)
         return
     }
 
-    (PopupWindowCompatApi23Impl.MpSdkSetup.promptJobNotification(
-        PopupWindowCompatApi23Impl.INSTANCE,
+    MpSdkManager.openJobNotification(
         (DEFAULT_TOTAL_MEMORY_RATIO as? ArrayList<ShareSettingListModel>),
         completionHandler
-    ))
+    )
 }

@@ -146,7 +146,7 @@ public class LandmarkBoostAdapter extends NorviTixRecyclerViewItem implements It
                 });
             }
         });
-        CountTextHelper.setCountText(holder.bookmarkCount, landmark.getBookmarkedUserCount());
+        NewsFeedOfferInfoAdapter.setCountText(holder.bookmarkCount, landmark.getBookmarkedUserCount());
 
         // The landmark is the default tag and "bookmarkSugg" is stored under R.id.tag, so the
         // shared click listener can tell which item and source was tapped.
@@ -180,7 +180,7 @@ public class LandmarkBoostAdapter extends NorviTixRecyclerViewItem implements It
                         landmark.setBookmarkedUserCount(landmark.getBookmarkedUserCount()+1);
                     } else
                         landmark.setBookmarkedUserCount(landmark.getBookmarkedUserCount()-1);
-                    CountTextHelper.setCountText(((LandmarkViewHolder)viewHolder).bookmarkCount, landmark.getBookmarkedUserCount());
+                    NewsFeedOfferInfoAdapter.setCountText(((LandmarkViewHolder)viewHolder).bookmarkCount, landmark.getBookmarkedUserCount());
 
                     // Tells the fragment which landmark changed, so other bookmark lists can
                     // update.

@@ -102,13 +102,13 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
         if (359 != i) {
             return false;
         }
-        getPercentDownloaded((CheckoutPaymentMethodItemViewModel) obj);
+        setViewModel((CheckoutPaymentMethodItemViewModel) obj);
         return true;
     }
 
     @Override
-    public void getPercentDownloaded(@Nullable CheckoutPaymentMethodItemViewModel checkoutPaymentMethodItemViewModel) {
-        this.isCompatVectorFromResourcesEnabled = checkoutPaymentMethodItemViewModel;
+    public void setViewModel(@Nullable CheckoutPaymentMethodItemViewModel checkoutPaymentMethodItemViewModel) {
+        this.mViewModel = checkoutPaymentMethodItemViewModel;
         // 0x400 also lies in every mask, so swapping the view model re-reads and re-registers all
         // ten LiveData values and the click handler.
         synchronized (this) {
@@ -263,7 +263,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             j9 = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CheckoutPaymentMethodItemViewModel checkoutPaymentMethodItemViewModel = this.isCompatVectorFromResourcesEnabled;
+        CheckoutPaymentMethodItemViewModel checkoutPaymentMethodItemViewModel = this.mViewModel;
         UrlCodecRequest urlCodecRequest;
         int i9;
         int i10;

@@ -21,7 +21,7 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
     @Bindable
     protected Integer mIndex;
     @Bindable
-    protected OrderRecordSlot mItem;
+    protected Object mItem;
     @Bindable
     protected java.lang.Boolean mSelected;
     @Bindable
@@ -37,7 +37,7 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
 
     public abstract void setIndex(Integer integer);
 
-    public abstract void setItem(OrderRecordSlot item);
+    public abstract void setItem(Object item);
 
     public abstract void setSelected(java.lang.Boolean bool);
 
@@ -79,7 +79,7 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
         return this.mSelected;
     }
 
-    public OrderRecordSlot getItem() {
+    public Object getItem() {
         return this.mItem;
     }
 
@@ -87,11 +87,14 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
         return this.mSubtitle;
     }
 
-  public abstract void setComboAdapter(@Nullable Object comboAdapter);
+  /** The caller's name for the adapter variable (the combo list's adapter). */
+  public void setComboAdapter(@Nullable RecyclerView.Adapter<?> comboAdapter) {
+    setAdapter(comboAdapter);
+  }
 
   @Nullable
-  public Object getComboAdapter() {
-    return mComboAdapter;
+  public RecyclerView.Adapter<?> getComboAdapter() {
+    return adapter;
   }
 
   public abstract void setModifiers(@Nullable Object modifiers);
@@ -156,10 +159,7 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
     }
 
   @Bindable
-  protected ItemListAdapter adapter;
-
-  @Bindable
-  protected Object mComboAdapter;
+  protected RecyclerView.Adapter<?> adapter;
 
   @Bindable
   protected Object mModifiers;
@@ -173,5 +173,5 @@ public abstract class LayoutFullServiceOrderRecordSlotItemBinding extends ViewDa
   @Bindable
   protected Object mTotalPrice;
 
-  public abstract void setAdapter(ItemListAdapter adapter);
+  public abstract void setAdapter(RecyclerView.Adapter<?> adapter);
 }

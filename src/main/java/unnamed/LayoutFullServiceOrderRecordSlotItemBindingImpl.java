@@ -77,7 +77,7 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
             setSummaryText((SpannableStringBuilder) obj);
             handled = true;
         } else if (2 == i) {
-            setAdapter((ItemListAdapter) obj);
+            setAdapter((RecyclerView.Adapter<?>) obj);
             handled = true;
         } else if (278 == i) {
             setIndex((Integer) obj);
@@ -117,7 +117,7 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
     }
 
     @Override
-    public void setAdapter(ItemListAdapter itemListAdapter) {
+    public void setAdapter(RecyclerView.Adapter<?> itemListAdapter) {
         this.adapter = itemListAdapter;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -167,7 +167,7 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
         }
         String textValue = this.mSubtitle;
         SpannableStringBuilder spannableStringBuilder = this.mSummaryText;
-        ItemListAdapter itemListAdapter = this.adapter;
+        RecyclerView.Adapter<?> itemListAdapter = this.adapter;
         Integer num = this.mIndex;
         java.lang.Boolean bool = this.mSelected;
         String valueText = this.mTitle;
@@ -229,13 +229,8 @@ public class LayoutFullServiceOrderRecordSlotItemBindingImpl extends LayoutFullS
     }
 
     @Override
-    public void setItem(OrderRecordSlot item) {
+    public void setItem(Object item) {
         this.mItem = item;
-    }
-
-    @Override
-    public void setComboAdapter(@Nullable Object comboAdapter) {
-        this.mComboAdapter = comboAdapter;
     }
 
     @Override

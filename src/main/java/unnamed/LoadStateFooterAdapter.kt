@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
  * more data through loadMore.
  */
 class LoadStateFooterAdapter(
-    val backgroundColor: Int?,
-    val indeterminateDrawable: Drawable?,
+    val backgroundColor: Int? = null,
+    val indeterminateDrawable: Drawable? = null,
     val topPadding: Int = 10,
     val bottomPadding: Int = 10,
     val loadMore: () -> Unit

@@ -23,12 +23,7 @@ class MemberLoginHandler : MpSdkManagerMemberLoginHandler {
                 context as AppCompatActivity
             } else null
             if (fragment != null) {
-                val mpSdkFragment = `PopupWindowCompatApi23Impl`.setCustomHttpHeaders.getJSHierarchy(
-                    arrayOf<Any?>(`PopupWindowCompatApi23Impl`.companionInstance, fragment),
-                    1251626549,
-                    -1251626549,
-                    System.currentTimeMillis().toInt()
-                ) as MpSdkFragment?
+                val mpSdkFragment = MpSdkManager.getOrCreateMpSdkFragment(fragment)
                 mpSdkFragment?.isCompatVectorFromResourcesEnabled(completionHandler)
             }
         }

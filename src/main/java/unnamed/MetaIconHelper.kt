@@ -133,7 +133,7 @@ object MetaIconHelper {
             BitmapUtil.loadBitmap(
                 entry.getUrl() ?: "",
                 context,
-            ) { bmp -> onIconLoaded(key, entry, context, bmp) }
+            ) { bmp: Bitmap? -> onIconLoaded(key, entry, context, bmp) }
         }
     }
 
@@ -496,7 +496,7 @@ object MetaIconHelper {
         webView.isVerticalScrollBarEnabled = false
         webView.isHorizontalScrollBarEnabled = false
         // Nothing is loaded when no client can be created.
-        webView.webViewClient = WebViewClientFactory.createWebViewClient(webView) ?: return
+        webView.webViewClient = MembershipPointHtmlHelper.createWebViewClient(webView) ?: return
         val template =
             (
                 "<style>\n" +

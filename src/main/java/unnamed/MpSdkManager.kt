@@ -156,33 +156,33 @@ class MpSdkManager private constructor() {
                     (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).let {
                         // The city ID is read when the event fires and is put in front of the SDK
                         // label.
-                        AnalyticsUtil.getInstance().trackEvent(it, category, action, "CityID:" + it.getAppSettings().getCityId() + ";" + label)
+                        AnalyticsTracker.getInstance().trackEvent(it, category, action, "CityID:" + it.getAppSettings().getCityId() + ";" + label)
                     }
                 }
                 setTrackingScreenHandler { screenName ->
-                    AnalyticsUtil.getInstance().trackScreen(NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, screenName)
+                    AnalyticsTracker.getInstance().trackScreen(NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, screenName)
                 }
-                setWebPageHandler(WebPageHandlerImpl())
+                setWebPageHandler(WebPageHandler())
                 setAccountSettingHandler(AccountSettingHandlerImpl())
-                setMemberLoginHandler(MemberLoginHandlerImpl())
-                setSMSVerificationHandler(SmsVerificationHandlerImpl())
+                setMemberLoginHandler(MemberLoginHandler())
+                setSMSVerificationHandler(SmsVerificationHandler())
                 setMpSdkManagerPoiListHandler(PoiListHandlerImpl())
-                setPdfViewerHandler(PdfViewerHandlerImpl())
-                setBackToHomeHandler(BackToHomeHandlerImpl())
-                setWindowFocusedHandler(WindowFocusedHandlerImpl())
-                setActivityHandler(ActivityHandlerImpl())
+                setPdfViewerHandler(PdfViewerHandler())
+                setBackToHomeHandler(BackToHomeHandler())
+                setWindowFocusedHandler(WindowFocusHandlerImpl())
+                setActivityHandler(ActivityStateHandler())
                 setLogHandler { message ->
                     LoggerUtil.log(message)
                 }
-                setOpenJobNotificationHandler(OpenJobNotificationHandlerImpl())
-                setMpSdkManagerOpenPushHandler(OpenPushHandlerImpl())
-                setAuthStoreHandler(AuthStoreHandlerImpl())
+                setOpenJobNotificationHandler(OpenJobNotificationHandler())
+                setMpSdkManagerOpenPushHandler(OpenPushHandler())
+                setAuthStoreHandler(AuthStoreHandler())
             }
             return instance
         }
 
         internal fun openJobNotification(
-            topicIDs: ArrayList<ShareSettingListModel>,
+            topicIDs: ArrayList<ShareSettingListModel>?,
             openJobNotificationCompletionHandler: MpSdkManagerOpenJobNotificationCompletionHandler
         ) {
             // Acts only when a current activity exists, is not finishing, and is an

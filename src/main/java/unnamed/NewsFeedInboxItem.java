@@ -19,7 +19,7 @@ public class NewsFeedInboxItem extends SocialBarBinder implements ImpressionTrac
     private Context mContext;
     private NewsFeedFragment mFragment;
     private ItemListener mItemListener;
-    private ImpressionTracker mListener;
+    private ImpHelper mListener;
     private NewsfeedRootModel.NewsFeedModel mModel;
     private View.OnClickListener mOnClickListener;
 
@@ -140,22 +140,22 @@ public class NewsFeedInboxItem extends SocialBarBinder implements ImpressionTrac
     @Override
     public void trackImpression() {
         Context context = this.mContext;
-        ImpressionTracker listener = this.mListener;
+        ImpHelper listener = this.mListener;
         // Nothing is sent until a tracker is set and still has pending post ids.
-        if (listener != null && listener.pendingPostIds.size() > 0 && this.mModel != null) {
+        if (listener != null && listener.postIds.size() > 0 && this.mModel != null) {
             long newsfeedPostId = this.mModel.newsfeedPostId;
-            if (this.mListener.pendingPostIds.contains(newsfeedPostId)) {
+            if (this.mListener.postIds.contains(newsfeedPostId)) {
                 // Label example: city 3 and post 1001 give "CityID:3; PostId:1001; Type:…; Sr:…".
                 AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + newsfeedPostId + "; Type:" + this.mModel.type + "; Sr:" + this.mListener.getSr());
                 // Removing the id after sending makes each post report only once per tracker, even
                 // when bound again.
-                this.mListener.pendingPostIds.remove(newsfeedPostId);
+                this.mListener.postIds.remove(newsfeedPostId);
             }
         }
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         // Without this call trackImpression never sends anything.
         this.mListener = impressionTracker;
     }

@@ -146,7 +146,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem {
             poiModel.bookmarkedTextColor = com.norvitix.mpsdk.R.color.w;
         }
         ((PoiViewHolder) this.viewHolder).bookmarkImage.setSelected(poiModel.isBookmarked);
-        BookmarkCountHelper.setCountText(((PoiViewHolder) this.viewHolder).bookmarkCount, poiModel.bookmarkedUserCount);
+        NewsFeedOfferInfoAdapter.setCountText(((PoiViewHolder) this.viewHolder).bookmarkCount, poiModel.bookmarkedUserCount);
         new BookmarkWidgetHelper(new BookmarkWidgetHelper.BookmarkListener() {
             @Override
             public void gotoSr2Category(PoiBookmarkCategoryRootModel poiBookmarkCategoryRootModel, View view) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,9 +27,9 @@ public abstract class NewsSr1FilterLayerBinding extends ViewDataBinding {
   
   public final ConstraintLayout root;
 
-  public final View confirmButton;
+  public final TextView confirmButton;
   
-  protected NewsSr1FilterLayerBinding(Object bindingComponent, View rootView, int localFieldCount, FrameLayout container, View footerView, AppCompatTextView title, RecyclerView filterRecyclerView, ConstraintLayout root, View confirmButton) {
+  protected NewsSr1FilterLayerBinding(Object bindingComponent, View rootView, int localFieldCount, FrameLayout container, View footerView, AppCompatTextView title, RecyclerView filterRecyclerView, ConstraintLayout root, TextView confirmButton) {
     super(bindingComponent, rootView, localFieldCount);
     this.container = container;
     this.footerView = footerView;

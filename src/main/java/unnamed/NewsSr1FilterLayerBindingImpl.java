@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -46,7 +47,7 @@ public class NewsSr1FilterLayerBindingImpl extends NewsSr1FilterLayerBinding {
         , (View) bindings[2]
         , (AppCompatTextView) bindings[3]
         , (RecyclerView) bindings[4]
-        , (ConstraintLayout) bindings[5], (View) bindings[6]);
+        , (ConstraintLayout) bindings[5], (TextView) bindings[6]);
     setRootTag(root);
     invalidateAll();
   }

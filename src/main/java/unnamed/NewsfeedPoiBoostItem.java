@@ -62,7 +62,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
      */
     private Context context;
 
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
 
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
@@ -279,7 +279,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
         }
         ((PoiViewHolder) viewHolder).bookmarkSwitch.setSelected(poiModel.isBookmarked);
 
-        CountTextHelper.setCountText(((PoiViewHolder) viewHolder).bookmarkCount, poiModel.bookmarkedUserCount);
+        NewsFeedOfferInfoAdapter.setCountText(((PoiViewHolder) viewHolder).bookmarkCount, poiModel.bookmarkedUserCount);
 
         // Binds the bookmark switch to this POI. Before a category is opened, the button is tagged
         // with the POI under R.id.poi_model so the fragment can read it.
@@ -325,11 +325,11 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
     @Override
     public void trackImpression() {
         try {
-            ImpressionTracker tracker = impressionTracker;
-            if (tracker != null && tracker.trackedItems.size() > 0) {
+            ImpHelper tracker = impressionTracker;
+            if (tracker != null && tracker.poiIds.size() > 0) {
                 // Throws when there is no post item or POI; the outer catch then skips tracking.
                 int PoiId = feedModel.newsfeedPostItems.get(0).poi.poiId;
-                if (impressionTracker.pendingPoiIds.contains(PoiId)) {
+                if (impressionTracker.poiIds.contains(PoiId)) {
                     try {
                         AnalyticsTracker.getInstance().trackEvent(context,
                                 GAActionGroupEnum.PromotionRelated.getGaTagName(),
@@ -351,7 +351,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
 
                     // Runs even if an event failed to send, so a failed impression is never
                     // retried.
-                    impressionTracker.pendingPoiIds.remove(PoiId);
+                    impressionTracker.poiIds.remove(PoiId);
                 }
             }
         } catch (Exception ignored) {
@@ -359,7 +359,7 @@ public class NewsfeedPoiBoostItem extends NorviTixRecyclerViewItem implements Im
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         this.impressionTracker = impressionTracker;
     }
 

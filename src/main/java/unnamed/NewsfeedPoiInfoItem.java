@@ -26,7 +26,7 @@ public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements Imp
     private NewsfeedRootModel.NewsFeedModel newsfeedModel;
     private View.OnClickListener onItemClickListener;
     private Context hostContext;
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
 
     /**
      * Constructor function for items shows POI info
@@ -200,10 +200,10 @@ public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements Imp
     public void reportImpression() {
         // Only posts still pending in the tracker are reported. Removing the id after sending
         // means each post is sent at most once per tracker.
-        if (impressionTracker != null && impressionTracker.pendingPostIds.size() > 0) {
+        if (impressionTracker != null && impressionTracker.postIds.size() > 0) {
             // Despite its name, this holds the post id.
             long type = newsfeedModel.newsfeedPostId;
-            if (impressionTracker.pendingPostIds.contains(type)) {
+            if (impressionTracker.postIds.contains(type)) {
                 // Send GA #cityID;PostId;Type;Sr
                 StringBuilder sb = new StringBuilder();
                 // Builds a label in the form "CityID:<city>; PostId:<post>; Type:<type>; Sr:<sr>".
@@ -216,7 +216,7 @@ public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements Imp
                         .append("; Sr:")
                         .append(impressionTracker.getSr());
                 AnalyticsTracker.getInstance().trackEvent(hostContext, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), sb.toString());
-                impressionTracker.pendingPostIds.remove(type);
+                impressionTracker.postIds.remove(type);
             }
         }
     }
@@ -227,7 +227,7 @@ public class NewsfeedPoiInfoItem extends NorviTixRecyclerViewItem implements Imp
      * @param impressionTrack impression tracker
      */
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTrack) {
+    public void setImpressionTracker(ImpHelper impressionTrack) {
         // A null tracker turns impression reporting off.
         impressionTracker = impressionTrack;
     }

@@ -190,8 +190,8 @@ public class OfferCouponItem extends NorviTixRecyclerViewItem<OfferCouponItem.Of
         DecimalFormat df = new DecimalFormat("#.#");
         String distance = "";
         if (coupon.pois != null && coupon.pois.size() > 0
-                && GmapUtils.getInstance(holder.itemView.getContext()).isLocationEnabled()
-                && GmapUtils.getInstance(holder.itemView.getContext()).getLastLocation() != null
+                && GoogleGpsManager.getInstance(holder.itemView.getContext()).isGpsAvailable()
+                && GoogleGpsManager.getInstance(holder.itemView.getContext()).getBestLocation() != null
                 && coupon.pois.get(0).distance > 0) {
 
             // Under 0.1 km shows "<100m". Above 0.999 km shows one decimal, for example 1.26 gives

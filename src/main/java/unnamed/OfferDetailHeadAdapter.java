@@ -131,7 +131,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
         Log.d("Before Header width:" + img_cover.getMeasuredWidth() +
                 "---- Header height:" + img_cover.getMeasuredHeight());
 
-        params.width = OfferDisplayUtils.getScreenWidth(context);
+        params.width = CommonUtils.getScreenWidth(context);
         params.height = params.width / 2;
 
         // Both views get the same LayoutParams object, so the overlay always matches the cover's
@@ -494,7 +494,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                         '\u9b16', '\u986b', '\u06ca', '\u2a3e', '\ua0cd', '\ucbe6', '\uac30', '\uf2e0', '\u2a2e',
                         '\u115f', '\u802a', '\u5737', '\u7ada', '\udb92', '\ud60c', '\u7688'}, startLongOut);
 
-                String readableStartDate = OfferDisplayUtils.formatDate(startDate, startShortFormat,
+                String readableStartDate = CommonUtils.formatDate(startDate, startShortFormat,
                         ((String) startLongOut[0]).intern(), null);
                 duringDate.setReadable_StartDate(readableStartDate);
 
@@ -508,7 +508,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                         '\u9b16', '\u986b', '\u06ca', '\u2a3e', '\ua0cd', '\ucbe6', '\uac30', '\uf2e0', '\u2a2e',
                         '\u115f', '\u802a', '\u5737', '\u7ada', '\udb92', '\ud60c', '\u7688'}, expireLongOut);
 
-                String readableExpireDate = OfferDisplayUtils.formatDate(expireDate, expireShortFormat,
+                String readableExpireDate = CommonUtils.formatDate(expireDate, expireShortFormat,
                         ((String) expireLongOut[0]).intern(), null);
 
                 duringDate.setReadable_ExpireDate(readableExpireDate);
@@ -572,7 +572,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                                 Object[] startOut = new Object[1];
                                 decodeScrambled(10, new char[]{'\u6bd1', '\u2361', '\u6bd1', '\u2361', '\ua9ea',
                                         '\u7e99', '\u9b16', '\u986b', '\u06ca', '\u2a3e'}, startOut);
-                                String readableStart = OfferDisplayUtils.formatDateWithContext(
+                                String readableStart = DateTextFormatter.formatDateText(
                                         holder.context,
                                         date.getReadable_StartDate(),
                                         ((String) startOut[0]).intern());
@@ -581,7 +581,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                                         '\u7e99', '\u9b16', '\u986b', '\u06ca', '\u2a3e'}, expireOut);
                                 stringBuilder.append(holder.context.getString(com.daltelor.R.string.coupon_period,
                                         readableStart,
-                                        OfferDisplayUtils.formatDateWithContext(
+                                        DateTextFormatter.formatDateText(
                                                 holder.context,
                                                 date.getReadable_ExpireDate(),
                                                 ((String) expireOut[0]).intern())));
@@ -590,7 +590,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                                 Object[] singleOut = new Object[1];
                                 decodeScrambled(10, new char[]{'\u6bd1', '\u2361', '\u6bd1', '\u2361', '\ua9ea',
                                         '\u7e99', '\u9b16', '\u986b', '\u06ca', '\u2a3e'}, singleOut);
-                                stringBuilder.append(OfferDisplayUtils.formatDateWithContext(
+                                stringBuilder.append(DateTextFormatter.formatDateText(
                                         holder.context,
                                         date.getReadable_StartDate(),
                                         ((String) singleOut[0]).intern()));

@@ -30,26 +30,26 @@ import kotlinx.coroutines.runBlocking
  * 6. Enriches [OfferModel]s with BookingMenu door-photos, POIs and door-photos.
  */
 class OfferPagingRepositoryImpl(
-    private val offerApi         : OfferService,
-    private val searchApi        : OfferService,
-    private val listenerProvider : OfferListenerProvider
-) : OfferPagingRepository {
+    private val offerApi         : OfferSr1DataSource,
+    private val searchApi        : OfferSr1DataSource,
+    private val listenerProvider : OfferSearchListener
+) : OfferRepository {
 
     // ── State ────────────────────────────────────────────────────────────
-    private val _filterOptions = MutableStateFlow<List<FilterBarOptionModel>?>(null)
-    override fun filterOptions(): StateFlow<List<FilterBarOptionModel>?> =
+    private val _filterOptions = MutableStateFlow<List<FilterBarOptionModel>>(emptyList())
+    override fun filterBarOptions(): StateFlow<List<FilterBarOptionModel>> =
         _filterOptions.asStateFlow()
 
     private val _searchOptions =
-        MutableStateFlow<List<HideAndSelectedSearchOptionModel>?>(null)
-    override fun searchOptions(): StateFlow<List<HideAndSelectedSearchOptionModel>?> =
+        MutableStateFlow<List<HideAndSelectedSearchOptionModel>>(emptyList())
+    override fun hideAndSelectedOptions(): StateFlow<List<HideAndSelectedSearchOptionModel>> =
         _searchOptions.asStateFlow()
 
     private val _isFiltersReady = MutableStateFlow(false)
     /**
      * This flag is shared with every OfferRemoteMediator built here.
      */
-    override fun setFiltersReady(value: Boolean) { _isFiltersReady.value = value }
+    override fun setRefreshing(value: Boolean) { _isFiltersReady.value = value }
 
     // ── Normalisation & hashing ──────────────────────────────────────────
 
@@ -119,29 +119,29 @@ class OfferPagingRepositoryImpl(
                 }
             }
             // Every offer from a built response is marked related before it is saved.
-            offer.related = true
+            offer.isRelated = true
         }
     }
 
     /** Fetch and attach BookingMenu door-photos, POIs and door-photos for one offer. */
     private suspend fun enrich(offer: OfferModel, region: Int, hash: String): OfferModel {
-        // The detail stays null when the offer has none. Otherwise its door photos are re-fetched
+        // The detail stays null when the offer has none. Otherwise its price badges are re-read
         // by its bookingMenuId.
         val detail = offer.bookingMenuDetail?.copy(
-            doorPhotos = offerApi.fetchBookingDoorPhotos(region, hash, offer.bookingMenuDetail!!.bookingMenuId)
+            menuPriceBadges = offerApi.getOfferBadges(region, hash, offer.bookingMenuDetail!!.bookingMenuId)
         )
         val id = offer.parentId()
         return offer.copy(
             bookingMenuDetail = detail,
-            pois               = offerApi.fetchPois(region, hash, id),
-            doorPhotos         = offerApi.fetchDoorPhotos(region, hash, id)
+            pois               = offerApi.getPoiLights(region, hash, id),
+            doorPhotos         = offerApi.getPhotos(region, hash, id)
         )
     }
 
     // ── One-shot API ─────────────────────────────────────────────────────
 
     @ExperimentalPagingApi
-    override suspend fun loadOffers(
+    override suspend fun fetchOffers(
         params      : Map<String, String>,
         page   : Int,
         shouldBuild  : Boolean
@@ -155,12 +155,12 @@ class OfferPagingRepositoryImpl(
         // When shouldBuild is false, nothing is fetched from searchApi and only data already saved
         // under this hash is read.
         if (shouldBuild) {
-            searchApi.fetchOffers(normalized, page, hash)?.let { raw ->
+            searchApi.getOffers(normalized, page, hash)?.let { raw ->
                 applyIndexes(raw, page, hash)
-                offerApi.saveOffers(raw)
+                offerApi.insertOffer(raw)
             }
         }
-        val raw = offerApi.fetchOffers(params, page, hash) ?: emptyList()
+        val raw = offerApi.getOffers(params, page, hash) ?: emptyList()
         // Offers are enriched one at a time, with two or three fetches each.
         return raw.map { enrich(it, page, hash) }
     }
@@ -168,19 +168,19 @@ class OfferPagingRepositoryImpl(
     // ── Paging API ───────────────────────────────────────────────────────
 
     private suspend fun groupFilters(region: Int, hash: String): List<FilterBarOptionModel> {
-        val all = offerApi.fetchFilterOptions(region, hash)
+        val all = offerApi.getFilterOptions(region, hash)
         // Top-level filters have an empty parentType. Children are matched by parentType equal to
         // a parent's filterId. A child whose parentType matches no parent is dropped.
         return all.filter { it.parentType.isEmpty() }
-            .map { parent -> parent.copy(children = all.filter { it.parentType == parent.filterId }.toMutableList()) }
+            .map { parent -> parent.copy(options = all.filter { it.parentType == parent.filterId }.toMutableList()) }
     }
 
     @ExperimentalPagingApi
-    override fun pagingOffers(
+    override fun fetchOffers(
         params: Map<String, String>,
         page              : Int,
         builtTime        : Int,
-        locationProvider    : () -> String?,
+        locationProvider    : () -> String,
         requestLocationEnabled          : Boolean,
         onTracking         : () -> Unit
     ): Flow<PagingData<OfferModel>> {
@@ -189,7 +189,7 @@ class OfferPagingRepositoryImpl(
         // Each load holds one offer, and loading starts when two or fewer unseen items remain.
         val config     = PagingConfig(pageSize = 1, prefetchDistance = 2, initialLoadSize = 1)
 
-        val remoteMediator = OfferRemoteMediator(
+        val remoteMediator = OfferSr1RemoteMediator(
             offerApi,
             searchApi,
             _filterOptions,
@@ -210,9 +210,9 @@ class OfferPagingRepositoryImpl(
                 // runBlocking holds the calling thread until both fetches finish. When
                 // requestLocationEnabled is true, the options are left as they are.
                 _filterOptions.update { runBlocking { groupFilters(page, hash) } }
-                _searchOptions.update { runBlocking { offerApi.fetchSearchOptions(page, hash) } }
+                _searchOptions.update { runBlocking { offerApi.getSearchOptions(page, hash) } }
             }
-            offerApi.createPagingSource(page, hash)!!
+            offerApi.getPagingSource(page, hash)!!
         }
 
         // Enrichment runs on each item as it is collected. apiEntryPoint is carried over from the
@@ -230,25 +230,25 @@ class OfferPagingRepositoryImpl(
 
     // ── Background preparation ───────────────────────────────────────────
 
-    override fun observeFiltersAvailable(page: Int, isDeals: Int): Flow<Boolean> =
+    override fun observeFlag(page: Int, isDeals: Int): Flow<Boolean> =
         flow {
             // Each flow emits exactly one value. searchApi's result gates the step, while
             // offerApi's result is ignored and true follows once it returns.
-            if (!searchApi.prepareFilters(isDeals, page)) {
+            if (!searchApi.deleteOfferByCategory(isDeals, page)) {
                 emit(false)
                 return@flow
             }
-            offerApi.prepareFilters(isDeals, page)
+            offerApi.deleteOfferByCategory(isDeals, page)
             emit(true)
         }
 
-    override fun observeOffersAvailable(page: Int, isDeals: Int): Flow<Boolean> =
+    override fun observeStatus(page: Int, isDeals: Int): Flow<Boolean> =
         flow {
-            if (!searchApi.prepareOffers(isDeals, page)) {
+            if (!searchApi.replaceOffersTransaction(isDeals, page)) {
                 emit(false)
                 return@flow
             }
-            offerApi.prepareOffers(isDeals, page)
+            offerApi.replaceOffersTransaction(isDeals, page)
             emit(true)
         }
 }

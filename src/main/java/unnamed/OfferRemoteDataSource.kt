@@ -22,30 +22,30 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
 
 class OfferRemoteDataSource(
-    private val core: Core?,
+    private val core: PoiInfoApi?,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : OfferDataSource {
+) : OfferSr1DataSource {
 
     /**
      * A missing core, a null body or an unsuccessful body all give false, so callers see failure
      * instead of an exception.
      */
-    override suspend fun addBookmark(id: Int, fkp: Int): Boolean = withContext(dispatcher) {
+    override suspend fun deleteOfferByCategory(id: Int, fkp: Int): Boolean = withContext(dispatcher) {
         // core takes fkp before id.
-        val fList = core?.addPoiBookmark(fkp, id) ?: return@withContext false
+        val fList = core?.putCouponBookmark(fkp, id) ?: return@withContext false
         fList.body()?.isSuccess() == true
     }
 
-    override suspend fun removeBookmark(id: Int, fkp: Int): Boolean = withContext(dispatcher) {
-        val fList = core?.removePoiBookmark(fkp, id) ?: return@withContext false
+    override suspend fun replaceOffersTransaction(id: Int, fkp: Int): Boolean = withContext(dispatcher) {
+        val fList = core?.deleteCouponBookmark(fkp, id) ?: return@withContext false
         fList.body()?.isSuccess() == true
     }
 
-    override suspend fun getFilterBarOptions(id: Int, text: String): List<FilterBarOptionModel> {
+    override suspend fun getFilterOptions(id: Int, text: String): List<FilterBarOptionModel> {
         return emptyList()
     }
 
-    override suspend fun getHideAndSelectedSearchOptions(id: Int, text: String): List<HideAndSelectedSearchOptionModel> {
+    override suspend fun getSearchOptions(id: Int, text: String): List<HideAndSelectedSearchOptionModel> {
         return emptyList()
     }
 
@@ -57,40 +57,40 @@ class OfferRemoteDataSource(
         return emptyList()
     }
 
-    override suspend fun clearRemoteKeys(text: String) { }
+    override suspend fun deleteRemoteKey(text: String) { }
 
-    override suspend fun clearOffers(id: Int, text: String) {
+    override suspend fun deleteOffers(id: Int, text: String) {
 
     }
 
-    override suspend fun saveOfferResult(model: OfferSr1Model, id: Int, text: String) { }
+    override suspend fun insertOfferAndSos(model: OfferSr1Model, id: Int, text: String) { }
 
     override suspend fun <R> runInTransaction(block: suspend () -> R): R? {
         return null
     }
 
-    override suspend  fun insertOffers(keys: List<OfferModel>) {
+    override suspend  fun insertOffer(keys: List<OfferModel>) {
 
     }
 
-    override suspend fun fetchRelatedOffers(
+    override suspend fun getOffers(
         map: Map<String, String>,
         sizePerPanel: Int,
         rootPoiId: String
     ): List<OfferModel>? = withContext(dispatcher) {
         // Any exception from the request becomes null, the same result as a missing core or body.
         try {
-            core?.requestRelatedOffers(map)?.body()?.results
+            core?.searchRelatedOffers(map, 0, sizePerPanel)?.body()?.results
         } catch (e: Exception) {
             null
         }
     }
 
-    override suspend fun getPois(id: Int, text: String, startAt: Int): List<PoiLightModel> {
+    override suspend fun getPoiLights(id: Int, text: String, startAt: Int): List<PoiLightModel> {
         return emptyList()
     }
 
-    override suspend fun saveRemoteKey(keys: RemoteKeyModel) {
+    override suspend fun insertRemoteKey(keys: RemoteKeyModel) {
 
     }
 
@@ -98,11 +98,11 @@ class OfferRemoteDataSource(
         return null
     }
 
-    override fun getOfferPagingSource(id: Int, text: String): PagingSource<Int, OfferModel>? {
+    override fun getPagingSource(id: Int, text: String): PagingSource<Int, OfferModel>? {
         return null
     }
 
-    override suspend fun fetchOffers(
+    override suspend fun fetchOfferSr1(
         filterMap: Map<String, String>,
         startAt: Int,
         rows: Int,
@@ -114,7 +114,7 @@ class OfferRemoteDataSource(
         // apiVersion 0 sends the filters as query parameters; any other value sends them as a JSON
         // body and is echoed as apiEntryPoint.
         if (apiVersion == 0) {
-            core?.searchOffers(
+            core?.searchOffersByToken(
                 filterMap,
                 startAt,
                 rows,
@@ -141,7 +141,7 @@ class OfferRemoteDataSource(
             excludedIds?.takeIf { it.isNotEmpty() }?.let { internalFilterMap["excludedIds"] = it }
             val body = Gson().toJson(internalFilterMap)
                 .toRequestBody("application/json; charset=utf-8".toMediaType())
-            core?.searchOffersWithBody(body)
+            core?.searchPopularOffers(body)
         }
     }
 }

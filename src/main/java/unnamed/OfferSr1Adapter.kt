@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -30,17 +31,17 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
             // Two offers count as the same item only when rank, selected, title (ignoring case),
             // checked and symbol all match. A change to any of these is treated as removing one
             // item and adding another, not as a content change.
-            oldItem is OfferSr1UiState.Offer && newItem is OfferSr1UiState.Offer -> {
-                oldItem.rank == newItem.rank &&
-                        oldItem.selected == newItem.selected &&
-                        oldItem.title.toString().equals(newItem.title.toString(), ignoreCase = true) && oldItem.checked == newItem.checked && oldItem.symbol == newItem.symbol
+            oldItem is OfferSr1UiState.OfferSr1OfferItemUiState && newItem is OfferSr1UiState.OfferSr1OfferItemUiState -> {
+                oldItem.couponId == newItem.couponId &&
+                        oldItem.bookingMenuId == newItem.bookingMenuId &&
+                        oldItem.title.toString().equals(newItem.title.toString(), ignoreCase = true) && oldItem.isBookmarked == newItem.isBookmarked && oldItem.bookmarkedCount == newItem.bookmarkedCount
             }
 
             // There is at most one kind of identity for these rows, so any two of the same type
             // match.
-            oldItem is OfferSr1UiState.Header && newItem is OfferSr1UiState.Header -> true
-            oldItem is OfferSr1UiState.Footer && newItem is OfferSr1UiState.Footer -> true
-            oldItem is OfferSr1UiState.Banner && newItem is OfferSr1UiState.Banner -> true
+            oldItem is OfferSr1UiState.OfferSr1FilterItemUiState && newItem is OfferSr1UiState.OfferSr1FilterItemUiState -> true
+            oldItem is OfferSr1UiState.OfferSr1NoResultItemUiState && newItem is OfferSr1UiState.OfferSr1NoResultItemUiState -> true
+            oldItem is OfferSr1UiState.OfferSr1DividerItemUiState && newItem is OfferSr1UiState.OfferSr1DividerItemUiState -> true
 
             else -> false
         }
@@ -59,8 +60,8 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
      * carries just the checked state and symbol, which bindSelection applies.
      */
     override fun getChangePayload(oldItem: OfferSr1UiState, newItem: OfferSr1UiState): Any? {
-        return if (newItem is OfferSr1UiState.Offer) {
-            Pair(newItem.checked, newItem.symbol)
+        return if (newItem is OfferSr1UiState.OfferSr1OfferItemUiState) {
+            Pair(newItem.isBookmarked, newItem.bookmarkedCount)
         } else null
     }
 
@@ -119,10 +120,10 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
 
     override fun getItemViewType(position: Int): Int =
         when (peek(position)) {
-            is OfferSr1UiState.Header -> TYPE_HEADER
-            is OfferSr1UiState.Offer -> TYPE_OFFER
-            is OfferSr1UiState.Footer -> TYPE_FOOTER
-            is OfferSr1UiState.Banner -> TYPE_BANNER
+            is OfferSr1UiState.OfferSr1FilterItemUiState -> TYPE_HEADER
+            is OfferSr1UiState.OfferSr1OfferItemUiState -> TYPE_OFFER
+            is OfferSr1UiState.OfferSr1NoResultItemUiState -> TYPE_FOOTER
+            is OfferSr1UiState.OfferSr1DividerItemUiState -> TYPE_BANNER
             // A null from peek is a placeholder not loaded yet. It gets an offer holder, and the
             // bind step leaves that holder as it is because the cast fails. peek does not trigger
             // a page load, unlike getItem.
@@ -134,9 +135,9 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
         position: Int
     ) {
         when (holder) {
-            is OfferViewHolder -> { (getItem(position) as? OfferSr1UiState.Offer)?.let { holder.bind(it) } }
-            is FooterViewHolder -> { (getItem(position) as? OfferSr1UiState.Footer)?.let { holder.bind(it) } }
-            is BannerViewHolder -> { (getItem(position) as? OfferSr1UiState.Banner)?.let { holder.bind(it) } }
+            is OfferViewHolder -> { (getItem(position) as? OfferSr1UiState.OfferSr1OfferItemUiState)?.let { holder.bind(it) } }
+            is FooterViewHolder -> { (getItem(position) as? OfferSr1UiState.OfferSr1NoResultItemUiState)?.let { holder.bind(it) } }
+            is BannerViewHolder -> { (getItem(position) as? OfferSr1UiState.OfferSr1DividerItemUiState)?.let { holder.bind(it) } }
         }
     }
 
@@ -174,7 +175,7 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
     inner class BannerViewHolder(
         private val binding: BannerItemBinding
     ) : RecyclerView.ViewHolder(binding.root){
-        fun bind(item: OfferSr1UiState.Banner) {
+        fun bind(item: OfferSr1UiState.OfferSr1DividerItemUiState) {
             binding.root.tag = true
             binding.banner = item
         }
@@ -183,7 +184,7 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
     inner class FooterViewHolder(
         private val binding: FooterItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: OfferSr1UiState.Footer) {
+        fun bind(item: OfferSr1UiState.OfferSr1NoResultItemUiState) {
             binding.footer = item
         }
     }
@@ -295,28 +296,43 @@ class OfferSr1Adapter  : PagingDataAdapter<OfferSr1UiState, RecyclerView.ViewHol
         }
 
 
-        fun bind(item: OfferSr1UiState.Offer?) {
+        fun bind(item: OfferSr1UiState.OfferSr1OfferItemUiState?) {
 
             // The tag and listener are always overwritten, so a recycled view never keeps a
             // previous item's values. A null item clears the listener.
-            binding.root.tag = item?.viewTag ?: false
+            binding.root.tag = item?.isSuggest ?: false
             // 把 item 的 badges 丟進內部清單 Adapter
-            (binding.badgeList.adapter as? BadgeAdapter)?.submitList(item?.badges.orEmpty())
+            (binding.badgeList.adapter as? BadgeAdapter)?.submitList(item?.offerSr1BadgeItemUiState.orEmpty())
 
 
-            binding.selectSwitch.isSelected = item?.checked ?: false
-            binding.symbol = item?.symbol
-            binding.selectSwitch.setOnCheckedChangeListener(item?.checkedListener)
+            binding.selectSwitch.isSelected = item?.isBookmarked ?: false
+            binding.symbol = item?.bookmarkedCount
+            binding.selectSwitch.setOnCheckedChangeListener(item?.onCheckedChangeListener)
             // Each helper sets both the premium and regular branch, so a recycled row fully
             // switches style.
-            applyImages(item?.premium ?: false)
-            applyBackground(item?.premium ?: false)
-            applyTextColor(item?.premium ?: false)
+            applyImages(item?.isPremium ?: false)
+            applyBackground(item?.isPremium ?: false)
+            applyTextColor(item?.isPremium ?: false)
 
 
             binding.offer = item
         }
     }
 
+    /** The offer row's badge list (one badge chip per OfferBadgeItemUiState). */
+    class BadgeAdapter : ListAdapter<OfferBadgeItemUiState, BadgeAdapter.BadgeViewHolder>(object : DiffUtil.ItemCallback<OfferBadgeItemUiState>() {
+        override fun areItemsTheSame(oldItem: OfferBadgeItemUiState, newItem: OfferBadgeItemUiState): Boolean = oldItem == newItem
 
+        override fun areContentsTheSame(oldItem: OfferBadgeItemUiState, newItem: OfferBadgeItemUiState): Boolean = oldItem == newItem
+    }) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder =
+            BadgeViewHolder(LayoutSr1OfferBadgeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
+            holder.binding.setUiState(getItem(position))
+            holder.binding.executePendingBindings()
+        }
+
+        class BadgeViewHolder(val binding: LayoutSr1OfferBadgeItemBinding) : RecyclerView.ViewHolder(binding.root)
+    }
 }

@@ -30,8 +30,8 @@ class OfferSr1LocalDataSource(
     /**
      * Both DAOs are taken once from the database at construction and reused by every call.
      */
-    private val offerDao: OfferSr1Dao = offerSr1Db.offerDao()
-    private val remoteKeyDao: RemoteKeyDao = offerSr1Db.remoteKeyDao()
+    private val offerDao: OfferSr1Dao = offerSr1Db.offerSr1Dao()
+    private val remoteKeyDao: RemoteKeyRepository = offerSr1Db.offerSr1SearchDao()
 
     // ========== Offer Operations ==========
 
@@ -63,12 +63,12 @@ class OfferSr1LocalDataSource(
 
     override suspend fun getRemoteKey(category: String): RemoteKeyModel? =
         withContext(ioDispatcher) {
-            remoteKeyDao.getRemoteKey(category)
+            remoteKeyDao.loadKey(category)
         }
 
     override suspend fun insertRemoteKey(remoteKey: RemoteKeyModel): Unit =
         withContext(ioDispatcher) {
-            remoteKeyDao.insertRemoteKey(remoteKey)
+            remoteKeyDao.saveKey(remoteKey)
         }
 
 
@@ -115,7 +115,7 @@ class OfferSr1LocalDataSource(
     }
 
     override suspend fun deleteRemoteKey(category: String): Unit = withContext(ioDispatcher) {
-        remoteKeyDao.deleteRemoteKey(category)
+        remoteKeyDao.deleteKey(category)
     }
 
     override suspend fun deleteOffers(id: Int, categories: String): Unit = withContext(ioDispatcher) {
@@ -147,9 +147,9 @@ class OfferSr1LocalDataSource(
         queryMap: Map<String, String>,
         categoryId: Int,
         page: Int,
-        searchKeywords: String,
-        sortBy: String,
+        searchKeywords: String?,
+        sortBy: String?,
         pageSize: Int,
-        filterKeys: List<String>
+        filterKeys: List<String>?
     ): Response<OfferSr1Model>? = null
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 
 @ExperimentalPagingApi
 class OfferSr1RemoteMediator(
-    private val database: OfferDatabase, private val api: OfferDatabase,
+    private val database: OfferSr1DataSource, private val api: OfferSr1DataSource,
     private val filterBarOptions: MutableStateFlow<List<FilterBarOptionModel>>,
     private val hideAndSelectedOptions: MutableStateFlow<List<HideAndSelectedSearchOptionModel>>,
     private val loadingDisabled: MutableStateFlow<Boolean>,
@@ -26,7 +26,7 @@ class OfferSr1RemoteMediator(
     private val regionId: Int,
     private val rows: Int, //每次分頁量
     private val hashProvider: () -> String,
-    private val keys: SearchTracker,
+    private val keys: OfferSearchListener,
     private val refreshOnInit: Boolean,
     private val onFirstLoadEnd: () -> Unit
 ) : RemoteMediator<Int, OfferModel>() {
@@ -49,7 +49,7 @@ class OfferSr1RemoteMediator(
     private var apiEntryPoint = 0
 
 
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, OfferModel>): MediatorResult = try {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, OfferModel>): MediatorResult { return try {
 
         Log.d("OfferSr1RemoteMediator","loadType: $loadType")
         // The hash is built from the request parameters without "geo" (matched
@@ -83,7 +83,7 @@ class OfferSr1RemoteMediator(
                 }
 
                 val response = database.runInTransaction {
-                    database.findRemoteKey(hash)
+                    database.getRemoteKey(hash)
 
                 }
 
@@ -106,7 +106,7 @@ class OfferSr1RemoteMediator(
         Log.d("OfferSr1RemoteMediator", "pageToken: $pageToken")
 
         //開始請求
-        val response = api.getOffers(
+        val response = api.fetchOfferSr1(
             queryMap = requestParams,
             startAt = loadKey,
             rows = rows,
@@ -131,57 +131,57 @@ class OfferSr1RemoteMediator(
 
         var index = 0
         data?.filterBarOptions?.forEach(action = { parentOption ->
-            parentOption.setIndexInResponse(index++)
-            parentOption.setRegionId(regionId)
-            parentOption.setHash(hash)
-            parentOption.getOptions()?.apply{ forEachIndexed { index, childOption ->
-                childOption.setIndexInResponse(index)
-                childOption.setRegionId(regionId)
-                childOption.setHash(hash)
-                childOption.setParentType(parentOption.getFilterId()?:"")
+            parentOption.indexInResponse = index++
+            parentOption.regionId = regionId
+            parentOption.hash = hash
+            parentOption.options?.apply{ forEachIndexed { index, childOption ->
+                childOption.indexInResponse = index
+                childOption.regionId = regionId
+                childOption.hash = hash
+                childOption.parentType = parentOption.filterId?:""
             } }
         })
         data?.hideAndSelectedSearchOptions?.forEach(action = {
-            it.setRegionId(regionId)
-            it.setHash(hash)
+            it.regionId = regionId
+            it.hash = hash
         })
 
 
         var isOfferSuggestionResponse = false
         val dataList = data?.paginationResult?.results?.onEach { result->
-            if(apiEntryPoint != ENTRY_POINT_CATEGORY_SUGGESTION) result.getSearchId()?.apply { searchIds.add(this) }
-            result.setBookingMenuId(result.getBookingMenuDetail()?.getBookingMenuId() ?: 0)
-            result.setApiEntryPoint(apiEntryPoint)
-            result.setIndexInResponse(itemIndex++)
-            result.setHash(hash)
-            result.getPois()?.forEachIndexed{ index,poi ->
-                poi.setIndexInResponse(index)
-                poi.setRequestRegionId(regionId)
-                poi.setHash(hash)
+            if(apiEntryPoint != ENTRY_POINT_CATEGORY_SUGGESTION) result.searchId?.apply { searchIds.add(this) }
+            result.bookingMenuId = result.bookingMenuDetail?.bookingMenuId ?: 0
+            result.apiEntryPoint = apiEntryPoint
+            result.indexInResponse = itemIndex++
+            result.hash = hash
+            result.pois?.forEachIndexed{ index,poi ->
+                poi.indexInResponse = index
+                poi.requestRegionId = regionId
+                poi.hash = hash
                 // POIs and photos hang under the coupon id when it is positive, otherwise under
                 // the booking menu id.
-                poi.setParentId(if(result.getCouponId() > 0) result.getCouponId() else result.getBookingMenuId() )
+                poi.parentId = if(result.couponId > 0) result.couponId else result.bookingMenuId 
 
             }
-            result.getDoorPhotos()?.forEachIndexed { index, photo ->
-                photo.setIndexInResponse(index)
-                photo.setRequestRegionId(regionId)
-                photo.setHash(hash)
-                photo.setParentId(if(result.getCouponId() > 0) result.getCouponId() else result.getBookingMenuId() )
+            result.doorPhotos?.forEachIndexed { index, photo ->
+                photo.indexInResponse = index
+                photo.requestRegionId = regionId
+                photo.hash = hash
+                photo.parentId = if(result.couponId > 0) result.couponId else result.bookingMenuId 
 
             }
-            result.getBookingMenuDetail()?.getMenuPriceBadges()?.forEachIndexed { index, priceBadge ->
-                priceBadge.setIndexInResponse(index)
-                priceBadge.setRegionId(regionId)
-                priceBadge.setHash(hash)
-                priceBadge.setBookingMenuId(result.getBookingMenuDetail()!!.getBookingMenuId())
+            result.bookingMenuDetail?.menuPriceBadges?.forEachIndexed { index, priceBadge ->
+                priceBadge.indexInResponse = index
+                priceBadge.regionId = regionId
+                priceBadge.hash = hash
+                priceBadge.bookingMenuId = result.bookingMenuDetail!!.bookingMenuId
             }
         }
 
 
         val dedicatedPromotionId = data?.searchHeader?.criteria?.firstOrNull { it.name.equals("dedicatedPromotionId", ignoreCase = true) }?.value
-        keys.submit(
-            QueryBuilder.entries(requestParams).toMutableList().build("startat",loadKey.toString()).build("rows",rows.toString()),
+        keys.onSearch(
+            SearchKeyUtils.updateSearchKey(SearchKeyUtils.updateSearchKey(SearchKeyFilters.searchKeysFromMap(requestParams), "startat", loadKey.toString()), "rows", rows.toString()),
             dedicatedPromotionId,
             regionId,
             (keyframeIndex++).toString(),
@@ -244,19 +244,19 @@ class OfferSr1RemoteMediator(
 
             database.insertRemoteKey(RemoteKeyModel(hash, nextKey))
 
-            data?.let { database.insertOffers(it, regionId, hash) }
+            data?.let { database.insertOfferAndSos(it, regionId, hash) }
 
 
 
             filterBarOptions.update {
-                val options = database.findFilterBarOptions(regionId, hash)
+                val options = database.getFilterOptions(regionId, hash)
                 // Top-level options have an empty parent type. Children are regrouped under the
                 // parent whose filter id they recorded.
-                options.filter { it.getParentType().isEmpty() }.map { parent ->
-                    parent.copy(options = options.filter { it.getParentType() == parent.getFilterId() }.toMutableList())
+                options.filter { it.parentType.isEmpty() }.map { parent ->
+                    parent.copy(options = options.filter { it.parentType == parent.filterId }.toMutableList())
                 }
             }
-            hideAndSelectedOptions.update { database.findHideAndSelectedOptions(regionId, hash) }
+            hideAndSelectedOptions.update { database.getSearchOptions(regionId, hash) }
 
         }
 
@@ -266,7 +266,7 @@ class OfferSr1RemoteMediator(
         if(loadType == REFRESH && !isOfferSuggestionResponse) {
             // Coupon ids of -1 and -2 are placeholders, so the callback fires only for real
             // offers.
-            if (resultList.any {it.getCouponId() > -1}) {
+            if (resultList.any {it.couponId > -1}) {
                 Log.d("OfferSr1RemoteMediator", "enable loading for first load")
                 onFirstLoadEnd.invoke()
             }
@@ -277,6 +277,7 @@ class OfferSr1RemoteMediator(
         MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
     } catch (e: IOException) {
         MediatorResult.Error(IllegalStateException("-1"))
+    }
     }
 
 

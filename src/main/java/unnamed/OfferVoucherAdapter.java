@@ -310,7 +310,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
         if (tmpCashVoucher) {
             titleBuilder.append("{CV}");
             Drawable coupon = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge);
-            coupon = DrawableUtil.insetDrawable(coupon, 0, 0, ((Integer) AppUtil.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3)).intValue(), 0);
+            coupon = DrawableUtil.insetDrawable(coupon, 0, 0, ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3)).intValue(), 0);
             BetterImageSpan imageSpan = new BetterImageSpan(coupon, 2);
             titleBuilder.setSpan(imageSpan, 0, titleBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
@@ -319,13 +319,13 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
             int start = titleBuilder.length();
             Drawable drawable;
             titleBuilder.append("\u0000");
-            if (AppUtil.isTraditionalChinese()) {
+            if (CommonUtils.isTraditionalChineseLocale()) {
                 drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_tc);
-                drawable = DrawableUtil.insetDrawable(drawable, 0, 0, ((Integer) AppUtil.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue(), 0);
+                drawable = DrawableUtil.insetDrawable(drawable, 0, 0, ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue(), 0);
 
             } else {
                 drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en);
-                drawable = DrawableUtil.insetDrawable(drawable, 0, 0, ((Integer) AppUtil.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue(), 0);
+                drawable = DrawableUtil.insetDrawable(drawable, 0, 0, ((Integer) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5)).intValue(), 0);
             }
             BetterImageSpan imageSpan = new BetterImageSpan(drawable, 2);
             titleBuilder.setSpan(imageSpan, start, titleBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -441,7 +441,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
                 line1End = sub.lastIndexOf(" ");
             }
 
-            if (((parentWidth - leftPadding - rightPadding) * 3 - ((Integer) AppUtil.dispatch(new Object[]{textView.getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue()) <= (int) textPaint.measureText(content + "..." + distance)) {
+            if (((parentWidth - leftPadding - rightPadding) * 3 - ((Integer) CommonUtils.dispatch(new Object[]{textView.getContext(), Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue()) <= (int) textPaint.measureText(content + "..." + distance)) {
                 int line1Width = (int) textPaint.measureText("..." + distance);
                 int line2Start = line1End + 1;
                 int line2End = line1End + lin1Size;

@@ -28,11 +28,7 @@ class OpenJobNotificationHandler : MpSdkManagerOpenJobNotificationHandler {
                 completeJobNotification(completionHandler)
             }
         } else {
-            (PopupWindowCompatApi23Impl.MpSdkSetup.promptJobNotification(
-                PopupWindowCompatApi23Impl.INSTANCE,
-                null,
-                completionHandler
-            ))
+            MpSdkManager.openJobNotification(null, completionHandler)
         }
     }
 }

@@ -21,10 +21,7 @@ class OpenPushHandler : MpSdkManagerOpenPushHandler {
                 DEFAULT_TOTAL_MEMORY_RATIO
             }
         DEFAULT_PLAYLIST_SEGMENTS?.let {
-            (PopupWindowCompatApi23Impl.MpSdkSetup.openPush(
-                PopupWindowCompatApi23Impl.INSTANCE,
-                it)
-            )
+            MpSdkManager.openNotificationSettings(it)
         }
     }
 }

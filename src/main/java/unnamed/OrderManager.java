@@ -219,7 +219,7 @@ public class OrderManager {
         synchronized (this) {
             String label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr1_no_open_hour);
 
-            Date t = (Date) DateUtils.dispatch(new Object[]{time}, 904606304, -904606293, (int) System.currentTimeMillis());
+            Date t = (Date) UiUtil.dispatch(new Object[]{time}, 904606304, -904606293, (int) System.currentTimeMillis());
             // When the time yields no Date, the default label is returned unchanged.
             if (t != null) {
                 Locale defaultLocale = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getLocale();
@@ -263,7 +263,7 @@ public class OrderManager {
         synchronized (this) {
             String label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_sr1_no_open_hour);
 
-            Date t = (Date) DateUtils.dispatch(new Object[]{time}, 904606304, -904606293, (int) System.currentTimeMillis());
+            Date t = (Date) UiUtil.dispatch(new Object[]{time}, 904606304, -904606293, (int) System.currentTimeMillis());
             if (t != null) {
                 Locale defaultLocale = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getLocale();
                 Calendar targetTime = Calendar.getInstance();
@@ -298,7 +298,7 @@ public class OrderManager {
         synchronized (this) {
             String label = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.sr2_service_unavailable_button);
 
-            Date t = (Date) DateUtils.dispatch(new Object[]{time}, 904606304, -904606293, (int) System.currentTimeMillis());
+            Date t = (Date) UiUtil.dispatch(new Object[]{time}, 904606304, -904606293, (int) System.currentTimeMillis());
             if (t != null) {
                 Locale defaultLocale = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getLocale();
                 Calendar targetTime = Calendar.getInstance();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.network.models.DineInFullServiceOrderModel;
 
 /**
- * Binding for layout order_record_item: the views the app reads by id and its variables. The layout's own class did not
+ * Binding for layout layout_full_service_order_record_item: the views the app reads by id and its variables. The layout's own class did not
  * survive; this is written from the app's use of it.
  */
 public abstract class OrderRecordItemBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class OrderRecordItemBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  protected Object mItemAdapter;
+  protected RecyclerView.Adapter<?> mItemAdapter;
 
   @Bindable
   protected DineInFullServiceOrderModel mOrder;
@@ -37,10 +37,10 @@ public abstract class OrderRecordItemBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setItemAdapter(@Nullable Object itemAdapter);
+  public abstract void setItemAdapter(@Nullable RecyclerView.Adapter<?> itemAdapter);
 
   @Nullable
-  public Object getItemAdapter() {
+  public RecyclerView.Adapter<?> getItemAdapter() {
     return mItemAdapter;
   }
 
@@ -73,7 +73,7 @@ public abstract class OrderRecordItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static OrderRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OrderRecordItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.order_record_item, root, attachToRoot, component);
+    return ViewDataBinding.<OrderRecordItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.layout_full_service_order_record_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class OrderRecordItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static OrderRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<OrderRecordItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.order_record_item, null, false, component);
+    return ViewDataBinding.<OrderRecordItemBinding>inflateInternal(inflater, com.norvitix.android.R.layout.layout_full_service_order_record_item, null, false, component);
   }
 
   public static OrderRecordItemBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class OrderRecordItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static OrderRecordItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OrderRecordItemBinding) bind(component, view, com.norvitix.android.R.layout.order_record_item);
+    return (OrderRecordItemBinding) bind(component, view, com.norvitix.android.R.layout.layout_full_service_order_record_item);
   }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.network.models.DineInFullServiceOrderModel;
 
 /**
- * Finds the views of layout order_record_item by id (slot 0 is the root). Each variable set is
+ * Finds the views of layout layout_full_service_order_record_item by id (slot 0 is the root). Each variable set is
  * stored and notified (dirty bit i for the i-th variable, the next bit for a full rebind); the
  * layout's expressions are lost, so executeBindings binds nothing.
  */
@@ -67,7 +67,7 @@ public class OrderRecordItemBindingImpl extends OrderRecordItemBinding {
   }
 
   @Override
-  public void setItemAdapter(@Nullable Object itemAdapter) {
+  public void setItemAdapter(@Nullable RecyclerView.Adapter<?> itemAdapter) {
     this.mItemAdapter = itemAdapter;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -110,8 +110,13 @@ public class OrderRecordItemBindingImpl extends OrderRecordItemBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x11L) != 0) {
+      this.recyclerView.setAdapter(mItemAdapter);
     }
   }
 }

@@ -244,14 +244,14 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
             Object[] os = new Object[1];
             decodeString(null, i3, bs, null, os);
             sb2.append(UiUtils.localizeDate(context, UiUtils.localizeDate(context1,
-                    UiUtils.formatDate(createTime, ((String) os[0]).intern()))));
+                    DateTimeUtils.formatDate(createTime, ((String) os[0]).intern()))));
             sb2.append(", ");
             String createTime1 = pendingShortReviewModel.createTime;
             int i4 = 127 - ExpandableListView.getPackedPositionType(0L);
             byte[] bs1 = {};
             Object[] os1 = new Object[1];
             decodeString(null, i4, bs1, null, os1);
-            sb2.append(UiUtils.formatDate(createTime1, ((String) os1[0]).intern()));
+            sb2.append(DateTimeUtils.formatDate(createTime1, ((String) os1[0]).intern()));
             if (pendingShortReviewModel.typeId != ShortReviewTypeEnum.Booking.value()) {
                 sb2.append("   #   ");
             } else if (pendingShortReviewModel.appealCurrentStatus == BookingAppealResponseStatusEnum.Submitted.getValue()) {
@@ -344,7 +344,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
             }
         }
         Paint paint = new Paint();
-        paint.setTextSize(((Integer) UiUtils.resolveDimension(new Object[]{viewholder.itemView.getContext(), Float.valueOf(14.0f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
+        paint.setTextSize(((Integer) CommonUtils.dispatch(new Object[]{viewholder.itemView.getContext(), Float.valueOf(14.0f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue());
         if (paint.measureText(sb2.toString())
                 + CommonUtils.dpToPx(viewholder.itemView.getContext(), 10) * 2.0f
                 + CommonUtils.dpToPx(viewholder.itemView.getContext(), 5) * 2.0f

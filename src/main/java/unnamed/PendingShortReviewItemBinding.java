@@ -19,25 +19,25 @@ import androidx.databinding.ViewDataBinding;
  * layout and is fixed once constructed.
  */
 public abstract class PendingShortReviewItemBinding extends ViewDataBinding {
-  public final TextView checkInCounterText;
+  public final TextView appealText;
 
   public final TextView checkInDateText;
 
-  public final LinearLayout checkInHeaderLayout;
+  public final LinearLayout lowRatingOptions;
 
   public final TextView checkInSubtitleText;
 
-  public final CheckBox checkboxCleanlinessLevel;
+  public final CheckBox decorCheck;
 
-  public final CheckBox checkboxFoodQualityLevel;
+  public final CheckBox tasteCheck;
 
-  public final CheckBox checkboxOverallLevel;
+  public final CheckBox hygieneCheck;
 
-  public final CheckBox checkboxServiceQualityLevel;
+  public final CheckBox packagingCheck;
 
-  public final CheckBox checkboxValueForMoneyLevel;
+  public final CheckBox serviceCheck;
 
-  public final CheckBox checkboxValueForWishLevel;
+  public final CheckBox waitTimeCheck;
 
   public final TextView cleanlinessLabelText;
 
@@ -51,13 +51,13 @@ public abstract class PendingShortReviewItemBinding extends ViewDataBinding {
 
   public final NestedScrollView foodScroll;
 
-  public final TextView foodTypesText;
+  public final TextView ratingHint;
 
-  public final TextView foodTypesTitleText;
+  public final TextView poiNameText;
 
-  public final ImageView imageUserPic;
+  public final ImageView progressImage;
 
-  public final AppCompatRatingBar ratingShortReview;
+  public final AppCompatRatingBar ratingBar;
 
   public final RelativeLayout reviewTopLayout;
 
@@ -69,106 +69,82 @@ public abstract class PendingShortReviewItemBinding extends ViewDataBinding {
 
   public final RelativeLayout shortReviewReplyContainer;
 
-  public final TextView shortReviewReplyView;
+  public final TextView submitButton;
 
   public final View viewFirstLine;
 
   public final View headerView;
 
-  public final View submitButton;
 
-  public final TextView poiNameText;
 
   public final TextView infoText;
 
-  public final CheckBox decorCheck;
 
-  public final CheckBox hygieneCheck;
 
-  public final CheckBox waitTimeCheck;
 
-  public final CheckBox packagingCheck;
 
-  public final TextView appealText;
 
   public final View emptyBodyView;
 
   public final TextView bodyText;
 
-  public final View ratingHint;
 
   public final View skipButton;
 
-  public final ImageView progressImage;
 
-  public final View lowRatingOptions;
 
-  public final CheckBox tasteCheck;
 
-  public final CheckBox serviceCheck;
 
   /**
    * The views must be passed in exactly this parameter order, since each is assigned to the field
    * of the same name. _localFieldCount goes straight to ViewDataBinding.
    */
   protected PendingShortReviewItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView checkInCounterText, TextView checkInDateText,
-      LinearLayout checkInHeaderLayout, TextView checkInSubtitleText,
-      CheckBox checkboxCleanlinessLevel, CheckBox checkboxFoodQualityLevel,
-      CheckBox checkboxOverallLevel, CheckBox checkboxServiceQualityLevel,
-      CheckBox checkboxValueForMoneyLevel, CheckBox checkboxValueForWishLevel,
+      int _localFieldCount, TextView appealText, TextView checkInDateText,
+      LinearLayout lowRatingOptions, TextView checkInSubtitleText,
+      CheckBox decorCheck, CheckBox tasteCheck,
+      CheckBox hygieneCheck, CheckBox packagingCheck,
+      CheckBox serviceCheck, CheckBox waitTimeCheck,
       TextView cleanlinessLabelText, View cleanlinessLine, View contentDivider,
       LinearLayout contentLayout, LinearLayout foodLayout, NestedScrollView foodScroll,
-      TextView foodTypesText, TextView foodTypesTitleText, ImageView imageUserPic,
-      AppCompatRatingBar ratingShortReview, RelativeLayout reviewTopLayout,
+      TextView ratingHint, TextView poiNameText, ImageView progressImage,
+      AppCompatRatingBar ratingBar, RelativeLayout reviewTopLayout,
       TextView serviceQualityLabel, LinearLayout shortReviewButtonsLayout,
       TextView shortReviewDesc, RelativeLayout shortReviewReplyContainer,
-      TextView shortReviewReplyView, View viewFirstLine, View headerView, View submitButton, TextView poiNameText, TextView infoText, CheckBox decorCheck, CheckBox hygieneCheck, CheckBox waitTimeCheck, CheckBox packagingCheck, TextView appealText, View emptyBodyView, TextView bodyText, View ratingHint, View skipButton, ImageView progressImage, View lowRatingOptions, CheckBox tasteCheck, CheckBox serviceCheck) {
+      TextView submitButton, View viewFirstLine, View headerView, TextView infoText, View emptyBodyView, TextView bodyText, View skipButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkInCounterText = checkInCounterText;
+    this.appealText = appealText;
     this.checkInDateText = checkInDateText;
-    this.checkInHeaderLayout = checkInHeaderLayout;
+    this.lowRatingOptions = lowRatingOptions;
     this.checkInSubtitleText = checkInSubtitleText;
-    this.checkboxCleanlinessLevel = checkboxCleanlinessLevel;
-    this.checkboxFoodQualityLevel = checkboxFoodQualityLevel;
-    this.checkboxOverallLevel = checkboxOverallLevel;
-    this.checkboxServiceQualityLevel = checkboxServiceQualityLevel;
-    this.checkboxValueForMoneyLevel = checkboxValueForMoneyLevel;
-    this.checkboxValueForWishLevel = checkboxValueForWishLevel;
+    this.decorCheck = decorCheck;
+    this.tasteCheck = tasteCheck;
+    this.hygieneCheck = hygieneCheck;
+    this.packagingCheck = packagingCheck;
+    this.serviceCheck = serviceCheck;
+    this.waitTimeCheck = waitTimeCheck;
     this.cleanlinessLabelText = cleanlinessLabelText;
     this.cleanlinessLine = cleanlinessLine;
     this.contentDivider = contentDivider;
     this.contentLayout = contentLayout;
     this.foodLayout = foodLayout;
     this.foodScroll = foodScroll;
-    this.foodTypesText = foodTypesText;
-    this.foodTypesTitleText = foodTypesTitleText;
-    this.imageUserPic = imageUserPic;
-    this.ratingShortReview = ratingShortReview;
+    this.ratingHint = ratingHint;
+    this.poiNameText = poiNameText;
+    this.progressImage = progressImage;
+    this.ratingBar = ratingBar;
     this.reviewTopLayout = reviewTopLayout;
     this.serviceQualityLabel = serviceQualityLabel;
     this.shortReviewButtonsLayout = shortReviewButtonsLayout;
     this.shortReviewDesc = shortReviewDesc;
     this.shortReviewReplyContainer = shortReviewReplyContainer;
-    this.shortReviewReplyView = shortReviewReplyView;
+    this.submitButton = submitButton;
     this.viewFirstLine = viewFirstLine;
     this.headerView = headerView;
-    this.submitButton = submitButton;
-    this.poiNameText = poiNameText;
     this.infoText = infoText;
-    this.decorCheck = decorCheck;
-    this.hygieneCheck = hygieneCheck;
-    this.waitTimeCheck = waitTimeCheck;
-    this.packagingCheck = packagingCheck;
-    this.appealText = appealText;
     this.emptyBodyView = emptyBodyView;
     this.bodyText = bodyText;
-    this.ratingHint = ratingHint;
     this.skipButton = skipButton;
-    this.progressImage = progressImage;
-    this.lowRatingOptions = lowRatingOptions;
-    this.tasteCheck = tasteCheck;
-    this.serviceCheck = serviceCheck;
   }
 
   /**

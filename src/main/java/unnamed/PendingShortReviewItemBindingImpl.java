@@ -50,22 +50,10 @@ public class PendingShortReviewItemBindingImpl extends PendingShortReviewItemBin
         sViewsWithIds.put(com.norvitix.android.R.id.submit, 25);
         sViewsWithIds.put(com.norvitix.android.R.id.progress_icon, 26);
         sViewsWithIds.put(com.norvitix.android.R.id.header_view, 27);
-        sViewsWithIds.put(com.norvitix.android.R.id.submit_button, 28);
-        sViewsWithIds.put(com.norvitix.android.R.id.poi_name_text, 29);
-        sViewsWithIds.put(com.norvitix.android.R.id.info_text, 30);
-        sViewsWithIds.put(com.norvitix.android.R.id.decor_check, 31);
-        sViewsWithIds.put(com.norvitix.android.R.id.hygiene_check, 32);
-        sViewsWithIds.put(com.norvitix.android.R.id.wait_time_check, 33);
-        sViewsWithIds.put(com.norvitix.android.R.id.packaging_check, 34);
-        sViewsWithIds.put(com.norvitix.android.R.id.appeal_text, 35);
-        sViewsWithIds.put(com.norvitix.android.R.id.empty_body_view, 36);
-        sViewsWithIds.put(com.norvitix.android.R.id.body_text, 37);
-        sViewsWithIds.put(com.norvitix.android.R.id.rating_hint, 38);
-        sViewsWithIds.put(com.norvitix.android.R.id.skip_button, 39);
-        sViewsWithIds.put(com.norvitix.android.R.id.progress_image, 40);
-        sViewsWithIds.put(com.norvitix.android.R.id.low_rating_options, 41);
-        sViewsWithIds.put(com.norvitix.android.R.id.taste_check, 42);
-        sViewsWithIds.put(com.norvitix.android.R.id.service_check, 43);
+        sViewsWithIds.put(com.norvitix.android.R.id.info_text, 28);
+        sViewsWithIds.put(com.norvitix.android.R.id.empty_body_view, 29);
+        sViewsWithIds.put(com.norvitix.android.R.id.body_text, 30);
+        sViewsWithIds.put(com.norvitix.android.R.id.skip_button, 31);
     }
     
     
@@ -78,7 +66,7 @@ public class PendingShortReviewItemBindingImpl extends PendingShortReviewItemBin
     public PendingShortReviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 27 must be the highest index in sViewsWithIds plus one. A smaller count leaves
         // the later slots out of the array, and the casts below would fail.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32,
             sIncludes, sViewsWithIds));
     }
     private PendingShortReviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +101,7 @@ public class PendingShortReviewItemBindingImpl extends PendingShortReviewItemBin
             , (android.widget.RelativeLayout) bindings[21]
             , (android.widget.TextView) bindings[25]
             , (android.view.View) bindings[8]
-            , (View) bindings[27], (View) bindings[28], (TextView) bindings[29], (TextView) bindings[30], (CheckBox) bindings[31], (CheckBox) bindings[32], (CheckBox) bindings[33], (CheckBox) bindings[34], (TextView) bindings[35], (View) bindings[36], (TextView) bindings[37], (View) bindings[38], (View) bindings[39], (ImageView) bindings[40], (View) bindings[41], (CheckBox) bindings[42], (CheckBox) bindings[43]);
+            , (View) bindings[27], (TextView) bindings[28], (View) bindings[29], (TextView) bindings[30], (View) bindings[31]);
         this.reviewTopLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules a rebind, so executeBindings runs once after

@@ -188,7 +188,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem implements OwnedItem 
         }
 
         ((ViewHolder) viewHolder).bookmarkImage.setSelected(poi.isBookmarked);
-        CountTextHelper.setCountText(((ViewHolder) viewHolder).bookmarkCount, poi.bookmarkedUserCount);
+        NewsFeedOfferInfoAdapter.setCountText(((ViewHolder) viewHolder).bookmarkCount, poi.bookmarkedUserCount);
 
         // A new helper is built on each bind. The listener reads the bookmarkWidgetHelper field
         // when it is called, so it always uses the most recent helper.

@@ -55,7 +55,7 @@ public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
 
     private void sizeThumbnail(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = UiUtils.getScreenWidth(view.getContext());
+        layoutParams.width = CommonUtils.getScreenWidth(view.getContext());
         layoutParams.width -= totalPadding(view);
         // The height is half the padded width plus the status bar. A 1080px screen with 48px of
         // total padding gives a width of 1032 and a height of 516 plus the status bar. The context
@@ -91,7 +91,7 @@ public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
             for (; i < this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.size(); i++) {
                 String str;
                 if (this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).itemType.equals("video")) {
-                    str = (String) UiUtils.invoke(new Object[]{this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).url}, -1819252624, 1819252637, (int) System.currentTimeMillis());
+                    str = (String) CommonUtils.dispatch(new Object[]{this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).url}, -1819252624, 1819252637, (int) System.currentTimeMillis());
                 } else {
                     str = this.poi.corpAccount.corpAccountConfig.templateDataObj.medias.get(i).url;
                 }
@@ -157,7 +157,7 @@ public class PoiInfoRowItem extends NorviTixRecyclerViewItem {
         // The budget is two lines of screen width less 36dp, minus the width of the link plus
         // "...". At 1080px and density 3 that is (1080 - 108) * 2 = 1944px before the link is
         // subtracted.
-        int measureText = ((UiUtils.getScreenWidth(textView.getContext()) - applyDimension) * 2) - ((int) paint.measureText(string + "..."));
+        int measureText = ((CommonUtils.getScreenWidth(textView.getContext()) - applyDimension) * 2) - ((int) paint.measureText(string + "..."));
         String ellipsize = (String) TextUtils.ellipsize(this.body, paint, (float) measureText, TextUtils.TruncateAt.END);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(ellipsize);
         // The link is appended only when the body was actually cut. The result goes through

@@ -61,7 +61,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
     private MultiSelector selectionHandler;
 
     private View.OnLongClickListener longClickListener;
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
     private Context context;
 
     /**
@@ -624,7 +624,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         this.impressionTracker = impressionTracker;
     }
 

@@ -53,7 +53,7 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
 
     private Context context;
 
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
 
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder holder) {
@@ -260,22 +260,22 @@ public class PoiNoticeItem extends SocialBarBinder implements ImpressionTrackabl
 
     @Override
     public void trackImpression() {
-        if (impressionTracker != null && impressionTracker.trackedPostIds.size() > 0) {
+        if (impressionTracker != null && impressionTracker.postIds.size() > 0) {
             long postId = feedModel.newsfeedPostId;
-            if (impressionTracker.trackedPostIds.contains(postId)) {
+            if (impressionTracker.postIds.contains(postId)) {
                 GAHelper.getInstance().sendEvent(context, GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
                         "CityID:" + ((NorviTixApplication) NorviTixApplication
                                 .getAppInstance(new Object[] {}, -2146534999, 2146535001, (int) System.currentTimeMillis()))
                                 .getSettings().getCityId() + "; " + "PostId:" + postId + "; " + "Type:"
-                                + feedModel.type + "; " + "Sr:" + impressionTracker.getSource());
+                                + feedModel.type + "; " + "Sr:" + impressionTracker.getSr());
                 // Remove post id that has been tracked.
-                impressionTracker.trackedPostIds.remove(postId);
+                impressionTracker.postIds.remove(postId);
             }
         }
     }
 
-    @Override public void setImpressionTracker(ImpressionTracker tracker) {
+    @Override public void setImpressionTracker(ImpHelper tracker) {
         this.impressionTracker = tracker;
     }
 

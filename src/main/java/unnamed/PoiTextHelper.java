@@ -42,6 +42,19 @@ public class PoiTextHelper {
     private static Map<String, Bitmap> bitmapCache;
     private static int stepMarker;
 
+    // The icon keys are FormatUtils' placeholder tokens (the same nine, in the same order).
+    static {
+        keyAml = FormatUtils.ASIA_MILES_PLACEHOLDER;
+        keyAmlAlt = FormatUtils.MILE_PLACEHOLDER;
+        keyCurrency = FormatUtils.POINT_PLACEHOLDER;
+        keyHscd = FormatUtils.CASH_DOLLAR_PLACEHOLDER;
+        keySpringLoading = FormatUtils.RICE_DOLLAR_PLACEHOLDER;
+        keyLgp = FormatUtils.LEE_GARDEN_PLACEHOLDER;
+        keyLubuds = FormatUtils.LUBUDS_PLACEHOLDER;
+        keyMypoint = FormatUtils.AIA_PLACEHOLDER;
+        keyMypointAlt = FormatUtils.AIA_VITALITY_PLACEHOLDER;
+    }
+
     /**
      * Returns the user-visible hint of the first fragment whose class is exactly c; subclasses do
      * not match. Returns false when the activity is finishing, there are no fragments, or none
@@ -106,7 +119,7 @@ public class PoiTextHelper {
         // Default text, kept unless the parsed date below is in the past. The locale comes from
         // the NorviTixApplication instance returned by dispatch.
         String string = context.getString(com.daltelor.R.string.job_post_time,
-                convertDateFormat(s, s1, ((String) os1[0]).intern(),
+                CommonUtils.formatDate(s, s1, ((String) os1[0]).intern(),
                 ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001,
                 (int) System.currentTimeMillis())).getLocale()));
         int i5 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127;
@@ -114,7 +127,7 @@ public class PoiTextHelper {
                 -125, -126, -127, -127, -127, -127};
         Object[] os2 = new Object[1];
         decode(null, i5, bs2, null, os2);
-        Date postDate = (Date) dispatch(new Object[]{s,
+        Date postDate = (Date) UiUtil.dispatch(new Object[]{s,
                 ((String) os2[0]).intern()}, -880500771, 880500781, (int) System.currentTimeMillis());
         if (postDate != null) {
             long time = postDate.getTime();
@@ -613,5 +626,13 @@ public class PoiTextHelper {
         stepMarker = i1 % 128;
         int i2 = i1 % 2;
         return hashMap;
+    }
+
+    /**
+     * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
+     * every encoded string comes out as "".
+     */
+    private static void decode(int[] intCodes, int shift, byte[] byteCodes, char[] charCodes, Object[] out) {
+        out[0] = "";
     }
 }

@@ -83,7 +83,7 @@ class PointPartnerImageHelper {
         }
     }
 
-    private fun toPartnerModel(thirdPartyPartner: PointPartnerType): CountryModel.UserPointPartnerModel {
+    private fun toPartnerModel(thirdPartyPartner: IdentifiableEnum): CountryModel.UserPointPartnerModel {
         // Argument order must match the UserPointPartnerModel constructor. Every argument is a
         // String except the id.
         return CountryModel.UserPointPartnerModel(thirdPartyPartner.id,
@@ -105,7 +105,7 @@ class PointPartnerImageHelper {
 
     private fun queryParam() = "?$dateSuffix"
 
-    private fun pointTypeName(thirdPartyPartner: PointPartnerType): String {
+    private fun pointTypeName(thirdPartyPartner: IdentifiableEnum): String {
         return when (thirdPartyPartner) {
             ThirdPartyPartnerEnum.NORVITIX -> {
                 "OR_POINT"
@@ -136,7 +136,7 @@ class PointPartnerImageHelper {
      * Fills the first %s of every URL template. Other types fall back to the constant name with
      * its case unchanged.
      */
-    private fun partnerCode(thirdPartyPartner: PointPartnerType): String {
+    private fun partnerCode(thirdPartyPartner: IdentifiableEnum): String {
         return when (thirdPartyPartner) {
             ThirdPartyPartnerEnum.NORVITIX -> {
                 "or"
@@ -162,7 +162,7 @@ class PointPartnerImageHelper {
         }
     }
 
-    private fun versionSuffix(thirdPartyPartner: PointPartnerType): String {
+    private fun versionSuffix(thirdPartyPartner: IdentifiableEnum): String {
         return when (thirdPartyPartner) {
             // Fills the second %s. Only AsiaMiles gets "_v2", so for example its icon template
             // reads ".../aml_icon_v2.png".
@@ -171,43 +171,43 @@ class PointPartnerImageHelper {
         }
     }
 
-    private fun appIconUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun appIconUrl(thirdPartyPartner: IdentifiableEnum): String {
         return String.format(
                 PartnerImageUrlResolver.resolveUrlTemplate(APP_ICON_URL, thirdPartyPartner)
                 , partnerCode(thirdPartyPartner), versionSuffix(thirdPartyPartner)) + queryParam()
     }
 
-    private fun cardPointUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun cardPointUrl(thirdPartyPartner: IdentifiableEnum): String {
         return String.format(
                 PartnerImageUrlResolver.resolveUrlTemplate(CARD_POINT_URL, thirdPartyPartner)
                 , partnerCode(thirdPartyPartner), versionSuffix(thirdPartyPartner)) + queryParam()
     }
 
-    private fun iconUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun iconUrl(thirdPartyPartner: IdentifiableEnum): String {
         return String.format(
                 PartnerImageUrlResolver.resolveUrlTemplate(ICON_URL, thirdPartyPartner)
                 , partnerCode(thirdPartyPartner), versionSuffix(thirdPartyPartner)) + queryParam()
     }
 
-    private fun pointUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun pointUrl(thirdPartyPartner: IdentifiableEnum): String {
         return String.format(
                 PartnerImageUrlResolver.resolveUrlTemplate(POINT_URL, thirdPartyPartner)
                 , partnerCode(thirdPartyPartner), versionSuffix(thirdPartyPartner)) + queryParam()
     }
 
-    private fun pointDimUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun pointDimUrl(thirdPartyPartner: IdentifiableEnum): String {
         return String.format(
                 PartnerImageUrlResolver.resolveUrlTemplate(POINT_DIM_URL, thirdPartyPartner)
                 , partnerCode(thirdPartyPartner), versionSuffix(thirdPartyPartner)) + queryParam()
     }
 
-    private fun cardBackgroundUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun cardBackgroundUrl(thirdPartyPartner: IdentifiableEnum): String {
         return String.format(
                 PartnerImageUrlResolver.resolveUrlTemplate(CARD_BACKGROUND_URL, thirdPartyPartner)
                 , partnerCode(thirdPartyPartner), versionSuffix(thirdPartyPartner)) + queryParam()
     }
 
-    private fun backgroundUrl(thirdPartyPartner: PointPartnerType): String {
+    private fun backgroundUrl(thirdPartyPartner: IdentifiableEnum): String {
         return when (thirdPartyPartner) {
             ThirdPartyPartnerEnum.Lubuds -> {
                 // Swaps the extension before resolving. BACKGROUND_URL contains "png" only once,

@@ -111,7 +111,7 @@ public class PointUtils {
     }
 
     // Unwraps the context chain until an AppCompatActivity is found.
-    private static Object getActivity(Object[] objArr) {
+    static Object getActivity(Object[] objArr) {
         Context context = (Context) objArr[0];
         int i = 2 % 2;
         // The walk only continues through BaseContextWrapper instances. The first context of any
@@ -303,7 +303,7 @@ public class PointUtils {
         return str;
     }
 
-    private static Object isChineseOrJapaneseLanguage(Object[] objArr) {
+    static Object isChineseOrJapaneseLanguage(Object[] objArr) {
         String[] strArr = new String[4];
         Context context = (Context) objArr[0];
         int i = 2 % 2;
@@ -340,7 +340,7 @@ public class PointUtils {
         return contains;
     }
 
-    private static Object formatCountIntoK(Object[] objArr) {
+    static Object formatCountIntoK(Object[] objArr) {
         int i = ((Number) objArr[0]).intValue();
         int i2 = 2 % 2;
         // Counts below 10000, including negatives, are shown in full. objArr[0] must be a Number.

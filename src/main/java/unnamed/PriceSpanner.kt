@@ -51,7 +51,7 @@ class PriceSpanner {
             // Span positions come from searching the whole builder text for the label, not from
             // the offset just appended.
             builder.setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, fontDollar, metrics).toInt()), builder.toString().indexOf(riceDollarString), builder.toString().indexOf(riceDollarString) + riceDollarString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            val imgTag = AppUtils.IMAGE_TAG_RICEDOLLAR
+            val imgTag = FormatUtils.RICE_DOLLAR_PLACEHOLDER
             builder.append(imgTag)
             val index = builder.toString().indexOf(imgTag!!)
             if (index != -1) {
@@ -86,7 +86,7 @@ class PriceSpanner {
         }
 
         private fun applyImageSpans(c: Context, result: SpannableStringBuilder, width: Float, left: Float, top: Float, right: Float, bottom: Float) {
-            val mUrlDrawableMap = AppUtils.getUrlDrawableMap()
+            val mUrlDrawableMap = PoiTextHelper.createIconMap()
             if (c.getResources() == null) {
                 return
             }
@@ -100,19 +100,19 @@ class PriceSpanner {
                 while (start >= 0) {
                     // A cached bitmap is preferred. Otherwise the resource id from the map is
                     // decoded, and !! throws if the key maps to null.
-                    var bmp = AppUtils.getCachedBitmap(key) ?: BitmapFactory.decodeResource(c.getResources(), mUrlDrawableMap.get(key)!!)
+                    var bmp = FormatUtils.getCachedBitmap(key) ?: BitmapFactory.decodeResource(c.getResources(), mUrlDrawableMap.get(key)!!)
                     val bitmapDrawable = BitmapDrawable(c.getResources(), bmp)
                     val imageSize = width.toInt()
                     val w: Int = getHorizontalOffset(key, imageSize)
                     val h: Int = getVerticalOffset(key, imageSize)
-                    // With width 20f, IMAGE_TAG_ONE scales to 17x19 px, IMAGE_TAG_DOLLAR to 17x20
+                    // With width 20f, POINT_PLACEHOLDER scales to 17x19 px, CASH_DOLLAR_PLACEHOLDER to 17x20
                     // px and any other tag to 20x20 px.
-                    bmp = BitmapUtils.scaleBitmap(c.getResources(), bitmapDrawable.bitmap, w, h)
+                    bmp = BitmapUtil.scaleBitmapDp(c.getResources(), bitmapDrawable.bitmap, w, h)
                     val drawableScaled = BitmapDrawable(c.getResources(), bmp)
                     // The bounds are set to the intrinsic size, so the span measures the scaled
                     // bitmap.
                     drawableScaled.setBounds(0, 0, drawableScaled.intrinsicWidth, drawableScaled.intrinsicHeight)
-                    val inset = BitmapUtils.insetDrawable(drawableScaled
+                    val inset = BitmapUtil.insetDrawable(drawableScaled
                             , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left, c.getResources().getDisplayMetrics()).toInt()
                             , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, top, c.getResources().getDisplayMetrics()).toInt()
                             , TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right, c.getResources().getDisplayMetrics()).toInt()
@@ -125,12 +125,12 @@ class PriceSpanner {
         }
 
         /**
-         * Returns imageSize minus 3 for IMAGE_TAG_ONE and IMAGE_TAG_DOLLAR, and imageSize
+         * Returns imageSize minus 3 for POINT_PLACEHOLDER and CASH_DOLLAR_PLACEHOLDER, and imageSize
          * unchanged for any other key.
          */
         private fun getHorizontalOffset(key: String, imageSize: Int): Int {
             var w: Int
-            if (key == AppUtils.IMAGE_TAG_ONE || key == AppUtils.IMAGE_TAG_DOLLAR) {
+            if (key == FormatUtils.POINT_PLACEHOLDER || key == FormatUtils.CASH_DOLLAR_PLACEHOLDER) {
                 w = imageSize - 3
             } else {
                 w = imageSize
@@ -140,7 +140,7 @@ class PriceSpanner {
 
         private fun getVerticalOffset(key: String, imageSize: Int): Int {
             var h: Int
-            if (key == AppUtils.IMAGE_TAG_ONE) {
+            if (key == FormatUtils.POINT_PLACEHOLDER) {
                 h = imageSize - 1
             } else {
                 h = imageSize

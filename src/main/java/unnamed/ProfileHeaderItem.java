@@ -127,7 +127,7 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
         // The bubble is shown only if all of these hold: an activity was found, ProfileFragment is
         // on top, the job-history flag is set, and the edit-info flag is unset or
         // ProfileFragment.isEditInfoDone returns true.
-        if (superActivity != null && UiUtils.isFragmentOnTop(superActivity, ProfileFragment.class) && jobHistoryPending && (!editInfoPending || ProfileFragment.isEditInfoDone(bean, view.getContext()))) {
+        if (superActivity != null && PoiTextHelper.isFragmentVisible(superActivity, ProfileFragment.class) && jobHistoryPending && (!editInfoPending || ProfileFragment.isEditInfoDone(bean, view.getContext()))) {
             NorviTixSuperActivity activity = superActivity;
             // The job count request starts 300 ms later and gets the activity class name as its
             // last argument.
@@ -145,7 +145,7 @@ public final class ProfileHeaderItem extends NorviTixRecyclerViewItem {
                         BubbleTextView bubble = (BubbleTextView) bubbleLayout.findViewById(com.norvitix.android.R.id.popup_bubble);
                         // The bubble is capped at 60% of the screen width, e.g. 1080 px gives 648
                         // px.
-                        bubble.setMaxWidth(UiUtils.getScreenWidth(view.getContext()) * 60 / 100);
+                        bubble.setMaxWidth(CommonUtils.getScreenWidth(view.getContext()) * 60 / 100);
                         bubble.setText(view.getResources().getString(com.daltelor.R.string.job_myor_application_history_coachmark));
                         NorviTixPopupWindow window = new NorviTixPopupWindow(bubbleLayout, bubble);
                         view.post(() -> {

@@ -1277,7 +1277,7 @@ public final class RNLocalizeModule {
                 int i3 = i2 % 2;
             }
             // The jobs page opens through open with the MyJob route name, not through an intent.
-            PopupWindowCompatApi23Impl.getAuthRequestContext_3.getAuthRequestContext().open("openjob", MpSdkRouteName.MyJob.toString());
+            MpSdkManager.Companion.getMpSdk().open("openjob", MpSdkRouteName.MyJob.toString());
         }
     }
 

@@ -71,7 +71,7 @@ public final class RemoteKeyDaoImpl implements RemoteKeyRepository {
   }
 
   @Override
-  public Object insert(final RemoteKeyModel remoteKey,
+  public Object saveKey(final RemoteKeyModel remoteKey,
       Continuation<? super Unit> $completion) {
     // true runs the callable inside a transaction; the caller suspends until it completes.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -92,7 +92,7 @@ public final class RemoteKeyDaoImpl implements RemoteKeyRepository {
   }
 
   @Override
-  public Object deleteByHash(final String hash,
+  public Object deleteKey(final String hash,
       Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -123,7 +123,7 @@ public final class RemoteKeyDaoImpl implements RemoteKeyRepository {
   }
 
   @Override
-  public Object getByHash(final String hashtag,
+  public Object loadKey(final String hashtag,
       Continuation<? super RemoteKeyModel> $completion) {
     final String _sql = "SELECT * FROM remoteKeyModel WHERE hash = ?";
     // Pooled query with one argument; released in the finally after the cursor is closed.

@@ -75,7 +75,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
     private NewsFeedPostModel postModel;
 
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
 
 
     /**
@@ -887,7 +887,7 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker tracker) {
+    public void setImpressionTracker(ImpHelper tracker) {
         this.impressionTracker = tracker;
     }
 
@@ -905,14 +905,14 @@ public class ReviewInfoItem extends SocialBarBinder implements PostCommentItem, 
 
     @Override
     public void trackImpression() {
-        final ImpressionTracker tracker = this.impressionTracker;
+        final ImpHelper tracker = this.impressionTracker;
         // Reports only post ids still pending on the tracker, and removes them after reporting, so
         // each post is reported once per tracker.
-        if(tracker != null && tracker.pendingPostIds.size() > 0) {
+        if(tracker != null && tracker.postIds.size() > 0) {
             long postId = this.feedModel.newsfeedPostId;
-            if(tracker.pendingPostIds.contains(postId)) {
+            if(tracker.postIds.contains(postId)) {
                 AnalyticsTracker.getInstance().trackEvent(this.context, GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPNEWSFEED.getGaTagName(), "CityID:" + ((NorviTixApplication)NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int)System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + postId + "; Type:" + this.feedModel.type + "; Sr:" + tracker.getSource());
-                tracker.pendingPostIds.remove(postId);
+                tracker.postIds.remove(postId);
             }
         }
     }

@@ -22,8 +22,6 @@ public abstract class SeparatorBinding extends ViewDataBinding {
   @NonNull
   public final ImageView expandedIcon;
 
-  @NonNull
-  public final View item;
 
   @Bindable
   protected Object mHeaderText;
@@ -37,11 +35,13 @@ public abstract class SeparatorBinding extends ViewDataBinding {
   @Bindable
   protected Object mVoted;
 
-  protected SeparatorBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView collapsedIcon, ImageView expandedIcon, View item) {
+  @Bindable
+  protected Object mItem;
+
+  protected SeparatorBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView collapsedIcon, ImageView expandedIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collapsedIcon = collapsedIcon;
     this.expandedIcon = expandedIcon;
-    this.item = item;
   }
 
   public abstract void setHeaderText(@Nullable Object headerText);
@@ -70,6 +70,13 @@ public abstract class SeparatorBinding extends ViewDataBinding {
   @Nullable
   public Object getVoted() {
     return mVoted;
+  }
+
+  public abstract void setItem(@Nullable Object item);
+
+  @Nullable
+  public Object getItem() {
+    return mItem;
   }
 
   @NonNull

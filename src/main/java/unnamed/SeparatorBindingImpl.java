@@ -25,17 +25,16 @@ public class SeparatorBindingImpl extends SeparatorBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.norvitix.android.R.id.collapsed_icon, 1);
     sViewsWithIds.put(com.norvitix.android.R.id.expanded_icon, 2);
-    sViewsWithIds.put(com.norvitix.android.R.id.item, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public SeparatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SeparatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3]);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -109,5 +108,10 @@ public class SeparatorBindingImpl extends SeparatorBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setItem(@Nullable Object item) {
+    this.mItem = item;
   }
 }

@@ -72,10 +72,10 @@ class SeparatorViewHolder(private val binding: SeparatorBinding) :
         if (isExpanded)
             (NorviTixApplication.getInstance(
                 arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
-            ) as NorviTixApplication).settings.trackVote(binding.item?.id ?: 0)
+            ) as NorviTixApplication).settings.trackVote((binding.item as? VotingSr1ListingItemUi)?.poiId ?: 0)
         else (NorviTixApplication.getInstance(
             arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()
-        ) as NorviTixApplication).settings.trackUnvote(binding.item?.id ?: 0)
+        ) as NorviTixApplication).settings.trackUnvote((binding.item as? VotingSr1ListingItemUi)?.poiId ?: 0)
     }
 
     private fun isChineseLocale(context: Context): Boolean {

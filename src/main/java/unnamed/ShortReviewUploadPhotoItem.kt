@@ -11,13 +11,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
+import com.norvitix.android.ui.activity.uploadPhoto.IImageLoader
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem
 import com.norvitix.android.ui.activity.widget.NetworkImageView
 
 /**
  * Recycler item that shows one picked photo as a square thumbnail.
  */
-class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val handler: Handler?, private val bizCode: PhotoItemCallback?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val handler: Handler?, private val bizCode: IImageLoader?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     private lateinit var binding: ItemShortReviewUploadPhotoBinding
 
@@ -72,17 +73,17 @@ class ShortReviewUploadPhotoItem(private val photoItem: PhotoItem, private val h
     inner class BookmarkHolder(val binding: ItemShortReviewUploadPhotoBinding) : NorviTixRecyclerViewHolder(binding.root) {
 
         fun bindItem(item: PhotoItem) {
-            if (item.getImagePath() != null) {
+            if (item.getFilePath() != null) {
                 binding.photoImage
                         .uriType(NetworkImageView.UriType.file)
                         .fit()
                         .resize(imageSize, imageSize)
-                        .loadImageUrl(item.getImagePath())
+                        .loadImageUrl(item.getFilePath())
             }
 
             // The tag is set even when the path is null, so a reused cell never keeps the previous
             // item's path.
-            binding.photoImage.setTag(R.id.img_holder, item.getImagePath())
+            binding.photoImage.setTag(R.id.img_holder, item.getFilePath())
             // This applies binding changes now rather than on the next frame, so a reused cell
             // does not show stale data.
             binding.executePendingBindings()

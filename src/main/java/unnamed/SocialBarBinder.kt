@@ -58,7 +58,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
         val bookmarkText = rootView.findViewById<TextView>(R.id.poi_bookmark_count)
         val bookmarkContainer = rootView.findViewById<View>(R.id.bookmark_container)
         bookmark.isSelected = poiModel.isBookmarked
-        CountTextHelper.setCountText(bookmarkText, poiModel.bookmarkedUserCount)
+        NewsFeedOfferInfoAdapter.setCountText(bookmarkText, poiModel.bookmarkedUserCount)
 
         // Both the icon and its container get a helper, each with its own listener instance.
         BookmarkWidgetHelper(PoiBookmarkListener(poiModel, fragmentRef), bookmark, poiModel, poiModel.regionId)

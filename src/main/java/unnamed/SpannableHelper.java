@@ -41,6 +41,8 @@ public final class SpannableHelper {
         final ClickableSpan clickableSpan;
         final String text;
         final int colorResId;
+        /** Always Typeface.NORMAL; the text-view binding adapters read it for their StyleSpan. */
+        final int typefaceStyle = android.graphics.Typeface.NORMAL;
 
         public SpanItem(ClickableSpan clickableSpan, String text, int colorResId) {
             this.clickableSpan = clickableSpan;

@@ -234,7 +234,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
         // title text set above.
         if(coupon.packageNo == 1) {
             Drawable drawable;
-            if (AppUtil.isTraditionalChinese()) {
+            if (CommonUtils.isTraditionalChineseLocale()) {
                 drawable = ContextCompat.getDrawable(couponViewHolder.itemView.getContext(), com.norvitix.android.R.drawable.staycation_20_tc);
             } else {
                 drawable = ContextCompat.getDrawable(couponViewHolder.itemView.getContext(), com.norvitix.android.R.drawable.staycation_20_en);
@@ -249,7 +249,7 @@ public class Sr2OverviewVoucherAdapter extends RecyclerView.Adapter {
                 // The one-character placeholder is the range the image span covers, so the title
                 // starts right after the image.
                 sb.append(placeHolder);
-                int padding = (Integer) AppUtil.dispatch(new Object[]{couponViewHolder.itemView.getContext(), 5}, -1099337556, 1099337559, 5);
+                int padding = (Integer) CommonUtils.dispatch(new Object[]{couponViewHolder.itemView.getContext(), 5}, -1099337556, 1099337559, 5);
                 // The drawable is inset on the right so there is a gap between the image and the
                 // title.
                 drawable = DrawableUtil.insetDrawable(drawable,0,0,padding,0);

@@ -186,7 +186,7 @@ class SrOfferListItem(
             val offer = poi.tmBookingWidget?.availableOffers?.get(0)
             if (offer != null) {
                 val orPayOffer = OrPayOffer(context, null, null, true)
-                orPayOffer.contentView.text = VersionHolder.buildSpannedHtml(offer.title ?: "", holder.itemView.context, 12f)
+                orPayOffer.contentView.text = PriceSpanner.buildSpannedHtml(offer.title ?: "", holder.itemView.context, 12f)
                 orPayOffer.bookButton.text = holder.itemView.context.getString(com.daltelor.R.string.button_book)
                 orPayOffer.iconView.setImageResource(R.drawable.sr_1_badge_offer)
                 orPayOffer.bookButton.setOnClickListener { launchOrPayFromButton(this, holder) }
@@ -197,7 +197,7 @@ class SrOfferListItem(
             orPayOffer.bookButton.text = holder.itemView.context.getString(com.daltelor.R.string.button_book)
             orPayOffer.iconView.setImageResource(R.drawable.sr_1_badge_offer)
             orPayOffer.bookButton.setOnClickListener { launchOrPayFromTitle(this, holder) }
-            orPayOffer.contentView.text = VersionHolder.buildSpannedHtml(poi.tmBookingWidget?.promotionTag ?: "",
+            orPayOffer.contentView.text = PriceSpanner.buildSpannedHtml(poi.tmBookingWidget?.promotionTag ?: "",
                 holder.itemView.context, 12f)
             holder.binding?.offerContainer?.addView(orPayOffer)
         }

@@ -8,6 +8,7 @@ package unnamed;
 public class StringCipherState {
     public int index;
     public int position;
+    public int key;
 
     public static char[] prepare(long a0, char[] a1, int a2) {
         return new char[0];

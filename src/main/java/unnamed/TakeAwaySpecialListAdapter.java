@@ -103,7 +103,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             Locale locale = (Locale) args[2];
             int i = 2 % 2;
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            List<SpanTextUtils.SpanStyle> spans = new ArrayList<>();
+            List<SpanTextHelper.SpanInfo> spans = new ArrayList<>();
             if (info == null) {
                 int next = sequenceState + 95;
                 recordTimeStamp = next % 128;
@@ -120,12 +120,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) adapter.viewHolder).itemView
                             .getContext(), Float.valueOf(timeTextSize)}, 1160793809, -1160793801,
                             (int) System.currentTimeMillis())).intValue();
-                    spans.add(new SpanTextUtils.SpanStyle(color, 0, textSize, timeText));
+                    spans.add(new SpanTextHelper.SpanInfo(color, 0, textSize, timeText));
                     ((SpecialItemViewHolder) adapter.viewHolder).setStatusVisibility(0);
                     ((SpecialItemViewHolder) adapter.viewHolder).poiDate.setVisibility(8);
                     builder.append(timeText);
                     ((SpecialItemViewHolder) adapter.viewHolder).poiStatus
-                            .setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+                            .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
                 } else if (info.nextAvailableTimeSlot != null) {
                     int next = sequenceState + 87;
                     recordTimeStamp = next % 128;
@@ -434,7 +434,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
     private void bindTakeAwayStatus(PoiModel.TakeAwayInfo info, Locale locale) {
         int i = 2 % 2;
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        List<SpanTextUtils.SpanStyle> spans = new ArrayList<>();
+        List<SpanTextHelper.SpanInfo> spans = new ArrayList<>();
         if (info == null) {
             int next = recordTimeStamp + 95;
             sequenceState = next % 128;
@@ -453,12 +453,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     .getContext(), Float.valueOf(statusTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                     .intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
-            spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
+            spans.add(new SpanTextHelper.SpanInfo(color, 1, textSize,
                     itemView.getContext().getString(com.daltelor.R.string.order_self_ordering_open_now)));
             builder.append(((SpecialItemViewHolder) viewHolder).itemView.getContext()
                     .getString(com.daltelor.R.string.order_self_ordering_open_now));
             ((SpecialItemViewHolder) viewHolder).poiStatus
-                    .setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+                    .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
         } else if (info.nextAvailableTimeSlot != null) {
             int next = sequenceState + 9;
             recordTimeStamp = next % 128;
@@ -476,7 +476,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         }
     }
 
-    private void bindViewMenuText(SpannableStringBuilder builder, List<SpanTextUtils.SpanStyle> spans) {
+    private void bindViewMenuText(SpannableStringBuilder builder, List<SpanTextHelper.SpanInfo> spans) {
         int i = 2 % 2;
         builder.append(((SpecialItemViewHolder) viewHolder).itemView.getContext()
                 .getString(com.daltelor.R.string.takeaway_sr1_service_view_menu));
@@ -486,13 +486,13 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                 .getContext(), Float.valueOf(statusTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                 .intValue();
         View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
-        spans.add(new SpanTextUtils.SpanStyle(color, 0, textSize,
+        spans.add(new SpanTextHelper.SpanInfo(color, 0, textSize,
                 itemView.getContext().getString(com.daltelor.R.string.takeaway_sr1_service_view_menu)));
         ((SpecialItemViewHolder) viewHolder).setStatusVisibility(0);
         ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
         ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
         ((SpecialItemViewHolder) viewHolder).poiStatus
-                .setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+                .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
         if (Build.VERSION.SDK_INT >= 23) {
             int next = sequenceState + 93;
             recordTimeStamp = next % 128;
@@ -522,7 +522,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         int dayLength = TextUtils.indexOf("", "", 0) + 10;
         Object[] decodedDay = new Object[1];
         decodeString(dayOffset, dayKey, dayLength, decodedDay);
-        String[] dayParts = PoiDisplayUtils.formatTimeSlot(timeSlot, ((String) decodedDay[0]).intern(), slotPattern, null)
+        String[] dayParts = CommonUtils.formatDate(timeSlot, ((String) decodedDay[0]).intern(), slotPattern, null)
                 .split("-");
         calendar.set(1, Integer.valueOf(dayParts[0]).intValue());
         calendar.set(2, Integer.valueOf(dayParts[1]).intValue() - 1);
@@ -541,12 +541,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             int statusLength = 5 - android.graphics.Color.argb(0, 0, 0, 0);
             Object[] decodedStatus = new Object[1];
             decodeString(statusOffset, statusKey, statusLength, decodedStatus);
-            statusView.setText(PoiDisplayUtils.formatTimeSlot(timeSlot, ((String) decodedStatus[0]).intern(), slotPattern,
+            statusView.setText(CommonUtils.formatDate(timeSlot, ((String) decodedStatus[0]).intern(), slotPattern,
                     locale));
             int next2 = recordTimeStamp + 41;
             sequenceState = next2 % 128;
             int parity2 = next2 % 2;
-        } else if (PoiDisplayUtils.isNextDay(now, slotDate)) {
+        } else if (PoiTextHelper.isWithinTwoDays(now, slotDate)) {
             ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(0);
             ((SpecialItemViewHolder) viewHolder).poiDate
                     .setText(((SpecialItemViewHolder) viewHolder).itemView.getContext()
@@ -557,12 +557,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             int statusLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 5;
             Object[] decodedStatus = new Object[1];
             decodeString(statusOffset, statusKey, statusLength, decodedStatus);
-            statusView.setText(PoiDisplayUtils.formatTimeSlot(timeSlot, ((String) decodedStatus[0]).intern(), slotPattern,
+            statusView.setText(CommonUtils.formatDate(timeSlot, ((String) decodedStatus[0]).intern(), slotPattern,
                     locale));
             ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
         } else {
             String datePattern;
-            if (PoiDisplayUtils.prefersLocalDatePattern()) {
+            if (DateTextFormatter.isChineseLocale()) {
                 int next = sequenceState + 91;
                 recordTimeStamp = next % 128;
                 if (next % 2 != 0) {
@@ -584,7 +584,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     decodeString(dateOffset, dateKey, dateLength, decodedDate);
                     datePattern = ((String) decodedDate[0]).intern();
                 }
-            } else if ((java.lang.Boolean) PoiDisplayUtils.dispatch(new Object[0],
+            } else if ((java.lang.Boolean) UiUtil.dispatch(new Object[0],
                     -1905432434, 1905432456, (int) System.currentTimeMillis())) {
                 datePattern = "dd MMM";
             } else {
@@ -595,13 +595,13 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                 decodeString(dateOffset, dateKey, dateLength, decodedDate);
                 datePattern = ((String) decodedDate[0]).intern();
             }
-            String dateText = PoiDisplayUtils.formatTimeSlot(timeSlot, datePattern, slotPattern, locale);
+            String dateText = CommonUtils.formatDate(timeSlot, datePattern, slotPattern, locale);
             int statusOffset = 32 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             char statusKey = (char) (31658 - ExpandableListView.getPackedPositionGroup(0L));
             int statusLength = 5 - TextUtils.getOffsetAfter("", 0);
             Object[] decodedStatus = new Object[1];
             decodeString(statusOffset, statusKey, statusLength, decodedStatus);
-            String statusText = PoiDisplayUtils.formatTimeSlot(timeSlot, ((String) decodedStatus[0]).intern(),
+            String statusText = CommonUtils.formatDate(timeSlot, ((String) decodedStatus[0]).intern(),
                     slotPattern, locale);
             ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(0);
             ((SpecialItemViewHolder) viewHolder).poiDate.setText(dateText);
@@ -613,7 +613,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
     private void bindDineInStatus(PoiModel.TakeAwayInfo info, Locale locale) {
         int i = 2 % 2;
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        List<SpanTextUtils.SpanStyle> spans = new ArrayList<>();
+        List<SpanTextHelper.SpanInfo> spans = new ArrayList<>();
         ((SpecialItemViewHolder) viewHolder).setStatusVisibility(0);
         ((SpecialItemViewHolder) viewHolder).poiStatusLogo.setVisibility(8);
         ((SpecialItemViewHolder) viewHolder).poiDate.setVisibility(8);
@@ -624,12 +624,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), statusSize}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
-            spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
+            spans.add(new SpanTextHelper.SpanInfo(color, 1, textSize,
                     itemView.getContext().getString(com.daltelor.R.string.sr2_close_now)));
             builder.append(((SpecialItemViewHolder) viewHolder).itemView.getContext()
                     .getString(com.daltelor.R.string.sr2_close_now));
             ((SpecialItemViewHolder) viewHolder).poiStatus
-                    .setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+                    .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
             return;
         }
         if (info.canOrderNow) {
@@ -638,12 +638,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), statusSize}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
-            spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
+            spans.add(new SpanTextHelper.SpanInfo(color, 1, textSize,
                     itemView.getContext().getString(com.daltelor.R.string.sr2_open_now)));
             builder.append(((SpecialItemViewHolder) viewHolder).itemView.getContext()
                     .getString(com.daltelor.R.string.sr2_open_now));
             ((SpecialItemViewHolder) viewHolder).poiStatus
-                    .setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+                    .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
             int next = sequenceState + 33;
             recordTimeStamp = next % 128;
             int parity = next % 2;
@@ -655,12 +655,12 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
             int textSize = ((Integer) CommonUtils.dispatch(new Object[]{((SpecialItemViewHolder) viewHolder).itemView
                     .getContext(), statusSize}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             View itemView = ((SpecialItemViewHolder) viewHolder).itemView;
-            spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize,
+            spans.add(new SpanTextHelper.SpanInfo(color, 1, textSize,
                     itemView.getContext().getString(com.daltelor.R.string.sr2_close_now)));
             builder.append(((SpecialItemViewHolder) viewHolder).itemView.getContext()
                     .getString(com.daltelor.R.string.sr2_close_now));
             ((SpecialItemViewHolder) viewHolder).poiStatus
-                    .setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+                    .setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
         }
         int next = recordTimeStamp + 95;
         sequenceState = next % 128;
@@ -673,7 +673,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         int i = 2 % 2;
         Context context = ((SpecialItemViewHolder) viewHolder).itemView.getContext();
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        List<SpanTextUtils.SpanStyle> spans = new ArrayList<>();
+        List<SpanTextHelper.SpanInfo> spans = new ArrayList<>();
         ((SpecialItemViewHolder) viewHolder).itemView.setTag(poi);
         ((SpecialItemViewHolder) viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -735,7 +735,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     int textSize = ((Integer) CommonUtils.dispatch(new Object[]{context,
                             Float.valueOf(distanceTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                             .intValue();
-                    spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize, distanceText));
+                    spans.add(new SpanTextHelper.SpanInfo(color, 1, textSize, distanceText));
                 } else {
                     if (poi.distance * 1000.0F < 100.0F) {
                         int step = recordTimeStamp + 17;
@@ -754,7 +754,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     int textSize = ((Integer) CommonUtils.dispatch(new Object[]{context,
                             Float.valueOf(distanceTextSize)}, 1160793809, -1160793801, (int) System.currentTimeMillis()))
                             .intValue();
-                    spans.add(new SpanTextUtils.SpanStyle(color, 1, textSize, distanceText));
+                    spans.add(new SpanTextHelper.SpanInfo(color, 1, textSize, distanceText));
                 }
                 builder.append("  ");
             }
@@ -773,7 +773,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
         } else {
             hasText = 0;
         }
-        String categoryText = PoiDisplayUtils.getCategoryText(poi);
+        String categoryText = PoiTextHelper.buildTagSummary(poi);
         if (!TextUtils.isEmpty(categoryText)) {
             int next = recordTimeStamp + 111;
             sequenceState = next % 128;
@@ -821,13 +821,13 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                     : ((SpecialItemViewHolder) viewHolder).itemView.getContext()
                     .getString(com.daltelor.R.string.restaurant_info_virtual_poi));
         }
-        ((SpecialItemViewHolder) viewHolder).poiDesc.setText(SpanTextUtils.buildSpannable(builder.toString(), spans));
+        ((SpecialItemViewHolder) viewHolder).poiDesc.setText(SpanTextHelper.buildSpannable(builder.toString(), spans));
     }
 
     private void bindBookmark() {
         int i = 2 % 2;
         ((SpecialItemViewHolder) viewHolder).bookmarkImage.setSelected(this.poi.isBookmarked);
-        CountTextHelper.setCountText(((SpecialItemViewHolder) viewHolder).bookmarkCount,
+        NewsFeedOfferInfoAdapter.setCountText(((SpecialItemViewHolder) viewHolder).bookmarkCount,
                 this.poi.bookmarkedUserCount);
         BookmarkWidgetHelper.BookmarkListener listener = new BookmarkWidgetHelper.BookmarkListener() {
             @Override
@@ -877,7 +877,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                 recordTimeStamp = step % 128;
                 int stepParity = step % 2;
                 offer = iterator.next();
-            } while (offer == null || StringChecks.isEmpty(offer.text1));
+            } while (offer == null || StringChecks.isNullOrEmpty(offer.text1));
             ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setVisibility(0);
             ((SpecialItemViewHolder) viewHolder).offerBadgeLayout.setupTextValue(offer.text1, offer.text2);
             return;

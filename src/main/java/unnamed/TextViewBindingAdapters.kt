@@ -55,7 +55,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.ClickableSpanHelper.ClickableSpanItem
+import unnamed.SpannableHelper.SpanItem
 
 object TextViewBindingAdapters {
 
@@ -158,18 +158,18 @@ object TextViewBindingAdapters {
 
   @BindingAdapter(value = ["onSpanClick"], requireAll = true)
   @JvmStatic
-  fun TextView.bindClickableSpans(itemList: List<ClickableSpanItem>?) {
+  fun TextView.bindClickableSpans(itemList: List<SpanItem>?) {
     itemList ?: return
 
     // Built from the current text so spans already on it are kept.
     val spannable = SpannableStringBuilder(text)
     var start = 0
     itemList.forEach { item ->
-      val txt = item.clickText
-      val styleSpan = StyleSpan(item.textStyle)
+      val txt = item.text
+      val styleSpan = StyleSpan(item.typefaceStyle)
       val textColor = context.resources.getColor(item.colorResId)
       val textColorSpan = ForegroundColorSpan(textColor)
-      val clickableSpan = item.span
+      val clickableSpan = item.clickableSpan
 
       // Items are searched in list order from the previous match's start. After a miss, start is
       // -1, which makes the next search begin at index 0.
@@ -402,7 +402,7 @@ object TextViewBindingAdapters {
         var displayText = text.subSequence(
           0, max(text.length - unreadLineCount - 1/* for ellipsize char */ - suffixLength, 0)
         ).trim()
-        val onClickSpan = ClickableSpanItem(
+        val onClickSpan = SpanItem(
           object : ClickableSpan() {
             override fun onClick(widget: View) {
               onClickListener.onClick(widget)
@@ -490,9 +490,9 @@ object TextViewBindingAdapters {
 
   @BindingAdapter(value = ["clickableContents", "content"], requireAll = true)
   @JvmStatic
-  fun TextView.bindClickableContents(list: List<ClickableSpanItem>?, source: String?) {
+  fun TextView.bindClickableContents(list: List<SpanItem>?, source: String?) {
     if (list != null) {
-      ClickableSpanHelper.applyClickableContents(this, source, list)
+      SpannableHelper.setSpannableText(this, source, list)
     }
   }
 
@@ -555,11 +555,11 @@ object TextViewBindingAdapters {
         }
       }
       is String -> {
-        // Remote images load asynchronously; DrawableStartTarget sets the drawable when loading
+        // Remote images load asynchronously; DrawableTarget sets the drawable when loading
         // finishes.
         Glide.with(context)
           .load(any)
-          .into(DrawableStartTarget(width, height, this@bindDrawableStart))
+          .into(DrawableTarget(width, height, this@bindDrawableStart))
       }
     }
 
@@ -619,11 +619,12 @@ object TextViewBindingAdapters {
     // bounds.
     drawable.setBounds(0, -10, textSize, textSize)
     source?.let {
-      BitmapLoader.load(
+      // BitmapUtil reports a failed load as null; only a loaded bitmap is added.
+      BitmapUtil.loadBitmap(
         it,
         NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-      ) { bitmap ->
-        addScaledBitmapLevel(textSize, gravity, drawable, holder, bitmap)
+      ) { bitmap: Bitmap? ->
+        bitmap?.let { addScaledBitmapLevel(textSize, gravity, drawable, holder, it) }
       }
     }
     return drawable
@@ -635,11 +636,12 @@ object TextViewBindingAdapters {
     drawable.addLevel(0, 0, ColorDrawable(Color.TRANSPARENT))
     drawable.setBounds(0, -10, textSize, textSize)
     source?.let {
-      BitmapLoader.load(
+      // BitmapUtil reports a failed load as null; only a loaded bitmap is added.
+      BitmapUtil.loadBitmap(
         it,
         NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-      ) { bitmap ->
-        addImageLevel(textSize, drawable, holder, bitmap)
+      ) { bitmap: Bitmap? ->
+        bitmap?.let { addImageLevel(textSize, drawable, holder, it) }
       }
     }
     return drawable

@@ -58,7 +58,7 @@ public final class ThumbnailItem extends NorviTixRecyclerViewItem {
         String url = photoModel == null ? null : photoModel.getUrl();
 
         // Show the first placeholder bitmap instead of loading the photo
-        if (StringChecks.isEmpty(url) || ImageLoadSettings.getInstance().isImageLoadingDisabled()) {
+        if (StringChecks.isNullOrEmpty(url) || ImageLoadSettings.getInstance().isImageLoadingDisabled()) {
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
             if (bitmaps != null) {
                 // Only the bitmap under key 0 is used. If it or the array is missing, the holder

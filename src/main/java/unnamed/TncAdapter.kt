@@ -84,10 +84,10 @@ class TncAdapter(private val tncTitle: String, private val tncContent: String, p
       contentView.settings.defaultTextEncodingName = "UTF-8"
       contentView.settings.javaScriptEnabled = true
       contentView.webViewClient = object : WebViewClient() {
-        // Every link is handed to UrlRouter. Returning true stops the WebView from loading the
+        // Every link is handed to UrlOpener. Returning true stops the WebView from loading the
         // link itself.
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-          UrlRouter.openUrl(activity, url)
+          UrlOpener.openUrl(activity, url)
           return true
         }
       }

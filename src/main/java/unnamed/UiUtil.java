@@ -47,14 +47,34 @@ public class UiUtil {
 
     /**
      * The obfuscator's router (selector = first + second). This piece holds the targets of
-     * selectors 4, 7 and 23; 11 (parseDateString) stands in DateTimeUtils, the other targets of
-     * the same router in CommonUtils.dispatch.
+     * selectors 4, 7 and 23; 10 (parseDate with a pattern) and 11 (parseDateString) stand in
+     * DateTimeUtils, 5 (getActivity), 12 (formatInt) and 21 (showDateBeforeDayLabel) in PointUtils,
+     * 22 (useDayMonthFormat) is CommonUtils.usesDayFirst, the other targets of the same router stand
+     * in CommonUtils.dispatch.
      */
     public static Object dispatch(Object[] args, int first, int second, int third) {
-        int selector = first + second;
-        return selector != 4 ? selector != 7 ? selector != 11 ? selector != 23
-                ? CommonUtils.dispatch(args, first, second, third) : buildDateLabel(args)
-                : DateTimeUtils.parseDate((String) args[0]) : measureTextWidth(args) : checkNavigationBar(args);
+        switch (first + second) {
+            case 4:
+                return checkNavigationBar(args);
+            case 5:
+                return PointUtils.getActivity(args);
+            case 7:
+                return measureTextWidth(args);
+            case 10:
+                return DateTimeUtils.parseDate((String) args[0], (String) args[1]);
+            case 11:
+                return DateTimeUtils.parseDate((String) args[0]);
+            case 12:
+                return PointUtils.formatCountIntoK(args);
+            case 21:
+                return PointUtils.isChineseOrJapaneseLanguage(args);
+            case 22:
+                return CommonUtils.usesDayFirst();
+            case 23:
+                return buildDateLabel(args);
+            default:
+                return CommonUtils.dispatch(args, first, second, third);
+        }
     }
 
     // Measures the pixel width of the text at the given text size, bold when requested.
@@ -99,7 +119,7 @@ public class UiUtil {
         Locale locale = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999,
                 2146535001, (int) System.currentTimeMillis())).getAppLocale();
         String s1;
-        if (useLocalizedDateFormat()) {
+        if (DateTextFormatter.isChineseLocale()) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             int i1 = 127 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
             byte[] bs = {};

@@ -4,7 +4,7 @@ import android.content.Context
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.unionpay.UPPayAssistEx
 
-class UnionPayHandler : PaymentHandler {
+class UnionPayHandler : UnionPayLauncher {
     var tradeNumber: String? = null
 
     override fun startPayment(

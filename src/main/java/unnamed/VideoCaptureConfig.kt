@@ -13,6 +13,11 @@ object VideoCaptureConfig {
      * Width then height: 720 by 1280, which is 9:16 in portrait.
      */
     val resolution = intArrayOf(720, 1280)
+
+    /**
+     * The state a capture starts from: the output [resolution] and the display ratio of [aspectRatio].
+     */
+    fun defaultState(): CaptureState = CaptureState(resolution[0], resolution[1], aspectRatio.ratioVal)
     /**
      * ratioVal is 16 / 9 ≈ 1.7777778, the same as 1280 / 720.
      */
@@ -113,3 +118,12 @@ object VideoCaptureConfig {
         )
     )
 }
+
+/**
+ * A capture's output size in pixels and the display ratio of its preview.
+ */
+data class CaptureState(
+    val width: Int,
+    val height: Int,
+    val displayRatio: Float
+)

@@ -31,8 +31,8 @@ class VideoCaptureFeaturePopupDialog(context: Context) : Dialog(context) {
 
     var isEntered = false
 
-    private val adapter: PopupAdapter by lazy {
-        PopupAdapter()
+    private val adapter: CaptureItemAdapter by lazy {
+        CaptureItemAdapter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class VideoCaptureFeaturePopupDialog(context: Context) : Dialog(context) {
         }, 200L)
     }
 
-    fun showAt(list: List<ListItem>, x: Int, y: Int) {
+    fun showAt(list: List<ControlItem>, x: Int, y: Int) {
         adapter.submitList(list)
 
         // With TOP or END gravity, x is an offset in from the end edge and y an offset down from

@@ -188,7 +188,7 @@ public class VoucherAdapter extends RecyclerView.Adapter {
                     // The default source is overridden when the row sits inside a buffet or hotpot
                     // screen.
                     String gaSource = "sr2OV";
-                    AppCompatActivity activity = ActivityUtils.findActivityFromView(holder.itemView);
+                    AppCompatActivity activity = AppUtil.findActivityFromView(holder.itemView);
 
                     if (activity != null) {
                         if (activity instanceof Sr2BuffetActivity) {

@@ -281,7 +281,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 byte offset = (byte) (125 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1));
                 Object[] decoded = new Object[1];
                 decodeChars(encoded, maximumFlingVelocity, offset, decoded);
-                textView.setText(string + ": " + VoucherFormatUtil.formatDate(itemContext, endRedeemTime, ((String) decoded[0]).intern()));
+                textView.setText(string + ": " + DateTextFormatter.formatDateText(itemContext, endRedeemTime, ((String) decoded[0]).intern()));
             } else if (offerDetail.getValidInMonth() > 0) {
                 ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setText(((VoucherDetailHeadViewHolder) this.viewHolder).itemView.getContext().getString(com.daltelor.R.string.voucher_sr2_summary_purchase_date, new Object[]{String.valueOf(offerDetail.getValidInMonth())}));
                 ((VoucherDetailHeadViewHolder) this.viewHolder).summaryEndDate.setVisibility(0);

@@ -68,10 +68,10 @@ public class VoucherDishPhotoItem extends NorviTixRecyclerViewItem {
         // Prefers urls.getFull and falls back to url. When both are empty, an empty string is
         // passed to Glide.
         String url = "";
-        if(dishPhoto.urls != null && !StringChecks.isEmpty(dishPhoto.urls.getFull())){
+        if(dishPhoto.urls != null && !StringChecks.isNullOrEmpty(dishPhoto.urls.getFull())){
             url = dishPhoto.urls.getFull();
         }
-        else if (!StringChecks.isEmpty(dishPhoto.url)) {
+        else if (!StringChecks.isNullOrEmpty(dishPhoto.url)) {
             url = dishPhoto.url;
         }
         RequestBuilder<Bitmap> builder = Glide.with(holder.itemView.getContext())
@@ -107,7 +107,7 @@ public class VoucherDishPhotoItem extends NorviTixRecyclerViewItem {
         holder.imageView.setTag(position);
         holder.imageView.setOnClickListener(clickListener);
         // An empty caption is set to GONE so that it takes up no space.
-        if(!StringChecks.isEmpty(dishPhoto.caption)){
+        if(!StringChecks.isNullOrEmpty(dishPhoto.caption)){
             holder.captionView.setVisibility(View        .VISIBLE);
             holder.captionView.setText(dishPhoto.caption);
         }else {

@@ -92,7 +92,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
     private int position;
     private NorviTixSuperFragment fragment;
     private int cityId;
-    private ImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
     /**
      * The same value is shared by all items and is overwritten by each constructor.
      */
@@ -291,9 +291,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
             viewHolder.cryCountView.setText(String.valueOf(poi.scoreCry));
         }
         StringBuilder name = new StringBuilder();
-        if (!CommonUtils.isEmpty(poi.name)) {
+        if (!StringUtils.isEmpty(poi.name)) {
             name.append(poi.name);
-        } else if (!CommonUtils.isEmpty(poi.nameOtherLang)) {
+        } else if (!StringUtils.isEmpty(poi.nameOtherLang)) {
             name.append(poi.nameOtherLang);
         }
         // A chain POI gets the localized all-branches text in brackets after its name.
@@ -425,8 +425,8 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
 
     @Override
     public void trackImpression() {
-        if (impressionTracker != null && impressionTracker.pendingPoiIds.size() > 0) {
-            if (impressionTracker.pendingPoiIds.contains(poi.poiId)) {
+        if (impressionTracker != null && impressionTracker.poiIds.size() > 0) {
+            if (impressionTracker.poiIds.contains(poi.poiId)) {
                 String sr = "";
                 // The Sr value depends on the hosting activity: "10" for the job detail list, "11"
                 // for the applicable branches list, and empty anywhere else.
@@ -440,13 +440,13 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                         GAActionNameEnum.IMPPOI.getGaTagName(), "CityID:" + poi.regionId + "; " + "POIID:" + poi.poiId + "; " + "Type:General" + "; " + "Sr:" + sr);
                 // The id is removed after sending, so each pending POI is reported at most once,
                 // however often its row is rebound.
-                impressionTracker.pendingPoiIds.remove(poi.poiId);
+                impressionTracker.poiIds.remove(poi.poiId);
             }
         }
     }
 
     @Override
-    public void setImpressionTracker(ImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         this.impressionTracker = impressionTracker;
     }
 
@@ -703,7 +703,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
         // A non-empty sr1PromotionTag overrides every other title rule. Without one, the first
         // available offer decides the title, and with no offers the reward types are tried in a
         // fixed order.
-        if (CommonUtils.isEmpty(sr1PromotionTag)) {
+        if (StringUtils.isEmpty(sr1PromotionTag)) {
             int maxGardenPoint = poi.tmBookingWidget.maxLeeGardenPoint;
             int maxLubud = poi.tmBookingWidget.maxLubudsPoint;
             float maxRiceDollar = 0;
@@ -733,7 +733,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                                     CountryModel countryModel = RegionManager.getInstance(fragment.getContext()).getCountry(cityId);
                                     if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                                         String discountString = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(fragment.getContext(), offer.getDiscountType());
-                                        if (!CommonUtils.isEmpty(discountString)) {
+                                        if (!StringUtils.isEmpty(discountString)) {
                                             // "%@" in the region's discount string is replaced
                                             // with the offer's description tag before it is placed
                                             // into the localized title.
@@ -778,7 +778,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                                 CountryModel countryModel = RegionManager.getInstance(fragment.getContext()).getCountry(cityId);
                                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
                                     String discountString = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(fragment.getContext(), offer.getDiscountType());
-                                    if (!CommonUtils.isEmpty(discountString)) {
+                                    if (!StringUtils.isEmpty(discountString)) {
                                         discountString = discountString.replace("%@", offer.getDescTag());
                                         String match = String.format(((ViewHolder) viewHolder).itemView.getResources().getString(
                                                 poi.tmBookingWidget.maxAsiaMilesPoint > 0
@@ -1082,7 +1082,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 ((ViewHolder) viewHolder).bizTitle.setText(
                         buildLargeHighlight(fragment.getContext(), points, String.valueOf(poi.tmBookingWidget.maxRiceDollar)));
                 TextViewCompat.setTextAppearance(((ViewHolder) viewHolder).bizTitle, BizWidgetStyleEnum.BOOKING.getTitleStyle());
-            } else if (!CommonUtils.isEmpty(poi.tableMapDesc)) {
+            } else if (!StringUtils.isEmpty(poi.tableMapDesc)) {
                 SpannableString t = new SpannableString(poi.tableMapDesc);
                 t.setSpan(new StyleSpan(Typeface.BOLD), 0, t.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ((ViewHolder) viewHolder).bizTitle.setText(t);

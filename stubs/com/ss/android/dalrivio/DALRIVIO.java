@@ -11,6 +11,10 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class DALRIVIO {
+    public static void enableGLES3(boolean a0) {}
+    public static void enableNewRecorder(boolean a0) {}
+    public static void enableRefactorRecorder(boolean a0) {}
+    public static void enableAudioCapture(boolean a0) {}
     public static void enableHDH264HWDecoder(boolean a0, int a1) {}
     public static void enableTTByteVC1Decoder(boolean a0) {}
     public static void registerLogger(Object a0, boolean a1) {}

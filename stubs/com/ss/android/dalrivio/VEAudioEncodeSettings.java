@@ -15,6 +15,7 @@ public class VEAudioEncodeSettings {
         public Builder() {}
         public Builder(int a0) {}
         public Object build() { return null; }
+        public VEAudioEncodeSettings Build() { return new VEAudioEncodeSettings(); }
         public void setSWCRF(int a0) {}
         public static Object setSampleRate(int a0) { return null; }
         public Object setVideoRes(int a0, int a1) { return null; }

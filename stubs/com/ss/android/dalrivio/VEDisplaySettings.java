@@ -11,4 +11,14 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class VEDisplaySettings {
+    float displayRatio;
+
+    public float getDisplayRatio() { return displayRatio; }
+
+    public static class Builder {
+        private final VEDisplaySettings settings = new VEDisplaySettings();
+
+        public Builder setDisplayRatio(float ratio) { settings.displayRatio = ratio; return this; }
+        public VEDisplaySettings build() { return settings; }
+    }
 }

@@ -13,4 +13,11 @@ import java.util.*;
 public class VESize {
     public int height;
     public int width;
+
+    public VESize() {}
+
+    public VESize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
 }

@@ -11,4 +11,10 @@ import java.util.*;
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
 public class TECameraSettings {
+    /** The camera's exposure compensation range and step. */
+    public static class ExposureCompensationInfo {
+        public int max;
+        public int min;
+        public float step;
+    }
 }

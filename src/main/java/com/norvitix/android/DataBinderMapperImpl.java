@@ -345,7 +345,6 @@ import unnamed.LayoutFilterRowBindingImpl;
 import unnamed.LayoutFilterSearchFilterItemBindingImpl;
 import unnamed.LayoutFilterSelectedOptionItemBindingImpl;
 import unnamed.ComboItemBindingImpl;
-import unnamed.LayoutFullServiceOrderRecordItemBindingImpl;
 import unnamed.LayoutFullServiceOrderRecordSlotItemBindingImpl;
 import unnamed.HomeChartItemBindingImpl;
 import unnamed.LayoutHomeExploreEatWhereFilterBarItemBindingImpl;
@@ -4492,7 +4491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 337: {
         if ("layout/layout_full_service_order_record_item_0".equals(tag)) {
-          return new LayoutFullServiceOrderRecordItemBindingImpl(component, view);
+          return new unnamed.OrderRecordItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_full_service_order_record_item is invalid. Received: " + tag);
       }

@@ -10,5 +10,5 @@ import java.util.*;
 /**
  * Stand-in for the ByteDance VE SDK (recorder, editor, camera, effect engine; not served by any registry): a plain engine that lets its callers run. Members are the ones callers use.
  */
-public class ICameraCapture {
+public interface ICameraCapture extends ICameraPreview {
 }

@@ -38,6 +38,9 @@ public class ADManager {
 
     public static int stepSize = 4;
 
+    // Banner ads per list, across its pages; every banner position list holds four slots.
+    public static final int MAX_BANNER_COUNT = 4;
+
     private Integer[] emptyPositions = new Integer[]{};
 
     private Integer[] type1SponsorPositions = new Integer[]{0};

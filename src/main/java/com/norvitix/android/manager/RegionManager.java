@@ -41,7 +41,6 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.CitiesXmlParser;
-import unnamed.CountryService;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
@@ -936,7 +935,7 @@ public class RegionManager {
                 }
             };
 
-            CountryService.INSTANCE.getCountries(context, handler);
+            MetaDataManager.getInstance().getCountries(handler);
 
         });
     }

@@ -18,7 +18,7 @@ import com.belritec.util.Log;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AssetReader;
+import unnamed.FileUtil;
 import unnamed.CommonUtils;
 
 /**
@@ -228,7 +228,7 @@ public class ReviewsManager {
             return emojiList;
         }
 
-        String content = AssetReader.readString(context, OR_EMOJI + "/emoji.json");
+        String content = FileUtil.readAssetAsString(context, OR_EMOJI + "/emoji.json");
 
         if(content != null)
         {

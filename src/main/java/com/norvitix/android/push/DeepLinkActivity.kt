@@ -47,7 +47,7 @@ import unnamed.CipherState
 import unnamed.DeepLinkRouter
 import unnamed.DomainUpdateCallback
 import unnamed.LocaleContextWrapper
-import unnamed.MiniAppHelper
+import unnamed.GoogleGpsManager
 import unnamed.SnapAppHelper
 import unnamed.StringUtils
 import java.net.URLDecoder
@@ -85,7 +85,7 @@ class DeepLinkActivity : AppCompatActivity() {
             intent.data?.toString()?.replace("norvitix", "mini")?.let { uriString ->
                 val bundle = Bundle()
                 val app = NorviTixApplication.dispatch(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-                Griver.openUrl(this@DeepLinkActivity, uriString + "" + (if (MiniAppHelper.isEnabled(app)) "true" else "false"), bundle, null)
+                Griver.openUrl(this@DeepLinkActivity, uriString + "" + (if (GoogleGpsManager.isPlayServicesAvailable(app)) "true" else "false"), bundle, null)
             }
             finish()
             return

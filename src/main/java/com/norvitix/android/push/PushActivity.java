@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 import com.belritec.util.Log;
 
 import unnamed.ActivityInitializer;
-import unnamed.SSLContexts;
 
 /**
  * Trampoline activity started from push intents. It reads the extras, starts SplashScreenActivity
@@ -82,7 +82,7 @@ public class PushActivity extends Activity {
 
         // When this returns true the push is dropped: no layout is set, nothing is started and the
         // activity just finishes.
-        if (SSLContexts.canKeepMediaPeriodHolder()) {
+        if (NorviTixApplication.getInstance().hasPaymentActivity()) {
             Log.d("Under payment. Ignore push.");
             finish();
             return;

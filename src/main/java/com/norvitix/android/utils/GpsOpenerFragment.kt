@@ -245,7 +245,7 @@ class GpsOpenerFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultC
         // Check if should finish Sr1List
         val activity = requireActivity()
         if (activity is Sr1ListActivity) {
-            if (activity.shouldFinishOnLocationFailure) {
+            if (activity.withinDistance) {
                 showLocationUnavailableDialog {
                     requireActivity().finish()
                 }

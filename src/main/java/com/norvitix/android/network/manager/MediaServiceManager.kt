@@ -49,7 +49,7 @@ object MediaServiceManager {
                     activity.hashCode(),
                     arrayListOf(photoModel),
                     from,
-                    FontLoadingStrategy.setCustomHttpHeaders,
+                    FontLoadingStrategy.Primary,
                     0,
                     null,
                     null,

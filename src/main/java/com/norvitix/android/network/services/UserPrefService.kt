@@ -44,7 +44,7 @@ interface UserPrefService {
     suspend fun getUserPhotoList(
         @Query("entryPoint") entryPoint: String,
         @Query("ssoUserId") ssoUserId: String,
-        @Query("poiId") poiId: String,
+        @Query("poiId") poiId: String?,
         @Query("startAt") startAt: Int,
         @Query("rows") rows: Int
     ): Response<MediaListResponse>
@@ -65,7 +65,7 @@ interface UserPrefService {
 
     @GET("/api/v3/media/photogroupbypoi")
     suspend fun getUserRestaurantPhotoList(
-        @Query("entryPoint") entryPoint: String,
+        @Query("entryPoint") entryPoint: String?,
         @Query("ssoUserId") ssoUserId: String,
         @Query("startAt") startAt: Int,
         @Query("rows") rows: Int

@@ -28,6 +28,8 @@ public class ConnectionErrorFragment extends Fragment {
     private Drawable headerImage;
     private Integer resubmitButtonText;
     private Integer compoundDrawablePadding;
+    private Integer colorRes;
+    private Integer textSizeSp;
 
     /**
      * @param topMargin  pixels left free above the page (a filter bar or app bar above it)
@@ -86,6 +88,16 @@ public class ConnectionErrorFragment extends Fragment {
         this.compoundDrawablePadding = compoundDrawablePadding;
     }
 
+    /** The colour resource of the title and message (for pages laid over dark content). */
+    public void setColorRes(int colorRes) {
+        this.colorRes = colorRes;
+    }
+
+    /** The title and message size in sp. */
+    public void setTextSize(int textSizeSp) {
+        this.textSizeSp = textSizeSp;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_connection_error, container, false);
@@ -129,6 +141,14 @@ public class ConnectionErrorFragment extends Fragment {
         }
         messageView.setText(message);
         messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
+        for (TextView textView : new TextView[]{titleView, messageView}) {
+            if (colorRes != null) {
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), colorRes));
+            }
+            if (textSizeSp != null) {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+            }
+        }
 
         String retryText = args.getString("retryText");
         if (resubmitButtonText != null) {

@@ -69,7 +69,7 @@ public class NorviTixRecyclerViewLargeLoadMoreItem extends NorviTixRecyclerViewL
             if (locations[1] > 0 && locations[1] < height) {
                 if (fragment instanceof HomeRecommendationFragment) {
                     HomeRecommendationFragment homeRecommendationFragment = (HomeRecommendationFragment) fragment;
-                    homeRecommendationFragment.onLoadMore();//tell HomeRecommendationFragment to load more data
+                    homeRecommendationFragment.setCustomHttpHeaders();//tell HomeRecommendationFragment to load more data
                 }
             }
         } catch (Exception e) {

@@ -14,10 +14,10 @@ import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsFragment
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity
 import com.belritec.util.Log
-import unnamed.PaymentActivityHelper
+import unnamed.MineSecUtil
 
 abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
-    val helper = PaymentActivityHelper(this)
+    val helper = MineSecUtil(this)
 
     private var paymentMethodsFragment: PaymentMethodsFragment? = null
 

@@ -152,7 +152,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             getPercentDownloaded(getString(com.norvitix.android.R.string.tablemap_booking_phone_number_hint));
         } else if (i < 490 || i > 495) {
             if (i == 488) {
-                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_confirm_error_same_day_limit), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_confirm_error_same_day_limit), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
             } else {
                 showErrorDialog(bookingModel, i);
             }
@@ -215,7 +215,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         if (i == 475) {
             View.OnClickListener confirmListener = view -> {
                 J = true;
-                getValueOfTouchPositionAbsolute = DialogUtils.showLoadingDialog(getActivity(), false);
+                onRetainCustomNonConfigurationInstance = DialogUtils.showLoadingDialog(getActivity(), false);
                 requestEditBooking();
             };
             View.OnClickListener cancelListener = view -> {
@@ -223,18 +223,18 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             if (bookingModel != null) {
                 bookingPeriodModel = bookingModel.getArguments();
             }
-            DialogUtils.showBookingEditErrorFragmentDialog(this, i, confirmListener, cancelListener, bookingPeriodModel, PrepareContext.regionId);
+            DialogUtils.showBookingEditErrorFragmentDialog(this, i, confirmListener, cancelListener, bookingPeriodModel, MediaSessionCompat$ResultReceiverWrapper.regionId);
         } else if (i == 467 || i == 477 || i == 476) {
-            DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
+            DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, MediaSessionCompat$ResultReceiverWrapper.regionId);
         } else if (i == 417) {
             setCustomHttpHeaders(bookingModel, i);
         } else if (i == 478) {
             if (bookingModel != null && bookingModel.getArguments() != null) {
-                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_478, new Object[]{Integer.valueOf(bookingModel.getArguments().minSeat), Integer.valueOf(bookingModel.getArguments().maxSeat)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_seat), getFullStageMonitor, true);
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_478, new Object[]{Integer.valueOf(bookingModel.getArguments().minSeat), Integer.valueOf(bookingModel.getArguments().maxSeat)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_seat), R$drawable, true);
             }
         } else if (i == 461) {
             if (bookingModel != null && bookingModel.getArguments() != null) {
-                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_461, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameDay)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_461, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameDay)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
             }
         } else if (i == 462) {
             if (bookingModel != null && bookingModel.getArguments() != null) {
@@ -245,21 +245,21 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 } else if (bookingModel.getArguments().bookingPeriod == BookingPeriodErrorEnum.Dinner.value()) {
                     str = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_462, new Object[]{getString(com.norvitix.android.R.string.tablemap_booking_period_dinner)});
                 }
-                showSingleConfirmButtonDialog(str, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+                showSingleConfirmButtonDialog(str, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
             }
         } else if (i == 463) {
             if (bookingModel != null && bookingModel.getArguments() != null) {
-                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_463, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSamePoi)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_463, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSamePoi)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
             }
         } else if (i == 464) {
             if (bookingModel != null && bookingModel.getArguments() != null) {
-                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_464, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameWeek)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+                showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_464, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameWeek)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
             }
         } else if (i == 481) {
-            if (PrepareContext == null || PrepareContext.bookingWidget == null || PrepareContext.bookingWidget.poiBookingInfo == null) {
+            if (PrepareContext == null || MediaSessionCompat$ResultReceiverWrapper.bookingWidget == null || MediaSessionCompat$ResultReceiverWrapper.bookingWidget.poiBookingInfo == null) {
                 return;
             }
-            showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_481, new Object[]{Integer.valueOf(PrepareContext.bookingWidget.poiBookingInfo.suggestBookingDayLimit)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_481, new Object[]{Integer.valueOf(MediaSessionCompat$ResultReceiverWrapper.bookingWidget.poiBookingInfo.suggestBookingDayLimit)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
         } else if (i == 482 || i == 465) {
             String string;
             if (bookingModel != null && bookingModel.getArguments() != null
@@ -274,9 +274,9 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             } else {
                 string = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_482_na);
             }
-            showSingleConfirmButtonDialog(string, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), getFullStageMonitor, true);
+            showSingleConfirmButtonDialog(string, getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
         } else {
-            DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, PrepareContext.regionId);
+            DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, MediaSessionCompat$ResultReceiverWrapper.regionId);
         }
     }
 
@@ -321,9 +321,9 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
     private void handleResponse(int i, BookingModel bookingModel) {
         if (getActivity() instanceof BookingEditActivity) {
             BookingEditActivity bookingEditActivity = (BookingEditActivity) getActivity();
-            if (getValueOfTouchPositionAbsolute != null) {
-                getValueOfTouchPositionAbsolute.dismiss();
-                getValueOfTouchPositionAbsolute = null;
+            if (onRetainCustomNonConfigurationInstance != null) {
+                onRetainCustomNonConfigurationInstance.dismiss();
+                onRetainCustomNonConfigurationInstance = null;
             }
             this.editRequestInProgress = false;
             if (i != 200 || bookingModel == null || !bookingModel.getSuccess()) {
@@ -357,9 +357,9 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             this.editRequestInProgress = false;
             ((BookingEditActivity) getActivity()).setCustomHttpHeaders(true);
             PrepareContext();
-            if (getValueOfTouchPositionAbsolute != null) {
-                getValueOfTouchPositionAbsolute.dismiss();
-                getValueOfTouchPositionAbsolute = null;
+            if (onRetainCustomNonConfigurationInstance != null) {
+                onRetainCustomNonConfigurationInstance.dismiss();
+                onRetainCustomNonConfigurationInstance = null;
             }
             String str = null;
             int i2 = com.norvitix.android.R.drawable.common_toast_error;
@@ -381,12 +381,12 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
 
     @Override
     protected void AudioAttributesCompatParcelizer() {
-        if (!(PrepareContext.paymentMethod == null || PrepareContext.paymentMethod.billingDetails == null || PrepareContext.paymentMethod.billingDetails.size() <= 0)) {
-            newForSerialization_2 = PrepareContext.paymentMethod;
-            newForSerialization_2.usedOffers = new ArrayList<>();
+        if (!(MediaSessionCompat$ResultReceiverWrapper.paymentMethod == null || MediaSessionCompat$ResultReceiverWrapper.paymentMethod.billingDetails == null || MediaSessionCompat$ResultReceiverWrapper.paymentMethod.billingDetails.size() <= 0)) {
+            onBackPressed = MediaSessionCompat$ResultReceiverWrapper.paymentMethod;
+            onBackPressed.usedOffers = new ArrayList<>();
             ArrayList<TMOfferModel> arrayList = new ArrayList<>();
             new ArrayList<>();
-            for (VoucherModel.PaymentInfoModel.BillingDetailModel next : PrepareContext.paymentMethod.billingDetails) {
+            for (VoucherModel.PaymentInfoModel.BillingDetailModel next : MediaSessionCompat$ResultReceiverWrapper.paymentMethod.billingDetails) {
                 if (next != null && next.type == BillingItemTypeEnum.PROMO_CODE.getValue()) {
                     TMOfferModel tMOfferModel = new TMOfferModel();
                     tMOfferModel.setTag(next.tag);
@@ -398,52 +398,52 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                     arrayList.add(tMOfferModel);
                 }
             }
-            PrepareContext.promoCodes = arrayList;
+            MediaSessionCompat$ResultReceiverWrapper.promoCodes = arrayList;
         }
-        if (PrepareContext.bookingMenu != null && PrepareContext.bookingMenu.size() > 0) {
-            getForInit = new BookingMenuRootListingModel();
-            getForInit.bookingMenuModels = PrepareContext.bookingMenu;
-            getForInit.isSelected = true;
+        if (MediaSessionCompat$ResultReceiverWrapper.bookingMenu != null && MediaSessionCompat$ResultReceiverWrapper.bookingMenu.size() > 0) {
+            MediaBrowserCompat$SearchResultReceiver = new BookingMenuRootListingModel();
+            MediaBrowserCompat$SearchResultReceiver.bookingMenuModels = MediaSessionCompat$ResultReceiverWrapper.bookingMenu;
+            MediaBrowserCompat$SearchResultReceiver.isSelected = true;
         }
-        if (getForInit != null && getForInit.bookingMenuModels != null && getForInit.bookingMenuModels.size() > 0) {
-            PrepareContext.bookingMenu = getForInit.bookingMenuModels;
-            getForInit.isSelected = true;
-        } else if (PrepareContext.offers != null && PrepareContext.offers.size() > 0) {
+        if (MediaBrowserCompat$SearchResultReceiver != null && MediaBrowserCompat$SearchResultReceiver.bookingMenuModels != null && MediaBrowserCompat$SearchResultReceiver.bookingMenuModels.size() > 0) {
+            MediaSessionCompat$ResultReceiverWrapper.bookingMenu = MediaBrowserCompat$SearchResultReceiver.bookingMenuModels;
+            MediaBrowserCompat$SearchResultReceiver.isSelected = true;
+        } else if (MediaSessionCompat$ResultReceiverWrapper.offers != null && MediaSessionCompat$ResultReceiverWrapper.offers.size() > 0) {
             offerSelection:
             {
-                if (Q == null) {
-                    for (TMOfferModel tMOfferModel2 : PrepareContext.offers) {
+                if (R$dimen == null) {
+                    for (TMOfferModel tMOfferModel2 : MediaSessionCompat$ResultReceiverWrapper.offers) {
                         if (tMOfferModel2.isSelected()) {
-                            Q = tMOfferModel2;
+                            R$dimen = tMOfferModel2;
                             break offerSelection;
                         }
                     }
                 } else {
-                    for (int i = 0; i < PrepareContext.offers.size(); i++) {
-                        PrepareContext.offers.get(i).setSelected(false);
+                    for (int i = 0; i < MediaSessionCompat$ResultReceiverWrapper.offers.size(); i++) {
+                        MediaSessionCompat$ResultReceiverWrapper.offers.get(i).setSelected(false);
                     }
-                    for (TMOfferModel tMOfferModel3 : PrepareContext.offers) {
-                        if (Q.getOfferId() == tMOfferModel3.getOfferId()) {
+                    for (TMOfferModel tMOfferModel3 : MediaSessionCompat$ResultReceiverWrapper.offers) {
+                        if (R$dimen.getOfferId() == tMOfferModel3.getOfferId()) {
                             tMOfferModel3.setSelected(true);
-                            Q = tMOfferModel3;
+                            R$dimen = tMOfferModel3;
                             break offerSelection;
                         }
                     }
                 }
-                Q = null;
-                if (getUnsignedShort && Q != null) {
+                R$dimen = null;
+                if (getUnsignedShort && R$dimen != null) {
                     ToastUtils.showIconToast(getContext(), 80, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
                 }
             }
         }
-        if (!PrepareContext.partnerBookingMenu.isEmpty()) {
-            registerStringToReplace.getAuthRequestContext(PrepareContext.partnerBookingMenu);
+        if (!MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu.isEmpty()) {
+            registerStringToReplace.getAuthRequestContext(MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu);
             isCompatVectorFromResourcesEnabled(true);
-        } else if (getForInit != null && getForInit.isSelected) {
+        } else if (MediaBrowserCompat$SearchResultReceiver != null && MediaBrowserCompat$SearchResultReceiver.isSelected) {
             isCompatVectorFromResourcesEnabled(true);
             getPercentDownloaded(true);
-        } else if (Q != null) {
-            if (Q.isSelected()) {
+        } else if (R$dimen != null) {
+            if (R$dimen.isSelected()) {
                 getMaxSymbol();
             } else {
                 readMicros();

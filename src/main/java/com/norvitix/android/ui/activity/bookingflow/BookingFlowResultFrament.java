@@ -132,7 +132,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 args.putInt("entityId", item.getEntityId());
             }
             // Falls back to the fragment's region when no result model is loaded.
-            args.putInt("regionId", resultModel != null ? resultModel.regionId : mRegionID);
+            args.putInt("regionId", resultModel != null ? resultModel.getRegionId() : mRegionID);
             args.putBoolean("isHideBookingBtn", true);
             intent.putExtras(args);
             startActivity(intent);
@@ -159,8 +159,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 }
                 Intent intent = new Intent(getActivity(), RedeemRetentionOfferActivity.class);
                 Bundle extras = new Bundle();
-                extras.putInt("regionId", resultModel.regionId);
-                extras.putInt("PoiID", resultModel.poiId);
+                extras.putInt("regionId", resultModel.getRegionId());
+                extras.putInt("PoiID", resultModel.getPoiId());
                 extras.putInt("entityId", item.getEntityId());
                 // The door photo URL is passed as "" when any part of the chain is missing.
                 extras.putString("photo_url", (poiModel != null && poiModel.doorPhoto != null && poiModel.doorPhoto.getUrls() != null) ? poiModel.doorPhoto.getUrls().full : "");
@@ -176,9 +176,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         public void onClick(View v) {
             Intent intent = new Intent(getActivity(), Sr2Activity.class);
             Bundle args = Sr2Activity.buildArguments(poiModel);
-            args.putInt("timeSlotId", resultModel.timeSlotId);
-            args.putInt("seat_num", resultModel.seat);
-            args.putString("time_slot", resultModel.timeSlot);
+            args.putInt("timeSlotId", resultModel.getTimeSlotId());
+            args.putInt("seat_num", resultModel.getSeat());
+            args.putString("time_slot", resultModel.getTimeSlot());
             intent.putExtras(args);
             startActivity(intent);
         }
@@ -287,7 +287,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
             // exception is only logged.
             int countryId = 1;
             try {
-                CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+                CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.getRegionId());
                 countryId = countryModel.countryId;
             } catch (Exception e) {
                 // if can't catch the countryId, set the default countryId = 1;
@@ -343,7 +343,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
 
         if (resultModel!=null) {
 
-            if (resultModel.showAsiaMilesBanner){
+            if (resultModel.getShowAsiaMilesBanner()){
                 // The banner opens 2000 ms after load. This is unrelated to request code 2000.
                 showAMLADDialog(2000);
             }
@@ -379,8 +379,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
             mAdapter.add(new BookingSuccessUserInfoItem(resultModel));
             // The offers row shows when there is any campaign offer or offer, and always for
             // signed-in users even with no offers.
-            if ((resultModel.marketCampaignOffers != null && !resultModel.marketCampaignOffers.isEmpty())
-                    || (resultModel.offers != null && !resultModel.offers.isEmpty()) || !AuthStore.getIsGuest()) {
+            if ((resultModel.getMarketCampaignOffers() != null && !resultModel.getMarketCampaignOffers().isEmpty())
+                    || (resultModel.getOffers() != null && !resultModel.getOffers().isEmpty()) || !AuthStore.getIsGuest()) {
 
                 BookingSuccessOffersItem offersItem = new BookingSuccessOffersItem(resultModel, this.marketingOfferClickListener, this.offerClickListener, this.redeemOfferClickListener, this.promoClickListener, this.amlCliclListener, this.tncClickListener);
                 mAdapter.add(offersItem);
@@ -388,7 +388,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
 
             // The bottom bar holds the calendar and invite buttons, and both read shareMessages.
             // It is shown only when a large share message exists.
-            if (resultModel.shareMessages != null && !StringUtils.isEmpty(resultModel.shareMessages.large)) {
+            if (resultModel.getShareMessages() != null && !StringUtils.isEmpty(resultModel.getShareMessages().large)) {
                 rootView.findViewById(R.id.bottom).setVisibility(View.VISIBLE);
             } else {
                 rootView.findViewById(R.id.bottom).setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         // The region falls back to the fragment's, and the email comes from the fragment
         // arguments. After verification, sendEmailSuccess offers to open settings to connect Asia
         // Miles.
-        args.putInt("regionId", resultModel != null ? resultModel.regionId : mRegionID);
+        args.putInt("regionId", resultModel != null ? resultModel.getRegionId() : mRegionID);
         VerifyEmailDialogFragment verifyEmailDialogFragment = new VerifyEmailDialogFragment();
         args.putString("email", this.getArguments().getString("email"));
         verifyEmailDialogFragment.setMustCallback(true);
@@ -471,13 +471,13 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         } else {
             // Tracking failures are swallowed so they never block the bookmark request.
             try {
-                AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + resultModel.poiId + "; CityID:" + poiModel.regionId + ";Sr:booking");
+                AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "POIID:" + resultModel.getPoiId() + "; CityID:" + poiModel.regionId + ";Sr:booking");
             } catch (Exception e) {
                 // if can't catch POIID, CityID, don't do anything
             }
 
             // The server's answer is ignored, and the switch keeps whatever state the user chose.
-            BookmarkManager.getInstance().implicitbookmark(poiModel.regionId, resultModel.poiId, String.valueOf(0), false, true, new IResponseHandler<Boolean>() {
+            BookmarkManager.getInstance().implicitbookmark(poiModel.regionId, resultModel.getPoiId(), String.valueOf(0), false, true, new IResponseHandler<Boolean>() {
                 @Override
                 public void onSuccess(int i, int i1, byte[] bytes, Boolean aBoolean) {
 
@@ -495,7 +495,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         boolean isGuest = AuthStore.getIsGuest();
         // Guests have nothing to remove, so no request is sent.
         if (!isGuest) {
-            BookmarkManager.getInstance().unBookmark(poiModel.regionId, resultModel.poiId, new IResponseHandler<Boolean>() {
+            BookmarkManager.getInstance().unBookmark(poiModel.regionId, resultModel.getPoiId(), new IResponseHandler<Boolean>() {
                 @Override
                 public void onSuccess(int i, int i1, byte[] bytes, Boolean aBoolean) {
 
@@ -515,7 +515,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         }
         AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.INFORMFRIEND.getGaTagName());
         EventModel event = new EventModel();
-        event.shareMessages = resultModel.shareMessages;
+        event.shareMessages = resultModel.getShareMessages();
         // Request code 0 has no handler here, so the share result is ignored.
         Intent intent = ShareIntentBuilder.build(event, "", getActivity());
         startActivityForResult(intent, 0);
@@ -547,17 +547,17 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
     public void addCalendar() {
         // poi and shareMessages are both read below. A missing diner email is passed as "".
         if (resultModel == null
-                || resultModel.poi == null
-                || resultModel.shareMessages == null) {
+                || resultModel.getPoi() == null
+                || resultModel.getShareMessages() == null) {
             return;
         }
 
-        String name = getString(R.string.meal_invitation_user_event_name, resultModel.poi.name);
+        String name = getString(R.string.meal_invitation_user_event_name, resultModel.getPoi().name);
         String email = "";
-        if (resultModel.dinerInfo != null && !StringUtils.isEmpty(resultModel.dinerInfo.email)) {
-            email = resultModel.dinerInfo.email;
+        if (resultModel.getDinerInfo() != null && !StringUtils.isEmpty(resultModel.getDinerInfo().email)) {
+            email = resultModel.getDinerInfo().email;
         }
-        CalendarEventHelper.addEventToAccount(this.getActivity(), name, resultModel.bookingDate, resultModel.timeSlot, resultModel.poi.address, resultModel.shareMessages.large, email);
+        CalendarEventHelper.addEventToAccount(this.getActivity(), name, resultModel.getBookingDate(), resultModel.getTimeSlot(), resultModel.getPoi().address, resultModel.getShareMessages().large, email);
     }
 
     public void setOpenBookmarkPoiSwitch(boolean openBookmarkPoiSwitch) {
@@ -622,10 +622,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         Map<String, String> params = new HashMap<String, String>();
         // Reloads the booking after an Asia Miles connect so the rows are rebuilt from the
         // server's current data.
-        params.put("bookingId", resultModel.bookingId);
+        params.put("bookingId", resultModel.getBookingId());
         int countryId = 1;
         try {
-            CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+            CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.getRegionId());
             countryId = countryModel.countryId;
         } catch (Exception e) {
             // if can't catch the countryId, set the default countryId = 1;
@@ -669,9 +669,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
     private void editBooking() {
         Intent intent = new Intent(getActivity(), BookingEditActivity.class);
         Bundle args = new Bundle();
-        args.putInt("timeSlotId", resultModel.timeSlotId);
-        args.putInt("seat_num", resultModel.seat);
-        args.putString("time_slot", resultModel.timeSlot);
+        args.putInt("timeSlotId", resultModel.getTimeSlotId());
+        args.putInt("seat_num", resultModel.getSeat());
+        args.putString("time_slot", resultModel.getTimeSlot());
         if (poiModel != null) {
             args.putInt("poi_id", poiModel.poiId);
             args.putParcelable("PARAM_POI_MODEL_KEY", poiModel);
@@ -679,13 +679,13 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         }
         // The booking date goes out as yyyy-MM-dd text. regionId is a string here, while other
         // screens get it as an int.
-        args.putString("booking_date", CommonUtils.formatDate(resultModel.bookingDate, "yyyy-MM-dd", null));
+        args.putString("booking_date", CommonUtils.formatDate(resultModel.getBookingDate(), "yyyy-MM-dd", null));
         args.putBoolean("is_edit_booking", true);
-        args.putString("bookingId", resultModel.bookingId);
-        args.putString("regionId", String.valueOf(resultModel.regionId));
+        args.putString("bookingId", resultModel.getBookingId());
+        args.putString("regionId", String.valueOf(resultModel.getRegionId()));
         args.putInt("countryId", getArguments().getInt("countryId"));
         if (AuthStore.getIsGuest()) {
-            args.putString("checkSum", resultModel.checksum);
+            args.putString("checkSum", resultModel.getChecksum());
         }
         intent.putExtras(args);
         // The result is handled in onActivityResult under code 2000, where RESULT_OK finishes the
@@ -699,16 +699,16 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         // The progress dialog is dismissed and cleared by both callbacks of iResponseHandler.
         progressDialog = DialogUtils.showLoadingDialog(getContext(), false);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("bookingId", resultModel.bookingId);
+        params.put("bookingId", resultModel.getBookingId());
         // Guests send the booking checksum along with the id. Signed-in users send only the id,
         // here and in editBooking.
         if (AuthStore.getIsGuest()) {
-            params.put("checkSum", resultModel.checksum);
+            params.put("checkSum", resultModel.getChecksum());
         }
         // Falls back to countryId 1 when the region lookup fails.
         int countryId = 1;
         try {
-            CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+            CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.getRegionId());
             countryId = countryModel.countryId;
         } catch (Exception e) {
             // if can't catch the countryId, set the default countryId = 1;
@@ -717,15 +717,15 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         // before any request is sent.
         BookingManager.getInstance().cancelBooking(params,
                 countryId,
-                new Gson().toJson(new CancleBookingRequestModel(suppressMessage, Integer.parseInt(resultModel.bookingId))),
+                new Gson().toJson(new CancleBookingRequestModel(suppressMessage, Integer.parseInt(resultModel.getBookingId()))),
                 iResponseHandler, this);
     }
 
     private void gotoBookingDetail() {
         Intent intent = new Intent(this.getActivity(), BookingDetailActivity.class);
         Bundle extras = new Bundle();
-        extras.putString("bookingId", resultModel.bookingId);
-        CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.regionId);
+        extras.putString("bookingId", resultModel.getBookingId());
+        CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryByRegionId(resultModel.getRegionId());
         extras.putInt("countryId", countryModel.countryId);
         extras.putString("gaTagLabelName", "Sr:bookingSuccess");
         intent.putExtras(extras);
@@ -785,7 +785,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                             }
                         };
                     }
-                    DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, i, confirmListener, cancelListener, confirmBookingResultModel.arguments, resultModel.regionId);
+                    DialogUtils.showBookingEditErrorFragmentDialog(BookingFlowResultFrament.this, i, confirmListener, cancelListener, confirmBookingResultModel.arguments, resultModel.getRegionId());
                 }
             }
         }

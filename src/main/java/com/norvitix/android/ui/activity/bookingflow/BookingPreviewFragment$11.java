@@ -48,7 +48,7 @@ implements IResponseHandler {
         // The host must be BookingFlowActivity or else BookingEditActivity; any other host fails
         // this cast.
         if (this.bookingFragment.getActivity() instanceof BookingFlowActivity) {
-            ((BookingFlowActivity)this.bookingFragment.getActivity()).bookingUpdated = true;
+            ((BookingFlowActivity)this.bookingFragment.getActivity()).setBookingResult(true);
         } else {
             ((BookingEditActivity)this.bookingFragment.getActivity()).bookingUpdated = true;
         }

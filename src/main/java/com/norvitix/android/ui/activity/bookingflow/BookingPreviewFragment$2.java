@@ -21,8 +21,8 @@ final class BookingPreviewFragment$2 implements TextWatcher {
         }
         // Copies the email into the booking's userInfo only when both exist; edits made before
         // they load are not stored here.
-        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.userInfo != null) {
-            this.fragment.ImmLeaksCleaner.userInfo.email = this.fragment.ParcelableVolumeInfo.getText().toString();
+        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
+            this.fragment.ImmLeaksCleaner.getUserInfo().email = this.fragment.ParcelableVolumeInfo.getText().toString();
         }
         // Any edit clears a promo code error that is showing.
         this.fragment.resetPromoCodeErrorLayout();

@@ -21,8 +21,8 @@ final class BookingPreviewFragment$3 implements TextWatcher {
         }
         // The phone number reaches userInfo only when both the booking and userInfo exist. Any
         // edit also clears the promo error.
-        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.userInfo != null) {
-            this.fragment.ImmLeaksCleaner.userInfo.phone = this.fragment.getSupportActionBar.getText().toString();
+        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
+            this.fragment.ImmLeaksCleaner.getUserInfo().phone = this.fragment.getSupportActionBar.getText().toString();
         }
         this.fragment.resetPromoCodeErrorLayout();
     }

@@ -21,8 +21,8 @@ final class BookingPreviewFragment$5 implements TextWatcher {
         }
         // The name reaches userInfo only when both the booking and userInfo exist. Any edit also
         // clears the promo error.
-        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.userInfo != null) {
-            this.fragment.ImmLeaksCleaner.userInfo.name = this.fragment.onSupportContentChanged.getText().toString();
+        if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
+            this.fragment.ImmLeaksCleaner.getUserInfo().name = this.fragment.onSupportContentChanged.getText().toString();
         }
         this.fragment.resetPromoCodeErrorLayout();
     }

@@ -54,11 +54,11 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
         if (statusCode == 200 && bookingModel.getSuccess()) {
             // The host must be BookingFlowActivity or BookingEditActivity; an edit host also gets
             // resultChanged.
-            if (this.fragment.hostActivity instanceof BookingFlowActivity) {
-                ((BookingFlowActivity)this.fragment.hostActivity).bookingUpdated = true;
+            if (this.fragment.getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
+                ((BookingFlowActivity)this.fragment.getDefaultViewModelProviderFactory).setBookingResult(true);
             } else {
-                ((BookingEditActivity)this.fragment.hostActivity).bookingUpdated = true;
-                ((BookingEditActivity)this.fragment.getActivity()).resultChanged = true;
+                ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).bookingUpdated = true;
+                ((BookingEditActivity)this.fragment.getActivity()).setResultRequired(true);
             }
             BookingPreviewFragment bookingPreviewFragment = this.fragment;
             // The arguments must be present here; "is_edit_booking" switches to the update title.
@@ -68,10 +68,10 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
         }
         this.fragment.resetPromoCodeErrorLayout();
         // A failed booking is still marked updated before the status goes to handleErrorResponse.
-        if (this.fragment.hostActivity instanceof BookingFlowActivity) {
-            ((BookingFlowActivity)this.fragment.hostActivity).bookingUpdated = true;
+        if (this.fragment.getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
+            ((BookingFlowActivity)this.fragment.getDefaultViewModelProviderFactory).setBookingResult(true);
         } else {
-            ((BookingEditActivity)this.fragment.hostActivity).bookingUpdated = true;
+            ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).bookingUpdated = true;
         }
         this.fragment.handleErrorResponse(statusCode);
     }

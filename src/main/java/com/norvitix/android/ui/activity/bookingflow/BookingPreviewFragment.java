@@ -1647,7 +1647,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.PRECAUTIONS_TNC;
             R$anim.IconCompatParcelizer();
             R$anim.read(
-                    new BookingPoiConditionItem(getActivity(), getString(R.string.booking_policy_poi_tnc_title), MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml));
+                    new BookingPoiConditionItem(getActivity(), getString(R.string.booking_policy_poi_tnc_title), MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
         }
 
         if (MediaSessionCompat$ResultReceiverWrapper.poi != null
@@ -1658,7 +1658,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             String title = !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml) ? getString(R.string.booking_policy_or_tnc_title) : vendorTncTitle;
             BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.POI_TNC;
             R$anim.IconCompatParcelizer();
-            R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml));
+            R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
         }
 
 
@@ -1669,7 +1669,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 if (offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml));
+                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
                 }
             }
         }
@@ -1679,7 +1679,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 if (offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml));
+                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
                 }
             }
         }
@@ -1689,7 +1689,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 if (offer.isSelected() && offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                     R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml));
+                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
                 }
             }
         }
@@ -1718,10 +1718,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         if (!displayRequiredTc) {
                             String title = getString(R.string.tablemap_booking_include_booking_menu_tnc);
                             R$anim.IconCompatParcelizer();
-                            R$anim.read(new BookingPoiConditionItem(getActivity(), title, tnc));
+                            R$anim.read(new BookingPoiConditionItem(getActivity(), title, tnc, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
                         } else {
                             R$anim.IconCompatParcelizer();
-                            R$anim.read(new BookingPoiConditionItem(getActivity(), null, tnc));
+                            R$anim.read(new BookingPoiConditionItem(getActivity(), null, tnc, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
                         }
                         displayRequiredTc = true;
                     }
@@ -1740,12 +1740,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.DEPOSIT_TNC;
                         String title = getString(R.string.tablemap_booking_deposit_tnc);
                         R$anim.IconCompatParcelizer();
-                        depositConditionItem = new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().depositTncHtml);
+                        depositConditionItem = new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().depositTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty());
                     } else {
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                         String title = getString(R.string.tablemap_booking_offer_tnc);
                         R$anim.IconCompatParcelizer();
-                        R$anim.read(new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().tncHtml));
+                        R$anim.read(new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
                     }
                 }
             }
@@ -1759,7 +1759,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.DEPOSIT_TNC;
                 String title = getActivity().getString(R.string.tablemap_booking_deposit_tnc);
                 R$anim.IconCompatParcelizer();
-                R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml));
+                R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
             }
         }
 
@@ -1872,7 +1872,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
             List<String> asianLanguageCode = Arrays.asList(new String[]
                     {getString(R.string.language_zh_tw), getString(R.string.language_zh_cn), getString(R.string.language_ja), getString(R.string.language_zh_hk)});
-            String currentLanguageCode = NorviTixApplication.read().IconCompatParcelizer().MediaBrowserCompat$SearchResultReceiver;
+            String currentLanguageCode = NorviTixApplication.getInstance().settings().getLanguage();
             StringBuilder addressText = new StringBuilder();
 
             // From here on the slot's poi is never null, so the address code below can read its
@@ -3721,7 +3721,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             searchConditionObject.DishID = StringUtils.join(array, ',');
         }
         if (poi.district != null) {
-            searchConditionObject.DistID = poi.district.districtId + "";
+            searchConditionObject.DistID = poi.district.getDistrictId() + "";
         }
         if (poi.cuisines != null) {
             ArrayList<String> array = new ArrayList<>();

@@ -77,7 +77,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
         if (bookingModel != null) {
             final Context context = viewHolder.itemView.getContext();
             //region Merchant card
-            BookingModel.BookingPoiModel poi = bookingModel.poi;
+            BookingModel.BookingPoiModel poi = bookingModel.getPoi();
             if (poi != null) {
                 viewHolder.poiName.setText(poi.name);
                 List<String> languages = Arrays.asList(context.getString(R.string.language_zh_tw),
@@ -90,25 +90,25 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                 } else {
                     viewHolder.poiAddress.setText(poi.address + ", " + poi.districtName);
                 }
-                viewHolder.seatCount.setText(String.valueOf(bookingModel.seat));
+                viewHolder.seatCount.setText(String.valueOf(bookingModel.getSeat()));
                 viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));
 
                 // Guests never see a points badge. A non-empty asiaMilesPoint takes priority over
                 // point, and only one of the two is shown.
                 if (!AuthStore.getIsGuest()) {
-                    if (!StringUtils.isEmpty(bookingModel.asiaMilesPoint)) {
+                    if (!StringUtils.isEmpty(bookingModel.getAsiaMilesPoint())) {
                         viewHolder.asiaMilesPointCount.setVisibility(View.VISIBLE);
                         viewHolder.bookingStatus.setVisibility(View.GONE);
-                        viewHolder.asiaMilesPointCount.setText(bookingModel.asiaMilesPoint);
-                    } else if (!StringUtils.isEmpty(bookingModel.point)) {
+                        viewHolder.asiaMilesPointCount.setText(bookingModel.getAsiaMilesPoint());
+                    } else if (!StringUtils.isEmpty(bookingModel.getPoint())) {
                         viewHolder.asiaMilesPointCount.setVisibility(View.GONE);
                         try {
                             // Any failure in this region and config lookup, or in the replace
                             // below, is caught and simply hides bookingStatus.
-                            String asiaMilesDes = RegionManager.getInstance(viewHolder.itemView.getContext()).getRegionById(bookingModel.regionId)
+                            String asiaMilesDes = RegionManager.getInstance(viewHolder.itemView.getContext()).getRegionById(bookingModel.getRegionId())
                                     .tmConfig.offerConfig.getDiscountTypeStringByTypeId(viewHolder.itemView.getContext(), 3);
                             // "%@" in the configured description is the slot for the point count.
-                            asiaMilesDes = asiaMilesDes.replace("%@", bookingModel.point);
+                            asiaMilesDes = asiaMilesDes.replace("%@", bookingModel.getPoint());
                             int asiaMilesTextColor = viewHolder.bookingStatus.getContext().getResources().getColor(2131100028);
                             viewHolder.bookingStatus.setVisibility(View.VISIBLE);
                             viewHolder.bookingStatus.setText("+" + asiaMilesDes);
@@ -272,16 +272,16 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
 
             //region Booking details card
             String year = viewHolder.itemView.getContext().getString(R.string.tablemap_booking_date);
-            viewHolder.date.setText(DateTextFormatter.formatDateOrToday(context, bookingModel.bookingDate));
+            viewHolder.date.setText(DateTextFormatter.formatDateOrToday(context, bookingModel.getBookingDate()));
             // The week view gets the date label text, not a weekday, and time1 gets the time
             // label.
             viewHolder.week.setText(year);
-            viewHolder.time.setText(bookingModel.timeSlot);
+            viewHolder.time.setText(bookingModel.getTimeSlot());
             viewHolder.time1.setText(R.string.tablemap_booking_time);
-            BookingTimeSlotModel.BookingTimeSlotUserInfo dinerInfo = bookingModel.userInfo;
+            BookingTimeSlotModel.BookingTimeSlotUserInfo dinerInfo = bookingModel.getUserInfo();
             // dinerInfo, when present, replaces userInfo as the source of the diner line.
-            if (null != bookingModel.dinerInfo) {
-                dinerInfo = bookingModel.dinerInfo;
+            if (null != bookingModel.getDinerInfo()) {
+                dinerInfo = bookingModel.getDinerInfo();
             }
 
             // The diner line needs both a name and a phone. If either is empty, or there is no
@@ -334,14 +334,14 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
             //endregion
 
             //region Reference and deposit card
-            if (!StringUtils.isEmpty(bookingModel.bookingRefId)) {
+            if (!StringUtils.isEmpty(bookingModel.getBookingRefId())) {
                 viewHolder.bookingRefLayout.setVisibility(View.VISIBLE);
-                viewHolder.bookingRefNo.setText(context.getString(R.string.coupon_reference, bookingModel.bookingRefId));
+                viewHolder.bookingRefNo.setText(context.getString(R.string.coupon_reference, bookingModel.getBookingRefId()));
             }
             // A deposit of zero or less hides the deposit row.
-            if (bookingModel.deposit > 0) {
+            if (bookingModel.getDeposit() > 0) {
                 viewHolder.depositView.setVisibility(View.VISIBLE);
-                List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(viewHolder.depositView.getContext()).getPriceRanges(bookingModel.regionId);
+                List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(viewHolder.depositView.getContext()).getPriceRanges(bookingModel.getRegionId());
                 // The sign comes from the region's first price range, with "HK$" as the fallback.
                 // The deposit is appended to it with no number formatting.
                 String currency = "HK$";
@@ -349,7 +349,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                     CountryModel.PriceRange priceRange = priceRanges.get(0);
                     currency = priceRange.sign;
                 }
-                currency += bookingModel.deposit;
+                currency += bookingModel.getDeposit();
                 viewHolder.deposit.setText(currency);
             } else {
                 viewHolder.depositView.setVisibility(View.GONE);
@@ -357,33 +357,33 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
             //endregion
 
             //region Offer
-            if ((bookingModel.marketCampaignOffers != null && !bookingModel.marketCampaignOffers.isEmpty())
-                    || (bookingModel.offers != null && !bookingModel.offers.isEmpty())) {
+            if ((bookingModel.getMarketCampaignOffers() != null && !bookingModel.getMarketCampaignOffers().isEmpty())
+                    || (bookingModel.getOffers() != null && !bookingModel.getOffers().isEmpty())) {
                 // The adapter is cleared before refilling so that binding again does not duplicate
                 // offer rows.
                 viewHolder.offerAdapter.clearAll();
                 viewHolder.offerAdapter.notifyDataSetChanged();
 
-                if (bookingModel.marketCampaignOffers != null && !bookingModel.marketCampaignOffers.isEmpty()) {
-                    for (TMOfferModel offer : bookingModel.marketCampaignOffers) {
+                if (bookingModel.getMarketCampaignOffers() != null && !bookingModel.getMarketCampaignOffers().isEmpty()) {
+                    for (TMOfferModel offer : bookingModel.getMarketCampaignOffers()) {
                         // A campaign offer with no door photos borrows the merchant's door photo.
                         // This changes the offer in place and only happens when poi is present.
                         if (offer.getDoorPhotos() == null || offer.getDoorPhotos().isEmpty()) {
-                            if (bookingModel.poi != null) {
+                            if (bookingModel.getPoi() != null) {
                                 offer.setDoorPhotos(new ArrayList<>());
-                                offer.getDoorPhotos().add(bookingModel.poi.doorPhoto);
+                                offer.getDoorPhotos().add(bookingModel.getPoi().doorPhoto);
                             }
                         }
                         viewHolder.offerAdapter.add(new BookingDetailOfferItem(offer, marketingOfferClickListener, viewHolder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));
                     }
                 }
 
-                if (bookingModel.offers != null && !bookingModel.offers.isEmpty()) {
+                if (bookingModel.getOffers() != null && !bookingModel.getOffers().isEmpty()) {
                     // This changes the shared model. The first offer is forced to the Invisible
                     // redeem state and loses its redeem time before the single redeem item is
                     // built from the whole booking.
-                    bookingModel.offers.get(0).isOfferRedeemable = BookingOfferRedeemEnum.Invisible.ordinal();
-                    bookingModel.offers.get(0).redeemTime = null;
+                    bookingModel.getOffers().get(0).setOfferRedeemable(BookingOfferRedeemEnum.Invisible.ordinal());
+                    bookingModel.getOffers().get(0).setRedeemTime(null);
                     viewHolder.offerAdapter.add(new BookingDetailRedeemOfferItem(bookingModel, offerClickListener, redeemOfferClickListener));
                 }
                 viewHolder.offerAdapter.notifyDataSetChanged();

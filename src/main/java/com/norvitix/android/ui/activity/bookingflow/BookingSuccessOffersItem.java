@@ -76,36 +76,36 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
         holder.offerAdapter.clearAll();
         holder.offerAdapter.notifyDataSetChanged();
 
-        if (bookingModel.marketCampaignOffers != null && !bookingModel.marketCampaignOffers.isEmpty()) {
-            for (TMOfferModel marketingOffer : bookingModel.marketCampaignOffers) {
+        if (bookingModel.getMarketCampaignOffers() != null && !bookingModel.getMarketCampaignOffers().isEmpty()) {
+            for (TMOfferModel marketingOffer : bookingModel.getMarketCampaignOffers()) {
                 // This writes into the shared model. A marketing offer without door photos borrows
                 // the restaurant's door photo, so later binds find the list filled and skip this.
                 // With no poi the offer keeps its empty or null list.
-                if ((marketingOffer.getDoorPhotos() == null || marketingOffer.getDoorPhotos().isEmpty()) && bookingModel.poi != null) {
+                if ((marketingOffer.getDoorPhotos() == null || marketingOffer.getDoorPhotos().isEmpty()) && bookingModel.getPoi() != null) {
                     marketingOffer.setDoorPhotos(new ArrayList<>());
-                    marketingOffer.getDoorPhotos().add(bookingModel.poi.doorPhoto);
+                    marketingOffer.getDoorPhotos().add(bookingModel.getPoi().doorPhoto);
                 }
                 holder.offerAdapter.add(new BookingDetailOfferItem(marketingOffer, marketingOfferClickListener, holder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));
             }
         }
 
-        if (bookingModel.offers != null && !bookingModel.offers.isEmpty()) {
+        if (bookingModel.getOffers() != null && !bookingModel.getOffers().isEmpty()) {
             // only the first offer is shown, without its redeem state
-            bookingModel.offers.get(0).isOfferRedeemable = BookingOfferRedeemEnum.Invisible.ordinal();
-            bookingModel.offers.get(0).redeemTime = null;
+            bookingModel.getOffers().get(0).setOfferRedeemable(BookingOfferRedeemEnum.Invisible.ordinal());
+            bookingModel.getOffers().get(0).setRedeemTime(null);
             // The redeem item is given the whole model. The first offer's redeem state was cleared
             // on the shared object above, so the change lasts beyond this bind.
             holder.offerAdapter.add(new BookingDetailRedeemOfferItem(bookingModel, offerClickListener, redeemOfferClickListener));
         }
         holder.offerAdapter.notifyDataSetChanged();
 
-        if (bookingModel.promoCodes != null && !bookingModel.promoCodes.isEmpty()) {
+        if (bookingModel.getPromoCodes() != null && !bookingModel.getPromoCodes().isEmpty()) {
             holder.promoCodeLayout.setVisibility(View.VISIBLE);
             // Only the first promo code is shown. The row is clickable only when that code has a
             // non-blank url, and the listener gets the promo model through the view tag.
-            holder.promoCode.setText(bookingModel.promoCodes.get(0).title);
-            if (!StringUtils.isBlank(bookingModel.promoCodes.get(0).url)) {
-                holder.promoCodeLayout.setTag(bookingModel.promoCodes.get(0));
+            holder.promoCode.setText(bookingModel.getPromoCodes().get(0).getTitle());
+            if (!StringUtils.isBlank(bookingModel.getPromoCodes().get(0).getUrl())) {
+                holder.promoCodeLayout.setTag(bookingModel.getPromoCodes().get(0));
                 holder.promoCodeLayout.setOnClickListener(promoCodeClickListener);
                 holder.promoCodeNextIcon.setVisibility(View.VISIBLE);
             } else {
@@ -130,18 +130,18 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
         // example, 200 miles and 50 points give "*200 /  50 " followed by the my_booking_points
         // string, with a double space because tempPoint starts with one.
         SpannableStringBuilder temp = new SpannableStringBuilder();
-        if (bookingModel.baseAsiaMilesPointForMember > 0) {
+        if (bookingModel.getBaseAsiaMilesPointForMember() > 0) {
             temp.append("*");
-            temp.append(String.valueOf(bookingModel.baseAsiaMilesPointForMember));
+            temp.append(String.valueOf(bookingModel.getBaseAsiaMilesPointForMember()));
         }
 
-        if (bookingModel.basePointForMember > 0) {
+        if (bookingModel.getBasePointForMember() > 0) {
             if (temp.length() > 0) {
                 temp.append(" / ");
             }
             // tempPoint is kept on its own so buildSpan can style just the points part. It stays
             // empty when there are no points, and then the text is not styled.
-            tempPoint = " " + bookingModel.basePointForMember + " " + holder.context.getString(R.string.my_booking_points);
+            tempPoint = " " + bookingModel.getBasePointForMember() + " " + holder.context.getString(R.string.my_booking_points);
             temp.append(tempPoint);
         }
 
@@ -156,7 +156,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
                 ssb = new SpannableStringBuilder(rawText);
             }
 
-            if (bookingModel.baseAsiaMilesPointForMember > 0) {
+            if (bookingModel.getBaseAsiaMilesPointForMember() > 0) {
                 // replace the "*" placeholder with the miles icon
                 Drawable myIcon = ContextCompat.getDrawable(holder.context, 2131231887);
                 int intrinsicWidth = myIcon.getIntrinsicWidth();
@@ -180,7 +180,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
             // The AML icon appears only together with the points row, and only for regions whose
             // country model enables it. Otherwise its listener is cleared so a reused view cannot
             // fire it.
-            CountryModel countryModel = RegionManager.getInstance(holder.context).getCountryModel(bookingModel.poi.regionId);
+            CountryModel countryModel = RegionManager.getInstance(holder.context).getCountryModel(bookingModel.getPoi().regionId);
             if (countryModel != null && countryModel.isAmlEnabled) {
                 holder.amlIcon.setOnClickListener(amlClickListener);
                 holder.amlIcon.setVisibility(View.VISIBLE);

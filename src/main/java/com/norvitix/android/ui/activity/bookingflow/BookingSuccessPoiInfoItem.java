@@ -77,7 +77,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
             viewHolder.renameButton.setOnClickListener(renameClickListener);
         }
 
-        BookingModel.BookingPoiModel poi = bookingModel.poi;
+        BookingModel.BookingPoiModel poi = bookingModel.getPoi();
         // Restaurant views, including the click listener, are bound only when the booking has a
         // poi.
         if (poi != null) {

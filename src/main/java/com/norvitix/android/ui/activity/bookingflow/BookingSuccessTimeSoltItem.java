@@ -45,18 +45,18 @@ public class BookingSuccessTimeSoltItem extends NorviTixRecyclerViewItem<Booking
 
         // The date goes through PriceFormatter.formatDate; the time slot is shown exactly as the
         // model holds it.
-        viewHolder.date.setText(DateTextFormatter.formatDateOrToday(context, bookingModel.bookingDate));
-        viewHolder.time.setText(bookingModel.timeSlot);
-        viewHolder.seatCount.setText(String.valueOf(bookingModel.seat));
+        viewHolder.date.setText(DateTextFormatter.formatDateOrToday(context, bookingModel.getBookingDate()));
+        viewHolder.time.setText(bookingModel.getTimeSlot());
+        viewHolder.seatCount.setText(String.valueOf(bookingModel.getSeat()));
 
         // Each button is shown, and gets its listener, only when the matching flag allows it.
-        if (bookingModel.isEditable) {
+        if (bookingModel.isEditable()) {
             viewHolder.edit.setVisibility(View.VISIBLE);
             viewHolder.edit.setOnClickListener(editClickListener);
         } else {
             viewHolder.edit.setVisibility(View.GONE);
         }
-        if (bookingModel.isCancellable) {
+        if (bookingModel.isCancellable()) {
             viewHolder.cancel.setVisibility(View.VISIBLE);
             viewHolder.cancel.setOnClickListener(cancelClickListener);
         } else {
@@ -65,7 +65,7 @@ public class BookingSuccessTimeSoltItem extends NorviTixRecyclerViewItem<Booking
 
         // The whole button container hides when neither action is allowed, so no empty row
         // remains.
-        if (!bookingModel.isEditable && !bookingModel.isCancellable) {
+        if (!bookingModel.isEditable() && !bookingModel.isCancellable()) {
             viewHolder.editBookingLayout.setVisibility(View.GONE);
         } else {
             viewHolder.editBookingLayout.setVisibility(View.VISIBLE);

@@ -42,10 +42,10 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
     protected void onBindViewHolder(UserInfoViewHolder viewHolder) {
 
         Context context = viewHolder.itemView.getContext();
-        BookingTimeSlotModel.BookingTimeSlotUserInfo userInfo = bookingModel.userInfo;
+        BookingTimeSlotModel.BookingTimeSlotUserInfo userInfo = bookingModel.getUserInfo();
         // dinerInfo, when present, replaces userInfo for every line below.
-        if (null != bookingModel.dinerInfo) {
-            userInfo = bookingModel.dinerInfo;
+        if (null != bookingModel.getDinerInfo()) {
+            userInfo = bookingModel.getDinerInfo();
         }
         // The name line needs both a name and a phone. Title 1 selects the Mr form; any other
         // value selects the Ms form.
@@ -89,25 +89,25 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
             viewHolder.email.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isBlank(bookingModel.bookingRefId)) {
+        if (!StringUtils.isBlank(bookingModel.getBookingRefId())) {
             viewHolder.bookingRefNo.setVisibility(View.VISIBLE);
-            viewHolder.bookingRefNo.setText(context.getString(R.string.coupon_reference, bookingModel.bookingRefId));
+            viewHolder.bookingRefNo.setText(context.getString(R.string.coupon_reference, bookingModel.getBookingRefId()));
         } else {
             viewHolder.bookingRefNo.setVisibility(View.GONE);
         }
 
-        if (bookingModel.deposit > 0) {
+        if (bookingModel.getDeposit() > 0) {
             viewHolder.deposit.setVisibility(View.VISIBLE);
             // The sign comes from the first price range for bookingModel.regionId, or "HK$" when
             // there is none. The deposit is appended with plain string conversion and no number
             // formatting.
-            List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(context).getPriceRangeList(bookingModel.regionId);
+            List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(context).getPriceRangeList(bookingModel.getRegionId());
 
             String dollarSign = "HK$";
             if (priceRanges != null && priceRanges.size() > 0) {
                 dollarSign = priceRanges.get(0).sign;
             }
-            String depositStr = dollarSign + bookingModel.deposit;
+            String depositStr = dollarSign + bookingModel.getDeposit();
             viewHolder.deposit.setText(context.getString(R.string.booking_detail_deposit) + " " + depositStr);
         } else {
             viewHolder.deposit.setVisibility(View.GONE);
@@ -117,19 +117,19 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
         // "Birthday" with remark "Late" give "Window, Birthday, Late". The row hides when all are
         // empty.
         StringBuilder tempBuilder = new StringBuilder();
-        if (bookingModel.specialRequestTags != null && !bookingModel.specialRequestTags.isEmpty()) {
-            for (BookingTimeSlotModel.BookingTimeSlotSpecialRequest tag : bookingModel.specialRequestTags) {
+        if (bookingModel.getSpecialRequestTags() != null && !bookingModel.getSpecialRequestTags().isEmpty()) {
+            for (BookingTimeSlotModel.BookingTimeSlotSpecialRequest tag : bookingModel.getSpecialRequestTags()) {
                 if (tempBuilder.length() > 0) {
                     tempBuilder.append(", ");
                 }
                 tempBuilder.append(tag.name);
             }
         }
-        if (!StringUtils.isBlank(bookingModel.remark)) {
+        if (!StringUtils.isBlank(bookingModel.getRemark())) {
             if (tempBuilder.length() > 0) {
                 tempBuilder.append(", ");
             }
-            tempBuilder.append(bookingModel.remark);
+            tempBuilder.append(bookingModel.getRemark());
         }
 
         if (tempBuilder.length() > 0) {
@@ -139,9 +139,9 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
             viewHolder.specialRequest.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isBlank(bookingModel.allergies)) {
+        if (!StringUtils.isBlank(bookingModel.getAllergies())) {
             viewHolder.allergies.setVisibility(View.VISIBLE);
-            viewHolder.allergies.setText(context.getString(R.string.book_now_food_allergies) + ": " + bookingModel.allergies);
+            viewHolder.allergies.setText(context.getString(R.string.book_now_food_allergies) + ": " + bookingModel.getAllergies());
         } else {
             viewHolder.allergies.setVisibility(View.GONE);
         }

@@ -185,7 +185,7 @@ public class BookingVerificationPhoneDelegate {
         if (mFragment instanceof BookingVerificationPhoneConfirmFragment) {
             mFragment.getArguments().putInt("workFlowId", obj.userWorkFlowId);
             mFragment.getArguments().putInt("code", statusCode);
-            mFragment.getArguments().putString("message", obj.message);
+            mFragment.getArguments().putString("message", obj.getMessage());
             mFragment.getArguments().putInt("coolDownTimeInSeconds", obj.coolDownTimeInSeconds);
             ((BookingVerificationPhoneConfirmFragment) mFragment).loadData();
             if (statusCode != 494) {
@@ -204,7 +204,7 @@ public class BookingVerificationPhoneDelegate {
             b.putInt("regionId", mRegionID);
             b.putInt("workFlowId", obj.userWorkFlowId);
             b.putInt("code", statusCode);
-            b.putString("message", obj.message);
+            b.putString("message", obj.getMessage());
             b.putInt("coolDownTimeInSeconds", obj.coolDownTimeInSeconds);
             // An empty type leaves any type already in args unchanged.
             if (!StringUtils.isEmpty(type)) {

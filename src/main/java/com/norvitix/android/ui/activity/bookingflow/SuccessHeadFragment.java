@@ -134,9 +134,9 @@ public class SuccessHeadFragment extends NorviTixSuperFragment
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Sr2Activity.class);
                 Bundle bundle = Sr2Activity.buildArguments(poiModel);
-                bundle.putInt("timeSlotId", resultModel.timeSlotId);
-                bundle.putInt("seat_num", resultModel.seat);
-                bundle.putString("time_slot", resultModel.timeSlot);
+                bundle.putInt("timeSlotId", resultModel.getTimeSlotId());
+                bundle.putInt("seat_num", resultModel.getSeat());
+                bundle.putString("time_slot", resultModel.getTimeSlot());
 
                 intent.putExtras(bundle);
                 startActivity(intent);

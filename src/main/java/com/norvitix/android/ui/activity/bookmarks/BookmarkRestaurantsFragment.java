@@ -67,7 +67,7 @@ import unnamed.hasHadResponseDelivered;
 import unnamed.isSimpleWebpHeader;
 import unnamed.onCreate;
 import unnamed.onPointerUp;
-import unnamed.setGraphPath;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.startUmidTaskSync;
 import unnamed.updateSearchAutoComplete;
 import unnamed.value;
@@ -254,9 +254,9 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
      */
     public void onResume() {
         super.onResume();
-        setGraphPath graphPath = NorviTixApplication.read().IconCompatParcelizer();
+        SettingManager graphPath = NorviTixApplication.getInstance().settings();
         synchronized(graphPath) {
-            graphPath.PlaybackStateCompat$CustomAction = -1;
+            graphPath.setTempRegionId(-1);
         }
     }
 
@@ -779,10 +779,10 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     // selection count. The region id is written under the same lock that onResume
                     // uses to reset it to -1.
                     if(!fragment.selection.read()) {
-                        setGraphPath graphPath = NorviTixApplication.read().IconCompatParcelizer();
+                        SettingManager graphPath = NorviTixApplication.getInstance().settings();
                         int regionId = poiModel.regionId;
                         synchronized(graphPath) {
-                            graphPath.PlaybackStateCompat$CustomAction = regionId;
+                            graphPath.setTempRegionId(regionId);
                         }
                         AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.BOOKMARKGETPOI.getGaTagName(), "POIID:" + poiModel.poiId + "; " + "CityID:" + poiModel.regionId);
                         Intent intent = new Intent(fragment.getActivity(), Sr2Activity.class);

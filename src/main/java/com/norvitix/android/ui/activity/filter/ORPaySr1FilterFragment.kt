@@ -9,7 +9,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
  * Reuses the normal filter screen; only the analytics names and the filter source string differ.
  */
 class ORPaySr1FilterFragment : NormalSr1FilterFragment() {
-    override fun getGaScreenName(): String {
+    override fun getScreenName(): String {
         return GAScreenNameEnum.ORPay.gaTagName
     }
 

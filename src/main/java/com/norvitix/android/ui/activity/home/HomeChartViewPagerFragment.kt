@@ -28,7 +28,7 @@ import com.norvitix.android.ui.activity.home.viewmodel.HomeChartViewPagerFragmen
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
-import unnamed.ChartTypeEnum
+import unnamed.ChartFilterType
 import unnamed.FragmentHomeChartViewpagerBinding
 import unnamed.AnalyticsTracker
 /**
@@ -266,7 +266,7 @@ class HomeChartViewPagerFragment : NorviTixSuperFragment() {
     }
 
     private fun chartTitle(chartType: Int): String =
-        getString(ChartTypeEnum.Companion.fromType(chartType).titleResId)
+        getString(ChartFilterType.fromType(chartType).labelRes)
 
     override fun loadData() {
         binding?.viewModel?.loadChart()

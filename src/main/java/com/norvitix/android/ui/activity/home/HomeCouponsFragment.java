@@ -33,7 +33,7 @@ import java.util.Random;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookSdk$4;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.setOnProgressThreshold;
 import unnamed.value;
 
@@ -81,8 +81,8 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
 
         adapter = new value();
         recyclerView.setAdapter(adapter);
-        recyclerView.setPadding((int) Fn.RemoteActionCompatParcelizer(getActivity(), 8), 0,
-                (int) Fn.RemoteActionCompatParcelizer(getActivity(), 16), 0);
+        recyclerView.setPadding((int) CommonUtils.dpToPxFloat(getActivity(), 8), 0,
+                (int) CommonUtils.dpToPxFloat(getActivity(), 16), 0);
 
         titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override

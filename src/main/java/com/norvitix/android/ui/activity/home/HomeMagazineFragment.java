@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 import unnamed.FacebookSdk$5;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.badPositionIndexes;
 import unnamed.setOnProgressThreshold;
 import unnamed.value;
@@ -99,7 +99,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
         layoutManager.setAutoMeasureEnabled(true);
         adapter = new value();
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new HozSpaceItemDecoration((int) Fn.RemoteActionCompatParcelizer(getContext(), 16), (int) Fn.RemoteActionCompatParcelizer(getContext(), 16)));
+        recyclerView.addItemDecoration(new HozSpaceItemDecoration((int) CommonUtils.dpToPxFloat(getContext(), 16), (int) CommonUtils.dpToPxFloat(getContext(), 16)));
 
         recyclerView.setAdapter(adapter);
     }

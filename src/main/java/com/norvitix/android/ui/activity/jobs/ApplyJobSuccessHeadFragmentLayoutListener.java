@@ -13,7 +13,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.jobs.applyForm.ApplyJobSuccessActivity;
 
 import unnamed.FlushResult;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 
 /**
  * Sizes the app bar once after layout, receives toolbar colour changes from FlushResult and closes
@@ -37,7 +37,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
         }
         // Sizes the app bar and sets up the toolbar scroll effect.
         if (((ApplyJobSuccessActivity)fragment.getActivity()).AudioAttributesCompatParcelizer != null) {
-            this.fragment.screenWidth = Fn.IconCompatParcelizer(this.fragment.getActivity());
+            this.fragment.screenWidth = CommonUtils.getScreenWidth(this.fragment.getActivity());
             this.fragment.otherJobsBottom = ((TextView) this.fragment.rootView.findViewById(R.id.other_jobs)).getBottom();
             this.fragment.toolbarLayoutHeight = this.fragment.getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
             this.fragment.appBarLayout = (AppBarLayout) this.fragment.getActivity().findViewById(R.id.appbar);
@@ -79,7 +79,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
         // colour drops it to 0. setElevation needs API 21.
         if (textColor == 0xFF3E3E3E) {
             if (Build.VERSION.SDK_INT >= 21) {
-                fragment.appBarLayout.setElevation(Fn.write(this.fragment.getContext(), 4));
+                fragment.appBarLayout.setElevation(CommonUtils.dpToPx(this.fragment.getContext(), 4));
             }
         } else {
             if (Build.VERSION.SDK_INT >= 21) {

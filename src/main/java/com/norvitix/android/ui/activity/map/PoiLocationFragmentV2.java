@@ -69,7 +69,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.GpsPermissionCallback;
 import unnamed.ItemInfo;
 import unnamed.GoogleGpsManager;
-import unnamed.PoiCache;
+import unnamed.PoiFilterCache;
 import unnamed.PoiEvent;
 import unnamed.ScreenUtils;
 import unnamed.SearchKeyUtils;
@@ -650,7 +650,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
     @Override
     public void loadPoiData(boolean filterChanged) {
         if (!filterChanged) {
-            List<PoiModel> poiModels = PoiCache.getInstance().getPois();
+            List<PoiModel> poiModels = PoiFilterCache.getInstance().getPois();
             if (poiModels == null) {
                 poiModels = new ArrayList<>();
             }
@@ -694,7 +694,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 bookmarkedGroups = groupByLocation(bookmarked);
                 mode = 1;
                 pagerAdapter.setGroups(bookmarkedGroups);
-                PoiCache.getInstance().setPois(bookmarked);
+                PoiFilterCache.getInstance().setPois(bookmarked);
             } else {
                 ArrayList<PoiModel> bookmarked = new ArrayList<>();
                 for (PoiModel poiModel : poiModels) {
@@ -786,7 +786,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             }
         }
         searchLocation = null;
-        PoiCache.getInstance().setPois(null);
+        PoiFilterCache.getInstance().setPois(null);
 
         // Resets the search to a radius around the user. The offer flag comes back from the
         // arguments, the map bounds are removed, and results are sorted by distance. The geo point
@@ -1267,7 +1267,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                 // older response whose stamp no longer matches is dropped. Results
                                 // are cached before filtering, so the cache holds the raw list.
                                 if (isActive() && PoiLocationFragmentV2.this.requestTime == requestTime) {
-                                    PoiCache.getInstance().setPois(errorObject.paginationResult.results);
+                                    PoiFilterCache.getInstance().setPois(errorObject.paginationResult.results);
                                     // Same as in onFailure: the map is created on the first
                                     // response if it is missing, and executePendingTransactions
                                     // makes it visible to getMapFragment right away.

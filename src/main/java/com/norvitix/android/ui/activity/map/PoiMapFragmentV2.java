@@ -59,7 +59,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.GoogleMap.OnCameraIdleListener;
 import com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import unnamed.PoiRepository;
+import unnamed.PoiFilterCache;
 import com.google.android.gms.maps.Projection;
 import unnamed.StringUtils;
 import com.google.android.gms.maps.UiSettings;
@@ -157,7 +157,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         if (getArguments() != null) {
             defaultZoom = (float) getArguments().getDouble("zoom");
 
-            List<PoiModel> pois = PoiRepository.getInstance().getPoiList();
+            List<PoiModel> pois = PoiFilterCache.getInstance().getPois();
             // divide pois into groups
             if (pois != null) {
                 for (PoiModel poi : pois) {

@@ -36,7 +36,7 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.MultiTypeAdapter;
-import unnamed.PoiListCache;
+import unnamed.PoiFilterCache;
 import unnamed.PoiListItem;
 import unnamed.PoiViewHelper;
 import unnamed.SearchKeyHelper;
@@ -110,7 +110,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
         adapter = new MultiTypeAdapter();
         itemDecoration = new SpacingItemDecoration(0, 6, 0, 6, true, getActivity().getApplicationContext());
         recyclerView.addItemDecoration(itemDecoration);
-        List<PoiModel> list = PoiListCache.getInstance().getPoiList();
+        List<PoiModel> list = PoiFilterCache.getInstance().getPois();
         int index = 0;
         if (list != null && !list.isEmpty()) {
             for (PoiModel poiModel : list) {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.AccountAction;
 import unnamed.PasswordFormatChecker;
-import unnamed.PhoneAreaAdapter;
+import unnamed.PhoneAreaCodeAdapter;
 import unnamed.QuickLoginModel;
 import unnamed.ScreenUtils;
 import unnamed.StringUtils;
@@ -89,7 +89,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
     public int selectedPhoneAreaCodeId = -1;
     public PhoneAreaModel selectedPhoneArea;
     protected QuickLoginModel quickLoginModel;
-    private PhoneAreaAdapter phoneAreaAdapter;
+    private PhoneAreaCodeAdapter phoneAreaAdapter;
     private TextView termsTextView;
     protected boolean navigating = false;
 
@@ -492,7 +492,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
             }
             // The adapter is rebuilt on every call. The item listener reads areas through it, so
             // it must match phoneAreas.
-            phoneAreaAdapter = new PhoneAreaAdapter(getContext(), phoneAreas);
+            phoneAreaAdapter = new PhoneAreaCodeAdapter(getContext(), phoneAreas);
             phoneCodeSpinner.setAdapter(phoneAreaAdapter);
             phoneCodeSpinner.setSelection(selectedPosition);
         }

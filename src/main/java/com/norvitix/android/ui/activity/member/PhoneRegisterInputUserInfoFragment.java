@@ -43,7 +43,7 @@ import unnamed.LinkTextHelper;
 import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
 import unnamed.StringUtils;
-import unnamed.ToastBuilder;
+import unnamed.SnackbarBuilder;
 import unnamed.UserInputRules;
 import unnamed.WebPageLauncher;
 
@@ -456,7 +456,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         AuthStore.save(fragment.getContext().getApplicationContext());
         // -1 and 0 both get the no-network toast and no field error.
         if (errorCode == -1 || errorCode == 0) {
-            new ToastBuilder(fragment.getContext(), fragment.rootView).setColor(R.color.o)
+            new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
                     .show(0, fragment.getString(R.string.empty_network_unavailable_message),
                             Integer.valueOf(R.drawable.no_network_toast_icon));
             return null;
@@ -483,7 +483,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 fragment.rootView.findViewById(R.id.password_separate).setVisibility(8);
                 return null;
             case 504:
-                new ToastBuilder(fragment.getContext(), fragment.rootView).setColor(R.color.o)
+                new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
                         .show(0, fragment.getString(R.string.alert_request_timeout),
                                 Integer.valueOf(R.drawable.common_toast_error));
                 return null;
@@ -520,7 +520,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
             // Unlisted codes show a generic toast that includes the numeric code. For example, 500
             // is formatted into the message.
             default:
-                new ToastBuilder(fragment.getContext(), fragment.rootView).setColor(R.color.o)
+                new SnackbarBuilder(fragment.getContext(), fragment.rootView).setBackground(R.color.o)
                         .show(0, fragment.getString(R.string.empty_api_error_message, Integer.valueOf(errorCode)),
                                 Integer.valueOf(R.drawable.common_toast_error));
                 return null;

@@ -11,7 +11,7 @@ import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.CommonLoadingFragment;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.TipBuilder;
+import unnamed.SnackbarBuilder;
 
 /**
  * Fetches the user profile by SSO id, stores it, sends the device token, then hands the model to
@@ -88,11 +88,11 @@ public class ProfileDelegate {
                 }
                 // The message is anchored to activity_profile_main_content, so the host activity's
                 // layout is expected to contain that view.
-                new TipBuilder(activity, activity.findViewById(R.id.activity_profile_main_content))
-                        .setBackgroundColor(R.color.c3)
+                new SnackbarBuilder(activity, activity.findViewById(R.id.activity_profile_main_content))
+                        .setBackground(R.color.c3)
                         .setTextSize(16)
                         .setTextColor(R.color.dark)
-                        .showMessage(0, activity.getString(R.string.empty_network_unavailable_title));
+                        .show(0, activity.getString(R.string.empty_network_unavailable_title), null);
 
             }
         }, activity);

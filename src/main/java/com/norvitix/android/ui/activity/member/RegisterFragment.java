@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.CommonUtil;
+import unnamed.EmailValidator;
 import unnamed.CommonUtils;
 import unnamed.DecodeState;
 import unnamed.LoginSecurityUtils;
@@ -52,7 +52,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.SpannableHelper;
 import unnamed.SpinnerTextAdapter;
 import unnamed.StringUtils;
-import unnamed.WebLinkHelper;
+import unnamed.UrlOpener;
 
 public class RegisterFragment extends NorviTixSuperFragment {
     private static char[] encodedChars = {'\u42a4', '\u4224', '\u43d3', '\u43d1', '\u43d3', '\u422e', '\u422b', '\u4224'};
@@ -149,7 +149,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebLinkHelper.openUrl(getActivity(), privacyLink);
+                UrlOpener.openUrl(getActivity(), privacyLink);
             }
         };
         SpannableHelper.SpanItem spanInfo =
@@ -161,7 +161,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebLinkHelper.openUrl(getActivity(), termsLink);
+                UrlOpener.openUrl(getActivity(), termsLink);
             }
         };
         spanInfo =
@@ -465,7 +465,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         if (StringUtils.isEmpty(emailField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_missing_email);
-        } else if (!CommonUtil.isValidEmail(emailField.getText().toString())) {
+        } else if (!EmailValidator.isValid(emailField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_invalid_email);
         } else {

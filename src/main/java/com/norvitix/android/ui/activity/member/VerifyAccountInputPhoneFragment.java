@@ -19,7 +19,7 @@ import com.belritec.util.Log;
 
 import org.json.JSONObject;
 
-import unnamed.MessageHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 
 /**
@@ -117,17 +117,17 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
                         } else if (statusCode == 492) {
                             showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
                         } else if (statusCode == -1) {
-                            MessageHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
-                            MessageHelper.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                         }
                     } else {
                         // Without a model, only network loss (-1) and the generic status-code
                         // message are possible.
                         if (statusCode == -1) {
-                            MessageHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
-                            MessageHelper.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                         }
                     }
                 }
@@ -146,9 +146,9 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
                     } else if (statusCode == 492) {
                         showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
                     } else if (statusCode == -1) {
-                        MessageHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                     } else {
-                        MessageHelper.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                     }
                 }
 

@@ -24,9 +24,9 @@ import com.norvitix.android.network.manager.UserPrefManager;
 import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
-import unnamed.CommonUtil;
+import unnamed.EmailValidator;
 import unnamed.CommonUtils;
-import unnamed.MessageHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.SendVerificationEmailManager;
 import unnamed.StringUtils;
 
@@ -207,7 +207,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                                     separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 2}, -1099337556, 1099337559, 2);
                                     separator.requestLayout();
                                 } else {
-                                    MessageHelper.showMessage(dialogView, message, R.drawable.common_toast_error);
+                                    SnackbarBuilder.showMessage(dialogView, message, R.drawable.common_toast_error);
                                 }
                                 confirmButton.setText(R.string.confirm_and_send_button);
                             }
@@ -260,7 +260,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
             errorMessage = getString(R.string.register_alert_missing_email);
             validateError = true;
         } else {
-            if (!CommonUtil.isValidEmail(emailInput.getText().toString())) {
+            if (!EmailValidator.isValid(emailInput.getText().toString())) {
                 errorMessage = getString(R.string.register_alert_invalid_email);
                 validateError = true;
             } else {

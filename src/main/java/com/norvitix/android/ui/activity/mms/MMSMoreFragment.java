@@ -23,14 +23,13 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.AnalyticsTracker;
-import unnamed.LandmarkInfoItem;
 import unnamed.MmsMediaBanner;
 import unnamed.MmsMediaItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.PlayerManager;
 import unnamed.SingleSpanItem;
 import unnamed.StringUtils;
-import unnamed.WebLinkHelper;
+import unnamed.UrlOpener;
 
 /**
  * Shows a landmark's media and info rows in a two-column grid. Media only plays while the first
@@ -230,7 +229,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
                 adapter.addItem(mediaHolder);
             }
             // Add landmark info
-            adapter.addItem(new LandmarkInfoItem(getNorviTixSuperActivity(), model, onLandmarkClickListener));
+            adapter.addItem(new MMSLandmarkDetailItem(getNorviTixSuperActivity(), model, onLandmarkClickListener));
 
 
             // Play and pause stay no-ops for 3000 ms after the first fill. Then `ready` turns on
@@ -314,7 +313,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
     private void openUrl(String url) {
         // Null or empty links are ignored, so rows without a URL do nothing when tapped.
         if (!StringUtils.isEmpty(url)) {
-            WebLinkHelper.openUrl(getNorviTixSuperActivity(), url);
+            UrlOpener.openUrl(getNorviTixSuperActivity(), url);
         }
     }
 

@@ -33,15 +33,13 @@ import com.belritec.util.Log
 import java.util.ArrayList
 import java.util.HashMap
 import unnamed.FeedHelper
-import unnamed.FeedRequest
 import unnamed.AnalyticsTracker
 import unnamed.NewsFeedState
-import unnamed.NewsFeedView
 import unnamed.OfflineResource
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
 import unnamed.RequestHolder
-import unnamed.ReviewListCache
+import unnamed.ReviewDetailManager
 import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem
 import unnamed.TouchHandler
 import android.app.Activity
@@ -56,13 +54,11 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
 import unnamed.AutoPlayItem
 import unnamed.AutoPlayManager
-import unnamed.CouponHelper
-import unnamed.ExploreSubPage
-import unnamed.FacebookAccountItem
+import com.norvitix.android.ui.enums.ChartTypeEnum
 import unnamed.FeedEventHelper
 import unnamed.Executable
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
-import unnamed.UserProfileHelper
+import unnamed.UserHelper
 import android.graphics.Rect
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -77,34 +73,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import unnamed.IntentHelper
-import unnamed.GpsLoadListener
-import unnamed.GpsLoader
+import unnamed.GpsPermissionCallback
+import unnamed.GpsOpener
 import unnamed.CommonUtils
-import unnamed.ScrollAwareParent
-import unnamed.TabPage
-import unnamed.VisibilityTrackedItem
+import unnamed.NewsFeedPagerListener
 import com.facebook.FacebookException
 import com.norvitix.android.ui.activity.base.ConnectionErrorFragment
 import com.norvitix.android.ui.activity.sr1.list.NoResultFragment
 import com.norvitix.android.ui.activity.sr2.enlarge.ImageScaleActivity
 import com.norvitix.android.ui.activity.sr2.overview.news.NewsDetailActivity
-import unnamed.NewsFeedType90Item
-import unnamed.NewsFeedType30Item
-import unnamed.NewsFeedType80Item
 import unnamed.PoiModelHolder
-import unnamed.NewsFeedParent
-import unnamed.NewsFeedCallback
-import unnamed.NewsFeedType100Item
-import unnamed.NewsFeedIdTracker
-import unnamed.NewsFeedFoodNewsItem
-import unnamed.NewsFeedType70Item
-import unnamed.NewsFeedReviewItem
-import unnamed.NewsFeedType40Item
-import unnamed.NewsFeedType52Item
-import unnamed.NewsFeedType20Item
+import unnamed.ImpHelper
 import unnamed.SnackbarBuilder
-import unnamed.UserLocationManager
-import unnamed.NewsFeedPoiItem
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -118,9 +98,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.norvitix.android.ui.activity.sr2.Sr2Activity
 import com.norvitix.android.ui.activity.sr2.Sr2Fragment
-import unnamed.AddFriendHeaderItem
 import unnamed.NewsFeedHeaderAdapter
-import unnamed.NewsFeedListener
 import unnamed.ShortlistManager
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
@@ -133,9 +111,7 @@ import com.norvitix.android.ui.activity.review.ReviewsActivity
 import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.enums.MessageDestinationType
-import unnamed.FailableBiPredicate
-import unnamed.NewsFeedPhotoItem
-import unnamed.NewsFeedPostItem
+import unnamed.NotificationDatabase
 import unnamed.NewsFeedPresenter
 import unnamed.RNLocalizeModule
 import android.text.style.ClickableSpan
@@ -143,37 +119,32 @@ import com.norvitix.android.network.manager.NewsfeedManager
 import com.norvitix.android.network.manager.RestaurantManager
 import com.norvitix.android.ui.activity.widget.LikeButton
 import unnamed.SpannableHelper
+import unnamed.FormatUtils
 import com.norvitix.android.network.manager.MediaManager
 import com.norvitix.android.network.models.BookmarkableModel
 import com.norvitix.android.network.models.LikePhotoModel
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity
-import unnamed.FragmentRequestHelper
-import unnamed.ItemHolder
-import unnamed.ItemPositionResolver
-import unnamed.Sr2CategoryNavigator
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.widget.Toast
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.CommentModel
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper
-import unnamed.FragmentCallback
 import unnamed.RequestTracker
-import unnamed.SelectableItem
 
 /**
  * Suppresses the shadowing warning, e.g. the local poiModel in mealInvitationListener hides the
  * field of the same name.
  */
 @Suppress("NAME_SHADOWING")
-open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabPage, NewsFeedCallback, NewsFeedListener,
-    Sr2CategoryNavigator, FragmentCallback {
+open class NewsFeedFragment : LazyLoadFragment(), Executable {
 
     private val reuseAddress = RequestHolder()
     private val handler: Handler
     private var recyclerView: RecyclerView? = null
     private var emptyView: View? = null
     private var textMetricUri: FeedHelper.Holder? = null
-    private var downloadListener: FeedRequest.Listener? = null
+    private var downloadListener: NewsFeedUploadPhotoViewItem.NewsFeedUploadPhotoOnClickListener? = null
     private var roundListener: NewsFeedState? = null
     private var initCounter = 0
 
@@ -212,7 +183,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
      * Kept as one instance so the same Runnable can be both posted to and removed from the
      * handler.
      */
-    private val delayedTask = Runnable { runDelayedTask() }
+    private val delayedTask = Runnable { playFirstVisibleItem(this) }
 
 
     private val shareListener = View.OnClickListener { view ->
@@ -329,7 +300,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
                 // Guests have to log in before the like can be sent
                 if (activity is SocialActivity) {
-                    (activity?.let { ViewModelProvider(it).get(SocialActivityViewModel::class.java) })?.setOnLoginSuccess {
+                    (activity?.let { ViewModelProvider(it).get(SocialActivityViewModel::class.java) })?.showLogin {
                         // In a SocialActivity the login result arrives through the shared
                         // ViewModel, so the like is sent from that callback instead of
                         // onActivityResult.
@@ -358,7 +329,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             }
         }
 
-        newsFeedListener = View.OnClickListener { v -> onNewsFeedClick(v) }
+        newsFeedListener = View.OnClickListener { v -> onExploreClick(this, v) }
 
         reviewDetailListener = object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -378,7 +349,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
                             // Stored before startActivity so the list is in the cache when the
                             // detail screen looks it up by that key.
-                            ReviewListCache.getInstance().put(hashCode(), reviewList)
+                            ReviewDetailManager.getInstance().putReviews(hashCode(), reviewList)
 
                             if (reviews.poi != null && !StringUtils.isEmpty(reviews.poi?.name)) {
                                 intent.putExtra("title", reviews.poi?.name)
@@ -397,11 +368,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
         reviewCommentsListener = View.OnClickListener { v -> onReviewCommentsClick(this, v) }
 
-        commentListener = View.OnClickListener { v -> onCommentClick(v) }
+        commentListener = View.OnClickListener { v -> onUserClick(this, v) }
 
-        onHeaderClick = View.OnClickListener { v -> onHeaderItemClick(v) }
+        onHeaderClick = View.OnClickListener { v -> onCouponClick(this, v) }
 
-        menuListener = View.OnClickListener { v -> onMenuClick(v) }
+        menuListener = View.OnClickListener { v -> onPoiClick(this, v) }
 
         reviewActionListener = View.OnClickListener { v -> onReviewActionClick(this, v) }
     }
@@ -455,7 +426,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             // old rows are not mixed with the new page.
             if (!newsFeedFragment.isLoading) {
                 newsFeedFragment.resetFeed()
-                newsFeedFragment.loadFeed(false)
+                newsFeedFragment.loadNewsFeed(false)
             }
         }
 
@@ -472,10 +443,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             if (!(view.getTag() == null || view.getTag() !is NewsfeedRootModel.NewsFeedModel)) {
                 val feedModel = view.getTag() as NewsfeedRootModel.NewsFeedModel
                 when (feedModel.type) {
-                    90 -> intent.putExtra("startSubPage", ExploreSubPage.Type90.getPageKey())
-                    91 -> intent.putExtra("startSubPage", ExploreSubPage.Type91.getPageKey())
-                    92 -> intent.putExtra("startSubPage", ExploreSubPage.Type92.getPageKey())
-                    93 -> intent.putExtra("startSubPage", ExploreSubPage.Type93.getPageKey())
+                    90 -> intent.putExtra("startSubPage", ChartTypeEnum.bestRatingPoi.value())
+                    91 -> intent.putExtra("startSubPage", ChartTypeEnum.mostPopularPoi.value())
+                    92 -> intent.putExtra("startSubPage", ChartTypeEnum.mostBookmarked.value())
+                    93 -> intent.putExtra("startSubPage", ChartTypeEnum.bestDessert.value())
                 }
             }
             // The same region id is sent under both keys.
@@ -492,7 +463,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 // A non-null tag is expected to hold a User.
                 val user = view.getTag() as User
                 // Tapping the signed-in user's own avatar does nothing.
-                if (!UserProfileHelper.isCurrentUser(user.getSsoUserId())) {
+                if (!UserHelper.isCurrentUser(user.getSsoUserId())) {
                     RNLocalizeModule.openProfile(
                         newsFeedFragment.getActivity(), user.getSsoUserId(),
                         "", null, null, null, null
@@ -515,13 +486,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 // Vouchers open from the activity. Other coupon types open from the fragment and
                 // carry the "newsfeed" source.
                 if (couponModel.couponType == OfferTypeEnum.Vouchers.value()) {
-                    CouponHelper.openVoucher(
+                    IntentHelper.openVoucherDetail(
                         newsFeedFragment.getActivity(),
                         couponModel,
                         newsFeedFragment.mRegionID
                     )
                 } else {
-                    CouponHelper.openCoupon(
+                    IntentHelper.openOfferDetail(
                         newsFeedFragment, couponModel,
                         newsFeedFragment.mRegionID, "newsfeed"
                     )
@@ -610,7 +581,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                         if (poiNotice.foodNewsPhotos != null) {
                             list.addAll(poiNotice.foodNewsPhotos)
                         }
-                        ImageScaleActivity.launch(null, fragment.hashCode(), fragment.activity, view, list,
+                        ImageScaleActivity.startFromActivityWithIntent(null, fragment.hashCode(), fragment.activity, view, list,
                                 true, false, 0, false, false, model.poi.regionId, false, false)
                     } catch (e: Exception) {
                         Log.e("Error", e)
@@ -620,7 +591,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 try {
                     val poi = view.tag as PoiModel
                     if (view.id == R.id.header) {
-                        fragment.openPoiDetail(poi)
+                        fragment.openSr2WithPoi(poi)
                     } else {
                         val poiNotice = model.newsfeedPostItems[0].poiNotice
                         // The POI's food news list is replaced with just this notice before being
@@ -686,7 +657,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
     private var isLoading = true
     private var hasLoadedFeed = false
     private var feedEventListener: FeedEventHelper.Listener? = null
-    private var offlineResourceListener: OfflineResource.Listener? = null
+    private var offlineResourceListener: NewsFeedInboxViewItem.NewsFeedInboxOnClickListener? = null
     private var tagTextView: TextView? = null
     private var loginPrompt: String? = null
     private var itemDecoration: SpacingItemDecoration? = null
@@ -708,7 +679,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         }
         initSwipeRefreshLayout()
         initRecyclerView(getActivity() as Activity)
-        setupObservers()
+        lookAheadTest()
         loadInitialData()
     }
 
@@ -737,17 +708,17 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         super.setUserVisibleHint(isVisibleToUser)
     }
 
-    fun updateFacebookAccountItem() {
+    fun updateNewsFeedFindFriendsViewItem() {
         // Only position 0 is checked. It is refreshed only when both the access token and the
         // profile are present; otherwise the item keeps its old account.
         if (adapter != null && (adapter?.itemCount ?: 0) > 0) {
-            if (adapter!!.get(0) is FacebookAccountItem) {
+            if (adapter!!.get(0) is NewsFeedFindFriendsViewItem) {
                 val findAccessTokenFromDB = AccessToken.getCurrentAccessToken()
                 if (findAccessTokenFromDB?.token != null && Profile.getCurrentProfile() != null) {
                     val token = findAccessTokenFromDB.token
                     val profileId = Profile.getCurrentProfile()?.id
-                    val item = adapter?.get(0) as? FacebookAccountItem
-                    item?.setAccount(profileId, token)
+                    val item = adapter?.get(0) as? NewsFeedFindFriendsViewItem
+                    item?.updateFBData(profileId, token)
                     adapter?.notifyItemChanged(0)
                 }
             }
@@ -757,12 +728,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
     open fun onLoadMore() {
         // Skips the request while a load is running or when the adapter reports no further pages,
         // so pages are not fetched twice.
-        if (!isLoading && adapter?.hasMore() == true) {
+        if (!isLoading && adapter?.isShowLoadMore() == true) {
             if (autoPlayManager != null) {
                 // Playback is paused before new rows are added.
                 autoPlayManager!!.pause()
             }
-            loadMoreFeed(false)
+            loadNewsFeed(false)
         }
     }
 
@@ -843,7 +814,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
     private var headerView: View? = null
     private var pageNumber = 0
     private var visibilityChecked = false
-    private var activeItem: VisibilityTrackedItem? = null
+    private var activeItem: NewsFeedAdapter.VisibilityListener? = null
     private var feedTab = 0
     private var currentPoiModel: SpacingItemDecoration? = null
     private val extraParams = HashMap<String, String>()
@@ -866,7 +837,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
     override fun onVisibilityChanged(isTab: Boolean) {
         if (isTab) {
-            applyPageIndex(lastPosition)
+            trackScreenView(lastPosition)
         } else {
             // A region change drops paging state and extra query params before a full reload. A
             // tab switch only reapplies the current page index.
@@ -908,13 +879,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     pendingCount = 0
                 }
                 val parent = parentFragment
-                if (parent is ScrollAwareParent) {
+                if (parent is NewsFeedPagerListener) {
                     val savePosition = pendingCount
                     // Scrolling further than 2.5 times this distance offers a quick way back to the top
                     val quickThreshold = CommonUtils.getScreenHeight(context) * 2.5
                     val needQuickBacked = savePosition > quickThreshold
-                    parent.onChildScrolled(savePosition, dy)
-                    parent.setQuickBackVisible(needQuickBacked)
+                    parent.onFeedScrolled(savePosition, dy)
+                    parent.showBackToTop(needQuickBacked)
                 }
                 updateVisibleItems(recyclerView)
             }
@@ -938,8 +909,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             // Either position is -1 when nothing is laid out, which skips the scan.
             if (startIdx >= 0 && endIdx > 0) {
                 loop@ for (i in startIdx..endIdx) {
-                    if (adapter?.get(i) is VisibilityTrackedItem) {
-                        val item = adapter?.get(i) as VisibilityTrackedItem
+                    if (adapter?.get(i) is NewsFeedAdapter.VisibilityListener) {
+                        val item = adapter?.get(i) as NewsFeedAdapter.VisibilityListener
                         // Positions without an attached view cannot be measured, so they are
                         // skipped.
                         val holder = layoutManager.findViewByPosition(i) ?: continue
@@ -962,13 +933,13 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                         if (visPercent > 50) {
                             mostVisibleIdx = i
                             if (activeItem !== item) {
-                                activeItem?.onDeactivated()
+                                activeItem?.deactivateItem()
                                 activeItem = item
-                                item.onActivated()
+                                item.setActiveItem()
                             }
                             break@loop
                         } else {
-                            item.onDeactivated()
+                            item.deactivateItem()
                         }
                     }
                 }
@@ -977,9 +948,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 // Deactivates everything after the active block. When it is the last visible
                 // position, this range is empty.
                 for (i in (mostVisibleIdx + 1)..endIdx) {
-                    if (adapter?.get(i) is VisibilityTrackedItem) {
-                        val item = adapter?.get(i) as VisibilityTrackedItem
-                        item.onDeactivated()
+                    if (adapter?.get(i) is NewsFeedAdapter.VisibilityListener) {
+                        val item = adapter?.get(i) as NewsFeedAdapter.VisibilityListener
+                        item.deactivateItem()
                     }
                 }
             }
@@ -999,7 +970,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             initialRegionId = mRegionID
         }
         lastPosition++
-        applyPageIndex(lastPosition)
+        trackScreenView(lastPosition)
         needsReload = true
         removeEmptyPage()
         swipeRefreshLayout?.setRefreshing(true)
@@ -1019,25 +990,25 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 }
             // gpsLoader.load是正常載入位置的地方
             if (currentActivity != null) {
-                GpsLoader.load(
+                GpsOpener.fetchGps(
                     currentActivity,
-                    object : GpsLoadListener {
+                    object : GpsPermissionCallback {
                         override fun onGpsAndPermissionSuccess(loc: NorviTixLocation?) {
-                            setLocationAvailable(true)
+                            fillRequestParams(true)
                             fetchNewsFeed(reset)
                         }
 
                         override fun onPermissionRequestFailed() {
-                            setLocationAvailable(false)
+                            fillRequestParams(false)
                             fetchNewsFeed(reset)
                         }
                     })
             } else {
-                setLocationAvailable(false)
+                fillRequestParams(false)
                 fetchNewsFeed(reset)
             }
         } else {
-            setLocationAvailable(false)
+            fillRequestParams(false)
             fetchNewsFeed(reset)
         }
     }
@@ -1071,11 +1042,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     val showNoFollowing = feedTab ==
                             HomeNewsFeedPagerFragment.NewsFeedChannel.Followings.value() && adapter?.getDataCount() == 0
                     if (showNoFollowing) {
-                        showEmptyState(NoResultType.NEWSFEED_NO_FOLLOWING_NEWS_TYPE) {
+                        showNoResult(NoResultType.NEWSFEED_NO_FOLLOWING_NEWS_TYPE) {
                             IntentHelper.openFindFriends(this@NewsFeedFragment.activity)
                         }
                     } else if (adapter!!.getDataCount() == 0) {
-                        showEmptyState(NoResultType.NEWSFEED_NO_NEWS_TYPE, null)
+                        showNoResult(NoResultType.NEWSFEED_NO_NEWS_TYPE, null)
                     }
                     adapter?.notifyDataSetChanged()
                 } else {
@@ -1090,12 +1061,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                         resetFeedState()
                     }
                     if (response.results.size >= 1) {
-                        bindNewsFeed(response)
+                        addNewsFeedItems(response)
                         adapter?.setShowLoadMore(true)
                     } else {
                         adapter?.setShowLoadMore(false)
                     }
-                    onNewsFeedLoaded(response)
+                    onNewsfeedLoaded(response)
                 }
                 needsReload = false
             }
@@ -1112,10 +1083,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 // With items already shown, a failure keeps them and marks load-more as failed.
                 // Only an empty list is replaced by the full error page.
                 if (adapter != null && adapter.getDataCount() > 0) {
-                    notifyLoadError(statusCode)
+                    showErrorMessage(statusCode)
                     adapter?.setShowRetry(true)
                 } else {
-                    showErrorPage(statusCode)
+                    showConnectionError(statusCode)
                 }
                 adapter?.notifyDataSetChanged()
                 needsReload = false
@@ -1125,57 +1096,59 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
     private var poiItemCount: Int = 0
 
-    private lateinit var onMainClick: View.OnClickListener
+    private val onMainClick: View.OnClickListener get() = shareListener
 
-    private lateinit var onSecondaryClick: View.OnClickListener
+    private val onSecondaryClick: View.OnClickListener get() = newsFeedListener
 
-    private lateinit var onReviewClick: View.OnClickListener
+    private val onReviewClick: View.OnClickListener get() = reviewDetailListener
 
-    private lateinit var onPhotoClick: View.OnClickListener
+    private val onPhotoClick: View.OnClickListener get() = reviewCommentsListener
 
-    private lateinit var onContentClick: View.OnClickListener
+    private val onContentClick: View.OnClickListener get() = likeListener
 
-    private lateinit var onActionClick: View.OnClickListener
+    private val onActionClick: View.OnClickListener get() = menuListener
 
-    private lateinit var onTagClick: View.OnClickListener
+    private val onTagClick: View.OnClickListener get() = reviewActionListener
 
-    private val idTracker = NewsFeedIdTracker()
+    private val idTracker = ImpHelper()
 
-    private var keyframeListener: NewsFeedType70Item.Listener? = null
+    private var keyframeListener: NewsFeedArticleViewItem.NewsFeedArticleOnClickListener? = null
 
     private var channel: Int = 0
 
     private var poiModelHolder: PoiModelHolder? = null
 
-    private var offlineListener: NewsFeedType80Item.Listener? = null
+    private var offlineListener: NewsFeedInboxViewItem.NewsFeedInboxOnClickListener? = null
 
     private var shouldRefreshToken: Boolean = true
 
-    private val requestParams = HashMap<String, String>()
-    private var pendingFunc: NewsFeedType100Item? = null
+    private var pendingFunc: NewsFeedPostFbViewItem? = null
     private fun fillRequestParams(clearGeo: Boolean) {
         activity?.let {
             // Despite the name, true means a fresh location is added as "geo"; when the last
             // location is null, any earlier geo value is kept.
             if (clearGeo) {
-                val geoStr = UserLocationManager.getInstance(it.applicationContext).getLastLocation()
+                val geoStr = GoogleGpsManager.getInstance(it.applicationContext).getBestLocation()
                 geoStr?.let {
-                    requestParams["geo"] = it.latitude.toString() + "," + it.longitude
+                    extraParams["geo"] = it.latitude.toString() + "," + it.longitude
                 }
             }
             if ((this.adapter?.getDataCount() ?: 0) > 0) {
                 // The server position excludes POI entries, because type 101 items count toward
                 // poiItemCount rather than the post list; for example, 25 adapter rows with 5 of
                 // them POI items give lastPosition 20.
-                requestParams["lastPosition"] = ((this.adapter?.getDataCount() ?: 0) - this.poiItemCount).toString()
+                extraParams["lastPosition"] = ((this.adapter?.getDataCount() ?: 0) - this.poiItemCount).toString()
             }
             // -1 means no landmark and leaves the key out; the default of 0 is still sent.
             if (landmarkId != -1) {
-                requestParams["landmarkId"] = landmarkId.toString()
+                extraParams["landmarkId"] = landmarkId.toString()
             }
-            requestParams["channel"] = channel.toString()
+            extraParams["channel"] = channel.toString()
         }
     }
+
+    /** Called after a page with results is shown; SocialFragment adds its follow suggestion here. */
+    open fun onNewsfeedLoaded(model: NewsfeedRootModel) = putLastPostId(model)
 
     private fun putLastPostId(rootModel: NewsfeedRootModel) {
         // Scans from the end so the cursor is the last entry with a real post id. Entries with id
@@ -1183,7 +1156,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         // remains.
         for (i in rootModel.results.size - 1 downTo 0) {
             if (rootModel.results[i].newsfeedPostId > 0L) {
-                requestParams.put("lastId", rootModel.results[i].newsfeedPostId.toString())
+                extraParams.put("lastId", rootModel.results[i].newsfeedPostId.toString())
                 break
             }
         }
@@ -1209,7 +1182,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         SnackbarBuilder.showMessage(rootView, errorMessage, errorResId)
     }
 
-    private fun showNoResult(type: NoResultType, listener: View.OnClickListener) {
+    private fun showNoResult(type: NoResultType, listener: View.OnClickListener?) {
         val noResultFragment = NoResultFragment.newInstanceWithListener(0, type, listener)
         childFragmentManager.beginTransaction()
                 .add(R.id.newsfeed_container, noResultFragment, NoResultFragment::class.java.getName())
@@ -1218,9 +1191,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
     private fun showConnectionError(errorCode: Int) {
         val parent = parentFragment
-        if (parent is NewsFeedParent) {
+        if (parent is NewsFeedPagerListener) {
             parent.setRefreshing(false)
-            parent.onGuestStateChanged(AuthStore.getIsGuest())
+            parent.updateLoginState(AuthStore.getIsGuest())
         }
         val connErrorFragment = ConnectionErrorFragment.newInstance(0, errorCode, getString(R.string.alert_retry))
         connErrorFragment.setOnRetryClickListener { view: View -> onRetryClicked(this, view) }
@@ -1236,14 +1209,14 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             feedModel?.let { news ->
                 when (news.type) {
                     50, 20 -> {
-                        val recursive = NewsFeedType20Item(this@NewsFeedFragment, news, downloadListener)
-                        recursive.setIdTracker(idTracker)
+                        val recursive = NewsFeedUploadPhotoViewItem(this@NewsFeedFragment, news, downloadListener)
+                        recursive.setIMPHelper(idTracker)
                         this@NewsFeedFragment.idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(recursive)
                     }
                     30 -> {
-                        val cacheTextLayout = NewsFeedType30Item(this@NewsFeedFragment, news, commentListener, onContentClick, onMainClick, mealInvitationListener, onActionClick)
-                        cacheTextLayout.setIdTracker(idTracker)
+                        val cacheTextLayout = NewsFeedPostPoiViewItem(this@NewsFeedFragment, news, commentListener, onContentClick, onMainClick, mealInvitationListener, onActionClick)
+                        cacheTextLayout.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(cacheTextLayout)
                     }
@@ -1251,27 +1224,27 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                         // Review posts without a first post item carrying a review are dropped
                         // silently rather than shown empty.
                         if (news.newsfeedPostItems != null && !news.newsfeedPostItems.isEmpty() && news.newsfeedPostItems[0] != null && news.newsfeedPostItems[0].review != null) {
-                            val cozyReseting = NewsFeedReviewItem(this@NewsFeedFragment, news, commentListener, onActionClick, onReviewClick, onPhotoClick, onTagClick, onMainClick)
-                            cozyReseting.setIdTracker(idTracker)
+                            val cozyReseting = NewsfeedReviewInfoItem(this@NewsFeedFragment, news, commentListener, onActionClick, onReviewClick, onPhotoClick, onTagClick, onMainClick)
+                            cozyReseting.setIMPHelper(idTracker)
                             idTracker.postIds.add(news.newsfeedPostId)
                             adapter?.add(cozyReseting)
                         }
                     }
                     40, 51 -> {
-                        val comment7DataWrapper = NewsFeedType40Item(this@NewsFeedFragment, news, onHeaderClick, onContentClick, onMainClick, commentListener, onActionClick)
-                        comment7DataWrapper.setIdTracker(idTracker)
+                        val comment7DataWrapper = NewsfeedOfferInfoItem(this@NewsFeedFragment, news, onHeaderClick, onContentClick, onMainClick, commentListener, onActionClick)
+                        comment7DataWrapper.setIMPHelper(idTracker)
                         this.idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(comment7DataWrapper)
                     }
                     70 -> {
-                        val setIntegralScaleRunnable = NewsFeedType70Item(this@NewsFeedFragment, news, keyframeListener, commentListener)
-                        setIntegralScaleRunnable.setIdTracker(idTracker)
+                        val setIntegralScaleRunnable = NewsFeedArticleViewItem(this@NewsFeedFragment, news, postListener)
+                        setIntegralScaleRunnable.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(setIntegralScaleRunnable)
                     }
                     80 -> {
-                        val offlineRes = NewsFeedType80Item(this@NewsFeedFragment, news, offlineListener, commentListener)
-                        offlineRes.setIdTracker(idTracker)
+                        val offlineRes = NewsFeedInboxViewItem(this@NewsFeedFragment, news, offlineListener)
+                        offlineRes.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(offlineRes)
                     }
@@ -1280,28 +1253,28 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     54, 55 -> {
                     }
                     100 -> {
-                        val funcWrapper = NewsFeedType100Item(this@NewsFeedFragment, news, onContentClick, onMainClick, commentListener)
-                        funcWrapper.setIdTracker(idTracker)
+                        val funcWrapper = NewsFeedPostFbViewItem(this@NewsFeedFragment, news, onContentClick, onMainClick)
+                        funcWrapper.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(funcWrapper)
                     }
                     52 -> {
-                        val downWarn2 = NewsFeedType52Item(news, onActionClick)
-                        downWarn2.setIdTracker(idTracker)
+                        val downWarn2 = NewsFeedPoiInfoChangeItem(news, onActionClick)
+                        downWarn2.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(downWarn2)
                     }
                     90, 91, 92, 93 -> {
-                        val infoView = NewsFeedType90Item(news, onActionClick, onContentClick, onMainClick, onSecondaryClick, commentListener)
-                        infoView.setIdTracker(idTracker)
+                        val infoView = NewsfeedChartInfoItem(this@NewsFeedFragment, news, onActionClick, onContentClick, onMainClick, onSecondaryClick)
+                        infoView.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(infoView)
                     }
                     // POI entries are tracked by POI id instead of post id, and each one raises
                     // poiItemCount, which fillRequestParams subtracts from lastPosition.
                     101 -> {
-                        val favItemDataWrapper = NewsFeedPoiItem(this@NewsFeedFragment, news, onMainClick, onActionClick)
-                        favItemDataWrapper.setIdTracker(idTracker)
+                        val favItemDataWrapper = NewsFeedBoostPoiItem(this@NewsFeedFragment, news, onMainClick, onActionClick)
+                        favItemDataWrapper.setIMPHelper(idTracker)
                         // A POI entry missing its first post item or POI only loses tracking; the
                         // item is still added and counted.
                         try {
@@ -1316,8 +1289,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                         val onClick = View.OnClickListener { v ->
                             onNewsItemClick(this@NewsFeedFragment, news, v)
                         }
-                        val wrapper = NewsFeedFoodNewsItem(news, this@NewsFeedFragment, onClick, onContentClick, onActionClick, commentListener)
-                        wrapper.setIdTracker(idTracker)
+                        val wrapper = NewsFeedPoiNoticeItem(news, this@NewsFeedFragment, onClick, onContentClick, onActionClick)
+                        wrapper.setIMPHelper(idTracker)
                         idTracker.postIds.add(news.newsfeedPostId)
                         adapter?.add(wrapper)
                     }
@@ -1338,7 +1311,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         adapter?.notifyItemRangeRemoved(0, itemCount)
         adapter?.resetState()
         // The pending type 100 item is released so it does not outlive the cleared list.
-        pendingFunc?.release()
+        pendingFunc?.releaseItem()
         pendingFunc = null
         pendingCount = 0
     }
@@ -1352,24 +1325,24 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         // No current token is reported as a cleared login through the same handler as a failed
         // refresh.
         if (token?.token == null) {
-            handleFacebookToken(null, null)
+            refreshHeaderItems(null, null)
             return
         }
         AccessToken.refreshCurrentAccessTokenAsync(object : AccessToken.AccessTokenRefreshCallback {
             override fun OnTokenRefreshed(accessToken: AccessToken?) {
                 if (accessToken?.token == null) {
-                    handleFacebookToken(null, null)
+                    refreshHeaderItems(null, null)
                     return
                 }
                 // When the token refreshes but no profile is loaded, the handler is not called at
                 // all.
                 if (Profile.getCurrentProfile() != null) {
-                    handleFacebookToken(Profile.getCurrentProfile()?.id, accessToken.token)
+                    refreshHeaderItems(Profile.getCurrentProfile()?.id, accessToken.token)
                 }
             }
 
             override fun OnTokenRefreshFailed(exception: FacebookException?) {
-                handleFacebookToken(null, null)
+                refreshHeaderItems(null, null)
             }
         })
     }
@@ -1377,11 +1350,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
     private val addFriendClickListener = View.OnClickListener { onAddFriendClicked() }
     private val sourceNameLazy: Lazy<String>
 
-    private fun refreshHeaderItems(friendText: String, friendListEmptyTitle: String) {
+    private fun refreshHeaderItems(friendText: String?, friendListEmptyTitle: String?) {
         // Position 0 is always the add-friend header. It is rebuilt with the new texts.
-        adapter?.setItem(
+        adapter?.update(
             0,
-            AddFriendHeaderItem(
+            NewsFeedFindFriendsViewItem(
                 mRegionID,
                 friendText,
                 friendListEmptyTitle,
@@ -1441,7 +1414,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             val mealInviationIntent = Intent(applicationContext, MealInvitationActivity::class.java)
 
             // shortlist is used in the same restaurant
-            if (ShortlistManager.getInstance().isShortlisted(poi.poiId)) {
+            if (ShortlistManager.getInstance().containsPoi(poi.poiId)) {
                 // A POI that is already shortlisted only shows a short notice. It is not added
                 // twice.
                 val dialog = Dialog(this)
@@ -1460,7 +1433,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             }
 
             // shortlist is used by another restaurant
-            val poiTemp = ShortlistManager.getInstance().getShortlistedPoi()
+            val poiTemp = ShortlistManager.getInstance().getFirstPoi()
 
             // Only one restaurant is shortlisted at a time. Another one is replaced only after the
             // user confirms, and Cancel leaves it as is.
@@ -1539,23 +1512,23 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
 
     private var regionId = 0
     private var presenter: NewsFeedPresenter? = null
-    private var postListener: NewsFeedPostItem.Listener? = null
+    private var postListener: NewsFeedArticleViewItem.NewsFeedArticleOnClickListener? = null
 
     private val clickListener: View.OnClickListener
 
     private fun lookAheadTest() {
-        this.postListener = object : NewsFeedPostItem.Listener {
-            override fun getAuthRequestContext(url: String) {
+        this.postListener = object : NewsFeedArticleViewItem.NewsFeedArticleOnClickListener {
+            override fun onArticleClick(url: String) {
                 // A null or empty URL opens nothing.
                 if (TextUtils.isEmpty(url)) {
                     return
                 }
 
-                val intent = WebViewActivity.createIntent(activity, url)
+                val intent = WebViewActivity.createCommonIntent(activity, url)
                 startActivity(intent)
             }
 
-            override fun onPostClick(v: View) {
+            override fun onLikeFeedClick(v: View) {
                 likeListener.onClick(v)
             }
 
@@ -1564,8 +1537,8 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             }
         }
 
-        this.offlineListener = object : OfflineResource.Listener {
-            override fun isCompatVectorFromResourcesEnabled(item: NotificationModelRoot.NotificationMode) {
+        this.offlineListener = object : NewsFeedInboxViewItem.NewsFeedInboxOnClickListener {
+            override fun onLandingClick(item: NotificationModelRoot.NotificationMode) {
                 // Every activity!! below depends on this check, so the fragment must still be
                 // attached when a message is tapped.
                 if (activity == null) {
@@ -1577,7 +1550,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     // The flag is set before the confirm call, so a second tap on the same item
                     // skips the confirm.
                     item.isRead = 1
-                    FailableBiPredicate.getPercentDownloaded().getPercentDownloaded(activity, item)
+                    NotificationDatabase.getInstance().markAsRead(activity, item)
                 }
 
                 // determine the destination type
@@ -1746,26 +1719,26 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 }
             }
 
-            override fun onItemClick(v: View) {
+            override fun onLikeFeedClick(v: View) {
                 likeListener.onClick(v)
             }
         }
 
-        this.downloadListener = object : NewsFeedPhotoItem.Listener {
-            override fun onUserClick(v: View) {
+        this.downloadListener = object : NewsFeedUploadPhotoViewItem.NewsFeedUploadPhotoOnClickListener {
+            override fun onProfileClick(v: View) {
                 commentListener.onClick(v)
             }
 
-            override fun onPoiClick(v: View) {
+            override fun onSubjectClick(v: View) {
                 menuListener.onClick(v)
             }
 
-            override fun onPhotoClick(v: View) {
+            override fun onLikeFeedClick(v: View) {
                 // The tapped view carries its models as tags. They are stored in fragment
                 // properties before the like or unlike call.
                 thumbnail = v.getTag(R.id.tag1) as ImageView
                 feedModel = v.getTag(R.id.tag) as NewsfeedRootModel.NewsFeedModel
-                post = v.getTag(R.id.tmpId) as NewsFeedPostModel
+                postModel = v.getTag(R.id.tmpId) as NewsFeedPostModel
                 countView = v.getTag(R.id.tag2) as TextView
                 photoModel = v.getTag(R.id.tag3) as PhotoModel
                 if (thumbnail == null || feedModel == null || countView == null || photoModel == null) {
@@ -1779,7 +1752,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                         // The provider is keyed to the activity, so this fragment gets the same
                         // view model instance as the activity and its other fragments.
                         val socialActivityViewModel: SocialActivityViewModel? = activity?.let { ViewModelProvider(it as ViewModelStoreOwner) }?.get(SocialActivityViewModel::class.java)
-                        socialActivityViewModel?.isCompatVectorFromResourcesEnabled { likePhoto() }
+                        socialActivityViewModel?.showLogin { likePhoto() }
                     } else {
                         IntentHelper.startPhoneRegistrationForResult(this@NewsFeedFragment as Fragment, 2101)
                     }
@@ -1793,14 +1766,14 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 }
             }
 
-            override fun getAuthRequestContext(photo: PhotoModel, type: Int) {
+            override fun onCommentClick(photo: PhotoModel, type: Int) {
                 // Guests are sent to the comments screen when the photo already has comments. Only
                 // a guest with a zero comment count is routed through the view model or
                 // IntentHelper.
                 if (AuthStore.getIsGuest() && photo.commentCount == 0) {
                     if (activity is SocialActivity) {
                         val socialActivityViewModel: SocialActivityViewModel? = activity?.let { ViewModelProvider(it as ViewModelStoreOwner) }?.get(SocialActivityViewModel::class.java)
-                        socialActivityViewModel?.getAuthRequestContext()
+                        socialActivityViewModel?.showLogin()
                     } else {
                         IntentHelper.startPhoneRegistrationForResult(this@NewsFeedFragment as Fragment, 4)
                     }
@@ -1809,7 +1782,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 }
             }
 
-            override fun isCompatVectorFromResourcesEnabled(photo: PhotoModel, type: Int, postId: Long) {
+            override fun onShareClick(photo: PhotoModel, type: Int, postId: Long) {
                 // Logged before the checks below, so a share that opens nothing is still recorded.
                 AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, GAActionNameEnum.USERSHAREPHOTO.gaTagName, ("POIID:" + photo.poiId + "; CityID:" + photo.regionId +
                         "; PostID:" + postId + "; Sr:Newsfeed; Type:" + type))
@@ -1888,7 +1861,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     IntentHelper.openLikeUserList(activity, feedModel, mRegionID, positionInAdapter)
                 }
             }
-            val spanFlags = getSpanFlags(likeCount)
+            val spanFlags = FormatUtils.formatDecimalAuto(likeCount.toDouble())
 
             list.add(SpannableHelper.ColoredSpan(text, R.color.br, clickableSpan, 1, 0, spanFlags))
 
@@ -2161,12 +2134,12 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         }, toString())
     }
     private var clickedView: View? = null
-    private var photoPositionResolver: ItemPositionResolver? = null
+    private var photoPositionResolver: NewsFeedAdapter? = null
     private var photoPosition: Int = -1
     private var index: Int = -1
     private var isFirstLoad: Boolean = true
 
-    private fun likeNewsfeed() {
+    internal fun likeNewsfeed() {
         val data: MutableMap<String, String> = HashMap()
         // If feedModel or its post id is null, the text "null" is sent as postId, because
         // toString() on a null receiver returns that text.
@@ -2215,7 +2188,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     // null likeCount stays null and is then shown as 0.
                     feedModel?.isLiked = true
                     if (feedModel != null) {
-                        feedModel?.likeCount = feedModel?.likeCount?.plus(1)
+                        feedModel!!.likeCount = feedModel!!.likeCount + 1
                     }
                     setupLikeString(feedModel?.followingLikedUsers
                         ?: null,
@@ -2328,11 +2301,11 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         })
     }
 
-    fun openPhotoDetail(photoView: ItemHolder<*>?, position: Int, photoModelList: List<PhotoModel>, postId: Long) {
+    fun goToEnlargePhoto(photoView: NorviTixRecyclerViewItem<*>?, position: Int, photoModelList: List<PhotoModel>, postId: Long) {
         index = position
-        val positionResolver = getPositionResolver()
+        val positionResolver = adapter
         // Falls back to 0 when there is no resolver or it returns null.
-        photoPosition = positionResolver?.getPosition(photoView) ?: 0
+        photoPosition = positionResolver?.indexOf(photoView) ?: 0
         val image = photoModelList[position]
         if (image != null) {
             val tracker = AnalyticsTracker.getInstance()
@@ -2349,7 +2322,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             // The label stored for the image screen leaves out PhotoID, unlike the event sent just
             // above.
             ImageScaleActivity
-                .setGaTracking(
+                .setGaInfo(
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + image.poiId
@@ -2359,7 +2332,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         // A throwaway view is created only to carry the position as its tag to startFrom.
         val view = View(activity)
         view.tag = position
-        ImageScaleActivity.startFrom(
+        ImageScaleActivity.startFromFragment(
             0,
             this,
             view,
@@ -2393,10 +2366,10 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         this.startActivityForResult(intent, 2666)
     }
 
-    fun setAnimationSwitch(animationSwitchView: View?) {
+    fun bookmarkOfferLogin(animationSwitchView: View?) {
         // The view must be an AnimationSwitch or null, otherwise the cast throws.
         this.animationSwitch = animationSwitchView as AnimationSwitch?
-        FragmentRequestHelper.request(this, 1118)
+        IntentHelper.startPhoneRegistrationForResult(this, 1118)
     }
 
     private fun getClockHeightSp(existingStartTime: Int): Int {
@@ -2435,9 +2408,9 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                     Activity.RESULT_OK -> {
                         // After a successful login the like is replayed by re-clicking the switch.
                         // On any other result the switch is reset to unselected.
-                        likeSwitch?.performClick()
+                        animationSwitch?.performClick()
                     }
-                    else -> likeSwitch?.isSelected = false
+                    else -> animationSwitch?.isSelected = false
                 }
             }
             2100 -> {
@@ -2449,7 +2422,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
             }
             2101 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    refreshNewsFeed()
+                    onLoginResult()
                 } else super.onActivityResult(requestCode, resultCode, data)
             }
             2008 -> {
@@ -2553,16 +2526,16 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
                 // Guards against a stale position: -1 means no item was clicked, and a missing
                 // adapter counts as size 0, so the notify and cast below only run for an index
                 // that is still in range.
-                if (lastClickedPosition > -1 && lastClickedPosition < (adapter?.getDataCount() ?: 0)){
+                if (photoPosition > -1 && photoPosition < (adapter?.getDataCount() ?: 0)){
 
-                    adapter?.notifyItemChanged(lastClickedPosition)
+                    adapter?.notifyItemChanged(photoPosition)
 
-                    if(adapter?.get(lastClickedPosition) is SelectableItem)
+                    if(adapter?.get(photoPosition) is NewsFeedUploadPhotoViewItem)
                     {
                         // The selection index is applied after notifyItemChanged; the item object
                         // is shared, so the rebind picks it up once the change is dispatched.
-                        var ret: SelectableItem = adapter?.get(lastClickedPosition) as SelectableItem
-                        ret.setSelectedIndex(selectedIndex)
+                        var ret: NewsFeedUploadPhotoViewItem = adapter?.get(photoPosition) as NewsFeedUploadPhotoViewItem
+                        ret.selectedPhotoPosition(index)
                     }
 
                 }
@@ -2599,7 +2572,7 @@ open class NewsFeedFragment : LazyLoadFragment(), NewsFeedView, Executable, TabP
         it.mChannelId = channelId
     }
 
-    override fun isEnabled(): Boolean {
+    fun isEnabled(): Boolean {
 
         return true
     }

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.FormatUtils;
-import unnamed.SpanTextHelper;
-import unnamed.SpanTextHelper.ClickableSpanItem;
+import unnamed.SpannableHelper;
+import unnamed.SpannableHelper.ColoredSpan;
 import unnamed.StringUtils;
 
 public class NewsfeedLikeStringDelegate {
@@ -36,7 +36,7 @@ public class NewsfeedLikeStringDelegate {
      */
     void setup1FollowerLike(int stringID, TextView textView, final User user,
                                     int plurals, final NewsfeedRootModel.NewsFeedModel newsFeedModel, final int pos) {
-        List<ClickableSpanItem> clickableSpans = new ArrayList<>();
+        List<ColoredSpan> clickableSpans = new ArrayList<>();
         String username = "";
         // Prefers the full name and falls back to the username. Here the name stays empty if both
         // are empty, while the two-user methods leave it null.
@@ -45,7 +45,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user.getUsername())) {
             username = user.getUsername();
         }
-        clickableSpans.add(new ClickableSpanItem(username, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user);
@@ -54,7 +54,7 @@ public class NewsfeedLikeStringDelegate {
 
         int end;
         String text = newsFeedFbSr2Fragment.getString(stringID, username, plurals);
-        clickableSpans.add(new ClickableSpanItem(String.valueOf(plurals), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(String.valueOf(plurals), 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
@@ -68,14 +68,14 @@ public class NewsfeedLikeStringDelegate {
         int start = text.lastIndexOf(String.valueOf(plurals));
         end = start + String.valueOf(plurals).length();
 
-        clickableSpans.add(new ClickableSpanItem(text.substring(end), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(text.substring(end), 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
             }
         }, 0));
 
-        SpanTextHelper.setClickableSpans(textView, text, clickableSpans);
+        SpannableHelper.applySpans(textView, text, clickableSpans);
     }
 
     /**
@@ -84,7 +84,7 @@ public class NewsfeedLikeStringDelegate {
      */
     void setup2FollowerLike(int stringID, TextView textView,
                                     final List<User> users) {
-        List<ClickableSpanItem> clickableSpans = new ArrayList<>();
+        List<ColoredSpan> clickableSpans = new ArrayList<>();
         final User user1 = users.get(0);
         String username1 = null;
         if (!StringUtils.isEmpty(user1.getFullname())) {
@@ -92,7 +92,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user1.getUsername())) {
             username1 = user1.getUsername();
         }
-        clickableSpans.add(new ClickableSpanItem(username1, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username1, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user1);
@@ -107,7 +107,7 @@ public class NewsfeedLikeStringDelegate {
             username2 = user2.getUsername();
         }
 
-        clickableSpans.add(new ClickableSpanItem(username2, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username2, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user2);
@@ -116,7 +116,7 @@ public class NewsfeedLikeStringDelegate {
 
         String text = newsFeedFbSr2Fragment.getString(stringID, username1, username2);
 
-        SpanTextHelper.setClickableSpans(textView, text, clickableSpans);
+        SpannableHelper.applySpans(textView, text, clickableSpans);
     }
 
     /**
@@ -126,7 +126,7 @@ public class NewsfeedLikeStringDelegate {
     void setupMoreThan2FollowerLike(int stringID, TextView textView,
                                             final List<User> users, int plurals,
                                             final NewsfeedRootModel.NewsFeedModel newsFeedModel, final int pos) {
-        List<ClickableSpanItem> clickableSpans = new ArrayList<>();
+        List<ColoredSpan> clickableSpans = new ArrayList<>();
         final User user1 = users.get(0);
         String username1 = null;
         if (!StringUtils.isEmpty(user1.getFullname())) {
@@ -134,7 +134,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user1.getUsername())) {
             username1 = user1.getUsername();
         }
-        clickableSpans.add(new ClickableSpanItem(username1, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username1, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user1);
@@ -148,7 +148,7 @@ public class NewsfeedLikeStringDelegate {
         } else if (!StringUtils.isEmpty(user2.getUsername())) {
             username2 = user2.getUsername();
         }
-        clickableSpans.add(new ClickableSpanItem(username2, 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(username2, 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 newsFeedFbSr2Fragment.openUserProfile(user2);
@@ -158,7 +158,7 @@ public class NewsfeedLikeStringDelegate {
         int end;
         String text = newsFeedFbSr2Fragment.getString(stringID, username1, username2, plurals);
 
-        clickableSpans.add(new ClickableSpanItem(String.valueOf(plurals), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(String.valueOf(plurals), 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
@@ -170,7 +170,7 @@ public class NewsfeedLikeStringDelegate {
         int start = text.lastIndexOf(String.valueOf(plurals));
         end = start + String.valueOf(plurals).length();
 
-        clickableSpans.add(new ClickableSpanItem(text.substring(end), 2131099727, new ClickableSpan() {
+        clickableSpans.add(new ColoredSpan(text.substring(end), 2131099727, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel,
@@ -178,7 +178,7 @@ public class NewsfeedLikeStringDelegate {
             }
         }, 0));
 
-        SpanTextHelper.setClickableSpans(textView, text, clickableSpans);
+        SpannableHelper.applySpans(textView, text, clickableSpans);
     }
     
     /**
@@ -285,7 +285,7 @@ public class NewsfeedLikeStringDelegate {
             numberOfLikes.setVisibility(View.GONE);
             return;
         }
-        List<ClickableSpanItem> clickableSpans = new ArrayList<>();
+        List<ColoredSpan> clickableSpans = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             numberOfLikes.setVisibility(View.VISIBLE);
             final User user = list.get(0);
@@ -299,14 +299,14 @@ public class NewsfeedLikeStringDelegate {
                 } else if (!StringUtils.isEmpty(user.getUsername())) {
                     username = user.getUsername();
                 }
-                clickableSpans.add(new ClickableSpanItem(username, 2131099727, new ClickableSpan() {
+                clickableSpans.add(new ColoredSpan(username, 2131099727, new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         newsFeedFbSr2Fragment.openUserProfile(user);
                     }
                 }, 1));
 
-                SpanTextHelper.setClickableSpans(numberOfLikes, context.getString(R.string.newsfeed_like_1following, username), clickableSpans);
+                SpannableHelper.applySpans(numberOfLikes, context.getString(R.string.newsfeed_like_1following, username), clickableSpans);
 
             } else if (list.size() == 1 && likeCount == 2) {
                 setup1FollowerLike(R.string.newsfeed_like_1followingAndOther, numberOfLikes, user, likeCount - 1, newsFeedModel, pos);
@@ -326,14 +326,14 @@ public class NewsfeedLikeStringDelegate {
             // The span runs from the last occurrence of the count to the end of the text, so the
             // number and any following words open the liked-user list.
             int start = text.lastIndexOf(String.valueOf(likeCount));
-            clickableSpans.add(new ClickableSpanItem(text.substring(start), 2131099727, new ClickableSpan() {
+            clickableSpans.add(new ColoredSpan(text.substring(start), 2131099727, new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
                 }
             }, 1, 0, FormatUtils.formatDecimalAuto(likeCount)));
 
-            SpanTextHelper.setClickableSpans(numberOfLikes, text, clickableSpans);
+            SpannableHelper.applySpans(numberOfLikes, text, clickableSpans);
             numberOfLikes.setVisibility(View.VISIBLE);
         } else {
             numberOfLikes.setVisibility(View.GONE);

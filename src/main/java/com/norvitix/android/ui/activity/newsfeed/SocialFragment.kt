@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 import unnamed.CallbackRefreshHandler
 import com.norvitix.android.network.manager.FollowManager
-import unnamed.FollowSuggestionItem
+import unnamed.FollowFriendAdapter
 import unnamed.RNLocalizeModule
 import unnamed.RefreshHandler
 import unnamed.StringUtils
@@ -29,7 +29,7 @@ import unnamed.StringUtils
 class SocialFragment : NewsFeedFragment() {
     private val viewModel: SocialFragmentViewModel by viewModels<SocialFragmentViewModel>()
     private var followModel: FollowModel? = null
-    private var profileRequest: FollowSuggestionItem? = null
+    private var profileRequest: FollowFriendAdapter? = null
 
     companion object {
         @JvmStatic
@@ -85,7 +85,7 @@ class SocialFragment : NewsFeedFragment() {
         // For a guest or a null model, any earlier suggestion is kept, but the list is still
         // updated.
         if (!AuthStore.getIsGuest() && followModel != null) {
-            profileRequest = FollowSuggestionItem(followModel, ::followUser, ::goToProfile)
+            profileRequest = FollowFriendAdapter(followModel, ::followUser, ::goToProfile)
         }
         super.updateList(false)
     }
@@ -95,10 +95,10 @@ class SocialFragment : NewsFeedFragment() {
         // The check compares with false, so nothing is added while the adapter is null, and a
         // reload never adds the suggestion twice. With 1 item it goes at index 1, the end; with 10
         // items it goes at index 3.
-        if (newsfeedAdapter?.containsItem(profileRequest) == false && followModel != null) {
+        if (adapter?.contains(profileRequest) == false && followModel != null) {
             // Insert the follow suggestion no further down than the third position
-            newsfeedAdapter?.items?.size?.coerceAtMost(3)
-                ?.let { newsfeedAdapter?.addItem(it, profileRequest) }
+            adapter?.getDisplayList()?.size?.coerceAtMost(3)
+                ?.let { adapter?.add(it, profileRequest) }
         }
     }
 

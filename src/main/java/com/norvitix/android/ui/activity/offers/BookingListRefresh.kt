@@ -220,7 +220,7 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                     // An ad slot takes the first remaining key, which is removed so each key is
                     // used once. A slot with no key left adds nothing, and no coupon fills it.
                     // Once adCount reaches ADPERCENT, ad slots take coupons instead.
-                    if (adManager.getItemType(n) == ADManager.ADITEMTYPE.ADBANNER && resultCount < ADManager.ADPERCENT) {
+                    if (adManager.getItemType(n) == ADManager.ADITEMTYPE.ADBANNER && resultCount < ADManager.MAX_BANNER_COUNT) {
                         if (adBannerSudgestKey.isNotEmpty()) {
                             resultCount += 1
                             errorLiveData.value?.add(

@@ -186,7 +186,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
 
     private ArrayList<SearchKeyInfo> buildSearchKeys() {
         int currentItemCount = adapter.getAdapterItems().size();
-        int adBanner = new ADManager(0).getAdCount();
+        int adBanner = new ADManager(0).getItemCount();
         int startAt = Math.max(currentItemCount - adBanner, 0); // ads take adapter positions, so they are left out of the start offset
         SearchKeyUtils.putSearchKey(searchKeys, "startat", startAt + "", true, "");
         SearchKeyUtils.putSearchKey(searchKeys, "rows", PAGE_SIZE + "", true, "");
@@ -334,7 +334,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             // startat counts only coupon rows. For example, 22 adapter items with 2 ads gives
             // startat 20. It is clamped at 0.
             int currentItemCount = adapter.getAdapterItems().size();
-            int adBanner = new ADManager(0).getAdCount();
+            int adBanner = new ADManager(0).getItemCount();
             int startAt = Math.max(currentItemCount - adBanner, 0);
             SearchKeyUtils.putSearchKey(searchKeys, "startat", startAt + "", true, "");
             SearchKeyUtils.putSearchKey(searchKeys, "rows", PAGE_SIZE + "", true, "");
@@ -397,10 +397,10 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         // so ads can sit between coupons without pushing coupons out. With a 20-coupon first page
         // and 2 ads, i runs 0 to 21: 22 slots, 20 coupons and 2 banners.
         for (int i = coupons.size() - resultCoupons.size();
-             i < coupons.size() + adBuilder.getAdCount(); i++) {
+             i < coupons.size() + adBuilder.getItemCount(); i++) {
             // A banner slot adds nothing if no unit id is left, so that slot is skipped. Once
             // maxBannerCount is reached, banner slots are filled with coupons instead.
-            if (adBuilder.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && bannerCount < ADManager.maxBannerCount) {
+            if (adBuilder.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && bannerCount < ADManager.MAX_BANNER_COUNT) {
                 if (unitIds.size() > 0) {
                     bannerCount++;
                     adapter.addItem(new AdBannerItem(

@@ -235,7 +235,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         // Unlike loadCoupons(), only the ad count is subtracted here, not footer or banner rows.
         // This method also replaces the searchKeys field and returns that same list.
         int couponCounts = (adapter != null && adapter.getAdapterItems() != null)
-                ? adapter.getAdapterItems().size() - new ADManager(0).getAdCount() : 0;
+                ? adapter.getAdapterItems().size() - new ADManager(0).getItemCount() : 0;
 
         SearchKeyUtils.put(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
         SearchKeyUtils.put(searchKeys, "rows", "" + PAGE_SIZE, true, "");
@@ -425,7 +425,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             // banner give startat 19. Math.max keeps it at 0 after reload(), which clears the
             // adapter but not bannerItem or bannerHeader.
             int couponCounts = adapter.getAdapterItems().size();
-            couponCounts = couponCounts - new ADManager(0).getAdCount();
+            couponCounts = couponCounts - new ADManager(0).getItemCount();
             couponCounts = couponCounts - (footerItem == null ? 0 : 1);
             couponCounts = couponCounts - (bannerItem == null && bannerHeader == null ? 0 : 1);
             SearchKeyUtils.put(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
@@ -479,7 +479,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         ArrayList<String> adUnitIdArr = getAdUnitIds();
         // Each list position is either an ad slot or a coupon, as decided by ADManager. The upper
         // bound adds the ad count so that ads interleaved with the coupons still fit in the range.
-        for (int i = coupons.size() - couponModelList.size(); i < coupons.size() + adManager.getAdCount(); ++i) {
+        for (int i = coupons.size() - couponModelList.size(); i < coupons.size() + adManager.getItemCount(); ++i) {
             // Ad banners are capped at MAX_BANNER_COUNT per list. Each unit id is used once and
             // then removed, so slots beyond the available ids are skipped.
             if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER &&

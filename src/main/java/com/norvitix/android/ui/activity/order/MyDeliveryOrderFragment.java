@@ -40,7 +40,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyHelper;
 import unnamed.LoadingItem;
 import unnamed.ReviewShareHelper;
-import unnamed.IconToast;
+import unnamed.SnackbarBuilder;
 import unnamed.PendingShortReviewBuilder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -309,7 +309,7 @@ public class MyDeliveryOrderFragment extends NorviTixSuperFragment {
                         // again. Only the affected row is redrawn.
                         selectedOrder.rating = result.getData().getIntExtra("rating", 0);
                         orderAdapter.notifyItemRangeChanged(pendingPosition, 1);
-                        new IconToast(getContext(), rootView)
+                        new SnackbarBuilder(getContext(), rootView)
                                 .show(
                                         Toast.LENGTH_SHORT,
                                         getString(R.string.short_review_thanks_for_rate_title),

@@ -15,7 +15,6 @@ import com.norvitix.android.ui.activity.widget.NoScrollViewPager;
 
 import java.util.ArrayList;
 
-import unnamed.OrderPagerAdapter;
 
 /**
  * Tabbed container of order lists (dine-in, takeaway, delivery), built from the current region's
@@ -112,7 +111,7 @@ public class MyOrderFragment extends NorviTixSuperFragment {
                 tabNames.add(getString(R.string.myorder_subtitle_delivery));
             }
         }
-        OrderPagerAdapter adapter = new OrderPagerAdapter(getChildFragmentManager(), tabNames, fragments);
+        MyOrderPagerAdapter adapter = new MyOrderPagerAdapter(getChildFragmentManager(), tabNames, fragments);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentItem);
         tabLayout.setupWithViewPager(viewPager);

@@ -48,7 +48,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.PendingShortReviewBuilder;
 import unnamed.PlaceholderItem;
 import unnamed.StringUtils;
-import unnamed.ToastBar;
+import unnamed.SnackbarBuilder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -401,7 +401,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                                             } else {
                                                 // Any other failure only shows a toast with the
                                                 // status code.
-                                                ToastBar.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                                                SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                                             }
                                         }
                                     }, MyTakeAwayOrderFragment.class.getName());
@@ -492,7 +492,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                         int rating = result.getData().getIntExtra("rating", 0);
                         selectedOrder.rating = rating;
                         adapter.notifyItemRangeChanged(selectedPosition, 1);
-                        ToastBar snackBar = new ToastBar(getContext(),rootView);
+                        SnackbarBuilder snackBar = new SnackbarBuilder(getContext(),rootView);
                         snackBar.show(Toast.LENGTH_SHORT, getString(R.string.short_review_thanks_for_rate_title),R.drawable.success_toast_icon);
                     }
                 }

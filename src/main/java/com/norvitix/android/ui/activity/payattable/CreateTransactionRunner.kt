@@ -9,7 +9,7 @@ import com.norvitix.android.network.services.ORPaymentService
 import com.norvitix.android.network.services.module.RetrofitModule
 import retrofit2.Response
 import unnamed.DeviceStateChecker
-import unnamed.PaymentRequestUtils
+import unnamed.ThirdPartyPaymentHelper
 
 internal class CreateTransactionRunner(
     private val fragment: ORPaymentMethodsFragment,
@@ -23,7 +23,7 @@ internal class CreateTransactionRunner(
     private val couponCode: String?
 ) {
     suspend fun execute(): Response<ORPaymentResponse>? {
-        val paymentParameters = fragment.paymentParameters
+        val paymentParameters = fragment.findSelectedPaymentParameters()
         val activity = fragment.context
         // Without a context no device check runs, and the transaction is sent with a null
         // provider.
@@ -63,14 +63,14 @@ internal class CreateTransactionRunner(
         val promotionId = fragment.promotionId
         // Using condiments sends no gateway at all.
         val gateway = if (useCondiment) null else fragment.gatewayModel?.gateway
-        val supportedTypes = PaymentRequestUtils.getSupportedTypes()
+        val supportedTypes = ThirdPartyPaymentHelper.getAvailableAppIds()
 
         val body = CreateORPaymentRequest(
             poiId, itemIds, metaData, gateway, mpgsModel,
             promotionId, supportedTypes, amount, discount, rewards,
-            useMembershipPoint, fragment.requestToken,
+            useMembershipPoint, fragment.promoCode,
             "https://localhost/payment/success", "https://localhost/payment/cancel",
-            fragment.prepareRewards(), couponCode
+            fragment.redeemableLoyaltyPoints, couponCode
         )
 
         return service.createTransaction(authenticityProvider, body)

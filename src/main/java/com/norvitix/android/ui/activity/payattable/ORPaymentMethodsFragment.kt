@@ -27,8 +27,7 @@ import com.norvitix.android.network.services.module.PaymentPreviewManager
 import com.belritec.util.Log
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.cancelChildren
-import unnamed.Agreements
-import unnamed.DateUtils
+import unnamed.DateTextFormatter
 import android.widget.Toast
 import com.google.gson.Gson
 import com.norvitix.android.network.models.APIControlledModel
@@ -41,19 +40,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import unnamed.LinkHandler
+import unnamed.UrlOpener
 import com.norvitix.android.network.models.PaymentParameters
 import com.norvitix.android.network.models.creditcard.CreditCard3dsInitModel
 import com.norvitix.android.network.models.creditcard.CreditCard3dsModel
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel
 import com.norvitix.android.ui.activity.member.payment.CreditCardGatewayInteractor
 import com.norvitix.android.ui.enums.BookingPaymentErrorEnum
-import unnamed.CustomToast
 import android.net.Uri
 import com.sylatix.gateway.android.sdk.GatewayMap
 import com.sylatix.gateway.android.sdk.addToken
 import unnamed.InAppWebPayment
-import unnamed.NumberUtils
 import unnamed.SnackbarBuilder
 import unnamed.ToastUtils
 import android.app.Activity
@@ -65,8 +62,7 @@ import com.norvitix.android.ui.activity.profile.payment.PaymentDetailActivity
 import okhttp3.ResponseBody
 import unnamed.AlipayPayer
 import unnamed.PaymentCodeChecker
-import unnamed.UnionPayLauncher
-import unnamed.WebLinkHelper
+import unnamed.UnionPayHandler
 import android.content.Context
 import android.graphics.drawable.InsetDrawable
 import android.os.Handler
@@ -89,7 +85,7 @@ import com.norvitix.android.ui.activity.emenu.fragment.LoyaltyRedeemLayerViewMod
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.GatewayAppUtils
+import unnamed.ThirdPartyPaymentHelper
 
 class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
@@ -208,8 +204,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private fun clearPromoCode() {
         promoCode = null
         paymentViewModel?.getViewModel()?.promoCode?.value = null
-        updatePromoCodeView()
-        setPromoCodeApplied(false)
+        updateRewardsBanner()
+        paymentViewModel?.viewModel?.promoCodeApplied?.value = false
     }
 
     private fun openRewardDetail(offerId: Int?) {
@@ -302,10 +298,10 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         // getInt returns 0 for a missing key, so an absent enter count counts as a first entry;
         // null arguments compare unequal to 0 and count as a repeat entry.
         if (arguments?.getInt(ENTER_COUNT_EXTRA) == 0) {
-            isFirstEntry = true
+            enabled = true
             emptyText = "v5_ORPay_Payment_Android"
         } else {
-            isFirstEntry = false
+            enabled = false
             emptyText = "v5_ORPay_Payment_Android"
         }
         // Checked after the entry branch so source 201 always overrides the empty text set there.
@@ -336,7 +332,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
     override fun loadPaymentPreview(forced: Boolean) {
         val context = context
-        val ids = flip
+        val ids = regionId
 
         var selectedRewardOffer : MutableList<RewardListRewardResponse.RewardModelRequestModel> = mutableListOf()
         // Stays an empty list when there are no rewards or no voucher is selected.
@@ -372,7 +368,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         val minSpend = this.paymentViewModel?.viewModel?.tipsOption?.value?.percent
         val maxSpend = this.paymentViewModel?.viewModel?.tipsOption?.value?.amount
         val hasUserInputSpend = this.paymentViewModel?.viewModel?.amlToggleEnabled?.value
-        val agreements = Agreements.getAcceptedList()
+        val agreements = ThirdPartyPaymentHelper.getAvailableAppIds()
         // Falls back to 0 when there are no arguments.
         val poiId = arguments?.getInt("EXTRA_POI_ID") ?: 0
 
@@ -409,7 +405,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 null,
                 "PaymentMethodsFragment", object: IResponseHandler<RewardListRewardResponse> {
             override fun onSuccess(code: Int, subCode: Int, responseBody: ByteArray?, response: RewardListRewardResponse) {
-                onPaymentResponse(response)
+                onRewardListLoaded(response)
                 showLoadingView(View.GONE)
                 this@ORPaymentMethodsFragment.dismissLoadingDialog()
 
@@ -465,7 +461,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {expDate ->
                             append(resources.getString(R.string.my_booking_points_history_expiry,
-                                    DateUtils.formatDate(context, expDate, "yyyy-MM-dd'T'HH:mm:ss")))
+                                    DateTextFormatter.formatDateText(context, expDate, "yyyy-MM-dd'T'HH:mm:ss")))
                         }
             }
             // Available rewards with a billing promo code show as used, those without it show the
@@ -637,7 +633,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                         checkoutPaymentInfoModel?.let {
                                             if (it.additionalInfo?.url != null) {
                                                 activity?.let {
-                                                    LinkHandler.openUrl(it, checkoutPaymentInfoModel?.additionalInfo?.url)
+                                                    UrlOpener.openUrl(it, checkoutPaymentInfoModel?.additionalInfo?.url)
                                                     isDisplayDialog = true
                                                 }
                                             } else if (it.message != null) {
@@ -690,7 +686,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                                 showOfferUsedDialog()
                                             }
                                             OrderErrorEnum.DiningOrderErrorPaymentMpgsSessionExpired.value() -> {
-                                                onPaymentSessionExpired(it.reasonCode)
+                                                showCreditCardError(it.reasonCode)
                                             }
                                         }
                                     }
@@ -750,13 +746,13 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentGeneralError.valueOf(),
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentFailed.valueOf(),
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentMethodNotSupport.valueOf(),
-                -> getBooking(paymentTransactionId)
+                -> finishWithOrderId(paymentTransactionId)
 
                 BookingPaymentErrorEnum.BizApiErrorBookingWithMenuPaymentAlreadyCompleted.valueOf(),
                 -> showSingleConfirmButtonDialog(
                     getString(R.string.booking_menu_already_completed),
                     getString(R.string.ok),
-                ) { onPaymentAlreadyCompleted(paymentTransactionId) }
+                ) { openPaymentDetail(paymentTransactionId) }
 
                 OrderErrorEnum.ApiErrorUnavailableOffer.value(),
                 -> showUnavailableOfferDialog(model.message, model.additionalInfo, false)
@@ -768,7 +764,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // cannot act while it reloads.
             showConnectionError(statusCode) {
                 showLoadingDialog(false)
-                requestPaymentInfo()
+                loadPaymentInfo(false)
             }
         }
     }
@@ -813,14 +809,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             showSingleConfirmButtonDialog(
                 result,
                 getString(R.string.ok),
-                { reloadPaymentInfo(null, false, false) },
-                { reloadPaymentInfo(null, false, false) },
+                { showRewardList(null, false, false) },
+                { showRewardList(null, false, false) },
                 true,
             )
         } else {
             // Codes outside the offer range get a generic toast that always shows 417, whatever
             // the actual reason code.
-            CustomToast.showAt(
+            SnackbarBuilder.showMessage(
                 rootView,
                 getString(R.string.empty_api_error_message, 417),
                 R.drawable.common_toast_error,
@@ -855,7 +851,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         }
                         gatewayInteractor.start3DSecureWithParameters(
                             it,
-                            cardSlot,
+                            regionId,
                             activity,
                             parameters,
                         )
@@ -872,14 +868,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
 
                 override fun onSessionReady(ccModel: CreditCardSessionModel) {
                     // Without a selected gateway the payment is never processed.
-                    if (selectedGateway == null) return
+                    if (gatewayModel == null) return
                     // A blank saved-card id is sent as null, so no empty id is passed to the
                     // gateway.
                     ccModel.userCreditCardId = if (mpgsModel?.userCreditCardId.isNullOrBlank()) null else mpgsModel?.userCreditCardId
                     gatewayInteractor.processPayment(
-                        cardSlot,
+                        regionId,
                         ccModel,
-                        PaymentGateway.fromCode(selectedGateway.gateway),
+                        PaymentGateway.fromCode(gatewayModel.gateway),
                         parameters,
                     )
                 }
@@ -890,8 +886,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     // was not created; the payment itself still counts as completed.
                     creditCardSession?.saveCard?.let {
                         if (ccModel?.createTokenSuccess != true) {
-                            CustomToast(context, anchorView).show(
-                                0,
+                            SnackbarBuilder.showMessage(
+                                rootView,
                                 getString(R.string.credit_card_pay_save_fail),
                                 R.drawable.common_toast_error,
                             )
@@ -913,9 +909,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     }
 
                     if (statusCode == 417) {
-                        errorMessage(errorCode)
+                        showCreditCardError(errorCode)
                     } else {
-                        Toast.makeText(context, errorMessageRes, Toast.LENGTH_LONG).show()
+                        Toast.makeText(context, getPaymentFailResId(), Toast.LENGTH_LONG).show()
                     }
                     Log.d("cancelOrder", "creditCardPayment failed")
                     cancelOrder(poiId, "")
@@ -943,16 +939,16 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     if (context == null) return
                     // A 499 status goes to the result screen no matter which gateway call failed.
                     if (statusCode == 499) {
-                        handlePaymentErrorInfo(if (data != null) extractPaymentInfo(data) else null)
+                        handleCheckoutError(if (data != null) parseJavascriptObject(data) else null)
                         Log.d("cancelOrder", "creditCardPayment failed")
                         cancelOrder(poiId, "")
                     } else {
                         if (call == CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE) {
                             // If there is no data, or the info cannot be extracted, 0 is passed as
                             // the error code.
-                            handleCallFailed(statusCode, if (data != null) extractPaymentInfo(data)?.reasonCode ?: 0 else 0)
+                            handleCallFailed(statusCode, if (data != null) parseJavascriptObject(data)?.reasonCode ?: 0 else 0)
                         } else {
-                            onResult(statusCode, if (data != null) extractPaymentInfo(data)?.reasonCode ?: 0 else 0)
+                            onResult(statusCode, if (data != null) parseJavascriptObject(data)?.reasonCode ?: 0 else 0)
                         }
                     }
                 }
@@ -964,7 +960,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             .setBookingId(getCurrentBookingId())
     }
 
-    private fun findSelectedPaymentParameters(): PaymentParameters? {
+    internal fun findSelectedPaymentParameters(): PaymentParameters? {
         // When a promotion exists, only a selected one supplies parameters. If none is selected
         // the result is null, and the gateway account id is not used.
         return if ((cardInfo?.promotions?.firstOrNull()) != null && cardInfo?.promotions != null) {
@@ -1062,9 +1058,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 when {
                     // No further payment step for skipped payments or UnionPay
                     paymentResponse?.skipPayment == true || gatewayModel?.gateway == PaymentGateway.UnionPay.value() -> {
-                        finishWithOrderId(
+                        completeBypassPayment(
                             paymentResponse?.paymentTransactionId?.toString(),
-                            NumberUtils.toLongOrZero(paymentResponse?.paymentTransactionId)
+                            (paymentResponse?.paymentTransactionId ?: 0).toLong()
                         )
                         return
                     }
@@ -1085,7 +1081,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         // If no gateway model is selected, code 0 is passed to
                         // PaymentGateway.fromCode.
                         val gateway = gatewayModel?.gateway ?: 0
-                        launchGateway(gatewayU, PaymentGateway.fromCode(gateway), "OrPay", "" + paymentResponseModel.paymentTransactionId)
+                        openPaymentPage(gatewayU, PaymentGateway.fromCode(gateway), "OrPay", "" + paymentResponseModel.paymentTransactionId)
 
                     }
                     // The plain url field is used only when urlPayment has no non-blank url.
@@ -1093,7 +1089,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         val gatewayU = Uri.parse(paymentResponseModel.url)
                         val gateway = gatewayModel?.gateway
                             ?: 0
-                        launchGateway(gatewayU, PaymentGateway.fromCode(gateway), "OrPay", "" + paymentResponseModel.paymentTransactionId)
+                        openPaymentPage(gatewayU, PaymentGateway.fromCode(gateway), "OrPay", "" + paymentResponseModel.paymentTransactionId)
 
                     }
                     gatewayModel?.gateway == PaymentGateway.WeChat.value() && paymentResponse?.wechatPayData != null -> {
@@ -1101,7 +1097,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     }
                     gatewayModel?.gateway == PaymentGateway.MineSec.value() && paymentResponse?.mineSecData != null -> {
                         paymentResponse?.mineSecData?.apply {
-                            startMineSecPayment(profileId,
+                            submitCardPayment(profileId,
                                 acceptances,
                                 paymentResponse?.billing?.finalPrice?.toString(),
                                 requestData.currency,
@@ -1131,14 +1127,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     // MPGS and Amex share one session flow. A saved card's token is added to the
                     // gateway map, as an empty string when the card has no token.
                     gatewayModel?.gateway == PaymentGateway.MPGS.value() || gatewayModel?.gateway == PaymentGateway.Amex.value() -> {
-                        val model = paymentParameters
+                        val model = findSelectedPaymentParameters()
                         paymentResponseModel.mpgsData?.session?.let { session ->
                             loadSdk(session)
                             val gatewayMap = GatewayMap()
-                            selectedCard?.let {
+                            cardInfo?.let {
                                 gatewayMap.addToken(it.gatewayToken ?: "")
                             }
-                            gatewayInteractor?.updateSession(gatewayTag, session, gatewayMap, createGatewayCallback(model))
+                            gatewayInteractor?.updateSession(cityId, session, gatewayMap, buildCardUpdateRequest(model))
                         } ?: run {
                             Log.wtf("MPGS no mpgs session Data!")
                             dismissLoadingDialog()
@@ -1205,14 +1201,14 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 setPayButtonEnabled(true)
                 dismissLoadingDialog()
                 response.errorBody()?.let {
-                    handleErrorBody(it)
+                    handleHttpError(it)
                 }
 
             }
             response.code() == 417 -> {
                 setPayButtonEnabled(true)
                 dismissLoadingDialog()
-                handleExpectationFailed(response.errorBody())
+                handleErrorResponse(response.errorBody())
             }
             else -> {
                 setPayButtonEnabled(true)
@@ -1228,7 +1224,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private fun startUnionPayApp(data: UnionPayAppData?) {
         // With no context, this returns before the gateway is changed.
         val context = context ?: return
-        val launcher = UnionPayLauncher()
+        val launcher = UnionPayHandler()
         setPendingGateway(PaymentGateway.UnionPayApp)
         // The gateway is set before this check, so with no reference ID the gateway changes but no
         // payment starts.
@@ -1263,7 +1259,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             // A URL wins over a message; the message is only looked at when no URL is present.
             if (model.additionalInfo?.url != null) {
                 activity?.let {
-                    WebLinkHelper.openUrl(it, model.additionalInfo.url)
+                    UrlOpener.openUrl(it, model.additionalInfo.url)
                     result = true
                 }
             } else if (model.message != null) {
@@ -1327,10 +1323,10 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     32003 -> finishWithOrderId(paymentTransactionId)
                     32002 -> showBookingCompletedDialog(paymentTransactionId)
                     2010 -> showOfferInvalidDialog()
-                    2011 -> handleReason2011()
+                    2011 -> showOfferQuotaFilledDialog()
                     2012 -> showOfferUsedDialog()
                     OrderErrorEnum.ApiErrorUnavailableOffer.value() -> showUnavailableOfferDialog(model.message, null, true)
-                    else -> handleDefaultError(model)
+                    else -> showPromoError(model)
                 }
             }
         } catch (e: Exception) {
@@ -1390,7 +1386,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
     override fun cancelOrder(code: String?, message: String?) {
-        setLoadingState(true)
+        setPaymentEnabled(true)
 
         // A toast needs both the checker's approval and an attached context; an empty message uses
         // the default cancel text briefly, a server message stays long.
@@ -1410,7 +1406,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             setResult(Activity.RESULT_OK, Intent().apply {
                 // Only an explicit false gives "IsFromPaymentResult"; a null or true selection
                 // gives "iSGooglePaySuccess".
-                if (paymentMethodsHost?.viewModel?.googlePaySelected?.value == false) {
+                if (paymentViewModel?.viewModel?.googlePaySelected?.value == false) {
                     putExtra("IsFromPaymentResult", true)
                 } else {
                     putExtra("iSGooglePaySuccess", true)
@@ -1460,7 +1456,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         override fun isSkipTimeout(): Boolean {
                             onAlipayPaymentCompleted()
                             dismissLoadingDialog()
-                            setLoadingState(true)
+                            setPaymentEnabled(true)
                             return true
                         }
 
@@ -1513,7 +1509,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             }
         }
         if (paymentViewModel?.viewModel
-                        ?.unionPayInProgress()?.value == true) {
+                        ?.unionPayAppSelected?.value == true) {
             // a union pay flow is running: the result belongs to it
             onUnionPayResult(data)
         } else if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -1652,7 +1648,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 val task = CoroutineScope(Dispatchers.Main).launch {
                     showLoadingDialog(false)
                     try {
-                        withContext(getPaymentContext()) {
+                        withContext(ioContext) {
                             CancelTransactionRunner(this@ORPaymentMethodsFragment, transactionId)
                         }
                     } catch (ex: Exception) {
@@ -1773,7 +1769,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 selectedCampaigns = Ints.toArray(tempOfferIds)
             }
             // A missing gateway becomes 0, and the gateway key is only sent when it is above 0.
-            val gateway = if (selectedGateway == null) 0 else selectedGateway!!.gateway
+            val gateway = if (gatewayModel == null) 0 else gatewayModel!!.gateway
             request.put("regionId", regionId)
             request.put("promoCode", promoCode)
             selectedVouchers?.let {
@@ -1794,8 +1790,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 }
             }
             request.put("reload", loyaltyPreviewReload)
-            if (GatewayAppUtils.getInstalledGatewayApps() != null) {
-                request.put("gatewayAppInstalled", JSONArray(Gson().toJson(GatewayAppUtils.getInstalledGatewayApps())))
+            if (ThirdPartyPaymentHelper.getAvailableAppIds() != null) {
+                request.put("gatewayAppInstalled", JSONArray(Gson().toJson(ThirdPartyPaymentHelper.getAvailableAppIds())))
             }
             if (gateway > 0) {
                 request.put("gateway", gateway)

@@ -7,7 +7,7 @@ import com.norvitix.android.network.models.creditcard.MpgsModel
 import com.norvitix.android.network.services.ORPaymentService
 import com.norvitix.android.network.services.module.RetrofitModule
 import retrofit2.Response
-import unnamed.PaymentRequestUtils
+import unnamed.ThirdPartyPaymentHelper
 
 /**
  * Builds the payment-options request from the fragment's current state plus the caller's order
@@ -34,7 +34,7 @@ internal class PaymentOptionsFetcher(
             ORPaymentService::class.java
         ) ?: return null
         val poiId = fragment.poiId
-        val requestToken = fragment.requestToken
+        val requestToken = fragment.promoCode
         val flag = fragment.flag
         val cardInfo = fragment.cardInfo
         // Null when there is no card info or no promotion is selected; only the first selected
@@ -58,13 +58,13 @@ internal class PaymentOptionsFetcher(
             }
         }
 
-        val supportedTypes = PaymentRequestUtils.getSupportedTypes()
+        val supportedTypes = ThirdPartyPaymentHelper.getAvailableAppIds()
         val jsFingerprint = fragment.orPaymentActivity()?.getAnalyticsData()?.metaData?.value
-        val prepareRewards = fragment.prepareRewards()
+        val prepareRewards = fragment.redeemableLoyaltyPoints
 
         val body = ORPaymentOptionsRequest(
             orderId, poiId, mpgsModel, requestToken, categoryId, flag,
-            promotionId, supportedTypes, rewards, itemIds, amount, discount,
+            promotionId, supportedTypes, rewards?.toMutableList(), itemIds, amount, discount,
             useMembershipPoint, jsFingerprint, prepareRewards, couponCode
         )
 

@@ -26,7 +26,7 @@ import unnamed.PhoneVerificationController;
 import unnamed.QuickLoginModel;
 import unnamed.SpanUtils;
 import unnamed.StringUtils;
-import unnamed.WebLinkHelper;
+import unnamed.UrlOpener;
 
 /**
  * Asks the user whether the phone number in the arguments is theirs. Any OK result from the
@@ -75,7 +75,7 @@ public class PhoneNoVerifyFragment extends NorviTixSuperFragment implements View
       ClickableSpan _clickableSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View view) {
-          WebLinkHelper.openUrl(getActivity(), privacyPolicyUrl);
+          UrlOpener.openUrl(getActivity(), privacyPolicyUrl);
         }
       };
       values.add(new SpanUtils.ClickableItem(_clickableSpan,
@@ -86,7 +86,7 @@ public class PhoneNoVerifyFragment extends NorviTixSuperFragment implements View
       _clickableSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View view) {
-          WebLinkHelper.openUrl(getActivity(), tncUrl);
+          UrlOpener.openUrl(getActivity(), tncUrl);
         }
       };
       values.add(new SpanUtils.ClickableItem(_clickableSpan,

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.SnackbarHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 import unnamed.VerificationCodeRequest;
@@ -169,7 +169,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                         // the retry snackbar is offered.
                         AuthStore.setIsGuest(true);
                         AuthStore.save(getContext().getApplicationContext());
-                        SnackbarHelper snackbar = new SnackbarHelper(getContext(), rootView).setBackgroundColor(R.color.o);
+                        SnackbarBuilder snackbar = new SnackbarBuilder(getContext(), rootView).setBackground(R.color.o);
                         snackbar.setAction(R.string.alert_retry, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                         AuthStore.clear(getActivity());
                         ProfileStore.clear(getActivity());
                         ProfileStore.createGuestProfile(getActivity());
-                        SnackbarHelper snackbar = new SnackbarHelper(getContext(), rootView).setBackgroundColor(R.color.o);
+                        SnackbarBuilder snackbar = new SnackbarBuilder(getContext(), rootView).setBackground(R.color.o);
                         snackbar.setAction(R.string.alert_retry, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -124,17 +124,17 @@ class UserVideoUserInfoFragment : NorviTixSuperFragment() {
 
     override fun initView() {
         // Setup ImageSwitcher
-        binding.imageSwitcher.removeAllViews()
+        binding.avatarSwitcher.removeAllViews()
         // Clearing children first keeps the switcher at exactly the two views that setFactory
         // adds, even if initView runs again.
-        binding.imageSwitcher.setFactory { makeImageView() }
-        binding.imageSwitcher.setInAnimation(
+        binding.avatarSwitcher.setFactory { makeImageView() }
+        binding.avatarSwitcher.setInAnimation(
             AnimationUtils.loadAnimation(
                 binding.root.context,
                 R.anim.slide_in_bottom
             )
         )
-        binding.imageSwitcher.setOutAnimation(
+        binding.avatarSwitcher.setOutAnimation(
             AnimationUtils.loadAnimation(
                 binding.root.context,
                 R.anim.slide_out_up

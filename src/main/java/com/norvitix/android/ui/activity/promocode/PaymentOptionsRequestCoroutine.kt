@@ -6,7 +6,7 @@ import com.norvitix.android.network.models.ORPaymentOptionsRequest
 import com.norvitix.android.network.services.ORPaymentService
 import com.norvitix.android.network.services.module.RetrofitModule
 import retrofit2.Response
-import unnamed.PaymentOptionsProvider
+import unnamed.ThirdPartyPaymentHelper
 
 internal class PaymentOptionsRequestCoroutine(
     private val activity: Activity?,
@@ -24,7 +24,7 @@ internal class PaymentOptionsRequestCoroutine(
             return it.addORPayPromoCode(
                 ORPaymentOptionsRequest(
                     orderId, poiId, null, promo, null, null, null,
-                    PaymentOptionsProvider.getDefaultList(),
+                    ThirdPartyPaymentHelper.getAvailableAppIds(),
                     null, null, null, null, null, null, null, null
                 )
             )

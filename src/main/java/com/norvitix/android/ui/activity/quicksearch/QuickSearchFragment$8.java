@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.norvitix.android.NorviTixApplication;
 
-import unnamed.setGraphPath;
+import com.norvitix.android.manager.SettingManager;
 
 final class QuickSearchFragment$8 implements DialogInterface.OnClickListener {
    private QuickSearchFragment fragment;
@@ -18,10 +18,10 @@ final class QuickSearchFragment$8 implements DialogInterface.OnClickListener {
     */
    public final void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
-      setGraphPath settings = NorviTixApplication.read().IconCompatParcelizer();
-      int regionId = settings.MediaSessionCompat$Token = this.fragment.regionManager.AudioAttributesCompatParcelizer();
-      settings.getLastCustomNonConfigurationInstance.edit().putInt("SETTING_REGION_ID_KEY", regionId).apply();
-      NorviTixApplication.read().IconCompatParcelizer();
+      SettingManager settings = NorviTixApplication.getInstance().settings();
+      int regionId = this.fragment.regionManager.AudioAttributesCompatParcelizer();
+      settings.setRegionId(regionId);
+      NorviTixApplication.getInstance().settings();
       int countryId = this.fragment.mCountryId;
    }
 }

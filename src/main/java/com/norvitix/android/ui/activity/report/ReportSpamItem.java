@@ -30,7 +30,7 @@ public class ReportSpamItem<T> extends NorviTixRecyclerViewItem<ReportSpamItem.R
 
     @Override
     public int getLayoutId() {
-        return 2131493483;
+        return R.layout.item_report_spam;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.norvitix.android.ui.activity.search;
 
 /**
- * Receives the new vertical scroll offset.
+ * Receives AdvanceSearchScrollView's touch state (TOUCH_UP or TOUCH_DOWN).
  */
 public interface ScrollViewListener {
 
-	void onScrollChanged(int scrollY);
+	void onTouchStateChanged(int state);
 }

@@ -48,7 +48,7 @@ import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 
 import unnamed.EmailValidator;
-import unnamed.SnackbarHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 
 /**
@@ -433,9 +433,9 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
                     showLoadingView(View.GONE);
                     // -1 and 9999 mean the network could not be reached
                     if (statusCode == -1 || statusCode == 9999) {
-                        SnackbarHelper.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                     } else {
-                        SnackbarHelper.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                     }
                 }
             }
@@ -454,7 +454,7 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
     }
 
     private void showSuccessSnackbar() {
-        new SnackbarHelper(getContext(), rootView).setCallback(new Snackbar.Callback() {
+        new SnackbarBuilder(getContext(), rootView).setCallback(new Snackbar.Callback() {
             // The activity finishes once the success snackbar is dismissed, however it was
             // dismissed.
             @Override

@@ -76,7 +76,7 @@ import unnamed.SessionCache;
 import unnamed.SmartLockHelper;
 import unnamed.SplitInstallRequestBuilder;
 import unnamed.TapGestureDetectorKtdetectTapGestures216;
-import unnamed.ToastSnackbar;
+import unnamed.SnackbarBuilder;
 import unnamed.UserCacheManager;
 import unnamed.Validator;
 
@@ -875,7 +875,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void showPasswordChangedToast() {
-        new ToastSnackbar(getContext(), rootView)
+        new SnackbarBuilder(getContext(), rootView)
                 .setCallback(new Snackbar.Callback() {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {
@@ -886,7 +886,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
     }
 
     private void showContactReplyToast() {
-        new ToastSnackbar(getContext(), rootView)
+        new SnackbarBuilder(getContext(), rootView)
                 .setCallback(new Snackbar.Callback() {
                     @Override
                     public void onDismissed(Snackbar transientBottomBar, int event) {

@@ -6,7 +6,7 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.PoiModel;
 
-import unnamed.setGraphPath;
+import com.norvitix.android.manager.SettingManager;
 
 /**
  * Handles the poi load. On failure it hides loading and shows a connection error with a retry.
@@ -32,11 +32,11 @@ final class Sr2Fragment$3 implements IResponseHandler {
         if (this.fragment.isActive()) {
             // The region id is recorded only when this value is zero or more. The write holds that
             // object's lock.
-            if (NorviTixApplication.read().IconCompatParcelizer().AudioAttributesCompatParcelizer() >= 0) {
-                setGraphPath request = NorviTixApplication.read().IconCompatParcelizer();
+            if (NorviTixApplication.getInstance().settings().getTempRegionId() >= 0) {
+                SettingManager request = NorviTixApplication.getInstance().settings();
                 int regionId = poiModel.regionId;
                 synchronized (request) {
-                    request.PlaybackStateCompat$CustomAction = regionId;
+                    request.setTempRegionId(regionId);
                 }
             }
             // isBoosted is carried over from the old model, since the new model replaces it

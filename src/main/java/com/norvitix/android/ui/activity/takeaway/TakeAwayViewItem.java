@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.TipBuilder;
+import unnamed.SnackbarBuilder;
 
 /**
  * A menu dish row for takeaway and dine-in. It shows the photo, price, a recommended icon,
@@ -341,9 +341,9 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
         } else {
             intercept = currentNum > model.maxAllowQuantity;
             if (intercept) {
-                new TipBuilder(viewHolder.itemView.getContext(), viewHolder.mNumberPicker)
-                        .setBackgroundColorRes(R.color.scan2order_red_bg)
-                        .show(0, viewHolder.itemView.getResources().getString(R.string.takeaway_item_not_enough_stock));
+                new SnackbarBuilder(viewHolder.itemView.getContext(), viewHolder.mNumberPicker)
+                        .setBackground(R.color.scan2order_red_bg)
+                        .show(0, viewHolder.itemView.getResources().getString(R.string.takeaway_item_not_enough_stock), null);
             } else {
                 mTakeAwayFragment.notifyItem(TakeAwayViewItem.this, model.referenceId);
                 mTakeAwayBasketManager.addItem(model);

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.CommonUtil;
+import unnamed.UiUtil;
 
 /**
  * Shows HH:MM:SS in three text views. Each second it decrements the displayed text, borrowing from
@@ -78,7 +78,7 @@ public class CountdownTimer extends LinearLayout {
         if (TextUtils.isEmpty(date))
             return;
         long now = System.currentTimeMillis() / 1000L;
-        Date endTime = (Date) CommonUtil.dispatch(new Object[]{date}, 904606304, -904606293, (int) System.currentTimeMillis());
+        Date endTime = (Date) UiUtil.dispatch(new Object[]{date}, 904606304, -904606293, (int) System.currentTimeMillis());
         long total = 0;
         // An end time that is already past leaves total at 0, so 00:00:00 is shown.
         if (endTime.getTime() / 1000L > now)

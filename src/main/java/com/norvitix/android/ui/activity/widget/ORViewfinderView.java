@@ -220,10 +220,10 @@ public class ORViewfinderView extends ViewfinderView {
 
             List<ResultPoint> currentPossible = possibleResultPoints;
             List<ResultPoint> currentLast = lastPossibleResultPoints;
-            if (cameraPreview != null && cameraPreview.scheduleImpl() != null) {
+            if (cameraPreview != null && cameraPreview.getPreviewSize() != null) {
                 // Result points are in preview coordinates and are scaled to view pixels per axis.
-                float scaleX = (float) getWidth() / (float) cameraPreview.scheduleImpl().width;
-                float scaleY = (float) getHeight() / (float) cameraPreview.scheduleImpl().height;
+                float scaleX = (float) getWidth() / (float) cameraPreview.getPreviewSize().width;
+                float scaleY = (float) getHeight() / (float) cameraPreview.getPreviewSize().height;
                 if (currentPossible.isEmpty()) {
                     lastPossibleResultPoints = null;
                 } else {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.alipay.security.mobile.module.c.c
-import com.google.common.base.Equivalence
+import unnamed.Equivalence
 import unnamed.CachedSQLiteTableManager
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R

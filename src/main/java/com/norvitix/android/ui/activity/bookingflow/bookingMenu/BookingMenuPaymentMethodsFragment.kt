@@ -56,10 +56,10 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.OrderErrorEnum
 import com.belritec.util.Log
 import unnamed.AlipayPayer
-import unnamed.GatewayAppChecker
+import unnamed.ThirdPartyPaymentHelper
 import unnamed.openExternalBrowser
 import unnamed.ToastUtils
-import unnamed.UnionPayAppLauncher
+import unnamed.UnionPayHandler
 import unnamed.UnionPayLauncher
 import unnamed.SnackbarBuilder
 import unnamed.InAppWebPayment
@@ -165,7 +165,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         val percent = paymentViewModel?.getViewModel()?.tipsOption?.value?.percent
         val amount = paymentViewModel?.getViewModel()?.tipsOption?.value?.amount
         val amlToggle = paymentViewModel?.getViewModel()?.amlToggleEnabled?.value
-        val supportedGateway = GatewayAppChecker.getGatewayAppInstalledList()
+        val supportedGateway = ThirdPartyPaymentHelper.getAvailableAppIds()
         val paymentCode = paymentViewModel?.getViewModel()?.paymentCode?.value
 
         // The page loading view and the dialog are both dismissed. Progress is shown only through
@@ -289,7 +289,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             params.put("regionId", this.regionId)
             params.put("bookingId", if (arguments != null) arguments!!.getInt(BOOKING_ID_KEY) else 0)
             // The key is left out when the installed-gateway list is null.
-            GatewayAppChecker.getGatewayAppInstalledList()?.let { params.put("gatewayAppInstalled", JSONArray(it)) }
+            ThirdPartyPaymentHelper.getAvailableAppIds()?.let { params.put("gatewayAppInstalled", JSONArray(it)) }
             // This runs after the fixed keys, so any key it puts replaces the value set above.
             // JSONObject.put overwrites an existing key.
             appendExtraParams(params)
@@ -590,7 +590,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     params.put("mpgsData", mpgsData)
                 }
             }
-            GatewayAppChecker.getGatewayAppInstalledList()?.let { params.put("gatewayAppInstalled", JSONArray(it)) }
+            ThirdPartyPaymentHelper.getAvailableAppIds()?.let { params.put("gatewayAppInstalled", JSONArray(it)) }
             params.put("successUrl", "https://localhost/payment/success")
             params.put("cancelUrl", "https://localhost/payment/cancel")
             appendExtraParams(params)
@@ -772,7 +772,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
      */
     private fun handleSign(data: UnionPayAppData) {
         if (data.transactionReferenceId != null) {
-            val mApp = (UnionPayAppLauncher() as UnionPayLauncher)
+            val mApp: UnionPayLauncher = UnionPayHandler()
             setPendingGateway(PaymentGateway.UnionPayApp)
             context?.let {
                 mApp.startPayment(it, data.transactionReferenceId, this)
@@ -1269,9 +1269,9 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                         JSONArray(Gson().toJson(offerIds)))
             }
             params.put("reload", shouldReloadRedeemable)
-            GatewayAppChecker.getGatewayAppInstalledList()?.let {
+            ThirdPartyPaymentHelper.getAvailableAppIds()?.let {
                 params.put("gatewayAppInstalled",
-                        JSONArray(Gson().toJson(GatewayAppChecker.getGatewayAppInstalledList())))
+                        JSONArray(Gson().toJson(ThirdPartyPaymentHelper.getAvailableAppIds())))
             }
             // Only a positive gateway code is sent.
             if (gateway > 0) {
@@ -1327,7 +1327,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     response: ByteArray?,
                     rawResponse: RewardListRewardResponse?
                 ) {
-                    setResponse(rawResponse)
+                    onLoyaltyPreviewLoaded(rawResponse)
                     showLoadingView(HIDDEN)
                     dismissLoadingDialog()
                     paymentViewModel?.getViewModel()?.loadingState?.value = false

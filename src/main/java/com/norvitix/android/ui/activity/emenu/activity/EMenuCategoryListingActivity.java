@@ -11,7 +11,6 @@ import com.norvitix.android.ui.activity.emenu.fragment.EMenuCategoryListingFragm
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CategoryListParcel;
 
 public class EMenuCategoryListingActivity extends NorviTixSuperActivity {
 
@@ -23,17 +22,17 @@ public class EMenuCategoryListingActivity extends NorviTixSuperActivity {
      * @param model The menu model
      * @return the category parcel.
      */
-    public static CategoryListParcel buildMenuList(MenuListModel model) {
-        CategoryListParcel parcel = new CategoryListParcel();
+    public static CategoryListPojo buildMenuList(MenuListModel model) {
+        CategoryListPojo parcel = new CategoryListPojo();
         parcel.name = model.name;
         // Each entry's itemCount is the size of that category's item list, and the listing
         // fragment adds these counts up to get each category's scroll position. Both
         // model.categories and every category.items must be non-null.
         for (MenuCateGoryModel category : model.categories) {
-            CategoryListParcel.CategoryEntry entry = new CategoryListParcel.CategoryEntry();
-            entry.categoryId = category.itemCategoryId;
+            CategoryListPojo.CategoryPojo entry = new CategoryListPojo.CategoryPojo();
+            entry.itemCategoryId = category.itemCategoryId;
             entry.name = category.name;
-            entry.itemCount = category.items.size();
+            entry.itemSize = category.items.size();
             parcel.categories.add(entry);
         }
         return parcel;

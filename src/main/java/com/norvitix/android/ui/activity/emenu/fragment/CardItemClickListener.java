@@ -23,7 +23,7 @@ import com.belritec.util.Log;
 import kotlin.Unit;
 
 import unnamed.ClickToPayHelper;
-import unnamed.SnackbarHelper;
+import unnamed.SnackbarBuilder;
 
 /**
  * Handles taps on payment method rows. The row's plain tag holds the GatewayModel and R.id.tag
@@ -170,7 +170,7 @@ public class CardItemClickListener implements View.OnClickListener {
             } else if (gateway.gateway == PaymentGateway.UnionPayApp.value()) {
                 paymentViewModel.getUnionPayAppSelected().setValue(true);
             }
-            ((MutableLiveData) paymentViewModel.getSelectedCardMetaData()).setValue(cardInfo != null ? cardInfo.metaData : null);
+            ((MutableLiveData) paymentViewModel.getCreditCardMetaData()).setValue(cardInfo != null ? cardInfo.metaData : null);
         } else {
             Context context = host.getContext();
             if (context == null) {
@@ -179,8 +179,8 @@ public class CardItemClickListener implements View.OnClickListener {
             // A card whose metadata marks it expired only shows a toast. It clears the selection
             // only if it is the current card, matched by gatewayToken.
             if (cardInfo.metaData != null && cardInfo.metaData.isExpired) {
-                new SnackbarHelper(context, host.rootView)
-                        .setBackgroundColor(R.color.red_error_bg)
+                new SnackbarBuilder(context, host.rootView)
+                        .setBackground(R.color.red_error_bg)
                         .setTextColor(R.color.w)
                         .show(-1, host.getString(R.string.credit_card_expired_toast), R.drawable.common_toast_error);
                 if (host.cardInfo != null && host.cardInfo.gatewayToken != null && host.cardInfo.gatewayToken.equals(cardInfo.gatewayToken)) {

@@ -75,13 +75,13 @@ import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.InAppPaymentSession;
-import unnamed.InstalledAppsHelper;
+import unnamed.ThirdPartyPaymentHelper;
 import unnamed.SnackbarBuilder;
 import unnamed.PaymentViewModelHolder;
 import unnamed.AnalyticsTracker;
-import unnamed.ThirdPartyPayment;
+import unnamed.UnionPayLauncher;
 import unnamed.ToastUtils;
-import unnamed.UnionPayAppPayment;
+import unnamed.UnionPayHandler;
 import unnamed.UrlOpener;
 import unnamed.ValueHelper;
 
@@ -316,10 +316,10 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
 
     @Override
     public void loadPaymentPreview(final boolean reload) {
-        MutableLiveData<RewardListRewardResponse> redeemableRewardLiveData = getRedeemableRewardLiveData();
+        MutableLiveData<RewardListRewardResponse> redeemableRewardLiveData = getPreviewLiveData();
         final Context context = getContext();
         String couponCode = promoCode;
-        List<String> installedThirdPartyAppList = InstalledAppsHelper.getInstalledPaymentApps();
+        List<String> installedThirdPartyAppList = ThirdPartyPaymentHelper.getAvailableAppIds();
         List<RewardListRewardResponse.RewardModelRequestModel> cashVoucherRequestModel = null;
         int[] programRequestModel = null;
         // With no reward data loaded, the voucher and program lists stay null rather than empty.
@@ -631,7 +631,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 checkoutType = "takeaway";
             }
 
-            List<String> installedThirdPartyAppList = InstalledAppsHelper.getInstalledPaymentApps();
+            List<String> installedThirdPartyAppList = ThirdPartyPaymentHelper.getAvailableAppIds();
             if (installedThirdPartyAppList != null && !installedThirdPartyAppList.isEmpty()) {
                 responseModel.put("gatewayAppInstalled", new JSONArray(installedThirdPartyAppList));
             }
@@ -775,7 +775,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                 paymentInfo.reasonCode == OrderErrorEnum.LoyaltyProgramPartnerFail.value()) {
                                 // Both loyalty reasons share one error view, which receives the
                                 // point types the server marked unavailable.
-                                showLoyaltyPointError(paymentInfo.additionalInfo == null ? null : paymentInfo.additionalInfo.getUnavailableMembershipPointTypes(), paymentInfo.reasonCode);
+                                showLoyaltyError(paymentInfo.additionalInfo == null ? null : paymentInfo.additionalInfo.getUnavailableMembershipPointTypes(), paymentInfo.reasonCode);
                             } else if (paymentInfo.reasonCode == OrderErrorEnum.DiningOrderErrorSMSVerification.value()) {
                                 // With phone arguments from the server, verification starts
                                 // pre-filled. Without them, a plain dine-in verification starts.
@@ -862,7 +862,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                     } else if (paymentInfo.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentOfferQuotaUsed.value()) {
                                         showOfferUsedDialog();
                                     } else if (paymentInfo.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentMpgsSessionExpired.value()) {
-                                        handleMpgsSessionExpired(paymentInfo.reasonCode);
+                                        showCreditCardError(paymentInfo.reasonCode);
                                     }
                                 }
                             } else {
@@ -1319,7 +1319,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                     }
                 }
 
-                final List<String> installedThirdPartyAppList = InstalledAppsHelper.getInstalledPaymentApps();
+                final List<String> installedThirdPartyAppList = ThirdPartyPaymentHelper.getAvailableAppIds();
                 if (installedThirdPartyAppList != null && !installedThirdPartyAppList.isEmpty()) {
                     requestJson.put("gatewayAppInstalled", new JSONArray(installedThirdPartyAppList));
                 }
@@ -1446,7 +1446,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                 }
                                 // Payment loading is set before the message is shown, and it is
                                 // not cleared anywhere in this handler.
-                                setPaymentLoading(true);
+                                setPaymentEnabled(true);
                                 dismissLoadingDialog();
                                 // Each response code maps to one kind of message. 499 goes through
                                 // the shared API handler, 417 carries a business reason code, 504
@@ -1468,9 +1468,9 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         if (paymentResponse != null) {
                                             if (paymentResponse.reasonCode == OrderErrorEnum.LoyaltyProgramInsufficientAmount.value() ||
                                                 paymentResponse.reasonCode == OrderErrorEnum.LoyaltyProgramPartnerFail.value()) {
-                                                showLoyaltyPointError(paymentResponse.additionalInfo != null ? paymentResponse.additionalInfo.unavailableMembershipPointTypes : null, paymentResponse.reasonCode);
+                                                showLoyaltyError(paymentResponse.additionalInfo != null ? paymentResponse.additionalInfo.unavailableMembershipPointTypes : null, paymentResponse.reasonCode);
                                             } else if (paymentResponse.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentMpgsSessionExpired.value()) {
-                                                handleMpgsSessionExpired(paymentResponse.reasonCode);
+                                                showCreditCardError(paymentResponse.reasonCode);
                                             } else if (paymentResponse.reasonCode == OrderErrorEnum.ApiErrorTASAvailableDineInOnly.value()) {
                                                 showDineInOnlyDialog();
                                             } else if (paymentResponse.reasonCode == OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value()) {
@@ -1536,12 +1536,12 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             // told the payment was cancelled.
             Toast.makeText(getContext(), getString(R.string.payment_sr2_cancelledpayment), Toast.LENGTH_LONG).show();
             cancelOrder(orderId, "");
-            setPaymentLoading(true);
+            setPaymentEnabled(true);
         } else {
-            final ThirdPartyPayment manager = new UnionPayAppPayment();
+            final UnionPayLauncher manager = new UnionPayHandler();
             // The gateway is recorded before launching so the result in onActivityResult can be
             // matched to UnionPay.
-            setCurrentGateway(PaymentGateway.UnionPayApp);
+            setPendingGateway(PaymentGateway.UnionPayApp);
             manager.startPayment(getContext(), response.unionPayAppData.getTransactionReferenceId(), this);
         }
     }
@@ -1576,7 +1576,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     protected void cancelOrderRequest(final String searchId, final String transactionId, final CancelCallback callback) {
         Log.d("cancelOrder User backpress is not allowed when cancel action: " + transactionId);
         showLoadingDialog(false);
-        setPaymentLoading(true);
+        setPaymentEnabled(true);
         // The cancel endpoint type follows the checkout type. Party food uses
         // "takeaway/partyfood". Unlike the submit path, the shop's takeAwayMode is not consulted.
         String checkoutType = "dinein".equals(getArguments().getString("checkout_type")) ? MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.toString()
@@ -1750,7 +1750,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 notifyOrderStatus(TASOrderStatusEnum.CancelledByUser.value());
                 openOrderDetail(orderSearchId, false);
             }
-            setPaymentLoading(true);
+            setPaymentEnabled(true);
         }
     }
 
@@ -2127,7 +2127,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
 
         final JSONObject requestJson = new JSONObject();
         try {
-            MutableLiveData<RewardListRewardResponse> rewardLiveData = getRedeemableRewardLiveData();
+            MutableLiveData<RewardListRewardResponse> rewardLiveData = getPreviewLiveData();
             List<RewardListRewardResponse.RewardModelRequestModel> cashVoucherRequestModel = null;
             int[] programRequestModel = null;
             if ((rewardLiveData != null) && (rewardLiveData.getValue() != null)) {
@@ -2176,8 +2176,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
 
             requestJson.put("reload", reload);
 
-            if (InstalledAppsHelper.getInstalledPaymentApps() != null) {
-                requestJson.put("gatewayAppInstalled", new JSONArray(new Gson().toJson(InstalledAppsHelper.getInstalledPaymentApps())));
+            if (ThirdPartyPaymentHelper.getAvailableAppIds() != null) {
+                requestJson.put("gatewayAppInstalled", new JSONArray(new Gson().toJson(ThirdPartyPaymentHelper.getAvailableAppIds())));
             }
             // 0 stands for "no gateway chosen" and is never sent.
             if (selectedGatewayId > 0) {

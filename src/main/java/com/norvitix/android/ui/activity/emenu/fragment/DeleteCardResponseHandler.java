@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.emenu.fragment;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 
-import unnamed.SnackbarHelper;
+import unnamed.SnackbarBuilder;
 
 /**
  * Handles the result of the delete-card request sent from the expired UnionPay confirm dialog. It
@@ -37,7 +37,7 @@ class DeleteCardResponseHandler implements IResponseHandler {
 
     public void onDeleteFailure(int requsetType, int statusCode, Exception mException, Boolean data) {
         if (listener.host.isActive()) {
-            SnackbarHelper.showMessage(listener.host.rootView, listener.host.getString(R.string.credit_card_delete_card_fail), R.drawable.common_toast_error);
+            SnackbarBuilder.showMessage(listener.host.rootView, listener.host.getString(R.string.credit_card_delete_card_fail), R.drawable.common_toast_error);
         }
     }
 }

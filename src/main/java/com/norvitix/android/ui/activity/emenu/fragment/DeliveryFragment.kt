@@ -347,7 +347,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
          */
         private fun decodeString(seed: Int, encoded: CharArray, out: Array<Any?>) {
             val state = CipherState()
-            state.seed = seed
+            state.key = seed
             val length = encoded.size
             val decoded = LongArray(length)
             state.index = 0

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import java.util.HashMap;
 
 import unnamed.CategoryHeaderItem;
-import unnamed.CategoryListParcel;
+import com.norvitix.android.ui.activity.emenu.activity.CategoryListPojo;
 import unnamed.CategoryRowItem;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
@@ -46,21 +46,21 @@ public class EMenuCategoryListingFragment extends NorviTixSuperFragment {
         }
 
         // This expects a "menus_list" parcel whenever arguments are present.
-        CategoryListParcel menuList = getArguments().getParcelable("menus_list");
+        CategoryListPojo menuList = getArguments().getParcelable("menus_list");
         adapter.addItem(new CategoryHeaderItem(menuList.name));
 
         // Positions count menu items only, not header rows. For categories with 3, 5 and 2 items
         // the starts are 0, 3 and 8.
         int startPosition = 0;
-        for (final CategoryListParcel.CategoryEntry category : menuList.categories) {
-            positionByCategoryId.put(category.categoryId, startPosition);
-            adapter.addItem(new CategoryRowItem(category.name, category.itemCount, new View.OnClickListener() {
+        for (final CategoryListPojo.CategoryPojo category : menuList.categories) {
+            positionByCategoryId.put(category.itemCategoryId, startPosition);
+            adapter.addItem(new CategoryRowItem(category.name, category.itemSize, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // The position is looked up when clicked, not when the row is built.
-                    bundle.putInt("position", positionByCategoryId.get(category.categoryId));
+                    bundle.putInt("position", positionByCategoryId.get(category.itemCategoryId));
                     intent.putExtras(bundle);
                     // The position goes back to the calling activity as an OK result, and the back
                     // press closes this screen.
@@ -68,7 +68,7 @@ public class EMenuCategoryListingFragment extends NorviTixSuperFragment {
                     getActivity().onBackPressed();
                 }
             }));
-            startPosition += category.itemCount;
+            startPosition += category.itemSize;
         }
         adapter.addItem(new NorviTixRecyclerViewEmptyItem(60, true));
     }

@@ -215,7 +215,7 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
                 loyaltyViewModel?.adapter?.let { adapter ->
                     adapter.clearItems()
                     // Throws if null is posted to the redeem items.
-                    adapter.addItems(items!!)
+                    adapter.addItems(items!! as ArrayList<*>)
                     adapter.notifyDataSetChanged()
                 }
             })

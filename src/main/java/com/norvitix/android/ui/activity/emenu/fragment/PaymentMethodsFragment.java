@@ -71,7 +71,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import java.util.HashMap;
 import unnamed.SpacingItemDecoration;
 import unnamed.BillItemAdapter;
-import unnamed.PaymentResultHolder;
 import unnamed.RewardSelectionListener;
 import unnamed.TapGestureHandler;
 import unnamed.PaymentTransport;
@@ -201,7 +200,7 @@ import org.json.JSONException;
 import unnamed.PaymentCallback;
 import unnamed.PaymentPopupHost;
 import unnamed.PaymentSessionInfo;
-import unnamed.SSLContexts;
+import unnamed.ThirdPartyPaymentHelper;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -544,7 +543,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     GatewayModel.CardInfoModel pendingCardInfo = null;
     CreditCardPromotionModel pendingPromotion = null;
 
-    private final View.OnClickListener refreshClickListener = view -> refresh(null, false, false);
+    private final View.OnClickListener refreshClickListener = view -> showRewardList(null, false, false);
 
     private final View.OnClickListener deliveryClickListener = view -> showDeliveryOptions();
 
@@ -877,8 +876,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     });
 
     if (getActivity() != null) {
-      messageView.setTextColor(ContextCompat.getColor(getActivity(), getPromoTextColor()));
-      promoCodeImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), getPromoIconRes()));
+      messageView.setTextColor(ContextCompat.getColor(getActivity(), getTextColor()));
+      promoCodeImage.setImageDrawable(ContextCompat.getDrawable(getActivity(), getOfferIconResId()));
     }
     promoCodeLayout.setOnClickListener(onCheckoutClickListener);
 
@@ -1086,10 +1085,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     if (fragment instanceof CommonConfirmDialogFragment) {
       // getAndSet(null) consumes the stored result, so a later resume cannot apply it a second
       // time.
-      Uri resultUri = (Uri) PaymentResultHolder.getPendingResult().getAndSet(null);
+      Uri resultUri = (Uri) ThirdPartyPaymentHelper.getPendingUri().getAndSet(null);
       // The result is parsed only when a gateway code above zero is known.
       if (resultUri != null && gatewayModel != null && gatewayModel.gateway > 0) {
-        ThirdPartyPaymentModel model = PaymentResultHolder.parseThirdPartyPayment(gatewayModel.gateway, resultUri);
+        ThirdPartyPaymentModel model = ThirdPartyPaymentHelper.parseThirdPartyPayment(gatewayModel.gateway, resultUri);
         if (model != null) {
           CommonConfirmDialogFragment dialog = (CommonConfirmDialogFragment) fragment;
           dialog.dismiss();
@@ -1394,7 +1393,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 handleSelectionResult(resultCode);
             } else if (paymentViewModel != null
                     && paymentViewModel.getViewModel() != null
-                    && Boolean.TRUE.equals(paymentViewModel.getViewModel().getUnionPayPending().getValue())) {
+                    && Boolean.TRUE.equals(paymentViewModel.getViewModel().getUnionPayAppSelected().getValue())) {
                 onUnionPayResult(data);
             } else {
                 super.onActivityResult(requestCode, resultCode, data);
@@ -1564,7 +1563,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
         progressHolder.reset();
 
-        String amount = getCurrencySymbol2() + FormatUtils.formatDecimalAuto(grandTotal);
+        String amount = getCurrencySymbol() + FormatUtils.formatDecimalAuto(grandTotal);
         totalText.setText(amount);
         // Savings equal to the total hides the subtotal. Positive savings show it. Otherwise
         // visibility stays as before. For example, savings 0 against a total of 50 leaves the
@@ -1573,7 +1572,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             subtotalText.setVisibility(View.GONE);
         } else if (totalSavings > 0) {
             subtotalText.setVisibility(View.VISIBLE);
-            subtotalText.setText(String.format("%s%s", getCurrencySymbol2(), FormatUtils.formatDecimalAuto(totalSavings)));
+            subtotalText.setText(String.format("%s%s", getCurrencySymbol(), FormatUtils.formatDecimalAuto(totalSavings)));
         }
         boolean isExclusiveOffer = checkoutInfo != null && checkoutInfo.isExclusiveOffer;
         boolean hasPromo = isPromoApplicable(gateways);
@@ -1891,8 +1890,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             GatewayModel.CardInfoModel dummy = new GatewayModel.CardInfoModel();
 
             RewardListRewardResponse response = null;
-            if (getRewardListLiveData() != null && getRewardListLiveData().getValue() != null) {
-                response = getRewardListLiveData().getValue();
+            if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null) {
+                response = getPreviewLiveData().getValue();
             }
             dummy.offers = (checkoutInfo != null ? checkoutInfo.availableOffers : null);
             this.paymentAdapter.submit(new RewardPaymentItem(response, new GatewayClickListener(gatewayModels), dummy, getRequestCode(), getPaymentToken(), createSource));
@@ -2098,10 +2097,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // through updateSession.
                 if (paymentViewModel != null &&
                         paymentViewModel.getViewModel() != null &&
-                        Boolean.TRUE.equals(paymentViewModel.getViewModel().isGooglePaySelected().getValue())) {
+                        Boolean.TRUE.equals(paymentViewModel.getViewModel().getGooglePaySelected().getValue())) {
                     submitGooglePay(sessionModel, gatewayMap);
                 } else {
-                    CreditCardUpdateRequest updateRequest = PaymentMethodsFragment.this.buildUpdateRequest(paymentParameters);
+                    CreditCardUpdateRequest updateRequest = PaymentMethodsFragment.this.buildCardUpdateRequest(paymentParameters);
                     gatewayInteractor.updateSession(cityId, sessionModel, gatewayMap, updateRequest);
                 }
             }
@@ -2166,7 +2165,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 if (errorCode == 417) {
                     showCreditCardError(currErrorCode);
                 } else {
-                    Toast.makeText(context, getPaymentFailedMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getPaymentFailResId(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -2233,7 +2232,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         SnackbarBuilder.showMessage(rootView, message, R.drawable.common_toast_error);
         setPayButtonEnabled(true);
         // The method list is reloaded after every card error shown here.
-        reloadPaymentMethods();
+        refreshPaymentMethods();
     }
 
     /**
@@ -2256,7 +2255,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private void checkGooglePayCheckout() {
         // This applies only when a paymentReference exists. The caller receives reasonCode 500
         // with result code 0, which is Activity.RESULT_CANCELED.
-        if ((Boolean) paymentViewModel.getViewModel().isGooglePaySelected().getValue() && paymentReference != null) {
+        if ((Boolean) paymentViewModel.getViewModel().getGooglePaySelected().getValue() && paymentReference != null) {
             CheckoutPaymentInfoModel model = checkoutInfo;
             if (model != null && (model.billing == null || checkoutInfo.billing.promoCode == null)) {
                 TakeAwayCheckOutModel checkoutModel = new TakeAwayCheckOutModel();
@@ -2430,12 +2429,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public void clearRewardRedeem() {
         // The loyalty-point redemption is cleared on both responses, but only when the reward
         // response holds a value.
-        if (!(getRewardResponse() == null || getRewardResponse().getValue() == null)) {
-            if (!(getSelectedRewardResponse() == null || getSelectedRewardResponse().getValue() == null)) {
-                getSelectedRewardResponse().getValue().setLoyaltyPointRedeem(null);
+        if (!(getPreviewLiveData() == null || getPreviewLiveData().getValue() == null)) {
+            if (!(getLoyaltyRedeemLiveData() == null || getLoyaltyRedeemLiveData().getValue() == null)) {
+                getLoyaltyRedeemLiveData().getValue().setLoyaltyPointRedeem(null);
             }
-            if (!(getRewardResponse() == null || getRewardResponse().getValue() == null)) {
-                getRewardResponse().getValue().setLoyaltyPointRedeem(null);
+            if (!(getPreviewLiveData() == null || getPreviewLiveData().getValue() == null)) {
+                getPreviewLiveData().getValue().setLoyaltyPointRedeem(null);
             }
         }
     }
@@ -2472,7 +2471,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     protected View headerView;
     private PaymentDecorationItem decoration = null;
     protected TextView discountText;
-    private final View.OnClickListener retryListener = v -> loadPaymentMethods(null, false, false);
+    private final View.OnClickListener retryListener = v -> showRewardList(null, false, false);
     private final View.OnClickListener cardClickListener = v -> onPaymentCardClick();
     private final View.OnClickListener togglePaymentListener = v -> togglePaymentPopup();
     private final View.OnClickListener paymentListener = new View.OnClickListener() {
@@ -2651,7 +2650,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      * code.
      */
     public final void triggerAddPromoClick() {
-        MutableLiveData<RewardListRewardResponse> rewardListLiveData = getRewardListLiveData();
+        MutableLiveData<RewardListRewardResponse> rewardListLiveData = getPreviewLiveData();
         if (rewardListLiveData == null) {
             return;
         }
@@ -2679,7 +2678,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // rewardHelper then keeps its earlier value.
         if (r != null && createSource != 201 && !r.getDisableDiscountOffer()) {
             adapter.addItem(rewardHelper = new DiscountOfferItem(r, getOfferPosition(), getOfferType(),
-                    getCurrencySymbol2(), retryListener, cardClickListener));
+                    getCurrencySymbol(), retryListener, cardClickListener));
         }
         // A balance of exactly zero counts as none.
         boolean hasBalance = getCreditBalance() > 0;
@@ -2723,7 +2722,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 double originalTotalPrice = checkoutInfo.billing.totalPrice;
                 double finalPrice = checkoutInfo.billing.finalPrice;
 
-                String displayFinalPrice = getCurrencySymbol2() + UiUtils.formatPrice(finalPrice);
+                String displayFinalPrice = getCurrencySymbol() + UiUtils.formatPrice(finalPrice);
                 totalText.setText(displayFinalPrice);
 
                 // Uses exact double equality. When the prices differ but the original is not
@@ -2733,7 +2732,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 } else {
                     if (originalTotalPrice > 0) {
                         discountText.setVisibility(View.VISIBLE);
-                        discountText.setText(String.format("%s%s", getCurrencySymbol2(), UiUtils.formatPrice(originalTotalPrice)));
+                        discountText.setText(String.format("%s%s", getCurrencySymbol(), UiUtils.formatPrice(originalTotalPrice)));
                     }
                 }
                 return;
@@ -2744,7 +2743,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             double originalTotalPrice = s.getBilling().getTotalPrice() == null ? 0.0D : s.getBilling().getTotalPrice();
             double finalPrice = s.getBilling().getFinalPrice() == null ? 0.0D : s.getBilling().getFinalPrice();
 
-            String displayFinalPrice = getCurrencySymbol2() + UiUtils.formatPrice(finalPrice);
+            String displayFinalPrice = getCurrencySymbol() + UiUtils.formatPrice(finalPrice);
             totalText.setText(displayFinalPrice);
 
             if (originalTotalPrice == finalPrice) {
@@ -2752,7 +2751,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             } else {
                 if (originalTotalPrice > 0) {
                     discountText.setVisibility(View.VISIBLE);
-                    discountText.setText(String.format("%s%s", getCurrencySymbol2(), UiUtils.formatPrice(originalTotalPrice)));
+                    discountText.setText(String.format("%s%s", getCurrencySymbol(), UiUtils.formatPrice(originalTotalPrice)));
                 }
             }
         }
@@ -2896,7 +2895,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
         publishPaymentIcons(response.getSupportPaymentGatewayIcons());
         // Gateway icons are already shown at this point, even if there is no LiveData to update.
-        MutableLiveData<RewardListRewardResponse> fieldErrorFocusLabelTextColor = getResponseData();
+        MutableLiveData<RewardListRewardResponse> fieldErrorFocusLabelTextColor = getPreviewLiveData();
         if (fieldErrorFocusLabelTextColor == null) {
             return;
         }
@@ -3128,7 +3127,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         ArrayList<Integer> results = new ArrayList<>();
         int[] responeGateways = null;
 
-        MutableLiveData<RewardListRewardResponse> responseData = getResponseData();
+        MutableLiveData<RewardListRewardResponse> responseData = getPreviewLiveData();
         if (responseData != null && responseData.getValue() != null) {
             responeGateways = responseData.getValue().getSupportPaymentGateways();
         }
@@ -3173,10 +3172,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      */
     private void showNewCardDialog() {
         Bundle myBundle = new Bundle();
-        if (getResponseData() != null && getResponseData().getValue() != null &&
-                getResponseData().getValue().getSupportCardTypes() != null) {
+        if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null &&
+                getPreviewLiveData().getValue().getSupportCardTypes() != null) {
             myBundle.putIntArray("ARG_SUPPORTTED_CARD_TYPES",
-                    getResponseData().getValue().getSupportCardTypes());
+                    getPreviewLiveData().getValue().getSupportCardTypes());
         }
         EditCreditCardNewCardDialogFragment
                 editCreditCardNewCardDialogFragment = new EditCreditCardNewCardDialogFragment();
@@ -3235,7 +3234,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     @Override
     public void onGooglePaySuccess(JSONObject jsonObject) {
         Log.d("GooglePayCallback:", "Success");
-        this.gatewayInteractor.submitGooglePayment(regionId, creditCardSession, jsonObject, buildUpdateRequest((PaymentParameters) null));
+        this.gatewayInteractor.updateGooglePaySession(regionId, creditCardSession, jsonObject, buildCardUpdateRequest((PaymentParameters) null));
     }
 
     /**
@@ -4283,14 +4282,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set to true when the view is created and back to false when it is destroyed. The two
         // overrides must stay paired.
-        SSLContexts.setActive(true);
+        ThirdPartyPaymentHelper.setPaymentFlag(true);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        SSLContexts.setActive(false);
+        ThirdPartyPaymentHelper.setPaymentFlag(false);
     }
     private static final String WAIT_PAYMENT_RESULT_DIALOG = "WaitForPaymentResultDialog";
 
@@ -4469,7 +4468,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         if (!hasHandledRewards) {
             if (showRewardList) {
-                this.showPaymentList(null, false, false);
+                this.showRewardList(null, false, false);
             } else if (showLoyaltyPoints) {
                 this.refreshContent();
             } else if (showPaymentList) {
@@ -4641,7 +4640,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private boolean nfcDialogShown = false;
 
     private  final View.OnClickListener paymentListClickListener = v ->
-            this.showPaymentList(null, false, false);
+            this.showRewardList(null, false, false);
 
     private  final View.OnClickListener gatewayClickListener = new View.OnClickListener() {
         @Override

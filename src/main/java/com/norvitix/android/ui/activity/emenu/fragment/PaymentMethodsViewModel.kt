@@ -25,7 +25,7 @@ import unnamed.AppSettings
 import unnamed.MultiTypeAdapter
 import unnamed.CheckoutRewardItem
 import unnamed.StringResources
-import unnamed.SpannedTextHelper
+import unnamed.PriceSpanner
 
 class PaymentMethodsViewModel(
     private val regionId: Int?,
@@ -78,7 +78,7 @@ class PaymentMethodsViewModel(
     val toggleFlagLive = MutableLiveData(false)
     val messageFlagLive = MutableLiveData(false)
     val descriptionLive = earnLive.map {
-        SpannedTextHelper.buildSpannedHtml(it?.description.orEmpty(), getApplication<Application>().applicationContext, 16f)
+        PriceSpanner.buildSpannedHtml(it?.description.orEmpty(), getApplication<Application>().applicationContext, 16f)
     }
     val hasPopUpLive = earnLive.map { loyaltyPointEarn ->
         loyaltyPointEarn?.availableLoyaltyPointEarn?.isNotEmpty() == true
@@ -139,9 +139,12 @@ class PaymentMethodsViewModel(
     val paymentGatewayIcons = MutableLiveData<List<SupportPaymentGatewayIcon>>()
     // Read and set by the payment screens (PaymentMethodsFragment, ORPaymentMethodsFragment).
     val orderSearchId = MutableLiveData<String>(null)
+    val clientOrderId = MutableLiveData<String>(null)
     val promoCode = MutableLiveData<String>(null)
     val cardTypeFilterEnabled = MutableLiveData(false)
     val smartCardSelected = MutableLiveData(false)
+    val googlePaySelected = MutableLiveData(false)
+    val unionPayAppSelected = MutableLiveData(false)
     val paymentReady = MutableLiveData(false)
     val loading = MutableLiveData(false)
     val loadingState = MutableLiveData(false)

@@ -14,7 +14,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.PaymentAdModel
 import com.norvitix.android.network.models.SupportPaymentGatewayIcon
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.ExternalLinkOpener
+import unnamed.UrlOpener
 import unnamed.FragmentMarker
 import unnamed.FragmentPopupPaymentMethodsBinding
 import unnamed.HeaderItem
@@ -239,7 +239,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             if (position >= 0 && position < (adModels?.size ?: 0)) {
                 val model = adModels?.get(position)
                 if (model != null && !UrlValidator.isInvalid(model.url)) {
-                    ExternalLinkOpener.openUrl(activity, model.url)
+                    UrlOpener.openUrl(activity, model.url)
                 }
             }
         }

@@ -60,7 +60,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                 if(arguments?.getBoolean("isEmbeddedFragment", false) == true){
                     fragment = this@RewardListFragment.parentFragment
                 }
-                setRewardApplied(this.getPaymentMethodsViewModel()?.getRewardApplied()?.value == true)
+                setRewardApplied(this.getPaymentMethodsViewModel()?.promoCodeApplied?.value == true)
             }
         }
     }
@@ -392,7 +392,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                 ?: 0 > 0 || rewardListViewModel?.getAdapterLiveData()?.value?.hasSelection() == true
         // This only ever sets the flag to true; it never clears it.
         if (isPromoSelected) {
-            paymentMethodsViewModel?.getRewardApplied()?.value = true
+            paymentMethodsViewModel?.promoCodeApplied?.value = true
         }
         rewardListViewModel?.applyRewardSelection()
     }

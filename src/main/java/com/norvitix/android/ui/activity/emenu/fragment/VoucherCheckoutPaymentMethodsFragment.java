@@ -60,10 +60,10 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.UrlRouter;
+import unnamed.UrlOpener;
 import unnamed.UnionPayLauncher;
 import unnamed.NullSafeUtils;
-import unnamed.PaymentAppChecker;
+import unnamed.ThirdPartyPaymentHelper;
 import unnamed.InAppWebPayment;
 import unnamed.VoucherOrderStore;
 import unnamed.ErrorMessageMapper;
@@ -125,10 +125,10 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         showLoadingView(View.VISIBLE);
         // Both branches set the same empty text. Only the first-visit flag differs between them.
         if (should) {
-            isFirstVisit = true;
+            enabled = true;
             emptyText = "v5_Voucher_Payment_Android";
         } else {
-            isFirstVisit = false;
+            enabled = false;
             emptyText = "v5_Voucher_Payment_Android";
         }
         extraInfo = "v5_Voucher_Loyaltyburn_Android";
@@ -220,7 +220,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         if (paymentViewModel != null) {
             paymentViewModel.getUiState().getPreviewLoading().setValue(true);
         }
-        PaymentPreviewManager.INSTANCE.getVoucherPaymentPreview(context, contactInfoModel, getArguments().getString("specialRequest"), regionId, promoCode, cashVouchers, offerIds, reload, PaymentAppChecker.getInstalledGatewayApps(), quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, getRedeemableLoyaltyPoints(), sessionId, null, "PaymentMethodsFragment",
+        PaymentPreviewManager.INSTANCE.getVoucherPaymentPreview(context, contactInfoModel, getArguments().getString("specialRequest"), regionId, promoCode, cashVouchers, offerIds, reload, ThirdPartyPaymentHelper.getAvailableAppIds(), quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, getRedeemableLoyaltyPoints(), sessionId, null, "PaymentMethodsFragment",
                 new IResponseHandler<RewardListRewardResponse>() {
                     @Override
                     public void onSuccess(int responseCode, int volleyErrorCode, byte[] response, RewardListRewardResponse result) {
@@ -348,7 +348,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 }
                 root.put("specialRequest", getArguments().getString("specialRequest"));
             }
-            List<String> gatewayAppInstalled = PaymentAppChecker.getInstalledGatewayApps();
+            List<String> gatewayAppInstalled = ThirdPartyPaymentHelper.getAvailableAppIds();
             if (gatewayAppInstalled != null && !gatewayAppInstalled.isEmpty()) {
                 root.put("gatewayAppInstalled", new JSONArray(gatewayAppInstalled));
             }
@@ -413,7 +413,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                                 OrderErrorEnum.LoyaltyProgramInsufficientAmount.value() ||
                                 result.reasonCode ==
                                         OrderErrorEnum.LoyaltyProgramPartnerFail.value()) {
-                            showLoyaltyPointError(
+                            showLoyaltyError(
                                     result.additionalInfo == null ? null : result.additionalInfo.getUnavailableMembershipPointTypes(),
                                     result.reasonCode);
                         } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentOfferInvalid.value() ||
@@ -424,7 +424,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                         } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentOfferQuotaUsed.value()) {
                             showOfferUsedDialog();
                         } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorPaymentMpgsSessionExpired.value()) {
-                            handleMpgsSessionExpired(result.reasonCode);
+                            showCreditCardError(result.reasonCode);
                         }else if (result.reasonCode == OrderErrorEnum.ApiErrorUnavailableOffer.value()) {
                             showUnavailableOfferDialog(result.message, result.additionalInfo, false);
                         } else {
@@ -443,7 +443,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                     // for additionalInfo.url if exists, redirect to URL
                     if (result != null && result.additionalInfo != null && result.additionalInfo.getUrl() != null
                             && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL) {
-                        UrlRouter.openUrl(norviTixSuperActivity, result.additionalInfo.getUrl());
+                        UrlOpener.openUrl(norviTixSuperActivity, result.additionalInfo.getUrl());
                     } // for message if exists, show dialog with API message and retryAction
                     else if (result != null && result.message != null && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                         norviTixSuperActivity.showPromptDialog(-1,
@@ -588,7 +588,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                     root.put("specialRequest", getArguments().getString("specialRequest"));
                 }
             }
-            List<String> gatewayAppInstalled = PaymentAppChecker.getInstalledGatewayApps();
+            List<String> gatewayAppInstalled = ThirdPartyPaymentHelper.getAvailableAppIds();
             if (gatewayAppInstalled != null && !gatewayAppInstalled.isEmpty()) {
                 root.put("gatewayAppInstalled", new JSONArray(gatewayAppInstalled));
             }
@@ -730,7 +730,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
                             // for additionalInfo.url if exists, redirect to URL
                             if (result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL && result.additionalInfo != null && result.additionalInfo.url != null) {
-                                UrlRouter.openUrl(norviTixSuperActivity, result.additionalInfo.url);
+                                UrlOpener.openUrl(norviTixSuperActivity, result.additionalInfo.url);
                             } // for message if exists, show dialog with API message only
                             else if (result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE && result.message != null) {
                                 norviTixSuperActivity.showPromptDialog(-1, null, result.message, null, null
@@ -894,7 +894,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                             break;
                         case 700:
                         case 701:
-                            showLoyaltyPointError(
+                            showLoyaltyError(
                                     errorResp.additionalInfo != null ? errorResp.additionalInfo.unavailableMembershipPointTypes : null,
                                     errorResp.reasonCode.intValue());
                             break;
@@ -1550,8 +1550,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 root.put("offerIds", new JSONArray(new Gson().toJson(offerIds)));
             }
             root.put("reload", reload);
-            if (PaymentAppChecker.getInstalledGatewayApps() != null) {
-                root.put("gatewayAppInstalled", new JSONArray(new Gson().toJson(PaymentAppChecker.getInstalledGatewayApps())));
+            if (ThirdPartyPaymentHelper.getAvailableAppIds() != null) {
+                root.put("gatewayAppInstalled", new JSONArray(new Gson().toJson(ThirdPartyPaymentHelper.getAvailableAppIds())));
             }
             if (paymentGateway > 0) {
                 root.put("gateway", paymentGateway);

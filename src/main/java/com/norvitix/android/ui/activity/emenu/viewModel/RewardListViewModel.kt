@@ -38,14 +38,14 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 import unnamed.combine
 import unnamed.RewardListAdapter
-import unnamed.RewardListRequest
+import unnamed.RewardPaymentRequest
 import unnamed.RewardSelection
-import unnamed.SSLContexts
+import unnamed.ThirdPartyPaymentHelper
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
 class RewardListViewModel(application: Application) : AndroidViewModel(application) {
-    private var requestParams: RewardListRequest? = null
+    private var requestParams: RewardPaymentRequest? = null
     private var promoCode: String? = null
     private var unavailableOfferModel: TMOfferModel? = null
     private var loyaltyRedeemViewModel: LoyaltyRedeemLayerViewModel? = null
@@ -337,21 +337,21 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         previewResponse?.revisitOffers?.filter { it.isSelected }?.forEach {
             offerIdList.add(it.offerId)
         }
-        val showTotalPrice = paymentMethodsViewModel?.getShowTotalPrice()?.value
+        val showTotalPrice = paymentMethodsViewModel?.orderSearchId?.value
         val selectedOfferIdVal = offerIdList.toIntArray()
-        val cards = SSLContexts.getJSHierarchy()
+        val cards = ThirdPartyPaymentHelper.getAvailableAppIds()
         val cashBackPercentage = cutoffCash?.percent
         val cashBackDP = cutoffCash?.amount
         // A null loyaltyPointRedeem is sent as the text "null", because Kotlin's toString on a
         // null value gives that string.
         val loyaltyPointRedeemText = loyaltyPointRedeem.toString()
         val loyaltyPointRedeems = loyaltyRedeemViewModel?.confirmedReward?.value?.loyaltyPointRedeem
-        val reqIsAM = paymentMethodsViewModel?.getAsiaMilesValue()?.value
-        val request = RewardListRequest(stage, memberId, dual_factor_type, promoCode,
+        val reqIsAM = paymentMethodsViewModel?.clientOrderId?.value
+        val request = RewardPaymentRequest(stage, memberId, dual_factor_type, promoCode,
             rewardModelRequestList, selectedOfferIdVal, true, cards, requestType,
             offsetKey, cashBackPercentage, cashBackDP, isPaymentEnabled, loyaltyPointRedeemText, loyaltyPointRedeems, showTotalPrice, reqIsAM)
-        request.setStatus(this.selectedStatus.value)
-        request.setReset(reset)
+        request.serviceMode = this.selectedStatus.value
+        request.isReload = reset
         executeRequest(request, null)
         // The request is stored so that refreshSelectedOffer, onRewardSelectionChanged and
         // applyRewardSelection can resend it later.
@@ -369,7 +369,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         requestParams?.let { executeRequest(it, null) }
     }
 
-    private fun executeRequest(request: RewardListRequest?, block: (() -> Unit)?) {
+    private fun executeRequest(request: RewardPaymentRequest?, block: (() -> Unit)?) {
         // Every request, including refreshes and selection changes, takes the next counter value.
         // onSuccess and notifyRewardsLoaded compare against it to ignore replies that a newer
         // request has overtaken.
@@ -382,8 +382,8 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         val hasNoReward = rewardListResponse == null
         Log.d("threadDebug:$threadId")
         isLoadingLiveData.value = false
-        request?.prepare()
-        request?.send(buildRewardRequests(), getSelectedOfferIds(),
+        request?.release()
+        request?.load(buildRewardRequests(), getSelectedOfferIds(),
             if (success) promoCode else getPromoCodeValue(), hasNoReward,
             object :
                 IResponseHandler<RewardListRewardResponse> {
@@ -413,7 +413,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                     // partial data came back, plus the error message. Unlike onSuccess, this path
                     // does not compare request numbers.
                     adapterLiveData.value = RewardListAdapter(isPaymentEnabled, rawData?.showAsiaMilesToggle, rawData?.promoCodes, rewardItemEvent, rewardSelectEvent, selectedStatus.value, rawData?.extraOffers, rawData?.revisitOffers, rawData?.cashVouchers, context, rewardTypeEvent, unavailableOfferModel, errorMessage = errorMessage, shouldRefresh = shouldRefresh, orderType = orderTypeLiveData, isLastPage = isLastPage)
-                    paymentPreviewViewModel?.setCheckoutError("")
+                    paymentPreviewViewModel?.requestContext = ""
                     requestCounter.get()
                 }
 
@@ -423,7 +423,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
                     responseString: ByteArray?,
                     rawData: RewardListRewardResponse?
                 ) {
-                    paymentPreviewViewModel?.setCheckoutError("")
+                    paymentPreviewViewModel?.requestContext = ""
 
                     // A response whose request was not the most recent one is dropped here, so
                     // only the latest selection change updates the list. Each call to
@@ -519,7 +519,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         requestParams?.let {
             // The stored request is changed in place, so every later resend of requestParams also
             // goes out with reset set to false.
-            it.setReset(false)
+            it.isReload = false
             executeRequest(it, null)
         }
     }
@@ -629,7 +629,7 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
             if (selectedOfferId == -1) {
                 if (fragment != null && fragment is PaymentMethodsFragment) {
                     rewardListResponse?.promoCodes?.forEach {
-                        (fragment as PaymentMethodsFragment).setPromoCodeSelected(
+                        (fragment as PaymentMethodsFragment).setSelectedPaymentKey(
                             it.promoCode,
                             it.isSelected
                         )

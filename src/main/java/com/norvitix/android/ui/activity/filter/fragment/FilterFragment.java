@@ -1027,7 +1027,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     }
 
 
-    public void onScrollStateChanged(final int state) {
+    public void onTouchStateChanged(final int state) {
         int fPosition = 2 % 2;
         int fPosition2 = flowStateB + 109;
         flowStateA = fPosition2 % 128;

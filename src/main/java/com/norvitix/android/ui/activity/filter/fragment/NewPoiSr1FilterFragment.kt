@@ -32,7 +32,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
         return buildSortGroups()
     }
 
-    override fun getGaScreenName(): String? {
+    override fun getScreenName(): String? {
         return GAScreenNameEnum.NewPoi.gaTagName
     }
 

@@ -12,7 +12,7 @@ import com.norvitix.android.network.models.BuffetFilterMetaData;
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import com.norvitix.android.ui.activity.widget.RangeBar.RangeBar;
+import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 
 import java.util.HashMap;
 import java.util.List;

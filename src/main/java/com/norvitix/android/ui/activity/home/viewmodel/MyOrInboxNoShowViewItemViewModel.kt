@@ -24,7 +24,7 @@ import com.norvitix.android.network.models.BookingModel
 import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import com.norvitix.android.ui.enums.BookingPeriodEnum
 
-import unnamed.CharCipherState
+import unnamed.CipherState
 import unnamed.DateFormatUtil
 import unnamed.RFC2109SpecProvider
 import unnamed.SingleValueAnimationKt
@@ -199,7 +199,7 @@ class MyOrInboxNoShowViewItemViewModel(application: Application) : AndroidViewMo
 
         // Decodes an obfuscated string and stores it in out[0].
         private fun decodeString(key: CharArray, shift: Char, offset: Int, seed: CharArray, data: CharArray, out: Array<Any?>) {
-            val state = CharCipherState()
+            val state = CipherState()
             val keyChars = CharArray(key.size)
             val seedChars = CharArray(seed.size)
             // The inputs are copied so the caller's arrays are never modified. Repeated calls with
@@ -222,7 +222,7 @@ class MyOrInboxNoShowViewItemViewModel(application: Application) : AndroidViewMo
                 seedChars[second] = RFC2109SpecProvider.e(keyChars[second].code * 32718, seedChars[first])
                 // Each step writes its output back into keyChars[second], so every character
                 // depends on all earlier steps and the loop order cannot change.
-                keyChars[second] = state.output
+                keyChars[second] = state.value
                 val position = state.index
                 val encoded = data[state.index]
                 // The three constant terms are the same for every character. Only keyChars[second]

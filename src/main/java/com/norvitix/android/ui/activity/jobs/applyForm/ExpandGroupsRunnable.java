@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.CollectionHelper;
+import kotlin.collections.CollectionsKt;
 import unnamed.DistrictSelectionViewModel;
 
 // Expands the district groups marked for expansion once the list is laid out
@@ -48,7 +48,7 @@ final class ExpandGroupsRunnable implements Runnable {
                             Intrinsics.checkExpressionValueIsNotNull(keySet, "this");
                             // The group position is the key's index in the map's insertion order,
                             // and the expansion is animated.
-                            expandableListView.expandGroup(CollectionHelper.indexOf((Iterable) keySet, districtModel), true);
+                            expandableListView.expandGroup(CollectionsKt.indexOf((Iterable) keySet, districtModel), true);
                         }
                     }
                 }

@@ -110,6 +110,8 @@ import unnamed.ByteStreams;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.DynamicDefaultDiskStorage;
 import unnamed.Fn;
+import unnamed.DateTextFormatter;
+import unnamed.CommonUtils;
 import unnamed.MetadataIndexer$1;
 import unnamed.Objects$ToStringHelper;
 import unnamed.addValue;
@@ -376,14 +378,14 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         numberHintTxt.setText(getString(R.string.booking_input_tel) + "*");
         phoneInputLayout = rootView.findViewById(R.id.applicant_phone_input_layout);
         phoneCodeSpinner = rootView.findViewById(R.id.phono_code);
-        phoneCodeSpinner.setDropDownWidth(Fn.IconCompatParcelizer(getContext()) - Fn.write(getContext(), 192));
+        phoneCodeSpinner.setDropDownWidth(CommonUtils.getScreenWidth(getContext()) - CommonUtils.dpToPx(getContext(), 192));
         phoneNumberInput = rootView.findViewById(R.id.phono_num);
         phoneErrorLayout = rootView.findViewById(R.id.error_layout);
         phoneErrorText = rootView.findViewById(R.id.error_message);
         vaccinationLayout = rootView.findViewById(R.id.vaccination_layout);
         vaccinationHint = rootView.findViewById(R.id.vaccination_hint);
         vaccinationSpinner = rootView.findViewById(R.id.vaccination);
-        vaccinationSpinner.setDropDownWidth(Fn.IconCompatParcelizer(getContext()) - Fn.write(getContext(), 192));
+        vaccinationSpinner.setDropDownWidth(CommonUtils.getScreenWidth(getContext()) - CommonUtils.dpToPx(getContext(), 192));
         // Spinner positions 0, 1 and 2 are these three dose strings. vaccinationId stores the
         // position directly, so the array order is the value sent as "vaccination".
         String zeroDose = getString(R.string.job_application_form_vaccination_dose, "0");
@@ -409,7 +411,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         yearsExpHint = rootView.findViewById(R.id.year_experience_hint);
         yearsExpHint.setText(getString(R.string.job_application_form_yearsexp) + "*");
         yearExperienceSpinner = rootView.findViewById(R.id.year_experience);
-        yearExperienceSpinner.setDropDownWidth(Fn.write(getContext(), 192));
+        yearExperienceSpinner.setDropDownWidth(CommonUtils.dpToPx(getContext(), 192));
         // Positions in this list map to yearsExpId as position - 1, and the entry at position 22
         // becomes 99. Changing the list shifts those ids.
         yearExperienceSpinner.setAdapter(new innerAuth(getContext(), JobYearExperienceEnum.getYears(getContext())));
@@ -420,14 +422,14 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         salaryLayout = rootView.findViewById(R.id.salary_layout);
         salaryHintLayout = rootView.findViewById(R.id.salary_hint_layout);
         salaryUnitSpinner = rootView.findViewById(R.id.salary_unit);
-        salaryUnitSpinner.setDropDownWidth(Fn.write(getContext(), 192));
+        salaryUnitSpinner.setDropDownWidth(CommonUtils.dpToPx(getContext(), 192));
         salaryInput = rootView.findViewById(R.id.salary_amount);
         salaryLayoutSeparate = rootView.findViewById(R.id.salary_layout_separate);
         availabilityTimeLayout = rootView.findViewById(R.id.availability_time_layout);
         availabilityTimeHint = rootView.findViewById(R.id.availability_time_hint);
         availabilityTimeHint.setText(getString(R.string.job_application_form_availability) + "*");
         availabilitySpinner = rootView.findViewById(R.id.availability_time);
-        availabilitySpinner.setDropDownWidth(Fn.write(getContext(), 192));
+        availabilitySpinner.setDropDownWidth(CommonUtils.dpToPx(getContext(), 192));
 
         // Positions 0 to 3 are sent as they are, and positions 4, 5 and 6 are sent as 5, 10 and
         // 15. Both the listener in bindListeners and applyUserJobProfile depend on this order.
@@ -584,7 +586,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             @Override
             public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
                 vaccinationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-                ((LinearLayout.LayoutParams)vaccinationSpinner.getLayoutParams()).topMargin = Fn.write(getContext(), 9);
+                ((LinearLayout.LayoutParams)vaccinationSpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 9);
                 vaccinationSpinner.requestLayout();
                 vaccinationId = position;
             }
@@ -696,7 +698,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         yearExperienceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ((LinearLayout.LayoutParams)yearExperienceSpinner.getLayoutParams()).topMargin = Fn.write(getContext(), 9);
+                ((LinearLayout.LayoutParams)yearExperienceSpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 9);
                 yearExperienceSpinner.requestLayout();
                 yearsExpHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 // Position 0 gives -1, and the entry at position 22 gives 21, which is sent as 99.
@@ -764,7 +766,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 }
                 ((LinearLayout.LayoutParams)educationHint.getLayoutParams()).topMargin = 0;
                 educationHint.requestLayout();
-                ((LinearLayout.LayoutParams)educationSpinner.getLayoutParams()).topMargin = Fn.write(getContext(), 9);
+                ((LinearLayout.LayoutParams)educationSpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 9);
                 educationSpinner.requestLayout();
             }
 
@@ -826,7 +828,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     availabilityChanged = true;
                 }
 
-                ((LinearLayout.LayoutParams)availabilitySpinner.getLayoutParams()).topMargin = Fn.write(getContext(), 9);
+                ((LinearLayout.LayoutParams)availabilitySpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 9);
                 availabilitySpinner.requestLayout();
                 rootView.findViewById(R.id.availability_time_error_layout).setVisibility(View.GONE);
                 rootView.findViewById(R.id.availability_time_separate).setVisibility(View.VISIBLE);
@@ -1145,7 +1147,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         workExperienceContainer.setVisibility(View.GONE);
                         editWorkExperienceButton.setVisibility(View.GONE);
                         rootView.findViewById(R.id.select_work_experience_icon).setVisibility(View.VISIBLE);
-                        workExperienceLayout.getLayoutParams().height = Fn.write(getContext(), 60);
+                        workExperienceLayout.getLayoutParams().height = CommonUtils.dpToPx(getContext(), 60);
                         ((LinearLayout.LayoutParams) workExperienceLayout.getLayoutParams()).topMargin = 0;
                         workExperienceLayout.requestLayout();
                         workExperienceHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -1261,7 +1263,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             rootView.findViewById(R.id.preferred_work_locatons_error_separate).setVisibility(View.GONE);
             rootView.findViewById(R.id.preferred_work_locatons_error).setVisibility(View.GONE);
             rootView.findViewById(R.id.preferred_work_locatons_separate).setVisibility(View.VISIBLE);
-            ((LinearLayout.LayoutParams) rootView.findViewById(R.id.preferred_work_locatons_separate).getLayoutParams()).topMargin = Fn.write(getContext(), 8);
+            ((LinearLayout.LayoutParams) rootView.findViewById(R.id.preferred_work_locatons_separate).getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 8);
             rootView.findViewById(R.id.preferred_work_locatons_separate).requestLayout();
         }
     }
@@ -1383,14 +1385,14 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // photos.
             if(photos.size() == 10) {
                 addAttachPhotoLayout.setVisibility(View.GONE);
-                attachPhotoAdapter.read(new hasOnProgressCallbacks(Fn.write(getContext(), 16)));
+                attachPhotoAdapter.read(new hasOnProgressCallbacks(CommonUtils.dpToPx(getContext(), 16)));
             } else {
                 addAttachPhotoLayout.setVisibility(View.VISIBLE);
             }
 
             attachPhotoAdapter.notifyDataSetChanged();
             labelParameters.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            labelParameters.topMargin = Fn.write(getContext(), 32);
+            labelParameters.topMargin = CommonUtils.dpToPx(getContext(), 32);
             rootView.findViewById(R.id.attach_photo_info).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.attach_photo_separate).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.attach_photo_error_layout).setVisibility(View.GONE);
@@ -1402,8 +1404,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             attachPhotoInfo.setText(R.string.job_application_form_attachments_description);
             photoLayout.setVisibility(View.GONE);
             attachPhotoHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            labelParameters.height = Fn.write(getContext(), 60);
-            labelParameters.topMargin = Fn.write(getContext(), 16);
+            labelParameters.height = CommonUtils.dpToPx(getContext(), 60);
+            labelParameters.topMargin = CommonUtils.dpToPx(getContext(), 16);
             attachPhotoHint.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.common_list_next), null);
         }
         attachPhotoHint.requestLayout();
@@ -1418,23 +1420,23 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      * being appended twice. Below that width, the row is sized to its content plus one gap.
      */
     final void updateAttachPhotoLayout() {
-        int attachPhotoSize = photos.size() * (Fn.write(getContext(), 95) + Fn.write(getContext(), 10)) + Fn.write(getContext(), 95);
-        if(attachPhotoSize >= Fn.IconCompatParcelizer(getContext())) {
+        int attachPhotoSize = photos.size() * (CommonUtils.dpToPx(getContext(), 95) + CommonUtils.dpToPx(getContext(), 10)) + CommonUtils.dpToPx(getContext(), 95);
+        if(attachPhotoSize >= CommonUtils.getScreenWidth(getContext())) {
             addAttachPhotoLayout.setBackgroundResource(R.drawable.bg_gradient_add);
             if(photos.size() < 10 && attachPhotoAdapter.getItemCount() == photos.size()) {
-                attachPhotoAdapter.read(new hasOnProgressCallbacks(Fn.write(getContext(), 95)));
+                attachPhotoAdapter.read(new hasOnProgressCallbacks(CommonUtils.dpToPx(getContext(), 95)));
                 attachPhotoAdapter.notifyDataSetChanged();
                 ((RelativeLayout.LayoutParams)attachPhotoList.getLayoutParams()).rightMargin = 0;
                 attachPhotoList.requestLayout();
             }
-            attachPhotoLayout.getLayoutParams().width = Fn.IconCompatParcelizer(getContext());
+            attachPhotoLayout.getLayoutParams().width = CommonUtils.getScreenWidth(getContext());
             attachPhotoLayout.requestLayout();
         } else if(photos.size() > 0) {
-            attachPhotoLayout.getLayoutParams().width = attachPhotoSize + Fn.write(getContext(), 10);
+            attachPhotoLayout.getLayoutParams().width = attachPhotoSize + CommonUtils.dpToPx(getContext(), 10);
             attachPhotoLayout.requestLayout();
             addAttachPhotoLayout.setBackgroundResource(R.drawable.se_shape);
         } else if(photos.size() == 0) {
-            attachPhotoLayout.getLayoutParams().width = Fn.IconCompatParcelizer(getContext());
+            attachPhotoLayout.getLayoutParams().width = CommonUtils.getScreenWidth(getContext());
             attachPhotoLayout.requestLayout();
             addAttachPhotoLayout.setBackgroundResource(R.drawable.se_shape);
         }
@@ -1500,9 +1502,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             }
             holder.titleView.setText(workExperience.title);
 
-            // The display pattern depends on Fn.IconCompatParcelizer(). The first pattern puts the
+            // The display pattern depends on DateTextFormatter.isChineseLocale(). The first pattern puts the
             // year before the month.
-            String displayFormat = Fn.IconCompatParcelizer() ? "yyyy\u5e74 MMM" : "MMM yyyy";
+            String displayFormat = DateTextFormatter.isChineseLocale() ? "yyyy\u5e74 MMM" : "MMM yyyy";
             // Dates from the saved profile carry a time part, dates from the editor do not
             String sourceFormat = isFromProfile ? "yyyy-MM-dd'T'HH:mm:ssZ" : "yyyy-MM-dd";
             String period;
@@ -1552,7 +1554,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             editWorkExperienceButton.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.select_work_experience_icon).setVisibility(View.GONE);
             workExperienceLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            ((LinearLayout.LayoutParams) workExperienceLayout.getLayoutParams()).topMargin = Fn.write(getContext(), 16);
+            ((LinearLayout.LayoutParams) workExperienceLayout.getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 16);
             workExperienceLayout.requestLayout();
             rootView.findViewById(R.id.work_experience_separate).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.work_experience_error_layout).setVisibility(View.GONE);
@@ -1563,7 +1565,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         workExperienceContainer.setVisibility(View.GONE);
         editWorkExperienceButton.setVisibility(View.GONE);
         rootView.findViewById(R.id.select_work_experience_icon).setVisibility(View.VISIBLE);
-        workExperienceLayout.getLayoutParams().height = Fn.write(getContext(), 60);
+        workExperienceLayout.getLayoutParams().height = CommonUtils.dpToPx(getContext(), 60);
         ((LinearLayout.LayoutParams) workExperienceLayout.getLayoutParams()).topMargin = 0;
         workExperienceLayout.requestLayout();
         workExperienceHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -1886,7 +1888,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         for(int i = 0; i < educationIds.length; i++) {
             if (educationId == educationIds[i]) {
                 educationSpinner.setSelection(i);
-                ((LinearLayout.LayoutParams)educationSpinner.getLayoutParams()).topMargin = Fn.write(getContext(), 9);
+                ((LinearLayout.LayoutParams)educationSpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(getContext(), 9);
                 educationSpinner.requestLayout();
             }
         }
@@ -2480,7 +2482,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if (hasSalaryInputError) {
             rootView.findViewById(R.id.salary_layout_separate).setVisibility(View.GONE);
             rootView.findViewById(R.id.salary_error_layout).setVisibility(View.VISIBLE);
-            scrollView.scrollTo(0, salaryLayout.getBottom() - Fn.write(getContext(), 70));
+            scrollView.scrollTo(0, salaryLayout.getBottom() - CommonUtils.dpToPx(getContext(), 70));
             return true;
         }
 
@@ -2612,7 +2614,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if (model.vaccination != null && model.vaccination.intValue() >= 0) {
             fragment.vaccinationSpinner.setSelection(model.vaccination.intValue());
             fragment.vaccinationHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            ((LinearLayout.LayoutParams) fragment.vaccinationSpinner.getLayoutParams()).topMargin = Fn.write(fragment.getContext(), 9);
+            ((LinearLayout.LayoutParams) fragment.vaccinationSpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(fragment.getContext(), 9);
             fragment.vaccinationSpinner.requestLayout();
         }
         if (!StringUtils.isEmpty(model.body)) {
@@ -2646,7 +2648,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             } else if (model.availabilityId.intValue() == 15) {
                 fragment.availabilitySpinner.setSelection(6);
             }
-            ((LinearLayout.LayoutParams) fragment.availabilitySpinner.getLayoutParams()).topMargin = Fn.write(fragment.getContext(), 9);
+            ((LinearLayout.LayoutParams) fragment.availabilitySpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(fragment.getContext(), 9);
             fragment.availabilitySpinner.requestLayout();
         }
         if (model.profilePhoto != null && model.profilePhoto.getUrls() != null) {
@@ -2666,7 +2668,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 NoDefaultSelectedSpinner yearExperienceSpinner = fragment.yearExperienceSpinner;
                 yearExperienceSpinner.setSelection(yearExperienceSpinner.getAdapter().getCount() - 1);
             }
-            ((LinearLayout.LayoutParams) fragment.yearExperienceSpinner.getLayoutParams()).topMargin = Fn.write(fragment.getContext(), 9);
+            ((LinearLayout.LayoutParams) fragment.yearExperienceSpinner.getLayoutParams()).topMargin = CommonUtils.dpToPx(fragment.getContext(), 9);
             fragment.yearExperienceSpinner.requestLayout();
             // Rows are restored only for ids 0 and above, and they use the profile date format
             // through renderWorkExperiences(true).

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.onViewCaptured;
 
@@ -50,8 +50,8 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
         if (jobModel.logoURLs == null || StringUtils.isEmpty(jobModel.logoURLs.url)) {
             companyIcon.setVisibility(View.GONE);
         } else {
-            int screenWidth = Fn.IconCompatParcelizer(getContext());
-            int imageViewHeight = Fn.write(getContext(), 50);
+            int screenWidth = CommonUtils.getScreenWidth(getContext());
+            int imageViewHeight = CommonUtils.dpToPx(getContext(), 50);
             NetworkImageView.loadBitmap(new NetworkImageView.Builder()
                     .setUrl(jobModel.logoURLs.url)
                     .setCallback(new onViewCaptured() {
@@ -135,7 +135,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
             companyIcon.loadImageUrl(jobModel.logoURLs.urls.standard);
         }
 
-        int screenWidth = Fn.IconCompatParcelizer(getContext());
+        int screenWidth = CommonUtils.getScreenWidth(getContext());
         // The icon is resized to half by a quarter of the screen width, so 1080 px gives 540 x
         // 270.
         companyIcon.resize(screenWidth / 2, screenWidth / 4);

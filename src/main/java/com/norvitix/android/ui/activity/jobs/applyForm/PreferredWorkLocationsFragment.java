@@ -35,12 +35,12 @@ import unnamed.DistrictListAdapter;
 import unnamed.DistrictMapAdapter;
 import unnamed.DistrictSelectionViewModel;
 import unnamed.FragmentPreferredWorkLocationsBinding;
-import unnamed.LambdaBase;
-import unnamed.LazyViewModel;
-import unnamed.LazyViewModelImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MapWrapper;
-import unnamed.Unit;
-import unnamed.ViewModelSupplier;
+import kotlin.Unit;
 
 /**
  * Screen for picking preferred work districts, shown either as a flat list or as groups of
@@ -51,7 +51,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
     private int selectedCount;
     private FragmentPreferredWorkLocationsBinding binding;
     private int totalCount;
-    final LazyViewModel<DistrictSelectionViewModel> viewModelHolder;
+    final Lazy<DistrictSelectionViewModel> viewModelHolder;
     private ListItemClickListener<DistrictModel> districtListItemClickListener;
     private ListItemClickListener<DistrictModel> districtMapItemClickListener;
 
@@ -61,7 +61,7 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
      */
     public PreferredWorkLocationsFragment() {
         // Lazily resolves the view model shared with the hosting activity
-        final class ViewModelInitializer extends LambdaBase implements ViewModelSupplier {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             private PreferredWorkLocationsFragment fragment;
 
             ViewModelInitializer(PreferredWorkLocationsFragment fragment) {
@@ -77,9 +77,9 @@ public final class PreferredWorkLocationsFragment extends NorviTixSuperFragment 
                 return activity != null ? (DistrictSelectionViewModel) new ViewModelProvider((ViewModelStoreOwner) activity).get(DistrictSelectionViewModel.class) : null;
             }
         }
-        ViewModelSupplier initializer = new ViewModelInitializer(this);
+        Function0 initializer = new ViewModelInitializer(this);
         Intrinsics.checkParameterIsNotNull(initializer, "initializer");
-        this.viewModelHolder = new LazyViewModelImpl<>(initializer);
+        this.viewModelHolder = LazyKt.lazy(initializer);
         this.districtListItemClickListener = new ListItemClickListener() {
             @Override
             public final void onItemClicked(Object item) {

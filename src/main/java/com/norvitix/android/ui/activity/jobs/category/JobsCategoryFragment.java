@@ -23,6 +23,8 @@ import com.norvitix.android.util.DeviceUtil;
 import java.util.ArrayList;
 
 import unnamed.Fn;
+import unnamed.DateTextFormatter;
+import unnamed.CommonUtils;
 import unnamed.ResetCookie;
 import unnamed.isSupportedAttachmentType;
 import unnamed.isSupportedParameterType;
@@ -347,17 +349,17 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             // Two columns, so items are halved into rows of 65dp, plus 54dp. With tabPositions[1]
             // = 8 and 17 items: 4 + ceil(8 / 2) = 8 rows, giving 8 * 65 + 54 = 574dp.
             int divInDp = (int) divSum * 65 + 54;
-            int divInPx = Fn.write(this.getContext(), divInDp);
+            int divInPx = CommonUtils.dpToPx(this.getContext(), divInDp);
             int screenHeight = DeviceUtil.getScreenHeight(this.getContext());
             int statusBarHeight = Fn.RemoteActionCompatParcelizer(this.getContext());
-            int navBarHeight = Fn.AudioAttributesImplBaseParcelizer(this.getContext());
-            int actionHeight = Fn.write(this.getContext(), 48);
+            int navBarHeight = DateTextFormatter.getNavigationBarHeight(this.getContext());
+            int actionHeight = CommonUtils.dpToPx(this.getContext(), 48);
             // The screen space left after the status bar, the navigation bar, a 48dp bar and the
             // rows. It goes negative when the content is taller than the screen.
             height = screenHeight - statusBarHeight - navBarHeight - actionHeight - divInPx;
         }
 
-        int minFiller = Fn.write(this.getContext(), 72);
+        int minFiller = CommonUtils.dpToPx(this.getContext(), 72);
         // The footer is never shorter than 72dp.
         height = Math.max(height, minFiller);
         adapter.read(new isSupportedAttachmentType(height));

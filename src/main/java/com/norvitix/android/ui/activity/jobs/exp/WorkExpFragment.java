@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.Fn;
+import unnamed.DateTextFormatter;
 import unnamed.getOrdering;
 import unnamed.serializeParameters;
 import unnamed.serializeRequestsAsJSON;
@@ -291,7 +292,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     item.periodContainer.setVisibility(View.VISIBLE);
                     validateFieldsParamForGetRequests.write(item.fromEdit,
                             Fn.RemoteActionCompatParcelizer(model.periodFrom,
-                                    Fn.IconCompatParcelizer() ? "yyyy年 MMM"
+                                    DateTextFormatter.isChineseLocale() ? "yyyy年 MMM"
                                             : "MMM yyyy", "yyyy-MM-dd", null));
                     // When this check on periodTo passes, the "to present" text is shown instead
                     // of a date.
@@ -301,7 +302,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     } else {
                         validateFieldsParamForGetRequests.write(item.toEdit,
                                 Fn.RemoteActionCompatParcelizer(model.periodTo,
-                                        Fn.IconCompatParcelizer() ? "yyyy年 MMM" : "MMM yyyy",
+                                        DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy",
                                         "yyyy-MM-dd", null));
                     }
                 }

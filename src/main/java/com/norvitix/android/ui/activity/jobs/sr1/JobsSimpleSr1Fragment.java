@@ -35,7 +35,7 @@ import java.util.Map;
 
 import unnamed.AppEventsLoggerUtility$GraphAPIActivityType;
 import unnamed.AnalyticsTracker;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.SecurityClientMobile;
 import unnamed.UpdateDeviceInfo;
 import unnamed.getBatchEntryDependsOn;
@@ -345,10 +345,10 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                     // The same-group header is added only once, before the first same-group job.
                     if(sameGroupJobs.size() == 0) {
                         adapter.read(new getBatchEntryDependsOn(getString(R.string.job_from_same_group),
-                                (int) Fn.RemoteActionCompatParcelizer(getContext(), 16),
-                                (int) Fn.RemoteActionCompatParcelizer(getContext(), 16),
-                                (int) Fn.RemoteActionCompatParcelizer(getContext(), 16),
-                                (int) Fn.RemoteActionCompatParcelizer(getContext(), 16)));
+                                (int) CommonUtils.dpToPxFloat(getContext(), 16),
+                                (int) CommonUtils.dpToPxFloat(getContext(), 16),
+                                (int) CommonUtils.dpToPxFloat(getContext(), 16),
+                                (int) CommonUtils.dpToPxFloat(getContext(), 16)));
                     }
                     sameGroupJobs.addAll(response.data);
                 } else {

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.UpdateDeviceInfo;
 import unnamed.access$002;
 import unnamed.badPositionIndexes;
@@ -676,8 +676,8 @@ public class JobsSr1Fragment extends FilterBarFragment {
         super.AudioAttributesCompatParcelizer(view);
 
         CoordinatorLayout.RemoteActionCompatParcelizer params = (CoordinatorLayout.RemoteActionCompatParcelizer)MediaBrowserCompat$MediaItem.getLayoutParams();
-        // Pushes this view below the filter bar by its height plus Fn.write(getContext(), 10).
-        params.topMargin = Fn.write(getContext(), 10) + relativeFilter.getLayoutParams().height;
+        // Pushes this view below the filter bar by its height plus CommonUtils.dpToPx(getContext(), 10).
+        params.topMargin = CommonUtils.dpToPx(getContext(), 10) + relativeFilter.getLayoutParams().height;
         MediaBrowserCompat$MediaItem.requestLayout();
     }
 

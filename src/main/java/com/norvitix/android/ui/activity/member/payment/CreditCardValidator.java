@@ -10,7 +10,7 @@ import com.norvitix.android.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.CardType;
+import com.norvitix.android.network.models.PaymentCardType;
 
 public class CreditCardValidator {
 
@@ -24,10 +24,10 @@ public class CreditCardValidator {
         String message = context.getString(R.string.credit_card_invalid_card_number);
         String text = textInputEditText.getText().toString()
                 .replaceAll(" ", "");
-        CardType cardType = convertNumberToType(text);
-        if (cardType == CardType.Visa && text.length() != 16 && text.length() != 19) {
+        PaymentCardType cardType = convertNumberToType(text);
+        if (cardType == PaymentCardType.Visa && text.length() != 16 && text.length() != 19) {
             hasError = true;
-        } else if (cardType == CardType.Mastercard && text.length() != 16 && text.length() != 18) {
+        } else if (cardType == PaymentCardType.Mastercard && text.length() != 16 && text.length() != 18) {
             hasError = true;
         } else if (!isCardNumberValid(text)) {
             hasError = true;
@@ -163,25 +163,25 @@ public class CreditCardValidator {
         }
     }
 
-    static CardType convertNumberToType(String text) {
+    static PaymentCardType convertNumberToType(String text) {
         try {
             if (text.startsWith("4")) { // Visa
-                return CardType.Visa;
+                return PaymentCardType.Visa;
             }
 
             int compare1 = Integer.valueOf(text.substring(0, 2));
             if (compare1 >= 51 && compare1 <= 55) { // Mastercard
-                return CardType.Mastercard;
+                return PaymentCardType.Mastercard;
             }
             int compare2 = Integer.valueOf(text.substring(0, 6));
             if (compare2 >= 222100 && compare2 <= 272099) {
-                return CardType.Mastercard;
+                return PaymentCardType.Mastercard;
             } else {
-                return CardType.Null;
+                return PaymentCardType.Null;
             }
         } catch (Exception e) {
         }
-        return CardType.Null;
+        return PaymentCardType.Null;
     }
 
     public interface ValidationCallback<T, U> {

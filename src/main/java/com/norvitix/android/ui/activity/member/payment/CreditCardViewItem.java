@@ -9,7 +9,8 @@ import com.norvitix.android.network.models.creditcard.CreditCardModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.CardType;
+import com.norvitix.android.network.models.PaymentCardType;
+import com.norvitix.android.network.models.CreditCardStatus;
 import unnamed.StringUtils;
 
 public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewItem.ViewHolder> {
@@ -47,7 +48,7 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
                 if (!StringUtils.isEmpty(mData.metaData.cardDisplayName)) {
                     nameBuilder.append(mData.metaData.cardDisplayName);
                 } else if (mData.metaData.cardType != null) {
-                    CardType cardType = CardType.fromString(mData.metaData.cardType);
+                    PaymentCardType cardType = PaymentCardType.fromString(mData.metaData.cardType);
                     String name = getCardDefaultName(itemViewHolder, cardType);
                     if (name != null) {
                         nameBuilder.append(name);
@@ -65,13 +66,13 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
 
                 itemViewHolder.name.setText(nameBuilder);
 
-                CardType cardType;
-                cardType = CardType.fromString(mData.metaData.cardType);
+                PaymentCardType cardType;
+                cardType = PaymentCardType.fromString(mData.metaData.cardType);
 
                 updateCardType(cardType);
             }
 
-            if (mData.status == CardType.Status.Expired.code) {
+            if (mData.status == CreditCardStatus.Expired.status) {
                 itemViewHolder.errorImage.setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.errorImage.setVisibility(View.GONE);
@@ -79,7 +80,7 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
         }
     }
 
-    private void updateCardType(CardType cardType) {
+    private void updateCardType(PaymentCardType cardType) {
         switch (cardType) {
             case Mastercard:
                 viewHolder.cardLogo.setVisibility(View.VISIBLE);
@@ -92,7 +93,7 @@ public class CreditCardViewItem extends NorviTixRecyclerViewItem<CreditCardViewI
         }
     }
 
-    private String getCardDefaultName(ViewHolder holder, CardType cardType) {
+    private String getCardDefaultName(ViewHolder holder, PaymentCardType cardType) {
         String nameCardType;
         switch (cardType) {
             case Visa:

@@ -68,7 +68,7 @@ import unnamed.FragmentEditCreditCardBinding
 import unnamed.EditCreditCardViewModelFactory
 import unnamed.PermissionDialogHelper
 import unnamed.SnackbarBuilder
-import unnamed.UrlRouter
+import unnamed.UrlOpener
 
 class EditCreditCardFragment :
     NorviTixSuperFragment(),
@@ -968,7 +968,7 @@ class EditCreditCardFragment :
         val errorHandled = errorModel?.let { model ->
             when {
                 model.additionalInfo?.url != null -> activity?.let {
-                    UrlRouter.openUrl(it, model.additionalInfo.url)
+                    UrlOpener.openUrl(it, model.additionalInfo.url)
                     true
                 }
                 model.message != null -> when (model.reasonCode) {

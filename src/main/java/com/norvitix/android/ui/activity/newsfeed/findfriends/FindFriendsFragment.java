@@ -30,14 +30,13 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FollowAllItem;
-import unnamed.FollowUserHelper;
 import unnamed.FollowViewHolder;
-import unnamed.MessageSnackbar;
+import unnamed.SnackbarBuilder;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 import unnamed.UserItemFactory;
 import unnamed.MultiTypeAdapter;
-import unnamed.UserProfileLauncher;
+import unnamed.RNLocalizeModule;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -257,7 +256,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                             // The model gets the new state before the server answers, and neither
                             // follow callback changes it back.
                             user.setFollowed(isFollowed);
-                            FollowUserHelper.getInstance().followUser(FindFriendsFragment.this, user, followHandler, mCountryId);
+                            FollowManager.getInstance().updateFollow(FindFriendsFragment.this, user, followHandler, mCountryId);
                         }
                     }
                     break;
@@ -268,7 +267,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                     }
                     UserProfileModel profileModel = (UserProfileModel) obj;
                     if (!StringUtils.isEmpty(profileModel.getSsoUserId())) {
-                        UserProfileLauncher.openProfile(getActivity(), profileModel.getSsoUserId(), "", null, null, null, null);
+                        RNLocalizeModule.openProfile(getActivity(), profileModel.getSsoUserId(), "", null, null, null, null);
                     }
                     break;
             }
@@ -335,8 +334,8 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
             return;
         }
         holder.followButton.setSelected(followed);
-        holder.followLabel.setText(followed ? getString(R.string.button_following) : getString(R.string.button_follow));
-        holder.followImage.setImageDrawable(followed ? followingIcon : followIcon);
+        holder.followText.setText(followed ? getString(R.string.button_following) : getString(R.string.button_follow));
+        holder.imageSwitcher.setImageDrawable(followed ? followingIcon : followIcon);
     }
 
     protected View.OnClickListener followAllListener = new View.OnClickListener() {
@@ -395,7 +394,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
                 followButton.setTextColor(getResources().getColor(R.color.w));
                 followButton.setEnabled(true);
                 showLoadingView(View.GONE);
-                MessageSnackbar toast = new MessageSnackbar(getContext(), rootView);
+                SnackbarBuilder toast = new SnackbarBuilder(getContext(), rootView);
                 // 504 shows the timeout message and -1 shows the network-unavailable message. Any
                 // other code is put into the generic error text.
                 switch (statusCode) {

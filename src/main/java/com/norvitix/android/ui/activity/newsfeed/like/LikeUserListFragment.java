@@ -29,9 +29,9 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.network.manager.FollowManager;
 import unnamed.FollowUserItem;
-import unnamed.FollowUserViewHolder;
+import unnamed.FollowViewHolder;
 import unnamed.MultiTypeAdapter;
-import unnamed.ProfileLauncher;
+import unnamed.RNLocalizeModule;
 import unnamed.UserHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -179,14 +179,14 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
         adapter.notifyDataSetChanged();
     }
 
-    private void updateFollowState(FollowUserViewHolder holder, boolean isFollow) throws Exception {
+    private void updateFollowState(FollowViewHolder holder, boolean isFollow) throws Exception {
         if (holder == null)
             return;
         // The selected state of the button is read back as the current follow state on the next
         // tap.
         holder.followButton.setSelected(isFollow);
         holder.followText.setText(isFollow ? getString(R.string.button_following) : getString(R.string.button_follow));
-        holder.followIcon.setImageDrawable(isFollow ? followingDrawable : followDrawable);
+        holder.imageSwitcher.setImageDrawable(isFollow ? followingDrawable : followDrawable);
     }
 
     /**
@@ -242,8 +242,8 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
                     pendingFollowView = v;
                     UserProfileModel item = (UserProfileModel) tag;
                     Object tag2 = pendingFollowView.getTag(R.id.tag2);
-                    if (tag2 != null && tag2 instanceof FollowUserViewHolder) {
-                        FollowUserViewHolder holder = (FollowUserViewHolder) tag2;
+                    if (tag2 != null && tag2 instanceof FollowViewHolder) {
+                        FollowViewHolder holder = (FollowViewHolder) tag2;
                         // The button and the model are flipped before the request is sent. The new
                         // state is the opposite of what the button now shows.
                         boolean newState = !holder.followButton.isSelected();
@@ -267,7 +267,7 @@ public class LikeUserListFragment extends NorviTixSuperFragment {
                     UserProfileModel item = (UserProfileModel) tag;
                     // Tapping your own row does nothing; other users' profiles open.
                     if (!UserHelper.isCurrentUser(item.getSsoUserId())) {
-                        ProfileLauncher.openProfile(getActivity(), item.getSsoUserId(), "", null, null, null, null);
+                        RNLocalizeModule.openProfile(getActivity(), item.getSsoUserId(), "", null, null, null, null);
                     }
                     break;
                 }

@@ -19,13 +19,13 @@ import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
 
 import unnamed.AnalyticsTracker
-import unnamed.Core
-import unnamed.CoreDataSource
-import unnamed.DbDataSource
-import unnamed.OfferDataSource
-import unnamed.OfferDataSourceMerger
-import unnamed.OfferDataSourceMergerImpl
+import unnamed.OfferPagingRepositoryImpl
+import unnamed.OfferRemoteDataSource
+import unnamed.OfferRepository
 import unnamed.OfferSearchListener
+import unnamed.OfferSr1DataSource
+import unnamed.OfferSr1LocalDataSource
+import unnamed.PoiInfoApi
 import unnamed.GaTagUtils
 
 @Module
@@ -38,7 +38,7 @@ object OfferSr1Module {
     fun provideCoreService(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker mode: Int
-    ): Core = RetrofitModule().createApiService(context, Core::class.java, mode)
+    ): PoiInfoApi? = RetrofitModule().createApiService(context, PoiInfoApi::class.java, mode)
 
     @Provides
     fun provideOfferDb(
@@ -48,12 +48,12 @@ object OfferSr1Module {
     @CoreQualifier
     @Provides
     fun provideCoreDataSource(
-        core: Core?,
+        core: PoiInfoApi?,
         dispatcher: CoroutineDispatcher
-    ): OfferDataSource = CoreDataSource(core, dispatcher)
+    ): OfferSr1DataSource = OfferRemoteDataSource(core, dispatcher)
 
     /**
-     * Both data sources share the OfferDataSource type, so the qualifiers are what tell them
+     * Both data sources share the OfferSr1DataSource type, so the qualifiers are what tell them
      * apart; without them Dagger reports duplicate bindings.
      */
     @OfferDbQualifier
@@ -61,7 +61,7 @@ object OfferSr1Module {
     fun provideDbDataSource(
         db: OfferSr1Db,
         dispatcher: CoroutineDispatcher
-    ): OfferDataSource = DbDataSource(db, dispatcher)
+    ): OfferSr1DataSource = OfferSr1LocalDataSource(db, dispatcher)
 
     @Qualifier
     @Retention(AnnotationRetention.RUNTIME)
@@ -106,8 +106,8 @@ object OfferSr1Module {
 
     @Provides
     fun provideCombinedDataSource(
-        @OfferDbQualifier dbSource: OfferDataSource,
-        @CoreQualifier coreSource: OfferDataSource,
+        @OfferDbQualifier dbSource: OfferSr1DataSource,
+        @CoreQualifier coreSource: OfferSr1DataSource,
         @KeysQualifier keys: OfferSearchListener
-    ): OfferDataSourceMerger = OfferDataSourceMergerImpl(dbSource, coreSource, keys)
+    ): OfferRepository = OfferPagingRepositoryImpl(dbSource, coreSource, keys)
 }

@@ -83,7 +83,7 @@ class PaginationUpdater(private val model: SearchCouponModel?, private val viewM
                     // Once MAX_AD_COUNT is reached, an ad position takes a coupon instead. Below
                     // the limit, an ad position with no free ad, or with ads disabled, gets no
                     // item at all.
-                    if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && viewModel.pageIndex < ADManager.MAX_AD_COUNT) {
+                    if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && viewModel.pageIndex < ADManager.MAX_BANNER_COUNT) {
                         if (freeAdList.isNotEmpty() && viewModel.displayAdValue) {
                             viewModel.pageIndex = viewModel.pageIndex + 1
                             viewModel.itemAdapter.value?.add(AdBannerItem(freeAdList[0], i, viewModel.getSearchConditionObject(), viewModel.regionIdValue, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargeting.getTargetingParams()))

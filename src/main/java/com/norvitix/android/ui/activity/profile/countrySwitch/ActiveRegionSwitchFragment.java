@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActiveRegionAdapter;
 import unnamed.AnalyticsTracker;
 /**
  * Lists the allowed regions grouped by region group. Picking a region other than the current one
@@ -28,7 +27,7 @@ public class ActiveRegionSwitchFragment extends NorviTixSuperFragment {
     private String gaSource = "";
     private boolean hasSubRegions = false;
     private ExpandableListView expandableListView;
-    private ActiveRegionAdapter regionAdapter;
+    private ActiviteRegionAdapter regionAdapter;
     /**
      * Insertion order keeps groups in the order RegionManager lists them, the same order as
      * topRegions.
@@ -54,7 +53,7 @@ public class ActiveRegionSwitchFragment extends NorviTixSuperFragment {
         // With no id list, both collections stay empty and the list shows nothing.
         loadRegions(getArguments().getIntegerArrayList(ActiveRegionSwitchActivity.ACTIVE_REGION_KEY));
 
-        regionAdapter = new ActiveRegionAdapter(topRegions, groupedRegions, getArguments().getInt("currentRegionId"));
+        regionAdapter = new ActiviteRegionAdapter(topRegions, groupedRegions, getArguments().getInt("currentRegionId"));
 
         expandableListView.setAdapter(regionAdapter);
 
@@ -70,8 +69,8 @@ public class ActiveRegionSwitchFragment extends NorviTixSuperFragment {
                 // Only a group without children is itself selectable. Tapping the current region
                 // does nothing.
                 if (regionAdapter.getChildrenCount(groupPosition) == 0) {
-                    if (getArguments().getInt("currentRegionId") != regionAdapter.getGroupRegion(groupPosition).regionId) {
-                        CountryModel region = regionAdapter.getGroupRegion(groupPosition);
+                    if (getArguments().getInt("currentRegionId") != regionAdapter.getGroup(groupPosition).regionId) {
+                        CountryModel region = regionAdapter.getGroup(groupPosition);
                         if (region != null) {
                             AnalyticsTracker.getInstance().trackEvent(getActivity(),
                                     GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
@@ -88,8 +87,8 @@ public class ActiveRegionSwitchFragment extends NorviTixSuperFragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 CountryModel region;
-                if (regionAdapter.getChildRegion(groupPosition, childPosition).regionId != getArguments().getInt("currentRegionId")) {
-                    region = regionAdapter.getChildRegion(groupPosition, childPosition);
+                if (regionAdapter.getChild(groupPosition, childPosition).regionId != getArguments().getInt("currentRegionId")) {
+                    region = regionAdapter.getChild(groupPosition, childPosition);
                     if (region != null) {
                         returnSelectedRegion(region);
                         AnalyticsTracker.getInstance().trackEvent(getActivity(),

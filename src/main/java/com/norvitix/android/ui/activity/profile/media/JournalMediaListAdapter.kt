@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.CommonUtils
 import unnamed.MediaItemBinding
 import unnamed.JournalMediaUIItem.JournalMediaListItem as MediaItem
-import unnamed.MediaViewTracker
+import unnamed.VideoManager
 import unnamed.ThumbnailItemBinding
 import unnamed.VideoItemBinding
 
@@ -18,7 +18,7 @@ import unnamed.VideoItemBinding
  * and detach here uses that same key.
  */
 internal class JournalMediaListAdapter(
-        private val tracker: MediaViewTracker?,
+        private val tracker: VideoManager?,
         private val trackKey: Int = 0
 ) : PagingDataAdapter<MediaItem, RecyclerView.ViewHolder>(
         object : DiffUtil.ItemCallback<MediaItem>() {
@@ -52,7 +52,7 @@ internal class JournalMediaListAdapter(
 
     internal inner class MediaViewHolder(
             val binding: MediaItemBinding
-    ) : RecyclerView.ViewHolder(binding.root), MediaViewTracker.TrackedHolder {
+    ) : RecyclerView.ViewHolder(binding.root), VideoManager.TrackedHolder {
 
         override fun onReset() {
         }
@@ -73,7 +73,7 @@ internal class JournalMediaListAdapter(
         }
     }
 
-    internal inner class VideoViewHolder(val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root), MediaViewTracker.TrackedHolder {
+    internal inner class VideoViewHolder(val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root), VideoManager.TrackedHolder {
         fun bind(item: MediaItem?) {
             this.item = item
             // Order is reset, bind, then attach. onViewRecycled also resets, so a recycled holder
@@ -103,7 +103,7 @@ internal class JournalMediaListAdapter(
         private var item: MediaItem? = null
     }
 
-    internal inner class ThumbnailViewHolder constructor(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root), MediaViewTracker.TrackedHolder {
+    internal inner class ThumbnailViewHolder constructor(val binding: ThumbnailItemBinding) : RecyclerView.ViewHolder(binding.root), VideoManager.TrackedHolder {
         fun bind(item: MediaItem?) {
             binding.item = item
             binding.spacing = CommonUtils.dpToPx(binding.root.context, 16)

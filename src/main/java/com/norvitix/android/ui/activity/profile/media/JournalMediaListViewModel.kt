@@ -58,6 +58,10 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
     val hasMore = MutableLiveData(false)
     val pageNumber = MutableLiveData<Int>()
     val refreshing = MutableLiveData(false)
+    // Set by JournalMediaListFragment: loading state read by its layout, and the two entry arguments.
+    val isLoading = MutableLiveData(false)
+    val hasSsoUser = MutableLiveData(false)
+    val fromDeeplink = MutableLiveData(false)
 
     // Internal state
     private val photoListState = MutableStateFlow<ArrayList<PhotoModel>>(arrayListOf())

@@ -37,7 +37,7 @@ import unnamed.ThirdPartyHelper
 import unnamed.AnalyticsTracker
 import unnamed.ThirdPartyListener
 import unnamed.CountryModelHandler
-import unnamed.DeviceUtil
+import unnamed.CommonUtils
 import unnamed.FragmentMyPointBinding
 import unnamed.DragOffsetItemDecoration
 import com.norvitix.android.ui.activity.profile.myBooking.PointHeaderItem
@@ -46,7 +46,7 @@ import unnamed.SnackbarBuilder
 import unnamed.PartnerDetailModel
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.UiUtil
-import unnamed.ViewUtil
+import unnamed.BindingAdapters
 
 /**
  * Shows the user's points and partner memberships. viewModel is created in onCreate and must exist
@@ -145,7 +145,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         // redemption text gets a 1dp top margin.
         if (!(UiUtil.dispatch(arrayOf<Any?>(context), 1793412468, -1793412447, System.currentTimeMillis().toInt()) as Boolean)) {
             val giftRedemptionText = binding.root.findViewById<View>(R.id.git_redeption_text)
-            ViewUtil.setMargins(giftRedemptionText, 0f, DeviceUtil.dpToPx(context, 1), 0f, 0f)
+            with(BindingAdapters) { giftRedemptionText.setMargins(0f, CommonUtils.dpToPxFloat(context, 1), 0f, 0f) }
             binding.root.findViewById<TextView>(R.id.git_redeption_text).requestLayout()
         }
     }

@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 import unnamed.CommonUtils;
 import unnamed.SpinnerTextAdapter;
 import unnamed.StringUtils;
@@ -367,7 +367,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                     userNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     userNameOk.setVisibility(View.VISIBLE);
                     rootView.findViewById(R.id.user_name_hint).setVisibility(View.VISIBLE);
-                    new CustomToast(getContext(), rootView).show(0, getString(R.string.myor_changed_username_successful_toast), R.drawable.success_toast_icon);
+                    new SnackbarBuilder(getContext(), rootView).show(0, getString(R.string.myor_changed_username_successful_toast), R.drawable.success_toast_icon);
                     break;
             }
         }
@@ -500,7 +500,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                     // -1 means no network. 473 is a full name rejection shown on that field. Any
                     // other id is shown in a generic error message.
                     if (id == -1) {
-                        CustomToast.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                     } else if (id == 473) {
                         fullNameLayout.setError(getString(R.string.http_status_code_473));
                         fullNameLayout.setErrorEnabled(true);
@@ -508,7 +508,7 @@ public class EditProfileFragment extends NorviTixSuperFragment implements View.O
                         fullNameInput.setFocusableInTouchMode(true);
                         fullNameInput.setFocusable(true);
                     } else {
-                        CustomToast.showMessage(rootView, getString(R.string.empty_api_error_message, id), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(rootView, getString(R.string.empty_api_error_message, id), R.drawable.common_toast_error);
                     }
 
                 }

@@ -1052,9 +1052,9 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     public final void showConnectionError(int errorCode, View.OnClickListener retryClickListener) {
         synchronized (this) {
             if (this.isActive()) {
-                ConnectionErrorFragment fragment = ConnectionErrorFragment.AudioAttributesCompatParcelizer(0,
+                ConnectionErrorFragment fragment = ConnectionErrorFragment.newInstance(0,
                     errorCode, null);
-                fragment.RemoteActionCompatParcelizer = retryClickListener;
+                fragment.setResubmitListener(retryClickListener);
                 setTitleOptional fragmentManager = this.getChildFragmentManager();
                 setShowingForActionMode transaction = new setTabContainer(fragmentManager);
                 transaction.IconCompatParcelizer(R.id.myor_fragment_container, fragment,
@@ -1235,7 +1235,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 fragment.followButtonText.setText(fragment.getResources().getString(R.string.personal_edit_profile));
                 // The coach mark shows at most once. Its flag is cleared one second after it is
                 // shown.
-                boolean shouldShowEditCoachMark = NorviTixApplication.read().IconCompatParcelizer().RemoteActionCompatParcelizer(
+                boolean shouldShowEditCoachMark = NorviTixApplication.getInstance().settings().isShowCoachMark(
                     fragment.getClass().getName() + "_ME_EDIT_INFO");
 
                 if (fragment.getUserVisibleHint() && shouldShowEditCoachMark && !isProfileComplete(profile, fragment.getContext())) {
@@ -1243,7 +1243,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                         .make(fragment.InspectableProperty$ValueType, 0);
 
                     fragment.rootView.postDelayed(() -> {
-                        NorviTixApplication.read().IconCompatParcelizer().IconCompatParcelizer(
+                        NorviTixApplication.getInstance().settings().setShowCoachMark(
                             ProfileFragment.class.getName() + "_ME_EDIT_INFO", false);
                     }, 1000L);
                 }

@@ -68,10 +68,10 @@ import unnamed.PaymentResultHandler
 import unnamed.StringUtils
 import unnamed.MembershipPointAdapter
 import unnamed.RuntimeExecutionException
-import unnamed.SSLContexts
+import unnamed.ThirdPartyPaymentHelper
 import unnamed.UiUtil
 import unnamed.CommonUtils
-import unnamed.UnionPayHelper
+import unnamed.UnionPayHandler
 import unnamed.UrlOpener
 import unnamed.AccountAction
 import unnamed.ResetPasswordFlow
@@ -606,13 +606,13 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         if (!isAdded || isDetached || unionPayAppData?.transactionReferenceId == null) {
             return
         }
-        val paymentPlugin = UnionPayHelper()
+        val paymentPlugin = UnionPayHandler()
         // The wait dialog is shown before the UnionPay plugin starts, so the user can confirm or
         // cancel when returning. The installed check only affects logging; startPayment is called
         // either way.
         showWaitForPaymentDialog(PaymentGateway.UnionPayApp)
         context?.let {
-            if (paymentPlugin.isInstalled(it)) {
+            if (paymentPlugin.isAvailable(it)) {
                 Log.d("union pay installed")
             } else {
                 Log.d("union pay not found")
@@ -628,20 +628,19 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
     fun openPaymentUrl(uri: Uri, gateway: PaymentGateway?) {
         // The third-party log entry is written before the attachment checks, so it is recorded
         // even when no payment page opens.
-        SSLContexts.getJSHierarchy(
+        ThirdPartyPaymentHelper.thirdPartyLogItem =
             ThirdPartyLogItem(
                 gateway?.value() ?: 0,
                 "OrPay",
                 statusString,
-            ),
-        )
+            )
         activity ?: return
         if (!isAdded || isDetached) {
             return
         }
         showWaitForPaymentDialog(gateway)
         try {
-            SSLContexts.getAuthRequestContext(true)
+            ThirdPartyPaymentHelper.paymentFlag = true
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivityForResult(intent, 6)
         } catch (ex: Exception) {

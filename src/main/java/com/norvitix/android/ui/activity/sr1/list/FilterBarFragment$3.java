@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.norvitix.android.ui.activity.coachmark.CoachMarkEnum;
 
-import unnamed.Glide;
+import com.norvitix.android.ui.activity.coachmark.CoachMarkTask;
 
 /**
  * Coach mark anchored on the filter button's parent. It applies only while that parent is visible.
  */
-final class FilterBarFragment$3 extends Glide {
+final class FilterBarFragment$3 extends CoachMarkTask {
     private FilterBarFragment fragment;
 
     FilterBarFragment$3(FilterBarFragment filterBarFragment, CoachMarkEnum coachMarkEnum, View view) {
@@ -18,12 +18,12 @@ final class FilterBarFragment$3 extends Glide {
     }
 
     @Override
-    public final boolean read() {
+    public final boolean canExecute() {
         return ((View) this.fragment.filterTag.getParent()).getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public final int IconCompatParcelizer() {
+    public final int getPriority() {
         return 0;
     }
 }

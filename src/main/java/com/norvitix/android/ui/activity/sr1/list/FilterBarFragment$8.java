@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.norvitix.android.ui.activity.coachmark.CoachMarkEnum;
 
-import unnamed.Glide;
+import com.norvitix.android.ui.activity.coachmark.CoachMarkTask;
 
 /**
  * Coach mark anchored on the picker row. It applies only while TM is selected and the picker is
  * visible.
  */
-final class FilterBarFragment$8 extends Glide {
+final class FilterBarFragment$8 extends CoachMarkTask {
     private FilterBarFragment fragment;
 
     FilterBarFragment$8(FilterBarFragment filterBarFragment, CoachMarkEnum coachMarkEnum, View view) {
@@ -19,12 +19,12 @@ final class FilterBarFragment$8 extends Glide {
     }
 
     @Override
-    public final boolean read() {
+    public final boolean canExecute() {
         return this.fragment.isTmSelected() && this.fragment.pickerView.getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public final int IconCompatParcelizer() {
+    public final int getPriority() {
         return 1;
     }
 }

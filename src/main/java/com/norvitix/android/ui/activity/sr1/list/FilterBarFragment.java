@@ -40,6 +40,7 @@ import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.coachmark.CoachMarkEnum;
+import com.norvitix.android.ui.activity.coachmark.CoachMarkScheduler;
 import com.norvitix.android.ui.activity.widget.FilterBarBehavior;
 import com.norvitix.android.ui.activity.widget.PartnerButton;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.LocalTimePickerStrategy;
@@ -57,8 +58,6 @@ import java.util.SortedSet;
 import unnamed.ByteStreams;
 import unnamed.DecodeFormat;
 import unnamed.Fn;
-import unnamed.Glide;
-import unnamed.JWTDeserializer;
 import unnamed.ResetCookie;
 import unnamed.ViewHierarchy;
 import unnamed.ViewIndexingTrigger$OnShakeListener;
@@ -105,7 +104,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
     private View divider;
     RelativeLayout filterTag;
     protected PartnerButton partnerButton;
-    protected JWTDeserializer coachMarkHelper;
+    protected CoachMarkScheduler coachMarkHelper;
     private isSensitiveUserData selectedData;
     private int tagTotal;
     private boolean timePickerShowing;
@@ -412,7 +411,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
     public final void onTimePickerDismissed() {
         if (coachMarkHelper != null && isActive()) {
             if (!timePickerShowing) {
-                coachMarkHelper.write();
+                coachMarkHelper.execute();
             }
         }
         if (timePickerShowing) {
@@ -565,30 +564,22 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         // Coach marks are built once per fragment. Each mark is removed before being added, so an
         // equal entry already in the sorted set is replaced rather than kept.
         if (coachMarkHelper == null) {
-            coachMarkHelper = new JWTDeserializer();
+            coachMarkHelper = new CoachMarkScheduler();
             CoachMarkEnum filterBarCoachMark = CoachMarkEnum.FILTER_BAR_COACH_MARK;
-            if (NorviTixApplication.read().IconCompatParcelizer().RemoteActionCompatParcelizer(filterBarCoachMark.mKey)) {
+            if (NorviTixApplication.getInstance().settings().isShowCoachMark(filterBarCoachMark.mKey)) {
                 FilterBarFragment$3 tagCoachMark = new FilterBarFragment$3(this, filterBarCoachMark, (View) filterTag.getParent());
-                SortedSet<Glide> coachMarks = coachMarkHelper.IconCompatParcelizer;
-                if (coachMarks != null) {
-                    coachMarks.remove(tagCoachMark);
-                    coachMarks.add(tagCoachMark);
-                }
+                coachMarkHelper.addCoachMarkTask(tagCoachMark);
             }
 
             CoachMarkEnum timePickerCoachMark = CoachMarkEnum.TIME_PICKER_COACH_MARK;
-            if (NorviTixApplication.read().IconCompatParcelizer().RemoteActionCompatParcelizer(timePickerCoachMark.mKey)) {
+            if (NorviTixApplication.getInstance().settings().isShowCoachMark(timePickerCoachMark.mKey)) {
                 FilterBarFragment$8 timePickerCoachMarkHelper = new FilterBarFragment$8(this, timePickerCoachMark, pickerView);
-                SortedSet<Glide> coachMarks = coachMarkHelper.IconCompatParcelizer;
-                if (coachMarks != null) {
-                    coachMarks.remove(timePickerCoachMarkHelper);
-                    coachMarks.add(timePickerCoachMarkHelper);
-                }
+                coachMarkHelper.addCoachMarkTask(timePickerCoachMarkHelper);
             }
             // While TM is selected the marks are not shown here. onTimePickerDismissed shows them
             // after the picker closes without a choice.
             if (!isTmSelected()) {
-                coachMarkHelper.write();
+                coachMarkHelper.execute();
             }
         }
         // The listener is attached after 1000 ms, and only if the fragment is still active.
@@ -873,8 +864,8 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         // while the fragment is active.
         synchronized (this) {
             if (isActive()) {
-                ConnectionErrorFragment fragment_error = ConnectionErrorFragment.AudioAttributesCompatParcelizer(appBarLayout.getHeight(), height, null);
-                fragment_error.RemoteActionCompatParcelizer = onClickListener;
+                ConnectionErrorFragment fragment_error = ConnectionErrorFragment.newInstance(appBarLayout.getHeight(), height, null);
+                fragment_error.setResubmitListener(onClickListener);
                 setShowingForActionMode transaction = new setTabContainer(getChildFragmentManager());
                 transaction.IconCompatParcelizer(rootView.getId(), fragment_error, ConnectionErrorFragment.class.getName(), 1);
                 transaction.AudioAttributesCompatParcelizer();

@@ -7,13 +7,13 @@ import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import unnamed.ActivityNewPoiListBinding
-import unnamed.ImageCacheManager
-import unnamed.ScreenTrackerProvider
+import com.norvitix.android.ui.activity.widget.NetworkImageView
+import unnamed.AnalyticsTracker
 
 class NewPoiListActivity : NorviTixSuperActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        ScreenTrackerProvider.Companion.getTracker().trackScreen(
+        AnalyticsTracker.getInstance().trackScreen(
             this,
             GAScreenNameEnum.NewPoiSr1.gaTagName + "1"
         )
@@ -39,7 +39,7 @@ class NewPoiListActivity : NorviTixSuperActivity() {
     }
 
     override fun onDestroy() {
-        ImageCacheManager.getInstance().clearImageMemoryCache()
+        NetworkImageView.clearMemoryCaches()
         // A missing extra reads as false, so restore runs only when explicitly requested.
         if (intent?.getBooleanExtra("RESTORE_META_DATA_KEY", false) == true) {
             restoreMetaData()

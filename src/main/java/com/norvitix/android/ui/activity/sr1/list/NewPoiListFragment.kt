@@ -126,7 +126,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
         model.intentEvents.observe(viewLifecycleOwner) { intent ->
             activityLauncher.launch(intent)
         }
-        model.setErrorHandler { errorCode ->
+        model.positionListener = { errorCode ->
             showConnectionError(R.id.container, errorCode) { rootView ->
                 onRetryClicked(model, this, rootView)
             }

@@ -56,14 +56,13 @@ import java.util.Calendar
 import unnamed.AdBannerItem
 import unnamed.AdTargetingHelper
 import unnamed.AnalyticsTracker
-import unnamed.BannerCarouselItem
+import unnamed.HeaderBannerItem
 import unnamed.DateTextUtils
 import unnamed.NoResultItem
 import unnamed.FilterBarCategoryAdapter
-import unnamed.GaLabelUtils
 import unnamed.ListJoiner
 import unnamed.OptionItemAdapter
-import unnamed.MiniProgramRouter
+import unnamed.MiniProgramLauncher
 import unnamed.MultiTypeAdapter
 import unnamed.PoiListItem
 import unnamed.DynamicClassLoader
@@ -263,7 +262,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         val banners = model.banners?.takeIf { it.size > 0 } ?: return
         if (model.bannerDisplayFormat == 1) {
             adapterData.value?.addItem(
-                BannerCarouselItem(model.banners, model.bannerRotationTime * 1000, 0.0f)
+                HeaderBannerItem(model.banners, model.bannerRotationTime * 1000, 0.0f)
             )
         } else {
             val adapter = adapterData.value ?: return
@@ -386,10 +385,10 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
         for (position in poiList.size - list.size until size + adCount) {
             // Ad slots are filled with the next ad unit id while ads are allowed
             if (adManager.getItemType(position) == ADManager.ADITEMTYPE.ADBANNER
-                && adBannerCount < ADManager.MAX_AD_BANNER_COUNT
+                && adBannerCount < ADManager.MAX_BANNER_COUNT
             ) {
                 // An ad slot with no ad unit id left, or with ads turned off, is skipped with no
-                // item, and adBannerCount is not raised. ADManager.MAX_AD_BANNER_COUNT caps
+                // item, and adBannerCount is not raised. ADManager.MAX_BANNER_COUNT caps
                 // banners across all pages because adBannerCount is only reset in refresh.
                 if (adUnitIds.isNotEmpty() && displayAd) {
                     adapterData.value?.addItem(
@@ -472,7 +471,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun trackEvent(actionGroup: String, actionName: String) {
-        val searchLabel = GaLabelUtils.buildSearchLabel(searchKeys.toSearchKeyMap())
+        val searchLabel = AnalyticsTracker.formatSearchKeys(searchKeys.toSearchKeyMap())
         val tracker = AnalyticsTracker.getInstance()
         val application = getApplication<Application>()
         tracker.trackEvent(
@@ -491,7 +490,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     private fun onFilterBarItemClicked(view: View) {
         val option = view.tag as? FilterBarOptionModel ?: return
         if (option.type == FilterBarType.Job.type) {
-            MiniProgramRouter.getInstance().open("openjob", MpSdkRouteName.JobLanding.toString())
+            MiniProgramLauncher.getInstance().open("openjob", MpSdkRouteName.JobLanding.toString())
         } else if (option.searchKey != null) {
             val searchKey: String = option.searchKey
             // While unselected, the Offer option toggles the generic "offerFilter" key instead of

@@ -50,11 +50,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdTargeting
-import unnamed.AdUnitItem
+import unnamed.AdBannerItem
 import unnamed.DynamicClassLoader
 import unnamed.FilterBarItem
 import unnamed.FragmentOrPayThemeListBinding
-import unnamed.GASender
+import unnamed.AnalyticsTracker
 import unnamed.ImpressionTracker
 import unnamed.ListFooterItem
 import unnamed.MultiTypeAdapter
@@ -66,7 +66,7 @@ import unnamed.PhotoAdBannerItem
 import unnamed.QrGuideItem
 import unnamed.SearchConditionConverter
 import unnamed.SearchKeyUtils
-import unnamed.SingleBannerItem
+import unnamed.HeaderBannerItem
 import unnamed.VoucherListArgs
 import java.lang.reflect.Method
 
@@ -204,13 +204,11 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         ).apply {
             // When the arguments are missing or lack "regionId", mRegionID is used.
             regionId = arguments?.getInt("regionId", mRegionID) ?: mRegionID
-            setBookmarkCategories(BookmarkWidgetHelper.getPoiBookmarkCategoryRootModel())
+            bookmarkCategoryRoot = BookmarkWidgetHelper.getPoiBookmarkCategoryRootModel()
             // When no cached categories exist, they are loaded for the current region and set when
             // the callback arrives.
-            if (bookmarkCategories == null) BookmarkWidgetHelper.loadPoiCategories(getmRegionID()) { bookmarkCategories ->
-                this.setBookmarkCategories(
-                    bookmarkCategories
-                )
+            if (bookmarkCategoryRoot == null) BookmarkWidgetHelper.loadPoiCategories(getmRegionID()) { bookmarkCategories ->
+                this.bookmarkCategoryRoot = bookmarkCategories
             }
         }
         initView()
@@ -344,7 +342,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
             if (model.bannerDisplayFormat == 1) {
                 itemAdapter.addItem(
-                    SingleBannerItem(
+                    HeaderBannerItem(
                         banners,
                         model.bannerRotationTime * 1000L
                     )
@@ -394,7 +392,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                     val adLocation = this.adUnitIds[0]
                     val adPosition = itemAdapter.adapterItems.size
                     itemAdapter.addItem(
-                        AdUnitItem(
+                        AdBannerItem(
                             adLocation,
                             adPosition,
                             getSearchCondition(),
@@ -420,7 +418,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                         },
                         { animationSwitch: AnimationSwitch ->
                             listViewModel?.poi = poi
-                            listViewModel?.toggleBookmark(poi.poiId)
+                            listViewModel?.unbookmark(poi.poiId)
                             bookmarkSwitch = animationSwitch
                         },
                         { openFullScreenWebView(poi.url) },
@@ -516,21 +514,21 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     }
 
     private fun observeBookmarkUpdate() {
-        listViewModel?.getBookmarkUpdated()?.observe(viewLifecycleOwner) { isLoading ->
+        listViewModel?.bookmarkProgress?.observe(viewLifecycleOwner) { isLoading ->
             bookmarkSwitch?.setEnabled(isLoading)
             binding.recyclerView?.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun observeBookmarkToast() {
-        listViewModel?.getShowBookmarkToast()?.observe(viewLifecycleOwner) { hasBookmarked ->
-            if (hasBookmarked == true && listViewModel?.getBookmarkedCategories() != null) {
+        listViewModel?.bookmarkedState?.observe(viewLifecycleOwner) { hasBookmarked ->
+            if (hasBookmarked == true && listViewModel?.bookmarkCategories != null) {
                 BookmarkWidgetHelper.showToast(
-                    listViewModel?.getBookmarkedCategories(),
+                    listViewModel?.bookmarkCategories,
                     requireActivity().window.decorView
                 )
                 // The flag is reset after showing, so each bookmark shows the toast only once.
-                listViewModel?.getShowBookmarkToast()?.value = false
+                listViewModel?.bookmarkedState?.value = false
             }
         }
     }
@@ -556,9 +554,9 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     private fun openBookmarkCategories(model: PoiModel) {
         // If categories are not loaded yet, they are fetched and this method is called again with
         // the same POI.
-        if (listViewModel?.bookmarkCategories == null) {
+        if (listViewModel?.bookmarkCategoryRoot == null) {
             BookmarkWidgetHelper.loadPoiCategories(getmRegionID()) { poiBookmarkCategoryRootModel ->
-                listViewModel?.setBookmarkCategories(poiBookmarkCategoryRootModel)
+                listViewModel?.bookmarkCategoryRoot = poiBookmarkCategoryRootModel
                 openBookmarkCategories(model)
             }
             return
@@ -568,7 +566,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             Bundle().apply {
                 putInt("poiId", model.poiId)
                 putString("title", this@OrPayThemeListFragment.getString(R.string.bookmark_button_categorize))
-                putParcelable("categories", listViewModel?.bookmarkCategories)
+                putParcelable("categories", listViewModel?.bookmarkCategoryRoot)
                 putExtras(this)
             }
         }.apply {
@@ -621,14 +619,14 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                             val bookmarkCategories =
                                 BookmarkWidgetHelper.getBookmarkSelectedCategories(poiBookmarkList)
                             // These throw if the helper returns null for the returned categories.
-                            listViewModel?.setSelectedCategories(poiBookmarkList!!)
-                            listViewModel?.updateBookmark(bookmarkCategories!!)
+                            listViewModel?.bookmarkCategories = poiBookmarkList!!
+                            listViewModel?.bookmark(bookmarkCategories!!)
                         }
                     }
                     // On cancel, the switch is set back to the selected POI's current bookmark
                     // state.
                     Activity.RESULT_CANCELED -> {
-                        listViewModel?.getBookmarkUpdated()?.postValue(true)
+                        listViewModel?.bookmarkProgress?.postValue(true)
                         if (listViewModel?.poi?.isBookmarked == true) {
                             bookmarkSwitch?.setPositive(false)
                         } else {
@@ -678,12 +676,12 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
     private fun refreshViewModelState() {
         context?.let {
-            listViewModel?.refreshState(it)
+            listViewModel?.trackScreenGa(it)
         }
     }
 
     private fun openFilter() {
-        GASender.getInstance().sendEvent(
+        AnalyticsTracker.getInstance().trackEvent(
             context
             ,
             GAActionGroupEnum.OrPay.gaTagName,

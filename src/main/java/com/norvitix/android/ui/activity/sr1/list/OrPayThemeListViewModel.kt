@@ -35,7 +35,6 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.addMultiSearchKey
 import unnamed.addSearchKey
-import unnamed.buildGaLabel
 import unnamed.hasSearchKeyValue
 import unnamed.isContains
 import unnamed.mergeSelectedOptions
@@ -192,7 +191,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         // after sending. For example, regionId 5 and key "k" give "CityID:5;sr:k" followed by the
         // built parameter label.
         val key = gaSearchKey ?: return
-        val sr = buildGaLabel(searchKeys.toParamMap())
+        val sr = AnalyticsTracker.formatSearchKeys(searchKeys.toParamMap())
         AnalyticsTracker.getInstance().trackEvent(
             getApplication<Application>().applicationContext,
             GAActionGroupEnum.OrPay.gaTagName,

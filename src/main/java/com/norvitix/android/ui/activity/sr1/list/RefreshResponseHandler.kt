@@ -47,7 +47,7 @@ class RefreshResponseHandler internal constructor(
         data: Sr1ListPoiModel?
     ) {
         // The failure callback runs before the caller is resumed with null.
-        viewModel.getOnRequestFailed().invoke(type)
+        viewModel.positionListener.invoke(type)
         continuation.resume(null)
         viewModel.loadingState.postValue(false)
         viewModel.refreshingState.postValue(false)

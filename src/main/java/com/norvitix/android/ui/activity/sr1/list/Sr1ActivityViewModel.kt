@@ -26,7 +26,7 @@ import unnamed.SearchKeyFunctions
 class Sr1ActivityViewModel(app: Application): AndroidViewModel(app) {
     var launcher: ActivityResultLauncher<Intent>? = null
     var filterMode = 0
-    var sourceType = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettings().sourceType
+    var regionId = (NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getSettings().regionId
 
     private val _refreshFlow = MutableSharedFlow<Boolean>()
     val refreshFlow = _refreshFlow.asSharedFlow()
@@ -72,7 +72,7 @@ class Sr1ActivityViewModel(app: Application): AndroidViewModel(app) {
                     }),
             null,
             filterMode,
-            sourceType,
+            regionId,
             AuthStore.getIsGuest(),
             if (filterMode == 2) {
                 "PhotoSR1"

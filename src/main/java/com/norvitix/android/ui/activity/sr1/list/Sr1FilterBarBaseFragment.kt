@@ -42,6 +42,8 @@ import com.norvitix.android.ui.activity.base.ConnectionErrorFragment
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.bookmarks.BookmarkSr1ListActivity
 import com.norvitix.android.ui.activity.coachmark.CoachMarkEnum
+import com.norvitix.android.ui.activity.coachmark.CoachMarkScheduler
+import com.norvitix.android.ui.activity.coachmark.CoachMarkTask
 import com.norvitix.android.ui.activity.delivery.location.ChangeLocationActivity
 import com.norvitix.android.ui.activity.mms.MmsActivity
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
@@ -65,8 +67,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
-import unnamed.CoachMarkHelper
-import unnamed.CoachMarkStep
 import unnamed.DateTextFormatter
 import unnamed.DateTimeUtils
 import unnamed.DeliveryAddressManager
@@ -87,7 +87,7 @@ import unnamed.Sr1ListNavigator
 @AndroidEntryPoint
 abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), FilterBarCallback {
     internal var counterView: TextView? = null
-    private var coachMarkHelper: CoachMarkHelper? = null
+    private var coachMarkHelper: CoachMarkScheduler? = null
     private var regionChangedHandled = false
     private var notifyNoGps = false
 
@@ -257,7 +257,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         viewModel.refresh()
     }
 
-    protected fun getCoachMarkHelper(): CoachMarkHelper? = coachMarkHelper
+    protected fun getCoachMarkHelper(): CoachMarkScheduler? = coachMarkHelper
 
     open fun refreshLocationBar() {
         if (viewModel.isFilterReady()) {
@@ -1052,15 +1052,20 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         if (coachMarkHelper != null || binding == null) {
             return
         }
-        coachMarkHelper = CoachMarkHelper()
+        coachMarkHelper = CoachMarkScheduler()
         val app = NorviTixApplication.dispatch(
             arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
         ) as NorviTixApplication
         if (app.getCoachMarkManager().shouldShow(CoachMarkEnum.FILTER_BAR_COACH_MARK.mKey)) {
             val coachMark = CoachMarkEnum.FILTER_BAR_COACH_MARK
             val host = binding?.filterBarHost
-            val step = CoachMarkStep { getNorviTixSuperActivity()?.showCoachMark(coachMark, host) }
-            coachMarkHelper?.addStep(step)
+            // The scheduler shows the bubble at the target and clears the mark's flag, as
+            // NorviTixSuperActivity.showCoachMark does; a missing target shows nothing.
+            val step = object : CoachMarkTask(coachMark, host) {
+                override fun canExecute() = host != null
+                override fun getPriority() = 0
+            }
+            coachMarkHelper?.addCoachMarkTask(step)
         }
         val app1 = NorviTixApplication.dispatch(
             arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
@@ -1068,12 +1073,15 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         if (app1.getCoachMarkManager().shouldShow(CoachMarkEnum.TIME_PICKER_COACH_MARK.mKey)) {
             val coachMark = CoachMarkEnum.TIME_PICKER_COACH_MARK
             val layout = binding?.pickerLayout
-            val step = CoachMarkStep { getNorviTixSuperActivity()?.showCoachMark(coachMark, layout) }
-            coachMarkHelper?.addStep(step)
+            val step = object : CoachMarkTask(coachMark, layout) {
+                override fun canExecute() = layout != null
+                override fun getPriority() = 1
+            }
+            coachMarkHelper?.addCoachMarkTask(step)
         }
         // Steps are queued in every mode but are not started in takeaway mode.
         if (!isTakeawayMode()) {
-            coachMarkHelper?.start()
+            coachMarkHelper?.execute()
         }
     }
 

@@ -68,7 +68,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
-import unnamed.MapPoiStore;
+import unnamed.PoiFilterCache;
 import unnamed.PermissionHelper;
 import unnamed.ResultListener;
 import unnamed.SearchKeyUtils;
@@ -910,8 +910,8 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                     }
                 }
                 // The map reads its pois from this shared store; finish() clears it.
-                MapPoiStore.getInstance().setPoiList(poiList);
-                MapPoiStore.getInstance().setMapData(listFragment.getMapData());
+                PoiFilterCache.getInstance().setPois(poiList);
+                PoiFilterCache.getInstance().setMapData(listFragment.getMapData());
 
                 Intent intent = new Intent(this, PoiLocationActivity.class);
 
@@ -962,7 +962,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
     @Override
     public void finish() {
         // Runs on every close, including after handing off to the pager screen.
-        MapPoiStore.getInstance().clear();
+        PoiFilterCache.getInstance().clear();
         super.finish();
     }
 

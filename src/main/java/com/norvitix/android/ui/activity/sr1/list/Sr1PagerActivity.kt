@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.sr1.list
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -57,17 +58,17 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
             tabs.indexOfFirst { it.title == getString(R.string.sr1_tab_news) }.takeIf { it >= 0 } ?: 0
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.sr1_view_pager_layout
     }
 
-    override fun initContent(intent: Intent) {
-        viewModel.setRegionId(regionId)
+    override fun showListFragment(intent: Intent) {
+        viewModel.regionId = regionId
         val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
 
         // The `!!` requires the search keys to be loaded before initContent runs. If the keys have
         // no regionId, this activity's region is added, so every tab gets the same region filter.
-        val searchKeys = searchViewModel().getSearchKeys().value!!.toMutableList() // search keys of the current search
+        val searchKeys = viewModel.searchKeys.value.toMutableList() // search keys of the current search
             .apply {
                 val hasRegionId = SearchKeyHelper.containsKey(this, "regionId")
                 if (!hasRegionId) {
@@ -87,7 +88,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                 (it.fragment as? Sr1FilterBarBaseFragment)?.let { fragment ->
                     val gaActionName = intent.getSerializableExtra("gaTagActionName") as? GAActionNameEnum
                     if (fragment is Sr1ListFragment) {
-                        fragment.setGaActionName(gaActionName)
+                        fragment.setActionName(gaActionName)
                     }
                     fragment.arguments?.putString("GASource", intent.getStringExtra("GASource") ?: "")
                     fragment.arguments?.putSerializable("gaTagActionName", gaActionName)
@@ -98,7 +99,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
             return
         }
 
-        searchViewModel().setResultLauncher(transitionLauncher)
+        viewModel.launcher = transitionLauncher
 
         val countryData = RegionManager.getInstance(applicationContext).getCountry(regionId)
         val sr1ListFragment = createListFragment().apply {
@@ -212,7 +213,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
         viewPager.setCurrentItem(initialPosition)
 
         // Sets the starting tab so the first real switch has a "from" tab.
-        searchViewModel().setCurrentTab(viewPager.currentItem)
+        viewModel.filterMode = viewPager.currentItem
 
         // Pass the previous tab's tag as GA source and keep the current tab in sync
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -226,15 +227,15 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                 } else {
                     // Read the previous tab before setCurrentTab(position) below. Reading it after
                     // would make the "from" tag equal to the new tab.
-                    val fromTabIndex = searchViewModel().getCurrentTab()
+                    val fromTabIndex = viewModel.filterMode
                     val fromTab = tabs.getOrNull(fromTabIndex)?.tag ?: ""
 
                     val tabItem = tabs.getOrNull(position)
                     tabItem?.fragment?.arguments?.putString("GASource", fromTab)
                 }
 
-                searchViewModel().setCurrentTab(position)
-                searchViewModel().notifyTabChanged()
+                viewModel.filterMode = position
+                viewModel.updateResultCount()
                 // The search bar is visible (0) only on the first tab and GONE (8) on every other
                 // tab.
                 setSearchBarVisibility(if (position != 0) GONE_VISIBILITY else 0)
@@ -264,7 +265,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
         }
     }
 
-    override fun handleArgs(ss: Array<String>) {
+    fun handleArgs(ss: Array<String>) {
     }
 
     override fun onViewedPoisUpdated(set: Set<Int>) {
@@ -366,10 +367,14 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
         )
     }
 
+    private fun setSearchBarVisibility(visibility: Int) {
+        findViewById<View>(R.id.simple_search_bar).visibility = visibility
+    }
+
     private fun bindSearchBar() {
         SimpleSearchBarBinding.bind(findViewById(R.id.simple_search_bar)).run {
             setLifecycleOwner(this@Sr1PagerActivity)
-            setSearchKeyFragmentViewModel(searchViewModel())
+            setViewModel(this@Sr1PagerActivity.viewModel)
             searchText.setHint(R.string.quick_search_whatwhere)
         }
     }

@@ -69,7 +69,7 @@ import unnamed.isChecksumValid;
 import unnamed.onViewCaptured;
 import unnamed.removeItem;
 import unnamed.setCurrentIndex;
-import unnamed.setGraphPath;
+import com.norvitix.android.manager.SettingManager;
 
 /**
  * Shows one enlarged photo with its author, follow control, like, comment, share and report
@@ -1003,10 +1003,10 @@ public class ImageFragment extends NorviTixSuperFragment {
      * to be laid out before getLocationOnScreen.
      */
     private void checkCoachMarks() {
-        final setGraphPath ic = NorviTixApplication.read().IconCompatParcelizer();
+        final SettingManager ic = NorviTixApplication.getInstance().settings();
         final String coachMarkKey = this.getNorviTixSuperActivity().getCoachMarkKey();
-        final boolean showProfileMark = ic.RemoteActionCompatParcelizer(coachMarkKey + "enlarge_photo_click_user_profile");
-        final boolean showFollowMark = ic.RemoteActionCompatParcelizer(coachMarkKey + "enlarge_photo_follow_user");
+        final boolean showProfileMark = ic.isShowCoachMark(coachMarkKey + "enlarge_photo_click_user_profile");
+        final boolean showFollowMark = ic.isShowCoachMark(coachMarkKey + "enlarge_photo_follow_user");
         if (showProfileMark || showFollowMark) {
             final ImageFragment imageFragment = this;
             this.rootView.postDelayed((Runnable)new Runnable() {

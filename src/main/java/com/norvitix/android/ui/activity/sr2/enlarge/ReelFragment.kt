@@ -317,7 +317,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val fragment = args[0] as ReelFragment
             val step = flowCounter + 49
             flowState = step % 128
-            val model: PhotoModel? = fragment.currentPhotoModel()
+            val model: PhotoModel? = fragment.currentPhoto()
             val next = flowState + 83
             flowCounter = next % 128
             return model
@@ -1213,10 +1213,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private var strategy: FontLoadingStrategy? = null
     private var videoEngine: TTVideoEngine? = null
     private var pairing: PairingInfo? = null
-    private val layoutLazy: Lazy<*>
-    private val registerLazy: Lazy<*>
-    private val resultLauncher: ActivityResultLauncher<Intent>
-    private val viewModelLazy: Lazy<*>
+    private lateinit var layoutLazy: Lazy<*>
+    private lateinit var registerLazy: Lazy<*>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var viewModelLazy: Lazy<*>
 
     private val hostLazy = lazy { findHost(this@ReelFragment)!! }
 
@@ -1440,7 +1440,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
     }
 
-    private val bookmarkLauncher: ActivityResultLauncher<Intent> = registerBookmarkLauncher { intent, isChanged ->
+    private val bookmarkLauncher: ActivityResultLauncher<Intent> = registerResultLauncher { intent, isChanged ->
         bookmarkWidget.handleBookmarkResult(intent, isChanged)
     }
 
@@ -1506,7 +1506,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         super.onResume()
         AnalyticsTracker.getInstance().screenName = buildPhotoLabel(null)
         trackScreenView()
-        val targetIndex = invokeMember(arrayOf<Any?>(this),
+        val targetIndex = dispatch(arrayOf<Any?>(this),
             861326914,
             -861326898,
             System.identityHashCode(this)) as Int?
@@ -1551,7 +1551,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         reportPlayStats()
         // The playing state has to be read before the player is paused below, since afterwards it
         // would no longer report playing.
-        if ((invokeMember(arrayOf<Any?>(this),
+        if ((dispatch(arrayOf<Any?>(this),
                 2034697954,
                 -2034697951,
                 System.identityHashCode(this)) as FragmentReelBinding).seekBar.isPlaying) {
@@ -1575,7 +1575,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         return false
     }
 
-    private val loginLauncher: ActivityResultLauncher<Intent>
+    private val loginLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onPendingActionResult(this, it) }
 
     private var tintFlag: Boolean = false
     override fun initView() {
@@ -1686,7 +1687,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             // The autoplay and network details are built only for media items and are sent only in
             // the GASN branch.
             val extraInfoText = if (currentPhotoModel.mediaId > 0) 
-                ";isAutoPlay:" + currentPhotoModel.isAutoPlay + ";isVpn:" + isVpnConnected() + ";isMobileNetwork:" + !isWifiNetwork()
+                ";isAutoPlay:" + currentPhotoModel.isAutoPlay + ";isVpn:" + isVpnConnected() + ";isMobileNetwork:" + !isWifiConnected()
             else 
                 ""
 
@@ -1731,8 +1732,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private var mediaInfo: ReelMediaInfo? = null
     private var isMute = false
     internal var binding: FragmentReelBinding? = null
-    private val factoryProvider: Lazy<*>
-    private val activityResultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var factoryProvider: Lazy<*>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     private fun updateBookmarkState() {
         val i = 2 % 2
         val bookmarkSwitch: AnimationSwitch = (dispatch(arrayOf(this), 2034697954, -2034697951,
@@ -2038,12 +2039,12 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         val i4 = i3 % 2
     }
 
-    private var isInitialized: Boolean
-    private var onDismiss: Function0<Unit>?
-    private val poiHostViewModelLazy: Lazy<ReelPoiHostViewModel?>
-    private val pendingCount: Int
-    private val primaryResultLauncher: ActivityResultLauncher<Intent>
-    private val secondaryResultLauncher: ActivityResultLauncher<Intent>
+    private var isInitialized: Boolean = false
+    private var onDismiss: Function0<Unit>? = null
+    private lateinit var poiHostViewModelLazy: Lazy<ReelPoiHostViewModel?>
+    private val pendingCount: Int = 0
+    private lateinit var primaryResultLauncher: ActivityResultLauncher<Intent>
+    private lateinit var secondaryResultLauncher: ActivityResultLauncher<Intent>
     private fun observeViewModels() {
         val mod = 2 % 2
         // The first mute value is the initial state, not a user action, so it is not tracked.
@@ -2259,17 +2260,17 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private var isPlaybackPaused: Boolean = false
 
-    private val viewModelDelegate: Lazy<*>
+    private lateinit var viewModelDelegate: Lazy<*>
 
-    private val argumentsDelegate: Lazy<*>
+    private lateinit var argumentsDelegate: Lazy<*>
 
-    private val scenario: Int
+    private val scenario: Int = 0
 
-    private val activityLauncher: ActivityResultLauncher<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
-    private val bindingDelegate: Lazy<*>
+    private lateinit var bindingDelegate: Lazy<*>
 
-    private val sharedViewModelDelegate: Lazy<*>
+    private lateinit var sharedViewModelDelegate: Lazy<*>
 
     private fun updatePhotoAdapter(photosModel: PoiModel) {
         // Builds the list only once: after the first call photoAdapter is set, so later calls do
@@ -2429,7 +2430,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 // through arguments.
                 val captionBottomSheet = CaptionBottomSheet.create(null)
 
-                captionBottomSheet.bindViewModel(viewModel())
+                captionBottomSheet.setViewModel(imageViewModel())
                 // The analytics event is already sent, but the sheet is shown only while this
                 // fragment is visible.
                 if (isVisible) {
@@ -2455,7 +2456,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         if (activity == null) {
             return
         }
-        val src = viewModel().selectedPhoto()
+        val src = imageViewModel().photo
 
         val reviewModel = ReviewModel()
         // The selected photo's review wins when it has one; otherwise fall back to the loaded photo detail.
@@ -2472,7 +2473,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         reviewModel.reviewId = if (useSelectedReview) {
             src?.reviewId ?: 0
         } else {
-            viewModel()?.photoDetailData()?.value?.reviewId ?: 0
+            imageViewModel().currentPhoto.value?.reviewId ?: 0
         }
 
         val currentRvwList = ArrayList<ReviewModel>()
@@ -2487,7 +2488,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             putExtra("hashcode", hashCode())
             // The list is stored under this fragment's hashCode, the same value put in the
             // "hashcode" extra. It is stored before startActivity runs.
-            ReviewDetailManager.getInstance().setReviews(
+            ReviewDetailManager.getInstance().putReviews(
                 hashCode(),
                 currentRvwList
             )
@@ -2595,7 +2596,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private fun openSr2Activity() {
         val i = 2 % 2
-        val photo = viewModel().currentPhotoData().value as PhotoModel?
+        val photo = imageViewModel().currentPhoto.value as PhotoModel?
 
         val intent = Intent(getActivity(), Sr2Activity::class.java)
         intent.putExtras(Bundle().apply {
@@ -2646,7 +2647,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private fun trackUserPhotoTap() {
         val i = 2 % 2
-        val value = viewModel().currentPhotoData().value as PhotoModel?
+        val value = imageViewModel().currentPhoto.value as PhotoModel?
 
         AnalyticsTracker.getInstance().trackEvent(
             getActivity(),
@@ -2679,7 +2680,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         } else {
             currentPhoto().photoId
         }
-        val photo = viewModel().currentPhotoData().value as PhotoModel?
+        val photo = imageViewModel().currentPhoto.value as PhotoModel?
         val args = Bundle().apply {
             // The photo keys are written only when a current photo exists. regionId is always
             // written. A reader using Bundle.getInt gets 0 for any key that is missing.
@@ -2746,7 +2747,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private fun setCommentCount(n: Int) {
         val i = 2 % 2
-        val photo = viewModel().currentPhotoData().value as PhotoModel?
+        val photo = imageViewModel().currentPhoto.value as PhotoModel?
         if (photo != null) {
             val i1 = guardCounter + 81
             guardCounterNext = i1 % 128
@@ -2769,11 +2770,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private var videoPaused: Boolean = false
     private var tintSupportFlag: Boolean = false
-    private val photoDelegate: Lazy<*>
-    private val position: Int
-    private val imageViewModelDelegate: Lazy<*>
-    private val trackingSuffixDelegate: Lazy<*>
-    private val reelViewModelDelegate: Lazy<*>
+    private lateinit var photoDelegate: Lazy<*>
+    private val position: Int = 0
+    private lateinit var imageViewModelDelegate: Lazy<*>
+    private lateinit var trackingSuffixDelegate: Lazy<*>
+    private lateinit var reelViewModelDelegate: Lazy<*>
 
     internal fun onLikeToggle() {
         val photo = imageViewModel().currentPhoto.value
@@ -2859,10 +2860,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     }
 
     private fun shareMedia() {
-        if (originalPhoto().mediaId > 0) {
-            originalPhoto().mediaId
+        if (currentPhoto().mediaId > 0) {
+            currentPhoto().mediaId
         } else {
-            originalPhoto().photoId
+            currentPhoto().photoId
         }
 
         // Tracking errors are swallowed so the share chooser still opens.
@@ -2929,7 +2930,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     }
 
     fun getPhotoIdString(): String {
-        return originalPhoto().photoId.toString()
+        return currentPhoto().photoId.toString()
     }
 
     override fun onDestroy() {
@@ -2962,19 +2963,19 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private var getSupportButtonTintMode = false
     private var getToStepIndex: TTVideoEngine? = null
     private var setSpanStyles: (() -> Unit)? = null
-    private val isLayoutRequested: Lazy<*>
-    private val registerStringToReplace: Lazy<*>
-    private val getUnsignedShort: Lazy<*>
-    private val whenAvailable: Int
-    private val VEWatermarkParam1: ActivityResultLauncher<Intent>
-    private val lookAheadTest: ActivityResultLauncher<Intent>
-    private val initRecordTimeStamp: Lazy<*>
-    private val getCallingPid: Lazy<*>
-    private val scheduleImpl: Lazy<*>
+    private lateinit var isLayoutRequested: Lazy<*>
+    private lateinit var registerStringToReplace: Lazy<*>
+    private lateinit var getUnsignedShort: Lazy<*>
+    private val whenAvailable: Int = sourceValue
+    private lateinit var VEWatermarkParam1: ActivityResultLauncher<Intent>
+    private lateinit var lookAheadTest: ActivityResultLauncher<Intent>
+    private lateinit var initRecordTimeStamp: Lazy<*>
+    private lateinit var getCallingPid: Lazy<*>
+    private lateinit var scheduleImpl: Lazy<*>
 
     private fun reportPlayStats() {
         // A mediaId of 0 means the reel has no video, so no playback event is sent.
-        if (registerStringToReplace().mediaId == 0) return
+        if (currentPhoto().mediaId == 0) return
         val engine = getToStepIndex
         // Without an engine the duration is reported as 0.0 rather than being skipped.
         val playTime = if (engine != null) {
@@ -2985,7 +2986,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             0.0
         }
         // A null follow value counts as unfollowed, because only an explicit true matches.
-        val follow = (getSupportButtonTintMode().getCallingPid().value == true)
+        val follow = (imageViewModel().isFollowed.value == true)
         // Guests get their own mode label, written into os[0] and interned, so their follow state
         // is never reported.
         val followStatus = if (AuthStore.getIsGuest()) {
@@ -3026,7 +3027,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
         // Passes whether the current data has any video URLs. The call is skipped when
         // scheduleImpl() returns null.
-        scheduleImpl()?.getPercentDownloaded(getSupportButtonTintMode().dstDuration().value?.videoUrls != null)
+        scheduleImpl()?.getPercentDownloaded(imageViewModel().currentPhoto.value?.videoUrls != null)
         getJSHierarchy(true)
     }
 
@@ -3047,20 +3048,20 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         if (activity?.intent?.getStringExtra("reelVotingSN")?.contains("Home.Explore", false) == true) {
             // A positive mediaId selects the media screen name with that id. Otherwise the photo
             // screen name with photoId is used.
-            if (registerStringToReplace().mediaId > 0) {
+            if (currentPhoto().mediaId > 0) {
                 binding().voteWidget.gAScreenName =
-                    GAScreenNameEnum.HomeExploreReelMedia.gaTagName + registerStringToReplace().mediaId
+                    GAScreenNameEnum.HomeExploreReelMedia.gaTagName + currentPhoto().mediaId
             } else {
                 binding().voteWidget.gAScreenName =
-                    GAScreenNameEnum.HomeExploreReelPhoto.gaTagName + registerStringToReplace().photoId
+                    GAScreenNameEnum.HomeExploreReelPhoto.gaTagName + currentPhoto().photoId
             }
         } else {
-            if (registerStringToReplace().mediaId > 0) {
+            if (currentPhoto().mediaId > 0) {
                 binding().voteWidget.gAScreenName =
-                    GAScreenNameEnum.ExploreReelMedia.gaTagName + registerStringToReplace().mediaId
+                    GAScreenNameEnum.ExploreReelMedia.gaTagName + currentPhoto().mediaId
             } else {
                 binding().voteWidget.gAScreenName =
-                    GAScreenNameEnum.ExploreReelPhoto.gaTagName + registerStringToReplace().photoId
+                    GAScreenNameEnum.ExploreReelPhoto.gaTagName + currentPhoto().photoId
             }
         }
 
@@ -3068,8 +3069,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         binding().voteWidget.getVoteWidgetData(
             whenAvailable,
             lookAheadTest() ?: 0,
-            RegionManager.setCustomHttpHeaders(binding().getRoot().context).getAuthRequestContext(initRecordTimeStamp()),
-            initRecordTimeStamp()
+            RegionManager.setCustomHttpHeaders(binding().getRoot().context).getCountryId(regionIdLazy.value),
+            regionIdLazy.value
         )
     }
 

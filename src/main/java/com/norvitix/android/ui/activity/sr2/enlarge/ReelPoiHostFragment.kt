@@ -347,13 +347,13 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
                         Intent("UPDATE_POSITION_ACTION").putExtra("currentIndex", position)
                     )
                 }
-                adapter?.getPageAt(currentIndex)?.onSelected();
+                adapter?.getPageAt(currentIndex)?.getPercentDownloaded();
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (state==ViewPager2.SCROLL_STATE_DRAGGING){
-                    adapter?.getPageAt(currentIndex)?.onDragStart()
+                    adapter?.getPageAt(currentIndex)?.pauseVideo()
                 }
                 // A drag that goes straight to idle, without settling, did not change page. At the
                 // first page a rightward drag closes the screen, and at the last page the POI
@@ -397,6 +397,21 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
     }
 
     private fun onLastPageReached() {}
+
+    /** The outer reel pager selected this host: its current reel resumes. */
+    fun onPageSelected() {
+        adapter?.getPageAt(currentIndex)?.getPercentDownloaded()
+    }
+
+    /** The outer reel pager started a drag: the current reel pauses. */
+    fun onDragStarted() {
+        adapter?.getPageAt(currentIndex)?.pauseVideo()
+    }
+
+    /** Back from a detail screen opened from this host: the current reel resumes. */
+    fun onReturnedFromDetail() {
+        adapter?.getPageAt(currentIndex)?.getPercentDownloaded()
+    }
 
     private fun openPoi() {
         // Falls back from the photo's POI to the view model, then to the store.

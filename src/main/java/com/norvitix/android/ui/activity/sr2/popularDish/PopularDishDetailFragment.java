@@ -417,7 +417,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 // fragment's. Both calls return the same value, so the key sent in the intent
                 // matches the key the reviews are stored under.
                 intent.putExtra("hashcode", hashCode());
-                ReviewDetailManager.getInstance().setReviews(hashCode(), reviews);
+                ReviewDetailManager.getInstance().putReviews(hashCode(), reviews);
                 if (reviewItem.review.poi != null && !StringUtils.isEmpty(reviewItem.review.poi.name)) {
                     intent.putExtra("title", reviewItem.review.poi.name);
                 } else {

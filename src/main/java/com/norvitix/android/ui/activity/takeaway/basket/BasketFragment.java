@@ -86,11 +86,9 @@ import unnamed.BasketRow;
 import unnamed.BizServiceConstants;
 import unnamed.PageTransition;
 import unnamed.PermissionDialogHelper;
-import unnamed.SubmittedOrdersRow;
+import unnamed.BasketOrderAdapter;
 import unnamed.StringUtils;
-import unnamed.ToastBar;
-import unnamed.UnavailableHeaderRow;
-import unnamed.UnavailableItemRow;
+import unnamed.SnackbarBuilder;
 
 /**
  * Basket screen whose cart state lives in the BasketManager singleton and dine-in state in
@@ -505,20 +503,20 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
         // Add unavailable items
         if (unavailableItems != null && unavailableItems.size() > 0) {
-            UnavailableHeaderRow unavailableRow = new UnavailableHeaderRow(v -> showRemoveUnavailableDialog());
+            TakeAwayBasketSectionItem unavailableRow = new TakeAwayBasketSectionItem(v -> showRemoveUnavailableDialog());
             // This toast shows on every rebuild while unavailable items remain.
             showToastError(getString(R.string.takeaway_basket_item_unavailable));
             basketAdapter.addItem(unavailableRow);
             int size = unavailableItems.size();
             for (int i = 0; i < size; i++) {
                 TakeAwayCartItem item = unavailableItems.get(i);
-                UnavailableItemRow unavailableView = new UnavailableItemRow(item, i < size - 1);
+                FailedBasketCartViewItem unavailableView = new FailedBasketCartViewItem(item, i < size - 1);
                 basketAdapter.addItem(unavailableView);
             }
         }
 
         if (submittedOrders != null && submittedOrders.size() > 0) {
-            SubmittedOrdersRow view = new SubmittedOrdersRow(submittedOrders, mRegionID, showDialog);
+            BasketOrderAdapter view = new BasketOrderAdapter(submittedOrders, mRegionID, showDialog);
             basketAdapter.addItem(view);
         }
 
@@ -756,8 +754,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     private void removeUnavailableItems() {
         List<BasketRow> adapterItemsToRemove = new ArrayList<>();
         for (BasketRow potential : basketAdapter.getItems()) {
-            if (potential instanceof UnavailableItemRow ||
-                    potential instanceof UnavailableHeaderRow) {
+            if (potential instanceof FailedBasketCartViewItem ||
+                    potential instanceof TakeAwayBasketSectionItem) {
                 adapterItemsToRemove.add(potential);
             }
         }
@@ -819,8 +817,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
         // null means no age row, so checkout goes ahead. Only an explicit false blocks.
         if (ageCheckPassed.getValue() != null && !ageCheckPassed.getValue()) {
-            new ToastBar(getContext(), rootView)
-                    .setBackgroundColor(R.color.red_error_bg)
+            new SnackbarBuilder(getContext(), rootView)
+                    .setBackground(R.color.red_error_bg)
                     .show(-1, getString(R.string.takeaway_form_check_age),
                             R.drawable.common_toast_error);
             return;
@@ -1015,8 +1013,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     private void showToastError(String message) {
-        new ToastBar(getContext(), rootView)
-                .setBackgroundColor(R.color.o)
+        new SnackbarBuilder(getContext(), rootView)
+                .setBackground(R.color.o)
                 .show(0, message, R.drawable.common_toast_error);
     }
 
@@ -1153,15 +1151,15 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                 // its number.
                                 if (i == -1) {
                                     errorMessage = getString(R.string.empty_network_unavailable_title);
-                                    new ToastBar(getContext(), rootView)
-                                            .setBackgroundColor(R.color.red_error_bg)
+                                    new SnackbarBuilder(getContext(), rootView)
+                                            .setBackground(R.color.red_error_bg)
                                             .show(-1, errorMessage, R.drawable.no_network_toast_icon);
                                     // 自動重試
                                     retryAfterDelay(RETRY_DELAY);
                                 } else if (i == 504) {
                                     errorMessage = getString(R.string.alert_request_timeout);
-                                    new ToastBar(getContext(), rootView)
-                                            .setBackgroundColor(R.color.red_error_bg)
+                                    new SnackbarBuilder(getContext(), rootView)
+                                            .setBackground(R.color.red_error_bg)
                                             .show(-1, errorMessage, R.drawable.common_toast_error);
                                     // 自動重試
                                     retryAfterDelay(RETRY_DELAY);
@@ -1169,8 +1167,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                                     if (result == null) return;
                                     handleOrderError(result);
                                 } else {
-                                    new ToastBar(getContext(), rootView)
-                                            .setBackgroundColor(R.color.red_error_bg)
+                                    new SnackbarBuilder(getContext(), rootView)
+                                            .setBackground(R.color.red_error_bg)
                                             .show(-1, errorMessage, R.drawable.common_toast_error);
                                 }
                             }
@@ -1595,23 +1593,23 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
                 if (i == -1) {
                     errorMessage = getString(R.string.empty_network_unavailable_title);
-                    new ToastBar(getContext(), rootView)
-                            .setBackgroundColor(R.color.red_error_bg)
+                    new SnackbarBuilder(getContext(), rootView)
+                            .setBackground(R.color.red_error_bg)
                             .show(-1, errorMessage, R.drawable.no_network_toast_icon);
                 } else if (i == 0) {
                     errorMessage = getString(R.string.empty_network_unavailable_message);
-                    new ToastBar(getContext(), rootView)
-                            .setBackgroundColor(R.color.red_error_bg)
+                    new SnackbarBuilder(getContext(), rootView)
+                            .setBackground(R.color.red_error_bg)
                             .show(-1, errorMessage, R.drawable.no_network_toast_icon);
                 } else if (i == 504) {
                     errorMessage = getString(R.string.alert_request_timeout);
-                    new ToastBar(getContext(), rootView)
-                            .setBackgroundColor(R.color.red_error_bg)
+                    new SnackbarBuilder(getContext(), rootView)
+                            .setBackground(R.color.red_error_bg)
                             .show(-1, errorMessage, R.drawable.common_toast_error);
                 } else if (i == 9999) {
                     errorMessage = getString(R.string.empty_wifi_no_connection_title);
-                    new ToastBar(getContext(), rootView)
-                            .setBackgroundColor(R.color.red_error_bg)
+                    new SnackbarBuilder(getContext(), rootView)
+                            .setBackground(R.color.red_error_bg)
                             .show(-1, errorMessage, R.drawable.common_toast_error);
                 } else {
                     // Any failure code not handled above is treated as an invalid QR and reopens
@@ -1640,8 +1638,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                             if (result == null || result.status == null) {
                                 pendingCheckout = false;
                                 DineInBasketManager.getInstance().setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
-                                new ToastBar(getContext(), rootView)
-                                        .setBackgroundColor(R.color.red_error_bg)
+                                new SnackbarBuilder(getContext(), rootView)
+                                        .setBackground(R.color.red_error_bg)
                                         .show(-1, getString(R.string.alert_submit_fail),
                                                 R.drawable.common_toast_error);
                             } else {
@@ -1680,8 +1678,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                             // error icon.
                             int iconResId = i == -1 || i == 9999 ?
                                     R.drawable.no_network_toast_icon : R.drawable.common_toast_error;
-                            new ToastBar(getContext(), rootView)
-                                    .setBackgroundColor(R.color.red_error_bg)
+                            new SnackbarBuilder(getContext(), rootView)
+                                    .setBackground(R.color.red_error_bg)
                                     .show(-1, getString(R.string.alert_submit_fail),
                                             iconResId);
                         }

@@ -25,7 +25,7 @@ import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
 import unnamed.TakeAwayBasketManager;
-import unnamed.SnackbarHelper;
+import unnamed.SnackbarBuilder;
 
 /**
  * Dine-in basket backed by the DineInBasket singleton. Full-service shops submit orders from here.
@@ -85,8 +85,8 @@ public class DineInBasketFragment extends BasketFragment {
         // A null value means the age check has not been evaluated yet. Only an explicit false
         // blocks checkout.
         if (ageCheckPassed.getValue() != null && !ageCheckPassed.getValue()) {
-            new SnackbarHelper(getContext(), rootView)
-                    .setBackgroundColor(R.color.red_error_bg)
+            new SnackbarBuilder(getContext(), rootView)
+                    .setBackground(R.color.red_error_bg)
                     .show(-1, getString(R.string.takeaway_form_check_age), R.drawable.common_toast_error);
             return;
         }

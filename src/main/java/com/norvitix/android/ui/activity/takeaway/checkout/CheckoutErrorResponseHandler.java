@@ -16,7 +16,7 @@ import com.belritec.util.Log;
 
 import java.util.ArrayList;
 
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 import unnamed.UrlOpener;
 
 /**
@@ -121,8 +121,8 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                 } else {
                     // Unknown reason codes show the HTTP status, here 417, through the string's
                     // format argument.
-                    CustomToast customToast = new CustomToast(fragment.getContext(), activity.findViewById(R.id.pay_layout));
-                    customToast.showToast(-1, fragment.getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
+                    SnackbarBuilder customToast = new SnackbarBuilder(fragment.getContext(), activity.findViewById(R.id.pay_layout));
+                    customToast.show(-1, fragment.getString(R.string.empty_api_error_message, statusCode), R.drawable.common_toast_error);
                 }
                 break;
             case 499:

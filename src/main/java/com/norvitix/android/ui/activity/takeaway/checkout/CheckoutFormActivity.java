@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingFoodCourtTypeFragment;
 import com.norvitix.android.ui.enums.TakeAwayModeEnum;
 
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 import unnamed.LocationPermissionHelper;
 import unnamed.LocationSettingsDialog;
 import unnamed.PoiHolder;
@@ -171,7 +171,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
             } else if (quickLoginModel.getResultType() == 1) {
                 toastMsg = this.getString(R.string.biz_service_guest_mode_sign_up_successful);
             }
-            new CustomToast(this, getRootView()).show(
+            new SnackbarBuilder(this, getRootView()).show(
                     -1,
                     toastMsg,
                     Integer.valueOf(R.drawable.success_toast_icon)

@@ -92,7 +92,7 @@ import java.util.ArrayList;
 import unnamed.CheckoutFormDataCache;
 import unnamed.ClickableTextHelper;
 import unnamed.LinkOpener;
-import unnamed.PhoneAreaAdapter;
+import unnamed.PhoneAreaCodeAdapter;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.MetaDataManager;
 import unnamed.ExtendedBasketHelper;
@@ -136,7 +136,7 @@ import org.json.JSONObject;
 import unnamed.CheckoutFormDataStore;
 import unnamed.TakeAwayBasketManager;
 import unnamed.DineInQrCodeStore;
-import unnamed.ToastBar;
+import unnamed.SnackbarBuilder;
 import android.text.SpannableStringBuilder;
 import com.norvitix.android.network.models.MenuOfferModel;
 import java.text.DecimalFormat;
@@ -2808,7 +2808,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private TextView tncTextView;
 
     private int selectedPhoneAreaCode;
-    private PhoneAreaAdapter phoneAreaAdapter;
+    private PhoneAreaCodeAdapter phoneAreaAdapter;
     private boolean pendingSpinnerClick;
 
     /**
@@ -2901,7 +2901,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             if (phoneArea.phoneAreaCodeId == pendingRequestCode) {
                                 selectedPhoneArea = phoneArea;
                                 selectedPhoneAreaCode = phoneArea.phoneAreaCode;
-                                phoneAreaAdapter = new PhoneAreaAdapter(context, phoneAreas);
+                                phoneAreaAdapter = new PhoneAreaCodeAdapter(context, phoneAreas);
                                 phoneAreaSpinner.setAdapter(phoneAreaAdapter);
                                 phoneAreaSpinner.setSelection(phoneAreas.indexOf(phoneArea));
                                 break;
@@ -2998,7 +2998,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 pendingRequestCode = selectedPhoneArea.phoneAreaCodeId;
                 selectedPhoneAreaCode = selectedPhoneArea.phoneAreaCode;
                 // The adapter is built with the context field, not the local one checked above.
-                phoneAreaAdapter = new PhoneAreaAdapter(this.context, phoneAreas);
+                phoneAreaAdapter = new PhoneAreaCodeAdapter(this.context, phoneAreas);
                 phoneAreaSpinner.setAdapter(phoneAreaAdapter);
                 // A spinner tap that came in before an area was ready is replayed here once, then
                 // cleared.
@@ -5142,8 +5142,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             secondaryFlowState = next % 128;
             return false;
         }
-        new ToastBar(activity, activity.findViewById(R.id.pay_layout))
-                .setBackgroundColorRes(R.color.red_error_bg)
+        new SnackbarBuilder(activity, activity.findViewById(R.id.pay_layout))
+                .setBackground(R.color.red_error_bg)
                 .show(
                         -1,
                         getString(R.string.takeaway_form_check_age),
@@ -5398,7 +5398,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     DineInQrCodeStore.getInstance().setDecodeResult(resultModel);
                     CheckoutFormFragment.onDineQrCodeDecoded(CheckoutFormFragment.this);
                 } else {
-                    ToastBar.showMessage(activity.findViewById(R.id.pay_layout),
+                    SnackbarBuilder.showMessage(activity.findViewById(R.id.pay_layout),
                             getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
                 }
             }
@@ -5441,7 +5441,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     } else {
                         resource = R.drawable.common_toast_error;
                     }
-                    ToastBar.showMessage(activity.findViewById(R.id.pay_layout), errorMessage, resource);
+                    SnackbarBuilder.showMessage(activity.findViewById(R.id.pay_layout), errorMessage, resource);
                 }
             }
         }, this);

@@ -15,7 +15,7 @@ import com.norvitix.android.ui.activity.base.CommonLoadingFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import unnamed.CheckoutViewModelProvider;
-import unnamed.CustomToast;
+import unnamed.SnackbarBuilder;
 import unnamed.PaymentSelection;
 import unnamed.FormatUtils;
 import unnamed.CheckoutStateHolder;
@@ -104,8 +104,8 @@ public class PromoCodeResponseHandler implements IResponseHandler {
                 vm.getBillingLiveData().setValue(null);
             }
             // The toast is anchored to the parent of pay_layout, which was made visible above.
-            CustomToast customToast = new CustomToast(fragment.getContext(), (View) activity.findViewById(R.id.pay_layout).getParent());
-            customToast.showToast(-1, fragment.getString(R.string.takeaway_deliverycode_deleted), R.drawable.success_toast_icon);
+            SnackbarBuilder customToast = new SnackbarBuilder(fragment.getContext(), (View) activity.findViewById(R.id.pay_layout).getParent());
+            customToast.show(-1, fragment.getString(R.string.takeaway_deliverycode_deleted), R.drawable.success_toast_icon);
         }
 
         // Update state with billing info

@@ -32,7 +32,7 @@ import unnamed.HeaderAdapter;
 import unnamed.ItemHolder;
 import unnamed.ItemIterator;
 import unnamed.AnalyticsTracker;
-import unnamed.MessageHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.TakeAwayBasketManager;
 import unnamed.ModifierCallbacks;
 import unnamed.ModifierRowItem;
@@ -253,7 +253,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                     getActivity().finish();
                 }
                 if (!added)
-                    MessageHelper.showMessage(rootView, getString(R.string.dinein_basket_max, getCalculator().getMaxAllowUniqueItem()), R.drawable.common_toast_error);
+                    SnackbarBuilder.showMessage(rootView, getString(R.string.dinein_basket_max, getCalculator().getMaxAllowUniqueItem()), R.drawable.common_toast_error);
             }
 
         } else if (validateAllGroups()) {

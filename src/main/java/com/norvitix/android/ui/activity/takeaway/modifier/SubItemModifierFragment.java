@@ -18,9 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ModifierGroupRow;
 import unnamed.ModifierListAdapter;
-import unnamed.QuantityRow;
 
 /**
  * Variant for a combo sub-item. Rows come from a map of selected modifier reference-id sets to
@@ -58,10 +56,10 @@ public class SubItemModifierFragment extends TakeAwayEditModifierFragment {
         updateTitle();
         // HashMap iteration order is unspecified, so group order is not stable between openings.
         for (Map.Entry<HashSet<String>, Integer> entry : selectionCounts.entrySet()) {
-            adapter.addRow(new ModifierGroupRow(buildSelectedNames(entry.getKey())));
+            adapter.addRow(new EditModifierSectionItem(buildSelectedNames(entry.getKey())));
             for (int i = 1; i <= entry.getValue(); i++) {
                 boolean notLast = entry.getValue() > 1 && !(i == entry.getValue());
-                adapter.addRow(new QuantityRow(i, (item) -> openDetailEditor(comboItem, regionId, entry),
+                adapter.addRow(new EditModifierRowItem(i, (item) -> openDetailEditor(comboItem, regionId, entry),
                         (item) -> onRemoveSelection(comboItem, entry), theme, notLast));
             }
         }

@@ -23,9 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ModifierGroupRow;
 import unnamed.ModifierListAdapter;
-import unnamed.QuantityRow;
 import unnamed.TakeAwayCartController;
 
 /**
@@ -109,12 +107,12 @@ public class TakeAwayEditModifierFragment extends NorviTixSuperDialogFragment {
         }
 
         for (TakeAwayCartItem tItem : cartItems) {
-            adapter.addRow(new ModifierGroupRow(tItem.modifierItems));
+            adapter.addRow(new EditModifierSectionItem(tItem.modifierItems));
             for (int quantityIndex = 1; quantityIndex <= tItem.quantity; quantityIndex++) {
                 // False for the final unit and for a single-unit item. For example, quantity 3
                 // gives true, true, false.
                 boolean notLast = tItem.quantity > 1 && !(quantityIndex == tItem.quantity);
-                adapter.addRow(new QuantityRow(quantityIndex,
+                adapter.addRow(new EditModifierRowItem(quantityIndex,
                         item -> openModifierEditor(tItem, regionId),
                         item -> confirmItem(tItem), theme,
                         notLast));

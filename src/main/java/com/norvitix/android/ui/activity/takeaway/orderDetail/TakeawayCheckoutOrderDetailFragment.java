@@ -187,7 +187,7 @@ import com.norvitix.android.network.models.ThirdPartyPaymentModel;
 import com.norvitix.android.ui.dialog.AmlPromptDialog;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.RefreshScheduler;
-import unnamed.SSLContexts;
+import unnamed.ThirdPartyPaymentHelper;
 import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 import com.norvitix.android.network.manager.ResumePaymentManager;
@@ -6203,7 +6203,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             counterToken = (counterState + 115) % 128;
             // getAndSet(null) consumes the returned Uri, so a later resume does not handle the
             // same payment result twice.
-            Uri uri = (Uri) SSLContexts.isCompatVectorFromResourcesEnabled().getAndSet(null);
+            Uri uri = (Uri) ThirdPartyPaymentHelper.getPendingUri().getAndSet(null);
             if (counterToken % 2 != 0) {
                 throw null;
             }
@@ -6214,7 +6214,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     counterState = (counterToken + 37) % 128;
                     int i2 = counterState % 2;
                     ((CommonConfirmDialogFragment) findFragmentByTag).dismiss();
-                    ThirdPartyPaymentModel parseThirdPartyPayment = SSLContexts.bon_(orderDetail.paymentMethod.gateway, uri);
+                    ThirdPartyPaymentModel parseThirdPartyPayment = ThirdPartyPaymentHelper.parseThirdPartyPayment(orderDetail.paymentMethod.gateway, uri);
                     // An unparsable Uri leaves no callback, although the dialog has already been
                     // dismissed.
                     if (parseThirdPartyPayment != null) {
@@ -6248,7 +6248,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             refreshPending = false;
         }
         cancelPending = false;
-        SSLContexts.getAuthRequestContext(false);
+        ThirdPartyPaymentHelper.setPaymentFlag(false);
         if (refreshScheduler != null) {
             refreshScheduler.resume();
         }

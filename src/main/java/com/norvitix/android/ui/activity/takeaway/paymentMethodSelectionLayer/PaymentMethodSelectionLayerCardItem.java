@@ -14,7 +14,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 
-import unnamed.CardType;
+import com.norvitix.android.network.models.PaymentCardType;
+import com.norvitix.android.network.models.CreditCardStatus;
 
 /**
  * Row for one payment choice: logo, name with the last four card digits, an optional offer badge,
@@ -62,7 +63,7 @@ public class PaymentMethodSelectionLayerCardItem extends NorviTixRecyclerViewIte
             if (!TextUtils.isEmpty(mCardInfoModel.creditCardModel.metaData.cardDisplayName)){
                 sb.append(mCardInfoModel.creditCardModel.metaData.cardDisplayName);
             } else if (mCardInfoModel.creditCardModel.metaData.cardType != null){
-                String cardName = this.getCardDefaultName(holder, CardType.fromName(mCardInfoModel.creditCardModel.metaData.cardType));
+                String cardName = this.getCardDefaultName(holder, PaymentCardType.fromString(mCardInfoModel.creditCardModel.metaData.cardType));
                 if (cardName != null){
                     sb.append(cardName);
                 }
@@ -78,7 +79,7 @@ public class PaymentMethodSelectionLayerCardItem extends NorviTixRecyclerViewIte
 
             holder.mName.setText(sb);
             if (mCardInfoModel.creditCardModel.metaData.cardType != null){
-                updateCardType(holder, CardType.fromName(mCardInfoModel.creditCardModel.metaData.cardType));
+                updateCardType(holder, PaymentCardType.fromString(mCardInfoModel.creditCardModel.metaData.cardType));
             }
         }
 
@@ -88,7 +89,7 @@ public class PaymentMethodSelectionLayerCardItem extends NorviTixRecyclerViewIte
         }
 
         // An expired card shows the error icon even when it is marked selected.
-        if (mCardInfoModel.creditCardModel != null && mCardInfoModel.creditCardModel.status == CardType.Status.Expired.value) {
+        if (mCardInfoModel.creditCardModel != null && mCardInfoModel.creditCardModel.status == CreditCardStatus.Expired.status) {
             holder.mTick.setImageResource(R.drawable.ic_error_24dp);
             holder.mTick.setVisibility(View.VISIBLE);
         } else if (mCardInfoModel.isSelect) {
@@ -102,7 +103,7 @@ public class PaymentMethodSelectionLayerCardItem extends NorviTixRecyclerViewIte
     /**
      * Any type other than Mastercard gets the Visa logo.
      */
-    private void updateCardType(PaymentMethodSelectionLayerViewHolder holder, CardType cardType){
+    private void updateCardType(PaymentMethodSelectionLayerViewHolder holder, PaymentCardType cardType){
         switch (cardType){
             case Mastercard:
                 holder.mLogo.setVisibility(View.VISIBLE);
@@ -118,7 +119,7 @@ public class PaymentMethodSelectionLayerCardItem extends NorviTixRecyclerViewIte
     /**
      * Same fallback as updateCardType: any non-Mastercard type gets the Visa name.
      */
-    private String getCardDefaultName(PaymentMethodSelectionLayerViewHolder holder, CardType cardType){
+    private String getCardDefaultName(PaymentMethodSelectionLayerViewHolder holder, PaymentCardType cardType){
         String result = "";
         switch (cardType){
             case Mastercard:
@@ -170,7 +171,7 @@ public class PaymentMethodSelectionLayerCardItem extends NorviTixRecyclerViewIte
             if (view.getTag() instanceof CardInfoModel) {
                 CardInfoModel cardInfoModel = (CardInfoModel) view.getTag();
                 if (cardInfoModel.creditCardModel != null
-                        && cardInfoModel.creditCardModel.status == CardType.Status.Expired.value) {
+                        && cardInfoModel.creditCardModel.status == CreditCardStatus.Expired.status) {
                     Toast.makeText(v.getContext(), R.string.credit_card_expired_toast, Toast.LENGTH_SHORT).show();
                 } else {
                     cardInfoModel.isSelect = true;

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 
 import unnamed.StringUtils;
-import unnamed.getLibraryName;
+import unnamed.PriceSpanner;
 
 /**
  * A selected slot; the only transition it allows is back to unselected.
@@ -49,9 +49,9 @@ final class SelectedStatus implements ITmStatus {
                     final int tagTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, displayMetrics);
                     final int defaultTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, displayMetrics);
 
-                    // A zero or negative value leaves the tag empty, which hides it later.
-                    if (tmTimeSlotModel.riceDollar > 0) {
-                        getLibraryName.isCompatVectorFromResourcesEnabled.appendRiceDollarText(context, tagBuilder, tmTimeSlotModel.riceDollar, 11, 10, 14, 12, 10, false);
+                    // No rice dollar (null or "0") leaves the tag empty, which hides it later.
+                    if (PriceSpanner.Companion.hasRiceDollar(tmTimeSlotModel)) {
+                        PriceSpanner.Companion.appendSpannedPrice(context, tagBuilder, tmTimeSlotModel.riceDollar, 11, 10, 14, 12, 10, false);
                     }
                     // When this check is true, the time text stays empty.
                     if (!StringUtils.isEmpty(tmTimeSlotModel.timeSlot)) {

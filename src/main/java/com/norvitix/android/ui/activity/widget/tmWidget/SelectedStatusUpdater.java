@@ -10,8 +10,8 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.belritec.util.Log;
 
-import unnamed.getLibraryName;
-import unnamed.setInitialActivityCount;
+import unnamed.CommonUtils;
+import unnamed.PriceSpanner;
 
 /**
  * Applies spans built off the main thread to the holder. It must run on the main thread because it
@@ -68,10 +68,10 @@ class SelectedStatusUpdater implements Runnable {
                 if (viewHolder.mTag.getVisibility() == View.VISIBLE && viewHolder.mTag.getLayout() != null && viewHolder.mTag.getLayout().getLineCount() > 1) {
                     Log.d("should append \\n");
                     final SpannableStringBuilder updatedBuilder = new SpannableStringBuilder();
-                    getLibraryName.isCompatVectorFromResourcesEnabled.appendRiceDollarText(viewHolder.itemView.getContext(), updatedBuilder, tmTimeSlotModel.riceDollar, 11, 10, 14, 12, 10, true);
+                    PriceSpanner.Companion.appendSpannedPrice(viewHolder.itemView.getContext(), updatedBuilder, tmTimeSlotModel.riceDollar, 11, 10, 14, 12, 10, true);
                     viewHolder.mTag.setText(updatedBuilder);
                     if (updatedBuilder.toString().contains("\n")) {
-                        ((ViewGroup.MarginLayoutParams) viewHolder.mTag.getLayoutParams()).topMargin = (int) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{viewHolder.itemView.getContext(), -5}, -1099337556, 1099337559, -5);
+                        ((ViewGroup.MarginLayoutParams) viewHolder.mTag.getLayoutParams()).topMargin = (int) CommonUtils.dispatch(new Object[]{viewHolder.itemView.getContext(), -5}, -1099337556, 1099337559, -5);
                         viewHolder.mTag.requestLayout();
                     }
                 } else {

@@ -30,7 +30,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.ReelLaunchMode
+import unnamed.FontLoadingStrategy
 import unnamed.FragmentPremiumSubPoiBinding
 import unnamed.AnalyticsTracker
 import unnamed.PhotoPagingAdapter
@@ -258,7 +258,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                 hashCode(),
                 listOf(item),
                 OrMediaBlock.From.Def,
-                ReelLaunchMode.Preset.DEFAULT,
+                FontLoadingStrategy.Primary,
                 0,
                 null,
                 null,
@@ -277,7 +277,7 @@ class PremiumMenuSubPoiFragment : NorviTixSuperFragment() {
                         "; Ver:${ApiConstants.APP_VERSION}"
                 )
             // Carries the same event context as above but without a PhotoID.
-            ImageScaleActivity.setGaEvent(
+            ImageScaleActivity.setGaInfo(
                 GAActionGroupEnum.SR2related.gaTagName,
                 GAActionNameEnum.POIPHOTODETAIL.gaTagName,
                 "POIID:${viewModel?.poi?.value?.poiId}" +

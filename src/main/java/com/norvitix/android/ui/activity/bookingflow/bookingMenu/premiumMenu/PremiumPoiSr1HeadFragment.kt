@@ -18,7 +18,6 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
-import unnamed.BannerLists.IntervalPhotoList
 import unnamed.BannerAdapter
 import unnamed.FragmentPremiumSr1HeadBinding
 import unnamed.UrlHelper
@@ -99,7 +98,7 @@ class PremiumPoiSr1HeadFragment : NorviTixSuperFragment() {
                             if ((banners?.size ?: 0) > 1) {
                                 binding.viewPager.setNoScroll(false)
                                 // Interval is given in seconds, default 4
-                                val intervalSec = (each as? IntervalPhotoList)?.interval ?: 4L
+                                val intervalSec = pack.bannerRotationTime
                                 // Seconds to milliseconds, e.g. interval 4 gives 4000.
                                 binding.viewPager.setInterval(intervalSec * 1000)
                                 binding.viewPager.startAutoScroll()

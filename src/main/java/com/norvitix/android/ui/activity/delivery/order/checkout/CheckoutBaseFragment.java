@@ -54,8 +54,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.CheckoutItemAdapter;
 import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.FormatUtils;
-import unnamed.PriceItem;
-import unnamed.ProductItem;
 import unnamed.StringUtils;
 import unnamed.UserInfoTask;
 import unnamed.UserInfoTaskListenerDefaults;
@@ -819,37 +817,37 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                     data.vendor_cart.get(0) != null) {
                 OrderCalculateModel.VendorCart cart = data.vendor_cart.get(0);
                 if (cart.subtotal > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_subtotal),
                             cart.subtotal, layoutId));
                 }
                 if (cart.discount_total > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_discount),
                             cart.discount_total, layoutId, true));
                 }
                 if (cart.service_fee_total > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_service_fee),
                             cart.service_fee_total, layoutId));
                 }
                 if (cart.delivery_fee > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_delivery_fee),
                             cart.delivery_fee, layoutId));
                 }
                 if (cart.service_tax_total > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_service_tax),
                             cart.service_tax_total, layoutId));
                 }
                 if (cart.container_charge > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_container),
                             cart.container_charge, layoutId));
                 }
                 if (cart.voucher_total > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_voucher),
                             cart.voucher_total, layoutId, true));
                 }
@@ -864,11 +862,11 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                     } else {
                         minimumTitle = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_order_status_page_minimum_charge);
                     }
-                    table.addItem(new PriceItem(minimumTitle,
+                    table.addItem(new FeeItem(minimumTitle,
                             cart.minimum_order_amount_difference, layoutId));
                 }
                 if (cart.vat_total > 0) {
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_vat),
                             cart.vat_total, layoutId));
                 }
@@ -879,7 +877,7 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
                     if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
                         OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount = data.payable_amount;
                     }
-                    table.addItem(new PriceItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
+                    table.addItem(new FeeItem(((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.delivery_basket_total_fee),
                             cart.total_value, R.style.BR15B, R.style.BR15B, layoutId));
                 }
@@ -895,12 +893,12 @@ public abstract class CheckoutBaseFragment extends DeliveryBottomBarFragment {
             if (data != null && data.vendor_cart != null && data.vendor_cart.size() > 0) {
                 for (OrderCalculateModel.VendorCart vendorCart : data.vendor_cart) {
                     if (vendorCart != null && vendorCart.products != null && vendorCart.products.size() > 0) {
-                        // The index passed to ProductItem restarts at 0 for each cart and still
+                        // The index passed to OrderDetailItem restarts at 0 for each cart and still
                         // counts skipped null entries. For products A, null, B, the item A gets
                         // index 0 and B gets index 2.
                         for (int i = 0; i < vendorCart.products.size(); i++) {
                             if (vendorCart.products.get(i) != null) {
-                                table.addItem(new ProductItem(cellLayoutId,
+                                table.addItem(new OrderDetailItem(cellLayoutId,
                                         vendorCart.products.get(i), i));
                             }
                         }

@@ -12,7 +12,7 @@ import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-import unnamed.CardType;
+import com.norvitix.android.network.models.PaymentCardType;
 import unnamed.PaymentGateway;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -87,7 +87,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
             viewHolder.methodTitle.setText(R.string.takeaway_payment_alipayhk);
             viewHolder.alipayTag.setVisibility(View.VISIBLE);
         } else {
-            if (mGatewayModel.cardType == CardType.Mastercard.getCode()) {
+            if (mGatewayModel.cardType == PaymentCardType.Mastercard.getId()) {
                 viewHolder.alipayTag.setVisibility(View.GONE);
                 viewHolder.methodIcon.setImageResource(2131232365);
                 // A non-empty display name wins over the generic card-brand label.

@@ -466,7 +466,7 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
         rankTag = tag
         // When refresh is true, only the tag is stored and eat-where is not notified.
         if (!refresh) {
-            binding?.explorePagerAdapter?.eatWhereFragment?.onRankTagChanged()
+            binding?.explorePagerAdapter?.eatWhereFragment?.trackGaScreen()
         }
     }
 

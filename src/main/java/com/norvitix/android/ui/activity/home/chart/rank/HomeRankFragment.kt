@@ -36,7 +36,8 @@ import unnamed.ChartListAdapter
 import com.norvitix.android.ui.activity.chart.ChartDescItem
 import unnamed.MultiTypeAdapter
 import com.norvitix.android.ui.enums.ChartTypeEnum
-import unnamed.ChartUtils
+import unnamed.DateFormatter
+import unnamed.DateTextFormatter
 import unnamed.FragmentHomeRankBinding
 import unnamed.AnalyticsTracker
 import com.norvitix.android.ui.activity.chart.ChartDateItem
@@ -279,7 +280,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Executable {
                     R.string.chart_issue_date1
                 }
             }
-            val subtitle = getString(template, ChartUtils.formatIssueDate(date))
+            val subtitle = getString(template, DateFormatter.formatDate(date))
             headerAdapter.clearItems()
             headerAdapter.addItem(ChartDateItem(subtitle))
             // The header is cleared and refilled, so its whole range is re-bound.
@@ -305,7 +306,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Executable {
             galleryAdapter =
                 ChartGalleryAdapter(
                     null,
-                    ChartUtils.isLargeScreen(),
+                    DateTextFormatter.isChineseLocale(),
                     ChartGalleryAdapter.DiffCallback,
                     bookmarkWidget,
                     viewModel.selectedType.value ?: 0,

@@ -14,7 +14,7 @@ class ErrorStateObserver(private val fragment: OfferSr1Fragment) {
      */
     suspend fun observe() {
         // collectLatest lets a newer PagingData cancel a submit still suspended on the old one.
-        fragment.isFavoriteLoadingLiveData.getPagingDataFlow().collectLatest { pagingData ->
+        fragment.offerViewModel.offerPages.collectLatest { pagingData ->
             PagingDataSubmitter(fragment).submit(pagingData)
         }
     }

@@ -29,20 +29,20 @@ class LoadStateCollector(private val fragment: OfferSr1Fragment) {
             }
             is LoadState.Loading -> {
                 // 加载中
-                fragment.viewBinding?.let { viewBinding ->
+                fragment.offerBinding?.let { viewBinding ->
                     viewBinding.loadingView?.visibility = View.VISIBLE
                     // While loading, the list container is hidden and the swipe spinner shown.
                     viewBinding.pullToRefresh?.visibility = View.GONE
-                    viewBinding.swipeRefreshLayout?.isRefreshing = true
+                    viewBinding.swipeRefresh?.isRefreshing = true
                 }
             }
             is LoadState.NotLoading -> {
                 // 不在加载状态
-                fragment.viewBinding?.swipeRefreshLayout?.isRefreshing = false
+                fragment.offerBinding?.swipeRefresh?.isRefreshing = false
                 // Under collectLatest, a newer state cancels this pause, so the loading view is
                 // not hidden if loading resumes.
                 delay(500) // 延迟500ms后隐藏加载视图
-                fragment.viewBinding?.loadingView?.visibility = View.GONE
+                fragment.offerBinding?.loadingView?.visibility = View.GONE
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.norvitix.android.ui.activity.offers.offersr1.fragment
 
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.LoadStatesFlows
+import unnamed.LoadStateFlows
 
 /**
  * 加载状态观察者
@@ -16,7 +16,7 @@ class LoadStateObserver(private val fragment: OfferSr1Fragment) {
     suspend fun observe() {
         // collectLatest cancels an unfinished collect, including its pause, once newer states
         // arrive.
-        LoadStatesFlows.toLoadStates(fragment.getOffersAdapter().loadStateFlow).collectLatest { loadStates ->
+        LoadStateFlows.mapLoadStates(fragment.getOffersAdapter().loadStateFlow).collectLatest { loadStates ->
             LoadStateCollector(fragment).collect(loadStates)
         }
     }

@@ -19,16 +19,16 @@ import com.norvitix.android.ui.activity.offers.offersr1.viewmodel.OfferSr1ViewMo
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.belritec.util.Log
 import kotlinx.coroutines.launch
-import unnamed.EmptyLoadStateAdapter
 import unnamed.EntryPointMarker
 import unnamed.FragmentOfferSr1Binding
+import unnamed.LoadStateFooterAdapter
 import unnamed.OfferSr1Adapter
 
 @EntryPointMarker
 class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
 
-    private var filterView: View? = null
-    private var offerBinding: FragmentOfferSr1Binding? = null
+    internal var filterView: View? = null
+    internal var offerBinding: FragmentOfferSr1Binding? = null
 
     /**
      * Falls back to false when the fragment was created without arguments, so the fragment then
@@ -36,7 +36,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
      */
     private val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
 
-    private val offerViewModel: OfferSr1ViewModel by viewModels()
+    internal val offerViewModel: OfferSr1ViewModel by viewModels()
 
     private val adapter = OfferSr1Adapter()
 
@@ -100,15 +100,15 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
     override fun onDismiss() {
         // The next onResume passes "biz" to setSource instead of the source given at creation.
         arguments?.putString("GASource", "biz")
-        Log.d("OfferSr1", "onFilter: ${searchKeys}")
+        Log.d("OfferSr1", "onFilter: ${getSearchKeys()}")
         refreshFilterSummary()
-        offerViewModel.updateSearchKeys(searchKeys)
+        offerViewModel.updateSearchKeys(getSearchKeys())
     }
 
     private fun onFilterResult(fragment: OfferSr1Fragment, result: androidx.activity.result.ActivityResult) {
         // A cancelled filter screen leaves the list untouched.
         if (result.resultCode != Activity.RESULT_OK) return
-        fragment.offerViewModel.reloadCoupons()
+        fragment.offerViewModel.clearGuest()
         fragment.adapter.refresh()
         fragment.filterView?.performClick()
     }
@@ -125,9 +125,9 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         // This toggles the bookmark: an already bookmarked coupon is removed, otherwise it is
         // added.
         if (selectedCoupon.isBookmarked) {
-            fragment.offerViewModel.removeBookmark(selectedCoupon.couponId, selectedCoupon.regionId)
+            fragment.offerViewModel.observeStatus(selectedCoupon.couponId, selectedCoupon.regionId)
         } else {
-            fragment.offerViewModel.addBookmark(selectedCoupon.couponId, selectedCoupon.regionId)
+            fragment.offerViewModel.observeFlag(selectedCoupon.couponId, selectedCoupon.regionId)
         }
     }
 
@@ -168,10 +168,10 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
 
         // The first resume always loads. Later resumes reload only for SR1, and only when
         // shouldReload agrees.
-        if (!isReturning) {
-            setRefreshing(true)
+        if (!isFilterUpdated()) {
+            markFilterUpdated(true)
             if (isSr1){
-                offerViewModel.updateSearchKeys(searchKeys)
+                offerViewModel.updateSearchKeys(getSearchKeys())
             } else {
                 offerViewModel.syncSearchKeys()
             }
@@ -221,7 +221,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
             })
 
             it.adapter = adapter.withLoadStateFooter(
-                footer = EmptyLoadStateAdapter { adapter.retry() }
+                footer = LoadStateFooterAdapter { adapter.retry() }
             )
         }
 

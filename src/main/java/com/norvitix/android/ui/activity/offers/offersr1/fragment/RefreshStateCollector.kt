@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.offers.offersr1.fragment
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import unnamed.LoadStatesFlows
+import unnamed.LoadStateFlows
 
 /**
  * Collects the adapter's load states and passes those with a finished refresh
@@ -18,12 +18,12 @@ class RefreshStateCollector(
     suspend fun collect() {
         // Distinct by refresh before filtering, so each finished refresh is observed once and
         // append-only changes never reach the observer.
-        LoadStatesFlows.asLoadStates(fragment.getOffersAdapter().loadStateFlow)
+        LoadStateFlows.mapLoadStates(fragment.getOffersAdapter().loadStateFlow)
             .distinctUntilChangedBy(RefreshStateMapper)
             .let { processed -> NotLoadingFilterFlow(processed) }
             .collectLatest {
                 // A newer finished refresh cancels this observe call.
-                RefreshStateObserver(fragment).observe(it)
+                ScrollToTopObserver(fragment).observe(it)
             }
     }
 }

@@ -19,11 +19,11 @@ class ScrollToTopObserver(private val fragment: OfferSr1Fragment) {
         // A non-null filter view is cleared instead of scrolling, so only the next change scrolls.
         if (fragment.filterView == null) {
             // post defers the scroll until after the current layout pass.
-            fragment.viewBinding?.rvOffersList?.post {
+            fragment.offerBinding?.recyclerView?.post {
                 scrollToTop(fragment)
             }
         } else {
-            fragment.setFilterView(null)
+            fragment.filterView = null
         }
     }
 
@@ -33,7 +33,7 @@ class ScrollToTopObserver(private val fragment: OfferSr1Fragment) {
     private fun scrollToTop(fragment: OfferSr1Fragment) {
         // The posted runnable can run after the fragment stops being active.
         if (fragment.isActive) {
-            fragment.viewBinding?.rvOffersList?.let { rvOffersList ->
+            fragment.offerBinding?.recyclerView?.let { rvOffersList ->
                 val layoutManager = rvOffersList.layoutManager as? LinearLayoutManager
                 // Only a LinearLayoutManager is scrolled; offset 0 aligns item 0 with the top.
                 layoutManager?.scrollToPositionWithOffset(0, 0)

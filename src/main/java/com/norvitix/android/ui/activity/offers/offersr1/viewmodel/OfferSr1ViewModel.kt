@@ -124,7 +124,7 @@ class OfferSr1ViewModel @ViewModelInject constructor(
     fun syncSearchKeys() {
         val retrieved = savedStateHandle.get<List<SearchKeyInfo>>("searchKey")
         updateSearchKeys(
-            if (retrieved.isNullOrEmpty()) SearchKeyUtils.addKey(
+            if (retrieved.isNullOrEmpty()) SearchKeyUtils.putSearchKey(
                 ArrayList(),
                 "regionId",
                 regionId.toString(),

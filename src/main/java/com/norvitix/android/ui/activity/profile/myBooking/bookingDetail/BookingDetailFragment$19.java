@@ -15,7 +15,7 @@ import unnamed.UrlHelper;
 import unnamed.ConfirmBookingErrorHelper;
 import unnamed.BookingEditErrorHelper;
 import unnamed.ToastUtils;
-import unnamed.MessageHelper;
+import unnamed.SnackbarBuilder;
 
 /**
  * Handles the result of the booking cancellation request. Success and most errors act only while
@@ -49,7 +49,7 @@ public class BookingDetailFragment$19 implements IResponseHandler {
         // Success needs HTTP 200 and a body with success set. The flag makes back return
         // isCancelSuccess, and loadData refreshes the detail.
         if (statusCode == 200 && bookingModel != null && bookingModel.success) {
-            MessageHelper.showMessage(BookingDetailFragment.access$8400(bookingDetailFragment), bookingDetailFragment.getString(R.string.tablemap_booking_booking_cancelled), R.drawable.common_toast_error);
+            SnackbarBuilder.showMessage(BookingDetailFragment.access$8400(bookingDetailFragment), bookingDetailFragment.getString(R.string.tablemap_booking_booking_cancelled), R.drawable.common_toast_error);
             bookingDetailActivity.setCancelSuccess(true);
             bookingDetailActivity.invalidateOptionsMenu();
             bookingDetailFragment.loadData();

@@ -168,7 +168,7 @@ import com.norvitix.android.network.models.CancleBookingRequestModel;
 import com.norvitix.android.network.models.EventModel;
 import unnamed.CalendarHelper;
 import unnamed.CancelBookingDialog;
-import unnamed.IconToast;
+import unnamed.SnackbarBuilder;
 import unnamed.ScreenUtil;
 import com.norvitix.android.network.manager.Sr1Constant;
 import com.norvitix.android.network.models.SearchConditionObject;
@@ -3443,7 +3443,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         } else if (requestCode == 10) {
 
             if (resultCode == Activity.RESULT_OK) {
-                new IconToast(getContext(), rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
+                new SnackbarBuilder(getContext(), rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), R.drawable.success_toast_icon);
                 reloadBookingDetail();
                 Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), Toast.LENGTH_LONG).show();
             }

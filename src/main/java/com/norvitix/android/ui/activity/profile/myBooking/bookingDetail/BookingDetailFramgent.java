@@ -82,7 +82,7 @@ import unnamed.DateTimeUtils;
 import unnamed.SearchCondition2;
 import unnamed.ShareIntentBuilder;
 import unnamed.StringUtils;
-import unnamed.TipBuilder;
+import unnamed.SnackbarBuilder;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -930,8 +930,8 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                 // The loading view is left visible here. The reload started by loadData hides it
                 // when the detail comes back.
                 if (statusCode == 200 && responseData != null && responseData.success) {
-                    new TipBuilder(getContext(), rootView).setBackgroundColor(R.color.tips_background).setTextSize(15).setTextColor(R.color.red_color)
-                            .show(Toast.LENGTH_SHORT, getString(R.string.tablemap_booking_booking_cancelled));
+                    new SnackbarBuilder(getContext(), rootView).setBackground(R.color.tips_background).setTextSize(15).setTextColor(R.color.red_color)
+                            .show(Toast.LENGTH_SHORT, getString(R.string.tablemap_booking_booking_cancelled), null);
                     mActivity.setCancelSuccess(true);
                     mActivity.invalidateOptionsMenu();
                     loadData();

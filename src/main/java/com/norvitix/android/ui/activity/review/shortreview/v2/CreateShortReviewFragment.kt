@@ -140,12 +140,12 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 if (s.isNotEmpty()) {
                     val placeholder = viewModel?.currencyPrefix ?: "HKD$"
                     if (!s.contains(placeholder)) {
-                        binding?.priceInputLayout?.setEditTextContent(viewModel?.currencyPrefix + s.toString());
+                        binding?.priceInputLayout?.editTextContent = viewModel?.currencyPrefix + s.toString()
                     }
                 } else {
                     // An emptied field that still has focus is refilled with the symbol alone.
                     if (binding?.priceInputLayout?.editText?.hasFocus() == true) {
-                        binding?.priceInputLayout?.setEditTextContent(viewModel?.currencyPrefix + s.toString())
+                        binding?.priceInputLayout?.editTextContent = viewModel?.currencyPrefix + s.toString()
                     }
                 }
                 // Puts the cursor at the end after any rewrite.
@@ -515,7 +515,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         val i = Intent(context, UploadPhotoListActivity::class.java)
         i.putExtra("maxPhotoCount", 4)
         i.putExtra("uploadPhotoType", "SHORT_REVIEW")
-        i.putExtra("currentAlbumName", viewModel?.getAlbumName())
+        i.putExtra("currentAlbumName", viewModel?.albumName)
         i.putExtra("count", UploadPhotoManager.getInstance().photoItems.size)
         i.putExtra("no_exit", true);
         // the key of the draft extra is read by reflection from a resolved class
@@ -567,7 +567,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
 
     private fun onAlbumResult(result: ActivityResult?) {
         if (!TextUtils.isEmpty(result?.data?.getStringExtra("currentAlbumName"))) {
-            viewModel?.setAlbumName(result?.data?.getStringExtra("currentAlbumName"))
+            viewModel?.albumName = result?.data?.getStringExtra("currentAlbumName")
         }
         viewModel?.updateFilterSuggestion()
     }

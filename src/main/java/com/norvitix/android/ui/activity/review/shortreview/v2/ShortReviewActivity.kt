@@ -84,7 +84,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         // Defaults to 0 when the extra is absent.
         val position = intent?.getIntExtra("position", 0)
         sharedViewModel.pendingReviews.value = pendingReviewList
-        sharedViewModel.positionLiveData.value = position
+        sharedViewModel.stepIndex.value = position
         // The first list entry is selected whatever the position extra says, so a non-null list
         // must hold at least one entry; a null list leaves the selection null.
         val selectedReview =
@@ -165,7 +165,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
                 binding.viewModel?.resetRequestLiveData?.value = null
             }
         }
-        binding.viewModel?.sheetExpandedLiveData?.observe(this) { expanded ->
+        binding.viewModel?.detailVisible?.observe(this) { expanded ->
             binding.contentLayout.visibility = if (expanded == true) View.VISIBLE else View.GONE
         }
         // The listener removes itself once the height is positive, so the content height is
@@ -190,7 +190,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         if (intent.getBooleanExtra("expanded", false)) {
             this@ShortReviewActivity.expandSheet()
         } else {
-            binding.viewModel?.sheetExpandedLiveData?.value = false
+            binding.viewModel?.detailVisible?.value = false
         }
     }
 
@@ -352,7 +352,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
     }
 
     private fun markSheetExpanded() {
-        binding.viewModel?.sheetExpandedLiveData?.value = true
+        binding.viewModel?.detailVisible?.value = true
     }
 
     private fun resetToCreateFragment() {
@@ -389,7 +389,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
                 binding.viewModel?.selectedPendingReview?.value
             )
         }
-        binding.viewModel?.positionLiveData?.value = 0
+        binding.viewModel?.stepIndex?.value = 0
         UploadPhotoManager.getInstance().reset()
         binding.viewModel?.reset()
         supportFragmentManager

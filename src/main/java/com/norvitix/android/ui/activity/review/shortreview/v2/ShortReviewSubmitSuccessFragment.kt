@@ -41,7 +41,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
      * see both.
      */
     private val adapter = PendingShortReviewAdapter { item, position, view ->
-        viewModel?.getSelectedPositionLiveData()?.value = position
+        viewModel?.stepIndex?.value = position
         viewModel?.selectedPendingReview?.value = item
         viewModel?.getItemSelectedLiveData()?.value = true
         viewModel?.getAdapterItemClickedLiveData()?.value = true
@@ -62,7 +62,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
                     // gives 0. Both cases fall back to the first position.
                     var index = it.pendingReviews.value?.indexOf(pendingShortReviewModel) ?: 0
                     if (index < 0) index = 0
-                    it.getSelectedPositionLiveData().value = index
+                    it.stepIndex.value = index
                     it.selectedPendingReview.value = pendingShortReviewModel
                     it.getItemSelectedLiveData().value = true
                 }

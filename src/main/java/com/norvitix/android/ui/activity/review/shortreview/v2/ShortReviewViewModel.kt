@@ -47,21 +47,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AddMorePhotoItem
 import unnamed.ShortReviewUploadPhotoAddItem
 import unnamed.CountFormatter
 import unnamed.NavigationEvent
 import unnamed.PendingShortReviewItem
-import unnamed.PhotoCache
-import unnamed.PhotoThumbnailItem
+import com.norvitix.android.ui.activity.uploadPhoto.ImageLoaderV2
+import unnamed.ShortReviewUploadPhotoItem
 import unnamed.UploadTempPhotoInteractor
 import unnamed.MultiTypeAdapter
 import unnamed.CommonUtils
 import unnamed.UploadPhotoManager
-import unnamed.SizedThumbnailLoader
+import com.norvitix.android.ui.activity.uploadPhoto.ImageLoaderAdapter
 import unnamed.SpanHelper
 import unnamed.StringResources
-import unnamed.ThumbnailLoader
+import com.norvitix.android.ui.activity.uploadPhoto.IImageLoader
 import unnamed.ImageLoadingTimeControllerListener
 
 class ShortReviewViewModel(application: Application) : AndroidViewModel(application) {
@@ -76,12 +75,14 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     private var mainHandler: Handler? = null
     var closeClickListener: View.OnClickListener? = null
     var photoClickListener: View.OnClickListener? = null
-    private var thumbnailLoader: ThumbnailLoader? = null
+    private var thumbnailLoader: IImageLoader? = null
     var dismissClickListener: View.OnClickListener? = null
     var focusChangeListener: View.OnFocusChangeListener? = null
     var pendingReviewClickListener: View.OnClickListener? = null
     var textWatcher: TextWatcher? = null
     var currencyPrefix: String = "HKD$"
+    /** The photo album last picked from, handed to the album picker and back. */
+    var albumName: String? = null
 
     val stepIndex: MutableLiveData<Int> = MutableLiveData(0)
     val detailVisible: MutableLiveData<Boolean> = MutableLiveData()
@@ -325,7 +326,7 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
         if (UploadPhotoManager.getInstance().photoItems.size == 0) {
             adapter.addItem(ShortReviewUploadPhotoAddItem(addPhotoClickListener))
         } else {
-            adapter.addItem(AddMorePhotoItem(addPhotoClickListener))
+            adapter.addItem(ShortReviewUploadPhotoAddItem(addPhotoClickListener))
         }
         if (UploadPhotoManager.getInstance().photoItems.size > 0) {
             hasPhotos.value = true
@@ -335,13 +336,13 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
             }
             if (thumbnailLoader == null) {
                 val context = getApplication<Application>().applicationContext
-                val photoCache = PhotoCache.getInstance(getApplication<Application>().applicationContext)
+                val photoCache = ImageLoaderV2.build(getApplication<Application>().applicationContext)
                 val width = CommonUtils.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
                 val height = CommonUtils.dispatch(arrayOf<Any>(context, 90), -1099337556, 1099337559, 90) as Int
-                thumbnailLoader = SizedThumbnailLoader(photoCache, width, height)
+                thumbnailLoader = ImageLoaderAdapter(photoCache, width, height)
             }
             for (item in UploadPhotoManager.getInstance().photoItems) {
-                adapter.addItem(PhotoThumbnailItem(item, mainHandler, thumbnailLoader))
+                adapter.addItem(ShortReviewUploadPhotoItem(item, mainHandler, thumbnailLoader))
             }
         }
         photoAdapter.value = adapter

@@ -11,7 +11,7 @@ internal class UiStateLauncher(
 ) {
     fun launch(scope: CoroutineScope) {
         scope.launch {
-            UiStateCollector(fragment).collect(this)
+            HighlightFlowCollector(fragment).collect(this)
         }
     }
 }

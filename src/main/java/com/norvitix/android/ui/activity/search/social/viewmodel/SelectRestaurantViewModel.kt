@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import unnamed.FeatureFlags
 import unnamed.QueryRules
 import unnamed.QuickSearchTipRepository
-import unnamed.SearchResultItem
+import unnamed.UiState
 import unnamed.SharingPolicy
 
 @OptIn(FlowPreview::class)
@@ -59,7 +59,7 @@ class SelectRestaurantViewModel @Inject constructor(
      * Results are null only for a blank keyword. A one-character keyword that is not a special
      * query is filtered out, so the previous results stay on screen.
      */
-    val suggestions: StateFlow<List<SearchResultItem>?> = keyword.asFlow()
+    val suggestions: StateFlow<List<UiState>?> = keyword.asFlow()
         .debounce(300)
         .distinctUntilChanged()
         .map { it ?: "" }
@@ -97,12 +97,12 @@ class SelectRestaurantViewModel @Inject constructor(
         this?.restaurants?.takeIf { it.isNotEmpty() }?.let { list ->
             list.map { tip ->
                 val lines = tip.name?.split("\n")
-                SearchResultItem.Restaurant(
-                    imageUrl = tip.icon ?: tip.photo?.urls?.icon,
-                    mainText = lines?.firstOrNull()?.highlightMatch(keyword.value),
-                    subText = lines?.getOrNull(1)?.highlightMatch(keyword.value),
-                    address = tip.address,
-                    restaurantId = tip.id,
+                UiState.SearchTipState(
+                    doorImgUrl = tip.icon ?: tip.photo?.urls?.icon,
+                    title = lines?.firstOrNull()?.highlightMatch(keyword.value),
+                    subTitle = lines?.getOrNull(1)?.highlightMatch(keyword.value),
+                    content = tip.address,
+                    poiId = tip.id,
                     onClick = {
                         viewModelScope.launch {
                             // Emits the first restaurant with the same id, or null if none
@@ -114,7 +114,7 @@ class SelectRestaurantViewModel @Inject constructor(
             }
         }
             ?: listOf(
-                SearchResultItem.Empty(
+                UiState.NoResultState(
                     app.getString(R.string.write_review_select_restaurant_no_result_title),
                     app.getString(R.string.write_review_select_restaurant_no_result_descrpition),
                     R.drawable.emptypage_poi,

@@ -391,12 +391,12 @@ class Sr1FilterLayerFragment : DialogFragment() {
         binding?.confirmButton?.setOnClickListener {
             // A confirm passes true. A tap on the background outside the content passes false.
             // Both close the layer.
-            activityModel?.setCustomHttpHeaders(true)
+            activityModel?.refresh(true)
             dismissAllowingStateLoss()
         }
 
         binding?.root?.setOnClickListener {
-            activityModel?.setCustomHttpHeaders(false)
+            activityModel?.refresh(false)
             dismissAllowingStateLoss()
         }
         // observe connection problem

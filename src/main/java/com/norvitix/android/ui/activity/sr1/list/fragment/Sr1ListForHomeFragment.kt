@@ -37,9 +37,9 @@ import unnamed.FragmentHomeSr1Binding
 import unnamed.InjectableEntryPoint as FragmentMarker
 import unnamed.HeaderContainerHost
 import unnamed.LayoutHomeSr1HeaderBinding
-import unnamed.NorviTixLogManager
+import unnamed.AnalyticsTracker
 import unnamed.PoiFilterIRefreshListDelegate
-import unnamed.PoiMapDataHolder
+import unnamed.PoiFilterCache
 import unnamed.DateTextUtils
 import unnamed.hasFilter
 import unnamed.removeFilter
@@ -173,7 +173,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             // The map search drops the landmark and district filters and carries this status
             // filter instead; only the copy sent to the map is changed.
             l.setFilter("status", "2,3,10", true, "")
-            NorviTixLogManager.tracker().track(
+            AnalyticsTracker.getInstance().trackEvent(
                 app,
                 GAActionGroupEnum.SR2related.gaTagName,
                 GAActionNameEnum.SEARCHRESULTMAP.gaTagName,
@@ -181,7 +181,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             )
 
             // Leave out POIs that have a status text and are closed, moved or normal
-            PoiMapDataHolder.getInstance().setPois(listFragment?.pois
+            PoiFilterCache.getInstance().setPois(listFragment?.pois
                 ?.filterNot {
                     // A POI is kept when its status text is blank, or when its status is none of
                     // the three listed.
@@ -193,7 +193,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             )
 
             // The POIs and their filter go through the shared holder rather than the intent.
-            PoiMapDataHolder.getInstance().poiFilter = listFragment?.getPoiFilter()
+            PoiFilterCache.getInstance().poiFilter = listFragment?.getPoiFilter()
             context?.run {
 
                 val poiLocationIntent =

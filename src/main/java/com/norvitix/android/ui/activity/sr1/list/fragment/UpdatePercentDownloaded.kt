@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import unnamed.FilterButtonListAdapter
 import unnamed.FilterLayerUiState
-import unnamed.bindIcon
+import unnamed.ImageBindingAdapter
 
 /**
  * 根據最新的 UI 狀態來更新篩選頁面的 UI。
@@ -29,7 +29,7 @@ internal fun CoroutineScope.updatePercentDownloaded(
         fragment.binding?.iconView?.let { iconView ->
             val drawable = impl.orPayFilterButtonUiState.icon.takeIf { !it.isNullOrBlank() } ?: R.drawable.badge_orp
 
-            iconView.bindIcon(drawable)
+            ImageBindingAdapter.loadImage(iconView, drawable)
         }
 
         fragment.binding?.switchContainer?.visibility = View.VISIBLE

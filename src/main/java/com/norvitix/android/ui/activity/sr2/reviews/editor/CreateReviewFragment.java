@@ -1053,7 +1053,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                             TextView successView = activity.findViewById(R.id.saveMsg);
 
                             successView.setVisibility(View.VISIBLE);
-                            Locale locale = NorviTixApplication.read().AudioAttributesCompatParcelizer();
+                            Locale locale = NorviTixApplication.getInstance().getLocale();
                             String pattern = "h:mm a";
                             // A locale whose string contains the Chinese language code (for
                             // example zh_HK), or is exactly Japanese, puts the AM/PM marker first

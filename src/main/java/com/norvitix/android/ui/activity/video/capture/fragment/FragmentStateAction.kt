@@ -9,14 +9,14 @@ internal class FragmentStateAction(private val fragment: VideoCaptureFragment) :
     override fun invoke() {
         // A null result counts as not hosted in home, so the activity is finished.
         if (fragment.isFromHome == true) {
-            fragment.viewModel?.apply { clearSession() }
+            fragment.viewModel?.apply { resetState() }
             fragment.resetRecordingUi()
             // The restarted preview begins at least 500 ms later, after returnFromCapture has
             // already run.
             fragment.lifecycleScope.launch {
                 DelayedPreviewStart(fragment).invoke()
             }
-            (fragment.activity as? HomeActivity)?.returnFromCapture()
+            (fragment.activity as? HomeActivity)?.showSecondPage()
         } else {
             // Without a recorder the activity is left open.
             fragment.viewModel?.apply {

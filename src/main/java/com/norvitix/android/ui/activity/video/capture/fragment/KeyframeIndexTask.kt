@@ -4,6 +4,6 @@ internal class KeyframeIndexTask(private val fragment: VideoCaptureFragment) {
 
     operator fun invoke() {
         // MainThreadKeyframeTask calls this on Dispatchers.Main.
-        VideoCaptureFragment.refreshViews(fragment)
+        fragment.updateRecordTime()
     }
 }

@@ -26,19 +26,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CameraPermissionHelper
-import unnamed.ClipAdapter
-import unnamed.ClipItem
-import unnamed.CommonState
+import unnamed.CaptureItemAdapter
+import unnamed.ControlItem
 import unnamed.DialogUtils
 import unnamed.FragmentVideoCaptureBinding
-import unnamed.LoadingDialog
+import unnamed.CountdownDialog
 import unnamed.PermissionHelper
 import unnamed.PreviewConfig
 import unnamed.DateTextUtils
 import unnamed.TimeFormatter
-import unnamed.TimelineView
+import unnamed.VideoCaptureFeaturePopupDialog
+import unnamed.UploadPhotoManager
 import unnamed.VideoCaptureConfig
+import unnamed.VideoCapturePromptDialog
 import unnamed.runWithPermissions
 
 /**
@@ -77,14 +77,14 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
     internal val viewModel: VideoCaptureViewModel? by lazy {
         activity?.let { ViewModelProvider(it).get(VideoCaptureViewModel::class.java) }
     }
-    private val timelineView: TimelineView? by lazy {
-        activity?.let { TimelineView(it) }
+    private val timelineView: VideoCaptureFeaturePopupDialog? by lazy {
+        activity?.let { VideoCaptureFeaturePopupDialog(it) }
     }
     internal val isFromHome: Boolean? by lazy {
         arguments?.getBoolean("EXTRA_IS_FROM_HOME", false)
     }
 
-    internal var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: CountdownDialog? = null
     private var recordingClipJob: Job? = null
 
     // The first resume / visibility callback after creation is skipped
@@ -99,16 +99,16 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    private val previewResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val previewResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // From home, clips and shared CommonState are cleared and capture restarts for the
             // next visit. In standalone mode the activity returns RESULT_OK.
             if (isFromHome == true) {
-                viewModel?.clearClips()
+                viewModel?.resetState()
                 resetRecordingUi()
                 lifecycleScope.launch { startPreviewDelayed() }
-                (activity as? HomeActivity)?.closeVideoCapture()
-                CommonState.getInstance().reset()
+                (activity as? HomeActivity)?.showSecondPage()
+                UploadPhotoManager.getInstance().reset()
             } else {
                 recorder?.let { viewModel?.onDestroy(it) }
                 activity?.setResult(Activity.RESULT_OK)
@@ -122,10 +122,10 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             val denied = results.isNotEmpty() && results.values.any { !it }
             if (denied) return@registerForActivityResult
-            lifecycleScope.launch { onCameraPermissionsGranted(this@VideoCaptureFragment) }
+            lifecycleScope.launch { EmitTrueTask(this@VideoCaptureFragment).invoke() }
         }
 
-    private fun initRecorder() {
+    internal fun initRecorder() {
         recorder = viewModel?.createRecorder(binding.surfaceView)
         if (recorder == null) {
             Log.w("VideoCapture", "record init fail!")
@@ -135,13 +135,13 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         // The first info argument carries the event type
         recorder?.setOnInfoListener { what, _, _, _ ->
             if (what == VEInfo.TE_RECORD_INFO_RECORDING_CLIP_TIMESTAMP) {
-                recordingClipJob = lifecycleScope.launch { onClipTimestamp(this@VideoCaptureFragment) }
+                recordingClipJob = lifecycleScope.launch { MainThreadKeyframeTask(this@VideoCaptureFragment).invoke() }
             }
         }
     }
 
     internal fun resetRecordingUi() {
-        viewModel?.resetRecorder(recorder ?: return)
+        viewModel?.clearFrames(recorder ?: return)
         initRecorder()
         binding.albumGroup.visibility = View.VISIBLE
         binding.nextButton.visibility = View.GONE
@@ -149,18 +149,18 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         binding.captureButton.isEnabled = true
     }
 
-    private fun setupClipList() {
+    internal fun setupClipList() {
         binding.clipRecyclerView.itemAnimator = null
-        val adapter = ClipAdapter()
+        val adapter = CaptureItemAdapter()
         binding.clipRecyclerView.adapter = adapter
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeClips(this@VideoCaptureFragment, adapter)
+                collectCaptureItems(adapter)
             }
         }
     }
 
-    private fun updateClipHighlight(pair: Pair<Int, List<ClipItem>>) {
+    internal fun updateClipHighlight(pair: Pair<Int, List<ControlItem>>) {
         val layoutManager = binding.clipRecyclerView.layoutManager as? LinearLayoutManager
         var targetView: View? = null
         if (layoutManager != null) {
@@ -180,23 +180,23 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             } else {
                 view.y + binding.clipRecyclerView.y
             }
-            timelineView?.show(pair.second, 0, y.toInt())
+            timelineView?.showAt(pair.second, 0, y.toInt())
         }
     }
 
     private fun showLoading(countdownSeconds: Int, duration: Long) {
         val ctx = context ?: return
-        val dialog = LoadingDialog(ctx)
+        val dialog = CountdownDialog(ctx)
         loadingDialog = dialog
         dialog.show()
-        dialog.setCountdown(countdownSeconds)
+        dialog.startCountdown(countdownSeconds)
         // The recording starts with the duration taken at the tap, not at the end of the
         // countdown.
-        dialog.setOnFinishListener { updateRecordProgress(duration) }
+        dialog.setFinishListener { updateRecordProgress(duration) }
     }
 
     private fun updateRecordProgress(duration: Long) {
-        (activity as? HomeActivity)?.setPagingEnabled(false)
+        (activity as? HomeActivity)?.setPagerScrollable(false)
         // Passes the remaining time in ms. The fallback is the first duration option converted
         // from seconds. Example: a 60 s option with 15000 ms already recorded gives 60000 - 15000
         // = 45000.
@@ -225,7 +225,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    private fun setupListeners() {
+    internal fun setupListeners() {
         binding.closeButton.setOnClickListener {
             // The screen closes straight away only when there are no clips and nothing is
             // recording. Otherwise a confirmation is shown first.
@@ -233,8 +233,8 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             val isRecording = viewModel?.isRecording() == true
             if (!hasClips && !isRecording) {
                 if (isFromHome == true) {
-                    viewModel?.clearClips()
-                    (activity as? HomeActivity)?.closeVideoCapture()
+                    viewModel?.resetState()
+                    (activity as? HomeActivity)?.showSecondPage()
                 } else {
                     viewModel?.onDestroy(recorder ?: return@setOnClickListener)
                     activity?.finish()
@@ -245,18 +245,18 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
                     binding.captureButton.performClick()
                 }
                 val ctx = context ?: return@setOnClickListener
-                CameraPermissionHelper.show(
+                VideoCapturePromptDialog.show(
                     ctx,
-                    { onCameraPermissionGranted(this@VideoCaptureFragment) },
-                    { onCameraPermissionDenied(this@VideoCaptureFragment) }
+                    FragmentStateAction(this@VideoCaptureFragment),
+                    PreviewStartAction(this@VideoCaptureFragment)
                 )
             }
         }
 
-        binding.albumButton.setClickListener {
-            val act = activity ?: return@setClickListener
+        binding.albumButton.clickListener = View.OnClickListener {
+            val act = activity ?: return@OnClickListener
             if (PermissionHelper(act).hasPermissions()) {
-                lifecycleScope.launch { pickFromAlbum(this@VideoCaptureFragment) }
+                lifecycleScope.launch { openUploadPhotoList() }
             } else {
                 activity?.let { DialogUtils.showAlert(it, getString(R.string.alert_photo_album_no_access_right), false) }
             }
@@ -290,7 +290,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             }
         }
 
-        binding.featureView.setOnZoomListener(
+        binding.featureOverlay.setOnZoomListener(
             object : FeatureView.OnZoomListener {
                 override fun zoom(fl: Int) {
                     viewModel?.setZoom(fl)
@@ -298,7 +298,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             }
         )
 
-        binding.featureView.setOnFocusEnable(FocusEnableAlways())
+        binding.featureOverlay.setOnFocusEnable(FocusEnableAlways())
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -312,7 +312,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    private fun updateRecordTime() {
+    internal fun updateRecordTime() {
         val duration = recorder?.endFrameTime ?: -1L
         binding.recordTimeText.text = TimeFormatter.formatTime(duration.toInt())
         // Stops automatically once the maximum duration is reached. The button stays disabled
@@ -330,7 +330,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         intent.putExtra("canSelectVideo", true)
 
         // General entry applies when coming from home or when CommonState has no restaurant.
-        val isGeneralEntry = isFromHome == true || !CommonState.getInstance().hasRestaurant()
+        val isGeneralEntry = isFromHome == true || UploadPhotoManager.getInstance().getRestaurant() == null
         intent.putExtra("generalEntry", isGeneralEntry)
         intent.putExtra("generalEntryHideOthers", isGeneralEntry)
         intent.putExtra("onlySelectVideo", true)
@@ -351,7 +351,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
     override fun initView() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeViewState(this@VideoCaptureFragment)
+                observeCaptureState(this@VideoCaptureFragment)
             }
         }
         // Also true when arguments are missing, because isFromHome is then null. In that case no
@@ -399,7 +399,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         // This reads the "onlySelectVideo" argument, which newInstance never sets. It is always
         // false in home mode.
         val onlySelectVideo = isFromHome != true && arguments?.getBoolean("onlySelectVideo", false) == true
-        binding.albumButton.setOnlySelectVideo(onlySelectVideo)
+        binding.albumButton.onlySelectVideo = onlySelectVideo
         binding.albumButton.reload()
     }
 
@@ -422,8 +422,8 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    override fun onVisibilityChanged(toolbar: Toolbar, isVisibleToUser: Boolean) {
-        super.onVisibilityChanged(toolbar, isVisibleToUser)
+    override fun updateToolbar(toolbar: Toolbar, isVisibleToUser: Boolean) {
+        super.updateToolbar(toolbar, isVisibleToUser)
         if (isVisibleToUser) {
             if (!skipNextResume) {
                 // Guests never trigger the home entry flow.
@@ -447,16 +447,16 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
         }
     }
 
-    override fun requestPermissionIfNeeded(isHidden: Boolean) {
+    override fun onVisibilityChanged(isHidden: Boolean) {
         setupListeners()
         // Requests permissions when no recorder exists or when the screen is not hidden.
-        if (needsPermissionRequest() || !isHidden) {
+        if (shouldReloadWhenVisible() || !isHidden) {
             val permissionHelper = PermissionHelper(activity ?: return)
-            permissionHelper.requestPermissions(onResult = PermissionResultListener(permissionHelper, this))
+            permissionLauncher.launch(PermissionHelper.CAPTURE_PERMISSIONS)
         }
     }
 
-    override fun needsPermissionRequest(): Boolean {
+    override fun shouldReloadWhenVisible(): Boolean {
         return recorder == null
     }
 

@@ -13,7 +13,7 @@ internal suspend fun VideoCaptureFragment.collectCaptureItems(
         viewModel?.let {
             // Suspends until the flow ends. A newer list cancels an unfinished submit. A null view
             // model or flow collects nothing.
-            it.captureItems()?.collectLatest { items ->
+            it.scheduleActions.collectLatest { items ->
                 submitCaptureItems(adapter, items)
             }
         }

@@ -9,7 +9,7 @@ internal suspend fun VideoCaptureFragment.collectScheduledPairs() {
         viewModel?.let {
             // A newer pair cancels an unfinished one. A null view model or flow leaves nothing to
             // collect.
-            it.scheduledPairs()?.collectLatest { pair ->
+            it.zoomItems.collectLatest { pair ->
                 applyScheduledPairs(pair)
             }
         }

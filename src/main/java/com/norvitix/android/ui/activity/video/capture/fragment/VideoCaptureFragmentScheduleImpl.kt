@@ -34,7 +34,7 @@ internal fun VideoCaptureFragment.observeViewModel(scope: CoroutineScope) {
     }
 
     scope.launch {
-        viewModel()?.toastMessage()?.collectLatest { msg ->
+        viewModel?.toast?.collectLatest { msg ->
             Toast.makeText(binding.root.context, msg, Toast.LENGTH_SHORT).show()
         }
     }

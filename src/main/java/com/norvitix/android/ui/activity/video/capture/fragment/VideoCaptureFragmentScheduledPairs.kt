@@ -12,5 +12,5 @@ internal fun VideoCaptureFragment.applyScheduledPairs(
 ) {
     // The loading dialog closes before the pair is handled; a null dialog is skipped.
     loadingDialog?.dismiss()
-        handleScheduledPair(pair)
+        updateClipHighlight(pair)
 }

@@ -6,5 +6,5 @@ import com.norvitix.android.ui.activity.home.HomeActivity
  * Kotlin extension driving the video capture UI.
  */
 internal fun VideoCaptureFragment.toggleHomeActivity(value: Boolean) {
-    (activity as? HomeActivity)?.setNavigationEnabled(!value)
+    (activity as? HomeActivity)?.setPagerScrollable(!value)
 }

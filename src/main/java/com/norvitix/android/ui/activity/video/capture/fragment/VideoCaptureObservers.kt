@@ -15,7 +15,7 @@ internal fun CoroutineScope.observeCaptureState(fragment: VideoCaptureFragment) 
     launch {
         // collectLatest cancels handling of a path when a newer one arrives; null paths are
         // skipped, and nothing is observed when viewModel is null.
-        fragment.viewModel?.recordedVideoPath?.collectLatest { path ->
+        fragment.viewModel?.messages?.collectLatest { path ->
             path?.let {
                 fragment.showLoadingView(View.GONE)
 
@@ -30,7 +30,7 @@ internal fun CoroutineScope.observeCaptureState(fragment: VideoCaptureFragment) 
                         // Falls back to 12 when the key is absent.
                         putExtra("maxPhotoCount", fragment.arguments?.getInt("maxPhotoCount", 12))
                     }
-                    .run { fragment.previewLauncher.launch(this) }
+                    .run { fragment.previewResultLauncher.launch(this) }
             }
         }
     }

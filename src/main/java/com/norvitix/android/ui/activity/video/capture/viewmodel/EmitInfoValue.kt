@@ -6,6 +6,6 @@ import unnamed.CaptureOption
  * Emits the option's value at call time; later changes are not tracked.
  */
 internal suspend fun emitInfoValue(model: VideoCaptureViewModel, info: CaptureOption) {
-    model.optionValueFlow
+    model.zoomEvents
         .emit(info.data)
 }

@@ -37,7 +37,7 @@ class RecorderStateListener internal constructor(
 
     override fun onNativeInit(code: Int, message: String) {
         Log.d("VideoCapture", "onNativeInit...ret:$code  msg:$message")
-        (model::configureRecorder)(recorder)
+        (model::setPreview)(recorder)
         // Runs after configureRecorder, so the composer mode is set after the model's
         // configuration.
         recorder.setComposerMode(1, 0)

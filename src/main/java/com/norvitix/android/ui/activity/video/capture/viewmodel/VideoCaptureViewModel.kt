@@ -30,7 +30,7 @@ import com.ss.android.dalrivio.VEVideoEncodeSettings
 import com.ss.android.dalrivio.camera.ICameraCapture
 import com.dalrivio.verecorder.record.demo.fragment.PreviewBottomFragment.CameraStatus
 import unnamed.AppLogger
-import unnamed.BackgroundExecutor
+import unnamed.ExecutorHolder
 import unnamed.CaptureOption
 import unnamed.ControlItem
 import unnamed.CaptureState
@@ -86,7 +86,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
     private val flashOn = MutableStateFlow(false)
     private val mirrorEnabled = MutableStateFlow(false)
     private val zoomIndex = MutableStateFlow(VideoCaptureConfig.zoomOptions.first().data)
-    private val zoomEvents = MutableSharedFlow<Int>()
+    internal val zoomEvents = MutableSharedFlow<Int>()
     val zoomEventsShared: SharedFlow<Int> = zoomEvents.asSharedFlow()
     private val cameraIndex = MutableStateFlow(VideoCaptureConfig.timerOptions.first().data)
     val cameraIndexState: StateFlow<Int> = cameraIndex.asStateFlow()
@@ -112,7 +112,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
         }
     }
 
-    private val indexEvents = MutableSharedFlow<Int>()
+    internal val indexEvents = MutableSharedFlow<Int>()
     /**
      * Replay is 0, so an index emitted while nobody collects is lost. mapLatest drops an
      * unfinished build when a newer index arrives.
@@ -280,7 +280,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
         }
     }
 
-    private fun setPreview(recorder: VERecorder) {
+    internal fun setPreview(recorder: VERecorder) {
         recorder.setDisplaySettings(VEDisplaySettings.Builder().setDisplayRatio(
             VideoCaptureConfig.defaultState().displayRatio).build())
         // The display ratio comes from the default state, while the output size follows the
@@ -361,7 +361,7 @@ class VideoCaptureViewModel @InjectedConstructor constructor(application: Applic
 
         //开始合成
         Log.d(TAG, "start contactVideos")
-        BackgroundExecutor.getInstance().execute {
+        ExecutorHolder.getInstance().execute {
             concatVideos(concatPath, concatVideos)
         }
     }

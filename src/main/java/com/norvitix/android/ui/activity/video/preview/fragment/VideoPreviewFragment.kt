@@ -345,7 +345,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
         val dialog = DownloadingDialog(binding.root.context)
         dialog.show()
         resolvePath()
-        dialog.startTimer(
+        dialog.startProgress(
             lifecycleScope,
             isCancelable,
             simulatePublishDuration,

@@ -43,6 +43,7 @@ import java.util.Locale;
 
 import unnamed.CommonUtils;
 import unnamed.DateFormatHelper;
+import unnamed.UiUtil;
 import unnamed.DateTextFormatter;
 import unnamed.DecodeCursor;
 import unnamed.IntPair;
@@ -1330,7 +1331,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
             int i2 = sCursorOffset + 117;
             sCursorIndex = i2 % 128;
             datePattern = "EEE,MMMd\u65e5";
-        } else if (((Boolean) DateFormatHelper.useDayFirstPattern(new Object[0], -1905432434, 1905432456, (int) System.currentTimeMillis())).booleanValue()) {
+        } else if (((Boolean) UiUtil.dispatch(new Object[0], -1905432434, 1905432456, (int) System.currentTimeMillis())).booleanValue()) {
             int i4 = sCursorIndex + 43;
             sCursorOffset = i4 % 128;
             if (i4 % 2 != 0) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DownloadTracker;
+import unnamed.KeyboardVisibilityHelper;
 
 /**
  * Bottom-sheet dialog whose layout and behaviour come from a TimePickerStrategy; newInstance keeps
@@ -229,10 +229,10 @@ public final class TimePicker extends NorviTixSuperBottomSheetDialogFragment {
         if (getActivity() instanceof NorviTixSuperActivity) {
             ((NorviTixSuperActivity) getActivity()).setHideSoftInputAndClearFocus(true);
         }
-        // Download progress reaches only API-driven strategies.
-        DownloadTracker.observeDownloads(getActivity(), downloadEntity -> {
+        // Keyboard show/hide reaches only API-driven strategies.
+        KeyboardVisibilityHelper.register(getActivity(), downloadEntity -> {
             if (mTimePickerStrategy instanceof ApiTimePickerStrategy) {
-                ((ApiTimePickerStrategy) mTimePickerStrategy).updateKeyboardStatus(downloadEntity.getPercentDownloaded());
+                ((ApiTimePickerStrategy) mTimePickerStrategy).updateKeyboardStatus(downloadEntity.isVisible());
             }
         }, true);
     }

@@ -29,7 +29,7 @@ import unnamed.AmlIconProvider;
 import unnamed.BaseViewHolder;
 import unnamed.DrawableLoader;
 import unnamed.CommonUtils;
-import unnamed.RiceDollarHelper;
+import unnamed.PriceSpanner;
 import unnamed.StringUtils;
 
 /**
@@ -171,11 +171,11 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
                     // The tag row is shown for every offer tag, including the icon case where the
                     // text arrives later.
                     timePickTimeViewHolder.mTagLayout.setVisibility(View.VISIBLE);
-                } else if (RiceDollarHelper.INSTANCE.hasRiceDollar(mTimePickerTimeData.tmTimeSlotModel)) {
+                } else if (PriceSpanner.Companion.hasRiceDollar(mTimePickerTimeData.tmTimeSlotModel)) {
                     // First try the single-line form. The runnable below rebuilds the text with
                     // the last argument set to true.
                     final SpannableStringBuilder ssb = new SpannableStringBuilder();
-                    RiceDollarHelper.INSTANCE.appendRiceDollar(timePickTimeViewHolder.itemView.getContext(), ssb, mTimePickerTimeData.tmTimeSlotModel.riceDollar, 11, 10, 16, 12, 10, false);
+                    PriceSpanner.Companion.appendSpannedPrice(timePickTimeViewHolder.itemView.getContext(), ssb, mTimePickerTimeData.tmTimeSlotModel.riceDollar, 11, 10, 16, 12, 10, false);
                     timePickTimeViewHolder.mTag.setText(ssb);
                     // Once laid out, switch to the wrapped form if the tag does not fit on one line
                     timePickTimeViewHolder.mTag.post(new Runnable() {
@@ -184,7 +184,7 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
                             if (timePickTimeViewHolder.mTag.getVisibility() == View.VISIBLE && timePickTimeViewHolder.mTag.getLayout() != null) {
                                 if (timePickTimeViewHolder.mTag.getLayout().getLineCount() > 1) {
                                     final SpannableStringBuilder ssb1 = new SpannableStringBuilder();
-                                    RiceDollarHelper.INSTANCE.appendRiceDollar(timePickTimeViewHolder.itemView.getContext(), ssb1, mTimePickerTimeData.tmTimeSlotModel.riceDollar, 11, 10, 16, 12, 10, true);
+                                    PriceSpanner.Companion.appendSpannedPrice(timePickTimeViewHolder.itemView.getContext(), ssb1, mTimePickerTimeData.tmTimeSlotModel.riceDollar, 11, 10, 16, 12, 10, true);
                                     timePickTimeViewHolder.mTag.setText(ssb1);
                                     final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) timePickTimeViewHolder.mTagLayout.getLayoutParams();
                                     marginLayoutParams.topMargin = ((Integer) CommonUtils.dispatch(new Object[]{timePickTimeViewHolder.itemView.getContext(), Integer.valueOf(-5)}, -1099337556, 1099337559, -5)).intValue();

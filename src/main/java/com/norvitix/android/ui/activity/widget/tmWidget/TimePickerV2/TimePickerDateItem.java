@@ -68,6 +68,11 @@ class TimePickerDateItem extends NorviTixRecyclerViewItem<TimePickerDateItem.Tim
         this.mTimePickerDateData = timePickerDateData;
     }
 
+    /** As TimePickerYearItem: the premium-menu flag does not change the date cell. */
+    TimePickerDateItem(TimePickerDateData timePickerDateData, View.OnClickListener onClickListener, Boolean isPremiumMenu) {
+        this(timePickerDateData, onClickListener);
+    }
+
     @Override
     protected TimePickDataViewHolder onCreateViewHolder(View view) {
         return new TimePickDataViewHolder(view, mOnClickListener);

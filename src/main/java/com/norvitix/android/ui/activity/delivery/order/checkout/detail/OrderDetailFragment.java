@@ -42,11 +42,10 @@ import unnamed.ErrorMessageUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.MultiTypeAdapter;
 import unnamed.PaymentItem;
-import unnamed.ProductItem;
+import com.norvitix.android.ui.activity.delivery.order.checkout.OrderDetailItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SelectionActionModeCallback;
 import unnamed.MultiSelector;
-import unnamed.SpacerItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 public class OrderDetailFragment extends CheckoutBaseFragment {
@@ -660,7 +659,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         synchronized (this) {
             // The list always begins and ends with a spacer, so product rows start at adapter
             // position 1.
-            adapter.addItem(new SpacerItem());
+            adapter.addItem(new SpaceItem());
 
             if (null != calculateModel && null != calculateModel.data && calculateModel.data.vendor_cart != null && calculateModel.data.vendor_cart.size() > 0) {
 
@@ -675,7 +674,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                                 // The index is the product's position within its own vendor cart
                                 // and starts at 0 again for each vendor. A long press enters
                                 // selection mode unless loading.
-                                adapter.addItem(new ProductItem(mRegionID, entry.products.get(index), index,
+                                adapter.addItem(new OrderDetailItem(mRegionID, entry.products.get(index), index,
                                         v -> {
                                             if (!isShowingLoadingView()) {
                                                 setActionMode(true);
@@ -693,7 +692,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                     }
                 }
             }
-            adapter.addItem(new SpacerItem(true));
+            adapter.addItem(new SpaceItem(true));
         }
     }
 
@@ -706,8 +705,8 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         for (int i = 0; i < adapter.getAdapterItems().size(); i++) {
             // Every product row gets the same flag: true as soon as anything is selected.
             if (adapter.getItem(i) != null
-                    && (adapter.getItem(i) instanceof ProductItem)) {
-                ((ProductItem) adapter.getItem(i)).setSelected((null != selectionTracker.getSelectedPositions() && selectionTracker.getSelectedPositions().size() > 0));
+                    && (adapter.getItem(i) instanceof OrderDetailItem)) {
+                ((OrderDetailItem) adapter.getItem(i)).setSelected((null != selectionTracker.getSelectedPositions() && selectionTracker.getSelectedPositions().size() > 0));
             }
         }
     }
@@ -790,8 +789,8 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                     if (null == integer || adapter.getAdapterItemsSize() <= integer) {
                         continue;
                     }
-                    if (adapter.getItem(integer) instanceof ProductItem) {
-                        ProductItem productItem = (ProductItem) adapter.getItem(integer);
+                    if (adapter.getItem(integer) instanceof OrderDetailItem) {
+                        OrderDetailItem productItem = (OrderDetailItem) adapter.getItem(integer);
                         if (CartManager.getInstance().getCart() != null && productItem.getProduct() != null) {
                             CartManager.getInstance().getCart().removeProduct(productItem.getProduct());
                             OrderCalculateModel calculateModel = CartManager.getInstance().getCalculateModel();

@@ -24,7 +24,6 @@ import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.PagingSettings;
 import unnamed.PaymentMethodAdapter;
 import unnamed.PaymentSelectionListener;
-import unnamed.PaymentSelector;
 import unnamed.FormatUtils;
 
 /**
@@ -35,7 +34,7 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
 
     private RecyclerView recyclerView;
     private PaymentMethodAdapter paymentMethodAdapter;
-    private PaymentSelector paymentSelector;
+    private PaymentSelectionItem paymentSelector;
 
     @Override
     public void initView() {
@@ -56,7 +55,7 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
         if(OrderManager.getInstance().getPlaceOrderRequestModel() != null && paymentVendorDetail != null && foodpandaModel != null && foodpandaModel.supportedPaymentIds != null && foodpandaModel.supportedPaymentIds.size() > 0 && paymentVendorDetail.data != null && paymentVendorDetail.data.payment_types != null && paymentVendorDetail.data.payment_types.size() > 0) {
             ArrayList<VendorDetailModel.Payment> availablePayments = paymentVendorDetail.data.getSupportedPayments(foodpandaModel.supportedPaymentIds);
             if(availablePayments.size() > 0) {
-                paymentSelector = new PaymentSelector(availablePayments, OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount);
+                paymentSelector = new PaymentSelectionItem(availablePayments, OrderManager.getInstance().getPlaceOrderRequestModel().expected_total_amount);
                 paymentMethodAdapter.setPaymentSelector(paymentSelector);
             }
         }
@@ -102,34 +101,34 @@ public class PaymentMethodFragment extends CheckoutBaseFragment {
         synchronized (this) {
             // Check order: no selector or no selection shows the required prompt. An invalid
             // selection shows the amount dialog. A valid selection with no order does nothing.
-            if (this.paymentSelector != null && this.paymentSelector.getSelectedPayment() != null) {
-                if (this.paymentSelector.isSelectionValid()) {
+            if (this.paymentSelector != null && this.paymentSelector.getPaymentMethod() != null) {
+                if (this.paymentSelector.isValidPayment()) {
                     if (OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
-                        if (this.paymentSelector.getSelectedPayment().id == 1) {
+                        if (this.paymentSelector.getPaymentMethod().id == 1) {
                             // Only id 1 carries change_for, set to the surcharge as text when it
                             // is positive. Every other id clears it, so a value from an earlier
                             // choice isn't kept.
-                            OrderManager.getInstance().getPlaceOrderRequestModel().change_for = (double) this.paymentSelector.getSurcharge() > 0.0D ? String.valueOf(this.paymentSelector.getSurcharge()) : "";
+                            OrderManager.getInstance().getPlaceOrderRequestModel().change_for = (double) this.paymentSelector.getChangeFor() > 0.0D ? String.valueOf(this.paymentSelector.getChangeFor()) : "";
                         } else {
                             OrderManager.getInstance().getPlaceOrderRequestModel().change_for = "";
                         }
 
                         // Every id except 3 and 5 is tracked as Method:Cash.
                         String eventName = "Method:Cash";
-                        if (this.paymentSelector.getSelectedPayment().id == 3) {
+                        if (this.paymentSelector.getPaymentMethod().id == 3) {
                             eventName = "Method:PayPal";
-                        } else if (this.paymentSelector.getSelectedPayment().id == 5) {
+                        } else if (this.paymentSelector.getPaymentMethod().id == 5) {
                             eventName = "Method:Card";
                         }
 
                         AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.DeliveryRelated.getGaTagName(), GAActionNameEnum.DELIVERYPAYMENTMETHOD.getGaTagName(), eventName);
                         // In Edit mode with an unchanged payment id the screen closes without
                         // booking again. Otherwise the new id is stored before super.onBook runs.
-                        if (CheckoutBaseFragment.Mode.Edit == this.mode && OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id == this.paymentSelector.getSelectedPayment().id) {
+                        if (CheckoutBaseFragment.Mode.Edit == this.mode && OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id == this.paymentSelector.getPaymentMethod().id) {
                             this.showLoadingView(0);
                             this.getActivity().finish();
                         } else {
-                            OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id = this.paymentSelector.getSelectedPayment().id;
+                            OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id = this.paymentSelector.getPaymentMethod().id;
                             super.onBook(status);
                         }
                     }

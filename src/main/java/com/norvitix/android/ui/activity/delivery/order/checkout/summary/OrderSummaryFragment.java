@@ -29,19 +29,18 @@ import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.PaymentMethodItem;
 import unnamed.FormatUtils;
-import unnamed.SectionHeaderItem;
+import com.norvitix.android.ui.activity.delivery.order.checkout.HeaderItem;
 import unnamed.StringUtils;
 import unnamed.SummaryFooterItem;
-import unnamed.SummaryItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 public class OrderSummaryFragment extends CheckoutBaseFragment {
     private static final String TAG = "OrderSummaryFragment";
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;
-    private SummaryItem customerInfoItem;
-    private SummaryItem specialNoteItem;
-    private SummaryItem addressItem;
+    private SummaryInfoItem customerInfoItem;
+    private SummaryInfoItem specialNoteItem;
+    private SummaryInfoItem addressItem;
     private VoucherCodeItem voucherItem;
     private PaymentMethodItem paymentItem;
     private OrderCalculateModel calculateResult;
@@ -228,13 +227,13 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         } else if (requestCode == 32534
                 && specialNoteItem != null
                 && OrderManager.getInstance().getPlaceOrderRequestModel() != null
-                && ((specialNoteItem.getContent() != null
-                && !specialNoteItem.getContent().equals(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment))
+                && ((specialNoteItem.getInfo() != null
+                && !specialNoteItem.getInfo().equals(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment))
                 || (OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment != null
-                && !OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment.equals(specialNoteItem.getContent())))
+                && !OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment.equals(specialNoteItem.getInfo())))
         ) {
             updateSpecialNoteItem();
-            if (!StringUtils.isEmpty(specialNoteItem.getContent())) {
+            if (!StringUtils.isEmpty(specialNoteItem.getInfo())) {
                 if (specialNoteItem.getAdapterPosition() >= 0 && adapter.getItemCount() > specialNoteItem.getAdapterPosition()) {
                     adapter.notifyItemChanged(specialNoteItem.getAdapterPosition());
                 } else {
@@ -331,7 +330,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
     private void rebuildAdapterItems() {
         adapter.clearItems();
         if (OrderManager.getInstance().getOrderCalculateModel() != null) {
-            adapter.addItem(new SectionHeaderItem(getString(R.string.delivery_summary_basket_details), (view) -> {
+            adapter.addItem(new HeaderItem(getString(R.string.delivery_summary_basket_details), (view) -> {
                 if (!isShowingLoadingView()) {
                     editBasket(Mode.Edit);
                 }
@@ -350,11 +349,11 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             setBookButtonStatus(BookingButton.Status.GENERAL, false, false);
         }
         updateSpecialNoteItem();
-        if (specialNoteItem != null && !StringUtils.isEmpty(specialNoteItem.getContent())) {
+        if (specialNoteItem != null && !StringUtils.isEmpty(specialNoteItem.getInfo())) {
             adapter.addItem(specialNoteItem);
         }
         updateCustomerInfoItem();
-        adapter.addItem(new SectionHeaderItem(getString(R.string.delivery_summary_delivery_info), null));
+        adapter.addItem(new HeaderItem(getString(R.string.delivery_summary_delivery_info), null));
         if (customerInfoItem != null) {
             adapter.addItem(customerInfoItem);
         }
@@ -366,7 +365,7 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             Object[] params = new Object[1];
             // The minimum delivery time is passed as a string format argument.
             params[0] = String.valueOf(OrderManager.getInstance().getVendorDetailModel().data.minimum_delivery_time);
-            adapter.addItem(new SummaryItem(getString(R.string.delivery_order_delivery_time_value, params), true));
+            adapter.addItem(new SummaryInfoItem(getString(R.string.delivery_order_delivery_time_value, params), true));
         }
         adapter.addItem(new SummaryFooterItem());
         adapter.notifyDataSetChanged();
@@ -376,10 +375,10 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
         if (OrderManager.getInstance().getPlaceOrderRequestModel() != null
                 && !StringUtils.isEmpty(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment)) {
             if (specialNoteItem == null) {
-                specialNoteItem = new SummaryItem(getString(R.string.delivery_summary_special_note_title),
+                specialNoteItem = new SummaryInfoItem(getString(R.string.delivery_summary_special_note_title),
                         OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment, null, false);
             } else {
-                specialNoteItem.setTitle(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment);
+                specialNoteItem.setInfo(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment);
             }
         }
     }
@@ -393,13 +392,13 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
             builder.append(fpUserModel.data.first_name).append(" ").append(fpUserModel.data.last_name).append("\n").append(fpUserModel.data.email)
                     .append("\n").append(fpUserModel.data.mobile_country_code).append(" ").append(fpUserModel.data.mobile_number);
             if (customerInfoItem == null) {
-                customerInfoItem = new SummaryItem(builder.toString(), null, (view) -> {
+                customerInfoItem = new SummaryInfoItem(builder.toString(), null, (view) -> {
                     if (!isShowingLoadingView()) {
                         editCustomerInfo(CheckoutBaseFragment.Mode.Edit);
                     }
                 }, false);
             } else {
-                customerInfoItem.setTitle(builder.toString());
+                customerInfoItem.setInfo(builder.toString());
             }
         }
     }
@@ -414,15 +413,15 @@ public class OrderSummaryFragment extends CheckoutBaseFragment {
                         && OrderManager.getInstance().getPlaceOrderRequestModel().customer_address_id == addressModel.id
                         ) {
                     if (addressItem == null) {
-                        addressItem = new SummaryItem(addressModel.formatted_customer_address, addressModel.delivery_instructions,
+                        addressItem = new SummaryInfoItem(addressModel.formatted_customer_address, addressModel.delivery_instructions,
                                 view -> {
                                     if (!isShowingLoadingView()) {
                                         editAddress(CheckoutBaseFragment.Mode.Edit);
                                     }
                                 }, false);
                     } else {
-                        addressItem.setTitle(addressModel.formatted_customer_address);
-                        addressItem.setContent(addressModel.delivery_instructions);
+                        addressItem.setInfo(addressModel.formatted_customer_address);
+                        addressItem.setAdditionalInfo(addressModel.delivery_instructions);
                     }
                 }
             }

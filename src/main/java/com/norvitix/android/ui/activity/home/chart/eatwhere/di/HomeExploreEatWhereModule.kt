@@ -23,7 +23,7 @@ import unnamed.HomeChartRepositoryImpl
 import unnamed.HomeExploreEatWhereRepositoryImpl
 import dagger.Module as InjectionModule
 import unnamed.HomeExploreRepositoryContract
-import unnamed.PoiPagingRepositoryImpl
+import unnamed.HomeExploreEatWhereRepository
 import dagger.Provides as ProvidesBinding
 import unnamed.GaTagUtils
 import unnamed.SearchResultListener
@@ -120,6 +120,6 @@ object HomeExploreEatWhereModule {
                                    @Listener listener: SearchResultListener): HomeExploreRepositoryContract {
         // Both data sources share the ExploreDataSource type, so swapping the @Local and @Remote
         // qualifiers would still compile but swap their roles.
-        return PoiPagingRepositoryImpl(localDataSource, remoteDataSource, listener)
+        return HomeExploreEatWhereRepository(remoteDataSource, localDataSource, listener)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun collectPagingData(fragment: HomeExploreEatWhereFragment) {
     // submitData suspends while its data is current. collectLatest cancels it when newer
     // PagingData arrives.
-    fragment.viewModel().pagingDataFlow()
+    fragment.viewModel().getPagingState()
             .collectLatest { data ->
                 submitPagingData(fragment, data)
             }

@@ -32,7 +32,7 @@ import com.norvitix.android.ui.activity.search.data.source.SearchCountRepository
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import kotlinx.coroutines.launch
 import unnamed.EatWhereFilterLayerBinding
-import unnamed.EatWhereFilterOptionAdapter
+import unnamed.FilterLayerAdapter
 import unnamed.InjectableEntryPoint
 import unnamed.InjectedField
 import unnamed.DateTextFormatter
@@ -240,14 +240,15 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 		// Every counter change rebuilds the whole list. Item animations would replay on each
 		// rebuild.
 		binding?.recyclerView?.itemAnimator = null
-		binding?.recyclerView?.adapter = EatWhereFilterOptionAdapter()
+		binding?.recyclerView?.adapter = FilterLayerAdapter()
 		lifecycleScope.launch {
 			// This is tied to the fragment lifecycle, not the view lifecycle, so binding may be
 			// null when an emission arrives.
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
-				filterViewModel.counterVersion.collect {
-					(binding?.recyclerView?.adapter as? EatWhereFilterOptionAdapter)?.resetItems()
-					(binding?.recyclerView?.adapter as? EatWhereFilterOptionAdapter)?.bindItems(filterViewModel, parentViewModel)
+				filterViewModel.uiState.collect {
+					// The rebuilt sections go to the adapter, and the parent's callbacks are set
+					// (UiStateCollector); nothing is built yet while the state is null.
+					UiStateCollector(this@HomeExploreEatWhereFilterLayerFragment).collect(it ?: return@collect)
 					binding?.recyclerView?.smoothScrollToPosition(0)
 				}
 			}
@@ -300,7 +301,7 @@ class HomeExploreEatWhereFilterLayerFragment : Hilt_HomeExploreEatWhereFilterLay
 			repeatOnLifecycle(Lifecycle.State.STARTED) {
 				// A rebuild can change the content height without any scroll event, so the
 				// indicator is checked again here.
-				filterViewModel.counterVersion.collect {
+				filterViewModel.uiState.collect {
 					binding?.scrollIndicator?.visibility =
 						if (binding?.recyclerView?.canScrollVertically(1) == true) View.VISIBLE else View.GONE
 				}

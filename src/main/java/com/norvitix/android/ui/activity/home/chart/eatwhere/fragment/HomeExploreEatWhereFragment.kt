@@ -53,8 +53,9 @@ import unnamed.Navigator
 import unnamed.maybeUpdateSourceInfo
 import unnamed.rsnScriptIntrinsicBLAS_Double
 import unnamed.setInitialActivityCount
+import unnamed.CommonUtils
 import unnamed.setSelectionAfterHeaderView
-import unnamed.writeToParcelInternal
+import unnamed.BindingAdapters.setShape
 
 @rsnScriptIntrinsicBLAS_Double
 class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executable, GearStrategyABR1.getPercentDownloaded {
@@ -225,7 +226,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             3 -> {
                 chip?.alpha = 1f
                 chip?.let {
-                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.bgy), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                    it.setShape(cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), defaultColor = ContextCompat.getColor(appContext, R.color.bgy), defaultStrokeColor = ContextCompat.getColor(appContext, R.color.lgy))
                 }
                 chip?.setTextColor(ContextCompat.getColor(appContext, R.color.w))
                 chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_w, 0)
@@ -233,7 +234,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             4 -> {
                 chip?.alpha = 0.5f
                 chip?.let {
-                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.bgy), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                    it.setShape(cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), defaultColor = ContextCompat.getColor(appContext, R.color.bgy), defaultStrokeColor = ContextCompat.getColor(appContext, R.color.lgy))
                 }
                 chip?.setTextColor(ContextCompat.getColor(appContext, R.color.w))
                 chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_w, 0)
@@ -241,7 +242,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             1 -> {
                 chip?.alpha = 1f
                 chip?.let {
-                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.bgy), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                    it.setShape(cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), defaultColor = ContextCompat.getColor(appContext, R.color.bgy), defaultStrokeColor = ContextCompat.getColor(appContext, R.color.lgy))
                 }
                 chip?.setTextColor(ContextCompat.getColor(appContext, R.color.w))
                 chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_up_w, 0)
@@ -249,7 +250,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             2 -> {
                 chip?.alpha = 0.6f
                 chip?.let {
-                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.w), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                    it.setShape(cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), defaultColor = ContextCompat.getColor(appContext, R.color.w), defaultStrokeColor = ContextCompat.getColor(appContext, R.color.lgy))
                 }
                 chip?.setTextColor(ContextCompat.getColor(appContext, R.color.bgy))
                 chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_bgy, 0)
@@ -257,7 +258,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             else -> {
                 chip?.alpha = 1f
                 chip?.let {
-                    writeToParcelInternal.setRoundedBackground(it, cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), backgroundColor = ContextCompat.getColor(appContext, R.color.w), strokeColor = ContextCompat.getColor(appContext, R.color.lgy))
+                    it.setShape(cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toDouble(), defaultColor = ContextCompat.getColor(appContext, R.color.w), defaultStrokeColor = ContextCompat.getColor(appContext, R.color.lgy))
                 }
                 chip?.setTextColor(ContextCompat.getColor(appContext, R.color.bgy))
                 chip?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.explore_icon_filter_arrow_down_bgy, 0)
@@ -313,7 +314,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
                     setInitialActivityCount.resizeBeatTrackingNum(appContext) +
                     setInitialActivityCount.getPercentDownloaded(appContext)
             val appBarHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, resources.displayMetrics)
-            val mainScreenHeight = setInitialActivityCount.isCompatVectorFromResourcesEnabled(appContext)
+            val mainScreenHeight = CommonUtils.getScreenHeight(appContext)
             // Whatever is left of the screen after the three summed values and a 50dp app bar. For
             // example, a 2400 px screen with 300 px summed and 50dp at density 3 (150 px) gives
             // 1950 px.
@@ -333,7 +334,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             // SR1 mode - 30dp top padding
             eatWhereBinding?.recyclerView?.setPadding(
                 eatWhereBinding?.recyclerView?.paddingLeft ?: 0,
-                setInitialActivityCount.isCompatVectorFromResourcesEnabled(arrayOf<Any?>(eatWhereBinding?.root?.context, 30), -1099337556, 1099337559, 30) as Int,
+                CommonUtils.dispatch(arrayOf<Any?>(eatWhereBinding?.root?.context, 30), -1099337556, 1099337559, 30) as Int,
                 eatWhereBinding?.recyclerView?.paddingRight ?: 0,
                 eatWhereBinding?.recyclerView?.paddingBottom ?: 0
             )

@@ -7,6 +7,6 @@ class SearchNowCollector(private val fragment: HomeExploreEatWhereFilterLayerFra
 
     suspend fun CoroutineScope.observe() {
         // A newer searchNow value cancels ClickTrigger work still running for the previous one.
-        fragment.filterViewModel.searchNow.collectLatest(ClickTrigger(fragment))
+        fragment.filterViewModel.searchNow.collectLatest { ClickTrigger(fragment).trigger(it) }
     }
 }

@@ -10,7 +10,8 @@ class StateFlowLauncher(private val fragment: HomeExploreEatWhereFilterLayerFrag
         // collectLatest cancels unfinished handling of an older state when a newer one arrives.
         fragment.filterViewModel.uiState.collectLatest { uiStates ->
             val collector = UiStateCollector(fragment)
-            collector.collect(uiStates)
+            // No state has been built yet while the value is null.
+            collector.collect(uiStates ?: return@collectLatest)
         }
     }
 }

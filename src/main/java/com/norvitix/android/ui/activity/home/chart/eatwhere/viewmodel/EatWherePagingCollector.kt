@@ -5,9 +5,9 @@ import androidx.paging.filter
 import androidx.paging.map
 import com.norvitix.android.network.models.PoiLightModel
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.EatWhereItem
+import unnamed.EatWherePoiItem
 
-class EatWherePagingCollector(private val collector: FlowCollector<PagingData<EatWhereItem>>, private val model: HomeExploreEatWhereViewModel, private val isMore: Boolean) : FlowCollector<Any?> {
+class EatWherePagingCollector(private val collector: FlowCollector<PagingData<EatWherePoiItem>>, private val model: HomeExploreEatWhereViewModel, private val isMore: Boolean) : FlowCollector<Any?> {
     /**
      * Accepts Any?, but every value must be PagingData<PoiLightModel>; null or another type fails
      * the cast.

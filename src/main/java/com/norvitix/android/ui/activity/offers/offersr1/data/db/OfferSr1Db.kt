@@ -3,8 +3,8 @@ package com.norvitix.android.ui.activity.offers.offersr1.data.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import unnamed.OfferSr1CacheDao
 import unnamed.OfferSr1Dao
+import unnamed.RemoteKeyRepository
 
 abstract class OfferSr1Db : RoomDatabase() {
     companion object {
@@ -19,5 +19,5 @@ abstract class OfferSr1Db : RoomDatabase() {
 
     abstract fun offerSr1Dao(): OfferSr1Dao
 
-    abstract fun offerSr1CacheDao(): OfferSr1CacheDao
+    abstract fun offerSr1SearchDao(): RemoteKeyRepository
 }

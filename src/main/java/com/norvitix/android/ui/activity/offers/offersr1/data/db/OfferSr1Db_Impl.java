@@ -20,8 +20,8 @@ import java.util.Set;
 
 import unnamed.OfferSr1Dao;
 import unnamed.OfferSr1Dao_Impl;
-import unnamed.OfferSr1SearchDao;
-import unnamed.OfferSr1SearchDao_Impl;
+import unnamed.RemoteKeyDaoImpl;
+import unnamed.RemoteKeyRepository;
 
 /**
  * Room database implementation behind OfferSr1Db. It owns eight tables, keeps their schema in step
@@ -40,7 +40,7 @@ public final class OfferSr1Db_Impl extends OfferSr1Db {
   /**
    * Volatile for the same double-checked publication as _offerSr1Dao.
    */
-  private volatile OfferSr1SearchDao _offerSr1SearchDao;
+  private volatile RemoteKeyRepository _offerSr1SearchDao;
 
   /**
    * Builds the SQLite open helper. The RoomOpenHelper callback below creates, validates and
@@ -975,7 +975,7 @@ public final class OfferSr1Db_Impl extends OfferSr1Db {
     // The list comes from the DAO implementation itself. Converters it needs that are not supplied
     // to the builder fail the build, not a later query.
     _typeConvertersMap.put(OfferSr1Dao.class, OfferSr1Dao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(OfferSr1SearchDao.class, OfferSr1SearchDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RemoteKeyRepository.class, RemoteKeyDaoImpl.getDependencyClasses());
     return _typeConvertersMap;
   }
 
@@ -1027,7 +1027,7 @@ public final class OfferSr1Db_Impl extends OfferSr1Db {
    * double-checked pattern and the same monitor as offerSr1Dao().
    */
   @Override
-  public OfferSr1SearchDao offerSr1SearchDao() {
+  public RemoteKeyRepository offerSr1SearchDao() {
     // Fast path once created. The field is volatile, so a non-null read is a fully built instance.
     if (_offerSr1SearchDao != null) {
       return _offerSr1SearchDao;
@@ -1036,7 +1036,7 @@ public final class OfferSr1Db_Impl extends OfferSr1Db {
         // The second check under the lock prevents two threads from each building their own
         // instance.
         if(_offerSr1SearchDao == null) {
-          _offerSr1SearchDao = new OfferSr1SearchDao_Impl(this);
+          _offerSr1SearchDao = new RemoteKeyDaoImpl(this);
         }
         return _offerSr1SearchDao;
       }

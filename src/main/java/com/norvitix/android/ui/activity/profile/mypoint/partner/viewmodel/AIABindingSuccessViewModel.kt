@@ -14,8 +14,7 @@ import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.CountryModel
 import unnamed.StringUtils
-import unnamed.createDrawable
-import unnamed.parseColor
+import unnamed.BindingAdapters
 
 class AIABindingSuccessViewModel(app: Application) : AndroidViewModel(app) {
     val pointType: MutableLiveData<Int> = MutableLiveData()
@@ -72,11 +71,11 @@ class AIABindingSuccessViewModel(app: Application) : AndroidViewModel(app) {
             successBtn1BackgroundColor?.let {
                 val colorStateList  = ColorStateList.valueOf(context.resources.getColor(R.color.w))
                 // A white ripple over a shape filled with the partner colour; the mask is null.
-                val rd = RippleDrawable(colorStateList, createDrawable(0, it.parseColor(context), null, null, 8, context) as Drawable, null as Drawable?)as Drawable
+                val rd = RippleDrawable(colorStateList, BindingAdapters.createGradientDrawable(0, BindingAdapters.parseColorOrDefault(it, context), null, null, 8, context) as Drawable, null as Drawable?)as Drawable
                 buttonBackground.postValue(rd)
             }
             successBtn1TextColor?.let {
-                btn1TextColor.postValue(it.parseColor(context))
+                btn1TextColor.postValue(BindingAdapters.parseColorOrDefault(it, context))
             }
             // Shown whenever an AIA bank model exists, even if none of its fields override the
             // defaults.

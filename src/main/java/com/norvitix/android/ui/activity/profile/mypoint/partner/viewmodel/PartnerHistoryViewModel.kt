@@ -16,7 +16,7 @@ import java.text.DecimalFormat
 import unnamed.DecodeState
 import unnamed.IntPair
 import unnamed.IntPairStepper
-import unnamed.KeyMixer
+import unnamed.DecodeKeys
 import unnamed.VideoRotationInfo
 import android.content.Context
 import android.os.Bundle
@@ -156,7 +156,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
             private fun decode(ints: IntArray?, offset: Int, bytes: ByteArray?, chars: CharArray?): String {
                 val state = DecodeState()
                 val source = CharArray(table.size) { zzje.z(table[it]) }
-                val shift = KeyMixer.shared.mix(SHIFT_SEED)
+                val shift = DecodeKeys.instance.keyFor(SHIFT_SEED)
                 if (USE_BYTE_SOURCE) {
                     state.length = bytes!!.size
                     val decoded = CharArray(state.length)

@@ -84,7 +84,7 @@ class BasketOrderViewItemViewModel(data: DineInFullServiceOrderModel, regionId: 
         // Decodes an obfuscated string literal from its encoded characters and seed.
         private fun decode(seed: Int, chars: CharArray): String {
             val cipherState = CipherState()
-            cipherState.seed = seed
+            cipherState.key = seed
             val length = chars.size
             val values = LongArray(length)
             cipherState.index = 0

@@ -29,10 +29,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.CardEncrypter;
 import unnamed.MultiTypeAdapter;
 import unnamed.CardListFooterItem;
-import unnamed.DataCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.DeliveryDataManager;
 import unnamed.ItemSelector;
-import unnamed.PaymentCardItem;
 import unnamed.FormatUtils;
 import unnamed.SelectorActionModeCallback;
 import unnamed.SingleItemSelector;
@@ -50,7 +49,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     private RecyclerView recyclerView;
     private MultiTypeAdapter adapter;
     private final CardListFooterItem footerItem = new CardListFooterItem();
-    private PaymentCardItem addCardItem;
+    private CardItem addCardItem;
     private CardsModel.Item selectedCard;
 
     /**
@@ -90,8 +89,8 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
                     // The selector holds one item at most, so only the first position is used. It
                     // is checked for range and type before the cast, because the list can also
                     // hold the add-card row and the footer.
-                    if(selectedList != null && selectedList.size() > 0 && selectedList.get(0) != null && adapter.getItemCount() > selectedList.get(0) && adapter.getItem(selectedList.get(0)) != null && adapter.getItem(selectedList.get(0)) instanceof PaymentCardItem) {
-                        final PaymentCardItem item1 = (PaymentCardItem) adapter.getItem(selectedList.get(0));
+                    if(selectedList != null && selectedList.size() > 0 && selectedList.get(0) != null && adapter.getItemCount() > selectedList.get(0) && adapter.getItem(selectedList.get(0)) != null && adapter.getItem(selectedList.get(0)) instanceof CardItem) {
+                        final CardItem item1 = (CardItem) adapter.getItem(selectedList.get(0));
                         removeCard(item1);
                     }
                     // The delete click is consumed even when the selection gives nothing to
@@ -291,7 +290,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
             }
             for (int i = 0; i < model.data.items.size(); i++) {
                 if(model.data.items.get(i) != null) {
-                    final PaymentCardItem item = new PaymentCardItem(model.data.items.get(i), new DataCallback() {
+                    final CardItem item = new CardItem(model.data.items.get(i), new ImageLoadingTimeControllerListener() {
                         public void onCallback(Object data) {
                             onCardSelected((CardsModel.Item) data);
                         }
@@ -327,7 +326,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
             // The add-card row is made once and reused across refreshes, so typed card details
             // survive a rebuild. It starts selected when no saved card is chosen.
             if (addCardItem == null) {
-                this.addCardItem = new PaymentCardItem(new DataCallback() {
+                this.addCardItem = new CardItem(new ImageLoadingTimeControllerListener() {
                     public void onCallback(Object data) {
                         onCardSelected((CardsModel.Item) data);
                     }
@@ -347,7 +346,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         if(addCardItem != null ) {
             // Lets the add-card row know which saved card is chosen, so it can show itself as
             // selected or not.
-            addCardItem.setSelectedCard(selectedCard);
+            addCardItem.setChecked(selectedCard);
         }
 
         if (actionMode == null) {
@@ -368,10 +367,10 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
             if (adapter != null && adapter.getAdapterItems().size() > 0) {
 
                 for (int i = 0; i < adapter.getAdapterItems().size(); i++) {
-                    if(adapter.getItem(i) != null && adapter.getItem(i) instanceof PaymentCardItem) {
-                        final PaymentCardItem cardItem = (PaymentCardItem) adapter.getItem(i);
+                    if(adapter.getItem(i) != null && adapter.getItem(i) instanceof CardItem) {
+                        final CardItem cardItem = (CardItem) adapter.getItem(i);
                         if(cardItem != null) {
-                            ((PaymentCardItem) adapter.getItem(i)).setSelectedCard(item);
+                            ((CardItem) adapter.getItem(i)).setChecked(item);
                         }
                     }
                 }
@@ -402,7 +401,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
 
             // Pays when the new-card row has valid input with details, or when a saved card is
             // chosen.
-            if ((addCardItem != null && addCardItem.isInputValid()) && addCardItem.getCardDetails() != null || selectedCard != null) {
+            if ((addCardItem != null && addCardItem.isValidCreditCard()) && addCardItem.getNewCard() != null || selectedCard != null) {
                 submitPayment();
             }
 
@@ -411,13 +410,13 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         }
     }
 
-    private void removeCard(final PaymentCardItem item) {
-        if (!isShowingLoadingView() && item != null && item.getCard() != null) {
+    private void removeCard(final CardItem item) {
+        if (!isShowingLoadingView() && item != null && item.getSelectedCard() != null) {
 
             showLoadingView(0);
             if (DeliveryDataManager.getInstance().getAccount() != null && DeliveryDataManager.getInstance().getLogin() != null && DeliveryDataManager.getInstance().getLogin().data != null && DeliveryDataManager.getInstance().getLogin().data.token != null) {
                 if (!StringUtils.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
-                    FoodpandaManager.getInstance().removeCard(mRegionID, item.getCard().id, DeliveryDataManager.getInstance().getLogin().data.token.access_token, new IResponseHandler<CardsModel>() {
+                    FoodpandaManager.getInstance().removeCard(mRegionID, item.getSelectedCard().id, DeliveryDataManager.getInstance().getLogin().data.token.access_token, new IResponseHandler<CardsModel>() {
                         @Override
                         public void onFailure(int status, int rcode, Exception error, CardsModel data) {
                             onRemoveFailure(status, rcode, error, data);
@@ -431,7 +430,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
                         public void onRemoveSuccess(int status, int rcode, byte[] responseStream, CardsModel data) {
                             // Results that arrive after the fragment is no longer active are
                             // dropped.
-                            if (isActive() && item.getCard() != null) {
+                            if (isActive() && item.getSelectedCard() != null) {
 
                                 selection.clearSelections();
 
@@ -441,16 +440,16 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
 
                                 // Clearing the choice lets refreshCardList pick the first
                                 // remaining card.
-                                if (item.getCard().equals(selectedCard)) {
+                                if (item.getSelectedCard().equals(selectedCard)) {
                                     selectedCard = null;
                                 }
 
                                 final CardsModel model = DeliveryDataManager.getInstance().getCards();
                                 if (null != model && null != model.data && null != model.data.items && model.data.items.size() > 0) {
-                                    if (model.data.items.contains(item.getCard())) {
+                                    if (model.data.items.contains(item.getSelectedCard())) {
                                         // The cached card list is edited in place. The response
                                         // body is not used to rebuild it.
-                                        model.data.items.remove(item.getCard());
+                                        model.data.items.remove(item.getSelectedCard());
                                     }
                                 }
 
@@ -499,10 +498,10 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
                 String encryptedCvvStr = null;
                 // New-card details are encrypted with the region's public key. On failure the
                 // error is only logged and encryptedCvvStr stays null.
-                if (addCardItem != null && addCardItem.getCardDetails() != null) {
+                if (addCardItem != null && addCardItem.getNewCard() != null) {
                     try {
                         final CardEncrypter encryptionHelper = new CardEncrypter(FoodpandaManager.getInstance().getFoodpandaPublicKey(mRegionID));
-                        encryptedCvvStr = encryptionHelper.encrypt(addCardItem.getCardDetails().toString());
+                        encryptedCvvStr = encryptionHelper.encrypt(addCardItem.getNewCard().toString());
                     } catch (EncrypterException e) {
                         Log.e("Error", e);
                     }

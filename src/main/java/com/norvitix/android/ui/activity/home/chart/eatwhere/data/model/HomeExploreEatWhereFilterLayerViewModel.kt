@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.SearchCountRepository
-import unnamed.buildSearchCountQueryParameters
+import unnamed.toSearchParams
 import unnamed.defaultSharingStarted
 import unnamed.dispatchCall
-import unnamed.shouldShowSearchOption
+import unnamed.SearchFilterHelper
 import unnamed.updateSearchKeyList
 
 class HomeExploreEatWhereFilterLayerViewModel(
@@ -157,9 +157,9 @@ class HomeExploreEatWhereFilterLayerViewModel(
                     4,
                 ) as List<SearchKeyInfo>)
                     .map { it.searchKey }
-                    .buildSearchCountQueryParameters()
+                    .toSearchParams()
                     .let { parameter ->
-                        searchCountRepository.fetchSearchCount(parameter)
+                        searchCountRepository.getCount(parameter)
                     }
             } else {
                 -1
@@ -513,7 +513,7 @@ class HomeExploreEatWhereFilterLayerViewModel(
      * Counts selected buttons in the last built uiState. That covers only the sections of the
      * current option type, not keys selected under other types. It is 0 while uiState is null.
      */
-    private fun getSelectedCount() = uiState.value
+    private fun getSelectedCount(): Int = uiState.value
         ?.flatMap {
             it.filterButtonUiStateList
         }
@@ -525,7 +525,7 @@ class HomeExploreEatWhereFilterLayerViewModel(
      * Hidden options are filtered at both group and child level in the "110_110" branch.
      */
     private fun isChildShow(searchKey: String) =
-        shouldShowSearchOption(hideAndSelectedSearchOptionModel, searchKey)
+        SearchFilterHelper.isKeyNotHidden(hideAndSelectedSearchOptionModel, searchKey)
 
     // Collapses the list behind a "more" button, or appends a "hide" button once expanded
     private fun List<FilterButtonUiState>.addMoreButton(

@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no members, so instances carry no state.
- */
-class EmptyHolder

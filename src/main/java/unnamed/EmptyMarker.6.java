@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Has no fields or methods, so its instances carry no state.
- */
-public class EmptyMarker {
-}

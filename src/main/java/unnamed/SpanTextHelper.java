@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import java.util.List;
+
+/**
+ * Builds a text in which given parts get their own colour, Typeface style and text size (the
+ * takeaway listing rows' status, time and distance texts, the bookmark-users line). Each part is
+ * looked up in the text by its first occurrence; a part the text does not contain is skipped.
+ */
+public final class SpanTextHelper {
+    private SpanTextHelper() {
+    }
+
+    /** A part with its colour value, Typeface style (Typeface.BOLD ...) and text size in px. */
+    public static class SpanInfo {
+        final int color;
+        final int typefaceStyle;
+        final int textSizePx;
+        final String text;
+
+        public SpanInfo(int color, int typefaceStyle, int textSizePx, String text) {
+            this.color = color;
+            this.typefaceStyle = typefaceStyle;
+            this.textSizePx = textSizePx;
+            this.text = text;
+        }
+    }
+
+    public static SpannableStringBuilder buildSpannable(String content, List<SpanInfo> items) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
+        for (SpanInfo item : items) {
+            int start = item.text == null ? -1 : content.indexOf(item.text);
+            if (start < 0) {
+                continue;
+            }
+            int end = start + item.text.length();
+            builder.setSpan(new ForegroundColorSpan(item.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(item.typefaceStyle), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(item.textSizePx), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+}
