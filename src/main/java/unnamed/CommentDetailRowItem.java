@@ -103,7 +103,7 @@ public class CommentDetailRowItem extends NorviTixRecyclerViewItem {
             holder.avatarView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                    UserProfileNavigator.openUserProfile(holder.itemView.getContext(), ssoUserId, "EnlargedPhoto",null,null,null,null);
+                    RNLocalizeModule.openProfile(holder.itemView.getContext(), ssoUserId, "EnlargedPhoto",null,null,null,null);
                     }
                     });
         } else if (comment!=null) {
@@ -112,7 +112,7 @@ public class CommentDetailRowItem extends NorviTixRecyclerViewItem {
                 holder.avatarView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                        UserProfileNavigator.openUserProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto",null,null,null,null);
+                        RNLocalizeModule.openProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto",null,null,null,null);
                         }
                         });
             if (comment.user.photo != null && !StringUtils.isEmpty(comment.user.photo.getUrls().getIcon())) {

@@ -208,7 +208,7 @@ public class CommentItem extends NorviTixRecyclerViewItem {
         // Strips image placeholders such as "[IMG:42]". "[IMG:]" matches too, because the digits
         // are optional.
         content = content.replaceAll("\\[IMG:[0-9]*\\]", "");
-        List<ReviewEmoji> reviewEmojiList = ReviewsManager.getInstance().getReviewEmojis(displayTxtView.getContext());
+        List<ReviewEmoji> reviewEmojiList = ReviewsManager.getInstance().getEmojis(displayTxtView.getContext());
         for(ReviewEmoji r : reviewEmojiList){
             if(content.contains(r.identify)){
                 String fileName = (r.filePath + r.fileName).replace("asset:///", "");

@@ -179,7 +179,7 @@ public final class CountFormatter {
             // the application context, while this call carries on with the cached list.
             if (countries == null) {
                 countries = RegionManager.getInstance(context).loadCachedCountries();
-                RegionManager.getInstance(FacebookSdk.getApplicationContext()).refreshCountries(null, false);
+                RegionManager.getInstance(FacebookSdk.getApplicationContext()).updateCountries(null, false);
             }
             if (countries != null) {
                 // Sorting the source by sortOrder fixes which country of a shared countryId is
@@ -352,7 +352,7 @@ public final class CountFormatter {
                 flowCounterAlt = i4 % 128;
                 int i5 = i4 % 2;
                 countries = RegionManager.getInstance(context).loadCachedCountries();
-                RegionManager.getInstance(FacebookSdk.getApplicationContext()).refreshCountries(null, false);
+                RegionManager.getInstance(FacebookSdk.getApplicationContext()).updateCountries(null, false);
             }
             if (countries != null) {
                 Collections.sort(countries, (model2, model3) -> {
@@ -985,10 +985,10 @@ public final class CountFormatter {
             flowCounter = i3 % 128;
             if (i3 % 2 == 0) {
                 countries = RegionManager.getInstance(context).loadCachedCountries();
-                RegionManager.getInstance(FacebookSdk.getApplicationContext()).refreshCountries(null, true);
+                RegionManager.getInstance(FacebookSdk.getApplicationContext()).updateCountries(null, true);
             } else {
                 countries = RegionManager.getInstance(context).loadCachedCountries();
-                RegionManager.getInstance(FacebookSdk.getApplicationContext()).refreshCountries(null, false);
+                RegionManager.getInstance(FacebookSdk.getApplicationContext()).updateCountries(null, false);
             }
         }
         String str = "";

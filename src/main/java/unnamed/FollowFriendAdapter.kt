@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.norvitix.android.R
 import com.norvitix.android.network.models.FollowModel
@@ -38,7 +38,7 @@ class FollowFriendAdapter constructor(
         val binding = ItemSocialFindFriendBinding.inflate(LayoutInflater.from(parent?.context))
         // Takes the lifecycle owner from the parent's view tree so the binding can observe
         // LiveData. It is null when there is no parent or owner.
-        binding.lifecycleOwner = parent?.let { ViewTreeLifecycleOwner.get(it) }
+        binding.lifecycleOwner = parent?.findViewTreeLifecycleOwner()
         return FindFriendViewHolder(binding)
     }
     

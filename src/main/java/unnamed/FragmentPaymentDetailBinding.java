@@ -72,19 +72,12 @@ public abstract class FragmentPaymentDetailBinding extends ViewDataBinding {
 
     public final RecyclerView associatedTransactionList;
 
-    public final View bottomBar;
 
-    public final TextView paymentRecordTitle;
 
-    public final FrameLayout earnPointLayout;
 
-    public final FrameLayout discountSection;
 
-    public final RecyclerView billingList;
 
-    public final RecyclerView offerList;
 
-    public final TextView bookingTitle;
 
     /**
      * Null until a subclass sets it through setViewModel; getViewModel reads it.
@@ -107,7 +100,7 @@ public abstract class FragmentPaymentDetailBinding extends ViewDataBinding {
             TextView pointsText, TextView valueText, TextView valueLabel, TextView feeText,
             TextView feeLabel, TextView totalText, TextView totalLabel,
             TextView balanceText, TextView balanceLabel, TextView noteText, TextView dateLabel,
-            TextView hintText, AppCompatTextView errorText, ConstraintLayout rootLayout, FrameLayout paymentInfoLayout, FrameLayout rootContainer, ImageView paymentGatewayIcon, View promotionBanner, RecyclerView linkedOrderList, RecyclerView associatedTransactionList, View bottomBar, TextView paymentRecordTitle, FrameLayout earnPointLayout, FrameLayout discountSection, RecyclerView billingList, RecyclerView offerList, TextView bookingTitle) {
+            TextView hintText, AppCompatTextView errorText, ConstraintLayout rootLayout, FrameLayout paymentInfoLayout, FrameLayout rootContainer, ImageView paymentGatewayIcon, View promotionBanner, RecyclerView linkedOrderList, RecyclerView associatedTransactionList) {
         super(component, root, fieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -149,13 +142,6 @@ public abstract class FragmentPaymentDetailBinding extends ViewDataBinding {
         this.promotionBanner = promotionBanner;
         this.linkedOrderList = linkedOrderList;
         this.associatedTransactionList = associatedTransactionList;
-        this.bottomBar = bottomBar;
-        this.paymentRecordTitle = paymentRecordTitle;
-        this.earnPointLayout = earnPointLayout;
-        this.discountSection = discountSection;
-        this.billingList = billingList;
-        this.offerList = offerList;
-        this.bookingTitle = bookingTitle;
     }
 
     public abstract void setViewModel(PaymentDetailViewModel viewModel);

@@ -120,18 +120,11 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         sViewsWithIds.put(com.norvitix.android.R.id.promotion_banner, 55);
         sViewsWithIds.put(com.norvitix.android.R.id.linked_order_list, 56);
         sViewsWithIds.put(com.norvitix.android.R.id.associated_transaction_list, 57);
-        sViewsWithIds.put(com.norvitix.android.R.id.bottom_bar, 58);
-        sViewsWithIds.put(com.norvitix.android.R.id.payment_record_title, 59);
-        sViewsWithIds.put(com.norvitix.android.R.id.earn_point_layout, 60);
-        sViewsWithIds.put(com.norvitix.android.R.id.discount_section, 61);
-        sViewsWithIds.put(com.norvitix.android.R.id.billing_list, 62);
-        sViewsWithIds.put(com.norvitix.android.R.id.offer_list, 63);
-        sViewsWithIds.put(com.norvitix.android.R.id.booking_title, 64);
     }
 
     public FragmentPaymentDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root SwipeRefreshLayout.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, INCLUDES, VIEW_IDS));
     }
 
     private FragmentPaymentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -172,7 +165,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             , (TextView) bindings[38]
             , (AppCompatTextView) bindings[47]
             , (ConstraintLayout) bindings[46]
-            , (FrameLayout) bindings[52], (FrameLayout) bindings[53], (ImageView) bindings[54], (View) bindings[55], (RecyclerView) bindings[56], (RecyclerView) bindings[57], (View) bindings[58], (TextView) bindings[59], (FrameLayout) bindings[60], (FrameLayout) bindings[61], (RecyclerView) bindings[62], (RecyclerView) bindings[63], (TextView) bindings[64]);
+            , (FrameLayout) bindings[52], (FrameLayout) bindings[53], (ImageView) bindings[54], (View) bindings[55], (RecyclerView) bindings[56], (RecyclerView) bindings[57]);
         // Binding tags are cleared once views are mapped.
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);

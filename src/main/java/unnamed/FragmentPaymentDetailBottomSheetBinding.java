@@ -22,28 +22,28 @@ import com.norvitix.android.ui.activity.profile.payment.viewmodel.PaymentDetailV
  */
 public abstract class FragmentPaymentDetailBottomSheetBinding extends ViewDataBinding {
     public final Button button;
-    public final ConstraintLayout constraintLayout;
-    public final ConstraintLayout constraintLayout3;
+    public final ConstraintLayout earnPointLayout;
+    public final ConstraintLayout bottomBar;
     public final ConstraintLayout container;
     public final ImageView imageView;
     public final ImageView imageView2;
     public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final RecyclerView recyclerView2;
+    public final RecyclerView billingList;
+    public final RecyclerView offerList;
     @Bindable
     protected PaymentDetailViewModel viewModel;
-    public final View view;
+    public final View discountSection;
     public final View view2;
     public final View view3;
     public final View view4;
     public final TextView textView;
     public final TextView textView2;
-    public final TextView textView3;
+    public final TextView paymentRecordTitle;
     public final TextView textView4;
     public final TextView textView5;
     public final TextView textView6;
     public final TextView textView7;
-    public final TextView textView8;
+    public final TextView bookingTitle;
 
     public abstract void setViewModel(PaymentDetailViewModel viewModel);
 
@@ -56,17 +56,17 @@ public abstract class FragmentPaymentDetailBottomSheetBinding extends ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button3;
         this.textView = textView9;
-        this.view = view5;
-        this.constraintLayout = constraintLayout4;
+        this.discountSection = view5;
+        this.earnPointLayout = constraintLayout4;
         this.progressBar = progressBar2;
         this.container = constraintLayout5;
         this.imageView = imageView3;
         this.textView2 = textView22;
         this.imageView2 = imageView22;
-        this.constraintLayout3 = constraintLayout6;
-        this.textView3 = textView32;
-        this.recyclerView = recyclerView4;
-        this.recyclerView2 = recyclerView22;
+        this.bottomBar = constraintLayout6;
+        this.paymentRecordTitle = textView32;
+        this.billingList = recyclerView4;
+        this.offerList = recyclerView22;
         this.view2 = view6;
         this.view3 = view22;
         this.view4 = view32;
@@ -74,7 +74,7 @@ public abstract class FragmentPaymentDetailBottomSheetBinding extends ViewDataBi
         this.textView5 = textView52;
         this.textView6 = textView62;
         this.textView7 = textView72;
-        this.textView8 = textView82;
+        this.bookingTitle = textView82;
     }
 
     /**

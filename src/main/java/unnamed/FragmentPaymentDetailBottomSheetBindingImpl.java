@@ -69,7 +69,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
         // Clears the tags mapBindings used to find each bound view.
         button.setTag(null);
         textView.setTag(null);
-        constraintLayout.setTag(null);
+        earnPointLayout.setTag(null);
         progressBar.setTag(null);
         container.setTag(null);
         scrollView = (NestedScrollView) objects[0];
@@ -79,9 +79,9 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
         setContainedBinding(membershipPointsLayout);
         textView2.setTag(null);
         imageView2.setTag(null);
-        constraintLayout3.setTag(null);
-        recyclerView.setTag(null);
-        recyclerView2.setTag(null);
+        bottomBar.setTag(null);
+        billingList.setTag(null);
+        offerList.setTag(null);
         view3.setTag(null);
         view4.setTag(null);
         textView4.setTag(null);
@@ -712,7 +712,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             TextViewBindingAdapter.setText(textView, subtitle);
         }
         if ((j & 0xc040L) != 0L) {
-            constraintLayout.setVisibility(pointsContainerVisibility);
+            earnPointLayout.setVisibility(pointsContainerVisibility);
         }
         if ((j & 0xc001L) != 0L) {
             progressBar.setVisibility(progressVisibility);
@@ -740,11 +740,11 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             imageView2.setImageResource(statusIconRes);
         }
         if ((0xe000L & j) != 0L) {
-            constraintLayout3.setVisibility(bottomBarVisibility);
+            bottomBar.setVisibility(bottomBarVisibility);
         }
         if ((j & 0xd000L) != 0L) {
-            recyclerView.setVisibility(billingVisibility);
-            recyclerView2.setVisibility(offersVisibility);
+            billingList.setVisibility(billingVisibility);
+            offerList.setVisibility(offersVisibility);
             view3.setVisibility(billingVisibility);
         }
         if ((j & 0xc002L) != 0L) {

@@ -21,7 +21,7 @@ interface NewsSearchService {
                               @Query("startat") startAt: Int,
                               @Query("rows") rows: Int,
                               @Query("regionId") regionId: Int,
-                              @Query("pageToken") pageToken: String): Response<NewsSr1Model>
+                              @Query("pageToken") pageToken: String?): Response<NewsSr1Model>
 
 
     /**
@@ -39,17 +39,17 @@ interface NewsSearchService {
                            @Query("startat") startAt: Int,
                            @Query("rows") rows: Int,
                            @Query("regionId") regionId: Int,
-                           @Query("pageToken") pageToken: String,
-                           @Query("filterType") filterType: String): Response<NewsSr1Model>
+                           @Query("pageToken") pageToken: String?,
+                           @Query("filterType") filterType: String?): Response<NewsSr1Model>
 
 
     /**
      * The leading slash makes Retrofit resolve this from the host root, dropping any path on the
-     * base URL.
+     * base URL. startat 0 and rows 5 by default (NewsDefaults.getRelatedNews's defaults).
      */
     @GET("/api/v7/search/relatedNews")
     suspend fun searchRelatedNews(@QueryMap queryMap: Map<String, String>,
-                                  @Query("startat") startAt: Int,
-                                  @Query("rows") rows: Int
+                                  @Query("startat") startAt: Int = 0,
+                                  @Query("rows") rows: Int = 5
     ): Response<NewsSr1RelatedNewsModel>
 }

@@ -8,6 +8,7 @@ import androidx.paging.RemoteMediator
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.network.models.RemoteKeyModel
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.sr1.news.data.model.NewsSr1NewsModel
 import com.belritec.util.Log
 
@@ -20,8 +21,8 @@ private const val TAG = "NewsSr1RemoteMediator"
 
 @ExperimentalPagingApi
 class NewsSr1RemoteMediator(
-    private val keyApi: NewsSr1Api,
-    private val newsApi: NewsSr1Api,
+    private val keyApi: NewsSr1DataSource,
+    private val newsApi: NewsSr1DataSource,
     private val filterBarState: MutableStateFlow<kotlin.collections.List<FilterBarOptionModel>>,
     private val hideSearchState: MutableStateFlow<kotlin.collections.List<HideAndSelectedSearchOptionModel>>,
     private val disableLoadingFromFirstLoadButton: MutableStateFlow<Boolean>,
@@ -30,7 +31,7 @@ class NewsSr1RemoteMediator(
     private val isSuggestion: Boolean,
     private val getSrDynAbTestSessionIdFromRamEntry: () -> String,
     private val rows: Int,
-    private val tracker: Tracker,
+    private val tracker: NewsSr1SearchTracker,
     private val shouldStartAtFirstPage: Boolean,
     private val onFirstLoadSuccessful: () -> Unit
 ) : RemoteMediator<Int, NewsSr1NewsModel>() {
@@ -104,7 +105,7 @@ class NewsSr1RemoteMediator(
                         return MediatorResult.Success(endOfPaginationReached = false)
                     }
                     
-                    keyApi.withTransaction { keyApi.getRemoteKey(hash) }
+                    keyApi.withTransaction { keyApi.fetchRemoteKey(hash) }
                 }
             }
             
@@ -122,7 +123,7 @@ class NewsSr1RemoteMediator(
                 /************************************************************************************
                  * Step 3 API call
                  ************************************************************************************/
-                val response = newsApi.fetchNews(
+                val response = newsApi.fetchNewsDetail(
                     queryParams, startAt, rows, regionId, isSuggestion,
                     pageToken, apiEntryPoint, _cumulativeSearchIds, order
                 )
@@ -188,12 +189,12 @@ class NewsSr1RemoteMediator(
                         val dedicatedPromotionId = newsSr1Model?.searchHeader?.criteria
                             ?.firstOrNull { it.name.equals("dedicatedPromotionId", ignoreCase = true) }
                             ?.value
-                        tracker.trackSearchResult(
-                            QueryParamUtils.putParam(
+                        tracker.trackSearch(
+                            SearchKeyUtils.addSearchKey(
                                 arrayOf<Any?>(
-                                    QueryParamUtils.putParam(
+                                    SearchKeyUtils.addSearchKey(
                                         arrayOf<Any?>(
-                                            QueryParamUtils.toParamList(queryParams).toMutableList(),
+                                            SearchKeyFilters.searchKeysFromMap(queryParams),
                                             "startat", startAt.toString(), false, "", 4, null
                                         ),
                                         57188814, -57188804, 4
@@ -201,7 +202,7 @@ class NewsSr1RemoteMediator(
                                     "rows", rows.toString(), false, "", 4, null
                                 ),
                                 57188814, -57188804, 4
-                            ) as List<*>,
+                            ) as List<SearchKeyInfo>,
                             dedicatedPromotionId,
                             regionId,
                             (numberOfCallingTrackingEvent++).toString(),
@@ -328,7 +329,7 @@ class NewsSr1RemoteMediator(
                             // The stored key is 0 after a mode switch, null at the end, and
                             // otherwise startAt plus the items shown. Example: startAt 20 with 20
                             // results stores 40. A single placeholder counts as 1.
-                            keyApi.insertRemoteKey(
+                            keyApi.saveRemoteKey(
                                 RemoteKeyModel(
                                     hash,
                                     if (isLoadHottest || isLoadSuggestion)
@@ -339,20 +340,20 @@ class NewsSr1RemoteMediator(
                                         startAt + loadResult.count()
                                 )
                             )
-                            newsSr1Model?.let { keyApi.saveNews(it, regionId, hash) }
+                            newsSr1Model?.let { keyApi.saveNewsDetail(it, regionId, hash) }
                             filterBarState.update {
                                 // The options are rebuilt into a tree. Entries with an empty
                                 // parentType are top level, and children are matched on parentType
                                 // equal to the parent's filterId. A child whose parent had a null
                                 // filterId has an empty parentType and so shows as top level.
-                                keyApi.loadFilterBarOptions(regionId, hash).let {
+                                keyApi.fetchFilterOptions(regionId, hash).let {
                                     it.filter { it.parentType.isEmpty() }.map { option ->
                                         option.copy(options = it.filter { it.parentType == option.filterId }.toMutableList())
                                     }
                                 }
                             }
                             hideSearchState.update {
-                                keyApi.loadHideSearchOptions(regionId, hash)
+                                keyApi.fetchSearchOptions(regionId, hash)
                             }
                         }
 

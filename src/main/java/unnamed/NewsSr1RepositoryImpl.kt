@@ -24,7 +24,7 @@ import retrofit2.Response
 class NewsSr1RepositoryImpl constructor(
     private val db: NewsSr1Db,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : NewsSr1Repository {
+) : NewsSr1DataSource {
 
     /**
      * Both DAOs are taken from db once, at construction, and reused by every call.
@@ -32,13 +32,13 @@ class NewsSr1RepositoryImpl constructor(
     private val newsDao: NewsSr1NewsDao = db.newsDao()
     private val remoteKeyDao: NewsSr1RemoteKeyDao = db.remoteKeyDao()
 
-    override suspend fun getHideAndSelectedSearchOptionModels(page: Int, keyword: String): List<HideAndSelectedSearchOptionModel> {
+    override suspend fun fetchSearchOptions(page: Int, keyword: String): List<HideAndSelectedSearchOptionModel> {
         return withContext(ioDispatcher) {
             newsDao.getHideAndSelectedSearchOptionModels(page, keyword)
         }
     }
 
-    override suspend fun getFilterBarOptionModels(page: Int, keyword: String): List<FilterBarOptionModel> {
+    override suspend fun fetchFilterOptions(page: Int, keyword: String): List<FilterBarOptionModel> {
         return withContext(ioDispatcher) {
             newsDao.getFilterBarOptionModels(page, keyword)
         }
@@ -47,19 +47,19 @@ class NewsSr1RepositoryImpl constructor(
     /**
      * A null result must be handled by the caller.
      */
-    override suspend fun getRemoteKey(id: String): RemoteKeyModel? {
+    override suspend fun fetchRemoteKey(id: String): RemoteKeyModel? {
         return withContext(ioDispatcher) {
             remoteKeyDao.getKey(id)
         }
     }
 
-    override suspend fun insertRemoteKey(model: RemoteKeyModel) {
+    override suspend fun saveRemoteKey(model: RemoteKeyModel) {
         return withContext(ioDispatcher) {
             remoteKeyDao.insertKey(model)
         }
     }
 
-    override suspend fun deleteRemoteKey(id: String) {
+    override suspend fun clearRemoteKeys(id: String) {
         return withContext(ioDispatcher) {
             remoteKeyDao.deleteKey(id)
         }
@@ -69,7 +69,7 @@ class NewsSr1RepositoryImpl constructor(
      * Every DAO call made inside block commits or rolls back as one unit. If block throws, the
      * whole transaction is rolled back and the exception reaches the caller.
      */
-    override suspend fun <R> runInTransaction(block: suspend () -> R): R {
+    override suspend fun <R> withTransaction(block: suspend () -> R): R {
         return withContext(ioDispatcher) {
             db.withTransaction {
                 block()
@@ -77,43 +77,43 @@ class NewsSr1RepositoryImpl constructor(
         }
     }
 
-    override suspend fun deleteNews(categoryId: Int, keyword: String) {
+    override suspend fun clearNews(categoryId: Int, keyword: String) {
         return withContext(ioDispatcher) {
             newsDao.deleteNews(categoryId, keyword)
         }
     }
 
-    override suspend fun deleteNewsPois(categoryId: Int, keyword: String) {
+    override suspend fun clearPoiList(categoryId: Int, keyword: String) {
         return withContext(ioDispatcher) {
             newsDao.deleteNewsPois(categoryId, keyword)
         }
     }
 
-    override suspend fun insertNews(news: List<NewsSr1NewsModel>) {
+    override suspend fun saveNewsList(news: List<NewsSr1NewsModel>) {
         return withContext(ioDispatcher) {
             newsDao.insertNews(news)
         }
     }
 
-    override suspend fun insertNewsPois(pois: List<PoiLightModel>) {
+    override suspend fun savePoiList(pois: List<PoiLightModel>) {
         return withContext(ioDispatcher) {
             newsDao.insertNewsPois(pois)
         }
     }
 
-    override suspend fun removeAllModel(id: Int, keyword: String) {
+    override suspend fun saveNews(id: Int, keyword: String) {
         return withContext(ioDispatcher) {
             newsDao.removeAllModel(id, keyword)
         }
     }
 
-    override suspend fun setNewsSr1Model(model: NewsSr1Model, id: Int, keyword: String) {
+    override suspend fun saveNewsDetail(model: NewsSr1Model, id: Int, keyword: String) {
         return withContext(ioDispatcher) {
             newsDao.setNewsSr1Model(model, id, keyword)
         }
     }
 
-    override suspend fun setRelatedOfferModels(item: List<NewsSr1NewsModel>) {
+    override suspend fun updateNews(item: List<NewsSr1NewsModel>) {
         return withContext(ioDispatcher) {
             newsDao.setRelatedOfferModels(item)
         }
@@ -124,11 +124,11 @@ class NewsSr1RepositoryImpl constructor(
      * PagingSource directly. It passes false for the flag that getRelatedNewsList sets to true, so
      * the two read under different flag values for the same id and keyword.
      */
-    override fun getNewsPagingSource(id: Int, keyword: String): PagingSource<Int, NewsSr1NewsModel> {
+    override fun newsPagingSource(id: Int, keyword: String): PagingSource<Int, NewsSr1NewsModel> {
         return newsDao.getNewsPagingSource(id, false, keyword)
     }
 
-    override suspend fun getRelatedNewsList(
+    override suspend fun fetchNews(
         headers: Map<String, String>,
         id: Int,
         keyword: String
@@ -138,13 +138,13 @@ class NewsSr1RepositoryImpl constructor(
         }
     }
 
-    override suspend fun getNewsPois(offerId: Int, keyword: String, page: Int): List<PoiLightModel> {
+    override suspend fun fetchPoiList(offerId: Int, keyword: String, page: Int): List<PoiLightModel> {
         return withContext(ioDispatcher) {
             newsDao.getNewsPois(offerId, keyword, page)
         }
     }
 
-    override suspend fun getRelatedOfferResponse(
+    override suspend fun fetchNewsDetail(
         headers: Map<String, String>,
         id: Int,
         page: Int,
@@ -153,7 +153,7 @@ class NewsSr1RepositoryImpl constructor(
         keyword: String?,
         referencePageSize: Int,
         referenceObjectIds: List<String>?,
-        objectId: String
+        objectId: String?
     ): Response<NewsSr1Model>? {
         return null
     }

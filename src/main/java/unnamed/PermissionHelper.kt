@@ -3,8 +3,15 @@ package unnamed
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.norvitix.android.R
+import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -46,6 +53,33 @@ class PermissionHelper(private val activity: Activity) {
 
         @JvmStatic
         fun hasStoragePermission(context: Context): Boolean = storagePermissions().all { isGranted(context, it) }
+
+        /**
+         * The refused-permission dialog with [message]: settings opens the app's system page, cancel
+         * closes the screen when [finishOnCancel] (the same dialog as PermissionDialogHelper's).
+         */
+        @JvmStatic
+        fun showPermissionDeniedAlert(activity: Activity, message: String, finishOnCancel: Boolean) {
+            if (activity !is FragmentActivity || activity.isFinishing) return
+            val dialog = CommonConfirmDialogFragment()
+            dialog.arguments = bundleOf(
+                "message" to message,
+                "positiveBtnString" to activity.getString(R.string.settings),
+                "negativeBtnString" to activity.getString(R.string.cancel)
+            )
+            dialog.isCancelable = false
+            dialog.setPositiveClickListener {
+                activity.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
+                )
+            }
+            dialog.setNegativeClickListener {
+                if (finishOnCancel) activity.finish()
+            }
+            activity.supportFragmentManager.beginTransaction()
+                .add(dialog, CommonConfirmDialogFragment::class.java.name)
+                .commitAllowingStateLoss()
+        }
 
         /** Launches the request for the media read permissions that are still missing; the result goes to the launcher's callback. */
         @JvmStatic

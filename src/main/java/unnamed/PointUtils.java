@@ -1,5 +1,6 @@
 package unnamed;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.WindowManager;
@@ -41,6 +42,20 @@ public class PointUtils {
     public static String spareIconUrlTwo;
     public static String aiaIconUrl;
 
+    // The nine icon keys are FormatUtils' placeholder tokens, in the same order (the icons are cached
+    // under them).
+    static {
+        defaultIconUrl = FormatUtils.ASIA_MILES_PLACEHOLDER;
+        asiaMilesIconUrl = FormatUtils.MILE_PLACEHOLDER;
+        spareIconUrlOne = FormatUtils.POINT_PLACEHOLDER;
+        hsbCashIconUrl = FormatUtils.CASH_DOLLAR_PLACEHOLDER;
+        riceDollarIconUrl = FormatUtils.RICE_DOLLAR_PLACEHOLDER;
+        leeGardenIconUrl = FormatUtils.LEE_GARDEN_PLACEHOLDER;
+        lubudsIconUrl = FormatUtils.LUBUDS_PLACEHOLDER;
+        spareIconUrlTwo = FormatUtils.AIA_PLACEHOLDER;
+        aiaIconUrl = FormatUtils.AIA_VITALITY_PLACEHOLDER;
+    }
+
     /**
      * This counter and recordState are always assigned a value modulo 128, so both stay within 0
      * to 127.
@@ -58,25 +73,25 @@ public class PointUtils {
             int i4 = recordState + 85;
             spanState = i4 % 128;
             int i5 = i4 % 2;
-            return getIconBitmap(riceDollarIconUrl);
+            return FormatUtils.getCachedBitmap(riceDollarIconUrl);
         } else if (MembershipPointTypeEnum.ASIA_MILES.name().equals(str)) {
-            return getIconBitmap(asiaMilesIconUrl);
+            return FormatUtils.getCachedBitmap(asiaMilesIconUrl);
         } else if (MembershipPointTypeEnum.HSB_CASH_DOLLAR.name().equals(str)) {
-            return getIconBitmap(hsbCashIconUrl);
+            return FormatUtils.getCachedBitmap(hsbCashIconUrl);
         } else if (MembershipPointTypeEnum.LUBUDS.name().equals(str)) {
-            return getIconBitmap(lubudsIconUrl);
+            return FormatUtils.getCachedBitmap(lubudsIconUrl);
         } else if (MembershipPointTypeEnum.LEE_GARDEN.name().equals(str)) {
             int i4 = recordState + 47;
             spanState = i4 % 128;
             int i5 = i4 % 2;
-            return getIconBitmap(leeGardenIconUrl);
+            return FormatUtils.getCachedBitmap(leeGardenIconUrl);
         } else if (MembershipPointTypeEnum.AIA.name().equals(str)) {
             int i4 = spanState + 97;
             recordState = i4 % 128;
             int i5 = i4 % 2;
-            return getIconBitmap(aiaIconUrl);
+            return FormatUtils.getCachedBitmap(aiaIconUrl);
         }
-        return getIconBitmap(riceDollarIconUrl);
+        return FormatUtils.getCachedBitmap(riceDollarIconUrl);
     }
 
     public static String getHardCodeIconType(int i) {
@@ -114,10 +129,10 @@ public class PointUtils {
     static Object getActivity(Object[] objArr) {
         Context context = (Context) objArr[0];
         int i = 2 % 2;
-        // The walk only continues through BaseContextWrapper instances. The first context of any
-        // other type ends it with null, even if that context is itself an AppCompatActivity.
-        // objArr[0] must be a Context.
-        for (; context instanceof BaseContextWrapper; context = ((BaseContextWrapper) context).getBaseContext()) {
+        // The walk goes through ContextWrapper base contexts until an AppCompatActivity is found.
+        // The first context that is no ContextWrapper ends it with null. objArr[0] must be a
+        // Context.
+        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
             int i2 = spanState + 115;
             recordState = i2 % 128;
             if (i2 % 2 == 0) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.Toast
@@ -18,7 +19,7 @@ internal fun SelectionCompanion.onContinueBindBank(
     customerId: String?,
     membershipPointType: String,
     countryId: Int,
-    onCorrectPointResult: ((activity: Any?, code: Int) -> Unit)? = null,
+    onCorrectPointResult: ((activity: Activity?, code: Int) -> Unit)? = null,
     view: View?
 ) {
     // If the fragment is detached, it returns without any feedback.
@@ -64,7 +65,7 @@ internal fun SelectionCompanion.onContinueBindBank(
     }
 }
 fun SelectionCompanion.showSuccessDialog
-    (norviTixParentFragment: NorviTixSuperFragment, context: Context, onCorrectPointResult: ((activity: Any?, code: Int) -> Unit)?, response: Response<*>, message: String){
+    (norviTixParentFragment: NorviTixSuperFragment, context: Context, onCorrectPointResult: ((activity: Activity?, code: Int) -> Unit)?, response: Response<*>, message: String){
     norviTixParentFragment.showSingleConfirmButtonDialog(
         message,
         context.getString(R.string.mypoints_hase_success_ok),

@@ -606,7 +606,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                 .replace("[/i]", "")
                 .replaceAll("\\[IMG:[0-9]*\\]", "");
 
-        List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getReviewEmojis(contentView.getContext());
+        List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getEmojis(contentView.getContext());
 
         // Emoji identifiers are removed from the text rather than rendered.
         for (ReviewEmoji reviewEmoji : reviewEmojis) {

@@ -16,23 +16,24 @@ interface SelectionCompanion {
     /**
      * Returning null makes the bind flow stop without showing anything.
      */
-    fun getErrorModel(response: Response<CreditCardBindData>): APIControlledModel?
+    fun getErrorModel(response: Response<CreditCardBindData>): APIControlledModel? = parseErrorBody(response)
     fun showDialogMessage(
         norviTixSuperFragment: NorviTixSuperFragment,
         context: Context,
         callback: ((Activity?, Int) -> Unit)?,
         response: Response<CreditCardBindData>,
         message: String
-    )
+    ) = showSuccessDialog(norviTixSuperFragment, context, callback, response, message)
 
-    fun showErrorMessage(norviTixSuperFragment: NorviTixSuperFragment, message: String)
+    fun showErrorMessage(norviTixSuperFragment: NorviTixSuperFragment, message: String) =
+        showErrorToast(norviTixSuperFragment, message)
 
     fun showCardBindDialog(
         norviTixSuperFragment: NorviTixSuperFragment,
         message: String?,
-        buttonText: String?,
+        buttonText: String,
         invoker: Int,
         callback: ((Activity?, Int) -> Unit)?,
         view: View?
-    )
+    ) = onContinueBindBank(norviTixSuperFragment, message, buttonText, invoker, callback, view)
 }

@@ -211,7 +211,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
         override fun onClick(view: View) {
             // A non-Activity context is passed on as null.
             val activity = if (context is Activity) context else null
-            LikeListNavigator.openLikeUserList(activity, newsFeed, layoutPosition, type)
+            IntentHelper.openLikeUserList(activity, newsFeed, layoutPosition, type)
         }
     }
 
@@ -528,7 +528,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
         override fun onClick(widget: View) {
             val user = model?.user ?: return
             // Does nothing when the comment has no user.
-            UserProfileNavigator.openUserProfile(binder.viewHolder.itemView.context, user.ssoUserId, "", null,
+            RNLocalizeModule.openProfile(binder.viewHolder.itemView.context, user.ssoUserId, "", null,
                     null, null, null)
         }
 
@@ -580,7 +580,7 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
     private class UserSpanFromModel(private val model: CommentModel?, private val binder: SocialBarBinder<*>) : ClickableSpan() {
         override fun onClick(widget: View) {
             val user = model?.user ?: return
-            UserProfileNavigator.openUserProfile(binder.viewHolder.itemView.context, user.ssoUserId, "", null,
+            RNLocalizeModule.openProfile(binder.viewHolder.itemView.context, user.ssoUserId, "", null,
                     null, null, null)
         }
 

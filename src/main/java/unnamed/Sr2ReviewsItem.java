@@ -176,7 +176,7 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem {
                                 Context context = view.getContext();
                                 String ssoUserId = review.user.ssoUserId;
                                 int regionId = poiModel.regionId;
-                                UserProfileNavigator.open(new Object[]{context, ssoUserId, "Review", null,
+                                RNLocalizeModule.dispatch(new Object[]{context, ssoUserId, "Review", null,
                                         null, null, null, Integer.valueOf(regionId)}, -2009131186, 2009131186, regionId);
                             }
                         }

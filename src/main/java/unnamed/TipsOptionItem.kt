@@ -37,7 +37,7 @@ class TipsOptionItem(
                 // currency symbol.
                 amountText = if (amount != null) {
                     val doubleValue = amount.toDouble()
-                    RegionManager.getInstance(root.context).currencySymbol(regionId) + AmountFormat.formatAmount(doubleValue)
+                    RegionManager.getInstance(root.context).currencySymbol(regionId) + FormatUtils.formatDecimalAuto(doubleValue)
                 } else ""
                 this.checked = paymentSummary.selected
             }
@@ -71,7 +71,7 @@ class TipsOptionItem(
         } catch (e: Throwable) {
             0.0
         }
-        return AmountFormat.formatDecimal(value, 0, 1)
+        return FormatUtils.formatDecimalRange(value, 0, 1)
     }
 
     override fun getLayoutId(): Int = com.norvitix.android.R.layout.checkout_tips_item

@@ -1024,7 +1024,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
 
                 int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, largeCashDollarTag ? 14 : 16, fragment.getResources().getDisplayMetrics());
                 Bitmap b = Bitmap.createScaledBitmap(
-                        ScreenHelper.decodeBitmap(ScreenHelper.cashDollarIcon),
+                        FormatUtils.getCachedBitmap(FormatUtils.CASH_DOLLAR_PLACEHOLDER),
                         iconSize, iconSize, true);
                 Drawable icon = new BitmapDrawable (fragment.getResources(),b);
                 Drawable paddingIcon = DrawableUtil.insetDrawable(icon,
@@ -1279,7 +1279,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
 
         int iconSize = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         Bitmap b = Bitmap.createScaledBitmap(
-                ScreenHelper.decodeBitmap(ScreenHelper.cashDollarIcon),
+                FormatUtils.getCachedBitmap(FormatUtils.CASH_DOLLAR_PLACEHOLDER),
                 iconSize, iconSize, true);
         Drawable icon = new BitmapDrawable (context.getResources(),b);
         Drawable paddingIcon = DrawableUtil.insetDrawable(icon,

@@ -101,7 +101,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem<Booking
             // The sign comes from the first price range for bookingModel.regionId, or "HK$" when
             // there is none. The deposit is appended with plain string conversion and no number
             // formatting.
-            List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(context).getPriceRangeList(bookingModel.getRegionId());
+            List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(context).getPriceRanges(bookingModel.getRegionId());
 
             String dollarSign = "HK$";
             if (priceRanges != null && priceRanges.size() > 0) {

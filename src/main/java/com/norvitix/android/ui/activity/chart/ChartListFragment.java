@@ -19,11 +19,8 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import unnamed.ChartListAdapter;
-import unnamed.ChartItem;
-import unnamed.ChartTitleItem;
 import unnamed.AnalyticsTracker;
-import unnamed.SelectedPoiIds;
-import unnamed.ChartFooterItem;
+import unnamed.ImpHelper;
 import unnamed.RetryItem;
 import unnamed.DateFormatter;
 
@@ -51,9 +48,9 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private boolean mIsLoading = false;
     private ChartSR1Model mChartModel;
-    private SelectedPoiIds mSelectedPoiIds = new SelectedPoiIds();
+    private ImpHelper mSelectedPoiIds = new ImpHelper();
 
-    private ListItemClickListener<ChartItem> mItemClickListener;
+    private ListItemClickListener<ChartCommonItem> mItemClickListener;
 
     public ChartSR1Model getChartModel() {
         return mChartModel;
@@ -172,12 +169,12 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
                 }
 
                 // header
-                mAdapter.addItem(new ChartTitleItem(mChartTitle));
+                mAdapter.addItem(new ChartDateItem(mChartTitle));
 
                 // content
                 for (int i = 0; i < data.getItems().size(); i++) {
-                    ChartItem item = new ChartItem(mRegionID, data.getItems().get(i), mItemClickListener);
-                    item.setSelectedPoiIds(mSelectedPoiIds);
+                    ChartCommonItem item = new ChartCommonItem(mRegionID, data.getItems().get(i), mItemClickListener);
+                    item.setIMPHelper(mSelectedPoiIds);
                     // Every ChartItem shares this one SelectedPoiIds object, so each row can see
                     // the ids of all loaded rows.
                     mSelectedPoiIds.poiIds.add(data.getItems().get(i).getItem().poiId);
@@ -185,7 +182,7 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
                 }
 
                 // footer
-                mAdapter.addItem(new ChartFooterItem(buildChartTitle()));
+                mAdapter.addItem(new ChartDescItem(buildChartTitle()));
 
                 // The whole chart comes in one response, so paging is turned off.
                 mAdapter.setHasMore(false);
@@ -267,19 +264,19 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
      */
 
     private void initItemClickListener() {
-        mItemClickListener = new ListItemClickListener<ChartItem>() {
+        mItemClickListener = new ListItemClickListener<ChartCommonItem>() {
             @Override
-            public void onItemClicked(ChartItem model) {
+            public void onItemClicked(ChartCommonItem model) {
                 openPoiDetail(model);
             }
 
-            private void openPoiDetail(ChartItem model) {
+            private void openPoiDetail(ChartCommonItem model) {
                 // GA
                 AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.CHARTGETPOI.getGaTagName(),
-                        "POIID:" + model.itemModel.getItem().poiId + "; CityID:" + model.itemModel.getItem().regionId);
+                        "POIID:" + model.data.getItem().poiId + "; CityID:" + model.data.getItem().regionId);
 
                 Intent intent = new Intent(getActivity(), Sr2Activity.class);
-                intent.putExtras(Sr2Activity.buildArguments(model.itemModel.getItem()));
+                intent.putExtras(Sr2Activity.buildArguments(model.data.getItem()));
                 // The chart type (0 to 3) is used as the request code, so onActivityResult can
                 // tell that the returning screen was opened from this tab.
                 startActivityForResult(intent, mChartType);

@@ -767,7 +767,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
                 : false;
         if (!isIgnoreGa) {
             String homeGaScreenName = RegionManager.getInstance(FacebookSdk.getApplicationContext())
-                    .getGaScreenPrefix(mRegionID);
+                    .getGaRegionPrefix(mRegionID);
 
             AnalyticsTracker.getInstance().trackEvent(getContext(),
                     GAActionGroupEnum.ExploreRelated.getGaTagName(), GAActionNameEnum.EXPLOREBTMBAR.getGaTagName(),

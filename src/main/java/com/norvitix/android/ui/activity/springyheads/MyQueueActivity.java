@@ -74,9 +74,9 @@ public class MyQueueActivity extends NorviTixSuperActivity {
         mAdapter = new QueueAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
-        if (RegionManager.getRegionInfo(this).getRegion(0) != null && RegionManager.getRegionInfo(this).getRegion(0).eats365Config != null) {
+        if (RegionManager.getInstance(this).getCountryModel(0) != null && RegionManager.getInstance(this).getCountryModel(0).eats365Config != null) {
             // Config is in seconds: a value of 15 becomes 15000 ms here.
-            UPDATE_QUEUE_LIST_PER_TIME = RegionManager.getRegionInfo(this).getRegion(0).eats365Config.queuingStatusPollingIntervalInSecond * 1000;
+            UPDATE_QUEUE_LIST_PER_TIME = RegionManager.getInstance(this).getCountryModel(0).eats365Config.queuingStatusPollingIntervalInSecond * 1000;
         }
 
         // A missing region or config, or a configured 0, leaves the interval at 0, so no thread is

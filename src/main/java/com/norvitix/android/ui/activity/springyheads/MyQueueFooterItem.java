@@ -24,7 +24,7 @@ public class MyQueueFooterItem extends NorviTixRecyclerViewItem<MyQueueFooterIte
     protected void onBindViewHolder(final MyQueueFooterViewHolder viewHolder) {
         // Raw config value in seconds, not the millisecond interval the activity uses. It is 0
         // when the region or its config is missing.
-        int interval = RegionManager.getRegionInfo(viewHolder.itemView.getContext()).getRegion(0) != null && RegionManager.getRegionInfo(viewHolder.itemView.getContext()).getRegion(0).eats365Config != null ?RegionManager.getRegionInfo(viewHolder.itemView.getContext()).getRegion(0).eats365Config.queuingStatusPollingIntervalInSecond : 0;
+        int interval = RegionManager.getInstance(viewHolder.itemView.getContext()).getCountryModel(0) != null && RegionManager.getInstance(viewHolder.itemView.getContext()).getCountryModel(0).eats365Config != null ?RegionManager.getInstance(viewHolder.itemView.getContext()).getCountryModel(0).eats365Config.queuingStatusPollingIntervalInSecond : 0;
 
         // The shown time is when the row is bound, not when the data arrived, in 24-hour form such
         // as 14:05:09.

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.voting
 
+import unnamed.ActivityRegistry
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -102,6 +103,6 @@ class VotingCategoryTopActivity : NorviTixSuperActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ScreenTracker.release(javaClass.simpleName)
+        ActivityRegistry.clear(javaClass.simpleName)
     }
 }

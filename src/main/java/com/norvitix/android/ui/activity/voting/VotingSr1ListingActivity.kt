@@ -25,7 +25,7 @@ import com.norvitix.android.R
 import com.norvitix.android.manager.ShareManager
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import kotlin.math.abs
-import unnamed.ActivityLifecycleTracker
+import unnamed.ActivityRegistry
 import unnamed.ActivityVotingSr1ListingBinding
 import unnamed.dpToPx
 import unnamed.dpToPxInt
@@ -347,7 +347,7 @@ class VotingSr1ListingActivity : NorviTixSuperActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityLifecycleTracker.onActivityDestroyed(javaClass.simpleName)
+        ActivityRegistry.clear(javaClass.simpleName)
     }
 
     companion object{

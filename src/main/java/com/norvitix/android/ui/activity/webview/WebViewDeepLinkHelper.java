@@ -182,7 +182,7 @@ public class WebViewDeepLinkHelper {
                                 if (aJasonObject.getPoi() != null) {
                                     mDeepLinkRegionID = aJasonObject.getPoi().regionId;
                                 } else if (aJasonObject.getRequestTypeId() != 15 && aJasonObject.getRequestTypeId() != 20 && aJasonObject.getRequestTypeId() != 21 && aJasonObject.getRequestTypeId() != 26 && aJasonObject.getRequestTypeId() != 27 && aJasonObject.getRequestTypeId() != 28 && aJasonObject.getRequestTypeId() != 30 && aJasonObject.getRequestTypeId() != 33) {
-                                    mDeepLinkRegionID = RegionManager.getInstance(activity).getRegionIdFromPath(apiPath);
+                                    mDeepLinkRegionID = RegionManager.getInstance(activity).getRegionIdByPath(apiPath);
                                 } else {
                                     mDeepLinkRegionID = aJasonObject.getRegionId();
                                 }

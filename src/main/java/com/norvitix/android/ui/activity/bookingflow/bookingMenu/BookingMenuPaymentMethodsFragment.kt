@@ -166,7 +166,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         val amount = paymentViewModel?.getViewModel()?.tipsOption?.value?.amount
         val amlToggle = paymentViewModel?.getViewModel()?.amlToggleEnabled?.value
         val supportedGateway = ThirdPartyPaymentHelper.getAvailableAppIds()
-        val paymentCode = paymentViewModel?.getViewModel()?.paymentCode?.value
+        val paymentCode = paymentViewModel?.getViewModel()?.promoCode?.value
 
         // The page loading view and the dialog are both dismissed. Progress is shown only through
         // isLoading, which both callbacks set back to false.
@@ -506,8 +506,8 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
             // is priced without it.
             showSingleConfirmButtonDialog(errMsg,
                     getString(R.string.ok),
-                    { applyPromotion(null, false, false) },
-                    { applyPromotion(null, false, false) },
+                    { showRewardList(null, false, false) },
+                    { showRewardList(null, false, false) },
                     true)
         } else {
             // Outside the promo range the toast always shows code 417, because that is the only
@@ -637,12 +637,12 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                                 val txId = bookingDetailModel.paymentTransactionId.toLong()
                                 // Kept so that startPaymentAuth can read the booking and
                                 // transaction ids after the web page returns.
-                                pendingWebPayment =
+                                inAppWebPayment =
                                     InAppWebPayment(
                                         url,
                                         bookingId,
                                         txId)
-                                pendingWebPayment?.open(this@BookingMenuPaymentMethodsFragment)
+                                inAppWebPayment?.open(this@BookingMenuPaymentMethodsFragment)
                                 return
                             }
                             val url = bookingDetailModel.urlPayment?.url
@@ -1212,8 +1212,8 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
      * This does something only after an in-app web payment was opened.
      */
     override fun startPaymentAuth() {
-        val bookingId = pendingWebPayment?.bookingId
-        val txId = pendingWebPayment?.transactionId
+        val bookingId = inAppWebPayment?.orderId
+        val txId = inAppWebPayment?.transactionId
         if (bookingId != null && txId != null) {
             showPaymentAuthResult(bookingId, txId)
         }

@@ -56,7 +56,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
      */
     @Override
     protected void searchPlaces(final String keyword, final long requestVersion) {
-        adapter.clearAll();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(true);
         LocationManager.getInstance().getPlaceByKeywords(mRegionID, keyword, requestId, new IResponseHandler<PlaceSearchByKeywordsModel>() {
@@ -85,7 +85,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 }
                 // Cleared again because the list may have been rebuilt, for example by
                 // setupAddressList, while the request was in flight.
-                adapter.clearAll();
+                adapter.clearItems();
                 if (entities != null && entities.results != null && !entities.results.isEmpty()) {
                     for (PlaceSearchByKeywordsModel.PlaceSearchByKeywordsPlaceModel place : entities.results) {
                         if (place != null) {
@@ -287,7 +287,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
         if (adapter == null) {
             return;
         }
-        adapter.clearAll();
+        adapter.clearItems();
 
         Bundle bundle = getArguments();
         // Without arguments the list stays cleared, with neither the header nor the history added.

@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.emenu.activity;
 
 import android.app.Application;
 
-import unnamed.ByteStreams$1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Priority;
 import unnamed.VolleyError;
 import unnamed.setSupportBackgroundTintMode;
@@ -24,7 +24,7 @@ public final class RewardDetailViewModelFactory extends setTextAppearance.IconCo
     public RewardDetailViewModelFactory(
         final Application app, final int restaurantId, final int orderId, final int sceneType, final String text, final RewardDetailType type, final Boolean enabled) {
         super(app);
-        ByteStreams$1.AudioAttributesCompatParcelizer(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.application          = app;
         this.restaurantId         = restaurantId;
         this.orderId              = orderId;
@@ -36,7 +36,7 @@ public final class RewardDetailViewModelFactory extends setTextAppearance.IconCo
 
     @Override
     public <T extends setSupportBackgroundTintMode> T RemoteActionCompatParcelizer(final Class<T> modelClass) {
-        ByteStreams$1.AudioAttributesCompatParcelizer(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         final RewardDetailType type = this.type;
         if (type != null) {
             switch (type) {

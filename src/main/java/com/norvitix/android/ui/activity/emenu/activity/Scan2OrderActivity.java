@@ -89,8 +89,8 @@ import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.MenuProvider;
 import unnamed.MessageToast;
-import unnamed.PageFragmentAdapter;
-import unnamed.PageInfo;
+import com.norvitix.android.ui.activity.emenu.adapter.EMenuFragmentAdapter;
+import com.norvitix.android.ui.activity.emenu.adapter.ViewPagerTabInfo;
 import unnamed.PermissionDialogHelper;
 import unnamed.ScanIntentBuilder;
 import unnamed.ScreenUtil;
@@ -125,7 +125,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     private ImageView basketButton;
     private View fabView, shadowView, s2oBar, photoTab, dineInTab, takeAwayTab, deliveryTab, tagContainer, tagScrollContainer, walkingDistanceContainer;
     private OfferReminder offerReminder;
-    private List<PageInfo> pageItems;
+    private List<ViewPagerTabInfo> pageItems;
     private MenuOffersModel takeAwayOffers, dineInOffers, deliveryOffers;
     /**
      * -1 until a page has been selected. onNewIntent jumps back to this index.
@@ -362,7 +362,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * Callers that trigger it early must remove the pending callback first.
      */
     private void refreshWalkingDistance() {
-        if (pageItems != null && pageItems.get(viewPager.getCurrentItem()).getFragmentClass() == S2OTakeAwayFragment.class
+        if (pageItems != null && pageItems.get(viewPager.getCurrentItem()).getClss() == S2OTakeAwayFragment.class
                 && ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && GoogleGpsManager.getInstance(getApplicationContext()).isGpsAvailable()) {
             // The POI is in a different region from the one the screen runs in. An overseas
@@ -597,8 +597,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      */
     private MenuListModel getCurrentMenuList() {
         MenuListModel data = null;
-        if (viewPager.getAdapter() instanceof PageFragmentAdapter) {
-            PageFragmentAdapter adapter = (PageFragmentAdapter) viewPager.getAdapter();
+        if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
+            EMenuFragmentAdapter adapter = (EMenuFragmentAdapter) viewPager.getAdapter();
             int position = viewPager.getCurrentItem();
             Fragment pagerFragment = adapter.getItem(position);
             if (pagerFragment instanceof MenuProvider) {
@@ -608,7 +608,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         return data;
     }
 
-    private void setupPagerListeners(List<PageInfo> pageItems) {
+    private void setupPagerListeners(List<ViewPagerTabInfo> pageItems) {
         fabView.setOnClickListener(v -> {
             MenuListModel data = getCurrentMenuList();
             if (data != null) {
@@ -647,8 +647,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 dineInTab.setSelected(false);
                 takeAwayTab.setSelected(false);
                 deliveryTab.setSelected(false);
-                PageInfo data = pageItems.get(i);
-                Class fragmentClass = data.getFragmentClass();
+                ViewPagerTabInfo data = pageItems.get(i);
+                Class fragmentClass = data.getClss();
                 if (fragmentClass == Sr2PhotoFragment.class) {
                     // Google analytics
                     if (poiModel != null) {
@@ -692,9 +692,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 }
 
                 PagerAdapter adapter = viewPager.getAdapter();
-                if (adapter instanceof PageFragmentAdapter) {
-                    PageFragmentAdapter fm = (PageFragmentAdapter) adapter;
-                    Fragment fragment = (Fragment) fm.getFragments().get(data.getTag());
+                if (adapter instanceof EMenuFragmentAdapter) {
+                    EMenuFragmentAdapter fm = (EMenuFragmentAdapter) adapter;
+                    Fragment fragment = (Fragment) fm.getAllFragments().get(data.getTag());
                     // Pages of this type defer their loading until they are first selected. This
                     // call starts that load.
                     if (fragment instanceof NotLoadingUntilAllowedFragment) {
@@ -715,29 +715,29 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         // click routes directly.
         s2oBar.setOnClickListener(v -> {
             if (walkingModel != null && walkingModel.timeInSeconds > 15 * 60) {
-                PageInfo data = pageItems.get(viewPager.getCurrentItem());
+                ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
                 boolean isTriggerBefore = false;
-                if (data.getFragmentClass() == DineInFragment.class) {
+                if (data.getClss() == DineInFragment.class) {
                     isTriggerBefore = DineInBasketManager.getInstance().getFlag(poiModel.poiId);
-                } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                } else if (data.getClss() == DeliveryFragment.class) {
                     isTriggerBefore = DeliveryBasketManager.getInstance().getFlag(poiModel.poiId);
-                } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                } else if (data.getClss() == S2OTakeAwayFragment.class) {
                     isTriggerBefore = TakeAwayBasketManager.getInstance().getFlag(poiModel.poiId);
                 }
                 if (isTriggerBefore) {
                     showWalkingDistanceDialog(false);
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    if (data.getClss() == DineInFragment.class) {
                         DineInBasketManager.getInstance().setFlag((poiModel.poiId), false);
-                    } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                    } else if (data.getClss() == DeliveryFragment.class) {
                         DeliveryBasketManager.getInstance().setFlag(poiModel.poiId, false);
-                    } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    } else if (data.getClss() == S2OTakeAwayFragment.class) {
                         TakeAwayBasketManager.getInstance().setFlag(poiModel.poiId, false);
                     }
                 } else {
                     // Dine-in routing: a submitted order with an empty cart (cost + count == 0)
                     // opens the order record. Full service opens the basket. Other modes go to
                     // checkout, which may first require a table QR scan.
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    if (data.getClss() == DineInFragment.class) {
                         DineInFragment fragment = getDineInFragment();
                         if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
@@ -746,9 +746,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         } else {
                             openDineInCheckout();
                         }
-                    } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    } else if (data.getClss() == S2OTakeAwayFragment.class) {
                         openTakeAwayCheckout();
-                    } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                    } else if (data.getClss() == DeliveryFragment.class) {
                         // On the long-walk path, delivery opens the basket. The direct path at the
                         // end of this listener opens delivery checkout instead.
                         openDeliveryBasket(Integer.MAX_VALUE, false, false);
@@ -756,8 +756,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
                 }
             } else {
-                PageInfo data = pageItems.get(viewPager.getCurrentItem());
-                if (data.getFragmentClass() == DineInFragment.class) {
+                ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
+                if (data.getClss() == DineInFragment.class) {
                     DineInFragment fragment = getDineInFragment();
                     if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                         openFullServiceOrderRecord();
@@ -766,9 +766,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     } else {
                         openDineInCheckout();
                     }
-                } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                } else if (data.getClss() == S2OTakeAwayFragment.class) {
                     openTakeAwayCheckout();
-                } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                } else if (data.getClss() == DeliveryFragment.class) {
                     openDeliveryCheckout();
                 }
             }
@@ -778,27 +778,27 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         // default counts as food court and opens the food-court basket.
         basketButton.setOnClickListener(v -> {
             if (walkingModel != null && walkingModel.timeInSeconds > 15 * 60) {
-                PageInfo data = pageItems.get(viewPager.getCurrentItem());
+                ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
                 boolean isTriggerBefore = false;
-                if (data.getFragmentClass() == DineInFragment.class) {
+                if (data.getClss() == DineInFragment.class) {
                     isTriggerBefore = DineInBasketManager.getInstance().getFlag(poiModel.poiId);
-                } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                } else if (data.getClss() == DeliveryFragment.class) {
                     isTriggerBefore = DeliveryBasketManager.getInstance().getFlag(poiModel.poiId);
-                } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                } else if (data.getClss() == S2OTakeAwayFragment.class) {
                     isTriggerBefore = TakeAwayBasketManager.getInstance().getFlag(poiModel.poiId);
                 }
                 if (isTriggerBefore) {
                     showWalkingDistanceDialog(true);
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    if (data.getClss() == DineInFragment.class) {
                         DineInBasketManager.getInstance().setFlag((poiModel.poiId), false);
-                    } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                    } else if (data.getClss() == DeliveryFragment.class) {
                         DeliveryBasketManager.getInstance().setFlag(poiModel.poiId, false);
-                    } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    } else if (data.getClss() == S2OTakeAwayFragment.class) {
                         TakeAwayBasketManager.getInstance().setFlag(poiModel.poiId, false);
                     }
                 } else {
                     // Google analytics
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    if (data.getClss() == DineInFragment.class) {
                         if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                             // Food court
                             AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
@@ -812,12 +812,12 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                                 openDineInBasket(Integer.MAX_VALUE, false, false);
                             }
                         }
-                    } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    } else if (data.getClss() == S2OTakeAwayFragment.class) {
                         AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
                                 GAActionNameEnum.TAKEAWAYBASKET.getGaTagName(), "CityID:" + mRegionID + "; POIID:" + poiModel.poiId + " ;Sr:menu");
 
                         openTakeAwayBasket(Integer.MAX_VALUE, false, false);
-                    } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                    } else if (data.getClss() == DeliveryFragment.class) {
                         openDeliveryBasket(Integer.MAX_VALUE, false, false);
                     }
                 }
@@ -828,8 +828,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     Log.e("mPoiModel is null! Do nothing");
                     return;
                 }
-                PageInfo data = pageItems.get(viewPager.getCurrentItem());
-                if (data.getFragmentClass() == DineInFragment.class) {
+                ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
+                if (data.getClss() == DineInFragment.class) {
                     if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                         // Food court
                         AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.SelfOrder.getGaTagName(),
@@ -843,7 +843,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                             openDineInBasket(Integer.MAX_VALUE, false, false);
                         }
                     }
-                } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                } else if (data.getClss() == S2OTakeAwayFragment.class) {
                     // Analytics failures are logged and do not stop the basket from opening.
                     try {
                         AnalyticsTracker.getInstance().trackEvent(getApplicationContext(), GAActionGroupEnum.Takeaway.getGaTagName(),
@@ -852,7 +852,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         Log.e("Analytics tracking error", e);
                     }
                     openTakeAwayBasket(Integer.MAX_VALUE, false, false);
-                } else if (data.getFragmentClass() == DeliveryFragment.class) {
+                } else if (data.getClss() == DeliveryFragment.class) {
                     openDeliveryBasket(Integer.MAX_VALUE, false, false);
                 }
             }
@@ -1093,29 +1093,29 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * requested page was not built, it falls back to dine-in, then take-away, then delivery, then
      * photos. Photos are always present, so a page is always chosen.
      */
-    private void selectInitialTab(List<PageInfo> list) {
+    private void selectInitialTab(List<ViewPagerTabInfo> list) {
         int position = -1;
         Intent intent = getIntent();
         if (intent.getBooleanExtra("IS_DINE_IN", false)) {
             for (int i = 0, n = list.size(); i < n; i++) {
-                PageInfo data = list.get(i);
-                if (data.getFragmentClass() == DineInFragment.class) {
+                ViewPagerTabInfo data = list.get(i);
+                if (data.getClss() == DineInFragment.class) {
                     position = i;
                     break;
                 }
             }
         } else if (getIntent().getBooleanExtra("IS_TAKEAWAY", false)) {
             for (int i = 0, n = list.size(); i < n; i++) {
-                PageInfo data = list.get(i);
-                if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                ViewPagerTabInfo data = list.get(i);
+                if (data.getClss() == S2OTakeAwayFragment.class) {
                     position = i;
                     break;
                 }
             }
         } else if (getIntent().getBooleanExtra("IS_DELIVERY", false)) {
             for (int i = 0, n = list.size(); i < n; i++) {
-                PageInfo data = list.get(i);
-                if (data.getFragmentClass() == DeliveryFragment.class) {
+                ViewPagerTabInfo data = list.get(i);
+                if (data.getClss() == DeliveryFragment.class) {
                     position = i;
                     break;
                 }
@@ -1124,8 +1124,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (position == -1) {
             // Fall back to dine-in, then take-away, then delivery, then photos
             for (int i = 0, n = list.size(); i < n; i++) {
-                PageInfo data = list.get(i);
-                if (data.getFragmentClass() == DineInFragment.class) {
+                ViewPagerTabInfo data = list.get(i);
+                if (data.getClss() == DineInFragment.class) {
                     position = i;
                     break;
                 }
@@ -1133,8 +1133,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
             if (position == -1) {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == S2OTakeAwayFragment.class) {
                         position = i;
                         break;
                     }
@@ -1143,8 +1143,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
             if (position == -1) {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == DeliveryFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == DeliveryFragment.class) {
                         position = i;
                         break;
                     }
@@ -1153,8 +1153,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
             if (position == -1) {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == Sr2PhotoFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == Sr2PhotoFragment.class) {
                         position = i;
                         break;
                     }
@@ -1176,11 +1176,11 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * buildFragmentList. The initial highlight follows the same priority and fallback as
      * selectInitialTab.
      */
-    private void setupTabClicks(List<PageInfo> list) {
+    private void setupTabClicks(List<ViewPagerTabInfo> list) {
         photoTab.setOnClickListener(v -> {
             for (int i = 0, n = list.size(); i < n; i++) {
-                PageInfo data = list.get(i);
-                if (data.getFragmentClass() == Sr2PhotoFragment.class) {
+                ViewPagerTabInfo data = list.get(i);
+                if (data.getClss() == Sr2PhotoFragment.class) {
                     viewPager.setCurrentItem(i);
                     photoTab.setSelected(true);
                     dineInTab.setSelected(false);
@@ -1195,8 +1195,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             dineInTab.setVisibility(View.VISIBLE);
             dineInTab.setOnClickListener(v -> {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == DineInFragment.class) {
                         viewPager.setCurrentItem(i);
                         photoTab.setSelected(false);
                         dineInTab.setSelected(true);
@@ -1211,8 +1211,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             takeAwayTab.setVisibility(View.VISIBLE);
             takeAwayTab.setOnClickListener(v -> {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == S2OTakeAwayFragment.class) {
                         viewPager.setCurrentItem(i);
                         photoTab.setSelected(false);
                         dineInTab.setSelected(false);
@@ -1228,8 +1228,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             deliveryTab.setVisibility(View.VISIBLE);
             deliveryTab.setOnClickListener(v -> {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == DeliveryFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == DeliveryFragment.class) {
                         viewPager.setCurrentItem(i);
                         photoTab.setSelected(false);
                         dineInTab.setSelected(false);
@@ -1252,8 +1252,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
             // Fall back to dine-in, then take-away, then delivery, then photos
             for (int i = 0, n = list.size(); i < n; i++) {
-                PageInfo data = list.get(i);
-                if (data.getFragmentClass() == DineInFragment.class) {
+                ViewPagerTabInfo data = list.get(i);
+                if (data.getClss() == DineInFragment.class) {
                     dineInTab.setSelected(true);
                     position = i;
                     break;
@@ -1262,8 +1262,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
             if (position == -1) {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == S2OTakeAwayFragment.class) {
                         takeAwayTab.setSelected(true);
                         position = i;
                         break;
@@ -1273,8 +1273,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
 
             if (position == -1) {
                 for (int i = 0, n = list.size(); i < n; i++) {
-                    PageInfo data = list.get(i);
-                    if (data.getFragmentClass() == DeliveryFragment.class) {
+                    ViewPagerTabInfo data = list.get(i);
+                    if (data.getClss() == DeliveryFragment.class) {
                         deliveryTab.setSelected(true);
                         position = i;
                         break;
@@ -1294,8 +1294,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * copy of all launch extras, and then page-specific keys override them. The matching offer
      * requests start here.
      */
-    private List<PageInfo> buildFragmentList() {
-        List<PageInfo> list = new ArrayList<>();
+    private List<ViewPagerTabInfo> buildFragmentList() {
+        List<ViewPagerTabInfo> list = new ArrayList<>();
 
         int poiId = getIntent().getIntExtra("poi_id", 0);
 
@@ -1308,7 +1308,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         args.putString("GASource", getIntent().getStringExtra("GASource"));
         args.putInt("current_index", getIntent().getIntExtra("current_index", Sr2PhotoFragment.SubPhotoType.SUB_FOOD.getValue()));
         args.putBoolean("EXTRA_SCROLLABLE", Boolean.FALSE);
-        list.add(new PageInfo(photoTitle, Sr2PhotoFragment.class.getName(), Sr2PhotoFragment.class, args));
+        list.add(new ViewPagerTabInfo(photoTitle, Sr2PhotoFragment.class.getName(), Sr2PhotoFragment.class, args));
 
         if (getIntent().getBooleanExtra("HAS_DINE_IN", false)) {
             final String dineInTitle = getString(R.string.emenu_menu_dinein_tab);
@@ -1334,7 +1334,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             }
             bundle.putString("ReferrerPackageId", getIntent().getStringExtra("ReferrerPackageId"));
             bundle.putString("GASource", getIntent().getStringExtra("GASource"));
-            list.add(new PageInfo(dineInTitle, DineInFragment.class.getName(), DineInFragment.class, bundle));
+            list.add(new ViewPagerTabInfo(dineInTitle, DineInFragment.class.getName(), DineInFragment.class, bundle));
 
             // When takeAwayMode is above default, the dine-in page uses the take-away offer list.
             if (getIntent().getIntExtra("takeaway_mode", 0) > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
@@ -1355,7 +1355,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             bundle.putInt("custom_menu_id", -1);
             bundle.putBoolean("is_suspended", this.poiModel == null || this.poiModel.takeAwayInfo == null || this.poiModel.takeAwayInfo.status != 10);
             bundle.putBoolean(IS_FROM_THEME_LISTING_KEY, getIntent().getBooleanExtra(IS_FROM_THEME_LISTING_KEY, false));
-            list.add(new PageInfo(takeAwayTitle, S2OTakeAwayFragment.class.getName(), S2OTakeAwayFragment.class, bundle));
+            list.add(new ViewPagerTabInfo(takeAwayTitle, S2OTakeAwayFragment.class.getName(), S2OTakeAwayFragment.class, bundle));
             loadTakeAwayOffersForFragment();
         }
 
@@ -1377,14 +1377,14 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             }
 
             bundle.putBoolean(IS_FROM_THEME_LISTING_KEY, getIntent().getBooleanExtra(IS_FROM_THEME_LISTING_KEY, false));
-            list.add(new PageInfo(takeAwayTitle, DeliveryFragment.class.getName(), DeliveryFragment.class, bundle));
+            list.add(new ViewPagerTabInfo(takeAwayTitle, DeliveryFragment.class.getName(), DeliveryFragment.class, bundle));
 
             loadDeliveryOffers();
         }
 
         Context context = getApplicationContext();
-        PageFragmentAdapter adapter = new PageFragmentAdapter(context, getSupportFragmentManager());
-        adapter.setPages(list);
+        EMenuFragmentAdapter adapter = new EMenuFragmentAdapter(context, getSupportFragmentManager());
+        adapter.addAllTab(list);
         // Every page is kept alive, so the fragment lookups by class-name tag find pages that are
         // not currently showing.
         viewPager.setOffscreenPageLimit(list.size());
@@ -1397,9 +1397,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      * was not built or its fragment does not exist yet.
      */
     public DeliveryFragment getDeliveryFragment() {
-        if (viewPager.getAdapter() instanceof PageFragmentAdapter) {
-            PageFragmentAdapter fragmentAdapter = (PageFragmentAdapter) viewPager.getAdapter();
-            Fragment fragment = (Fragment) fragmentAdapter.getFragments().get(DeliveryFragment.class.getName());
+        if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
+            EMenuFragmentAdapter fragmentAdapter = (EMenuFragmentAdapter) viewPager.getAdapter();
+            Fragment fragment = (Fragment) fragmentAdapter.getAllFragments().get(DeliveryFragment.class.getName());
             if (fragment instanceof DeliveryFragment) {
                 return (DeliveryFragment) fragment;
             }
@@ -1408,9 +1408,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     }
 
     public S2OTakeAwayFragment getTakeAwayFragment() {
-        if (viewPager.getAdapter() instanceof PageFragmentAdapter) {
-            PageFragmentAdapter fragmentAdapter = (PageFragmentAdapter) viewPager.getAdapter();
-            Fragment fragment = (Fragment) fragmentAdapter.getFragments().get(S2OTakeAwayFragment.class.getName());
+        if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
+            EMenuFragmentAdapter fragmentAdapter = (EMenuFragmentAdapter) viewPager.getAdapter();
+            Fragment fragment = (Fragment) fragmentAdapter.getAllFragments().get(S2OTakeAwayFragment.class.getName());
             if (fragment instanceof S2OTakeAwayFragment) {
                 return (S2OTakeAwayFragment) fragment;
             }
@@ -1419,9 +1419,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
     }
 
     private DineInFragment getDineInFragment() {
-        if (viewPager.getAdapter() instanceof PageFragmentAdapter) {
-            PageFragmentAdapter fragmentAdapter = (PageFragmentAdapter) viewPager.getAdapter();
-            Fragment fragment = (Fragment) fragmentAdapter.getFragments().get(DineInFragment.class.getName());
+        if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
+            EMenuFragmentAdapter fragmentAdapter = (EMenuFragmentAdapter) viewPager.getAdapter();
+            Fragment fragment = (Fragment) fragmentAdapter.getAllFragments().get(DineInFragment.class.getName());
             if (fragment instanceof DineInFragment) {
                 return (DineInFragment) fragment;
             }
@@ -1435,7 +1435,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
      */
     private Fragment getCurrentFragment() {
         PagerAdapter adapter = viewPager.getAdapter();
-        PageFragmentAdapter fragmentAdapter = adapter instanceof PageFragmentAdapter ? (PageFragmentAdapter) adapter : null;
+        EMenuFragmentAdapter fragmentAdapter = adapter instanceof EMenuFragmentAdapter ? (EMenuFragmentAdapter) adapter : null;
         try {
             return fragmentAdapter != null ? fragmentAdapter.getItem(viewPager.getCurrentItem()) : null;
         } catch (Exception e) {
@@ -1460,13 +1460,13 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         int left = ScreenUtil.getSideWidth(this);
         int leftMargin = CommonUtils.getScreenWidth(getApplication()) - left;
 
-        PageInfo data = pageItems.get(viewPager.getCurrentItem());
-        if (data.getFragmentClass() == DineInFragment.class) {
+        ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
+        if (data.getClss() == DineInFragment.class) {
             updateDineInPrice();
-        } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+        } else if (data.getClss() == S2OTakeAwayFragment.class) {
             updateTakeAwayPrice();
             leftMargin = leftMargin - left;
-        } else if (data.getFragmentClass() == DeliveryFragment.class) {
+        } else if (data.getClss() == DeliveryFragment.class) {
             updateDeliveryPrice();
         }
         if (leftMargin >= tagContainer.getWidth()) {
@@ -1714,8 +1714,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (pageItems != null) {
             int target = -1;
             for (int i = 0, n = pageItems.size(); i < n; i++) {
-                PageInfo data = pageItems.get(i);
-                if (data.getFragmentClass() == Sr2PhotoFragment.class) {
+                ViewPagerTabInfo data = pageItems.get(i);
+                if (data.getClss() == Sr2PhotoFragment.class) {
                     target = i;
                     break;
                 }
@@ -1736,8 +1736,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         // delivery address pick.
         if (requestCode == 2900) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                if (viewPager.getAdapter() instanceof PageFragmentAdapter) {
-                    PageFragmentAdapter adapter = (PageFragmentAdapter) viewPager.getAdapter();
+                if (viewPager.getAdapter() instanceof EMenuFragmentAdapter) {
+                    EMenuFragmentAdapter adapter = (EMenuFragmentAdapter) viewPager.getAdapter();
                     // Missing "position" scrolls to section 0. Only TakeAwayFragment pages can
                     // scroll, so other pages ignore the result.
                     int section = data.getIntExtra("position", 0);
@@ -2118,10 +2118,10 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         WalkingDistanceDialog.show(this, new WalkingDistanceDialog.OnActionListener() {
             @Override
             public void onConfirm() {
-                PageInfo data = pageItems.get(viewPager.getCurrentItem());
+                ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
                 DineInFragment dineInFragment = getDineInFragment();
                 if (basketClick) {
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    if (data.getClss() == DineInFragment.class) {
                         if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                             openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                         } else {
@@ -2131,11 +2131,11 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                                 openDineInBasket(Integer.MAX_VALUE, false, false);
                             }
                         }
-                    } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    } else if (data.getClss() == S2OTakeAwayFragment.class) {
                         openTakeAwayBasket(Integer.MAX_VALUE, false, false);
                     }
                 } else {
-                    if (data.getFragmentClass() == DineInFragment.class) {
+                    if (data.getClss() == DineInFragment.class) {
                         if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
@@ -2143,7 +2143,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         } else {
                             openDineInCheckout();
                         }
-                    } else if (data.getFragmentClass() == S2OTakeAwayFragment.class) {
+                    } else if (data.getClss() == S2OTakeAwayFragment.class) {
                         openTakeAwayCheckout();
                     }
                 }

@@ -8,19 +8,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
-import unnamed.TagFragmentMap;
+import java.util.HashMap;
 
 /**
  * Pager adapter over a list of tab descriptions, creating each page fragment lazily and caching it
  * by tab tag.
  */
-public final class EMenuFragmentAdapter extends BaseFragmentPagerAdapter {
+public final class EMenuFragmentAdapter extends FragmentPagerAdapter {
 
     private final Context mContext;
     private final List<ViewPagerTabInfo> mTabInfoList = new ArrayList<>();
-    private final Map<String, Fragment> mFragments = new TagFragmentMap<>();
+    private final Map<String, Fragment> mFragments = new HashMap<>();
 
     public EMenuFragmentAdapter (Context context, FragmentManager host) {
         super(host);

@@ -330,6 +330,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private NorviTixToolBar toolBar;
     public CreditCardGatewayInteractor gatewayInteractor;
     public String orderId;
+    protected unnamed.InAppWebPayment inAppWebPayment;
 
     private SerializationHelper serializationHelper = null;
 

@@ -17,7 +17,7 @@ import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import unnamed.ByteStreams$1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.GeneratedAppGlideModule;
 
 /**
@@ -32,7 +32,7 @@ class RewardLayerFragment$OnShowListener implements DialogInterface.OnShowListen
     @Override
     public void onShow(
         final DialogInterface dialog) {
-        ByteStreams$1.AudioAttributesCompatParcelizer(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // A dialog that is not a BottomSheetDialog, or a sheet view that is not a FrameLayout,
         // leaves the sheet unchanged.
         final boolean isBottomSheetDialog = dialog instanceof BottomSheetDialog;
@@ -61,12 +61,12 @@ class RewardLayerFragment$OnShowListener implements DialogInterface.OnShowListen
         final FrameLayout frameLayout = (FrameLayout)o3;
         if (frameLayout != null) {
             final BottomSheetBehavior from = BottomSheetBehavior.from((View)frameLayout);
-            ByteStreams$1.IconCompatParcelizer(from, "BottomSheetBehavior.from(frameLayout)");
+            Intrinsics.checkNotNullExpressionValue(from, "BottomSheetBehavior.from(frameLayout)");
             // With the sheet not hideable, and the slide callback added, it cannot be swiped away.
             from.setHideable(false);
             from.setBottomSheetCallback((BottomSheetBehavior.BottomSheetCallback)new RewardLayerFragment$SheetCallback(from));
             final Resources resources = this.fragment.getResources();
-            ByteStreams$1.IconCompatParcelizer(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
             // Unit 1 is dp. For example, 410 dp at density 2.625 gives 1076.25, which the cast
             // truncates to 1076 px.
@@ -102,7 +102,7 @@ class RewardLayerFragment$OnShowListener implements DialogInterface.OnShowListen
                     // Full width, with height wrapped to the content.
                     final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-1, -2);
                     layoutParams5.gravity = 80;
-                    ByteStreams$1.IconCompatParcelizer(confirmBtnContainer, "confirmBtnContainer");
+                    Intrinsics.checkNotNullExpressionValue(confirmBtnContainer, "confirmBtnContainer");
                     confirmBtnContainer.setLayoutParams((ViewGroup.LayoutParams)layoutParams5);
                     viewGroup.addView(confirmBtnContainer);
                     final View confirmButton3 = RewardLayerFragment.getConfirmButton(this.fragment);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import unnamed.ByteStreams$1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paired with setHideable(false), this keeps the sheet from being dragged down. onStateChanged
@@ -17,7 +17,7 @@ public final class RewardLayerFragment$SheetCallback extends BottomSheetBehavior
     @Override
     public void onStateChanged(
         final View bottomSheet, final int newState) {
-        ByteStreams$1.AudioAttributesCompatParcelizer(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class RewardLayerFragment$SheetCallback extends BottomSheetBehavior
         final View bottomSheet, final float slideOffset) {
         // State 3 is BottomSheetBehavior.STATE_EXPANDED, and it is reapplied on every slide
         // callback.
-        ByteStreams$1.AudioAttributesCompatParcelizer(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // Keeps the sheet expanded while it is dragged
         this.behavior.setState(3);
     }

@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragm
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ByteStreams$1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.GeneratedAppGlideModule;
 import unnamed.getNextAnim;
 import unnamed.nativeGetDisposalMode;
@@ -62,7 +62,7 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
     @Override
     public View onCreateView(
         final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        ByteStreams$1.AudioAttributesCompatParcelizer(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = (getNextAnim)size.read(LayoutInflater.from(this.getContext()), com.norvitix.android.R.layout.fragment_reward_layer, container, false);
         final FragmentActivity activity = this.getActivity();
         NorviTixSuperActivity activity2;
@@ -155,9 +155,9 @@ public final class RewardLayerFragment extends NorviTixSuperBottomSheetDialogFra
                     inputMethodManager.hideSoftInputFromWindow(activity2.getWindow().getDecorView().getWindowToken(), 0);
                 }
                 final setLogo supportFragmentManager = activity.getSupportFragmentManager();
-                ByteStreams$1.IconCompatParcelizer(supportFragmentManager, "activity.supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                 final List<Fragment> fragments = supportFragmentManager.MediaBrowserCompat$ItemReceiver.AudioAttributesCompatParcelizer();
-                ByteStreams$1.IconCompatParcelizer(fragments, "activity.supportFragmentManager.fragments");
+                Intrinsics.checkNotNullExpressionValue(fragments, "activity.supportFragmentManager.fragments");
                 final Iterator<Fragment> iterator = fragments.iterator();
                 Object value;
                 while (true) {

@@ -49,7 +49,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
     }
 
     @Override
-    final GAActionNameEnum getActionName() {
+    protected final GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHADVFILTER;
     }
 

@@ -827,12 +827,12 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    GAActionNameEnum getGaActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHBUFFETFILTER;
     }
 
     @Override
-    protected String getGaScreenName() {
+    protected String getScreenName() {
         return GAScreenNameEnum.BuffetSR1page.getGaTagName();
     }
 

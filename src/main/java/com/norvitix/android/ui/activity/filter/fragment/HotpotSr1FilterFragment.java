@@ -532,7 +532,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    protected GAActionGroupEnum getActionGroup() {
+    protected GAActionGroupEnum getGaActionGroup() {
         return GAActionGroupEnum.SpecialListingRelated;
     }
 
@@ -542,7 +542,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    GAActionNameEnum getActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHHOTPOTFILTER;
     }
 

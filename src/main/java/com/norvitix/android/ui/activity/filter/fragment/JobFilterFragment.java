@@ -1227,7 +1227,7 @@ public class JobFilterFragment extends FilterFragment {
      * null or empty.
      */
     @Override
-    final GAActionNameEnum getActionName() {
+    protected final GAActionNameEnum getGaActionName() {
         return null;
     }
 

@@ -91,7 +91,7 @@ public class MMSSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    GAActionNameEnum getActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHADVFILTER;
     }
 

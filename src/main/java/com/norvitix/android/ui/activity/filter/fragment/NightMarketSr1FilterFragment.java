@@ -688,7 +688,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    protected GAActionGroupEnum getActionGroup() {
+    protected GAActionGroupEnum getGaActionGroup() {
         return GAActionGroupEnum.SpecialListingRelated;
     }
 
@@ -698,7 +698,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    GAActionNameEnum getActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHNIGHTMARKETFILTER;
     }
 

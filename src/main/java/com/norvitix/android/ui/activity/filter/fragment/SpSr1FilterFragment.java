@@ -32,7 +32,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
     protected abstract String getType();
 
     @Override
-    protected List<IFilterSortType> getSortTypeList() {
+    protected List<IFilterSortType> getSortGroups() {
         return null;
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import unnamed.ReelMedia
 import unnamed.ReelSource
-import unnamed.toDisplayCount
+import unnamed.CountFormatter
 import unnamed.toReelMedia
 
 class HomeChartGalleryViewModel(
@@ -116,7 +116,7 @@ class HomeChartGalleryViewModel(
 
     val bookmarkCountText = MutableLiveData(
         poiLiveData.value?.run {
-            bookmarkedUserCount.toDisplayCount()
+            CountFormatter.format(bookmarkedUserCount)
         }
     )
 
@@ -160,7 +160,7 @@ class HomeChartGalleryViewModel(
         }
     }
 
-    val bookmarkListener = AnimationSwitch.OnSwitchListener { alert, canToggle ->
+    val bookmarkListener = AnimationSwitch.OnCheckedChangeListener { alert, canToggle ->
         if (alert != null) {
             toggleBookmark(alert, canToggle)
         }
@@ -181,7 +181,7 @@ class HomeChartGalleryViewModel(
         // including photos and hasEnoughPhotos, run again.
         poiLiveData.value = poiLiveData.value
 
-        bookmarkCountText.value = bookmarkedUserCount.toDisplayCount()
+        bookmarkCountText.value = CountFormatter.format(bookmarkedUserCount)
 
         alert.apply {
             if (poiLiveData.value?.isBookmarked == true) {

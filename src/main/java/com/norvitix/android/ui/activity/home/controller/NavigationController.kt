@@ -525,7 +525,7 @@ object NavigationController {
                 if (activity is Sr1ListActivity) {
                     // These static calls run before Sr2Activity starts; any other host activity
                     // skips them.
-                    Sr1ListActivity.onQueuingEnabled(model)
+                    Sr1ListActivity.setQueuingPoi(model)
                 } else if (activity is MmsActivity) {
                     MmsActivity.onQueuingEnabled(model)
                 }

@@ -19,7 +19,7 @@ import com.norvitix.mpsdk.callback.MpSdkManagerAccountSettingCompletionHandler
 import com.norvitix.mpsdk.callback.MpSdkManagerMemberLoginCompletionHandler
 import com.norvitix.mpsdk.callback.MpSdkManagerOpenJobNotificationCompletionHandler
 import com.norvitix.mpsdk.callback.MpSdkManagerSMSVerificationCompletionHandler
-import unnamed.BizServiceConstants
+import com.norvitix.android.ui.enums.RegisterMethod
 import unnamed.ToastUtils
 
 /**
@@ -169,7 +169,7 @@ class MpSdkFragment : NorviTixSuperFragment() {
                     putString("phoneNum", phoneNum)
                     putString("ARG_EMAIL", email)
                     putBoolean(REQUEST_FROM_OPEN_JOB, true)
-                    putString("ARG_BIZSERVICE", BizServiceConstants.BIZSERVICE_JOB)
+                    putString("ARG_BIZSERVICE", RegisterMethod.Job.name)
                     // The value sent is the JOB_TYPE constant, the literal string "job_type".
                     putString("verification_type", JOB_TYPE)
                 })

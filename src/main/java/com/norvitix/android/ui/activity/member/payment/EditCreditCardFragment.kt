@@ -60,7 +60,7 @@ import com.norvitix.android.ui.activity.member.payment.viewmodel.EditCreditCardV
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod
 import com.belritec.util.Log
-import unnamed.BindCardDelegate
+import unnamed.SelectionCompanion
 import unnamed.CaptchaDialogHelper
 import unnamed.PaymentResourceResolver
 import unnamed.CardTypeLoader
@@ -74,7 +74,7 @@ class EditCreditCardFragment :
     NorviTixSuperFragment(),
     EditCreditCardContract.View,
     Gateway3DSecureCallback,
-    BindCardDelegate,
+    SelectionCompanion,
     PaymentResourceResolver {
     private val clickListener: View.OnClickListener = View.OnClickListener { onAddCardButtonClicked(it) }
     private var viewModel: EditCreditCardViewModel? = null

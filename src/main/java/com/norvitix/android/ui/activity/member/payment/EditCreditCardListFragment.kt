@@ -19,10 +19,10 @@ import com.norvitix.android.ui.activity.base.SecureSuperFragment
 import unnamed.CreditCardActionItem
 import unnamed.MultiTypeAdapter
 import unnamed.CreditCardListLoader
-import unnamed.MembershipCardDelegate
+import unnamed.SelectionCompanion
 import unnamed.SnackbarBuilder
 
-class EditCreditCardListFragment : SecureSuperFragment(), MembershipCardDelegate {
+class EditCreditCardListFragment : SecureSuperFragment(), SelectionCompanion {
 
     /**
      * The property initializer reads mRegionID when the fragment is constructed, so later changes

@@ -57,7 +57,7 @@ public class RewardsListActivity extends NorviTixSuperActivity {
     // Joins the localized names of all countries matching countryId with "/"
     private String getCountryName() {
         String strReturn = "";
-        List<CountryModel> countryModels = regionManager.getCountryModels();
+        List<CountryModel> countryModels = regionManager.getCountries();
         if (countryModels != null) {
             for (CountryModel countryModel : countryModels) {
                 if (countryModel != null && countryModel.countryId == countryId && countryModel.nameLangDict != null) {

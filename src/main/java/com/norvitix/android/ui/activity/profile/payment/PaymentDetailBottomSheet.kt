@@ -36,7 +36,7 @@ import com.norvitix.android.ui.enums.MembershipPointTypeEnum
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import unnamed.BillingAdapter
 import unnamed.OfferAdapter
-import unnamed.FragmentPaymentDetailBinding
+import unnamed.FragmentPaymentDetailBottomSheetBinding
 import unnamed.RuntimeExecutionException
 import unnamed.MembershipPointAdapter
 import unnamed.SpacingItemDecoration
@@ -47,7 +47,7 @@ import unnamed.CommonUtils
 class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
     private var paymentResponse: ORPaymentResponse? = null
-    private var binding: FragmentPaymentDetailBinding? = null
+    private var binding: FragmentPaymentDetailBottomSheetBinding? = null
     private var viewModel: PaymentDetailViewModel? = null
     private var isFirstStart = true
 
@@ -64,7 +64,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate<FragmentPaymentDetailBinding>(inflater, R.layout.fragment_payment_detail_bottom_sheet, container, false)?.apply {
+        binding = DataBindingUtil.inflate<FragmentPaymentDetailBottomSheetBinding>(inflater, R.layout.fragment_payment_detail_bottom_sheet, container, false)?.apply {
             lifecycleOwner = viewLifecycleOwner
         }
         return binding?.root

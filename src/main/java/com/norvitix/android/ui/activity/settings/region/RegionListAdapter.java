@@ -33,7 +33,7 @@ public class RegionListAdapter extends BaseExpandableListAdapter implements Filt
 
     public RegionListAdapter(Context context, int regionId, RegionFilter.OnPublishResultsListener onPublishResultsListener) {
         this.context = context;
-        allCountryModels = RegionManager.getInstance(context).getGroupedCountryModels();
+        allCountryModels = RegionManager.getInstance(context).getCountryGroups();
         // The filter keeps the list loaded here. A later setAllCountryModels changes what is shown
         // but not what the filter searches.
         filter = new RegionFilter(context, allCountryModels, onPublishResultsListener);

@@ -62,8 +62,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.LoadingItem
 import unnamed.OrPayPoiItem
 import unnamed.PageSession
-import unnamed.PhotoAdBannerItem
-import unnamed.QrGuideItem
+import unnamed.ThemeListAdItem
+import unnamed.ThemeListHeaderItem
 import unnamed.SearchConditionConverter
 import unnamed.SearchKeyUtils
 import unnamed.HeaderBannerItem
@@ -78,7 +78,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
     private var listViewModel: OrPayThemeListViewModel? = null
 
     var itemAdapter: MultiTypeAdapter = MultiTypeAdapter()
-    var loadingItem: LoadingItem = LoadingItem()
+    var loadingItem: LoadingItem = LoadingItem(null)
 
     // Ad unit ids are resolved through a reflectively loaded helper
     val adUnitIds: ArrayList<String> = ArrayList<String>().apply {
@@ -158,7 +158,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
     var adStartIndex = -1
 
-    val adManager: ADManager by lazy { ADManager() }
+    val adManager: ADManager by lazy { ADManager(0) }
 
     var photoClickListener: View.OnClickListener = View.OnClickListener { view -> onPhotoClick(this, view) }
 
@@ -240,7 +240,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             if (_searchListMoel != null) {
                 // When the view model asks to ignore a result, that emission is skipped. The flag
                 // is reset below either way, so only one result is ever ignored.
-                if (listViewModel?.isIgnoreResultUpdate() == false) {
+                if (listViewModel?.ignoreResultUpdate == false) {
                     // A POI count of 0 means this is the first page. Headers are rebuilt and the
                     // adapter is attached only then; later pages just append rows.
                     if (listViewModel?.itemCount == 0) {
@@ -251,7 +251,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                         // goes above the banner. Any other value shows the QR guide, then the
                         // banner, then the filter bar.
                         if (_searchListMoel.bannerDisplayFormat != 1) {
-                            itemAdapter.addItem(QrGuideItem {
+                            itemAdapter.addItem(ThemeListHeaderItem {
                                 QrCodeUserGuideBottomSheetDialog.show(
                                     requireActivity().supportFragmentManager,
                                     true,
@@ -272,7 +272,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                     updateLoadMore(_searchListMoel)
                     updateLoadingItem()
                 }
-                listViewModel?.setIgnoreResultUpdate(false)
+                listViewModel?.ignoreResultUpdate = false
             }
         })
     }
@@ -297,7 +297,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         setupLoadMore()
 
         // QR code user guide header
-        itemAdapter.addItem(QrGuideItem {
+        itemAdapter.addItem(ThemeListHeaderItem {
             QrCodeUserGuideBottomSheetDialog.show(requireActivity().supportFragmentManager, true, true)
         })
 
@@ -430,13 +430,13 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 }
                 // an ads banner after every second POI, at most three
                 if (listViewModel?.itemCount!! % 2 == 0) {
-                    if (listViewModel?.getAdsBannerCount()!! < 3) {
+                    if (listViewModel?.adsBannerCount!! < 3) {
                         val adsBanners = listViewModel?.searchResult?.value?.adsBanners
                         if (adsBanners != null) {
-                            if (listViewModel!!.getAdsBannerCount() < adsBanners.size) {
-                                itemAdapter.addItem(PhotoAdBannerItem(adsBanners[listViewModel!!.getAdsBannerCount()]))
+                            if (listViewModel!!.adsBannerCount < adsBanners.size) {
+                                itemAdapter.addItem(ThemeListAdItem(adsBanners[listViewModel!!.adsBannerCount]))
                                 val viewModel = listViewModel!!
-                                viewModel.setAdsBannerCount(viewModel.getAdsBannerCount() + 1)
+                                viewModel.adsBannerCount = viewModel.adsBannerCount + 1
                             }
                         }
                     }

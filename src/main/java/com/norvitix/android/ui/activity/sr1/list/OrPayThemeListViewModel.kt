@@ -117,6 +117,10 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
     var forInit = false
     var gaSearchKey: String? = null
     var itemCount = 0
+    /** Ad banners placed in the list so far (the fragment puts one after every second POI, at most three). */
+    var adsBannerCount = 0
+    /** When set, the fragment skips the next search result (and clears the flag). */
+    var ignoreResultUpdate = false
     var regionId = 0
     // --- List state ---
     var listState: Parcelable? = null
@@ -236,6 +240,7 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
      */
     fun searchWithKeys(updated: List<SearchKeyInfo>?) {
         itemCount = 0
+        adsBannerCount = 0
         pageNumber = 0
         searchKeys.clear()
         searchKeys = updated?.toMutableList() ?: defaultSearchKeys()

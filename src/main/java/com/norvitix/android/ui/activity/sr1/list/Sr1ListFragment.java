@@ -2089,7 +2089,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                                 "android.permission.ACCESS_FINE_LOCATION") == 0
                                 && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext())
                                 .isGpsAvailable() && (takeAway || dineIn) && sortByDistance);
-                        CountryModel country = RegionManager.from(FacebookSdk.getApplicationContext())
+                        CountryModel country = RegionManager.getInstance(FacebookSdk.getApplicationContext())
                                 .getCountry(Sr1ListFragment.getSearchRegionId(Sr1ListFragment.this));
                         // A missing country or a non-positive default falls back to 500.
                         if (country != null && country.defaultNearbyDistance > 0) {

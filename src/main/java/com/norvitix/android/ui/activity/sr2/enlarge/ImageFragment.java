@@ -1032,7 +1032,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         // The key is written only when the activity's callback exists, which is
                         // the same condition under which the list is delivered.
                         if (remoteActionCompatParcelizer != null) {
-                            ic.IconCompatParcelizer(coachMarkKey + "enlarge_photo_click_user_profile", false);
+                            ic.setShowCoachMark(coachMarkKey + "enlarge_photo_click_user_profile", false);
                         }
                     }
                     if (showFollowMark && getFollowContainer(imageFragment) != null && getFollowContainer(imageFragment).getVisibility() == 0) {
@@ -1042,7 +1042,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         final float y = a2[1];
                         list.add(new getMultiplier(R.string.coach_mark_enlarge_photo_follow, x, y - 70.0f, getFollowContainer(imageFragment).getWidth(), getFollowContainer(imageFragment).getHeight()));
                         if (remoteActionCompatParcelizer != null) {
-                            ic.IconCompatParcelizer(coachMarkKey + "enlarge_photo_follow_user", false);
+                            ic.setShowCoachMark(coachMarkKey + "enlarge_photo_follow_user", false);
                         }
                     }
                     if (!list.isEmpty() && remoteActionCompatParcelizer != null) {

@@ -86,7 +86,7 @@ class ImageFragmentViewModel(
     val poi: LiveData<PoiModel> = poiFlow.asLiveData()
 
     val poiBadge: LiveData<GenericBadgeModel?> = poi.map {
-        it.badge
+        PoiBadgeExtractor(it)
     }
 
     // The review link is shown only for photos that belong to a review

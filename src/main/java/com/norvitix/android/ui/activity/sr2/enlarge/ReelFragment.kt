@@ -1230,7 +1230,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val value = args.getParcelable<PhotoModel>(DATA_KEY)
             if (value != null) return@lazy value
         }
-        PhotoManager.getInstance().getPhotos(photoListKey(this@ReelFragment))
+        PhotoManager.getInstance().getPhotos(hashCodeLazy.value)
             .get(
                 dispatch(
                     arrayOf(this@ReelFragment),
@@ -1379,8 +1379,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             super.onFragmentDestroyed(fm, f)
             if (f is CommentBottomSheet) {
-                val commentCount = f.commentCount
-                imageFragmentViewModel.updateCommentCount(commentCount)
+                val commentCount = f.itemCount
+                setCommentCount(commentCount)
             }
         }
     }
@@ -1734,6 +1734,12 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     internal var binding: FragmentReelBinding? = null
     private lateinit var factoryProvider: Lazy<*>
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+    /** Toggles the bookmark of the shown POI (toggleBookmarkWidget); without a POI nothing happens. */
+    internal fun toggleBookmark() {
+        lifecycleScope.launch { toggleBookmarkWidget(imageViewModel().poi.value, this@ReelFragment) }
+    }
+
     private fun updateBookmarkState() {
         val i = 2 % 2
         val bookmarkSwitch: AnimationSwitch = (dispatch(arrayOf(this), 2034697954, -2034697951,
@@ -2000,7 +2006,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         viewBinding.lifecycleOwner = viewLifecycleOwner
         viewBinding.setImageViewModel(imageViewModel())
         viewBinding.setReelViewModel(reelViewModel())
-        viewBinding.setIsVideo(isVideo())
+        viewBinding.setIsVideo(currentPhoto().videoUrls != null)
         val model = reelViewModel()
         // mediaInfo may still be null here and is passed on unchanged.
         model?.setMediaInfo(mediaInfo)
@@ -2660,7 +2666,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val intent = Intent(getActivity(), ORLoginActivity::class.java)
             // A guest cannot comment straight away. Opening the sheet is stored in
             // pendingLoginAction instead of being run now, and the login screen is launched.
-            pendingLoginAction = { openCommentSheet() }
+            pendingAction = { openCommentSheet() }
             loginLauncher.launch(intent)
             val i1 = guardCounterNext + 51
             guardCounter = i1 % 128
@@ -2724,7 +2730,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         // Passing false observes only direct children of childFragmentManager, not fragments
         // nested inside the sheet.
         childFragmentManager.registerFragmentLifecycleCallbacks(
-            commentsLifecycleCallbacks,
+            commentSheetCallbacks,
             false
         )
         // A sheet is shown only when none with this tag is already attached, so a second tap while
@@ -2813,7 +2819,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                             .load(R.drawable.x_explore_reels_liked)
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .dontTransform()
-                            .listener(LikeGifListener(this, likeIcon, savedLayoutParams))
+                            .listener(ReelGifRequestListener(this, likeIcon, savedLayoutParams))
                             .into(likeIcon)
                     }
                 } catch (e: Exception) {
@@ -2835,7 +2841,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     internal fun updateFollowState() {
         // A null follow state counts as not following, so the follow action is tracked.
-        val state = imageViewModel().isFollowing().value == true
+        val state = imageViewModel().isFollowed.value == true
         val photo = imageViewModel().currentPhoto.value
 
         // Unlike the like path, the guest check comes before tracking. No event is sent until the
@@ -2872,7 +2878,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(GAActionNameEnum.USERSHAREPHOTO.gaTagName), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
                 )
 
-            val screenName = buildScreenName("share")
+            val screenName = buildPhotoLabel("share")
             if (screenName != null) {
                 AnalyticsTracker.getInstance().trackScreen(context, screenName)
             }
@@ -2915,7 +2921,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             }
         }
         // The profile only opens when a screen name can be built. GASN is optional.
-        val screenName = buildScreenName(null)
+        val screenName = buildPhotoLabel(null)
         if (screenName != null) {
             val gasn = AnalyticsTracker.getInstance().withPrefix(screenName)
             if (gasn != null) {
@@ -2991,7 +2997,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         // is never reported.
         val followStatus = if (AuthStore.getIsGuest()) {
             val os = arrayOfNulls<Any>(1)
-            decodeChars(
+            decodeString(
                 Gravity.getAbsoluteGravity(0, 0) + 160,
                 TextUtils.indexOf("", "", 0) + 5,
                 1 - (ViewConfiguration.getWindowTouchSlop() shr 8),

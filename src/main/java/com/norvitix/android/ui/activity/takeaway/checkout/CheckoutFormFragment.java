@@ -2993,7 +2993,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             if (context == null) return;
             // The default comes from the region of poiModel, so poiModel must be set before this
             // runs. If the region has no default, the spinner is left untouched.
-            selectedPhoneArea = RegionManager.getInstance(context).getDefaultPhoneArea(poiModel.regionId);
+            selectedPhoneArea = RegionManager.getInstance(context).getPhoneArea(poiModel.regionId);
             if (selectedPhoneArea != null) {
                 pendingRequestCode = selectedPhoneArea.phoneAreaCodeId;
                 selectedPhoneAreaCode = selectedPhoneArea.phoneAreaCode;

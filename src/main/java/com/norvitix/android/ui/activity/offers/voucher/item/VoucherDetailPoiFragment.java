@@ -362,7 +362,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
                         return;
                     }
                     PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel poiBookmarkCategoryModel = new PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel();
-                    CountryModel IconCompatParcelizer = RegionManager.IconCompatParcelizer(getActivity().getApplicationContext()).IconCompatParcelizer(this.mRegionID);
+                    CountryModel IconCompatParcelizer = RegionManager.getInstance(getActivity().getApplicationContext()).getCountryModel(this.mRegionID);
                     if (IconCompatParcelizer != null) {
                         poiBookmarkCategoryModel.setBookmarkCategoryId(IconCompatParcelizer.defaultBookmarkPoiCategoryId);
                         hashSet.add(poiBookmarkCategoryModel);
@@ -373,7 +373,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
                 // With no result intent, the POI goes into the region's default category as
                 // non-private.
                 PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel poiBookmarkCategoryModel2 = new PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel();
-                CountryModel IconCompatParcelizer2 = RegionManager.IconCompatParcelizer(FacebookSdk.getApplicationContext()).IconCompatParcelizer(this.mRegionID);
+                CountryModel IconCompatParcelizer2 = RegionManager.getInstance(FacebookSdk.getApplicationContext()).getCountryModel(this.mRegionID);
                 if (IconCompatParcelizer2 != null) {
                     poiBookmarkCategoryModel2.setBookmarkCategoryId(IconCompatParcelizer2.defaultBookmarkPoiCategoryId);
                     ArrayList arrayList = new ArrayList(1);

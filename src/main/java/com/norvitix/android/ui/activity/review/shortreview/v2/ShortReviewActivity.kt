@@ -64,7 +64,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_short_review)
         val sharedViewModel = ViewModelProvider(this).get(ShortReviewViewModel::class.java)
 
-        sharedViewModel.setOnDismissBannerListener {
+        sharedViewModel.dismissClickListener = View.OnClickListener {
             binding.banner.visibility = View.GONE
             binding.viewModel?.onBannerDismissed()
         }
@@ -235,7 +235,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
                 override fun onClick(widget: View) {
                     widget.tag = binding.viewModel?.selectedPendingReview
                         ?.value?.appealUrl
-                    binding.viewModel?.canKeepListener?.onClick(widget)
+                    binding.viewModel?.moreClickListener?.onClick(widget)
                 }
             },
             false

@@ -135,7 +135,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
         String action = isPrivate ? GAActionNameEnum.MYORALBUMRESTAURANT.getGaTagName() : GAActionNameEnum.USERALBUMRESTAURANT.getGaTagName();
         // The page listener does not fire for the page shown first, so the opening restaurant tab
         // is tracked here.
-        AnalyticsTracker.getInstance().trackEvent(this, isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(), action, "CityID:" + regionManager.isShowBilingual(countryId));
+        AnalyticsTracker.getInstance().trackEvent(this, isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(), action, "CityID:" + regionManager.getCityIdByCountryId(countryId));
         AnalyticsTracker.getInstance().trackScreen(this, isPrivate ? GAScreenNameEnum.MyAlbumRestaurant.getGaTagName() : GAScreenNameEnum.AlbumRestaurant.getGaTagName());
         fragments = new ArrayList<>();
         fragments.add(fragment0);
@@ -192,7 +192,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
 
                 AnalyticsTracker.getInstance().trackEvent(Sr1PhotoActivity.this,
                         isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName(),
-                        action, "CityID:" + regionManager.isShowBilingual(countryId)
+                        action, "CityID:" + regionManager.getCityIdByCountryId(countryId)
                 );
                 AnalyticsTracker.getInstance().trackScreen(Sr1PhotoActivity.this, screen);
             }

@@ -14,12 +14,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Qualifier
 import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.AnalyticsTracker
-import unnamed.NewsSr1Api
-import unnamed.NewsSr1LocalRepository
+import unnamed.NewsSearchService
+import unnamed.NewsSr1DataSource
 import unnamed.NewsSr1RemoteRepository
 import unnamed.NewsSr1Repository
+import unnamed.NewsSr1RepositoryImpl
 import unnamed.NewsSr1SearchTracker
-import unnamed.NewsSr1UseCase
 import unnamed.NewsSr1UseCaseImpl
 import unnamed.GaTagUtils
 
@@ -27,7 +27,7 @@ import unnamed.GaTagUtils
 object NewsSr1Module {
 
     /**
-     * Both repositories share the NewsSr1Repository type, so this qualifier is the only thing
+     * Both repositories share the NewsSr1DataSource type, so this qualifier is the only thing
      * telling Dagger which one a consumer gets.
      */
     @LocalRepository
@@ -35,14 +35,14 @@ object NewsSr1Module {
     fun provideLocalRepository(
         db: NewsSr1Db,
         dispatcher: CoroutineDispatcher
-    ): NewsSr1Repository = NewsSr1LocalRepository(db, dispatcher)
+    ): NewsSr1DataSource = NewsSr1RepositoryImpl(db, dispatcher)
 
     @RemoteRepository
     @Provides
     fun provideRemoteRepository(
-        api: NewsSr1Api?,
+        api: NewsSearchService?,
         dispatcher: CoroutineDispatcher
-    ): NewsSr1Repository = NewsSr1RemoteRepository(api, dispatcher)
+    ): NewsSr1DataSource = NewsSr1RemoteRepository(api, dispatcher)
 
     /**
      * Arguments are positional: local first, remote second. Swapping the qualifiers here would
@@ -50,10 +50,10 @@ object NewsSr1Module {
      */
     @Provides
     fun provideUseCase(
-        @LocalRepository localRepo: NewsSr1Repository,
-        @RemoteRepository remoteRepo: NewsSr1Repository,
+        @LocalRepository localRepo: NewsSr1DataSource,
+        @RemoteRepository remoteRepo: NewsSr1DataSource,
         @SearchTracker searchTracker: NewsSr1SearchTracker
-    ): NewsSr1UseCase = NewsSr1UseCaseImpl(localRepo, remoteRepo, searchTracker)
+    ): NewsSr1Repository = NewsSr1UseCaseImpl(localRepo, remoteRepo, searchTracker)
 
     @Provides
     fun provideDb(@ApplicationContext context: Context): NewsSr1Db =
@@ -63,8 +63,8 @@ object NewsSr1Module {
     fun provideApi(
         @ApplicationContext context: Context,
         @ActivityModule.RegionValueMarker timeout: Int
-    ): NewsSr1Api =
-        RetrofitModule().createApiService(context, NewsSr1Api::class.java, timeout)
+    ): NewsSearchService? =
+        RetrofitModule().createApiService(context, NewsSearchService::class.java, timeout)
 
     @SearchTracker
     @Provides

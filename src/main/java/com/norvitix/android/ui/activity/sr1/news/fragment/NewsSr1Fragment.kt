@@ -28,7 +28,7 @@ import unnamed.FragmentNewsSr1Binding
 import unnamed.AnalyticsTracker
 import unnamed.NewsLoadStateAdapter
 import unnamed.NewsPagingAdapter
-import unnamed.ScreenViewTracker
+import unnamed.Navigator
 import unnamed.SearchKeyAdapter
 
 @FragmentEntryPoint
@@ -110,16 +110,16 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         // During a view transition, a reload happens only in SR1 mode and only when
         // shouldRefresh() agrees. Otherwise SR1 reloads from its search keys and the non-SR1 mode
         // loads news directly.
-        if (viewTransitionActive()) {
+        if (isFilterUpdated()) {
             if (isSr1 && shouldRefresh()) {
                 onDismiss()
             }
         } else {
-            setFilterBarVisible(true)
+            markFilterUpdated(true)
             if (isSr1) {
                 viewModel.updateSelectedSearchKeys(getSearchKeys())
             } else {
-                viewModel.loadNews()
+                viewModel.loadInitialKeys()
             }
         }
     }
@@ -133,7 +133,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
     override fun initView() {
         if (binding == null) return
-        bindRecyclerView(getListView())
+        attachScrollListener(getListView())
         setupSwipeRefresh()
         setupRecyclerView()
         setupKeyRecycler()
@@ -272,7 +272,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
             GAActionNameEnum.ARTICLEGETLIST.getGaTagName(),
             "CityID:$regionId; Sr:Home;url:$url",
         )
-        ScreenViewTracker.trackScreenView(this, url)
+        Navigator.openWebView(this, url)
     }
 
     companion object {

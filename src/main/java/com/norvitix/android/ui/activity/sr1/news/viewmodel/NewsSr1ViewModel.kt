@@ -34,7 +34,7 @@ import unnamed.FilterBar.FilterBarItem
 import unnamed.InjectConstructor
 import unnamed.NewsSr1Item
 import unnamed.NewsSr1Repository
-import unnamed.NewsSr1Tracker
+import unnamed.PagingConfigProvider
 import unnamed.SearchKeyUtils
 import unnamed.SharingPolicy
 import unnamed.isOptionAvailable
@@ -48,7 +48,7 @@ import unnamed.withParam
  */
 class NewsSr1ViewModel @InjectConstructor constructor(
     private val repository: NewsSr1Repository,
-    private val tracker: NewsSr1Tracker,
+    private val tracker: PagingConfigProvider,
     private val savedStateHandle: SavedStateHandle,
     application: Application
 ) : AndroidViewModel(application) {
@@ -216,7 +216,7 @@ class NewsSr1ViewModel @InjectConstructor constructor(
                 distanceForMetor = regionId,
                 isEditorChoice = isSr1,
                 keyword = { gaSource },
-                isFilterEnabled = tracker.getTrackingSource(),
+                isFilterEnabled = tracker.config(),
                 onScrollToTop = { viewModelScope.launch { _refreshEvents.emit(true) } }
             )
             // Mapping happens before cachedIn, so collectors that come back reuse the mapped items

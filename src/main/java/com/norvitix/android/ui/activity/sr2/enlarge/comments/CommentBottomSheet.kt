@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -328,6 +329,8 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
                             hideFooter()
                             adapter.addItem(CommentItem(state.comment, null, itemClickListener))
                             adapter.notifyDataSetChanged()
+                            // The host (ReelFragment.onCommentResult) updates its comment count.
+                            parentFragmentManager.setFragmentResult(resultKey(), bundleOf(SUCCESS to true, UPDATE_COUNT to itemCount))
                         }
 
                         is CommentViewModel.CommentEvent.Failure -> {
@@ -389,6 +392,10 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
         const val UPDATE_COUNT = "updateCount"
         const val SUCCESS = "success"
         val TAG: String = CommentBottomSheet::class.java.name
+
+        /** The key of the result that tells the host a comment was posted and the new count. */
+        @JvmStatic
+        fun resultKey(): String = TAG
 
         @JvmStatic
         fun newInstance(args: Bundle?): CommentBottomSheet {

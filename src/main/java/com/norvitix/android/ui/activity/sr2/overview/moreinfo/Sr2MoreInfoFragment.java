@@ -1008,7 +1008,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
                 @Override
                 public void onClick(View button) {
                     RegionManager.getInstance(getActivity())
-                            .updatePoiStatus(getActivity(), mRegionID, poiModel.poiId);
+                            .openUpdatePoiUrl(getActivity(), mRegionID, poiModel.poiId);
                 }
 
             });

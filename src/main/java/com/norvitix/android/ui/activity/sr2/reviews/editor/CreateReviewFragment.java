@@ -670,7 +670,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         if (!isActive()) {
             return;
         }
-        new saveFocusInfo(activity).RemoteActionCompatParcelizer(reviewDetail, ReviewsManager.AudioAttributesCompatParcelizer().read(getActivity()), new saveFocusInfo.write() {
+        new saveFocusInfo(activity).RemoteActionCompatParcelizer(reviewDetail, ReviewsManager.getInstance().getEmojis(getActivity()), new saveFocusInfo.write() {
             @Override
             public void read(Exception e) {
 
@@ -1577,7 +1577,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             return reviewDetail;
         }
         Context context = getActivity();
-        List<ReviewEmoji> reviewEmojis = ReviewsManager.AudioAttributesCompatParcelizer().read(context);
+        List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getEmojis(context);
         for (ReviewEmoji emoji : reviewEmojis) {
             if (reviewContent.contains(emoji.identify)) {
                 String emojiIndentify = emoji.identify;

@@ -169,7 +169,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
         reviewLoader.load(
             review,
-            ReviewsManager.getInstance().getEmojiList(getActivity()),
+            ReviewsManager.getInstance().getEmojis(getActivity()),
             callback
         );
     }
@@ -233,7 +233,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     }
 
     private void setupAdapter() {
-        emojiList = ReviewsManager.getInstance().getEmojiList(getActivity());
+        emojiList = ReviewsManager.getInstance().getEmojis(getActivity());
         emojiAdapter = new EmojiAdapter(getActivity().getLayoutInflater(), getActivity(), emojiList);
         emojiGrid.setAdapter(emojiAdapter);
     }

@@ -199,7 +199,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
      * Adds one tappable icon per usable emoji to emojiSelectorView.
      */
     private void loadEmojis() {
-        emojiList = ReviewsManager.getInstance().getEmojiList(getActivity());
+        emojiList = ReviewsManager.getInstance().getEmojis(getActivity());
 
         final View.OnClickListener emojiClickListener = new View.OnClickListener() {
             @Override
@@ -461,7 +461,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
                 }
             };
 
-            List<ReviewEmoji> emojiList = ReviewsManager.getInstance().getEmojiList(getActivity());
+            List<ReviewEmoji> emojiList = ReviewsManager.getInstance().getEmojis(getActivity());
 
             photoLoader.loadContent(reviewDetail, emojiList, listener);
         }

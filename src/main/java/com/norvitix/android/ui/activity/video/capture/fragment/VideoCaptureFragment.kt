@@ -258,7 +258,7 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
             if (PermissionHelper(act).hasPermissions()) {
                 lifecycleScope.launch { openUploadPhotoList() }
             } else {
-                activity?.let { DialogUtils.showAlert(it, getString(R.string.alert_photo_album_no_access_right), false) }
+                activity?.let { PermissionHelper.showPermissionDeniedAlert(it, getString(R.string.alert_photo_album_no_access_right), false) }
             }
         }
 

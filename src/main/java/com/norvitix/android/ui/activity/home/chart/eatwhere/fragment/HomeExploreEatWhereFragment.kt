@@ -48,7 +48,7 @@ import unnamed.ViewAnimationHelper
 import unnamed.HomeExploreRepositoryContract
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.extractThrowable
-import unnamed.getBlockShearTransformFunction
+import unnamed.LoadStateFooterAdapter
 import unnamed.Navigator
 import unnamed.maybeUpdateSourceInfo
 import unnamed.rsnScriptIntrinsicBLAS_Double
@@ -567,7 +567,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             StaggeredGridLayoutManager.VERTICAL
         )
         // The footer's retry button retries the paging adapter's failed load.
-        eatWhereBinding?.recyclerView?.adapter = pagingAdapter.withLoadStateFooter(getBlockShearTransformFunction { pagingAdapter.retry() })
+        eatWhereBinding?.recyclerView?.adapter = pagingAdapter.withLoadStateFooter(LoadStateFooterAdapter { pagingAdapter.retry() })
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {

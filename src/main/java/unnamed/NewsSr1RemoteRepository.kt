@@ -20,70 +20,70 @@ import retrofit2.Response
  * With a null api both fetch methods return null; every other override returns an empty list,
  * null, or nothing.
  */
-class NewsSr1Repository(private val api: NewsSr1Api?, private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : NewsSr1DataSource {
+class NewsSr1RemoteRepository(private val api: NewsSearchService?, private val dispatcher: CoroutineDispatcher = Dispatchers.IO) : NewsSr1DataSource {
 
-    override suspend fun getHideAndSelectedSearchOptions(page: Int, query: String?): List<HideAndSelectedSearchOptionModel> {
+    override suspend fun fetchSearchOptions(page: Int, query: String): List<HideAndSelectedSearchOptionModel> {
         return emptyList()
     }
 
-    override suspend fun getFilterBarOptions(page: Int, query: String?): List<FilterBarOptionModel> {
+    override suspend fun fetchFilterOptions(page: Int, query: String): List<FilterBarOptionModel> {
         return emptyList()
     }
 
-    override suspend fun saveRemoteKey(remoteKeys: RemoteKeyModel?) {
+    override suspend fun saveRemoteKey(remoteKeys: RemoteKeyModel) {
         return
     }
 
-    override fun getNewsPagingSource(page: Int, query: String): PagingSource<Int, NewsSr1NewsModel>? {
+    override fun newsPagingSource(page: Int, query: String): PagingSource<Int, NewsSr1NewsModel>? {
         return null
     }
 
-    override suspend fun deleteRemoteKey(query: String?) {
+    override suspend fun clearRemoteKeys(query: String) {
         return
     }
 
-    override suspend fun getRemoteKey(query: String?): RemoteKeyModel? {
+    override suspend fun fetchRemoteKey(query: String): RemoteKeyModel? {
         return null
     }
 
-    override suspend fun deleteNews(page: Int, query: String?) {
+    override suspend fun clearNews(page: Int, query: String) {
         return
     }
 
-    override suspend fun deletePois(page: Int, query: String?) {
+    override suspend fun clearPoiList(page: Int, query: String) {
         return
     }
 
-    override suspend fun saveNews(list: List<NewsSr1NewsModel>?) {
+    override suspend fun saveNewsList(list: List<NewsSr1NewsModel>) {
         return
     }
 
-    override suspend fun savePois(list: List<PoiLightModel>?) {
+    override suspend fun savePoiList(list: List<PoiLightModel>) {
         return
     }
 
-    override suspend fun getPois(page: Int, query: String?, size: Int): List<PoiLightModel> {
+    override suspend fun fetchPoiList(page: Int, query: String, size: Int): List<PoiLightModel> {
         return emptyList()
     }
 
-    override suspend fun deleteNewsModel(page: Int, query: String?) {
+    override suspend fun saveNews(page: Int, query: String) {
         return
     }
 
-    override suspend fun <R> execute(block: suspend () -> R): R? {
+    override suspend fun <R> withTransaction(block: suspend () -> R): R? {
         return null
     }
 
-    override suspend fun saveNewsModel(model: NewsSr1Model?, page: Int, query: String?) {
+    override suspend fun saveNewsDetail(model: NewsSr1Model, page: Int, query: String) {
         return
     }
 
-    override suspend fun updateNews(list: List<NewsSr1NewsModel>?) {
+    override suspend fun updateNews(list: List<NewsSr1NewsModel>) {
         return
     }
 
-    override suspend fun fetchNewsList(
-            locale: Map<String, String>?,
+    override suspend fun fetchNewsDetail(
+            locale: Map<String, String>,
             startAt: Int, rows: Int,
             types: Int, hotType: Boolean,
             pageToken: String?, apiEntryPoint: Int,
@@ -113,9 +113,9 @@ class NewsSr1Repository(private val api: NewsSr1Api?, private val dispatcher: Co
                         // "startat":0, "rows":20 and "apiEntryPoint":30 beside whatever entries
                         // the map already had.
                         val body = Gson().toJson(temp).toRequestBody("application/json; charset=utf-8".toMediaType())
-                        response = api.postNewsList(body)
+                        response = api.searchPoiNewsPopular(body)
                     } else {
-                        response = api.getHotNewsList(locale, startAt, rows, types, pageToken)
+                        response = api.searchPoiNews(locale, startAt, rows, types, pageToken)
                     }
                 } else {
                     var query = locale
@@ -125,7 +125,7 @@ class NewsSr1Repository(private val api: NewsSr1Api?, private val dispatcher: Co
                         // Hot search mode sends no locale parameters at all.
                         query = emptyMap<String, String>()
                     }
-                    response = api.getNewsList(query, startAt, rows, types, pageToken, searchMode)
+                    response = api.searchNews(query, startAt, rows, types, pageToken, searchMode)
                 }
             }
             // Still null when api was null, since the let block never ran.
@@ -133,14 +133,14 @@ class NewsSr1Repository(private val api: NewsSr1Api?, private val dispatcher: Co
         }
     }
 
-    override suspend fun fetchRelatedNews(
-            locale: Map<String, String>?,
-            page: Int, query: String?
+    override suspend fun fetchNews(
+            locale: Map<String, String>,
+            page: Int, query: String
     ): List<NewsSr1NewsModel>? {
         return withContext(dispatcher) {
             try {
                 api?.let { api ->
-                    val response = api.getRelatedNews(locale)
+                    val response = api.searchRelatedNews(locale)
                     // A null response, null body or body of another type all give null.
                     if (response?.body() is NewsSr1RelatedNewsModel) {
                         return@withContext (response?.body() as NewsSr1RelatedNewsModel).results
