@@ -21,16 +21,8 @@ class AccountSettingHandlerImpl : MpSdkManagerAccountSettingHandler {
         if (currentActivity != null) {
             val ca = currentActivity.takeIf { it is AppCompatActivity } as? AppCompatActivity
             if (ca != null) {
-                val mpSdkFragment = MpSdkBridge.Companion.findFragment(
-                    arrayOf(
-                        MpSdkBridge.sharedInstance,
-                        ca
-                    ),
-                    1251626549,
-                    -1251626549,
-                    System.currentTimeMillis().toInt()
-                ) as MpSdkFragment?
-                mpSdkFragment?.requestAccountSetting(completionHandler)
+                val mpSdkFragment = MpSdkManager.getOrCreateMpSdkFragment(ca)
+                mpSdkFragment?.openEditProfile(completionHandler)
             }
         }
     }

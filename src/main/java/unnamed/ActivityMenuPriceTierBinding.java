@@ -29,7 +29,7 @@ public abstract class ActivityMenuPriceTierBinding extends ViewDataBinding {
    * Holds the last value given to setViewModel. getViewModel returns null until one is set.
    */
   @Bindable
-  protected BookingMenuPriceTierLisViewModel viewModel;
+  protected BookingMenuPriceTierLisViewModel mViewModel;
 
   protected ActivityMenuPriceTierBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView imageView, NorviTixToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -39,7 +39,7 @@ public abstract class ActivityMenuPriceTierBinding extends ViewDataBinding {
   }
 
   public BookingMenuPriceTierLisViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public abstract void setViewModel(BookingMenuPriceTierLisViewModel viewModel);

@@ -199,6 +199,6 @@ public class ActivityMenuPriceTierBindingImpl extends ActivityMenuPriceTierBindi
 
     @Override
     public void setViewModel(BookingMenuPriceTierLisViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 }

@@ -212,7 +212,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rootLayout, viewModelTitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
     }
   }
 }

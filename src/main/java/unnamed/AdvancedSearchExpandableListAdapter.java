@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.search.AdvancedSearchFilter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,9 +39,9 @@ public class AdvancedSearchExpandableListAdapter extends BaseExpandableListAdapt
   private List<IndexedName> flatItems;
   private LinearLayout headerView = null;
   private AdvancedSearchFilter filter;
-  private AdvancedSearchFilter.OnFilterListener filterListener;
+  private AdvancedSearchFilter.OnPublishResultsListener filterListener;
 
-  public AdvancedSearchExpandableListAdapter(Context context, AdvancedSearchExpandableListModeEnum mode, int headerStyle, List<SearchCondition> conditions, Map<SearchCondition, List<SearchCondition>> childConditions, View.OnClickListener childClickListener, String headerTitle, AdvancedSearchFilter.OnFilterListener listener) {
+  public AdvancedSearchExpandableListAdapter(Context context, AdvancedSearchExpandableListModeEnum mode, int headerStyle, List<SearchCondition> conditions, Map<SearchCondition, List<SearchCondition>> childConditions, View.OnClickListener childClickListener, String headerTitle, AdvancedSearchFilter.OnPublishResultsListener listener) {
     this.context = context;
     this.mode = mode;
     this.headerStyle = headerStyle;

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import com.daltelor.R
+import com.norvitix.android.manager.SettingManager
 import com.norvitix.android.network.store.AuthStore
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment
 import com.norvitix.android.ui.activity.settings.biometric.BiometricSettingsActivity
@@ -32,9 +33,9 @@ object BiometricSetupHelper {
     @JvmStatic
     fun suggestBiometricSetup(fragment: Fragment) {
         val activity = fragment.activity ?: return
-        val appSettings = AppSettings(activity)
+        val appSettings = SettingManager(activity)
         // Shown only to signed-in users who have not chosen a payment auth setting yet.
-        if (appSettings.paymentAuthSetting != null || AuthStore.getIsGuest()) {
+        if (appSettings.paymentAuthEnabled != null || AuthStore.getIsGuest()) {
             Log.d("Payment auth set already or guest mode. Not going to suggest user")
             return
         }
@@ -69,7 +70,7 @@ object BiometricSetupHelper {
             // The checkbox is only honoured on the negative button, and only then is the setting
             // written.
             if (infoFragment.isConfirmed) {
-                appSettings.pushNewPromotionFromRestaurant = false
+                appSettings.paymentAuthEnabled = false
             }
         }
         // Commits even after the state has been saved, avoiding an IllegalStateException. The

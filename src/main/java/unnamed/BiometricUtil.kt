@@ -207,7 +207,7 @@ object BiometricUtil {
                 Log.e("Biometric features are currently unavailable.")
                 checkDeviceCredential(fragment)
                 if (!fragment.isDetached) {
-                    if (fragment.requireContext().hasBiometricEnrolled()) {
+                    if (BiometricSetupHelper.isDeviceSecure(fragment.requireContext())) {
                         biometricPrompt.authenticate(promptInfo)
                     } else {
                         checkDeviceCredential(fragment)

@@ -139,7 +139,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOfferListData((MutableLiveData<RecyclerViewAdapter>) object, fieldId);
+                return onChangeOfferListData((MutableLiveData<RecyclerView.Adapter>) object, fieldId);
             case 1 :
                 return onChangeOfferListVisible((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -151,7 +151,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         }
         return false;
     }
-    private boolean onChangeOfferListData(MutableLiveData<RecyclerViewAdapter> OfferListData, int fieldId) {
+    private boolean onChangeOfferListData(MutableLiveData<RecyclerView.Adapter> OfferListData, int fieldId) {
         // fieldId 0 means the LiveData value itself changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -212,7 +212,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         int androidxDatabindingViewDataBindingSafeUnboxGetValue2 = 0;
         BookingPaymentInfoViewModel viewModel = viewModel;
         int viewModelIsOfferListVisibleBooleanGetViewVISIBLEViewVISIBLEViewGONE = 0;
-        RecyclerViewAdapter viewModelOfferListDataGetValue = null;
+        RecyclerView.Adapter viewModelOfferListDataGetValue = null;
         String viewModelPaymentTitleGetValue = null;
         String paymentInfoTotalPriceTag = null;
         int viewModelIsOfferListVisibleBooleanGetViewVISIBLEViewVISIBLEViewGONE1 = 0;
@@ -226,7 +226,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         java.lang.Boolean viewModelIsOfferListVisibleGetValue = null;
         String paymentInfoRemark = null;
         int viewModelIntPaymentTransactionIdViewVISIBLEViewGONE = 0;
-        MutableLiveData<RecyclerViewAdapter> viewModelOfferListData = null;
+        MutableLiveData<RecyclerView.Adapter> viewModelOfferListData = null;
         int viewModelPaymentTransactionIdInt0 = 0;
         LiveData<Integer> viewModelIconRes = null;
         MutableLiveData<VoucherModel.PaymentInfoModel> viewModelPaymentInfo = null;

@@ -227,7 +227,7 @@ public final class CalendarEventHelper {
         // The decoded pattern is returned through result[0], which is read just below.
         decodeString(variant, encoded, result);
         startInsertIntent(new Object[]{context,
-                DateTimeUtils.parseCalendar(DateTimeUtils.reformatDate(date,
+                DateTimeUtils.parseCalendar(DateTimeUtils.formatDate(date,
                 ((String) result[0]).intern()) + " " + time, "yyyy-MM-dd HH:mm"), null, title, description, location,
                 extra}, 2143595886, -2143595886, (int) System.currentTimeMillis());
         int step = flowCounter + 37;

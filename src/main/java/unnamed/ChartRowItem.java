@@ -245,7 +245,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
                 viewHolder.badgeView.setVisibility(View.VISIBLE);
 
                 // The vote badge language follows the view's context.
-                if (LanguageUtils.isChinese(viewHolder.badgeView.getContext())) {
+                if (StringUtils.isChineseLocale(viewHolder.badgeView.getContext())) {
                     viewHolder.badgeView.setImageResource(R.drawable.sr2_badge_awards_vote_tc);
                 } else {
                     viewHolder.badgeView.setImageResource(R.drawable.sr2_badge_awards_vote_en);

@@ -23,6 +23,7 @@ public class CipherState {
     public int previous;
     public int right;
     public int second;
+    public int shift;
     public int secondChar;
     public int secondColumn;
     public int secondRow;

@@ -55,9 +55,9 @@ class ComboItemAdapter(private val items: MutableLiveData<List<MenuCateGoryModel
             binding.setItemText(model?.run {
                 "- ${this.name}${if (this.unitPrice != 0.0) {
                     if (this.unitPrice > 0) {
-                        " (+$currency${Math.abs(this.unitPrice).toAmountDecimalString()})"
+                        " (+$currency${FormatUtils.formatDecimalAuto(Math.abs(this.unitPrice))})"
                     } else {
-                        " (-$currency${Math.abs(this.unitPrice).toAmountDecimalString()})"
+                        " (-$currency${FormatUtils.formatDecimalAuto(Math.abs(this.unitPrice))})"
                     }
                 } else {
                     ""
@@ -73,7 +73,7 @@ class ComboItemAdapter(private val items: MutableLiveData<List<MenuCateGoryModel
                         // Only positive prices are shown. Zero or negative prices leave just the
                         // name.
                         if (modifierItem.unitPrice > 0) {
-                            append(" (+$currency").append("${modifierItem.unitPrice.toAmountDecimalString()})")
+                            append(" (+$currency").append("${FormatUtils.formatDecimalAuto(modifierItem.unitPrice)})")
                         } else {
                             this
                         }

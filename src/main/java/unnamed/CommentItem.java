@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.sr2.enlarge.comments.ReplyCommentItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
@@ -88,14 +89,14 @@ public class CommentItem extends NorviTixRecyclerViewItem {
 
                 holder.avatarView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        ProfileLauncher.openUserProfile(holder.itemView.getContext(), ssoID, "EnlargedPhoto", null, null, null, null);
+                        RNLocalizeModule.openProfile(holder.itemView.getContext(), ssoID, "EnlargedPhoto", null, null, null, null);
                     }
                 });
             } else {                    
                 if (!StringUtils.isEmpty(comment.user.ssoUserId)) {
                     holder.avatarView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            ProfileLauncher.openUserProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto", null, null, null, null);
+                            RNLocalizeModule.openProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto", null, null, null, null);
                         }
                     });
                 }
@@ -119,9 +120,9 @@ public class CommentItem extends NorviTixRecyclerViewItem {
             Locale locale = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppLocale();
 
             if (comment.submitTime != null) {
-                holder.timeView.setText(TimeFormatter.formatSubmitTime(holder.itemView.getContext(), comment.submitTime, locale));
+                holder.timeView.setText(DateTimeUtils.getRelativeDateLabel(holder.itemView.getContext(), comment.submitTime, locale));
             } else {
-                holder.timeView.setText(TimeFormatter.formatTime(comment.submitTime));
+                holder.timeView.setText(DateTimeUtils.getRelativeTimeSpan(comment.submitTime));
             }
 
             // Hidden explicitly so a recycled row does not keep another comment's replies.

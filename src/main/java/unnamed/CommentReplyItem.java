@@ -157,9 +157,9 @@ public class CommentReplyItem extends NorviTixRecyclerViewItem
 			}
 			Locale locale = ( (NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis()) ).getAppLocale();
 				if ( comment.submitTime != null ) {
-					holder.timeView.setText( TimeFormatter.formatSubmitTime( holder.itemView.getContext(), comment.submitTime, locale ) );
+					holder.timeView.setText( DateTimeUtils.getRelativeDateLabel( holder.itemView.getContext(), comment.submitTime, locale ) );
 				} else {
-					holder.timeView.setText( TimeFormatter.formatTime( comment.submitTime ) );
+					holder.timeView.setText( DateTimeUtils.getRelativeTimeSpan( comment.submitTime ) );
 				}
 
 			holder.replyView.setOnClickListener( new View.OnClickListener()

@@ -37,7 +37,7 @@ public class DatabindingRecyclerLayoutBindingImpl extends DatabindingRecyclerLay
                 , (SwipeRefreshLayout) o[0]
         );
         this.recyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -10,6 +10,7 @@ import com.belritec.util.Log;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -101,6 +102,19 @@ public class DateTimeUtils {
      */
     public static Date parseDate(String date, String pattern) {
         return (Date) parseDateWithPattern(new Object[]{date, pattern});
+    }
+
+    /**
+     * The same parse as a Calendar at that moment; null when the date does not fit the pattern.
+     */
+    public static Calendar parseCalendar(String date, String pattern) {
+        Date d = parseDate(date, pattern);
+        if (d == null) {
+            return null;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(d);
+        return calendar;
     }
 
     private static Object parseDate(Object[] args) {

@@ -30,7 +30,7 @@ class FollowListAdapter(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val model = followModel.results[position]
-        holder.binding.bindUser(model)
+        holder.binding.setUser(model)
 
         // position is the value from bind time, so every click handler reads the item at that
         // index.
@@ -39,7 +39,7 @@ class FollowListAdapter(
             // The item is toggled and rebound before onFollow runs, so the button updates without
             // waiting for the callback.
             clicked.isFollowed = !clicked.isFollowed
-            holder.binding.bindUser(clicked)
+            holder.binding.setUser(clicked)
             onFollow(clicked)
         }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,11 +25,21 @@ public abstract class FollowUserItemBinding extends ViewDataBinding {
   @NonNull
   public final View profileArea;
 
+  @Bindable
+  protected Object mUser;
+
   protected FollowUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarView, View followButton, View profileArea) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
     this.followButton = followButton;
     this.profileArea = profileArea;
+  }
+
+  public abstract void setUser(@Nullable Object user);
+
+  @Nullable
+  public Object getUser() {
+    return mUser;
   }
 
   @NonNull

@@ -73,4 +73,9 @@ public class FollowUserItemBindingImpl extends FollowUserItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setUser(@Nullable Object user) {
+    this.mUser = user;
+  }
 }

@@ -68,7 +68,7 @@ public class FragmentAiaBindingSuccessBindingImpl extends FragmentAiaBindingSucc
       boolean handled = true;
       // 214 is the only variable this binding accepts; any other id returns false.
       if(214 == variableId) {
-         this.bottomFrameLayout((Integer)value);
+         this.setCount((Integer)value);
          handled = true;
       } else {
          handled = false;

@@ -45,6 +45,9 @@ public abstract class FragmentBookingMenuListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  @Bindable
+  protected BookingMenuListViewModel viewModel;
+
   public abstract void setViewModel(@Nullable BookingMenuListViewModel viewModel);
 
   @NonNull

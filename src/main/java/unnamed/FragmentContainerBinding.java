@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
 /**
  * The generated base of FragmentContainerBindingImpl, whose own class did not survive: its views in the order that
@@ -16,14 +17,14 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
   public final android.widget.ImageView imgIndicator;
 
   @NonNull
-  public final android.widget.FrameLayout fragmentContainer;
+  public final FragmentContainerView fragmentContainer;
 
   @Bindable
   protected FragmentViewModel mViewModel;
 
   protected FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView imgIndicator,
-      android.widget.FrameLayout fragmentContainer) {
+      FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgIndicator = imgIndicator;
     this.fragmentContainer = fragmentContainer;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Binds the view model's fragment and manager observable fields to the container view through
@@ -45,7 +46,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
         // localFieldId 0 and 1.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.FrameLayout) bindings[1]
+            , (FragmentContainerView) bindings[1]
             );
         this.fragmentContainer.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -197,7 +197,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
         }
     }
 
-    private boolean onChangeAddresses(LiveData<List<MapBindingAdapter.AddressMarker>> LiveData, int fieldId) {
+    private boolean onChangeAddresses(LiveData<List<MapBindingAdapter.MapMarkerModel>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -252,7 +252,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
         }
         final DeliveryAddressMapViewModel ViewModel = this.viewModel;
         BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
-        List<MapBindingAdapter.AddressMarker> markers;
+        List<MapBindingAdapter.MapMarkerModel> markers;
         Integer markerCount;
         Integer spanCount;
         int mapVisibility;
@@ -274,7 +274,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
             // together, so a change to any one rebinds all three.
             if ((dirtyFlags & 409L) != 0L) {
                 MutableLiveData<GeoModel> geoModelLiveData;
-                LiveData<List<MapBindingAdapter.AddressMarker>> markersLiveData;
+                LiveData<List<MapBindingAdapter.MapMarkerModel>> markersLiveData;
                 LiveData<Integer> markerCountLiveData;
                 if (ViewModel != null) {
                     geoModelLiveData = ViewModel.getGeoModel();
@@ -405,7 +405,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
         }
 
         if ((dirtyFlags & 409L) != 0L) {
-            MapBindingAdapter.bindMap(this.mapView, geoModel, markers, markerCount, markerClickListener);
+            MapBindingAdapter.setMarkers(this.mapView, geoModel, markers, markerCount, markerClickListener);
         }
 
         if ((dirtyFlags & 384L) != 0L) {
@@ -441,7 +441,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
      * Forwards marker clicks to the view model from the last setValue. It is handed out only while
      * that view model is non-null.
      */
-    public static class OnClickListenerImpl implements MapBindingAdapter.OnMarkerClickListener {
+    public static class OnClickListenerImpl implements MapBindingAdapter.MarkerClickListener {
         private DeliveryAddressMapViewModel value;
 
         public OnClickListenerImpl setValue(DeliveryAddressMapViewModel value) {
@@ -450,7 +450,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
         }
 
         @Override
-        public void onMarkerClick(MapBindingAdapter.AddressMarker view) {
+        public void onMarkerClick(MapBindingAdapter.MapMarkerModel view) {
             this.value.onMarkerClick(view);
         }
     }

@@ -49,13 +49,16 @@ public abstract class FragmentEditDeliveryAddressBinding extends ViewDataBinding
   @NonNull
   public final TextView tvSubtitle;
 
+  @NonNull
+  public final EditText etAddressNote;
+
   @Bindable
   protected EditDeliveryAddressViewModel mViewModel;
 
   protected FragmentEditDeliveryAddressBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvHeader, Button btnSave, EditText etContactName,
       EditText etPhone, EditText etAddressDetail, ImageView ivIcon,
-      CoordinatorLayout coordinatorLayout, TextView tvTitle, TextView tvSubtitle) {
+      CoordinatorLayout coordinatorLayout, TextView tvTitle, TextView tvSubtitle, EditText etAddressNote) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvHeader = tvHeader;
     this.btnSave = btnSave;
@@ -66,6 +69,7 @@ public abstract class FragmentEditDeliveryAddressBinding extends ViewDataBinding
     this.coordinatorLayout = coordinatorLayout;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
+    this.etAddressNote = etAddressNote;
   }
 
   /**

@@ -38,6 +38,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
     static {
         viewIdToIndex.put(com.norvitix.android.R.id.icon_delivery, 9);
         viewIdToIndex.put(com.norvitix.android.R.id.title_delivery_to, 10);
+        viewIdToIndex.put(com.norvitix.android.R.id.et_address_note, 11);
     }
 
 
@@ -77,12 +78,12 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
         }
     };
     /**
-     * Same as above for coordinatorLayout into getAddressNote().
+     * Same as above for etAddressNote into getAddressNote().
      */
     private InverseBindingListener contextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String addressNoteText = TextViewBindingAdapter.getTextString(coordinatorLayout);
+            java.lang.String addressNoteText = TextViewBindingAdapter.getTextString(etAddressNote);
             // viewModel
             EditDeliveryAddressViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -107,7 +108,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
 
     public FragmentEditDeliveryAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: 0-8 are tagged views in the layout, 9-10 come from viewIdToIndex.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdToIndex));
     }
 
     private FragmentEditDeliveryAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -122,7 +123,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
                 , (CoordinatorLayout) bindings[0]
                 , (TextView) bindings[3]
                 , (TextView) bindings[10]
-        );
+        , (EditText) bindings[11]);
         // Clears the layout tags that mapBindings used to locate these views.
         this.tvHeader.setTag(null);
         this.btnSave.setTag(null);
@@ -449,8 +450,8 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
                     .BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null,
  (TextViewBindingAdapter
                     .AfterTextChanged)null, jsListener);
-            this.coordinatorLayout.setOnEditorActionListener(this.editorActionListener);
-            TextViewBindingAdapter.setTextWatcher(this.coordinatorLayout, (TextViewBindingAdapter
+            this.etAddressNote.setOnEditorActionListener(this.editorActionListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAddressNote, (TextViewBindingAdapter
                     .BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null,
  (TextViewBindingAdapter
                     .AfterTextChanged)null, contextListener);
@@ -466,7 +467,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             TextViewBindingAdapter.setText(this.etAddressDetail, roomNumberValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.coordinatorLayout, addressNoteValue);
+            TextViewBindingAdapter.setText(this.etAddressNote, addressNoteValue);
         }
         if ((dirtyFlags & 0x384L) != 0) {
             // progress and error are passed together. Either may be null when the view model or

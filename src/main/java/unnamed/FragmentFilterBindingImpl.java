@@ -97,7 +97,7 @@ public class FragmentFilterBindingImpl extends FragmentFilterBinding {
     public FragmentFilterBindingImpl(final DataBindingComponent dataBindingComponent, final View root) {
         // The slot count passed here must match the highest index the private constructor reads,
         // plus one.
-        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 61, FragmentFilterBinding.includedLayouts, FragmentFilterBinding.viewIdIndex));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 61, includedLayouts, viewIdIndex));
     }
 
     private FragmentFilterBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {

@@ -51,7 +51,7 @@ public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
   public final View overlayView;
 
   @Bindable
-  protected Object mViewModel;
+  protected PremiumMenuSubPoiViewModel mViewModel;
 
   protected FragmentPremiumSubPoiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout bottomSheet,
@@ -70,10 +70,10 @@ public abstract class FragmentPremiumSubPoiBinding extends ViewDataBinding {
     this.overlayView = overlayView;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable PremiumMenuSubPoiViewModel viewModel);
 
   @Nullable
-  public Object getViewModel() {
+  public PremiumMenuSubPoiViewModel getViewModel() {
     return mViewModel;
   }
 

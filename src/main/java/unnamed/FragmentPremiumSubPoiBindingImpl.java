@@ -97,7 +97,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
         // Only variable id 359 is handled, the same id notified when the view model is set. Other
         // ids return false.
         if (359 == variableId) {
-            this.getAuthRequestContext((PremiumMenuSubPoiViewModel)variable);
+            this.setViewModel((PremiumMenuSubPoiViewModel)variable);
         } else {
             handled = false;
         }
@@ -105,10 +105,10 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
     }
 
     @Override
-    public void getAuthRequestContext(PremiumMenuSubPoiViewModel viewModel) {
+    public void setViewModel(PremiumMenuSubPoiViewModel viewModel) {
         // The field is written before the dirty bit is set, so the next pass reads the new model.
         // Every group's mask includes 0x40, so all six LiveData are re-registered against it.
-        this.getPercentDownloaded = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this){
             mDirtyFlags |= 0x40L;
         }
@@ -234,7 +234,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
             this.mDirtyFlags = 0L;
         }
 
-        PremiumMenuSubPoiViewModel viewModel = this.getPercentDownloaded;
+        PremiumMenuSubPoiViewModel viewModel = this.mViewModel;
         Integer bgColorValue = null;
         // 255 covers bits 0x1-0x80. With none set, nothing below is read or written.
         if ((dirtyFlags & 255L) != 0L) {
@@ -388,9 +388,4 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
 
 
 
-    @Override
-    public void setViewModel(@Nullable Object viewModel) {
-        this.mViewModel = viewModel;
-        notifyPropertyChanged(com.norvitix.android.BR.viewModel);
-    }
 }

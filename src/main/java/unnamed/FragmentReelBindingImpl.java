@@ -985,7 +985,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             TextViewBindingAdapter.setText(this.shareText, priceTextValue);
         }
         if ((dirtyFlags & 0xa01000L) != 0) {
-            this.overlayView.setVisibility(overlayVisibility);
+            this.controlsLayout.setVisibility(overlayVisibility);
         }
         if ((dirtyFlags & 0xa40000L) != 0) {
             this.photoList.setVisibility(poiListVisibility);

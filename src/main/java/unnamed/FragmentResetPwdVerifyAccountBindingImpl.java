@@ -84,7 +84,7 @@ public class FragmentResetPwdVerifyAccountBindingImpl extends FragmentResetPwdVe
 
     @Override
     public void setViewModel(ResetPWDVerifyAccountViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -130,7 +130,7 @@ public class FragmentResetPwdVerifyAccountBindingImpl extends FragmentResetPwdVe
             dirtyFlags = 0L;
         }
 
-        ResetPWDVerifyAccountViewModel viewModel = super.viewModel;
+        ResetPWDVerifyAccountViewModel viewModel = super.mViewModel;
         String text = null;
         long textFlags = flags & 7L;
         if (textFlags != 0L) {
@@ -161,7 +161,7 @@ public class FragmentResetPwdVerifyAccountBindingImpl extends FragmentResetPwdVe
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ResetPWDVerifyAccountViewModel viewModel = super.viewModel;
+        ResetPWDVerifyAccountViewModel viewModel = super.mViewModel;
         if (viewModel != null) {
             // A click with no view model attached does nothing.
             viewModel.onConfirmClick(null);

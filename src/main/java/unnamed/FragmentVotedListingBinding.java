@@ -39,7 +39,7 @@ public abstract class FragmentVotedListingBinding extends ViewDataBinding {
     protected FragmentVotedListingBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout relativeLayout2, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.relativeLayout = relativeLayout2;
-        this.recyclerView = recyclerView2;
+        this.votedListRecyclerView = recyclerView2;
         this.swipeRefreshLayout = swipeRefreshLayout2;
     }
 

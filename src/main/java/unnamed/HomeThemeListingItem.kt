@@ -71,7 +71,7 @@ class HomeThemeListingItem(
         view.context?.let { context ->
             val intent = Intent(context, WebViewActivity::class.java)
             // Either forced flag gives FULL_SCREEN; COMMON is used only when both are off.
-            if (WebViewConfig.isFullScreenForced() || WebViewConfig.isCommonTypeForced()) {
+            if (DeviceConfig.isTablet() || DeviceConfig.isLargeScreen()) {
                 intent.putExtra("type", WebViewActivity.WebViewType.FULL_SCREEN)
             } else {
                 intent.putExtra("type", WebViewActivity.WebViewType.COMMON)
@@ -144,15 +144,17 @@ class HomeThemeListingItem(
                 authorNameView.text = model?.article?.authorObj?.authorName
                 publishTimeView.text = model?.article?.publishTimeDesc
 
-                doorPhotoView.load(
+                ImageBindingAdapter.loadImage(
+                    doorPhotoView,
                     model?.doorPhoto?.urls?.full,
-                    radius = avatarRadius,
-                    defaultResId = placeholderDrawable
+                    roundedCornerRadius = avatarRadius,
+                    placeHolder = placeholderDrawable
                 )
-                avatarView.load(
+                ImageBindingAdapter.loadImage(
+                    avatarView,
                     model?.article?.authorObj?.avatarAuthorPhoto?.urls?.icon,
-                    radius = avatarRadius,
-                    defaultResId = circleIconDrawable,
+                    roundedCornerRadius = avatarRadius,
+                    placeHolder = circleIconDrawable,
                     circleCrop = true
                 )
             }

@@ -224,7 +224,7 @@ public class ItemMenuPriceItemBindingImpl extends ItemMenuPriceItemBinding {
             this.mboundView3.setVisibility(getSubtitleVOGONE);
 
 
-            bindMetaTextContent.bindText(mboundView3, subtitle, 14, 1.0f, null, false);
+            MetaIconHelper.bindMetaTextContent(mboundView3, subtitle, 14, 1.0f, null, false);
         }
         // </editor-fold>
         // <editor-fold defaultstate="collapsed" desc="BindingSetter spannedText">

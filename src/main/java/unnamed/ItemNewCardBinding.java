@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
  */
 public abstract class ItemNewCardBinding extends ViewDataBinding {
   @NonNull
-  public final NetworkImageView image;
+  public final NetworkImageView imageView;
 
   @NonNull
   public final Space spacer;
@@ -29,8 +29,6 @@ public abstract class ItemNewCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
-  @NonNull
-  public final View imageView;
 
   @Bindable
   protected String title;
@@ -42,12 +40,11 @@ public abstract class ItemNewCardBinding extends ViewDataBinding {
   protected Object mImageUrl;
 
   protected ItemNewCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NetworkImageView image, Space spacer, TextView label, View imageView) {
+      NetworkImageView imageView, Space spacer, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.imageView = imageView;
     this.spacer = spacer;
     this.label = label;
-    this.imageView = imageView;
   }
 
   /**

@@ -29,20 +29,19 @@ public class ItemNewCardBindingImpl extends ItemNewCardBinding {
     sViewsWithIds.put(com.norvitix.android.R.id.image, 1);
     sViewsWithIds.put(com.norvitix.android.R.id.spacer, 2);
     sViewsWithIds.put(com.norvitix.android.R.id.label, 3);
-    sViewsWithIds.put(com.norvitix.android.R.id.image_view, 4);
   }
 
   private long mDirtyFlags = -1;
 
   public ItemNewCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemNewCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (NetworkImageView) bindings[1]
         , (Space) bindings[2]
-        , (TextView) bindings[3], (View) bindings[4]);
+        , (TextView) bindings[3]);
     setRootTag(root);
     invalidateAll();
   }

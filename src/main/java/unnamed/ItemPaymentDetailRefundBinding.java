@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.ORPaymentResponse;
+import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 
 /**
  * Binding for the item_payment_detail_refund layout. Setters are abstract and are done by the

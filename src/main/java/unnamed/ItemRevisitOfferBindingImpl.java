@@ -102,7 +102,7 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
       } else if (290 == variableId) {
          this.setRevisitOffer((RevisitOfferModel) variable);
       } else if (197 == variableId) {
-         this.getJSHierarchy((ItemClickListener) variable);
+         this.setListener((ItemClickListener) variable);
       } else {
          // Any other id returns false and stores nothing.
          variableSet = false;
@@ -128,8 +128,8 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
    }
 
    @Override
-   public void getJSHierarchy(ItemClickListener listener) {
-      this.getAuthRequestContext = listener;
+   public void setListener(ItemClickListener listener) {
+      this.listener = listener;
       synchronized (this) {
          this.initRecordTimeStamp |= 4L;
       }
@@ -151,7 +151,7 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
       String expireDay = null;
       RevisitOfferModel variable = this.revisitOffer;
       String offerTypeName = null;
-      ItemClickListener listener = this.getAuthRequestContext;
+      ItemClickListener listener = this.listener;
       String descTag = null;
       com.norvitix.android.network.models.DoorPhoto doorPhoto = null;
       String header = null;
@@ -279,7 +279,7 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
    public final void onItemClick(int position, View v) {
       // Listener and model are read at click time, so a listener set without a rebind still takes
       // effect. A null listener ignores the click; a null model is passed on as is.
-      ItemClickListener listener = this.getAuthRequestContext;
+      ItemClickListener listener = this.listener;
       RevisitOfferModel viewModel = this.revisitOffer;
       if (listener != null) {
          listener.onItemClicked(viewModel, v);
@@ -293,8 +293,4 @@ public class ItemRevisitOfferBindingImpl extends ItemRevisitOfferBinding impleme
       return false;
    }
 
-    @Override
-    public void setListener(ItemClickListener listener) {
-        this.listener = listener;
-    }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ItemSocialFindFriendBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView textView1;
-    public final TextView textView2;
+    public final TextView findFriendsText;
     public final TextView textView3;
 
     /**
@@ -23,7 +23,7 @@ public abstract class ItemSocialFindFriendBinding extends ViewDataBinding {
         super(obj, view, i);
         this.recyclerView = recyclerView;
         this.textView1 = textView;
-        this.textView2 = textView2;
+        this.findFriendsText = textView2;
         this.textView3 = textView3;
     }
 

@@ -103,4 +103,9 @@ public abstract class LayoutBookingMenuEmptyBinding extends ViewDataBinding
   protected String getPercentDownloaded;
 
   public abstract void isCompatVectorFromResourcesEnabled(String getPercentDownloaded);
+
+  @Bindable
+  protected String textColor;
+
+  public abstract void setTextColor(String textColor);
 }

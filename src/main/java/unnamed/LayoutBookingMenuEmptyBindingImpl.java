@@ -76,7 +76,7 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
             return handled;
          }
 
-         this.getPercentDownloaded((String)value);
+         this.setTextColor((String)value);
       }
 
       handled = true;
@@ -117,8 +117,8 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
    }
 
    @Override
-   public void getPercentDownloaded(String value) {
-      this.setCustomHttpHeaders = value;
+   public void setTextColor(String value) {
+      this.textColor = value;
       synchronized (this) {
          this.dirtyFlags |= 8L;
       }
@@ -140,7 +140,7 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
       SpannableStringBuilder updateTime = this.isCompatVectorFromResourcesEnabled;
       String imageUrl = this.getJSHierarchy;
       String label = this.getPercentDownloaded;
-      String textColor = this.setCustomHttpHeaders;
+      String textColor = this.textColor;
       int labelVisibility = 0;
       int updateTimeVisibility = 0;
       // 17 is the update-time bit 1 plus the all bit 16.
@@ -216,8 +216,8 @@ public class LayoutBookingMenuEmptyBindingImpl extends LayoutBookingMenuEmptyBin
 
       // One colour is applied to both texts whenever bit 8 or 16 is set.
       if ((dirty & 24L) != 0L) {
-         getInterpolatorCompat.bindTextColor(this.title, textColor);
-         getInterpolatorCompat.bindTextColor(this.description, textColor);
+         TextViewBindingAdapters.bindTextColor(this.title, textColor);
+         TextViewBindingAdapters.bindTextColor(this.description, textColor);
       }
 
    }

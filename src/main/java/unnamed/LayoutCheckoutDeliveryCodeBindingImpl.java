@@ -185,8 +185,8 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
     return false;
   }
   
-  public void getJSHierarchy(CheckoutFormViewModel paramCheckoutFormViewModel) {
-    this.accessgetDefaultAlphaAndScaleSpringp = paramCheckoutFormViewModel;
+  public void setViewModel(CheckoutFormViewModel paramCheckoutFormViewModel) {
+    this.viewModel = paramCheckoutFormViewModel;
     synchronized (this) {
       // A new view model dirties every derived value, because every mask in executeBindings
       // includes 0x100.
@@ -200,7 +200,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
     // 359 is the only variable this layout accepts. Any other id returns false, so the caller can
     // try elsewhere.
     if (359 == paramInt) {
-      getJSHierarchy((CheckoutFormViewModel)paramObject);
+      setViewModel((CheckoutFormViewModel)paramObject);
       return true;
     } 
     return false;
@@ -214,7 +214,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    CheckoutFormViewModel viewModel = this.accessgetDefaultAlphaAndScaleSpringp;
+    CheckoutFormViewModel viewModel = this.viewModel;
     View.OnClickListener clickListener;
     String subtitle;
     String deliveryCode;
@@ -384,8 +384,4 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       this.topContainer.setVisibility(actionVisibility); 
   }
 
-    @Override
-    public void setViewModel(CheckoutFormViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
 }

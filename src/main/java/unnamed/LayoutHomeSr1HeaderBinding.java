@@ -22,9 +22,8 @@ public abstract class LayoutHomeSr1HeaderBinding extends ViewDataBinding {
 
   public final AppCompatTextView subtitleText;
 
-  public final ToolbarTagLayout toolbarTag;
+  public final ToolbarTagLayout tagLayout;
 
-  public final FrameLayout tagLayout;
 
   public final TextView countryText;
 
@@ -35,11 +34,10 @@ public abstract class LayoutHomeSr1HeaderBinding extends ViewDataBinding {
    * swapping them still compiles.
    */
   protected LayoutHomeSr1HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, AppCompatTextView subtitleText, ToolbarTagLayout toolbarTag, FrameLayout tagLayout, TextView countryText, TextView headerText) {
+      AppCompatTextView titleText, AppCompatTextView subtitleText, ToolbarTagLayout tagLayout, TextView countryText, TextView headerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.toolbarTag = toolbarTag;
     this.tagLayout = tagLayout;
     this.countryText = countryText;
     this.headerText = headerText;

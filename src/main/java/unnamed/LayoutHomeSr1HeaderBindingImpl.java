@@ -20,9 +20,8 @@ public class LayoutHomeSr1HeaderBindingImpl extends LayoutHomeSr1HeaderBinding {
         sViewsWithIds.put(R.id.tabs, 1);
         sViewsWithIds.put(R.id.search_title, 2);
         sViewsWithIds.put(R.id.other_region_title, 3);
-        sViewsWithIds.put(com.norvitix.android.R.id.tag_layout, 4);
-        sViewsWithIds.put(com.norvitix.android.R.id.country_text, 5);
-        sViewsWithIds.put(com.norvitix.android.R.id.header_text, 6);
+        sViewsWithIds.put(com.norvitix.android.R.id.country_text, 4);
+        sViewsWithIds.put(com.norvitix.android.R.id.header_text, 5);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
@@ -32,14 +31,14 @@ public class LayoutHomeSr1HeaderBindingImpl extends LayoutHomeSr1HeaderBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutHomeSr1HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutHomeSr1HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (com.norvitix.android.ui.activity.widget.ToolbarTagLayout) bindings[1]
-            , (FrameLayout) bindings[4], (TextView) bindings[5], (TextView) bindings[6]);
+            , (TextView) bindings[4], (TextView) bindings[5]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared before setRootTag attaches this binding to it.
         this.mboundView0.setTag(null);

@@ -799,23 +799,23 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
         int resolvedToggleVisibility = toggleVisibilityDirty != 0L
                 ? ViewDataBinding.safeUnbox(toggleSelected ? selectedToggleVisibility : toggleVisibility) : 0;
         if ((dirtyFlags & 0xc4000L) != 0L) {
-            ViewBindingAdapter.setBackground(rewardTitle, toggleBackground);
+            ViewBindingAdapter.setBackground(this.rewardTitle, toggleBackground);
         }
         // Only here are the toggle, select-area and remove listeners attached; a null view model
         // detaches them.
         if ((dirtyFlags & 0xc0000L) != 0L) {
-            rewardTitle.setOnClickListener(toggleClickListener);
+            this.rewardTitle.setOnClickListener(toggleClickListener);
             mboundView6.setOnClickListener(selectClickListener);
             rewardDate.setOnClickListener(removeClickListener);
         }
         if ((dirtyFlags & 0xc0004L) != 0L) {
-            TextViewBindingAdapter.setText(rewardTitle, toggleText);
+            TextViewBindingAdapter.setText(this.rewardTitle, toggleText);
         }
         if ((dirtyFlags & 0xc0100L) != 0L) {
-            rewardTitle.setTextColor(toggleTextColor);
+            this.rewardTitle.setTextColor(toggleTextColor);
         }
         if (toggleVisibilityDirty != 0L) {
-            rewardTitle.setVisibility(resolvedToggleVisibility);
+            this.rewardTitle.setVisibility(resolvedToggleVisibility);
         }
         // One edit-mode visibility drives the edit view, the edit label view and the remove view
         // together.
@@ -860,7 +860,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             NumberPickerBindings.setDrawables(pointsPicker, decreaseDrawable, valueBackground, increaseDrawable, null);
         }
         if ((0xc0080L & dirtyFlags) != 0L) {
-            TintUtils.setValue(pointsPicker, pickerValue, null);
+            NumberPickerBindings.setCurrentQuantity(pointsPicker, pickerValue, null);
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
             TextViewBindingAdapter.setText(rewardDescription, description);

@@ -114,9 +114,9 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
         if (347 == variableId) {
             setCustomHttpHeaders((OfferSr1UiState.getPercentDownloaded) variable);
         } else if (41 == variableId) {
-            getJSHierarchy((String) variable);
+            setLabel((String) variable);
         } else if (268 == variableId) {
-            getJSHierarchy((Float) variable);
+            setAmount((Float) variable);
         } else if (248 != variableId) {
             return false;
         } else {
@@ -138,8 +138,8 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
     }
 
     @Override
-    public void getJSHierarchy(String addressText) {
-        this.addressText = addressText;
+    public void setLabel(String addressText) {
+        this.label = addressText;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -148,8 +148,8 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
     }
 
     @Override
-    public void getJSHierarchy(Float marginValue) {
-        this.marginValue = marginValue;
+    public void setAmount(Float marginValue) {
+        this.amount = marginValue;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -177,8 +177,8 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             this.mDirtyFlags = 0L;
         }
         OfferSr1UiState.getPercentDownloaded uiState = this.uiState;
-        String addressText = this.addressText;
-        Float marginValue = this.marginValue;
+        String addressText = this.label;
+        Float marginValue = this.amount;
         Drawable icon = this.icon;
         // 0x11 is the uiState bit (1) plus the static bit (16).
         long uiStateDirty = dirtyFlags & 0x11L;
@@ -384,16 +384,6 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked here, so no field change ever triggers a rebind.
         return false;
-    }
-
-    @Override
-    public void setAmount(Float amount) {
-        this.amount = amount;
-    }
-
-    @Override
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     @Override

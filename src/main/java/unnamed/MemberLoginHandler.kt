@@ -24,7 +24,7 @@ class MemberLoginHandler : MpSdkManagerMemberLoginHandler {
             } else null
             if (fragment != null) {
                 val mpSdkFragment = MpSdkManager.getOrCreateMpSdkFragment(fragment)
-                mpSdkFragment?.isCompatVectorFromResourcesEnabled(completionHandler)
+                mpSdkFragment?.openLogin(completionHandler)
             }
         }
     }

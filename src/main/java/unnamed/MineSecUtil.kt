@@ -71,7 +71,7 @@ class MineSecUtil(activity: AppCompatActivity) {
             CoroutineScope(Dispatchers.Main).launch {
                 // Below Android 10 (API 29), or when SecurityChecker fails, neither flag is set
                 // and isReady stays false.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !SecurityChecker.isSecure(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !DeviceSecurityUtils.isNotIllegalDevice(
                         application
                     )
                 ) {
@@ -100,14 +100,12 @@ class MineSecUtil(activity: AppCompatActivity) {
         @JvmStatic
         private fun checkVersion(context: Context) {
             val appSettings =
-                AppSettings(
-                    NorviTixApplication.getInstance(
+                (NorviTixApplication.getInstance(
                         arrayOf<Any>(),
                         -2146534999,
                         2146535001,
                         System.currentTimeMillis().toInt()
-                    ) as NorviTixApplication
-                )
+                    ) as NorviTixApplication).settings()
             val setupVersion = "1.0.17"
 
             // initialSetup runs only while the stored version differs from this one. The version
@@ -242,8 +240,8 @@ class MineSecUtil(activity: AppCompatActivity) {
                 runCatching {
                     RetrofitModule().createApiService(
                         context,
-                        UploadService::class.java
-                    )?.uploadTransactionResult(requestBody)
+                        SoftphonePaymentApi::class.java
+                    )?.completePayment(requestBody!!)
                 }.getOrNull()
 
             }?.enqueue(object : Callback<String> {

@@ -95,15 +95,15 @@ class MpSdkManager private constructor() {
         // Decodes an obfuscated string of the given length into out[0].
         private fun decryptString(length: Int, encrypted: CharArray, out: Array<Any?>) {
             // Works on pairs of chars with 16 rounds per pair. The array size must be even, or
-            // reading encrypted[cursor.index + 1] throws. The loop ends only because
-            // DataStoreUtils.w moves cursor.index forward.
+            // reading encrypted[cursor.position + 1] throws. The loop ends only because
+            // DataStoreUtils.w moves cursor.position forward.
             val cursor = DecryptCursor()
             val decrypted = CharArray(encrypted.size)
-            cursor.index = 0
+            cursor.position = 0
             val block = CharArray(2)
-            while (cursor.index < encrypted.size) {
-                block[0] = encrypted[cursor.index]
-                block[1] = encrypted[cursor.index + 1]
+            while (cursor.position < encrypted.size) {
+                block[0] = encrypted[cursor.position]
+                block[1] = encrypted[cursor.position + 1]
                 var sum = 58224
                 for (round in 0 until 16) {
                     val high = block[1]
@@ -125,8 +125,8 @@ class MpSdkManager private constructor() {
                     )
                     sum -= 40503
                 }
-                decrypted[cursor.index] = block[0]
-                decrypted[cursor.index + 1] = block[1]
+                decrypted[cursor.position] = block[0]
+                decrypted[cursor.position + 1] = block[1]
                 DataStoreUtils.w(cursor, cursor)
             }
             // Keeps only the first length chars, so length must not exceed encrypted.size or the
@@ -156,11 +156,11 @@ class MpSdkManager private constructor() {
                     (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).let {
                         // The city ID is read when the event fires and is put in front of the SDK
                         // label.
-                        AnalyticsTracker.getInstance().trackEvent(it, category, action, "CityID:" + it.getAppSettings().getCityId() + ";" + label)
+                        AnalyticsTracker.getInstance().trackEvent(it, category.orEmpty(), action.orEmpty(), "CityID:" + it.getAppSettings().getCityId() + ";" + label)
                     }
                 }
                 setTrackingScreenHandler { screenName ->
-                    AnalyticsTracker.getInstance().trackScreen(NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, screenName)
+                    AnalyticsTracker.getInstance().trackScreen(NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication, screenName.orEmpty())
                 }
                 setWebPageHandler(WebPageHandler())
                 setAccountSettingHandler(AccountSettingHandlerImpl())
@@ -193,7 +193,7 @@ class MpSdkManager private constructor() {
                 val activity = context as? AppCompatActivity
                 activity?.let {
                     getOrCreateMpSdkFragment(it)?.let {
-                        it.openJobNotification(topicIDs, openJobNotificationCompletionHandler)
+                        it.openPushNotification(topicIDs, openJobNotificationCompletionHandler)
                     }
                 }
             }
@@ -265,8 +265,8 @@ class MpSdkManager private constructor() {
         /**
          * The load runs on Dispatchers.IO and the caller resumes on its own dispatcher.
          */
-        internal suspend fun loadShareSettings(): List<ShareSettingListModel> =
-            withContext(Dispatchers.IO, LoadShareSettingsTask(null))
+        internal suspend fun loadShareSettings(): List<ShareSettingListModel>? =
+            withContext(Dispatchers.IO) { fetchPushSettings() }
 
         internal suspend fun loadFlag(): Boolean =
             withContext(Dispatchers.IO, LoadFlagTask(null))

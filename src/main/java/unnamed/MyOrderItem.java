@@ -263,13 +263,13 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                 decodeText(mode, key, length, objArr);
                 // The month view gets the "MMM" form of the creation time and the day view gets
                 // the "dd" form.
-                String formatDate = FormatUtils.formatDate(str, "MMM", ((String) objArr[0]).intern(), null);
+                String formatDate = CommonUtils.formatDate(str, "MMM", ((String) objArr[0]).intern(), null);
                 int trimmedLength = TextUtils.getTrimmedLength("");
                 char key2 = (char) (25494 - (ViewConfiguration.getEdgeSlop() >> 16));
                 int length2 = 10 - android.graphics.Color.argb(0, 0, 0, 0);
                 Object[] objArr2 = new Object[1];
                 decodeText(trimmedLength, key2, length2, objArr2);
-                String formatDate2 = FormatUtils.formatDate(str, "dd", ((String) objArr2[0]).intern(), locale);
+                String formatDate2 = CommonUtils.formatDate(str, "dd", ((String) objArr2[0]).intern(), locale);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 int offset3 = (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 9;
                 char key3 = (char) (TextUtils.lastIndexOf("", '0') + 34433);
@@ -283,7 +283,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                 int length4 = 10 - (ViewConfiguration.getPressedStateDuration() >> 16);
                 Object[] objArr4 = new Object[1];
                 decodeText(offset4, key4, length4, objArr4);
-                String formatDate3 = FormatUtils.formatDate(str, pattern, ((String) objArr4[0]).intern(), locale);
+                String formatDate3 = CommonUtils.formatDate(str, pattern, ((String) objArr4[0]).intern(), locale);
                 if (str.startsWith("0")) {
                     str.substring(1);
                     int i8 = bindSeed + 71;

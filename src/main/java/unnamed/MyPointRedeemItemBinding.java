@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 
-import com.norvitix.android.ui.activity.profile.myBooking.RedeemItem;
 /**
  * Binding for the my_point_redeem_item layout. setItem is abstract, so a concrete binding decides
  * how the item reaches the views.
@@ -25,7 +24,7 @@ public abstract class MyPointRedeemItemBinding extends ViewDataBinding
     public final TextView subtitleText;
     public final TextView titleText;
     @Bindable
-    protected RedeemItem mItem;
+    protected RewardItemViewModel mItem;
     
     protected MyPointRedeemItemBinding(final Object bindingComponent, final View view, final int n, final Button button, final ImageView imageView, final TextView titleText, final TextView subtitleText) {
         super(bindingComponent, view, n);
@@ -71,9 +70,9 @@ public abstract class MyPointRedeemItemBinding extends ViewDataBinding
     /**
      * Null until an item has been set.
      */
-    public RedeemItem getItem() {
+    public RewardItemViewModel getItem() {
         return this.mItem;
     }
     
-    public abstract void setItem(final RedeemItem p0);
+    public abstract void setItem(final RewardItemViewModel p0);
 }

@@ -38,6 +38,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.newsfeed.NewsFeedFragment;
+import com.norvitix.android.ui.activity.offers.OfferVoucherItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -61,7 +62,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
 
     private NewsfeedRootModel.NewsFeedModel newsFeedModel;
 
-    private NewsFeedImpressionTracker impressionTracker;
+    private ImpHelper impressionTracker;
 
     private View.OnClickListener offerClickListener;
 
@@ -158,7 +159,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
         } else if (newsFeedModel.type == 51) {
             bindPoi();
         }
-        holder.timeText.setText(UiUtils.formatActivityTime(holder.context, newsFeedModel.activityTime));
+        holder.timeText.setText(DateTimeUtils.getRelativeTime(holder.context, newsFeedModel.activityTime));
         bindOffers();
         bindLikes();
     }
@@ -581,7 +582,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
         }
         // The bought text appears only for vouchers with a positive sold amount.
         if (coupon.couponType == OfferTypeEnum.Vouchers.value() && coupon.soldAmount > 0) {
-            voucherBoughtTxt = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.voucher_bought, SoldAmountFormatter.format(coupon.soldAmount));
+            voucherBoughtTxt = ((OfferViewHolder) viewHolder).context.getString(com.daltelor.R.string.voucher_bought, OfferVoucherItem.getBoughtCount(coupon.soldAmount));
         }
 
         final String distanceText = distanceTextValue;
@@ -1023,20 +1024,20 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
      */
     @Override
     public void trackImpression() {
-        if (impressionTracker != null && impressionTracker.pendingPostIds.size() > 0) {
+        if (impressionTracker != null && impressionTracker.postIds.size() > 0) {
             long newsfeedPostId = newsFeedModel.newsfeedPostId;
-            if (impressionTracker.pendingPostIds.contains(newsfeedPostId)) {
+            if (impressionTracker.postIds.contains(newsfeedPostId)) {
                 AnalyticsTracker.getInstance().trackEvent(this.context,
                         GAActionGroupEnum.PromotionRelated.getGaTagName(),
                         GAActionNameEnum.IMPNEWSFEED.getGaTagName(),
-                        "CityID:" + ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + newsfeedPostId + "; Type:" + newsFeedModel.type + "; Sr:" + impressionTracker.getSource());
-                impressionTracker.pendingPostIds.remove(newsfeedPostId);
+                        "CityID:" + ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().getCityId() + "; PostId:" + newsfeedPostId + "; Type:" + newsFeedModel.type + "; Sr:" + impressionTracker.getSr());
+                impressionTracker.postIds.remove(newsfeedPostId);
             }
         }
     }
 
     @Override
-    public void setImpressionTracker(NewsFeedImpressionTracker impressionTracker) {
+    public void setImpressionTracker(ImpHelper impressionTracker) {
         this.impressionTracker = impressionTracker;
     }
 

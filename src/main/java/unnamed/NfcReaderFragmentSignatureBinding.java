@@ -3,11 +3,11 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,16 +19,13 @@ import com.peltero.sdk.headless.model.transaction.PaymentMethod;
  */
 public abstract class NfcReaderFragmentSignatureBinding extends ViewDataBinding {
   @NonNull
-  public final TextView countdownText;
+  public final Button clearButton;
 
   @NonNull
-  public final TextView detailText;
+  public final ComposeView composeView;
 
   @NonNull
-  public final FrameLayout marksContainer;
-
-  @NonNull
-  public final TextView statusText;
+  public final Button confirmButton;
 
   @Bindable
   protected Object mAmount;
@@ -45,12 +42,11 @@ public abstract class NfcReaderFragmentSignatureBinding extends ViewDataBinding 
   @Bindable
   protected PaymentMethod mPaymentMethod;
 
-  protected NfcReaderFragmentSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView countdownText, TextView detailText, FrameLayout marksContainer, TextView statusText) {
+  protected NfcReaderFragmentSignatureBinding(Object _bindingComponent, View _root, int _localFieldCount, Button clearButton, ComposeView composeView, Button confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countdownText = countdownText;
-    this.detailText = detailText;
-    this.marksContainer = marksContainer;
-    this.statusText = statusText;
+    this.clearButton = clearButton;
+    this.composeView = composeView;
+    this.confirmButton = confirmButton;
   }
 
   public abstract void setAmount(@Nullable Object amount);

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.peltero.sdk.headless.model.transaction.PaymentMethod;
@@ -25,20 +25,19 @@ public class NfcReaderFragmentSignatureBindingImpl extends NfcReaderFragmentSign
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.norvitix.android.R.id.countdown_text, 1);
-    sViewsWithIds.put(com.norvitix.android.R.id.detail_text, 2);
-    sViewsWithIds.put(com.norvitix.android.R.id.marks_container, 3);
-    sViewsWithIds.put(com.norvitix.android.R.id.status_text, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.clear_button, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.compose_view, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.confirm_button, 3);
   }
 
   private long mDirtyFlags = -1;
 
   public NfcReaderFragmentSignatureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private NfcReaderFragmentSignatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (FrameLayout) bindings[3], (TextView) bindings[4]);
+    super(bindingComponent, root, 0, (Button) bindings[1], (ComposeView) bindings[2], (Button) bindings[3]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

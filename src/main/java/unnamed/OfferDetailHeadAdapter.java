@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.offers.OfferVoucherItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
@@ -338,7 +339,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
             headViewHolder.viewCountView.setVisibility(View.VISIBLE);
             headViewHolder.viewCountView.setText(headViewHolder.viewCountView.getContext()
                 .getString(com.daltelor.R.string.coupon_viewed_count,
-                    NumberFormatHelper.format(obj.coupon.hitCount)));
+                    OfferVoucherItem.formatBookMarkCount(obj.coupon.hitCount)));
         } else {
             headViewHolder.viewCountView.setVisibility(View.GONE);
         }

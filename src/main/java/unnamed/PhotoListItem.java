@@ -97,8 +97,8 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerView
         holder.position = position;
         // The manager is fetched once per holder and kept across rebinds; it is only looked up
         // while the field is still null.
-        if (findActivityFromView.getActivity(holder.itemView) instanceof MediaManager.Provider) {
-            MediaManager.Provider activity = (MediaManager.Provider) findActivityFromView.getActivity(holder.itemView);
+        if (AppUtil.findActivityFromView(holder.itemView) instanceof MediaManager.Provider) {
+            MediaManager.Provider activity = (MediaManager.Provider) AppUtil.findActivityFromView(holder.itemView);
             if (activity != null && holder.manager == null) {
                 holder.manager = activity.getManager();
             }
@@ -157,7 +157,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerView
             holder.captionText.setVisibility(View.GONE);
         }
         holder.viewCount.setVisibility(View.VISIBLE);
-        holder.viewCount.setText(CountFormatter.format(photo.getHitCount(), true));
+        holder.viewCount.setText(CountFormatter.formatCount(photo.getHitCount(), true));
         // This depends on the ratingIcon and captionText visibility decided above, so it must run
         // after them.
         if (holder.ratingIcon.getVisibility() == View.VISIBLE || holder.captionText.getVisibility() == View.VISIBLE) {

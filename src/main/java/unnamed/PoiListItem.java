@@ -266,7 +266,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
         }
 
         // Bookmark user count
-        holder.bookmarkUserCountView.setText(NumberUtil.formatCount(poi.bookmarkedUserCount));
+        holder.bookmarkUserCountView.setText(CountFormatter.format(poi.bookmarkedUserCount));
         holder.bookmarkUserCountView.setVisibility(View.VISIBLE);
 
         // Bookmark Image
@@ -342,7 +342,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
             holder.badgeImage.setImageResource(R.drawable.sr2_badge_award);
         }else if(poi.awardStatus == 10){
             holder.badgeImage.setVisibility(View.VISIBLE);
-            if (TextUtil.isTraditionalChinese(holder.badgeImage.getContext())) holder.badgeImage.setImageResource(R.drawable.sr2_badge_awards_vote_tc);
+            if (StringUtils.isChineseLocale(holder.badgeImage.getContext())) holder.badgeImage.setImageResource(R.drawable.sr2_badge_awards_vote_tc);
             else holder.badgeImage.setImageResource(R.drawable.sr2_badge_awards_vote_en);
         } else {
             holder.badgeImage.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class PoiPhotoItem extends NorviTixRecyclerViewItem {
     }
 
     private String getBookmarkCountText() {
-        return BookmarkCountFormatter.formatCount(poi.bookmarkedUserCount);
+        return CountFormatter.format(poi.bookmarkedUserCount);
     }
 
     protected void bindViewHolder(ViewHolder holder) {

@@ -22,7 +22,7 @@ import java.util.Map;
 public abstract class PriceRangeFilterFragment extends FilterFragment {
 
     private RangeBar rangeBar;
-    public BuffetFilterMetaData buffetMetaData;
+    public BuffetFilterMetaData filterMetaData;
     protected abstract String getListingType();
 
     private int startIndex;
@@ -35,7 +35,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
                 "listingType", getListingType(), true, "");
         // The first load fetches metadata, and the base load then runs from the success callback.
         // Later loads reuse the cached metadata until onDestroy clears it.
-        if (buffetMetaData == null) {
+        if (filterMetaData == null) {
             HashMap<String, String> hm = new HashMap<>();
             hm.put("regionId", String.valueOf(mRegionID));
             hm.put("listingType", getListingType());
@@ -58,7 +58,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     @Override
     public void onDestroy() {
         // Dropping the cached metadata makes any later loadData fetch it again.
-        this.buffetMetaData = null;
+        this.filterMetaData = null;
         super.onDestroy();
     }
 
@@ -122,12 +122,12 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
         ((View) rangeBar.getParent()).setVisibility(View.GONE);
         final View rating_label = rootView.findViewById(com.norvitix.android.R.id.price_label);
         rating_label.setVisibility(View.GONE);
-        if (buffetMetaData == null || buffetMetaData.prices == null || buffetMetaData.prices.isEmpty()) {
+        if (filterMetaData == null || filterMetaData.prices == null || filterMetaData.prices.isEmpty()) {
             return;
         }
 
         // Only the first price filter group is used.
-        BuffetFilterMetaData.SpecialistingFilterPrice priceFilter = buffetMetaData.prices.get(0);
+        BuffetFilterMetaData.SpecialistingFilterPrice priceFilter = filterMetaData.prices.get(0);
         if (priceFilter == null) {
             return;
         }
@@ -239,11 +239,11 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     public void resetExtraViews() {
         // The guards are the same as in initExtraViews. Without prices the thumbs are left where
         // they are.
-        if (buffetMetaData == null || buffetMetaData.prices == null || buffetMetaData.prices.isEmpty()) {
+        if (filterMetaData == null || filterMetaData.prices == null || filterMetaData.prices.isEmpty()) {
             return;
         }
 
-        BuffetFilterMetaData.SpecialistingFilterPrice priceFilter = buffetMetaData.prices.get(0);
+        BuffetFilterMetaData.SpecialistingFilterPrice priceFilter = filterMetaData.prices.get(0);
         if (priceFilter == null) {
             return;
         }
@@ -269,7 +269,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
                 // Results that arrive once the fragment is no longer active are dropped, so its
                 // views are not touched.
                 if (isActive()) {
-                    buffetMetaData = metaData;
+                    filterMetaData = metaData;
                     PriceRangeFilterFragment.super.loadData();
                     showLoadingView(View.GONE);
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewConfiguration
 import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.manager.SettingManager
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.manager.UserPrefManager
 import com.norvitix.android.network.models.ShareSettingListModel
@@ -35,7 +36,7 @@ private fun decodeString(seed: Int, chars: CharArray): String {
 internal suspend fun fetchPushSettings(): List<ShareSettingListModel>? =
     suspendCoroutine { continuation ->
         val userPrefManager = UserPrefManager.getInstance()
-        val regionId = RegionSettings(
+        val regionId = SettingManager(
             NorviTixApplication.dispatch(
                 arrayOf<Any>(),
                 -2146534999,

@@ -117,7 +117,7 @@ public class RawVideoBindingImpl extends RawVideoBinding {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            loadImage.setImage(this.mboundView1, coverImageUrl,
+            ImageBindingAdapter.loadImage(this.mboundView1, coverImageUrl,
                     null, null, 0, 0,
                     false, null, 0,
                     0, null, null);

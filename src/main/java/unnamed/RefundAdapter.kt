@@ -59,7 +59,7 @@ class RefundAdapter(
             binding.payment = response
             // With no createTime the date text is null. Otherwise rows are numbered from 1, so
             // position 2 gets the prefix "3. " before the "yyyy-MM-dd HH:mm" time.
-            binding.dateText = if (response?.createTime == null) {
+            binding.title = if (response?.createTime == null) {
                 null
             } else {
                 "${position + 1}. ${format.format(response.createTime as Date)}"

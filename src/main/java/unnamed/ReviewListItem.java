@@ -290,7 +290,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                 } else {
                     holder.agreementView.setVisibility(View.GONE);
                 }
-                List<ClickableTextUtil.ClickableText> clickableSpans = new ArrayList<>();
+                List<SpannableHelper.SpanItem> clickableSpans = new ArrayList<>();
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
@@ -300,8 +300,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem {
                         holder.itemView.getContext().startActivity(intent);
                     }
                 };
-                clickableSpans.add(new ClickableTextUtil.ClickableText(clickableSpan, holder.itemView.getContext().getString(com.daltelor.R.string.restaurant_review_guidelines), com.norvitix.mpsdk.R.color.o));
-                ClickableTextUtil.setClickableText(holder.agreementView, holder.itemView.getContext().getString(com.daltelor.R.string.review_serious_complaint_listing_tnc_2), clickableSpans);
+                clickableSpans.add(new SpannableHelper.SpanItem(clickableSpan, holder.itemView.getContext().getString(com.daltelor.R.string.restaurant_review_guidelines), com.norvitix.mpsdk.R.color.o));
+                SpannableHelper.setSpannableText(holder.agreementView, holder.itemView.getContext().getString(com.daltelor.R.string.review_serious_complaint_listing_tnc_2), clickableSpans);
                 String reasonTextContent = holder.itemView.getContext().getString(com.daltelor.R.string.review_serious_complaint_to_be_confirmed);
 
                 holder.reasonList.setVisibility(View.GONE);

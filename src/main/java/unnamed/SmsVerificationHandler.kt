@@ -26,7 +26,7 @@ class SmsVerificationHandler : MpSdkManagerSMSVerificationHandler {
             } else null
             if (fragment != null) {
                 val mpSdkFragment = MpSdkManager.getOrCreateMpSdkFragment(fragment)
-                mpSdkFragment?.getPercentDownloaded(
+                mpSdkFragment?.openPhoneVerification(
                     phoneAreaCodeId,
                     phoneAreaCode,
                     phone,

@@ -29,6 +29,7 @@ import com.norvitix.android.network.models.newsfeed.NewsFeedPostModel
 import com.norvitix.android.network.models.newsfeed.NewsfeedRootModel
 import com.norvitix.android.ui.activity.map.AnimationSwitch
 import com.norvitix.android.ui.activity.newsfeed.NewsFeedFragment
+import com.norvitix.android.ui.activity.newsfeed.NewsFeedUploadPhotoViewItem
 import com.norvitix.android.ui.activity.widget.LikeButton
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper
 import com.norvitix.android.ui.enums.GAActionGroupEnum
@@ -84,15 +85,15 @@ abstract class SocialBarBinder<T : NorviTixRecyclerViewHolder> : NorviTixRecycle
     }
 
     open fun bindComment(parent: View, newsFeedPostItem: NewsFeedPostModel,
-                         photoCommentsItem: PhotoComment?, downloadImageManager: PhotoPostBinder.OnPhotoCommentClickListener) {
+                         photoCommentsItem: PhotoComment?, downloadImageManager: NewsFeedUploadPhotoViewItem.NewsFeedUploadPhotoOnClickListener) {
         addCommentView(parent, newsFeedPostItem, photoCommentsItem?.toCommentModel(),
                 View.OnClickListener { onCommentDownload(downloadImageManager, newsFeedPostItem, photoCommentsItem, it) })
     }
 
-    private fun onCommentDownload(downloadImageManager: PhotoPostBinder.OnPhotoCommentClickListener,
+    private fun onCommentDownload(downloadImageManager: NewsFeedUploadPhotoViewItem.NewsFeedUploadPhotoOnClickListener,
                                   newsFeedPostItem: NewsFeedPostModel, photoCommentsItem: PhotoComment?, view: View) {
         // Without a photo comment, the id passed is 0.
-        downloadImageManager.onPhotoCommentClick(newsFeedPostItem.photo, photoCommentsItem?.photoCommentId
+        downloadImageManager.onCommentClick(newsFeedPostItem.photo, photoCommentsItem?.photoCommentId
                 ?: 0)
     }
 

@@ -27,12 +27,22 @@ public final class SpannableHelper {
         final int colorResId;
         final ClickableSpan clickableSpan;
         final int typefaceStyle;
+        /** The range of the part that takes the style; -1 as the end means the whole part. */
+        final int styleStart;
+        final int styleEnd;
 
         public ColoredSpan(String text, int colorResId, ClickableSpan clickableSpan, int typefaceStyle) {
+            this(text, colorResId, clickableSpan, typefaceStyle, 0, -1);
+        }
+
+        public ColoredSpan(String text, int colorResId, ClickableSpan clickableSpan, int typefaceStyle,
+                           int styleStart, int styleEnd) {
             this.text = text;
             this.colorResId = colorResId;
             this.clickableSpan = clickableSpan;
             this.typefaceStyle = typefaceStyle;
+            this.styleStart = styleStart;
+            this.styleEnd = styleEnd;
         }
     }
 
@@ -54,7 +64,8 @@ public final class SpannableHelper {
     public static void applySpans(TextView view, String content, List<ColoredSpan> spans) {
         SpannableString spannable = new SpannableString(content);
         for (ColoredSpan span : spans) {
-            markPart(view, spannable, content, span.text, span.clickableSpan, span.colorResId, span.typefaceStyle);
+            markPart(view, spannable, content, span.text, span.clickableSpan, span.colorResId, span.typefaceStyle,
+                    span.styleStart, span.styleEnd);
         }
         show(view, spannable);
     }
@@ -62,13 +73,15 @@ public final class SpannableHelper {
     public static void setSpannableText(TextView view, String content, List<SpanItem> items) {
         SpannableString spannable = new SpannableString(content);
         for (SpanItem item : items) {
-            markPart(view, spannable, content, item.text, item.clickableSpan, item.colorResId, android.graphics.Typeface.NORMAL);
+            markPart(view, spannable, content, item.text, item.clickableSpan, item.colorResId, android.graphics.Typeface.NORMAL,
+                    0, -1);
         }
         show(view, spannable);
     }
 
     private static void markPart(TextView view, SpannableString spannable, String content, String part,
-                                 ClickableSpan clickableSpan, int colorResId, int typefaceStyle) {
+                                 ClickableSpan clickableSpan, int colorResId, int typefaceStyle,
+                                 int styleStart, int styleEnd) {
         int start = part == null ? -1 : content.indexOf(part);
         if (start < 0) {
             return;
@@ -80,7 +93,8 @@ public final class SpannableHelper {
         spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), colorResId)),
                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (typefaceStyle != android.graphics.Typeface.NORMAL) {
-            spannable.setSpan(new StyleSpan(typefaceStyle), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new StyleSpan(typefaceStyle), start + styleStart, styleEnd < 0 ? end : start + styleEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

@@ -116,7 +116,7 @@ public class TipsInputViewsImpl extends TipsInputViews {
             // A null percent unboxes to 0, so it is treated as not positive and the label is
             // hidden.
             boolean isPositive = ViewDataBinding.safeUnbox(percentageValue) > 0.0d;
-            String formatted = CommonUtils.formatNumber(ViewDataBinding.safeUnbox(percentageValue), 0, 1);
+            String formatted = FormatUtils.formatDecimalRange(ViewDataBinding.safeUnbox(percentageValue), 0, 1);
             if ((dirtyFlags & 9) != 0) {
                 dirtyFlags |= isPositive ? 32 : 16;
             }

@@ -4,8 +4,10 @@ import android.util.Log;
 
 import com.norvitix.android.network.models.PhotoData;
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoAlbum;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import com.norvitix.android.ui.activity.uploadPhoto.UpLoadPhotoType;
+import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoMemento;
 import com.norvitix.android.ui.viewmodel.UploadPhotoItem;
 
 import java.math.BigDecimal;
@@ -177,19 +179,19 @@ public class UploadPhotoManager {
         uploadItems.add(item);
     }
 
-    public PhotoSelectionState saveState() {
-        PhotoSelectionState state = new PhotoSelectionState();
-        state.setPhotoItems(photoItems);
-        state.setSelectedKeys(selectedKeys);
+    public UploadPhotoMemento saveState() {
+        UploadPhotoMemento state = new UploadPhotoMemento();
+        state.setAddedPhotoList(photoItems);
+        state.setHasUploadedList(selectedKeys);
         return state;
     }
 
     /**
      * state must not be null. Both fields are replaced by whatever the state returns.
      */
-    public void restoreState(PhotoSelectionState state) {
-        photoItems = state.getPhotoItems();
-        selectedKeys = state.getSelectedKeys();
+    public void restoreState(UploadPhotoMemento state) {
+        photoItems = state.getAddedPhotoList();
+        selectedKeys = state.getHasUploadedList();
     }
 
     public boolean isEnabled() {

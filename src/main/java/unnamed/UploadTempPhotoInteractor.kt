@@ -67,7 +67,7 @@ class UploadTempPhotoInteractor(private val countryId: Int, private val callback
         private fun sendRequest(instance: UploadTempPhotoInteractor, photos: List<PhotoItem?>?, i: Int) {
             val requestUrl = buildUrl(UploadPhotoManager.UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(instance.countryId))
             val photoItem = photos?.get(i)
-            val request = MultiPartRequest(requestUrl, photoItem?.photoData()?.uri, { response -> onPhotoUploaded(photos, i, instance, response) }, { error -> onUploadError(instance, error) })
+            val request = MultiPartRequest(requestUrl, photoItem?.photoData?.uri, { response -> onPhotoUploaded(photos, i, instance, response) }, { error -> onUploadError(instance, error) })
             request.setTag(TAG)
             ApiManager.getRequestQueue().add(request)
         }
@@ -77,10 +77,10 @@ class UploadTempPhotoInteractor(private val countryId: Int, private val callback
                 // A missing "file" throws before the item is marked uploaded; the failure is only
                 // logged, and the sequence still moves on.
                 val jSONObject = JSONObject(response).getJSONObject("file")
-                val uploading = UploadedPhotoRegistry.getInstance().uploadedKeys
-                uploading.add(photos?.get(i)?.photoKey())
+                val uploading = com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().hasUploadedList
+                uploading.add(photos?.get(i)?.filePath)
                 photos?.get(i)?.setUploaded(true)
-                val photoData = photos?.get(i)?.photoData()
+                val photoData = photos?.get(i)?.photoData
                 if (photoData != null) {
                     photoData.filename = jSONObject.getString("fileName")
                 }

@@ -29,9 +29,9 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
     private ViewRecyclerviewLoadingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object aobj[])
     {
         super(dataBindingComponent, view, 0, (RelativeLayout)aobj[0], (ProgressBar)aobj[1], (TextView)aobj[2]);
-        mLayout.setTag(null);
-        mProgressBar.setTag(null);
-        mTextView.setTag(null);
+        loadingContainer.setTag(null);
+        progressBar.setTag(null);
+        loadingText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -40,7 +40,7 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
     public void invalidateAll()
     {
         synchronized (this) {
-            // Bit 2 marks everything dirty and bit 1 is set by setShowMessage; either one makes
+            // Bit 2 marks everything dirty and bit 1 is set by setEnabled; either one makes
             // executeBindings update the views.
             mDirtyFlags = 2L;
         }
@@ -65,14 +65,14 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
         if (308 != i)
             flag = false;
         else
-            setShowMessage((java.lang.Boolean)obj);
+            setEnabled((java.lang.Boolean)obj);
         return flag;
     }
 
     @Override
-    public void setShowMessage(java.lang.Boolean boolean1)
+    public void setEnabled(java.lang.Boolean boolean1)
     {
-        mShowMessage = boolean1;
+        enabled = boolean1;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -91,7 +91,7 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
             mDirtyFlags = 0L;
         }
 
-        java.lang.Boolean boolean1 = mShowMessage;
+        java.lang.Boolean boolean1 = enabled;
         long l1 = l & 3L;
         boolean flag = false;
         int i = 0;
@@ -116,8 +116,8 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
         if((l & 3L) != 0L)
         {
             // 8 is View.GONE and 0 is View.VISIBLE, so only one of the two views is shown.
-            mProgressBar.setVisibility(i);
-            mTextView.setVisibility(j);
+            progressBar.setVisibility(i);
+            loadingText.setVisibility(j);
         }
     }
 
@@ -127,9 +127,4 @@ public class ViewRecyclerviewLoadingBindingImpl extends ViewRecyclerviewLoadingB
         return false;
     }
 
-
-    @Override
-    public void setEnabled(java.lang.Boolean enabled) {
-        this.enabled = enabled;
-    }
 }

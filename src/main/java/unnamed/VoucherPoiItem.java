@@ -259,7 +259,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                     .setImageResource(R.drawable.sr2_badge_award);
         } else if (poi.awardStatus == 10) {
             ((ViewHolder) viewHolder).badgeView.setVisibility(View.VISIBLE);
-            if (CommonUtils.isChineseLocale(fragment.getContext())) {
+            if (StringUtils.isChineseLocale(fragment.getContext())) {
                 ((ViewHolder) viewHolder).badgeView
                         .setImageResource(R.drawable.sr2_badge_awards_vote_tc);
             } else {

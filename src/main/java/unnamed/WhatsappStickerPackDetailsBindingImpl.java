@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.ui.activity.sticker.whatsapp.AddStickerPackDetailsViewModel;
+import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPack;
 
 /**
  * Dirty bits: 0x1 sticker pack field, 0x2 selected flag, 0x4 count, 0x8 model replaced, 0x10 full
@@ -120,7 +121,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onModelNameChanged((ObservableField<StickerPackInfo>) object, fieldId);
+                return onModelNameChanged((ObservableField<StickerPack>) object, fieldId);
             case 1:
                 return onModelSelectedChanged((ObservableBoolean) object, fieldId);
             case 2:
@@ -129,7 +130,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
         return false;
     }
 
-    private boolean onModelNameChanged(final ObservableField<StickerPackInfo> ModelName, final int fieldId) {
+    private boolean onModelNameChanged(final ObservableField<StickerPack> ModelName, final int fieldId) {
         // Only fieldId 0, a change to the whole observable, marks it dirty. Other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -173,7 +174,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
         AddStickerPackDetailsViewModel Model = mViewModel;
         String createdBy = null;
         String title = null;
-        StickerPackInfo stickerPack = null;
+        StickerPack stickerPack = null;
         int contentVisibility = 0;
         int progressVisibility = 0;
         int addedVisibility = 0;
@@ -186,7 +187,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
-                ObservableField<StickerPackInfo> modelStickerPack = null;
+                ObservableField<StickerPack> modelStickerPack = null;
                 if (Model != null) {
                     modelStickerPack = Model.stickerPack;
                 }
@@ -213,8 +214,8 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
 
                 String author = null;
                 if (stickerPack != null) {
-                    author = stickerPack.author;
-                    title = stickerPack.title;
+                    author = stickerPack.publisher;
+                    title = stickerPack.name;
                 }
 
                 progressVisibility = loading ? View.VISIBLE : View.GONE;
@@ -227,7 +228,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean modelSelected = null;
                 if (Model != null) {
-                    modelSelected = Model.selected;
+                    modelSelected = Model.adsVisible;
                 }
                 updateRegistration(1, modelSelected);
 
@@ -252,7 +253,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableInt modelCount = null;
                 if (Model != null) {
-                    modelCount = Model.count;
+                    modelCount = Model.spanCount;
                 }
                 updateRegistration(2, modelCount);
 
@@ -290,7 +291,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The padding is passed in pixels, as returned by getDimension.
-            AddStickerPackDetailsViewModel.bindImageCount(this.linedList, count,
+            AddStickerPackDetailsViewModel.setupGrid(this.linedList, count,
                     this.linedList.getResources().getDimension(com.norvitix.android.R.dimen.sticker_pack_details_image_padding));
         }
     }
@@ -301,7 +302,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
         final AddStickerPackDetailsViewModel Model = mViewModel;
         // Before a model is set, clicks do nothing.
         if (Model != null) {
-            Model.onAddClick();
+            Model.launchWhatsApp();
         }
     }
 }

@@ -5737,7 +5737,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_ID_LOOKUP.put(R.layout.promo_code_item, 552);
       LAYOUT_ID_LOOKUP.put(R.layout.poi_info_item, 551);
       LAYOUT_ID_LOOKUP.put(R.layout.payment_record_item, 550);
-      LAYOUT_ID_LOOKUP.put(R.layout.order_record_item, 549);
       LAYOUT_ID_LOOKUP.put(R.layout.offer_item, 548);
       LAYOUT_ID_LOOKUP.put(R.layout.nfc_reader_indicator, 547);
       LAYOUT_ID_LOOKUP.put(R.layout.nfc_reader_fragment_signature, 546);
@@ -6079,12 +6078,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new unnamed.OfferItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for offer_item is invalid. Received: " + tag);
-            }
-            case 549: {
-                if ("layout/order_record_item_0".equals(tag)) {
-                    return new unnamed.OrderRecordItemBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for order_record_item is invalid. Received: " + tag);
             }
             case 550: {
                 if ("layout/payment_record_item_0".equals(tag)) {
@@ -7406,7 +7399,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/promo_code_item_0", com.norvitix.android.R.layout.promo_code_item);
       sKeys.put("layout/poi_info_item_0", com.norvitix.android.R.layout.poi_info_item);
       sKeys.put("layout/payment_record_item_0", com.norvitix.android.R.layout.payment_record_item);
-      sKeys.put("layout/order_record_item_0", com.norvitix.android.R.layout.order_record_item);
       sKeys.put("layout/offer_item_0", com.norvitix.android.R.layout.offer_item);
       sKeys.put("layout/nfc_reader_indicator_0", com.norvitix.android.R.layout.nfc_reader_indicator);
       sKeys.put("layout/nfc_reader_fragment_signature_0", com.norvitix.android.R.layout.nfc_reader_fragment_signature);

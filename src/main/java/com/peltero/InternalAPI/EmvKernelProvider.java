@@ -14,6 +14,7 @@ public interface EmvKernelProvider {
     void MhdEmv_SetFilePath(String sdkFile);
     byte MhdEmv_GetPath();
     int MhdEmv_GetParam(EMV_PARAM outputParam);
+    int MhdEmv_SetParam(EMV_PARAM emv_param);
     int MhdEmv_SetParam(EMV_PARAM emv_param, Application application);
     int MhdEmv_GetTLV(String sTLVName, byte[] sTLVValue, int[] nTLVLen);
     int MhdEmv_SetTLV(String sTLVName, byte[] sTLVValue, int nTLVLen);

@@ -17,6 +17,7 @@ import com.peltero.MineHades.Utils.CardHashUtils;
 import com.peltero.MineHades.vo.MhdEmvTransResult;
 import com.peltero.MineHades.vo.MhdEmvTransactionDto;
 import com.peltero.calvitec.EMV.CardUtils;
+import com.peltero.calvitec.KMS.MineHadesKMS;
 import com.peltero.calvitec.Utils.BytesUtils;
 import com.peltero.calvitec.Utils.GenericTools;
 
@@ -38,6 +39,7 @@ import org.slf4j.LoggerFactory;
 public class MhdPay {
 
     private static final Logger log = LoggerFactory.getLogger(MhdPay.class);
+    private final MineHadesKMS MhdKMS = new MineHadesKMS();
 
     protected MhdPay() {
     }

@@ -44,6 +44,8 @@ public class SettingManager {
 
     private static final String SHARED_PREFERENCES_SETTING_APP_VERSION_CODE_KEY = "SETTING_APP_VERSION_CODE_KEY";
     private static final String SHARED_PREFERENCES_SETTING_APP_VERSION_NAME_KEY = "SETTING_APP_VERSION_NAME_KEY";
+    /** Version of the SoftPOS set-up (MineSecUtil) that last completed on this install. */
+    private static final String SHARED_PREFERENCES_SETTING_SETUP_VERSION_KEY = "SETTING_SETUP_VERSION_KEY";
     private static final String SHARED_PREFERENCES_SETTING_COUNTRY_ID_KEY = "SETTING_COUNTRY_ID_KEY";
     private static final String SHARED_PREFERENCES_SETTING_REGION_ID_KEY = "SETTING_REGION_ID_KEY";
     private static final String SHARED_PREFERENCES_SETTING_LANGUAGE_KEY = "SETTING_LANGUAGE_KEY";
@@ -287,6 +289,14 @@ public class SettingManager {
     public void setAppVersionName(String appVersionName) {
         this.appVersionName = appVersionName;
         sharedPreferences.edit().putString(SHARED_PREFERENCES_SETTING_APP_VERSION_NAME_KEY, appVersionName).apply();
+    }
+
+    public String getSetupVersion() {
+        return sharedPreferences.getString(SHARED_PREFERENCES_SETTING_SETUP_VERSION_KEY, null);
+    }
+
+    public void saveSetupVersion(String setupVersion) {
+        sharedPreferences.edit().putString(SHARED_PREFERENCES_SETTING_SETUP_VERSION_KEY, setupVersion).apply();
     }
 
     public int getAppVersionCode() {

@@ -52,6 +52,7 @@ import com.peltero.sdk.headless.util.EmvTag
 import com.peltero.sdk.headless.util.jsonUtil
 import com.peltero.sdk.headless.util.putIfAbsentTags
 import kotlin.concurrent.thread
+import kotlin.experimental.or
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -231,6 +232,7 @@ open class HeadlessActivity : ComponentActivity() {
       when (val prepared = prepareReader()) {
         is WrappedResult.Failure -> return@onEach finishWithResult(prepared)
         !is WrappedResult.Success -> return@onEach
+        else -> {}
       }
 
       val req = viewModel?.poiRequest
@@ -260,7 +262,7 @@ open class HeadlessActivity : ComponentActivity() {
       thread {
         val cardReadResult = with(
           MhdEmvTransactionDto.builder()
-            .txnAmount(request.amount.subunit)
+            .txnAmount(request.amount.subunit.value)
             .txnType(0)
             .deriveKeysFromIK(false)
             .enablePANToken(false)
@@ -344,7 +346,7 @@ open class HeadlessActivity : ComponentActivity() {
     val factory = HeadlessViewModel.factory(
       request = request,
       dataStoreManager = DataStoreManager(
-        context = application,
+        application = application,
       ),
       workManager = WorkManager.getInstance(application),
     )

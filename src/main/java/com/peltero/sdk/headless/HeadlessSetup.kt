@@ -88,10 +88,10 @@ object HeadlessSetup {
         // Both checks run before any network call. Without an identifier or customer id no key
         // request can be formed, so a single failure is returned instead of one per key.
         if (sdk.mineHadesIdentifier == null) {
-            return listOf(wrapToResponse(MhdErrorCode.MHD_SDK_NOT_INITIALIZED))
+            return listOf(MhdErrorCode.MHD_SDK_NOT_INITIALIZED.wrapToResponse())
         }
         if (MhdSDKInfo.getSDKInformation().customer_id == null) {
-            return listOf(wrapToResponse(MhdErrorCode.MHD_SDK_LICENSE_INVALID))
+            return listOf(MhdErrorCode.MHD_SDK_LICENSE_INVALID.wrapToResponse())
         }
         val ikNeeded = listOf(DeviceKeyType.CARD_DATA_IK, DeviceKeyType.CARD_PIN_IK)
         val customerId = MhdSDKInfo.getSDKInformation().customer_id
@@ -186,7 +186,7 @@ object HeadlessSetup {
         // This only reports the current SDK state and never calls init; initSoftPos must have
         // completed first, or every step below also reports MHD_SDK_NOT_INITIALIZED.
         val initSdk = if (sdk.mineHadesIdentifier == null) {
-            wrapToResponse(MhdErrorCode.MHD_SDK_NOT_INITIALIZED)
+            MhdErrorCode.MHD_SDK_NOT_INITIALIZED.wrapToResponse()
         } else {
             runCatching { SdkInitResp(sdk.mineHadesVersion, sdk.mineHadesIdentifier) }.headlessWrappedCatch()
         }
@@ -226,7 +226,7 @@ object HeadlessSetup {
         // An empty list yields one NoDefaultConfig failure, not an empty result, so callers always
         // get at least one entry.
         return if (sdk.mineHadesIdentifier == null) {
-            listOf(wrapToResponse(MhdErrorCode.MHD_SDK_NOT_INITIALIZED))
+            listOf(MhdErrorCode.MHD_SDK_NOT_INITIALIZED.wrapToResponse())
         } else if (capks.isEmpty()) {
             listOf(HeadlessError.NoDefaultConfig.wrapToResponse())
         } else {
@@ -245,7 +245,7 @@ object HeadlessSetup {
      */
     internal fun setupEmvParams(emvs: List<EmvParam>): List<WrappedResult<EmvParamResp>> {
         return if (sdk.mineHadesIdentifier == null) {
-            listOf(wrapToResponse(MhdErrorCode.MHD_SDK_NOT_INITIALIZED))
+            listOf(MhdErrorCode.MHD_SDK_NOT_INITIALIZED.wrapToResponse())
         } else if (emvs.isEmpty()) {
             listOf(HeadlessError.NoDefaultConfig.wrapToResponse())
         } else {
@@ -262,7 +262,7 @@ object HeadlessSetup {
      */
     internal fun setupTermParam(terminalParam: TerminalParam?): WrappedResult<TermParamResp> {
         return if (sdk.mineHadesIdentifier == null) {
-            wrapToResponse(MhdErrorCode.MHD_SDK_NOT_INITIALIZED)
+            MhdErrorCode.MHD_SDK_NOT_INITIALIZED.wrapToResponse()
         } else if (terminalParam == null) {
             HeadlessError.NoDefaultConfig.wrapToResponse()
         } else {

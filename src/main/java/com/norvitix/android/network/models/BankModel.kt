@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * A partner bank's texts in one language (MembershipPointModel maps each language key to one):
  * the add-card header and alert, the two binding pop-ups, the point history footer and the
- * binding-success page.
+ * binding-success page, and the partner's title, description and terms (point history, binding) on the my-points pages.
  */
 @Parcelize
 data class BankModel(
@@ -26,5 +26,9 @@ data class BankModel(
     val successBtn1Text: String? = null,
     val successBtn1TextColor: String? = null,
     val successBtn1BackgroundColor: String? = null,
-    val successBtn1ShortenUrl: String? = null
+    val successBtn1ShortenUrl: String? = null,
+    val myPointsPartnerTitle: String? = null,
+    val myPointsPartnerDescription: String? = null,
+    val pointHistoryTnc: String? = null,
+    val myPointsBindingTnc: String? = null
 ) : Parcelable

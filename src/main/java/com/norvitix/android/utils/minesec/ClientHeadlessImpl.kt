@@ -44,13 +44,13 @@ import com.peltero.sdk.headless.ui.getTitleRes
 import com.peltero.sdk.headless.ui.component.SignaturePad
 import com.peltero.sdk.headless.ui.component.SignatureState
 import com.peltero.sdk.headless.ui.component.resource.getImageRes
+import com.peltero.sdk.headless.ui.component.resource.imageRes
 
 import java.text.DecimalFormat
 import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import unnamed.LifecycleOwnerResolver
 import unnamed.LocaleContextWrapper
 import unnamed.NfcReaderAmountBinding
 import unnamed.NfcReaderFragmentSignatureBinding
@@ -159,10 +159,10 @@ class ClientHeadlessImpl : HeadlessActivity(), AmountView, AwaitCardIndicatorVie
                 // The four wallet marks are appended after the card marks, always in this fixed
                 // order.
                 if (showWallet) {
-                    add(WalletType.APPLE_PAY.getImageRes())
-                    add(WalletType.GOOGLE_PAY.getImageRes())
-                    add(WalletType.SAMSUNG_PAY.getImageRes())
-                    add(WalletType.HUAWEI_PAY.getImageRes())
+                    add(WalletType.APPLE_PAY.imageRes)
+                    add(WalletType.GOOGLE_PAY.imageRes)
+                    add(WalletType.SAMSUNG_PAY.imageRes)
+                    add(WalletType.HUAWEI_PAY.imageRes)
                 }
             }.forEach {
                 ImageView(context).apply {
@@ -185,7 +185,7 @@ class ClientHeadlessImpl : HeadlessActivity(), AmountView, AwaitCardIndicatorVie
         // The fields below always point at the most recently created display view. Before the
         // first call, onUiStateUpdate finds them null and changes nothing.
         layout.root.layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        layout.lifecycleOwner = LifecycleOwnerResolver.resolve(context) as LifecycleOwner?
+        layout.lifecycleOwner = context as? LifecycleOwner
 
 
         countdownText = layout.countdownText

@@ -301,9 +301,9 @@ public class AmexKernelEntry implements AmexConst {
             ridDataDto.setRid("A000000025");
             // Keeps the first 10 characters of each TAC string; a shorter string throws
             // StringIndexOutOfBoundsException.
-            ridDataDto.setTacDecline(BytesUtils.bytesToStringNoSpace(apps.get(i).getTACDenial()).substring(0, 10));
-            ridDataDto.setTacOnline(BytesUtils.bytesToStringNoSpace(apps.get(i).getTACOnline()).substring(0, 10));
-            ridDataDto.setTacDefault(BytesUtils.bytesToStringNoSpace(apps.get(i).getTACDefault()).substring(0, 10));
+            ridDataDto.setTacDecline(BytesUtils.bytesToStringNoSpace(apps.get(i).getTacDenial()).substring(0, 10));
+            ridDataDto.setTacOnline(BytesUtils.bytesToStringNoSpace(apps.get(i).getTacOnline()).substring(0, 10));
+            ridDataDto.setTacDefault(BytesUtils.bytesToStringNoSpace(apps.get(i).getTacDefault()).substring(0, 10));
             ridDataDtoList.add(ridDataDto);
         }
 
@@ -405,8 +405,8 @@ public class AmexKernelEntry implements AmexConst {
     private String getInitTransactionData(EMV_PARAM appParam, long amount, long amount_Other, byte[] date, byte[] reserved,
                                           int trans_flow) {
         String initTransData;
-        List<AmexInitTransDataDto.EmvDataDto> emvDataDto = new ArrayList<>();
-        AmexInitTransDataDto.EmvDataDto emvDataDto1 = new AmexInitTransDataDto.EmvDataDto();
+        List<AmexConfigDataDto.EmvDataDto> emvDataDto = new ArrayList<>();
+        AmexConfigDataDto.EmvDataDto emvDataDto1 = new AmexConfigDataDto.EmvDataDto();
 
         emvDataDto1.setTag("9C");
         emvDataDto1.setTag_name("Transaction Type");
@@ -415,31 +415,31 @@ public class AmexKernelEntry implements AmexConst {
                 Integer.toString(trans_flow), 2, '0'));
         emvDataDto.add(emvDataDto1);
 
-        emvDataDto1 = new AmexInitTransDataDto.EmvDataDto();
+        emvDataDto1 = new AmexConfigDataDto.EmvDataDto();
         emvDataDto1.setTag("9A");
         emvDataDto1.setTag_name("Transaction Date");
         emvDataDto1.setTag_value(BytesUtils.bytesToStringNoSpace(date));
         emvDataDto.add(emvDataDto1);
 
-        emvDataDto1 = new AmexInitTransDataDto.EmvDataDto();
+        emvDataDto1 = new AmexConfigDataDto.EmvDataDto();
         emvDataDto1.setTag("5F2A");
         emvDataDto1.setTag_name("Transaction Currency Code");
         emvDataDto1.setTag_value(BytesUtils.bytesToStringNoSpace(appParam.getTransCurrCode()));
         emvDataDto.add(emvDataDto1);
 
-        emvDataDto1 = new AmexInitTransDataDto.EmvDataDto();
+        emvDataDto1 = new AmexConfigDataDto.EmvDataDto();
         emvDataDto1.setTag("9F37");
         emvDataDto1.setTag_name("Unpredictable Number");
         emvDataDto1.setTag_value(getUnpredictableNum());
         emvDataDto.add(emvDataDto1);
 
-        emvDataDto1 = new AmexInitTransDataDto.EmvDataDto();
+        emvDataDto1 = new AmexConfigDataDto.EmvDataDto();
         emvDataDto1.setTag("9F02");
         emvDataDto1.setTag_name("Amount Authorized");
         emvDataDto1.setTag_value(getFormatAmount(amount));
         emvDataDto.add(emvDataDto1);
 
-        emvDataDto1 = new AmexInitTransDataDto.EmvDataDto();
+        emvDataDto1 = new AmexConfigDataDto.EmvDataDto();
         emvDataDto1.setTag("9F03");
         emvDataDto1.setTag_name("Amount Other");
         emvDataDto1.setTag_value(getFormatAmount(amount_Other));

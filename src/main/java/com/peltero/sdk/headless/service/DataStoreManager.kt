@@ -1,17 +1,22 @@
 package com.peltero.sdk.headless.service
 
 import android.app.Application
+import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.peltero.sdk.headless.model.internal.DeviceParam
 import com.peltero.sdk.headless.util.jsonUtil
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.encodeToString
 import timber.log.Timber
+
+/** The profile cache's preferences file (one per app). */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "headless_profiles")
 
 class DataStoreManager(private val application: Application) {
 
@@ -22,7 +27,7 @@ class DataStoreManager(private val application: Application) {
     private val logger by lazy { Timber.tag("DataStore") }
 
     private val dataStore: DataStore<Preferences>
-        get() = getDataStore(application)
+        get() = application.dataStore
 
     private val keyProfileIds = stringSetPreferencesKey("profiles")
 
@@ -30,11 +35,11 @@ class DataStoreManager(private val application: Application) {
      * Reads one snapshot and returns null when the profile was never saved or has been evicted.
      * Decoding errors reach the caller.
      */
-    suspend fun readProfile(profileId: String): DeviceParam? = dataStore.data.map {
+    internal suspend fun readProfile(profileId: String): DeviceParam? = dataStore.data.map {
         it[stringPreferencesKey(profileId)]
     }.firstOrNull()?.run { jsonUtil.decodeFromString(this) }
 
-    suspend fun saveProfile(profileId: String, value: DeviceParam) {
+    internal suspend fun saveProfile(profileId: String, value: DeviceParam) {
         val keyProfile = stringPreferencesKey(profileId)
         val jsonString = jsonUtil.encodeToString(value)
         // The id set and the profile entries change in one edit, so they are committed together.

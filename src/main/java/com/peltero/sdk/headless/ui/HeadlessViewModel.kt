@@ -161,56 +161,45 @@ internal class HeadlessViewModel(
         when (throwable) {
             is HttpRequestTimeoutException -> {
                 _finishSignal.emit(
-                    WrappedResult.withContextual(
-                        WrappedResult.wrapToResponse(HeadlessError.ConnectionTimeout),
-                        throwable.toString()
-                    )
+                    with(WrappedResult) { HeadlessError.ConnectionTimeout.wrapToResponse().withContextual(throwable.toString()) }
                 )
             }
 
             is ConnectTimeoutException, is ConnectException -> {
                 // Connect failures and refusals map to the same timeout error as request timeouts,
                 // but carry no exception text.
-                _finishSignal.emit(WrappedResult.wrapToResponse(HeadlessError.ConnectionTimeout))
+                _finishSignal.emit(with(WrappedResult) { HeadlessError.ConnectionTimeout.wrapToResponse() })
             }
 
             is GlueClientSideException -> {
                 _finishSignal.emit(
-                    WrappedResult.withExtra(
-                        WrappedResult.wrapToResponse(HeadlessError.NetworkClientSideError),
+                    with(WrappedResult) { HeadlessError.NetworkClientSideError.wrapToResponse().withExtra(
                         mapOf(
                             "title" to throwable.errorResp.title,
                             "message" to throwable.errorResp.message,
                             "status" to throwable.errorResp.status.toString(),
                             "requestId" to throwable.errorResp.requestId
                         )
-                    )
+                    ) }
                 )
             }
 
             is GlueServerSideException -> _finishSignal.emit(
-                WrappedResult.withExtra(
-                    WrappedResult.wrapToResponse(HeadlessError.NetworkServerSideError), mapOf(
+                with(WrappedResult) { HeadlessError.NetworkServerSideError.wrapToResponse().withExtra(mapOf(
                         "title" to throwable.errorResp.title,
                         "message" to throwable.errorResp.message,
                         "status" to throwable.errorResp.status.toString(),
                         "requestId" to throwable.errorResp.requestId
                     )
-                )
+                ) }
             )
 
             is Error -> _finishSignal.emit(
-                WrappedResult.withContextual(
-                    WrappedResult.wrapToResponse(HeadlessError.OtherSourceError),
-                    throwable.toString()
-                )
+                with(WrappedResult) { HeadlessError.OtherSourceError.wrapToResponse().withContextual(throwable.toString()) }
             )
 
             else -> _finishSignal.emit(
-                WrappedResult.withContextual(
-                    WrappedResult.wrapToResponse(HeadlessError.OtherSourceException),
-                    throwable.toString()
-                )
+                with(WrappedResult) { HeadlessError.OtherSourceException.wrapToResponse().withContextual(throwable.toString()) }
             )
         }
     }
@@ -269,7 +258,7 @@ internal class HeadlessViewModel(
             setProfile(it)
         }.onFailure { t ->
             _finishSignal.emit(
-                WrappedResult.Failure(HeadlessError.ProfileNotFound, t.message?.let { m -> stripUrl(m) })
+                WrappedResult.Failure(HeadlessError.ProfileNotFound, t.message?.let { m -> m.stripUrl() })
             )
             // On profile failure the reader wait and the countdown are skipped, so nothing but the
             // finish signal follows.
@@ -356,7 +345,7 @@ internal class HeadlessViewModel(
         // profile keeps its own termType.
         val termParam = if (poiRequest is PoiRequest.ActionNew && poiRequest.tapToOwnDevice == true) {
             logger.d("TTOD enabled, setting up term type for MC analytic")
-            deviceParam.terminalParam.copy(termType = "34")
+            deviceParam.terminalParam.copy(terminalType = "34")
         } else {
             deviceParam.terminalParam
         }
@@ -376,7 +365,7 @@ internal class HeadlessViewModel(
                 countdownSec -= 1
             }
             logger.d("count down times up")
-            _finishSignal.emit(WrappedResult.wrapToResponse(HeadlessError.AbortedCardDetectionTimeout))
+            _finishSignal.emit(with(WrappedResult) { HeadlessError.AbortedCardDetectionTimeout.wrapToResponse() })
         }
     }
 
@@ -418,7 +407,7 @@ internal class HeadlessViewModel(
         logger.d("enqueue upload signature")
         viewModelScope.launch {
             val signedTran = tranResult?.copy(
-                signature = Base64.encode(File(URI(fileUri)).readBytes())
+                cvmSignatureBase64 = Base64.encode(File(URI(fileUri)).readBytes())
             )
 
             // Without an approved transaction no finish result is emitted here.

@@ -26,5 +26,5 @@ interface SignatureScreenView {
      * @param onConfirm A callback to be invoked when the user confirms the signature.
      * @return A [View] that implements the signature capture screen.
      */
-    fun createSignatureView(context: Context, amount: Amount, maskedAccount: String, paymentMethod: PaymentMethod, approvalCode: String, signatureState: SignatureState, onConfirm: () -> Unit): View
+    fun createSignatureView(context: Context, amount: Amount?, maskedAccount: String?, paymentMethod: PaymentMethod?, approvalCode: String?, signatureState: SignatureState, onConfirm: () -> Unit): View
 }

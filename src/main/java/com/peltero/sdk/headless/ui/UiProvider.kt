@@ -104,7 +104,7 @@ fun UiState.getDescriptionRes() = when (this) {
  * Custom views are wrapped in AndroidView composable automatically.
  */
 @OptIn(ExperimentalLayoutApi::class)
-class UiProvider(
+open class UiProvider(
     private val amountView: AmountView? = null,
     private val awaitCardIndicatorView: AwaitCardIndicatorView? = null,
     private val acceptanceMarksView: AcceptanceMarksView? = null,
@@ -192,8 +192,8 @@ class UiProvider(
         ) {
             // Logos are drawn in the order of supportedPayments; an empty list shows no logos
             // here.
-            supportedPayments.forEach { p -> Icon(p) } // psp logos
-            if (showWallet) walletList.forEach { p -> Icon(p) } // wallet logos
+            supportedPayments.forEach { p -> p.Icon() } // psp logos
+            if (showWallet) walletList.forEach { p -> p.Icon() } // wallet logos
         }
     }
 
@@ -279,7 +279,7 @@ class UiProvider(
                     viewModel.tranResult?.paymentMethod,
                     viewModel.tranResult?.approvalCode,
                     viewModel.signatureState,
-                    viewModel.signatureCallback()
+                    viewModel::confirmSignature
                 )
             })
         else CvmESignatureScreen()

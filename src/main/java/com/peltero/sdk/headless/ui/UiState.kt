@@ -36,12 +36,14 @@ sealed interface UiState {
      * The SDK is waiting to receive payment information.
      */
     sealed interface Awaiting : UiState {
+        val supportedPayments: List<PaymentMethod>
+
         /**
          * General idle state while waiting for payment information.
          *
          * @property supportedPayments The list of supported [PaymentMethod]s.
          */
-        data class Idle(val supportedPayments: List<PaymentMethod>) : Awaiting
+        data class Idle(override val supportedPayments: List<PaymentMethod>) : Awaiting
 
         /**
          * The idle state while waiting for payment information after a previous attempt that can be retried.
@@ -49,7 +51,7 @@ sealed interface UiState {
          * @property supportedPayments The list of supported [PaymentMethod]s.
          * @property res Optional resource reference for the retry reason, which could be null if not applicable.
          */
-        data class Retryable(val supportedPayments: List<PaymentMethod>, val res: Int?) : Awaiting
+        data class Retryable(override val supportedPayments: List<PaymentMethod>, val res: Int?) : Awaiting
     }
 
     /**

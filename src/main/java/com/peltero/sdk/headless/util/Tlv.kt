@@ -38,7 +38,7 @@ fun MhdCPOC.getTLv(tag: EmvTag): String? {
  * @param requireList [EmvTag] list from SDK level.
  * @param sdk Native SDK to retrieve TLV data.
  */
-fun MutableMap<String, String>.putIfAbsentTags(requireList: List<EmvTag>, sdk: MhdCPOC): Map<String, String> {
+fun MutableMap<String, String>.putIfAbsentTags(requireList: List<EmvTag>, sdk: MhdCPOC): MutableMap<String, String> {
     requireList.map { tag ->
         sdk
             .getTLv(tag)

@@ -91,7 +91,7 @@ abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
             // With no fragment, this falls back to the activity's default back handling.
             setNegativeClickListener(View.OnClickListener {
                 if (fragment != null) {
-                    fragment.cancelPayment()
+                    fragment.finishWithCurrentSelection()
                 } else {
                     super.onBackPressed()
                 }
@@ -126,8 +126,8 @@ abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
             }
         } else {
             val fragment = paymentMethodsFragment
-            // Other results reach the fragment only when it opts in.
-            if (fragment != null && fragment.shouldHandleActivityResult()) {
+            // Other results reach the fragment only while it is active (as GatheringDetailActivity does).
+            if (fragment != null && fragment.isActive) {
                 fragment.onActivityResult(requestCode, resultCode, data)
             } else {
                 super.onActivityResult(requestCode, resultCode, data)

@@ -27,7 +27,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.BookingTimeSlotModel
 import com.norvitix.android.network.models.PhoneAreaModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.BizServiceConstants
+import unnamed.RegisterPhoneHelper
 import unnamed.BookingDinerInfoLayoutBinding
 import unnamed.FormatUtils
 import unnamed.OnItemClickListener
@@ -309,7 +309,7 @@ class BookingDinerInfoFragment : NorviTixSuperFragment() {
             PHONE_AREA_LIST,
             viewModel?.phoneAreaList?.value
         )
-        bundle.putString("ARG_BIZSERVICE", BizServiceConstants.BOOKING)
+        bundle.putString("ARG_BIZSERVICE", RegisterPhoneHelper.TABLE_BOOKING_METHOD)
         bundle.putString("verification_type", "booking")
         bundle.putString("ARG_EMAIL", viewModel?.email?.value)
         val intent = Intent(activity,

@@ -21,7 +21,7 @@ import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.CommonUtils;
-import unnamed.SpanTextHelper;
+import com.norvitix.mpsdk.utils.SpanneUtil;
 import unnamed.SpannableHelper;
 import unnamed.StringUtils;
 
@@ -131,13 +131,13 @@ public class BookingPhoneNoVerifyFragment extends NorviTixSuperFragment implemen
             // codes. Afterwards getString("phoneCode") returns null, so a second call skips this
             // block.
             getArguments().putInt("phoneCode", Integer.parseInt(getArguments().getString("phoneCode")));
-            List<SpanTextHelper.ImageSpanItem> itemList = new ArrayList<>();
-            SpanTextHelper.ImageSpanItem item = new SpanTextHelper.ImageSpanItem
+            List<SpanneUtil.StyleContentModel> itemList = new ArrayList<>();
+            SpanneUtil.StyleContentModel item = new SpanneUtil.StyleContentModel
                     (ContextCompat.getColor(getContext(), R.color.greyyy700), 1,
                             CommonUtils.spToPx(getContext(), 26.0F), builder.toString()
                     );
             itemList.add(item);
-            sendPhoneNum.setText(SpanTextHelper.buildSpannable(getString(R.string.booking_phone_confirmation_message, builder.toString()), itemList));
+            sendPhoneNum.setText(SpanneUtil.formatStyleString(getString(R.string.booking_phone_confirmation_message, builder.toString()), itemList));
         }
     }
 

@@ -21,7 +21,7 @@ final class BookingPreviewFragment$7 implements ViewTreeObserver.OnGlobalLayoutL
         } else {
             this.fragment.getSidePanel().getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.fragment.sideContentView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.fragment.onSupportActionModeStarted.getLayoutParams();
         // The right margin equals the side panel width while the panel is VISIBLE (0), e.g. a 320
         // px panel gives a 320 px margin; otherwise it is 0.
         if (this.fragment.getSidePanel().getVisibility() == 0) {
@@ -29,6 +29,6 @@ final class BookingPreviewFragment$7 implements ViewTreeObserver.OnGlobalLayoutL
         } else {
             layoutParams.rightMargin = 0;
         }
-        this.fragment.sideContentView.requestLayout();
+        this.fragment.onSupportActionModeStarted.requestLayout();
     }
 }

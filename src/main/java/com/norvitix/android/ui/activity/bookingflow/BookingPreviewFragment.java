@@ -1262,6 +1262,17 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         return ComponentActivity$2;
     }
 
+    // The promo code tag beside its title; BookingPreviewFragment$7 fits the title's right margin
+    // to it.
+    View getSidePanel() {
+        return onTitleChanged;
+    }
+
+    // The inputs' text watchers clear a promo code error that is showing.
+    void resetPromoCodeErrorLayout() {
+        onKeyDown.setVisibility(View.GONE);
+    }
+
     private void setMessage() {
         // onKeyDown is hidden on every call, whatever the promo-code state.
         onKeyDown.setVisibility(8);

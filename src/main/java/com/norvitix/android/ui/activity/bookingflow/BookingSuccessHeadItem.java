@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.BookingModel;
+import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.BookingTimeSlotModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhoneAreaModel;
@@ -77,7 +78,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
         if (bookingModel != null) {
             final Context context = viewHolder.itemView.getContext();
             //region Merchant card
-            BookingModel.BookingPoiModel poi = bookingModel.getPoi();
+            PoiModel poi = bookingModel.getPoi();
             if (poi != null) {
                 viewHolder.poiName.setText(poi.name);
                 List<String> languages = Arrays.asList(context.getString(R.string.language_zh_tw),
@@ -226,7 +227,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                 // The thumbnail URL loads into poiPhoto and the full URL into doorPhoto. A failed
                 // thumbnail hides poiPhoto, and a failed full image falls back to a fixed
                 // resource.
-                if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
+                if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {
                     viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewHolder.doorPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewHolder.poiPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
@@ -236,7 +237,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                                 viewHolder.poiPhoto.setVisibility(View.GONE);
                             }
                         }
-                    }).loadImageUrl(poi.doorPhoto.urls.thumbnail);
+                    }).loadImageUrl(poi.doorPhoto.getUrls().thumbnail);
 
                     viewHolder.doorPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
@@ -245,7 +246,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                                 viewHolder.doorPhoto.setImageResource(2131099865);
                             }
                         }
-                    }).loadImageUrl(poi.doorPhoto.urls.full);
+                    }).loadImageUrl(poi.doorPhoto.getUrls().full);
                 } else {
                     // With no door photo, the thumbnail shows an 84x84dp scaled icon.
                     // CENTER_INSIDE keeps that icon from being cropped.

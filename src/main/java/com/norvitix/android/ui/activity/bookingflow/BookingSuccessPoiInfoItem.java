@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.BookingModel;
+import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -77,7 +78,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
             viewHolder.renameButton.setOnClickListener(renameClickListener);
         }
 
-        BookingModel.BookingPoiModel poi = bookingModel.getPoi();
+        PoiModel poi = bookingModel.getPoi();
         // Restaurant views, including the click listener, are bound only when the booking has a
         // poi.
         if (poi != null) {
@@ -88,7 +89,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
             viewHolder.poiPhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The photo loads only when the door photo and its url set both exist. If the load
             // reports false, the callback hides the image view.
-            if (poi.doorPhoto != null && poi.doorPhoto.urls != null) {
+            if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {
                 viewHolder.poiPhoto.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                     @Override
                     public void onCallback(Boolean state) {
@@ -96,7 +97,7 @@ public class BookingSuccessPoiInfoItem extends NorviTixRecyclerViewItem<BookingS
                             viewHolder.poiPhoto.setVisibility(View.GONE);
                         }
                     }
-                }).loadImageUrl(poi.doorPhoto.urls.thumbnail);
+                }).loadImageUrl(poi.doorPhoto.getUrls().thumbnail);
             } else {
                 // Without a door photo, a fixed drawable sized 84 x 84 dp is shown in its place.
                 viewHolder.poiPhoto.setImageDrawable(DateTextUtils.scaleDrawable(viewHolder.poiPhoto.getContext(), 2131232702,

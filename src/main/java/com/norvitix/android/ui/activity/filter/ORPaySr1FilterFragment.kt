@@ -21,7 +21,7 @@ class ORPaySr1FilterFragment : NormalSr1FilterFragment() {
         return GAActionNameEnum.ORPAYFILTER
     }
 
-    override fun getFilterSource(): String {
+    override fun getFilterKey(): String {
         return "OrPay_filter"
     }
 }

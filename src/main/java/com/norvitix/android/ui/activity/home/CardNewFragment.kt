@@ -16,7 +16,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
 import unnamed.GridSpacingDecoration
-import unnamed.GridSpanHelper
+import unnamed.HomeNewsRowFactory
 import unnamed.HotFeatureAdapter
 import unnamed.StringUtils
 
@@ -31,8 +31,8 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener<Any?> {
      * Lazy so it is first computed in initView, after featuredItems is read from the arguments; a
      * null list is sized as one item.
      */
-    private val spanSpec: GridSpanHelper.SpanSpec by lazy {
-        GridSpanHelper.INSTANCE.getSpanSpec(featuredItems?.size ?: 1)
+    private val spanSpec: HomeNewsRowFactory.HomeNewsRow by lazy {
+        HomeNewsRowFactory.getRow(featuredItems?.size ?: 1)
     }
 
     override fun onItemClicked(obj: Any?) {
@@ -51,7 +51,7 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener<Any?> {
 
         recyclerView = rootView.findViewById(R.id.recycler_view)
         recyclerView!!.let {
-            it.layoutManager = GridLayoutManager(it.context, spanSpec.spanCount, RecyclerView.HORIZONTAL, false)
+            it.layoutManager = GridLayoutManager(it.context, spanSpec.rowCount, RecyclerView.HORIZONTAL, false)
             val adapter = HotFeatureAdapter(featuredItems, View.OnClickListener { v ->
                 val hotModel = v.getTag(R.id.tag) as FeatureItemHotModel.HotModel?
                 hotModel?.let { model ->
@@ -61,7 +61,7 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener<Any?> {
             // The spacing decoration takes the same span count as the layout manager.
             it.addItemDecoration(
                 GridSpacingDecoration(
-                    spanSpec.spanCount,
+                    spanSpec.rowCount,
                     CommonUtils.dispatch(arrayOf<Any?>(it.context, 16), -1099337556, 1099337559, 16) as Int
                 )
             )

@@ -63,6 +63,33 @@ public class HomeAdapter extends RecyclerView.Adapter {
             this.visible = visible;
         }
     }
+    /**
+     * A tile of the home grid sections (picks, districts, cuisines): its title, link, image and
+     * type; visible decides whether the pick and district adapters list it.
+     */
+    public static class GridItem {
+        public String title;
+        public String url;
+        public String imageUrl;
+        public boolean visible;
+        public String type;
+
+        public GridItem(String title, String url, String imageUrl, boolean visible, String type) {
+            this.title = title;
+            this.url = url;
+            this.imageUrl = imageUrl;
+            this.visible = visible;
+            this.type = type;
+        }
+
+        public GridItem(String title, String url, String imageUrl, boolean visible) {
+            this(title, url, imageUrl, visible, null);
+        }
+
+        public GridItem(String title, String imageUrl, boolean visible) {
+            this(title, null, imageUrl, visible, null);
+        }
+    }
     public enum IndexSectionTypeEnum {
         Gallery,
         QuickActionGalleryViewPager,

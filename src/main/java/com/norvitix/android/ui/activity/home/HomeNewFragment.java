@@ -35,7 +35,7 @@ import java.util.Random;
 
 import unnamed.UrlParamUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.DimenUtils;
+import unnamed.CommonUtils;
 import unnamed.HotFeatureAdapter;
 import unnamed.HomeNewsRowFactory;
 import unnamed.HomeEditPickCache;
@@ -249,18 +249,18 @@ public class HomeNewFragment extends NorviTixSuperFragment {
             ArrayList<HotModel> arrayModels = (ArrayList<HotModel>)models;
             pagerAdapter.setItems(arrayModels);
 
-            HomeNewsRowFactory.RowSpec rowSpec = HomeNewsRowFactory.factory.create(models.size());
+            HomeNewsRowFactory.HomeNewsRow rowSpec = HomeNewsRowFactory.INSTANCE.getRow(models.size());
 
             if (getContext() != null) {
                 double cardHeight = HotFeatureAdapter.instance.computeHeight(HotFeatureAdapter.instance.getPadding(getContext()));
-                double indicatorHeight = DimenUtils.getDimension(getContext(), 16);
-                double titleHeight = DimenUtils.getDimension(getContext(), 47);
+                double indicatorHeight = CommonUtils.dpToPxFloat(getContext(), 16);
+                double titleHeight = CommonUtils.dpToPxFloat(getContext(), 47);
 
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
                 if (getContext() != null) {
                     // For example, a card of 300, indicator 16 and title 47 with a multiplier of 2
                     // give (300+16+47)*2 = 726. The cast drops any fraction.
-                    layoutParams.height = (int) ((cardHeight + indicatorHeight + titleHeight)* rowSpec.getHeightMultiplier());
+                    layoutParams.height = (int) ((cardHeight + indicatorHeight + titleHeight)* rowSpec.getRowCount());
                     viewPager.setLayoutParams(layoutParams);
                 }
             }

@@ -70,10 +70,10 @@ import unnamed.CharOffset;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
 import unnamed.CountFormatter;
-import unnamed.GpsFailureDefaults;
+import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationPreference;
+import unnamed.GoogleGpsManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.OfferDetailHeadAdapter;
 import unnamed.OfferPoiItem;
@@ -731,7 +731,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                 }
             }
             if (getArguments().getString("transferCode") == null) {
-                if (LocationPreference.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+                if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
 
                     GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                         @Override
@@ -758,7 +758,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
                         @Override
                         public void onEnableGpsFailed() {
-                            GpsFailureDefaults.onEnableGpsFailed(this);
+                            GpsCallbackDefaults.onEnableGpsFailed(this);
                         }
                     });
                     return;
@@ -768,7 +768,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             }
         }
 
-        if (LocationPreference.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
 
             GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
@@ -795,7 +795,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
                 @Override
                 public void onEnableGpsFailed() {
-                    GpsFailureDefaults.onEnableGpsFailed(this);
+                    GpsCallbackDefaults.onEnableGpsFailed(this);
                 }
             });
         } else {
@@ -1465,7 +1465,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             regionId = mRegionID;
         }
 
-        if (LocationPreference.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
             final int finalRegionId = regionId;
             GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
@@ -1494,7 +1494,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
 
                 @Override
                 public void onEnableGpsFailed() {
-                    GpsFailureDefaults.onEnableGpsFailed(this);
+                    GpsCallbackDefaults.onEnableGpsFailed(this);
                 }
             });
         } else {

@@ -64,7 +64,6 @@ import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
 import unnamed.FilterTag;
 import unnamed.MultiTypeAdapter;
-import unnamed.LocationHelper;
 import unnamed.OfferCouponItem;
 import unnamed.SearchKeyUtils;
 import unnamed.SessionTracker;
@@ -198,8 +197,8 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", offerType + "", true, "");
 
         if (!SearchKeyUtils.containsKey(searchKeys, "geo")) {
-            NorviTixLocation location = LocationHelper
-                    .getInstance(FacebookSdk.getApplicationContext()).getLastLocation();
+            NorviTixLocation location = GoogleGpsManager
+                    .getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
             if (location != null) {
                 SearchKeyUtils.putSearchKey(
                         searchKeys,
@@ -341,8 +340,8 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", offerType + "", true, "");
 
             if (!SearchKeyUtils.containsKey(searchKeys, "geo")) {
-                NorviTixLocation location = LocationHelper
-                        .getInstance(activity).getLastLocation();
+                NorviTixLocation location = GoogleGpsManager
+                        .getInstance(activity).getBestLocation();
                 if (location != null) {
                     SearchKeyUtils
                             .putSearchKey(

@@ -27,6 +27,7 @@ import unnamed.DisplayUtil;
 import unnamed.CommonUtils;
 import unnamed.DrawableHelper;
 import unnamed.LinkHelper;
+import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
 import unnamed.StringUtils;
 
@@ -214,7 +215,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
 
                     final PartnerPromotionModel.PartnerPromotionBannerModel model = data.get(position);
                     if (model != null && !StringUtils.isEmpty(model.actionUrl)) {
-                        LinkHelper.openUrl(getNorviTixSuperActivity(), model.actionUrl);
+                        UrlOpener.openUrl(getNorviTixSuperActivity(), model.actionUrl);
                     }
                 }
             });

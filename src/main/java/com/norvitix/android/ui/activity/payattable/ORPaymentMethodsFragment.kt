@@ -192,7 +192,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 else
                     supportTypes = intArrayOf(data?.cardType?.toInt()!!)
 
-                it.setSupportedCardTypes(supportTypes)
+                it.applyCardTypes(supportTypes)
             }
         }
     }
@@ -1012,7 +1012,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             val offers: IntArray = offerIds.toIntArray()
             val tipsPercent = paymentViewModel?.viewModel?.tipsOption?.value?.percent
             val tipsAmount = paymentViewModel?.viewModel?.tipsOption?.value?.amount
-            val takeawayPriority = paymentViewModel?.viewModel?.takeawayPriority?.value
+            val takeawayPriority = paymentViewModel?.viewModel?.amlToggleEnabled?.value
             val walletRegion = cardInfo?.walletRegion
 
             // The values are read from the live data before launching, so the coroutine sends what
@@ -1072,8 +1072,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         // Only "InAppWebview" opens the in-app page. Any other target falls
                         // through to an external gateway launch.
                         if ("InAppWebview".equals(paymentResponseModel.urlPayment?.target ?: "", true)) {
-                            loadUrl = InAppWebPayment(paymentResponseModel.urlPayment?.url, "" + paymentResponseModel.paymentTransactionId, paymentResponseModel.paymentTransactionId?.toLong())
-                            loadUrl?.open(this)
+                            inAppWebPayment = InAppWebPayment(paymentResponseModel.urlPayment?.url, "" + paymentResponseModel.paymentTransactionId, paymentResponseModel.paymentTransactionId?.toLong())
+                            inAppWebPayment?.open(this)
                             return
                         }
 
@@ -1154,7 +1154,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             loadSdk(session)
                             val gatewayMap = GatewayMap()
                             try {
-                                googlePayHelper.setGooglePayParameter(response.body()?.googlePayParameter)
+                                googlePayHelper.applyParameter(response.body()?.googlePayParameter)
                                 gatewayInteractor.payWithGooglePay(
                                     response.body()?.billing?.finalPrice?.toString(),
                                     norviTixSuperActivity,
@@ -1700,11 +1700,11 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     }
 
     override fun startPaymentAuth() {
-        val bookingId = pendingTransaction?.bookingId
-        val transactionId = pendingTransaction?.transactionId
+        val bookingId = inAppWebPayment?.orderId
+        val transactionId = inAppWebPayment?.transactionId
         // Nothing is submitted unless both the booking id and the transaction id are present.
         if (bookingId != null && transactionId != null) {
-            submitTransactionID(bookingId, transactionId)
+            completeBypassPayment(bookingId, transactionId)
         }
     }
     override fun handlePaymentResult(activityName: String) {

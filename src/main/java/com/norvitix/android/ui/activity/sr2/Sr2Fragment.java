@@ -1359,11 +1359,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         // The formatted address is used only when the format string contains a
                         // comma and both district name and address are present. Otherwise district
                         // name and address are joined with no separator.
-                        if (string.contains(",") && poiModel.district != null && !StringUtils.isEmpty(poiModel.district.name) && !StringUtils.isEmpty(poiModel.address)) {
-                            address = String.format(string, poiModel.address, poiModel.district.name);
+                        if (string.contains(",") && poiModel.district != null && !StringUtils.isEmpty(poiModel.district.getName()) && !StringUtils.isEmpty(poiModel.address)) {
+                            address = String.format(string, poiModel.address, poiModel.district.getName());
                         } else {
-                            if (poiModel.district != null && poiModel.district.name != null) {
-                                address = poiModel.district.name;
+                            if (poiModel.district != null && poiModel.district.getName() != null) {
+                                address = poiModel.district.getName();
                             } else {
                                 address = "";
                             }
@@ -1511,7 +1511,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // The list is changed in place. After a removal, i is decremented so the element that
             // slid into slot i is checked too. For example, coupon ids [3, 0, 0, 7] become [3, 7].
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).couponId <= 0) {
+                if (list.get(i).getCouponId() <= 0) {
                     list.remove(i);
                     i--;
                 }
@@ -1527,12 +1527,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         Intent intent = new Intent(getActivity(), BookingFlowActivity.class);
         Bundle bundle = new Bundle();
         if (poiModel.doorPhoto != null) {
-            bundle.putString("photo_url", poiModel.doorPhoto.url);
+            bundle.putString("photo_url", poiModel.doorPhoto.getUrl());
         }
         if (timeSlotModel != null) {
             if (timeSlotModel.offer != null) {
-                if (timeSlotModel.offer.offerType != 5) {
-                    bundle.putString("offerTitle", timeSlotModel.offer.title);
+                if (timeSlotModel.offer.getOfferType() != 5) {
+                    bundle.putString("offerTitle", timeSlotModel.offer.getTitle());
                 }
                 bundle.putString("points", timeSlotModel.basePointForMember);
                 bundle.putString("asiaMilesPoints", timeSlotModel.baseAsiaMilesPointForMember);
@@ -1626,7 +1626,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             searchConditionObject.DishID = badPositionIndexes.write(arrayList2);
         }
         if (poiModel.district != null) {
-            searchConditionObject.DistID = poiModel.district.districtId + "";
+            searchConditionObject.DistID = poiModel.district.getDistrictId() + "";
         }
         if (poiModel.cuisines != null) {
             ArrayList<String> arrayList3 = new ArrayList<>();

@@ -139,7 +139,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
     }
 
     @Override
-    public void updateMenuState(boolean notifyCallbacks) {
+    public void onVisibilityChanged(boolean notifyCallbacks) {
         // The adapters are emptied only when callbacks are wanted and data has not loaded yet.
         if (notifyCallbacks && !dataLoaded) {
             refreshAdapters();
@@ -630,7 +630,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
     }
 
     public void reloadMenu() {
-        updateMenuState(true);
+        onVisibilityChanged(true);
     }
 
     /**

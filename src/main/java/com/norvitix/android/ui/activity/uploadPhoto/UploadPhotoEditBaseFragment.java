@@ -288,7 +288,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
 
         // In edit mode a "position" intent extra takes priority over currentPosition from the
         // arguments.
-        if (UploadPhotoManager.getInstance().isEditMode()
+        if (UploadPhotoManager.getInstance().isFlagSet()
                 && activity.getIntent().getStringExtra("position") != null) {
             // Posted so the jump happens after the pager has laid out its pages. The extra is a
             // string parsed here, so a non-numeric value throws NumberFormatException.
@@ -415,7 +415,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 item.setEditable(false);
                 UploadPhotoManager.getInstance().photoItems.remove(item);
                 UploadPhotoManager.getInstance().selectedKeys.remove(item.getFilePath());
-                UploadPhotoManager.getInstance().onItemRemoved(item);
+                UploadPhotoManager.getInstance().setPhotoIndex(item);
                 ApiManager.getRequestQueue().cancelAll(activity);
                 UploadPhotoManager.getInstance().reset();
                 activity.setResult(3);
@@ -429,7 +429,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 item.setEditable(false);
                 UploadPhotoManager.getInstance().photoItems.remove(item);
                 UploadPhotoManager.getInstance().selectedKeys.remove(item.getFilePath());
-                UploadPhotoManager.getInstance().onItemRemoved(item);
+                UploadPhotoManager.getInstance().setPhotoIndex(item);
                 removedPhotos.add(item);
                 if (UploadPhotoManager.getInstance().photoItems.size() == 0) {
                     onAllPhotosRemoved();
@@ -969,7 +969,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                 });
 
                 // if photo from server, cannot operator delete
-                if (UploadPhotoManager.getInstance().isEditMode()
+                if (UploadPhotoManager.getInstance().isFlagSet()
                         && UploadPhotoManager.getInstance().selectedKeys.contains(photoItems.get(position).getFilePath())
                         && !getArguments().getBoolean(EXTRA_CAN_DEL_UPLOADED_PHOTO, false)) {
                     // An uploaded item in edit mode loses its delete button unless

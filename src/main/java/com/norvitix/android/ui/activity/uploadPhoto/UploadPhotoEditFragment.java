@@ -688,7 +688,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             photoItem.setChecked(false);
             UploadPhotoManager.getInstance().photoItems.remove(photoItem);
             UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getKey());
-            UploadPhotoManager.getInstance().onPhotoRemoved(photoItem);
+            UploadPhotoManager.getInstance().setPhotoIndex(photoItem);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norvitix.android.R;
+import unnamed.UploadPhotoManager;
 
 /**
  * Binds the photos of one album as a grid of selectable thumbnails and skips image loading while
@@ -117,7 +118,7 @@ public class UploadPhotoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.itemView.setTag(R.id.tag_first, photoItem.getFilePath());
         // When editing a review, a selected photo that was already uploaded gets no click
         // listener.
-        if (UploadPhotoManager.getInstance().isReviewPhoto() && UploadPhotoManager.getInstance().hasUploadedList.contains(photoItem.getFilePath()) && photoItem.isChecked()) {//当是edit的时候且图片已此前上传过则no onitemClickListener
+        if (UploadPhotoManager.getInstance().isFlagSet() && UploadPhotoManager.getInstance().selectedKeys.contains(photoItem.getFilePath()) && photoItem.isChecked()) {//当是edit的时候且图片已此前上传过则no onitemClickListener
             viewHolder.itemView.setOnClickListener(null);
         } else
             viewHolder.itemView.setOnClickListener(mOnClickListener);

@@ -11,6 +11,7 @@ import com.norvitix.android.R
 import unnamed.CommonUtils
 import unnamed.AlbumButtonItem
 import unnamed.SnackbarBuilder
+import unnamed.UploadPhotoManager
 
 class UploadPhotoListingAdapter(
     private val imageLoader: IImageLoader,
@@ -162,8 +163,8 @@ class UploadPhotoListingAdapter(
                 // Preset items that are already selected stay locked unless selection is enabled
                 holder.itemView.setOnClickListener(
                     if (!UploadPhotoManager.getInstance()
-                            .isReviewPhoto()
-                        || !UploadPhotoManager.getInstance().hasUploadedList.contains(
+                            .isFlagSet()
+                        || !UploadPhotoManager.getInstance().selectedKeys.contains(
                             photoItem.filePath
                         )
                         || !photoItem.isChecked || isSelectionEnabled
@@ -171,7 +172,7 @@ class UploadPhotoListingAdapter(
                         object : View.OnClickListener {
                             override fun onClick(view: View) {
                                 val selectionManager = UploadPhotoManager.getInstance()
-                                val selectedPhotos = selectionManager.mAddedPhotoList
+                                val selectedPhotos = selectionManager.photoItems
                                 val photo = view.tag as PhotoItem
                                 if (!photo.isChecked) {
                                     // The limit applies only when adding. Deselecting is always
@@ -191,20 +192,20 @@ class UploadPhotoListingAdapter(
                                     }
                                     selectedPhotos.add(photo)
                                     photo.isChecked = true
-                                    selectionManager.updatePhotoIndex(photo)
+                                    selectionManager.setPhotoIndex(photo)
                                 } else {
                                     selectedPhotos.remove(photo)
                                     photo.isChecked = false
                                     // Deselecting a preset photo drops its path from the presets,
                                     // so it is no longer locked when rebound.
-                                    if (selectionManager.hasUploadedList.contains(
+                                    if (selectionManager.selectedKeys.contains(
                                             photo.filePath
                                         )
                                     ) {
-                                        selectionManager.hasUploadedList
+                                        selectionManager.selectedKeys
                                             .remove(photo.filePath)
                                     }
-                                    selectionManager.updatePhotoIndex(photo)
+                                    selectionManager.setPhotoIndex(photo)
                                 }
                                 // The outer listener runs only after the selection state and the
                                 // manager are updated.

@@ -40,6 +40,7 @@ import java.util.List;
 import unnamed.MultiTypeAdapter;
 import unnamed.VoucherViewItem;
 import unnamed.RequestParamUtils;
+import unnamed.SearchKeyUtils;
 import unnamed.LoadMoreScrollListener;
 import unnamed.VoucherNavigator;
 import unnamed.SnackbarBuilder;
@@ -262,10 +263,10 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
 
         // -1 means no country, so the parameter is omitted.
         if (mCountryId != -1) {
-            RequestParamUtils.addParam(requestParams, "countryId", String.valueOf(mCountryId), true, "");
+            SearchKeyUtils.putSearchKey(requestParams, "countryId", String.valueOf(mCountryId), true, "");
         }
         // Must stay equal to PAGE_SIZE: a reply shorter than PAGE_SIZE is read as the last page.
-        RequestParamUtils.addParam(requestParams, "rows", "20", true, "");
+        SearchKeyUtils.putSearchKey(requestParams, "rows", "20", true, "");
 
         if (paging != null && !TextUtils.isEmpty(paging.next)) {
             RequestParamUtils.addFromUrl(requestParams, paging.next, "");

@@ -46,7 +46,7 @@ fun AwaitingScreen(provider: UiProvider) {
             // the button's background. Abort is launched in the remembered scope, which is
             // cancelled if the screen leaves composition.
             IconButton(
-                onClick = { coroutineScope.launch { model.abort(WrappedResult.wrapToResponse(HeadlessError.AbortedManually)) } },
+                onClick = { coroutineScope.launch { model.abort(with(WrappedResult) { HeadlessError.AbortedManually.wrapToResponse() }) } },
                 modifier = Modifier.run {
                     // requiredSize keeps the button at 56dp even when the parent allows less
                     // space.

@@ -109,7 +109,7 @@ private fun SignaturePaymentInfo() {
         // is looked up through getString.
         hvm.displayPmAndLast4?.let {
             Text(
-                stringResource(R.string.var_parenthesis, getString(it.first), it.second)
+                stringResource(R.string.var_parenthesis, it.first.getString(), it.second)
             )
         }
         // Shown only when both tranResult and its approvalCode are non-null.

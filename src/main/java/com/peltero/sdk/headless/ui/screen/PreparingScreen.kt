@@ -28,9 +28,9 @@ fun PreparationScreen(provider: UiProvider) {
     val uiState by model.uiState.collectAsState()
 
     ThreeRowLayout(
-        provider = provider,
-        first = { provider.ProgressIndicator() },
-        third = {
+        uiProvider = provider,
+        middleLayout = { provider.ProgressIndicator() },
+        bottomLayout = {
             with(provider) {
                 // with(provider) supplies the receiver UiStateDisplay needs, so the provider's own
                 // rendering is used.

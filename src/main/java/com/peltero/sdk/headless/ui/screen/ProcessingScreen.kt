@@ -25,9 +25,9 @@ fun ProcessingScreen(provider: UiProvider) {
     val uiState by model.uiState.collectAsState()
 
     ThreeRowLayout(
-        provider = provider,
-        first = { provider.ProgressIndicator() },
-        third = {
+        uiProvider = provider,
+        middleLayout = { provider.ProgressIndicator() },
+        bottomLayout = {
             with(provider) {
                 // Unlike the preparing screen, no bottom padding is added under the state display.
                 UiStateDisplay(

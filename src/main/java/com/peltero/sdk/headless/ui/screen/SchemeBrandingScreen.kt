@@ -149,7 +149,7 @@ fun MastercardBranding(
         AndroidView(
             factory = { context ->
                 view.apply {
-                    setBackground(SonicBackground.BLACK)
+                    background = SonicBackground.BLACK
                 }
             },
             modifier = Modifier

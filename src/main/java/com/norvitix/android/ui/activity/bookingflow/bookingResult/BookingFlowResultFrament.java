@@ -64,9 +64,9 @@ import com.norvitix.android.ui.enums.OfferSubTypeEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionTemplateTypeEnum;
 import java.net.URLEncoder;
 import unnamed.AnalyticsTracker;
-import unnamed.GpsAndPermissionCallback;
+import unnamed.GpsPermissionCallback;
 import unnamed.GpsCallbackDefaults;
-import unnamed.GpsPermissionHelper;
+import unnamed.GpsOpener;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GoogleGpsManager;
 import unnamed.ResultPageHelper;
@@ -776,7 +776,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
 
             // Failure and loading callbacks only forward to the shared defaults. Only a successful
             // fix leads to a ride request.
-            GpsPermissionHelper.INSTANCE.requestGpsAndPermission(getNorviTixSuperActivity(), new GpsAndPermissionCallback() {
+            GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onPermissionRequestFailed() {
                     GpsCallbackDefaults.onPermissionRequestFailed(this);
@@ -978,7 +978,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 }
                 String label = "regionId:" + mRegionID + "; Sr:bookingDetail";
                 AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIAHISTORY.getGaTagName(), label);
-                Intent intent = PartnerHistoryActivity.Companion.createIntent(getContext(), ThirdPartyPartnerEnum.Companion.fromValue(item.getMembershipPointType()));
+                Intent intent = PartnerHistoryActivity.Companion.createIntent(getContext(), ThirdPartyPartnerEnum.Companion.idFor(item.getMembershipPointType()));
                 // The history screen is opened as already bound, with the same point type used to
                 // pick the partner.
                 intent.putExtra("isBinded", true);
@@ -2050,7 +2050,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // canScrollVertically(-1) is true once the list has moved away from the top. The
                 // 4dp shadow appears only while content is scrolled under the toolbar.
                 if (BookingFlowResultFrament.this.recyclerView.canScrollVertically(-1)) {
-                    toolbar.setElevation(DisplayUtils.dpToPx(BookingFlowResultFrament.this.getContext(), 4));
+                    toolbar.setElevation(CommonUtils.dpToPx(BookingFlowResultFrament.this.getContext(), 4));
                 } else {
                     toolbar.setElevation(0.0F);
                 }

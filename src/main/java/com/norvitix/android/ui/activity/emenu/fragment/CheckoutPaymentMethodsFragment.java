@@ -74,7 +74,7 @@ import unnamed.CheckoutFormCache;
 import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.InAppPaymentSession;
+import unnamed.InAppWebPayment;
 import unnamed.ThirdPartyPaymentHelper;
 import unnamed.SnackbarBuilder;
 import unnamed.PaymentViewModelHolder;
@@ -1380,11 +1380,11 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         // "InAppWebview" keeps the payment page inside the app.
                                         // Any other target, including null, opens it externally.
                                         if ("InAppWebview".equalsIgnoreCase(response.urlPayment.getTarget())) {
-                                            inAppPaymentHandler = new InAppPaymentSession(response.urlPayment.getUrl(),
+                                            inAppWebPayment = new InAppWebPayment(response.urlPayment.getUrl(),
                                                 response.orderSearchId,
                                                 Long.parseLong(response.paymentTransactionId)
                                             );
-                                            inAppPaymentHandler.launch(CheckoutPaymentMethodsFragment.this);
+                                            inAppWebPayment.open(CheckoutPaymentMethodsFragment.this);
                                         } else {
                                             openPaymentPage(Uri.parse(response.urlPayment.getUrl()),
                                                 PaymentGateway.fromCode(gatewayModel.gateway),
@@ -1426,7 +1426,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         }
                                     }
                                 } else {
-                                    checkPaymentResult(response.orderSearchId, Long.valueOf(ValueHelper.toLong((Object) checkoutResult.paymentTransactionId)));
+                                    completeBypassPayment(response.orderSearchId, Long.valueOf(ValueHelper.toLong((Object) checkoutResult.paymentTransactionId)));
                                 }
                             } catch (Exception e) {
                                 Log.d("Error on handle payment success", e);
@@ -2103,7 +2103,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
 
     @Override
     protected void onInAppPaymentCancel() {
-        final String orderSearchId = inAppPaymentHandler != null ? inAppPaymentHandler.getOrderSearchId() : null;
+        final String orderSearchId = inAppWebPayment != null ? inAppWebPayment.getOrderId() : null;
         if (orderSearchId != null) {
             cancelOrder(orderSearchId, "");
         }
@@ -2111,11 +2111,11 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
 
     @Override
     protected void startPaymentAuth() {
-        final String orderSearchId = inAppPaymentHandler != null ? inAppPaymentHandler.getOrderSearchId() : null;
-        final Long paymentTransactionId = inAppPaymentHandler != null ? inAppPaymentHandler.getPaymentTransactionId() : null;
+        final String orderSearchId = inAppWebPayment != null ? inAppWebPayment.getOrderId() : null;
+        final Long paymentTransactionId = inAppWebPayment != null ? inAppWebPayment.getTransactionId() : null;
         // The result is checked only when both the order ID and the transaction ID are known.
         if ((orderSearchId != null) && (paymentTransactionId != null)) {
-            checkPaymentResult(orderSearchId, paymentTransactionId);
+            completeBypassPayment(orderSearchId, paymentTransactionId);
         }
     }
 

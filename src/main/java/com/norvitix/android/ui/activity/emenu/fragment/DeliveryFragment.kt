@@ -182,7 +182,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         arguments?.putBoolean("is_suspended", suspended || DeliveryBasketManager.getInstance().selectedAddress == null)
         clearPickerDateTime()
         reloadWith(menuId, poiId)
-        isSuspended = suspended
+        this.suspended = suspended
         // A suspended slot never loads the basket for this region and POI.
         if (!suspended) {
             DeliveryBasketManager.getInstance().selectPoi(mRegionID, poiId)

@@ -75,7 +75,6 @@ import unnamed.RewardSelectionListener;
 import unnamed.TapGestureHandler;
 import unnamed.PaymentTransport;
 import unnamed.PaymentRefreshState;
-import unnamed.CardTypeFilter;
 import unnamed.ScreenUtils;
 import unnamed.Marker2;
 import unnamed.DensityUtils;
@@ -129,7 +128,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.Iterator;
 import unnamed.AnalyticsTracker;
 import unnamed.GooglePayCallback;
-import unnamed.GooglePayHelper;
+import unnamed.GooglePayHandler;
 import unnamed.MineSecSupport;
 import unnamed.PaymentAuthSettings;
 import unnamed.PaymentAuthenticator;
@@ -172,7 +171,6 @@ import unnamed.PaymentSharedState;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RewardSection;
 import unnamed.CommonUtils;
-import unnamed.SectionAdapter;
 import unnamed.SummarySection;
 import unnamed.TapDetector;
 import unnamed.UrlHandler;
@@ -211,6 +209,7 @@ import com.norvitix.android.network.models.LanguageModel;
 import com.norvitix.android.network.models.SupportPaymentGatewayIcon;
 import com.norvitix.android.network.models.WechatPayData;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.member.payment.BindCardBottomSheet;
 import com.norvitix.android.ui.enums.OrderErrorEnum;
 import com.norvitix.android.wxapi.WXEntryActivity;
@@ -651,7 +650,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
   private Fragment currentFragment = null;
   protected boolean filterSuggestionShown = false;
   private boolean isProcessingPayment = false;
-  public CardTypeFilter cardTypeFilter = null;
+  public GooglePayHandler cardTypeFilter = null;
 
   private final View.OnClickListener cancelClickListener = view -> resetPaymentSelection(null,
           false,
@@ -891,9 +890,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
           // types.
           if (filterEnabled != null && filterEnabled && cardTypeFilter != null) {
             if (metaData != null && metaData.cardType != null && !metaData.cardType.isEmpty()) {
-              cardTypeFilter.setCardTypes(new int[]{Integer.parseInt(metaData.cardType)});
+              cardTypeFilter.applyCardTypes(new int[]{Integer.parseInt(metaData.cardType)});
             } else {
-              cardTypeFilter.setCardTypes(gatewayModel.supportCardTypes);
+              cardTypeFilter.applyCardTypes(gatewayModel.supportCardTypes);
             }
           }
         } catch (NullPointerException e) {
@@ -1187,7 +1186,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // The toast is skipped once the fragment is detached, but the order is still cancelled and
         // the state reset.
         if (context != null) {
-            Toast.makeText(context, R.string.credit_card_cancel_payment, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, getCancelPaymentText(), Toast.LENGTH_SHORT).show();
         }
 
         Log.d("cancelOrder", "3DSecureCancel");
@@ -2004,7 +2003,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private View emptyView;
     private RelativeLayout rootLayout;
     private boolean deviceRooted = false;
-    public GooglePayHelper googlePayHelper = null;
+    public GooglePayHandler googlePayHelper = null;
     private final View.OnClickListener moreOptionsListener = view -> onMoreOptionsClicked();
     private final View.OnClickListener paymentOptionClickListener = new View.OnClickListener() {
         @Override
@@ -2200,7 +2199,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // Any exception while setting up Google Pay is reported through onGooglePayError and not
         // thrown on.
         try {
-            this.googlePayHelper.setParameter(sessionModel.googlePayParameter);
+            this.googlePayHelper.applyParameter(sessionModel.googlePayParameter);
             gatewayInteractor.payWithGooglePay(String.valueOf(sessionModel.amount),
                     getNorviTixSuperActivity(),
                     this,
@@ -2320,7 +2319,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         if (activity1 == null) {
                             return;
                         }
-                        Toast.makeText(activity1, R.string.credit_card_cancel_payment, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity1, getCancelPaymentText(), Toast.LENGTH_LONG).show();
                         setPayButtonEnabled(true);
                     }
                 }
@@ -2842,7 +2841,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public String selectedPromoCode = null;
     public int regionId = 0;
     public GooglePayManager googlePayManager = null;
-    SectionAdapter exceptionHandler;
+    NorviTixRecyclerViewAdapter exceptionHandler;
     public boolean defaultSelected = false;
     private TextView headerText;
     private RecyclerView paymentList;
@@ -2852,7 +2851,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private Fragment popupFragment = null;
     private List<PaymentAdModel.AdModel> paymentAds = null;
     private boolean disableAddPromo = false;
-    private SectionAdapter callingPidException;
+    private NorviTixRecyclerViewAdapter callingPidException;
     private SummarySection callingPidMonitor = null;
     private RewardSection recordListener = null;
     private boolean newCardRequested;
@@ -3268,11 +3267,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         onGooglePayCancelled();
     }
 
-    public SectionAdapter getCallingPidException() {
+    public NorviTixRecyclerViewAdapter getCallingPidException() {
         return this.callingPidException;
     }
 
-    public SectionAdapter getPaymentExceptionHandler() {
+    public NorviTixRecyclerViewAdapter getPaymentExceptionHandler() {
         return this.exceptionHandler;
     }
 
@@ -3821,6 +3820,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private LinearLayout anchorLayout;
 
     private boolean popupVisible;
+
+    // Set by PopupPaymentMethodsFragment once its page is loaded.
+    public void setPopupVisible(boolean visible) {
+        popupVisible = visible;
+    }
+
     protected String errorMessage = null;
     private RecyclerView paymentMethodsRecyclerView;
     private TransportInternal transport = null;
@@ -4335,6 +4340,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     public boolean isReadOnly() {
         return false;
+    }
+
+    // The cancelled-payment text; BookingMenuPaymentMethodsFragment overrides it.
+    protected int getCancelPaymentText() {
+        return R.string.credit_card_cancel_payment;
     }
 
     public int getPaymentFailResId() {

@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import unnamed.ImageViewItem
 import unnamed.AdPhotoPagerAdapter
 import unnamed.SpacingItemDecoration
-import unnamed.UrlValidator
+import unnamed.StringUtils
 
 /**
  * Popup page of a PaymentMethodsFragment, showing its payment list, a row of payment icons and
@@ -238,7 +238,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
             // Out-of-range positions and invalid URLs are ignored silently.
             if (position >= 0 && position < (adModels?.size ?: 0)) {
                 val model = adModels?.get(position)
-                if (model != null && !UrlValidator.isInvalid(model.url)) {
+                if (model != null && !StringUtils.isEmpty(model.url)) {
                     UrlOpener.openUrl(activity, model.url)
                 }
             }

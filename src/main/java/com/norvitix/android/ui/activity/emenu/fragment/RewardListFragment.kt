@@ -72,7 +72,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
     private val addPromoCodeViewModel: AddPromoCodeViewModel? by lazy {
         activity?.let {
             ViewModelProvider(it).get(AddPromoCodeViewModel::class.java).apply {
-                getThemeMode().value = arguments?.getString("themeMode")
+                serviceType.value = arguments?.getString("themeMode")
                 loading.observe(
                     viewLifecycleOwner,
                     Observer { isLoading ->

@@ -641,7 +641,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                     // straight to completion here, before any of the other gateway branches below
                     // are tried.
                     if (isPaidOrReservedVoucherOrder || selectedPaymentMethod.gateway == PaymentGateway.UnionPay.value()) {
-                        onPaymentCompleted(String.valueOf(orderResult.transactionId), NullSafeUtils.toLong(orderResult.transactionId));
+                        completeBypassPayment(String.valueOf(orderResult.transactionId), NullSafeUtils.toLong(orderResult.transactionId));
                     } else {
                         CreditCardSessionModel sessionModel = creditCardSession;
                         // The branches below are tried in this order, and the first match wins:
@@ -658,7 +658,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                                         String.valueOf(result.transactionId),
                                         result.transactionId
                                 );
-                                inAppWebPayment.start(VoucherCheckoutPaymentMethodsFragment.this);
+                                inAppWebPayment.open(VoucherCheckoutPaymentMethodsFragment.this);
                             } else {
                                 openPaymentPage(Uri.parse(result.urlPayment.getUrl()),
                                         PaymentGateway.fromCode(selectedPaymentMethod.gateway),
@@ -1493,7 +1493,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         // Completion needs both ids from the in-app web payment. If either is missing, nothing
         // happens.
         if (orderId != null && transactionId != null) {
-            onPaymentCompleted(orderId, transactionId);
+            completeBypassPayment(orderId, transactionId);
         }
     }
 

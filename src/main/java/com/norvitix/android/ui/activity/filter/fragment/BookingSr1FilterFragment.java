@@ -393,12 +393,12 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
     }
 
     @Override
-    GAActionNameEnum getGaActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHADVFILTER;
     }
 
     @Override
-    String getSearchSource() {
+    protected String getFilterKey() {
         return "sr1";
     }
 

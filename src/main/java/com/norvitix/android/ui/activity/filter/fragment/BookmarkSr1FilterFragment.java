@@ -48,7 +48,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
 
         // A group's position in sortItems is the index each sortBy value applies, for example
         // ORScoreDesc applies index 1 (ScoreSortGroup). Reorder both together.
-        String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "sortBy");
+        String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
 
         //init selected option
         if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkTimeDesc.toString())) {
@@ -62,7 +62,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         } else {
             // A missing or unknown sortBy is stored as the default, BookmarkTimeDesc, so the
             // params match the option shown as selected at index 0.
-            SearchKeyUtils.putSearchKey(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
             sortItems.get(0).apply();
         }
 
@@ -83,7 +83,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
             if (filterCondition != null && !TextUtils.isEmpty(filterCondition.name)) {
                 if ((Boolean) invokeHidden(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
                     getSelectedConditions().remove(i);
-                    SearchKeyUtils.removeSearchKey(getSearchParams(), filterCondition.key);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), filterCondition.key);
                 }
             }
         }
@@ -100,13 +100,13 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         if (intent != null) {
             // A value of "-1" means all categories. The flag is set only here, so later param
             // changes leave it untouched.
-            allCategories = TextUtils.equals(SearchKeyUtils.getSearchKeyValue(getSearchParams(), "bookmarkedCategoryId"), "-1");
+            allCategories = TextUtils.equals(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedCategoryId"), "-1");
             // The category models arrive under the "themeId" argument key.
             filterModels = intent.getParcelableArrayList("themeId");
 
             if (filterModels != null && !filterModels.isEmpty()) {
 
-                final String signalId = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "bookmarkedCategoryId");
+                final String signalId = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedCategoryId");
 
                 if (signalId != null) {
                     // The param may hold several ids, for example "12,40" marks the models with
@@ -171,7 +171,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
 
 
     @Override
-    String getFilterKey() {
+    protected String getFilterKey() {
         return "sr1";
     }
 
@@ -195,7 +195,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         //remove the "All" first before adding the other condition
         if ((Boolean) invokeHidden(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (allCategories) {
-                SearchKeyUtils.removeSearchKey(getSearchParams(), "bookmarkedCategoryId=-1");
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), "bookmarkedCategoryId=-1");
             }
         }
         // The base handling runs only after the "All" value has been dealt with.
@@ -209,7 +209,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
                 // The dispatch runs only when no category is left selected and the screen opened
                 // with all categories.
                 if (countSelected(filterModels) == 0) {
-                    List<String> values = (List<String>) SearchParams.dispatch(new Object[]{getSearchParams(), "bookmarkedCategoryId", "-1", ""}, 566731622, -566731609, (int) System.currentTimeMillis());
+                    List<String> values = (List<String>) SearchParams.dispatch(new Object[]{getSearchKeys(), "bookmarkedCategoryId", "-1", ""}, 566731622, -566731609, (int) System.currentTimeMillis());
                 }
             }
 
@@ -227,7 +227,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    GAActionNameEnum getGaActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.MYORBKMPOIFILTER;
     }
 }

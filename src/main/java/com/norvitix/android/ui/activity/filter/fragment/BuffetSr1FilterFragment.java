@@ -842,7 +842,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    String getFilterKey() {
+    protected String getFilterKey() {
         return "buffet";
     }
 }

@@ -39,7 +39,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
 
         // SortOptionsProvider is added only when bookmarkedOnly is "true", which shifts every
         // other group down by one index.
-        final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "bookmarkedOnly");
+        final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedOnly");
         if (TextUtils.equals(bookmarkedOnly, String.valueOf(true))) {
             //only display for bookmarked
             sortItems.add(new SortOptionsProvider());
@@ -48,7 +48,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
         sortItems.add(new ExpiredDateSortGroup());
         sortItems.add(new DistanceSortGroup());
 
-        String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "sortBy");
+        String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
 
         // The two branches map sortBy to different indices, for example Distance is index 3 with
         // bookmarkedOnly and index 2 without it.
@@ -65,7 +65,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
             } else {
                 // A missing or unknown sortBy is stored as the default, so the params match the
                 // option shown at index 0.
-                SearchKeyUtils.putSearchKey(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+                SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
                 sortItems.get(0).apply();
             }
         } else {
@@ -76,7 +76,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
                 sortItems.get(2).apply();
             } else {
-                SearchKeyUtils.putSearchKey(getSearchParams(), "sortBy", getDefaultSortMode(), true, "");
+                SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
                 sortItems.get(0).apply();
             }
         }
@@ -86,7 +86,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
 
     @Override
     protected String getDefaultSortMode() {
-        final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchParams(), "bookmarkedOnly");
+        final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedOnly");
 
         // This must agree with the fallback branches in getSortItems, which always apply index 0.
         return TextUtils.equals(bookmarkedOnly, String.valueOf(true)) ? SearchSortModeEnum.BookmarkTimeDesc.toString() : SearchSortModeEnum.MobilePublishTime.toString();
@@ -116,7 +116,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
                 // The params are copied into a new ArrayList, because putParcelableArrayList needs
                 // one. The cast to Serializable requires the selected-conditions list to implement
                 // it.
-                data.putParcelableArrayList("searchKey", new ArrayList<>(getSearchParams()));
+                data.putParcelableArrayList("searchKey", new ArrayList<>(getSearchKeys()));
                 data.putSerializable("tag", (Serializable) getSelectedConditions());
 
                 intent.putExtras(data);
@@ -134,12 +134,12 @@ public class CouponSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    GAActionNameEnum getGaActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHCOUPONFILTER;
     }
 
     @Override
-    String getFilterKey() {
+    protected String getFilterKey() {
         return "coupon";
     }
 }

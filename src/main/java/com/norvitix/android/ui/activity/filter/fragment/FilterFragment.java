@@ -1470,7 +1470,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 FilterActivity.setConditionSelected(model, true);
             }
         }
-        SearchKeyInfoUtils.addSearchKey(searchKeyInfos, model.searchKey, "");
+        SearchKeyInfoUtils.addSearchKey(searchKeys, model.searchKey, "");
         refreshSelection();
         refreshViews();
         updateExpandableViews();
@@ -1509,7 +1509,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             FilterActivity.setConditionSelected(model, false);
         }
 
-        SearchKeyInfoUtils.removeSearchKey(searchKeyInfos, model.searchKey);
+        SearchKeyInfoUtils.removeSearchKey(searchKeys, model.searchKey);
         refreshSelection();
         refreshViews();
         updateExpandableViews();
@@ -1526,7 +1526,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         FilterCondition priceRangeModel = PriceRangeFilterFragment.findPriceRangeCondition(selectedModels);
         if (priceRangeModel != null) {
             selectedModels.remove(priceRangeModel);
-            SearchKeyInfoUtils.removeSearchKeyByName(searchKeyInfos, "priceRangeId");
+            SearchKeyInfoUtils.removeSearchKeyByName(searchKeys, "priceRangeId");
             applySortMode();
             updateExpandableViews();
             updateResultViews();
@@ -1545,7 +1545,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             selectedModels.remove(priceRangeModel);
         }
         selectedModels.add(model);
-        SearchKeyInfoUtils.putSearchKey(searchKeyInfos, model.searchKey, false, "");
+        SearchKeyInfoUtils.putSearchKey(searchKeys, model.searchKey, false, "");
         updateExpandableViews();
         updateResultViews();
         updateSortViews();
@@ -1596,7 +1596,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      */
     private void populateSortOptions(List<IFilterSortType> sortableItems) {
         containerLayout.removeAllViews();
-        currentSortValue = SearchKeyInfoUtils.getSearchValue(searchKeyInfos, "sortBy");
+        currentSortValue = SearchKeyInfoUtils.getSearchValue(searchKeys, "sortBy");
         if (sortableItems == null || sortableItems.isEmpty()) {
             containerLayout.setVisibility(View.GONE);
             rootView.findViewById(R.id.sort_tv).setVisibility(View.GONE);
@@ -1620,7 +1620,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         } else {
                             item.changeStatus();
                             currentSortValue = item.getSortType().toString();
-                            SearchKeyInfoUtils.putSearchValue(searchKeyInfos, "sortBy", currentSortValue, false, "");
+                            SearchKeyInfoUtils.putSearchValue(searchKeys, "sortBy", currentSortValue, false, "");
                             updateSortViews();
                         }
 
@@ -1685,7 +1685,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // gives no ids.
             String[] filteredIndices = PriceRangeFilterFragment.getPriceRangeIds(PriceRangeFilterFragment.findPriceRangeCondition(selectedModels));
             if (filteredIndices == null || filteredIndices.length == 0) {
-                List<?> latestSelectedPriceRange = (List<?>) SearchKeyInfoUtils.dispatch(new Object[]{searchKeyInfos},
+                List<?> latestSelectedPriceRange = (List<?>) SearchKeyInfoUtils.dispatch(new Object[]{searchKeys},
                         28438306, -28438301, (int) System.currentTimeMillis());
                 if (latestSelectedPriceRange != null) {
                     filteredIndices = new String[latestSelectedPriceRange.size()];
@@ -2213,12 +2213,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 suppressSelectionSync = false;
             } else {
                 // tmReservation is removed from searchKeys, while the booking keys are removed
-                // from the list returned by getSearchKeyInfos().
+                // from the list returned by getSearchKeys().
                 SearchKeyUtils.removeKey(searchKeys, "tmReservation");
-                SearchKeyUtils.removeKey(getSearchKeyInfos(), "period");
-                SearchKeyUtils.removeKey(getSearchKeyInfos(), "bookingDate");
-                SearchKeyUtils.removeKey(getSearchKeyInfos(), "timeSlot");
-                SearchKeyUtils.removeKey(getSearchKeyInfos(), "seat");
+                SearchKeyUtils.removeKey(getSearchKeys(), "period");
+                SearchKeyUtils.removeKey(getSearchKeys(), "bookingDate");
+                SearchKeyUtils.removeKey(getSearchKeys(), "timeSlot");
+                SearchKeyUtils.removeKey(getSearchKeys(), "seat");
             }
 
             // Runs for both checked and unchecked, so the views and listeners always see the new
@@ -3899,7 +3899,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
             boolean Str_NorviTixPay = SearchKeyHelper.hasValue(this.searchKeys, "norviTixPay", "true");
             // The screen name is the subclass's screen tag with "Refined" appended.
-            AnalyticsTracker.getInstance().trackScreen(this.getActivity(), this.getScreenTag() + "Refined");
+            AnalyticsTracker.getInstance().trackScreen(this.getActivity(), this.getFilterKey() + "Refined");
             // The label runs "Sr:…;CityID:…;geo:…" through subListingCategoryId. The extra flags
             // and the booking part are appended last, each starting with ";".
             AnalyticsTracker.getInstance().trackEvent(this.getActivity(), this.getGaActionGroup().getGaTagName(),
@@ -4119,14 +4119,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         // The date, period and seat keys are always written. The time slot is removed when absent,
         // so a slot from an earlier booking does not stay in the search.
-        SearchKeyUtils.putValue(getSearchKeyInfos(), "bookingDate", bookingDate, false, "");
+        SearchKeyUtils.putValue(getSearchKeys(), "bookingDate", bookingDate, false, "");
         if (currentTime != null) {
-            SearchKeyUtils.putValue(getSearchKeyInfos(), "timeSlot", currentTime, false, "");
+            SearchKeyUtils.putValue(getSearchKeys(), "timeSlot", currentTime, false, "");
         } else {
-            SearchKeyUtils.removeKey(getSearchKeyInfos(), "timeSlot");
+            SearchKeyUtils.removeKey(getSearchKeys(), "timeSlot");
         }
-        SearchKeyUtils.putValue(getSearchKeyInfos(), "period", String.valueOf(period), false, "");
-        SearchKeyUtils.putValue(getSearchKeyInfos(), "seat", String.valueOf(seatCount), false, "");
+        SearchKeyUtils.putValue(getSearchKeys(), "period", String.valueOf(period), false, "");
+        SearchKeyUtils.putValue(getSearchKeys(), "seat", String.valueOf(seatCount), false, "");
         // The label and the search state are refreshed only after every key has been written, so
         // both see the same values.
         updateBookingLabel();

@@ -153,11 +153,11 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
             if (setSelectedInSoupBase(item, false)) {
                 updateSoupBaseView();
                 selectedItems().remove(i);
-                SearchParamsHelper.removeParam(searchParams(), item.key);
+                SearchParamsHelper.removeParam(getSearchKeys(), item.key);
             } else if (setSelectedInIngredient(item, false)) {
                 updateIngredientView();
                 selectedItems().remove(i);
-                SearchParamsHelper.removeParam(searchParams(), item.key);
+                SearchParamsHelper.removeParam(getSearchKeys(), item.key);
             }
         }
         super.onSelectedItemsChanged();
@@ -456,7 +456,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (!exist && category.nameLangDict != null) {
                                 selectedItems().add(new unnamed.SelectedFilterItem(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
-                                SearchParamsHelper.addParam(searchParams(), category.searchKey, "");
+                                SearchParamsHelper.addParam(getSearchKeys(), category.searchKey, "");
                             }
                         } else {
                             unnamed.SelectedFilterItem targetItem = null;
@@ -471,7 +471,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (targetItem != null) {
                                 selectedItems().remove(targetItem);
-                                SearchParamsHelper.removeParam(searchParams(), category.searchKey);
+                                SearchParamsHelper.removeParam(getSearchKeys(), category.searchKey);
                             }
                         }
                     }
@@ -507,7 +507,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (!exist && category.nameLangDict != null) {
                                 selectedItems().add(new unnamed.SelectedFilterItem(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
-                                SearchParamsHelper.addParam(searchParams(), category.searchKey, "");
+                                SearchParamsHelper.addParam(getSearchKeys(), category.searchKey, "");
                             }
                         } else {
                             unnamed.SelectedFilterItem targetItem = null;
@@ -522,7 +522,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (targetItem != null) {
                                 selectedItems().remove(targetItem);
-                                SearchParamsHelper.removeParam(searchParams(), category.searchKey);
+                                SearchParamsHelper.removeParam(getSearchKeys(), category.searchKey);
                             }
                         }
                     }
@@ -553,7 +553,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    String getFilterKey() {
+    protected String getFilterKey() {
         return "hotpot";
     }
 }

@@ -1232,7 +1232,7 @@ public class JobFilterFragment extends FilterFragment {
     }
 
     @Override
-    final String getFilterKey() {
+    protected final String getFilterKey() {
         return null;
     }
 

@@ -39,7 +39,7 @@ public class MMSSr1FilterFragment extends FilterFragment {
         sortGroups.add(new FilterDistanceSortType());
 
         // Indexes after the score group shift by one when the name group is present
-        String mode = SearchParamsHelper.getParam(searchParams(), "sortBy");
+        String mode = SearchParamsHelper.getParam(getSearchKeys(), "sortBy");
         if (TextUtils.equals(mode, SearchSortModeEnum.ORScoreDesc.toString())) {
             sortGroups.get(0).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.NameAsc.toString())) {
@@ -59,7 +59,7 @@ public class MMSSr1FilterFragment extends FilterFragment {
             // An absent or unknown sortBy is replaced by defaultSortBy in the search params. If
             // the default matches no mode either, no group is selected.
             final String defaultValue = getDefaultSortBy();
-            SearchParamsHelper.putParam(searchParams(), "sortBy", defaultValue, true, "");
+            SearchParamsHelper.putParam(getSearchKeys(), "sortBy", defaultValue, true, "");
             if (TextUtils.equals(defaultValue, SearchSortModeEnum.ORScoreDesc.toString())) {
                 sortGroups.get(0).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.NameAsc.toString())) {
@@ -80,7 +80,7 @@ public class MMSSr1FilterFragment extends FilterFragment {
 
     @Override
     protected String getDefaultSortBy() {
-        return SearchParamsHelper.getParam(searchParams(), "defaultSortBy");
+        return SearchParamsHelper.getParam(getSearchKeys(), "defaultSortBy");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MMSSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    String getFilterKey() {
+    protected String getFilterKey() {
         return "mmsSr1";
     }
 }

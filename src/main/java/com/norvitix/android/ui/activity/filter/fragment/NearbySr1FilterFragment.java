@@ -78,12 +78,12 @@ public class NearbySr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    GAActionNameEnum getGaActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHADVFILTER;
     }
 
     @Override
-    String getScreenTag() {
+    protected String getFilterKey() {
         return "sr1";
     }
 

@@ -40,11 +40,11 @@ class NewPoiSr1FilterFragment : FilterFragment() {
      * Falls back to ORScoreDesc when the search keys carry no defaultSortBy value.
      */
     override fun defaultSortBy(): String {
-        return SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "defaultSortBy")
+        return SearchKeyUtils.getSearchKeyValue(searchKeys, "defaultSortBy")
             ?: SearchSortModeEnum.ORScoreDesc.toString()
     }
 
-    override fun getFilterSource(): String {
+    override fun getFilterKey(): String {
         return "newpoisr1"
     }
 
@@ -60,7 +60,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
         list.add(FilterDistanceSortType())
         list.add(FilterScoreSortType())
         list.add(FilterPriceSortType())
-        val sortBy = SearchKeyUtils.getSearchKeyValue(searchKeyInfos, "sortBy")
+        val sortBy = SearchKeyUtils.getSearchKeyValue(searchKeys, "sortBy")
         // At most one group is selected; a missing or unknown sortBy goes to the default branch.
         if (TextUtils.equals(sortBy, SearchSortModeEnum.NewPoiRecommend.toString())) {
             list[0].changeStatus()
@@ -76,7 +76,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
         } else {
             // no known sort mode set: fall back to the default one
             SearchKeyUtils.dispatch(
-                arrayOf<Any?>(searchKeyInfos, "sortBy", defaultSortBy(), false, "", 4, null),
+                arrayOf<Any?>(searchKeys, "sortBy", defaultSortBy(), false, "", 4, null),
                 57188814, -57188804, 4
             )
             // If defaultSortBy matches none of these modes, no group is selected.

@@ -81,7 +81,7 @@ public class NormalSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected String getScreenTag() {
+    protected String getFilterKey() {
         return "sr1";
     }
 }

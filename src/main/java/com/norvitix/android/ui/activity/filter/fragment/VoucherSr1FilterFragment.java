@@ -130,7 +130,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    GAActionNameEnum getGaActionName() {
+    protected GAActionNameEnum getGaActionName() {
         return GAActionNameEnum.SEARCHCOUPONFILTER;
     }
 
@@ -140,7 +140,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    String getScreenTag() {
+    protected String getFilterKey() {
         return "coupon";
     }
 

@@ -222,7 +222,7 @@ class MyOrInboxNoShowViewItemViewModel(application: Application) : AndroidViewMo
                 seedChars[second] = RFC2109SpecProvider.e(keyChars[second].code * 32718, seedChars[first])
                 // Each step writes its output back into keyChars[second], so every character
                 // depends on all earlier steps and the loop order cannot change.
-                keyChars[second] = state.value
+                keyChars[second] = state.value.toChar()
                 val position = state.index
                 val encoded = data[state.index]
                 // The three constant terms are the same for every character. Only keyChars[second]

@@ -226,7 +226,7 @@ public class CreditCardGatewayInteractor {
             }
             // Get the googlePay token and start payment then return by callback
             if (gPayHandler != null &&
-                    gPayHandler.createPaymentRequest(authToken, parameters, transactionId) != null) {
+                    gPayHandler.paymentDataRequest(authToken, parameters, transactionId) != null) {
                 // The map is only kept, and its token only removed, when a payment request could
                 // be built. Otherwise nothing starts and the earlier map stays.
                 this.gatewayMap = gatewayMap;

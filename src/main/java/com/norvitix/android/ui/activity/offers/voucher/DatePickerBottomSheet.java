@@ -40,6 +40,7 @@ import unnamed.ArrayTitleFormatter;
 import unnamed.ArrayWeekDayFormatter;
 import unnamed.CalendarDay;
 import unnamed.DateHelper;
+import unnamed.DateTextUtils;
 import unnamed.DateValidator;
 import unnamed.DecodeState;
 import unnamed.DisabledDatesDecorator;
@@ -439,7 +440,7 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
             byte formatKey = (byte) (Drawable.resolveOpacity(0, 0) + 78);
             Object[] dateFormat = new Object[1];
             decodeStringR(new char[]{}, formatLength, formatKey, dateFormat);
-            String dateStr = DateHelper.formatDate(begin, ((String) dateFormat[0]).intern());
+            String dateStr = DateTextUtils.formatDate(begin, ((String) dateFormat[0]).intern());
             boolean validateDate = DateValidator.isInvalid(dateStr);
             if (validateDate) {
                 continue;

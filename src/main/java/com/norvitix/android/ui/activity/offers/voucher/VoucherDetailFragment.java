@@ -71,7 +71,6 @@ import unnamed.CountFormatter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.NumberFormatUtil;
 import unnamed.RelatedVoucherItem;
 import unnamed.StatusItem;
 import unnamed.StringUtils;
@@ -534,7 +533,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // A sold count of zero or less hides the label instead of showing "0 bought".
             if (couponModel.soldAmount > 0) {
                 soldAmountView.setVisibility(View.VISIBLE);
-                soldAmountView.setText(getString(R.string.voucher_bought, NumberFormatUtil.format(couponModel.soldAmount)));
+                soldAmountView.setText(getString(R.string.voucher_bought, CountFormatter.format(couponModel.soldAmount)));
             } else {
                 soldAmountView.setVisibility(View.GONE);
             }

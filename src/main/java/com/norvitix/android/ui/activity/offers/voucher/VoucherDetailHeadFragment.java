@@ -49,7 +49,7 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.DensityUtils;
-import unnamed.NumberFormatter;
+import unnamed.CountFormatter;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
@@ -110,7 +110,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         collapsingToolbar.setTitle("");
         menuDrawables = ((VoucherDetailActivity) getActivity()).getDrawables();
         navigationButton = ((VoucherDetailActivity) getActivity()).getNavigationButton();
-        screenWidth = ViewUtils.getScreenWidth(getActivity());
+        screenWidth = CommonUtils.getScreenWidth(getActivity());
         // Header height is half the screen width plus 18.5dp. For example, 1080px wide at density
         // 3 gives about 540 + 56 = 596px.
         imageHeight = (screenWidth / 2) +
@@ -399,7 +399,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
 
             coupon.bookmarkedUserCount = coupon.bookmarkedUserCount + 1;
             ((VoucherDetailActivity) getActivity()).cacheCoupon(coupon);
-            bookmarkCountText.setText(NumberFormatter.formatCount(coupon.bookmarkedUserCount));
+            bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
 
             // The same couponId and regionId parameters are sent by unbookmarkCoupon.
             Map<String, String> param = new HashMap<String, String>();
@@ -449,7 +449,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         coupon.isBookmarked = false;
         updateIconColors();
         coupon.bookmarkedUserCount = coupon.bookmarkedUserCount - 1;
-        bookmarkCountText.setText(NumberFormatter.formatCount(coupon.bookmarkedUserCount));
+        bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
         ((VoucherDetailActivity) getActivity()).cacheCoupon(coupon);
 
         Map<String, String> param = new HashMap<>();
@@ -587,7 +587,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
                 this.shareIcon.setVisibility(View.VISIBLE);
             }
             // bookmarkCountText was assigned just above in createBookmarkActionView.
-            bookmarkCountText.setText(NumberFormatter.formatCount(coupon.bookmarkedUserCount));
+            bookmarkCountText.setText(CountFormatter.format(coupon.bookmarkedUserCount));
         }
 
         super.onCreateOptionsMenu(menu, menuInflater);

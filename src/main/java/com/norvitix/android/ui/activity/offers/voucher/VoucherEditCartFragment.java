@@ -88,14 +88,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BizServiceConstants;
+import unnamed.RegisterPhoneHelper;
 import unnamed.CoachMarkDates;
 import unnamed.DecryptCursor;
 import unnamed.DeviceIdentity;
 import unnamed.SnackbarBuilder;
 import unnamed.NetworkStatus;
 import unnamed.PhoneAreaCodeAdapter;
-import unnamed.PromoCodeErrorMessages;
+import unnamed.ReasonMessageMapper;
 import unnamed.QuickLoginModel;
 import unnamed.RootCheck;
 import unnamed.StringUtils;
@@ -104,7 +104,6 @@ import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.UrlOpener;
 import unnamed.VoucherCheckoutViewModel;
-import unnamed.VoucherPromoCodeErrorMessages;
 
 public class VoucherEditCartFragment extends NorviTixSuperFragment implements View.OnFocusChangeListener {
     public static final int REQUEST_CODE_PROMO_CODE = 5;
@@ -158,7 +157,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
     private View ageWarningCheckBoxLayout;
     private TextView specialRequestCount;
     private View specialRequestContainer;
-    private PromoCodeErrorMessages promoCodeErrorMessages;
+    private ReasonMessageMapper promoCodeErrorMessages;
     TextView userTitleText;
     private OfferReminder offerReminder;
     private View ageWarningLayout;
@@ -328,7 +327,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         return fragment.phoneAreaAdapter;
     }
 
-    static PromoCodeErrorMessages access$8600(VoucherEditCartFragment fragment) {
+    static ReasonMessageMapper access$8600(VoucherEditCartFragment fragment) {
         return fragment.promoCodeErrorMessages;
     }
 
@@ -469,7 +468,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         return phoneArea;
     }
 
-    static PromoCodeErrorMessages access$12100(VoucherEditCartFragment fragment, PromoCodeErrorMessages messages) {
+    static ReasonMessageMapper access$12100(VoucherEditCartFragment fragment, ReasonMessageMapper messages) {
         fragment.promoCodeErrorMessages = messages;
         return messages;
     }
@@ -913,7 +912,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                             VoucherPreviewOrderErrorModel model = new Gson().fromJson(responseString, VoucherPreviewOrderErrorModel.class);
                             if (model != null && model.reasonCode != null) {
                                 if (promoCodeErrorMessages == null) {
-                                    promoCodeErrorMessages = new VoucherPromoCodeErrorMessages();
+                                    promoCodeErrorMessages = new ReasonMessageMapper();
                                 }
                                 switch (model.reasonCode) {
                                     case 70000:
@@ -953,14 +952,14 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                                             cachedPromoCode = null;
                                         }
                                         SnackbarBuilder t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue())), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue())), R.drawable.common_toast_error);
                                         break;
                                     case 540: {
                                         if (removePromocodeIfFalse) {
                                             cachedPromoCode = null;
                                         }
                                         t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue()), Integer.valueOf(model.additionalInfo != null ? model.additionalInfo.maxQuotaPerHead : 0)), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue()), Integer.valueOf(model.additionalInfo != null ? model.additionalInfo.maxQuotaPerHead : 0)), R.drawable.common_toast_error);
                                         break;
                                     }
                                     case 560: {
@@ -968,7 +967,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                                             cachedPromoCode = null;
                                         }
                                         t3 = new SnackbarBuilder(getContext(), rootView);
-                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getMessageRes(model.reasonCode.intValue()), model.additionalInfo != null ? model.additionalInfo.priceTag : "0"), R.drawable.common_toast_error);
+                                        t3.setBackground(R.color.red_error_bg).setTextColor(R.color.w).show(-1, getString(promoCodeErrorMessages.getStringResId(model.reasonCode.intValue()), model.additionalInfo != null ? model.additionalInfo.priceTag : "0"), R.drawable.common_toast_error);
                                         break;
                                     }
                                     case 2000:
@@ -1409,7 +1408,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
                 Intent intent = new Intent(getActivity(), PhoneVerificationActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("verification_type", "voucher");
-                bundle.putString("ARG_BIZSERVICE", BizServiceConstants.BIZ_SERVICE);
+                bundle.putString("ARG_BIZSERVICE", RegisterPhoneHelper.VOUCHER_METHOD);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION);
             } else {

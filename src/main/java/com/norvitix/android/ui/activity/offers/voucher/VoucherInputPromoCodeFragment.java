@@ -28,8 +28,7 @@ import com.belritec.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ErrorMessageMapper;
-import unnamed.ErrorMessageMapperImpl;
+import unnamed.ReasonMessageMapper;
 import unnamed.CommonUtils;
 
 /**
@@ -47,7 +46,7 @@ public class VoucherInputPromoCodeFragment extends NorviTixSuperFragment impleme
     private TextView removePromoButton;
     private TextView errorText;
     private TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoCodeModel;
-    private ErrorMessageMapper errorMessageMapper;
+    private ReasonMessageMapper errorMessageMapper;
 
     public static VoucherInputPromoCodeFragment newInstance(Bundle bundle) {
         VoucherInputPromoCodeFragment fragment = new VoucherInputPromoCodeFragment();
@@ -186,7 +185,7 @@ public class VoucherInputPromoCodeFragment extends NorviTixSuperFragment impleme
                     enableAddButton();
                     dismissLoadingDialog();
                     if (errorMessageMapper == null) {
-                        errorMessageMapper = new ErrorMessageMapperImpl();
+                        errorMessageMapper = new ReasonMessageMapper();
                     }
                     // A missing network response, bad JSON or a failed string lookup is logged and
                     // swallowed, so the screen stays usable.
@@ -211,11 +210,11 @@ public class VoucherInputPromoCodeFragment extends NorviTixSuperFragment impleme
                                 // maxQuotaPerHead and priceTag. Without additionalInfo, the string
                                 // is shown unformatted.
                                 if (errorRespond.reasonCode == 540 && errorRespond.additionalInfo != null) {
-                                    errorText.setText(getString(errorMessageMapper.getErrorStringId(errorRespond.reasonCode), errorRespond.additionalInfo.maxQuotaPerHead));
+                                    errorText.setText(getString(errorMessageMapper.getStringResId(errorRespond.reasonCode), errorRespond.additionalInfo.maxQuotaPerHead));
                                 } else if (errorRespond.reasonCode == 560 && errorRespond.additionalInfo != null) {
-                                    errorText.setText(getString(errorMessageMapper.getErrorStringId(errorRespond.reasonCode), errorRespond.additionalInfo.priceTag));
+                                    errorText.setText(getString(errorMessageMapper.getStringResId(errorRespond.reasonCode), errorRespond.additionalInfo.priceTag));
                                 } else {
-                                    errorText.setText(errorMessageMapper.getErrorStringId(errorRespond.reasonCode));
+                                    errorText.setText(errorMessageMapper.getStringResId(errorRespond.reasonCode));
                                 }
                             }
                         }

@@ -256,7 +256,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // Taps do nothing while earning is marked inactive, so history opens only for active loyalty
       // points.
       if (voucher != null && !voucher.pointInfo.isLoyaltyPointEarnInactive) {
-         Intent intent = PartnerHistoryActivity.isCompatVectorFromResourcesEnabled.createIntent(getContext(), ThirdPartyPartnerEnum.Companion.setCustomHttpHeaders(item.getMembershipPointType()));
+         Intent intent = PartnerHistoryActivity.Companion.createIntent(getContext(), ThirdPartyPartnerEnum.Companion.idFor(item.getMembershipPointType()));
          intent.putExtra("isBinded", true);
          intent.putExtra("membershipPointType", item.getMembershipPointType());
 

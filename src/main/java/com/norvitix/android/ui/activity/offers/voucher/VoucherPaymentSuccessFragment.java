@@ -657,9 +657,9 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         // The partner history opens only while point earning is active.
         if (voucher != null && !voucher.pointInfo.isLoyaltyPointEarnInactive) {
             Intent intent = PartnerHistoryActivity.Companion
-                    .newIntent(getContext(),
+                    .createIntent(getContext(),
                             ThirdPartyPartnerEnum.Companion
-                                    .fromMembershipPointType(model.getMembershipPointType())
+                                    .idFor(model.getMembershipPointType())
                     );
             intent.putExtra("isBinded", true);
             intent.putExtra("membershipPointType", model.getMembershipPointType());

@@ -18,6 +18,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.AppBarOffsetColorListener;
 import unnamed.LoadCallback;
+import unnamed.CommonUtils;
 import unnamed.ScreenUtils;
 import unnamed.DrawableUtil;
 
@@ -60,7 +61,7 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
 
         screenWidth = ScreenUtils.getScreenWidth(getActivity());
         // E.g. a 1080px-wide screen at density 3: 540 + 120 = 660px.
-        appBarHeight = screenWidth / 2 + ScreenUtils.dpToPx(getContext(), 40);
+        appBarHeight = screenWidth / 2 + CommonUtils.dpToPx(getContext(), 40);
         toolbarLayoutHeight = getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
 
         appBar = (AppBarLayout) getActivity().findViewById(R.id.appbar);
@@ -78,9 +79,9 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rootView.findViewById(R.id.success_image_layout).getLayoutParams();
         // Icon bottom = width/2 - 68dp + 108dp = width/2 + 40dp = appBarHeight, so the icon sits
         // 68dp over the image and ends at the app bar's bottom.
-        layoutParams.topMargin = screenWidth / 2 - ScreenUtils.dpToPx(getContext(), 68);
-        layoutParams.height = ScreenUtils.dpToPx(getContext(), 108);
-        layoutParams.width = ScreenUtils.dpToPx(getContext(), 108);
+        layoutParams.topMargin = screenWidth / 2 - CommonUtils.dpToPx(getContext(), 68);
+        layoutParams.height = CommonUtils.dpToPx(getContext(), 108);
+        layoutParams.width = CommonUtils.dpToPx(getContext(), 108);
 
         statusImage = (NetworkImageView)rootView.findViewById(R.id.success_image);
         // A missing "success" argument shows the waiting icon.
@@ -149,7 +150,7 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
                             appBar.setElevation(0);
                             currentIconColor = getResources().getColor(R.color.w);
                         } else if (indicatorColor == getResources().getColor(R.color.br)) {
-                            appBar.setElevation(ScreenUtils.dpToPx(getContext(), 4));
+                            appBar.setElevation(CommonUtils.dpToPx(getContext(), 4));
                         } else {
                             appBar.setElevation(0);
                         }

@@ -33,7 +33,7 @@ suspend fun Sr1FilterBarBaseFragment.collectFlagFlow() {
             else if (filterType == 8) 1000
             else if (filterType == 7) 19
             else 0,
-            activityViewModel?.pageIndex ?: 0,
+            activityViewModel?.filterMode ?: 0,
             filterViewModel.timeStamp
         ).apply {
             // This assignment replaces any flags set by buildIntent. Reorder-to-front brings an

@@ -24,6 +24,7 @@ import com.norvitix.android.R
 import com.norvitix.android.ads.ADManager
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.FilterBarOptionModel
+import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel
 import com.norvitix.android.network.models.PoiModel
@@ -65,7 +66,7 @@ import unnamed.PageSession
 import unnamed.ThemeListAdItem
 import unnamed.ThemeListHeaderItem
 import unnamed.SearchConditionConverter
-import unnamed.SearchKeyUtils
+import unnamed.toSelectedSearchOptions
 import unnamed.HeaderBannerItem
 import unnamed.VoucherListArgs
 import java.lang.reflect.Method
@@ -693,13 +694,12 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             (bundle?.getParcelableArrayList<SearchKeyInfo>("searchKey")
                 ?: listOf<SearchKeyInfo>())
         val hideList =
-            (bundle?.getParcelableArrayList<SearchKeyInfo>("PARAM_HIDE_SELECT_MODEL")
-                ?: listOf<SearchKeyInfo>())
+            (bundle?.getParcelableArrayList<HideAndSelectedSearchOptionModel>("PARAM_HIDE_SELECT_MODEL")
+                ?: listOf<HideAndSelectedSearchOptionModel>())
 
         val filterActivity = activity ?: return
         val selectedModels = ArrayList(
-            SearchKeyUtils.getSelectedKeys(
-                searchList,
+            searchList.toSelectedSearchOptions(
                 hideList
             )
         )
@@ -721,7 +721,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
             0,
             RegionManager
                 .getInstance(GriverEnv.getApplicationContext())
-                .isRegionSupported(mRegionID)
+                .isTmEnabled(mRegionID)
         ).apply {
             // REORDER_TO_FRONT brings an existing filter activity forward instead of stacking a
             // new one.

@@ -181,7 +181,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
             searchResultHandled = true
 
-            (this as? Sr1ListFragment)?.trackAction(GAActionNameEnum.SEARCHADV)
+            (this as? Sr1ListFragment)?.setActionName(GAActionNameEnum.SEARCHADV)
 
             // The transition override runs for every result code, including cancel.
             activity?.overridePendingTransition(R.anim.slide_in_bottom, R.anim.fake_anim)
@@ -1199,10 +1199,10 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                 ).isDtsSupported(mRegionID)
     }
 
-    override fun onLocationRefresh() {
+    open fun onLocationRefresh() {
     }
 
-    override fun onDeliveryLocationChanged(
+    open fun onDeliveryLocationChanged(
         addressModel: AddressModel?,
         mode: DeliveryLocationChangedMode,
         changeID: Int,
@@ -1214,7 +1214,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     open fun getTotalCount(): Int = 0
 
-    override fun reloadList() {
+    protected open fun reloadList() {
     }
 
     companion object {

@@ -24,7 +24,7 @@ class Sr1FilterBarBroadcastReceiver(private val fragment: Sr1FilterBarBaseFragme
         // Set before handling, so later broadcasts are ignored while the flag stays set.
         fragment.searchResultHandled = true
         if (fragment is Sr1ListFragment) {
-            fragment.trackAction(GAActionNameEnum.SEARCHADV)
+            fragment.setActionName(GAActionNameEnum.SEARCHADV)
         }
         val searchKey = intent.getParcelableArrayListExtra<SearchKeyInfo>("searchKey")
         if (searchKey != null) {

@@ -66,7 +66,7 @@ public class RecycleViewPagerAdapter extends PagerAdapter {
         // wide screen gives 1080 × 1080.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CommonUtils.getScreenWidth(mContext), CommonUtils.getScreenWidth(mContext));
         viewHolder.imageView.setLayoutParams(layoutParams);
-        viewHolder.imageView.load(mImageViewsModel.get(position).urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
+        viewHolder.imageView.load(mImageViewsModel.get(position).getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
         return convertView;
     }
 

@@ -60,7 +60,7 @@ public class SR2SpecialListingHeadImagesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ImageViewHolder viewHolder = (ImageViewHolder) holder;
-        viewHolder.imageView.loadImageUrl(imageModels.get(position).photoModel.urls.full);
+        viewHolder.imageView.loadImageUrl(imageModels.get(position).photoModel.getUrls().full);
         // Clears any overlay left by a reused holder until the new image reports a result.
         viewHolder.background.setAlpha(0f);
         // On success, unselected images get a 0.7 overlay and selected ones get none. On failure

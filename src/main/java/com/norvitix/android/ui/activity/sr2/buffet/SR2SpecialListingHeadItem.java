@@ -138,7 +138,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                 // * 9 / 16 = 607.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonUtils.getScreenWidth(holder.itemView.getContext()), CommonUtils.getScreenWidth(holder.itemView.getContext()) * 9 / 16);
                 holder.headImage.setLayoutParams(params);
-                holder.headImage.load(photoModels.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Special_Header);
+                holder.headImage.load(photoModels.get(0).getUrls(), NetworkImageView.ORImageType.POI_SR2_Special_Header);
                 holder.headImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -187,7 +187,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                             mhandler.removeMessages(SCROLL_WHAT);
                             recyclerView.smoothScrollToPosition(index);
                             imageSwitcher.setTag(index);
-                            imageSwitcher.loadNetworkImage(photoModels.get(index).urls);
+                            imageSwitcher.loadNetworkImage(photoModels.get(index).getUrls());
                             headImageModels.get(tempIndex).isSelect = false;
                             headImageModels.get(index).isSelect = true;
                             mAdapter.notifyItemChanged(tempIndex, "notifyItem");
@@ -204,13 +204,13 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                 // The switcher tag always holds the index on screen. The handler and both click
                 // listeners read it.
                 imageSwitcher.setTag(0);
-                imageSwitcher.loadNetworkImage(photoModels.get(0).urls);
+                imageSwitcher.loadNetworkImage(photoModels.get(0).getUrls());
                 imageSwitcher.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Hands the currently shown index to the enlarged view through the tag.
                         v.setTag(imageSwitcher.getTag());
-                        photoModels.get(0).poi = new PoiModel();
+                        photoModels.get(0).setPoi(new PoiModel());
 
                         ImageScaleActivity.startActivity(hashCode(), mActivity, v, photoModels, true, false, 10, false, false, false);
 
@@ -260,7 +260,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                 imageSwitcher.setTag(cur_index);
 
                 if (photoModels.size() > cur_index) {
-                    imageSwitcher.loadNetworkImage(photoModels.get(cur_index).urls);
+                    imageSwitcher.loadNetworkImage(photoModels.get(cur_index).getUrls());
                 }
                 // Advances and re-queues, so rotation loops until the message is removed.
                 cur_index++;

@@ -163,7 +163,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         if (followContainer != null) {
             // Login may have changed the signed-in user, so the follow control is shown again only
             // on another member's photo.
-            if (photo != null && photo.user != null && !TextUtils.isEmpty((CharSequence) photo.user.ssoUserId) && !photo.user.ssoUserId.equalsIgnoreCase(ProfileStore.getSsoUserId())) {
+            if (photo != null && photo.getUser() != null && !TextUtils.isEmpty((CharSequence) photo.getUser().getSsoUserId()) && !photo.getUser().getSsoUserId().equalsIgnoreCase(ProfileStore.getSsoUserId())) {
                 followContainer.setVisibility(0);
             } else {
                 followContainer.setVisibility(8);
@@ -187,7 +187,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 photo = (PhotoModel) computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).get(this.position);
             }
             if (photo != null) {
-                CommentsActivity.write(this, 2, photo.photoId, photo.reviewId, photo.poiId, null);
+                CommentsActivity.write(this, 2, photo.getPhotoId(), photo.getReviewId(), photo.getPoiId(), null);
             }
         } else if (n == 3 && n2 == -1) {
             if (intent != null) {
@@ -197,13 +197,13 @@ public class ImageFragment extends NorviTixSuperFragment {
                 if (photo == null && computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).size() > position2) {
                     photo = (PhotoModel) computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).get(this.position);
                     if (photo != null) {
-                        photo.commentCount = photo.commentCount + intExtra;
+                        photo.setCommentCount(photo.getCommentCount() + intExtra);
                     }
                 } else if (photo != null) {
-                    photo.commentCount += intExtra;
+                    photo.setCommentCount(photo.getCommentCount() + intExtra);
                 }
                 // A count of zero or less shows an empty label rather than "0".
-                commentButton.setText((CharSequence) ((photo == null || photo.commentCount <= 0) ? "" : String.valueOf(photo.commentCount)));
+                commentButton.setText((CharSequence) ((photo == null || photo.getCommentCount() <= 0) ? "" : String.valueOf(photo.getCommentCount())));
             }
         } else if (n == 22355 && n2 == -1) {
             // Duration 0 is Snackbar.LENGTH_LONG.
@@ -365,23 +365,23 @@ public class ImageFragment extends NorviTixSuperFragment {
             this.followImageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.getActivity(), R.anim.slide_out_up));
             (this.userImage = (NetworkImageView) this.rootView.findViewById(R.id.user_image)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
-                    if (getPhoto(imageFragment) != null && getPhoto(imageFragment).user != null && !StringUtils.isEmpty(getPhoto(imageFragment).user.ssoUserId)) {
-                        isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).user.ssoUserId, "EnlargedPhoto");
+                    if (getPhoto(imageFragment) != null && getPhoto(imageFragment).getUser() != null && !StringUtils.isEmpty(getPhoto(imageFragment).getUser().getSsoUserId())) {
+                        isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).getUser().getSsoUserId(), "EnlargedPhoto");
                     }
                 }
             });
             final ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.user_level);
             // There are three cases. A member shows profile details, a guest shows guestName with
             // a non-member suffix, and with neither the info row is INVISIBLE.
-            if (this.photo.user != null) {
+            if (this.photo.getUser() != null) {
                 this.rootView.findViewById(R.id.user_info_container).setVisibility(0);
-                if (!StringUtils.isEmpty(this.photo.user.username)) {
-                    userName.setText((CharSequence) this.photo.user.username);
+                if (!StringUtils.isEmpty(this.photo.getUser().getUsername())) {
+                    userName.setText((CharSequence) this.photo.getUser().getUsername());
                 }
-                if (this.photo.user.photo != null && this.photo.user.photo.urls != null) {
-                    this.userImage.load(this.photo.user.photo.urls, NetworkImageView.ORImageType.Enlarge_Photo_User_Photo);
+                if (this.photo.getUser().getPhoto() != null && this.photo.getUser().getPhoto().getUrls() != null) {
+                    this.userImage.load(this.photo.getUser().getPhoto().getUrls(), NetworkImageView.ORImageType.Enlarge_Photo_User_Photo);
                 }
-                final int remoteActionCompatParcelizer = Sr2Activity.getVipBadgeIcon(this.photo.user.isVIP);
+                final int remoteActionCompatParcelizer = Sr2Activity.getVipBadgeIcon(this.photo.getUser().isVIP());
                 if (remoteActionCompatParcelizer != -1) {
                     imageView2.setVisibility(0);
                     imageView2.setImageResource(remoteActionCompatParcelizer);
@@ -390,11 +390,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                 }
                 userName.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
-                        isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).user.ssoUserId, "EnlargedPhoto");
+                        isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).getUser().getSsoUserId(), "EnlargedPhoto");
                     }
                 });
-            } else if (!StringUtils.isEmpty(this.photo.guestName)) {
-                userName.setText((CharSequence) (this.photo.guestName + " " + this.getString(R.string.non_member)));
+            } else if (!StringUtils.isEmpty(this.photo.getGuestName())) {
+                userName.setText((CharSequence) (this.photo.getGuestName() + " " + this.getString(R.string.non_member)));
                 imageView2.setImageDrawable((Drawable) null);
                 imageView2.setVisibility(8);
             } else {
@@ -409,8 +409,8 @@ public class ImageFragment extends NorviTixSuperFragment {
                             } else {
                                 s = ";Sr:photo";
                             }
-                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
-                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !StringUtils.isEmpty(getPhoto(imageFragment).shareMessages.large)) {
+                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).getPoiId() + s);
+                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).getShareMessages() != null && !StringUtils.isEmpty(getPhoto(imageFragment).getShareMessages().large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
@@ -421,7 +421,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             }
             // Only a photo with a positive photoId gets follow, like and comment. Any other photo
             // gets share only, with like and comment GONE.
-            if (this.photo.photoId > 0) {
+            if (this.photo.getPhotoId() > 0) {
                 if (!this.hideShareAndLike) {
                     imageView.setVisibility(0);
                     imageView.setOnClickListener(new View.OnClickListener() {
@@ -432,8 +432,8 @@ public class ImageFragment extends NorviTixSuperFragment {
                             } else {
                                 s = ";Sr:photo";
                             }
-                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
-                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !StringUtils.isEmpty(getPhoto(imageFragment).shareMessages.large)) {
+                            AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).getPoiId() + s);
+                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).getShareMessages() != null && !StringUtils.isEmpty(getPhoto(imageFragment).getShareMessages().large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
@@ -441,11 +441,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                 } else {
                     imageView.setVisibility(4);
                 }
-                if (this.photo.user != null) {
-                    this.isFollowing = this.photo.user.isFollowed;
+                if (this.photo.getUser() != null) {
+                    this.isFollowing = this.photo.getUser().isFollowed;
                     // Follow is offered only for a member with an ssoUserId, and only when nobody
                     // is signed in or that member is someone else.
-                    if (!TextUtils.isEmpty((CharSequence) this.photo.user.ssoUserId) && (TextUtils.isEmpty((CharSequence) ProfileStore.getSsoUserId()) || !this.photo.user.ssoUserId.equalsIgnoreCase(ProfileStore.getSsoUserId()))) {
+                    if (!TextUtils.isEmpty((CharSequence) this.photo.getUser().getSsoUserId()) && (TextUtils.isEmpty((CharSequence) ProfileStore.getSsoUserId()) || !this.photo.getUser().getSsoUserId().equalsIgnoreCase(ProfileStore.getSsoUserId()))) {
                         this.followContainer.setVisibility(0);
                     } else {
                         this.followContainer.setVisibility(8);
@@ -473,14 +473,14 @@ public class ImageFragment extends NorviTixSuperFragment {
                                 imageFragment.startActivityForResult(intent, 0);
                             }
                             else {
-                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (imageFragment.isFollowing ? GAActionNameEnum.USERUNFOLLOW : GAActionNameEnum.USERFOLLOW).getGaTagName(), "POIID:" + getPhoto(imageFragment).poiId + "CityID:" + getRegionId(imageFragment) + ";Sr:photo");
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (imageFragment.isFollowing ? GAActionNameEnum.USERUNFOLLOW : GAActionNameEnum.USERFOLLOW).getGaTagName(), "POIID:" + getPhoto(imageFragment).getPoiId() + "CityID:" + getRegionId(imageFragment) + ";Sr:photo");
                                 // isFollowing is flipped and the button is redrawn before the
                                 // request returns. onFailure flips only the flag back, and
                                 // onSuccess copies the new state into the photo's user only while
                                 // the fragment is active.
                                 imageFragment.isFollowing = !imageFragment.isFollowing;
                                 if (!imageFragment.isFollowing) {
-                                    if (getPhoto(imageFragment) == null || getPhoto(imageFragment).user == null || TextUtils.isEmpty((CharSequence)getPhoto(imageFragment).user.ssoUserId)) {
+                                    if (getPhoto(imageFragment) == null || getPhoto(imageFragment).getUser() == null || TextUtils.isEmpty((CharSequence)getPhoto(imageFragment).getUser().getSsoUserId())) {
                                         return;
                                     }
                                     imageFragment.followImageSwitcher.setImageDrawable(imageFragment.getResources().getDrawable(R.drawable.i_myor_btn_follow_wt));
@@ -496,10 +496,10 @@ public class ImageFragment extends NorviTixSuperFragment {
                                         imageFragment.followButton.setTextSize(2, (float)15);
                                     }
                                     imageFragment.followButton.setText(R.string.button_follow);
-                                    FollowManager.getInstance().unFollow(imageFragment.mCountryId, getPhoto(imageFragment).user.ssoUserId, new IResponseHandler() {
+                                    FollowManager.getInstance().unFollow(imageFragment.mCountryId, getPhoto(imageFragment).getUser().getSsoUserId(), new IResponseHandler() {
                                         public void onSuccess(final int n, final int n2, final byte[] array, final Object o) {
-                                            if (imageFragment.isActive() && getPhoto(imageFragment) != null && getPhoto(imageFragment).user != null) {
-                                                getPhoto(imageFragment).user.isFollowed = false;
+                                            if (imageFragment.isActive() && getPhoto(imageFragment) != null && getPhoto(imageFragment).getUser() != null) {
+                                                getPhoto(imageFragment).getUser().isFollowed = false;
                                             }
                                         }
 
@@ -509,7 +509,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                     }, TAG);
                                 }
                                 else {
-                                    if (getPhoto(imageFragment) == null || getPhoto(imageFragment).user == null || TextUtils.isEmpty((CharSequence)getPhoto(imageFragment).user.ssoUserId)) {
+                                    if (getPhoto(imageFragment) == null || getPhoto(imageFragment).getUser() == null || TextUtils.isEmpty((CharSequence)getPhoto(imageFragment).getUser().getSsoUserId())) {
                                         return;
                                     }
                                     imageFragment.followImageSwitcher.setImageDrawable(imageFragment.getResources().getDrawable(R.drawable.i_myor_btn_following_wt));
@@ -523,10 +523,10 @@ public class ImageFragment extends NorviTixSuperFragment {
                                         imageFragment.followButton.setTextSize(2, (float)15);
                                     }
                                     imageFragment.followButton.setText(R.string.button_following);
-                                    FollowManager.getInstance().follow(imageFragment.mCountryId, getPhoto(imageFragment).user.ssoUserId, new IResponseHandler() {
+                                    FollowManager.getInstance().follow(imageFragment.mCountryId, getPhoto(imageFragment).getUser().getSsoUserId(), new IResponseHandler() {
                                         public void onSuccess(final int n, final int n2, final byte[] array, final Object o) {
-                                            if (imageFragment.isActive() && getPhoto(imageFragment) != null && getPhoto(imageFragment).user != null) {
-                                                getPhoto(imageFragment).user.isFollowed = true;
+                                            if (imageFragment.isActive() && getPhoto(imageFragment) != null && getPhoto(imageFragment).getUser() != null) {
+                                                getPhoto(imageFragment).getUser().isFollowed = true;
                                             }
                                         }
 
@@ -543,8 +543,8 @@ public class ImageFragment extends NorviTixSuperFragment {
                     commentButton.setVisibility(0);
                     likeButton.setVisibility(0);
                     // The icon and text colour reflect isLiked as it stands at set-up.
-                    likeButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(photo.isLiked ? R.drawable.sr2sub_viewphoto_recommend_or : R.drawable.sr2sub_viewphoto_recommend), null, null, null);
-                    likeButton.setTextColor((photo.isLiked ? getResources().getColor(R.color.or) : getResources().getColor(R.color.w)));
+                    likeButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(photo.isLiked() ? R.drawable.sr2sub_viewphoto_recommend_or : R.drawable.sr2sub_viewphoto_recommend), null, null, null);
+                    likeButton.setTextColor((photo.isLiked() ? getResources().getColor(R.color.or) : getResources().getColor(R.color.w)));
 
                     // Disables the button and defers the like request to the next frame
                     final class LikeClickListener implements View.OnClickListener, Runnable {
@@ -563,7 +563,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         public void run() {
                             // The analytics event is logged before the guest check, and its like
                             // or unlike name is taken from isLiked before any change.
-                            AnalyticsTracker.getInstance().trackEvent(ImageFragment.this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (getPhoto(ImageFragment.this).isLiked ? GAActionNameEnum.USERDISLIKEPHOTO : GAActionNameEnum.USERLIKEPHOTO).getGaTagName(), "CityID:" + ImageFragment.this.mRegionID + ";POIID:" + getPhoto(ImageFragment.this).poiId + ";Sr:photo");
+                            AnalyticsTracker.getInstance().trackEvent(ImageFragment.this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), (getPhoto(ImageFragment.this).isLiked() ? GAActionNameEnum.USERDISLIKEPHOTO : GAActionNameEnum.USERLIKEPHOTO).getGaTagName(), "CityID:" + ImageFragment.this.mRegionID + ";POIID:" + getPhoto(ImageFragment.this).getPoiId() + ";Sr:photo");
                             // Guests go to login with 14242; a RESULT_OK from there clicks the
                             // like button again.
                             if (AuthStore.getIsGuest()) {
@@ -572,11 +572,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                                 return;
                             }
                             if (getPhoto(ImageFragment.this) != null) {
-                                if (!getPhoto(ImageFragment.this).isLiked) {
-                                    MediaManager.getInstance().likePhoto(getPhoto(ImageFragment.this).photoId, getRegionId(ImageFragment.this), new AppEventsLoggerUtility$1(this));
+                                if (!getPhoto(ImageFragment.this).isLiked()) {
+                                    MediaManager.getInstance().likePhoto(getPhoto(ImageFragment.this).getPhotoId(), getRegionId(ImageFragment.this), new AppEventsLoggerUtility$1(this));
                                     return;
                                 }
-                                MediaManager.getInstance().unlikePhoto(getPhoto(ImageFragment.this).photoId, ImageFragment.this.mRegionID, new getJSONObjectForGraphAPICall(this));
+                                MediaManager.getInstance().unlikePhoto(getPhoto(ImageFragment.this).getPhotoId(), ImageFragment.this.mRegionID, new getJSONObjectForGraphAPICall(this));
                             }
                         }
                     }
@@ -585,17 +585,17 @@ public class ImageFragment extends NorviTixSuperFragment {
                     final View.OnClickListener onClickListener = new View.OnClickListener() {
                         public void onClick(final View view) {
                             if (getPhoto(imageFragment) != null) {
-                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMNETPHOTO.getGaTagName(), "CityID:" + getRegionId(imageFragment) + ";POIID:" + getPhoto(imageFragment).poiId + ";Sr:photo");
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERCOMMNETPHOTO.getGaTagName(), "CityID:" + getRegionId(imageFragment) + ";POIID:" + getPhoto(imageFragment).getPoiId() + ";Sr:photo");
                             }
                             // Guests may open a thread that already has comments. For an empty
                             // thread they must log in first, and request code 4 opens the comments
                             // after a successful login.
-                            if (AuthStore.getIsGuest() && getPhoto(imageFragment) != null && getPhoto(imageFragment).commentCount == 0) {
+                            if (AuthStore.getIsGuest() && getPhoto(imageFragment) != null && getPhoto(imageFragment).getCommentCount() == 0) {
                                 final Intent intent = new Intent(imageFragment.getActivity(), ORLoginActivity.class);
                                 imageFragment.startActivityForResult(intent, 4);
                             }
                             else if (getPhoto(imageFragment) != null) {
-                                CommentsActivity.write(imageFragment, 2, getPhoto(imageFragment).photoId, getPhoto(imageFragment).reviewId, getPhoto(imageFragment).poiId, null);
+                                CommentsActivity.write(imageFragment, 2, getPhoto(imageFragment).getPhotoId(), getPhoto(imageFragment).getReviewId(), getPhoto(imageFragment).getPoiId(), null);
                             }
                         }
                     };
@@ -618,9 +618,9 @@ public class ImageFragment extends NorviTixSuperFragment {
                                 s = ";Sr:photo";
                             }
                             if (getPhoto(imageFragment) != null) {
-                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).poiId + s);
+                                AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERSHAREPHOTO.getGaTagName(), "CityID:" + imageFragment.mRegionID + ";POIID:" + getPhoto(imageFragment).getPoiId() + s);
                             }
-                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).shareMessages != null && !StringUtils.isEmpty(getPhoto(imageFragment).shareMessages.large)) {
+                            if (getPhoto(imageFragment) != null && getPhoto(imageFragment).getShareMessages() != null && !StringUtils.isEmpty(getPhoto(imageFragment).getShareMessages().large)) {
                                 imageFragment.startActivity(Intent.createChooser(ShareManager.createShareIntent(getPhoto(imageFragment), imageFragment.getActivity()), (CharSequence) imageFragment.getString(R.string.menu_share)));
                             }
                         }
@@ -633,21 +633,21 @@ public class ImageFragment extends NorviTixSuperFragment {
             }
             // Example: name "Café" with district "Central" shows "Café (Central)". Without a
             // district name, the name is shown alone.
-            if (this.photo.poi == null || this.photo.poi.name == null) {
+            if (this.photo.getPoi() == null || this.photo.getPoi().name == null) {
                 restaurantName.setVisibility(8);
             }
             else {
-                if (this.photo.poi.district == null || this.photo.poi.district.name == null) {
-                    restaurantName.setText((CharSequence)this.photo.poi.name);
+                if (this.photo.getPoi().district == null || this.photo.getPoi().district.getName() == null) {
+                    restaurantName.setText((CharSequence)this.photo.getPoi().name);
                 }
                 else {
-                    restaurantName.setText((CharSequence)(this.photo.poi.name + " (" + this.photo.poi.district.name + ")"));
+                    restaurantName.setText((CharSequence)(this.photo.getPoi().name + " (" + this.photo.getPoi().district.getName() + ")"));
                 }
                 restaurantName.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
                         final Intent intent = new Intent(imageFragment.getActivity(), Sr2Activity.class);
                         final Bundle extras = new Bundle();
-                        extras.putParcelable("PARAM_POI_MODEL_KEY", getPhoto(imageFragment).poi);
+                        extras.putParcelable("PARAM_POI_MODEL_KEY", getPhoto(imageFragment).getPoi());
                         intent.putExtras(extras);
                         imageFragment.startActivity(intent);
                     }
@@ -656,39 +656,39 @@ public class ImageFragment extends NorviTixSuperFragment {
             // With an activity attached, the time is formatted using its context; otherwise the Fn
             // variant without a context is used. A grade name, when present, is joined with the
             // time.
-            if (!StringUtils.isEmpty(this.photo.submitTime) && this.getActivity() != null) {
-                if (this.photo.user != null && !TextUtils.isEmpty(this.photo.user.userGradeName)) {
-                    this.setUserGradeAndTime(publishTimeView, this.photo.user.userGradeName, Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.submitTime));
+            if (!StringUtils.isEmpty(this.photo.getSubmitTime()) && this.getActivity() != null) {
+                if (this.photo.getUser() != null && !TextUtils.isEmpty(this.photo.getUser().getUserGradeName())) {
+                    this.setUserGradeAndTime(publishTimeView, this.photo.getUser().getUserGradeName(), Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.getSubmitTime()));
                 } else {
-                    publishTimeView.setText((CharSequence) Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.submitTime));
+                    publishTimeView.setText((CharSequence) Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.getSubmitTime()));
                 }
-            } else if (!StringUtils.isEmpty(this.photo.submitTime)) {
-                if (this.photo.user != null && !TextUtils.isEmpty(this.photo.user.userGradeName)) {
-                    this.setUserGradeAndTime(publishTimeView, this.photo.user.userGradeName, Fn.MediaBrowserCompat$ItemReceiver(this.photo.submitTime));
+            } else if (!StringUtils.isEmpty(this.photo.getSubmitTime())) {
+                if (this.photo.getUser() != null && !TextUtils.isEmpty(this.photo.getUser().getUserGradeName())) {
+                    this.setUserGradeAndTime(publishTimeView, this.photo.getUser().getUserGradeName(), Fn.MediaBrowserCompat$ItemReceiver(this.photo.getSubmitTime()));
                 } else {
-                    publishTimeView.setText((CharSequence) Fn.MediaBrowserCompat$ItemReceiver(this.photo.submitTime));
+                    publishTimeView.setText((CharSequence) Fn.MediaBrowserCompat$ItemReceiver(this.photo.getSubmitTime()));
                 }
             }
             // A rating of 0 or less hides the bar.
-            if (this.photo.rating > 0) {
-                ratingBar.setRating(this.photo.rating);
+            if (this.photo.getRating() > 0) {
+                ratingBar.setRating(this.photo.getRating());
                 ratingBar.setVisibility(0);
             } else {
                 ratingBar.setVisibility(8);
             }
-            if (StringUtils.isEmpty(this.photo.otherCaption)) {
+            if (StringUtils.isEmpty(this.photo.getOtherCaption())) {
                 captionNameView.setVisibility(8);
             }
             else {
                 captionNameView.setVisibility(0);
                 // The caption starts with a newline. Flags 1 and 2 add a zero-length image span at
                 // offset 0 with ALIGN_BASELINE; any other flag clears the compound drawables.
-                final String s = "\n" + this.photo.otherCaption;
+                final String s = "\n" + this.photo.getOtherCaption();
                 final SpannableString text = new SpannableString((CharSequence)s);
-                if (this.photo.flag == 1) {
+                if (this.photo.getFlag() == 1) {
                     text.setSpan((Object)new ImageSpan(this.getActivity(), R.drawable.sr2_thumb_up, 1), 0, 0, 0);
                 }
-                else if (this.photo.flag == 2) {
+                else if (this.photo.getFlag() == 2) {
                     text.setSpan((Object)new ImageSpan(this.getActivity(), R.drawable.sr2_thumb_down, 1), 0, 0, 0);
                 }
                 else {
@@ -698,27 +698,27 @@ public class ImageFragment extends NorviTixSuperFragment {
             }
             // The price shows only for photos (isPhoto) with a price above zero, formatted for the
             // photo's region.
-            if (!isPhoto || this.photo.price == null || this.photo.price.floatValue() <= 0.0f) {
+            if (!isPhoto || this.photo.getPrice() == null || this.photo.getPrice().floatValue() <= 0.0f) {
                 priceView.setVisibility(8);
             }
             else {
-                priceView.setText((CharSequence)Fn.AudioAttributesCompatParcelizer(this.getContext(), this.photo.price, this.photo.regionId));
+                priceView.setText((CharSequence)Fn.AudioAttributesCompatParcelizer(this.getContext(), this.photo.getPrice(), this.photo.getRegionId()));
                 priceView.setVisibility(0);
             }
             // The multi-size urls take precedence over the single url; with neither, no image is
             // loaded.
-            if (this.photo.urls != null) {
-                this.touchImage.load(this.photo.urls, NetworkImageView.ORImageType.Enlarge_Photo_Photo);
+            if (this.photo.getUrls() != null) {
+                this.touchImage.load(this.photo.getUrls(), NetworkImageView.ORImageType.Enlarge_Photo_Photo);
             }
-            else if (this.photo.url != null) {
-                this.touchImage.loadImageUrl(this.photo.url);
+            else if (this.photo.getUrl() != null) {
+                this.touchImage.loadImageUrl(this.photo.getUrl());
             }
             String string;
-            if (StringUtils.isEmpty(this.photo.caption)) {
+            if (StringUtils.isEmpty(this.photo.getCaption())) {
                 string = "";
             }
             else {
-                string = "" + this.photo.caption;
+                string = "" + this.photo.getCaption();
             }
             if (!StringUtils.isEmpty(string)) {
                 captionView.setVisibility(0);
@@ -751,21 +751,21 @@ public class ImageFragment extends NorviTixSuperFragment {
             else {
                 captionView.setVisibility(8);
             }
-            if (this.photo.commentCount > 0) {
-                this.commentButton.setText((CharSequence)String.valueOf(this.photo.commentCount));
+            if (this.photo.getCommentCount() > 0) {
+                this.commentButton.setText((CharSequence)String.valueOf(this.photo.getCommentCount()));
             }
-            if (this.photo.likeCount > 0) {
-                this.likeButton.setText((CharSequence)String.valueOf(this.photo.likeCount));
+            if (this.photo.getLikeCount() > 0) {
+                this.likeButton.setText((CharSequence)String.valueOf(this.photo.getLikeCount()));
             }
             // A status other than 10, or an RMS menu photo, hides comment, like and share.
-            if (this.photo.status != 10 || this.photo.isRmsMenu) {
+            if (this.photo.getStatus() != 10 || this.photo.isRmsMenu()) {
                 this.commentButton.setVisibility(8);
                 this.likeButton.setVisibility(8);
                 imageView.setVisibility(8);
             }
             // This decides the share button last and replaces every earlier choice for it: the
             // button is VISIBLE only when a large share message exists, and GONE otherwise.
-            if (this.photo != null && this.photo.shareMessages != null && !StringUtils.isEmpty(this.photo.shareMessages.large)) {
+            if (this.photo != null && this.photo.getShareMessages() != null && !StringUtils.isEmpty(this.photo.getShareMessages().large)) {
                 imageView.setVisibility(0);
             } else {
                 imageView.setVisibility(8);
@@ -793,7 +793,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         this.touchImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 try {
-                    AnalyticsTracker.getInstance().trackScreen(imageFragment.getActivity(), GAScreenNameEnum.PhotoId.getGaTagName() + getPhoto(imageFragment).photoId);
+                    AnalyticsTracker.getInstance().trackScreen(imageFragment.getActivity(), GAScreenNameEnum.PhotoId.getGaTagName() + getPhoto(imageFragment).getPhotoId());
                 } catch (Exception ex) {
                     // Screen tracking is best effort; the photo may have been cleared
                 }
@@ -801,7 +801,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         });
         // "See review" appears only for a photo tied to a review (reviewId > 0) that was not
         // opened as a review photo.
-        if (this.photo != null && this.photo.reviewId > 0 && !this.isReviewPhoto) {
+        if (this.photo != null && this.photo.getReviewId() > 0 && !this.isReviewPhoto) {
             this.seeReview.setVisibility(0);
             this.seeReview.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
@@ -810,7 +810,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         return;
                     }
                     final ReviewModel model = new ReviewModel();
-                    model.reviewId = getPhoto(imageFragment).reviewId;
+                    model.reviewId = getPhoto(imageFragment).getReviewId();
                     final Intent intent = new Intent(imageFragment.getActivity(), Sr2ReviewDetailActivity.class);
                     intent.putExtra("GASource", "sr2Tab");
                     intent.putExtra("showPoiName", true);
@@ -824,9 +824,9 @@ public class ImageFragment extends NorviTixSuperFragment {
                     // the detail screen finds the one-element review list and opens it at index 0.
                     final int hashCode = imageFragment.hashCode();
                     ((AbstractMap) reviewStore.AudioAttributesCompatParcelizer).put(hashCode, list);
-                    intent.putExtra("title", getPhoto(imageFragment).poi.name);
+                    intent.putExtra("title", getPhoto(imageFragment).getPoi().name);
                     activity.startActivity(intent);
-                    AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + getPhoto(imageFragment).poiId + "; CityID:" + getRegionId(imageFragment) + "; RvwID:" + model.reviewId + "; Sr:sr2Tab");
+                    AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + getPhoto(imageFragment).getPoiId() + "; CityID:" + getRegionId(imageFragment) + "; RvwID:" + model.reviewId + "; Sr:sr2Tab");
                 }
             });
         } else {
@@ -988,11 +988,11 @@ public class ImageFragment extends NorviTixSuperFragment {
         }
         // Coach marks are checked only for the photo the screen opened on, matched by photoId or,
         // for a pending photo, by photoPendingId. A zero id never matches.
-        if (this.photo.photoId != 0 && this.photo.photoId == this.initPhotoId) {
+        if (this.photo.getPhotoId() != 0 && this.photo.getPhotoId() == this.initPhotoId) {
             this.checkCoachMarks();
             return;
         }
-        if (this.photo.photoPendingId != 0 && this.photo.photoPendingId == this.initPhotoId) {
+        if (this.photo.getPhotoPendingId() != 0 && this.photo.getPhotoPendingId() == this.initPhotoId) {
             this.checkCoachMarks();
         }
     }

@@ -49,7 +49,7 @@ import com.norvitix.android.ui.activity.widget.Sr2VoteWidget
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
-import unnamed.INLEStickerRuntime
+import unnamed.AlphaBlinkAnimator
 import unnamed.ReelPageListener
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
@@ -106,6 +106,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.LabelFormatter
+import unnamed.replacePhotoWithMedia
 
 class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
@@ -227,6 +228,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             }
         }
 
+        // Missing key setup of the string decoder; like the other cipher helpers it sets no key.
+        private fun initDecoder() {
+        }
+
         // Decodes [length] characters of [source] and stores the string in out[0].
         private fun decodeString(offset: Int, length: Int, rotation: Int, reverse: Boolean, source: CharArray, out: Array<Any?>) {
             val state = CipherState()
@@ -237,10 +242,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             while (state.index < length) {
                 val step = decoderSeed + 77
                 decoderState = step % 128
-                state.current = source[state.index]
+                state.current = source[state.index].code
                 // Char plus Int keeps only the low 16 bits, so offsets wrap around instead of
                 // failing.
-                chars[state.index] = state.current + offset
+                chars[state.index] = (state.current + offset).toChar()
                 val index = state.index
                 chars[index] = zaaj.m(chars[index], decoderKey)
                 CipherStep.advance(state, state)
@@ -371,7 +376,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val step = flowState + 41
             flowCounter = step % 128
             val parity = step % 2
-            fragment.handlePoiLike(model)
+            fragment.updatePhotoAdapter(model)
             if (parity == 0) {
                 throw NullPointerException()
             }
@@ -767,7 +772,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         @JvmStatic
         private fun playerBindingOf(os: Array<Any?>): Any? {
             val fragment = os[0] as ReelFragment
-            return fragment.playerLazy.value
+            return fragment.binding
         }
 
 
@@ -917,16 +922,16 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             // args must hold the fragment at index 0 and a nullable PoiModel at index 1. Any other
             // layout makes the casts fail.
             val fragment = args[0] as ReelFragment
-            val model = args[1] as PoiModel?
+            val model = args[1] as PoiModel
             val mod = 2 % 2
             val entry = flowCounter + 37
             flowCounterNext = entry % 128
             if (entry % 2 != 0) {
-                fragment.imageViewModel().setPoi(model)
+                fragment.imageViewModel().updatePoi(model)
                 throw NullPointerException()
             }
             // The POI, which may be null, is passed straight to the image view model.
-            fragment.imageViewModel().setPoi(model)
+            fragment.imageViewModel().updatePoi(model)
             val exit = flowCounterNext + 57
             flowCounter = exit % 128
             if (exit % 2 == 0) {
@@ -988,7 +993,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             // throw.
             val fragment = os[0] as ReelFragment
             val result = os[1] as ActivityResult
-            setCustomHttpHeaders(fragment, result)
+            onReloadResult(fragment, result)
             return null
         }
 
@@ -1121,7 +1126,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         // Scoped to the activity, so all fragments in the same activity get one shared instance.
         // The first read must come after attach, or requireActivity throws IllegalStateException.
         ViewModelProvider(requireActivity())
-            .get(ReelActivityViewModel::class.java)
+            .get(ReelViewModel::class.java)
     }
 
     private val containerColorLazy = lazy {
@@ -1307,7 +1312,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val first = branchSeed + 113
         branchState = first % 128
-        handleActivityResult(this, result)
+        onReloadResult(this, result)
         val second = branchSeed + 31
         branchState = second % 128
         if (second % 2 == 0) {
@@ -1457,16 +1462,16 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private lateinit var playerLazy: Lazy<FragmentReelBinding>
     private lateinit var countLazy: Lazy<Number>
     private lateinit var sizeLazy: Lazy<Number>
-    private lateinit var photoLazy: Lazy<PhotoModel>
+    private val photoLazy: Lazy<PhotoModel> = lazy { photoModelLazy.value!! }
     private lateinit var pageIndexLazy: Lazy<Number>
-    private lateinit var targetIndexLazy: Lazy<Int?>
+    private val targetIndexLazy: Lazy<Int?> = poiIdLazy
     private lateinit var offsetLazy: Lazy<Number>
-    private lateinit var imageViewModelLazy: Lazy<ImageFragmentViewModel>
-    private lateinit var reelViewModelLazy: Lazy<ReelViewModel>
-    private lateinit var flagLazy: Lazy<Boolean>
-    private lateinit var reelModelLazy: Lazy<ReelViewModel>
-    private lateinit var poiHostLazy: Lazy<ReelPoiHostViewModel>
-    private lateinit var captionLazy: Lazy<String>
+    private val imageViewModelLazy: Lazy<ImageFragmentViewModel> = lazy { imageFragmentViewModel }
+    private val reelViewModelLazy: Lazy<ReelViewModel> = lazy { optionalReelViewModel!! }
+    private val flagLazy: Lazy<Boolean> = hasMediaLazy
+    private val reelModelLazy: Lazy<ReelViewModel> = reelViewModelLazy
+    private val poiHostLazy: Lazy<ReelPoiHostViewModel?> = lazy { reelPoiHostViewModel }
+    private val captionLazy: Lazy<String> = keywordLazy
 
     internal fun currentPhoto(): PhotoModel = photoLazy.value
 
@@ -1491,15 +1496,15 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     }
 
     private fun setActivityFlag(isList: Boolean) {
-        (activity as ReelActivity?)?.applyListMode(isList)
+        (activity as ReelActivity?)?.setToggleState(isList)
     }
 
     private fun setActivityMode(widthInclude: Boolean) {
-        (activity as ReelActivity).applyWidthMode(widthInclude)
+        (activity as ReelActivity).setCloseButtonVisible(widthInclude)
     }
 
     private fun checkActivityFlag(): Boolean {
-        return (activity as ReelActivity).isInListMode()
+        return (activity as ReelActivity).getToggleState()
     }
 
     override fun onResume() {
@@ -1511,7 +1516,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             -861326898,
             System.identityHashCode(this)) as Int?
         val currentIndex = arguments?.getInt("currentIndex") ?: 0
-        showPage(targetIndex, currentIndex)
+        trackGaEvent(targetIndex, currentIndex)
         // Set in onPause only when the video was playing, and cleared after one resume so a later
         // resume never starts playback on its own.
         if (resumePlayback) {
@@ -1586,9 +1591,9 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 View.INVISIBLE
         }
 
-        val inlSticker = INLEStickerRuntime()
+        val inlSticker = AlphaBlinkAnimator()
         inlSticker.addViewsFrom((dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).stickerContainer as ViewGroup)
-        inlSticker.apply()
+        inlSticker.startFadeOut()
 
         // without video urls only the image listeners are set up, otherwise playback is started after a delay
         if (currentPhoto().videoUrls == null) {
@@ -1634,7 +1639,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                     if (binding().voteWidget.visibility == View.VISIBLE) {
                         binding().voteWidget.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val reelActivity = activity as? ReelActivity
-                        reelActivity?.getAuthRequestContext(
+                        reelActivity?.addViewedPoi(
                             (dispatch(arrayOf(this@ReelFragment), -1133414295, 1133414302, System.currentTimeMillis().toInt()) as Int?) ?: 0
                         )
                     }
@@ -1926,7 +1931,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         photoView.setOnDoubleTapListener(object : GestureDetector.OnDoubleTapListener {
             override fun onDoubleTap(p0: MotionEvent): Boolean {
                 // Always bookmarks with true; a double tap never removes a bookmark.
-                imageViewModel().bookmark(true)
+                imageViewModel().trySendNetworkRequest(true)
                 return true
             }
 
@@ -1941,7 +1946,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
         photoView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDoubleClick() {
-                imageViewModel().bookmark(true)
+                imageViewModel().trySendNetworkRequest(true)
             }
 
             override fun onSingleClick() {
@@ -2121,7 +2126,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                     System.currentTimeMillis().toInt()
                 ) as PhotoModel).poi
                 // A photo without a POI is treated as not being from a paid account.
-                poiHost.setPaidAccount(poi != null && poi.isPaidAccount)
+                poiHost.updateFlag(poi != null && poi.isPaidAccount)
             }
         }
 
@@ -2176,7 +2181,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 }
                 // This runs for every emission, including the first, so the player follows the
                 // stored state even when nothing is tracked.
-                applyMute(isMuted!!)
+                setMuted(isMuted!!)
                 if (entryParity == 0) {
                     val trap = 54 / 0
                 }
@@ -2217,7 +2222,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             }
         }
 
-        val overlayVisibility: MutableLiveData<Boolean> = reelViewModel().overlayVisibility()
+        val overlayVisibility: MutableLiveData<Boolean> = reelViewModel().uiEnabledLive
         // The overlay flag follows the host activity's lifecycle rather than the view's. The cast
         // requires the host to be a ReelActivity.
         overlayVisibility.observe(activity as ReelActivity) { visible ->
@@ -2339,14 +2344,14 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val tracker: AnalyticsTracker = AnalyticsTracker.getInstance()
             val label = "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914,
         -861326898, System.identityHashCode(this)) as Int?}; " +
-                    "Sr:Reel; " + getSourceLabel()
+                    "Sr:Reel; " + caption()
             tracker.trackEvent(
                 context, GAActionGroupEnum.UserRelated.gaTagName,
-                buildActionName(GAActionNameEnum.REPORTPHOTO.gaTagName),
+                withMediaId(GAActionNameEnum.REPORTPHOTO.gaTagName),
                 label
             )
-            val trackingUrl = buildTrackingUrl("report")
-            trackingUrl?.let { AnalyticsTracker.getInstance().trackUrl(context, it) }
+            val trackingUrl = buildPhotoLabel("report")
+            trackingUrl?.let { AnalyticsTracker.getInstance().trackScreen(context, it) }
         } catch (e: Exception) {
             /* no-op */
         }
@@ -2430,7 +2435,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                     context,
                     GAActionGroupEnum.UserRelated.gaTagName,
                     GAActionNameEnum.USERMEDIAVIEWMORE.gaTagName,
-                    "CityId:$mRegionID; Sr:Reel; poiId:${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; ${analyticsSuffix()}"
+                    "CityId:$mRegionID; Sr:Reel; poiId:${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; ${caption()}"
                 )
                 // The sheet is bound to this fragment's view model instead of receiving data
                 // through arguments.
@@ -2534,8 +2539,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         // The mode is flipped before the event is sent. Leaving fullscreen always logs
         // REELMEDIAFULLSCREEN. Entering it logs REELMEDIAINFO only for a positive mediaId, so
         // photos with mediaId 0 send nothing.
-        if (isFullscreenMode()) {
-            setFullscreenMode(false)
+        if (reelViewModel().uiEnabledLive.value == true) {
+            reelViewModel().uiEnabledLive.value = false
             AnalyticsTracker.getInstance().trackEvent(
                 container.context,
                 GAActionGroupEnum.UserRelated.gaTagName,
@@ -2546,7 +2551,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             guardCounter = i3 % 128
             val i4 = i3 % 2
         } else {
-            setFullscreenMode(true)
+            reelViewModel().uiEnabledLive.value = true
 
             if (currentPhoto().mediaId > 0) {
                 AnalyticsTracker.getInstance().trackEvent(
@@ -2641,10 +2646,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         guardCounter = i1 % 128
         if (i1 % 2 == 0) {
             // The action name is resolved from the given tag and the current photo's mediaId.
-            resolveGaActionName(contentId, currentPhoto().mediaId)
+            replacePhotoWithMedia(null, contentId, currentPhoto().mediaId)
             throw NullPointerException()
         }
-        val result = resolveGaActionName(contentId, currentPhoto().mediaId)
+        val result = replacePhotoWithMedia(null, contentId, currentPhoto().mediaId)
         val i2 = guardCounter + 121
         guardCounterNext = i2 % 128
         val i3 = i2 % 2
@@ -2659,7 +2664,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             getActivity(),
             GAActionGroupEnum.UserRelated.gaTagName,
             withMediaId(GAActionNameEnum.USERCOMMNETPHOTO.gaTagName),
-            "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${analyticsSuffix()}"
+            "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${caption()}"
         )
         val isGuest = AuthStore.getIsGuest()
         if (isGuest) {
@@ -2723,7 +2728,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val i7 = i6 % 2
         }
         // The screen view is tracked only when a "comment" argument was supplied.
-        val contentType = readArgument("comment")
+        val contentType = buildPhotoLabel("comment")
         contentType?.let {
             AnalyticsTracker.getInstance().trackScreen(context, contentType)
         }
@@ -2785,11 +2790,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     internal fun onLikeToggle() {
         val photo = imageViewModel().currentPhoto.value
         AnalyticsTracker.getInstance()
-            .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(if (imageViewModel().isLiked.value == true) {
+            .trackEvent(activity, GAActionGroupEnum.UserRelated.gaTagName, withMediaId(if (imageViewModel().isLiked.value == true) {
                     GAActionNameEnum.USERDISLIKEPHOTO.gaTagName
                 } else {
                     GAActionNameEnum.USERLIKEPHOTO.gaTagName
-                }), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
+                }), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${caption()}"
             )
 
         if (AuthStore.getIsGuest()) {
@@ -2859,7 +2864,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                     GAActionNameEnum.USERUNFOLLOW.gaTagName
                 } else {
                     GAActionNameEnum.USERFOLLOW.gaTagName
-                }, "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; UserId:${photo?.user?.userId}; ${trackingSuffix()}"
+                }, "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; UserId:${photo?.user?.userId}; ${caption()}"
             )
 
         imageViewModel().toggleFollow()
@@ -2875,7 +2880,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         // Tracking errors are swallowed so the share chooser still opens.
         try {
             AnalyticsTracker.getInstance()
-                .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, formatActionName(GAActionNameEnum.USERSHAREPHOTO.gaTagName), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${trackingSuffix()}"
+                .trackEvent(context, GAActionGroupEnum.UserRelated.gaTagName, withMediaId(GAActionNameEnum.USERSHAREPHOTO.gaTagName), "CityId:$mRegionID; poiId: ${dispatch(arrayOf<Any?>(this), 861326914, -861326898, System.identityHashCode(this)) as Int?}; Sr:Reel; ${caption()}"
                 )
 
             val screenName = buildPhotoLabel("share")

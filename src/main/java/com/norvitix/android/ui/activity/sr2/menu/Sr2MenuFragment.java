@@ -70,8 +70,8 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             // here.
             PhotoModel photoModel = (PhotoModel) Sr2MenuFragment.this.photos.get(((Integer) view.getTag()).intValue());
             // Two tracking events go out for one click; only this first one carries the PhotoID.
-            AnalyticsTracker.getInstance().trackEvent(Sr2MenuFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.poiId).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; PhotoID:").append(photoModel.photoId).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
-            ImageScaleActivity.write(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.poiId).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
+            AnalyticsTracker.getInstance().trackEvent(Sr2MenuFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; PhotoID:").append(photoModel.getPhotoId()).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
+            ImageScaleActivity.write(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
             ImageScaleActivity.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.hashCode(), Sr2MenuFragment.this.getActivity(), view, Sr2MenuFragment.this.photos, Sr2MenuFragment.this.getActivity() instanceof Scan2OrderActivity, false, 10, false, false, false);
         }
     };
@@ -209,8 +209,8 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                             // Inside Scan2OrderActivity captions are removed, and only from the
                             // newly added photos.
                             if (photoModel != null && Sr2MenuFragment.this.getActivity() instanceof Scan2OrderActivity) {
-                                photoModel.otherCaption = null;
-                                photoModel.caption = null;
+                                photoModel.setOtherCaption(null);
+                                photoModel.setCaption(null);
                             }
                             Sr2MenuFragment.this.adapter.read(new ActivityLifecycleTracker(photoModel, size, Sr2MenuFragment.this.photoClickListener, false, true, Sr2MenuFragment.this.userClickListener));
                         }
@@ -310,7 +310,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             }
             if (this.poiModel.district != null) {
                 StringBuilder sb5 = new StringBuilder();
-                sb5.append(this.poiModel.district.districtId);
+                sb5.append(this.poiModel.district.getDistrictId());
                 searchConditionObject.DistID = sb5.toString();
             }
             if (this.poiModel.cuisines != null) {

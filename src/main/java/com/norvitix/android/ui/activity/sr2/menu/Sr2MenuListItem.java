@@ -76,7 +76,7 @@ public class Sr2MenuListItem extends NorviTixRecyclerViewItem<Sr2MenuListItem.Me
             }
             // Height follows the photo's aspect ratio. A photo 800 wide and 600 high, shown 508
             // wide, gives 508 * 0.75 = 381. The int cast truncates.
-            int imageHeight = (int)(imageWidth * ((double) mData.height / (double) mData.width));
+            int imageHeight = (int)(imageWidth * ((double) mData.getHeight() / (double) mData.getWidth()));
 
             // The params object is changed in place rather than through setLayoutParams, so the
             // new size applies at the next layout pass.
@@ -92,20 +92,20 @@ public class Sr2MenuListItem extends NorviTixRecyclerViewItem<Sr2MenuListItem.Me
             // tapped.
             viewHolder.mPhoto.setTag(position);
             viewHolder.mPhoto.setOnClickListener(onClickListener);
-            if (mData.urls != null) {
-                viewHolder.mPhoto.load(mData.urls,NetworkImageView.ORImageType.Photo_SR1);
+            if (mData.getUrls() != null) {
+                viewHolder.mPhoto.load(mData.getUrls(),NetworkImageView.ORImageType.Photo_SR1);
             } else {
                 viewHolder.mPhoto.loadImageUrl(null);
             }
             // The context-aware formatter is used when a context exists. Only that branch also
             // shows infoContainer. With no submit time the caption is INVISIBLE, not GONE, so it
             // still takes its space.
-            if (!StringUtils.isEmpty(mData.submitTime) && viewHolder.itemView.getContext() != null) {
-                viewHolder.caption.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(),mData.submitTime));
+            if (!StringUtils.isEmpty(mData.getSubmitTime()) && viewHolder.itemView.getContext() != null) {
+                viewHolder.caption.setText(DateTimeUtils.getRelativeTime(viewHolder.itemView.getContext(),mData.getSubmitTime()));
                 viewHolder.caption.setVisibility(View.VISIBLE);
                 viewHolder.infoContainer.setVisibility(View.VISIBLE);
-            } else if (!StringUtils.isEmpty(mData.submitTime)) {
-                viewHolder.caption.setText(DateTimeUtils.getRelativeTimeSpan(mData.submitTime));
+            } else if (!StringUtils.isEmpty(mData.getSubmitTime())) {
+                viewHolder.caption.setText(DateTimeUtils.getRelativeTimeSpan(mData.getSubmitTime()));
                 viewHolder.caption.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.caption.setVisibility(View.INVISIBLE);

@@ -106,7 +106,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
         TextView tvOffer = root.findViewById(R.id.offer);
         // The offer model takes precedence over the plain offer text. Either branch relabels the
         // booking button as an offer button.
-        if (tmOfferModel != null && tmOfferModel.redeemMethodId == 37) {
+        if (tmOfferModel != null && tmOfferModel.getRedeemMethodId() == 37) {
             tvOffer.setText(getText(R.string.aml_text_offer_redemption));
             tvOffer.setVisibility(View.VISIBLE);
             tvBookingBtn.setText(R.string.phone_layer_offer);

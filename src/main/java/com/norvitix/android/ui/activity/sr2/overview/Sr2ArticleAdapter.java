@@ -56,14 +56,14 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (poiModel != null) {
             if (poiModel.topics != null && !poiModel.topics.isEmpty() && poiModel.topics.get(0) != null) {
                 PoiModel.TopicModel topicModel = poiModel.topics.get(0);
-                list.add(new Article(0, topicModel.heading, topicModel.coverPhoto != null ? topicModel.coverPhoto.url : "",
+                list.add(new Article(0, topicModel.heading, topicModel.coverPhoto != null ? topicModel.coverPhoto.getUrl() : "",
                         topicModel.publishTime, topicModel.url));
             }
             if (poiModel.articles != null) {
                 for (PoiModel.ArticleModel articleModel : poiModel.articles) {
                     if (articleModel != null) {
                         list.add(new Article(articleModel.articleId, articleModel.title,
-                                articleModel.coverArticlePhoto != null ? articleModel.coverArticlePhoto.url : "",
+                                articleModel.coverArticlePhoto != null ? articleModel.coverArticlePhoto.getUrl() : "",
                                 articleModel.publishTime, articleModel.url));
                     }
                 }
@@ -155,8 +155,8 @@ public class Sr2ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             } else {
                                 viewHolder.mDate.setVisibility(View.GONE);
                             }
-                            if (rmsFoodNewsModel.doorPhoto != null && rmsFoodNewsModel.doorPhoto.urls != null) {
-                                viewHolder.mPhoto.load(rmsFoodNewsModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Overview_Notice);
+                            if (rmsFoodNewsModel.doorPhoto != null && rmsFoodNewsModel.doorPhoto.getUrls() != null) {
+                                viewHolder.mPhoto.load(rmsFoodNewsModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Notice);
                             }
                             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -74,9 +74,9 @@ public class Sr2BookmarkUsersItem extends NorviTixRecyclerViewItem<Sr2BookmarkUs
                 Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 13f), mPoiModel.bookmarkedUsers.get(1).username));
         viewHolder.description.setText(SpanTextHelper.buildSpannable(desc, spanInfoList));
 
-        viewHolder.friendicon1.loadImageUrl(mPoiModel.bookmarkedUsers.get(0).photo.urls.icon);
-        viewHolder.friendicon2.loadImageUrl(mPoiModel.bookmarkedUsers.get(1).photo.urls.icon);
-        viewHolder.friendicon3.loadImageUrl(mPoiModel.bookmarkedUsers.get(2).photo.urls.icon);
+        viewHolder.friendicon1.loadImageUrl(mPoiModel.bookmarkedUsers.get(0).photo.getUrls().icon);
+        viewHolder.friendicon2.loadImageUrl(mPoiModel.bookmarkedUsers.get(1).photo.getUrls().icon);
+        viewHolder.friendicon3.loadImageUrl(mPoiModel.bookmarkedUsers.get(2).photo.getUrls().icon);
 
         // The separator line shows only when the POI has an online-order vendor, queuing, or
         // take-away info.

@@ -137,12 +137,12 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
             String offerString = null;
             // A ribbon is built only for TM-linked coupons that have a tag. The format comes from
             // the country config for the offer's region, with "%@" replaced by the tag.
-            if (couponPhotos.get(position).isTMOffer && couponPhotos.get(position).tmOfferDetail != null && couponPhotos.get(position).tmOfferDetail.tag != null) {
-                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(couponPhotos.get(position).tmOfferDetail.regionId);
+            if (couponPhotos.get(position).isTMOffer && couponPhotos.get(position).tmOfferDetail != null && couponPhotos.get(position).tmOfferDetail.getTag() != null) {
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(couponPhotos.get(position).tmOfferDetail.getRegionId());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), couponPhotos.get(position).tmOfferDetail.discountType);
+                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), couponPhotos.get(position).tmOfferDetail.getDiscountType());
                     if (!StringUtils.isEmpty(offerformat)) {
-                        offerString = offerformat.replace("%@", couponPhotos.get(position).tmOfferDetail.tag);
+                        offerString = offerformat.replace("%@", couponPhotos.get(position).tmOfferDetail.getTag());
                     }
                 }
             }
@@ -155,7 +155,7 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                 int largeTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, displayMetrics);
                 sp.append(offerString);
                 int allLength = sp.length();
-                String tag = (couponPhotos.get(position).tmOfferDetail.tag == null ? "" : couponPhotos.get(position).tmOfferDetail.tag);
+                String tag = (couponPhotos.get(position).tmOfferDetail.getTag() == null ? "" : couponPhotos.get(position).tmOfferDetail.getTag());
                 // The first tag.length() characters are drawn at the large size and the rest at
                 // the small size. With format "%@ off" and tag "20%", "20%" is large and " off" is
                 // small. The large part matches the tag only when the format begins with "%@".
@@ -169,13 +169,13 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
             }
         } else {
             final TMOfferModel tmOfferModel = tmOffers.get(position - couponPhotos.size());
-            if (tmOfferModel.doorPhotos != null && tmOfferModel.doorPhotos.size() > 0 && tmOfferModel.doorPhotos.get(0).urls != null)
-                holder.mPhoto.loadImageUrl(tmOfferModel.doorPhotos.get(0).urls.thumbnail);
+            if (tmOfferModel.getDoorPhotos() != null && tmOfferModel.getDoorPhotos().size() > 0 && tmOfferModel.getDoorPhotos().get(0).urls != null)
+                holder.mPhoto.loadImageUrl(tmOfferModel.getDoorPhotos().get(0).urls.thumbnail);
             else
                 holder.mPhoto.loadImageUrl(null);
-            if (tmOfferModel.title != null) {
+            if (tmOfferModel.getTitle() != null) {
                 holder.mTitle.setVisibility(View.VISIBLE);
-                holder.mTitle.setText(tmOfferModel.title);
+                holder.mTitle.setText(tmOfferModel.getTitle());
             } else {
                 holder.mTitle.setVisibility(View.GONE);
             }
@@ -183,26 +183,26 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                 @Override
                 public void onClick(View view) {
                     AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
-                            "POIID:" + poiId + "; CityID:" + tmOfferModel.regionId
-                                    + "; CpnID:" + tmOfferModel.couponId + "; CpnTp:0" + ga_source);
+                            "POIID:" + poiId + "; CityID:" + tmOfferModel.getRegionId()
+                                    + "; CpnID:" + tmOfferModel.getCouponId() + "; CpnTp:0" + ga_source);
                     // Campaign offers open their url in a web view. All other types open the offer
                     // detail screen by id.
-                    if (tmOfferModel.offerType == OfferType.TMOfferTypeCampaign.getValue()) {
+                    if (tmOfferModel.getOfferType() == OfferType.TMOfferTypeCampaign.getValue()) {
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
-                        intent.putExtra("url", tmOfferModel.url);
+                        intent.putExtra("url", tmOfferModel.getUrl());
                         mContext.startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, OfferDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // couponId is always sent. When a transfer code exists, transferCode and
                         // entityId are sent as well.
-                        bundle.putInt("couponId", tmOfferModel.couponId);
-                        if (StringUtils.isEmpty(tmOfferModel.transferCode)) {
-                            bundle.putInt("couponId", tmOfferModel.couponId);
+                        bundle.putInt("couponId", tmOfferModel.getCouponId());
+                        if (StringUtils.isEmpty(tmOfferModel.getTransferCode())) {
+                            bundle.putInt("couponId", tmOfferModel.getCouponId());
                         } else {
-                            bundle.putString("transferCode", tmOfferModel.transferCode);
-                            bundle.putInt("entityId", tmOfferModel.entityId);
+                            bundle.putString("transferCode", tmOfferModel.getTransferCode());
+                            bundle.putInt("entityId", tmOfferModel.getEntityId());
                         }
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
@@ -210,12 +210,12 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                 }
             });
             String offerString = null;
-            if (tmOfferModel.tag != null) {
-                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.regionId);
+            if (tmOfferModel.getTag() != null) {
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.getRegionId());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOfferModel.discountType);
+                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOfferModel.getDiscountType());
                     if (!StringUtils.isEmpty(offerformat)) {
-                        offerString = offerformat.replace("%@", tmOfferModel.tag);
+                        offerString = offerformat.replace("%@", tmOfferModel.getTag());
                     }
                 }
             }
@@ -228,9 +228,9 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                 int allLength = sp.length();
                 // tag is non-null here, because offerString is only set when tag is not null. The
                 // assignment writes back into the shared model.
-                tmOfferModel.tag = (tmOfferModel.tag == null ? "" : tmOfferModel.tag);
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tmOfferModel.tag.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tmOfferModel.tag.length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                tmOfferModel.setTag(tmOfferModel.getTag() == null ? "" : tmOfferModel.getTag());
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tmOfferModel.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tmOfferModel.getTag().length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 holder.mRibbon.setText(sp);

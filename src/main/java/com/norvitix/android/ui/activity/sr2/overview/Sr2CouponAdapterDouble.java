@@ -120,12 +120,12 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             String offerString = null;
             // A ribbon is built only for TM-linked coupons that have a tag. The format comes from
             // the country config for that region, with "%@" replaced by the tag.
-            if (couponModel.isTMOffer && couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.tag != null) {
-                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(couponModel.tmOfferDetail.regionId);
+            if (couponModel.isTMOffer && couponModel.tmOfferDetail != null && couponModel.tmOfferDetail.getTag() != null) {
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(couponModel.tmOfferDetail.getRegionId());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), couponModel.tmOfferDetail.discountType);
+                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), couponModel.tmOfferDetail.getDiscountType());
                     if (!StringUtils.isEmpty(offerformat)) {
-                        offerString = offerformat.replace("%@", couponModel.tmOfferDetail.tag);
+                        offerString = offerformat.replace("%@", couponModel.tmOfferDetail.getTag());
                     }
                 }
             }
@@ -140,12 +140,12 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 int allLength = sp.length();
                 // tag is non-null here, because offerString is only set when it is. The assignment
                 // writes into the coupon's shared detail object.
-                couponModel.tmOfferDetail.tag = (couponModel.tmOfferDetail.tag == null ? "" : couponModel.tmOfferDetail.tag);
+                couponModel.tmOfferDetail.setTag(couponModel.tmOfferDetail.getTag() == null ? "" : couponModel.tmOfferDetail.getTag());
                 // The first tag.length() characters are drawn at 18sp and the rest at 14sp. For
                 // "20% off" with tag "20%", three characters are large. This only lines up when
                 // the format starts with "%@".
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, couponModel.tmOfferDetail.tag.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), couponModel.tmOfferDetail.tag.length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, couponModel.tmOfferDetail.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), couponModel.tmOfferDetail.getTag().length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 couponRibbon.setText(sp);
@@ -161,13 +161,13 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
             RelativeLayout couponRoot = index == 0 ? holder.mLayoutRoot : holder.mLayoutRoot2;
             TextView couponRibbon = index == 0 ? holder.mRibbon : holder.mRibbon2;
 
-            if (tmOfferModel.doorPhotos != null && tmOfferModel.doorPhotos.size() > 0 && tmOfferModel.doorPhotos.get(0).urls != null)
-                couponCoupon.loadImageUrl(tmOfferModel.doorPhotos.get(0).urls.thumbnail);
+            if (tmOfferModel.getDoorPhotos() != null && tmOfferModel.getDoorPhotos().size() > 0 && tmOfferModel.getDoorPhotos().get(0).urls != null)
+                couponCoupon.loadImageUrl(tmOfferModel.getDoorPhotos().get(0).urls.thumbnail);
             else
                 couponCoupon.loadImageUrl(null);
-            if (tmOfferModel.title != null) {
+            if (tmOfferModel.getTitle() != null) {
                 couponTitle.setVisibility(View.VISIBLE);
-                couponTitle.setText(tmOfferModel.title);
+                couponTitle.setText(tmOfferModel.getTitle());
             } else {
                 couponTitle.setVisibility(View.GONE);
             }
@@ -175,26 +175,26 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 @Override
                 public void onClick(View view) {
                     AnalyticsTracker.getInstance().trackEvent(mContext, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POICOUPON.getGaTagName(),
-                            "POIID:" + poiId + "; CityID:" + tmOfferModel.regionId
-                                    + "; CpnID:" + tmOfferModel.couponId + "; CpnTp:0" + ga_source);
+                            "POIID:" + poiId + "; CityID:" + tmOfferModel.getRegionId()
+                                    + "; CpnID:" + tmOfferModel.getCouponId() + "; CpnTp:0" + ga_source);
                     // Campaign offers load their url in a web view. All other types go to the
                     // offer detail screen.
-                    if (tmOfferModel.offerType == OfferType.TMOfferTypeCampaign.getValue()) {
+                    if (tmOfferModel.getOfferType() == OfferType.TMOfferTypeCampaign.getValue()) {
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
-                        intent.putExtra("url", tmOfferModel.url);
+                        intent.putExtra("url", tmOfferModel.getUrl());
                         mContext.startActivity(intent);
                     } else {
                         Intent intent = new Intent(mContext, OfferDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // couponId is always sent. A non-empty transfer code adds transferCode and
                         // entityId.
-                        bundle.putInt("couponId", tmOfferModel.couponId);
-                        if (StringUtils.isEmpty(tmOfferModel.transferCode)) {
-                            bundle.putInt("couponId", tmOfferModel.couponId);
+                        bundle.putInt("couponId", tmOfferModel.getCouponId());
+                        if (StringUtils.isEmpty(tmOfferModel.getTransferCode())) {
+                            bundle.putInt("couponId", tmOfferModel.getCouponId());
                         } else {
-                            bundle.putString("transferCode", tmOfferModel.transferCode);
-                            bundle.putInt("entityId", tmOfferModel.entityId);
+                            bundle.putString("transferCode", tmOfferModel.getTransferCode());
+                            bundle.putInt("entityId", tmOfferModel.getEntityId());
                         }
                         intent.putExtras(bundle);
                         mContext.startActivity(intent);
@@ -202,12 +202,12 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 }
             });
             String offerString = null;
-            if (tmOfferModel.tag != null) {
-                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.regionId);
+            if (tmOfferModel.getTag() != null) {
+                CountryModel countryModel = RegionManager.getInstance(holder.itemView.getContext()).getCountry(tmOfferModel.getRegionId());
                 if (countryModel != null && countryModel.tmConfig != null && countryModel.tmConfig.offerConfig != null) {
-                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOfferModel.discountType);
+                    String offerformat = countryModel.tmConfig.offerConfig.getDiscountTypeStringByTypeId(holder.itemView.getContext(), tmOfferModel.getDiscountType());
                     if (!StringUtils.isEmpty(offerformat)) {
-                        offerString = offerformat.replace("%@", tmOfferModel.tag);
+                        offerString = offerformat.replace("%@", tmOfferModel.getTag());
                     }
                 }
             }
@@ -220,9 +220,9 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                 int allLength = sp.length();
                 // tag is non-null here, because offerString is only built when it is. The
                 // assignment writes back into the model.
-                tmOfferModel.tag = (tmOfferModel.tag == null ? "" : tmOfferModel.tag);
-                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tmOfferModel.tag.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tmOfferModel.tag.length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                tmOfferModel.setTag(tmOfferModel.getTag() == null ? "" : tmOfferModel.getTag());
+                sp.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, tmOfferModel.getTag().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                sp.setSpan(new AbsoluteSizeSpan(smallTextSize), tmOfferModel.getTag().length(), allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 sp.setSpan(new StyleSpan(Typeface.BOLD), 0, allLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 couponRibbon.setText(sp);

@@ -91,8 +91,8 @@ public class Sr2NewsItem extends NorviTixRecyclerViewItem<Sr2NewsItem.ViewHolder
 
 			// The image loads only when a thumbnail URL is present, although the whole urls object
 			// is passed to load.
-			if ((mNewsModel.doorPhoto != null) && (mNewsModel.doorPhoto.urls != null) && (mNewsModel.doorPhoto.urls.thumbnail != null)) {
-				holder.mImg.load(mNewsModel.doorPhoto.urls, NetworkImageView.ORImageType.POI_SR2_Overview_Notice);
+			if ((mNewsModel.doorPhoto != null) && (mNewsModel.doorPhoto.getUrls() != null) && (mNewsModel.doorPhoto.getUrls().thumbnail != null)) {
+				holder.mImg.load(mNewsModel.doorPhoto.getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Notice);
 				holder.mImg.setVisibility(View.VISIBLE);
 			} else {
 				holder.mImg.setVisibility(View.GONE);

@@ -155,9 +155,9 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     if (poiModel.popularDishes.get(2).photos != null
                             && poiModel.popularDishes.get(2).photos.size() > 0
                             && poiModel.popularDishes.get(2).photos.get(0) != null
-                            && poiModel.popularDishes.get(2).photos.get(0).urls != null) {
+                            && poiModel.popularDishes.get(2).photos.get(0).getUrls() != null) {
 
-                        holder.photo3.load(poiModel.popularDishes.get(2).photos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
+                        holder.photo3.load(poiModel.popularDishes.get(2).photos.get(0).getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
                     }
                 } else {
                     // An unavailable slot is not hidden. It loads a null URL with no placeholder
@@ -180,9 +180,9 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     if (poiModel.popularDishes.get(1).photos != null
                             && poiModel.popularDishes.get(1).photos.size() > 0
                             && poiModel.popularDishes.get(1).photos.get(0) != null
-                            && poiModel.popularDishes.get(1).photos.get(0).urls != null) {
+                            && poiModel.popularDishes.get(1).photos.get(0).getUrls() != null) {
 
-                        holder.photo2.load(poiModel.popularDishes.get(1).photos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
+                        holder.photo2.load(poiModel.popularDishes.get(1).photos.get(0).getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
                     }
                 } else {
                     holder.photo2.setErrorDrawable(null);
@@ -203,9 +203,9 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     if (poiModel.popularDishes.get(0).photos != null
                             && poiModel.popularDishes.get(0).photos.size() > 0
                             && poiModel.popularDishes.get(0).photos.get(0) != null
-                            && poiModel.popularDishes.get(0).photos.get(0).urls != null) {
+                            && poiModel.popularDishes.get(0).photos.get(0).getUrls() != null) {
 
-                        holder.photo1.load(poiModel.popularDishes.get(0).photos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
+                        holder.photo1.load(poiModel.popularDishes.get(0).photos.get(0).getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
                     }
                 } else {
                     holder.photo1.setErrorDrawable(null);
@@ -243,15 +243,15 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                 // its own condition.
                 if (poiModel.photos.size() > 2 && poiModel.photos.get(2) != null) {
 
-                    if (!TextUtils.isEmpty(poiModel.photos.get(2).otherCaption)) {
-                        holder.tag3.setText(poiModel.photos.get(2).otherCaption);
+                    if (!TextUtils.isEmpty(poiModel.photos.get(2).getOtherCaption())) {
+                        holder.tag3.setText(poiModel.photos.get(2).getOtherCaption());
                         holder.tag3.setVisibility(View.VISIBLE);
                     } else {
                         holder.tag3.setVisibility(View.INVISIBLE);
                     }
                     holder.photo3.setVisibility(View.VISIBLE);
-                    if (poiModel.photos.get(2).urls != null) {
-                        holder.photo3.load(poiModel.photos.get(2).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
+                    if (poiModel.photos.get(2).getUrls() != null) {
+                        holder.photo3.load(poiModel.photos.get(2).getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
                     }
                 } else {
                     holder.photo3.setErrorDrawable(null);
@@ -260,15 +260,15 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                 }
 
                 if (poiModel.photos.size() > 1 && poiModel.photos.get(1) != null) {
-                    if (!TextUtils.isEmpty(poiModel.photos.get(1).otherCaption)) {
-                        holder.tag2.setText(poiModel.photos.get(1).otherCaption);
+                    if (!TextUtils.isEmpty(poiModel.photos.get(1).getOtherCaption())) {
+                        holder.tag2.setText(poiModel.photos.get(1).getOtherCaption());
                         holder.tag2.setVisibility(View.VISIBLE);
                     } else {
                         holder.tag2.setVisibility(View.INVISIBLE);
                     }
                     holder.photo2.setVisibility(View.VISIBLE);
-                    if (poiModel.photos.get(1).urls != null) {
-                        holder.photo2.load(poiModel.photos.get(1).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
+                    if (poiModel.photos.get(1).getUrls() != null) {
+                        holder.photo2.load(poiModel.photos.get(1).getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
                     }
                 } else {
                     holder.photo2.setErrorDrawable(null);
@@ -277,15 +277,15 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                 }
 
                 if (poiModel.photos.size() > 0 && poiModel.photos.get(0) != null) {
-                    if (!TextUtils.isEmpty(poiModel.photos.get(0).otherCaption)) {
-                        holder.tag1.setText(poiModel.photos.get(0).otherCaption);
+                    if (!TextUtils.isEmpty(poiModel.photos.get(0).getOtherCaption())) {
+                        holder.tag1.setText(poiModel.photos.get(0).getOtherCaption());
                         holder.tag1.setVisibility(View.VISIBLE);
                     } else {
                         holder.tag1.setVisibility(View.INVISIBLE);
                     }
                     holder.photo1.setVisibility(View.VISIBLE);
-                    if (poiModel.photos.get(0).urls != null) {
-                        holder.photo1.load(poiModel.photos.get(0).urls, NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
+                    if (poiModel.photos.get(0).getUrls() != null) {
+                        holder.photo1.load(poiModel.photos.get(0).getUrls(), NetworkImageView.ORImageType.POI_SR2_Overview_Popular_Dish);
                     }
                 } else {
                     holder.photo1.setErrorDrawable(null);

@@ -198,8 +198,8 @@ public class Sr2ReviewsItem extends NorviTixRecyclerViewItem<Sr2ReviewsItem.View
 		// Name and grade stay empty unless a user with a positive id is present. The guest name is
 		// used only when such a user has no photo URLs.
 		if (reviewModel.user != null && reviewModel.user.userId > 0) {
-			if (reviewModel.user.photo != null && reviewModel.user.photo.urls != null) {
-				roundedProfileImageView.load(reviewModel.user.photo.urls, NetworkImageView.ORImageType.Review_SR1_User_Photo);
+			if (reviewModel.user.photo != null && reviewModel.user.photo.getUrls() != null) {
+				roundedProfileImageView.load(reviewModel.user.photo.getUrls(), NetworkImageView.ORImageType.Review_SR1_User_Photo);
 				roundedProfileImageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

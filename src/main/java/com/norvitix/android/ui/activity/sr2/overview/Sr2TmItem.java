@@ -426,20 +426,20 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                         // Campaign offers open their url in a web view. Other offers open the
                         // detail screen, keyed by transferCode plus entityId when transferCode is
                         // non-empty, and by couponId otherwise.
-                        if (tmOfferModel.offerType == OfferType.TMOfferTypeCampaign.getValue()) {
+                        if (tmOfferModel.getOfferType() == OfferType.TMOfferTypeCampaign.getValue()) {
                             Intent intent = new Intent(view.getContext(), WebViewActivity.class);
                             intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
-                            intent.putExtra("url", tmOfferModel.url);
+                            intent.putExtra("url", tmOfferModel.getUrl());
                             activity.startActivity(intent);
                         } else {
                             Intent intent = new Intent(view.getContext(), OfferDetailActivity.class);
                             Bundle bundle = new Bundle();
 
-                            if (StringUtils.isNullOrEmpty(tmOfferModel.transferCode)) {
-                                bundle.putInt("couponId", tmOfferModel.couponId);
+                            if (StringUtils.isNullOrEmpty(tmOfferModel.getTransferCode())) {
+                                bundle.putInt("couponId", tmOfferModel.getCouponId());
                             } else {
-                                bundle.putString("transferCode", tmOfferModel.transferCode);
-                                bundle.putInt("entityId", tmOfferModel.entityId);
+                                bundle.putString("transferCode", tmOfferModel.getTransferCode());
+                                bundle.putInt("entityId", tmOfferModel.getEntityId());
                             }
                             bundle.putInt("regionId", mRegionId);
                             intent.putExtra("GASource", "sr2BookingWidget");
@@ -471,8 +471,8 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                                 // An offer with a null or empty title is skipped but still
                                 // advances the index, so the previous text stays for another
                                 // cycle.
-                                if (tmOfferModel != null && !StringUtils.isNullOrEmpty(tmOfferModel.title)) {
-                                    mTextSwitcher.setText(tmOfferModel.title);
+                                if (tmOfferModel != null && !StringUtils.isNullOrEmpty(tmOfferModel.getTitle())) {
+                                    mTextSwitcher.setText(tmOfferModel.getTitle());
                                 }
                                 mIndex++;
                                 // A single offer is shown once and never reposted. Only lists of

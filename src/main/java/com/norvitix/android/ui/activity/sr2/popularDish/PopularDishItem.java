@@ -45,8 +45,8 @@ public class PopularDishItem extends NorviTixRecyclerViewItem<PopularDishItem.Vi
         // The catch absorbs a null or empty photos list, where get(0) throws. The photo view is
         // then left as it was.
         try {
-            if (data.photos.get(0) != null && data.photos.get(0).urls != null) {
-                holder.mPhoto.load(data.photos.get(0).urls, NetworkImageView.ORImageType.Popular_Dish_SR1);
+            if (data.photos.get(0) != null && data.photos.get(0).getUrls() != null) {
+                holder.mPhoto.load(data.photos.get(0).getUrls(), NetworkImageView.ORImageType.Popular_Dish_SR1);
             }
         } catch (Exception exc) {
             exc.printStackTrace();

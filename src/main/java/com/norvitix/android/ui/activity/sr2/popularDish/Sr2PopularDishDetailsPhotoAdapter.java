@@ -49,14 +49,14 @@ public class Sr2PopularDishDetailsPhotoAdapter extends RecyclerView.Adapter<Sr2P
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, final int position) {
 
         // A missing photo or missing URLs leave the image view untouched.
-        if (photos.get(position) != null && photos.get(position).urls != null) {
-            holder.mPhoto.load(photos.get(position).urls, NetworkImageView.ORImageType.Popular_Dish_SR2_Dish_Photo);
+        if (photos.get(position) != null && photos.get(position).getUrls() != null) {
+            holder.mPhoto.load(photos.get(position).getUrls(), NetworkImageView.ORImageType.Popular_Dish_SR2_Dish_Photo);
         }
 
         // A rating of zero or less hides the container with INVISIBLE rather than GONE, so it
         // still takes up its space in the cell.
-        if (photos.get(position).rating > 0) {
-            holder.mRatingBar.setRating(photos.get(position).rating);
+        if (photos.get(position).getRating() > 0) {
+            holder.mRatingBar.setRating(photos.get(position).getRating());
             holder.rateContainer.setVisibility(View.VISIBLE);
         } else {
             holder.rateContainer.setVisibility(View.INVISIBLE);

@@ -115,8 +115,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
         // non-member label.
         if (reviewModel.user != null && reviewModel.user.userId > 0) {
 
-            if(reviewModel.user.photo != null && reviewModel.user.photo.urls != null) {
-                holder.mUserIcon.load(reviewModel.user.photo.urls, NetworkImageView.ORImageType.Review_SR1_User_Photo);
+            if(reviewModel.user.photo != null && reviewModel.user.photo.getUrls() != null) {
+                holder.mUserIcon.load(reviewModel.user.photo.getUrls(), NetworkImageView.ORImageType.Review_SR1_User_Photo);
                 holder.mUserIcon.setOnClickListener(mAvatarOnClickListener);
             }
 
@@ -265,7 +265,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
             try {
                 // Any failure, such as a missing district, leaves the name without the suffix. The
                 // grey span below is then empty (start equals end).
-                String soStr = reviewModel.poi.isVirtualPoi == 1? holder.itemView.getContext().getString(R.string.deliver_only) : reviewModel.poi.district.name;
+                String soStr = reviewModel.poi.isVirtualPoi == 1? holder.itemView.getContext().getString(R.string.deliver_only) : reviewModel.poi.district.getName();
                 name += (" (" + soStr + ")");
             } catch (
                     Exception e
@@ -293,8 +293,8 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
                     if (imageView != null) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         imageView.setRetryDrawable(layout.getResources().getDrawable(R.drawable.img_fail2));
-                        if (dataModel.urls != null) {
-                            imageView.load(dataModel.urls, NetworkImageView.ORImageType.Review_SR1_Photo_Preview);
+                        if (dataModel.getUrls() != null) {
+                            imageView.load(dataModel.getUrls(), NetworkImageView.ORImageType.Review_SR1_Photo_Preview);
                         }
                     }
                 }

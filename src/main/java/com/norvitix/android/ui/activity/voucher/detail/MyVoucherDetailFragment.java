@@ -90,6 +90,7 @@ import unnamed.BindingSuccessCallback;
 import unnamed.CalendarEventHelper;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
+import unnamed.DateTextFormatter;
 import unnamed.FormatUtil;
 import unnamed.CommonUtils;
 import unnamed.GpsCallbackDefaults;
@@ -97,7 +98,7 @@ import unnamed.KeyResolver;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.DialogUtils;
 import unnamed.GpsPermissionCallback;
-import unnamed.LocationSettingsHelper;
+import unnamed.GoogleGpsManager;
 import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.MarkRedeemedItem;
@@ -570,7 +571,7 @@ public class MyVoucherDetailFragment
             int i2 = i1 % 2;
             if (!model.pointInfo.isLoyaltyPointEarnInactive) {
                 Intent intent = PartnerHistoryActivity.Companion.createIntent(getContext(),
-                        ThirdPartyPartnerEnum.Companion.fromMembershipPointType(point.getMembershipPointType()));
+                        ThirdPartyPartnerEnum.Companion.idFor(point.getMembershipPointType()));
                 intent.putExtra("isBinded", true);
                 intent.putExtra("membershipPointType", point.getMembershipPointType());
                 startActivity(intent);
@@ -1155,7 +1156,7 @@ public class MyVoucherDetailFragment
         if (norviTixSuperActivity == null) {
             return;
         }
-        if (LocationSettingsHelper.getInstance(norviTixSuperActivity).isLocationEnabled()) {
+        if (GoogleGpsManager.getInstance(norviTixSuperActivity).isGpsAvailable()) {
             GpsOpener.INSTANCE.fetchGps(norviTixSuperActivity, new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
@@ -1535,7 +1536,7 @@ public class MyVoucherDetailFragment
                 if (model.validDate != null && !model.validDate.isEmpty() && model.validDate.get(0) != null) {
                     startTextView.setTextAppearance(startTimeView.getContext(), R.style.DGY12N);
                     startTimeView.setVisibility(0);
-                    startTimeView.setText(FormatUtil.formatDisplayDate(activity,
+                    startTimeView.setText(DateTextFormatter.formatDateText(activity,
                             model.validDate.get(0).getStartDate(), "yyyy-MM-dd'T'HH:mm:ss"));
                 } else {
                     startTextView.setTextAppearance(startTimeView.getContext(), R.style.DGY17B);

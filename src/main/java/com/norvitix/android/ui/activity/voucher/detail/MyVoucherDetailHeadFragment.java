@@ -45,7 +45,7 @@ import unnamed.CipherState;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 import com.norvitix.mpsdk.utils.SpanneUtil;
-import unnamed.UiUtils;
+import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
 
 /**
@@ -111,7 +111,7 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
         collapsingToolbar.setTitle("");
         navigationIcons = ((MyVoucherDetailActivity)getActivity()).getNavigationIcons();
         navigationButton = ((MyVoucherDetailActivity)getActivity()).getNavigationButton();
-        screenWidth = UiUtils.getScreenWidth(getActivity());
+        screenWidth = CommonUtils.getScreenWidth(getActivity());
         int headerHeightRatio = 2;
         headerHeight = screenWidth / headerHeightRatio + DensityUtils.dpToPx(getResources(), 18.5f);
         statusBarHeight = ((MyVoucherDetailActivity)getActivity()).getStatusBarHeight();
@@ -262,18 +262,18 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
             int formatLength = 23 - (elapsedRealtimeNanos < 0L ? -1 : (elapsedRealtimeNanos == 0L ? 0 : 1));
             Object[] dateFormat = new Object[1];
             decodeString(formatLength, new char[] {}, dateFormat);
-            String voucherDetailDate = UiUtils.formatDate(getActivity(),voucher.redeemedInfo.date,
+            String voucherDetailDate = DateTextFormatter.formatDateText(getActivity(),voucher.redeemedInfo.date,
                     ((String) dateFormat[0]).intern());
             String redeemed = getString(R.string.voucher_redeemed) + "\n" + voucherDetailDate;
             List<SpanneUtil.StyleContentModel> redeemedStatus = new ArrayList<SpanneUtil.StyleContentModel>();
             int htmlColor = Color.parseColor("");
-            int htmlSize = ((Integer) UiUtils.invokeDispatch(new Object[] { getContext(),
+            int htmlSize = ((Integer) CommonUtils.dispatch(new Object[] { getContext(),
                     17.0f }, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             String htmlText = getString(R.string.voucher_redeemed);
             SpanneUtil.StyleContentModel redeemedHtmlA = new SpanneUtil.StyleContentModel(htmlColor, 1,
                     htmlSize, htmlText);
             int htmlColorL = Color.parseColor("");
-            int htmlSizeL = ((Integer) UiUtils.invokeDispatch(new Object[] { getContext(),
+            int htmlSizeL = ((Integer) CommonUtils.dispatch(new Object[] { getContext(),
                     15.0f }, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
             SpanneUtil.StyleContentModel redeemedHtmlS = new SpanneUtil.StyleContentModel(htmlColorL, 0,
                     htmlSizeL, voucherDetailDate);

@@ -136,9 +136,9 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
         if (mPoiModel.boostId > 0) {
             viewHolder.mBookmarkUserCount.setTextColor(viewHolder.itemView.getResources().getColor(mPoiModel.isBookmarked ? R.color.theme_default_page_grey_text_color : R.color.theme_boost_boost_with_text));
             if (!mPoiModel.isBookmarked) {
-                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBgDrawable()).start();
+                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBgDrawable()).stop();
+                ((AnimationDrawable) viewHolder.mAnimationSwitch.getNegativeViewBackground()).stop();
             }
         } else {
             viewHolder.mBookmarkUserCount.setTextColor(viewHolder.itemView.getResources().getColor(R.color.theme_default_page_grey_text_color));

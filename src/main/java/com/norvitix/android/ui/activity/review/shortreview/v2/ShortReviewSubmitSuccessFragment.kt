@@ -20,7 +20,7 @@ import com.belritec.util.Log
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.FragmentShortReviewSubmitSuccessBinding
-import unnamed.PendingShortReviewAdapter
+import unnamed.ShortReviewAdapter
 import unnamed.RateUsPromptCallback
 import unnamed.RateUsPromptManager
 
@@ -40,7 +40,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
      * The position and review are set before the selected flag, so observers of that flag already
      * see both.
      */
-    private val adapter = PendingShortReviewAdapter { item, position, view ->
+    private val adapter = ShortReviewAdapter { item, position, view ->
         viewModel?.stepIndex?.value = position
         viewModel?.selectedPendingReview?.value = item
         viewModel?.getItemSelectedLiveData()?.value = true

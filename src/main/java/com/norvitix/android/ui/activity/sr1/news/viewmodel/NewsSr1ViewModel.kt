@@ -85,6 +85,19 @@ class NewsSr1ViewModel @InjectConstructor constructor(
 
     fun getCurrentHideAndSelectedOptions(): List<HideAndSelectedSearchOptionModel>? = _hideAndSelectedOptions.value
 
+    /**
+     * The header text NewsSr1SubtitleSeparator last inserted (as OfferSr1ViewModel's emptyMessage); the
+     * fragment shows it as the subtitle.
+     */
+    var separatorState: String = ""
+        private set
+
+    fun setEmptySrpPromptSentence(message: String) {
+        separatorState = message
+    }
+
+    fun getSubtitle(): String = separatorState
+
     fun updateGaSource(source: String) {
         gaSource = source
     }

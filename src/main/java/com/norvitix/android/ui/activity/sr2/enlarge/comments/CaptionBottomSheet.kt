@@ -29,7 +29,7 @@ class CaptionBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         fun newInstance(args: Bundle): CaptionBottomSheet = create(args)
 
         @JvmStatic
-        fun create(args: Bundle): CaptionBottomSheet {
+        fun create(args: Bundle?): CaptionBottomSheet {
             val fragment = CaptionBottomSheet()
             fragment.arguments = args
             return fragment

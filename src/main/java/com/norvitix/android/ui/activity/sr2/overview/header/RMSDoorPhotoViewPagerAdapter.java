@@ -86,7 +86,7 @@ public class RMSDoorPhotoViewPagerAdapter extends PagerAdapter {
                         // failure is swallowed so the photo still opens.
                         AnalyticsTracker.getInstance().trackEvent(view.getContext(),
                                 GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIRMSPHOTO.getGaTagName(),
-                                "CityID:" + rmsPhotoList.get(0).regionId + ";POIID:" + rmsPhotoList.get(0).poiId);
+                                "CityID:" + rmsPhotoList.get(0).getRegionId() + ";POIID:" + rmsPhotoList.get(0).getPoiId());
                     } catch (Exception ex) {
                         // tracking failures are ignored
                     }
@@ -111,11 +111,11 @@ public class RMSDoorPhotoViewPagerAdapter extends PagerAdapter {
         }
 
         // A urls set takes priority over url. If both are absent, nothing is loaded.
-        if (rmsPhotoList.get(position).urls != null) {
-            holder.imageView.load(rmsPhotoList.get(position).urls,
+        if (rmsPhotoList.get(position).getUrls() != null) {
+            holder.imageView.load(rmsPhotoList.get(position).getUrls(),
                     NetworkImageView.ORImageType.POI_SR1_POI_Header);
-        } else if (!StringUtils.isEmpty(rmsPhotoList.get(position).url)) {
-            holder.imageView.loadImageUrl(rmsPhotoList.get(position).url);
+        } else if (!StringUtils.isEmpty(rmsPhotoList.get(position).getUrl())) {
+            holder.imageView.loadImageUrl(rmsPhotoList.get(position).getUrl());
         }
         return imageView;
     }

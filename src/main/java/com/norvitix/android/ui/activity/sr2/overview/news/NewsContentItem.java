@@ -78,11 +78,11 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
                 final View newsPhotoLayout = mInflater.inflate(R.layout.viewholder_news_photo, null);
 
                 NetworkImageView photoImage = (NetworkImageView) newsPhotoLayout.findViewById(R.id.image);
-                photoImage.fit().loadImageUrl(photoModel.url);
+                photoImage.fit().loadImageUrl(photoModel.getUrl());
                 TextView caption = (TextView) newsPhotoLayout.findViewById(R.id.caption);
-                if (!StringUtils.isEmpty(photoModel.caption)) {
+                if (!StringUtils.isEmpty(photoModel.getCaption())) {
                     caption.setVisibility(View.VISIBLE);
-                    caption.setText(photoModel.caption);
+                    caption.setText(photoModel.getCaption());
                 } else {
                     caption.setVisibility(View.GONE);
                 }
@@ -112,12 +112,12 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
         PhotoModel selectedModel = list.get(index);
         if (selectedModel != null) {
             // Each tap replaces the photo's poi with a new empty PoiModel.
-            selectedModel.poi = new PoiModel();
+            selectedModel.setPoi(new PoiModel());
             AnalyticsTracker.getInstance().trackScreenWithIndex(context, GAActionGroupEnum.SR2related.getGaTagName(),
-                    GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedModel.poiId + "; CityID:" + selectedModel.regionId
-                    + "; PhotoID:" + selectedModel.photoId + "; Sr:Activity");
+                    GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedModel.getPoiId() + "; CityID:" + selectedModel.getRegionId()
+                    + "; PhotoID:" + selectedModel.getPhotoId() + "; Sr:Activity");
             ImageScaleActivity.initGATag(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
-                    "POIID:" + selectedModel.poiId + "; CityID:" + selectedModel.regionId
+                    "POIID:" + selectedModel.getPoiId() + "; CityID:" + selectedModel.getRegionId()
                             + "; Sr:Activity");
         }
         
@@ -127,7 +127,7 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
 
         // unwrap the hosting activity when the context is a wrapper
         ImageScaleActivity.startActivity(mainActivityId, context instanceof BaseContextWrapper ? (Activity)((BaseContextWrapper)context).getBaseContext() : (Activity)context, thumbnailView, list,
-                true, false, 0, false, false, list.get(index).regionId, false);
+                true, false, 0, false, false, list.get(index).getRegionId(), false);
     }
 
     public static class ViewHolder extends NorviTixRecyclerViewHolder {

@@ -1475,11 +1475,11 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         model.user.userGrade = userGrade;
         model.user.photo = new PhotoModel();
         model.user.isVIP = ProfileStore.isVIP();
-        model.user.photo.urls = new PhotoModel.Urls();
-        model.user.photo.urls.standard = avatarUrl;
-        model.user.photo.urls.thumbnail = avatarUrl;
-        model.user.photo.urls.icon = avatarUrl;
-        model.user.photo.urls.full = avatarUrl;
+        model.user.photo.setUrls(new PhotoModel.Urls());
+        model.user.photo.getUrls().standard = avatarUrl;
+        model.user.photo.getUrls().thumbnail = avatarUrl;
+        model.user.photo.getUrls().icon = avatarUrl;
+        model.user.photo.getUrls().full = avatarUrl;
         model.scoreSmile = scoreSmile;
         if (reviewMetaData != null) {
             if (reviewMetaData.getDayCategories() != null) {
@@ -1642,7 +1642,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             ByteStreams$FastByteArrayOutputStream.write(photoFolderPath);
             for (final PhotoModel photoModel : photos) {
                 ByteStreams$FastByteArrayOutputStream stream = photoStream;
-                stream.AudioAttributesCompatParcelizer(photoModel.url, new IResponseHandler() {
+                stream.AudioAttributesCompatParcelizer(photoModel.getUrl(), new IResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, int codeId, byte[] bytes, Object result) {
                         if (isActive()) {
@@ -2063,14 +2063,14 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     void addDownloadedPhoto(PhotoModel photoModel, String filename) {
         if (isActive()) {
             PhotoData data = new PhotoData();
-            data.caption = photoModel.caption;
-            data.photoTypeId = photoModel.photoTypeId;
-            data.price = photoModel.price;
-            data.rating = photoModel.rating;
+            data.caption = photoModel.getCaption();
+            data.photoTypeId = photoModel.getPhotoTypeId();
+            data.price = photoModel.getPrice();
+            data.rating = photoModel.getRating();
             data.uri = Uri.parse(filename);
             data.filename = filename;
-            data.dishName = photoModel.otherCaption;
-            data.photoPendingId = photoModel.photoPendingId;
+            data.dishName = photoModel.getOtherCaption();
+            data.photoPendingId = photoModel.getPhotoPendingId();
             if (isActive()) {
                 probe photoProbe = new probe(getActivity(), getActivity().getContentResolver(), getImageId(filename), filename);
                 photoProbe.AudioAttributesImplBaseParcelizer = data;
@@ -2078,14 +2078,14 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 photoProbe.AudioAttributesCompatParcelizer = true;
                 photoProbe.RemoteActionCompatParcelizer = true;
                 // The pos from the server is kept, so a reloaded draft keeps its photo order.
-                photoProbe.MediaBrowserCompat$ItemReceiver = photoModel.pos;
+                photoProbe.MediaBrowserCompat$ItemReceiver = photoModel.getPos();
                 trimToNothing.IconCompatParcelizer().RemoteActionCompatParcelizer.add(filename);
                 trimToNothing.IconCompatParcelizer().IconCompatParcelizer.add(photoProbe);
                 trimToNothing.IconCompatParcelizer().write(photoProbe);
-                UploadPhotoItem item = new UploadPhotoItem(Uri.parse(filename), filename, filename, photoModel.pos, true,
-                        PoiItem.Rating.fromInteger(Integer.valueOf(photoModel.rating)), photoModel.otherCaption, photoModel.caption);
-                item.witdh = photoModel.width;
-                item.height = photoModel.height;
+                UploadPhotoItem item = new UploadPhotoItem(Uri.parse(filename), filename, filename, photoModel.getPos(), true,
+                        PoiItem.Rating.fromInteger(Integer.valueOf(photoModel.getRating())), photoModel.getOtherCaption(), photoModel.getCaption());
+                item.witdh = photoModel.getWidth();
+                item.height = photoModel.getHeight();
                 reviewDetail.uploadPhotoItemList.add(item);
             }
         }

@@ -20,7 +20,7 @@ import com.norvitix.android.network.manager.UploadPhotoManager.UploadPhotoApiMet
 import com.norvitix.android.network.multipart.MultiPartRequest;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoViewHolder;
-import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager;
+import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.mPhotoImg.setPadding(2, 2, 2, 2);
             // A selected photo's path goes into the shared uploaded list, so the check below
             // treats it as uploaded and does not start an upload for it.
-            UploadPhotoManager.getInstance().hasUploadedList.add(photo.getFilePath());
+            UploadPhotoManager.getInstance().selectedKeys.add(photo.getFilePath());
         } else {
             viewHolder.mPhotoImg.setBorder(false, 0);
             viewHolder.mPhotoImg.setBackgroundResource(0);
@@ -104,7 +104,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The shared path list persists across rebinds, so a photo whose upload succeeded is not
         // uploaded again when its row is bound again.
-        if (photo.isHasUpload() || UploadPhotoManager.getInstance().hasUploadedList.contains(photo.getFilePath())) {
+        if (photo.isHasUpload() || UploadPhotoManager.getInstance().selectedKeys.contains(photo.getFilePath())) {
             viewHolder.reUpload.setVisibility(View.GONE);
         } else {
 
@@ -158,7 +158,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void uploadPhoto(final PhotoViewHolder viewHolder, final PhotoItem photoItem, final int position) {
 
-        if (!ScreenSizeUtils.isNetworkAvailable(mContext) || position >= UploadPhotoManager.getInstance().mAddedPhotoList.size()) {
+        if (!ScreenSizeUtils.isNetworkAvailable(mContext) || position >= UploadPhotoManager.getInstance().photoItems.size()) {
             return;
         }
 
@@ -189,9 +189,9 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             viewHolder.progress.setVisibility(View.GONE);
                                             // Checked again because the added-photo list can
                                             // shrink while the request is in flight.
-                                            if (position < UploadPhotoManager.getInstance().mAddedPhotoList.size()) {
-                                                UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setHasUpload(true);
-                                                UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.getFilePath());
+                                            if (position < UploadPhotoManager.getInstance().photoItems.size()) {
+                                                UploadPhotoManager.getInstance().photoItems.get(position).setHasUpload(true);
+                                                UploadPhotoManager.getInstance().selectedKeys.add(photoItem.getFilePath());
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();

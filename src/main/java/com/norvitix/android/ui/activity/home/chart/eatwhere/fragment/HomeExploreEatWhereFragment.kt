@@ -38,7 +38,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AnalyticsTracker
 import unnamed.Executable
 import unnamed.Executor
-import unnamed.ExperimentalTransitionApi
+import unnamed.GpsOpener
 import unnamed.GearStrategyABR1
 import unnamed.CuisineSectionKey
 import unnamed.SearchFilterDataLoader
@@ -54,7 +54,7 @@ import unnamed.maybeUpdateSourceInfo
 import unnamed.rsnScriptIntrinsicBLAS_Double
 import unnamed.setInitialActivityCount
 import unnamed.CommonUtils
-import unnamed.setSelectionAfterHeaderView
+import unnamed.GoogleGpsManager
 import unnamed.BindingAdapters.setShape
 
 @rsnScriptIntrinsicBLAS_Double
@@ -421,7 +421,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
                 eatWhereViewModel.setSearchKeysGeo(null)
             } else {
                 val norviTixSuperActivity = getNorviTixSuperActivity() ?: return@setOnClickListener
-                ExperimentalTransitionApi.getPercentDownloaded(norviTixSuperActivity, LocationSuccessCallback(this@HomeExploreEatWhereFragment))
+                GpsOpener.fetchGps(norviTixSuperActivity, LocationSuccessCallback(this@HomeExploreEatWhereFragment))
             }
         }
 
@@ -681,8 +681,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             "110_110" -> eatWhereBinding?.thirdChip?.callOnClick()
             "25_25" -> eatWhereBinding?.filterButton?.callOnClick()
             "0_0" -> {
-                val isSet = setSelectionAfterHeaderView.getJSHierarchy(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).dstDuration()
-                    && setSelectionAfterHeaderView.getJSHierarchy(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).setCustomHttpHeaders() != null
+                val isSet = GoogleGpsManager.getInstance(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).isGpsAvailable()
+                    && GoogleGpsManager.getInstance(NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).getBestLocation() != null
                 // Clicks the clear button only when the first check is false or the second value
                 // is null.
                 if (!isSet) {

@@ -3,11 +3,11 @@ package com.norvitix.android.ui.activity.home.chart.eatwhere.data.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import unnamed.ExploreEatWhereDao
+import unnamed.HomeExploreEatWhereDao
 import unnamed.RemoteKeyRepository
 
 abstract class HomeExploreEatWhereDb : RoomDatabase() {
-    abstract fun getExploreEatWhereDao(): ExploreEatWhereDao
+    abstract val homeExploreEatWhereDao: HomeExploreEatWhereDao
     abstract fun getRemoteKeyRepository(): RemoteKeyRepository
 
     companion object {
