@@ -35,7 +35,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
     public final ProgressBar firstProgressBar;
     public final View divider;
     public final ImageView iconImage;
-    public final ProgressBar secondProgressBar;
+    public final ImageView secondProgressBar;
     public final ConstraintLayout fourthConstraintLayout;
     public final Button button;
     public final LinearLayout linearLayout;
@@ -67,7 +67,7 @@ public abstract class ActivityShortReviewBinding extends ViewDataBinding {
      * Arguments are assigned by position. Swapping two views of the same type, such as two
      * TextViews or two ConstraintLayouts, would still compile but bind the wrong fields.
      */
-    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView iconImage, ProgressBar secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout, View banner, View bottomSheet, View backButton, FrameLayout contentLayout, View placeholderTwo, TextView seatCountText, TextView privacyText, TextView titleText, FrameLayout registerLayout) {
+    protected ActivityShortReviewBinding(Object obj, View view, int i, TextView firstTextView, ConstraintLayout firstConstraintLayout, ConstraintLayout secondConstraintLayout, TextView secondTextView, TextView thirdTextView, ImageView closeButton, ConstraintLayout thirdConstraintLayout, FrameLayout frameLayout, ProgressBar firstProgressBar, View divider, ImageView iconImage, ImageView secondProgressBar, ConstraintLayout fourthConstraintLayout, Button button, LinearLayout linearLayout, TextView fourthTextView, TextView fifthTextView, RelativeLayout relativeLayout, View banner, View bottomSheet, View backButton, FrameLayout contentLayout, View placeholderTwo, TextView seatCountText, TextView privacyText, TextView titleText, FrameLayout registerLayout) {
         super(obj, view, i);
         this.firstTextView = firstTextView;
         this.firstConstraintLayout = firstConstraintLayout;

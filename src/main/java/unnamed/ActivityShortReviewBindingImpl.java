@@ -100,7 +100,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
             , (ProgressBar) bindings[6]
             , (View) bindings[5]
             , (ImageView) bindings[1]
-            , (ProgressBar) bindings[2]
+            , (ImageView) bindings[2]
             , (ConstraintLayout) bindings[9]
             , (Button) bindings[4]
             , (LinearLayout) bindings[16]

@@ -36,7 +36,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
  * One ranked row of the chart list. It binds the rank, the crown, the bookmark widget, location,
  * door photo, trend, badge and, for rank 1 only, a strip of popular dishes.
  */
-public class ChartRowItem extends NorviTixRecyclerViewItem implements ImpressionAware {
+public class ChartRowItem extends NorviTixRecyclerViewItem implements ImpressionTrackable {
     public ChartSR1Model.ChartSR1ItemModel itemModel;
     private ListItemClickListener<ChartRowItem> clickListener;
 
@@ -82,7 +82,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
 
         // Runs on every bind. An event goes out only when a tracker is set and still lists this
         // item's poi id.
-        sendImpressions();
+        trackImpression();
 
         // Concatenation turns the rank into a String. Passing the int to setText would treat it as
         // a resource id.
@@ -138,7 +138,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
                         // the anchor can read which item it is.
                         anchorView.setTag(R.id.poi_model, itemModel.getItem());
                     }
-                    AppCompatActivity activity = ViewUtils.findActivityFromView(((ChartRowViewHolder) ChartRowItem.this.viewHolder).itemView);
+                    AppCompatActivity activity = AppUtil.findActivityFromView(((ChartRowViewHolder) ChartRowItem.this.viewHolder).itemView);
                     if (activity != null) {
                         // Only a ChartActivity host opens the categories. Any other host ignores
                         // the request.
@@ -356,7 +356,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
     }
 
     @Override
-    public void sendImpressions() {
+    public void trackImpression() {
         // Does nothing without a tracker or with an empty tracked-id collection.
         if (impressionTracker != null && impressionTracker.poiIds.size() > 0) {
             int poiId = itemModel.getItem().poiId;

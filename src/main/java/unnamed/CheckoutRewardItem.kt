@@ -20,7 +20,7 @@ class CheckoutRewardItem(
             // Lowercased so the redeem lookup matches. It becomes empty when no earn data exists,
             // and then the symbol may be empty too.
             var membershipType = loyaltyPointEarn1?.membershipPointType?.lowercase(Locale.getDefault()).orEmpty()
-            val dollarSymbol = LoyaltyPointUtils.findLoyaltyPointRedeem(membershipType)?.dollarSymbol.orEmpty()
+            val dollarSymbol = PointUtils.getLoyaltyPointRedeem(membershipType)?.dollarSymbol.orEmpty()
             // Literal braces wrap the type, followed by the symbol and the point. A trailing ".0"
             // is dropped, so "12.0" shows as "12".
             val sapn = "{$membershipType}$dollarSymbol" + if (point?.endsWith(".0")

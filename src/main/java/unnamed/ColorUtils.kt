@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import com.belritec.util.Log
 import java.util.Locale
 
 object ColorUtils {
@@ -40,7 +41,7 @@ object ColorUtils {
                 try {
                     colorStr.toInt()
                 } catch (t: Throwable) {
-                    LogBridge.info("ColorUtils", "rgbaStrToArgbInt error: colorStr = $colorStr")
+                    Log.i("ColorUtils", "rgbaStrToArgbInt error: colorStr = $colorStr")
                     fallbackColor
                 }
             }

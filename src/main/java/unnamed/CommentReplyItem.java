@@ -128,7 +128,7 @@ public class CommentReplyItem extends NorviTixRecyclerViewItem
 				holder.avatarView.setOnClickListener( new View.OnClickListener(){
 					@Override
 					public void onClick(View view ) {
-						ProfileLauncher.open(holder.itemView.getContext(), userId,"EnlargedPhoto", null, null, null, null);
+						RNLocalizeModule.openProfile(holder.itemView.getContext(), userId,"EnlargedPhoto", null, null, null, null);
 					}} );
 			}else {
 
@@ -138,7 +138,7 @@ public class CommentReplyItem extends NorviTixRecyclerViewItem
 					holder.avatarView.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							ProfileLauncher.open(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto", null, null, null, null);
+							RNLocalizeModule.openProfile(holder.itemView.getContext(), comment.user.ssoUserId, "EnlargedPhoto", null, null, null, null);
 						}
 					});
 				}

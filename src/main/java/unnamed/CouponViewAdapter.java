@@ -115,7 +115,7 @@ public class CouponViewAdapter extends NorviTixRecyclerViewItem {
 
     private void updateStayCationBadge() {
         // add staycation tag
-        if (!ViewUtil.isChineseLanguage()) {
+        if (!DateTextFormatter.isChineseLocale()) {
             ((CouponViewHolder) viewHolder).stayCationBadge.setImageDrawable(
                 ContextCompat.getDrawable(((CouponViewHolder) viewHolder).itemView.getContext(), R.drawable.staycation_24_en));
         }

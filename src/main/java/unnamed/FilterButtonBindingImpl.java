@@ -212,7 +212,7 @@ public class FilterButtonBindingImpl extends FilterButtonBinding implements Clic
         nameText.setOnClickListener(secondClickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        ShapeBindingAdapters.setSelectedState(buttonContainer, selectedBoolean);
+        BindingAdapters.setViewSelected(buttonContainer, selectedBoolean);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         ImageBindingAdapter.loadImage(iconImage, viewModelIcon, null, null, 0, 0, false, null, 0, 0, null, null);

@@ -43,7 +43,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
 
 
     /**
-     * Two-way path for etContactName: copies its text into viewModel.getAddressLine(). If the
+     * Two-way path for etContactName: copies its text into viewModel.getLine1(). If the
      * view model or that LiveData is null, the edit is dropped.
      */
     private InverseBindingListener percentListener = new InverseBindingListener() {
@@ -53,7 +53,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             // viewModel
             EditDeliveryAddressViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> addressLine = viewModel.getAddressLine();
+                androidx.lifecycle.MutableLiveData<java.lang.String> addressLine = viewModel.getLine1();
                 if (addressLine != null) {
                     addressLine.setValue(addressLineText);
                 }
@@ -70,7 +70,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             // viewModel
             EditDeliveryAddressViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> roomNumber = viewModel.getRoomNumber();
+                androidx.lifecycle.MutableLiveData<java.lang.String> roomNumber = viewModel.getLine2();
                 if (roomNumber != null) {
                     roomNumber.setValue(roomNumberText);
                 }
@@ -87,7 +87,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             // viewModel
             EditDeliveryAddressViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> addressNote = viewModel.getAddressNote();
+                androidx.lifecycle.MutableLiveData<java.lang.String> addressNote = viewModel.getRemarks();
                 if (addressNote != null) {
                     addressNote.setValue(addressNoteText);
                 }
@@ -331,7 +331,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.addressNote
-                    addressNote = viewModel.getAddressNote();
+                    addressNote = viewModel.getRemarks();
                 }
                 // Called even with null, so the observer on a previous view model's LiveData is
                 // dropped.
@@ -346,7 +346,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.selectedAddress
-                    subtitle1 = viewModel.getSelectedAddress();
+                    subtitle1 = viewModel.getAddressLine3();
                 }
                 updateLiveDataRegistration(1, subtitle1);
 
@@ -361,9 +361,9 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if ((dirtyFlags & 0x384L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progress
-                    progress = viewModel.getProgress();
+                    progress = viewModel.getResponseCode();
                     // read viewModel.error
-                    error = viewModel.getError();
+                    error = viewModel.getException();
                 }
                 updateLiveDataRegistration(2, progress);
                 updateLiveDataRegistration(7, error);
@@ -381,7 +381,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    enabled = viewModel.getSubmitEnabled();
+                    enabled = viewModel.isLine2Valid();
                 }
                 updateLiveDataRegistration(3, enabled);
 
@@ -391,7 +391,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.addressLine
-                    addressLine = viewModel.getAddressLine();
+                    addressLine = viewModel.getLine1();
                 }
                 updateLiveDataRegistration(4, addressLine);
 
@@ -404,7 +404,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.roomNumber
-                    roomNumber = viewModel.getRoomNumber();
+                    roomNumber = viewModel.getLine2();
                 }
                 updateLiveDataRegistration(5, roomNumber);
 
@@ -418,7 +418,7 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
             if (messageFlags != 0) {
                 if (viewModel != null) {
                     // read viewModel.messageVisible
-                    flag = viewModel.getMessageVisible();
+                    flag = viewModel.isAddressSelectable();
                 }
                 updateLiveDataRegistration(6, flag);
 
@@ -484,10 +484,10 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
         // viewModel
         EditDeliveryAddressViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.SupportedDeliveryAddressModel> models = viewModel.getDeliveryAddress();
+            androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.SupportedDeliveryAddressModel> models = viewModel.getSelectedAddress();
 
             if(models != null) {
-                    return viewModel.submitAddress(models.getValue());
+                    return viewModel.saveAddress(models.getValue());
             }
         }
         return false;
@@ -502,10 +502,10 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
                 // viewModel
                 EditDeliveryAddressViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.SupportedDeliveryAddressModel> models = viewModel.getDeliveryAddress();
+                    androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.SupportedDeliveryAddressModel> models = viewModel.getSelectedAddress();
 
                     if(models != null) {
-                            viewModel.changeAddress(models.getValue());
+                            viewModel.selectAddress(models.getValue());
                     }
                 }
                 break;
@@ -514,10 +514,10 @@ public class FragmentEditDeliveryAddressBindingImpl extends FragmentEditDelivery
                 // viewModel
                 EditDeliveryAddressViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.SupportedDeliveryAddressModel> models = viewModel.getDeliveryAddress();
+                    androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.SupportedDeliveryAddressModel> models = viewModel.getSelectedAddress();
 
                     if(models != null) {
-                            viewModel.submitAddress(models.getValue());
+                            viewModel.saveAddress(models.getValue());
                     }
                 }
                 break;

@@ -183,7 +183,7 @@ public class ItemBinding extends BaseItemBinding implements ClickCallback.Listen
         if ((0x4L & dirtyFlags) != 0) {
             this.titleView.setOnClickListener(mCallback3);
             this.imageView.setOnClickListener(mCallback1);
-            ShapeBindingAdapters.applyShape(this.imageView, 0,
+            BindingAdapters.setShape(this.imageView, 0,
                     0.0,
                     0.0,
                     0.0,

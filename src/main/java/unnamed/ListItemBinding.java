@@ -179,7 +179,7 @@ public class ListItemBinding extends BaseListItemBinding implements ClickCallbac
          ConstraintLayout layout = this.rootLayout;
          int colorW = getColorFromResource(layout, com.norvitix.mpsdk.R.color.w);
          int colorLgy = getColorFromResource(this.rootLayout, com.norvitix.mpsdk.R.color.lgy);
-         ShapeBindingAdapters.setShape(layout, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, colorW, 0, colorLgy, 0, 0, 0, 0, 0);
+         BindingAdapters.setShape(layout, 0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, colorW, 0, colorLgy, 0, 0, 0, 0, 0);
       }
 
    }

@@ -76,7 +76,7 @@ public class MotionListLayoutBindingImpl extends MotionListLayoutBinding
     if ((dirtyFlags & 1L) != 0L)
     {
       // rounded 16dp corners with a 70% transparent fill
-      ShapeBindingAdapters.applyShapeBackground(this.backgroundView, 0, 0.0, 0.0, 0.0, 0.0,
+      BindingAdapters.setShape(this.backgroundView, 0, 0.0, 0.0, 0.0, 0.0,
         this.backgroundView.getResources().getDimension(com.norvitix.android.R.dimen.image_corner_16dp),
         0.0, 0.0, 0.0, 0.0,
         getColorFromResource(this.backgroundView, com.norvitix.android.R.color.transparent_70p), 0, 0, 0,

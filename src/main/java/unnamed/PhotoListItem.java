@@ -110,7 +110,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerView
         holder.mediaBlock.setOnClickListener(itemClickListener);
         // Price shows only when it is positive and the media has no video URLs.
         if (photo.getPrice() != null && photo.getPrice().floatValue() > 0.0F && photo.getVideoUrls() == null) {
-           String priceText = UiUtils.formatPrice(((PhotoViewHolder) viewHolder).itemView.getContext(), photo.getPrice(), photo.getRegionId());
+           String priceText = FormatUtils.formatDecimalWithPlaces(((PhotoViewHolder) viewHolder).itemView.getContext(), photo.getPrice(), photo.getRegionId());
             holder.priceText.setText(priceText);
             holder.priceText.setVisibility(View.VISIBLE);
         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -82,7 +83,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
         return index;
     }
 
-    private FilterItem buildPriceLabel(FilterItem labelHolder,
+    private SearchTag buildPriceLabel(SearchTag labelHolder,
                                        List<BuffetFilterMetaData.SpecialistingFilterPrice.Price> prices,
                                        int atLeastIndex,
                                        int atMostIndex) {
@@ -98,16 +99,16 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
                 // This is checked before the full-range case. With a single price, indices 0..0
                 // read "above", not "all prices".
                 if (atLeastIndex == atMostIndex && atMostIndex == priceLength - 1) {
-                    labelHolder.label = String.format(getString(com.daltelor.R.string.filter_price_above), sign, prices.get(atLeastIndex).rangeStart);
+                    labelHolder.displayName = String.format(getString(com.daltelor.R.string.filter_price_above), sign, prices.get(atLeastIndex).rangeStart);
                 } else if (atLeastIndex == 0 && atMostIndex == priceLength - 1) {
-                    labelHolder.label = getString(com.daltelor.R.string.advanced_search_hotpot_pricerange);
+                    labelHolder.displayName = getString(com.daltelor.R.string.advanced_search_hotpot_pricerange);
                 } else if (atLeastIndex == 0 && atMostIndex != priceLength - 1) {
-                    labelHolder.label = String.format(getString(com.daltelor.R.string.filter_price_below), sign, prices.get(atMostIndex).rangeEnd);
+                    labelHolder.displayName = String.format(getString(com.daltelor.R.string.filter_price_below), sign, prices.get(atMostIndex).rangeEnd);
                 } else if (atLeastIndex != 0 && atMostIndex == priceLength - 1) {
-                    labelHolder.label = String.format(getString(com.daltelor.R.string.filter_price_above), sign, prices.get(atLeastIndex).rangeStart);
+                    labelHolder.displayName = String.format(getString(com.daltelor.R.string.filter_price_above), sign, prices.get(atLeastIndex).rangeStart);
                 } else {
                     // With sign "$", rangeStart 100 and rangeEnd 200 this gives "$100-$200".
-                    labelHolder.label = sign + prices.get(atLeastIndex).rangeStart + "-" + sign + prices.get(atMostIndex).rangeEnd;
+                    labelHolder.displayName = sign + prices.get(atLeastIndex).rangeStart + "-" + sign + prices.get(atMostIndex).rangeEnd;
                 }
             }
         }
@@ -142,7 +143,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
         String priceRangeSearchTerm;
         priceRangeSearchTerm = "priceRangeId";
 
-        FilterItem filterLocal = findPriceRangeFilter(getSelectedFilters());
+        SearchTag filterLocal = findPriceRangeFilter(getSelectedItems());
         String[] priceRangeIds = parseSelectedIds(filterLocal);
 
         // Only the first and last selected ids bound the range, and the ids between them are not
@@ -224,7 +225,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
                     }
                     // This param form is what findPriceRangeFilter and parseSelectedIds read back,
                     // so the bar restores the selection the next time it is built.
-                    applyFilter(new FilterItem(priceRangeSearchTerm + "=" + ids.toString(),
+                    selectModel(new SearchTag(priceRangeSearchTerm + "=" + ids.toString(),
                             priceRange.getText().toString(),
                             null));
                 }
@@ -302,12 +303,12 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     }
 
     // Finds the selected filter whose param has the form "priceRangeId=...".
-    public static FilterItem findPriceRangeFilter(List<FilterItem> filters) {
-        FilterItem filter = null;
+    public static SearchTag findPriceRangeFilter(List<SearchTag> filters) {
+        SearchTag filter = null;
         if (null != filters) {
-            for (FilterItem f : filters) {
-                if (null != f && !TextUtils.isEmpty(f.param)) {
-                    String selectedFilter = f.param;
+            for (SearchTag f : filters) {
+                if (null != f && !TextUtils.isEmpty(f.searchKey)) {
+                    String selectedFilter = f.searchKey;
                     // "priceRangeId=" with no ids splits into a single part, because Java drops
                     // trailing empty strings, so it is not matched.
                     String[] parts = selectedFilter.split("=");
@@ -323,9 +324,9 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     }
 
     // Splits the comma separated ids after "=" in the filter param.
-    public static String[] parseSelectedIds(FilterItem filter) {
-        if (null != filter && !TextUtils.isEmpty(filter.param)) {
-            String selectedFilter = filter.param;
+    public static String[] parseSelectedIds(SearchTag filter) {
+        if (null != filter && !TextUtils.isEmpty(filter.searchKey)) {
+            String selectedFilter = filter.searchKey;
             String[] parts = selectedFilter.split("=");
             if (parts.length >= 2) {
                 // Only the text between the first and second "=" is used. For example,

@@ -518,11 +518,11 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
         int i2 = branchCounterNext + 13;
         branchCounter = i2 % 128;
         if (i2 % 2 != 0) {
-            VoucherFormatUtil.isIconAvailable();
+            DateTextFormatter.isChineseLocale();
             ((Object) null).hashCode();
             throw null;
         }
-        if (!VoucherFormatUtil.isIconAvailable()) {
+        if (!DateTextFormatter.isChineseLocale()) {
             int i3 = branchCounter + 77;
             branchCounterNext = i3 % 128;
             if (i3 % 2 == 0) {

@@ -284,7 +284,7 @@ public class WhatsappStickerPackDetailsBindingImpl extends WhatsappStickerPackDe
             this.contentStickerPackFrame.setVisibility(contentVisibility);
             this.progressBar.setVisibility(progressVisibility);
             TextViewBindingAdapter.setText(this.contentStickerPackSubtitle, title);
-            AddStickerPackDetailsViewModel.bindStickerPack(this.linedList, stickerPack);
+            AddStickerPackDetailsViewModel.setPackAdapter(this.linedList, stickerPack);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.linedList.setLayoutManager(layoutManager);

@@ -29,6 +29,12 @@ public class DiscoverCardConnector implements CardConnector {
 
     }
 
+    // The setter keeps nothing, so there is never a callback to give back.
+    @Override
+    public OnConnectionEstablishedCallback getOnConnectionEstablishedCallback() {
+        return null;
+    }
+
     @Override
     public ApduResponse<byte[], ? extends ApduError> execute(ApduRequest<?> apduRequest) {
 

@@ -63,7 +63,7 @@ public class DiscoverReaderConfiguration  {
         TerminalCapabilitiesQualifiers terminalCapabilities = new TerminalCapabilitiesQualifiers(capabilities);
 
 
-        TerminalType terminalType = TerminalType.Companion.getEnumByValue(BytesUtils.bytesToStringNoSpace(emv_param.getTerminalType()));
+        TerminalType terminalType = TerminalType.Companion.getEnumByValue(BytesUtils.bytesToStringNoSpace(new byte[]{emv_param.getTerminalType()}));
 
         TerminalConfiguration terminalConfiguration = new TerminalConfiguration(contryCode, terminalCapabilities, terminalType, "alpha_numeric_id_1", version, Collections.emptyList(), null, null, null, null);
 

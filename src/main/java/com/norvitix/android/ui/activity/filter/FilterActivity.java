@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,6 @@ import java.util.Map;
 import unnamed.FilterFragmentFactory;
 import unnamed.SearchConditionManager;
 import unnamed.SearchKeyInfoHelper;
-import unnamed.SelectedFilterItem;
 
 /**
  * Filter screen opened by start2. On back it restores the selection it was opened with before
@@ -49,7 +49,7 @@ public class FilterActivity extends NorviTixSuperActivity {
     public static final int OPTION_8 = 8;
     public static final int OPTION_9 = 15;
     private FilterFragment filterFragment;
-    private List<SelectedFilterItem> initialSelection;
+    private List<SearchTag> initialSelection;
     private MenuItem resetItem;
     private boolean resetVisible;
 
@@ -77,8 +77,8 @@ public class FilterActivity extends NorviTixSuperActivity {
         if (this.initialSelection != null) {
             // A new list holding the same item objects: adding or removing entries elsewhere
             // leaves it unchanged, but field changes on the items still show through.
-            List<SelectedFilterItem> list = new ArrayList<>();
-            for (SelectedFilterItem item : this.initialSelection) {
+            List<SearchTag> list = new ArrayList<>();
+            for (SearchTag item : this.initialSelection) {
                 list.add(item);
             }
             this.initialSelection = list;
@@ -121,21 +121,21 @@ public class FilterActivity extends NorviTixSuperActivity {
     @Override
     public void onBackPressed() {
         // When either list is null the back press is consumed and the screen stays open.
-        List<SelectedFilterItem> resultFilterList = this.filterFragment.getSelectedItems();
+        List<SearchTag> resultFilterList = this.filterFragment.getSelectedItems();
         List<SearchKeyInfo> searchKeyInfoList = this.filterFragment.getSearchKeyInfoList();
         if (resultFilterList != null && searchKeyInfoList != null) {
             // Undo the changes made on this screen before leaving
             if (this.initialSelection == null) {
                 // With no starting selection, every current item is deselected and its key
                 // removed.
-                for (SelectedFilterItem selectionItem : resultFilterList) {
+                for (SearchTag selectionItem : resultFilterList) {
                     updateSelection(selectionItem, false);
                     SearchKeyInfoHelper.removeSearchKey(searchKeyInfoList, selectionItem.searchKey);
                 }
             } else {
                 // Items added on this screen are deselected and their keys removed. contains()
-                // relies on SelectedFilterItem equality.
-                for (SelectedFilterItem selectionItem2 : resultFilterList) {
+                // relies on SearchTag equality.
+                for (SearchTag selectionItem2 : resultFilterList) {
                     if (this.initialSelection.contains(selectionItem2)) {
                         continue;
                     } else {
@@ -145,7 +145,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                 }
                 // Items removed on this screen are reselected and their keys restored with an
                 // empty value. Start {A,B} and current {B,C}: C is undone and A is restored.
-                for (SelectedFilterItem selectionItem1 : this.initialSelection) {
+                for (SearchTag selectionItem1 : this.initialSelection) {
                     if (resultFilterList.contains(selectionItem1)) {
                         continue;
                     } else {
@@ -169,7 +169,7 @@ public class FilterActivity extends NorviTixSuperActivity {
      * dish and landmark maps. listMode ends as the last map type that matched, with landmark
      * checked last. A null item does nothing.
      */
-    public static void updateSelection(SelectedFilterItem selectionItem, boolean isSelected) {
+    public static void updateSelection(SearchTag selectionItem, boolean isSelected) {
         if (selectionItem != null) {
             Map<SearchCondition, List<SearchCondition>> districtItemMap = SearchConditionManager.getInstance().getDistrictMap();
             if (districtItemMap != null) {
@@ -182,7 +182,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         if (district != null && TextUtils.equals(district.searchKey, selectionItem.searchKey)) {
                             district.selected = isSelected;
                             district.isClickable = true;
-                            selectionItem.listMode = AdvancedSearchExpandableListModeEnum.District;
+                            selectionItem.mMode = AdvancedSearchExpandableListModeEnum.District;
                             for (SearchCondition subDistrictNode : subDistrictList) {
                                 if (subDistrictNode != null) {
                                     if (TextUtils.equals(subDistrictNode.searchKey, selectionItem.searchKey)) {
@@ -200,7 +200,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                                 if (subDistrictNode2 != null && TextUtils.equals(subDistrictNode2.searchKey, selectionItem.searchKey)) {
                                     subDistrictNode2.selected = isSelected;
                                     subDistrictNode2.isClickable = true;
-                                    selectionItem.listMode = AdvancedSearchExpandableListModeEnum.District;
+                                    selectionItem.mMode = AdvancedSearchExpandableListModeEnum.District;
                                 }
                             }
                         }
@@ -216,7 +216,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         if (mainMealType != null && TextUtils.equals(mainMealType.searchKey, selectionItem.searchKey)) {
                             mainMealType.selected = isSelected;
                             mainMealType.isClickable = true;
-                            selectionItem.listMode = AdvancedSearchExpandableListModeEnum.Cuisine;
+                            selectionItem.mMode = AdvancedSearchExpandableListModeEnum.Cuisine;
                             for (SearchCondition subMealTypeNode : subMealTypeList) {
                                 if (subMealTypeNode != null) {
                                     if (TextUtils.equals(subMealTypeNode.searchKey, selectionItem.searchKey)) {
@@ -232,7 +232,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                                 if (subMealTypeNode2 != null && TextUtils.equals(subMealTypeNode2.searchKey, selectionItem.searchKey)) {
                                     subMealTypeNode2.selected = isSelected;
                                     subMealTypeNode2.isClickable = true;
-                                    selectionItem.listMode = AdvancedSearchExpandableListModeEnum.Cuisine;
+                                    selectionItem.mMode = AdvancedSearchExpandableListModeEnum.Cuisine;
                                 }
                             }
                         }
@@ -248,7 +248,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         if (mainFoodType != null && TextUtils.equals(mainFoodType.searchKey, selectionItem.searchKey)) {
                             mainFoodType.selected = isSelected;
                             mainFoodType.isClickable = true;
-                            selectionItem.listMode = AdvancedSearchExpandableListModeEnum.Dish;
+                            selectionItem.mMode = AdvancedSearchExpandableListModeEnum.Dish;
                             for (SearchCondition subFoodTypeNode : subFoodTypeList) {
                                 if (subFoodTypeNode != null) {
                                     if (TextUtils.equals(subFoodTypeNode.searchKey, selectionItem.searchKey)) {
@@ -264,7 +264,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                                 if (subFoodTypeNode2 != null && TextUtils.equals(subFoodTypeNode2.searchKey, selectionItem.searchKey)) {
                                     subFoodTypeNode2.selected = isSelected;
                                     subFoodTypeNode2.isClickable = true;
-                                    selectionItem.listMode = AdvancedSearchExpandableListModeEnum.Dish;
+                                    selectionItem.mMode = AdvancedSearchExpandableListModeEnum.Dish;
                                 }
                             }
                         }
@@ -285,7 +285,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                                     if (subLandmarkTypeNode != null && TextUtils.equals(subLandmarkTypeNode.searchKey, selectionItem.searchKey)) {
                                         subLandmarkTypeNode.selected = isSelected;
                                         subLandmarkTypeNode.isClickable = true;
-                                        selectionItem.listMode = AdvancedSearchExpandableListModeEnum.Landmark;
+                                        selectionItem.mMode = AdvancedSearchExpandableListModeEnum.Landmark;
                                     }
                                 }
                             }
@@ -300,8 +300,8 @@ public class FilterActivity extends NorviTixSuperActivity {
      * Always returns a new list, empty for null or empty input. Null criteria are skipped. Each
      * searchKey must be non-null because of startsWith.
      */
-    public static List<SelectedFilterItem> buildSelections(List<Sr1ListPoiModel.CriterionModel> criterionModelList, boolean isClearAll) {
-        List<SelectedFilterItem> resultList = new ArrayList<>();
+    public static List<SearchTag> buildSelections(List<Sr1ListPoiModel.CriterionModel> criterionModelList, boolean isClearAll) {
+        List<SearchTag> resultList = new ArrayList<>();
         if (criterionModelList == null || criterionModelList.isEmpty()) {
             return resultList;
         }
@@ -310,7 +310,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                 if (criterionModel.searchKey.startsWith("districtId")) {
                     // In clear-all mode district items carry no name.
                     if (isClearAll) {
-                        resultList.add(new SelectedFilterItem(criterionModel.searchKey, AdvancedSearchExpandableListModeEnum.District, null, null));
+                        resultList.add(new SearchTag(criterionModel.searchKey, AdvancedSearchExpandableListModeEnum.District, null, null));
                     } else {
                         String itemName;
                         String searchKey = criterionModel.searchKey;
@@ -322,7 +322,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         } else {
                             itemName = SearchConditionManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
                         }
-                        resultList.add(new SelectedFilterItem(searchKey, recordType, itemName, null));
+                        resultList.add(new SearchTag(searchKey, recordType, itemName, null));
                     }
                 } else if (criterionModel.searchKey.startsWith("landmarkId")) {
                     // In clear-all mode landmark items carry no name but still get their landmark
@@ -330,7 +330,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                     if (isClearAll) {
                         String searchKey = criterionModel.searchKey;
                         AdvancedSearchExpandableListModeEnum recordType = AdvancedSearchExpandableListModeEnum.Landmark;
-                        resultList.add(new SelectedFilterItem(searchKey, recordType, null, null, SearchConditionManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
+                        resultList.add(new SearchTag(searchKey, recordType, null, null, SearchConditionManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
                     } else {
                         String itemName;
                         String searchKey = criterionModel.searchKey;
@@ -340,7 +340,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         } else {
                             itemName = SearchConditionManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
                         }
-                        resultList.add(new SelectedFilterItem(searchKey, recordType, itemName, null, SearchConditionManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
+                        resultList.add(new SearchTag(searchKey, recordType, itemName, null, SearchConditionManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
                     }
                 } else {
                     String itemName;
@@ -352,7 +352,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                     }
                     // Other keys keep the criterion model itself and always resolve a name, even
                     // in clear-all mode.
-                    resultList.add(new SelectedFilterItem(searchKey, itemName, criterionModel));
+                    resultList.add(new SearchTag(searchKey, itemName, criterionModel));
                 }
             }
         }

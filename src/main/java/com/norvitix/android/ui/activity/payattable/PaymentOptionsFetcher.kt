@@ -59,7 +59,7 @@ internal class PaymentOptionsFetcher(
         }
 
         val supportedTypes = ThirdPartyPaymentHelper.getAvailableAppIds()
-        val jsFingerprint = fragment.orPaymentActivity()?.getAnalyticsData()?.metaData?.value
+        val jsFingerprint = fragment.paymentViewModel?.viewModel?.creditCardMetaData?.value
         val prepareRewards = fragment.redeemableLoyaltyPoints
 
         val body = ORPaymentOptionsRequest(

@@ -41,7 +41,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.VoucherViewItem;
 import unnamed.RequestParamUtils;
 import unnamed.SearchKeyUtils;
-import unnamed.LoadMoreScrollListener;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.VoucherNavigator;
 import unnamed.SnackbarBuilder;
 import unnamed.PendingReviewBuilder;
@@ -91,9 +91,9 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
     public void initView() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         adapter = new MultiTypeAdapter();
-        adapter.setFooter(new LoadMoreScrollListener(new LoadMoreScrollListener.OnLoadMoreListener() {
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // isLoading is set before each request, so scrolling during a fetch does not start
                 // a second one.
                 if (!isLoading) {

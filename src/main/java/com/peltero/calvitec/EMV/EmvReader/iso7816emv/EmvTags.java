@@ -9,8 +9,11 @@ public final class EmvTags {
     public static final ITag APPLICATION_PRIORITY_INDICATOR = create("87");
     public static final ITag AID_CARD = create("4F");
     public static final ITag KERNEL_IDENTIFIER = create("9F2A");
+    public static final ITag TRACK_2_EQV_DATA = create("57");
+    public static final ITag TRACK2_DATA = create("9F6B");
 
-    private static final ITag[] KNOWN = {APPLICATION_PRIORITY_INDICATOR, AID_CARD, KERNEL_IDENTIFIER};
+    private static final ITag[] KNOWN = {APPLICATION_PRIORITY_INDICATOR, AID_CARD, KERNEL_IDENTIFIER, TRACK_2_EQV_DATA,
+            TRACK2_DATA};
 
     private EmvTags() {
     }

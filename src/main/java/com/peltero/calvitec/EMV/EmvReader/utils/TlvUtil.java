@@ -29,6 +29,12 @@ public final class TlvUtil {
         return list;
     }
 
+    /** The value of the first data object in data with one of the tags, or null. */
+    public static byte[] getValue(byte[] data, ITag[] tags) {
+        List<TLV> found = getlistTLV(data, tags);
+        return found.isEmpty() ? null : found.get(0).getValueBytes();
+    }
+
     /**
      * Copies the value of the first object with this tag (at any depth) in data[0..length) into
      * out (as much as fits) and returns the number of bytes copied, or -1 when the tag is absent.

@@ -2145,7 +2145,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 }
                 // The session is dropped here, so a later attempt creates a new one.
                 PaymentMethodsFragment.this.creditCardSession = null;
-                PaymentMethodsFragment.this.waitForPaymentResult(orderId);
+                PaymentMethodsFragment.this.handlePaymentResult(orderId);
             }
 
             @Override
@@ -2612,7 +2612,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                             }
                             // The order is checked on failure as well as success, so the
                             // server-side result decides the outcome.
-                            PaymentMethodsFragment.this.checkPaymentResult(orderId);
+                            PaymentMethodsFragment.this.handlePaymentResult(orderId);
                             PaymentMethodsFragment.this.dismissLoadingDialog();
                         }
                     });
@@ -4179,7 +4179,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 PaymentMethodsFragment.this.dismissLoadingDialog();
 
                 if (obj != null && norviTixTransactionId != null) {
-                    PaymentMethodsFragment.this.creditCardAfterPaymentHandle(norviTixTransactionId);
+                    PaymentMethodsFragment.this.finishWithOrderId(norviTixTransactionId);
                 }
 
             }

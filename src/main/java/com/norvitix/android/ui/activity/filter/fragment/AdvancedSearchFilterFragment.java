@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import unnamed.ByteStreams;
 import unnamed.CodelessMatcher$1;
-import unnamed.getClassTypeBitmask;
 import unnamed.getGraphResponse;
 import unnamed.getViewMapKey;
 import unnamed.onEdgeDragStarted;
@@ -95,11 +95,11 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                 // ignored.
                 int landmarkCount = 0;
                 int districtCount = 0;
-                for (getClassTypeBitmask bitmask : getSelectedItems()) {
+                for (SearchTag bitmask : getSelectedItems()) {
                     if (bitmask != null) {
-                        if (bitmask.RemoteActionCompatParcelizer == AdvancedSearchExpandableListModeEnum.District) {
+                        if (bitmask.mMode == AdvancedSearchExpandableListModeEnum.District) {
                             districtCount++;
-                        } else if (bitmask.RemoteActionCompatParcelizer == AdvancedSearchExpandableListModeEnum.Landmark) {
+                        } else if (bitmask.mMode == AdvancedSearchExpandableListModeEnum.Landmark) {
                             landmarkCount++;
                         }
                     }
@@ -111,13 +111,13 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                 // One landmark and no district goes to the landmark page, even if items of other
                 // modes are also selected.
                 if (landmarkCount == 1 && districtCount == 0) {
-                    for (getClassTypeBitmask bitmask : getSelectedItems()) {
-                        if (bitmask != null && bitmask.RemoteActionCompatParcelizer == AdvancedSearchExpandableListModeEnum.Landmark
-                        && bitmask.AudioAttributesCompatParcelizer && bitmask.read != null) {
+                    for (SearchTag bitmask : getSelectedItems()) {
+                        if (bitmask != null && bitmask.mMode == AdvancedSearchExpandableListModeEnum.Landmark
+                        && bitmask.isSelect && bitmask.searchKey != null) {
 
                             // Expects "key=number", e.g. "x=123" gives 123. Any other shape, or a
                             // non-numeric value, leaves landmarkId at -1.
-                            String[] query = bitmask.read.split("=");
+                            String[] query = bitmask.searchKey.split("=");
                             if (query.length == 2) {
                                 try {
                                     landmarkId = Integer.parseInt(query[1]);
@@ -131,10 +131,10 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                         }
                     }
                 } else if (landmarkCount == 1 && districtCount == 1) {
-                    getClassTypeBitmask district = null;
-                    for (getClassTypeBitmask bitmask : getSelectedItems()) {
+                    SearchTag district = null;
+                    for (SearchTag bitmask : getSelectedItems()) {
                         if (bitmask != null) {
-                            if (bitmask.RemoteActionCompatParcelizer == AdvancedSearchExpandableListModeEnum.District) {
+                            if (bitmask.mMode == AdvancedSearchExpandableListModeEnum.District) {
                                 district = bitmask;
                                 break;
                             }
@@ -142,19 +142,19 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                     }
 
                     if (district != null) {
-                        for (getClassTypeBitmask bitmask : getSelectedItems()) {
-                            if (bitmask != null && bitmask.RemoteActionCompatParcelizer == AdvancedSearchExpandableListModeEnum.Landmark) {
+                        for (SearchTag bitmask : getSelectedItems()) {
+                            if (bitmask != null && bitmask.mMode == AdvancedSearchExpandableListModeEnum.Landmark) {
 
-                                int regionId = getViewMapKey.IconCompatParcelizer().read(bitmask.read);
+                                int regionId = getViewMapKey.IconCompatParcelizer().read(bitmask.searchKey);
                                 String districtFilter = "districtId=" + regionId;
 
                                 // Compared case-insensitively against "districtId=<regionId>",
                                 // e.g. region 5 gives "districtId=5". A mismatch falls through to
                                 // the list page.
-                                if (district.read.equalsIgnoreCase(districtFilter)) {
-                                    if (bitmask.AudioAttributesCompatParcelizer && bitmask.read != null) {
+                                if (district.searchKey.equalsIgnoreCase(districtFilter)) {
+                                    if (bitmask.isSelect && bitmask.searchKey != null) {
 
-                                        String[] query = bitmask.read.split("=");
+                                        String[] query = bitmask.searchKey.split("=");
                                         if (query.length == 2) {
                                             try {
                                                 landmarkId = Integer.parseInt(query[1]);

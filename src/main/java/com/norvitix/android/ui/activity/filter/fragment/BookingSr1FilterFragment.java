@@ -109,14 +109,14 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         } else {
             // An unknown or missing sortBy is replaced by the default and written back, so the
             // keys match the selected group.
-            SearchKeyHelper.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
+            SearchKeyHelper.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
             sortGroupList.get(0).changeStatus();
         }
         return sortGroupList;
     }
 
     @Override
-    protected String getDefaultSortMode() {
+    protected String getDefaultSortBy() {
         return SearchSortModeEnum.MobilePublishTime.toString();
     }
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import unnamed.BookmarkedSortGroup;
 import unnamed.DistanceSortGroup;
-import unnamed.FilterCondition;
 import unnamed.ScoreSortGroup;
 import unnamed.SearchParams;
 import unnamed.SearchKeyUtils;
@@ -62,7 +62,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
         } else {
             // A missing or unknown sortBy is stored as the default, BookmarkTimeDesc, so the
             // params match the option shown as selected at index 0.
-            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
             sortItems.get(0).apply();
         }
 
@@ -70,20 +70,20 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected String getDefaultSortMode() {
+    protected String getDefaultSortBy() {
         return SearchSortModeEnum.BookmarkTimeDesc.toString();
     }
 
     @Override
     public void removeEmptyConditions() {
         // Walks backwards so that removing entry i does not shift the entries still to be visited.
-        for (int i = getSelectedConditions().size() - 1; i >= 0; i--) {
-            FilterCondition filterCondition = (FilterCondition) getSelectedConditions().get(i);
+        for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
+            SearchTag filterCondition = (SearchTag) getSelectedItems().get(i);
             // Conditions with no name are always kept.
-            if (filterCondition != null && !TextUtils.isEmpty(filterCondition.name)) {
+            if (filterCondition != null && !TextUtils.isEmpty(filterCondition.displayName)) {
                 if ((Boolean) invokeHidden(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
-                    getSelectedConditions().remove(i);
-                    SearchKeyUtils.removeSearchKey(getSearchKeys(), filterCondition.key);
+                    getSelectedItems().remove(i);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), filterCondition.searchKey);
                 }
             }
         }
@@ -155,7 +155,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
                 return;
             }
             //add or remove the filter query
-            FilterCondition filterCondition = new FilterCondition(condition.searchKey, condition.queryName, null);
+            SearchTag filterCondition = new SearchTag(condition.searchKey, condition.queryName, null);
             if (condition.selected) {
                 onConditionChecked(filterCondition);
             } else {
@@ -191,7 +191,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected void onConditionChecked(FilterCondition condition) {
+    protected void onConditionChecked(SearchTag condition) {
         //remove the "All" first before adding the other condition
         if ((Boolean) invokeHidden(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (allCategories) {
@@ -203,7 +203,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected void onConditionUnchecked(FilterCondition condition) {
+    protected void onConditionUnchecked(SearchTag condition) {
         if (conditionList != null) {
             if ((Boolean) invokeHidden(new Object[]{filterModels, condition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis()) && allCategories) {
                 // The dispatch runs only when no category is left selected and the screen opened

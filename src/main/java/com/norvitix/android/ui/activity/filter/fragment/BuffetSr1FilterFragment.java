@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +24,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.OnConditionCallback;
-import unnamed.SelectedCondition;
 import unnamed.FilterUtils;
 import unnamed.PriceRangeFilterFragment;
 
@@ -51,15 +51,15 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
      * @param condition the selected condition
      * @param selected true/false
      */
-    private boolean updateCategorySelection(List<BuffetFilterMetaData.SpecialListingFilterData.Category> categories, SelectedCondition condition, boolean selected) {
+    private boolean updateCategorySelection(List<BuffetFilterMetaData.SpecialListingFilterData.Category> categories, SearchTag condition, boolean selected) {
         // Returns false for a null or empty list, a null condition or an empty key. Only the first
         // category with a matching search key is changed.
-        if (categories == null || categories.isEmpty() || condition == null || TextUtils.isEmpty(condition.key)) {
+        if (categories == null || categories.isEmpty() || condition == null || TextUtils.isEmpty(condition.searchKey)) {
             return false;
         }
         // update selection
         for (BuffetFilterMetaData.SpecialListingFilterData.Category category : categories) {
-            if (category != null && TextUtils.equals(category.searchKey, condition.key)) {
+            if (category != null && TextUtils.equals(category.searchKey, condition.searchKey)) {
                 category.selected = selected;
                 return true;
             }
@@ -93,14 +93,14 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    protected void onCategorySelected(final SelectedCondition condition) {
+    protected void onCategorySelected(final SearchTag condition) {
         // update selection for [selectedCategories] only
         updateCategorySelection(this.selectedCategories, condition, true);
         super.onCategorySelected(condition);
     }
 
     @Override
-    protected void onCategoryDeselected(final SelectedCondition condition) {
+    protected void onCategoryDeselected(final SearchTag condition) {
         // The order of checks decides where a key is deselected: listing first, then sub-listing,
         // then season offers. A key found in an earlier list is never looked up in a later one.
         // The season offer branch runs only once that row has been built.
@@ -161,13 +161,13 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
      * Each group stops at its first match, but every group is searched, so a key found in several
      * groups is set in each. Returns true if any category matched.
      */
-    private boolean setListingCategorySelected(SelectedCondition selectedCondition, boolean value) {
+    private boolean setListingCategorySelected(SearchTag selectedCondition, boolean value) {
         boolean result = false;
         // update selection for [listingCategories] only
         if (null != this.filterMetaData
                 && null != this.filterMetaData.listingCategories
                 && null != selectedCondition) {
-            String name = selectedCondition.key;
+            String name = selectedCondition.searchKey;
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.listingCategories) {
                 if (null == data || null == data.listingCategories) {
                     continue;
@@ -191,13 +191,13 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Same as setListingCategorySelected, applied to the sub-listing groups.
      */
-    private boolean setSubListingCategorySelected(SelectedCondition selectedCondition, boolean value) {
+    private boolean setSubListingCategorySelected(SearchTag selectedCondition, boolean value) {
         boolean result = false;
         // update selection for [subListingCategories] only
         if (null != this.filterMetaData
                 && null != this.filterMetaData.subListingCategories
                 && null != selectedCondition) {
-            String name = selectedCondition.key;
+            String name = selectedCondition.searchKey;
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.subListingCategories) {
                 if (null == data || null == data.subListingCategories) {
                     continue;
@@ -223,10 +223,10 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
         // This walks backwards so that remove(i) only shifts entries that have already been
         // visited.
         for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
-            final SelectedCondition condition = getSelectedItems().get(i);
+            final SearchTag condition = getSelectedItems().get(i);
             // Conditions with empty text are left in the list and not matched against any
             // category.
-            if (condition == null || TextUtils.isEmpty(condition.text)) {
+            if (condition == null || TextUtils.isEmpty(condition.displayName)) {
                 continue;
             }
             // update [listingCategories]
@@ -237,7 +237,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 getSelectedItems().remove(i);
                 // The host's selection is removed as well as the local entry, so both stay in
                 // step.
-                FilterUtils.removeSelection(getFilterHost(), condition.key);
+                FilterUtils.removeSelection(getFilterHost(), condition.searchKey);
                 continue;
             }
             // update [subListingCategories]
@@ -246,14 +246,14 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 updateSubListingText();
                 // drop from the selected items
                 getSelectedItems().remove(i);
-                FilterUtils.removeSelection(getFilterHost(), condition.key);
+                FilterUtils.removeSelection(getFilterHost(), condition.searchKey);
                 continue;
             }
             // update [seasonOfferList]
             if (updateCategorySelection(this.selectedCategories, condition, false)) {
                 // drop from the selected items
                 getSelectedItems().remove(i);
-                FilterUtils.removeSelection(getFilterHost(), condition.key);
+                FilterUtils.removeSelection(getFilterHost(), condition.searchKey);
                 continue;
             }
         }
@@ -347,8 +347,8 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
         clearListingSelection();
         clearSubListingSelection();
         // sync selection
-        for (SelectedCondition condition : getSelectedItems()) {
-            if (condition == null || TextUtils.isEmpty(condition.text)) {
+        for (SearchTag condition : getSelectedItems()) {
+            if (condition == null || TextUtils.isEmpty(condition.displayName)) {
                 continue;
             }
             // update [listingCategories]
@@ -471,7 +471,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 }
                 // The arguments are key then text: the search key is the key and the query name is
                 // the displayed text.
-                SelectedCondition selectedCondition = new SelectedCondition(condition.searchKey, condition.queryName, null);
+                SearchTag selectedCondition = new SearchTag(condition.searchKey, condition.queryName, null);
                 if(condition.selected) {
                     onCategorySelected(selectedCondition);
                 } else {
@@ -586,8 +586,8 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
             category.selected = false;
         }
         // sync selection
-        for (SelectedCondition condition : getSelectedItems()) {
-            if (condition == null || TextUtils.isEmpty(condition.text)) {
+        for (SearchTag condition : getSelectedItems()) {
+            if (condition == null || TextUtils.isEmpty(condition.displayName)) {
                 continue;
             }
             // update [seasonOfferList]
@@ -688,9 +688,9 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Sync selection from listingCategories to selectedCondition
      *
-     * @param selectedConditions The SelectedCondition list
+     * @param selectedConditions The SearchTag list
      */
-    private void syncListingSelections(List<SelectedCondition> selectedConditions) {
+    private void syncListingSelections(List<SearchTag> selectedConditions) {
         // The loops below read getSelectedItems() directly; the parameter is only used in this
         // null check.
         if (null == this.filterMetaData
@@ -711,11 +711,11 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 // positive
                 if (category.selected) {
                     // has item?
-                    for (SelectedCondition condition : getSelectedItems()) {
+                    for (SearchTag condition : getSelectedItems()) {
                         if (null == condition) {
                             continue;
                         }
-                        String key = condition.key;
+                        String key = condition.searchKey;
                         if (TextUtils.equals(key, category.searchKey)) {
                             // The key is already in the selected items, so skip to the next
                             // category. This keeps a key from being added twice.
@@ -726,7 +726,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                     if (null != category.nameLangDict) {
                         // A selected category with no name dictionary is not added to the selected
                         // items.
-                        getSelectedItems().add(new SelectedCondition(
+                        getSelectedItems().add(new SearchTag(
                                 category.searchKey,
                                 category.nameLangDict.get(getString(R.string.name_lang_dict_key)),
                                 null
@@ -739,11 +739,11 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 // negative
                 else {
                     search:
-                    for (SelectedCondition condition : getSelectedItems()) {
+                    for (SearchTag condition : getSelectedItems()) {
                         if (null == condition) {
                             continue;
                         }
-                        String key = condition.key;
+                        String key = condition.searchKey;
                         if (TextUtils.equals(key, category.searchKey)) {
                             // remove item selection
                             getSelectedItems().remove(condition);
@@ -759,9 +759,9 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Sync selection from subListingCategories to selectedCondition
      *
-     * @param selectedConditions The SelectedCondition
+     * @param selectedConditions The SearchTag
      */
-    private void syncSubListingSelections(List<SelectedCondition> selectedConditions) {
+    private void syncSubListingSelections(List<SearchTag> selectedConditions) {
         if (null == this.filterMetaData
                 || null == this.filterMetaData.subListingCategories
                 || null == selectedConditions) {
@@ -780,11 +780,11 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 // positive
                 if (category.selected) {
                     // has item?
-                    for (SelectedCondition condition : getSelectedItems()) {
+                    for (SearchTag condition : getSelectedItems()) {
                         if (null == condition) {
                             continue;
                         }
-                        String key = condition.key;
+                        String key = condition.searchKey;
                         if (TextUtils.equals(key, category.searchKey)) {
                             // Skip categories whose key is already selected, so no duplicate
                             // condition or host selection is added.
@@ -793,7 +793,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                     }
                     // add item
                     if (null != category.nameLangDict) {
-                        getSelectedItems().add(new SelectedCondition(
+                        getSelectedItems().add(new SearchTag(
                                 category.searchKey,
                                 category.nameLangDict.get(getString(R.string.name_lang_dict_key)),
                                 null
@@ -804,11 +804,11 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 // negative
                 else {
                     search:
-                    for (SelectedCondition condition : getSelectedItems()) {
+                    for (SearchTag condition : getSelectedItems()) {
                         if (null == condition) {
                             continue;
                         }
-                        String key = condition.key;
+                        String key = condition.searchKey;
                         if (TextUtils.equals(key, category.searchKey)) {
                             // remove item selection
                             getSelectedItems().remove(condition);

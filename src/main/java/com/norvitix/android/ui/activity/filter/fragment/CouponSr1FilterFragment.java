@@ -65,7 +65,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
             } else {
                 // A missing or unknown sortBy is stored as the default, so the params match the
                 // option shown at index 0.
-                SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
+                SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
                 sortItems.get(0).apply();
             }
         } else {
@@ -76,7 +76,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
                 sortItems.get(2).apply();
             } else {
-                SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortMode(), true, "");
+                SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
                 sortItems.get(0).apply();
             }
         }
@@ -85,7 +85,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected String getDefaultSortMode() {
+    protected String getDefaultSortBy() {
         final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedOnly");
 
         // This must agree with the fallback branches in getSortItems, which always apply index 0.
@@ -117,7 +117,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
                 // one. The cast to Serializable requires the selected-conditions list to implement
                 // it.
                 data.putParcelableArrayList("searchKey", new ArrayList<>(getSearchKeys()));
-                data.putSerializable("tag", (Serializable) getSelectedConditions());
+                data.putSerializable("tag", (Serializable) getSelectedItems());
 
                 intent.putExtras(data);
                 // Result code 2412 is what the caller must check for before it reads "searchKey"

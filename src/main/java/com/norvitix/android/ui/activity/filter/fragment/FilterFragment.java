@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.GpsOpener;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
@@ -50,7 +51,6 @@ import com.norvitix.android.ui.activity.search.AdvanceSearchScrollView;
 import java.io.Serializable;
 import com.norvitix.android.ui.activity.sr1.list.FilterExpandableAdapter;
 import unnamed.FilterMetaInfo;
-import unnamed.FilterTag;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
@@ -65,7 +65,6 @@ import com.norvitix.android.manager.LocationManager;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeEnum;
 import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
-import unnamed.FilterCondition;
 import unnamed.LocationAccessHelper;
 import unnamed.PriceRangeFilterFragment;
 import unnamed.SearchKeyInfoUtils;
@@ -111,7 +110,6 @@ import java.util.Date;
 import java.util.Locale;
 import unnamed.ConditionItem;
 import unnamed.DateUtils;
-import unnamed.FilterSection;
 import unnamed.SearchParams;
 
 /**
@@ -804,13 +802,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     private CheckBox offerCheckBox;
 
-    protected List<FilterTag> selectedItems = new ArrayList<>();
+    protected List<SearchTag> selectedItems = new ArrayList<>();
 
     /**
      * The adapter is built from this list instance and from itemList. Reset clears both in place
      * and then notifies the adapter.
      */
-    private final List<List<List<FilterTag>>> groupedItems = new ArrayList<>();
+    private final List<List<List<SearchTag>>> groupedItems = new ArrayList<>();
 
 
     protected ExpandableConditionList expandableConditions;
@@ -849,7 +847,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected View bizServiceView;
 
 
-    private final List<List<FilterTag>> itemList = new ArrayList<>();
+    private final List<List<SearchTag>> itemList = new ArrayList<>();
 
 
     private List<Sr1ListPoiModel.FilterModel> featureFilters;
@@ -1149,8 +1147,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         // drop every selected tag, unchecking those that belong to neither filter list
         for (int i = selectedItems.size() - 1; i >= 0; i--) {
-            final FilterTag item = selectedItems.get(i);
-            if (item != null && !TextUtils.isEmpty(item.label)) {
+            final SearchTag item = selectedItems.get(i);
+            if (item != null && !TextUtils.isEmpty(item.displayName)) {
                 if (!(Boolean) dispatch(new Object[]{offerFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())
                         && !(Boolean) dispatch(new Object[]{featureFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
                     FilterActivity.setTagSelected(item, false);
@@ -1192,7 +1190,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     }
 
 
-    public List<FilterTag> getSelectedItems() {
+    public List<SearchTag> getSelectedItems() {
         final int fPosition = 2 % 2;
         final int fPosition2 = flowStateA + 47;
         flowStateB = fPosition2 % 128;
@@ -1277,7 +1275,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int tagPosition2 = flowStateB + 99;
             flowStateA = tagPosition2 % 128;
             int tagPosition3 = tagPosition2 % 2;
-            onTagClicked((FilterTag) view.getTag());
+            onTagClicked((SearchTag) view.getTag());
             int tagPosition4 = flowStateB + 39;
             flowStateA = tagPosition4 % 128;
             if (tagPosition4 % 2 != 0) {
@@ -1317,7 +1315,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 regionId = Integer.parseInt(regionValue);
             }
             // A missing "tag" argument also becomes an empty list.
-            selectedItems = (List<FilterTag>) arguments.getSerializable("tag");
+            selectedItems = (List<SearchTag>) arguments.getSerializable("tag");
             if (selectedItems == null) {
                 selectedItems = new ArrayList<>();
             }
@@ -1431,7 +1429,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     private List<Sr1ListPoiModel.FilterModel> primaryFilters;
 
-    protected List<FilterCondition> selectedModels = new ArrayList<>();
+    protected List<SearchTag> selectedModels = new ArrayList<>();
 
 
     private TextView titleView;
@@ -1458,8 +1456,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      * state in whichever list owns the condition, and the search keys. Only then are the views
      * redrawn, so each refresh reads the new state.
      */
-    protected void addModel(FilterCondition model) {
-        selectedModels.add(model);
+    protected void addModel(SearchTag model) {
+        selectedItems.add(model);
         // Looks the condition up in the primary, then the secondary filter list
         if (!(Boolean) invokeDispatch(new Object[]{primaryFilters, model, Boolean.valueOf(true)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
@@ -1483,7 +1481,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      * Removal mirrors addModel. The owning list also re-applies its remaining selection to its
      * filters before it refreshes.
      */
-    protected void removeModel(FilterCondition model) {
+    protected void removeModel(SearchTag model) {
         // Price range conditions carry a combined key such as "priceRangeId=12,13". They are
         // cleared as a whole by key name rather than by the exact key, and none of the other
         // removal steps run for them.
@@ -1492,7 +1490,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             return;
         }
 
-        selectedModels.remove(model);
+        selectedItems.remove(model);
         if ((Boolean) invokeDispatch(new Object[]{primaryFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (primaryConditionList != null) {
@@ -1523,9 +1521,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      * through applySortMode instead of refreshSelection and refreshViews.
      */
     public void clearPriceRangeFilter() {
-        FilterCondition priceRangeModel = PriceRangeFilterFragment.findPriceRangeCondition(selectedModels);
+        SearchTag priceRangeModel = PriceRangeFilterFragment.findPriceRangeFilter(selectedItems);
         if (priceRangeModel != null) {
-            selectedModels.remove(priceRangeModel);
+            selectedItems.remove(priceRangeModel);
             SearchKeyInfoUtils.removeSearchKeyByName(searchKeys, "priceRangeId");
             applySortMode();
             updateExpandableViews();
@@ -1539,12 +1537,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      * Keeps at most one price range condition: any earlier one is dropped before the new one is
      * added. The search key is put rather than added, so a repeated key is not listed twice.
      */
-    public void selectModel(FilterCondition model) {
-        FilterCondition priceRangeModel = PriceRangeFilterFragment.findPriceRangeCondition(selectedModels);
+    public void selectModel(SearchTag model) {
+        SearchTag priceRangeModel = PriceRangeFilterFragment.findPriceRangeFilter(selectedItems);
         if (priceRangeModel != null) {
-            selectedModels.remove(priceRangeModel);
+            selectedItems.remove(priceRangeModel);
         }
-        selectedModels.add(model);
+        selectedItems.add(model);
         SearchKeyInfoUtils.putSearchKey(searchKeys, model.searchKey, false, "");
         updateExpandableViews();
         updateResultViews();
@@ -1683,7 +1681,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         if (priceRanges != null && priceRanges.size() > 0) {
             // The selected condition takes precedence. The saved search keys are used only when it
             // gives no ids.
-            String[] filteredIndices = PriceRangeFilterFragment.getPriceRangeIds(PriceRangeFilterFragment.findPriceRangeCondition(selectedModels));
+            String[] filteredIndices = PriceRangeFilterFragment.parseSelectedIds(PriceRangeFilterFragment.findPriceRangeFilter(selectedItems));
             if (filteredIndices == null || filteredIndices.length == 0) {
                 List<?> latestSelectedPriceRange = (List<?>) SearchKeyInfoUtils.dispatch(new Object[]{searchKeys},
                         28438306, -28438301, (int) System.currentTimeMillis());
@@ -1744,7 +1742,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 String priceRangeId = String.valueOf(priceRangeIds);
                 // The displayed label becomes the condition's text, so the label must be set
                 // before this line.
-                selectModel(new FilterCondition("priceRangeId=" + priceRangeId, AdvancedSearchExpandableListModeEnum.NON, priceTextView.getText().toString(), null));
+                selectModel(new SearchTag("priceRangeId=" + priceRangeId, AdvancedSearchExpandableListModeEnum.NON, priceTextView.getText().toString(), null));
             }
             // One tick per range, so a thumb index is a direct index into priceRanges.
             rangeBar.setTickCount(priceRangeSize);
@@ -1781,7 +1779,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         }
                     }
                     String priceRangeId = String.valueOf(priceRangeIds);
-                    selectModel(new FilterCondition("priceRangeId=" + priceRangeId, AdvancedSearchExpandableListModeEnum.NON, priceTextView.getText().toString(), null));
+                    selectModel(new SearchTag("priceRangeId=" + priceRangeId, AdvancedSearchExpandableListModeEnum.NON, priceTextView.getText().toString(), null));
                 }
             });
         } else {
@@ -4330,14 +4328,11 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected abstract String getFilterKey();
 
 
-    protected abstract List<FilterSection> getFilterSections();
+    // The sort mode a fresh filter starts from; subclasses give their list's own default.
+    protected String getDefaultSortBy() {
+        return defaultSortMode;
+    }
 
 
     protected abstract GAActionNameEnum getGaActionName();
-
-
-    protected abstract void applyFilters();
-
-
-    protected abstract String getFilterTitle();
 }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +20,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SelectedFilterItem;
 import unnamed.SearchParamsHelper;
 import unnamed.PriceRangeFilterFragment;
 
@@ -35,7 +35,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     private ImageView ingredientArrow;
 
     @Override
-    protected void onItemSelected(unnamed.SelectedFilterItem item) {
+    protected void onItemSelected(SearchTag item) {
         // Soup base is checked first, and ingredients are tried only when no soup base key
         // matched. A key found in both lists is cleared only on the soup base side.
         if (setSelectedInSoupBase(item, false)) {
@@ -84,11 +84,11 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     /**
-     * Sets the flag on each soup base category whose searchKey equals item.key and returns true if
+     * Sets the flag on each soup base category whose searchKey equals item.searchKey and returns true if
      * any matched. The break ends only the inner loop, so the first match in every group is set. A
      * null item, null metadata or no match returns false and changes nothing.
      */
-    private boolean setSelectedInSoupBase(unnamed.SelectedFilterItem item, boolean selected) {
+    private boolean setSelectedInSoupBase(SearchTag item, boolean selected) {
         boolean found = false;
         if (filterMetaData != null && filterMetaData.soupBase != null && item != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : filterMetaData.soupBase) {
@@ -100,7 +100,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                         if (category == null) {
                             continue;
                         }
-                        if (TextUtils.equals(category.searchKey, item.key)) {
+                        if (TextUtils.equals(category.searchKey, item.searchKey)) {
                             category.selected = selected;
                             found = true;
                             break;
@@ -115,7 +115,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Same lookup as setSelectedInSoupBase, run over the ingredient groups.
      */
-    private boolean setSelectedInIngredient(unnamed.SelectedFilterItem item, boolean selected) {
+    private boolean setSelectedInIngredient(SearchTag item, boolean selected) {
         boolean found = false;
         if (filterMetaData != null && filterMetaData.ingredient != null && item != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : filterMetaData.ingredient) {
@@ -127,7 +127,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                         if (category == null) {
                             continue;
                         }
-                        if (TextUtils.equals(category.searchKey, item.key)) {
+                        if (TextUtils.equals(category.searchKey, item.searchKey)) {
                             category.selected = selected;
                             found = true;
                             break;
@@ -144,20 +144,20 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
         // The loop walks backwards so remove(i) does not shift the indexes still to be visited.
         // Every named item whose key matches a soup base or ingredient category is unflagged and
         // dropped from the list and the search params. This happens before the base class reacts.
-        for (int i = selectedItems().size() - 1; i >= 0; i--) {
-            unnamed.SelectedFilterItem item = selectedItems().get(i);
+        for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
+            SearchTag item = getSelectedItems().get(i);
             // Items with an empty name are left untouched in the list.
             if (item == null || TextUtils.isEmpty(item.name)) {
                 continue;
             }
             if (setSelectedInSoupBase(item, false)) {
                 updateSoupBaseView();
-                selectedItems().remove(i);
-                SearchParamsHelper.removeParam(getSearchKeys(), item.key);
+                getSelectedItems().remove(i);
+                SearchParamsHelper.removeParam(getSearchKeys(), item.searchKey);
             } else if (setSelectedInIngredient(item, false)) {
                 updateIngredientView();
-                selectedItems().remove(i);
-                SearchParamsHelper.removeParam(getSearchKeys(), item.key);
+                getSelectedItems().remove(i);
+                SearchParamsHelper.removeParam(getSearchKeys(), item.searchKey);
             }
         }
         super.onSelectedItemsChanged();
@@ -255,7 +255,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
         if (filterMetaData != null) {
             clearSoupBaseSelections();
             clearIngredientSelections();
-            for (unnamed.SelectedFilterItem item : selectedItems()) {
+            for (SearchTag item : getSelectedItems()) {
                 if (item == null || TextUtils.isEmpty(item.name)) {
                     continue;
                 }
@@ -370,11 +370,11 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                     // then selectedItems and the search params are rebuilt from those flags.
                     applySoupBaseSelections(list);
                     updateSoupBaseView();
-                    syncSoupBaseSelections(selectedItems());
+                    syncSoupBaseSelections(getSelectedItems());
                 } else if (TextUtils.equals(listingCategoriesTitle, getString(R.string.advanced_search_hotpot_category))) {
                     applyIngredientSelections(list);
                     updateIngredientView();
-                    syncIngredientSelections(selectedItems());
+                    syncIngredientSelections(getSelectedItems());
                 }
             }
         }
@@ -432,7 +432,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
      * key gets one, plus a search param with an empty value. This is skipped when nameLangDict is
      * null. An unflagged category loses its first matching item and its param.
      */
-    private void syncIngredientSelections(List<unnamed.SelectedFilterItem> items) {
+    private void syncIngredientSelections(List<SearchTag> items) {
         if (filterMetaData != null && filterMetaData.ingredient != null && items != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : filterMetaData.ingredient) {
                 if (data == null) {
@@ -445,32 +445,32 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                         }
                         if (category.selected) {
                             boolean exist = false;
-                            for (unnamed.SelectedFilterItem item : selectedItems()) {
+                            for (SearchTag item : getSelectedItems()) {
                                 if (item == null) {
                                     continue;
                                 }
-                                if (TextUtils.equals(item.key, category.searchKey)) {
+                                if (TextUtils.equals(item.searchKey, category.searchKey)) {
                                     exist = true;
                                     break;
                                 }
                             }
                             if (!exist && category.nameLangDict != null) {
-                                selectedItems().add(new unnamed.SelectedFilterItem(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
+                                getSelectedItems().add(new SearchTag(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
                                 SearchParamsHelper.addParam(getSearchKeys(), category.searchKey, "");
                             }
                         } else {
-                            unnamed.SelectedFilterItem targetItem = null;
-                            for (unnamed.SelectedFilterItem item : selectedItems()) {
+                            SearchTag targetItem = null;
+                            for (SearchTag item : getSelectedItems()) {
                                 if (item == null) {
                                     continue;
                                 }
-                                if (TextUtils.equals(item.key, category.searchKey)) {
+                                if (TextUtils.equals(item.searchKey, category.searchKey)) {
                                     targetItem = item;
                                     break;
                                 }
                             }
                             if (targetItem != null) {
-                                selectedItems().remove(targetItem);
+                                getSelectedItems().remove(targetItem);
                                 SearchParamsHelper.removeParam(getSearchKeys(), category.searchKey);
                             }
                         }
@@ -483,7 +483,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Soup base counterpart of syncIngredientSelections, with the same add and remove rules.
      */
-    private void syncSoupBaseSelections(List<unnamed.SelectedFilterItem> items) {
+    private void syncSoupBaseSelections(List<SearchTag> items) {
         if (filterMetaData != null && filterMetaData.soupBase != null && items != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : filterMetaData.soupBase) {
                 if (data == null) {
@@ -496,32 +496,32 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                         }
                         if (category.selected) {
                             boolean exist = false;
-                            for (unnamed.SelectedFilterItem item : selectedItems()) {
+                            for (SearchTag item : getSelectedItems()) {
                                 if (item == null) {
                                     continue;
                                 }
-                                if (TextUtils.equals(item.key, category.searchKey)) {
+                                if (TextUtils.equals(item.searchKey, category.searchKey)) {
                                     exist = true;
                                     break;
                                 }
                             }
                             if (!exist && category.nameLangDict != null) {
-                                selectedItems().add(new unnamed.SelectedFilterItem(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
+                                getSelectedItems().add(new SearchTag(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
                                 SearchParamsHelper.addParam(getSearchKeys(), category.searchKey, "");
                             }
                         } else {
-                            unnamed.SelectedFilterItem targetItem = null;
-                            for (unnamed.SelectedFilterItem item : selectedItems()) {
+                            SearchTag targetItem = null;
+                            for (SearchTag item : getSelectedItems()) {
                                 if (item == null) {
                                     continue;
                                 }
-                                if (TextUtils.equals(item.key, category.searchKey)) {
+                                if (TextUtils.equals(item.searchKey, category.searchKey)) {
                                     targetItem = item;
                                     break;
                                 }
                             }
                             if (targetItem != null) {
-                                selectedItems().remove(targetItem);
+                                getSelectedItems().remove(targetItem);
                                 SearchParamsHelper.removeParam(getSearchKeys(), category.searchKey);
                             }
                         }

@@ -39,7 +39,7 @@ class NewPoiSr1FilterFragment : FilterFragment() {
     /**
      * Falls back to ORScoreDesc when the search keys carry no defaultSortBy value.
      */
-    override fun defaultSortBy(): String {
+    override fun getDefaultSortBy(): String {
         return SearchKeyUtils.getSearchKeyValue(searchKeys, "defaultSortBy")
             ?: SearchSortModeEnum.ORScoreDesc.toString()
     }
@@ -76,19 +76,19 @@ class NewPoiSr1FilterFragment : FilterFragment() {
         } else {
             // no known sort mode set: fall back to the default one
             SearchKeyUtils.dispatch(
-                arrayOf<Any?>(searchKeys, "sortBy", defaultSortBy(), false, "", 4, null),
+                arrayOf<Any?>(searchKeys, "sortBy", getDefaultSortBy(), false, "", 4, null),
                 57188814, -57188804, 4
             )
             // If defaultSortBy matches none of these modes, no group is selected.
-            if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.NewPoiRecommend.toString())) {
+            if (TextUtils.equals(getDefaultSortBy(), SearchSortModeEnum.NewPoiRecommend.toString())) {
                 list[0].changeStatus()
-            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.Distance.toString())) {
+            } else if (TextUtils.equals(getDefaultSortBy(), SearchSortModeEnum.Distance.toString())) {
                 list[1].changeStatus()
-            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ORScoreDesc.toString())) {
+            } else if (TextUtils.equals(getDefaultSortBy(), SearchSortModeEnum.ORScoreDesc.toString())) {
                 list[2].changeStatus()
-            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ConsumeDesc.toString())) {
+            } else if (TextUtils.equals(getDefaultSortBy(), SearchSortModeEnum.ConsumeDesc.toString())) {
                 list[3].changeStatus()
-            } else if (TextUtils.equals(defaultSortBy(), SearchSortModeEnum.ConsumeAsc.toString())) {
+            } else if (TextUtils.equals(getDefaultSortBy(), SearchSortModeEnum.ConsumeAsc.toString())) {
                 list[3].changeStatus()
                 list[3].changeStatus()
             }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.filter.fragment;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +22,6 @@ import java.util.List;
 
 import unnamed.FilterUtils;
 import unnamed.PriceRangeFilterFragment;
-import unnamed.SelectedFilter;
 
 /**
  * Filter screen that hides the district, landmark, cuisine and dish rows and inserts up to three
@@ -30,7 +30,7 @@ import unnamed.SelectedFilter;
  */
 public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     @Override
-    protected void onFilterSelected(SelectedFilter selectedFilter) {
+    protected void onFilterSelected(SearchTag selectedFilter) {
         // Clears the removed chip's flag in the first group whose key matches, checked in the
         // order landmark, listing category, hot dish. That is the same order used to mark flags in
         // addFilterCategoryViews. Hot dish is the fallback, so its label is refreshed whenever
@@ -100,13 +100,13 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
      * matched. The break only ends the inner loop, so the same key in a later data entry is also
      * updated. A null filter or missing metadata returns false.
      */
-    private boolean setLandmarkSelected(SelectedFilter selectedFilter, boolean selected) {
+    private boolean setLandmarkSelected(SearchTag selectedFilter, boolean selected) {
         boolean found = false;
         if (this.filterMetaData != null && this.filterMetaData.landmark != null && selectedFilter != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.landmark) {
                 if (data != null && data.landmarks != null) {
                     for (BuffetFilterMetaData.SpecialListingFilterData.Category category : data.landmarks) {
-                        if (category != null && TextUtils.equals(category.searchKey, selectedFilter.key)) {
+                        if (category != null && TextUtils.equals(category.searchKey, selectedFilter.searchKey)) {
                             found = true;
                             category.selected = selected;
                             break;
@@ -118,13 +118,13 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
         return found;
     }
 
-    private boolean setListingCategorySelected(SelectedFilter selectedFilter, boolean selected) {
+    private boolean setListingCategorySelected(SearchTag selectedFilter, boolean selected) {
         boolean found = false;
         if (this.filterMetaData != null && this.filterMetaData.listingCategories != null && selectedFilter != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.listingCategories) {
                 if (data != null && data.listingCategories != null) {
                     for (BuffetFilterMetaData.SpecialListingFilterData.Category category : data.listingCategories) {
-                        if (category != null && TextUtils.equals(category.searchKey, selectedFilter.key)) {
+                        if (category != null && TextUtils.equals(category.searchKey, selectedFilter.searchKey)) {
                             found = true;
                             category.selected = selected;
                             break;
@@ -136,13 +136,13 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
         return found;
     }
 
-    private boolean setHotDishSelected(SelectedFilter selectedFilter, boolean selected) {
+    private boolean setHotDishSelected(SearchTag selectedFilter, boolean selected) {
         boolean found = false;
         if (this.filterMetaData != null && this.filterMetaData.hotDish != null && selectedFilter != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.hotDish) {
                 if (data != null && data.listingCategories != null) {
                     for (BuffetFilterMetaData.SpecialListingFilterData.Category category : data.listingCategories) {
-                        if (category != null && TextUtils.equals(category.searchKey, selectedFilter.key)) {
+                        if (category != null && TextUtils.equals(category.searchKey, selectedFilter.searchKey)) {
                             found = true;
                             category.selected = selected;
                             break;
@@ -158,24 +158,24 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     public void syncFilterSelections() {
         // Walks backwards because remove(i) shifts later elements down. A forward loop would skip
         // the element after each removal.
-        for (int i = getSelectedFilters().size() - 1; i >= 0; i--) {
-            SelectedFilter selectedFilter = getSelectedFilters().get(i);
+        for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
+            SearchTag selectedFilter = getSelectedItems().get(i);
             // Filters with an empty label are kept for the base class. Every labelled filter is
             // removed from both the list and the selected keys, whichever branch matches.
-            if (selectedFilter != null && !TextUtils.isEmpty(selectedFilter.label)) {
+            if (selectedFilter != null && !TextUtils.isEmpty(selectedFilter.displayName)) {
                 if (setLandmarkSelected(selectedFilter, false)) {
                     updateLandmarkLabel();
-                    getSelectedFilters().remove(i);
-                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.key);
+                    getSelectedItems().remove(i);
+                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.searchKey);
                 } else if (setListingCategorySelected(selectedFilter, false)) {
                     updateListingCategoriesLabel();
-                    getSelectedFilters().remove(i);
-                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.key);
+                    getSelectedItems().remove(i);
+                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.searchKey);
                 } else {
                     setHotDishSelected(selectedFilter, false);
                     updateHotDishLabel();
-                    getSelectedFilters().remove(i);
-                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.key);
+                    getSelectedItems().remove(i);
+                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.searchKey);
                 }
             }
         }
@@ -317,8 +317,8 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
             clearListingCategorySelections();
             clearHotDishSelections();
 
-            for (SelectedFilter selectedFilter : getSelectedFilters()) {
-                if (selectedFilter != null && !TextUtils.isEmpty(selectedFilter.label)) {
+            for (SearchTag selectedFilter : getSelectedItems()) {
+                if (selectedFilter != null && !TextUtils.isEmpty(selectedFilter.displayName)) {
                     // A key is marked in at most one group, with landmark first, then listing
                     // category, then hot dish.
                     if (!setLandmarkSelected(selectedFilter, true)) {
@@ -480,15 +480,15 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                 if (TextUtils.equals(title, getString(R.string.night_market_name))) {
                     applyLandmarkSelections(categories);
                     updateLandmarkLabel();
-                    syncLandmarkSelections(getSelectedFilters());
+                    syncLandmarkSelections(getSelectedItems());
                 } else if (TextUtils.equals(title, getString(R.string.night_market_category))) {
                     applyListingCategorySelections(categories);
                     updateListingCategoriesLabel();
-                    syncListingCategorySelections(getSelectedFilters());
+                    syncListingCategorySelections(getSelectedItems());
                 } else if (TextUtils.equals(title, getString(R.string.night_market_hotdish))) {
                     applyHotDishSelections(categories);
                     updateHotDishLabel();
-                    syncHotDishSelections(getSelectedFilters());
+                    syncHotDishSelections(getSelectedItems());
                 }
             }
         }
@@ -559,7 +559,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
      * selected category whose key is not yet present is added once. A deselected category's first
      * matching filter is removed.
      */
-    private void syncListingCategorySelections(List<SelectedFilter> selectedFilters) {
+    private void syncListingCategorySelections(List<SearchTag> selectedFilters) {
         if (this.filterMetaData != null && this.filterMetaData.listingCategories != null && selectedFilters != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.listingCategories) {
                 if (data != null && data.listingCategories != null) {
@@ -567,8 +567,8 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                         if (category != null) {
                             if (category.selected) {
                                 boolean isNewSelected = true;
-                                for (SelectedFilter sf : getSelectedFilters()) {
-                                    if (sf != null && TextUtils.equals(sf.key, category.searchKey)) {
+                                for (SearchTag sf : getSelectedItems()) {
+                                    if (sf != null && TextUtils.equals(sf.searchKey, category.searchKey)) {
                                         isNewSelected = false;
                                         break;
                                     }
@@ -577,20 +577,20 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                                 // Selected categories without nameLangDict are never added,
                                 // because they have no label to show.
                                 if (isNewSelected && category.nameLangDict != null) {
-                                    SelectedFilter selectedFilter = new SelectedFilter(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
-                                    getSelectedFilters().add(selectedFilter);
+                                    SearchTag selectedFilter = new SearchTag(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
+                                    getSelectedItems().add(selectedFilter);
 
                                     // The key is registered with an empty value next to the new
                                     // filter, so the filter list and the key set change together.
                                     FilterUtils.addSelectedKey(getSelectedKeys(), category.searchKey, "");
                                 }
                             } else {
-                                for (SelectedFilter sf : getSelectedFilters()) {
-                                    if (sf != null && TextUtils.equals(sf.key, category.searchKey)) {
+                                for (SearchTag sf : getSelectedItems()) {
+                                    if (sf != null && TextUtils.equals(sf.searchKey, category.searchKey)) {
                                         // Removing while iterating is only safe because the loop
                                         // breaks right after the removal. Continuing would throw
                                         // ConcurrentModificationException.
-                                        getSelectedFilters().remove(sf);
+                                        getSelectedItems().remove(sf);
                                         FilterUtils.removeSelectedKey(getSelectedKeys(), category.searchKey);
                                         break;
                                     }
@@ -606,7 +606,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Same add and remove rules as syncListingCategorySelections, applied to the landmark flags.
      */
-    private void syncLandmarkSelections(List<SelectedFilter> selectedFilters) {
+    private void syncLandmarkSelections(List<SearchTag> selectedFilters) {
         if (this.filterMetaData != null && this.filterMetaData.landmark != null && selectedFilters != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.landmark) {
                 if (data != null && data.landmarks != null) {
@@ -614,25 +614,25 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                         if (category != null) {
                             if (category.selected) {
                                 boolean isNewSelected = true;
-                                for (SelectedFilter sf : getSelectedFilters()) {
-                                    if (sf != null && TextUtils.equals(sf.key, category.searchKey)) {
+                                for (SearchTag sf : getSelectedItems()) {
+                                    if (sf != null && TextUtils.equals(sf.searchKey, category.searchKey)) {
                                         isNewSelected = false;
                                         break;
                                     }
                                 }
 
                                 if (isNewSelected && category.nameLangDict != null) {
-                                    SelectedFilter selectedFilter = new SelectedFilter(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
-                                    getSelectedFilters().add(selectedFilter);
+                                    SearchTag selectedFilter = new SearchTag(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
+                                    getSelectedItems().add(selectedFilter);
 
                                     FilterUtils.addSelectedKey(getSelectedKeys(), category.searchKey, "");
                                 }
                             } else {
-                                for (SelectedFilter sf : getSelectedFilters()) {
-                                    if (sf != null && TextUtils.equals(sf.key, category.searchKey)) {
+                                for (SearchTag sf : getSelectedItems()) {
+                                    if (sf != null && TextUtils.equals(sf.searchKey, category.searchKey)) {
                                         // The break that follows keeps this removal during
                                         // iteration from throwing ConcurrentModificationException.
-                                        getSelectedFilters().remove(sf);
+                                        getSelectedItems().remove(sf);
                                         FilterUtils.removeSelectedKey(getSelectedKeys(), category.searchKey);
                                         break;
                                     }
@@ -648,7 +648,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     /**
      * Same add and remove rules as syncListingCategorySelections, applied to the hot dish flags.
      */
-    private void syncHotDishSelections(List<SelectedFilter> selectedFilters) {
+    private void syncHotDishSelections(List<SearchTag> selectedFilters) {
         if (this.filterMetaData != null && this.filterMetaData.hotDish != null && selectedFilters != null) {
             for (BuffetFilterMetaData.SpecialListingFilterData data : this.filterMetaData.hotDish) {
                 if (data != null && data.listingCategories != null) {
@@ -656,25 +656,25 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                         if (category != null) {
                             if (category.selected) {
                                 boolean isNewSelected = true;
-                                for (SelectedFilter sf : getSelectedFilters()) {
-                                    if (sf != null && TextUtils.equals(sf.key, category.searchKey)) {
+                                for (SearchTag sf : getSelectedItems()) {
+                                    if (sf != null && TextUtils.equals(sf.searchKey, category.searchKey)) {
                                         isNewSelected = false;
                                         break;
                                     }
                                 }
 
                                 if (isNewSelected && category.nameLangDict != null) {
-                                    SelectedFilter selectedFilter = new SelectedFilter(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
-                                    getSelectedFilters().add(selectedFilter);
+                                    SearchTag selectedFilter = new SearchTag(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
+                                    getSelectedItems().add(selectedFilter);
 
                                     FilterUtils.addSelectedKey(getSelectedKeys(), category.searchKey, "");
                                 }
                             } else {
-                                for (SelectedFilter sf : getSelectedFilters()) {
-                                    if (sf != null && TextUtils.equals(sf.key, category.searchKey)) {
+                                for (SearchTag sf : getSelectedItems()) {
+                                    if (sf != null && TextUtils.equals(sf.searchKey, category.searchKey)) {
                                         // The break that follows keeps this removal during
                                         // iteration from throwing ConcurrentModificationException.
-                                        getSelectedFilters().remove(sf);
+                                        getSelectedItems().remove(sf);
                                         FilterUtils.removeSelectedKey(getSelectedKeys(), category.searchKey);
                                         break;
                                     }

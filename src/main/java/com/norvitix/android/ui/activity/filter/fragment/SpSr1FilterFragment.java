@@ -37,7 +37,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected String getDefaultSortType() {
+    protected String getDefaultSortBy() {
         return "";
     }
 

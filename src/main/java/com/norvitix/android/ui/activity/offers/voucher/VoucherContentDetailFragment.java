@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ButtonItemDelegate;
-import unnamed.DelegateAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.HtmlItemDelegate;
-import unnamed.PhotoItemDelegate;
-import unnamed.SpaceItemDelegate;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDishPhotoItem;
+import unnamed.SpaceItem;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 
@@ -47,7 +47,7 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
     public static final String KEY_BOTTOM_MARGIN = "bottom_margin";
 
     private RecyclerView recyclerView;
-    private DelegateAdapter adapter;
+    private MultiTypeAdapter adapter;
     private CouponModel coupon;
     private VoucherModel voucher;
     private View.OnClickListener footerClickListener;
@@ -86,7 +86,7 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
                             "; Lang:" + getString(R.string.accept_language) +
                             "; Ver:" + ApiConstants.APP_VERSION);
 
-            ImageScaleActivity.trackPhotoEvent(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + photo.getPoiId() +
                             "; CityID:" + regionId +
                             "; Sr:Album" +
@@ -147,14 +147,14 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new DelegateAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void loadData() {
         // Clearing first lets reload() rebuild every row without duplicating the previous ones.
-        adapter.clearDelegates();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
         coupon = getArguments().getParcelable("COUPON_MODEL");
         voucher = getArguments().getParcelable("VOUCHER_MODEL");
@@ -166,23 +166,23 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
 
         // Without a description that has visible text, only a spacer is shown
         if (StringUtils.isNullOrEmpty(voucherDisc) || (StringUtils.isNullOrEmpty(Html.fromHtml(voucherDisc).toString()))) {
-            adapter.addDelegate(new SpaceItemDelegate(20, true));
+            adapter.addItem(new SpaceItem(20, true));
         } else {
-            adapter.addDelegate(new HtmlItemDelegate(voucherDisc, null, webViewClient));
+            adapter.addItem(new HtmlItemDelegate(voucherDisc, null, webViewClient));
         }
 
         if (dishPhotos != null) {
             for (int i = 0; i < dishPhotos.size(); i++) {
-                adapter.addDelegate(new PhotoItemDelegate(dishPhotos.get(i), i, photoClickListener));
+                adapter.addItem(new VoucherDishPhotoItem(dishPhotos.get(i), i, photoClickListener));
             }
         }
 
         // The bottom margin wins over the footer button, so at most one is added. The button only
         // appears if setFooterClickListener ran before this load.
         if (getArguments().getInt(KEY_BOTTOM_MARGIN, 0) > 0) {
-            adapter.addDelegate(new SpaceItemDelegate(getArguments().getInt(KEY_BOTTOM_MARGIN, 0), true));
+            adapter.addItem(new SpaceItem(getArguments().getInt(KEY_BOTTOM_MARGIN, 0), true));
         } else if (footerClickListener != null) {
-            adapter.addDelegate(new ButtonItemDelegate(footerClickListener));
+            adapter.addItem(new ButtonItemDelegate(footerClickListener));
         }
         adapter.notifyDataSetChanged();
     }

@@ -222,7 +222,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 }
                 18 -> dispatchSetStrategy(args)
                 19 -> setSpanStyles(args)
-                20 -> applyReplacement(args)
+                20 -> (args[0] as ReelFragment).positionLazy.value
                 21 -> releasePlayerOf(args)
                 else -> poiHostViewModelOf(args)
             }
@@ -1118,9 +1118,9 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     }
 
     /**
-     * Stays null until assigned, so the font strategy getter can return null.
+     * The strategy createFragment hands over (stored in strategy by dispatch 18); null until then.
      */
-    private var fontLoadingStrategy: FontLoadingStrategy? = null
+    private val fontLoadingStrategy: FontLoadingStrategy? get() = strategy
 
     private val seperatorStateLazy = lazy {
         // Scoped to the activity, so all fragments in the same activity get one shared instance.
@@ -2265,7 +2265,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
     }
 
-    private var loadingStrategy: FontLoadingStrategy? = null
+    private val loadingStrategy: FontLoadingStrategy? get() = strategy
 
     private var photoAdapter: ReelPhotoAdapter? = null
 

@@ -13,12 +13,12 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
-import unnamed.FoodDetailKey;
+import dagger.internal.Factory;
+import unnamed.FoodOptionTab;
 import unnamed.GetMetaNameUseCase;
 import unnamed.GetMetaSearchKeyUseCase;
 import unnamed.IsSelectedInSameFoodGroupUseCase;
-import unnamed.UseCase;
+import unnamed.FilterDataLoader;
 
 /**
  * Builds a FilterFoodOptionViewModel on each get(). It holds providers rather than instances, so
@@ -27,7 +27,7 @@ import unnamed.UseCase;
 public final class FilterFoodOptionViewModel_Factory implements Factory<FilterFoodOptionViewModel> {
   private final Provider<Application> applicationProvider;
 
-  private final Provider<UseCase<Map<FoodDetailKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>> fetchFoodDetailMetaDataProvider;
+  private final Provider<FilterDataLoader<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>> fetchFoodDetailMetaDataProvider;
 
   private final Provider<IsSelectedInSameFoodGroupUseCase> isSelectedInSameFoodGroupUseCaseProvider;
 
@@ -40,7 +40,7 @@ public final class FilterFoodOptionViewModel_Factory implements Factory<FilterFo
   private final Provider<GetMetaSearchKeyUseCase> getMetaSearchKeyUseCaseProvider;
 
   public FilterFoodOptionViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<UseCase<Map<FoodDetailKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>> fetchFoodDetailMetaDataProvider,
+      Provider<FilterDataLoader<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>> fetchFoodDetailMetaDataProvider,
       Provider<IsSelectedInSameFoodGroupUseCase> isSelectedInSameFoodGroupUseCaseProvider,
       Provider<SavedStateHandle> handleProvider,
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
@@ -72,7 +72,7 @@ public final class FilterFoodOptionViewModel_Factory implements Factory<FilterFo
    */
   public static FilterFoodOptionViewModel_Factory create(
       Provider<Application> applicationProvider,
-      Provider<UseCase<Map<FoodDetailKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>> fetchFoodDetailMetaDataProvider,
+      Provider<FilterDataLoader<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>>> fetchFoodDetailMetaDataProvider,
       Provider<IsSelectedInSameFoodGroupUseCase> isSelectedInSameFoodGroupUseCaseProvider,
       Provider<SavedStateHandle> handleProvider,
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
@@ -86,7 +86,7 @@ public final class FilterFoodOptionViewModel_Factory implements Factory<FilterFo
    * members itself, as get() does.
    */
   public static FilterFoodOptionViewModel newInstance(Application application,
-      UseCase<Map<FoodDetailKey, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> fetchFoodDetailMetaData,
+      FilterDataLoader<Map<FoodOptionTab, Map<SearchCuisineOrDishGroupMetaDataModel, List<SearchCuisineOrDishMetaDataModel>>>> fetchFoodDetailMetaData,
       IsSelectedInSameFoodGroupUseCase isSelectedInSameFoodGroup, SavedStateHandle handle) {
     return new FilterFoodOptionViewModel(application, fetchFoodDetailMetaData, isSelectedInSameFoodGroup, handle);
   }

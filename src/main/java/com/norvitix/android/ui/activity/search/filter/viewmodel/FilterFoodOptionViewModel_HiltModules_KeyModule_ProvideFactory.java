@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.search.filter.viewmodel;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class FilterFoodOptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

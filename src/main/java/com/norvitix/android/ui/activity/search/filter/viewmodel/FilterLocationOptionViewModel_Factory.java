@@ -13,18 +13,18 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import unnamed.FetchLocationDetailMetaDataUseCase;
+import unnamed.FilterDataLoader;
 import unnamed.GetMetaNameUseCase;
 import unnamed.GetMetaSearchKeyUseCase;
-import unnamed.InstanceFactory;
+import dagger.internal.Factory;
 import unnamed.IsSelectedInSameLocationGroupUseCase;
-import unnamed.SearchLocationGroupMetaDataModel;
+import unnamed.LocationGroup;
 
 /**
  * Builds a FilterLocationOptionViewModel from its providers. No result is kept here, so every
  * get() returns a new instance.
  */
-public final class FilterLocationOptionViewModel_Factory implements InstanceFactory<FilterLocationOptionViewModel> {
+public final class FilterLocationOptionViewModel_Factory implements Factory<FilterLocationOptionViewModel> {
   private final Provider<Application> applicationProvider;
 
   /**
@@ -32,7 +32,7 @@ public final class FilterLocationOptionViewModel_Factory implements InstanceFact
    * same type must appear in the field, the constructor, create and newInstance, or the providers
    * will not line up.
    */
-  private final Provider<FetchLocationDetailMetaDataUseCase<Map<SearchDistrictMetaDataModel, Map<SearchLocationGroupMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>> fetchLocationDetailMetaDataProvider;
+  private final Provider<FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>> fetchLocationDetailMetaDataProvider;
 
   private final Provider<IsSelectedInSameLocationGroupUseCase> isSelectedInSameLocationGroupUseCaseProvider;
 
@@ -45,7 +45,7 @@ public final class FilterLocationOptionViewModel_Factory implements InstanceFact
   private final Provider<GetMetaSearchKeyUseCase> getMetaSearchKeyUseCaseProvider;
 
   public FilterLocationOptionViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<FetchLocationDetailMetaDataUseCase<Map<SearchDistrictMetaDataModel, Map<SearchLocationGroupMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>> fetchLocationDetailMetaDataProvider,
+      Provider<FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>> fetchLocationDetailMetaDataProvider,
       Provider<IsSelectedInSameLocationGroupUseCase> isSelectedInSameLocationGroupUseCaseProvider,
       Provider<SavedStateHandle> handleProvider,
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
@@ -79,7 +79,7 @@ public final class FilterLocationOptionViewModel_Factory implements InstanceFact
    */
   public static FilterLocationOptionViewModel_Factory create(
       Provider<Application> applicationProvider,
-      Provider<FetchLocationDetailMetaDataUseCase<Map<SearchDistrictMetaDataModel, Map<SearchLocationGroupMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>> fetchLocationDetailMetaDataProvider,
+      Provider<FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>>> fetchLocationDetailMetaDataProvider,
       Provider<IsSelectedInSameLocationGroupUseCase> isSelectedInSameLocationGroupUseCaseProvider,
       Provider<SavedStateHandle> handleProvider,
       Provider<SearchCountRepositoryFactory> searchCountRepositoryFactoryProvider,
@@ -93,7 +93,7 @@ public final class FilterLocationOptionViewModel_Factory implements InstanceFact
    * unset until they are injected separately.
    */
   public static FilterLocationOptionViewModel newInstance(Application application,
-      FetchLocationDetailMetaDataUseCase<Map<SearchDistrictMetaDataModel, Map<SearchLocationGroupMetaDataModel, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> fetchLocationDetailMetaDataUseCase,
+      FilterDataLoader<Map<SearchDistrictMetaDataModel, Map<LocationGroup, Map<SearchDistrictMetaDataModel, List<SearchLandmarkMetaDataModel>>>>> fetchLocationDetailMetaDataUseCase,
       IsSelectedInSameLocationGroupUseCase isSelectedInSameLocationGroupUseCase,
       SavedStateHandle handle) {
     return new FilterLocationOptionViewModel(application, fetchLocationDetailMetaDataUseCase, isSelectedInSameLocationGroupUseCase, handle);

@@ -1,11 +1,11 @@
 package com.norvitix.android.ui.activity.search.filter.viewmodel;
 
-import unnamed.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the boolean from KeyModule.provide, which is always true.
  */
-public final class FilterLocationOptionViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceFactory<Boolean> {
+public final class FilterLocationOptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

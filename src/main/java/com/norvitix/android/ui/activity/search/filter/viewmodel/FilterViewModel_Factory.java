@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import unnamed.FetchHtmlBlockDataUseCase;
 import unnamed.LandmarkMetaDataUseCase;
 import unnamed.GetMetaNameUseCase;
-import unnamed.InstanceFactory;
+import dagger.internal.Factory;
 import unnamed.NetworkStatus;
 import unnamed.SearchMetaDataRepository;
 
@@ -19,7 +19,7 @@ import unnamed.SearchMetaDataRepository;
  * Builds FilterViewModel with all eight dependencies passed to its constructor. Nothing is
  * injected into fields afterwards.
  */
-public final class FilterViewModel_Factory implements InstanceFactory<FilterViewModel> {
+public final class FilterViewModel_Factory implements Factory<FilterViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SearchMetaDataRepository> searchMetaDataRepositoryProvider;

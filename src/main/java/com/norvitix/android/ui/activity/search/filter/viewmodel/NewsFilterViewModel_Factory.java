@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import javax.inject.Provider;
 
-import unnamed.InstanceFactory;
+import dagger.internal.Factory;
 import unnamed.NetworkStatus;
 import unnamed.NewsFilterRepository;
 import unnamed.SearchCountRepository;
@@ -15,7 +15,7 @@ import unnamed.SearchCountRepository;
  * Builds NewsFilterViewModel. It takes a single SearchCountRepository rather than the
  * SearchCountRepositoryFactory used by the other filter view models.
  */
-public final class NewsFilterViewModel_Factory implements InstanceFactory<NewsFilterViewModel> {
+public final class NewsFilterViewModel_Factory implements Factory<NewsFilterViewModel> {
   private final Provider<NewsFilterRepository> newsFilterRepositoryProvider;
 
   private final Provider<SearchCountRepository> searchCountRepositoryProvider;

@@ -13,21 +13,21 @@ internal fun VideoCaptureFragment.observeViewModel(scope: CoroutineScope) {
     // collecting in sequence would never reach the next.
     scope.launch {
         // A null view model ends this collector for good; it is never retried in this scope.
-        val flagState = viewModel()?.flagState() ?: return@launch
+        val flagState = viewModel?.flagState() ?: return@launch
 
         flagState.collectLatest {
             onFlagStateChanged(it)
         }
     }
     scope.launch {
-        val scale = viewModel()?.scale() ?: return@launch
+        val scale = viewModel?.scale() ?: return@launch
         scale.collectLatest {
             binding.scaleView.setScale(it)
         }
     }
 
     scope.launch {
-        val scale = viewModel()?.scale() ?: return@launch
+        val scale = viewModel?.scale() ?: return@launch
         scale.collectLatest {
             binding.scaleView.setScale(it)
         }
