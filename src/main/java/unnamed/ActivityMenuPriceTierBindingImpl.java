@@ -50,7 +50,7 @@ public class ActivityMenuPriceTierBindingImpl extends ActivityMenuPriceTierBindi
             MutableLiveData<java.lang.Boolean> mutablelivedata;
             if (viewModel != null)
             {
-                mutablelivedata = viewModel.getBookButtonVisible();
+                mutablelivedata = viewModel.isShowButton();
             } else
             {
                 mutablelivedata = null;

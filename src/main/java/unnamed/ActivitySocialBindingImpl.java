@@ -181,7 +181,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.imageUrl
-                    viewModelImageUrl1 = viewModel.getImageUrl();
+                    viewModelImageUrl1 = viewModel.getAvatarUrl();
                 }
                 // This is called even with null, which drops the observer on a previous model's
                 // LiveData.
@@ -196,7 +196,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.isVisible
-                    viewModelIsVisible = viewModel.isVisible();
+                    viewModelIsVisible = viewModel.isDefaultAvatar();
                 }
                 updateLiveDataRegistration(1, viewModelIsVisible);
                 if (viewModelIsVisible != null) {

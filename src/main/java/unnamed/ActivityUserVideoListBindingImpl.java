@@ -160,7 +160,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
 
                 if (viewModel != null) {
                     // read viewModel.Title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getMyVideoHeader();
                 }
                 // Called even with null, so slot 0 follows whichever LiveData the current view
                 // model gives.
@@ -176,7 +176,7 @@ public class ActivityUserVideoListBindingImpl extends ActivityUserVideoListBindi
 
                 if (viewModel != null) {
                     // read viewModel.User
-                    viewModelUser = viewModel.getUser();
+                    viewModelUser = viewModel.getUserProfile();
                 }
                 updateLiveDataRegistration(1, viewModelUser);
 

@@ -114,7 +114,7 @@ public class ActivityVotingCategoryTopBindingImpl extends ActivityVotingCategory
         VotingCategoryTopViewModel viewModel = this.viewModel;
         if (!((dirtyFlags & 7) == 0)) {
             if (viewModel != null) {
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getTitleLiveData();
             }
             // Slot 0 is re-registered on each rebind so it follows the current view model's
             // LiveData. Null is passed when there is none.

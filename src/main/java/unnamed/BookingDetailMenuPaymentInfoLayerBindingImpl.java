@@ -139,7 +139,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOfferListData((MutableLiveData<RecyclerView.Adapter>) object, fieldId);
+                return onChangeOfferListData((MutableLiveData<MultiTypeAdapter>) object, fieldId);
             case 1 :
                 return onChangeOfferListVisible((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -151,7 +151,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         }
         return false;
     }
-    private boolean onChangeOfferListData(MutableLiveData<RecyclerView.Adapter> OfferListData, int fieldId) {
+    private boolean onChangeOfferListData(MutableLiveData<MultiTypeAdapter> OfferListData, int fieldId) {
         // fieldId 0 means the LiveData value itself changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -212,7 +212,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         int androidxDatabindingViewDataBindingSafeUnboxGetValue2 = 0;
         BookingPaymentInfoViewModel viewModel = viewModel;
         int viewModelIsOfferListVisibleBooleanGetViewVISIBLEViewVISIBLEViewGONE = 0;
-        RecyclerView.Adapter viewModelOfferListDataGetValue = null;
+        MultiTypeAdapter viewModelOfferListDataGetValue = null;
         String viewModelPaymentTitleGetValue = null;
         String paymentInfoTotalPriceTag = null;
         int viewModelIsOfferListVisibleBooleanGetViewVISIBLEViewVISIBLEViewGONE1 = 0;
@@ -226,7 +226,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
         java.lang.Boolean viewModelIsOfferListVisibleGetValue = null;
         String paymentInfoRemark = null;
         int viewModelIntPaymentTransactionIdViewVISIBLEViewGONE = 0;
-        MutableLiveData<RecyclerView.Adapter> viewModelOfferListData = null;
+        MutableLiveData<MultiTypeAdapter> viewModelOfferListData = null;
         int viewModelPaymentTransactionIdInt0 = 0;
         LiveData<Integer> viewModelIconRes = null;
         MutableLiveData<VoucherModel.PaymentInfoModel> viewModelPaymentInfo = null;
@@ -245,7 +245,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
 
                     if (viewModel != null) {
                         // read viewModel.offerListData
-                        viewModelOfferListData = viewModel.getOfferListData();
+                        viewModelOfferListData = viewModel.getUsedOfferAdapter();
                     }
                 // Moves slot 0 observation to the current LiveData. A null view model passes null
                 // and drops the observation.
@@ -366,7 +366,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
 
                 if (viewModel != null) {
                     // read viewModel.paymentInfo
-                    viewModelPaymentInfo = viewModel.getPaymentInfo();
+                    viewModelPaymentInfo = viewModel.getPaymentMethod();
                 }
                 updateLiveDataRegistration(4, viewModelPaymentInfo);
 

@@ -155,7 +155,7 @@ public class BookingPayAtTableMethodItemBindingImpl extends BookingPayAtTableMet
             }
             MutableLiveData<VoucherModel.PaymentInfoModel> viewModelPaymentInfo;
             if (mViewModel != null) {
-                viewModelPaymentInfo = mViewModel.getPaymentInfo();
+                viewModelPaymentInfo = mViewModel.getPayATablePaymentMethod();
             } else {
                 viewModelPaymentInfo = null;
             }

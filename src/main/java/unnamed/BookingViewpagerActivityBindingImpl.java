@@ -140,7 +140,7 @@ public class BookingViewpagerActivityBindingImpl extends BookingViewpagerActivit
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getUserStar();
                     }
                     // Runs even when viewModelCount is null, so observation moves off a previous
                     // view model's LiveData. Slot 0 here must match case 0 in onFieldChange.
@@ -165,7 +165,7 @@ public class BookingViewpagerActivityBindingImpl extends BookingViewpagerActivit
 
                     if (viewModel != null) {
                         // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getPhotoUrl();
                     }
                     updateLiveDataRegistration(1, viewModelImageUrl);
 

@@ -21,7 +21,7 @@ import com.belritec.util.Log
 import com.ss.bduploader.BDVideoUploader
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.source.DirectUrlSource
-import com.dalrivio.verecorder.record.preview.PreviewActivity
+import com.norvitix.android.ui.activity.video.capture.activity.VideoCaptureActivity
 import com.volcengine.ckbase.service.ITalneNorService
 import com.volcengine.ckone.draft.CKOneDraftActivity
 import java.io.File
@@ -43,7 +43,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
             // A missing extra becomes an empty string, so it is treated the same as an empty path.
             val videoPath = data.getStringExtra("extra_compile_video_path").orEmpty()
 
-            AppLogger.log(TAG, "compile video path: $videoPath")
+            AppLogger.debug(TAG, "compile video path: $videoPath")
 
             if (videoPath.isNotEmpty()) {
                 // The media-scanner broadcast and the gallery entry both need a non-empty path; an
@@ -52,7 +52,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
                     this.data = Uri.fromFile(File(videoPath))
                 }
                 activity.sendBroadcast(scanIntent)
-                GalleryHelper.addVideo(activity, videoPath)
+                copyToExternalStorage(File(videoPath), activity, false)
             }
         }
     }
@@ -60,6 +60,8 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
     /* --------------------------------------------------
      * Permission & Resource Handling
      * -------------------------------------------------- */
+    private fun withPermissions(block: () -> Unit) = requestPermissionsAfterAuth(false, block)
+
     fun runWithPermissions(callback: (() -> Unit)?) {
         withPermissions { callback?.invoke() }
     }
@@ -96,12 +98,12 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
 
     override fun openPreview() {
         withPermissions {
-            PreviewActivity.getJSHierarchy.eoP_(activity, null)
+            activity.startActivity(VideoCaptureActivity.createIntent(activity, null))
         }
     }
 
     override fun startCamera() {
-        withPermissions { CameraLauncher.openCamera(activity) }
+        withPermissions { CameraPageLauncher.openCamera(activity) }
     }
 
     override fun openDraftList() {
@@ -109,7 +111,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
     }
 
     override fun openEditor() {
-        withPermissions { EditorLauncher.launchEditor(activity) }
+        withPermissions { ConsentDebugSettingsBuilder.launchEditor(activity) }
     }
 
     override fun openPlayerDemo() {
@@ -123,10 +125,10 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
 
     private fun showAuthExpiredDialog() {
         CommonDialog.Builder(activity)
-            .setTitle("Notice")
-            .setMessage("Authentication has expired \n. Please contact the technical staff to renew.")
-            .setNegativeButton("Cancel")
-            .setPositiveButton("Ok")
+            .title("Notice")
+            .content("Authentication has expired \n. Please contact the technical staff to renew.")
+            .cancelText("Cancel")
+            .confirmText("Ok")
             .show()
     }
 
@@ -294,7 +296,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> readStoragePermissions
             else -> arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        return PermissionUtils.hasPermissions(activity, all)
+        return PermissionUtils.hasAllPermissions(activity, all)
     }
 
     /**
@@ -310,7 +312,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
             else ->
                 if (forStorage) storagePermissions else cameraAudioPermissionsPreR
         }
-        return PermissionUtils.hasPermissions(activity, required)
+        return PermissionUtils.hasAllPermissions(activity, required)
     }
 
     /**
@@ -349,7 +351,7 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
                 if (forStorage) storagePermissions else cameraAudioPermissionsPreR
         }
 
-        val hasAccess = PermissionUtils.hasPermissions(activity, required)
+        val hasAccess = PermissionUtils.hasAllPermissions(activity, required)
 
         if (hasAccess) {
             (NorviTixApplication.dispatch(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
@@ -363,12 +365,12 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
             val denied = required.filter {
                 ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_DENIED
             }
-            PermissionDialogs.showSettingsDialog(activity, buildPermissionMessage(denied), false)
+            PermissionHelper.showPermissionDeniedAlert(activity, buildPermissionMessage(denied), false)
             onResult(false)
             return
         }
 
-        if (PermissionUtils.hasPermissions(activity, required)) {
+        if (PermissionUtils.hasAllPermissions(activity, required)) {
             onResult(true)
             return
         }
@@ -504,9 +506,9 @@ class CKHomeDelegate(private val activity: Activity) : HomeDelegate {
          */
         fun refreshAppState() {
             (NorviTixApplication.dispatch(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication?)?.run {
-                initSdk(this)
-                initServices(this)
-                initResources(this)
+                initSdks(this)
+                initVideoLicense(this)
+                initUploader(this)
             }
         }
     }

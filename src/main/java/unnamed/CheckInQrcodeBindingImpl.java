@@ -240,7 +240,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
             // The click listener is not LiveData, so it is re-read only when the view model
             // changes or on a full rebind.
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                viewModelOnCheckInClickListener = viewModel.getOnCheckInClickListener();
+                viewModelOnCheckInClickListener = viewModel.getQrClickListener();
             }
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<java.lang.Boolean> viewModelIsSelected = null;

@@ -161,7 +161,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
 
             if (viewModel != null) {
                 // read viewModel.menuLiveData
-                viewModelMenuLiveData = viewModel.getMenuLiveData();
+                viewModelMenuLiveData = viewModel.getBookingMenuLiveData();
             }
             updateLiveDataRegistration(0, viewModelMenuLiveData);
 

@@ -148,7 +148,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
             if (messageMask != 0L) {
                 MutableLiveData<Spanned> messageLiveData;
                 if (mViewModel != null) {
-                    messageLiveData = mViewModel.getMessage();
+                    messageLiveData = mViewModel.getTncText();
                 } else {
                     messageLiveData = null;
                 }
@@ -175,7 +175,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
             if (subtitleMask != 0L) {
                 MutableLiveData<String> secondTextLiveData;
                 if (mViewModel != null) {
-                    secondTextLiveData = mViewModel.getSecondText();
+                    secondTextLiveData = mViewModel.getBtn2Text();
                 } else {
                     secondTextLiveData = null;
                 }
@@ -224,7 +224,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
             if (buttonTextMask != 0L) {
                 MutableLiveData<String> buttonTextLiveData;
                 if (mViewModel != null) {
-                    buttonTextLiveData = mViewModel.getButtonText();
+                    buttonTextLiveData = mViewModel.getBtn1Text();
                 } else {
                     buttonTextLiveData = null;
                 }

@@ -296,7 +296,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             if ((dirtyFlags & 0xc2L) != 0) {
                 MutableLiveData<java.lang.String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getPoiNameLiveData();
                 } else {
                     viewModelName = null;
                 }

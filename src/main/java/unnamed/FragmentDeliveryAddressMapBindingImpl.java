@@ -277,7 +277,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
                 LiveData<List<MapBindingAdapter.MapMarkerModel>> markersLiveData;
                 LiveData<Integer> markerCountLiveData;
                 if (ViewModel != null) {
-                    geoModelLiveData = ViewModel.getGeoModel();
+                    geoModelLiveData = ViewModel.getCurrentLocation();
                     // The click listener is reused across passes. setValue returns null for a null
                     // view model, and bindMap then gets no listener.
                     OnClickListenerImpl listener = this.mOnClickListener;
@@ -287,7 +287,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
                     }
                     markerClickListener = listener.setValue(ViewModel);
                     markersLiveData = ViewModel.getMarkers();
-                    markerCountLiveData = ViewModel.getMarkerCount();
+                    markerCountLiveData = ViewModel.getMappedDeliveryId();
                 } else {
                     geoModelLiveData = null;
                     markerClickListener = null;
@@ -320,7 +320,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
             }
 
             if ((dirtyFlags & 388L) != 0L) {
-                LiveData<java.lang.Boolean> showEmptyLiveData = ViewModel != null ? ViewModel.getShowEmptyView() : null;
+                LiveData<java.lang.Boolean> showEmptyLiveData = ViewModel != null ? ViewModel.getLoadingEmptyState() : null;
                 this.updateLiveDataRegistration(2, showEmptyLiveData);
                 // A null value unboxes to false, which shows the map and card and hides the empty
                 // layout. 8 and 0 are View.GONE and View.VISIBLE.
@@ -344,7 +344,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
 
             // 416 is 256 | 128 | 32. A null adapter hides the whole coordinator layout.
             if ((dirtyFlags & 416L) != 0L) {
-                LiveData<DeliveryAddressAdapter> adapterLiveData = ViewModel != null ? ViewModel.getAdapter() : null;
+                LiveData<DeliveryAddressAdapter> adapterLiveData = ViewModel != null ? ViewModel.getAdapterData() : null;
                 this.updateLiveDataRegistration(5, adapterLiveData);
                 adapter = adapterLiveData != null ? adapterLiveData.getValue() : null;
                 boolean adapterIsNull = adapter == null;
@@ -364,7 +364,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
 
             // 448 is 256 | 128 | 64. Null or empty text hides the text view.
             if ((dirtyFlags & 448L) != 0L) {
-                LiveData<SpannableStringBuilder> descriptionLiveData = ViewModel != null ? ViewModel.getDescriptionText() : null;
+                LiveData<SpannableStringBuilder> descriptionLiveData = ViewModel != null ? ViewModel.getRemark() : null;
                 this.updateLiveDataRegistration(6, descriptionLiveData);
                 descriptionText = descriptionLiveData != null ? descriptionLiveData.getValue() : null;
                 boolean hasText = !TextUtils.isEmpty(descriptionText);

@@ -235,7 +235,7 @@ public class FragmentEmailOptBindingImpl extends FragmentEmailOptBinding impleme
                 str = null;
             }
             if ((j & 100) != 0) {
-                MutableLiveData<Boolean> viewModelFlag = viewModelX != null ? viewModelX.getButtonEnabled() : null;
+                MutableLiveData<Boolean> viewModelFlag = viewModelX != null ? viewModelX.getVerifyEnabled() : null;
                 updateLiveDataRegistration(2, viewModelFlag);
                 if (viewModelFlag != null) {
                     // safeUnbox turns a null Boolean into false.

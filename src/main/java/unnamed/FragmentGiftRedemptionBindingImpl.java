@@ -225,12 +225,12 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
             // The icon url comes from a plain getter, not LiveData, so it updates only with a new
             // view model or a full rebind.
             if ((dirtyFlags & 192) != 0 && giftRedemptionViewModel != null) {
-                iconUrl = giftRedemptionViewModel.getIconUrl();
+                iconUrl = giftRedemptionViewModel.getPointsUrl();
             } else {
                 iconUrl = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                MutableLiveData<Float> percentData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getPercent() : null;
+                MutableLiveData<Float> percentData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getProgressLiveData() : null;
                 updateLiveDataRegistration(1, percentData);
                 percent = percentData != null ? percentData.getValue() : null;
             } else {

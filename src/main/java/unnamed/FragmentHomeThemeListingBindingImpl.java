@@ -88,7 +88,7 @@ public class FragmentHomeThemeListingBindingImpl extends FragmentHomeThemeListin
         return localFieldId != 0 ? false : this.onChangeErrorField((ObservableField) object, fieldId);
     }
 
-    private boolean onChangeErrorField(ObservableField<ThemeListingAdapter> ErrorField, int fieldId) {
+    private boolean onChangeErrorField(ObservableField<MultiTypeAdapter> ErrorField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -102,20 +102,20 @@ public class FragmentHomeThemeListingBindingImpl extends FragmentHomeThemeListin
     @Override
     public void executeBindings() {
         long dirtyFlags = 0L;
-        ThemeListingAdapter errorFieldGet = null;
+        MultiTypeAdapter errorFieldGet = null;
         String titleText = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
-        ObservableField<ThemeListingAdapter> errorField = null;
+        ObservableField<MultiTypeAdapter> errorField = null;
         HomeThemeListingFragmentBaseViewModel viewModel = this.viewModel;
         // 7 = 4 | 2 | 1. The adapter is re-read when the field, the view model or the whole
         // binding changes.
         if ((7L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                errorField = viewModel.getErrorField();
+                errorField = viewModel.getExceptionField();
             }
 
             // Re-registers slot 0 on each pass, so a new view model's field replaces the old one
@@ -128,7 +128,7 @@ public class FragmentHomeThemeListingBindingImpl extends FragmentHomeThemeListin
             // The title only depends on the view model, so a change to the error field alone
             // leaves it untouched.
             if ((6L & dirtyFlags) != 0 && viewModel != null) {
-                titleText = viewModel.getTitle();
+                titleText = viewModel.getPageTitle();
             }
         }
 

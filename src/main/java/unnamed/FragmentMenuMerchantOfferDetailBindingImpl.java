@@ -194,7 +194,7 @@ public class FragmentMenuMerchantOfferDetailBindingImpl extends FragmentMenuMerc
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            OfferLiveData = viewModel.getLoading();
+                            OfferLiveData = viewModel.isLoading();
                         }
                         // Registering, even with null, moves observation to the current view
                         // model's LiveData.
@@ -230,7 +230,7 @@ public class FragmentMenuMerchantOfferDetailBindingImpl extends FragmentMenuMerc
 
                         if (viewModel != null) {
                             // read viewModel.offer
-                            OfferLiveData1 = viewModel.getOffer();
+                            OfferLiveData1 = viewModel.getOfferDetail();
                         }
                         updateLiveDataRegistration(1, OfferLiveData1);
 

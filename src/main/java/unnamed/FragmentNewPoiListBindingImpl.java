@@ -95,7 +95,7 @@ public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     case 1 :
       return onChangeCount((MutableLiveData<Integer>) object, fieldId);
     case 2 :
-      return onChangeItems((MutableLiveData<PoiListAdapter>) object, fieldId);
+      return onChangeItems((MutableLiveData<MultiTypeAdapter>) object, fieldId);
   }
   return false;
 }
@@ -117,7 +117,7 @@ private boolean onChangeCount(MutableLiveData<Integer> Count, int fieldId) {
   }
   return false;
 }
-private boolean onChangeItems(MutableLiveData<PoiListAdapter> Items, int fieldId) {
+private boolean onChangeItems(MutableLiveData<MultiTypeAdapter> Items, int fieldId) {
   if (fieldId == 0) {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public void executeBindings() {
   }
   boolean Loading = false;
   com.norvitix.android.ui.activity.sr1.list.NewPoiListViewModel mViewModel = this.mViewModel;
-  PoiListAdapter items = null;
+  MultiTypeAdapter items = null;
   int partnerButtonVisibility = 0;
 
   // 0x1f covers all five bits. Each block below uses a mask of its own bit plus 0x8 and 0x10, e.g.
@@ -151,7 +151,7 @@ public void executeBindings() {
               MutableLiveData<java.lang.Boolean> loadingData = null;
               if (mViewModel != null) {
                   // read mViewModel.getLoading()
-                  loadingData = mViewModel.getLoading();
+                  loadingData = mViewModel.getLoadingState();
               }
               // Registering null when there is no view model drops the observer left on a previous
               // LiveData.
@@ -185,7 +185,7 @@ public void executeBindings() {
 
 
               if (itemsData != null) {
-                  items = (PoiListAdapter) itemsData.getValue();
+                  items = (MultiTypeAdapter) itemsData.getValue();
                 }
             }
       }

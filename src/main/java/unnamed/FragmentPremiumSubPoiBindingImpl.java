@@ -248,7 +248,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
 
                 MutableLiveData<PoiModel> poiLiveData = null;
                 if (poiModel != null) {
-                    poiLiveData = poiModel.getPoiModel();
+                    poiLiveData = poiModel.getPoi();
                 }
 
                 // Registering on every pass moves the observer to the current LiveData. A null
@@ -268,7 +268,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
             if (dirtyFlagsLocal != 0L) {
                 MutableLiveData<Integer> maxHeightLiveData = null;
                 if (viewModel != null) {
-                    maxHeightLiveData = viewModel.setCustomHttpHeaders();
+                    maxHeightLiveData = viewModel.getMaxSheetHeight();
                 }
 
                 this.updateLiveDataRegistration(1, maxHeightLiveData);
@@ -302,7 +302,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
             if (dirtyFlagsLocal != 0L) {
                 MutableLiveData<Integer> containerLiveData = null;
                 if (viewModel != null) {
-                    containerLiveData = viewModel.getAuthRequestContext();
+                    containerLiveData = viewModel.getTransparentColor();
                 }
 
                 this.updateLiveDataRegistration(3, containerLiveData);
@@ -319,7 +319,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
             if (dirtyFlagsLocal != 0L) {
                 MutableLiveData<java.lang.Boolean> isIconToggledLiveData = null;
                 if (viewModel != null) {
-                    isIconToggledLiveData = viewModel.getForInit();
+                    isIconToggledLiveData = viewModel.isHighlighted();
                 }
 
                 this.updateLiveDataRegistration(4, isIconToggledLiveData);
@@ -341,7 +341,7 @@ public class FragmentPremiumSubPoiBindingImpl extends FragmentPremiumSubPoiBindi
             if (dirtyFlagsLocal != 0L) {
                 MutableLiveData<Integer> textColorLiveData = null;
                 if (viewModel != null) {
-                    textColorLiveData = viewModel.indexOfKeyframe();
+                    textColorLiveData = viewModel.getSecondaryColor();
                 }
 
                 this.updateLiveDataRegistration(5, textColorLiveData);

@@ -131,7 +131,7 @@ public class FragmentPrivacySettingBindingImpl extends FragmentPrivacySettingBin
             {
                 MutableLiveData<PrivacySettingAdapter> ViewModelData2 = null;
                 if (ViewModel != null) {
-                    ViewModelData2 = ViewModel.getAdapterData();
+                    ViewModelData2 = ViewModel.getSettingsLiveData();
                 }
                 // Moves the observer to the current LiveData; with no view model, null is
                 // registered.
@@ -146,7 +146,7 @@ public class FragmentPrivacySettingBindingImpl extends FragmentPrivacySettingBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (ViewModel != null) {
-                contentItems = ViewModel.getContentItems();
+                contentItems = ViewModel.getPolicyItems();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

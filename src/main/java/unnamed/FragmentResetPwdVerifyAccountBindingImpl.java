@@ -136,7 +136,7 @@ public class FragmentResetPwdVerifyAccountBindingImpl extends FragmentResetPwdVe
         if (textFlags != 0L) {
             LiveData<String> textData = null;
             if (viewModel != null) {
-                textData = viewModel.getAccountText();
+                textData = viewModel.getMaskedPhoneNumber();
             }
 
             // Re-registering slot 0 moves observation to the current view model's LiveData; with

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel;
 
 public class FragmentTravelLayoutBindingImpl extends FragmentTravelLayoutBinding {
@@ -80,7 +81,7 @@ public class FragmentTravelLayoutBindingImpl extends FragmentTravelLayoutBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return updateFromLiveData((LiveData<TravelAdapter>) object, fieldId);
+                return updateFromLiveData((LiveData<NorviTixRecyclerViewAdapter>) object, fieldId);
         }
         return false;
     }
@@ -88,7 +89,7 @@ public class FragmentTravelLayoutBindingImpl extends FragmentTravelLayoutBinding
      * Only field id 0, a change of the whole LiveData value, marks the adapter dirty. Other field
      * ids are ignored.
      */
-    private boolean updateFromLiveData(LiveData<TravelAdapter> liveData, int fieldId) {
+    private boolean updateFromLiveData(LiveData<NorviTixRecyclerViewAdapter> liveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -109,9 +110,9 @@ public class FragmentTravelLayoutBindingImpl extends FragmentTravelLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TravelAdapter viewModelAdapterValue = null;
+        NorviTixRecyclerViewAdapter viewModelAdapterValue = null;
         TravelViewModel viewModel = mViewModel;
-        LiveData<TravelAdapter> viewModelAdapter = null;
+        LiveData<NorviTixRecyclerViewAdapter> viewModelAdapter = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -119,7 +120,7 @@ public class FragmentTravelLayoutBindingImpl extends FragmentTravelLayoutBinding
 
             if (viewModel != null) {
                 // read ViewModel.getAdapter()
-                viewModelAdapter = viewModel.getAdapter();
+                viewModelAdapter = viewModel.getResult();
             }
             // This runs even with null, so the observer on a previous adapter LiveData is dropped
             // when the view model or its adapter goes away.

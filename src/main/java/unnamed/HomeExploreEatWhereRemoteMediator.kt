@@ -13,6 +13,7 @@ import com.norvitix.android.network.models.PhotoModel
 import com.norvitix.android.network.models.PoiLightModel
 import com.norvitix.android.network.models.RemoteKeyModel
 import com.belritec.util.Log
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.io.IOException
@@ -26,8 +27,8 @@ import java.io.IOException
 class HomeExploreEatWhereRemoteMediator(
     private val exploreDataSource: ExploreDataSource,
     private val homeExploreEatWhereService: ExploreDataSource,
-    private val filterBarOptionsFlow: MutableStateFlow<List<FilterBarOptionModel>>,
-    private val hideAndSelectedFlow: MutableStateFlow<List<HideAndSelectedSearchOptionModel>>,
+    private val filterBarOptionsFlow: MutableStateFlow<List<FilterBarOptionModel>?>,
+    private val hideAndSelectedFlow: MutableStateFlow<List<HideAndSelectedSearchOptionModel>?>,
     private val requestParams: Map<String, String>,
     private val regionId: Int,
     private val isNewSearch: Boolean,
@@ -38,7 +39,7 @@ class HomeExploreEatWhereRemoteMediator(
     private val errorFlow: MutableSharedFlow<Throwable>,
     private val rows: Int,
     private val pageNumber: Int,
-    private val searchTracker: SearchTracker?,
+    private val searchTracker: SearchResultListener?,
     /**
      * Whether to launch initial refresh.
      */
@@ -244,16 +245,16 @@ class HomeExploreEatWhereRemoteMediator(
             }?.value
 
             // The current count is sent before incrementing, so the first search reports "1".
-            searchTracker?.trackSearch(
-                requestMap = requestParams.toParamList().toMutableList()
-                    .putParam("startat", startAt.toString(), prefix = "")
-                    .putParam("rows", rows.toString(), prefix = ""),
-                label = campaignLabel,
-                regionId = regionId,
-                searchCount = (searchCounter++).toString(),
-                isNew = isNewSearch,
-                isMap = isMapView,
-                sessionId = sessionIdProvider.invoke()
+            searchTracker?.onSearch(
+                SearchKeyUtils.updateSearchKey(SearchKeyUtils.updateSearchKey(
+                    requestParams.map { SearchKeyInfo(it.key + "=" + it.value, true) }.toMutableList(),
+                    "startat", startAt.toString()), "rows", rows.toString()),
+                campaignLabel,
+                regionId,
+                (searchCounter++).toString(),
+                isNewSearch,
+                isMapView,
+                sessionIdProvider.invoke()
             )
 
             // This branch needs apiEntryPoint 999. The else branch below stores the same
@@ -267,7 +268,7 @@ class HomeExploreEatWhereRemoteMediator(
 
                 val emptyPoi = PoiLightModel(
                     poiId = -1,
-                    requestRegionId = regionId,
+                    regionId = regionId,
                     hash = hash
                 )
                 mergedList = listOf(emptyPoi)
@@ -287,7 +288,7 @@ class HomeExploreEatWhereRemoteMediator(
                     Log.d("HomeExploreEatWhereRemoteMediator", "empty")
                     val emptyPoi = PoiLightModel(
                         poiId = -1,
-                        requestRegionId = regionId,
+                        regionId = regionId,
                         hash = hash
                     )
                     mergedList = listOf(emptyPoi)
@@ -349,7 +350,7 @@ class HomeExploreEatWhereRemoteMediator(
                 // A key is saved on every load; the next APPEND reads it back.
                 exploreDataSource.insertRemoteKey(
                     RemoteKeyModel(
-                        requestKey = hash,
+                        hash = hash,
                         nextPageKey = finalNextKey,
                         pageToken = pageToken
                     )

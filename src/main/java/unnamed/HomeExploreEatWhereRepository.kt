@@ -4,6 +4,8 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.map
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import com.norvitix.android.network.models.PhotoModel
@@ -16,13 +18,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlin.math.max
 
 /**
  * Repository for the explore "eat where" list: paging with a remote mediator, plus on-demand
  * load-more that writes extra pages through remoteSource.
  */
-class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMediatorController {
+class HomeExploreEatWhereRepository : HomeExploreRepositoryContract {
 
     /**
      * Builds the repository without mediator keys, so keys stays null.
@@ -44,7 +47,7 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
 
     private var filters: Map<String, String>? = null
     private val filterBarOptions: MutableStateFlow<List<FilterBarOptionModel>?> = MutableStateFlow(null)
-    private val searchOptions: MutableStateFlow<List<HideAndSelectedSearchOptionModel>?> = MutableStateFlow(null)
+    private val searchOptionsState: MutableStateFlow<List<HideAndSelectedSearchOptionModel>?> = MutableStateFlow(null)
     private val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
     private val mediatorDisabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
@@ -54,26 +57,26 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
     private val localSource: ExploreDataSource
     private val keys: SearchResultListener?
 
-    override fun setMediatorDisabled(disabled: Boolean) {
+    override fun setLoading(disabled: Boolean) {
         Log.d("HomeExploreEatWhereRepository", "disableMediatorLoading: $disabled")
         mediatorDisabled.value = disabled
     }
 
-    override val filterBarOptionsFlow: StateFlow<List<FilterBarOptionModel>?>
+    override val filterOptions: StateFlow<List<FilterBarOptionModel>?>
         get() = filterBarOptions.asStateFlow()
 
-    override val searchOptionsFlow: StateFlow<List<HideAndSelectedSearchOptionModel>?>
-        get() = searchOptions.asStateFlow()
+    override val searchOptions: StateFlow<List<HideAndSelectedSearchOptionModel>?>
+        get() = searchOptionsState.asStateFlow()
 
-    override fun disableMediatorLoading() {
-        setMediatorDisabled(true)
+    fun disableMediatorLoading() {
+        setLoading(true)
     }
 
-    override fun enableMediatorLoading() {
-        setMediatorDisabled(false)
+    fun enableMediatorLoading() {
+        setLoading(false)
     }
 
-    override suspend fun getPoiList(isSearch: Boolean): List<PoiLightModel>? {
+    override suspend fun getPois(isSearch: Boolean): List<PoiLightModel>? {
         // A search loads as many rows as pageIndex has counted so far; otherwise it loads a fixed
         // 15.
         val loadSize = if (isSearch) pageIndex.value else 15
@@ -104,7 +107,7 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
         }
     }
 
-    override suspend fun loadMore(regionIdSearch: Int, offset: Int): List<PoiLightModel>? {
+    override suspend fun getPoisPage(regionIdSearch: Int, offset: Int): List<PoiLightModel>? {
         Log.d("HomeExploreEatWhereRepository", "start loadmore")
         // pageIndex only moves forward, e.g. max(10, 30) keeps 30.
         pageIndex.value = max(regionIdSearch, pageIndex.value)
@@ -179,9 +182,11 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
                     }
                 }
                 // A null or blank next token marks the last page.
-                val endOfPaginationReached = body.paginationResult.pageToken.isNullOrBlank()
+                val endOfPaginationReached = body.paginationResult?.pageToken.isNullOrBlank()
+                // The stored key takes the next page token (none at the end), then the page is saved.
                 remoteSource.runInTransaction {
-                    remoteSource.saveLoadMoreResult(body, hash, endOfPaginationReached)
+                    remoteSource.insertRemoteKey(remoteKeyModel.copy(pageToken = if (endOfPaginationReached) null else body.paginationResult?.pageToken))
+                    remoteSource.saveEatWhere(body, regionId, hash)
                 }
             }
             return results
@@ -190,13 +195,13 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
         }
     }
 
-    override suspend fun getExplorePhotos(regionIdSearch: Int, offset: Int): List<PhotoModel>? {
+    suspend fun getExplorePhotos(regionIdSearch: Int, offset: Int): List<PhotoModel>? {
         // Each POI contributes only its first photo.
-        return loadMore(regionIdSearch, offset)?.map(PoiLightModel::toPoiModel)?.map { it.explorePhotos.first() }
+        return getPoisPage(regionIdSearch, offset)?.map(PoiLightModel::toPoiModel)?.map { it.explorePhotos.first() }
     }
 
     @ExperimentalPagingApi
-    override fun getPagedPoiList(
+    override fun getPagingPois(
         queryMap: Map<String, String>,
         limit: Int,
         offset: Int,
@@ -235,11 +240,11 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
         )
         return Pager(
             config = config,
-            remoteMediator = HomeExploreRemoteMediator(
+            remoteMediator = HomeExploreEatWhereRemoteMediator(
                 remoteSource,
                 localSource,
                 filterBarOptions,
-                searchOptions,
+                searchOptionsState,
                 filteredFilters,
                 regionId,
                 isLoadMore,
@@ -257,4 +262,25 @@ class HomeExploreEatWhereRepository : HomeExploreRepositoryContract, ExploreMedi
             pagingSourceFactory = homeExplorePoiPagingSource(isExplore, this, regionId, hash)
         ).flow.homeExploreOnEachFetch(this, regionId, hash)
     }
+
+    /** The stored rows of one region and request hash, paged from the local database. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun homeExplorePoiPagingSource(isExplore: Boolean, repository: HomeExploreEatWhereRepository, regionId: Int, hash: String):
+            () -> PagingSource<Int, PoiLightModel> = { repository.remoteSource.getPois(regionId, hash)!! }
+
+    /** Each paged row gets its stored photos, videos and labels back, as getPois gives them. */
+    private fun Flow<PagingData<PoiLightModel>>.homeExploreOnEachFetch(repository: HomeExploreEatWhereRepository, regionId: Int, hash: String) =
+        map { page ->
+            page.map {
+                it.copy(
+                    explorePhotos = repository.remoteSource.getPhotos(regionId, hash, it.parentId),
+                    exploreVideos = repository.remoteSource.getPhotos(regionId, hash, it.poiId),
+                    exploreLabels = repository.remoteSource.getExploreLabels(regionId, hash, it.poiId),
+                    exploreSubLabels = repository.remoteSource.getFeaturedExploreLabels(regionId, hash, it.poiId),
+                ).apply {
+                    apiEntryPoint = it.apiEntryPoint
+                    indexInResponse = it.indexInResponse
+                }
+            }
+        }
 }

@@ -31,6 +31,6 @@ interface HomeExploreRepositoryContract {
     suspend fun getPois(
         forceFirst: Boolean
     ): List<PoiLightModel>?
-    suspend fun getPoisPage(startPoint: Int, rows: Int): List<PoiLightModel>
+    suspend fun getPoisPage(startPoint: Int, rows: Int): List<PoiLightModel>?
     fun setLoading(loading: Boolean)
 }

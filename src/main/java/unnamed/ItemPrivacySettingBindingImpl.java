@@ -28,7 +28,7 @@ public class ItemPrivacySettingBindingImpl extends ItemPrivacySettingBinding imp
             PrivacySettingItemViewModel viewModel = ItemPrivacySettingBindingImpl.this.viewModel;
             ShareSettingListModel viewModelShareSetting = null;
             if (viewModel != null) {
-                viewModelShareSetting = viewModel.getShareSetting();
+                viewModelShareSetting = viewModel.getSetting();
 
                 if (viewModelShareSetting != null) {
                     viewModelShareSetting.isEnabled = checked;
@@ -126,7 +126,7 @@ public class ItemPrivacySettingBindingImpl extends ItemPrivacySettingBinding imp
         if ((dirtyFlags & 3L) != 0) {
 
             // A null view model or share setting leaves the switch unchecked.
-            viewModelShareSetting = (viewModel != null) ? viewModel.getShareSetting() : null;
+            viewModelShareSetting = (viewModel != null) ? viewModel.getSetting() : null;
 
 
             if (viewModelShareSetting != null) {

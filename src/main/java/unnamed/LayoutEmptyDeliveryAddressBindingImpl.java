@@ -39,7 +39,7 @@ public class LayoutEmptyDeliveryAddressBindingImpl extends LayoutEmptyDeliveryAd
         // model or no callback, the click does nothing.
         EmptyDeliveryAddressViewModel emptyDeliveryAddressViewModel = this.viewModel;
         if (emptyDeliveryAddressViewModel != null) {
-            Function0<Unit> onButtonClick = emptyDeliveryAddressViewModel.getOnButtonClick();
+            Function0<Unit> onButtonClick = emptyDeliveryAddressViewModel.getOnCheckOtherTASListener();
             if (onButtonClick != null) {
                 onButtonClick.invoke();
             }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.network.models.QuickSearchPoiModel.ItemModel;
 
 /**
  * Binding for the quick search popular item inner list layout. Concrete subclasses implement the

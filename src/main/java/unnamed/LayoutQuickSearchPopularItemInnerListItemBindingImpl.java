@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.network.models.QuickSearchPoiModel.ItemModel;
 
 /**
  * Binding for layout_quick_search_popular_item_inner_list_item. Its class did not survive: this one finds the views of LayoutQuickSearchPopularItemInnerListItemBinding by their ids

@@ -124,7 +124,7 @@ public class LayoutThemeListingTncItemBindingImpl extends LayoutThemeListingTncI
         if (showTncFlags != 0L) {
             LiveData<java.lang.Boolean> showTnc;
             if (viewModel != null) {
-                showTnc = viewModel.getShowTnc();
+                showTnc = viewModel.getTncAvailable();
             } else {
                 showTnc = null;
             }

@@ -154,7 +154,7 @@ public class MyPointRedeemItemBindingImpl extends MyPointRedeemItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             if (Item != null) {
                 // read mItem.getPointsText()
-                StringSubtitle = Item.getPointsText();
+                StringSubtitle = Item.getDisplayText();
             }
 
 

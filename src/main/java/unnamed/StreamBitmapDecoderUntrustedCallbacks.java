@@ -1,20 +1,21 @@
 package unnamed;
 
 import com.norvitix.android.ui.activity.home.HomePagerFragment;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 
-public final class StreamBitmapDecoderUntrustedCallbacks implements HomePagerCallbacks.Listener {
+public final class StreamBitmapDecoderUntrustedCallbacks implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
     public final HomePagerFragment homePagerFragment;
 
     @Override
-    public void onEvent() {
-        // The no-argument event is handed to ListenerDefaults.
-        ListenerDefaults.onEvent(this);
+    public void onCanceled() {
+        // The no-argument event goes to the interface default.
+        CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
     }
 
     @Override
-    public final void onEvent(String item, int position) {
+    public final void callback(String item, int position) {
         // Passes the item and its position to the fragment unchanged.
-        this.homePagerFragment.handleEvent(item, position);
+        this.homePagerFragment.openUploadPhotoForRegion(item, position);
     }
 
     public StreamBitmapDecoderUntrustedCallbacks(HomePagerFragment homePagerFragment) {

@@ -77,7 +77,7 @@ class UploadTempPhotoInteractor(private val countryId: Int, private val callback
                 // A missing "file" throws before the item is marked uploaded; the failure is only
                 // logged, and the sequence still moves on.
                 val jSONObject = JSONObject(response).getJSONObject("file")
-                val uploading = com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().hasUploadedList
+                val uploading = unnamed.UploadPhotoManager.getInstance().selectedKeys
                 uploading.add(photos?.get(i)?.filePath)
                 photos?.get(i)?.setUploaded(true)
                 val photoData = photos?.get(i)?.photoData

@@ -54,19 +54,19 @@ class DownloadView : View {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DownloadView)
         barWidth = attributes.getDimension(
             R.styleable.DownloadView_bar_width,
-            DisplayUtils.dpToPx(context, 12f)
+            DisplayUtils.dpToPxFloat(12f)
         )
         barWidthPadding = attributes.getDimension(
             R.styleable.DownloadView_bar_width_padding,
-            DisplayUtils.dpToPx(context, 1f)
+            DisplayUtils.dpToPxFloat(1f)
         )
         barContentHeight = attributes.getDimension(
             R.styleable.DownloadView_bar_content_height,
-            DisplayUtils.dpToPx(context, 2f)
+            DisplayUtils.dpToPxFloat(2f)
         )
         reachedStrokeWidth = attributes.getDimension(
             R.styleable.DownloadView_bar_content_height,
-            DisplayUtils.dpToPx(context, 1.6f)
+            DisplayUtils.dpToPxFloat(1.6f)
         )
 
         unreachedColor = attributes.getColor(

@@ -9,10 +9,11 @@ import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import com.ss.android.dalrivio.VEFocusSettings
-import com.dalrivio.verecorder.record.preview.viewmodel.PreviewModel
+import com.norvitix.android.ui.activity.video.capture.viewmodel.VideoCaptureViewModel
 import kotlin.math.min
-import unnamed.AspectRatio
+import unnamed.CaptureState
 import unnamed.FocusFrame
 import unnamed.LogUtils
 import unnamed.ScreenUtils
@@ -63,7 +64,7 @@ class FeatureView : FrameLayout {
                 // Exposure is reset to 50 and the frame shown only if the model accepted the focus
                 // request.
                 if (requestFocusAt(e)) {
-                    previewModel.setExposure(50)
+                    previewModel.adjustExposure(50)
                     focusFrame.show(e.x.toInt(), e.y.toInt())
                 }
                 return true
@@ -75,7 +76,7 @@ class FeatureView : FrameLayout {
                     return
                 }
                 if (requestFocusAt(e)) {
-                    previewModel.setExposure(50)
+                    previewModel.adjustExposure(50)
                     focusFrame.show(e.x.toInt(), e.y.toInt())
                 }
             }
@@ -94,7 +95,7 @@ class FeatureView : FrameLayout {
                     val scaleFactor = detector.scaleFactor
                     val x = detector.focusX
                     val y = detector.focusY
-                    LogUtils.log("DALRIVIO_DEMO----", "onScale，$scaleFactor x:$x y:$y")
+                    LogUtils.d("DALRIVIO_DEMO----", "onScale，$scaleFactor x:$x y:$y")
 
                     // 计算缩放变焦
                     var temp = currentScale * scaleFactor
@@ -103,7 +104,7 @@ class FeatureView : FrameLayout {
                     // at 60. For example, currentScale 2 and factor 1.5 give 3, while currentScale
                     // 1 and factor 0.8 give 0.
                     var factoryScale = min(fl, if (currentScale * scaleFactor > 1.0f) temp else 0.0f)
-                    previewModel.setZoom(factoryScale)
+                    previewModel.setZoom(factoryScale.toInt())
                     zoomListener?.onZoom(factoryScale)
                     // Returning false here keeps the detector measuring from the span at gesture
                     // start. That makes scaleFactor cumulative for the whole pinch, which matches
@@ -112,7 +113,7 @@ class FeatureView : FrameLayout {
                 }
 
                 override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
-                    LogUtils.log("DALRIVIO_DEMO----", "onScaleBegin，${detector.scaleFactor}")
+                    LogUtils.d("DALRIVIO_DEMO----", "onScaleBegin，${detector.scaleFactor}")
                     return super.onScaleBegin(detector)
                 }
 
@@ -125,7 +126,7 @@ class FeatureView : FrameLayout {
                     }
                     val maxScale: Float = 60f
                     currentScale = min(maxScale, currentScale)
-                    LogUtils.log("DALRIVIO_DEMO----", " onScaleEnd，final scale  factor${detector.scaleFactor}.  scale $currentScale")
+                    LogUtils.d("DALRIVIO_DEMO----", " onScaleEnd，final scale  factor${detector.scaleFactor}.  scale $currentScale")
                 }
             })
     }
@@ -134,7 +135,7 @@ class FeatureView : FrameLayout {
      * The context must be an AppCompatActivity, or this cast throws. The model is shared with the
      * activity.
      */
-    private val previewModel by lazy { ViewModelProvider(context as AppCompatActivity).get(PreviewModel::class.java) }
+    private val previewModel by lazy { ViewModelProvider(context as AppCompatActivity).get(VideoCaptureViewModel::class.java) }
 
     private val viewSize by lazy { Size(ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context)) }
 
@@ -151,7 +152,7 @@ class FeatureView : FrameLayout {
         if (isInEditMode) {
             inflate(context, android.R.layout.test_list_item, null)
         } else {
-            previewModel.aspectRatio.observe(context as AppCompatActivity) {
+            previewModel.config.asLiveData().observe(context as AppCompatActivity) {
                 it?.run {
                     resetFocusFrame()
                     updateLayoutHeight(this)
@@ -161,20 +162,20 @@ class FeatureView : FrameLayout {
             focusFrame.setOnLevelChangedListener(object : FocusFrame.OnLevelChangedListener {
                 override fun onChanged(level: Int) {
                     // 取反后交给预览模型
-                    previewModel.setExposure(100 - level)
+                    previewModel.adjustExposure(100 - level)
                 }
             })
         }
     }
 
-    private fun updateLayoutHeight(ratio: AspectRatio) {
+    private fun updateLayoutHeight(ratio: CaptureState) {
         val params = layoutParams
         if (params != null) {
             // 固定 width，按原比例修正高度
             params.width = viewSize.width
             // Width is pinned to the screen width and height follows the ratio. For example, 1080
             // × 1.5 gives 1620.
-            params.height = (params.width * ratio.heightScale).toInt()
+            params.height = (params.width * ratio.displayRatio).toInt()
         }
         layoutParams = params
     }

@@ -23,8 +23,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.FilterFragmentFactory;
-import unnamed.SearchConditionManager;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.SearchKeyInfoHelper;
+import unnamed.SearchKeyUtils;
 
 /**
  * Filter screen opened by start2. On back it restores the selection it was opened with before
@@ -122,7 +123,7 @@ public class FilterActivity extends NorviTixSuperActivity {
     public void onBackPressed() {
         // When either list is null the back press is consumed and the screen stays open.
         List<SearchTag> resultFilterList = this.filterFragment.getSelectedItems();
-        List<SearchKeyInfo> searchKeyInfoList = this.filterFragment.getSearchKeyInfoList();
+        List<SearchKeyInfo> searchKeyInfoList = this.filterFragment.getSearchKeys();
         if (resultFilterList != null && searchKeyInfoList != null) {
             // Undo the changes made on this screen before leaving
             if (this.initialSelection == null) {
@@ -130,7 +131,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                 // removed.
                 for (SearchTag selectionItem : resultFilterList) {
                     updateSelection(selectionItem, false);
-                    SearchKeyInfoHelper.removeSearchKey(searchKeyInfoList, selectionItem.searchKey);
+                    SearchKeyUtils.removeSearchKey(searchKeyInfoList, selectionItem.searchKey);
                 }
             } else {
                 // Items added on this screen are deselected and their keys removed. contains()
@@ -140,7 +141,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         continue;
                     } else {
                         updateSelection(selectionItem2, false);
-                        SearchKeyInfoHelper.removeSearchKey(searchKeyInfoList, selectionItem2.searchKey);
+                        SearchKeyUtils.removeSearchKey(searchKeyInfoList, selectionItem2.searchKey);
                     }
                 }
                 // Items removed on this screen are reselected and their keys restored with an
@@ -171,7 +172,7 @@ public class FilterActivity extends NorviTixSuperActivity {
      */
     public static void updateSelection(SearchTag selectionItem, boolean isSelected) {
         if (selectionItem != null) {
-            Map<SearchCondition, List<SearchCondition>> districtItemMap = SearchConditionManager.getInstance().getDistrictMap();
+            Map<SearchCondition, List<SearchCondition>> districtItemMap = AdvancedSearchManager.getInstance().getDistrictMap();
             if (districtItemMap != null) {
                 for (SearchCondition district : districtItemMap.keySet()) {
                     List<SearchCondition> subDistrictList = districtItemMap.get(district);
@@ -208,7 +209,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                 }
             }
             // Same rules as districts, applied to the cuisine map.
-            Map<SearchCondition, List<SearchCondition>> mealTypeItemMap = SearchConditionManager.getInstance().getCuisineMap();
+            Map<SearchCondition, List<SearchCondition>> mealTypeItemMap = AdvancedSearchManager.getInstance().getCuisineMap();
             if (mealTypeItemMap != null) {
                 for (SearchCondition mainMealType : mealTypeItemMap.keySet()) {
                     List<SearchCondition> subMealTypeList = mealTypeItemMap.get(mainMealType);
@@ -240,7 +241,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                 }
             }
             // Same rules as districts, applied to the dish map.
-            Map<SearchCondition, List<SearchCondition>> foodTypeItemMap = SearchConditionManager.getInstance().getDishMap();
+            Map<SearchCondition, List<SearchCondition>> foodTypeItemMap = AdvancedSearchManager.getInstance().getDishMap();
             if (foodTypeItemMap != null) {
                 for (SearchCondition mainFoodType : foodTypeItemMap.keySet()) {
                     List<SearchCondition> subFoodTypeList = foodTypeItemMap.get(mainFoodType);
@@ -273,7 +274,7 @@ public class FilterActivity extends NorviTixSuperActivity {
             }
             // Nested region, then type, then list. Only leaf entries are compared, so region and
             // type keys are never selected here.
-            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> landmarkItemMap = SearchConditionManager.getInstance().getLandmarkMap();
+            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> landmarkItemMap = AdvancedSearchManager.getInstance().getLandmarkMap();
             if (landmarkItemMap != null) {
                 for (SearchCondition regionNode : landmarkItemMap.keySet()) {
                     Map<SearchCondition, List<SearchCondition>> landmarkItemMap2 = landmarkItemMap.get(regionNode);
@@ -320,7 +321,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         if (criterionModel.displayName != null) {
                             itemName = criterionModel.displayName;
                         } else {
-                            itemName = SearchConditionManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
+                            itemName = AdvancedSearchManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
                         }
                         resultList.add(new SearchTag(searchKey, recordType, itemName, null));
                     }
@@ -330,7 +331,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                     if (isClearAll) {
                         String searchKey = criterionModel.searchKey;
                         AdvancedSearchExpandableListModeEnum recordType = AdvancedSearchExpandableListModeEnum.Landmark;
-                        resultList.add(new SearchTag(searchKey, recordType, null, null, SearchConditionManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
+                        resultList.add(new SearchTag(searchKey, recordType, null, null, AdvancedSearchManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
                     } else {
                         String itemName;
                         String searchKey = criterionModel.searchKey;
@@ -338,9 +339,9 @@ public class FilterActivity extends NorviTixSuperActivity {
                         if (criterionModel.displayName != null) {
                             itemName = criterionModel.displayName;
                         } else {
-                            itemName = SearchConditionManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
+                            itemName = AdvancedSearchManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
                         }
-                        resultList.add(new SearchTag(searchKey, recordType, itemName, null, SearchConditionManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
+                        resultList.add(new SearchTag(searchKey, recordType, itemName, null, AdvancedSearchManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
                     }
                 } else {
                     String itemName;
@@ -348,7 +349,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                     if (criterionModel.displayName != null) {
                         itemName = criterionModel.displayName;
                     } else {
-                        itemName = SearchConditionManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
+                        itemName = AdvancedSearchManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
                     }
                     // Other keys keep the criterion model itself and always resolve a name, even
                     // in clear-all mode.

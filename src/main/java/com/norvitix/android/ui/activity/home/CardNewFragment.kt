@@ -15,7 +15,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import unnamed.CommonUtils
 import unnamed.AnalyticsTracker
-import unnamed.GridSpacingDecoration
+import unnamed.GridSpacingItemDecoration
 import unnamed.HomeNewsRowFactory
 import unnamed.HotFeatureAdapter
 import unnamed.StringUtils
@@ -60,9 +60,10 @@ class CardNewFragment : NorviTixSuperFragment(), ListItemClickListener<Any?> {
             })
             // The spacing decoration takes the same span count as the layout manager.
             it.addItemDecoration(
-                GridSpacingDecoration(
+                GridSpacingItemDecoration(
                     spanSpec.rowCount,
-                    CommonUtils.dispatch(arrayOf<Any?>(it.context, 16), -1099337556, 1099337559, 16) as Int
+                    CommonUtils.dispatch(arrayOf<Any?>(it.context, 16), -1099337556, 1099337559, 16) as Int,
+                    false
                 )
             )
             it.adapter = adapter

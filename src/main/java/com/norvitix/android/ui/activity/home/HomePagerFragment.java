@@ -79,13 +79,12 @@ import unnamed.AnalyticsTracker;
 import unnamed.HiltInjectableFragment;
 import unnamed.HomePagerFragmentBinding;
 import unnamed.PermissionDialogHelper;
-import unnamed.MemberStatusRequest;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.Executable;
 import unnamed.StreamBitmapDecoderUntrustedCallbacks;
 import unnamed.WeakPasswordHelper;
-import unnamed.WriteReviewCallback;
 
 /**
  * Hosts the four bottom-bar tabs in a ViewPager. Positions are home 0, explore 1 (or the SR1 list
@@ -1132,7 +1131,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
             if (AuthStore.getIsGuest()) {
                 IntentHelper.startPhoneRegistrationForResult(getActivity(), REQUEST_CODE_PHOTO_LOGIN);
             } else {
-                new MemberStatusRequest(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(),
+                new CheckEmailVerificationStatusDelegate(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(),
                         new StreamBitmapDecoderUntrustedCallbacks(this));
             }
         });
@@ -1146,8 +1145,8 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
             if (AuthStore.getIsGuest()) {
                 IntentHelper.startPhoneRegistrationForResult(getActivity(), REQUEST_CODE_REVIEW_LOGIN);
             } else {
-                new MemberStatusRequest(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(),
-                        new WriteReviewCallback(this));
+                new CheckEmailVerificationStatusDelegate(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(),
+                        this::openWriteReviewForRegion);
             }
         });
 

@@ -32,16 +32,11 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import java.util.ArrayList
 import java.util.HashMap
-import unnamed.FeedHelper
 import unnamed.AnalyticsTracker
-import unnamed.NewsFeedState
-import unnamed.OfflineResource
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
-import unnamed.RequestHolder
 import unnamed.ReviewDetailManager
 import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem
-import unnamed.TouchHandler
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.AccessToken
@@ -55,7 +50,6 @@ import com.norvitix.android.ui.enums.OfferTypeEnum
 import unnamed.AutoPlayItem
 import unnamed.AutoPlayManager
 import com.norvitix.android.ui.enums.ChartTypeEnum
-import unnamed.FeedEventHelper
 import unnamed.Executable
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.UserHelper
@@ -82,7 +76,6 @@ import com.norvitix.android.ui.activity.base.ConnectionErrorFragment
 import com.norvitix.android.ui.activity.sr1.list.NoResultFragment
 import com.norvitix.android.ui.activity.sr2.enlarge.ImageScaleActivity
 import com.norvitix.android.ui.activity.sr2.overview.news.NewsDetailActivity
-import unnamed.PoiModelHolder
 import unnamed.ImpHelper
 import unnamed.SnackbarBuilder
 import android.app.Dialog
@@ -112,7 +105,6 @@ import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.enums.MessageDestinationType
 import unnamed.NotificationDatabase
-import unnamed.NewsFeedPresenter
 import unnamed.RNLocalizeModule
 import android.text.style.ClickableSpan
 import com.norvitix.android.network.manager.NewsfeedManager
@@ -139,13 +131,10 @@ import unnamed.RequestTracker
 @Suppress("NAME_SHADOWING")
 open class NewsFeedFragment : LazyLoadFragment(), Executable {
 
-    private val reuseAddress = RequestHolder()
     private val handler: Handler
     private var recyclerView: RecyclerView? = null
     private var emptyView: View? = null
-    private var textMetricUri: FeedHelper.Holder? = null
     private var downloadListener: NewsFeedUploadPhotoViewItem.NewsFeedUploadPhotoOnClickListener? = null
-    private var roundListener: NewsFeedState? = null
     private var initCounter = 0
 
     private var poiModel: SpacingItemDecoration? = null
@@ -155,7 +144,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
 
     private var feedModel: NewsfeedRootModel.NewsFeedModel? = null
     private var postModel: NewsFeedPostModel? = null
-    private var touchFunc: TouchHandler? = null
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
     /**
      * Hard cast below: the like view must carry the post model, an ImageView and a TextView in its
@@ -280,7 +268,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
 
     }
 
-    private var offlineResource: OfflineResource.Entry? = null
 
     init {
         // The no-argument Handler binds to the Looper of the thread that constructs the fragment.
@@ -345,7 +332,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
                             // fragment's; both calls use the same object, so the key sent matches
                             // the cache entry.
                             intent.putExtra("hashcode", hashCode())
-                            intent.putExtra(Sr2ReviewDetailActivity.EXTRA_FROM_NEWS_FEED, true)
+                            intent.putExtra(Sr2ReviewDetailActivity.EXTRA_SHOW_POI_INFO, true)
 
                             // Stored before startActivity so the list is in the cache when the
                             // detail screen looks it up by that key.
@@ -424,8 +411,8 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         private fun onSwipeRefresh(newsFeedFragment: NewsFeedFragment) {
             // A refresh during a running load is dropped. The feed is reset before the reload so
             // old rows are not mixed with the new page.
-            if (!newsFeedFragment.isLoading) {
-                newsFeedFragment.resetFeed()
+            if (!newsFeedFragment.needsReload) {
+                newsFeedFragment.clearItems()
                 newsFeedFragment.loadNewsFeed(false)
             }
         }
@@ -656,7 +643,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     private var pageIndex = 0
     private var isLoading = true
     private var hasLoadedFeed = false
-    private var feedEventListener: FeedEventHelper.Listener? = null
     private var offlineResourceListener: NewsFeedInboxViewItem.NewsFeedInboxOnClickListener? = null
     private var tagTextView: TextView? = null
     private var loginPrompt: String? = null
@@ -664,8 +650,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     private var tagImageView: ImageView? = null
     private var autoPlayManager: AutoPlayManager? = null
     private val params = HashMap<String, String>()
-    private val onClickListener: View.OnClickListener
-    private val onItemClickListener: View.OnClickListener
 
     override fun initView() {
         if (getActivity() == null) {
@@ -680,7 +664,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         initSwipeRefreshLayout()
         initRecyclerView(getActivity() as Activity)
         lookAheadTest()
-        loadInitialData()
+        refreshAccessToken()
     }
 
     override fun onPause() {
@@ -728,7 +712,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     open fun onLoadMore() {
         // Skips the request while a load is running or when the adapter reports no further pages,
         // so pages are not fetched twice.
-        if (!isLoading && adapter?.isShowLoadMore() == true) {
+        if (!needsReload && adapter?.isShowLoadMore() == true) {
             if (autoPlayManager != null) {
                 // Playback is paused before new rows are added.
                 autoPlayManager!!.pause()
@@ -758,8 +742,14 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout)
         // The flag passed reflects whether the host is not an MmsActivity.
         setupSwipeRefreshLayout(swipeRefreshLayout, getActivity() !is MmsActivity, false)
-        swipeRefreshLayout?.setOnRefreshListener { onSwipeRefresh(this) }
+        swipeRefreshLayout?.setOnRefreshListener(createRefreshHandler())
     }
+
+    /** What a pull on the list runs; SocialFragment supplies its own. */
+    open fun createRefreshHandler(): SwipeRefreshLayout.OnRefreshListener =
+        SwipeRefreshLayout.OnRefreshListener { refresh() }
+
+    fun refresh() = onSwipeRefresh(this)
 
     private fun initRecyclerView(activity: Activity) {
         recyclerView = rootView.findViewById(R.id.recycler_view)
@@ -767,8 +757,8 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         // Stable ids are off, so the adapter does not have to keep item ids fixed across reloads.
         round.setHasStableIds(false)
         adapter = round
-        adapter?.initialize()
-        adapter?.setLoading(false)
+        adapter?.showViewStub()
+        adapter?.setShowLoadMore(false)
         recyclerView?.setAdapter(adapter)
         // Orientation 1 is LinearLayoutManager.VERTICAL; the list is not reversed.
         recyclerView?.setLayoutManager(LinearLayoutManager(getContext(), 1, false))
@@ -820,9 +810,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     private val extraParams = HashMap<String, String>()
     private var needsReload = true
     private var initialRegionId: Int = -1
-    private val primaryClickListener: View.OnClickListener
-    private val secondaryClickListener: View.OnClickListener
-    private val tertiaryClickListener: View.OnClickListener
 
     private fun trackNewsFeedGa() {
         // Tabs outside 1 to 3 report an empty type.
@@ -963,7 +950,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         }
     }
 
-    private fun loadNewsFeed(reset: Boolean) {
+    internal fun loadNewsFeed(reset: Boolean) {
         // The region is captured on the first load only. Later loads, including after a region
         // change, keep requesting this first region.
         if (initialRegionId == -1) {
@@ -1058,7 +1045,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
                     // or empty refresh leaves the current list visible.
                     if (reset) {
                         adapter?.clearAll()
-                        resetFeedState()
+                        clearItems()
                     }
                     if (response.results.size >= 1) {
                         addNewsFeedItems(response)
@@ -1116,7 +1103,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
 
     private var channel: Int = 0
 
-    private var poiModelHolder: PoiModelHolder? = null
 
     private var offlineListener: NewsFeedInboxViewItem.NewsFeedInboxOnClickListener? = null
 
@@ -1163,7 +1149,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     }
 
     private fun resetAdapter() {
-        adapter?.reset()
+        adapter?.clearAll()
     }
 
     private fun showErrorMessage(errorCode: Int) {
@@ -1192,7 +1178,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     private fun showConnectionError(errorCode: Int) {
         val parent = parentFragment
         if (parent is NewsFeedPagerListener) {
-            parent.setRefreshing(false)
+            swipeRefreshLayout?.setRefreshing(false)
             parent.updateLoginState(AuthStore.getIsGuest())
         }
         val connErrorFragment = ConnectionErrorFragment.newInstance(0, errorCode, getString(R.string.alert_retry))
@@ -1306,10 +1292,10 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         // The count must be read before clear(), otherwise the removed range would always be
         // empty.
         val itemCount = adapter?.getDisplayList()?.size ?: 0
-        adapter?.setLoading(false)
+        adapter?.setShowLoadMore(false)
         adapter?.clearAll()
         adapter?.notifyItemRangeRemoved(0, itemCount)
-        adapter?.resetState()
+        adapter?.removeViewStub()
         // The pending type 100 item is released so it does not outlive the cleared list.
         pendingFunc?.releaseItem()
         pendingFunc = null
@@ -1348,7 +1334,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     }
     private var headerAdapter: NewsFeedHeaderAdapter? = null
     private val addFriendClickListener = View.OnClickListener { onAddFriendClicked() }
-    private val sourceNameLazy: Lazy<String>
 
     private fun refreshHeaderItems(friendText: String?, friendListEmptyTitle: String?) {
         // Position 0 is always the add-friend header. It is rebuilt with the new texts.
@@ -1383,11 +1368,6 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
         }
     }
 
-    private fun getSourceName(): String {
-        // Computed on first use, then reused.
-        return sourceNameLazy.value
-    }
-
     private fun addPoiToShortlist(poi: PoiModel) {
         activity?.apply {
             AnalyticsTracker.getInstance().trackEvent(
@@ -1405,7 +1385,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
                 )
                 // The result goes to this fragment, not the activity. Returning here leaves the
                 // shortlist unchanged until the user taps again after granting the permission.
-                this@NewsFeedFragment.startActivityForResult(intent, Sr2Fragment.OVERLAY_PERMISSION_REQUEST_CODE)
+                this@NewsFeedFragment.startActivityForResult(intent, 5455) // the overlay request code Sr2Fragment handles
                 return
             }
 
@@ -1511,10 +1491,8 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
     }
 
     private var regionId = 0
-    private var presenter: NewsFeedPresenter? = null
     private var postListener: NewsFeedArticleViewItem.NewsFeedArticleOnClickListener? = null
 
-    private val clickListener: View.OnClickListener
 
     private fun lookAheadTest() {
         this.postListener = object : NewsFeedArticleViewItem.NewsFeedArticleOnClickListener {
@@ -1863,7 +1841,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
             }
             val spanFlags = FormatUtils.formatDecimalAuto(likeCount.toDouble())
 
-            list.add(SpannableHelper.ColoredSpan(text, R.color.br, clickableSpan, 1, 0, spanFlags))
+            list.add(SpannableHelper.ColoredSpan(text, R.color.br, clickableSpan, 1, 0, spanFlags.length))
 
             SpannableHelper.applySpans(textView, template, list)
 
@@ -2427,7 +2405,7 @@ open class NewsFeedFragment : LazyLoadFragment(), Executable {
             }
             2008 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    refreshAfterResult()
+                    onLoginResult()
                 } else super.onActivityResult(requestCode, resultCode, data)
             }
             2666 -> {

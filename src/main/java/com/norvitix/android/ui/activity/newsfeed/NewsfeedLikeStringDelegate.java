@@ -331,7 +331,7 @@ public class NewsfeedLikeStringDelegate {
                 public void onClick(View widget) {
                     NewsFeedActivityHelper.gotoLikedUserList(newsFeedFbSr2Fragment.getActivity(), newsFeedModel, newsFeedFbSr2Fragment.getmRegionID(), pos);
                 }
-            }, 1, 0, FormatUtils.formatDecimalAuto(likeCount)));
+            }, 1, 0, FormatUtils.formatDecimalAuto(likeCount).length()));
 
             SpannableHelper.applySpans(numberOfLikes, text, clickableSpans);
             numberOfLikes.setVisibility(View.VISIBLE);

@@ -66,8 +66,8 @@ class SocialActivity : NorviTixSuperActivity(), LoginRequestHandler {
         }
 
         val fragment = SocialFragment.newInstance(HomeNewsFeedPagerFragment.NewsFeedChannel.Social.value())
-            .setRegionId(getRegionId())
-            .setInHomePage(false)
+            .withChannelId(getRegionId())
+            .withFlag(false)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, fragment)
             .commitAllowingStateLoss()

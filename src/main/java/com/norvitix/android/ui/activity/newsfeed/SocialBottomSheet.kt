@@ -22,7 +22,7 @@ import unnamed.SocialActionAdapter
 import unnamed.SocialBottomSheetBinding
 import unnamed.IntentHelper
 import unnamed.SocialSheetTracker
-import unnamed.UploadAccessRequest
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.FormatUtils
 
 class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
@@ -158,7 +158,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         val activity = activity as? AppCompatActivity
         // The upload screen opens from this callback, not directly, so it starts only after the
         // access request reports back.
-        UploadAccessRequest(regionId, userId, activity) { result, status ->
+        CheckEmailVerificationStatusDelegate(regionId, userId, activity) { result, status ->
             startVideoUpload(this, result, status)
         }
     }
@@ -167,7 +167,7 @@ class SocialBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
         val regionId = arguments?.getInt("countryId") ?: return
         val userId = ProfileStore.getSsoUserId()
         val activity = activity as? AppCompatActivity
-        UploadAccessRequest(regionId, userId, activity) { result, status ->
+        CheckEmailVerificationStatusDelegate(regionId, userId, activity) { result, status ->
             startPhotoUpload(this, result, status)
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.norvitix.android.network.IResponseHandler
 import com.norvitix.android.network.models.FollowModel
@@ -19,11 +20,9 @@ import com.belritec.util.Log
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
-import unnamed.CallbackRefreshHandler
 import com.norvitix.android.network.manager.FollowManager
 import unnamed.FollowFriendAdapter
 import unnamed.RNLocalizeModule
-import unnamed.RefreshHandler
 import unnamed.StringUtils
 
 class SocialFragment : NewsFeedFragment() {
@@ -55,13 +54,13 @@ class SocialFragment : NewsFeedFragment() {
                 // Collection stops when the fragment drops below STARTED and restarts on return,
                 // so Refresh events are not handled while stopped.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    socialModel.events.collectLatest { state ->
+                    socialModel.avatarState.collectLatest { state ->
                         when (state) {
-                            SocialActivityViewModel.Event.Refresh -> loadNewsfeed()
-                            SocialActivityViewModel.Event.Idle -> {
+                            SocialActivityViewModel.AvatarState.Default -> loadNewsfeed()
+                            SocialActivityViewModel.AvatarState.Guest -> {
 
                             }
-                            is SocialActivityViewModel.Event.Update -> {
+                            is SocialActivityViewModel.AvatarState.Login -> {
 
                             }
                         }
@@ -87,7 +86,7 @@ class SocialFragment : NewsFeedFragment() {
         if (!AuthStore.getIsGuest() && followModel != null) {
             profileRequest = FollowFriendAdapter(followModel, ::followUser, ::goToProfile)
         }
-        super.updateList(false)
+        super.loadNewsFeed(false)
     }
 
     override fun onNewsfeedLoaded(model: NewsfeedRootModel) {
@@ -102,7 +101,8 @@ class SocialFragment : NewsFeedFragment() {
         }
     }
 
-    override fun createRefreshHandler(): RefreshHandler = CallbackRefreshHandler { refresh() }
+    override fun createRefreshHandler(): SwipeRefreshLayout.OnRefreshListener =
+        SwipeRefreshLayout.OnRefreshListener { refresh() }
 
     private fun goToProfile(model: UserProfileModel) {
         // A blank SSO user id opens nothing.

@@ -69,7 +69,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AlipayPaymentHelper;
-import unnamed.AppUtils;
+import unnamed.CommonUtils;
+import unnamed.FormatUtils;
 import unnamed.CheckoutFormCache;
 import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
@@ -743,7 +744,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                             // The child back stack is cleared before rewards are
                                             // refreshed, so no child screen shows stale offers.
                                             getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                            refreshRewards(paymentInfo.additionalInfo, false, false);
+                                            showRewardList(paymentInfo.additionalInfo, false, false);
                                         }
                                     },
                                     null,
@@ -762,7 +763,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         @Override
                                         public void onClick(View v) {
                                             getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                                            refreshRewards(paymentInfo != null ? paymentInfo.additionalInfo : null, false, false);
+                                            showRewardList(paymentInfo != null ? paymentInfo.additionalInfo : null, false, false);
                                         }
                                     },
                                     null,
@@ -965,14 +966,14 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         if (pointText != null) {
             pointView.setText(pointText);
             rootView.findViewById(R.id.container_layout).setPadding(0,
-                ((Integer) AppUtils.invoke(new Object[]{context, 16}, -1099337556, 1099337559, 16)).intValue(),
+                ((Integer) CommonUtils.dispatch(new Object[]{context, 16}, -1099337556, 1099337559, 16)).intValue(),
                 0,
-                ((Integer) AppUtils.invoke(new Object[]{context, 84}, -1099337556, 1099337559, 84)).intValue());
+                ((Integer) CommonUtils.dispatch(new Object[]{context, 84}, -1099337556, 1099337559, 84)).intValue());
         } else {
             rootView.findViewById(R.id.container_layout).setPadding(0,
-                ((Integer) AppUtils.invoke(new Object[]{context, 16}, -1099337556, 1099337559, 16)).intValue(),
+                ((Integer) CommonUtils.dispatch(new Object[]{context, 16}, -1099337556, 1099337559, 16)).intValue(),
                 0,
-                ((Integer) AppUtils.invoke(new Object[]{context, 60}, -1099337556, 1099337559, 60)).intValue());
+                ((Integer) CommonUtils.dispatch(new Object[]{context, 60}, -1099337556, 1099337559, 60)).intValue());
             pointView.setVisibility(View.GONE);
         }
     }
@@ -2033,9 +2034,9 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         showSingleConfirmButtonDialog(msg, getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshRewards(null, false, false);
+                showRewardList(null, false, false);
             }
-        }, b -> refreshRewards(null, false, false), true);
+        }, b -> showRewardList(null, false, false), true);
     }
 
     private void showPromoError(TakeAwayCheckOutModel paidResultModel) {
@@ -2061,20 +2062,20 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             String symbol = RegionManager.getInstance(getActivity().getApplicationContext()).getCurrencySymbol(cityId);
             if ((paidResultModel.detail != null) && (paidResultModel.detail.promoCode != null)) {
                 msg = getString(R.string.promo_code_error_invalid_amount,
-                    symbol + AppUtils.formatAmount(paidResultModel.detail.promoCode.minimumAmount)
+                    symbol + FormatUtils.formatDecimalAuto(paidResultModel.detail.promoCode.minimumAmount)
                 );
             } else if (paidResultModel.additionalInfo != null) {
                 msg = getString(R.string.promo_code_error_invalid_amount,
-                    symbol + AppUtils.formatAmount((double) paidResultModel.additionalInfo.minSpendingAmount)
+                    symbol + FormatUtils.formatDecimalAuto((double) paidResultModel.additionalInfo.minSpendingAmount)
                 );
             }
         }
         showSingleConfirmButtonDialog(msg, getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshRewards(null, false, false);
+                showRewardList(null, false, false);
             }
-        }, b -> refreshRewards(null, false, false), true);
+        }, b -> showRewardList(null, false, false), true);
     }
 
     private void showUrgentOrderDialog(String errorMsg) {

@@ -652,11 +652,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
   private boolean isProcessingPayment = false;
   public GooglePayHandler cardTypeFilter = null;
 
-  private final View.OnClickListener cancelClickListener = view -> resetPaymentSelection(null,
+  private final View.OnClickListener cancelClickListener = view -> showRewardList(null,
           false,
           false);
   private final View.OnClickListener popupClickListener = view -> {
-    showPaymentList();
+    togglePaymentPopup();
   };
 
   private final View.OnClickListener paymentMethodClickListener = new View.OnClickListener() {
@@ -853,7 +853,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // mode. Otherwise the payment page opens only when nothing is left to pay.
         if (isCheckoutPending && isDepositMode) {
           startPaymentAuth();
-        } else if (getPayableAmount() == 0) {
+        } else if (getFinalPrice() == 0) {
           showPaymentPage(true);
         }
       } else {
@@ -1139,14 +1139,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         @Override
         public void onClick(View view) {
-            List<Integer> codes = getSelectedCodes();
+            List<Integer> codes = supportedGatewayCodes();
             // With both MPGS and UnionPay among the selected codes, the new-card dialog takes
             // priority over the UnionPay options.
             if (codes.contains(PaymentGateway.MPGS.getCode())
                     && codes.contains(PaymentGateway.UnionPay.getCode())) {
                 showNewCardDialog();
             } else {
-                showUnionPayOptions(codes.contains(PaymentGateway.UnionPay.getCode()));
+                checkAddCard(codes.contains(PaymentGateway.UnionPay.getCode()));
             }
         }
     }
@@ -1192,7 +1192,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         Log.d("cancelOrder", "3DSecureCancel");
         cancelOrder(orderId, "");
 
-        resetPaymentState(true);
+        setPayButtonEnabled(true);
     }
 
     @Override
@@ -1201,7 +1201,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // Every other subclass shows a toast and cancels with an empty message.
         if (GatewayMapUtilsKt.is3DSFailed(gatewayMap)) {
             dismissLoadingDialog();
-            resetPaymentState(true);
+            setPayButtonEnabled(true);
 
             if (!(this instanceof ORPaymentMethodsFragment)) {
 
@@ -1210,7 +1210,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             } else {
                 cancelOrder(orderId, getString(R.string.credit_card_dont_process));
             }
-            resetPaymentState(true);
+            setPayButtonEnabled(true);
         } else {
             showLoadingDialog(false, R.drawable.loading_icon);
             // Only the first promotion marked selected is used. With none selected, the payment is
@@ -1257,10 +1257,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         String str = data.getExtras().getString("pay_result");
         if ("success".equals(str)) {
             Log.d("PaymentMethodsFragment", "union pay success");
-            notifyUnionPayResult(true);
+            onThirdPartyPaymentConfirm(true);
         } else if ("fail".equals(str)) {
             Log.d("PaymentMethodsFragment", "union pay error");
-            notifyUnionPayResult(false);
+            onThirdPartyPaymentConfirm(false);
         } else if ("cancel".equals(str)) {
             Log.d("PaymentMethodsFragment", "union pay user cancel");
         }
@@ -1426,7 +1426,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // Requests at most one full-screen ad. The banner list is always loaded after it, on
         // success or failure, while the fragment is active.
         TakeAwayManager.getInstance().getAdList(restaurantId, channelCode, null, 1,
-                CheckoutBannerChannelEnum.FullScreenBanner.value(), getAdSource(), new IResponseHandler() {
+                CheckoutBannerChannelEnum.FullScreenBanner.value(), getPoiId(), new IResponseHandler() {
                     @Override
                     public void onSuccess(int requestCode, int statusCode, byte[] rawData, Object responseObject) {
                         handleAdSuccess(requestCode, statusCode, rawData, (List<PaymentAdModel.AdModel>) responseObject);
@@ -1482,7 +1482,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     protected void loadBannerList(final String channelCode) {
         // Requests at most ten banners.
         TakeAwayManager.getInstance().getAdList(restaurantId, channelCode, null, 10,
-                CheckoutBannerChannelEnum.BannerList.value(), getAdSource(), new IResponseHandler() {
+                CheckoutBannerChannelEnum.BannerList.value(), getPoiId(), new IResponseHandler() {
                     @Override
                     public void onSuccess(int requestCode, int statusCode, byte[] rawData, Object responseObject) {
                         handleBannerSuccess(requestCode, statusCode, rawData, (List<PaymentAdModel.AdModel>) responseObject);
@@ -1585,7 +1585,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             PaymentMethodsViewModel finalViewModel = viewModel;
             pendingResultHandler.runWhenReady(ignored -> {
                 if (!isDetached()) {
-                    creditCardPromotion = findPromotion(gateways, false, 0, finalIsExclusiveOffer);
+                    creditCardPromotion = applyPaymentSelection(gateways, false, 0, finalIsExclusiveOffer);
                     if (finalViewModel != null) {
                         finalViewModel.getSelectedPromotion().setValue(creditCardPromotion);
                     }
@@ -1593,7 +1593,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 return null;
             });
         } else {
-            creditCardPromotion = findPromotion(gateways, false, 0, isExclusiveOffer);
+            creditCardPromotion = applyPaymentSelection(gateways, false, 0, isExclusiveOffer);
         }
 
         if (getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && layoutManager != null) {
@@ -2448,12 +2448,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     // Flag 1 is POP_BACK_STACK_INCLUSIVE; with a null name it pops the whole child
                     // back stack.
                     getChildFragmentManager().popBackStack((String) null, 1);
-                    applyOffer(offer, false, true);
+                    showRewardList(offer, false, true);
                 }, null, null, false);
             } else {
                 Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
                 getChildFragmentManager().popBackStack((String) null, 1);
-                applyOffer(offer, false, true);
+                showRewardList(offer, false, true);
             }
         }
     }
@@ -2789,14 +2789,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         @Override
         public void onClick(View v) {
             // A card that can go through both MPGS and UnionPay lets the user pick one of the two
-            List<Integer> enabledGatewayCodes = getEnabledGatewayCodes();
+            List<Integer> enabledGatewayCodes = supportedGatewayCodes();
             if (enabledGatewayCodes.contains(PaymentGateway.MPGS.getCode()) && enabledGatewayCodes.contains(PaymentGateway.UnionPay.getCode())) {
                 showNewCardDialog();
             } else {
                 // Only one gateway path remains here; the UnionPay message appears only when
                 // UnionPay is enabled.
                 boolean showUnionPayMessage = enabledGatewayCodes.contains(PaymentGateway.UnionPay.getCode());
-                showCardInputDialog(showUnionPayMessage);
+                checkAddCard(showUnionPayMessage);
             }
         }
     }
@@ -3664,7 +3664,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             model.getAmountVisible().postValue(true);
             model.getSecondaryButtonVisible().postValue(isDepositMode);
             // A payable amount of 0 or less, or deposit mode, passes true.
-            updateCheckoutButton(getPayableAmount() <= 0 || isDepositMode);
+            updateCheckoutButton(getFinalPrice() <= 0 || isDepositMode);
         } else {
             if (currentChildFragment instanceof RewardListFragment) {
                 model.getCheckoutButtonText().postValue(getString(R.string.button_continue));
@@ -4433,7 +4433,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public void notifyCreditCardSession() {
         // A session refresh is only requested when the client supports it, there is something to
         // pay and no load is running.
-        double totalAmount = totalAmount();
+        double totalAmount = getFinalPrice();
         if (paymentApiClient instanceof SessionRefreshable
                 && totalAmount > 0
                 && !isLoading)
@@ -4669,14 +4669,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         @Override
         public void onClick(View v) {
-            List<Integer> codes = getPaymentGatewayCodes();
+            List<Integer> codes = supportedGatewayCodes();
             // MPGS and UnionPay offered together leads to a warning instead of proceeding.
             // Otherwise the flow continues, told whether UnionPay is among the codes.
             if (codes.contains(PaymentGateway.MPGS.getCode())
                     && codes.contains(PaymentGateway.UnionPay.getCode())) {
-                showUnionPayWarning();
+                showNewCardDialog();
             } else {
-                handleUnionPay(codes.contains(PaymentGateway.UnionPay.getCode()));
+                checkAddCard(codes.contains(PaymentGateway.UnionPay.getCode()));
             }
         }
     }

@@ -119,7 +119,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             // first visit.
             should = bundle.getInt("visit_count", -1) <= 0;
 
-            bindCouponInfo(coupon, poi);
+            bindCouponModel(coupon, poi);
         }
 
         showLoadingView(View.VISIBLE);
@@ -150,8 +150,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         String promoCode = this.promoCode;
         // A promo code picked in the rewards list replaces the typed promo code. Only the first
         // entry that is selected and has no error text is used.
-        if (getRewardsLiveData() != null && getRewardsLiveData().getValue() != null) {
-            RewardListRewardResponse rewards = getRewardsLiveData().getValue();
+        if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null) {
+            RewardListRewardResponse rewards = getPreviewLiveData().getValue();
             if (rewards.getPromoCodes() != null) {
                 for (RewardListRewardResponse.RewardModel model : rewards.getPromoCodes()) {
                     if (model.isSelected() && TextUtils.isEmpty(model.getErrorText())) {
@@ -166,8 +166,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         // Cash vouchers and offer ids stay null, rather than empty, when no rewards data has
         // loaded yet. Extra offers are listed before revisit offers. Entries that are selected but
         // carry error text are skipped.
-        if (getRewardsLiveData() != null && getRewardsLiveData().getValue() != null) {
-            RewardListRewardResponse rewards = getRewardsLiveData().getValue();
+        if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null) {
+            RewardListRewardResponse rewards = getPreviewLiveData().getValue();
             cashVouchers = new ArrayList<>();
             if (rewards.getCashVouchers() != null) {
                 for (RewardListRewardResponse.RewardModel model : rewards.getCashVouchers()) {
@@ -266,7 +266,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         try {
             // The promo code field is sent only when no promo code is selected in the rewards
             // data. When the rewards list supplies one, this field is left out.
-            if (promoCode != null && (getRewardsLiveData() == null || !hasSelectedPromoCode(getRewardsLiveData().getValue()))) {
+            if (promoCode != null && (getPreviewLiveData() == null || !hasSelectedPromoCode(getPreviewLiveData().getValue()))) {
                 root.put("promoCode", promoCode);
             }
             if (deliveryCode != null) {
@@ -319,7 +319,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 if (creditCardSession != null) {
                     mpgsObj.put("saveCard", creditCardSession.saveCard);
                 }
-                putMpgsExtras(mpgsObj);
+                appendCardData(mpgsObj);
                 root.put("mpgsData", mpgsObj);
                 // With no explicit payment method, the gateway is derived from the saved card
                 // type. American Express maps to Amex, UnionPay maps to UnionPay, and every other
@@ -352,7 +352,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             if (gatewayAppInstalled != null && !gatewayAppInstalled.isEmpty()) {
                 root.put("gatewayAppInstalled", new JSONArray(gatewayAppInstalled));
             }
-            putCommonParams(root);
+            appendExtraParams(root);
         } catch (Exception e) {
             dismissLoadingDialog();
             Toast.makeText(getContext(), getString(R.string.empty_general_api_error_message), Toast.LENGTH_SHORT).show();
@@ -557,7 +557,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                         mpgsObj.put("cardType", mpgsModel.cardType);
                         mpgsObj.put("bankCode", mpgsModel.bankCode);
                     }
-                    putMpgsExtras(mpgsObj);
+                    appendCardData(mpgsObj);
                     // A new card session's id takes priority over a session id already stored on
                     // the saved card.
                     if (creditCardSession != null) {
@@ -596,7 +596,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             root.put("successUrl", "https://localhost/payment/success");
             root.put("cancelUrl", "https://localhost/payment/cancel");
 
-            putCommonParams(root);
+            appendExtraParams(root);
         } catch (Exception e) {
             dismissLoadingDialog();
             Toast.makeText(getContext(), getString(R.string.empty_general_api_error_message), Toast.LENGTH_SHORT).show();
@@ -1507,8 +1507,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         try {
             List<RewardListRewardResponse.RewardModelRequestModel> cashVouchers = null;
             int[] offerIds = null;
-            if (getRewardsLiveData() != null && getRewardsLiveData().getValue() != null) {
-                RewardListRewardResponse rewards = getRewardsLiveData().getValue();
+            if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null) {
+                RewardListRewardResponse rewards = getPreviewLiveData().getValue();
                 cashVouchers = new ArrayList<>();
                 if (rewards.getCashVouchers() != null) {
                     for (RewardListRewardResponse.RewardModel model : rewards.getCashVouchers()) {

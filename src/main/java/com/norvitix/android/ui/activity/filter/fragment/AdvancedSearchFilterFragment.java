@@ -60,7 +60,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
     }
 
     @Override
-    protected final void trackScreenView() {
+    protected final void reportFilterPage() {
         ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.AdvSearch.getGaTagName());
     }
 

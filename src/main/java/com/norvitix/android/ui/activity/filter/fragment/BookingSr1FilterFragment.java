@@ -86,7 +86,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
     }
 
     @Override
-    protected void sendScreenView() {
+    protected void reportFilterPage() {
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.BookingFilter.getGaTagName());
     }
     

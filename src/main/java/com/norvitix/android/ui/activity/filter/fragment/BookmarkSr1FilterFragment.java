@@ -157,9 +157,9 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
             //add or remove the filter query
             SearchTag filterCondition = new SearchTag(condition.searchKey, condition.queryName, null);
             if (condition.selected) {
-                onConditionChecked(filterCondition);
+                addModel(filterCondition);
             } else {
-                onConditionUnchecked(filterCondition);
+                removeModel(filterCondition);
             }
         });
         conditionList.show();
@@ -191,7 +191,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected void onConditionChecked(SearchTag condition) {
+    protected void addModel(SearchTag condition) {
         //remove the "All" first before adding the other condition
         if ((Boolean) invokeHidden(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (allCategories) {
@@ -199,11 +199,11 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
             }
         }
         // The base handling runs only after the "All" value has been dealt with.
-        super.onConditionChecked(condition);
+        super.addModel(condition);
     }
 
     @Override
-    protected void onConditionUnchecked(SearchTag condition) {
+    protected void removeModel(SearchTag condition) {
         if (conditionList != null) {
             if ((Boolean) invokeHidden(new Object[]{filterModels, condition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis()) && allCategories) {
                 // The dispatch runs only when no category is left selected and the screen opened
@@ -218,7 +218,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
             syncSelection(filterModels, selectedConditions);
             conditionList.reset();
         }
-        super.onConditionUnchecked(condition);
+        super.removeModel(condition);
     }
 
     @Override

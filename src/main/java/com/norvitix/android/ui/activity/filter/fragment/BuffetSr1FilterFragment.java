@@ -93,14 +93,14 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    protected void onCategorySelected(final SearchTag condition) {
+    protected void addModel(final SearchTag condition) {
         // update selection for [selectedCategories] only
         updateCategorySelection(this.selectedCategories, condition, true);
-        super.onCategorySelected(condition);
+        super.addModel(condition);
     }
 
     @Override
-    protected void onCategoryDeselected(final SearchTag condition) {
+    protected void removeModel(final SearchTag condition) {
         // The order of checks decides where a key is deselected: listing first, then sub-listing,
         // then season offers. A key found in an earlier list is never looked up in a later one.
         // The season offer branch runs only once that row has been built.
@@ -120,7 +120,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
             // update [seasonOfferList]
             this.seasonOfferList.notifySelectionChanged();
         }
-        super.onCategoryDeselected(condition);
+        super.removeModel(condition);
     }
 
     private void clearListingSelection() {
@@ -473,9 +473,9 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 // the displayed text.
                 SearchTag selectedCondition = new SearchTag(condition.searchKey, condition.queryName, null);
                 if(condition.selected) {
-                    onCategorySelected(selectedCondition);
+                    addModel(selectedCondition);
                 } else {
-                    onCategoryDeselected(selectedCondition);
+                    removeModel(selectedCondition);
                 }
             }
         });

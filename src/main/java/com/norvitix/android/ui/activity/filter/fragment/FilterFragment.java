@@ -38,7 +38,7 @@ import unnamed.DecodeState;
 import unnamed.FilterDataSource;
 import unnamed.FilterOption;
 import unnamed.AnalyticsTracker;
-import unnamed.SearchConditionManager;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.SearchKeyUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,7 +77,6 @@ import com.norvitix.android.network.manager.MetaDataManager;
 import com.norvitix.android.network.models.BuffetFilterMetaData;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.LocalTimePickerStrategy;
 import unnamed.BookingDateHelper;
-import unnamed.FilterConditionItem;
 import android.widget.CompoundButton;
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel;
 import unnamed.SearchKeyMeta;
@@ -88,7 +87,6 @@ import java.util.Collections;
 import unnamed.DisplayUtils;
 import unnamed.FilterDataLoader;
 import unnamed.FilterTagAdapter;
-import unnamed.FilterTagItem;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.belritec.util.Log;
 import unnamed.FilterSelection;
@@ -108,7 +106,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import unnamed.ConditionItem;
 import unnamed.DateUtils;
 import unnamed.SearchParams;
 
@@ -256,7 +253,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     protected View bottomView;
 
-    private SearchConditionManager conditionManager;
+    private AdvancedSearchManager conditionManager;
 
     protected View clearAllView;
 
@@ -387,7 +384,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // no condition map.
             FilterFragment fragment = (FilterFragment) args[0];
             int i7 = 2 % 2;
-            Map<SearchCondition, List<SearchCondition>> map = SearchConditionManager.getInstance().getConditionMap();
+            Map<SearchCondition, List<SearchCondition>> map = AdvancedSearchManager.getInstance().getConditionMap();
             if (map != null) {
                 // Lists the names of the selected conditions without repeats.
                 StringBuilder builder = new StringBuilder();
@@ -1151,7 +1148,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             if (item != null && !TextUtils.isEmpty(item.displayName)) {
                 if (!(Boolean) dispatch(new Object[]{offerFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())
                         && !(Boolean) dispatch(new Object[]{featureFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
-                    FilterActivity.setTagSelected(item, false);
+                    FilterActivity.updateSelection(item, false);
                 }
                 selectedItems.remove(i);
                 // The tag's search key goes with it, so searchKeys stays in step with
@@ -1465,7 +1462,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     1311697366, -1311697364, (int) System.currentTimeMillis())) {
                 // Reached only when neither filter list holds the condition, so the selected flag
                 // is set through the activity instead.
-                FilterActivity.setConditionSelected(model, true);
+                FilterActivity.updateSelection(model, true);
             }
         }
         SearchKeyInfoUtils.addSearchKey(searchKeys, model.searchKey, "");
@@ -1504,7 +1501,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 conditionList.refresh();
             }
         } else {
-            FilterActivity.setConditionSelected(model, false);
+            FilterActivity.updateSelection(model, false);
         }
 
         SearchKeyInfoUtils.removeSearchKey(searchKeys, model.searchKey);
@@ -1876,14 +1873,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // unselected one removed, both as a NON-mode item with a null last argument.
             featureList.setConditions(conditions, condition -> {
                 if (condition != null && condition.queryName != null) {
-                    FilterConditionItem baseFilterModel = new FilterConditionItem(condition.searchKey,
+                    SearchTag baseFilterModel = new SearchTag(condition.searchKey,
                             AdvancedSearchExpandableListModeEnum.NON, condition.queryName, null);
                     if (condition.selected) {
                         branchCounter = (branchIndex + 69) % 128;
-                        addCondition(baseFilterModel);
+                        addModel(baseFilterModel);
                         branchIndex = (branchCounter + 73) % 128;
                     } else {
-                        removeCondition(baseFilterModel);
+                        removeModel(baseFilterModel);
                     }
                 }
             });
@@ -1920,18 +1917,18 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             if (condition != null) {
                                 branchIndex = (seed + 37) % 128;
                                 if (condition.queryName != null) {
-                                    FilterConditionItem advancedSearchModel = new FilterConditionItem(condition.searchKey,
+                                    SearchTag advancedSearchModel = new SearchTag(condition.searchKey,
                                             AdvancedSearchExpandableListModeEnum.NON,
                                             condition.queryName, null);
                                     if (condition.selected) {
                                         int selectStep = branchCounter + 113;
                                         branchIndex = selectStep % 128;
-                                        addCondition(advancedSearchModel);
+                                        addModel(advancedSearchModel);
                                         if (selectStep % 2 == 0) {
                                             throw null;
                                         }
                                     } else {
-                                        removeCondition(advancedSearchModel);
+                                        removeModel(advancedSearchModel);
                                     }
                                 }
                             }
@@ -2275,9 +2272,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int i2 = flowStateB + 5;
                 flowStateA = i2 % 128;
                 int i3 = i2 % 2;
-                SearchKeyUtils.addSearchKey(getSelectedSearchKeys(), bizModel.searchKey, false, "");
+                SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
             } else {
-                SearchKeyUtils.removeSearchKey(getSelectedSearchKeys(), bizModel.searchKey);
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
             }
         }
         updateSelectionState();
@@ -2387,9 +2384,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     // Key info is removed only when the box becomes checked; unchecking removes
                     // just the search key and leaves searchKeyInfoList unchanged.
                     SearchKeyUtils.removeKeyInfo(this.searchKeyInfoList, "tmReservation");
-                    SearchKeyUtils.addSearchKey(getSelectedSearchKeys(), bizModel.searchKey, false, "");
+                    SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
                 } else {
-                    SearchKeyUtils.removeSearchKey(getSelectedSearchKeys(), bizModel.searchKey);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
                 }
             }
             updateSelectionState();
@@ -2474,9 +2471,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     // As with the queuing box, checking drops the stored "tmReservation" info
                     // before the take-away key is added.
                     SearchKeyUtils.removeKeyInfo(this.searchKeyInfoList, "tmReservation");
-                    SearchKeyUtils.addSearchKey(getSelectedSearchKeys(), bizModel.searchKey, false, "");
+                    SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
                 } else {
-                    SearchKeyUtils.removeSearchKey(getSelectedSearchKeys(), bizModel.searchKey);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
                     int i6 = flowStateA + 33;
                     flowStateB = i6 % 128;
                     int i7 = i6 % 2;
@@ -2575,12 +2572,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     // This listener clears the "dineIn" entry rather than "tmReservation", so a
                     // restored dine-in flag is dropped once the box is checked by hand.
                     SearchKeyUtils.removeKeyInfo(this.searchKeyInfoList, "dineIn");
-                    SearchKeyUtils.addSearchKey(getSelectedSearchKeys(), bizModel.searchKey, false, "");
+                    SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
                     int i9 = flowStateA + 15;
                     flowStateB = i9 % 128;
                     int i10 = i9 % 2;
                 } else {
-                    SearchKeyUtils.removeSearchKey(getSelectedSearchKeys(), bizModel.searchKey);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
                 }
             }
             updateSelectionState();
@@ -2873,7 +2870,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     protected int filterMode;
 
-    protected List<FilterTagItem> filterItems = new ArrayList<>();
+    protected List<SearchTag> filterItems = new ArrayList<>();
 
     private List<Sr1ListPoiModel.FilterModel> couponFilters;
 
@@ -2907,9 +2904,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     private String selectedTime;
 
-    private final List<List<List<FilterTagItem>>> extraRowGroups = new ArrayList<>();
+    private final List<List<List<SearchTag>>> extraRowGroups = new ArrayList<>();
 
-    private final List<List<FilterTagItem>> rowGroups = new ArrayList<>();
+    private final List<List<SearchTag>> rowGroups = new ArrayList<>();
 
     protected View footerView;
 
@@ -2936,21 +2933,21 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // "landmarkId=42") is kept even when its name is empty.
             int i3 = optArguments().getInt("landmarkId", -1);
             conditionManager.reload();
-            Iterator<FilterTagItem> it = this.filterItems.iterator();
+            Iterator<SearchTag> it = this.selectedItems.iterator();
             while (true) {
                 boolean hasNext = it.hasNext();
                 int i4 = 0;
                 if (!hasNext) {
                     break;
                 }
-                FilterTagItem hidenSortAndFilterName = it.next();
+                SearchTag hidenSortAndFilterName = it.next();
                 if (i3 != -1 && ("landmarkId=" + i3).equals(hidenSortAndFilterName.searchKey)) {
                     i4 = 1;
                 }
                 // Tags with an empty name are skipped unless they are the passed landmark. Every
                 // other non-null tag goes through FilterActivity.updateTag with true.
                 if (hidenSortAndFilterName != null) {
-                    if (TextUtils.isEmpty(hidenSortAndFilterName.name)) {
+                    if (TextUtils.isEmpty(hidenSortAndFilterName.displayName)) {
                         int i5 = flowStateB + 69;
                         flowStateA = i5 % 128;
                         int i6 = i5 % 2;
@@ -2958,7 +2955,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             continue;
                         }
                     }
-                    FilterActivity.updateTag(hidenSortAndFilterName, true);
+                    FilterActivity.updateSelection(hidenSortAndFilterName, true);
                 }
             }
             Bundle arguments = getArguments();
@@ -2986,7 +2983,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // For each filterOption tag, only the first condition with an equal searchKey is
             // marked selected, and the tag takes that condition's name. Later duplicates stay
             // unselected.
-            for (FilterTagItem hidenSortAndFilterName2 : this.filterItems) {
+            for (SearchTag hidenSortAndFilterName2 : this.selectedItems) {
                 if (hidenSortAndFilterName2 != null && hidenSortAndFilterName2.filterOption) {
                     int i4 = flowStateA + 55;
                     flowStateB = i4 % 128;
@@ -2998,7 +2995,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             int i7 = i6 % 2;
                             if (TextUtils.equals(hidenSortAndFilterName2.searchKey, next.searchKey)) {
                                 next.selected = true;
-                                hidenSortAndFilterName2.name = next.name;
+                                hidenSortAndFilterName2.displayName = next.name;
                                 break;
                             }
                         }
@@ -3007,12 +3004,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // This loop does the same matching against the coupon list. A tag that matched a
             // condition above may also match a coupon, and then the coupon's name wins.
-            Iterator<FilterTagItem> it2 = this.filterItems.iterator();
+            Iterator<SearchTag> it2 = this.selectedItems.iterator();
             while (it2.hasNext()) {
                 int i4 = flowStateB + 19;
                 flowStateA = i4 % 128;
                 int i5 = i4 % 2;
-                FilterTagItem hidenSortAndFilterName3 = it2.next();
+                SearchTag hidenSortAndFilterName3 = it2.next();
                 if (hidenSortAndFilterName3 != null && hidenSortAndFilterName3.filterOption) {
                     int i6 = flowStateB + 65;
                     flowStateA = i6 % 128;
@@ -3025,7 +3022,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         Sr1ListPoiModel.FilterModel next2 = it4.next();
                         if (next2 != null && TextUtils.equals(hidenSortAndFilterName3.searchKey, next2.searchKey)) {
                             next2.selected = true;
-                            hidenSortAndFilterName3.name = next2.name;
+                            hidenSortAndFilterName3.displayName = next2.name;
                             break;
                         }
                     }
@@ -3048,7 +3045,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 // selected. That means a visible tag, a selection, the first checkbox checked, or
                 // a visible group whose checkbox is checked. Otherwise the content is shown and
                 // the method returns with the count text left unset.
-                if (countVisibleTags(this.filterItems) <= 0 && !hasSelection()) {
+                if (countVisibleTags(this.selectedItems) <= 0 && !hasSelection()) {
                     CheckBox checkBox = this.firstCheckBox;
                     if (checkBox == null || !checkBox.isChecked()) {
                         View featureRowView = this.featureRowView;
@@ -3121,27 +3118,27 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
 
     /**
-     * Sorts the tags with compareOrder, then wraps them greedily into rows that fit the screen
-     * width. The first row goes to rowGroups. Every later row is collected into one list, which
-     * becomes the single entry of extraRowGroups. Both are cleared first, so a repeated call
+     * Sorts the tags with compareTo, then wraps them greedily into rows that fit the screen
+     * width. The first row goes to itemList. Every later row is collected into one list, which
+     * becomes the single entry of groupedItems. Both are cleared first, so a repeated call
      * rebuilds them from scratch.
      */
     protected void buildTagRows() {
         int i = 2 % 2;
-        this.extraRowGroups.clear();
-        this.rowGroups.clear();
-        Collections.sort(this.filterItems, (first, second) -> {
+        this.groupedItems.clear();
+        this.itemList.clear();
+        Collections.sort(this.selectedItems, (first, second) -> {
             int i5 = 2 % 2;
             int i6 = flowStateA + 63;
             flowStateB = i6 % 128;
             int i7 = i6 % 2;
-            int order = first.compareOrder(second);
+            int order = first.compareTo(second);
             int i8 = flowStateA + 103;
             flowStateB = i8 % 128;
             int i9 = i8 % 2;
             return order;
         });
-        List<FilterTagItem> filterItems = this.filterItems;
+        List<SearchTag> filterItems = this.selectedItems;
         int i1 = 8;
         if (filterItems != null && !filterItems.isEmpty()) {
             // Worked example: on a 1080 px screen at density 3, the padding is 90 px and the
@@ -3151,18 +3148,18 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             float horizontalPadding = DisplayUtils.dpToPx(getActivity(), 30);
             float tagSpacing = DisplayUtils.dpToPx(getActivity(), 39);
             float screenWidth = DisplayUtils.getScreenWidth(getActivity());
-            List<FilterTagItem> arrayList = new ArrayList<>();
-            List<List<FilterTagItem>> arrayList2 = new ArrayList<>();
+            List<SearchTag> arrayList = new ArrayList<>();
+            List<List<SearchTag>> arrayList2 = new ArrayList<>();
             // Text is measured with the paint of the real tag layout, so row breaks match the
             // displayed text size and typeface.
             Paint paint = ((TextView) LayoutInflater.from(getActivity()).inflate(R.layout.filter_list_tag, null, false)
                     .findViewById(R.id.tag)).getPaint();
-            Iterator<FilterTagItem> it = this.filterItems.iterator();
+            Iterator<SearchTag> it = this.selectedItems.iterator();
             float f = 0.0f;
             while (it.hasNext()) {
                 int i2 = flowStateA + 45;
                 flowStateB = i2 % 128;
-                FilterTagItem hidenSortAndFilterName;
+                SearchTag hidenSortAndFilterName;
                 if (i2 % 2 == 0) {
                     hidenSortAndFilterName = it.next();
                     int i3 = 96 / 0;
@@ -3176,7 +3173,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     }
                 }
                 // Tags with an empty name are neither measured nor placed in any row.
-                if (TextUtils.isEmpty(hidenSortAndFilterName.name)) {
+                if (TextUtils.isEmpty(hidenSortAndFilterName.displayName)) {
                     int i3 = flowStateB + 13;
                     flowStateA = i3 % 128;
                     int i4 = i3 % 2;
@@ -3184,7 +3181,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 }
                 // The running width includes the tag being tested. A tag is added only while the
                 // total stays strictly below the available width.
-                float measureText = paint.measureText(hidenSortAndFilterName.name) + tagSpacing;
+                float measureText = paint.measureText(hidenSortAndFilterName.displayName) + tagSpacing;
                 f += measureText;
                 if (f < screenWidth - horizontalPadding) {
                     arrayList.add(hidenSortAndFilterName);
@@ -3192,11 +3189,11 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 }
                 // A tag wider than a whole row still gets a row to itself. If it is the first tag,
                 // the row closed before it is empty.
-                if (this.rowGroups.size() == 0) {
+                if (this.itemList.size() == 0) {
                     int i3 = flowStateA + 119;
                     flowStateB = i3 % 128;
                     int i4 = i3 % 2;
-                    this.rowGroups.add(arrayList);
+                    this.itemList.add(arrayList);
                 } else {
                     arrayList2.add(arrayList);
                 }
@@ -3206,18 +3203,18 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // The last open row is always kept. If no row was closed, it becomes the only first
             // row. Otherwise it joins the extra rows, which are then stored as one group.
-            if (this.rowGroups.size() == 0) {
+            if (this.itemList.size() == 0) {
                 int i2 = flowStateB + 107;
                 flowStateA = i2 % 128;
                 int i3 = i2 % 2;
-                this.rowGroups.add(arrayList);
+                this.itemList.add(arrayList);
             } else {
                 arrayList2.add(arrayList);
-                this.extraRowGroups.add(arrayList2);
+                this.groupedItems.add(arrayList2);
             }
             // The tag list is shown only when countVisibleTags finds at least one tag. Otherwise
             // it is set to GONE (8).
-            this.tagListView.setVisibility(countVisibleTags(this.filterItems) > 0 ? 0 : i1);
+            this.tagListView.setVisibility(countVisibleTags(this.selectedItems) > 0 ? 0 : i1);
             this.tagAdapter.notifyDataSetChanged();
             int i2 = flowStateB + 69;
             flowStateA = i2 % 128;
@@ -3263,7 +3260,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         this.rootView.findViewById(R.id.district).setOnClickListener(view -> {
             int i3 = 2 % 2;
             // At most 3 districts can be selected. At the limit, a toast replaces the picker.
-            if (SearchConditionManager.getInstance().getSelectedDistrictCount() >= 3) {
+            if (AdvancedSearchManager.getInstance().getDistrictSelectedCount() >= 3) {
                 Toast.makeText(getActivity(), String.format(getString(R.string.maximun_selection_location), Integer.valueOf(3)), 0).show();
             } else {
                 Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
@@ -3271,7 +3268,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 intent.putExtra("count", getResultCount());
                 intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.District.ordinal());
                 intent.putExtra("regionId", this.regionId);
-                intent.putExtra("tag", (Serializable) this.filterItems);
+                intent.putExtra("tag", (Serializable) this.selectedItems);
                 startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.District.ordinal());
                 int i4 = flowStateA + 11;
                 flowStateB = i4 % 128;
@@ -3289,7 +3286,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             flowStateA = i4 % 128;
             int i5 = i4 % 2;
             // Landmarks share the same limit of 3 and the same message as districts.
-            if (SearchConditionManager.getInstance().getSelectedLandmarkCount() >= 3) {
+            if (AdvancedSearchManager.getInstance().getLandmarkSelectedCount() >= 3) {
                 int i6 = flowStateB + 121;
                 flowStateA = i6 % 128;
                 int i7 = i6 % 2;
@@ -3300,7 +3297,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 intent.putExtra("count", getResultCount());
                 intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.Landmark.ordinal());
                 intent.putExtra("regionId", this.regionId);
-                intent.putExtra("tag", (Serializable) this.filterItems);
+                intent.putExtra("tag", (Serializable) this.selectedItems);
                 startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.Landmark.ordinal());
                 int i6 = flowStateB + 113;
                 flowStateA = i6 % 128;
@@ -3314,7 +3311,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             intent.putExtra("count", getResultCount());
             intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.Cuisine.ordinal());
             intent.putExtra("regionId", this.regionId);
-            intent.putExtra("tag", (Serializable) this.filterItems);
+            intent.putExtra("tag", (Serializable) this.selectedItems);
             startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.Cuisine.ordinal());
             int i4 = flowStateA + 97;
             flowStateB = i4 % 128;
@@ -3327,7 +3324,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             intent.putExtra("count", getResultCount());
             intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.Dish.ordinal());
             intent.putExtra("regionId", this.regionId);
-            intent.putExtra("tag", (Serializable) this.filterItems);
+            intent.putExtra("tag", (Serializable) this.selectedItems);
             startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.Dish.ordinal());
             int i4 = flowStateA + 45;
             flowStateB = i4 % 128;
@@ -3353,12 +3350,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         int i1 = flowStateA + 111;
         flowStateB = i1 % 128;
         if (i1 % 2 == 0) {
-            SearchConditionManager.getInstance().getLocationConditions();
+            AdvancedSearchManager.getInstance().getLandmarkMap();
             ((Object) null).hashCode();
             throw null;
         }
-        Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> locationConditions = SearchConditionManager.getInstance()
-                .getLocationConditions();
+        Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> locationConditions = AdvancedSearchManager.getInstance()
+                .getLandmarkMap();
         // When the map is null, neither the text nor the icon changes, so they keep their previous
         // state.
         if (locationConditions != null) {
@@ -3919,7 +3916,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     }
 
 
-    public static boolean selectMatching(List<Sr1ListPoiModel.FilterModel> filterModels, ConditionItem scatterItem, boolean selected) {
+    public static boolean selectMatching(List<Sr1ListPoiModel.FilterModel> filterModels, SearchTag scatterItem, boolean selected) {
         return (Boolean) invokeDecoded(new Object[]{filterModels, scatterItem, Boolean.valueOf(selected)}, 1311697366, -1311697364, (int) System.currentTimeMillis());
     }
 
@@ -3979,7 +3976,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     /**
      * Condition items collected before they are shown in the list.
      */
-    protected List<ConditionItem> pendingItems = new ArrayList<>();
+    protected List<SearchTag> pendingItems = new ArrayList<>();
 
     protected View filterContainer;
 
@@ -4250,7 +4247,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     private static Object markSelectedByKey(Object[] objArr) {
         boolean found = false;
         List list = (List) objArr[0];
-        ConditionItem scatterItem = (ConditionItem) objArr[1];
+        SearchTag scatterItem = (SearchTag) objArr[1];
         boolean selected = (Boolean) objArr[2];
         int i = 2 % 2;
         int i1 = flowStateA + 45;

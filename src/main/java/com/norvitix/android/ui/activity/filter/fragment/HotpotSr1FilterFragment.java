@@ -35,7 +35,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     private ImageView ingredientArrow;
 
     @Override
-    protected void onItemSelected(SearchTag item) {
+    protected void removeModel(SearchTag item) {
         // Soup base is checked first, and ingredients are tried only when no soup base key
         // matched. A key found in both lists is cleared only on the soup base side.
         if (setSelectedInSoupBase(item, false)) {
@@ -44,7 +44,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
             setSelectedInIngredient(item, false);
             updateIngredientView();
         }
-        super.onItemSelected(item);
+        super.removeModel(item);
     }
 
     private void clearSoupBaseSelections() {

@@ -49,7 +49,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CropJobListCallback;
 import unnamed.EmploymentTypeCallback;
 import unnamed.FilterItem;
-import unnamed.FilterTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.FilterValueUtils;
 import unnamed.JobFilterState;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -90,7 +90,7 @@ public class JobFilterFragment extends FilterFragment {
     private JobFilterState jobFilterState;
 
     // saved filter state, restored when the filter is reset
-    private List<FilterTag> selectedTags;
+    private List<SearchTag> selectedTags;
     /**
      * Maps a query key such as "minSalary" to its list of values.
      */
@@ -120,7 +120,7 @@ public class JobFilterFragment extends FilterFragment {
         return fragment.getNorviTixSuperActivity();
     }
 
-    static List<FilterTag> getSavedTags(JobFilterFragment fragment) {
+    static List<SearchTag> getSavedTags(JobFilterFragment fragment) {
         return fragment.selectedTags;
     }
 
@@ -129,7 +129,7 @@ public class JobFilterFragment extends FilterFragment {
     }
 
     @Override
-    protected final void trackScreen() {
+    protected final void reportFilterPage() {
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.JobFilter.getGaTagName());
     }
 
@@ -137,22 +137,22 @@ public class JobFilterFragment extends FilterFragment {
     public void loadData() {
         // drop min/max salary when no salary type is selected
         boolean hasSalaryType = false;
-        for (int i = getSelectedTags().size() - 1; i >= 0; i--) {
-            final FilterTag tag = getSelectedTags().get(i);
+        for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
+            final SearchTag tag = getSelectedItems().get(i);
             // Tags hold "key=value" queries, so they are matched by key prefix. minSalary and
             // maxSalary only count together with a salary type. This is applied first to the
             // working tags and params, then again to the saved copy read from the arguments.
-            if (tag != null && tag.query != null && tag.query.startsWith("jobSalaryTypeIds")) {
+            if (tag != null && tag.searchKey != null && tag.searchKey.startsWith("jobSalaryTypeIds")) {
                 hasSalaryType = true;
                 break;
             }
         }
         if (!hasSalaryType) {
             // Walking from the end keeps the positions of unvisited tags valid after a removal.
-            for (int i = getSelectedTags().size() - 1; i >= 0; i--) {
-                final FilterTag tag = getSelectedTags().get(i);
-                if (tag != null && tag.query != null && (tag.query.startsWith("minSalary") || tag.query.startsWith("maxSalary"))) {
-                    getSelectedTags().remove(tag);
+            for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
+                final SearchTag tag = getSelectedItems().get(i);
+                if (tag != null && tag.searchKey != null && (tag.searchKey.startsWith("minSalary") || tag.searchKey.startsWith("maxSalary"))) {
+                    getSelectedItems().remove(tag);
                 }
             }
             getSearchParams().remove("minSalary");
@@ -160,21 +160,21 @@ public class JobFilterFragment extends FilterFragment {
         }
         if (getArguments() != null) {
             // These are the same keys the apply button puts in its result intent.
-            selectedTags = (List<FilterTag>) getArguments().getSerializable("ENTER_SAVED_SEARCHTAG");
+            selectedTags = (List<SearchTag>) getArguments().getSerializable("ENTER_SAVED_SEARCHTAG");
             searchParams = (Map<String, List<String>>) getArguments().getSerializable("ENTER_SAVED_SEARCHKEY");
             getArguments().getString("deeplinkExtraData", "");
             boolean hasSavedSalaryType = false;
             for (int i = selectedTags.size() - 1; i >= 0; i--) {
-                final FilterTag tag = selectedTags.get(i);
-                if (tag != null && tag.query != null && tag.query.startsWith("jobSalaryTypeIds")) {
+                final SearchTag tag = selectedTags.get(i);
+                if (tag != null && tag.searchKey != null && tag.searchKey.startsWith("jobSalaryTypeIds")) {
                     hasSavedSalaryType = true;
                     break;
                 }
             }
             if (!hasSavedSalaryType) {
                 for (int i = selectedTags.size() - 1; i >= 0; i--) {
-                    final FilterTag tag = selectedTags.get(i);
-                    if (tag != null && tag.query != null && (tag.query.startsWith("minSalary") || tag.query.startsWith("maxSalary"))) {
+                    final SearchTag tag = selectedTags.get(i);
+                    if (tag != null && tag.searchKey != null && (tag.searchKey.startsWith("minSalary") || tag.searchKey.startsWith("maxSalary"))) {
                         selectedTags.remove(tag);
                     }
                 }
@@ -195,12 +195,12 @@ public class JobFilterFragment extends FilterFragment {
                         // Replays the working tags into JobFilterState: every named tag, plus
                         // unnamed tags only for districts and employment types. restoreFilters
                         // uses the same rule.
-                        for (FilterTag tag : getSelectedTags()) {
-                            if (tag != null && !TextUtils.isEmpty(tag.name)) {
+                        for (SearchTag tag : getSelectedItems()) {
+                            if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
                                 JobFilterState.addTag(tag, true);
                             }
-                            if (tag != null && TextUtils.isEmpty(tag.name) && !TextUtils.isEmpty(tag.query)
-                                    && (tag.query.contains("orDistrictIds") || tag.query.contains("jobEmploymentTypeIds"))) {
+                            if (tag != null && TextUtils.isEmpty(tag.displayName) && !TextUtils.isEmpty(tag.searchKey)
+                                    && (tag.searchKey.contains("orDistrictIds") || tag.searchKey.contains("jobEmploymentTypeIds"))) {
                                 JobFilterState.addTag(tag, true);
                             }
                         }
@@ -310,7 +310,7 @@ public class JobFilterFragment extends FilterFragment {
                     final Intent intent = new Intent(getActivity(), getActivity().getClass());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("category", selectedCategory);
-                    intent.putExtra("tag", (Serializable) getSelectedTags());
+                    intent.putExtra("tag", (Serializable) getSelectedItems());
                     intent.putExtra("searchKey", (Serializable) getSearchParams());
                     // Both the working state and the saved snapshot are returned; loadData reads
                     // the saved pair back from these keys.
@@ -399,8 +399,8 @@ public class JobFilterFragment extends FilterFragment {
             pendingParams.remove("corpAccountId");
             pendingParams.remove("poiId");
             for (int i = pendingTags.size() - 1; i >= 0; i--) {
-                final FilterTag filterTag = pendingTags.get(i);
-                if (filterTag != null && filterTag.query != null && (filterTag.query.startsWith("corpAccountId") || filterTag.query.startsWith("poiId"))) {
+                final SearchTag filterTag = pendingTags.get(i);
+                if (filterTag != null && filterTag.searchKey != null && (filterTag.searchKey.startsWith("corpAccountId") || filterTag.searchKey.startsWith("poiId"))) {
                     pendingTags.remove(filterTag);
                 }
             }
@@ -411,8 +411,8 @@ public class JobFilterFragment extends FilterFragment {
             }
             if (selectedTags != null) {
                 for (int i = selectedTags.size() - 1; i >= 0; i--) {
-                    final FilterTag filterTag = selectedTags.get(i);
-                    if (filterTag != null && filterTag.query != null && (filterTag.query.startsWith("corpAccountId") || filterTag.query.startsWith("poiId"))) {
+                    final SearchTag filterTag = selectedTags.get(i);
+                    if (filterTag != null && filterTag.searchKey != null && (filterTag.searchKey.startsWith("corpAccountId") || filterTag.searchKey.startsWith("poiId"))) {
                         selectedTags.remove(filterTag);
                     }
                 }
@@ -571,9 +571,9 @@ public class JobFilterFragment extends FilterFragment {
                     SearchParamsHelper.removeKey(getSearchParams(), queryKey);
                     // The loop breaks right after the remove. Going on iterating after changing
                     // the list would throw ConcurrentModificationException.
-                    for (FilterTag tag : getSelectedTags()) {
-                        if (tag != null && TextUtils.equals(tag.query, queryKey)) {
-                            getSelectedTags().remove(tag);
+                    for (SearchTag tag : getSelectedItems()) {
+                        if (tag != null && TextUtils.equals(tag.searchKey, queryKey)) {
+                            getSelectedItems().remove(tag);
                             break;
                         }
                     }
@@ -593,8 +593,8 @@ public class JobFilterFragment extends FilterFragment {
                         return;
                     }
                     SearchParamsHelper.markKey(getSearchParams(), queryKey);
-                    final FilterTag tag = new FilterTag(queryKey, model.nameLangDict.get(getString(R.string.name_lang_dict_key)));
-                    getSelectedTags().add(tag);
+                    final SearchTag tag = new SearchTag(queryKey, model.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
+                    getSelectedItems().add(tag);
                     // Choosing a function turns off the "all" tag at index 0, so the group and its
                     // functions are not both selected.
                     tagContainer.getChildAt(0).setSelected(false);
@@ -613,19 +613,19 @@ public class JobFilterFragment extends FilterFragment {
 
                         if (i != 0) {
                             SearchParamsHelper.removeKey(getSearchParams(), subQueryKey);
-                            for (FilterTag tag : getSelectedTags()) {
-                                if (tag != null && TextUtils.equals(tag.query, subQueryKey)) {
-                                    getSelectedTags().remove(tag);
+                            for (SearchTag tag : getSelectedItems()) {
+                                if (tag != null && TextUtils.equals(tag.searchKey, subQueryKey)) {
+                                    getSelectedItems().remove(tag);
                                     break;
                                 }
                             }
                         } else {
                             SearchParamsHelper.markKey(getSearchParams(), subQueryKey);
-                            final FilterTag newTag = new FilterTag(subQueryKey, null);
-                            // contains relies on FilterTag equality, so repeated clicks on "all"
+                            final SearchTag newTag = new SearchTag(subQueryKey, null, null);
+                            // contains relies on SearchTag equality, so repeated clicks on "all"
                             // add no second group tag.
-                            if (!getSelectedTags().contains(newTag)) {
-                                getSelectedTags().add(newTag);
+                            if (!getSelectedItems().contains(newTag)) {
+                                getSelectedItems().add(newTag);
                             }
                         }
                     }
@@ -651,8 +651,8 @@ public class JobFilterFragment extends FilterFragment {
                 tagContainer.addView(subTag);
                 subTag.setTag(categoryModel);
                 subTag.setOnClickListener(listener);
-                for (FilterTag tag : getSelectedTags()) {
-                    if (tag != null && TextUtils.equals(tag.query, "jobFunctionIds=" + categoryModel.jobCategoryId)) {
+                for (SearchTag tag : getSelectedItems()) {
+                    if (tag != null && TextUtils.equals(tag.searchKey, "jobFunctionIds=" + categoryModel.jobCategoryId)) {
                         subTag.setSelected(true);
                         selectedAll = false;
                         break;
@@ -664,8 +664,8 @@ public class JobFilterFragment extends FilterFragment {
         // "All" starts selected only if no function tag matched and the group tag is present;
         // otherwise the row may start with nothing selected.
         if (selectedAll) {
-            for (FilterTag tag : getSelectedTags()) {
-                if (tag != null && TextUtils.equals(tag.query, "jobCategoryGroupIds=" + model.jobCategoryGroupId)) {
+            for (SearchTag tag : getSelectedItems()) {
+                if (tag != null && TextUtils.equals(tag.searchKey, "jobCategoryGroupIds=" + model.jobCategoryGroupId)) {
                     allTag.setSelected(true);
                     break;
                 }
@@ -727,21 +727,21 @@ public class JobFilterFragment extends FilterFragment {
                 if (removeSalaryTypes != null) {
                     for (JobMetaDataModel model : removeSalaryTypes) {
                         if (model != null && model.nameLangDict != null) {
-                            final FilterTag tag = new FilterTag("jobSalaryTypeIds=" + model.jobCategoryId,
+                            final SearchTag tag = new SearchTag("jobSalaryTypeIds=" + model.jobCategoryId,
                                     AdvancedSearchExpandableListModeEnum.NON,
                                     model.nameLangDict.get(getString(R.string.name_lang_dict_key)),
                                     null);
-                            if (getSelectedTags().contains(tag)) {
-                                getSelectedTags().remove(tag);
-                                FilterTag.removeFromParams(getSearchParams(), tag);
+                            if (getSelectedItems().contains(tag)) {
+                                getSelectedItems().remove(tag);
+                                SearchTag.removeFromParams(getSearchParams(), tag);
                             }
                         }
                     }
                     // remove min/max salary tags
-                    for (int i = getSelectedTags().size() - 1; i >= 0; i--) {
-                        final FilterTag cachedTag = getSelectedTags().get(i);
-                        if (cachedTag != null && cachedTag.query != null && (cachedTag.query.startsWith("minSalary") || cachedTag.query.startsWith("maxSalary"))) {
-                            getSelectedTags().remove(cachedTag);
+                    for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
+                        final SearchTag cachedTag = getSelectedItems().get(i);
+                        if (cachedTag != null && cachedTag.searchKey != null && (cachedTag.searchKey.startsWith("minSalary") || cachedTag.searchKey.startsWith("maxSalary"))) {
+                            getSelectedItems().remove(cachedTag);
                         }
                     }
                 }
@@ -757,12 +757,12 @@ public class JobFilterFragment extends FilterFragment {
         if (salaryTypes != null) {
             // The outer loop does not stop at a match, so when several salary type tags exist the
             // last one in the list wins.
-            for (FilterTag tag : getSelectedTags()) {
+            for (SearchTag tag : getSelectedItems()) {
                 if (tag == null) {
                     continue;
                 }
                 for (JobMetaDataModel type : salaryTypes) {
-                    if (type != null && TextUtils.equals(tag.query, "jobSalaryTypeIds=" + type.jobCategoryId)) {
+                    if (type != null && TextUtils.equals(tag.searchKey, "jobSalaryTypeIds=" + type.jobCategoryId)) {
                         salaryTypeIndex = salaryTypes.indexOf(type);
                         break;
                     }
@@ -821,7 +821,7 @@ public class JobFilterFragment extends FilterFragment {
                 intent.putExtra("count", getSearchCount());
                 intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.JobDistrict.ordinal());
                 intent.putExtra("regionId", mRegionID);
-                intent.putExtra("tag", (Serializable) getSelectedTags());
+                intent.putExtra("tag", (Serializable) getSelectedItems());
                 // The enum ordinal doubles as the request code, and onActivityResult maps it back
                 // with values()[requestCode]; both sides must stay in step.
                 startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.JobDistrict.ordinal());
@@ -839,7 +839,7 @@ public class JobFilterFragment extends FilterFragment {
                 intent.putExtra("count", getSearchCount());
                 intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.EmploymentType.ordinal());
                 intent.putExtra("regionId", mRegionID);
-                intent.putExtra("tag", (Serializable) getSelectedTags());
+                intent.putExtra("tag", (Serializable) getSelectedItems());
                 startActivityForResult(intent, AdvancedSearchExpandableListModeEnum.EmploymentType.ordinal());
             }
         });
@@ -859,14 +859,14 @@ public class JobFilterFragment extends FilterFragment {
                         // The district picker's result replaces the pending params and tags as a
                         // whole.
                         pendingParams = (Map<String, List<String>>) data.getSerializableExtra("searchKey");
-                        pendingTags = (List<FilterTag>) data.getSerializableExtra("tag");
+                        pendingTags = (List<SearchTag>) data.getSerializableExtra("tag");
                     }
                     updateDistrictLabel();
-                    JobFilterState.openDistrictPicker(getActivity(), getSelectedTags(), getSearchParams());
+                    JobFilterState.openDistrictPicker(getActivity(), getSelectedItems(), getSearchParams());
                     break;
                 case EmploymentType:
                     updateEmploymentTypeLabel();
-                    JobFilterState.openEmploymentTypePicker(getActivity(), getSelectedTags(), getSearchParams());
+                    JobFilterState.openEmploymentTypePicker(getActivity(), getSelectedItems(), getSearchParams());
                     break;
                 default:
                     break;
@@ -881,7 +881,7 @@ public class JobFilterFragment extends FilterFragment {
             updateSalaryLabel(salaryTypeIndex, minSalaryIndex, maxSalaryIndex);
 
             Context context = this.getActivity();
-            List<FilterTag> list = getSelectedTags();
+            List<SearchTag> list = getSelectedItems();
             Map<String, List<String>> params = getSearchParams();
             int typePosition = salaryTypeIndex;
             int minPosition = minSalaryIndex;
@@ -894,20 +894,20 @@ public class JobFilterFragment extends FilterFragment {
                     // First remove tags from selected list if exists local
                     for (JobMetaDataModel model : JobFilterState.salaryTypes) {
                         if (model != null && model.nameLangDict != null) {
-                            final FilterTag tag = new FilterTag("jobSalaryTypeIds=" + model.jobCategoryId,
+                            final SearchTag tag = new SearchTag("jobSalaryTypeIds=" + model.jobCategoryId,
                                     AdvancedSearchExpandableListModeEnum.NON,
                                     model.nameLangDict.get(context.getString(R.string.name_lang_dict_key)),
                                     null);
                             if (list.contains(tag)) {
                                 list.remove(tag);
-                                FilterTag.removeFromParams(params, tag);
+                                SearchTag.removeFromParams(params, tag);
                             }
                         }
                     }
                     // Remove min/max tag locally if exists
                     for (int i = list.size() - 1; i >= 0; i--) {
-                        final FilterTag tag = list.get(i);
-                        if (tag != null && tag.query != null && (tag.query.startsWith("minSalary") || tag.query.startsWith("maxSalary"))) {
+                        final SearchTag tag = list.get(i);
+                        if (tag != null && tag.searchKey != null && (tag.searchKey.startsWith("minSalary") || tag.searchKey.startsWith("maxSalary"))) {
                             list.remove(tag);
                         }
                     }
@@ -928,7 +928,7 @@ public class JobFilterFragment extends FilterFragment {
                         if (minPosition >= 0 && minPosition < selectedSalaryType.metadata.min.size()
                                 && maxPosition >= 0 && maxPosition < selectedSalaryType.metadata.max.size()) {
                             // Add new salary type tag
-                            final FilterTag salaryTypeTag = new FilterTag( "jobSalaryTypeIds=" + selectedSalaryType.jobCategoryId,
+                            final SearchTag salaryTypeTag = new SearchTag( "jobSalaryTypeIds=" + selectedSalaryType.jobCategoryId,
                                     AdvancedSearchExpandableListModeEnum.SALARY,
                                     selectedSalaryType.nameLangDict.get(context.getString(R.string.name_lang_dict_key)),
                                     null);
@@ -936,21 +936,21 @@ public class JobFilterFragment extends FilterFragment {
                             // "jobSalaryTypeIds=" plus the id of type 1, "minSalary=" plus
                             // min[2].value, and "maxSalary=" plus max[4].value.
                             list.add(salaryTypeTag);
-                            FilterTag.addToParams(params, salaryTypeTag);
+                            SearchTag.addToParams(params, salaryTypeTag);
                             // Add new min salary tag
-                            final FilterTag minSalaryTag = new FilterTag("minSalary=" + selectedSalaryType.metadata.min.get(minPosition).value,
+                            final SearchTag minSalaryTag = new SearchTag("minSalary=" + selectedSalaryType.metadata.min.get(minPosition).value,
                                     AdvancedSearchExpandableListModeEnum.SALARY,
                                     selectedSalaryType.metadata.min.get(minPosition).display,
                                     null);
                             list.add(minSalaryTag);
-                            FilterTag.addToParams(params, minSalaryTag);
+                            SearchTag.addToParams(params, minSalaryTag);
                             // Add new max salary tag
-                            final FilterTag maxSalaryTag = new FilterTag("maxSalary=" + selectedSalaryType.metadata.max.get(maxPosition).value,
+                            final SearchTag maxSalaryTag = new SearchTag("maxSalary=" + selectedSalaryType.metadata.max.get(maxPosition).value,
                                     AdvancedSearchExpandableListModeEnum.SALARY,
                                     selectedSalaryType.metadata.max.get(maxPosition).display,
                                     null);
                             list.add(maxSalaryTag);
-                            FilterTag.addToParams(params, maxSalaryTag);
+                            SearchTag.addToParams(params, maxSalaryTag);
                         }
                     }
                 }
@@ -962,18 +962,18 @@ public class JobFilterFragment extends FilterFragment {
             // category is read. Walking backwards keeps the loop valid while removing.
             if (selectedCategory != null) {
                 final String oldGroupQuery = "jobCategoryGroupIds=" + selectedCategory.jobCategoryGroupId;
-                for (index = getSelectedTags().size() - 1; index >= 0; index--) {
-                    final FilterTag item = getSelectedTags().get(index);
+                for (index = getSelectedItems().size() - 1; index >= 0; index--) {
+                    final SearchTag item = getSelectedItems().get(index);
                     if (item != null) {
-                        if (TextUtils.equals(item.query, oldGroupQuery)) {
-                            getSelectedTags().remove(item);
+                        if (TextUtils.equals(item.searchKey, oldGroupQuery)) {
+                            getSelectedItems().remove(item);
                             SearchParamsHelper.removeKey(getSearchParams(), oldGroupQuery);
                         } else if (selectedCategory.jobCategories != null) {
                             for (JobCategoryModel category : selectedCategory.jobCategories) {
                                 if (category != null) {
                                     final String oldFunctionQuery = "jobFunctionIds=" + category.jobCategoryId;
-                                    if (TextUtils.equals(item.query, oldFunctionQuery)) {
-                                        getSelectedTags().remove(item);
+                                    if (TextUtils.equals(item.searchKey, oldFunctionQuery)) {
+                                        getSelectedItems().remove(item);
                                         SearchParamsHelper.removeKey(getSearchParams(), oldFunctionQuery);
                                         break;
                                     }
@@ -989,8 +989,8 @@ public class JobFilterFragment extends FilterFragment {
             // functions.
             if (selectedCategory != null) {
                 final String groupQuery = "jobCategoryGroupIds=" + selectedCategory.jobCategoryGroupId;
-                final FilterTag item = new FilterTag(groupQuery, null);
-                getSelectedTags().add(item);
+                final SearchTag item = new SearchTag(groupQuery, null, null);
+                getSelectedItems().add(item);
                 SearchParamsHelper.markKey(getSearchParams(), groupQuery);
             }
 
@@ -1003,25 +1003,25 @@ public class JobFilterFragment extends FilterFragment {
                 // The saved snapshot is reset: category, salary, location, sort and position keys
                 // are dropped. Only the category keys are then copied back from the pending state.
                 for (index = selectedTags.size() -1; index >= 0; index--) {
-                    final FilterTag filterTag = selectedTags.get(index);
-                    if (filterTag == null || filterTag.query == null) {
+                    final SearchTag filterTag = selectedTags.get(index);
+                    if (filterTag == null || filterTag.searchKey == null) {
                         continue;
                     }
-                    if (filterTag.query.startsWith("jobCategoryGroupIds") || filterTag.query.startsWith("jobFunctionIds")
-                            || filterTag.query.startsWith("maxSalary") || filterTag.query.startsWith("minSalary")
-                            || filterTag.query.startsWith("orDistrictIds") || filterTag.query.startsWith("jobSalaryTypeIds")
-                            || filterTag.query.startsWith("jobEmploymentTypeIds") || filterTag.query.startsWith("withinDistance")
-                            || filterTag.query.startsWith("sortBy") || filterTag.query.startsWith("lat")
-                            || filterTag.query.startsWith("long")) {
+                    if (filterTag.searchKey.startsWith("jobCategoryGroupIds") || filterTag.searchKey.startsWith("jobFunctionIds")
+                            || filterTag.searchKey.startsWith("maxSalary") || filterTag.searchKey.startsWith("minSalary")
+                            || filterTag.searchKey.startsWith("orDistrictIds") || filterTag.searchKey.startsWith("jobSalaryTypeIds")
+                            || filterTag.searchKey.startsWith("jobEmploymentTypeIds") || filterTag.searchKey.startsWith("withinDistance")
+                            || filterTag.searchKey.startsWith("sortBy") || filterTag.searchKey.startsWith("lat")
+                            || filterTag.searchKey.startsWith("long")) {
                         selectedTags.remove(filterTag);
                     }
                 }
                 // Only group and function tags are taken from pendingTags.
-                for (FilterTag filterTag : pendingTags) {
-                    if (filterTag == null || filterTag.query == null) {
+                for (SearchTag filterTag : pendingTags) {
+                    if (filterTag == null || filterTag.searchKey == null) {
                         continue;
                     }
-                    if (filterTag.query.startsWith("jobCategoryGroupIds") || filterTag.query.startsWith("jobFunctionIds")) {
+                    if (filterTag.searchKey.startsWith("jobCategoryGroupIds") || filterTag.searchKey.startsWith("jobFunctionIds")) {
                         selectedTags.add(filterTag);
                     }
                 }
@@ -1060,17 +1060,17 @@ public class JobFilterFragment extends FilterFragment {
     public final void restoreFilters() {
         // The working list and map keep their identity and are refilled from the snapshot; the
         // values inside are shared with it.
-        getSelectedTags().clear();
-        getSelectedTags().addAll(selectedTags);
+        getSelectedItems().clear();
+        getSelectedItems().addAll(selectedTags);
         getSearchParams().clear();
         getSearchParams().putAll(searchParams);
         JobFilterState.reset();
-        for (FilterTag tag : getSelectedTags()) {
-            if (tag != null && !TextUtils.isEmpty(tag.name)) {
+        for (SearchTag tag : getSelectedItems()) {
+            if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
                 JobFilterState.addTag(tag, true);
             }
-            if (tag != null && TextUtils.isEmpty(tag.name) && !TextUtils.isEmpty(tag.query)
-                    && (tag.query.contains("orDistrictIds") || tag.query.contains("jobEmploymentTypeIds"))) {
+            if (tag != null && TextUtils.isEmpty(tag.displayName) && !TextUtils.isEmpty(tag.searchKey)
+                    && (tag.searchKey.contains("orDistrictIds") || tag.searchKey.contains("jobEmploymentTypeIds"))) {
                 JobFilterState.addTag(tag, true);
             }
         }
@@ -1083,7 +1083,7 @@ public class JobFilterFragment extends FilterFragment {
                 final View child = tagContainer.getChildAt(i);
                 final JobCategoryModel categoryModel = (JobCategoryModel) child.getTag();
                 final String queryKey = i != 0 ? "jobFunctionIds=" + categoryModel.jobCategoryId : "jobCategoryGroupIds=" + categoryModel.jobCategoryGroupId;
-                final FilterTag tag = new FilterTag(queryKey, null);
+                final SearchTag tag = new SearchTag(queryKey, null, null);
                 child.setSelected(selectedTags.contains(tag));
             }
             int selectedCount = 0;
@@ -1107,12 +1107,12 @@ public class JobFilterFragment extends FilterFragment {
             // Get salary type index if exists
             final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
             if (types != null) {
-                for (FilterTag tag : getSelectedTags()) {
+                for (SearchTag tag : getSelectedItems()) {
                     if (tag == null) {
                         continue;
                     }
                     for (JobMetaDataModel type : types) {
-                        if (type != null && TextUtils.equals(tag.query, "jobSalaryTypeIds=" + type.jobCategoryId)) {
+                        if (type != null && TextUtils.equals(tag.searchKey, "jobSalaryTypeIds=" + type.jobCategoryId)) {
                             salaryTypeIndex = types.indexOf(type);
                             break;
                         }
@@ -1167,10 +1167,10 @@ public class JobFilterFragment extends FilterFragment {
     protected final void updateApplyButton() {
         // Saved [A, B] against working [A, C] has equal sizes, but B is missing, so this counts as
         // a change.
-        boolean filtersChanges = selectedTags.size() != getSelectedTags().size();
+        boolean filtersChanges = selectedTags.size() != getSelectedItems().size();
         if (!filtersChanges) {
-            for (FilterTag tag: selectedTags) {
-                if (tag != null && !getSelectedTags().contains(tag)) {
+            for (SearchTag tag: selectedTags) {
+                if (tag != null && !getSelectedItems().contains(tag)) {
                     filtersChanges = true;
                     break;
                 }

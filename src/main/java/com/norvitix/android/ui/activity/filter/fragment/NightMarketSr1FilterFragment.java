@@ -30,7 +30,7 @@ import unnamed.PriceRangeFilterFragment;
  */
 public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     @Override
-    protected void onFilterSelected(SearchTag selectedFilter) {
+    protected void removeModel(SearchTag selectedFilter) {
         // Clears the removed chip's flag in the first group whose key matches, checked in the
         // order landmark, listing category, hot dish. That is the same order used to mark flags in
         // addFilterCategoryViews. Hot dish is the fallback, so its label is refreshed whenever
@@ -46,7 +46,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
 
         // The base class runs after the flag is cleared, so anything it redraws already sees the
         // updated metadata.
-        super.onFilterSelected(selectedFilter);
+        super.removeModel(selectedFilter);
     }
 
     /**

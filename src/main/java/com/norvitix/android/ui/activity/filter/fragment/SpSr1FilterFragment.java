@@ -113,7 +113,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected void setupPriceBar() {
+    protected void setupPriceRange() {
         // The bar and divider are hidden first and shown only at the end, so they stay hidden when
         // no price data exists. Only the first price group is used.
         mRangeBar = rootView.findViewById(R.id.range_bar);
@@ -205,8 +205,8 @@ abstract class SpSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected void resetPriceBar() {
-        // Returns under the same conditions as setupPriceBar's early exit, so the thumbs move only
+    protected void updateRangeBar() {
+        // Returns under the same conditions as setupPriceRange's early exit, so the thumbs move only
         // when price data exists.
         if (mFilterMetaData == null || mFilterMetaData.prices == null || mFilterMetaData.prices.isEmpty()
                 || mFilterMetaData.prices.get(0) == null || mFilterMetaData.prices.get(0).prices == null

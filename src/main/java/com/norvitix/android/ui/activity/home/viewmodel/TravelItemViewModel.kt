@@ -10,7 +10,7 @@ import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.CountryModel
 import com.norvitix.android.network.models.TravelCountryModel
-import unnamed.setInitialActivityCount
+import unnamed.CountFormatter
 
 class TravelItemViewModel(application: Application) :
     AndroidViewModel(application) {
@@ -43,7 +43,7 @@ class TravelItemViewModel(application: Application) :
     val bookingText: LiveData<String> = travelCountry.map {
         // A null or zero booking count yields an empty string instead of the formatted text.
         if ((it.bookingCount ?: 0) > 0) {
-            application.getString(R.string.travel_booking_available_poi, setInitialActivityCount.getAuthRequestContext(it.bookingCount ?: 0))
+            application.getString(R.string.travel_booking_available_poi, CountFormatter.format(it.bookingCount ?: 0))
         } else {
             ""
         }

@@ -74,7 +74,7 @@ class MpSdkFragment : NorviTixSuperFragment() {
         ) { result ->
             val notificationEnabled =
                 result.data?.getBooleanExtra(
-                    PushNotificationActivity.EXTRA_IS_NOTIFICATION_ON,
+                    PushNotificationActivity.IS_JOB_ALERT_OPEN_KEY,
                     false
                 ) ?: false
             // This always calls onComplete and never onCancel, whatever the result code. A missing

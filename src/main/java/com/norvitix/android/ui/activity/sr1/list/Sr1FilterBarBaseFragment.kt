@@ -279,7 +279,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
         refreshFilterSummary()
     }
 
-    fun getSearchKeys(): List<SearchKeyInfo> {
+    open fun getSearchKeys(): List<SearchKeyInfo> {
         val searchKeys = sr1ActivityViewModel?.getSearchKeysFlow()
 
         if (searchKeys != null && searchKeys.value != null) {
@@ -1102,7 +1102,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     fun isFilterReady(): Boolean = viewModel.isFilterReady()
 
-    internal fun isDeliveryMode(): Boolean = viewModel.isDeliveryMode()
+    fun isDeliveryMode(): Boolean = viewModel.isDeliveryMode()
 
     internal fun isTakeawayMode(): Boolean = viewModel.isTakeawayMode()
 

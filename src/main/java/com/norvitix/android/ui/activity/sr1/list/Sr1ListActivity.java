@@ -877,7 +877,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         // With no active list fragment every menu item is consumed and ignored.
         if (listFragment != null && listFragment.isActive()) {
             if (item.getItemId() == R.id.action_settings && mapEnabled) {
-                List<SearchKeyInfo> searchKeys = listFragment.getSearchKeyInfos();
+                List<SearchKeyInfo> searchKeys = listFragment.getSearchKeys();
                 // Copy taken before the map-only changes below, which are made on the list
                 // returned by the fragment.
                 pendingSearchKeys = new ArrayList<>();
@@ -934,7 +934,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                 if (bundle != null) {
                     // Sets a 0.5 distance filter sorted by distance, then opens this screen again
                     // with the original extras.
-                    List<SearchKeyInfo> searchKeys = listFragment.getSearchKeyInfos();
+                    List<SearchKeyInfo> searchKeys = listFragment.getSearchKeys();
                     SearchKeyUtils.putValue(searchKeys, "withindistance",
                             "0.5", true, DistanceFormatter.format(0.5f));
                     SearchKeyUtils.putValue(searchKeys, "sortBy",
@@ -1008,7 +1008,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         // Each call builds a new fragment and replaces the old one, so list state is not carried
         // over.
         listFragment = createListFragment();
-        listFragment.setViewModel(getViewModel());
+        listFragment.setSr1ActivityViewModel(getViewModel());
         if (intent != null) {
             listFragment.setArguments(intent.getExtras());
         }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list;
 
+import unnamed.SearchKeyInfoUtils;
 import unnamed.GoogleGpsManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -247,10 +248,10 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
  */
 /**
  * List screen fragment that also reacts to ad events, list actions and delivery-address changes;
- * the search keys it edits come from getSearchKeyInfos and are written back with
- * setSearchKeyInfos.
+ * the search keys it edits come from getSearchKeys and are written back with
+ * setSearchKeys.
  */
-public class Sr1ListFragment extends NorviTixSuperFragment {
+public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
 
     public class SnackBarReceiver extends BroadcastReceiver {
@@ -815,11 +816,11 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         int next = stepCounter + 7;
         stepIndex = next % 128;
         if (next % 2 != 0) {
-            SearchKeyUtil.matches(getSearchKeyInfos(), "bookmarkedOnly", "true");
+            SearchKeyUtil.matches(getSearchKeys(), "bookmarkedOnly", "true");
             ((Object) null).hashCode();
             throw null;
         }
-        return SearchKeyUtil.matches(getSearchKeyInfos(), "bookmarkedOnly", "true");
+        return SearchKeyUtil.matches(getSearchKeys(), "bookmarkedOnly", "true");
     }
 
 
@@ -861,7 +862,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         int parity = next % 2;
         // Searches with tmReservation set to "true" use pages of 10 results. All other searches
         // use 15.
-        if (SearchKeyUtil.matches(getSearchKeyInfos(), "tmReservation", "true")) {
+        if (SearchKeyUtil.matches(getSearchKeys(), "tmReservation", "true")) {
             return 10;
         }
         int next2 = stepCounter + 125;
@@ -1103,7 +1104,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             int i1 = resetState + 65;
             flipState = i1 % 128;
             int i2 = i1 % 2;
-            List list = getSearchKeyInfos();
+            List list = getSearchKeys();
             if (list.isEmpty()) {
                 list = arguments.getParcelableArrayList("searchKey");
                 if (list == null) {
@@ -1526,7 +1527,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
     // Fills the search keys used by the list request.
     private boolean buildSearchParams() {
         int i = 2 % 2;
-        List keyInfos = getSearchKeyInfos();
+        List keyInfos = getSearchKeys();
         boolean empty = TextUtils.isEmpty(SearchKeyHelper.getValue(keyInfos, "regionId"));
         boolean canRequest = true;
         // The fragment's region is used only when the keys carry no region, so a region chosen by
@@ -1611,14 +1612,14 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                     int i1 = flipCounter + 5;
                     resetCounter = i1 % 128;
                     if (i1 % 2 != 0) {
-                        boolean empty = TextUtils.isEmpty(SearchKeyHelper.getValue(getSearchKeyInfos(), "geo"));
+                        boolean empty = TextUtils.isEmpty(SearchKeyHelper.getValue(getSearchKeys(), "geo"));
                         int i2 = 27 / 0;
                         if (empty) {
                             type = NoResultType.NO_GPS_TYPE;
                         } else {
                             type = NoResultType.DELIVERY_NO_RESULT_TYPE;
                         }
-                    } else if (TextUtils.isEmpty(SearchKeyHelper.getValue(getSearchKeyInfos(), "geo"))) {
+                    } else if (TextUtils.isEmpty(SearchKeyHelper.getValue(getSearchKeys(), "geo"))) {
                         type = NoResultType.NO_GPS_TYPE;
                     } else {
                         type = NoResultType.DELIVERY_NO_RESULT_TYPE;
@@ -1639,7 +1640,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                     activity.invalidateOptionsMenu();
                 }
             } else if (this.sr1Mode == Sr1ModeEnum.Delivery) {
-                if (!TextUtils.isEmpty(SearchKeyHelper.getValue(getSearchKeyInfos(), "geo"))) {
+                if (!TextUtils.isEmpty(SearchKeyHelper.getValue(getSearchKeys(), "geo"))) {
                     int i1 = resetCounter + 125;
                     flipCounter = i1 % 128;
                     if (i1 % 2 == 0) {
@@ -1657,13 +1658,13 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 int i1 = flipCounter + 77;
                 resetCounter = i1 % 128;
                 if (i1 % 2 != 0) {
-                    int distance = SearchKeyHelper.getDistance(getSearchKeyInfos());
+                    int distance = SearchKeyHelper.getDistance(getSearchKeys());
                     int i2 = 18 / 0;
                     if (distance <= 0) {
                         type = NoResultType.DEFAULT_NO_RESULT_TYPE;
                         break l1;
                     }
-                } else if (SearchKeyHelper.getDistance(getSearchKeyInfos()) <= 0) {
+                } else if (SearchKeyHelper.getDistance(getSearchKeys()) <= 0) {
                     type = NoResultType.DEFAULT_NO_RESULT_TYPE;
                     break l1;
                 }
@@ -1671,7 +1672,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 flipCounter = i2 % 128;
                 int i3 = i2 % 2;
                 type = NoResultType.NEARBY_NO_RESULT_TYPE;
-                type.setDistance(SearchKeyHelper.getDistance(getSearchKeyInfos()));
+                type.setDistance(SearchKeyHelper.getDistance(getSearchKeys()));
             } else {
                 type = NoResultType.DEFAULT_NO_RESULT_TYPE;
             }
@@ -1802,7 +1803,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         } else {
             z = false;
         }
-        updateFilterBar(z, sr1ListPoiModel.filterBarOptions, sr1ListPoiModel.hideAndSelectedSearchOptions, tags);
+        onFilterBarDataLoaded(z, sr1ListPoiModel.filterBarOptions, sr1ListPoiModel.hideAndSelectedSearchOptions, tags);
         // The mode is reset to Default before the selected options are scanned, so a mode from an
         // earlier response never carries over. Later selected options overwrite earlier ones.
         // Offer is the exception: it only replaces Default, so Offer combined with Delivery, for
@@ -1949,7 +1950,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             setLoading(false);
             return;
         }
-        List<SearchKeyInfo> list = getSearchKeyInfos();
+        List<SearchKeyInfo> list = getSearchKeys();
         // A null status removes the key, so a status from an earlier call does not carry into a
         // plain search. Whether status is null also decides whether pagination counts are
         // refreshed and whether tracking runs.
@@ -2043,7 +2044,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                         && Sr1ListFragment.this.requestTime == requestTime) {
                     // Read again at response time, since the keys may have changed while the
                     // request was in flight.
-                    List<SearchKeyInfo> list2 = Sr1ListFragment.this.getSearchKeyInfos();
+                    List<SearchKeyInfo> list2 = Sr1ListFragment.this.getSearchKeys();
                     Sr1ListFragment.setLatestResult(Sr1ListFragment.this, result);
                     if (!(Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1449381715,
                             -1449381714, (int) System.currentTimeMillis())) {
@@ -2426,7 +2427,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         // Example: with both dineIn and takeAway set the result is "takeaway". If a non-empty
         // bookingDate is added the result is "booking". With no filter set the result is the empty
         // string.
-        if (parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "fpDeliverable"))) {
+        if (parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "fpDeliverable"))) {
             int i3 = branchState + 77;
             branchSeed = i3 % 128;
             if (i3 % 2 == 0) {
@@ -2436,14 +2437,14 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         } else {
             delivery = "";
         }
-        String pay = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "norviTixPay")) ? "openricepay"
+        String pay = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "norviTixPay")) ? "openricepay"
                 : delivery;
-        String queuing = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "queuingEnabled")) ? "queuing"
+        String queuing = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "queuingEnabled")) ? "queuing"
                 : pay;
-        String dineIn = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "dineIn")) ? "dinein" : queuing;
-        String takeAway = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "takeAway")) ? "takeaway"
+        String dineIn = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "dineIn")) ? "dinein" : queuing;
+        String takeAway = parseBooleanSafe(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "takeAway")) ? "takeaway"
                 : dineIn;
-        return !TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(getSearchKeyInfos(), "bookingDate")) ? "booking" : takeAway;
+        return !TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookingDate")) ? "booking" : takeAway;
     }
 
 
@@ -2530,7 +2531,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         };
         if (getContext() != null) {
             List<SearchKeyInfo> selected = new ArrayList<>();
-            Iterator<SearchKeyInfo> iterator = getSearchKeyInfos().iterator();
+            Iterator<SearchKeyInfo> iterator = getSearchKeys().iterator();
             while (iterator.hasNext()) {
                 SearchKeyInfo info = iterator.next();
                 // Only selected search keys are sent with the request.
@@ -2838,9 +2839,9 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             }
         } else if (model.getBookingMenuDetail() != null) {
             // A selected period above 0 wins. Otherwise the booking menu's own period is used.
-            int period = getSelectedPeriod() > 0 ? getSelectedPeriod() : model.getBookingMenuDetail().getPeriod();
-            OfferNavigator.Companion.openBookingMenu(this, model.getBookingMenuDetail(), getBookingDate(),
-                    getBookingTime(), getSeatCount(), period);
+            int period = getPeriod() > 0 ? getPeriod() : model.getBookingMenuDetail().getPeriod();
+            OfferNavigator.Companion.openBookingMenu(this, model.getBookingMenuDetail(), getDateText(),
+                    getBookingTime(), getSeatsNumber(), period);
             int i3 = branchState + 93;
             branchSeed = i3 % 128;
             int i4 = i3 % 2;
@@ -3056,7 +3057,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                                 sponsorFlag, (listModel != null && listModel.searchTitle != null && listModel.searchTitle.length() > 0),
                                 resultModel.results.get(pageIndex), 0,
                                 poiPairClickListener,
-                                this, getSearchKeyInfos(), 0,
+                                this, getSearchKeys(), 0,
                                 hashCode()
                             );
 
@@ -3131,7 +3132,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                         regionId,
                         hasSearchTitle, sponsorFlag,
                         poiModel, lastPosition + 1, poiPairClickListener, this,
-                        getSearchKeyInfos(), 0, hashCode());
+                        getSearchKeys(), 0, hashCode());
 
                 adapter.addItem(poiListItem);
                 listItems.add(poiListItem);
@@ -3878,7 +3879,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 PoiModel poiModel = this.selectedPoi;
                 int boostId = poiModel != null && poiModel.isBoosted ? this.selectedPoi.boostId : noBoostId;
                 ApiTimePickerStrategy.Builder builder = new ApiTimePickerStrategy.Builder();
-                builder.setDate(getBookingDate()).setTime(getBookingTime()).setSeats(getBookingSeats()).setPeriod(getBookingPeriod())
+                builder.setDate(getDateText()).setTime(getBookingTime()).setSeats(getSeatsNumber()).setPeriod(getPeriod())
                         .setRegionId(this.selectedPoi.regionId).setPoiId(this.selectedPoi.poiId)
                         .setBoostId(boostId).setGASn("").setCallback(callback);
                 if (this.selectedPoi.bookingMenu != null && this.selectedPoi.bookingMenu.size() > 0) {
@@ -3898,12 +3899,12 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 int state = stateBackup + 27;
                 stateCounter = state % 128;
                 if (state % 2 == 0) {
-                    List<SearchKeyInfo> searchKeyInfos = getSearchKeyInfos();
+                    List<SearchKeyInfo> searchKeyInfos = getSearchKeys();
                     SearchKeyInfoHelper.hasValue(searchKeyInfos, "takeAway", "true");
                     SearchKeyInfoHelper.hasValue(searchKeyInfos, "dineIn", "true");
                     throw null;
                 }
-                List<SearchKeyInfo> searchKeyInfos2 = getSearchKeyInfos();
+                List<SearchKeyInfo> searchKeyInfos2 = getSearchKeys();
                 boolean takeAway = SearchKeyInfoHelper.hasValue(searchKeyInfos2, "takeAway", "true");
                 boolean dineIn = SearchKeyInfoHelper.hasValue(searchKeyInfos2, "dineIn", "true");
                 if (!takeAway) {
@@ -3916,7 +3917,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 }
                 setLoadMoreEnabled(false);
                 SearchKeyInfoHelper.putValue(searchKeyInfos2, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
-                setSearchKeyInfos(searchKeyInfos2);
+                setSearchKeys(searchKeyInfos2);
                 Sr1ListBinding viewBinding = this.binding;
                 if (viewBinding != null) {
                     viewBinding.emptyView.setVisibility(8);
@@ -4205,7 +4206,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 this.trackOnResume = false;
             }
         }
-        boolean isTmReservation = SearchKeyHelper.hasValue(getSearchKeyInfos(), "tmReservation", "true");
+        boolean isTmReservation = SearchKeyHelper.hasValue(getSearchKeys(), "tmReservation", "true");
         if (getArguments() != null) {
             int i5 = flipCounter + 79;
             resetCounter = i5 % 128;
@@ -4328,7 +4329,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
                 int i5 = i4 % 2;
             } else {
                 // landmarkId defaults to -1 when the argument is absent.
-                Sr1ScreenTracker.trackScreen(requireContext(), getSearchKeyInfos(), getArguments().getInt("landmarkId", -1), isBookmarkedOnly(), getArguments().getString("HomeBlockId"), getArguments().getBoolean("OtherGATag"), this.screenName);
+                Sr1ScreenTracker.trackScreen(requireContext(), getSearchKeys(), getArguments().getInt("landmarkId", -1), isBookmarkedOnly(), getArguments().getString("HomeBlockId"), getArguments().getBoolean("OtherGATag"), this.screenName);
             }
         }
     }
@@ -4374,15 +4375,15 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
     public void onBookingConditionChanged() {
         try {
             String str;
-            if (getTimeSlot() != null) {
-                str = "; timeSlot:" + getTimeSlot();
+            if (SearchKeyInfoUtils.getTimeSlot(getSearchKeys()) != null) {
+                str = "; timeSlot:" + SearchKeyInfoUtils.getTimeSlot(getSearchKeys());
             } else {
                 str = "; period:" + getPeriod();
             }
             // timeSlot wins over period when it is non-null. For example, seat 2 with time slot
             // "19:00" gives a label ending "; seat:2; timeSlot:19:00". Any tracking exception is
             // swallowed, so the steps below still run.
-            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSCHANGE.getGaTagName(), "bookingDate:" + getBookingDate() + "; seat:" + getSeat() + str);
+            AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSCHANGE.getGaTagName(), "bookingDate:" + getDateText() + "; seat:" + getSeatsNumber() + str);
         } catch (Exception unused) {
             // tracking failures are ignored
         }
@@ -4394,7 +4395,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
         }
         // Page-1 searches skip both the bookmark or plain screen view here and trackScreenView
         // below.
-        boolean page1 = GAScreenNameEnum.isPage1(getSearchKeyInfos());
+        boolean page1 = GAScreenNameEnum.isPage1(getSearchKeys());
         if (!page1) {
             int i = flipCounter + 109;
             resetCounter = i % 128;
@@ -4468,12 +4469,12 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             int guard = flowCounter + 123;
             flowIndex = guard % 128;
             if (guard % 2 != 0) {
-                SearchKeyUtils.hasValue(getSearchKeyInfos(), "fpDeliverable", "true");
+                SearchKeyUtils.hasValue(getSearchKeys(), "fpDeliverable", "true");
                 ((Object) null).hashCode();
                 throw null;
             }
             // delivery related
-            List<SearchKeyInfo> searchKeyInfos = getSearchKeyInfos();
+            List<SearchKeyInfo> searchKeyInfos = getSearchKeys();
 
             // With the deliverable filter on, the no-result GA tag is cleared and any pending
             // delivery request body is disabled before the mode is handled, for every mode,
@@ -4552,7 +4553,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             }
             // The edited key list is saved for every handled mode, then GA tags are resolved again
             // before the screen view is tracked.
-            setSearchKeyInfos(searchKeyInfos);
+            setSearchKeys(searchKeyInfos);
             updateGaTags();
             trackScreenView();
         }
@@ -4972,7 +4973,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             flowCounter = step % 128;
             // The current index resets to 0 before the list is rebuilt.
             currentIndex = 0;
-            List<SearchKeyInfo> keyList = getSearchKeyInfos();
+            List<SearchKeyInfo> keyList = getSearchKeys();
             boolean isTakeAwayOn = SearchKeyUtils.hasValue(keyList, "takeAway", "true");
             boolean isDineInOn = SearchKeyUtils.hasValue(keyList, "dineIn", "true");
             // Continues only if at least one of takeaway or dine-in is on; with both off it
@@ -4993,7 +4994,7 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
             // are saved, so the reload uses distance order.
             setFilterEnabled(false);
             SearchKeyUtils.putValue(keyList, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
-            setSearchKeyInfos(keyList);
+            setSearchKeys(keyList);
 
             // The bar is hidden first, then updateResumeOrderBar decides again and may show it for
             // an active cart.
@@ -5080,7 +5081,14 @@ public class Sr1ListFragment extends NorviTixSuperFragment {
     }
 
 
-    protected int getTotalCount() {
+    @Override
+    protected RecyclerView getListView() {
+        return recyclerView;
+    }
+
+
+    @Override
+    public int getTotalCount() {
         int i = 2 % 2;
         int i2 = flipCounter + 47;
         resetCounter = i2 % 128;

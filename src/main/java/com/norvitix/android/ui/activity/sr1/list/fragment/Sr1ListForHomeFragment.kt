@@ -91,7 +91,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // Restores the keys saved when the map was opened; the list is not reloaded from the
             // map's edited keys.
-            listFragment?.setSearchKeyInfos(searchKeys)
+            listFragment?.setSearchKeys(searchKeys)
         }
 
     }
@@ -164,7 +164,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
 
             // The list's current keys are saved in searchKeys before the map-only edits below, so
             // a cancelled map screen can put the list back as it was.
-            val l =  listFragment?.searchKeyInfos?.toMutableList() ?: mutableListOf()
+            val l =  listFragment?.getSearchKeys()?.toMutableList() ?: mutableListOf()
             searchKeys.clear()
             searchKeys.addAll(l)
             l.removeFilter("landmarkId")
@@ -321,7 +321,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             val searchKey = arguments?.getParcelableArrayList<SearchKeyInfo>("searchKey")
             listFragment = Sr1ListFragment()
             listFragment?.arguments = this.arguments
-            listFragment?.setActivityViewModel(viewModel)
+            listFragment?.setSr1ActivityViewModel(viewModel)
             childFragmentManager.beginTransaction().replace(
                 R.id.sr1_container,
                 listFragment!!
@@ -332,7 +332,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             // delay, and only if the fragment is still active.
             rootView.postDelayed({
                 if (isActive()) {
-                    listFragment?.setSearchKeyInfos(searchKey ?: emptyList())
+                    listFragment?.setSearchKeys(searchKey ?: emptyList())
                 }
             }, 500)
         }

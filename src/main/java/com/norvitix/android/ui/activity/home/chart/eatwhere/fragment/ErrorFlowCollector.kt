@@ -14,9 +14,8 @@ internal class ErrorFlowCollector(private val fragment: HomeExploreEatWhereFragm
             .errorFlow
             .collectLatest { throwable ->
                 val errorType = (throwable as? IllegalStateException)?.message?.toIntOrNull() ?: -1
-                // With no error view holder the error is dropped, and no error view or retry is
-                // shown.
-                val container = HomeExploreEatWhereFragment.errorViewHolderOf(fragment)?.container ?: return@collectLatest
+                // With no binding the error is dropped, and no error view or retry is shown.
+                val container = fragment.eatWhereBinding?.errorContainer ?: return@collectLatest
                 // 50 dp in pixels for this screen, e.g. 100 px at density 2.0; toInt truncates any
                 // fraction.
                 val bottomMargin = TypedValue.applyDimension(

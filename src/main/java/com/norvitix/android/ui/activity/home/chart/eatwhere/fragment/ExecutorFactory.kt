@@ -1,13 +1,13 @@
 package com.norvitix.android.ui.activity.home.chart.eatwhere.fragment
 
-import unnamed.Executor
+import unnamed.EatWhereFilterBarAdapter
 
 /**
- * Creates a new [Executor] on each call.
+ * Creates a new [EatWhereFilterBarAdapter] on each call.
  */
-object ExecutorFactory : () -> Executor {
-    override fun invoke(): Executor {
-        // No instance is shared, so every caller gets its own Executor.
-        return Executor()
+object ExecutorFactory : () -> EatWhereFilterBarAdapter {
+    override fun invoke(): EatWhereFilterBarAdapter {
+        // No instance is shared, so every caller gets its own adapter.
+        return EatWhereFilterBarAdapter()
     }
 }

@@ -37,28 +37,28 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.AnalyticsTracker
 import unnamed.Executable
-import unnamed.Executor
+import unnamed.EatWhereFilterBarAdapter
 import unnamed.GpsOpener
-import unnamed.GearStrategyABR1
+import unnamed.VideoManager
 import unnamed.CuisineSectionKey
 import unnamed.SearchFilterDataLoader
 import unnamed.TileServiceCompat
 import unnamed.ViewedPoiCallback
-import unnamed.ViewAnimationHelper
+import unnamed.DisplayUtil
 import unnamed.HomeExploreRepositoryContract
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
 import unnamed.extractThrowable
 import unnamed.LoadStateFooterAdapter
 import unnamed.Navigator
-import unnamed.maybeUpdateSourceInfo
+import unnamed.EatWherePoiAdapter
 import unnamed.rsnScriptIntrinsicBLAS_Double
-import unnamed.setInitialActivityCount
+import unnamed.DensityUtils
 import unnamed.CommonUtils
 import unnamed.GoogleGpsManager
 import unnamed.BindingAdapters.setShape
 
 @rsnScriptIntrinsicBLAS_Double
-class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executable, GearStrategyABR1.getPercentDownloaded {
+class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executable, VideoManager.VideoManagerProvider {
     
     companion object {
         const val ARG_IS_RECOMMENDATION = "EXTRA_IS_RECOMMENDATION"
@@ -130,16 +130,16 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     private val isHome by lazy { arguments?.getBoolean("EXTRA_IS_HOME") ?: false }
     private val isRecommendation by lazy { arguments?.getBoolean(ARG_IS_RECOMMENDATION) ?: false }
     internal val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
-    private val pagingManager: GearStrategyABR1 by lazy { GearStrategyABR1() }
-    internal val pagingAdapter: maybeUpdateSourceInfo by lazy {
-        maybeUpdateSourceInfo(pagingManager, hashCode()) { isResumed }
+    private val pagingManager: VideoManager by lazy { VideoManager() }
+    internal val pagingAdapter: EatWherePoiAdapter by lazy {
+        EatWherePoiAdapter(pagingManager, hashCode()) { isResumed }
     }
 
     @com_alibaba_ariver_app_api_ExtOpt35
-    @ActivityModule.getPercentDownloaded
+    @ActivityModule.CountryCodeMarker
     lateinit var countryCode: String
     
-    private val executor: Executor by lazy { Executor() }
+    internal val filterBarAdapter: EatWhereFilterBarAdapter by lazy { EatWhereFilterBarAdapter() }
     internal val intEvents = MutableSharedFlow<Int>()
     internal val scrollReceiver: BroadcastReceiver by lazy { ScrollBroadcastReceiver(this) }
     
@@ -310,9 +310,9 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
 
         // In recommendation mode, fit the filter container between the system bars, the app bar and the screen height
         if (arguments?.getBoolean(ARG_IS_RECOMMENDATION) == true) {
-            val bottomNavHeight = ViewAnimationHelper.getJSHierarchy(appContext) +
-                    setInitialActivityCount.resizeBeatTrackingNum(appContext) +
-                    setInitialActivityCount.getPercentDownloaded(appContext)
+            val bottomNavHeight = DisplayUtil.getStatusBarHeight(appContext) +
+                    DisplayUtil.getNavigationBarHeight(appContext) +
+                    DensityUtils.getActionBarHeight(appContext)
             val appBarHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, resources.displayMetrics)
             val mainScreenHeight = CommonUtils.getScreenHeight(appContext)
             // Whatever is left of the screen after the three summed values and a 50dp app bar. For
@@ -490,13 +490,13 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         super.onResume()
         // Keyed by hashCode(), the same key onPause passes, so the two calls pair up per fragment
         // instance.
-        pagingManager.getPercentDownloaded(hashCode())
+        pagingManager.activate(hashCode())
         // A missing GASource is passed as an empty string.
         eatWhereViewModel.setGaSource(arguments?.getString("GASource") ?: "")
         if (!isFilterUpdated()) {
             markFilterUpdated(true)
             if (isSr1) {
-                eatWhereViewModel.setSearchKeysGeo(getKeyword())
+                eatWhereViewModel.setSearchKeysGeo(arguments?.getString("geo"))
             } else {
                 eatWhereViewModel.initDefaultSearchKeys()
             }
@@ -511,12 +511,12 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     
     override fun onPause() {
         super.onPause()
-        pagingManager.isCompatVectorFromResourcesEnabled(hashCode())
+        pagingManager.deactivate(hashCode())
     }
 
     override fun getFilterBarType(): Int = 2
 
-    override fun getManager(): GearStrategyABR1 = pagingManager
+    override val manager: VideoManager get() = pagingManager
 
     override fun loadData() = Unit
 
@@ -524,8 +524,8 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
         // GASource is overwritten before onGaSourceChanged runs so the change sees the new value;
         // onResume then passes it on too.
         arguments?.putString("GASource", "biz")
-        onGaSourceChanged()
-        eatWhereViewModel.setSearchKeysGeo(getKeyword())
+        eatWhereViewModel.setGaSource(arguments?.getString("GASource") ?: "")
+        eatWhereViewModel.setSearchKeysGeo(arguments?.getString("geo"))
     }
     
     override fun onDestroy() {
@@ -542,9 +542,9 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             eatWhereBinding?.appBarLayout?.visibility = View.GONE
         } else {
             // Recommendation mode hides the app bar with the chips; otherwise the chip list gets
-            // the shared executor as adapter, with change animations off.
+            // the filter bar adapter, with change animations off.
             eatWhereBinding?.chipRecyclerView?.itemAnimator = null
-            eatWhereBinding?.chipRecyclerView?.adapter = executor as androidx.recyclerview.widget.RecyclerView.Adapter<*>
+            eatWhereBinding?.chipRecyclerView?.adapter = filterBarAdapter as androidx.recyclerview.widget.RecyclerView.Adapter<*>
         }
 
         if (isSr1) {
@@ -627,7 +627,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     /** 
      * Get search keys from ViewModel
      */
-    fun getSearchKeys(): List<SearchKeyInfo> {
+    override fun getSearchKeys(): List<SearchKeyInfo> {
         return eatWhereViewModel.getSearchKeys()
     }
 
