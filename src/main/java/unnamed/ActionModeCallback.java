@@ -12,12 +12,12 @@ public abstract class ActionModeCallback
     private static final String TAG = "modalMultiSelectorCallback";
 
     private boolean                         enabled  = true;
-    private SelectionController callback = null;
+    private MultiSelector callback = null;
 
     /**
      * Every action-mode callback calls the controller, so it must be set before the mode starts.
      */
-    public ActionModeCallback(final SelectionController callback) {
+    public ActionModeCallback(final MultiSelector callback) {
         this.callback = callback;
     }
 
@@ -29,11 +29,11 @@ public abstract class ActionModeCallback
         this.enabled = active;
     }
 
-    public SelectionController getCallback() {
+    public MultiSelector getCallback() {
         return this.callback;
     }
 
-    public void setCallback(final SelectionController callback) {
+    public void setCallback(final MultiSelector callback) {
         this.callback = callback;
     }
 
@@ -43,16 +43,16 @@ public abstract class ActionModeCallback
         // While disabled, earlier selections survive entering action mode. Selecting is switched
         // on either way.
         if (this.enabled) {
-            this.callback.clearSelections();
+            this.callback.clearSelection();
         }
-        this.callback.setSelectable(true);
+        this.callback.setSelectionMode(true);
         return false;
     }
 
     @Override
     public void onDestroyActionMode(final ActionMode mode) {
         // Switches selecting off when the mode ends. No selections are cleared here.
-        this.callback.setSelectable(false);
+        this.callback.setSelectionMode(false);
     }
 
     @Override

@@ -40,7 +40,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         indicator.background =
             ResourcesCompat.getDrawable(
                 container.resources,
-                homeFragment.indicatorRes,
+                homeFragment.depth,
                 container.context.applicationContext.theme
             )
         // The indicator is hidden until startIndicatorAnimation finds an AnimationDrawable.
@@ -78,7 +78,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         indicator.background =
             ResourcesCompat.getDrawable(
                 context.resources,
-                homeFragment.indicatorRes,
+                homeFragment.depth,
                 context.theme
             )
         val message = homeFragment.layout.findViewById<TextView>(com.lihang.R.id.message)
@@ -108,7 +108,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         messageIcon.visibility = View.GONE
         messageIcon.background = ResourcesCompat.getDrawable(
             context.resources,
-            homeFragment.messageIconRes,
+            homeFragment.padding,
             context.theme
         )
 
@@ -143,7 +143,7 @@ class CoachMarkViewFactoryV2 : AnimationQueueCallback {
         )
 
         // A resource id of 0 means no indicator, so no animation is started here.
-        if (homeFragment.indicatorRes != 0)
+        if (homeFragment.depth != 0)
             startIndicatorAnimation(indicator, message, messageIcon, coachMarkActivity)
 
         return homeFragment.layout

@@ -793,8 +793,8 @@ public final class CountFormatter {
         if (context == null) {
             return "";
         }
-        NorviTixLocation norviTixLocation = LocationTracker.getInstance(context.getApplicationContext())
-                .getLastLocation();
+        NorviTixLocation norviTixLocation = GoogleGpsManager.getInstance(context.getApplicationContext())
+                .getBestLocation();
         if (norviTixLocation != null) {
             str = norviTixLocation.getLatitude() + "," + norviTixLocation.getLongitude();
             int i1 = flowCounter + 13;
@@ -958,7 +958,7 @@ public final class CountFormatter {
                         '\u402d', '\u92d4', '\ud396', '\u4eb7', '\u47b8', '\u9789'};
                 Object[] os = new Object[1];
                 decryptString(i1, cs, os);
-                return DateTimeFormatHelper.reformat(str, ((String) os[0]).intern(),
+                return CommonUtils.formatDate(str, ((String) os[0]).intern(),
                         "yyyy-MM-dd'T'HH:mm:ss", null);
             } catch (ParseException e) {
                 Log.e("Error", e);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.norvitix.android.NorviTixApplication;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.ApiManagerKt;
 import com.norvitix.android.network.IResponseHandler;
@@ -588,7 +589,7 @@ public class DeepLinkHandler {
     private void openSr1List(DeepLinkModel responseModel) {
         // Search conditions are cleared before any listing opens, even when the id is -1 or the
         // channel matches nothing.
-        SearchConditionManager.getInstance().reset();
+        AdvancedSearchManager.getInstance().reset();
 
         int channelId = responseModel.getId();
         if (channelId != -1) {
@@ -645,7 +646,7 @@ public class DeepLinkHandler {
     }
 
     private void openSr1Search(DeepLinkModel responseModel) {
-        SearchConditionManager.getInstance().reset();
+        AdvancedSearchManager.getInstance().reset();
         new SearchConfigLoader(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {

@@ -58,7 +58,7 @@ class DeepLinkRouter @JvmOverloads constructor(
         val source = model.source
         val sourceExpireInMinute = model.sourceExpireInMinute
         SourceStore.setSource(source, sourceExpireInMinute?.toLong())
-        MobileSessionTrackingHelper.getInstance().setTracking(model.tracking)
+        AnalyticsTracker.getInstance().rememberTag(model.tracking)
         if (model.requestTypeId != 51 && ThirdPartyPaymentHelper.paymentFlag) {
             if (activity is HomeActivity) {
                 // do nothing

@@ -22,7 +22,7 @@ class JobListAdapter (
         firstSetting: Int,
         secondSetting: Int,
         clickListener: View.OnClickListener,
-        stats: JobListDataSource,
+        stats: JobActionHandler,
         private val callback: ImageLoadingTimeControllerListener<JobListAdapter>
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 

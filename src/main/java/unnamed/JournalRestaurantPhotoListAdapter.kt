@@ -129,7 +129,7 @@ class JournalRestaurantPhotoListAdapter(private val fragment: JournalRestaurantP
                         }
                         this@JournalRestaurantPhotoListAdapter.fragment.gotoSr2Category(rootModel, sender)
                     }
-                }, binding.bookmarkWidget, poi, this@JournalRestaurantPhotoListAdapter.fragment.bookmarkRequestCode)
+                }, binding.bookmarkWidget, poi, this@JournalRestaurantPhotoListAdapter.fragment.mRegionID)
                 binding.bookmarkWidget.isSelected = it.isBookmarked
                 // The animation runs only for boosted POIs that are not bookmarked. The cast
                 // requires the widget icon to be an AnimationDrawable whenever boostId > 0.

@@ -131,7 +131,7 @@ object Navigator {
             RegionManager.getInstance(regionContext).getCountry(regionId)
 
         fragment.startActivity(
-            FilterActivity.createIntent(
+            FilterActivity.buildIntent(
                 activity,
                 null,
                 null,
@@ -141,8 +141,6 @@ object Navigator {
                 false,
                 false,
                 false,
-                regionConfig = RegionManager.getInstance(GriverEnv.getApplicationContext())
-                    .getRegionConfig(regionId),
             )
         )
     }

@@ -81,14 +81,14 @@ class PaymentRecordAdapter(
                 StringBuilder()
                     .apply {
                         // A negative amount puts the sign before the currency symbol. For -12.5
-                        // with symbol "$", it writes '-' and '$', then the to2Scale form of 12.5.
+                        // with symbol "$", it writes '-' and '$', then the formatDecimalAuto form of 12.5.
                         if (value >= 0) {
                             append(currency)
-                            append(it.billing?.finalPrice?.let { value.to2Scale() })        // get from API
+                            append(it.billing?.finalPrice?.let { FormatUtils.formatDecimalAuto(value) })        // get from API
                         } else {
                             append('-')
                             append(currency)
-                            append(it.billing?.finalPrice?.let { value.absoluteValue.to2Scale() })        // get from API
+                            append(it.billing?.finalPrice?.let { FormatUtils.formatDecimalAuto(value.absoluteValue) })        // get from API
                         }
                     }
                     .toString()

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.sr1.list.Counter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -51,7 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * photo, badge, smile and cry counts, bookmark tags, and multi-select when a MultiSelector is
  * set.
  */
-public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionTrackable {
+public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionTrackable, Counter {
     private PoiModel poi;
     private int position;
 
@@ -626,6 +627,11 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
     @Override
     public void setImpressionTracker(ImpHelper impressionTracker) {
         this.impressionTracker = impressionTracker;
+    }
+
+    @Override
+    public int getCount() {
+        return position;
     }
 
     @Override

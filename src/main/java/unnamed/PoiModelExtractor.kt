@@ -12,7 +12,7 @@ class PoiModelExtractor(var bundle: Bundle?) {
 
     fun extractPoiModel2(bundle: Bundle?): PoiModel? {
         Log.d("getPoiModel:null -> extractPoiModel()")
-        PoiBundleHelper.saveInstanceState(this, bundle)
+        InstanceStateHelper.saveInstanceState(this, bundle)
         // Reads from the stored bundle, not from the argument.
         val poiModel = this.bundle?.getParcelable<PoiModel>("PARAM_POI_MODEL_KEY")
         if (poiModel != null) {

@@ -876,7 +876,7 @@ public final class RNLocalizeModule {
                     PhotoModel selectedPhoto = photoModels.get(selectedIndex);
                     if (selectedPhoto != null) {
                         AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedPhoto.getPoiId() + "; CityID:" + selectedPhoto.getRegionId() + "; PhotoID:" + selectedPhoto.getPhotoId() + "; Sr:Activity");
-                        ImageScaleActivity.setGaTagInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + selectedPhoto.getPoiId() + "; CityID:" + selectedPhoto.getRegionId() + "; Sr:Activity");
+                        ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + selectedPhoto.getPoiId() + "; CityID:" + selectedPhoto.getRegionId() + "; Sr:Activity");
                     }
                     // A detached placeholder view carries the selected index as its tag for the
                     // image screen.

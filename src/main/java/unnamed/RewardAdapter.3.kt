@@ -21,7 +21,7 @@ class RewardAdapter(
      */
     private var items = pointRootModel.value?.latestReward?.map {
         // A null entry in latestReward throws here.
-        RewardItem(it!!, mDiscountType.value)
+        RewardItemViewModel(it!!, mDiscountType.value)
     }
 
     override fun getItemCount(): Int {
@@ -57,7 +57,7 @@ class RewardAdapter(
         holder.bind(getItem(position))
     }
 
-    fun getItem(position: Int): RewardItem? {
+    fun getItem(position: Int): RewardItemViewModel? {
         return items?.getOrNull(position)
     }
 
@@ -72,7 +72,7 @@ class RewardAdapter(
                 getItem(adapterPosition)?.let { item -> itemClickListener.onItemClicked(item.reward) }
             }
         }
-        fun bind(item: RewardItem?) {
+        fun bind(item: RewardItemViewModel?) {
             binding.item = item
         }
     }

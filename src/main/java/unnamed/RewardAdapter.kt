@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class RewardAdapter :
-    ListAdapter<RewardItem, RecyclerView.ViewHolder>(object :
-        DiffUtil.ItemCallback<RewardItem>() {
+    ListAdapter<RewardItemViewModel, RecyclerView.ViewHolder>(object :
+        DiffUtil.ItemCallback<RewardItemViewModel>() {
         override fun areItemsTheSame(
-            oldItem: RewardItem,
-            newItem: RewardItem
+            oldItem: RewardItemViewModel,
+            newItem: RewardItemViewModel
         ): Boolean {
             // Ids are compared ignoring case, so ids differing only in case are treated as the
             // same item.
@@ -20,8 +20,8 @@ class RewardAdapter :
         }
 
         override fun areContentsTheSame(
-            oldItem: RewardItem,
-            newItem: RewardItem
+            oldItem: RewardItemViewModel,
+            newItem: RewardItemViewModel
         ): Boolean {
             // Content that differs only in case counts as unchanged, so the row is not rebound.
             return oldItem.getContent().equals(newItem.getContent(), true)
@@ -33,7 +33,7 @@ class RewardAdapter :
 
     inner class RewardViewHolder(val binding: PointsRootReward) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: RewardItem) {
+        fun bind(item: RewardItemViewModel) {
             binding.setItem(item)
         }
     }

@@ -4,6 +4,7 @@ import android.widget.Filter;
 
 import com.norvitix.android.network.models.SearchCondition;
 import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeEnum;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,16 +34,16 @@ public class SearchConditionFilter  extends Filter {
         switch (mode){
             case Landmark:
             case Default:
-                this.landmarkMap = SearchConditionManager.getInstance().getLandmarkMap();
+                this.landmarkMap = AdvancedSearchManager.getInstance().getLandmarkMap();
                 break;
             case District:
-                this.districtMap = SearchConditionManager.getInstance().getDistrictMap();
+                this.districtMap = AdvancedSearchManager.getInstance().getDistrictMap();
                 break;
             case Cuisine:
-                this.cuisineMap = SearchConditionManager.getInstance().getCuisineMap();
+                this.cuisineMap = AdvancedSearchManager.getInstance().getCuisineMap();
                 break;
             case Dish:
-                this.dishMap = SearchConditionManager.getInstance().getDishMap();
+                this.dishMap = AdvancedSearchManager.getInstance().getDishMap();
                 break;
         }
     }

@@ -10,13 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Shows each group as one row of tag chips with an optional expand arrow, and each child as
  * another row of chips. groups.get(g) holds a group's tags, and children.get(g).get(c) holds one
- * child row's tags. Every tag view shares tagClickListener and carries its FilterTag as the view
+ * child row's tags. Every tag view shares tagClickListener and carries its SearchTag as the view
  * tag.
  */
 public class TagListAdapter extends BaseExpandableListAdapter {
@@ -24,8 +26,8 @@ public class TagListAdapter extends BaseExpandableListAdapter {
      * Shared by every adapter in the process. It starts at 1, so nextId never hands out 0.
      */
     private static final AtomicInteger idCounter = new AtomicInteger(1);
-    private List<List<List<FilterTag>>> children;
-    private List<List<FilterTag>> groups;
+    private List<List<List<SearchTag>>> children;
+    private List<List<SearchTag>> groups;
     private OnChildTagClickListener onChildTagClickListener;
     private OnGroupTagClickListener onGroupTagClickListener;
     private View.OnClickListener tagClickListener;
@@ -38,7 +40,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         void onGroupTagClick(View view, int i, int i2);
     }
 
-    public TagListAdapter(List<List<FilterTag>> groups, List<List<List<FilterTag>>> children, View.OnClickListener tagClickListener) {
+    public TagListAdapter(List<List<SearchTag>> groups, List<List<List<SearchTag>>> children, View.OnClickListener tagClickListener) {
         this.groups = groups;
         this.children = children;
         this.tagClickListener = tagClickListener;
@@ -53,7 +55,7 @@ public class TagListAdapter extends BaseExpandableListAdapter {
     }
 
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        List<FilterTag> tags = this.children.get(groupPosition).get(childPosition);
+        List<SearchTag> tags = this.children.get(groupPosition).get(childPosition);
         LinearLayout layout = (LinearLayout) convertView;
         if (convertView == null) {
             layout = new LinearLayout(parent.getContext());
@@ -61,16 +63,16 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         }
         // A recycled row still holds the previous row's tags, so it is cleared before refilling.
         layout.removeAllViews();
-        int padding = (int) DisplayUtils.dpToPx(parent.getContext(), 10);
-        for (FilterTag tag : tags) {
+        int padding = (int) CommonUtils.dpToPx(parent.getContext(), 10);
+        for (SearchTag tag : tags) {
             // Null tags and tags with an empty label get no view.
-            if (!(tag == null || TextUtils.isEmpty(tag.label))) {
+            if (!(tag == null || TextUtils.isEmpty(tag.displayName))) {
                 TextView tagView = (TextView) LayoutInflater.from(parent.getContext()).inflate((int) com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
-                tagView.setText(tag.label);
+                tagView.setText(tag.displayName);
                 tagView.setTag(tag);
                 // -2 is wrap_content, so the width follows the label while the height is fixed at
                 // 30dp.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, (int) DisplayUtils.dpToPx(parent.getContext(), 30));
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, (int) CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.setMargins(padding, 0, 0, padding);
                 tagView.setOnClickListener(this.tagClickListener);
                 tagView.setLayoutParams(lp);
@@ -113,13 +115,13 @@ public class TagListAdapter extends BaseExpandableListAdapter {
         int i;
         // id of the previously added tag, used to place the next tag to its right
         int arrowId = 0;
-        List<FilterTag> tags = this.groups.get(groupPosition);
+        List<SearchTag> tags = this.groups.get(groupPosition);
         if (convertView == null) {
             layout = (LinearLayout) ((ViewGroup) LayoutInflater.from(parent.getContext()).inflate(com.norvitix.android.R.layout.sr1_list_layout, parent, false)).findViewById(com.talnenor.ui.R.id.layout);
         } else {
             layout = (LinearLayout) convertView;
         }
-        int padding = (int) DisplayUtils.dpToPx(parent.getContext(), 10);
+        int padding = (int) CommonUtils.dpToPx(parent.getContext(), 10);
         layout.removeAllViews();
         // The arrow shows only when there is any child data at all, the same condition
         // getChildrenCount checks.
@@ -140,16 +142,16 @@ public class TagListAdapter extends BaseExpandableListAdapter {
             imageView.setLayoutParams(arrowLp);
             layout.addView(imageView);
         }
-        for (FilterTag tag : tags) {
-            if (tag != null && !TextUtils.isEmpty(tag.label)) {
+        for (SearchTag tag : tags) {
+            if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
                 TextView textView = (TextView) LayoutInflater.from(parent.getContext()).inflate((int) com.norvitix.android.R.layout.filter_list_tag, layout, false).findViewById(com.norvitix.android.R.id.tag);
                 // Ids are unique only until the counter wraps.
                 int id = nextId();
                 textView.setId(id);
-                textView.setText(tag.label);
+                textView.setText(tag.displayName);
                 textView.setTag(tag);
                 textView.setOnClickListener(this.tagClickListener);
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, (int) DisplayUtils.dpToPx(parent.getContext(), 30));
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, (int) CommonUtils.dpToPx(parent.getContext(), 30));
                 lp.addRule(15);
                 // Rule 1 is RIGHT_OF. For the first tag arrowId is still 0, which RelativeLayout
                 // treats as no anchor. Each later tag is placed right of the one before it.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.sr1.list.Counter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -77,7 +78,7 @@ import java.util.List;
  * impression once and exposes its list position.
  */
 public class VoucherPoiItem extends NorviTixRecyclerViewItem
-        implements ImpressionTrackable, PositionAware {
+        implements ImpressionTrackable, Counter {
 
     public static final int MODE_COMPACT = 2;
     public static final int MODE_PHOTOS = 1;
@@ -220,9 +221,9 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
             // The cast holds only because the boosted branch above set bookmark_boosted_animation
             // as the negative background. The animation runs only while the POI is not bookmarked.
             if (!poi.isBookmarked) {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).bookmarkView.getNegativeBackground()).start();
+                ((AnimationDrawable) ((ViewHolder) viewHolder).bookmarkView.getNegativeViewBackground()).start();
             } else {
-                ((AnimationDrawable) ((ViewHolder) viewHolder).bookmarkView.getNegativeBackground()).stop();
+                ((AnimationDrawable) ((ViewHolder) viewHolder).bookmarkView.getNegativeViewBackground()).stop();
             }
         } else {
             ((ViewHolder) viewHolder).bookmarkCountView.setTextColor(((ViewHolder) viewHolder).itemView.getResources().getColor(com.norvitix.mpsdk.R.color.dgy));
@@ -451,7 +452,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
     }
 
     @Override
-    public int getPosition() {
+    public int getCount() {
         return position;
     }
 

@@ -17,7 +17,7 @@ public class ADManager {
     public static interface SearchConditionProvider {
         public SearchConditionObject getSearchCondition();
 
-        public ArrayList<String> getRecentKeywords();
+        public ArrayList<String> getAdUnitIds();
     }
 
     public static enum ADTYPE {

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat;
 import com.dalrivio.verecorder.R;
 
 import unnamed.AppContextHolder;
-import unnamed.LogHelper;
+import unnamed.LogUtils;
 
 public class ButtonView extends FrameLayout {
 
@@ -114,7 +114,7 @@ public class ButtonView extends FrameLayout {
      * @param resId 图标资源id
      */
     public void setIcon(int resId) {
-        LogHelper.logger.log("DALRIVIO_DEMO----", "icon:" + resId);
+        LogUtils.d("DALRIVIO_DEMO----", "icon:" + resId);
         iconView.setImageResource(resId);
     }
 
@@ -123,7 +123,7 @@ public class ButtonView extends FrameLayout {
      * @param title 标题文字
      */
     public void setTitle(String title) {
-        LogHelper.logger.log("DALRIVIO_DEMO----", "title:" + title);
+        LogUtils.d("DALRIVIO_DEMO----", "title:" + title);
         // title must not be null; an empty title hides the view.
         if (title.isEmpty()) {
             titleView.setVisibility(GONE);
@@ -211,7 +211,7 @@ public class ButtonView extends FrameLayout {
      * @param color 颜色
      */
     private void applyTint(int color) {
-        LogHelper.logger.log("DALRIVIO_DEMO----", "color:" + color);
+        LogUtils.d("DALRIVIO_DEMO----", "color:" + color);
         iconView.setColorFilter(color);
         titleView.setTextColor(color);
         descView.setTextColor(color);

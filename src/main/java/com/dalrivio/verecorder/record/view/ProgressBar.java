@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.dalrivio.verecorder.R;
 
-import unnamed.LogHelper;
+import unnamed.LogUtils;
 
 public class ProgressBar extends View {
 
@@ -147,7 +147,7 @@ public class ProgressBar extends View {
             public void run() {
                 showingProgress = false;
                 postInvalidate();
-                LogHelper.INSTANCE.log("DALRIVIO_DEMO----", "mShowProgressAction--------");
+                LogUtils.d("DALRIVIO_DEMO----", "mShowProgressAction--------");
             }
         };
     }

@@ -147,10 +147,10 @@ public class DiscoverKernelEntry implements DiscoverConst {
             // record hex by the TLV getters and isOnlineRequired, and the CVM by
             // discoverEmvGetCVMFlag.
             discoverTransDto.setOutComeCode(transactionOutcome.getType());
-            discoverTransDto.setOutComeMsg(Objects.requireNonNull(Objects.requireNonNull(transactionOutcome.getParams().getUiRequestOnOutcome()).getMessageIdentifier()).toString());
-            discoverTransDto.setStatus(transactionOutcome.getParams().getUiRequestOnOutcome().getStatus().toString());
+            discoverTransDto.setOutComeMsg(Objects.requireNonNull(Objects.requireNonNull(transactionOutcome.getParams().getUiRequest()).getMessageIdentifier()).toString());
+            discoverTransDto.setStatus(transactionOutcome.getParams().getUiRequest().getStatus().toString());
             discoverTransDto.setIccData(BytesUtils.bytesToStringNoSpace(transactionOutcome.getParams().getDataRecordPresent()));
-            discoverTransDto.setCvmMethod(transactionOutcome.getParams().getCardholderVerificationMethod());
+            discoverTransDto.setCvmMethod(transactionOutcome.getParams().getCvmResults());
             mLatchTest.countDown();
         }
 

@@ -14,7 +14,9 @@ import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.talrolio.mpos.sdk.transaction.flow.ChainBuilder;
 import com.talrolio.mpos.sdk.cardreader.kernel.flow.terminalaction.TerminalActionAnalysisStep;
-import com.talrolio.mpos.sdk.transaction.flow.FlowConfiguration;
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
+import com.talrolio.mpos.sdk.card.connectors.ConnectorType;
+import com.talrolio.mpos.sdk.core.data.Amount;
 import com.talrolio.mpos.sdk.transaction.flow.FlowDecision;
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener;
 import com.talrolio.mpos.sdk.transaction.flow.FlowResult;
@@ -70,12 +72,12 @@ public class DiscoverRestrictionsFlowTest {
 
         processing = new ProcessingData(new ArrayList<>(commands.readRecord(1, 1).requireContent().getTlvs()),
                 Collections.emptyList(), new CardHash(new byte[0]), new ProcessingOptions(), new KernelConfiguration(new ByteInfo(), false));
-        TransactionData transaction = new TransactionData(TransactionType.PURCHASE, 1000L, 0L,
-                Currency.getInstance("USD"), new GregorianCalendar(2026, 11, 14).getTime());
+        TransactionData transaction = new TransactionData(new Amount(java.math.BigDecimal.valueOf(1000, 2), Currency.getInstance("USD")), Currency.getInstance("USD"), TransactionType.PURCHASE, null,
+                ConnectorType.NFC, new GregorianCalendar(2026, 11, 14).getTime());
         TerminalConfiguration terminal = new TerminalConfiguration("0840", new TerminalCapabilitiesQualifiers("E0F8C8"),
                 TerminalType.MERCHANT_ATTENDED_ONLINE_ONLY, "T1", terminalVersion, Collections.emptyList(),
                 null, null, null, null);
-        TransactionFlow flow = new TransactionFlow(null, processing, transaction, new FlowConfiguration(terminal, Collections.emptyList()),
+        TransactionFlow flow = new TransactionFlow(null, processing, transaction, new ReaderConfiguration(terminal, "12345678", Collections.emptyList()),
                 (result, message) -> { outcomes.add(result); return kotlin.Unit.INSTANCE; });
         ChainBuilder chain = new ChainBuilder().add(new KernelFlow());
         for (FlowListener step : steps) chain.add(step);

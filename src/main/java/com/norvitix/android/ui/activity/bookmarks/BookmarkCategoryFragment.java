@@ -61,7 +61,6 @@ import unnamed.BookmarkCategoryItem;
 import unnamed.BoostPoiListItem;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
-import unnamed.OnStartDragListener;
 import unnamed.PoiBookmarkListener;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyHelper;
@@ -380,7 +379,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                 }
 
                 if (getParentFragment() instanceof BookmarkFragment) {
-                    ((BookmarkFragment) getParentFragment()).refreshTabs();
+                    ((BookmarkFragment) getParentFragment()).refreshCurrentTab();
                 }
 
             } else {
@@ -645,7 +644,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
     }
 
     private void setParentEditMode(boolean isEditMode) {
-        ((BookmarkFragment) getParentFragment()).setTabsEnabled(isEditMode);
+        ((BookmarkFragment) getParentFragment()).setTabsVisible(isEditMode);
     }
 
     private void saveCategoryOrder() {

@@ -58,17 +58,16 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BookmarkCouponItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.EditModeHost;
 import unnamed.EmptyViewItem;
-import unnamed.FilterTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.GpsFailureDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingFooterItem;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.MultiSelectActionModeCallback;
-import unnamed.MultiSelectHelper;
+import unnamed.ActionModeCallback;
+import unnamed.MultiSelector;
 import unnamed.RefreshableTab;
 import unnamed.SearchKeyHelper;
 import unnamed.SearchSession;
@@ -92,7 +91,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     }
 
     public RecyclerView recyclerView;
-    private final MultiSelectHelper selectionTracker = new MultiSelectHelper();
+    private final MultiSelector selectionTracker = new MultiSelector();
     private SearchSession session = new SearchSession(SearchSessionManager.getInstance().getSessionId());
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout filterSortLayout;
@@ -100,7 +99,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     private ActionMode actionMode = null;
     private MultiTypeAdapter adapter;
     private List<CouponModel> coupons = new ArrayList<>();
-    private List<FilterTag> tagList;
+    private List<SearchTag> tagList;
     public List<Sr1ListPoiModel.FilterModel> offerList;
     private EditModeHost listener;
     private MenuItem editMenuItem;
@@ -113,7 +112,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     private boolean isToolbarVisible;
     private boolean loading;
 
-    private final MultiSelectActionModeCallback actionModeCallback = new MultiSelectActionModeCallback(selectionTracker) {
+    private final ActionModeCallback actionModeCallback = new ActionModeCallback(selectionTracker) {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             // The delete menu is inflated only when at least one row is already selected. An empty
@@ -713,11 +712,11 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     /**
      * Counts non-null tags with non-empty text. A null or empty list gives 0.
      */
-    private int countValidTags(List<FilterTag> tags) {
+    private int countValidTags(List<SearchTag> tags) {
         int validTagsCount = 0;
         if (tags != null && !tags.isEmpty())
-            for (FilterTag tag : tags) {
-                if (tag != null && !TextUtils.isEmpty(tag.text)) {
+            for (SearchTag tag : tags) {
+                if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
                     validTagsCount++;
                 }
             }
@@ -1012,7 +1011,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     public boolean onOptionsItemSelected(MenuItem item) {
         // The parent fragment must be a BookmarkFragment. Selection starts only when no mode is
         // active, the list is non-empty and editable, and the parent is not already in edit mode.
-        if (actionMode == null && item.getItemId() == R.id.menu_edit && coupons.size() > 0 && !((BookmarkFragment) getParentFragment()).isInEditMode() && getArguments().getString("sso_user_id") == null) {
+        if (actionMode == null && item.getItemId() == R.id.menu_edit && coupons.size() > 0 && !((BookmarkFragment) getParentFragment()).isDraggingPage() && getArguments().getString("sso_user_id") == null) {
             startSelection();
         }
         return super.onOptionsItemSelected(item);
@@ -1024,7 +1023,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
      */
     private void startSelection() {
         if (actionModeCallback != null) {
-            actionModeCallback.setSelectAll(false);
+            actionModeCallback.setEnabled(false);
             ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
             if (listener != null) {
                 listener.setTabsEnabled(false);

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
-import com.ittianyu.bottomnavigationviewex.R;
+import unnamed.MultiSelector;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.manager.RegionManager;
@@ -65,11 +65,11 @@ import unnamed.getPostParamsEncoding;
 import unnamed.getViewMapKey;
 import unnamed.hasHadResponseDelivered;
 import unnamed.isSimpleWebpHeader;
-import unnamed.onCreate;
+import androidx.appcompat.view.ActionMode;
 import unnamed.onPointerUp;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.startUmidTaskSync;
-import unnamed.updateSearchAutoComplete;
+import unnamed.ActionModeCallback;
 import unnamed.value;
 
 /**
@@ -81,7 +81,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     SwipeRefreshLayout swipeRefreshLayout;
     LinearLayout filterSortLayout;
     private static final String STATE_KEY = "BookmarkRestaurantsFragment";
-    final R selection = new R();
+    final MultiSelector selection = new MultiSelector();
     Map<String, List<String>> requestParams = new HashMap();
     private List<getClassTypeBitmask> tags;
     Sr1ListPoiModel searchResult;
@@ -89,53 +89,53 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     public value adapter;
     List<PoiModel> pois = new ArrayList();
     boolean loading;
-    onCreate actionMode = null;
+    ActionMode actionMode = null;
     private String countryId = "";
     int clickedIndex = 0;
     private View lastClickedView;
     private MenuItem editMenuItem;
-    private final updateSearchAutoComplete actionModeCallback = new updateSearchAutoComplete(selection) {
+    private final ActionModeCallback actionModeCallback = new ActionModeCallback(selection) {
         // Called when the action mode starts. It hides the filter bar and shows the selected
         // count. The delete_edit menu is inflated for exactly one selection and the delete menu
         // for more, while zero selections get no menu.
-        public final boolean write(onCreate mode, Menu menu) {
+        public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
             BookmarkRestaurantsFragment fragment = BookmarkRestaurantsFragment.this;
-            fragment.selection.read = true;
-            fragment.selection.RemoteActionCompatParcelizer();
+            fragment.selection.setSelectionMode(true);
+            fragment.selection.refreshSelections();
             fragment.filterSortLayout.setVisibility(View.GONE);
             fragment.actionMode = mode;
-            fragment.selection.write();
-            mode.IconCompatParcelizer(fragment.getString(com.norvitix.android.R.string.title_selected, fragment.selection.write().size()));
-            fragment.selection.write();
-            if(fragment.selection.write().size() > 0) {
-                if(fragment.selection.write().size() == 1) {
-                    fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete_edit, mode.AudioAttributesCompatParcelizer());
+            fragment.selection.getSelectedPositions();
+            mode.setTitle(fragment.getString(com.norvitix.android.R.string.title_selected, fragment.selection.getSelectedPositions().size()));
+            fragment.selection.getSelectedPositions();
+            if(fragment.selection.getSelectedPositions().size() > 0) {
+                if(fragment.selection.getSelectedPositions().size() == 1) {
+                    fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete_edit, mode.getMenu());
                 }
                 else {
-                    fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete, mode.AudioAttributesCompatParcelizer());
+                    fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete, mode.getMenu());
                 }
             }
 
-            super.write(mode, menu);
+            super.onCreateActionMode(mode, menu);
             return true;
         }
 
         // Called when the action mode ends. It resets the selection the same way exitSelectionMode
         // does.
-        public final void AudioAttributesCompatParcelizer(onCreate mode) {
-            super.AudioAttributesCompatParcelizer(mode);
+        public final void onDestroyActionMode(ActionMode mode) {
+            super.onDestroyActionMode(mode);
             BookmarkRestaurantsFragment fragment = BookmarkRestaurantsFragment.this;
-            fragment.selection.AudioAttributesCompatParcelizer.clear();
-            fragment.selection.RemoteActionCompatParcelizer();
-            fragment.selection.read = false;
-            fragment.selection.RemoteActionCompatParcelizer();
+            fragment.selection.clearSelection();
+            fragment.selection.refreshSelections();
+            fragment.selection.setSelectionMode(false);
+            fragment.selection.refreshSelections();
             fragment.filterSortLayout.setVisibility(View.VISIBLE);
             fragment.actionMode = null;
         }
 
         // Edit acts only with exactly one selection. Delete with nothing selected just closes the
         // mode. Any other item is left unhandled.
-        public final boolean read(final onCreate mode, MenuItem item) {
+        public final boolean onActionItemClicked(final ActionMode mode, MenuItem item) {
             final BookmarkRestaurantsFragment fragment = BookmarkRestaurantsFragment.this;
             int itemId = item.getItemId();
             if(itemId != com.norvitix.android.R.id.men_delete) {
@@ -143,17 +143,17 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     return false;
                 }
 
-                fragment.selection.write();
-                if(fragment.selection.write().size() == 1 && fragment.selection.write().get(0) != null) {
-                    PoiModel poiModel = fragment.pois.get(fragment.selection.write().get(0).intValue());
+                fragment.selection.getSelectedPositions();
+                if(fragment.selection.getSelectedPositions().size() == 1 && fragment.selection.getSelectedPositions().get(0) != null) {
+                    PoiModel poiModel = fragment.pois.get(fragment.selection.getSelectedPositions().get(0).intValue());
                     BookmarkRestaurantsFragment.openCategoryEditor(fragment, poiModel, fragment.getString(com.norvitix.android.R.string.bookmark_change_category));
                 }
 
                 return true;
             }
 
-            fragment.selection.write();
-            if(fragment.selection.write().size() != 0) {
+            fragment.selection.getSelectedPositions();
+            if(fragment.selection.getSelectedPositions().size() != 0) {
                 if(fragment.isActive()) {
                     ConfirmDialogFragment.newInstance(fragment.getNorviTixSuperActivity(), new ConfirmDialogFragment.ConfirmDialogListener() {
                         public final void onPositive() {
@@ -162,7 +162,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                             // The selected indexes are resolved to PoiModel objects before the
                             // request is sent. Removal on success is then by object, so it is not
                             // affected by index shifts.
-                            for(Integer index : fragment.selection.write()) {
+                            for(Integer index : fragment.selection.getSelectedPositions()) {
                                 int position = index.intValue();
                                 if(fragment.pois != null && fragment.pois.get(position) != null) {
                                     removedPois.add(fragment.pois.get(position));
@@ -184,7 +184,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
 
                                 public final void onSuccess(int code, int subCode, byte[] bytes, Object result) {
                                     if(fragment.isActive()) {
-                                        mode.write();
+                                        mode.finish();
                                         BookmarkRestaurantsFragment.exitSelectionMode(fragment);
                                         fragment.adapter.read();
                                         // removeAll matches by object, so only the rows collected
@@ -205,7 +205,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 }
             }
             else {
-                mode.write();
+                mode.finish();
                 BookmarkRestaurantsFragment.exitSelectionMode(fragment);
             }
 
@@ -287,7 +287,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         this.adapter.write = new UtdidWrapper(65);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.setAdapter(adapter);
-        this.recyclerView.addOnScrollListener(new RecyclerView.MediaDescriptionCompat() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public final void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
                 // The states are RecyclerView idle (0), dragging (1) and settling (2). The filter
@@ -343,11 +343,11 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         // selection mode, the action mode is restarted, but only on the own list.
         if(this.selection != null) {
             if(savedInstanceState != null && (savedInstanceState.getBundle(BookmarkRestaurantsFragment.STATE_KEY) != null)) {
-                this.selection.write(savedInstanceState.getBundle(BookmarkRestaurantsFragment.STATE_KEY));
+                this.selection.restoreInstanceState(savedInstanceState.getBundle(BookmarkRestaurantsFragment.STATE_KEY));
             }
 
-            if((this.selection.read()) && this.getArguments().getString("sso_user_id") == null && (this.actionModeCallback != null)) {
-                this.actionModeCallback.read = false;
+            if((this.selection.isSelectionMode()) && this.getArguments().getString("sso_user_id") == null && (this.actionModeCallback != null)) {
+                this.actionModeCallback.setEnabled(false);
                 ((AppCompatActivity)this.getActivity()).startSupportActionMode(this.actionModeCallback);
             }
         }
@@ -519,7 +519,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                         }
 
                                         if(fragment.actionMode != null) {
-                                            fragment.actionMode.write();
+                                            fragment.actionMode.finish();
                                         }
 
                                         fragment.adapter.notifyDataSetChanged();
@@ -541,7 +541,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         if(this.isActive()) {
                             final List<PoiModel> removedPois = new ArrayList();
                             CouponModel.BookmarkOrUnBookmark unbookmark = new CouponModel.BookmarkOrUnBookmark();
-                            for(Integer index : this.selection.write()) {
+                            for(Integer index : this.selection.getSelectedPositions()) {
                                 int position = index.intValue();
                                 if(this.pois != null && (this.pois.get(position) != null)) {
                                     removedPois.add(this.pois.get(position));
@@ -560,7 +560,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
 
                                 public final void onSuccess(int code, int subCode, byte[] bytes, Object result) {
                                     if(fragment.isActive()) {
-                                        fragment.actionMode.write();
+                                        fragment.actionMode.finish();
                                         BookmarkRestaurantsFragment.exitSelectionMode(fragment);
                                         fragment.adapter.read();
                                         fragment.pois.removeAll(removedPois);
@@ -778,7 +778,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     // selection mode it refreshes the action-mode title and menu for the new
                     // selection count. The region id is written under the same lock that onResume
                     // uses to reset it to -1.
-                    if(!fragment.selection.read()) {
+                    if(!fragment.selection.isSelectionMode()) {
                         SettingManager graphPath = NorviTixApplication.getInstance().settings();
                         int regionId = poiModel.regionId;
                         synchronized(graphPath) {
@@ -791,17 +791,17 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         fragment.startActivityForResult(intent, 9);
                     }
                     else if(fragment.actionMode != null) {
-                        fragment.selection.write();
-                        String title = fragment.getString(com.norvitix.android.R.string.title_selected, fragment.selection.write().size());
-                        fragment.actionMode.IconCompatParcelizer(title);
-                        fragment.actionMode.AudioAttributesCompatParcelizer().clear();
-                        fragment.selection.write();
-                        if(fragment.selection.write().size() > 0) {
-                            if(fragment.selection.write().size() == 1) {
-                                fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete_edit, fragment.actionMode.AudioAttributesCompatParcelizer());
+                        fragment.selection.getSelectedPositions();
+                        String title = fragment.getString(com.norvitix.android.R.string.title_selected, fragment.selection.getSelectedPositions().size());
+                        fragment.actionMode.setTitle(title);
+                        fragment.actionMode.getMenu().clear();
+                        fragment.selection.getSelectedPositions();
+                        if(fragment.selection.getSelectedPositions().size() > 0) {
+                            if(fragment.selection.getSelectedPositions().size() == 1) {
+                                fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete_edit, fragment.actionMode.getMenu());
                             }
                             else {
-                                fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete, fragment.actionMode.AudioAttributesCompatParcelizer());
+                                fragment.getActivity().getMenuInflater().inflate(com.norvitix.android.R.menu.delete, fragment.actionMode.getMenu());
                             }
                         }
 
@@ -864,14 +864,14 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         }
 
         // Outside selection mode the filter bar is always made visible after rendering.
-        if(!this.selection.read()) {
+        if(!this.selection.isSelectionMode()) {
             this.filterSortLayout.setVisibility(View.VISIBLE);
         }
     }
 
     public void onSaveInstanceState(Bundle outState) {
         // Saved under the same key that onActivityCreated reads back.
-        outState.putBundle(BookmarkRestaurantsFragment.STATE_KEY, this.selection.AudioAttributesCompatParcelizer());
+        outState.putBundle(BookmarkRestaurantsFragment.STATE_KEY, this.selection.saveInstanceState());
         super.onSaveInstanceState(outState);
     }
 
@@ -907,8 +907,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Edit starts selection mode only if none is running and at least one poi is loaded. The
         // parent must not report its own blocking state, and the list must be the user's own.
-        if((this.actionMode == null) && (item.getItemId() == com.norvitix.android.R.id.menu_edit) && (this.pois.size() > 0) && !((BookmarkFragment)this.getParentFragment()).RemoteActionCompatParcelizer() && (this.getArguments().getString("sso_user_id") == null) && (this.actionModeCallback != null)) {
-            this.actionModeCallback.read = false;
+        if((this.actionMode == null) && (item.getItemId() == com.norvitix.android.R.id.menu_edit) && (this.pois.size() > 0) && !((BookmarkFragment)this.getParentFragment()).isDraggingPage() && (this.getArguments().getString("sso_user_id") == null) && (this.actionModeCallback != null)) {
+            this.actionModeCallback.setEnabled(false);
             ((AppCompatActivity)this.getActivity()).startSupportActionMode(this.actionModeCallback);
         }
 
@@ -949,7 +949,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
 
     static void enterActionMode(BookmarkRestaurantsFragment fragment) {
         if(fragment.actionModeCallback != null) {
-            fragment.actionModeCallback.read = false;
+            fragment.actionModeCallback.setEnabled(false);
             ((AppCompatActivity)fragment.getActivity()).startSupportActionMode(fragment.actionModeCallback);
         }
     }
@@ -959,10 +959,10 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
      * finish the mode from code.
      */
     static void exitSelectionMode(BookmarkRestaurantsFragment fragment) {
-        fragment.selection.AudioAttributesCompatParcelizer.clear();
-        fragment.selection.RemoteActionCompatParcelizer();
-        fragment.selection.read = false;
-        fragment.selection.RemoteActionCompatParcelizer();
+        fragment.selection.clearSelection();
+        fragment.selection.refreshSelections();
+        fragment.selection.setSelectionMode(false);
+        fragment.selection.refreshSelections();
         fragment.filterSortLayout.setVisibility(View.VISIBLE);
         fragment.actionMode = null;
     }

@@ -49,7 +49,7 @@ import unnamed.PoiRow;
 import unnamed.PoiRowItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeys;
-import unnamed.SelectionActionModeCallback;
+import unnamed.ActionModeCallback;
 import unnamed.MultiSelector;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 
@@ -112,7 +112,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
         }
     };
 
-    private final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(this.selectionTracker) {
+    private final ActionModeCallback actionModeCallback = new ActionModeCallback(this.selectionTracker) {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
             // Selection mode and actionMode are set first so the click listener can refresh the
@@ -422,7 +422,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
     private void applyArguments() {
         // Edit mode stays off while the action mode is open. clearSelectionState turns it back on.
         setEditMode(false);
-        actionModeCallback.setSelectionEnabled(false);
+        actionModeCallback.setEnabled(false);
         getNorviTixSuperActivity().startSupportActionMode(actionModeCallback);
     }
 

@@ -56,7 +56,6 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiSelector;
-import unnamed.BookmarkVoucherItem;
 import unnamed.EmptyViewItem;
 import unnamed.FooterItem;
 import unnamed.GpsCallbackDefaults;
@@ -65,7 +64,7 @@ import unnamed.LoadingCallbackDefaults;
 import unnamed.SearchFilterStore;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchRequestHelper;
-import unnamed.SelectionActionModeCallback;
+import unnamed.ActionModeCallback;
 import unnamed.SwipeEnableCallback;
 import unnamed.StringUtils;
 import unnamed.TopScrollable;
@@ -119,7 +118,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		}
 	}
 
-	private final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(
+	private final ActionModeCallback actionModeCallback = new ActionModeCallback(
 			selectionManager) {
 
 		// The filter bar is hidden while selecting. The title shows the selected count, or 0 when
@@ -1002,7 +1001,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		// parent not edit-locked, and no sso_user_id argument. The parent fragment must be a
 		// BookmarkFragment, or the cast throws.
 		if (actionMode == null && item.getItemId() == R.id.menu_edit
-			&& coupons.size() > 0 && !((BookmarkFragment)BookmarkVoucherFragment.this.getParentFragment()).isEditLocked() && getArguments().getString("sso_user_id") == null) {
+			&& coupons.size() > 0 && !((BookmarkFragment)BookmarkVoucherFragment.this.getParentFragment()).isDraggingPage() && getArguments().getString("sso_user_id") == null) {
 			startSelectionMode();
 		}
 		return super.onOptionsItemSelected(item);
@@ -1016,7 +1015,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		if(actionModeCallback != null) {
 			if(callback != null)
 				callback.setSwipeEnabled(false);
-			actionModeCallback.setSelectionEnabled(false);
+			actionModeCallback.setEnabled(false);
 			((AppCompatActivity)getActivity()).startSupportActionMode(actionModeCallback);
 		}
 	}

@@ -36,7 +36,7 @@ import unnamed.AppDetailManager;
 import unnamed.AnalyticsTracker;
 import unnamed.HomePromotionNavigator;
 import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPack;
-import unnamed.StickerPackChecker;
+import com.norvitix.android.ui.activity.sticker.whatsapp.WhatsAppCheck;
 import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPackLoader;
 
 /**
@@ -192,9 +192,9 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
 
     public static boolean shouldShowAds(Context context, String identifier) {
         final PackageManager pm = context.getPackageManager();
-        boolean installed = StickerPackChecker.isInstalled(context, identifier);
-        boolean valid = StickerPackChecker.isValid(context, identifier);
-        return (installed && valid) || (installed && !StickerPackChecker.isWhatsAppInstalled(pm)) || (valid && !StickerPackChecker.isWhatsAppBusinessInstalled(pm));
+        boolean installed = WhatsAppCheck.isStickerPackAddedToWhatsAppBusiness(context, identifier);
+        boolean valid = WhatsAppCheck.isStickerPackAddedToWhatsApp(context, identifier);
+        return (installed && valid) || (installed && !WhatsAppCheck.isWhatsAppInstalled(pm)) || (valid && !WhatsAppCheck.isWhatsAppBusinessInstalled(pm));
     }
 
     /**

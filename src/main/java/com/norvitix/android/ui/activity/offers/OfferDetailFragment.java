@@ -27,6 +27,7 @@ import unnamed.zzje;
 import com.google.gson.Gson;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.norvitix.android.ui.activity.offers.voucher.ApplicablePoiBranchesActivity;
 import com.norvitix.android.R;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.manager.RegionManager;
@@ -76,8 +77,8 @@ import unnamed.LoadingCallbackDefaults;
 import unnamed.GoogleGpsManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.OfferDetailHeadAdapter;
-import unnamed.OfferPoiItem;
-import unnamed.OfferTermsItem;
+import unnamed.TextToolbar;
+import unnamed.TncItem;
 import com.norvitix.mpsdk.utils.SpanneUtil;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
@@ -916,7 +917,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             int step = sequenceFlag + 79;
             sequenceIndex = step % 128;
             int parity = step % 2;
-            detailAdapter.addItem(new OfferPoiItem(coupon, !StringUtils.isEmpty(deviceKey), poiClickListener, branchesClickListener, coupon.pois.get(0), coupon.multiplePoiCount > 0 ? coupon.multiplePoiCount : coupon.pois.size(), gaSource));
+            detailAdapter.addItem(new TextToolbar(coupon, !StringUtils.isEmpty(deviceKey), poiClickListener, branchesClickListener, coupon.pois.get(0), coupon.multiplePoiCount > 0 ? coupon.multiplePoiCount : coupon.pois.size(), gaSource));
         }
 
         if (!StringUtils.isEmpty(coupon.tc) || coupon.tmOfferDetail != null && coupon.tmOfferDetail.getShowAlcoholTnc()) {
@@ -929,7 +930,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                 int parity = step % 2;
                 showAlcoholTnc = false;
             }
-            detailAdapter.addItem(new OfferTermsItem(coupon.tc,
+            detailAdapter.addItem(new TncItem(coupon.tc,
                     coupon.currentStatus, false, showAlcoholTnc));
         }
 
@@ -1991,7 +1992,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
     private static Object openBranches(Object[] objArr) {
         OfferDetailFragment offerDetailFragment = (OfferDetailFragment) objArr[0];
         int i = 2 % 2;
-        Intent intent = new Intent(offerDetailFragment.hostActivity, OfferDetailPoiBranchesActivity.class);
+        Intent intent = new Intent(offerDetailFragment.hostActivity, ApplicablePoiBranchesActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("couponId", offerDetailFragment.coupon.couponId);
         if (!StringUtils.isEmpty(offerDetailFragment.deviceKey)) {

@@ -62,9 +62,10 @@ import unnamed.AdBannerItem;
 import unnamed.AdSettings;
 import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
-import unnamed.FilterTag;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.MultiTypeAdapter;
 import unnamed.OfferCouponItem;
+import unnamed.SearchKeyFilters;
 import unnamed.SearchKeyUtils;
 import unnamed.SessionTracker;
 import unnamed.StringUtils;
@@ -72,7 +73,7 @@ import unnamed.SyncHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
-public class OffersCouponFragment extends NorviTixSuperFragment implements ADManager.AdDataSource {
+public class OffersCouponFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider {
 
     public final static int OFFER_DETAIL_REQUEST_CODE = 2;
 
@@ -89,7 +90,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
     private MultiTypeAdapter adapter;
     private boolean isLoading;
     private SyncHelper syncHelper = new SyncHelper(SessionTracker.getInstance().getSessionId());
-    private List<FilterTag> tagList;
+    private List<SearchTag> tagList;
     private View bookmarkAnchorView;
     private int couponIndex = 0;
     private int bannerCount = 0;
@@ -145,7 +146,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             emptyLoginButton.setOnClickListener(view -> {
                 Intent intent = new Intent(getActivity(), Sr1ListActivity.class);
                 Bundle bundle = new Bundle();
-                List fixedKeys = SearchKeyUtils.toSearchKeyList(HomeCuisinesFragment.parseSearchQuery("tmReservation=true"));
+                List fixedKeys = SearchKeyFilters.searchKeysFromMap(HomeCuisinesFragment.parseQuery("tmReservation=true"));
                 bundle.putParcelableArrayList("searchKey", new ArrayList<>(fixedKeys));
                 bundle.putInt("TEMP_REGION_ID_KEY", RegionManager.getInstance(getActivity().getApplicationContext()).getRegionId(countryId));
                 bundle.putInt("regionId", RegionManager.getInstance(getActivity().getApplicationContext()).getRegionId(countryId));
@@ -446,7 +447,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         if (!(activity instanceof OffersActivity)) {
             return;
         }
-        ((OffersActivity) activity).updateTab(offerType);
+        ((OffersActivity) activity).setCurrentPage(offerType);
     }
 
     private void fetchCoupons(List<SearchKeyInfo> searchKeyInfoList) {
@@ -648,7 +649,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             syncHelper = new SyncHelper(SessionTracker
                     .getInstance().getSessionId());
             if (data.getExtras().getSerializable("tag") != null) {
-                tagList = (List<FilterTag>) data.getExtras().getSerializable("tag");
+                tagList = (List<SearchTag>) data.getExtras().getSerializable("tag");
             }
             if ((ArrayList<SearchKeyInfo>) data.getExtras().getParcelableArrayList("searchKey") != null) {
                 searchKeys = data.getExtras().getParcelableArrayList("searchKey");

@@ -59,11 +59,11 @@ import unnamed.AdPreloader;
 import unnamed.AdStyle;
 import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
-import unnamed.FilterTag;
-import unnamed.FooterItem;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
+import unnamed.SearchKeyFilters;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchSession;
 import unnamed.SearchSessionSnapshot;
@@ -75,7 +75,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
  * Paged list of offer coupons with ad banners inserted between them. It also acts as the ad unit
  * provider for those banners.
  */
-public class OffersVoucherFragment extends NorviTixSuperFragment implements ADManager.AdUnitProvider {
+public class OffersVoucherFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider {
     public static final int STATE_TWO = 2;
     public static final int STATE_THREE = 3;
     public static final int STATE_ONE = 1;
@@ -95,13 +95,13 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
     private MultiTypeAdapter adapter;
     private BannerHeaderItemV2 bannerHeader;
     private HeaderBannerItem bannerItem;
-    private FooterItem footerItem;
+    private NorviTixRecyclerViewLoadMoreItem footerItem;
     private List<CouponModel> coupons;
     private int selectedPosition = -1;
     private CouponModel selectedCoupon;
     private int countryId;
     private boolean isLoading;
-    private List<FilterTag> tags;
+    private List<SearchTag> tags;
     private ArrayList<SearchKeyInfo> searchKeys;
 
     private int couponCursor = 0;
@@ -155,7 +155,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             Intent intent = new Intent(thisActivity, Sr1ListActivity.class);
             Bundle data = new Bundle();
 
-            List searchKeyInfoList = HomeCuisinesFragment.parseSearchKeys("tmReservation=true");
+            List searchKeyInfoList = SearchKeyFilters.searchKeysFromMap(HomeCuisinesFragment.parseQuery("tmReservation=true"));
             searchKeyInfoList = SearchKeyUtils.normalize(searchKeyInfoList);
             data.putParcelableArrayList("searchKey", new ArrayList<>(searchKeyInfoList));
 
@@ -790,7 +790,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             regionHolder = new SearchSessionSnapshot(SearchSession.getInstance().getState());
             // Tags and search keys are replaced only when the filter screen returns them;
             // otherwise the previous ones stay.
-            tags = data.getSerializableExtra("tag") != null ? (List<FilterTag>) data.getSerializableExtra("tag") : tags;
+            tags = data.getSerializableExtra("tag") != null ? (List<SearchTag>) data.getSerializableExtra("tag") : tags;
             searchKeys = data.getParcelableArrayListExtra("searchKey") != null ? data.getParcelableArrayListExtra("searchKey") : searchKeys;
             if (coupons != null) {
                 coupons.clear();

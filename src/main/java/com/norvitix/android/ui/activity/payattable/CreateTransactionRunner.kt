@@ -60,7 +60,7 @@ internal class CreateTransactionRunner(
 
         // Bundle.getInt yields 0 when the key is absent; null only when there are no arguments.
         val poiId = fragment.arguments?.getInt("EXTRA_POI_ID")
-        val promotionId = fragment.promotionId
+        val promotionId = fragment.resolvePaymentGatewayId()
         // Using condiments sends no gateway at all.
         val gateway = if (useCondiment) null else fragment.gatewayModel?.gateway
         val supportedTypes = ThirdPartyPaymentHelper.getAvailableAppIds()

@@ -583,8 +583,8 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         if (response.isSuccessful) {
                             // Clears the submitting and retrying flags only after a successful
                             // response.
-                            isPaymentSubmitting = false
-                            isPaymentRetrying = false
+                            isProcessing = false
+                            hasNewCard = false
                             showLoadingView(View.GONE)
                             dismissLoadingDialog()
                             paymentViewModel?.getViewModel()?.loading?.value = false
@@ -601,7 +601,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             paymentViewModel?.getViewModel()?.loading?.value = false
                             // The card-info error takes precedence over every status-code branch
                             // below. Both dialog buttons retry the same way.
-                            if (shouldShowCardInfoError()) {
+                            if (hasNewCard) {
                                 showSingleConfirmButtonDialog(
                                         getString(R.string.credit_card_cannot_get_info),
                                         getString(R.string.retry_upload),
@@ -872,7 +872,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     // A blank saved-card id is sent as null, so no empty id is passed to the
                     // gateway.
                     ccModel.userCreditCardId = if (mpgsModel?.userCreditCardId.isNullOrBlank()) null else mpgsModel?.userCreditCardId
-                    gatewayInteractor.processPayment(
+                    gatewayInteractor.createSessionWithParameters(
                         regionId,
                         ccModel,
                         PaymentGateway.fromCode(gatewayModel.gateway),
@@ -896,7 +896,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     // The session is cleared before the booking is fetched again, so the next
                     // payment starts without it.
                     this@ORPaymentMethodsFragment.creditCardSession = null
-                    getBooking(poiId)
+                    finishWithOrderId(poiId)
                 }
 
                 override fun onResult(statusCode: Int, errorCode: Int) {
@@ -926,7 +926,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                         cancelOrder(poiId, "")
                     } else {
                         creditCardSession = null
-                        getBooking(poiId)
+                        finishWithOrderId(poiId)
                     }
                 }
 

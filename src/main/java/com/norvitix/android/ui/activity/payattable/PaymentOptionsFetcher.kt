@@ -33,7 +33,7 @@ internal class PaymentOptionsFetcher(
             fragment.context,
             ORPaymentService::class.java
         ) ?: return null
-        val poiId = fragment.poiId
+        val poiId = fragment.regionId
         val requestToken = fragment.promoCode
         val flag = fragment.flag
         val cardInfo = fragment.cardInfo

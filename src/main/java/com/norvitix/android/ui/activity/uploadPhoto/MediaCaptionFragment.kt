@@ -29,6 +29,7 @@ import com.norvitix.android.R
 import com.norvitix.android.network.models.HashTagModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.widget.HashTagEditText
+import com.norvitix.android.ui.activity.widget.ItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ClassResolver
@@ -93,7 +94,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
         // Bundle.getInt yields 0 when "PoiID" is absent.
         viewModel?.poiId?.value = arguments?.getInt("PoiID")
         // The click listener must deliver a non-null model, or !! throws.
-        viewModel?.setOnHashTagClickListener { hashTagModel, _, _ -> onHashTagSelected(hashTagModel!!) }
+        viewModel?.userList = ItemClickListener { hashTagModel, _ -> onHashTagSelected(hashTagModel!!) }
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -123,7 +124,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
         binding.root.postDelayed(Runnable {
             if (isActive()) {
                 showInputMethod()
-                binding.captionEditText.setOnTagSelectedListener(object : HashTagEditText.OnTagSelectedListener {
+                binding.captionEditText.onTagSelectedListener = object : HashTagEditText.OnTagSelectedListener {
                     override fun onTagSelected(original: String, tagSelected: String, start: Int, end: Int) {
                         if (tagSelected.isNotEmpty()) {
                             binding.captionEditText.maxHeight = captionTopMarginLazy.value
@@ -144,7 +145,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                             curPosLastTag = start + tagSelected.length
 
                             viewModel?.updateHashTagSelectionItem?.value = rawTagText
-                            viewModel?.fetchHashTags()
+                            viewModel?.restartSearch()
                         }
                     }
 
@@ -152,7 +153,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                         viewModel?.keyword?.value = ""
                         rawTagText = ""
 
-                        viewModel?.clearHashTagSuggestions()
+                        viewModel?.cancelRequests()
                         viewModel?.hideCursorInput?.value = false
                         viewModel?.isSelectHashTag?.value = true
 
@@ -161,7 +162,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                         binding.captionEditText.maxHeight = captionLineHeightLazy.value
                         binding.toolBar.visibility = View.GONE
                     }
-                })
+                }
             }
         }, 200)
 
@@ -361,7 +362,7 @@ class MediaCaptionFragment : NorviTixSuperFragment() {
                 }
             }, 50)
         }
-        viewModel?.clearHashTagSuggestions()
+        viewModel?.cancelRequests()
 
         binding.recyclerView.visibility = View.VISIBLE
         binding.titleText.visibility = View.VISIBLE

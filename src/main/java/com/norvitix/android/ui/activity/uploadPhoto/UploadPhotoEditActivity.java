@@ -64,7 +64,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
         final int selectedPoiId = fragment.getPoiId();
         // Confirmation is checked before the video token. While it is missing, submit only shows
         // the confirmation and uploads nothing.
-        if (unnamed.UploadPhotoManager.getInstance().getRestaurant() == null && ((UploadPhotoEditFragment) fragment).needsConfirmation()) {
+        if (unnamed.UploadPhotoManager.getInstance().getRestaurant() == null && ((UploadPhotoEditFragment) fragment).isRestaurantOnly()) {
             ((UploadPhotoEditFragment) fragment).showConfirmation();
         } else if (hasVideo && getMediaToken() == null) {
             // videos need an upload token before they can be sent
@@ -79,7 +79,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                 }
                 unnamed.AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.UserRelated.getGaTagName(),
                         GAActionNameEnum.UPLOADPHOTO.getGaTagName(),
-                        "CityID:" + selectedCityId + "; POIID:" + selectedPoiId + ";Sr:" + gaSource);
+                        "CityID:" + regionId + "; POIID:" + selectedPoiId + ";Sr:" + gaSource);
                 fragment.saveForm();
                 startUpload(photoItems);
             } else {
@@ -93,7 +93,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
     }
 
     @Override
-    protected void uploadPhotoItem(List<PhotoItem> jsonList, int index) {
+    protected void showPhotoImage(List<PhotoItem> jsonList, int index) {
 
         // The upload starts after a 150 ms delay, so the activity may already be gone when the
         // runnable runs.
@@ -106,16 +106,16 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
             final int finalIndex = index;
             setUploadProgress(0);
             PhotoData orig = jsonList.get(index).getPhotoData();
-            String url = buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(selectedCityId));
+            String url = buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(regionId));
             final MultiPartRequest request = new MultiPartRequest(url, orig.uri, response -> {
                 if (!isFinishing()) {
                     setUploadProgress(100);
                     int nextIndex = finalIndex + 1;
-                    updateUploadCount(nextIndex, finalJsonList.size());
+                    setProgressText(nextIndex, finalJsonList.size());
                     // Reached only for the last item, where nextIndex equals the list size. For
                     // example, with 3 items, the response for index 2 gives nextIndex 3. A JSON
                     // error here is only logged, and the flow still goes on to finish or submit.
-                    if (nextIndex >= finalJsonList.size() && isUploadActive()) {
+                    if (nextIndex >= finalJsonList.size() && isUploading()) {
                         if((nextIndex == 1 || nextIndex == finalJsonList.size())) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
@@ -132,7 +132,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                             unnamed.UploadPhotoManager.getInstance().photoItems = finalJsonList;
                             finish();
                         } else {
-                            submitMedia(finalJsonList);
+                            onPhotosLoaded(finalJsonList);
                         }
                     } else {
                         // For items other than the last, a JSON error is logged and the chain
@@ -143,7 +143,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                             jsonObject = jsonObject.getJSONObject("file");
                             finalJsonList.get(finalIndex).setUploaded( true);
                             finalJsonList.get(finalIndex).getPhotoData().filename = jsonObject.getString("fileName");
-                            uploadItem(finalJsonList, nextIndex);
+                            showPhotoAt(finalJsonList, nextIndex);
                         } catch (JSONException ex) {
                             Log.e("Error", ex);
                         }
@@ -155,7 +155,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                     PhotoData data = finalJsonList.get(finalIndex).getPhotoData();
                     if (!isFinishing()) {
                         // A status of -1 means the error carried no network response.
-                        showUploadFailure(data.uri, error.networkResponse != null ? error.networkResponse.statusCode : -1, getFailureDetail(data));
+                        showUploadFailure(data.uri, error.networkResponse != null ? error.networkResponse.statusCode : -1, isPdfPhoto(data));
                     }
                 }
             });
@@ -166,12 +166,12 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
     }
 
     @Override
-    protected void submitMedia(List<PhotoItem> photoItems) {
+    protected void onPhotosLoaded(List<PhotoItem> photoItems) {
         // Returns without any feedback if confirmation is still required.
-        if (unnamed.UploadPhotoManager.getInstance().getRestaurant() == null && ((UploadPhotoEditFragment) fragment).needsConfirmation()) {
+        if (unnamed.UploadPhotoManager.getInstance().getRestaurant() == null && ((UploadPhotoEditFragment) fragment).isRestaurantOnly()) {
             return;
         }
-        // An empty city id is passed; the city comes from selectedCityId inside the upload calls.
+        // An empty city id is passed; the city comes from regionId inside the upload calls.
         uploadMedia(fragment.getPoiId(), "", photoItems);
     }
     @Override
@@ -212,7 +212,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                     if (!isFinishing()) {
                         showLoadingView(View.GONE);
                         if (videos.size() > 0) {
-                            uploadVideos(poi, city, videos);
+                            onUploadFinished(poi, city, videos);
                         } else {
                             showSubmitSuccessDialog();
                         }
@@ -229,7 +229,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                         int size = items.size() - 1;
                         if (size >= 0) {
                             data = items.get(size).getPhotoData();
-                            showUploadFailure(data.uri, status, getFailureDetail(data));
+                            showUploadFailure(data.uri, status, isPdfPhoto(data));
                         }
                     }
                 }
@@ -240,20 +240,20 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                 jsonList.add(item.getPhotoData());
             }
 
-            UploadPhotoManager.getInstance().uploadPhoto(poiId, cityId, jsonList, selectedCityId, onResponse, this.toString());
+            UploadPhotoManager.getInstance().uploadPhoto(poiId, cityId, jsonList, regionId, onResponse, this.toString());
 
         } else {
-            uploadVideos(poi, city, videos);
+            onUploadFinished(poi, city, videos);
         }
     }
 
     @Override
-    protected void uploadVideos(final int poi, final String city, final List<PhotoItem> videos) {
+    protected void onUploadFinished(final int poi, final String city, final List<PhotoItem> videos) {
         List<PhotoData> jsonList = new ArrayList<>();
         for (PhotoItem video: videos) {
             jsonList.add(video.getPhotoData());
         }
-        UploadPhotoManager.getInstance().uploadVideo(jsonList, selectedCityId, new IResponseHandler() {
+        UploadPhotoManager.getInstance().uploadVideo(jsonList, regionId, new IResponseHandler() {
 
             @Override
             public void onSuccess(int status, int method, byte[] response, Object obj) {
@@ -269,7 +269,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                     int size = videos.size() - 1;
                     if (size >= 0) {
                         PhotoData data = videos.get(size).getPhotoData();
-                                 showUploadFailure(data.uri, status, getFailureDetail(data));
+                                 showUploadFailure(data.uri, status, isPdfPhoto(data));
                     }
                 }
             }
@@ -279,17 +279,17 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
 
 
     @Override
-    protected void uploadVideoItem(List<PhotoItem> uriList, int videoIndex) {
+    protected void showPhotoProgress(List<PhotoItem> uriList, int videoIndex) {
         submitView.postDelayed(()->{
             setUploadProgress(0);
             // A missing token is reported as status 504 for this item, and no upload starts.
             ByteMediaTokenModel jsHierarchy = getMediaToken();
             PhotoItem item = uriList.get(videoIndex);
             if (jsHierarchy == null) {
-                showUploadFailure(item.getPhotoData().uri, 504, getFailureDetail(item.getPhotoData()));
+                showUploadFailure(item.getPhotoData().uri, 504, isPdfPhoto(item.getPhotoData()));
                 return;
             }
-            // The uploader is created once and reused, so cancelVideoUpload can reach it.
+            // The uploader is created once and reused, so onUploadCancelled can reach it.
             if (videoUploader == null) {
                 videoUploader = new unnamed.VideoUploader(UploadPhotoEditActivity.this);
             }
@@ -309,18 +309,18 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                                 uriList.get(videoIndex).getPhotoData().setReferenceVideoId(data.getStringExtra("ReferenceId"));
                                 uriList.get(videoIndex).setUploaded(true);
                                 int nextIndex = videoIndex + 1;
-                                updateUploadCount(nextIndex, uriList.size());
+                                setProgressText(nextIndex, uriList.size());
                                 if (nextIndex >= uriList.size()) {
-                                    if (isUploadActive()) {
+                                    if (isUploading()) {
                                         if (unnamed.UploadPhotoManager.getInstance().isFlagSet()) {
                                             unnamed.UploadPhotoManager.getInstance().photoItems = uriList;
                                             finish();
                                         } else {
-                                            submitMedia(uriList);
+                                            onPhotosLoaded(uriList);
                                         }
                                     }
                                 } else {
-                                    uploadItem(uriList, nextIndex);
+                                    showPhotoAt(uriList, nextIndex);
                                 }
                             } else {
                                 long errorCode = data.getLongExtra("errorCode", -1);
@@ -329,7 +329,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
                                 // requested. Any other code, including the -1 default, is reported
                                 // as a failure.
                                 if (errorCode < 100003 || errorCode > 100026) {
-                                    showUploadFailure(item.getPhotoData().uri, (int) errorCode, getFailureDetail(item.getPhotoData()));
+                                    showUploadFailure(item.getPhotoData().uri, (int) errorCode, isPdfPhoto(item.getPhotoData()));
                                 } else {
                                     setUploading(false);
                                     resetFragmentState();
@@ -367,30 +367,30 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
 
         }, (d)->{
             unnamed.UploadPhotoManager.getInstance().reset();
-            setLeaveConfirmed(true);
+            setExitUploadPhoto(true);
             onBackPressed();
         },true, R.drawable.a_common_tick);
     }
 
 
     @Override
-    protected boolean hasUnsavedChanges() {
+    protected boolean hasChanges() {
         return fragment.hasChanges();
     }
 
     private void resetFragmentState() {
-        ((UploadPhotoEditFragment) fragment).requestMediaToken();
+        ((UploadPhotoEditFragment) fragment).reload();
     }
 
     @Override
-    protected void cancelVideoUpload() {
+    protected void onUploadCancelled() {
         if (videoUploader != null) {
             videoUploader.cancel();
         }
     }
 
     @Override
-    protected void releaseResources() {
+    protected void refreshForNewIntent() {
 
     }
 }

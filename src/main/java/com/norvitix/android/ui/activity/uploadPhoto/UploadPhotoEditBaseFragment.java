@@ -146,9 +146,9 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         if (UploadPhotoManager.getInstance().photoItems != null) {
             for (PhotoItem item : UploadPhotoManager.getInstance().photoItems) {
                 // Gives every non-null item a model, so getCurrentCaption can read
-                // getModel().caption directly. Null items are still added.
-                if (item != null && item.getModel() == null) {
-                    item.bindData(new PhotoData());
+                // getPhotoData().caption directly. Null items are still added.
+                if (item != null && item.getPhotoData() == null) {
+                    item.setPhotoData(new PhotoData());
                 }
                 photoItems.add(item);
             }
@@ -827,16 +827,16 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     protected String getCurrentCaption() {
         // Outside the list, including -1, the caption is the empty string.
         if (currentPosition >= 0 && currentPosition < photoItems.size()) {
-            return photoItems.get(currentPosition).getModel().caption;
+            return photoItems.get(currentPosition).getPhotoData().caption;
         }
         return "";
     }
 
     /**
-     * Reads the region from UploadPhotoManager, not the regionId field set in loadData.
+     * Reads the restaurant from UploadPhotoManager, not the regionId field set in loadData.
      */
-    public int getRegionId() {
-        return UploadPhotoManager.getInstance().getRegion().getId();
+    public int getPoiId() {
+        return UploadPhotoManager.getInstance().getRestaurant().getId();
     }
 
     private void openVideoPreview(PhotoItem item) {

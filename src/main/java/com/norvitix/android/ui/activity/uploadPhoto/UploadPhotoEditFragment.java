@@ -96,14 +96,14 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
             // Header changes are skipped while an animation runs. It expands on returning to the
             // top and collapses once scrolled down past 20 px.
-            if (!isHeaderAnimating) {
+            if (!animating) {
                 // Scrolled back to top - show header options
-                if (scrollY == 0 && oldScrollY > 0 && headerState != 0) {
-                    expandHeader();
+                if (scrollY == 0 && oldScrollY > 0 && layoutState != 0) {
+                    animateToFullLayout();
                 }
                 // Scrolling down - hide header options
-                else if (scrollY > oldScrollY && scrollY > 20 && headerState != 1) {
-                    collapseHeader(new ImageLoadingTimeControllerListener() {
+                else if (scrollY > oldScrollY && scrollY > 20 && layoutState != 1) {
+                    animateToCompactLayout(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object element) {
                             scrollDown((Boolean) element);
@@ -172,7 +172,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
     @Override
     public void initView() {
-        // Arguments must be non-null here, unlike in getMaxPhotoCount.
+        // Arguments must be non-null here, unlike in getOffscreenPageLimit.
         viewModel.showLoadingFlag().setValue(getArguments().getBoolean("generalEntryHideOthers", false));
         super.initView();
 
@@ -201,7 +201,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         setupTextWatchers();
         bindTypeListeners();
 
-        attachScrollView(binding.scrollView);
+        setupTouchHandling(binding.scrollView);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected void onPhotoSelected(int currentItem) {
+    protected void onPositionChanged(int currentItem) {
         selectedIndex = currentItem;
         // selectedIndex moves even when currentItem is past the end. In that case the form keeps
         // its previous values, and the bounds checks elsewhere skip every write.
@@ -223,8 +223,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             viewModel.caption().setValue(photoData.caption);
             viewModel.rating().setValue(Float.valueOf(photoData.rating));
 
-            viewModel.hasRestaurant().setValue(UploadPhotoManager.getInstance().isRestaurantMode());
-            if (UploadPhotoManager.getInstance().isRestaurantMode()) {
+            viewModel.hasRestaurant().setValue((UploadPhotoManager.getInstance().getRestaurant() != null));
+            if ((UploadPhotoManager.getInstance().getRestaurant() != null)) {
                 // Photo items keep their type in photoTypeId and other media in mediaTypeId. Both
                 // hold UpLoadPhotoType ordinals, so an id outside values() throws
                 // ArrayIndexOutOfBoundsException.
@@ -251,7 +251,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected int getMaxPhotoCount() {
+    protected int getOffscreenPageLimit() {
         // Defaults to 12 when there are no arguments or no value.
         return getArguments() != null ? getArguments().getInt("maxPhotoCount", 12) : 12;
     }
@@ -267,7 +267,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            if (UploadPhotoManager.getInstance().isRestaurantMode()) {
+            if ((UploadPhotoManager.getInstance().getRestaurant() != null)) {
                 if (bundle.getInt("type") == UpLoadPhotoType.Menu.ordinal()) {
                     binding.menuTypeButton.performClick();
                     viewModel.photoType().setValue(UpLoadPhotoType.Menu);
@@ -283,7 +283,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 }
             }
 
-            viewModel.hasRestaurant().setValue(UploadPhotoManager.getInstance().isRestaurantMode());
+            viewModel.hasRestaurant().setValue((UploadPhotoManager.getInstance().getRestaurant() != null));
         }
 
         // LiveData delivers its current value when observation starts, so the values set above are
@@ -378,7 +378,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected void resetShopfrontPhotos() {
+    protected void refreshPhotoList() {
         for (PhotoItem photoItem : getPhotoItems()) {
             if (photoItem == null)
                 continue;
@@ -400,7 +400,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected void goToPhotoList() {
+    protected void onAllPhotosRemoved() {
         Bundle args = getArguments();
         // Requires arguments to be present. Coming from the photo list, the result is flagged and
         // the list is returned to with back. Otherwise the list is opened with the same arguments
@@ -572,7 +572,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     private void bindTypeListeners() {
-        if (UploadPhotoManager.getInstance().isRestaurantMode()) {
+        if ((UploadPhotoManager.getInstance().getRestaurant() != null)) {
             binding.mediaTypeGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 switch (checkedId) {
                     case R.id.upload_media_type_food:
@@ -648,7 +648,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 String address = poi.getIsVirtualPoi() != 1 ? poi.getAddress() : getString(R.string.restaurant_info_virtual_poi);
                 viewModel.address().setValue(address);
             }
-            String doorPhotoUrl = poi.doorPhoto != null ? poi.doorPhoto.getUrl() : "";
+            String doorPhotoUrl = poi.getDoorPhoto() != null ? poi.getDoorPhoto().getUrl() : "";
             viewModel.doorPhotoUrl().setValue(doorPhotoUrl);
 
             // Every photo gets the POI id, not only the selected one.
@@ -753,12 +753,12 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     public void onPhotoAdded() {
         // applyPoi sets this back to false.
         viewModel.pendingScroll().setValue(true);
-        collapseHeader(changed -> binding.scrollView.scrollBy(0, 10));
+        animateToCompactLayout(changed -> binding.scrollView.scrollBy(0, 10));
     }
 
     public boolean isRestaurantOnly() {
         // True only outside restaurant mode with the Restaurant publish type.
-        return !UploadPhotoManager.getInstance().isRestaurantMode() &&
+        return !(UploadPhotoManager.getInstance().getRestaurant() != null) &&
                 viewModel.publishType().getValue() == MediaPublishTypeEnum.Restaurant;
     }
 

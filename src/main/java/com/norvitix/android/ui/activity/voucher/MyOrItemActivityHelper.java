@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDeleg
 import com.norvitix.android.ui.activity.review.shortreview.PendingShortReviewActivity;
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity;
-import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager;
+import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailActivity;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class MyOrItemActivityHelper {
             public void callback(String ssoUserId, int requestedCode) {
                 // The intent carries no restaurant. The model is left on the shared
                 // UploadPhotoManager instance before the activity starts.
-                UploadPhotoManager.getInstance().setModel(model);
+                UploadPhotoManager.getInstance().setRestaurant(model);
 
                 Intent intent = new Intent(activity, UploadPhotoListActivity.class);
                 intent.putExtra("TEMP_REGION_ID_KEY", regionId);
@@ -56,12 +56,12 @@ public class MyOrItemActivityHelper {
             public void callback(String ssoUserId, int requestedCode) {
                 Intent intent = new Intent(activity, CreateReviewActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString(CreateReviewActivity.ENTRANCE_TYPE, entrance_type);
+                bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, entrance_type);
                 bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", model);
                 bundle.putInt("TEMP_REGION_ID_KEY", regionId);
 
                 // The model goes both into the bundle and onto the shared UploadPhotoManager.
-                UploadPhotoManager.getInstance().setModel(model);
+                UploadPhotoManager.getInstance().setRestaurant(model);
 
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
@@ -79,7 +79,7 @@ public class MyOrItemActivityHelper {
         pending_review_list.add(item);
 
         bundle.putParcelableArrayList("pending_review_list", pending_review_list);
-        PendingShortReviewActivity.startActivityForResult(fragment, bundle);
+        PendingShortReviewActivity.startForResult(fragment, bundle);
     }
 
     /**

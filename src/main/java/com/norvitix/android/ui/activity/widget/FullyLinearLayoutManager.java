@@ -14,6 +14,10 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
+    public FullyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
     @Override
     public boolean isAutoMeasureEnabled() {
         return true;

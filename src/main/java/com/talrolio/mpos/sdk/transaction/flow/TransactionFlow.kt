@@ -1,7 +1,6 @@
 package com.talrolio.mpos.sdk.transaction.flow
 
-import com.talrolio.mpos.sdk.cardreader.config.TerminalConfiguration
-import com.talrolio.mpos.sdk.cardreader.config.TransactionTypeConfiguration
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration
 import com.talrolio.mpos.sdk.observable.Callback2
 import com.talrolio.mpos.sdk.transaction.TransactionData
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
@@ -10,12 +9,6 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 
 /** The decisions of the terminal action analysis. */
 enum class FlowDecision { DECLINE_OFFLINE, DECLINE_PID_LIMIT_REACHED, GO_ONLINE, SWITCH_INTERFACE }
-
-/** The terminal settings a flow reads. */
-class FlowConfiguration(
-    val terminalConfiguration: TerminalConfiguration,
-    val transactionTypeConfigurations: List<TransactionTypeConfiguration> = emptyList()
-)
 
 /**
  * One run of a chain of steps over a piece of data. A step moves the flow on (proceed,
@@ -29,7 +22,7 @@ open class TransactionFlow private constructor(
     @get:JvmName("dataValue") val data: Any?,
     val processingData: ProcessingData,
     val transactionData: TransactionData,
-    val config: FlowConfiguration,
+    val config: ReaderConfiguration,
     private val listener: ((FlowResult, UiRequest.MessageIdentifier?) -> Unit)?
 ) : ChainControl {
 
@@ -37,7 +30,7 @@ open class TransactionFlow private constructor(
         data: Any?,
         processingData: ProcessingData,
         transactionData: TransactionData,
-        config: FlowConfiguration,
+        config: ReaderConfiguration,
         listener: (FlowResult, UiRequest.MessageIdentifier?) -> Unit
     ) : this(null, data, processingData, transactionData, config, listener)
 

@@ -1,4 +1,10 @@
 package com.talrolio.mpos.sdk.transaction.outcome
 
-/** The CVM of the outcome parameter set (EMV Book A). */
-enum class CardholderVerificationMethod { NO_CVM, SIGNATURE, ONLINE_PIN, CONFIRMATION_CODE_VERIFIED }
+/** The CVM of the outcome parameter set (EMV Book A), with its value as Book A names it. */
+enum class CardholderVerificationMethod(val value: String) {
+    NO_CVM("No CVM"),
+    SIGNATURE("Obtain Signature"),
+    ONLINE_PIN("Online PIN"),
+    CONFIRMATION_CODE_VERIFIED("Confirmation Code Verified"),
+    N_A("N/A")
+}

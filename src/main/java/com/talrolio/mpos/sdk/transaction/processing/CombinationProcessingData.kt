@@ -9,10 +9,7 @@ class TransactionAmounts(val amountAuthorized: Amount)
 
 /** The combinations configured for the transaction's type, each with its pre-processing status. */
 class CombinationProcessingData(transactionData: TransactionData, val configurations: List<CombinationConfiguration>) {
-    val amounts = TransactionAmounts(
-        Amount(transactionData.amountAuthorized.toBigDecimal().movePointLeft(transactionData.currency.defaultFractionDigits),
-            transactionData.currency)
-    )
+    val amounts = TransactionAmounts(transactionData.amountAuthorized)
     val results: MutableList<Pair<CombinationConfiguration, CombinationStatus>> = mutableListOf()
 
     fun reset() = results.clear()

@@ -21,7 +21,8 @@ import com.talrolio.mpos.sdk.core.data.Amount;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.talrolio.mpos.sdk.transaction.flow.ChainBuilder;
-import com.talrolio.mpos.sdk.transaction.flow.FlowConfiguration;
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
+import com.talrolio.mpos.sdk.card.connectors.ConnectorType;
 import com.talrolio.mpos.sdk.transaction.flow.FlowResult;
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow;
 import com.talrolio.mpos.sdk.transaction.processing.CombinationProcessingData;
@@ -59,12 +60,12 @@ public class EntryPointPreProcessingTest {
                 usd("200.00"), usd("100.00"), usd("50.00"), null, new TerminalTransactionQualifiers("36004000"), false);
         CombinationConfiguration dpas = new CombinationConfiguration("A0000001523010", "06", limits,
                 false, false, false, false, null);
-        FlowConfiguration config = new FlowConfiguration(new TerminalConfiguration("0840",
+        ReaderConfiguration config = new ReaderConfiguration(new TerminalConfiguration("0840",
                 new TerminalCapabilitiesQualifiers("E0F8C8"), TerminalType.MERCHANT_ATTENDED_ONLINE_ONLY, "T1", "0001",
-                Collections.emptyList(), null, null, null, null),
+                Collections.emptyList(), null, null, null, null), "12345678",
                 Collections.singletonList(new TransactionTypeConfiguration(TransactionType.PURCHASE,
                         Collections.singletonList(dpas))));
-        TransactionData purchase = new TransactionData(TransactionType.PURCHASE, amountInCents, 0L, USD, new Date());
+        TransactionData purchase = new TransactionData(new Amount(java.math.BigDecimal.valueOf(amountInCents, 2), USD), USD, TransactionType.PURCHASE, null, ConnectorType.NFC, new Date());
         ProcessingData processing = new ProcessingData();
         TransactionFlow probe = new TransactionFlow(null, processing, purchase, config, (r, m) -> kotlin.Unit.INSTANCE);
         CombinationProcessingData combinations = new CombinationCollector().provide(probe);

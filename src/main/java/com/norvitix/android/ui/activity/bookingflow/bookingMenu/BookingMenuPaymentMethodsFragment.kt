@@ -703,7 +703,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
                     // Skipped payment and UnionPay continue with the transaction of the created order.
                     val bookingId = bookingDetailModel.bookingId
                     val txId = (bookingPaymentDetail?.paymentTransactionId ?: 0).toLong()
-                    showPaymentAuthResult(bookingId.toString(), txId)
+                    completeBypassPayment(bookingId.toString(), txId)
                 }
             }
 
@@ -1215,7 +1215,7 @@ class BookingMenuPaymentMethodsFragment : PaymentMethodsFragment() {
         val bookingId = inAppWebPayment?.orderId
         val txId = inAppWebPayment?.transactionId
         if (bookingId != null && txId != null) {
-            showPaymentAuthResult(bookingId, txId)
+            completeBypassPayment(bookingId, txId)
         }
     }
 

@@ -34,7 +34,7 @@ import unnamed.VoucherPoiItem
 import unnamed.CommonRecyclerViewModelFactory
 import unnamed.DatabindingRecyclerLayoutBinding
 import unnamed.AnalyticsTracker
-import unnamed.PositionAware
+import com.norvitix.android.ui.activity.sr1.list.Counter
 
 /**
  * Lists the branches passed in the "POI_LIST" argument, opens Sr2Activity for a tapped branch, and
@@ -322,8 +322,8 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
                 val position = linearLayoutManager.findFirstVisibleItemPosition()
                 if (position != RecyclerView.NO_POSITION) {
                     val item = adapter.getItem(position)
-                    if (item is PositionAware) {
-                        val sectionId = item.position
+                    if (item is Counter) {
+                        val sectionId = item.count
                         // -2 marks an item without its own section; look back for the nearest one that has it
                         if (sectionId == -2) {
                             var index = position
@@ -331,8 +331,8 @@ class BookingMenuPoiBranchesFragment : NorviTixSuperFragment() {
                             // currentIndex stays -1 and the badge hides.
                             while (index > RecyclerView.NO_POSITION) {
                                 val header = adapter.getItem(index)
-                                if (header is PositionAware && header.position != -2) {
-                                    currentIndex = header.position
+                                if (header is Counter && header.count != -2) {
+                                    currentIndex = header.count
                                     break
                                 }
                                 --index

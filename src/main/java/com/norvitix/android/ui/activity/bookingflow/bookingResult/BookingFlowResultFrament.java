@@ -140,7 +140,8 @@ import com.norvitix.android.network.manager.NotificationManager;
 import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.network.models.PushNotificationModel;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
-import unnamed.BindingCallback;
+import unnamed.ThirdPartyHelper;
+import unnamed.ThirdPartyListener;
 import unnamed.BookingResultState;
 import unnamed.CalendarEventHelper;
 import unnamed.PartnerPromotionHelper;
@@ -193,7 +194,7 @@ import unnamed.PhoneVerificationTask;
  * Result screen of the booking flow. It handles booking cancellation responses, offer taps and
  * menu detail, and also serves as the ad and time-picker callback.
  */
-public class BookingFlowResultFrament extends NorviTixSuperFragment implements ADManager.AdCallback, TimePicker.TimePickerCallback {
+public class BookingFlowResultFrament extends NorviTixSuperFragment implements ADManager.SearchConditionProvider, TimePicker.TimePickerCallback {
     public static final int TYPE_11 = 11;
     public static final int TYPE_12 = 12;
     public static final int REQUEST_1000 = 1000;
@@ -2710,9 +2711,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             stateCounter = (stateIndex + 85) % 128;
             inactive = false;
         }
-        PartnerPromotionHelper.INSTANCE.showBindCardSheet(getContext(), "AIA", null, getNorviTixSuperActivity(),
+        ThirdPartyHelper.INSTANCE.showBindCardSheet(getContext(), "AIA", null, getNorviTixSuperActivity(),
                 inactive,
-                new BindingCallback() {
+                new ThirdPartyListener() {
                     // Finishing the binding reloads the booking, while the sheet's click listener
                     // only reloads partner status.
                     @Override
@@ -2726,7 +2727,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     }
                 }, poiModel.poiId);
         String str = "RegionId:" + mRegionID + ";POIID: " + poiModel.poiId + "; Sr:bookingdetail";
-        PartnerPromotionHelper.INSTANCE.trackBindingView(getContext(), str);
+        ThirdPartyHelper.INSTANCE.trackMemberAction(getContext(), str);
     }
 
     /**

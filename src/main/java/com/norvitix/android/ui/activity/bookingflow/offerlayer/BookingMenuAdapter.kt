@@ -175,7 +175,7 @@ class BookingMenuAdapter :
                 }
             }
             // A null model title leaves the title text null.
-            binding.titleText = title
+            binding.titleText.text = title
         }
 
         private fun setPriceBadges(viewHolder: BookingMenuItemUI.BookingPrepaidMenuItemUI) {

@@ -1199,8 +1199,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                     requestJson.put("isUrgentOrder", true);
                 }
 
-                if (cardInfo != null && getPaymentGatewayAccountId() != null) {
-                    requestJson.put(paymentGatewayAccountIdKey, getPaymentGatewayAccountId());
+                if (cardInfo != null && resolvePaymentGatewayId() != null) {
+                    requestJson.put(paymentGatewayAccountIdKey, resolvePaymentGatewayId());
                 }
                 if ((cardInfo != null) && (cardInfo.walletRegion != null)) {
                     requestJson.put("walletRegion", cardInfo.walletRegion);

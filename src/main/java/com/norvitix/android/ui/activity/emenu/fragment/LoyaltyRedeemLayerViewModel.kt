@@ -97,7 +97,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                             ) as NorviTixApplication).getSettingManager().getRegionId()))!!,
                         rewardTypes,
                         loading,
-                        paymentFragment?.getSelectedPaymentMethodId(),
+                        paymentFragment?.getNormalBgResId(),
                         { onRedeemSelected(this, redeem) },
                         { code -> onCodeChanged?.invoke(code) }
                     )

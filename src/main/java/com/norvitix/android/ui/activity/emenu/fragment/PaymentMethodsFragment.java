@@ -1237,7 +1237,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 creditCardSession.userCreditCardId = userCreditCardId;
                 // currentGateway is dereferenced here, so it must be set whenever a session
                 // exists. Without a session, nothing is submitted and the loading dialog stays up.
-                gatewayInteractor.submitPayment(
+                gatewayInteractor.createSessionWithParameters(
                         restaurantId,
                         creditCardSession,
                         PaymentGateway.fromCode(currentGateway.gateway),
@@ -2128,7 +2128,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 sessionModel.userCreditCardId = mpgsModel != null && !StringUtils.isEmpty(mpgsModel.userCreditCardId)
                         ? mpgsModel.userCreditCardId
                         : null;
-                gatewayInteractor.pay(cityId,
+                gatewayInteractor.createSessionWithParameters(cityId,
                         sessionModel,
                         PaymentGateway.fromCode(gatewayModel.gateway),
                         paymentParameters);

@@ -471,7 +471,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                                 this.rewardModelData.value?.let {
                                     this.selectedModels.value?.add(it)
                                     rewardListViewModel?.getAdapterLiveData()?.value?.refreshGroupIds()
-                                    rewardListViewModel?.updateReward(
+                                    rewardListViewModel?.onRewardSelectionChanged(
                                         RewardType.CASH_VOUCHER,
                                         it.copy(quantity = 1),
                                         true)

@@ -532,8 +532,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 root.put("date", date);
             }
             if (cardInfo != null) {
-                if (getPaymentGatewayAccountId() != null) {
-                    root.put("paymentGatewayAccountId", getPaymentGatewayAccountId());
+                if (resolvePaymentGatewayId() != null) {
+                    root.put("paymentGatewayAccountId", resolvePaymentGatewayId());
                 }
             }
 

@@ -175,12 +175,12 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
                             // If position still falls inside the added list, that entry is marked
                             // uploaded in place. Otherwise a new selected, uploaded PhotoItem is
                             // appended and indexed.
-                            if (position < com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.size()) {
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setPhotoData(photoData);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setUploaded(true);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setChecked(true);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.get(position).setChecked(true);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.urls.standard);
+                            if (position < unnamed.UploadPhotoManager.getInstance().photoItems.size()) {
+                                unnamed.UploadPhotoManager.getInstance().photoItems.get(position).setPhotoData(photoData);
+                                unnamed.UploadPhotoManager.getInstance().photoItems.get(position).setUploaded(true);
+                                unnamed.UploadPhotoManager.getInstance().photoItems.get(position).setChecked(true);
+                                unnamed.UploadPhotoManager.getInstance().photoItems.get(position).setChecked(true);
+                                unnamed.UploadPhotoManager.getInstance().selectedKeys.add(photoItem.urls.standard);
                             } else {
                                 // The MediaStore id is looked up from the path and is 0 when
                                 // nothing matches.
@@ -189,9 +189,9 @@ public class AttachPhotoItem extends NorviTixRecyclerViewItem<AttachPhotoItem.ph
                                 item.setChecked(true);
                                 item.setUploaded(true);
                                 item.setPhotoData(photoData);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().hasUploadedList.add(photoItem.urls.standard);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().mAddedPhotoList.add(item);
-                                com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoManager.getInstance().updatePhotoIndex(item);
+                                unnamed.UploadPhotoManager.getInstance().selectedKeys.add(photoItem.urls.standard);
+                                unnamed.UploadPhotoManager.getInstance().photoItems.add(item);
+                                unnamed.UploadPhotoManager.getInstance().setPhotoIndex(item);
                             }
 
                         } catch (JSONException e) {

@@ -29,7 +29,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
-import unnamed.isSupportedParameterType;
+import unnamed.JobCategoryLoader;
 import unnamed.logButtonTapped;
 import unnamed.newConstrainedExecutor;
 import unnamed.value;
@@ -250,9 +250,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
                 logButtonTapped.AudioAttributesCompatParcelizer = null;
                 logButtonTapped.RemoteActionCompatParcelizer = null;
                 logButtonTapped.IconCompatParcelizer = null;
-                isSupportedParameterType.AudioAttributesCompatParcelizer = null;
-                isSupportedParameterType.RemoteActionCompatParcelizer = null;
-                isSupportedParameterType.IconCompatParcelizer = null;
+                JobCategoryLoader.clearCache();
             }
         } catch (Exception e) {
         }

@@ -27,11 +27,11 @@ import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
 import unnamed.ResetCookie;
 import unnamed.isSupportedAttachmentType;
-import unnamed.isSupportedParameterType;
+import unnamed.JobCategoryLoader;
 import unnamed.newCustomAudienceThirdPartyIdRequest;
 import unnamed.newDeleteObjectRequest;
 import unnamed.newMeRequest;
-import unnamed.onViewCaptured;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.setSupportImageTintList;
 import unnamed.value;
 
@@ -48,7 +48,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     private StaggeredGridLayoutManager layoutManager;
     private TabLayout tabLayout;
     public value adapter;
-    private isSupportedParameterType dataLoader;
+    private JobCategoryLoader dataLoader;
     RecyclerView recyclerView;
     protected SwipeRefreshLayout swipeRefreshLayout;
     private static final int COLUMN_COUNT = 2;
@@ -117,7 +117,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         tabLayout.addTab(backendTab);
 
         // list type 3 holds the featured companies
-        if (isSupportedParameterType.AudioAttributesCompatParcelizer(3) != null){
+        if (JobCategoryLoader.getCategories(3) != null){
             // Added here only if list 3 is already loaded. Otherwise addFeaturedCompaniesSection
             // adds the tab when that list arrives.
             addCompaniesTab();
@@ -173,7 +173,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.addOnScrollListener(new RecyclerView.MediaDescriptionCompat() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!isSmoothScrolling) {
@@ -207,7 +207,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     private void addCompaniesTab(){
         // Callbacks for list 3 can arrive after initView already added this tab, so it is never
         // added twice.
-        if (isSupportedParameterType.AudioAttributesCompatParcelizer(3) != null && !hasCompaniesTab() && isSupportedParameterType.AudioAttributesCompatParcelizer(3).size() > 0) {
+        if (JobCategoryLoader.getCategories(3) != null && !hasCompaniesTab() && JobCategoryLoader.getCategories(3).size() > 0) {
             TabLayout.Tab companyTab = tabLayout.newTab();
             companyTab.setCustomView(R.layout.job_category_tab);
             TextView tv = companyTab.getCustomView().findViewById(R.id.title);
@@ -222,7 +222,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     @Override
     public void loadData() {
         JobsCategoryFragment owner = this;
-        onViewCaptured successOnCallback = new onViewCaptured() {
+        ImageLoadingTimeControllerListener successOnCallback = new ImageLoadingTimeControllerListener() {
             @Override
             public final void onCallback(Object result) {
                 // Responses may arrive after the fragment stops being active; they are dropped
@@ -244,7 +244,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                 }
             }
         };
-        onViewCaptured failOnCallback = new onViewCaptured() {
+        ImageLoadingTimeControllerListener failOnCallback = new ImageLoadingTimeControllerListener() {
             public final void onCallback(Object result) {
                 // A failure without a result shows no error.
                 if (owner.isActive() && result != null) {
@@ -260,8 +260,8 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             }
         };
         // Each call creates a new loader; onDestroyView clears the callbacks of the latest one.
-        this.dataLoader = new isSupportedParameterType(successOnCallback, failOnCallback);
-        dataLoader.RemoteActionCompatParcelizer(mCountryId, mRegionID, requestType);
+        this.dataLoader = new JobCategoryLoader(successOnCallback, failOnCallback);
+        dataLoader.load(mCountryId, mRegionID, requestType);
 
     }
 
@@ -276,8 +276,8 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         // The empty-adapter check makes this build run once, even when several responses arrive.
         // It needs both lists 1 and 2 loaded.
         synchronized (this) {
-            if (isSupportedParameterType.AudioAttributesCompatParcelizer(1) != null
-                    && isSupportedParameterType.AudioAttributesCompatParcelizer(2) != null
+            if (JobCategoryLoader.getCategories(1) != null
+                    && JobCategoryLoader.getCategories(2) != null
                     && adapter.IconCompatParcelizer.size() == 0
             ) {
                 int pos = adapter.IconCompatParcelizer.size();
@@ -289,7 +289,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                 // Taken after the back office header, so tab 1 scrolls to the first item under it.
                 tabPositions[1] = adapter.getItemCount();
                 bindItems(2);
-                if (isSupportedParameterType.AudioAttributesCompatParcelizer(3) != null && isSupportedParameterType.AudioAttributesCompatParcelizer(3).size() > 0) {
+                if (JobCategoryLoader.getCategories(3) != null && JobCategoryLoader.getCategories(3).size() > 0) {
                     addFeaturedCompaniesSection();
                 }
                 // The footer goes last, after every section, so it can size itself from
@@ -303,7 +303,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     private void addFeaturedCompaniesSection() {
 
         // Does nothing before the category lists are in, or when list 3 is empty.
-        if (adapter.IconCompatParcelizer.size() == 0 || isSupportedParameterType.AudioAttributesCompatParcelizer(3).size() <= 0) return;
+        if (adapter.IconCompatParcelizer.size() == 0 || JobCategoryLoader.getCategories(3).size() <= 0) return;
 
         int position = adapter.IconCompatParcelizer.size() - 1; //footer
         addCompaniesTab();
@@ -324,7 +324,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
 
         int pos = adapter.IconCompatParcelizer.size();
         tabPositions[2] = adapter.getItemCount();
-        adapter.read(new newCustomAudienceThirdPartyIdRequest(isSupportedParameterType.AudioAttributesCompatParcelizer(3), this));
+        adapter.read(new newCustomAudienceThirdPartyIdRequest(JobCategoryLoader.getCategories(3), this));
         adapter.notifyItemInserted(pos - 1);
     }
 
@@ -372,7 +372,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     }
 
     private void bindItems(int requestType) {
-        ArrayList<JobCategoryModel> categories = isSupportedParameterType.AudioAttributesCompatParcelizer(requestType);
+        ArrayList<JobCategoryModel> categories = JobCategoryLoader.getCategories(requestType);
         if (categories != null && categories.size() > 0) {
             for (JobCategoryModel model : categories) {
                 // An item is highlighted when it matches this fragment's category or the one last
@@ -453,11 +453,10 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
 
     @Override
     public void onDestroyView() {
-        isSupportedParameterType loader = this.dataLoader;
+        JobCategoryLoader loader = this.dataLoader;
         // Detaches both callbacks so late responses never touch the destroyed view. loadData must
         // have run first, or dataLoader is null here.
-        loader.read = null;
-        loader.write = null;
+        loader.clearCallbacks();
         super.onDestroyView();
     }
 

@@ -46,7 +46,7 @@ import java.util.Set;
 import unnamed.AnalyticsTracker;
 import unnamed.SpacingItemDecoration;
 import unnamed.MultiTypeAdapter;
-import unnamed.NumberedListItem;
+import com.norvitix.android.ui.activity.sr1.list.Counter;
 import unnamed.PoiListItem;
 import unnamed.RequestParams;
 import unnamed.SearchKeyHelper;
@@ -452,16 +452,16 @@ public class ApplicablePoiBranchesFragment extends NorviTixSuperFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 int firstItemIndex = -1;
                 int firstVisibleItemIndex = linearLayoutManager.findFirstVisibleItemPosition();
-                if (firstVisibleItemIndex != RecyclerView.NO_POSITION && listAdapter.getItem(firstVisibleItemIndex) instanceof NumberedListItem) {
-                    firstItemIndex = ((NumberedListItem) listAdapter.getItem(firstVisibleItemIndex)).getItemNumber();
+                if (firstVisibleItemIndex != RecyclerView.NO_POSITION && listAdapter.getItem(firstVisibleItemIndex) instanceof Counter) {
+                    firstItemIndex = ((Counter) listAdapter.getItem(firstVisibleItemIndex)).getCount();
                     // -2 marks an item without a number, so the search walks upward to the nearest
                     // numbered item. If none is found it falls back to -1, which hides the
                     // counter.
                     if (firstItemIndex == -2) {
                         // first visible item has no number, look for the nearest numbered item above it
                         for (int i = firstVisibleItemIndex; i >= 0; i-- ) {
-                            if (listAdapter.getItem(i) instanceof NumberedListItem) {
-                                firstItemIndex = ((NumberedListItem) listAdapter.getItem(i)).getItemNumber();
+                            if (listAdapter.getItem(i) instanceof Counter) {
+                                firstItemIndex = ((Counter) listAdapter.getItem(i)).getCount();
                                 if (firstItemIndex != -2) {
                                     break;
                                 }

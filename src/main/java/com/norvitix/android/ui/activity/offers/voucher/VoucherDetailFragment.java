@@ -78,7 +78,7 @@ import unnamed.UrlOpener;
 import unnamed.MultiTypeAdapter;
 import unnamed.VoucherDetailHeadItemBinder;
 import unnamed.TextToolbar;
-import unnamed.VoucherTermsItem;
+import unnamed.TncItem;
 
 /**
  * Voucher detail screen
@@ -460,7 +460,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             boolean isDrinkAgeRestricted = couponModel.tmOfferDetail != null ? couponModel.tmOfferDetail.getShowAlcoholTnc() : false;
 
 
-            adapter.addItem(new VoucherTermsItem(couponModel.tc, couponModel.currentStatus,
+            adapter.addItem(new TncItem(couponModel.tc, couponModel.currentStatus,
                     couponModel.tmOfferDetail != null, isDrinkAgeRestricted));
 
             adapter.notifyDataSetChanged();

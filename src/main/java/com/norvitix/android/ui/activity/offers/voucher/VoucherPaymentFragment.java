@@ -57,7 +57,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
-import unnamed.RootChecker;
+import com.scottyab.rootbeer.RootBeer;
 import unnamed.Logger;
 import unnamed.AlipayEnvironment;
 import unnamed.AlipayEnvironment.AlipayEnvironmentType;
@@ -376,7 +376,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
                 // The checks run in this order and each one returns early: rooted device first,
                 // then the terms checkbox, then the age declaration. An order is requested only
                 // after all of them pass.
-                if (new RootChecker(activity).isRooted()) {
+                if (new RootBeer(activity).isRooted()) {
                     RootedDeviceWarningDialogFragment.createWarning(activity, false).show(getChildFragmentManager(), null);
                     return;
                 }

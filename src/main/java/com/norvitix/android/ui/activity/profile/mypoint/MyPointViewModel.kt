@@ -88,7 +88,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
             // region's currency prefix goes before the formatted total.
             if (orDollar.isNullOrEmpty()) null else if ("0" == orDollar) null else (RegionManager.getInstance(
                 (NorviTixApplication.getInstance(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext
-            ).getCurrencyPrefix(regionId) + FormatUtils.formatDecimalAuto(model.totalDollar))
+            ).getCurrencyPrefix(regionId) + FormatUtils.parseGroupedFloat(model.totalDollar))
         } else {
             null
         }

@@ -33,6 +33,7 @@ import com.alibaba.griver.base.common.env.GriverEnv
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.R
 import com.norvitix.android.manager.RegionManager
+import com.norvitix.android.network.manager.FoodpandaManager
 import com.norvitix.android.network.models.CountryModel
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
@@ -69,7 +70,6 @@ import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.DateTextFormatter
 import unnamed.DateTimeUtils
-import unnamed.DeliveryAddressManager
 import unnamed.OrderManager
 import unnamed.FilterBarCallback
 import unnamed.FilterIconAdapter
@@ -818,29 +818,10 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     }
 
     private fun searchAddressByLocation(latLng: DoubleArray, isMapMove: Boolean) {
-        // This scope is not tied to the fragment lifecycle, so the result may arrive after the
-        // view is gone. Every binding access below is null-safe for that reason.
-        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            withContext(Dispatchers.IO) {
-                // latLng holds latitude at index 0 and longitude at index 1, as built in
-                // loadDeliveryAddress.
-                val address = DeliveryAddressManager.getInstance().reverseGeocode(latLng[0], latLng[1])
-                withContext(Dispatchers.Main) {
-                    if (address != null) {
-                        OrderManager.getInstance().setAddress(address)
-                        updateLocationBar(false)
-                        binding?.pickerText?.text = address.formatted_address
-                        if (!isMapMove) {
-                            onDeliveryLocationChanged(address,
-                                DeliveryLocationChangedMode.AddressDeliverable,
-                                ADDRESS_CHANGE_CD)
-                        }
-                    } else {
-                        updateLocationBar(true)
-                    }
-                }
-            }
-        }
+        // latLng holds latitude at index 0 and longitude at index 1, as built in
+        // loadDeliveryAddress. The handler stores and shows the address, or the failure state.
+        FoodpandaManager.getInstance().getAddressesByGeo(mRegionID, latLng[0], latLng[1],
+            AddressResponseHandler(this, isMapMove), Sr1FilterBarBaseFragment::class.java.name)
     }
 
     /**

@@ -76,6 +76,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.norvitix.android.ui.activity.widget.HashTagTextView
 import kotlinx.coroutines.launch
+import unnamed.ImageBindingAdapter
 import unnamed.ImageLoader
 import unnamed.ReadMoreTextHelper
 import unnamed.SnackbarBuilder
@@ -1599,7 +1600,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         if (currentPhoto().videoUrls == null) {
             setupImageListeners()
         } else {
-            getViewModel()?.setIsVideo(true)
+            binding?.setIsVideo(true)
             (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).textureView.postDelayed({
                 dispatch(arrayOf(this), -1506580309, 1506580330, System.currentTimeMillis().toInt())
             }, 1000)
@@ -2074,7 +2075,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
         // Every update signal re-runs refreshState.
         imageViewModel().updateSignal().observe(viewLifecycleOwner) {
-            refreshState(this@ReelFragment)
+            accessRefreshState(this@ReelFragment)
         }
 
         imageViewModel().poi.observe(viewLifecycleOwner) { model ->
@@ -2086,11 +2087,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
 
         imageViewModel().photoLiveData.observe(viewLifecycleOwner) { photoModel ->
-            refreshState(this@ReelFragment)
+            accessRefreshState(this@ReelFragment)
             val avatar: ImageView? = binding().avatarImage
-            with(ImageLoader) {
-                // If the user, the photo or its URL is missing, loadImage receives null.
-                avatar!!.loadImage(photoModel?.user?.photo?.url, CommonUtils.dpToPx(avatar.context, 1))
+            with(ImageBindingAdapter) {
+                // If the user, the photo or its URL is missing, loadCircleImage receives null.
+                loadCircleImage(avatar!!, photoModel?.user?.photo?.url, CommonUtils.dpToPx(avatar.context, 1).toFloat())
             }
             val seeMore = getString(R.string.see_more)
             // For example, if see_more is "More", the suffix is "…More".

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.PoiNavigation
+import unnamed.VerticalAnchorableDefaultImpls
 import unnamed.ReelPreviewHost
 import unnamed.FontLoadingStrategy
 import unnamed.PhotoManager
@@ -419,7 +419,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
             ?: reelPoiHostViewModel.poiLiveData.value
             ?: PhotoManager.getInstance().getPoi()
         if (poi != null) {
-            PoiNavigation.openPoiSearchResult(
+            VerticalAnchorableDefaultImpls.openPoiSearchResult(
                 requireActivity(),
                 poi,
                 0,

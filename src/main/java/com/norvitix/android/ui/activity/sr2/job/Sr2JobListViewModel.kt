@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.JobListDelegate
-import unnamed.JobListSection
+import unnamed.JobActionHandler
+import unnamed.JobItemAdapter
 
 class Sr2JobListViewModel(
     private val clickListener: View.OnClickListener,
-    private val stats: JobListDelegate
+    private val stats: JobActionHandler
 ) : ViewModel() {
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)
@@ -75,7 +75,7 @@ class Sr2JobListViewModel(
         // request itself succeeded.
         if (hasResult && jobList != null && list != null && list.size > 0) {
             onSuccess()
-            result.value = JobListSection(mutableJobList, stats)
+            result.value = JobItemAdapter(mutableJobList, stats)
         } else {
             onFailure()
         }
@@ -93,5 +93,5 @@ class Sr2JobListViewModel(
         clickListener.onClick(view)
     }
 
-    val result = MutableLiveData<JobListSection>()
+    val result = MutableLiveData<JobItemAdapter>()
 }

@@ -50,11 +50,10 @@ import unnamed.Navigation1;
 import unnamed.Statusa;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.createForAdGroup;
-import unnamed.getMaxRequestsPerHost;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.getPickupDate;
 import unnamed.getRoot;
 import unnamed.getYearMonthDayOfWeekDay;
-import unnamed.isFollowed;
 import unnamed.maybeSetPcmEncoding;
 import unnamed.onNewMotionScene;
 import unnamed.originalDecodeResourceStream;
@@ -431,9 +430,9 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                             } else {
                                 // The country comes from the POI's region, not from regionId.
                                 int countryId = RegionManager.setCustomHttpHeaders(getActivity().getApplicationContext()).getJSHierarchy(poiModel.regionId).countryId;
-                                new getMaxRequestsPerHost(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new getMaxRequestsPerHost.getPercentDownloaded() {
+                                new CheckEmailVerificationStatusDelegate(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                                     @Override
-                                    public void getPercentDownloaded(String event, int unResubmittedCount) {
+                                    public void callback(String event, int unResubmittedCount) {
                                         RestaurantTipsWithKeywordModelRoot.RestaurantModel poi = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poiModel);
                                         createForAdGroup.getJSHierarchy().isCompatVectorFromResourcesEnabled(poi);
                                         Intent intent = new Intent(getActivity(), UploadPhotoListActivity.class);
@@ -444,8 +443,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                                     }
 
                                     @Override
-                                    public void getPercentDownloaded() {
-                                        isFollowed.getPercentDownloaded(this);
+                                    public void onCanceled() {
+                                        CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
                                     }
                                 });
                             }

@@ -86,7 +86,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.TextToolbar;
-import unnamed.BindingSuccessCallback;
+import unnamed.ThirdPartyListener;
 import unnamed.CalendarEventHelper;
 import unnamed.CouponViewRecorder;
 import unnamed.DecodeCursor;
@@ -103,7 +103,7 @@ import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.MarkRedeemedItem;
 import unnamed.OrderInfoItem;
-import unnamed.PartnerBindingHelper;
+import unnamed.ThirdPartyHelper;
 import unnamed.PartnerPromotionHelper;
 import unnamed.VerticalAlignmentLine;
 import unnamed.PaymentDetailItem;
@@ -173,12 +173,12 @@ public class MyVoucherDetailFragment
             if (view.getTag() != null && view.getTag() instanceof PartnerPromotionModel) {
                 PartnerPromotionModel promotion = (PartnerPromotionModel) view.getTag();
                 if (promotion.templateTypeId == PartnerPromotionTemplateTypeEnum.AIA.getValue()) {
-                    PartnerBindingHelper.Companion.showBindCardSheet(MyVoucherDetailFragment.this.getContext(),
+                    ThirdPartyHelper.INSTANCE.showBindCardSheet(MyVoucherDetailFragment.this.getContext(),
                             promotion.membershipPointType, null, MyVoucherDetailFragment.this.getNorviTixSuperActivity(),
                             promotion.bindingStatus.intValue() == PartnerPromotionModel.BINDING_STATUS_INACTIVE,
-                            new BindingSuccessCallback() {
+                            new ThirdPartyListener() {
                         @Override
-                        public void onSuccess() {
+                        public void onComplete() {
                             MyVoucherDetailFragment.access$9400(MyVoucherDetailFragment.this, true);
                             MyVoucherDetailFragment.access$8200(MyVoucherDetailFragment.this);
                         }
@@ -1695,7 +1695,7 @@ public class MyVoucherDetailFragment
                     int i8 = sStateA + 73;
                     sStateB = i8 % 128;
                     int i9 = i8 % 2;
-                    ((MyVoucherDetailActivity) getActivity()).refreshToolbar();
+                    ((MyVoucherDetailActivity) getActivity()).refreshHeadFragment();
                 }
             }, 3L);
             int i3 = sStateB + 25;
@@ -2525,7 +2525,7 @@ public class MyVoucherDetailFragment
             }
         }
         CommonConfirmDialogFragment dialog = new CommonConfirmDialogFragment();
-        dialog.setIconRes(R.drawable.a_common_tick);
+        dialog.setIconResId(R.drawable.a_common_tick);
         dialog.setPositiveClickListener(view -> {
             int i3 = 2 % 2;
             int i4 = sStateA + 7;

@@ -54,11 +54,11 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 import unnamed.BaseActivity
-import unnamed.BindingCallback
+import unnamed.ThirdPartyListener
 import unnamed.IndexCounter
 import unnamed.IndexHolder
 import unnamed.RNLocalizeModule
-import unnamed.PartnerBindingHelper
+import unnamed.ThirdPartyHelper
 import unnamed.OnItemClickListener
 import unnamed.BindingAdapters
 import unnamed.DateTextUtils
@@ -675,14 +675,14 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         val pois = mViewModel?.menuData?.value?.pois
         // Uses the first POI's id, or 0 when there are none.
         val poiId = if (pois != null && pois.size > 0) pois[0].poiId else 0
-        PartnerBindingHelper.showBindingDialog(
+        ThirdPartyHelper.showBindCardSheet(
                 context,
                 "AIA",
                 null,
                 norviTixSuperActivity,
                 bindingStatus == PartnerPromotionModel.BINDING_STATUS_INACTIVE,
-                object : BindingCallback {
-                    override fun onSuccess() {
+                object : ThirdPartyListener {
+                    override fun onComplete() {
                         isBindingDone = true
                         reload()
                     }
@@ -694,7 +694,7 @@ class PremiumMenuDetailFragment : NorviTixSuperFragment() {
         // detached, does not affect the dialog already shown.
         try {
             val label = "RegionId:$mRegionID;POIID: $poiId; Sr:PremiumMenuDetail"
-            PartnerBindingHelper.trackEvent(requireContext(), label)
+            ThirdPartyHelper.trackMemberAction(requireContext(), label)
         } catch (e: Exception) {
             Log.d("Error on GA")
         }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.offers.voucher.item;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.AppEventStore;
+import com.norvitix.android.ui.activity.sr1.list.Counter;
 import unnamed.forResult;
 import unnamed.runContinuations;
 
@@ -43,12 +43,12 @@ final class VoucherDetailPoiScrollListener extends RecyclerView.RatingCompat {
         int findFirstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
         // -1 means no index; updateCount hides the counter for it.
         int i3 = -1;
-        if (findFirstVisibleItemPosition != -1 && (itemAt(findFirstVisibleItemPosition) instanceof AppEventStore)) {
-            i3 = ((AppEventStore) itemAt(findFirstVisibleItemPosition)).RemoteActionCompatParcelizer();
+        if (findFirstVisibleItemPosition != -1 && (itemAt(findFirstVisibleItemPosition) instanceof Counter)) {
+            i3 = ((Counter) itemAt(findFirstVisibleItemPosition)).getCount();
             // Items without their own index report -2; walk back to the nearest one that has it
             if (i3 == -2) {
                 for (int i4 = findFirstVisibleItemPosition; i4 >= 0; i4--) {
-                    if ((itemAt(i4) instanceof AppEventStore) && (i3 = ((AppEventStore) itemAt(i4)).RemoteActionCompatParcelizer()) != -2) {
+                    if ((itemAt(i4) instanceof Counter) && (i3 = ((Counter) itemAt(i4)).getCount()) != -2) {
                         break;
                     }
                 }

@@ -299,7 +299,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     }
 
     override fun loadData() {
-        viewModel?.updateFilterSuggestion()
+        viewModel?.refreshPhotos()
         binding?.let { b ->
             val toolbarHeight = CommonUtils.dpToPxFloat(context, 56).toFloat()
             val statusBarHeight = DisplayUtil.getStatusBarHeight(requireContext())
@@ -494,7 +494,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 }
             }
         }
-        viewModel?.getUsageCount()?.observe(this) {
+        viewModel?.seat?.observe(this) {
             it?.let { value ->
                 if ((viewModel?.selectedPendingReview?.value?.typeId == ShortReviewTypeEnum.Booking.value() && value != viewModel?.selectedPendingReview?.value?.numOfSeat?.toString()) ||
                     (viewModel?.selectedPendingReview?.value?.typeId == ShortReviewTypeEnum.Voucher.value() && value != viewModel?.selectedPendingReview?.value?.numOfUsedVoucher?.toString())
@@ -569,7 +569,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         if (!TextUtils.isEmpty(result?.data?.getStringExtra("currentAlbumName"))) {
             viewModel?.albumName = result?.data?.getStringExtra("currentAlbumName")
         }
-        viewModel?.updateFilterSuggestion()
+        viewModel?.refreshPhotos()
     }
 
     private fun openWebView(view: View?) {
@@ -623,7 +623,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             "您還未提交相片，現在離開即會捨棄先前已輸入的內容及相片。確定離開此頁？",
             getString(R.string.alert_stay), getString(R.string.alert_leave_now),
             null, { v -> onLeaveConfirmed(v) }, null)
-        dialog?.setDismissible(true)
+        dialog?.setClickAnywhereToDismiss(true)
     }
 
     private fun onLeaveConfirmed(view: View) {

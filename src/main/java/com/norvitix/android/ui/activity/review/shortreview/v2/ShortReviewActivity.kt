@@ -438,7 +438,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
                 supportFragmentManager.findFragmentByTag(
                     CreateShortReviewFragment::class.java.simpleName
                 ) as CreateShortReviewFragment
-            fragment.discardAndClose()
+            fragment.showLeaveConfirm()
             return fragment
         }
         return null

@@ -72,7 +72,7 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
             }
             it.refreshPhotos()
             // A missing key reads as false; null arguments leave the value null.
-            it.getSubmitDoneLiveData()?.value = arguments?.getBoolean(NEED_APPROVAL_BY_BO, false)
+            it.submitted.value = arguments?.getBoolean(NEED_APPROVAL_BY_BO, false)
             it.getDoneLiveData()?.value = null
         }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.home.LazyLoadFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import unnamed.Sr1ListForHomeFragment_GeneratedInjector;
  * Generated base of Sr1ListForHomeFragment: wraps the fragment's context for the fragment component and
  * injects Sr1ListForHomeFragment once, when first attached.
  */
-public abstract class Hilt_Sr1ListForHomeFragment extends NorviTixSuperFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_Sr1ListForHomeFragment extends LazyLoadFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -238,7 +238,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
      * the layer closes.
      */
     private fun setPagerUserInputEnabled(enabled: Boolean) {
-        (activity as? Sr1PagerActivity)?.setSpanStyles()?.isUserInputEnabled = enabled
+        (activity as? Sr1PagerActivity)?.viewPager?.isUserInputEnabled = enabled
     }
 
     override fun onDestroyView() {

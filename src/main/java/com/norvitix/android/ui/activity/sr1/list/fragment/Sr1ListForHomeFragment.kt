@@ -35,11 +35,12 @@ import java.io.Serializable
 import unnamed.CommonIPoiFilterDelegate
 import unnamed.FragmentHomeSr1Binding
 import unnamed.InjectableEntryPoint as FragmentMarker
-import unnamed.HeaderContainerHost
+import unnamed.Executable
 import unnamed.LayoutHomeSr1HeaderBinding
 import unnamed.AnalyticsTracker
 import unnamed.PoiFilterIRefreshListDelegate
 import unnamed.PoiFilterCache
+import unnamed.ToolbarContainerProvider
 import unnamed.DateTextUtils
 import unnamed.hasFilter
 import unnamed.removeFilter
@@ -47,7 +48,7 @@ import unnamed.setFilter
 
 @FragmentMarker
 class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDelegate,
-    PoiFilterIRefreshListDelegate {
+    PoiFilterIRefreshListDelegate, Executable {
 
     private lateinit var binding: FragmentHomeSr1Binding
     private var headerBinding: LayoutHomeSr1HeaderBinding? = null
@@ -118,8 +119,8 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
         this.setHasOptionsMenu(true)
 
         val p = parentFragment
-        headerContainer = if (p is HeaderContainerHost) {
-            p.headerContainer
+        headerContainer = if (p is ToolbarContainerProvider) {
+            p.toolbarContainer
         } else {
             null
         }
@@ -128,7 +129,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
         val inflater = LayoutInflater.from(fragmentActivity)
 
         // The header is inflated against rootView only for its layout params and is not attached;
-        // onToolbarChanged places it in the host's header container.
+        // updateToolbar places it in the host's header container.
         headerBinding =
             DataBindingUtil.bind(
                 inflater.inflate(
@@ -181,7 +182,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             )
 
             // Leave out POIs that have a status text and are closed, moved or normal
-            PoiFilterCache.getInstance().setPois(listFragment?.pois
+            PoiFilterCache.getInstance().setPois(listFragment?.poiList
                 ?.filterNot {
                     // A POI is kept when its status text is blank, or when its status is none of
                     // the three listed.
@@ -262,7 +263,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
                         )
                         return
                     }
-                    listFragment?.setAdvanceEnabled(index == 1)
+                    listFragment?.setBookmarkedOnly(index == 1)
                     selectedIndex = index
                 }
             })
@@ -274,8 +275,8 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
     }
 
 
-    override fun onToolbarChanged(toolbar: Toolbar?, show: Boolean) {
-        super.onToolbarChanged(toolbar, show)
+    override fun updateToolbar(toolbar: Toolbar, show: Boolean) {
+        super.updateToolbar(toolbar, show)
 
         if (show) {
             toolbar?.let { findRiceBowlView(it) }?.visibility = View.GONE
@@ -314,7 +315,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
         }
     }
 
-    override fun setLoadList(isLoad: Boolean) {
+    override fun onVisibilityChanged(isLoad: Boolean) {
         // Each call with false builds a new child list and replaces the one in sr1_container.
         if (!isLoad) {
             // Read before the child is created; a missing list is sent as an empty one.

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
 import unnamed.AppUtil
 import unnamed.CommonUtils
 import unnamed.MediaPlaybackController.MediaPlaybackHost
-import unnamed.PlayerBinder
+import unnamed.CKHomeDelegate
 import unnamed.RawPhotoBinding
 import unnamed.RawVideoBinding
 
@@ -130,9 +130,9 @@ class MediaItemModel(
                 if (activity?.isFinishing == false) {
                     // No player is created while the Activity is finishing, so the player field
                     // can stay null and later play or pause calls do nothing.
-                    val charged = PlayerBinder(activity)
+                    val charged = CKHomeDelegate(activity)
 
-                    charged.onPlayerCreated { engine ->
+                    charged.createEngine { engine ->
                         this@MediaItemModel.player = engine
 
                         charged.bindPlayerToTextureView(

@@ -25,13 +25,13 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView
 import com.belritec.util.Log
 import unnamed.AppUtil
 import unnamed.OrMediaBlockBinding
-import unnamed.VideoEnginePlayer
+import unnamed.CKHomeDelegate
 
 class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     private val binding: OrMediaBlockBinding
     private var viewModel: OrMediaViewModel? = null
-    private var player: VideoEnginePlayer? = null
+    private var player: CKHomeDelegate? = null
     private var videoEngine: com.ss.ttvideoengine.TTVideoEngine? = null
 
     init {
@@ -98,9 +98,9 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
             this.videoEngine = null
         }
 
-        val isVideo = this.viewModel?.mediaState?.value?.mediaType() == 1
-        val videoUrl = this.viewModel?.mediaState?.value?.videoUrl() ?: ""
-        val isAutoPlay = this.viewModel?.mediaState?.value?.isAutoPlay() ?: false
+        val isVideo = this.viewModel?.mediaModel?.value?.isVideo == true
+        val videoUrl = this.viewModel?.mediaModel?.value?.videoUrl ?: ""
+        val isAutoPlay = this.viewModel?.mediaModel?.value?.isAutoPlay ?: false
         // The texture view is hidden by default and shown only when the checks below pass, so
         // photos and non-auto-play videos show just the drawee content.
         this.binding.textureView.visibility = View.GONE
@@ -114,11 +114,11 @@ class OrMediaBlock @kotlin.jvm.JvmOverloads constructor(context: Context, attrs:
             // The player is created once and kept across setMedia calls; only the engine is
             // replaced.
             if (this.player == null) {
-                this.player = VideoEnginePlayer(activity)
+                this.player = CKHomeDelegate(activity)
             }
             // Until this callback stores the engine, play and pause calls are no-ops because
             // videoEngine is still null.
-            this.player?.requestEngine { videoEngine -> run {
+            this.player?.createEngine { videoEngine -> run {
                 this.videoEngine = videoEngine
                 this.player?.bindPlayerToTextureView(textureView, this.videoEngine, videoUrl, true, true)
             } }

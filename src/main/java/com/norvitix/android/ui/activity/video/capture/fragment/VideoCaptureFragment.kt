@@ -292,8 +292,8 @@ class VideoCaptureFragment : Hilt_VideoCaptureFragment() {
 
         binding.featureOverlay.setOnZoomListener(
             object : FeatureView.OnZoomListener {
-                override fun zoom(fl: Int) {
-                    viewModel?.setZoom(fl)
+                override fun onZoom(scale: Float) {
+                    viewModel?.setZoom(scale.toInt())
                 }
             }
         )

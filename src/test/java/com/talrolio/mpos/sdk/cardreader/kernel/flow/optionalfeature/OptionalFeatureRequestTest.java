@@ -13,7 +13,9 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.talrolio.mpos.sdk.transaction.flow.ChainBuilder;
-import com.talrolio.mpos.sdk.transaction.flow.FlowConfiguration;
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
+import com.talrolio.mpos.sdk.card.connectors.ConnectorType;
+import com.talrolio.mpos.sdk.core.data.Amount;
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
@@ -35,10 +37,10 @@ public class OptionalFeatureRequestTest {
         if (featureDescriptor != null) processing.getTlvs().add(new Tlv("DF3A", featureDescriptor));
         processing.getEntryPoint$norvitix_android().setCandidate(new Candidate("A0000001523010", "A0000001523010", "06",
                 new Tlv("87", "01"), false, new Tlv("9F29", ""), false, storage, logging, tearing, Collections.emptyList()));
-        FlowConfiguration config = new FlowConfiguration(new TerminalConfiguration("0840",
+        ReaderConfiguration config = new ReaderConfiguration(new TerminalConfiguration("0840",
                 new TerminalCapabilitiesQualifiers("E0F8C8"), TerminalType.MERCHANT_ATTENDED_ONLINE_ONLY, "T1", "0001",
-                Collections.emptyList(), null, null, null, null), Collections.emptyList());
-        TransactionData purchase = new TransactionData(TransactionType.PURCHASE, 6000L, 0L, Currency.getInstance("USD"), new Date());
+                Collections.emptyList(), null, null, null, null), "12345678", Collections.emptyList());
+        TransactionData purchase = new TransactionData(new Amount(java.math.BigDecimal.valueOf(6000, 2), Currency.getInstance("USD")), Currency.getInstance("USD"), TransactionType.PURCHASE, null, ConnectorType.NFC, new Date());
         new TransactionFlow(null, processing, purchase, config, (result, message) -> kotlin.Unit.INSTANCE)
                 .startChild(new OptionalFeatureDataFactory(), new ChainBuilder().add(new OptionalFeatureCheck())
                         .add(new DataStorageStep()).add(new LoggingStep()).add(new TearingRecoveryStep()));

@@ -29,7 +29,7 @@ internal suspend fun showFilterLayerAfterDelay(fragment: HomeExploreEatWhereFrag
     val bottomY = location[1] +
         (fragment.eatWhereBinding?.appBar?.height ?: 0)
 
-    val activityOffset = (fragment.activity as? HomeActivity)?.registerStringToReplace() ?: 0
+    val activityOffset = (fragment.activity as? HomeActivity)?.getCoordinatorHeight() ?: 0
     val onDismiss = HomeExploreEatWhereFragment.delete_NLEAIMatting(fragment)
 
     HomeExploreEatWhereFilterLayerFragment.show(

@@ -17,7 +17,7 @@ internal suspend fun HomeExploreEatWhereFragment.refreshFilterLayerDelayed() {
         dishMeta = null,
         adapterPosition = filterLayerId(),
         optionType = "110_110",
-        rootViewHeight = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
+        rootViewHeight = (activity as? HomeActivity)?.getCoordinatorHeight() ?: 0,
         viewPagerHeight = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
         onDismissed = onDismiss(),
     ) {

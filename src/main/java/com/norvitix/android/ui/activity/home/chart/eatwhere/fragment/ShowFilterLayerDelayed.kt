@@ -18,7 +18,7 @@ internal suspend fun HomeExploreEatWhereFragment.showFilterLayerDelayed() {
         dishMeta = secondLevelCuisines,
         adapterPosition = filterLayerId(),
         optionType = "109_109",
-        rootViewHeight = (activity as? HomeActivity)?.currentSearchMode() ?: 0,
+        rootViewHeight = (activity as? HomeActivity)?.getCoordinatorHeight() ?: 0,
         viewPagerHeight = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
         onDismissed = onDismiss(),
     ) {

@@ -50,7 +50,7 @@ import kotlin.math.max
 import kotlin.math.sign
 import kotlin.reflect.KClass
 import unnamed.DateTimeUtils
-import unnamed.FormatUtil
+import unnamed.FormatUtils
 import unnamed.MultiTypeAdapter
 import unnamed.KeyOffsets
 import unnamed.PagingUtil
@@ -439,7 +439,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
             }
             if (totalDollar != null && totalDollar.length != 0 && "0" != totalDollar) {
                 dollarText = RegionManager.getInstance((NorviTixApplication.invokeStatic(arrayOf<Any>(), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).applicationContext)
-                    .getCurrencySymbol(regionId) + FormatUtil.formatAmount(totalDollar)
+                    .getCurrencySymbol(regionId) + FormatUtils.parseGroupedFloat(totalDollar)
             }
         }
         dollarText

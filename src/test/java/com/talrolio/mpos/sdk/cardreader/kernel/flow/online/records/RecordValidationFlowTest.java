@@ -10,7 +10,9 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.TransactionType;
 import com.talrolio.mpos.sdk.transaction.flow.ChainBuilder;
-import com.talrolio.mpos.sdk.transaction.flow.FlowConfiguration;
+import com.talrolio.mpos.sdk.cardreader.config.ReaderConfiguration;
+import com.talrolio.mpos.sdk.card.connectors.ConnectorType;
+import com.talrolio.mpos.sdk.core.data.Amount;
 import com.talrolio.mpos.sdk.transaction.flow.FlowListener;
 import com.talrolio.mpos.sdk.transaction.flow.FlowResult;
 import com.talrolio.mpos.sdk.transaction.flow.TransactionFlow;
@@ -35,10 +37,10 @@ public class RecordValidationFlowTest {
 
     FlowResult run(FlowListener step, Tlv... tlvs) {
         List<FlowResult> outcomes = new ArrayList<>();
-        FlowConfiguration config = new FlowConfiguration(new TerminalConfiguration("0840",
+        ReaderConfiguration config = new ReaderConfiguration(new TerminalConfiguration("0840",
                 new TerminalCapabilitiesQualifiers("E0F8C8"), TerminalType.MERCHANT_ATTENDED_ONLINE_ONLY, "T1", "0001",
-                Collections.emptyList(), null, null, null, null), Collections.emptyList());
-        TransactionData purchase = new TransactionData(TransactionType.PURCHASE, 6000L, 0L, Currency.getInstance("USD"), new Date());
+                Collections.emptyList(), null, null, null, null), "12345678", Collections.emptyList());
+        TransactionData purchase = new TransactionData(new Amount(java.math.BigDecimal.valueOf(6000, 2), Currency.getInstance("USD")), Currency.getInstance("USD"), TransactionType.PURCHASE, null, ConnectorType.NFC, new Date());
         new TransactionFlow(new TvrValidationContext(processing, Arrays.asList(tlvs)), processing, purchase, config,
                 (result, message) -> { outcomes.add(result); return kotlin.Unit.INSTANCE; }).start(new ChainBuilder().add(step));
         assertEquals(1, outcomes.size());
