@@ -6,18 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.sr1.list.NewPoiListActivityViewModel;
 
 /**
  * Binding for activity_new_poi_list. Its class did not survive; this one has the root view only, as the layout's
  * views and expressions are not known.
  */
 public abstract class ActivityNewPoiListBinding extends ViewDataBinding {
+
+  @Bindable
+  protected NewPoiListActivityViewModel mViewModel;
   protected ActivityNewPoiListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable NewPoiListActivityViewModel viewModel);
+
+  @Nullable
+  public NewPoiListActivityViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

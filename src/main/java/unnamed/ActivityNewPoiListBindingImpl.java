@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.sr1.list.NewPoiListActivityViewModel;
 
 /**
  * Binding for activity_new_poi_list. Its class did not survive: this one finds the views of ActivityNewPoiListBinding by their ids
@@ -77,5 +78,11 @@ public class ActivityNewPoiListBindingImpl extends ActivityNewPoiListBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public void setViewModel(@Nullable NewPoiListActivityViewModel viewModel) {
+    this.mViewModel = viewModel;
+    notifyPropertyChanged(com.norvitix.android.BR.viewModel);
   }
 }

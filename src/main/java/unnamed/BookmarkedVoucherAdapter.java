@@ -248,7 +248,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
             }
             // The sold count is set only when more than zero.
             if (coupon.soldAmount > 0) {
-                String bought = String.format(holder.itemView.getContext().getString(com.daltelor.R.string.voucher_bought), OfferTextHelper.formatAmount(coupon.soldAmount));
+                String bought = String.format(holder.itemView.getContext().getString(com.daltelor.R.string.voucher_bought), FormatUtils.formatDecimalAuto(coupon.soldAmount));
                 holder.soldView.setText(bought);
             }
 
@@ -588,7 +588,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
         if (coupon.tmOfferDetail.getMinSpendPerVoucher() != null && coupon.tmOfferDetail.getMinSpendPerVoucher() > 0) {
             String minSpendPerVoucher = String.format(((BookmarkedVoucherViewHolder) viewHolder).itemView.getContext()
                             .getString(com.daltelor.R.string.voucher_sr2_summary_min_amt),
-                    OfferTextHelper.formatAmount(coupon.tmOfferDetail.getMinSpendPerVoucher()));
+                    FormatUtils.formatDecimalAuto(coupon.tmOfferDetail.getMinSpendPerVoucher()));
             ((BookmarkedVoucherViewHolder) viewHolder).minSpendView.setText(minSpendPerVoucher);
             ((BookmarkedVoucherViewHolder) viewHolder).minSpendBackground.setVisibility(View.VISIBLE);
             ((BookmarkedVoucherViewHolder) viewHolder).minSpendView.setVisibility(View.VISIBLE);

@@ -32,11 +32,13 @@ public abstract class DetailImageBinding extends ViewDataBinding {
 
     public final BlurImageView photoView;
 
+    public final TextView statusText;
+
     /**
      * Argument order differs from field order: imageContainer, emptyView, titleText, blurImage,
      * then subtitleText. Callers must pass views in this sequence.
      */
-    protected DetailImageBinding(Object obj, View view, int i, View view2, View view3, TextView textView, BlurImageView blurImageView, TextView textView2, FrameLayout photoContainer, View bottomView, BlurImageView photoView) {
+    protected DetailImageBinding(Object obj, View view, int i, View view2, View view3, TextView textView, BlurImageView blurImageView, TextView textView2, FrameLayout photoContainer, View bottomView, BlurImageView photoView, TextView statusText) {
         super(obj, view, i);
         this.imageContainer = view2;
         this.emptyView = view3;
@@ -46,6 +48,7 @@ public abstract class DetailImageBinding extends ViewDataBinding {
         this.photoContainer = photoContainer;
         this.bottomView = bottomView;
         this.photoView = photoView;
+        this.statusText = statusText;
     }
 
     @Deprecated

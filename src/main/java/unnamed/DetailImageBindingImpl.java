@@ -29,6 +29,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.photo_container, 6);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.bottom_view, 7);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.photo_view, 8);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.status_text, 9);
     }
 
     private final ConstraintLayout rootLayout;
@@ -39,7 +40,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
     private long mDirtyFlags = -1;
 
     public DetailImageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private DetailImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +50,7 @@ public class DetailImageBindingImpl extends DetailImageBinding {
                 , (TextView) bindings[1]
                 , (BlurImageView) bindings[2]
                 , (TextView) bindings[5]
-        , (FrameLayout) bindings[6], (View) bindings[7], (BlurImageView) bindings[8]);
+        , (FrameLayout) bindings[6], (View) bindings[7], (BlurImageView) bindings[8], (TextView) bindings[9]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);

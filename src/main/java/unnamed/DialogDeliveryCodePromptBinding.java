@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,8 +17,28 @@ import com.norvitix.android.R;
  * views and expressions are not known.
  */
 public abstract class DialogDeliveryCodePromptBinding extends ViewDataBinding {
+
+  @Bindable
+  protected View.OnClickListener mCancelClickListener;
+
+  @Bindable
+  protected View.OnClickListener mOkClickListener;
   protected DialogDeliveryCodePromptBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener);
+
+  @Nullable
+  public View.OnClickListener getCancelClickListener() {
+    return mCancelClickListener;
+  }
+
+  public abstract void setOkClickListener(@Nullable View.OnClickListener okClickListener);
+
+  @Nullable
+  public View.OnClickListener getOkClickListener() {
+    return mOkClickListener;
   }
 
   @NonNull

@@ -78,4 +78,15 @@ public class DialogDeliveryCodePromptBindingImpl extends DialogDeliveryCodePromp
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setCancelClickListener(@Nullable View.OnClickListener cancelClickListener) {
+    this.mCancelClickListener = cancelClickListener;
+    notifyPropertyChanged(com.norvitix.android.BR.cancelClickListener);
+  }
+
+  @Override
+  public void setOkClickListener(@Nullable View.OnClickListener okClickListener) {
+    this.mOkClickListener = okClickListener;
+  }
 }

@@ -101,10 +101,10 @@ public class DialogQrcodeUserGuideBindingImpl extends DialogQrcodeUserGuideBindi
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelAdapter((LiveData<QrCodeUserGuideViewModel.GuideAdapter>) object, fieldId);
+        return onChangeViewModelAdapter((LiveData<QrCodeUserGuideViewModel.GuidePagerAdapter>) object, fieldId);
     }
 
-    private boolean onChangeViewModelAdapter(LiveData<QrCodeUserGuideViewModel.GuideAdapter> viewModelAdapter, int fieldId) {
+    private boolean onChangeViewModelAdapter(LiveData<QrCodeUserGuideViewModel.GuidePagerAdapter> viewModelAdapter, int fieldId) {
         // Only field id 0 marks the adapter dirty; other ids return false and trigger no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -125,12 +125,12 @@ public class DialogQrcodeUserGuideBindingImpl extends DialogQrcodeUserGuideBindi
             mDirtyFlags = 0;
         }
         QrCodeUserGuideViewModel viewModel = mViewModel;
-        LiveData<QrCodeUserGuideViewModel.GuideAdapter> viewModelAdapter = null;
-        QrCodeUserGuideViewModel.GuideAdapter viewModelAdapterValue = null;
+        LiveData<QrCodeUserGuideViewModel.GuidePagerAdapter> viewModelAdapter = null;
+        QrCodeUserGuideViewModel.GuidePagerAdapter viewModelAdapterValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelAdapter = viewModel.getGuideAdapter();
+                viewModelAdapter = viewModel.getPages();
             }
             // Called with null too, which drops observation of any LiveData from a previous view
             // model.

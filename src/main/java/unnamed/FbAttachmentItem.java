@@ -233,7 +233,7 @@ public class FbAttachmentItem extends NorviTixRecyclerViewItem {
                             GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(),
                             "PhotoId:" + callback.getPhotos().get(position).getId() + "; PostID:" + postId);
 
-            ImageScaleActivity.setGaParams(
+            ImageScaleActivity.setGaInfo(
                     GAActionGroupEnum.NewsFeed.getGaTagName(),
                     GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(),
                     "PostID:" + postId,

@@ -247,7 +247,7 @@ public class FragmentEmailOptBindingImpl extends FragmentEmailOptBinding impleme
                 z = false;
             }
             if ((j & 112) != 0) {
-                LiveData<String> viewModelLabel = viewModelX != null ? viewModelX.getLabelText() : null;
+                LiveData<String> viewModelLabel = viewModelX != null ? viewModelX.getEmailMessage() : null;
                 updateLiveDataRegistration(4, viewModelLabel);
                 str2 = viewModelLabel != null ? viewModelLabel.getValue() : null;
             } else {

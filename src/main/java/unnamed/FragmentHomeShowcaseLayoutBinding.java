@@ -22,7 +22,7 @@ public abstract class FragmentHomeShowcaseLayoutBinding extends ViewDataBinding 
 
   public final RecyclerView recyclerView;
 
-  public final View titleView;
+  public final TextView titleView;
 
   /**
    * Holds null until a view model is assigned, so getViewModel can return null.
@@ -31,7 +31,7 @@ public abstract class FragmentHomeShowcaseLayoutBinding extends ViewDataBinding 
   protected HomeShowcaseViewModel mViewModel;
 
   protected FragmentHomeShowcaseLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, RecyclerView recyclerView, View titleView) {
+      TextView titleText, RecyclerView recyclerView, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.recyclerView = recyclerView;

@@ -36,7 +36,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
     }
 
     private FragmentHomeShowcaseLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (TextView) bindings[1], (RecyclerView) bindings[2], (View) bindings[3]);
+        super(bindingComponent, root, 3, (TextView) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]);
         // Starts with every bit set until invalidateAll narrows it to the full-rebind bit.
         this.dirtyFlags = -1;
         this.titleText.setTag(null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,13 +25,25 @@ public abstract class FragmentPartnerBindBinding extends ViewDataBinding {
     @NonNull
     public final View partnerCard;
 
+    @NonNull
+    public final ImageView headerImage;
+
+    @NonNull
+    public final TextView partnerTitle;
+
+    @NonNull
+    public final ImageView footerImage;
+
     @Bindable
     protected Object mViewModel;
 
-  protected FragmentPartnerBindBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView partnerDescription, View partnerCard) {
+  protected FragmentPartnerBindBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView partnerDescription, View partnerCard, ImageView headerImage, TextView partnerTitle, ImageView footerImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.partnerDescription = partnerDescription;
     this.partnerCard = partnerCard;
+    this.headerImage = headerImage;
+    this.partnerTitle = partnerTitle;
+    this.footerImage = footerImage;
   }
 
     public abstract void setViewModel(@Nullable Object viewModel);

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,16 +27,19 @@ public class FragmentPartnerBindBindingImpl extends FragmentPartnerBindBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.norvitix.android.R.id.partner_description, 1);
     sViewsWithIds.put(com.norvitix.android.R.id.partner_card, 2);
+    sViewsWithIds.put(com.norvitix.android.R.id.header_image, 3);
+    sViewsWithIds.put(com.norvitix.android.R.id.partner_title, 4);
+    sViewsWithIds.put(com.norvitix.android.R.id.footer_image, 5);
   }
 
   private long mDirtyFlags = -1;
 
   public FragmentPartnerBindBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentPartnerBindBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2]);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (View) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[5]);
     setRootTag(root);
     invalidateAll();
   }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
@@ -31,12 +32,12 @@ public abstract class FragmentPreferredWorkLocationsBinding extends ViewDataBind
   public final RecyclerView districtList;
 
   @NonNull
-  public final View districtMap;
+  public final ExpandableListView districtMap;
 
   @Bindable
   protected Object mViewModel;
 
-  protected FragmentPreferredWorkLocationsBinding(Object _bindingComponent, View _root, int _localFieldCount, CompoundButton allLocationsCheckBox, FrameLayout allLocationsLayout, View confirmButton, RecyclerView districtList, View districtMap) {
+  protected FragmentPreferredWorkLocationsBinding(Object _bindingComponent, View _root, int _localFieldCount, CompoundButton allLocationsCheckBox, FrameLayout allLocationsLayout, View confirmButton, RecyclerView districtList, ExpandableListView districtMap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.allLocationsCheckBox = allLocationsCheckBox;
     this.allLocationsLayout = allLocationsLayout;

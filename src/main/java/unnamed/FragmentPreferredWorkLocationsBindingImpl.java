@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
@@ -39,7 +40,7 @@ public class FragmentPreferredWorkLocationsBindingImpl extends FragmentPreferred
   }
 
   private FragmentPreferredWorkLocationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (CompoundButton) bindings[1], (FrameLayout) bindings[2], (View) bindings[3], (RecyclerView) bindings[4], (View) bindings[5]);
+    super(bindingComponent, root, 0, (CompoundButton) bindings[1], (FrameLayout) bindings[2], (View) bindings[3], (RecyclerView) bindings[4], (ExpandableListView) bindings[5]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

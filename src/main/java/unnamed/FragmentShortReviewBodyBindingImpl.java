@@ -142,7 +142,7 @@ public class FragmentShortReviewBodyBindingImpl extends FragmentShortReviewBodyB
 
                 if (viewModel != null) {
                     // read viewModel.commentLiveData
-                    commentLiveData = viewModel.getCommentLiveData();
+                    commentLiveData = viewModel.getComment();
                 }
                 // This runs even when commentLiveData is null, so a new or null view model drops
                 // the observer on the previous LiveData.
@@ -181,7 +181,7 @@ public class FragmentShortReviewBodyBindingImpl extends FragmentShortReviewBodyB
 
 
 
-                viewModelCommentLiveData = viewModel.getCommentLiveData();
+                viewModelCommentLiveData = viewModel.getComment();
 
                 viewModelCommentLiveDataJavaLangObjectNull = (viewModelCommentLiveData) != (null);
                 if (viewModelCommentLiveDataJavaLangObjectNull) {

@@ -300,7 +300,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
 
                 if (viewModel != null) {
                     // read viewModel.submitDone
-                    viewModelSubmitDone = viewModel.getSubmitDoneLiveData();
+                    viewModelSubmitDone = viewModel.getSubmitted();
                 }
             updateLiveDataRegistration(4, viewModelSubmitDone);
 

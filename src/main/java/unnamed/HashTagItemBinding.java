@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HashTagModel;
+import com.norvitix.android.ui.activity.widget.ItemClickListener;
 
 /**
  * Binding for the item_media_caption_hash_tag layout. The setters are abstract, so a subclass
@@ -34,7 +35,7 @@ public abstract class HashTagItemBinding extends ViewDataBinding {
   protected CaptionUser mUser;
 
   @Bindable
-  protected ItemList mItems;
+  protected ItemClickListener<HashTagModel> mItems;
 
   @Bindable
   protected Object mListener;
@@ -78,10 +79,10 @@ public abstract class HashTagItemBinding extends ViewDataBinding {
     return mUser;
   }
 
-  public abstract void setItems(@Nullable ItemList items);
+  public abstract void setItems(@Nullable ItemClickListener<HashTagModel> items);
 
   @Nullable
-  public ItemList getItems() {
+  public ItemClickListener<HashTagModel> getItems() {
     return mItems;
   }
 

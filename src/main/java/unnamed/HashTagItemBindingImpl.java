@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.HashTagModel;
+import com.norvitix.android.ui.activity.widget.ItemClickListener;
 
 /**
  * Binding for item_media_caption_hash_tag. Its class did not survive: this one finds the views of HashTagItemBinding by their ids
@@ -104,7 +105,7 @@ public class HashTagItemBindingImpl extends HashTagItemBinding {
   }
 
   @Override
-  public void setItems(@Nullable ItemList items) {
+  public void setItems(@Nullable ItemClickListener<HashTagModel> items) {
       this.mItems = items;
   }
 

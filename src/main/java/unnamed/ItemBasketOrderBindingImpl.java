@@ -89,7 +89,7 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
                 adapter = adapterData != null ? adapterData.getValue() : null;
             }
             if ((dirtyFlags & 14) != 0) {
-                MutableLiveData<java.lang.Boolean> expandedData = basketOrderViewModel != null ? basketOrderViewModel.getExpanded() : null;
+                MutableLiveData<java.lang.Boolean> expandedData = basketOrderViewModel != null ? basketOrderViewModel.getCheckedState() : null;
                 updateLiveDataRegistration(1, expandedData);
                 java.lang.Boolean expandedValue = null;
                 if (expandedData != null) {
@@ -155,14 +155,14 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
         BasketOrderViewModel arrowViewModel;
         if (sourceId != 1) {
             if (sourceId == 2 && (arrowViewModel = this.viewModel) != null) {
-                arrowViewModel.onHeaderClick();
+                arrowViewModel.toggleChecked();
                 return;
             }
             return;
         }
         BasketOrderViewModel textViewModel = this.viewModel;
         if (textViewModel != null) {
-            textViewModel.onHeaderClick();
+            textViewModel.toggleChecked();
         }
     }
 

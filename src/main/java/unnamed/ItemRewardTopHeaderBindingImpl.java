@@ -125,7 +125,7 @@ public class ItemRewardTopHeaderBindingImpl extends ItemRewardTopHeaderBinding  
         if ((dirtyFlags & 7L) != 0L) {
             MutableLiveData<Boolean> ViewModelEditModeLiveData = null;
             if (viewModel != null) {
-                ViewModelEditModeLiveData = viewModel.getEditMode();
+                ViewModelEditModeLiveData = viewModel.isInEdit();
             }
 
             // Registers the LiveData as local field 0, so its updates come back through

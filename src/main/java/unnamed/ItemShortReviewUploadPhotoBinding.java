@@ -13,13 +13,13 @@ import android.widget.ImageView;
 public abstract class ItemShortReviewUploadPhotoBinding extends ViewDataBinding {
     public final com.norvitix.android.ui.activity.widget.NetworkImageView uploadPhoto;
 
-    public final ImageView photoImage;
+    public final com.norvitix.android.ui.activity.widget.NetworkImageView photoImage;
     @Bindable
     protected android.net.Uri mUploadUri;
 
     protected ItemShortReviewUploadPhotoBinding(java.lang.Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.norvitix.android.ui.activity.widget.NetworkImageView uploadPhoto
-    , ImageView photoImage) {
+    , com.norvitix.android.ui.activity.widget.NetworkImageView photoImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.uploadPhoto = uploadPhoto;
         this.photoImage = photoImage;

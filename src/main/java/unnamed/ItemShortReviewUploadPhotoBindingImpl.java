@@ -27,7 +27,6 @@ public class ItemShortReviewUploadPhotoBindingImpl extends ItemShortReviewUpload
     {
         includes = null;
         sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(com.norvitix.android.R.id.photo_image, 1);
     }
 
 
@@ -35,12 +34,12 @@ public class ItemShortReviewUploadPhotoBindingImpl extends ItemShortReviewUpload
     {
         // Maps one view from the layout; slot 0 of the result is the NetworkImageView handed to
         // the superclass.
-        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, includes, sparseIntArray));
+        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 1, includes, sparseIntArray));
     }
 
     private ItemShortReviewUploadPhotoBindingImpl(DataBindingComponent dataBindingComponent, View paramView, Object[] paramArrayOfObject)
     {
-        super(dataBindingComponent, paramView, 0, (NetworkImageView) paramArrayOfObject[0], (ImageView) paramArrayOfObject[1]);
+        super(dataBindingComponent, paramView, 0, (NetworkImageView) paramArrayOfObject[0], (NetworkImageView) paramArrayOfObject[0]);
         // The tag is only used by mapBindings to find the view, so it is cleared afterwards.
         this.uploadPhoto.setTag(null);
         setRootTag(paramView);

@@ -213,7 +213,7 @@ public class LayoutOrPayThemeListFilterItemBindingImpl extends LayoutOrPayThemeL
          if ((dirtyFlags & 50L) != 0L) {
             MutableLiveData<FilterBarOptionModel> optionData;
             if (viewModel != null) {
-               optionData = viewModel.getOption();
+               optionData = viewModel.getFilterOption();
             } else {
                optionData = null;
             }

@@ -197,7 +197,7 @@ public class LayoutOrPayThemeListFilterItemForOfferBindingImpl extends LayoutOrP
                     }
                     if ((mDirtyFlags & 0x32L) != 0x0L) {
                         if (viewModel != null) {
-                            option = viewModel.getOption();
+                            option = viewModel.getFilterOption();
                         }
                         else {
                             option = null;

@@ -409,8 +409,8 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
                 LiveData<Drawable> increaseData;
                 LiveData<Drawable> decreaseData;
                 if (viewModel != null) {
-                    increaseData = viewModel.getIncreaseDrawable();
-                    decreaseData = viewModel.getDecreaseDrawable();
+                    increaseData = viewModel.getAddButtonIcon();
+                    decreaseData = viewModel.getMinusButtonIcon();
                     valueBackground = viewModel.getValueBackground();
                 } else {
                     increaseData = null;
@@ -521,7 +521,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc0080L) != 0L) {
                 MutableLiveData<Integer> pickerValueData;
                 if (viewModel != null) {
-                    pickerValueData = viewModel.getPickerValue();
+                    pickerValueData = viewModel.getQuantityData();
                 } else {
                     pickerValueData = null;
                 }

@@ -96,7 +96,7 @@ public class NewsContentAdapter extends NorviTixRecyclerViewItem {
                 photo.setPoi(new PoiModel());
                 AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + photo.getPoiId()
                         + "; CityID:" + photo.getRegionId() + "; PhotoID:" + photo.getPhotoId() + "; Sr:Activity");
-                ImageScaleActivity.setGaTrackingInfo(GAActionGroupEnum.SR2related.getGaTagName(),
+                ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(),
                         GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                         "POIID:" + photo.getPoiId() + "; CityID:" + photo.getRegionId() + "; Sr:Activity");
             }

@@ -294,7 +294,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
 
     private void updateMinSpend() {
         if (coupon.tmOfferDetail.getMinSpendPerVoucher() != null && coupon.tmOfferDetail.getMinSpendPerVoucher() > 0) {
-            String minSpend = String.format(viewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_sr2_summary_min_amt), AppUtil.formatAmount(coupon.tmOfferDetail.getMinSpendPerVoucher()));
+            String minSpend = String.format(viewHolder.itemView.getContext().getString(com.daltelor.R.string.voucher_sr2_summary_min_amt), FormatUtils.formatDecimalAuto(coupon.tmOfferDetail.getMinSpendPerVoucher()));
             ((VoucherViewHolder) this.viewHolder).minSpendView.setText(minSpend);
             ((VoucherViewHolder) this.viewHolder).minSpendBackground.setVisibility(View.VISIBLE);
             ((VoucherViewHolder) this.viewHolder).minSpendView.setVisibility(View.VISIBLE);

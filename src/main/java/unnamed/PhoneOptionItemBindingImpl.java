@@ -132,7 +132,7 @@ public class PhoneOptionItemBindingImpl extends PhoneOptionItemBinding  {
 
             MutableLiveData<PhoneModel> ViewModelPhone = null;
             if (viewModel != null) {
-                ViewModelPhone = viewModel.getPhone();
+                ViewModelPhone = viewModel.getPhoneModel();
             }
 
             // Registers the phone LiveData as local field 0, so its updates arrive through

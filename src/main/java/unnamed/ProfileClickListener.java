@@ -483,7 +483,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case R.id.job: {
                 AnalyticsTracker.getInstance().trackEvent(view.getContext(), GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBAPPLIED.getGaTagName(), "CityID:" + this.cityId + ";Sr:MYOR");
-                MiniProgramRouter.Companion.getInstance().open("openjob",
+                MiniProgramLauncher.Companion.getInstance().open("openjob",
                         MpSdkRouteName.JobApplicationHistory.toString());
             }
             break;

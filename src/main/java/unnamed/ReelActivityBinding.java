@@ -49,7 +49,7 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
     public final ViewPager2 hintPager;
 
     @NonNull
-    public final View reelPreview;
+    public final ImageView reelPreview;
 
     @NonNull
     public final FrameLayout guideContainer;
@@ -67,7 +67,7 @@ public abstract class ReelActivityBinding extends androidx.databinding.ViewDataB
                             ImageButton backButton, TabLayout tabLayout,
                             RelativeLayout rootLayout, ViewPager2 viewPager,
                             ImageView previewImage, ImageView coverImage,
-                            View divider, ViewPager2 hintPager, View reelPreview, FrameLayout guideContainer, TabLayout hintTabs) {
+                            View divider, ViewPager2 hintPager, ImageView reelPreview, FrameLayout guideContainer, TabLayout hintTabs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.tabLayout = tabLayout;

@@ -57,7 +57,7 @@ public class ReelActivityBindingImpl extends ReelActivityBinding {
         , (ImageView) bindings[5]
         , (ImageView) bindings[6]
         , (View) bindings[7]
-        , (ViewPager2) bindings[8], (View) bindings[9], (FrameLayout) bindings[10], (TabLayout) bindings[11]);
+        , (ViewPager2) bindings[8], (ImageView) bindings[9], (FrameLayout) bindings[10], (TabLayout) bindings[11]);
     setRootTag(root);
     invalidateAll();
   }

@@ -152,7 +152,7 @@ public class RegisterPhoneHelper {
         }
         ThreeChooseDialog threeChooseDialog = new ThreeChooseDialog();
         Bundle bundle = new Bundle();
-        threeChooseDialog.setIconRes(com.norvitix.android.R.drawable.a_common_alert);
+        threeChooseDialog.setIconResId(com.norvitix.android.R.drawable.a_common_alert);
         bundle.putString("message", context.getString(R.string.biz_service_guest_mode_registered_phone, phoneNum));
         bundle.putInt("messageTypeface", Typeface.NORMAL);
         bundle.putInt("messageFontSizeSp", 16);

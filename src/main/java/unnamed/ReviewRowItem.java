@@ -59,7 +59,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
                     @Override
                     public void onClick(View v) {
                         if (reviewModel.user != null && !StringUtils.isEmpty(reviewModel.user.ssoUserId)) {
-                            UserProfileLauncher.openUserProfile(v.getContext(), reviewModel.user.ssoUserId, "Review", null, null, null, null);
+                            RNLocalizeModule.openProfile(v.getContext(), reviewModel.user.ssoUserId, "Review", null, null, null, null);
                         }
                     }
                 };
@@ -87,7 +87,7 @@ public class ReviewRowItem extends NorviTixRecyclerViewItem {
     }
 
     public void bind(ReviewRowItem.ReviewViewHolder holder) {
-        photoWidth = (ViewUtils.getScreenWidth(holder.itemView.getContext()) - (int) CommonUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
+        photoWidth = (CommonUtils.getScreenWidth(holder.itemView.getContext()) - (int) CommonUtils.dpToPx(holder.itemView.getContext(), 41)) / 4;
         // Holders are reused, so the avatar and level icon are cleared first; otherwise a guest
         // row could show the previous member's images.
         holder.userImage.loadImageUrl(null);

@@ -134,7 +134,7 @@ public class ToolbarAmlSwitchBindingImpl extends ToolbarAmlSwitchBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 MutableLiveData<QuickSearchTipModel> tipData = null;
                 if (viewModel != null) {
-                    tipData = viewModel.getTip();
+                    tipData = viewModel.getQuickSearchTip();
                 }
                 updateLiveDataRegistration(0, tipData);
 
@@ -167,7 +167,7 @@ public class ToolbarAmlSwitchBindingImpl extends ToolbarAmlSwitchBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<SpannableStringBuilder> textData = null;
                 if (viewModel != null) {
-                    textData = viewModel.getText();
+                    textData = viewModel.getFormattedName();
                 }
                 updateLiveDataRegistration(1, textData);
 

@@ -188,10 +188,10 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
   public final RadioButton optionRadioN;
 
   @NonNull
-  public final EditText nameInput;
+  public final ORTextInputLayout nameInput;
 
   @NonNull
-  public final EditText priceInput;
+  public final ORTextInputLayout priceInput;
 
   @NonNull
   public final View menuTypeButton;
@@ -244,7 +244,7 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
       RelativeLayout relativeFourth, LinearLayoutCompat optionCompatI, RadioButton optionRadioG,
       AppCompatTextView optionTextH, RadioGroup optionGroupL, RadioButton optionRadioM,
       RadioButton radioSnapshot, RadioButton optionRadioK, RadioButton radioStage,
-      RadioButton optionRadioN, EditText nameInput, EditText priceInput, View menuTypeButton, View captionButton, View editCaptionButton, View selectPoiButton, View poiPlaceholderButton, ORTextInputLayout descriptionInput, ORTextInputLayout captionInput) {
+      RadioButton optionRadioN, ORTextInputLayout nameInput, ORTextInputLayout priceInput, View menuTypeButton, View captionButton, View editCaptionButton, View selectPoiButton, View poiPlaceholderButton, ORTextInputLayout descriptionInput, ORTextInputLayout captionInput) {
     // The base class receives the component, the root view and the local field count before any
     // view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);

@@ -157,7 +157,7 @@ public class UploadPhotoEditFragmentBindingImpl extends UploadPhotoEditFragmentB
         , (RadioButton) bindings[47]
         , (RadioButton) bindings[48]
         , (RadioButton) bindings[49]
-        , (RadioButton) bindings[50], (EditText) bindings[51], (EditText) bindings[52], (View) bindings[53], (View) bindings[54], (View) bindings[55], (View) bindings[56], (View) bindings[57], (ORTextInputLayout) bindings[58], (ORTextInputLayout) bindings[59]);
+        , (RadioButton) bindings[50], (ORTextInputLayout) bindings[51], (ORTextInputLayout) bindings[52], (View) bindings[53], (View) bindings[54], (View) bindings[55], (View) bindings[56], (View) bindings[57], (ORTextInputLayout) bindings[58], (ORTextInputLayout) bindings[59]);
     setRootTag(root);
     invalidateAll();
   }

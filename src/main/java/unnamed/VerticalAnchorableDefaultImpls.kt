@@ -176,9 +176,9 @@ object VerticalAnchorableDefaultImpls {
         // screens the flag is ignored.
         if (model.isQueuingEnabled) {
             if (context is Sr1ListActivity) {
-                Sr1ListActivity.openQueuing(model)
+                Sr1ListActivity.setQueuingPoi(model)
             } else if (context is MmsActivity) {
-                MmsActivity.openQueuing(model)
+                MmsActivity.onQueuingEnabled(model)
             }
         }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,6 +29,9 @@ public abstract class VotingLoginDialogBinding extends ViewDataBinding {
     @NonNull
     public final View cancelButton;
 
+    @Bindable
+    protected String mMessage;
+
   protected VotingLoginDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View closeButton, View contentView, View actionButton, View cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
@@ -35,6 +39,13 @@ public abstract class VotingLoginDialogBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.cancelButton = cancelButton;
   }
+
+    public abstract void setMessage(@Nullable String message);
+
+    @Nullable
+    public String getMessage() {
+      return mMessage;
+    }
 
   @NonNull
   public static VotingLoginDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -82,4 +82,9 @@ public class VotingLoginDialogBindingImpl extends VotingLoginDialogBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public void setMessage(@Nullable String message) {
+    this.mMessage = message;
+  }
 }

@@ -239,7 +239,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     int i5 = branchCounter + 93;
                     branchCounterNext = i5 % 128;
                     int i6 = i5 % 2;
-                    PromoTagHelper.loadHtml(((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarPromoTag, this.coupon.tmOfferDetail.getPointInfo().promotionTag);
+                    MembershipPointHtmlHelper.loadHtml(((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarPromoTag, this.coupon.tmOfferDetail.getPointInfo().promotionTag);
                     ((VoucherDetailHeadViewHolder) this.viewHolder).cashDollarLayout.setVisibility(0);
                     bindImage();
                     return;
@@ -299,7 +299,7 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                     int i8 = branchCounterNext + 55;
                     branchCounter = i8 % 128;
                     if (offerDetail.getMinSpendPerVoucher().doubleValue() > 0.0d) {
-                        ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setText(((VoucherDetailHeadViewHolder) this.viewHolder).context.getString(com.daltelor.R.string.voucher_sr2_summary_min_amt, new Object[]{String.valueOf(VoucherFormatUtil.formatPrice(offerDetail.getMinSpendPerVoucher().doubleValue()))}));
+                        ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setText(((VoucherDetailHeadViewHolder) this.viewHolder).context.getString(com.daltelor.R.string.voucher_sr2_summary_min_amt, new Object[]{String.valueOf(FormatUtils.formatDecimalAuto(offerDetail.getMinSpendPerVoucher().doubleValue()))}));
                         ((VoucherDetailHeadViewHolder) this.viewHolder).summaryMinAmt.setVisibility(0);
                         break minAmount;
                     }

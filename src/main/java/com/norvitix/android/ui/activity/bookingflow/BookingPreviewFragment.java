@@ -1843,7 +1843,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (MediaSessionCompat$ResultReceiverWrapper.poi != null && MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto != null) {
                 PhotoModel doorPhotoModel = new PhotoModel();
                 doorPhotoModel.setUrl(MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrl());
-                PhotoModel.Urls urls = new PhotoModel.Urls();
+                com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
                 urls.full = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().full;
                 urls.thumbnail = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().thumbnail;
                 urls.icon = MediaSessionCompat$ResultReceiverWrapper.poi.doorPhoto.getUrls().icon;

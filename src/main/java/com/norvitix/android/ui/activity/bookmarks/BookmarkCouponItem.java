@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
-import unnamed.ScreenSizeUtils;
+import com.norvitix.android.util.DeviceUtil;
 import unnamed.StringUtils;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
@@ -426,7 +426,7 @@ public class BookmarkCouponItem extends NorviTixRecyclerViewItem<BookmarkCouponI
             bookCount = (TextView) itemView.findViewById(R.id.item_book_count);
 
             //圖片高度設為螢幕寬度的一半
-            int width = ScreenSizeUtils.getScreenWidth(itemView.getContext()) / 2;
+            int width = DeviceUtil.getScreenWidth(itemView.getContext()) / 2;
             // Runs once per holder, so the height stays fixed across binds.
             ViewGroup.LayoutParams params = offerIcon.getLayoutParams();
             params.height = width;

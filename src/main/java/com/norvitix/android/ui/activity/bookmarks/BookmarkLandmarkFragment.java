@@ -35,7 +35,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.MultiTypeAdapter;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationFormatter;
-import unnamed.LocationPreferences;
+import unnamed.GoogleGpsManager;
 import unnamed.GpsPermissionCallback;
 import unnamed.OnResultCallback;
 import unnamed.SearchKeyHelper;
@@ -197,7 +197,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         recyclerView.setAdapter(adapter);
         // When location is enabled, the region is set only after the location request settles,
         // with or without a location. Otherwise it is set at once.
-        if (LocationPreferences.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
             GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {

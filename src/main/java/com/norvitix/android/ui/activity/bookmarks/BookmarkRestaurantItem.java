@@ -50,7 +50,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.BaseContextWrapper;
+import androidx.appcompat.widget.TintContextWrapper;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 import unnamed.GoogleGpsManager;
@@ -504,8 +504,8 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
                 // The context may be a BaseContextWrapper around the Activity, so it is unwrapped
                 // one level before the finishing check.
                 Context t = textView.getContext();
-                if (t instanceof BaseContextWrapper) {
-                    t = ((BaseContextWrapper) t).getBaseContext();
+                if (t instanceof TintContextWrapper) {
+                    t = ((TintContextWrapper) t).getBaseContext();
                 }
 
                 if (t instanceof Activity) {

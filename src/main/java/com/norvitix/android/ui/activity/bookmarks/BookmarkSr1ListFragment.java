@@ -469,7 +469,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
     private boolean hideHintView() {
         // True only when the search keys hold bookmarkedCategoryId set to "-1". initView stores
         // the result in isAllCategory.
-        return SearchKeys.containsKey(getSearchKeyInfos(), "bookmarkedCategoryId", "-1");
+        return SearchKeys.containsKey(getSearchKeys(), "bookmarkedCategoryId", "-1");
     }
 
     private void hideBookmarkCriteria(List<Sr1ListPoiModel.CriterionModel> criterionModels) {

@@ -43,7 +43,7 @@ import com.norvitix.android.ui.enums.OfferTypeEnum;
 import unnamed.GoogleGpsManager;
 import unnamed.MultiSelector;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
-import unnamed.ScreenSizeUtils;
+import com.norvitix.android.util.DeviceUtil;
 import unnamed.SelectableHolder;
 import unnamed.StringUtils;
 
@@ -665,7 +665,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
             bookmarkImg = (AnimationSwitch) itemView.findViewById(R.id.bookmark_img);
             bookCount = (TextView) itemView.findViewById(R.id.book_count);
             // The icon is made as tall as half the screen width.
-            final int width = ScreenSizeUtils.getScreenWidth(itemView.getContext()) / 2;
+            final int width = DeviceUtil.getScreenWidth(itemView.getContext()) / 2;
             final ViewGroup.LayoutParams layoutParams = offerIcon.getLayoutParams();
             layoutParams.height = width;
             offerIcon.setLayoutParams(layoutParams);

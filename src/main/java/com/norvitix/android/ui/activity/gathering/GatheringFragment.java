@@ -47,7 +47,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.EmptyState;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiSelector;
-import unnamed.SelectionModeCallback;
+import unnamed.ActionModeCallback;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class GatheringFragment extends NorviTixSuperFragment implements ImageLoadingTimeControllerListener {
@@ -66,7 +66,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements ImageLoa
     private ActionMode actionMode = null;
     private List<EventModel> events = new ArrayList<>();
 
-    private final SelectionModeCallback actionModeCallback = new SelectionModeCallback(selectionHelper) {
+    private final ActionModeCallback actionModeCallback = new ActionModeCallback(selectionHelper) {
 
         // Called when the action mode is created; startActionMode() was called
         @Override
@@ -207,7 +207,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements ImageLoa
 
     private void startSelectionMode() {
         if (actionModeCallback != null) {
-            actionModeCallback.setActive(false);
+            actionModeCallback.setEnabled(false);
             ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
         }
     }

@@ -8,7 +8,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.GaEventTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.Validator;
 
 public class HomeActivityLoginResponseHandler implements IResponseHandler {
@@ -30,7 +30,7 @@ public class HomeActivityLoginResponseHandler implements IResponseHandler {
 
     public void handleSuccess(int requestType, int status, byte[] data, OAuthModel response) {
         // Logs the app-login event tagged with the activity's city id.
-        GaEventTracker.getAuthRequestContext().getAuthRequestContext(this.homeActivity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPLOGIN.getGaTagName(), new StringBuilder("CityID:").append(this.homeActivity.mRegionID).toString());
+        AnalyticsTracker.getInstance().trackEvent(this.homeActivity, GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.APPLOGIN.getGaTagName(), new StringBuilder("CityID:").append(this.homeActivity.mRegionID).toString());
         Validator.getInstance(this.homeActivity).clearHistory();
         // The Handler binds to the current thread's looper, so this must run on a thread that has
         // one. The activity call follows 500 ms later and gets a null id when there is no

@@ -32,7 +32,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.GaEventTracker;
+import unnamed.AnalyticsTracker;
 import unnamed.HomeEditPickCache;
 import unnamed.StringUtils;
 
@@ -362,7 +362,7 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
             for (int i = 0; i < itemList.size(); i++) {
                 // Logs one impression per item, including items past the third that are never
                 // displayed.
-                GaEventTracker.getAuthRequestContext().getAuthRequestContext(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder("CityID:").append(this.mRegionID).append("; POIID:").append(itemList.get(i).item.poiId).append("; Type:General; Sr:9").toString());
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPPOI.getGaTagName(), new StringBuilder("CityID:").append(this.mRegionID).append("; POIID:").append(itemList.get(i).item.poiId).append("; Type:General; Sr:9").toString());
             }
             if (itemList.size() > 0) {
                 // 0 is View.VISIBLE. Entries stay in their layout default state until data reaches

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.QuickActionAdapter;
-import unnamed.UserInboxManager;
+import unnamed.UpcomingActivityManager;
 
 public class HomeQuickActionFragment extends NorviTixSuperFragment implements ListItemClickListener {
 
@@ -218,9 +218,9 @@ public class HomeQuickActionFragment extends NorviTixSuperFragment implements Li
         }
         // Resolve the application instance to get the request id
         int seq =((NorviTixApplication)NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppComponent().getRequestId();
-        UserInboxManager.getInstance(getActivity()).fetchUser(seq, getContext(), new UserInboxManager.Callback() {
+        UpcomingActivityManager.getInstance(getActivity()).refresh(seq, getContext(), new UpcomingActivityManager.Callback() {
             @Override
-            public void onResult(UserInboxModel model, boolean isSuccess) {
+            public void onInboxLoaded(UserInboxModel model, boolean isSuccess) {
                 // The result arrives asynchronously. The fragment may have been detached by then,
                 // or its activity may be finishing.
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -236,7 +236,7 @@ public class HomeQuickActionFragment extends NorviTixSuperFragment implements Li
             }
 
             @Override
-            public void onError() {
+            public void onInboxFailed() {
 
             }
         });

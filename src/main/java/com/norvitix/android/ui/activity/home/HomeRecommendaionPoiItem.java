@@ -65,7 +65,7 @@ import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 import unnamed.StringUtils;
-import unnamed.ViewPools;
+import androidx.core.util.Pools;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 
@@ -81,14 +81,14 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
     private HomeRecommendationFragment mFragment;
     private boolean mIsGpsClosed;
     private boolean mIsBea;
-    private ViewPools.ViewPool<View> mViewPool;
+    private Pools.Pool<View> mViewPool;
 
 
     /**
      * aiModel is used only in the bookmark tracking label. viewPool supplies offer rows and takes
      * them back.
      */
-    public HomeRecommendaionPoiItem(String aiModel, ViewPools.ViewPool<View> viewPool, int regionId, boolean isGpsClosed, boolean isBea,
+    public HomeRecommendaionPoiItem(String aiModel, Pools.Pool<View> viewPool, int regionId, boolean isGpsClosed, boolean isBea,
                          PoiModel poiModel, ListItemClickListener<PoiModel> listener, HomeRecommendationFragment fragment) {
         this.aiModel = aiModel;
         mRegionId = regionId;
@@ -193,7 +193,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
         for (int i = 0; i < count; i++) {
             final View childView = viewHolder.mOfferWidget.getChildAt(i);
             if (childView != null) {
-                mViewPool.recycle(childView);
+                mViewPool.release(childView);
             }
         }
         viewHolder.mOfferWidget.removeAllViews();
@@ -214,7 +214,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                 // Null entries and entries without a title are skipped, so a list holding only
                 // such entries adds no rows.
                 if (couponModel != null && !TextUtils.isEmpty(couponModel.title)) {
-                    View view = mViewPool.obtain();
+                    View view = mViewPool.acquire();
                     if (view == null) {
                         view = mInflater.inflate(R.layout.view_sr2_offer_item, viewHolder.mOfferWidget, false);
                     }
@@ -251,7 +251,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             LayoutInflater mInflater = LayoutInflater.from(mFragment.getContext());
             for (CouponModel couponModel : mPoiModel.vouchers) {
                 if (couponModel != null && !TextUtils.isEmpty(couponModel.title)) {
-                    View view = mViewPool.obtain();
+                    View view = mViewPool.acquire();
                     if (view == null) {
                         view = mInflater.inflate(R.layout.view_sr2_offer_item, viewHolder.mOfferWidget, false);
                     }
@@ -285,7 +285,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             LayoutInflater mInflater = LayoutInflater.from(mFragment.getContext());
             for (CouponModel couponModel : mPoiModel.coupons) {
                 if (couponModel != null && !TextUtils.isEmpty(couponModel.title)) {
-                    View view = mViewPool.obtain();
+                    View view = mViewPool.acquire();
                     if (view == null) {
                         view = mInflater.inflate(R.layout.view_sr2_offer_item, viewHolder.mOfferWidget, false);
                     }
@@ -997,7 +997,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
             for (int i = 0; i < count; i++) {
                 View view = mOfferWidget.getChildAt(i);
                 if (view != null) {
-                    mViewPool.recycle(view);
+                    mViewPool.release(view);
                 }
             }
             mOfferWidget.removeAllViews();

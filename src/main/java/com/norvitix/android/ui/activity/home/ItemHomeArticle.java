@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.CommonUtils;
-import unnamed.ScreenSizeUtils;
+import com.norvitix.android.util.DeviceUtil;
 import unnamed.StringUtils;
 
 /**
@@ -115,7 +115,7 @@ public class ItemHomeArticle extends NorviTixRecyclerViewItem<ItemHomeArticle.It
      */
     private void initImageView(ImageView mImg) {
         if (mImg != null) {
-            int screenWidth = ScreenSizeUtils.getScreenWidth(mImg.getContext());
+            int screenWidth = DeviceUtil.getScreenWidth(mImg.getContext());
             ViewGroup.LayoutParams lp = mImg.getLayoutParams();
             lp.width = (screenWidth - 1) / 2;
             lp.height = ((lp.width / 15) * 8);

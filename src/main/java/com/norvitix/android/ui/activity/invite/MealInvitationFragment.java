@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CommonUtils;
+import unnamed.StringUtils;
 import unnamed.DateUtil;
 import unnamed.AnalyticsTracker;
 /**
@@ -91,7 +91,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
         eventNameInput = (EditText) rootView.findViewById(R.id.txtEventName);
 
         // The hint uses the full name when present and falls back to the username.
-        if (!CommonUtils.isEmpty(ProfileStore.getUserFullname())) {
+        if (!StringUtils.isEmpty(ProfileStore.getUserFullname())) {
             eventNameInput.setHint(getString(R.string.meal_invitation_user_event_name, ProfileStore.getUserFullname()));
         } else {
             eventNameInput.setHint(getString(R.string.meal_invitation_user_event_name, ProfileStore.getUsername()));
@@ -118,7 +118,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
             poiList = null;
         }
 
-        if (eventModel != null && !CommonUtils.isEmpty(eventModel.eventTime)) {
+        if (eventModel != null && !StringUtils.isEmpty(eventModel.eventTime)) {
             Date eventTime = (Date) DateUtil.parseDate(new Object[]{eventModel.eventTime},
                     904606304, -904606293, (int) System.currentTimeMillis());
             if (eventTime != null) {
@@ -462,7 +462,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                                     eventModel.eventTime = eventTime;
 
                                     String defaultEventName = "";
-                                    if (!CommonUtils.isEmpty(ProfileStore.getUserFullname())) {
+                                    if (!StringUtils.isEmpty(ProfileStore.getUserFullname())) {
                                         defaultEventName = getString(R.string.meal_invitation_user_event_name,
                                                 ProfileStore.getUserFullname());
                                     } else {
@@ -472,7 +472,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
 
                                     // A blank name falls back to the same default shown as the
                                     // input hint.
-                                    eventModel.name = CommonUtils
+                                    eventModel.name = StringUtils
                                             .isEmpty(eventNameInput.getText().toString()) ? defaultEventName : eventNameInput.getText().toString();
                                     eventModel.shareMessages = data.shareMessages;
 

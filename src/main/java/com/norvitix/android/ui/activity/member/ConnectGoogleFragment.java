@@ -164,7 +164,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                         ConnectGoogleFragment.this.getNorviTixSuperActivity().showLoadingView(8);
                         ConnectGoogleFragment.this.getActivity().setResult(-1);
                         ConnectGoogleFragment.this.getActivity().finish();
-                        RNLocalizeModule.getAuthRequestContext(ConnectGoogleFragment.this.getActivity(), null, "", null, null, null, null);
+                        RNLocalizeModule.openProfile(ConnectGoogleFragment.this.getActivity(), null, "", null, null, null, null);
                     }
                     // Every failure code ends here, so both loading overlays are always hidden
                     // once a failure is handled, even after the 498 branch has finished the

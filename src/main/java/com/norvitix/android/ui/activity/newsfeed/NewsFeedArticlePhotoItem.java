@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseContextWrapper;
+import androidx.appcompat.widget.TintContextWrapper;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.UserInterfaceUtils;
@@ -131,8 +131,8 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         // Tags the clicked view with its position before it is passed to ImageScaleActivity.
         v.setTag(getAdapterPosition());
         // The context may be a BaseContextWrapper, whose base context is cast to the Activity.
-        if (context instanceof BaseContextWrapper) {
-            activity = (Activity) ((BaseContextWrapper) context).getBaseContext();
+        if (context instanceof TintContextWrapper) {
+            activity = (Activity) ((TintContextWrapper) context).getBaseContext();
         } else {
             activity = (Activity) context;
         }

@@ -35,7 +35,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.BaseContextWrapper;
+import androidx.appcompat.widget.TintContextWrapper;
 
 /**
  * One attachment (photo or video) in a Facebook post gallery. Size depends on the gallery layout,
@@ -152,8 +152,8 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         Activity mActivity;
         // The context may be a wrapper, so it is unwrapped to reach the Activity needed for
         // tracking and for starting the viewer.
-        if (context instanceof BaseContextWrapper) {
-            mActivity = (Activity) ((BaseContextWrapper)context).getBaseContext();
+        if (context instanceof TintContextWrapper) {
+            mActivity = (Activity) ((TintContextWrapper)context).getBaseContext();
         } else {
             mActivity = ((Activity) context);
         }
@@ -483,7 +483,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
     public PhotoModel getPhotoModel() {
         // Facebook gives one URL, so it is used for every size.
         PhotoModel photoModel = new PhotoModel();
-        PhotoModel.Urls urls = new PhotoModel.Urls();
+        com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
         urls.full = model.src;
         urls.icon = model.src;
         urls.standard = model.src;

@@ -580,7 +580,7 @@ public final class ActivityHelper {
         // doorPhoto.urls even when the booking has no poi; in that case standard stays null.
         PoiModel poiModel = new PoiModel();
         PhotoModel doorPhoto = new PhotoModel();
-        doorPhoto.urls = new PhotoModel.Urls();
+        doorPhoto.urls = new com.norvitix.android.network.models.Urls();
         poiModel.doorPhoto = doorPhoto;
         if (bookingModel.poi != null) {
             poiModel.doorPhoto.urls.standard =

@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.flowlayout.FlowLayout;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.ViewPools;
+import androidx.core.util.Pools;
 
 /**
  * Recent searches shown as bubbles in a flow layout. Bubble views go back to a per-item pool on
@@ -25,7 +25,7 @@ public class BubbleRecentItem extends NorviTixRecyclerViewItem<BubbleRecentItem.
     private final List<QuickSearchItemData> mModels;
     private final View.OnClickListener mListener;
     private final String mTitle;
-    private final ViewPools.Pool<View> mSynchronizedPool;
+    private final Pools.Pool<View> mSynchronizedPool;
 
     public BubbleRecentItem(final List<QuickSearchItemData> models, final View.OnClickListener listener, final String title) {
         mModels = models;
@@ -33,7 +33,7 @@ public class BubbleRecentItem extends NorviTixRecyclerViewItem<BubbleRecentItem.
         mTitle = title;
         // Holds up to 50 views. The pool belongs to this item instance, so it is not shared with
         // other items.
-        mSynchronizedPool = new ViewPools.Pool<>(50);
+        mSynchronizedPool = new Pools.SynchronizedPool<>(50);
     }
 
     @Override

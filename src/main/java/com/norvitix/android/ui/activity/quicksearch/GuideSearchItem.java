@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.QuickSearchItemType;
 import unnamed.StringUtils;
-import unnamed.ViewPools;
+import androidx.core.util.Pools;
 
 /**
  * Renders a titled list of quick-search rows into a LinearLayout. It builds each row view itself
@@ -27,7 +27,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
     private final List<QuickSearchItemData> mModels;
     private final View.OnClickListener mListener;
     private final String mTitle;
-    private final ViewPools.SynchronizedPool<View> mSynchronizedPool;
+    private final Pools.SynchronizedPool<View> mSynchronizedPool;
 
     public GuideSearchItem(final List<QuickSearchItemData> models, final View.OnClickListener listener, final String title) {
         this.mModels = models;
@@ -35,7 +35,7 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
         mTitle = title;
         // Up to 50 released row views are kept. The pool belongs to this item, so rows are reused
         // only across binds of this same item.
-        mSynchronizedPool = new ViewPools.SynchronizedPool<>(50);
+        mSynchronizedPool = new Pools.SynchronizedPool<>(50);
     }
 
     @Override

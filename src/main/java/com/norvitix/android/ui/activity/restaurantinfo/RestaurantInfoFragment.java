@@ -92,14 +92,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.GpsPermissionHelper;
-import unnamed.StringValidator;
+import unnamed.EmailValidator;
+import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.UploadPhotoManager;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsAndPermissionCallback;
 import unnamed.SearchConditionCache;
-import unnamed.PhoneAreaAdapter;
+import unnamed.PhoneAreaCodeAdapter;
 import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.OwnerOptionItem;
@@ -179,7 +180,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
     private TextInputEditText phoneNumberEdit;
     private LinearLayout errOwnerPhoneLayout;
     private MultiTypeAdapter ownerOptionAdapter;
-    private PhoneAreaAdapter phoneCodeAdapter;
+    private PhoneAreaCodeAdapter phoneCodeAdapter;
     private TextInputLayout phoneInputLayout;
     private PhoneAreaModel selectedPhoneArea;
     private TextInputLayout ownerEnquiryLayout;
@@ -693,7 +694,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             }
             // A new adapter is built on each call, and the item listener reads areas from it.
             // phoneCodeAdapter is therefore null until this has run at least once.
-            phoneCodeAdapter = new PhoneAreaAdapter(getContext(), phoneAreas);
+            phoneCodeAdapter = new PhoneAreaCodeAdapter(getContext(), phoneAreas);
             phoneCodeSpinner.setAdapter(phoneCodeAdapter);
             phoneCodeSpinner.setSelection(selectIndex);
         }
@@ -1527,7 +1528,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             }
         }
         if (ownerCheckBox.isChecked()) {
-            if (!StringValidator.isEmpty(contactEmail) && !StringValidator.isValidEmail(contactEmail)) {
+            if (!StringUtils.isEmpty(contactEmail) && !EmailValidator.isValid(contactEmail)) {
                 showError(ownerEmailLayout, getString(R.string.register_alert_invalid_email));
             }
             // The owner phone is optional. An empty value is normalised to "" and clears the
@@ -1552,7 +1553,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                 }
             }
         } else if (AuthStore.getIsGuest()) {
-            if (!StringValidator.isEmpty(contactEmail) && !StringValidator.isValidEmail(contactEmail)) {
+            if (!StringUtils.isEmpty(contactEmail) && !EmailValidator.isValid(contactEmail)) {
                 showError(emailLayout, getString(R.string.register_alert_invalid_email));
             }
         }
@@ -1572,14 +1573,14 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                 if (!ownerCheckBox.isChecked()) {
                     return true;
                 }
-                if (StringValidator.isEmpty(contactEmail) || !StringValidator.isValidEmail(contactEmail) || TextUtils.isEmpty(contactName)) {
+                if (StringUtils.isEmpty(contactEmail) || !EmailValidator.isValid(contactEmail) || TextUtils.isEmpty(contactName)) {
                     isValid = false;
                 }
                 if (errOwnerPhoneLayout != null && errOwnerPhoneLayout.getVisibility() == View.VISIBLE) {
                     return false;
                 }
             } else {
-                if (StringValidator.isEmpty(contactEmail) || !StringValidator.isValidEmail(contactEmail) || TextUtils.isEmpty(contactName)) {
+                if (StringUtils.isEmpty(contactEmail) || !EmailValidator.isValid(contactEmail) || TextUtils.isEmpty(contactName)) {
                     isValid = false;
                 }
                 if (ownerCheckBox.isChecked()) {
@@ -1802,8 +1803,8 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             // Only checked when the POI already had a door photo. A new upload counts as a change
             // when its file name differs, ignoring case, from the original standard URL.
             if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {
-                if (!StringValidator.isEmpty(poi.doorPhoto.getUrls().getStandard())) {
-                    if (!StringValidator.isEmpty(doorPhotoFileName)) {
+                if (!StringUtils.isEmpty(poi.doorPhoto.getUrls().getStandard())) {
+                    if (!StringUtils.isEmpty(doorPhotoFileName)) {
                         if (!poi.doorPhoto.getUrls().getStandard().equalsIgnoreCase(doorPhotoFileName)) {
                             return true;
                         }

@@ -50,7 +50,7 @@ import unnamed.ReviewDetailManager;
 import unnamed.ReviewItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.ReviewListItem;
-import unnamed.SelectionActionModeCallback;
+import unnamed.ActionModeCallback;
 import unnamed.MultiSelector;
 import unnamed.SpacingItemDecoration;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -78,7 +78,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
     private ReviewsActivity reviewsActivity;
     private String countryIdArg = "";
 
-    private final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(selectionTracker)
+    private final ActionModeCallback actionModeCallback = new ActionModeCallback(selectionTracker)
     {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu)
@@ -731,7 +731,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
     {
         if (actionModeCallback != null)
         {
-            actionModeCallback.setActive(false);
+            actionModeCallback.setEnabled(false);
             ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
         }
     }

@@ -6,44 +6,44 @@ import android.os.Bundle;
 import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity;
 
-import unnamed.GraphRequest$Attachment;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.StringUtils;
-import unnamed.trimToNothing;
+import unnamed.UploadPhotoManager;
 
 /**
  * Opens the review editor for the current poi. The second callback does nothing.
  */
-final class Sr2Fragment$21 implements GraphRequest$Attachment.AudioAttributesCompatParcelizer {
+final class Sr2Fragment$21 implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
     private Sr2Fragment fragment;
     Sr2Fragment$21(Sr2Fragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // unnamed.GraphRequest$Attachment.AudioAttributesCompatParcelizer
-    public final void read() {
+    @Override
+    public final void callback(String msg, int statusCode) {
         Intent intent = new Intent(this.fragment.getActivity(), CreateReviewActivity.class);
         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
-        restaurantModel.setId(this.fragment.MediaBrowserCompat$ItemReceiver.poiId);
-        String str = this.fragment.MediaBrowserCompat$ItemReceiver.name;
+        restaurantModel.setId(this.fragment.poiModel.poiId);
+        String str = this.fragment.poiModel.name;
         // Falls back to the other-language name when the check on the primary name returns true.
         if (StringUtils.isEmpty(str)) {
-            str = this.fragment.MediaBrowserCompat$ItemReceiver.nameOtherLang;
+            str = this.fragment.poiModel.nameOtherLang;
         }
         restaurantModel.setName(str);
-        restaurantModel.setIsSelected(this.fragment.MediaBrowserCompat$ItemReceiver.isChecked);
-        restaurantModel.setType(this.fragment.MediaBrowserCompat$ItemReceiver.mType);
-        restaurantModel.setIsVirtualPoi(this.fragment.MediaBrowserCompat$ItemReceiver.isVirtualPoi);
-        // The same restaurant model goes both into the trimToNothing holder and into the intent
+        restaurantModel.setIsSelected(this.fragment.poiModel.isChecked);
+        restaurantModel.setType(this.fragment.poiModel.mType);
+        restaurantModel.setIsVirtualPoi(this.fragment.poiModel.isVirtualPoi);
+        // The same restaurant model goes both into the UploadPhotoManager holder and into the intent
         // bundle under "PARAM_RESTAURANT_MODEL_KEY".
-        trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurantModel;
+        UploadPhotoManager.getInstance().setRestaurant(restaurantModel);
         Bundle bundle = new Bundle();
-        bundle.putString(CreateReviewActivity.RemoteActionCompatParcelizer, "sr2OV");
+        bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "sr2OV");
         bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", restaurantModel);
         intent.putExtras(bundle);
         this.fragment.startActivity(intent);
     }
 
-    @Override // unnamed.GraphRequest$Attachment.AudioAttributesCompatParcelizer
-    public final void AudioAttributesCompatParcelizer() {
+    @Override
+    public final void onCanceled() {
     }
 }

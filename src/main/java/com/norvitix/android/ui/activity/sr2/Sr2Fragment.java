@@ -99,7 +99,7 @@ import unnamed.AppEventUtility;
 import unnamed.AppEventsLoggerUtility;
 import unnamed.AnalyticsTracker;
 import unnamed.Fn;
-import unnamed.GraphRequest$Attachment;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.GraphRequest$KeyValueSerializer;
 import unnamed.InAppPurchaseActivityLifecycleTracker;
 import unnamed.InAppPurchaseEventManager;
@@ -136,7 +136,7 @@ import unnamed.onVirtualViewKeyboardFocusChanged;
 import unnamed.parseNetworkError;
 import unnamed.readSkuDetailsFromCache;
 import unnamed.startUmidTaskSync;
-import unnamed.trimToNothing;
+import unnamed.UploadPhotoManager;
 import unnamed.value;
 import unnamed.writeSkuDetailsToCache;
 import unnamed.y;
@@ -1138,7 +1138,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         } catch (Exception e) {
                             i = 1;
                         }
-                        new GraphRequest$Attachment(i, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new Sr2Fragment$30(Sr2Fragment.this));
+                        new CheckEmailVerificationStatusDelegate(i, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new Sr2Fragment$30(Sr2Fragment.this));
                     }
                 }
             }));
@@ -1184,7 +1184,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         i = RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(Sr2Fragment.this.poiModel.regionId).countryId;
                     } catch (Exception e) {
                     }
-                    new GraphRequest$Attachment(i, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new Sr2Fragment$21(Sr2Fragment.this));
+                    new CheckEmailVerificationStatusDelegate(i, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new Sr2Fragment$21(Sr2Fragment.this));
                 }
             }));
             if (!(poiModel.articles == null || poiModel.articles.isEmpty()) || !(poiModel.topics == null || poiModel.topics.isEmpty())) {
@@ -1348,9 +1348,9 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
         } else if (requestCode == 6609 && resultCode == -1) {
             if (this.poiModel != null) {
-                new GraphRequest$Attachment(RegionManager.AudioAttributesCompatParcelizer(getNorviTixSuperActivity().getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new GraphRequest$Attachment.AudioAttributesCompatParcelizer() {
+                new CheckEmailVerificationStatusDelegate(RegionManager.AudioAttributesCompatParcelizer(getNorviTixSuperActivity().getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                     @Override
-                    public final void read() {
+                    public final void callback(String msg, int statusCode) {
                         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
                         restaurantModel.setId(poiModel.poiId);
                         restaurantModel.setName(!StringUtils.isEmpty(poiModel.name) ? poiModel.name : poiModel.nameOtherLang);
@@ -1372,23 +1372,23 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                             }
                         }
                         restaurantModel.setAddress(address);
-                        trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurantModel;
+                        UploadPhotoManager.getInstance().setRestaurant(restaurantModel);
                         Intent intent = new Intent(getActivity(), UploadPhotoListActivity.class);
                         intent.putExtra("GASource", "sr2");
                         startActivity(intent);
                     }
 
                     @Override
-                    public final void AudioAttributesCompatParcelizer() {
+                    public final void onCanceled() {
                     }
                 });
             }
         } else if (requestCode == 6608 && resultCode == -1) {
             if (this.poiModel != null) {
-                new GraphRequest$Attachment(RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new GraphRequest$Attachment.AudioAttributesCompatParcelizer() {
+                new CheckEmailVerificationStatusDelegate(RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(this.poiModel.regionId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
 
                     @Override
-                    public final void read() {
+                    public final void callback(String msg, int statusCode) {
                         Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
                         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
                         restaurantModel.setId(poiModel.poiId);
@@ -1396,16 +1396,16 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         restaurantModel.setIsSelected(poiModel.isChecked);
                         restaurantModel.setType(poiModel.mType);
                         restaurantModel.setIsVirtualPoi(poiModel.isVirtualPoi);
-                        trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurantModel;
+                        UploadPhotoManager.getInstance().setRestaurant(restaurantModel);
                         Bundle bundle = new Bundle();
-                        bundle.putString(CreateReviewActivity.RemoteActionCompatParcelizer, "sr2OV");
+                        bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "sr2OV");
                         bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", restaurantModel);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
 
                     @Override
-                    public final void AudioAttributesCompatParcelizer() {
+                    public final void onCanceled() {
                     }
                 });
             }

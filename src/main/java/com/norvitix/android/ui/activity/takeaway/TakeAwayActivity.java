@@ -165,7 +165,7 @@ public class TakeAwayActivity extends NorviTixSuperActivity implements TakeAwayF
             }
             if (data != null) {
                 Intent theIntent = new Intent(TakeAwayActivity.this, EMenuCategoryListingActivity.class);
-                theIntent.putExtra("menus_list", EMenuCategoryListingActivity.write(data));
+                theIntent.putExtra("menus_list", EMenuCategoryListingActivity.buildMenuList(data));
                 startActivityForResult(theIntent, 2900);
             }
 
@@ -265,7 +265,7 @@ public class TakeAwayActivity extends NorviTixSuperActivity implements TakeAwayF
                 if (viewPager.getAdapter() instanceof setTextColorCenter) {
                     Fragment currentFragment = ((setTextColorCenter) viewPager.getAdapter()).IconCompatParcelizer(viewPager.getCurrentItem());
                     if (currentFragment instanceof TakeAwayFragment) {
-                        ((TakeAwayFragment) currentFragment).read(position);
+                        ((TakeAwayFragment) currentFragment).scrollToItem(position);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiManager;
@@ -20,9 +21,6 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.isLandscapeMode;
-import unnamed.probe;
-import unnamed.trimToNothing;
 
 /**
  * Edit page for job application attachments. It uploads the photos one request at a time, stores
@@ -34,7 +32,7 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
      * Photos as they were when the page opened. onBackPressed copies captions back from these.
      * Null entries are never added.
      */
-    private List<probe> originalPhotos = new ArrayList<probe>();
+    private List<PhotoItem> originalPhotos = new ArrayList<PhotoItem>();
 
     @Override
     public void initView(Bundle state) {
@@ -45,11 +43,11 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
         ((View) view.getParent()).setVisibility(View.GONE);
 
         // backup current photos
-        for (probe photo : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
+        for (PhotoItem photo : unnamed.UploadPhotoManager.getInstance().photoItems) {
             if (photo != null) {
-                // Stores a new probe built from the photo, not the photo instance held in the
+                // Stores a new PhotoItem built from the photo, not the photo instance held in the
                 // shared list.
-                originalPhotos.add(new probe(photo));
+                originalPhotos.add(new PhotoItem(photo));
             }
         }
     }
@@ -61,10 +59,10 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
     }
 
     @Override
-    protected final UploadPhotoEditBaseFragment AudioAttributesCompatParcelizer() {
+    protected final UploadPhotoEditBaseFragment createFragment() {
 
-        write = new JobUploadPhotoEditFragment(); // new instance
-        return write;
+        fragment = new JobUploadPhotoEditFragment(); // new instance
+        return fragment;
     }
 
     /**
@@ -72,14 +70,14 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
      * index + 1. On error it reports the photo's uri and a status code.
      */
     @Override
-    protected final void IconCompatParcelizer(
-            final List<probe> photos, final int index) {
+    protected final void showPhotoImage(
+            final List<PhotoItem> photos, final int index) {
         final String url =
-                read(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
+                buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
         final JobUploadPhotoEditActivity activity = this;
         final Request<String> request = new MultiPartRequest(url,
-                photos.get(index).AudioAttributesImplBaseParcelizer.uri, 2, mCountryId, mRegionID,
-                new isLandscapeMode.AudioAttributesCompatParcelizer() {
+                photos.get(index).getPhotoData().uri, 2, mCountryId, mRegionID,
+                new Response.Listener() {
                     @Override
                     public void onResponse(Object result) {
                         String response = (String) result;
@@ -93,21 +91,21 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
                         // index 2 gives current 3, so photos 0 to 2 have replies.
                         final int current = index + 1;
                         // Continues while photos remain, or whenever
-                        // RemoteActionCompatParcelizer() returns false. Otherwise the last reply
+                        // isUploading() returns false. Otherwise the last reply
                         // is handled below and the list is returned.
-                        if (current < photos.size() || !activity.RemoteActionCompatParcelizer()) {
+                        if (current < photos.size() || !activity.isUploading()) {
                             try {
                                 JSONObject json = new JSONObject(response);
-                                probe photo = photos.get(current - 1);
-                                photo.AudioAttributesCompatParcelizer = true;
-                                photo.AudioAttributesImplBaseParcelizer.filename =
+                                PhotoItem photo = photos.get(current - 1);
+                                photo.setUploaded(true);
+                                photo.getPhotoData().filename =
                                     json.getString("fileName");
-                                photo.AudioAttributesImplBaseParcelizer.corpJobPhotoId =
+                                photo.getPhotoData().corpJobPhotoId =
                                     json.getInt("photoId");
-                                photo.AudioAttributesImplBaseParcelizer.userKey = json.getString("userKey");
+                                photo.getPhotoData().userKey = json.getString("userKey");
 
                                 // upload the next photo
-                                activity.read(photos, current);
+                                activity.showPhotoAt(photos, current);
                             } catch (JSONException e) {
                                 // malformed response is ignored
                             }
@@ -117,23 +115,23 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
                             if (current == 1 || current == photos.size()) {
                                 try {
                                     JSONObject json = new JSONObject(response);
-                                    probe photo = photos.get(current - 1);
-                                    photo.AudioAttributesCompatParcelizer = true;
-                                    photo.AudioAttributesImplBaseParcelizer.filename =
+                                    PhotoItem photo = photos.get(current - 1);
+                                    photo.setUploaded(true);
+                                    photo.getPhotoData().filename =
                                         json.getString("fileName");
-                                    photo.AudioAttributesImplBaseParcelizer.corpJobPhotoId =
+                                    photo.getPhotoData().corpJobPhotoId =
                                         json.getInt("photoId");
-                                    photo.AudioAttributesImplBaseParcelizer.userKey = json.getString("userKey");
+                                    photo.getPhotoData().userKey = json.getString("userKey");
                                 } catch (JSONException e) {
                                     // malformed response is ignored
                                 }
                             }
                             // Runs whether or not the reply parsed, so the list is always handed
                             // back at this point.
-                            activity.IconCompatParcelizer(photos);
+                            activity.onPhotosLoaded(photos);
                         }
                     }
-                }, new isLandscapeMode.read() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(final VolleyError volleyError) {
                         if (activity.isFinishing()) {
@@ -142,22 +140,22 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
 
                         // -1 is reported when the error carries no response status.
                         int code = -1;
-                        if (volleyError.IconCompatParcelizer != null) {
-                            code = volleyError.IconCompatParcelizer.statusCode;
+                        if (volleyError.networkResponse != null) {
+                            code = volleyError.networkResponse.statusCode;
                         }
-                        activity.IconCompatParcelizer(photos.get(index).AudioAttributesImplBaseParcelizer.uri, code);
+                        activity.showUploadFailure(photos.get(index).getPhotoData().uri, code, activity.isPdfPhoto(photos.get(index).getPhotoData()));
                     }
                 });
         // Every upload from this page shares this activity as its tag.
         request.setTag(this);
-        ApiManager.getRequestQueue().IconCompatParcelizer(request);
+        ApiManager.getRequestQueue().add(request);
     }
 
     @Override
-    protected final void IconCompatParcelizer(List<probe> photos) {
+    protected final void onPhotosLoaded(List<PhotoItem> photos) {
         // The list is published to the shared holder before finishing, so the caller can read it
         // after result code 3.
-        trimToNothing.IconCompatParcelizer().IconCompatParcelizer = photos;
+        unnamed.UploadPhotoManager.getInstance().photoItems = photos;
         setResult(3);
         finish();
     }
@@ -173,17 +171,17 @@ public class JobUploadPhotoEditActivity extends UploadPhotoEditActivity {
         super.onBackPressed();
 
         // restore original captions
-        for (probe newPhoto : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
+        for (PhotoItem newPhoto : unnamed.UploadPhotoManager.getInstance().photoItems) {
             if (newPhoto != null) {
-                if (newPhoto.AudioAttributesImplBaseParcelizer != null) {
-                    for (final probe oldPhoto : originalPhotos) {
+                if (newPhoto.getPhotoData() != null) {
+                    for (final PhotoItem oldPhoto : originalPhotos) {
                         if (oldPhoto != null) {
-                            if (oldPhoto.AudioAttributesImplBaseParcelizer != null) {
-                                // Photos are matched by AudioAttributesImplApi21Parcelizer.
+                            if (oldPhoto.getPhotoData() != null) {
+                                // Photos are matched by file path.
                                 // TextUtils.equals treats two nulls as equal. Only the first match
                                 // is used.
-                                if (TextUtils.equals(newPhoto.AudioAttributesImplApi21Parcelizer, oldPhoto.AudioAttributesImplApi21Parcelizer)) {
-                                    newPhoto.AudioAttributesImplBaseParcelizer.caption = oldPhoto.AudioAttributesImplBaseParcelizer.caption;
+                                if (TextUtils.equals(newPhoto.getFilePath(), oldPhoto.getFilePath())) {
+                                    newPhoto.getPhotoData().caption = oldPhoto.getPhotoData().caption;
                                     break;
                                 }
                             }

@@ -48,10 +48,10 @@ public class JobUploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // When no photo is selected, typed text is neither counted nor stored.
-                if (currentIndex < self.write.size()) {
+                if (currentIndex < self.getPhotoItems().size()) {
                     String text = descriptionView.getText().toString();
                     updateCounter(text);
-                    self.write.get(currentIndex).AudioAttributesImplBaseParcelizer.caption = text;
+                    self.getPhotoItems().get(currentIndex).getPhotoData().caption = text;
                 }
             }
         });
@@ -60,15 +60,15 @@ public class JobUploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected final ViewGroup AudioAttributesCompatParcelizer() {
+    protected final ViewGroup getAttachContainer() {
         return (ViewGroup) rootView.findViewById(R.id.attach_photo_widget_container);
     }
 
     @Override
-    protected final void read(final int index) {
+    protected final void onPositionChanged(final int index) {
         currentIndex = index;
-        if (index < write.size()) {
-            PhotoData data = write.get(currentIndex).AudioAttributesImplBaseParcelizer;
+        if (index < getPhotoItems().size()) {
+            PhotoData data = getPhotoItems().get(currentIndex).getPhotoData();
             // setText triggers the watcher, which writes the same caption back to the same photo.
             descriptionView.setText(data.caption);
             updateCounter(data.caption);
@@ -79,12 +79,12 @@ public class JobUploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected final void read() {
+    protected final void refreshPhotoList() {
         // no implementation
     }
 
     @Override
-    protected final void write() {
+    protected final void onAllPhotosRemoved() {
 
         if (getActivity() == null) {
             return; // do nth
@@ -107,7 +107,7 @@ public class JobUploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     }
 
     @Override
-    protected final int IconCompatParcelizer() {
+    protected final int getOffscreenPageLimit() {
         return 10;
     }
 }

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
 
-import unnamed.DiskStorageCache$CacheStats;
-import unnamed.probe;
-import unnamed.trimToNothing;
+import unnamed.UploadPhotoManager;
 
 /**
  * Photo list for job attachments. It opens JobUploadPhotoEditActivity and allows 10 photos.
@@ -16,12 +14,12 @@ import unnamed.trimToNothing;
 public class JobUploadPhotoListActivity extends UploadPhotoListActivity {
 
     @Override
-    protected final Class<? extends UploadPhotoEditActivity> RemoteActionCompatParcelizer() {
+    protected final Class<? extends UploadPhotoEditActivity> getEditActivityClass() {
         return JobUploadPhotoEditActivity.class; // photo edit page
     }
 
     @Override
-    protected final int AudioAttributesCompatParcelizer() {
+    protected final int getMaxPhotoCount() {
         return 10;
     }
 
@@ -36,22 +34,22 @@ public class JobUploadPhotoListActivity extends UploadPhotoListActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Each resume wraps whatever click listener the adapter holds at that moment.
-        if (recyclerView != null  && recyclerView.getAdapter() instanceof DiskStorageCache$CacheStats) {
-            final DiskStorageCache$CacheStats adapter = (DiskStorageCache$CacheStats) recyclerView.getAdapter();
+        if (recyclerView != null  && recyclerView.getAdapter() instanceof UploadPhotoListAdapter) {
+            final UploadPhotoListAdapter adapter = (UploadPhotoListAdapter) recyclerView.getAdapter();
 
-            final View.OnClickListener originalListener = adapter.read;
-            adapter.read = new View.OnClickListener() {
+            final View.OnClickListener originalListener = adapter.getOnClickListener();
+            adapter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The clicked view's tag must be an Integer position, or the cast fails.
                     int index = (int) view.getTag();
-                    probe photo = adapter.IconCompatParcelizer(index);
+                    PhotoItem photo = adapter.getPhotoItem(index);
 
                     // A click is dropped only when the photo's key is in
-                    // RemoteActionCompatParcelizer and photo.AudioAttributesCompatParcelizer() is
+                    // selectedKeys and photo.isUploaded() is
                     // true. Every other click reaches the previous listener.
-                    if (trimToNothing.IconCompatParcelizer().RemoteActionCompatParcelizer.contains(photo.AudioAttributesImplApi21Parcelizer)) {
-                        if (photo.AudioAttributesCompatParcelizer()) {
+                    if (UploadPhotoManager.getInstance().selectedKeys.contains(photo.getFilePath())) {
+                        if (photo.isUploaded()) {
                             // click is ignored for this photo
                         } else {
                             originalListener.onClick(view);
@@ -60,7 +58,7 @@ public class JobUploadPhotoListActivity extends UploadPhotoListActivity {
                         originalListener.onClick(view);
                     }
                 }
-            };
+            });
         }
     }
 
@@ -68,7 +66,7 @@ public class JobUploadPhotoListActivity extends UploadPhotoListActivity {
     public void onBackPressed() {
         // While this flag is set, leaving needs confirmation. The dialog is not shown on a page
         // that is already finishing.
-        if (AudioAttributesCompatParcelizer) {
+        if (noExitOnBack) {
             // popup quit alert
 
             if (!isFinishing()) {
@@ -78,7 +76,7 @@ public class JobUploadPhotoListActivity extends UploadPhotoListActivity {
 
         } else {
             // keep current selected photos
-            write(trimToNothing.IconCompatParcelizer().IconCompatParcelizer);
+            write(UploadPhotoManager.getInstance().photoItems);
             // Without the flag, the current selection is passed to write() and the page closes
             // with no prompt.
             finish();

@@ -184,7 +184,7 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
     private void uploadMedia(int poiId, String cityId, List<PhotoItem> photoItems) {
         // photos are uploaded first, videos afterwards
 
-        if (!isLoadingShown()) {
+        if (!isShowingLoadingView()) {
             showLoadingView(View.VISIBLE);
         }
 

@@ -35,9 +35,9 @@ import unnamed.ClickableTextUtils;
 import unnamed.DisplayUtils;
 import unnamed.CommonUtils;
 import unnamed.LinkOpener;
-import unnamed.NetworkUtils;
-import unnamed.PhotoSelectionManager;
-import unnamed.UriUtils;
+import com.norvitix.android.util.DeviceUtil;
+import unnamed.UploadPhotoManager;
+import unnamed.FileUtil;
 
 /**
  * Abstract base for the photo upload edit screen. Subclasses supply the fragment, the per-photo
@@ -133,7 +133,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         toolbar = findViewById(R.id.toolbar);
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         titleView = findViewById(R.id.page_title);
-        if (!PhotoSelectionManager.getInstance().isEditMode()) {
+        if (!UploadPhotoManager.getInstance().isFlagSet()) {
             titleView.setText(getString(R.string.publish_form_title));
         }
 
@@ -159,7 +159,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
 
         // The snapshot is taken before the fragment is attached, so it reflects the photos as they
         // were on entry.
-        for (PhotoItem photoItem : PhotoSelectionManager.getInstance().photoItems) {
+        for (PhotoItem photoItem : UploadPhotoManager.getInstance().photoItems) {
             originalPhotoData.put(photoItem.getFilePath(), new PhotoData(photoItem.getPhotoData()));
         }
 
@@ -178,7 +178,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         // Relies on the first fragment in the manager being an UploadPhotoEditFragment. An empty
         // list or another fragment type throws here.
         UploadPhotoEditFragment fragment = (UploadPhotoEditFragment) getSupportFragmentManager().getFragments().get(0);
-        fragment.handleNewIntent();
+        fragment.refresh();
         refreshForNewIntent();
         super.onNewIntent(intent);
     }
@@ -205,7 +205,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
                 getString(R.string.publish_form_back_discard),
                 getString(R.string.publish_form_back_cont_edit),
                 v -> {
-            for (PhotoItem photoItem : PhotoSelectionManager.getInstance().photoItems) {
+            for (PhotoItem photoItem : UploadPhotoManager.getInstance().photoItems) {
                 for (Map.Entry<String, PhotoData> original : originalPhotoData.entrySet()) {
                     // Items with a null path, or a path missing from the snapshot, keep their
                     // edited data.
@@ -271,7 +271,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
             uploading = false;
             return;
         }
-        String name = photos.get(currentPhotoIndex).getPhotoData().uri != null ? UriUtils.getFileNameFromUri(photos.get(currentPhotoIndex).getPhotoData().uri, getContentResolver()) : UriUtils.getFileNameFromUri(Uri.parse(photos.get(currentPhotoIndex).getFilePath()), getContentResolver());
+        String name = photos.get(currentPhotoIndex).getPhotoData().uri != null ? FileUtil.getFileNameFromUri(photos.get(currentPhotoIndex).getPhotoData().uri, getContentResolver()) : FileUtil.getFileNameFromUri(Uri.parse(photos.get(currentPhotoIndex).getFilePath()), getContentResolver());
         // Any name containing ".pdf" gets the PDF icon instead of being loaded as an image.
         if (name.contains(".pdf")) {
             photoView.setImageResource(R.drawable.icon_job_pdf_icon);
@@ -336,7 +336,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
             uploading = false;
             // Retry restarts at index 0 over the shared selection list, not the list given to
             // startUpload. Canceled items are skipped again by showPhotoAt.
-            List<PhotoItem> photos = PhotoSelectionManager.getInstance().photoItems;
+            List<PhotoItem> photos = UploadPhotoManager.getInstance().photoItems;
             if (!uploading && photos.size() != 0) {
                 uploading = true;
                 setUploadProgress(0);
@@ -350,7 +350,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         TextView errorHint = failLayout.findViewById(R.id.error_hint);
         // No network takes priority over the error code. -1 gets the generic message, and any
         // other code is shown inside the message.
-        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (!DeviceUtil.isNetworkAvailable(getApplicationContext())) {
             errorHint.setText(R.string.empty_network_unavailable_message);
         } else if (errorcode == -1) {
             errorHint.setText(R.string.write_review_upload_failed);

@@ -51,12 +51,12 @@ import unnamed.CommonUtils;
 import unnamed.ItemAttachPhotoBinding;
 import unnamed.MediaThumbnailLoader;
 import unnamed.PagerHelper;
-import unnamed.PhotoListStore;
+import unnamed.PhotoManager;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RotateTransformation;
 import unnamed.UploadPhotoManager;
 
-public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment implements UploadPhotoDialogFragment.OnDialogActionListener {
+public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment implements UploadPhotoDialogFragment.ResultCallback {
     public static final String EXTRA_CAN_DEL_UPLOADED_PHOTO = "extra_can_del_uploaded_photo";
 
     /**
@@ -386,7 +386,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         if (photoItems.size() == 1) {
             ThreeChooseDialog threeChooseDialog = new ThreeChooseDialog();
             threeChooseDialog.setButton1Listener(v -> getActivity().finish());
-            threeChooseDialog.setButton2Listener(v -> onDialogAction(-3));
+            threeChooseDialog.setButton2Listener(v -> onResult(-3));
             // commitAllowingStateLoss lets the dialog be added even after the activity has saved
             // its state.
             getActivity().getSupportFragmentManager().beginTransaction().add(threeChooseDialog, ThreeChooseDialog.class.getName()).commitAllowingStateLoss();
@@ -394,7 +394,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
             showChooseOperationDialog(getString(R.string.attachments_deleteattachment)
                     , getString(R.string.delete)
                     , getString(R.string.cancel)
-                    , v -> onDialogAction(-1)
+                    , v -> onResult(-1)
                     , v -> {
                     }
                     , true);
@@ -402,7 +402,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     }
 
     @Override
-    public void onDialogAction(int action) {
+    public void onResult(int action) {
         // currentPosition must be a valid index into photoItems before any action. The delete
         // button sets it to its own page before the dialog opens.
         PhotoItem item = photoItems.get(currentPosition);
@@ -854,9 +854,9 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
             photoModel.setUrl(item.getFilePath());
             photoSources.add(photoModel);
             Intent intent = new Intent(getActivity(), ImageScaleActivity.class);
-            // The viewer gets a one-photo list in slot 0 of PhotoListStore, with the local path as
+            // The viewer gets a one-photo list in slot 0 of PhotoManager, with the local path as
             // the URL. "currentIndex" points at that same entry.
-            PhotoListStore.getInstance().setPhotos(0, photoSources);
+            PhotoManager.getInstance().putPhotos(0, photoSources);
             // The extra key is read reflectively from a static field. Any failure in this block is
             // rethrown unchecked through sneakyThrow.
             String extraStringField = (String) ((Class<?>) ClassResolver.resolve(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), android.os.Process.getGidForName("") + 1, (char) (13489 - (TypedValue.complexToFraction(0, 0, 0) > 0.0F ? 1 : (TypedValue.complexToFraction(0, 0, 0) == 0.0F ? 0 : -1))))).getField("SR2PhotoListManagerSR2PhotoListManagerApiMethod").get(null);
@@ -981,7 +981,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                     binding.deleteLayout.setOnClickListener(v -> {
                         if (isActive()) {
                             hideKeyboard();
-                            // Points currentPosition at this page so onDialogAction removes the
+                            // Points currentPosition at this page so onResult removes the
                             // item whose button was pressed.
                             currentPosition = position;
                             showDeleteDialog();

@@ -444,7 +444,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
             skipFocusClear = keyboard.isOpen();
             if (keyboard.isOpen()) {
-                ((UploadPhotoEditBaseActivity) getActivity()).onKeyboardShown();
+                ((UploadPhotoEditBaseActivity) getActivity()).hideSubmitLayout();
             }
             else {
                 // Keyboard closed
@@ -452,7 +452,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                     // Both the keyboard state and the fragment state are re-read after 100 ms.
                     // getActivity() can be null once the fragment is detached.
                     if (!keyboard.isOpen() && isActive()) {
-                        ((UploadPhotoEditBaseActivity)getActivity()).onKeyboardHidden();
+                        ((UploadPhotoEditBaseActivity)getActivity()).showSubmitLayout();
                     }
                 }, 100);
 
@@ -687,7 +687,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         for (PhotoItem photoItem : getSelectedPhotos()) {
             photoItem.setChecked(false);
             UploadPhotoManager.getInstance().photoItems.remove(photoItem);
-            UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getKey());
+            UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getFilePath());
             UploadPhotoManager.getInstance().setPhotoIndex(photoItem);
         }
     }
@@ -698,7 +698,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             // Extra keys are resolved at runtime
             intent.putExtra((String) ((Class) ClassResolver.resolve(Color.blue(0) + 12,
                     Color.red(0), (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 13489)))
-                    .getField("monitorDirectOnTimer").get(null), getSelectedMedia());
+                    .getField("monitorDirectOnTimer").get(null), getCurrentCaption());
 
             // PoiID is only added when a POI applies.
             if (getPoiId() != -1)

@@ -48,12 +48,12 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
     }
 
     @Override
-    protected void onPhotoSelected(PhotoItem photoItem) {
+    protected void addItemAndProceed(PhotoItem photoItem) {
         uploadPhoto(photoItem);
     }
 
     @Override
-    protected int getMaxSelectionCount() {
+    protected int getMaxPhotoCount() {
         return 1;
     }
 
@@ -62,8 +62,8 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
         int id = item.getItemId();
         if (id == R.id.action_next) {
             // With no selection, the action is consumed and does nothing.
-            if (!photoSelection.selectedItems.isEmpty()) {
-                uploadPhoto(photoSelection.selectedItems.get(0));
+            if (!photoDataHolder.selectedItems.isEmpty()) {
+                uploadPhoto(photoDataHolder.selectedItems.get(0));
             }
             return true;
         }

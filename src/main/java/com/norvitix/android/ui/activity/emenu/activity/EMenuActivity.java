@@ -377,7 +377,7 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
                 MenuListModel menuListModel = getModel();
                 if (menuListModel != null) {
                     Intent intent = new Intent(EMenuActivity.this, EMenuCategoryListingActivity.class);
-                    intent.putExtra("menus_list", EMenuCategoryListingActivity.trimModelForTransaction(menuListModel));
+                    intent.putExtra("menus_list", EMenuCategoryListingActivity.buildMenuList(menuListModel));
                     // Request code 2900 is matched in onActivityResult to scroll to the picked
                     // category.
                     startActivityForResult(intent, 2900);

@@ -341,7 +341,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof TakeAwayFragment) {
             TakeAwayFragment takeAwayFragment = (TakeAwayFragment) currentFragment;
-            timeStamp = takeAwayFragment.getShareUrl();
+            timeStamp = takeAwayFragment.getRecordTimeStamp();
         }
         // Share is shown only for a TakeAwayFragment page that returns a share URL. The listener
         // is replaced on every prepare so it carries the current URL.
@@ -427,8 +427,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                                         // for example "1.2 km (15 min)". -1 hides the label. Any
                                         // other value from 0 to 100 shows "<100 m".
                                         if (model.walking.distanceInMeters > 100) {
-                                            StringBuilder builder = new StringBuilder(WalkingDistanceDialog.getDistanceText(getApplicationContext(), walkingModel));
-                                            String time = WalkingDistanceDialog.getDurationText(getApplicationContext(), walkingModel);
+                                            StringBuilder builder = new StringBuilder(WalkingDistanceDialog.formatDistance(getApplicationContext(), walkingModel));
+                                            String time = WalkingDistanceDialog.formatTime(getApplicationContext(), walkingModel);
                                             if (!TextUtils.isEmpty(time)) {
                                                 builder.append(" (");
                                                 builder.append(time);
@@ -579,7 +579,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     if (model.pointInfo != null) {
                         S2OTakeAwayFragment fragment = getTakeAwayFragment();
                         if (fragment != null) {
-                            fragment.setPointInfo(model.pointInfo);
+                            fragment.updatePointInfo(model.pointInfo);
                         }
                     }
                 }
@@ -613,7 +613,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             MenuListModel data = getCurrentMenuList();
             if (data != null) {
                 Intent intent = new Intent(Scan2OrderActivity.this, EMenuCategoryListingActivity.class);
-                intent.putExtra("menus_list", EMenuCategoryListingActivity.createMenuListExtra(data));
+                intent.putExtra("menus_list", EMenuCategoryListingActivity.buildMenuList(data));
                 startActivityForResult(intent, 2900);
             }
         });
@@ -739,7 +739,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     // checkout, which may first require a table QR scan.
                     if (data.getClss() == DineInFragment.class) {
                         DineInFragment fragment = getDineInFragment();
-                        if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                        if ((fragment != null && fragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                             openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -759,7 +759,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
                 if (data.getClss() == DineInFragment.class) {
                     DineInFragment fragment = getDineInFragment();
-                    if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                    if ((fragment != null && fragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                         openFullServiceOrderRecord();
                     } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                         openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -806,7 +806,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                             openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                         } else {
                             DineInFragment fragment = getDineInFragment();
-                            if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                            if ((fragment != null && fragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                                 openFullServiceOrderRecord();
                             } else {
                                 openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -837,7 +837,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                     } else {
                         DineInFragment fragment = getDineInFragment();
-                        if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                        if ((fragment != null && fragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else {
                             openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -1549,7 +1549,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             basketButton.setImageResource(R.drawable.basketbutton);
             shadowView.setVisibility(View.VISIBLE);
             s2oBar.setVisibility(View.VISIBLE);
-        } else if (dineInFragment != null && dineInFragment.hasSubmittedOrder()) {
+        } else if (dineInFragment != null && dineInFragment.isOrderActive()) {
             priceText.setVisibility(View.VISIBLE);
             originalPriceText.setVisibility(View.GONE);
             priceText.setTextAppearance(getBaseContext(), R.style.BGY16B);
@@ -1745,7 +1745,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     Fragment pagerFragment = adapter.getItem(position);
                     if (pagerFragment instanceof TakeAwayFragment) {
                         TakeAwayFragment currentDetailPage = (TakeAwayFragment) pagerFragment;
-                        currentDetailPage.scrollToSection(section);
+                        currentDetailPage.scrollToItem(section);
                     }
                 }
             }
@@ -1763,7 +1763,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (fragment != null) {
                     String selectedDate = data.getStringExtra("DISPLAY_DATE");
                     String selectedTime = data.getStringExtra("DISPLAY_TIME");
-                    fragment.setSelectedDateTime(selectedDate, selectedTime);
+                    fragment.updateDateTime(selectedDate, selectedTime);
                     fragment.refresh();
                 }
             }
@@ -1804,7 +1804,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (fragment != null) {
                     String selectedDate = data.getStringExtra("DISPLAY_DATE");
                     String selectedTime = data.getStringExtra("DISPLAY_TIME");
-                    fragment.setSelectedDateTime(selectedDate, selectedTime);
+                    fragment.updateDateTime(selectedDate, selectedTime);
                     fragment.refresh();
                 }
             }
@@ -1822,11 +1822,11 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 refreshBottomBar();
                 if (resultCode == 2) {
                     if (fragment != null) {
-                        fragment.resetSelectedTime();
+                        fragment.clearPickerDateTime();
                     }
                 } else if (resultCode != 0) {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(), TakeAwayBasketManager.getInstance().getPickUpTime());
+                        fragment.updateDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(), TakeAwayBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                     if (resultCode == 4) {
@@ -1846,7 +1846,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     openTakeAwayBasket(resultCode, true, resultCode == 4);
                 } else {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(),
+                        fragment.updateDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(),
                                 TakeAwayBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
@@ -1872,7 +1872,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (resultCode != 0) {
                     if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                         openFoodCourtBasket(resultCode, true, resultCode == 4);
-                    } else if ((fragment != null && fragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                    } else if ((fragment != null && fragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                         openFullServiceOrderRecord();
                     } else {
                         openDineInBasket(resultCode, true, resultCode == 4);
@@ -1892,7 +1892,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 refreshBottomBar();
                 if (resultCode == 2) {
                     if (fragment != null) {
-                        fragment.resetSelectedTime();
+                        fragment.clearPickerDateTime();
                     }
                 } else if (resultCode == 9) {
                     if (fragment != null) {
@@ -1909,7 +1909,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     }
                 } else if (resultCode != 0) {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
+                        fragment.updateDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                     if (resultCode == 4) {
@@ -1919,7 +1919,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     openDeliveryBasket(resultCode, true, resultCode == 4);
                 } else {
                     if (fragment != null) {
-                        fragment.setSelectedDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
+                        fragment.updateDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
                         fragment.refresh();
                     }
                 }
@@ -2115,9 +2115,9 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (poiModel == null) return;
         String doorImg = poiModel.doorPhoto != null ? poiModel.doorPhoto.getUrl() : null;
         String address = poiModel.address;
-        WalkingDistanceDialog.show(this, new WalkingDistanceDialog.OnActionListener() {
+        WalkingDistanceDialog.show(this, new WalkingDistanceDialog.WalkingDistanceCallback() {
             @Override
-            public void onConfirm() {
+            public void onContinue() {
                 ViewPagerTabInfo data = pageItems.get(viewPager.getCurrentItem());
                 DineInFragment dineInFragment = getDineInFragment();
                 if (basketClick) {
@@ -2125,7 +2125,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         if (poiModel.takeAwayInfo != null && poiModel.takeAwayInfo.takeAwayMode > TakeAwayModeEnum.TakeAwayModeDefault.ordinal()) {
                             openFoodCourtBasket(Integer.MAX_VALUE, false, false);
                         } else {
-                            if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                            if ((dineInFragment != null && dineInFragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                                 openFullServiceOrderRecord();
                             } else {
                                 openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -2136,7 +2136,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     }
                 } else {
                     if (data.getClss() == DineInFragment.class) {
-                        if ((dineInFragment != null && dineInFragment.hasSubmittedOrder()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
+                        if ((dineInFragment != null && dineInFragment.isOrderActive()) && (DineInBasketManager.getInstance().getPendingCount() + DineInBasketManager.getInstance().getTotalQuantity(false)) == 0) {
                             openFullServiceOrderRecord();
                         } else if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
                             openDineInBasket(Integer.MAX_VALUE, false, false);
@@ -2150,7 +2150,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             }
 
             @Override
-            public void onViewMap() {
+            public void onClose() {
                 Sr2MapActivity.start(Scan2OrderActivity.this, poiModel);
             }
         }, walkingModel, doorImg, address);

@@ -261,7 +261,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
                 if (view.getTag(R.id.photo_url_tag) instanceof String) {
                     List<PhotoModel> photoModelList = new ArrayList<>();
                     PhotoModel model = new PhotoModel();
-                    model.urls = new PhotoModel.Urls();
+                    model.urls = new com.norvitix.android.network.models.Urls();
                     // The single tagged URL fills every size slot, because the viewer is given
                     // only this one image.
                     model.urls.full = model.urls.standard = model.urls.icon = model.urls.thumbnail = (String) view.getTag(R.id.photo_url_tag);

@@ -130,7 +130,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.GooglePayCallback;
 import unnamed.GooglePayHandler;
 import unnamed.MineSecSupport;
-import unnamed.PaymentAuthSettings;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.PaymentAuthenticator;
 import unnamed.PaymentRequestError;
 import unnamed.PaymentTapDetector;
@@ -153,7 +153,6 @@ import unnamed.PaymentMonitoring;
 import unnamed.PaymentSharedViewModel;
 import unnamed.PaymentSummaryItem;
 import unnamed.SelectedCardItem;
-import unnamed.UiUtils;
 import com.google.gson.Gson;
 import com.norvitix.android.network.models.APIControlledModel;
 import com.norvitix.android.network.models.ApplicationInfoModel;
@@ -2288,11 +2287,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             return;
         }
         checkGooglePayCheckout();
-        PaymentAuthSettings authSettings = new PaymentAuthSettings(activity);
+        SettingManager authSettings = new SettingManager(activity);
         GatewayModel gatewayModel2 = gatewayModel;
         boolean requireAuth = gatewayModel2 != null && Boolean.TRUE.equals(Boolean.valueOf(gatewayModel.requireAuthenication));
         boolean deviceSecure = DeviceSecurity.isDeviceSecure(activity);
-        boolean force = authSettings.isPaymentAuthEnabled() == Boolean.TRUE;
+        boolean force = authSettings.getPaymentAuthEnabled() == Boolean.TRUE;
         Runnable askForAuth = () -> {
             Log.d("Ask for payment auth");
             // Clearing old observers and posting null first keeps a leftover true or false from an
@@ -2707,7 +2706,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     // The bubble is the screen width minus 24dp. For example, a 1080 px screen at
                     // density 3 gives 1080 − 72 = 1008 px. It closes after 10 s.
                     new BubbleMaker(getActivity(), R.layout.aml_popup_message, p2)
-                            .setWidth((int) (UiUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24)))
+                            .setWidth((int) (CommonUtils.getScreenWidth(getActivity()) - CommonUtils.dpToPx(getActivity(), 24)))
                             .dismissTime(10000)
                             .make(amlViewMore, BubbleStyle.ArrowDirection.Down, 0);
                 }
@@ -2722,7 +2721,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 double originalTotalPrice = checkoutInfo.billing.totalPrice;
                 double finalPrice = checkoutInfo.billing.finalPrice;
 
-                String displayFinalPrice = getCurrencySymbol() + UiUtils.formatPrice(finalPrice);
+                String displayFinalPrice = getCurrencySymbol() + FormatUtils.formatDecimalAuto(finalPrice);
                 totalText.setText(displayFinalPrice);
 
                 // Uses exact double equality. When the prices differ but the original is not
@@ -2732,7 +2731,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 } else {
                     if (originalTotalPrice > 0) {
                         discountText.setVisibility(View.VISIBLE);
-                        discountText.setText(String.format("%s%s", getCurrencySymbol(), UiUtils.formatPrice(originalTotalPrice)));
+                        discountText.setText(String.format("%s%s", getCurrencySymbol(), FormatUtils.formatDecimalAuto(originalTotalPrice)));
                     }
                 }
                 return;
@@ -2743,7 +2742,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             double originalTotalPrice = s.getBilling().getTotalPrice() == null ? 0.0D : s.getBilling().getTotalPrice();
             double finalPrice = s.getBilling().getFinalPrice() == null ? 0.0D : s.getBilling().getFinalPrice();
 
-            String displayFinalPrice = getCurrencySymbol() + UiUtils.formatPrice(finalPrice);
+            String displayFinalPrice = getCurrencySymbol() + FormatUtils.formatDecimalAuto(finalPrice);
             totalText.setText(displayFinalPrice);
 
             if (originalTotalPrice == finalPrice) {
@@ -2751,7 +2750,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             } else {
                 if (originalTotalPrice > 0) {
                     discountText.setVisibility(View.VISIBLE);
-                    discountText.setText(String.format("%s%s", getCurrencySymbol(), UiUtils.formatPrice(originalTotalPrice)));
+                    discountText.setText(String.format("%s%s", getCurrencySymbol(), FormatUtils.formatDecimalAuto(originalTotalPrice)));
                 }
             }
         }

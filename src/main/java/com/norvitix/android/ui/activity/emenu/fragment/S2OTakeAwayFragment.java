@@ -81,8 +81,9 @@ import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
 import unnamed.TimePickerModel;
 import unnamed.UiHelper;
+import unnamed.UiUtil;
 import unnamed.CommonUtils;
-import unnamed.WebViewHelper;
+import unnamed.MembershipPointHtmlHelper;
 
 public class S2OTakeAwayFragment extends TakeAwayFragment {
     private static int stateCounter = 0;
@@ -410,7 +411,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         this.amlWebView = (WebView) this.rootView.findViewById(R.id.takeway_menu_aml_point);
         this.merchantOffersLayout = (FlexboxLayout) this.rootView.findViewById(R.id.merchant_offers);
         this.rewardsLogo = (ImageView) this.rootView.findViewById(R.id.icon_logo_rewards_bk);
-        if (((Boolean) UiHelper.invoke(new Object[]{getContext()}, 1793412468, -1793412447, (int) System.currentTimeMillis())).booleanValue()) {
+        if (((Boolean) UiUtil.dispatch(new Object[]{getContext()}, 1793412468, -1793412447, (int) System.currentTimeMillis())).booleanValue()) {
             int i4 = sequenceOffset + 61;
             sequenceIndex = i4 % 128;
             if (i4 % 2 != 0) {
@@ -724,11 +725,11 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 View layout;
                 int visibility;
                 if (i6 % 2 != 0) {
-                    WebViewHelper.loadHtml(this.amlWebView, pointInfoModel.promotionTag);
+                    MembershipPointHtmlHelper.loadHtml(this.amlWebView, pointInfoModel.promotionTag);
                     layout = this.pointLayout;
                     visibility = 1;
                 } else {
-                    WebViewHelper.loadHtml(this.amlWebView, pointInfoModel.promotionTag);
+                    MembershipPointHtmlHelper.loadHtml(this.amlWebView, pointInfoModel.promotionTag);
                     layout = this.pointLayout;
                     visibility = 0;
                 }
@@ -799,7 +800,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Drawable insetDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, (int) TypedValue.applyDimension(1, 1.0f, FacebookSdk.getApplicationContext().getResources().getDisplayMetrics()), 0);
         replace.setSpan(new BetterImageSpan(insetDrawable, 2), replace.toString().indexOf(str), replace.toString().indexOf(str) + str.length(), 17);
-        int textSize = ((Integer) UiHelper.invoke(new Object[]{FacebookSdk.getApplicationContext(), Float.valueOf(f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
+        int textSize = ((Integer) UiUtil.dispatch(new Object[]{FacebookSdk.getApplicationContext(), Float.valueOf(f)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
         Typeface typeface = Typeface.DEFAULT_BOLD;
         replace.setSpan(new VerticalAlignTextSpan(textSize, typeface), length, valueOf.length() + length, 17);
         int i5 = sequenceOffset + 65;

@@ -68,7 +68,7 @@ import unnamed.InAppWebPayment;
 import unnamed.VoucherOrderStore;
 import unnamed.ErrorMessageMapper;
 import unnamed.AnalyticsTracker;
-import unnamed.UnionPayAppLauncher;
+import unnamed.UnionPayHandler;
 import unnamed.AlipayPayer;
 import unnamed.SnackbarBuilder;
 import unnamed.VoucherErrorMessageMapper;
@@ -791,7 +791,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         if (result != null
                 && result.unionPayAppData != null
                 && result.unionPayAppData.getTransactionReferenceId() != null) {
-            UnionPayLauncher unionPayWrapper = new UnionPayAppLauncher();
+            UnionPayLauncher unionPayWrapper = new UnionPayHandler();
             // The pending gateway is recorded before the UnionPay app is launched.
             setPendingGateway(PaymentGateway.UnionPayApp);
             unionPayWrapper.startPayment(getContext(), result.unionPayAppData.getTransactionReferenceId(), this);

@@ -1352,13 +1352,13 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     photo.caption = photoItem.AudioAttributesImplBaseParcelizer.caption;
                     photo.fileName = photoItem.AudioAttributesImplBaseParcelizer.filename;
                     photo.userKey = photoItem.AudioAttributesImplBaseParcelizer.userKey;
-                    com.norvitix.android.network.models.PhotoModel.Urls urls = new com.norvitix.android.network.models.PhotoModel.Urls();
+                    com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
                     urls.standard = photoItem.AudioAttributesImplApi21Parcelizer;
                     photo.urls = urls;
                     photos.add(photo);
                 } else {
                     PhotoModel photo = new PhotoModel();
-                    com.norvitix.android.network.models.PhotoModel.Urls urls = new com.norvitix.android.network.models.PhotoModel.Urls();
+                    com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
                     urls.standard = photoItem.AudioAttributesImplApi21Parcelizer;
                     photo.urls = urls;
                     photos.add(photo);

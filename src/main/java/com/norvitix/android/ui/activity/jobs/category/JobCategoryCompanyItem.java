@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.DateTextUtils;
-import unnamed.ScreenSizeUtils;
+import com.norvitix.android.util.DeviceUtil;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -108,7 +108,7 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
         if (null != mFragment &&
                 mFragment.isActive() && mFragment.getActivity() instanceof JobsCategoryActivity) {
 
-            FeatureItemHotModel.HotModel hotModel = ((JobsCategoryActivity) mFragment.getActivity()).mCheckedCompany;
+            FeatureItemHotModel.HotModel hotModel = ((JobsCategoryActivity) mFragment.getActivity()).hotModel;
 
             if (null != hotModel) {
 
@@ -146,7 +146,7 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
                         if (null != mFragment &&
                                 mFragment.getActivity() instanceof JobsCategoryActivity) {
 
-                            ((JobsCategoryActivity) mFragment.getActivity()).mCheckedCompany = model;
+                            ((JobsCategoryActivity) mFragment.getActivity()).hotModel = model;
                             mFragment.refreshCompanySection();
 
                             AnalyticsTracker.getInstance().trackEvent(mFragment.getActivity(),
@@ -175,7 +175,7 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
         // Estimated height of the company rows, 90 dp each
         int allSectionHeightInDp = contentRowCount * 90 + 16 - 2;
         int allSectionHeightInPx = CommonUtils.dpToPx(context, allSectionHeightInDp);
-        int screenHeight = ScreenSizeUtils.getScreenWidth(context);
+        int screenHeight = DeviceUtil.getScreenWidth(context);
         int statusBarHeight = DateTextUtils.getStatusBarHeight(context);
         int navigationBarHeight = DateTextFormatter.getNavigationBarHeight(context);
         // The available height is the screen value minus the status bar, the navigation bar and 48

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.JobPagerAdapter;
-import unnamed.PackageChecker;
+import com.norvitix.android.ui.activity.sticker.whatsapp.WhatsAppCheck;
 import unnamed.StringUtils;
 
 /**
@@ -538,7 +538,7 @@ public class JobDetailActivity extends NorviTixSuperActivity {
         // The WhatsApp button is shown only when the job has a phone number and WhatsApp is
         // installed.
         if (!StringUtils.isNullOrEmpty(whatsappPhone)) {
-            if (!PackageChecker.isPackageInstalled("com.whatsapp", getPackageManager())) {
+            if (!WhatsAppCheck.isWhatsAppInstalled(getPackageManager())) {
                 whatsappButton.setVisibility(View.GONE);
             } else {
                 whatsappButton.setVisibility(View.VISIBLE);

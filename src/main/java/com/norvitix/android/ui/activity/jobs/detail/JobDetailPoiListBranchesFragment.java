@@ -18,7 +18,7 @@ import unnamed.GeoUtil;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationServiceChecker;
+import unnamed.GoogleGpsManager;
 import unnamed.SearchParamHelper;
 import unnamed.StringUtils;
 
@@ -59,7 +59,7 @@ public class JobDetailPoiListBranchesFragment extends ApplicablePoiBranchesFragm
         SearchParamHelper.addParam(this.searchParams, "regionId", String.valueOf(this.mRegionID), true, "");
         SearchParamHelper.addParam(this.searchParams, "allregionsearch", "true", true, "");
         // Without location services, the list loads at once and no geo parameter is sent.
-        if (LocationServiceChecker.getInstance(FacebookSdk.getApplicationContext()).isLocationEnabled()) {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
             GpsOpener.INSTANCE.fetchGps(this.getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(final NorviTixLocation norviTixLocation) {

@@ -13,7 +13,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.net.URLEncoder;
 
 import unnamed.AnalyticsTracker;
-import unnamed.PackageChecker;
+import com.norvitix.android.ui.activity.sticker.whatsapp.WhatsAppCheck;
 
 /**
  * Opens a WhatsApp chat with the job's number, prefilled with the job's message.
@@ -39,7 +39,7 @@ final class JobDetailWhatsAppClickListener implements View.OnClickListener {
             try {
                 AnalyticsTracker.getInstance().trackEvent(activity.getApplicationContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBWHATSAPP.getGaTagName(), "CityID:" + activity.mRegionID + "; JobID:" + activity.jobs.get(JobDetailActivity.getCurrentPosition(activity) - 1).corpJobId + "; Login:" + (AuthStore.getIsGuest() ? "false" : "true"));
 
-                if (PackageChecker.isPackageInstalled("com.whatsapp", activity.getPackageManager())) {
+                if (WhatsAppCheck.isWhatsAppInstalled(activity.getPackageManager())) {
 
                     // A null message becomes "" so the text parameter is always present in the
                     // URL.

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import java.lang.ref.SoftReference;
 
 import unnamed.PendingClick;
-import unnamed.TabTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts a JobsSimpleSr1Fragment. The "type" extra picks the title: 17 looks up a job count for the
@@ -100,9 +100,9 @@ public class JobsSimpleSr1Activity extends NorviTixSuperActivity {
         Fragment fragment = new JobsSimpleSr1Fragment();
         fragment.setArguments(getIntent().getExtras());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        TabTransaction transaction = new TabTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is tagged with its simple class name, so it can be looked up by that tag.
-        transaction.add(R.id.container, fragment, JobsSimpleSr1Fragment.class.getSimpleName(), 1);
+        transaction.add(R.id.container, fragment, JobsSimpleSr1Fragment.class.getSimpleName());
         transaction.commit();
     }
 

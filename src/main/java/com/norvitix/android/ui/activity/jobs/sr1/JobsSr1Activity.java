@@ -25,7 +25,7 @@ import unnamed.DateValidator;
 import unnamed.ParameterCache;
 import unnamed.PendingClick;
 import unnamed.SearchCache;
-import unnamed.TabTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts a JobsSr1Fragment under two toolbar tabs: tab 0 shows all results and tab 1 shows saved
@@ -64,8 +64,8 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
             //avoid exception
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        TabTransaction transaction = new TabTransaction(fragmentManager);
-        transaction.add(R.id.container, fragment, JobsSr1Fragment.class.getSimpleName(), 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragment, JobsSr1Fragment.class.getSimpleName());
         transaction.commit();
     }
 

@@ -39,7 +39,7 @@ import unnamed.YieldKt;
 import unnamed.ArrayTitleFormatter;
 import unnamed.ArrayWeekDayFormatter;
 import unnamed.CalendarDay;
-import unnamed.DateHelper;
+import unnamed.UiUtil;
 import unnamed.DateTextUtils;
 import unnamed.DateValidator;
 import unnamed.DecodeState;
@@ -299,13 +299,13 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
         Object[] startFormat = new Object[1];
         decodeStringR(new char[]{}, 10 - View.resolveSize(0, 0),
                 (byte) (78 - (ViewConfiguration.getFadingEdgeLength() >> 16)), startFormat);
-        Date dateStart = (Date) DateHelper.dispatch(new Object[]{firstDate, ((String) startFormat[0]).intern()},
+        Date dateStart = (Date) UiUtil.dispatch(new Object[]{firstDate, ((String) startFormat[0]).intern()},
                 -880500771, 880500781, (int) System.currentTimeMillis());
         String lastDate = sheet.availableDates.get(sheet.availableDates.size() - 1).readable_Date;
         Object[] endFormat = new Object[1];
         decodeStringR(new char[]{}, 9 - TextUtils.indexOf("", '0', 0),
                 (byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 78), endFormat);
-        Date dateEnd = (Date) DateHelper.dispatch(new Object[]{lastDate, ((String) endFormat[0]).intern()},
+        Date dateEnd = (Date) UiUtil.dispatch(new Object[]{lastDate, ((String) endFormat[0]).intern()},
                 -880500771, 880500781, (int) System.currentTimeMillis());
         Calendar result = null;
         result = (result = Calendar.getInstance(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionTimeZone()));

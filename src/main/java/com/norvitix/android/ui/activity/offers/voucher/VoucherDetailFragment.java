@@ -65,7 +65,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CipherMixer;
 import unnamed.CipherState;
 import unnamed.ClassResolver;
-import unnamed.CommonUtil;
+import unnamed.UiUtil;
 import unnamed.CommonUtils;
 import unnamed.CountFormatter;
 import unnamed.GpsCallbackDefaults;
@@ -506,7 +506,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             decodeString(decodedLength, encoded, decoded);
             // The publish date is parsed with a format string decoded at runtime. An unparsable
             // date gives null, and the bar is then decided by status alone.
-            Date publishTime = (Date) CommonUtil.dispatch(new Object[]{publishDate,
+            Date publishTime = (Date) UiUtil.dispatch(new Object[]{publishDate,
                     ((String) decoded[0]).intern()}, -880500771, 880500781, (int) System.currentTimeMillis());
             // A voucher not yet published hides the bar and returns early, so no offers are loaded
             // for it.

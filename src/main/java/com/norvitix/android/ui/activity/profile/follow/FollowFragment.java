@@ -32,7 +32,7 @@ import unnamed.FollowUserManager;
 import unnamed.FollowViewHolder;
 import unnamed.LoadMoreListener;
 import unnamed.SsoUserHelper;
-import unnamed.UserProfileNavigator;
+import unnamed.RNLocalizeModule;
 
 /**
  * One paged list of followers or of followed users for the "sso_user_id" user. The "follower"
@@ -186,7 +186,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
                         // Tapping a row opens that user's profile, except when the row is the
                         // signed-in user.
                         if (!SsoUserHelper.isCurrentUser(model.getSsoUserId())) {
-                            UserProfileNavigator.openUserProfile(getActivity(), model.getSsoUserId(), "", null, null, null, null);
+                            RNLocalizeModule.openProfile(getActivity(), model.getSsoUserId(), "", null, null, null, null);
                         }
                         break;
 

@@ -95,7 +95,7 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
                 PhotoModel photoModel = user.getPhoto();
                 String iconPath = null;
                 if (photoModel != null) {
-                    PhotoModel.Urls urls = photoModel.urls;
+                    com.norvitix.android.network.models.Urls urls = photoModel.urls;
                     if (urls != null) {
                         iconPath = urls.icon;
                         // The URL goes to the holder before the busy check, so it is recorded even

@@ -85,7 +85,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
         if (mActivityModel != null) {
             viewHolder.itemView.setTag(R.id.tag_holder, viewHolder);
             int type = mActivityModel.getType();
-            final PhotoModel.Urls urls;
+            final com.norvitix.android.network.models.Urls urls;
             boolean isAvatarCached = false;
             final ProfileBean profile = mActivityModel.getUser();
             if (profile != null) {
@@ -354,7 +354,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
 
         NetworkImageView item = null;
         PhotoModel photoModel = null;
-        PhotoModel.Urls urls = null;
+        com.norvitix.android.network.models.Urls urls = null;
         for (int i = 0; i < numberOfThumbs; ++i) {
             photoModel = thumbNailMdels.get(i);
             if (photoModel != null) {

@@ -82,7 +82,7 @@ final class ActivityReviewSingleItem extends NorviTixRecyclerViewItem<ActivityRe
                 viewHolder.mAvatar.setTag(R.id.tag_ssouserid, profile.getSsoUserId());
                 final PhotoModel photo = profile.getPhoto();
                 if (photo != null) {
-                    final PhotoModel.Urls urls = photo.urls;
+                    final com.norvitix.android.network.models.Urls urls = photo.urls;
                     if (urls != null) {
                         final String url = urls.icon;
                         // The URL is stored on the holder before the busy check, so it is kept

@@ -86,7 +86,7 @@ final class ActivityWelcomeItem extends NorviTixRecyclerViewItem<ActivityWelcome
                 pHolder.mAvatar.setTag(R.id.activity_tag_avatar_user_id, user.getSsoUserId());
                 final PhotoModel photoModel = user.getPhoto();
                 if (photoModel != null) {
-                    final PhotoModel.Urls urls = photoModel.urls;
+                    final com.norvitix.android.network.models.Urls urls = photoModel.urls;
                     if (urls != null) {
                         final String userImgUrl = urls.icon;
                         // The URL is kept on the holder even when it is empty or its load is

@@ -125,7 +125,7 @@ public final class FollowItem extends NorviTixRecyclerViewItem<FollowHolder> {
 
             final PhotoModel photoModel = mUserProfileModel.getPhoto();
             if (photoModel != null) {
-                final PhotoModel.Urls urls = photoModel.urls;
+                final com.norvitix.android.network.models.Urls urls = photoModel.urls;
                 if (urls != null) {
                     if (!StringUtils.isEmpty(urls.icon)) {
                         pHolder.mUserImg.loadImageUrl(urls.icon);

@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.widget.NorviTixPopupWindow;
 
 import java.util.List;
 
-import unnamed.BaseContextWrapper;
+import androidx.appcompat.widget.TintContextWrapper;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.BubbleOptions;
 import com.norvitix.android.manager.RegionManager;
@@ -147,8 +147,8 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
     // and nothing is shown.
     if (anchor.getContext() instanceof NorviTixSuperActivity) {
       norviTixSuperActivity = (NorviTixSuperActivity) anchor.getContext();
-    } else if (anchor.getContext() instanceof BaseContextWrapper) {
-      Context context = ((BaseContextWrapper) anchor.getContext()).getBaseContext();
+    } else if (anchor.getContext() instanceof TintContextWrapper) {
+      Context context = ((TintContextWrapper) anchor.getContext()).getBaseContext();
       if (context instanceof NorviTixSuperActivity) {
         norviTixSuperActivity = (NorviTixSuperActivity) context;
       } else {

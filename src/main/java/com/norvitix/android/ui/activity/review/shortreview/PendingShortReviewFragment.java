@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import unnamed.AppReviewCallback;
 import unnamed.AppReviewManager;
 import unnamed.AppealLauncher;
-import unnamed.IconToast;
+import unnamed.SnackbarBuilder;
 import unnamed.ImageLoader;
 import unnamed.PendingShortReviewAdapter;
 import unnamed.CommonUtils;
@@ -402,7 +402,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
                                 errorMsg = getString(R.string.empty_api_error_message, statusCode);
                             }
                         }
-                        IconToast.show(rootView, errorMsg, iconID);
+                        SnackbarBuilder.showMessage(rootView, errorMsg, iconID);
                     }
                     showLabel(holder);
                     loadingBackground.setVisibility(View.GONE);

@@ -157,6 +157,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     internal val categoryId: Int get() = mRegionID
     internal val countryId: Int get() = mRegionID
     internal val filterType: Int get() = getFilterBarType()
+    internal fun resetFilterState() = reloadList()
     internal var isLoading: Boolean
         get() = viewModel.isLoading
         set(value) {
@@ -304,10 +305,10 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
         binding?.contentContainer?.addView(rootView)
         if (activity is Sr1PagerActivity) {
-            binding?.filterBarHost?.parentViewPager =
-                (activity as Sr1PagerActivity).viewPager
-            binding?.pickerHost?.parentViewPager =
-                (activity as Sr1PagerActivity).viewPager
+            binding?.filterBarHost?.setParentViewPager(
+                (activity as Sr1PagerActivity).viewPager)
+            binding?.pickerHost?.setParentViewPager(
+                (activity as Sr1PagerActivity).viewPager)
         }
 
         if (getFilterBarType() == TYPE_HORIZONTAL) {
@@ -454,12 +455,12 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             // The counter shows the display index of the first visible card, not its adapter
             // position. Fake cards (FAKE_CARD_ITEM_ID) carry no index of their own.
             if (pos != RecyclerView.NO_POSITION && adapter.getItem(pos) is PoiListItem) {
-                var index = (adapter.getItem(pos) as PoiListItem).getDisplayIndex()
+                var index = (adapter.getItem(pos) as PoiListItem).getCount()
                 if (index == FAKE_CARD_ITEM_ID) {
                     // we need to go backward
                     while (pos > RecyclerView.NO_POSITION) {
                         if (adapter.getItem(pos) is PoiListItem) {
-                            index = (adapter.getItem(pos) as PoiListItem).getDisplayIndex()
+                            index = (adapter.getItem(pos) as PoiListItem).getCount()
                             if (index != FAKE_CARD_ITEM_ID) {
                                 break
                             }
@@ -1146,12 +1147,12 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                     is BookmarkSr1ListActivity -> reloadList()
                     is MmsActivity -> Sr1ListNavigator.openSr1List(getNorviTixSuperActivity()
                         ?: return@launch, getSearchKeys(), isValidSearch = true, fromFilterBar = true,
-                        listMode = sr1ActivityViewModel?.getListMode() ?: 0, regionId = mRegionID)
+                        listMode = sr1ActivityViewModel?.filterMode ?: 0, regionId = mRegionID)
                     is Sr1ListActivity -> {
                         if (getFilterBarType() == 0) {
                             Sr1ListNavigator.openSr1List(getNorviTixSuperActivity()
                                 ?: return@launch, getSearchKeys(), isValidSearch = true, fromFilterBar = true,
-                                listMode = sr1ActivityViewModel?.getListMode() ?: 0, regionId = mRegionID)
+                                listMode = sr1ActivityViewModel?.filterMode ?: 0, regionId = mRegionID)
                         } else {
                             reloadList()
                         }
@@ -1163,7 +1164,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
                 when (activity) {
                     is MmsActivity -> Sr1ListNavigator.openSr1List(getNorviTixSuperActivity()
                         ?: return@launch, getSearchKeys(), isValidSearch = false, fromFilterBar = true,
-                        listMode = sr1ActivityViewModel?.getListMode() ?: 0, regionId = mRegionID)
+                        listMode = sr1ActivityViewModel?.filterMode ?: 0, regionId = mRegionID)
                     else -> reloadList()
                 }
             }

@@ -38,11 +38,11 @@ internal suspend fun Sr1FilterBarBaseFragment.updateLayer(result: Pair<String?, 
         // Null options end here, after the first show.
         val tmModel = result.second?.let { ArrayList(it) } ?: return
         val jsParamFilter = filterViewModel.jsParamFilter?.let { ArrayList(it) } ?: ArrayList()
-        val filterRegionId = regionId
+        val filterRegionId = mRegionID
         val mulMarginTop = usedHeight[1] + (filterBinding?.appBar?.height ?: 0)
         val context = activity
-        val sortMode = (context as? Sr1ListActivity)?.sortOrder ?: 0
-        val filterSource = getSearchType()
+        val sortMode = (context as? Sr1ListActivity)?.containerHeight ?: 0
+        val filterSource = filterType
         // The layer top is the app bar's window y plus its height, minus the visible filter bars:
         // 200 + 56 − 48 − 40 = 168.
         Sr1FilterLayerFragment.show(

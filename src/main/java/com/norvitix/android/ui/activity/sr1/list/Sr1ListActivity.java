@@ -911,7 +911,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                 }
                 // The map reads its pois from this shared store; finish() clears it.
                 PoiFilterCache.getInstance().setPois(poiList);
-                PoiFilterCache.getInstance().setMapData(listFragment.getMapData());
+                PoiFilterCache.getInstance().setFilterOptions(listFragment.getFilterBarOptions());
 
                 Intent intent = new Intent(this, PoiLocationActivity.class);
 

@@ -141,7 +141,7 @@ import unnamed.AdTargetingConfig;
 import unnamed.BroadcastReceiverHolder;
 import unnamed.CorpAccountHeaderItem;
 import unnamed.DistanceBannerHelper;
-import unnamed.ImpressionTracker;
+import unnamed.ImpHelper;
 import unnamed.ItemPositionTracker;
 import unnamed.ListHeaderHolder;
 import unnamed.NewsCarousel;
@@ -1679,7 +1679,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         }
         // Holds the chosen type in a separate variable so the click handler can read it.
         NoResultType finalType = type;
-        showNoResultView(type, view -> {
+        showNoResult(type, view -> {
             int i4 = 2 % 2;
             int i5 = resetCounter + 71;
             flipCounter = i5 % 128;
@@ -2519,8 +2519,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // request.
                     Sr1ListFragment.this.showRefresh(false);
                     if (i3 == 504) {
-                        Sr1ListFragment.this.clearContentView();
-                        Sr1ListFragment.this.showNoResultView(NoResultType.TIMEOUT_TYPE,
+                        Sr1ListFragment.this.clearResults();
+                        Sr1ListFragment.this.showNoResult(NoResultType.TIMEOUT_TYPE,
                                 view -> Sr1ListFragment.retryRequest(Sr1ListFragment.this));
                     } else {
                         Sr1ListFragment.this.showConnectionError(i3,
@@ -3070,7 +3070,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 }
                 // A banner slot with no unit id left is skipped without using a POI. Each unit id
                 // is removed after use, so no id is shown twice.
-                if ((adManager.getItemType(position) == ADManager.ADITEMTYPE.ADBANNER) && (adBannerCount < ADManager.maxBannerCount)) {
+                if ((adManager.getItemType(position) == ADManager.ADITEMTYPE.ADBANNER) && (adBannerCount < ADManager.MAX_BANNER_COUNT)) {
                     if (adUnitIds.size() > 0) {
                         adBannerCount++;
                         adapter.addItem(

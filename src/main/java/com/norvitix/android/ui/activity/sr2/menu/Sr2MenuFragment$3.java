@@ -12,15 +12,15 @@ import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.uploadPhoto.UpLoadPhotoType;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoListActivity;
 
-import unnamed.GraphRequest$Attachment;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.StringUtils;
-import unnamed.trimToNothing;
+import unnamed.UploadPhotoManager;
 
 /**
  * Action of the empty-menu page. Guests go to login; signed-in users pass through
- * GraphRequest$Attachment, which calls back read() to open the menu upload screen.
+ * CheckEmailVerificationStatusDelegate, which calls back callback() to open the menu upload screen.
  */
-final class Sr2MenuFragment$3 implements View.OnClickListener, GraphRequest$Attachment.AudioAttributesCompatParcelizer {
+final class Sr2MenuFragment$3 implements View.OnClickListener, CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
     private Sr2MenuFragment fragment;
 
     Sr2MenuFragment$3(Sr2MenuFragment sr2MenuFragment) {
@@ -42,24 +42,24 @@ final class Sr2MenuFragment$3 implements View.OnClickListener, GraphRequest$Atta
             i = RegionManager.AudioAttributesCompatParcelizer(this.fragment.getActivity().getApplicationContext()).RemoteActionCompatParcelizer(this.fragment.poiModel.regionId).countryId;
         } catch (Exception unused) {
         }
-        new GraphRequest$Attachment(i, ProfileStore.getSsoUserId(), (NorviTixSuperActivity) this.fragment.getActivity(), this);
+        new CheckEmailVerificationStatusDelegate(i, ProfileStore.getSsoUserId(), (NorviTixSuperActivity) this.fragment.getActivity(), this);
     }
 
     /**
-     * The restaurant is placed on the trimToNothing singleton before the upload list starts.
+     * The restaurant is placed on the UploadPhotoManager singleton before the upload list starts.
      */
-    public final void read() {
+    public final void callback(String msg, int statusCode) {
         RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
         restaurantModel.setId(this.fragment.poiModel.poiId);
         // nameOtherLang is used when the check on name returns true.
         restaurantModel.setName(StringUtils.isEmpty(this.fragment.poiModel.name) ? this.fragment.poiModel.nameOtherLang : this.fragment.poiModel.name);
-        trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurantModel;
+        UploadPhotoManager.getInstance().setRestaurant(restaurantModel);
         Intent intent = new Intent(this.fragment.getActivity(), UploadPhotoListActivity.class);
         intent.putExtra("type", UpLoadPhotoType.Menu.ordinal());
         intent.putExtra("GASource", "sr2");
         this.fragment.getActivity().startActivity(intent);
     }
 
-    public final void AudioAttributesCompatParcelizer() {
+    public final void onCanceled() {
     }
 }

@@ -51,7 +51,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
     private SearchConditionObject searchCondition;
     private LinearLayout phoneNumberLayout;
 
-    public static CallForBookDialogFragment newInstance(List<Sr2Fragment.PhoneEntry> phoneNumList, boolean isShowBooking, boolean isShowTakeaway, String offer, PhotoModel.Urls phoneUrls, int regionId, boolean isAddFree, SearchConditionObject searchCondition) {
+    public static CallForBookDialogFragment newInstance(List<Sr2Fragment.PhoneEntry> phoneNumList, boolean isShowBooking, boolean isShowTakeaway, String offer, com.norvitix.android.network.models.Urls phoneUrls, int regionId, boolean isAddFree, SearchConditionObject searchCondition) {
         CallForBookDialogFragment f = new CallForBookDialogFragment();
         Bundle arg = new Bundle();
         arg.putString(ARG_OFFER, offer);

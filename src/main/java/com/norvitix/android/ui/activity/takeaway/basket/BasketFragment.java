@@ -83,7 +83,7 @@ import unnamed.BasketItemRow;
 import unnamed.CheckOutCallback;
 import unnamed.TakeAwayBasketManager;
 import unnamed.BasketRow;
-import unnamed.BizServiceConstants;
+import unnamed.RegisterPhoneHelper;
 import unnamed.PageTransition;
 import unnamed.PermissionDialogHelper;
 import unnamed.BasketOrderAdapter;
@@ -776,14 +776,14 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         String address = poiModel.address;
 
         WalkingDistanceDialog.show(getNorviTixSuperActivity(),
-                new WalkingDistanceDialog.Listener() {
+                new WalkingDistanceDialog.WalkingDistanceCallback() {
                     @Override
                     public void onContinue() {
                         goToCheckout();
                     }
 
                     @Override
-                    public void onShowMap() {
+                    public void onClose() {
                         Sr2MapActivity.start(getNorviTixSuperActivity(), poiModel);
                     }
                 }, model, imageURL, address);
@@ -1412,7 +1412,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         final Bundle args = new Bundle();
         args.putBoolean(FS_GLAG_KEY, true);
         args.putString("verification_type", "dinein");
-        args.putString("ARG_BIZSERVICE", BizServiceConstants.DINE_IN);
+        args.putString("ARG_BIZSERVICE", RegisterPhoneHelper.DINE_IN_METHOD);
         intent.putExtras(args);
         startActivityForResult(intent, 10002);
     }
@@ -1428,7 +1428,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         bundle.putString("phoneCode", phoneCode);
         bundle.putString("phoneNum", phoneNum);
         bundle.putString("verification_type", "dinein");
-        bundle.putString("ARG_BIZSERVICE", BizServiceConstants.DINE_IN);
+        bundle.putString("ARG_BIZSERVICE", RegisterPhoneHelper.DINE_IN_METHOD);
 
         intent.putExtras(bundle);
         startActivityForResult(intent, 10003);

@@ -154,7 +154,7 @@ import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingFoodCo
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.TakeAwayModeEnum;
-import unnamed.BizServiceType;
+import unnamed.RegisterPhoneHelper;
 import unnamed.CheckoutViewModelProvider;
 
 public class CheckoutFormFragment extends NorviTixSuperFragment implements View.OnClickListener, View.OnFocusChangeListener {
@@ -6391,11 +6391,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
 
         if (biz_service.equalsIgnoreCase("dinein")) {
-            biz_service = BizServiceType.DINE_IN;
+            biz_service = RegisterPhoneHelper.DINE_IN_METHOD;
         } else if (biz_service.equalsIgnoreCase("takeaway/delivery")) {
-            biz_service = BizServiceType.DELIVERY;
+            biz_service = RegisterPhoneHelper.DELIVERY_METHOD;
         } else {
-            biz_service = BizServiceType.TAKEAWAY;
+            biz_service = RegisterPhoneHelper.TAKE_AWAY_METHOD;
         }
         return biz_service;
     }

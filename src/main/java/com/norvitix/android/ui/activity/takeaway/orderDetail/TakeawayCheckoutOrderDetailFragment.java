@@ -889,8 +889,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             String pageExtraInfo = "regionId:"+mRegionID+"; "+"Sr:" + "takeawayDetail";
             AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(),
                     GAActionNameEnum.AIAHISTORY.getGaTagName(), pageExtraInfo);
-            Intent intent = PartnerHistoryActivity.Companion.newIntent(getContext(),
-                    ThirdPartyPartnerEnum.Companion.fromMembershipPointType(position.getMembershipPointType()));
+            Intent intent = PartnerHistoryActivity.Companion.createIntent(getContext(),
+                    ThirdPartyPartnerEnum.Companion.idFor(position.getMembershipPointType()));
             // The history screen is told the partner account is already bound, and is given the
             // point type of the tapped entry.
             intent.putExtra("isBinded", true);
@@ -1389,7 +1389,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         orderInfoRootView = rootView.findViewById(com.norvitix.android.R.id.order_info_root_view);
         View earnPointIcon = rootView.findViewById(com.norvitix.android.R.id.ui_icon_earnpoint);
         // The earn-point banner spans the screen width at a fixed aspect ratio.
-        int screenWidth = ViewUtils.getScreenWidth(getContext());
+        int screenWidth = CommonUtils.getScreenWidth(getContext());
         // The cast truncates, so a 1080 px wide screen gives a height of 264 px (1080 * 0.245 =
         // 264.6).
         earnPointIcon.getLayoutParams().height = (int) (screenWidth * 0.245);
@@ -1806,7 +1806,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             byte[] bs = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
             Object[] os = new Object[1];
             decodeString(null, i2, bs, null, os);
-            Date pickupDeadline = (Date) DateHelper.dispatch(new Object[]{this.pickupDateTime = DateHelper.convertDate(pickupDate,
+            Date pickupDeadline = (Date) UiUtil.dispatch(new Object[]{this.pickupDateTime = DateHelper.convertDate(pickupDate,
                     ((String) os[0]).intern()) + " " + this.orderDetail.pickupTime, "yyyy-MM-dd HH:mm"}, -880500771, 880500781,
                     (int) System.currentTimeMillis());
             if (pickupDeadline != null) {
@@ -6661,7 +6661,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 String tag = ThreeChooseDialog.class.getName();
                 ThreeChooseDialog dialog = new ThreeChooseDialog();
                 Bundle args = new Bundle();
-                dialog.setIconRes(R.drawable.a_common_alert);
+                dialog.setIconResId(R.drawable.a_common_alert);
                 args.putString("message", getString(R.string.resume_order_dialog));
                 args.putInt("messageTypeface", Typeface.NORMAL);
                 args.putInt("messageFontSizeSp", 16);

@@ -130,7 +130,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
 
         SpannableStringBuilder ssv = new SpannableStringBuilder();
         final Locale sysLocale = NorviTixApplication.getInstance().getSystemLocale();
-        List<SpanTextHelper.SpanItem> spanItems = new ArrayList<>();
+        List<SpanTextHelper.SpanInfo> spanItems = new ArrayList<>();
 
         viewHolder.statusImage.setVisibility(View.GONE);
         if (mPoiModel.takeAwayInfo.canOrderNow) {
@@ -145,7 +145,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             }
             String s = viewHolder.status.getContext().getString(R.string.takeaway_special_listing_time);
             // The span is given the same unit string that is appended to the builder below.
-            spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_black), 0, CommonUtils.spToPx(viewHolder.itemView.getContext(), UNIT_TEXT_SIZE_TIME), s));
+            spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_black), 0, CommonUtils.spToPx(viewHolder.itemView.getContext(), UNIT_TEXT_SIZE_TIME), s));
             viewHolder.setStatusVisibility(View.VISIBLE);
             // setStatusVisibility also shows poiDate and statusImage, so poiDate is hidden again
             // afterwards.
@@ -157,7 +157,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             setTimeAsPoiStatus(sysLocale, mPoiModel.takeAwayInfo.nextAvailableTimeSlot);
         } else if (mPoiModel.takeAwayInfo.status != 10) {
             ssv.append(viewHolder.itemView.getContext().getString(R.string.takeaway_sr1_service_view_menu));
-            spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), UNIT_TEXT_VIEW_MENU_SIZE), viewHolder.itemView.getContext().getString(R.string.takeaway_sr1_service_view_menu)));
+            spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), UNIT_TEXT_VIEW_MENU_SIZE), viewHolder.itemView.getContext().getString(R.string.takeaway_sr1_service_view_menu)));
             viewHolder.setStatusVisibility(View.VISIBLE);
             // Both are hidden after setStatusVisibility(VISIBLE), which turned them on. Reversing
             // the order would leave them showing.
@@ -223,7 +223,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
 
     private void setupDineInStatus() {
         SpannableStringBuilder ssv = new SpannableStringBuilder();
-        List<SpanTextHelper.SpanItem> spanItems = new ArrayList<>();
+        List<SpanTextHelper.SpanInfo> spanItems = new ArrayList<>();
         final Locale sysLocale = NorviTixApplication.getInstance().getSystemLocale();
 
         // The status row is shown up front for every dine-in case. Date and image are hidden
@@ -234,20 +234,20 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
 
         // Missing dine-in info is shown as closed now.
         if (mPoiModel.dineInInfo == null) {
-            spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
+            spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_close_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
             return;
         }
 
         if (mPoiModel.dineInInfo.canOrderNow) {
-            spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_open_color_contrast), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_open_now)));
+            spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_open_color_contrast), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_open_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_open_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
         } else if (mPoiModel.dineInInfo.nextAvailableTimeSlot != null) {
             setTimeAsPoiStatus(sysLocale, mPoiModel.dineInInfo.nextAvailableTimeSlot);
         } else if (mPoiModel.dineInInfo.status != 10) {
-            spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
+            spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.response_closed_color), Typeface.BOLD, CommonUtils.spToPx(viewHolder.itemView.getContext(), 16f), viewHolder.itemView.getContext().getString(R.string.sr2_close_now)));
             ssv.append(viewHolder.itemView.getContext().getString(R.string.sr2_close_now));
             viewHolder.status.setText(SpanTextHelper.buildSpannable(ssv.toString(), spanItems));
         }
@@ -255,7 +255,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
 
     private void setupPoiInfo() {
         SpannableStringBuilder ssv = new SpannableStringBuilder();
-        List<SpanTextHelper.SpanItem> spanItems = new ArrayList<>();
+        List<SpanTextHelper.SpanInfo> spanItems = new ArrayList<>();
         boolean appended = false;
 
         viewHolder.itemView.setTag(mPoiModel);
@@ -329,17 +329,17 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
                 String s = ssv.toString();
                 // The builder holds only the distance text at this point, so the span covers
                 // exactly that prefix.
-                spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
+                spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
             } else if (this.mPoiModel.distance * 1000 < 100) {
                 ssv.append("<100");
                 ssv.append("m");
                 String s = ssv.toString();
-                spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
+                spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
             } else {
                 ssv.append(String.valueOf((int) (this.mPoiModel.distance * 1000)));
                 ssv.append("m");
                 String s = ssv.toString();
-                spanItems.add(new SpanTextHelper.SpanItem(ContextCompat.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
+                spanItems.add(new SpanTextHelper.SpanInfo(ContextCompat.getColor(ctx, R.color.color_black), Typeface.BOLD, CommonUtils.spToPx(ctx, UNIT_TEXT_SIZE_DISTANCE), s));
             }
             // Two spaces separate the distance from the district and cuisine text.
             ssv.append("  ");

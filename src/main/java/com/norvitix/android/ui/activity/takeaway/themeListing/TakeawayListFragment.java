@@ -133,7 +133,7 @@ import unnamed.GeoLocationResolver;
 import unnamed.InlineBannerListItem;
 import unnamed.LastSelectedLocation;
 import unnamed.LocationServiceChecker;
-import unnamed.LocationTracker;
+import unnamed.GoogleGpsManager;
 import unnamed.NearbyDistanceIndicator;
 import unnamed.OnLoadMoreCallback;
 import unnamed.RuntimeClassResolver;
@@ -314,7 +314,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 return;
             }
             Intent intent = new Intent(view.getContext(), SearchPoiActivity.class);
-            NorviTixLocation location = LocationTracker.getInstance(FacebookSdk.getApplicationContext()).getLastLocation();
+            NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
             if (location != null) {
                 intent.putExtra("EXTRA_GEO", location.getLatitude() + "," + location.getLongitude());
             }
@@ -1718,7 +1718,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     private void refreshIfLocationKnown() {
-        if (LocationTracker.getInstance(FacebookSdk.getApplicationContext()).getLastLocation() != null) {
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation() != null) {
             refreshLocation(false);
         }
     }
@@ -1751,7 +1751,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // which runs this method again with initial false unless a load is in progress.
             if (!initial || !LocationServiceChecker.INSTANCE.isLocationAvailable(FacebookSdk.getApplicationContext())) {
                 Boolean value = this.viewModel.getDeliveryMode().getValue();
-                NorviTixLocation location = LocationTracker.getInstance(FacebookSdk.getApplicationContext()).getLastLocation();
+                NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
                 AddressModel selectedAddress2 = getSelectedAddress();
                 String str = selectedAddress2 == null ? null : selectedAddress2.formattedAddress;
                 if (!TextChecker.isNullOrBlank(str)) {

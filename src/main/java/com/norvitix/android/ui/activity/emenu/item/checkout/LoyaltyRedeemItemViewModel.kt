@@ -34,7 +34,8 @@ import com.norvitix.android.network.models.LanguageModel
 import com.norvitix.android.network.models.RewardListRewardResponse
 import com.belritec.util.Log
 
-import unnamed.ImageLoader
+import unnamed.BitmapUtil
+import unnamed.FormatUtils
 import unnamed.PointLabelFormatter
 
 import kotlin.math.ceil
@@ -89,17 +90,17 @@ class LoyaltyRedeemItemViewModel(
      */
     val maxRedeemPrice: MutableLiveData<Int> = MutableLiveData((redeemItem.maxRedeemPrice ?: 0f).toInt())
     val maxRedeemPriceLabel: LiveData<String> = maxRedeemPrice.map {
-        PointLabelFormatter.formatAmount(app, it, dollarSign)
+        FormatUtils.formatFloatWithSuffix(app, it.toFloat(), dollarSign)
     }
 
     // SeekBar-driven — updated during drag
     val redeemPrice: MutableLiveData<Int>              = MutableLiveData((redeemItem.redeemPrice ?: 0f).toInt())
     val redeemPriceLabel: LiveData<String>             = redeemPrice.map {
-        PointLabelFormatter.formatAmount(app, it, dollarSign)
+        FormatUtils.formatFloatWithSuffix(app, it.toFloat(), dollarSign)
     }
 
     val currencyLabel: MutableLiveData<String>         = MutableLiveData(
-        PointLabelFormatter.formatAmount(app, 0f, dollarSign)
+        FormatUtils.formatFloatWithSuffix(app, 0f, dollarSign)
     )
 
     // SeekBar drag state
@@ -260,7 +261,7 @@ class LoyaltyRedeemItemViewModel(
             levelList.setBounds(0, 0, ts, ts)
         }
 
-        ImageLoader.loadBitmap(thumbUrl, app) { bitmap ->
+        BitmapUtil.loadBitmap(thumbUrl, app) { bitmap: Bitmap? ->
             try {
                 if (bitmap == null) return@loadBitmap
                 val scaled   = Bitmap.createScaledBitmap(bitmap, thumbSizePx, thumbSizePx, false)

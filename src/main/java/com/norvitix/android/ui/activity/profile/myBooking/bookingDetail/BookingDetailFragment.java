@@ -31,7 +31,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.BookingErrorState;
 import unnamed.BookingViewState;
 import unnamed.ItemSelectedCallback;
-import unnamed.LinkHelper;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
 import unnamed.StringUtils;
@@ -142,9 +141,9 @@ import unnamed.ResultListener;
 import unnamed.WebPageLauncher;
 import android.content.Context;
 import unnamed.ActionRequestHelper;
-import unnamed.BindCardListener;
+import unnamed.ThirdPartyListener;
 import unnamed.ItemAdapter;
-import unnamed.PartnerBindingHelper;
+import unnamed.ThirdPartyHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SectionItem;
 import android.graphics.Color;
@@ -274,11 +273,11 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 int i4 = guardIndex + 13;
                 guardCounter = i4 % 128;
                 if (i4 % 2 == 0) {
-                    LinkHelper.openUrl(getActivity(), offer.getUrl());
+                    UrlOpener.openUrl(getActivity(), offer.getUrl());
                     ((Object) null).hashCode();
                     throw null;
                 }
-                LinkHelper.openUrl(getActivity(), offer.getUrl());
+                UrlOpener.openUrl(getActivity(), offer.getUrl());
             }
         }
         int i32 = guardCounter + 53;
@@ -500,7 +499,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         public void onClick(View widget) {
             // The appeal URL is read from the current booking at click time, not when the span was
             // created.
-            LinkHelper.openUrl(getActivity(), ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getNoShowAppealUrl());
+            UrlOpener.openUrl(getActivity(), ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getNoShowAppealUrl());
         }
     };
     private View.OnClickListener onPointUrlClickListener = v -> {
@@ -525,7 +524,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 int i4 = guardCounter + 53;
                 guardIndex = i4 % 128;
                 int i5 = i4 % 2;
-                LinkHelper.openUrl(getActivity(), currentCountryAndLanguage.pointUrl.get(getString(R.string.name_lang_dict_key)));
+                UrlOpener.openUrl(getActivity(), currentCountryAndLanguage.pointUrl.get(getString(R.string.name_lang_dict_key)));
             }
         }
         int i6 = guardIndex + 85;
@@ -885,7 +884,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIAHISTORY.getGaTagName(), action);
             // The same membership point type selects the partner enum and is also passed as an
             // extra, so both always agree.
-            Intent intent = PartnerHistoryActivity.Companion.newIntent(getContext(), ThirdPartyPartnerEnum.Companion.fromMembershipPointType(model.getMembershipPointType()));
+            Intent intent = PartnerHistoryActivity.Companion.createIntent(getContext(), ThirdPartyPartnerEnum.Companion.idFor(model.getMembershipPointType()));
             intent.putExtra("isBinded", true);
             intent.putExtra("membershipPointType", model.getMembershipPointType());
             startActivity(intent);
@@ -2700,7 +2699,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 GAActionNameEnum.AIABANNERCLICK.getGaTagName(), data);
         // Opens the partner promotion after the click is tracked, so the event is recorded even if
         // the promotion leaves this screen.
-        PartnerBindingHelper.INSTANCE.openPromotion(getContext(), regionId, getNorviTixSuperActivity(), this, partner, true);
+        ThirdPartyHelper.INSTANCE.showAiaSplash(getContext(), regionId, getNorviTixSuperActivity(), this, partner, true);
         int i = guardCounter + 23;
         guardSeed = i % 128;
         int i2 = i % 2;
@@ -2778,7 +2777,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         } else {
             i2 = 0;
         }
-        PartnerBindingHelper bindingHelper = PartnerBindingHelper.INSTANCE;
+        ThirdPartyHelper bindingHelper = ThirdPartyHelper.INSTANCE;
         Context context = getContext();
         NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
         boolean z;
@@ -2790,9 +2789,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         } else {
             z = false;
         }
-        bindingHelper.showBindCardSheet(context, "AIA", null, norviTixSuperActivity, z, new BindCardListener() {
+        bindingHelper.showBindCardSheet(context, "AIA", null, norviTixSuperActivity, z, new ThirdPartyListener() {
             @Override
-            public void onBindSuccess() {
+            public void onComplete() {
                 ((Boolean) BookingDetailFragment.invokeGuarded(new Object[]{BookingDetailFragment.this, Boolean.valueOf(true)}, 851382303, -851382296, (int) System.currentTimeMillis())).booleanValue();
                 // After a successful bind the booking view is redrawn so the new binding state
                 // shows.
@@ -2807,7 +2806,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         // A tracking failure is only logged, so the sheet that is already shown stays usable.
         try {
             // With region 2 and POI 15 the label is "RegionId:2;POIID: 15; Sr:bookingdetail".
-            PartnerBindingHelper.INSTANCE.trackBindCardSheet(getContext(), "RegionId:" + regionId + ";POIID: " + i2 + "; Sr:bookingdetail");
+            ThirdPartyHelper.INSTANCE.trackMemberAction(getContext(), "RegionId:" + regionId + ";POIID: " + i2 + "; Sr:bookingdetail");
         } catch (Exception unused) {
             Log.d("Error on GA");
         }

@@ -367,7 +367,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             poiModel.poiId = bookingModel.poi.poiId;
             if (bookingModel.poi.doorPhoto != null && bookingModel.poi.doorPhoto.urls != null) {
                 PhotoModel photo = new PhotoModel();
-                PhotoModel.Urls urls = new PhotoModel.Urls();
+                com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
                 urls.full = bookingModel.poi.doorPhoto.urls.full;
                 urls.icon = bookingModel.poi.doorPhoto.urls.icon;
                 urls.standard = bookingModel.poi.doorPhoto.urls.standard;
@@ -543,7 +543,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             poiModel.poiId = bookingModel.poi.poiId;
             if (bookingModel.poi.doorPhoto != null && bookingModel.poi.doorPhoto.urls != null) {
                 PhotoModel photo = new PhotoModel();
-                PhotoModel.Urls urls = new PhotoModel.Urls();
+                com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
                 urls.full = bookingModel.poi.doorPhoto.urls.full;
                 urls.icon = bookingModel.poi.doorPhoto.urls.icon;
                 urls.standard = bookingModel.poi.doorPhoto.urls.standard;

@@ -194,7 +194,7 @@ class Sr1ListForHomeFragment : Hilt_Sr1ListForHomeFragment(), CommonIPoiFilterDe
             )
 
             // The POIs and their filter go through the shared holder rather than the intent.
-            PoiFilterCache.getInstance().poiFilter = listFragment?.getPoiFilter()
+            PoiFilterCache.getInstance().filterOptions = listFragment?.getFilterBarOptions()
             context?.run {
 
                 val poiLocationIntent =

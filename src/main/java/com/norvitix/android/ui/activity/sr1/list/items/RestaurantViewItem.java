@@ -102,8 +102,8 @@ import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 import unnamed.StringUtils;
 import unnamed.NotificationHelper;
-import unnamed.BaseContextWrapper;
-import unnamed.ViewPools;
+import androidx.appcompat.widget.TintContextWrapper;
+import androidx.core.util.Pools;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
 
@@ -120,14 +120,14 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
     private boolean mIsBea;
     private Fragment mFragment;
     private GAScreenNameEnum mGAScreenNameEnum;
-    private ViewPools.ViewPool<View> mViewPool;
+    private Pools.Pool<View> mViewPool;
     private boolean mIsResultInOtherRegions;
 
     /**
      * itemNum is the list position used for analytics paging. isResultInOtherRegions makes the
      * slot strip use the POI's own region.
      */
-    public RestaurantViewItem(GAScreenNameEnum gaScreenNameEnum, ViewPools.ViewPool<View> viewPool, int regionId,
+    public RestaurantViewItem(GAScreenNameEnum gaScreenNameEnum, Pools.Pool<View> viewPool, int regionId,
                               boolean isBea, boolean isResultInOtherRegions,
                               PoiModel poiModel, int itemNum, ListItemClickListener<PoiModel> onClickListener, Fragment fragment) {
         mRegionId = regionId;
@@ -235,8 +235,8 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                     }
                     // Views built under a wrapped context report the wrapper. One level is
                     // unwrapped so the Activity check below sees the host.
-                    if (context instanceof BaseContextWrapper) {
-                        context = ((BaseContextWrapper) context).getBaseContext();
+                    if (context instanceof TintContextWrapper) {
+                        context = ((TintContextWrapper) context).getBaseContext();
                     }
                     if (!(context instanceof Activity)) {
                         return;

@@ -195,8 +195,8 @@ class MediaItemModel(
 
             binding?.root?.context?.let {
                 when (val b = binding) {
-                    is RawVideoBinding -> Glide.with(it).asGif().load(R.drawable.sound_movement_icon).into(b.thumbnailView)
-                    is RawPhotoBinding -> Glide.with(it).asBitmap().load(R.drawable.sound_movement_icon).into(b.photoView)
+                    is RawVideoBinding -> Glide.with(it).asGif().load(R.drawable.sound_movement_icon).into(b.imageView)
+                    is RawPhotoBinding -> Glide.with(it).asBitmap().load(R.drawable.sound_movement_icon).into(b.imageView)
                 }
             }
 
@@ -217,8 +217,8 @@ class MediaItemModel(
 
             binding?.root?.context?.let {
                 when (val b = binding) {
-                    is RawVideoBinding -> Glide.with(it).asBitmap().load(R.drawable.sound_movement_icon).into(b.thumbnailView)
-                    is RawPhotoBinding -> Glide.with(it).asBitmap().load(R.drawable.sound_movement_icon).into(b.photoView)
+                    is RawVideoBinding -> Glide.with(it).asBitmap().load(R.drawable.sound_movement_icon).into(b.imageView)
+                    is RawPhotoBinding -> Glide.with(it).asBitmap().load(R.drawable.sound_movement_icon).into(b.imageView)
                 }
             }
         }

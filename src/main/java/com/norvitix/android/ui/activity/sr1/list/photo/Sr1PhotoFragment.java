@@ -79,7 +79,7 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
                             "; Lang:" + getString(R.string.accept_language) +
                             "; Ver:" + ApiConstants.APP_VERSION);
 
-            ImageScaleActivity.setGaEvent(
+            ImageScaleActivity.setGaInfo(
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + photoModel.getPoiId() +

@@ -114,7 +114,7 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
             // not in the list.
             view.setTag(currentPoi.photos.indexOf(selectedPhoto));
 
-            ImageScaleActivity.setGaEventInfo(GAActionGroupEnum.SR2related.getGaTagName(),
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + selectedPhoto.getPoiId()
                             + "; CityID:"

@@ -209,7 +209,7 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
 
         // AppBarLayout collapse/expand handling
         binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            NewsSr1FilterLayerFragment.showFilterLayer(childFragmentManager)
+            NewsSr1FilterLayerFragment.dismiss(childFragmentManager)
             // The activity title is cleared while the in-page title is on screen, so the title
             // text is never shown in both places at once.
             activity?.title = if (isViewVisible(binding?.titleText)) "" else getString(R.string.news_sr1_title)

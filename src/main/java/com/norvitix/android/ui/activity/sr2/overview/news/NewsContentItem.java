@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseContextWrapper;
+import androidx.appcompat.widget.TintContextWrapper;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -126,7 +126,7 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
         thumbnailView.setTag(index);
 
         // unwrap the hosting activity when the context is a wrapper
-        ImageScaleActivity.startActivity(mainActivityId, context instanceof BaseContextWrapper ? (Activity)((BaseContextWrapper)context).getBaseContext() : (Activity)context, thumbnailView, list,
+        ImageScaleActivity.startActivity(mainActivityId, context instanceof TintContextWrapper ? (Activity)((TintContextWrapper)context).getBaseContext() : (Activity)context, thumbnailView, list,
                 true, false, 0, false, false, list.get(index).getRegionId(), false);
     }
 

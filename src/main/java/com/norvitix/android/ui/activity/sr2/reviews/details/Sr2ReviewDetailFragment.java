@@ -1764,7 +1764,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                             PhotoModel model = photoIndexMap.get(tempIndex);
                             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                             tracker.trackEvent(fragmentActivity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + model.getPhotoId() + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
-                            ImageScaleActivity.setGaParams(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                            ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                         } catch (Exception e) {
                             Log.e("Error", e);
                         }
@@ -1920,7 +1920,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                                 PhotoModel model = review.photos.get((int) v.getTag() - 1);
                                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                                 tracker.trackEvent(fragmentActivity, GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + model.getPhotoId() + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
-                                ImageScaleActivity.setGaParams(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                                ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), "POIID:" + model.getPoiId() + "; CityID:" + regionId + "; Sr:review; " + "Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                             } catch (Exception e) {
                                 Log.e("Error", e);
                             }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ByteStreams$FastByteArrayOutputStream;
-import unnamed.probe;
-import unnamed.trimToNothing;
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
+import unnamed.UploadPhotoManager;
 
 /**
  * Per-photo callback that records the resolved URL and starts the media scan once the stream's
@@ -40,8 +40,8 @@ final class CreateReviewFragment$7 implements ByteStreams$FastByteArrayOutputStr
         // Once every photo is handled, scan the files before restoring the editor
         if (this.stream.read == this.fragment.reviewModel.photos.size()) {
             List photoPaths = new ArrayList();
-            for (probe item : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
-                photoPaths.add(item.AudioAttributesImplApi21Parcelizer);
+            for (PhotoItem item : UploadPhotoManager.getInstance().photoItems) {
+                photoPaths.add(item.getFilePath());
             }
             // Paths are collected in list order, so an index in photoPaths refers to the same
             // item.
@@ -62,7 +62,7 @@ final class CreateReviewFragment$7 implements ByteStreams$FastByteArrayOutputStr
         public final void onScanCompleted(String path, Uri uri) {
             // indexOf maps the scanned path back to its item. Scan callbacks may arrive off the UI
             // thread, so UI work is posted with runOnUiThread.
-            trimToNothing.IconCompatParcelizer().IconCompatParcelizer.get(this.photoPaths.indexOf(path)).MediaBrowserCompat$MediaItem = CreateReviewFragment.getPhotoUrl(this.listener.fragment, path);
+            UploadPhotoManager.getInstance().photoItems.get(this.photoPaths.indexOf(path)).MediaBrowserCompat$MediaItem = CreateReviewFragment.getPhotoUrl(this.listener.fragment, path);
             // Completion is keyed on the last path in the list reporting, not on a count of
             // finished scans.
             if (path.equals(this.photoPaths.get(this.photoPaths.size() - 1))) {

@@ -91,9 +91,9 @@ import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.Fn;
 import unnamed.StringUtils;
 import unnamed.increment;
-import unnamed.probe;
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import unnamed.saveFocusInfo;
-import unnamed.trimToNothing;
+import unnamed.UploadPhotoManager;
 
 public class CreateReviewFragment extends NorviTixSuperFragment implements View.OnClickListener {
     private static final String ARG_RESTAURANT = "restaurant";
@@ -219,12 +219,12 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             }
 
             // The shared restaurant is set only if none is there yet.
-            if (trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer == null) {
-                trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurant;
+            if (UploadPhotoManager.getInstance().getRestaurant() == null) {
+                UploadPhotoManager.getInstance().setRestaurant(restaurant);
             }
 
             if (isActive()) {
-                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID + "; Sr:" + getArguments().getString(CreateReviewActivity.RemoteActionCompatParcelizer) + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "POIID:" + restaurant.getId() + "; " + "CityID:" + mRegionID + "; Sr:" + getArguments().getString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE) + "; Lang:" + getActivity().getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
                 restaurantNameText.setText(restaurant.getName());
                 if (restaurant.getIsVirtualPoi() == 1) {
                     restaurantAddressText.setText(getString(R.string.restaurant_info_virtual_poi));
@@ -705,7 +705,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 // for the server; only the preview loses them.
                 Pattern pattern = Pattern.compile("\\[IMG:\\d+\\]");
                 Matcher matcher = pattern.matcher(reviewContent);
-                List<probe> uploadingSpannedList = new ArrayList<>();
+                List<PhotoItem> uploadingSpannedList = new ArrayList<>();
                 while (matcher.find()) {
                     int index = reviewtemp.toString().indexOf(matcher.group());
                     // Removes the first occurrence of this code from the preview text, so the
@@ -719,9 +719,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                         if (item.getCode().equals(matcher.group())) {
                             String clearString = matcher.group().substring(5, matcher.group().length() - 1);
                             int pos = Integer.parseInt(clearString);
-                            Iterator<probe> iterator = trimToNothing.IconCompatParcelizer().IconCompatParcelizer.iterator();
+                            Iterator<PhotoItem> iterator = UploadPhotoManager.getInstance().photoItems.iterator();
                             while (iterator.hasNext()) {
-                                probe larsProbe = iterator.next();
+                                PhotoItem larsProbe = iterator.next();
 
                                 String path;
                                 // From Android N, the probe's uri path carries an
@@ -730,9 +730,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                                 // file path.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     String ext_path = Environment.getExternalStorageDirectory().getPath();
-                                    path = larsProbe.AudioAttributesImplBaseParcelizer.uri.getPath().replace("/external_files", ext_path);
+                                    path = larsProbe.getPhotoData().uri.getPath().replace("/external_files", ext_path);
                                 } else {
-                                    path = larsProbe.AudioAttributesImplBaseParcelizer.uri.getPath();
+                                    path = larsProbe.getPhotoData().uri.getPath();
                                 }
 
                                 if (path.contains(item.getImagePath())) {
@@ -753,11 +753,11 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 // give leftovers 4, then 5. The shared list is replaced only when at least one
                 // photo was placed; otherwise its order and positions stay as they were.
                 if (uploadingSpannedList.size() > 0) {
-                    for (probe probe : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
+                    for (PhotoItem probe : UploadPhotoManager.getInstance().photoItems) {
                         probe.MediaBrowserCompat$ItemReceiver = getNextPosition(uploadingSpannedList);
                         uploadingSpannedList.add(probe);
                     }
-                    trimToNothing.IconCompatParcelizer().IconCompatParcelizer = uploadingSpannedList;
+                    UploadPhotoManager.getInstance().photoItems = uploadingSpannedList;
                 }
                 // When the content is only codes or whitespace, the previous preview is left in
                 // place. onActivityResult clears it explicitly for empty content.
@@ -777,9 +777,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         });
     }
 
-    protected static int getNextPosition(List<probe> uploadingSpannedList) {
+    protected static int getNextPosition(List<PhotoItem> uploadingSpannedList) {
         int max = 0;
-        for (probe probe : uploadingSpannedList) {
+        for (PhotoItem probe : uploadingSpannedList) {
             if (max < probe.MediaBrowserCompat$ItemReceiver)
                 max = probe.MediaBrowserCompat$ItemReceiver;
         }
@@ -913,8 +913,8 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     } else {
                         activity.setResult(Activity.RESULT_FIRST_USER);
                     }
-                    trimToNothing.IconCompatParcelizer().write();
-                    trimToNothing.IconCompatParcelizer().read = false;
+                    UploadPhotoManager.getInstance().clearAllLists();
+                    UploadPhotoManager.getInstance().setFlag(false);
                     activity.finish();
                 default:
                     break;
@@ -982,7 +982,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             int upperBoundary = reviewMetaData.upperCharacterCountBoundary;
             boolean hasDiningMethod = diningMethod > 0;
             int characterCount = this.characterCount;
-            boolean hasPhoto = trimToNothing.IconCompatParcelizer().IconCompatParcelizer.size() > 0;
+            boolean hasPhoto = UploadPhotoManager.getInstance().photoItems.size() > 0;
             try {
                 // A spending field that is empty or not numeric counts as 0.
                 price = Double.parseDouble(spendingEdit.getText().toString());
@@ -1073,10 +1073,10 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                             // Photo pending ids are copied onto probes by matching the probe
                             // filename to each new photo's url. Later saves then send the id
                             // instead of treating the photo as new.
-                            for (probe probe : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
+                            for (PhotoItem probe : UploadPhotoManager.getInstance().photoItems) {
                                 for (int i = 0; i < model.newPhotos.size(); i++) {
-                                    if (probe.AudioAttributesImplBaseParcelizer.filename.equals(model.newPhotos.get(i).url)) {
-                                        probe.AudioAttributesImplBaseParcelizer.photoPendingId = model.newPhotos.get(i).photoPendingId;
+                                    if (probe.getPhotoData().filename.equals(model.newPhotos.get(i).url)) {
+                                        probe.getPhotoData().photoPendingId = model.newPhotos.get(i).photoPendingId;
                                     }
                                 }
                             }
@@ -1272,13 +1272,13 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     }
 
     private SubmitReviewModel buildSubmitModel(boolean isDraft) {
-        List<probe> uploadingSpannedList = trimToNothing.IconCompatParcelizer().IconCompatParcelizer;
+        List<PhotoItem> uploadingSpannedList = UploadPhotoManager.getInstance().photoItems;
         if (uploadingSpannedList != null) {
-            for (probe uploadingSpanned : uploadingSpannedList) {
-                if (uploadingSpanned == null || uploadingSpanned.AudioAttributesImplBaseParcelizer == null) {
+            for (PhotoItem uploadingSpanned : uploadingSpannedList) {
+                if (uploadingSpanned == null || uploadingSpanned.getPhotoData() == null) {
                     continue;
                 }
-                int typeId = uploadingSpanned.AudioAttributesImplBaseParcelizer.photoTypeId;
+                int typeId = uploadingSpanned.getPhotoData().photoTypeId;
                 // Photos that are not Food type have dish name, price and rating cleared. This
                 // changes the shared probe data, not a copy. A type id outside the enum range
                 // leaves the photo unchanged.
@@ -1287,9 +1287,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                         case Food:
                             break;
                         default:
-                            uploadingSpanned.AudioAttributesImplBaseParcelizer.dishName = "";
-                            uploadingSpanned.AudioAttributesImplBaseParcelizer.price = new BigDecimal(0);
-                            uploadingSpanned.AudioAttributesImplBaseParcelizer.rating = 0;
+                            uploadingSpanned.getPhotoData().dishName = "";
+                            uploadingSpanned.getPhotoData().price = new BigDecimal(0);
+                            uploadingSpanned.getPhotoData().rating = 0;
                             break;
                     }
                 }
@@ -1408,36 +1408,36 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         // With no upload items, probes are numbered 1..n in list order. Otherwise their positions
         // come from updateReviewContent or the downloaded photo data.
         if (reviewDetail.uploadPhotoItemList.size() == 0) {
-            for (int i = 0; i < trimToNothing.IconCompatParcelizer().IconCompatParcelizer.size(); i++) {
-                probe probe = trimToNothing.IconCompatParcelizer().IconCompatParcelizer.get(i);
+            for (int i = 0; i < UploadPhotoManager.getInstance().photoItems.size(); i++) {
+                PhotoItem probe = UploadPhotoManager.getInstance().photoItems.get(i);
                 probe.MediaBrowserCompat$ItemReceiver = (i + 1);
             }
         }
-        for (probe uploadingSpanned : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
+        for (PhotoItem uploadingSpanned : UploadPhotoManager.getInstance().photoItems) {
             // Only photos with a pending id or a non-empty filename are sent.
-            if (uploadingSpanned.AudioAttributesImplBaseParcelizer.photoPendingId != 0 || (uploadingSpanned.AudioAttributesImplBaseParcelizer.filename != null && !uploadingSpanned.AudioAttributesImplBaseParcelizer.filename.equals(""))) {
+            if (uploadingSpanned.getPhotoData().photoPendingId != 0 || (uploadingSpanned.getPhotoData().filename != null && !uploadingSpanned.getPhotoData().filename.equals(""))) {
                 SubmitReviewModel.ReviewPhoto photo = new SubmitReviewModel.ReviewPhoto();
-                photo.setFilename(uploadingSpanned.AudioAttributesImplBaseParcelizer.filename);
+                photo.setFilename(uploadingSpanned.getPhotoData().filename);
                 photo.setPos(uploadingSpanned.MediaBrowserCompat$ItemReceiver);
-                photo.setPhototypeid(uploadingSpanned.AudioAttributesImplBaseParcelizer.photoTypeId);
+                photo.setPhototypeid(uploadingSpanned.getPhotoData().photoTypeId);
 
                 try {
-                    photo.setPrice(uploadingSpanned.AudioAttributesImplBaseParcelizer.price != null ? uploadingSpanned.AudioAttributesImplBaseParcelizer.price : new BigDecimal(0));
+                    photo.setPrice(uploadingSpanned.getPhotoData().price != null ? uploadingSpanned.getPhotoData().price : new BigDecimal(0));
                 } catch (Exception e) {
                 }
-                photo.setCaption(uploadingSpanned.AudioAttributesImplBaseParcelizer.caption);
-                photo.setOtherCaption(uploadingSpanned.AudioAttributesImplBaseParcelizer.dishName);
-                photo.setDishName(uploadingSpanned.AudioAttributesImplBaseParcelizer.dishName);
-                photo.setPhotoPendingId(uploadingSpanned.AudioAttributesImplBaseParcelizer.photoPendingId);
-                photo.setRating(uploadingSpanned.AudioAttributesImplBaseParcelizer.rating);
-                photo.urls = new PhotoModel.Urls();
-                String path = "file://" + uploadingSpanned.AudioAttributesImplApi21Parcelizer;
+                photo.setCaption(uploadingSpanned.getPhotoData().caption);
+                photo.setOtherCaption(uploadingSpanned.getPhotoData().dishName);
+                photo.setDishName(uploadingSpanned.getPhotoData().dishName);
+                photo.setPhotoPendingId(uploadingSpanned.getPhotoData().photoPendingId);
+                photo.setRating(uploadingSpanned.getPhotoData().rating);
+                photo.urls = new com.norvitix.android.network.models.Urls();
+                String path = "file://" + uploadingSpanned.getFilePath();
                 photo.urls.full = path;
                 photo.urls.standard = path;
                 photo.urls.thumbnail = path;
                 photo.urls.icon = path;
 
-                Bitmap myBitmap = ImageUtil.decodeFile(uploadingSpanned.AudioAttributesImplApi21Parcelizer);
+                Bitmap myBitmap = ImageUtil.decodeFile(uploadingSpanned.getFilePath());
                 if (myBitmap != null) {
                     // Width and height are sent as four times the decoded bitmap's size. The
                     // bitmap is recycled right after, because only its dimensions are needed.
@@ -1475,7 +1475,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         model.user.userGrade = userGrade;
         model.user.photo = new PhotoModel();
         model.user.isVIP = ProfileStore.isVIP();
-        model.user.photo.setUrls(new PhotoModel.Urls());
+        model.user.photo.setUrls(new com.norvitix.android.network.models.Urls());
         model.user.photo.getUrls().standard = avatarUrl;
         model.user.photo.getUrls().thumbnail = avatarUrl;
         model.user.photo.getUrls().icon = avatarUrl;
@@ -1892,9 +1892,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
      * in flight.
      */
     void resetForm() {
-        trimToNothing.IconCompatParcelizer().write();
-        trimToNothing.IconCompatParcelizer().read = true;
-        trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = restaurant;
+        UploadPhotoManager.getInstance().clearAllLists();
+        UploadPhotoManager.getInstance().setFlag(true);
+        UploadPhotoManager.getInstance().setRestaurant(restaurant);
         activity.IconCompatParcelizer = true;
         titleEdit.setText("");
         reviewContentView.setText("");
@@ -2057,7 +2057,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     }
 
     /**
-     * Registers a downloaded photo in both the shared trimToNothing lists and
+     * Registers a downloaded photo in both the shared UploadPhotoManager lists and
      * reviewDetail.uploadPhotoItemList. The saved position comes from the server's pos.
      */
     void addDownloadedPhoto(PhotoModel photoModel, String filename) {
@@ -2072,16 +2072,16 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             data.dishName = photoModel.getOtherCaption();
             data.photoPendingId = photoModel.getPhotoPendingId();
             if (isActive()) {
-                probe photoProbe = new probe(getActivity(), getActivity().getContentResolver(), getImageId(filename), filename);
-                photoProbe.AudioAttributesImplBaseParcelizer = data;
+                PhotoItem photoProbe = new PhotoItem(getActivity(), getActivity().getContentResolver(), getImageId(filename), filename);
+                photoProbe.setPhotoData(data);
                 photoProbe.IconCompatParcelizer = true;
-                photoProbe.AudioAttributesCompatParcelizer = true;
+                photoProbe.setUploaded(true);
                 photoProbe.RemoteActionCompatParcelizer = true;
                 // The pos from the server is kept, so a reloaded draft keeps its photo order.
                 photoProbe.MediaBrowserCompat$ItemReceiver = photoModel.getPos();
-                trimToNothing.IconCompatParcelizer().RemoteActionCompatParcelizer.add(filename);
-                trimToNothing.IconCompatParcelizer().IconCompatParcelizer.add(photoProbe);
-                trimToNothing.IconCompatParcelizer().write(photoProbe);
+                UploadPhotoManager.getInstance().selectedKeys.add(filename);
+                UploadPhotoManager.getInstance().photoItems.add(photoProbe);
+                UploadPhotoManager.getInstance().setPhotoIndex(photoProbe);
                 UploadPhotoItem item = new UploadPhotoItem(Uri.parse(filename), filename, filename, photoModel.getPos(), true,
                         PoiItem.Rating.fromInteger(Integer.valueOf(photoModel.getRating())), photoModel.getOtherCaption(), photoModel.getCaption());
                 item.witdh = photoModel.getWidth();

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.CommonUtils;
 import unnamed.ResponseCallbacks;
-import unnamed.ScreenSizeUtils;
+import com.norvitix.android.util.DeviceUtil;
 
 /**
  * Adapter for the photos attached to a review. Binding a photo that is not yet marked uploaded
@@ -108,7 +108,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.reUpload.setVisibility(View.GONE);
         } else {
 
-            if (ScreenSizeUtils.isNetworkAvailable(mContext)) {
+            if (DeviceUtil.isNetworkAvailable(mContext)) {
                 uploadPhoto(viewHolder, photo, position);
             } else {
                 viewHolder.itemView.setClickable(true);
@@ -158,7 +158,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void uploadPhoto(final PhotoViewHolder viewHolder, final PhotoItem photoItem, final int position) {
 
-        if (!ScreenSizeUtils.isNetworkAvailable(mContext) || position >= UploadPhotoManager.getInstance().photoItems.size()) {
+        if (!DeviceUtil.isNetworkAvailable(mContext) || position >= UploadPhotoManager.getInstance().photoItems.size()) {
             return;
         }
 

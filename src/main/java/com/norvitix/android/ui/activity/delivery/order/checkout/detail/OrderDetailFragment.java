@@ -44,7 +44,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.PaymentItem;
 import com.norvitix.android.ui.activity.delivery.order.checkout.OrderDetailItem;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.SelectionActionModeCallback;
+import unnamed.ActionModeCallback;
 import unnamed.MultiSelector;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
@@ -177,7 +177,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         }
     };
     private final MultiSelector selectionTracker = new MultiSelector();
-    private final SelectionActionModeCallback actionModeCallback = new SelectionActionModeCallback(selectionTracker) {
+    private final ActionModeCallback actionModeCallback = new ActionModeCallback(selectionTracker) {
 
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {

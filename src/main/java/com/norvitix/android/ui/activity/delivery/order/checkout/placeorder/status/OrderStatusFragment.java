@@ -54,6 +54,7 @@ import unnamed.copy_C_Xl9yA;
 import unnamed.getVoteCategoryList;
 import unnamed.mapBindings;
 import unnamed.setInitialActivityCount;
+import unnamed.UiUtil;
 import unnamed.setMirror_X;
 import unnamed.setTypeNative;
 import unnamed.sourceToViewCoord;
@@ -246,7 +247,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
             if (statusModel.data.status_history.get(0).changedAt != null &&
                     statusModel.data.status_history.get(0).changedAt.date != null && statusModel.data.status_history.get(0).changedAt.timezone != null) {
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(statusModel.data.status_history.get(0).changedAt.timezone));
-                Date changedTime = (Date) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{statusModel.data.status_history.get(0).changedAt.date,
+                Date changedTime = (Date) UiUtil.dispatch(new Object[]{statusModel.data.status_history.get(0).changedAt.date,
                         "yyyy-MM-dd' 'HH:mm:ss"}, -880500771, 880500781, (int) System.currentTimeMillis());
                 calendar.setTime(changedTime);
                 int dateOffset = AndroidCharacter.getMirror('0') - 47;
@@ -417,7 +418,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
                                             int timeParity = timeStep % 2;
                                             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(
                                                     statusModel.data.status_history.get(historyIndex).changedAt.timezone));
-                                            calendar.setTime((Date) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{statusModel.data.status_history.get(historyIndex).changedAt.date,
+                                            calendar.setTime((Date) UiUtil.dispatch(new Object[]{statusModel.data.status_history.get(historyIndex).changedAt.date,
                                                     "yyyy-MM-dd' 'HH:mm:ss"}, -880500771, 880500781, (int) System.currentTimeMillis()));
                                             Date changedTime = calendar.getTime();
                                             int offset = TextUtils.getOffsetAfter("", 0) + 5;
@@ -450,7 +451,7 @@ public class OrderStatusFragment extends NorviTixSuperFragment {
                 setAddressItem(adapter, statusModel);
 
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(statusModel.data.confirmed_delivery_time.timezone));
-                calendar.setTime((Date) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{statusModel.data.confirmed_delivery_time.date,
+                calendar.setTime((Date) UiUtil.dispatch(new Object[]{statusModel.data.confirmed_delivery_time.date,
                         "yyyy-MM-dd' 'HH:mm:ss"}, -880500771, 880500781, (int) System.currentTimeMillis()));
                 Date date = calendar.getTime();
                 long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
