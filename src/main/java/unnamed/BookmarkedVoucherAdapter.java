@@ -383,7 +383,7 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
         // check if offer is cash vouchers - display {CV}
         if (coupon.tmOfferDetail != null && coupon.tmOfferDetail.getOfferType() == TMOfferTypeEnum.TMOfferTypeCashVoucher.value()) {
             titleBuilder.append("{CV}");
-            Drawable bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3), 0);
+            Drawable bookmarkImg = DrawableUtil.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.badge), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(3)}, -1099337556, 1099337559, 3), 0);
             // The "{CV}" text is drawn as the badge image. The span end is exclusive, so the title
             // appended later is not covered by it.
             titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -396,10 +396,10 @@ public class BookmarkedVoucherAdapter extends NorviTixRecyclerViewItem {
             titleBuilder.append("\0");
             Drawable bookmarkImg;
             // display different icon as per language (EN/TC)
-            if (OfferTextHelper.isChineseLocale()) {
-                bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_tc), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
+            if (CommonUtils.isTraditionalChineseLocale()) {
+                bookmarkImg = DrawableUtil.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_tc), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
             } else {
-                bookmarkImg = DrawableHelper.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
+                bookmarkImg = DrawableUtil.insetDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.staycation_20_en), 0, 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), Integer.valueOf(5)}, -1099337556, 1099337559, 5), 0);
             }
             titleBuilder.setSpan(new BetterImageSpan(bookmarkImg, 2), 0, titleBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }

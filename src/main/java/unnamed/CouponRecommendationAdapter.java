@@ -378,7 +378,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
         // Background, padding and white text are reapplied on every bind because a recycled row
         // may still carry the green "got" styling.
         holder.actionButton.setBackgroundResource(R.drawable.bg_btn_offer);
-        holder.actionButton.setPadding((int)setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{holder.itemView.getContext(), 19}, -1099337556, 1099337559, 19), 0, (int)setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8), 0);
+        holder.actionButton.setPadding((int)CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 19}, -1099337556, 1099337559, 19), 0, (int)CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8), 0);
         int color = Color.parseColor("#ffffff");
         holder.actionButton.setTextColor(color);
         String actionButtonText;
@@ -389,7 +389,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 // background and green text.
                 if (coupon.isBookmarked) {
                     holder.actionButton.setBackgroundResource(R.drawable.bg_btn_offer_got);
-                    holder.actionButton.setPadding((int) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{holder.itemView.getContext(), 19}, -1099337556, 1099337559, 19), 0, (int) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8), 0);
+                    holder.actionButton.setPadding((int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 19}, -1099337556, 1099337559, 19), 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8), 0);
                     int colorGreen = Color.parseColor("#009342");
                     holder.actionButton.setTextColor(colorGreen);
                 }
@@ -533,7 +533,7 @@ public class CouponRecommendationAdapter extends NorviTixRecyclerViewItem {
                 if (coupon.couponType == OfferTypeEnum.Restaurant.value() && coupon.isBookmarked) {
 
                     holder.actionButton.setBackgroundResource(R.drawable.bg_btn_offer_got);
-                    holder.actionButton.setPadding((int) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{holder.itemView.getContext(), 19}, -1099337556, 1099337559, 19), 0, (int) setInitialActivityCount.isCompatVectorFromResourcesEnabled(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8), 0);
+                    holder.actionButton.setPadding((int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 19}, -1099337556, 1099337559, 19), 0, (int) CommonUtils.dispatch(new Object[]{holder.itemView.getContext(), 8}, -1099337556, 1099337559, 8), 0);
                     int colorGreen = Color.parseColor("#009342");
                     holder.actionButton.setTextColor(colorGreen);
                     holder.actionButton.setText(com.daltelor.R.string.index_coupon_use_button);

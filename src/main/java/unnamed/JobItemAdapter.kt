@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.R
 import com.norvitix.android.network.models.job.JobListModel
 
-class JobItemAdapter(private val jobs: MutableLiveData<JobListModel>, actionHandler: JobActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class JobItemAdapter(private val jobs: MutableLiveData<JobListModel>, actionHandler: JobCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * This is a snapshot of jobs.value taken at construction, and every entry in data must be
      * non-null.
      */
-    private val items: List<JobItem>? = jobs.value?.data?.map {
-        JobItem(it!!,jobs.value?.data,jobs.value?.paging,actionHandler)
+    private val items: List<JobViewModel>? = jobs.value?.data?.map {
+        JobViewModel(it!!,jobs.value?.data,jobs.value?.paging,actionHandler)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -54,7 +54,7 @@ class JobItemAdapter(private val jobs: MutableLiveData<JobListModel>, actionHand
     }
 
     inner class ItemHolder(private val binding: ItemSr2JobBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(data: JobItem?) {
+        fun bind(data: JobViewModel?) {
             binding.setItem(data)
         }
     }

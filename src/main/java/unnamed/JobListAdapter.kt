@@ -22,7 +22,7 @@ class JobListAdapter (
         firstSetting: Int,
         secondSetting: Int,
         clickListener: View.OnClickListener,
-        stats: JobActionHandler,
+        stats: JobCallback,
         private val callback: ImageLoadingTimeControllerListener<JobListAdapter>
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 

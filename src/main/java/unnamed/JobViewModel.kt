@@ -19,7 +19,7 @@ class JobViewModel(
     jobModel: JobModel,
     jobList: ArrayList<JobModel>?,
     paging: PointsHistoryRoot.Paging?,
-    @field:Bindable val state: JobListState
+    @field:Bindable val state: JobCallback
 ) : BaseObservable() {
 
     @field:Bindable

@@ -24,7 +24,7 @@ public abstract class LayoutOfferSr1NoResultItemBinding extends ViewDataBinding 
    * Stays null until setUiState is called, so getUiState can return null.
    */
   @Bindable
-  protected OfferSr1UiState.Item mUiState;
+  protected OfferSr1UiState.OfferSr1NoResultItemUiState mUiState;
 
   /**
    * The three views are final and assigned only here.
@@ -38,9 +38,9 @@ public abstract class LayoutOfferSr1NoResultItemBinding extends ViewDataBinding 
     this.noResultSubtitle = noResultSubtitle;
   }
 
-  public abstract void setUiState(OfferSr1UiState.Item uiState);
+  public abstract void setUiState(OfferSr1UiState.OfferSr1NoResultItemUiState uiState);
 
-  public OfferSr1UiState.Item getUiState() {
+  public OfferSr1UiState.OfferSr1NoResultItemUiState getUiState() {
     return mUiState;
   }
 

@@ -72,7 +72,7 @@ public class LayoutOfferSr1NoResultItemBindingImpl extends LayoutOfferSr1NoResul
     boolean variableSet = true;
     // 347 is the same id notified in setUiState; any other id reports false.
     if (347 == variableId) {
-      setUiState((IconTextItem.UiState) variable);
+      setUiState((OfferSr1UiState.OfferSr1NoResultItemUiState) variable);
     }
     else {
       variableSet = false;
@@ -81,7 +81,7 @@ public class LayoutOfferSr1NoResultItemBindingImpl extends LayoutOfferSr1NoResul
   }
 
   @Override
-  public void setUiState(@Nullable IconTextItem.UiState UiState) {
+  public void setUiState(@Nullable OfferSr1UiState.OfferSr1NoResultItemUiState UiState) {
     this.mUiState = UiState;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -107,13 +107,13 @@ public class LayoutOfferSr1NoResultItemBindingImpl extends LayoutOfferSr1NoResul
     String uiStateSubtitle = null;
     int uiStatePlaceHolderResId = 0;
     String uiStateTitle = null;
-    IconTextItem.UiState mUiState = this.mUiState;
+    OfferSr1UiState.OfferSr1NoResultItemUiState mUiState = this.mUiState;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null mUiState binds null texts and placeholder resource 0.
         if (mUiState != null) {
-            uiStateSubtitle = mUiState.getSubtitle();
-            uiStatePlaceHolderResId = mUiState.getPlaceHolderResId();
+            uiStateSubtitle = mUiState.getSubTitle();
+            uiStatePlaceHolderResId = mUiState.getIcon();
             uiStateTitle = mUiState.getTitle();
         }
     }

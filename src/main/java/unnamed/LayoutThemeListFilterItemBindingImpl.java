@@ -191,7 +191,7 @@ public class LayoutThemeListFilterItemBindingImpl extends LayoutThemeListFilterI
             if ((dirtyFlags & 0x32L) != 0) {
                 MutableLiveData<FilterBarOptionModel> optionData = null;
                 if (viewModel != null) {
-                    optionData = viewModel.getOption();
+                    optionData = viewModel.getFilterOption();
                 }
                 updateLiveDataRegistration(1, optionData);
 
@@ -211,7 +211,7 @@ public class LayoutThemeListFilterItemBindingImpl extends LayoutThemeListFilterI
             if ((dirtyFlags & 0x34L) != 0) {
                 MutableLiveData<View.OnClickListener> clickListenerData = null;
                 if (viewModel != null) {
-                    clickListenerData = viewModel.getOnItemClicked();
+                    clickListenerData = viewModel.getClickListener();
                 }
                 updateLiveDataRegistration(2, clickListenerData);
 
@@ -222,7 +222,7 @@ public class LayoutThemeListFilterItemBindingImpl extends LayoutThemeListFilterI
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Integer> backgroundColorData = null;
                 if (viewModel != null) {
-                    backgroundColorData = viewModel.getBackgroundColor();
+                    backgroundColorData = viewModel.getBgColor();
                 }
                 updateLiveDataRegistration(3, backgroundColorData);
 

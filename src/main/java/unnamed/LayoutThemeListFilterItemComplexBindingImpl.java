@@ -212,7 +212,7 @@ public class LayoutThemeListFilterItemComplexBindingImpl extends LayoutThemeList
 			if ((dirtyFlags & 0x1dL) != 0L) {
 				MutableLiveData<Boolean> isSelected = null;
 				if (viewModel != null) {
-					isSelected = viewModel.getIsSelected();
+					isSelected = viewModel.isSelected();
 				}
 				// Re-registers slot 0 on the current LiveData, so a new view model moves the
 				// observer and a null one drops it.
@@ -233,7 +233,7 @@ public class LayoutThemeListFilterItemComplexBindingImpl extends LayoutThemeList
 			if ((dirtyFlags & 0x1aL) != 0L) {
 				MutableLiveData<FilterBarOptionModel> selectedOption2 = null;
 				if (viewModel != null) {
-					selectedOption2 = viewModel.getSelectedOption();
+					selectedOption2 = viewModel.getFilterOption();
 				}
 				this.updateLiveDataRegistration(1, selectedOption2);
 				if (selectedOption2 != null) {

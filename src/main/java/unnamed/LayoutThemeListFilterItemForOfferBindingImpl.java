@@ -253,7 +253,7 @@ public class LayoutThemeListFilterItemForOfferBindingImpl extends LayoutThemeLis
 
                 if (viewModel != null) {
                     // read mViewModel.backgroundColor
-                    viewModelBackgroundColor = viewModel.getBackgroundColor();
+                    viewModelBackgroundColor = viewModel.getBgColor();
                 }
                 updateLiveDataRegistration(3, viewModelBackgroundColor);
 

@@ -107,7 +107,7 @@ class VerticalAlignmentLine(
           binding?.setBannerVisible(false)
           binding?.promotionContainer?.setBackgroundResource(com.norvitix.mpsdk.R.color.w)
           binding?.setPointConnectClickListener(pointConnectClickListener)
-          HandDetectCallbacks.PartnerPromotionBinder.bindMembershipView(
+          PartnerPromotionHelper.bindMembershipView(
             model,
             binding?.membershipView,
             fragment
@@ -121,7 +121,7 @@ class VerticalAlignmentLine(
           binding?.setMembershipVisible(false)
           binding?.setBannerVisible(true)
           binding?.setBanner(banners[0])
-          HandDetectCallbacks.PartnerPromotionBinder.bindBannerImage(
+          PartnerPromotionHelper.bindBannerImage(
             banners[0] as PartnerPromotionModel.PartnerPromotionBannerModel,
             binding?.bannerImage,
             fragment

@@ -195,7 +195,7 @@ object VerticalAnchorableDefaultImpls {
     }
 
     @JvmStatic
-    fun reportNewPoi(context: Context, launcher: IntentLauncher, cityId: Int) {
+    fun reportNewPoi(context: Context, launcher: ReceiverRegistration, cityId: Int) {
         AnalyticsTracker.getInstance().trackEvent(
             context, GAActionGroupEnum.Others.gaTagName,
             GAActionNameEnum.REPORTNEWPOI.gaTagName,

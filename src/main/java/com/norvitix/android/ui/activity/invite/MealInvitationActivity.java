@@ -20,6 +20,7 @@ import com.belritec.util.Log;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
+import unnamed.CommonUtils;
 import unnamed.DisplayUtils;
 import unnamed.StringUtils;
 
@@ -74,12 +75,12 @@ public class MealInvitationActivity extends NorviTixSuperActivity {
         if (((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
                 (int) System.currentTimeMillis())).getFeatureFlags().isEnabled()) {
             alertPushView.setVisibility(View.GONE);
-            ViewCompat.setElevation(getToolbar(), DisplayUtils.dpToPx(getApplicationContext(), 4));
+            ViewCompat.setElevation(getToolbar(), CommonUtils.dpToPxFloat(getApplicationContext(), 4));
             ViewCompat.setElevation(alertPushView, 0f);
         } else {
             alertPushView.setVisibility(View.VISIBLE);
             ViewCompat.setElevation(getToolbar(), 0f);
-            ViewCompat.setElevation(alertPushView, DisplayUtils.dpToPx(getApplicationContext(), 4));
+            ViewCompat.setElevation(alertPushView, CommonUtils.dpToPxFloat(getApplicationContext(), 4));
         }
     }
 

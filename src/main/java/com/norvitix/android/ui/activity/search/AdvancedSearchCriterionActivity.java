@@ -375,28 +375,28 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                         // Conditions already held in SearchConditionStore are reused without a
                         // network call. Landmark mode loads districts first, because the landmark
                         // tree is built on top of them.
-                        if (SearchConditionStore.restoreLandmarks().getDistrictConditions() != null && SearchConditionStore.restoreLandmarks().getDistrictConditions().size() != 0) {
+                        if (AdvancedSearchManager.getInstance().getDistrictMap() != null && AdvancedSearchManager.getInstance().getDistrictMap().size() != 0) {
                             showModeFragment(mode);
                         } else {
                             loadDistricts();
                         }
                         break;
                     case Landmark:
-                        if (SearchConditionStore.restoreLandmarks().getLandmarkConditions() != null && SearchConditionStore.restoreLandmarks().getLandmarkConditions().size() != 0) {
+                        if (AdvancedSearchManager.getInstance().getLandmarkMap() != null && AdvancedSearchManager.getInstance().getLandmarkMap().size() != 0) {
                             showModeFragment(mode);
                         } else {
                             loadDistricts();
                         }
                         break;
                     case Cuisine:
-                        if (SearchConditionStore.restoreLandmarks().getCuisineConditions() != null && SearchConditionStore.restoreLandmarks().getCuisineConditions().size() != 0) {
+                        if (AdvancedSearchManager.getInstance().getCuisineMap() != null && AdvancedSearchManager.getInstance().getCuisineMap().size() != 0) {
                             showModeFragment(mode);
                         } else {
                             loadCuisines();
                         }
                         break;
                     case Dish:
-                        if (SearchConditionStore.restoreLandmarks().getDishConditions() != null && SearchConditionStore.restoreLandmarks().getDishConditions().size() != 0) {
+                        if (AdvancedSearchManager.getInstance().getDishMap() != null && AdvancedSearchManager.getInstance().getDishMap().size() != 0) {
                             showModeFragment(mode);
                         } else {
                             loadDishes();
@@ -489,9 +489,9 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
     private void groupLandmarks() {
         // The grouping is built only once per store state. If alphabetical conditions already
         // exist, nothing is recomputed.
-        if (SearchConditionStore.restoreLandmarks().getAlphabeticalLandmarkConditions() == null) {
+        if (AdvancedSearchManager.getInstance().getLandmarkSortedMap() == null) {
             Map<SearchCondition, List<SearchCondition>> groupLandMarksMap = new LinkedHashMap<>();
-            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> landMarksMap = SearchConditionStore.restoreLandmarks().getLandmarkConditions();
+            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> landMarksMap = AdvancedSearchManager.getInstance().getLandmarkMap();
             if (landMarksMap != null) {
                 Set<SearchCondition> districtKeys = landMarksMap.keySet();
                 for (SearchCondition districtKey : districtKeys) {
@@ -560,7 +560,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                 for (Map.Entry<SearchCondition, List<SearchCondition>> entry : landmarksEntries) {
                     result.put(entry.getKey(), entry.getValue());
                 }
-                SearchConditionStore.restoreLandmarks().setAlphabeticalLandmarkConditions(result);
+                AdvancedSearchManager.getInstance().setLandmarkSortedMap(result);
             }
         }
     }
@@ -804,7 +804,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                             }
                         }
                     }
-                    SearchConditionStore.restoreLandmarks().setCuisineConditions(cuisineMap);
+                    AdvancedSearchManager.getInstance().setCuisineMap(cuisineMap);
                     showLoadingView(View.GONE);
                     showModeFragment(mode);
                 }
@@ -848,7 +848,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                             dishMap.put(new SearchCondition(dish.categoryGroupId, dish.nameLangDict, dish.searchKey, dish.type, dish.sortOrder, subDishes, false, dish.status), subDishes);
                         }
                     }
-                    SearchConditionStore.restoreLandmarks().setDishConditions(dishMap);
+                    AdvancedSearchManager.getInstance().setDishMap(dishMap);
                     showLoadingView(View.GONE);
                     showModeFragment(mode);
                 }
@@ -890,8 +890,8 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                         }
                     }
 
-                    SearchConditionStore.restoreLandmarks().setSubDistricts(mSubDistrictMap);
-                    SearchConditionStore.restoreLandmarks().setTopDistricts(mTopDistrictMap);
+                    AdvancedSearchManager.getInstance().setDistrictChildMap(mSubDistrictMap);
+                    AdvancedSearchManager.getInstance().setDistrictGroupMap(mTopDistrictMap);
                     if (mode != null && mode == AdvancedSearchExpandableListModeEnum.District) {
                         Map<SearchCondition, List<SearchCondition>> districtMap = new LinkedHashMap<>();
                         Iterator iter = mTopDistrictMap.keySet().iterator();
@@ -951,7 +951,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                                 }
                             }
                         }
-                        SearchConditionStore.restoreLandmarks().setDistrictConditions(districtMap);
+                        AdvancedSearchManager.getInstance().setDistrictMap(districtMap);
                         showLoadingView(View.GONE);
                         showModeFragment(mode);
                     } else {
@@ -1198,7 +1198,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                         }
                     }
 
-                    SearchConditionStore.restoreLandmarks().setLandmarkConditions(districtMap);
+                    AdvancedSearchManager.getInstance().setLandmarkMap(districtMap);
                     showLoadingView(View.GONE);
                     showModeFragment(mode);
                 }

@@ -92,8 +92,8 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         if (sc != null) {
             List<SearchCondition> group = sc.groupList;
             if (group != null && group.size() > 0) {
-                int dishCountAll = AdvancedSearchConditionStore.getInstance().getSelectedDistrictCount();
-                int cuisineCountAll = AdvancedSearchConditionStore.getInstance().getSelectedLandmarkCount();
+                int dishCountAll = AdvancedSearchManager.getInstance().getDistrictSelectedCount();
+                int cuisineCountAll = AdvancedSearchManager.getInstance().getLandmarkSelectedCount();
                 int groupSelectedCount = 0;
                 for (SearchCondition groupCondition : group) {
                     if (groupCondition != null) {
@@ -184,7 +184,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                 sc.selected = !sc.selected;
                 // The store may hold objects equal to sc that are not the same instance. Each one
                 // in a child list gets the new flag. Map keys are not visited.
-                Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDistrictConditions();
+                Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDistrictMap();
                 if (temp != null) {
                     Iterator iterator = temp.keySet().iterator();
                     while (iterator.hasNext()) {
@@ -206,7 +206,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
      * isClickable flags are left as they are.
      */
     private void clearSelections() {
-        Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchConditionStore.getInstance().getDistrictConditions();
+        Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchManager.getInstance().getDistrictMap();
         for (List<SearchCondition> group : data.values()) {
             for (SearchCondition sc : group) {
                 if (sc != null) {
@@ -225,8 +225,8 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
      */
     private void toggleSingle(SearchCondition sc, boolean isChildClick) {
         if (sc != null) {
-            int dishCountAll = AdvancedSearchConditionStore.getInstance().getSelectedDistrictCount();
-            int cuisineCountAll = AdvancedSearchConditionStore.getInstance().getSelectedLandmarkCount();
+            int dishCountAll = AdvancedSearchManager.getInstance().getDistrictSelectedCount();
+            int cuisineCountAll = AdvancedSearchManager.getInstance().getLandmarkSelectedCount();
             if (!sc.selected) {
                 if (dishCountAll + cuisineCountAll >= maxSelection) {
                     Toast.makeText(getActivity(), String.format(getActivity().getString(R.string.maximun_selection_location), maxSelection)
@@ -237,7 +237,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
             sc.selected = !sc.selected;
             // Landmark data has three levels: catalogue, group key and child. The new flag is
             // copied to equal objects among both the group keys and the children.
-            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> temp = AdvancedSearchConditionStore.getInstance().getLandmarkConditions();
+            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> temp = AdvancedSearchManager.getInstance().getLandmarkMap();
             if (temp != null) {
                 Iterator iterator = temp.keySet().iterator();
                 while (iterator.hasNext()) {
@@ -273,7 +273,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         if (sc != null) {
             List<SearchCondition> group = sc.groupList;
             if (group != null && group.size() > 0) {
-                int cuisineCountAll = AdvancedSearchConditionStore.getInstance().getSelectedCuisineCount();
+                int cuisineCountAll = AdvancedSearchManager.getInstance().getCuisineSelectedCount();
                 int groupSelectedCount = 0;
                 for (SearchCondition groupCondition : group) {
                     if (groupCondition != null) {
@@ -301,7 +301,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                                         // The child may also appear as a store key or inside
                                         // another group. Every equal copy is cleared so none stays
                                         // selected behind an entry that is now disabled.
-                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getCuisineConditions();
+                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getCuisineMap();
                                         if (temp != null) {
                                             Iterator iterator = temp.keySet().iterator();
                                             while (iterator.hasNext()) {
@@ -330,7 +330,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                                     // the store re-enabled. Already clickable ones are set again
                                     // below without a lookup.
                                     if (!singleCondition.isClickable) {
-                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getCuisineConditions();
+                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getCuisineMap();
                                         if (temp != null) {
                                             Iterator iterator = temp.keySet().iterator();
                                             while (iterator.hasNext()) {
@@ -360,7 +360,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                                 SearchCondition singleCondition = group.get(i);
                                 if (singleCondition != null) {
                                     if (singleCondition.selected) {
-                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getCuisineConditions();
+                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getCuisineMap();
                                         if (temp != null) {
                                             Iterator iterator = temp.keySet().iterator();
                                             while (iterator.hasNext()) {
@@ -399,7 +399,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     }
                 }
                 sc.selected = !sc.selected;
-                Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getCuisineConditions();
+                Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getCuisineMap();
                 if (temp != null) {
                     Iterator iterator = temp.keySet().iterator();
                     while (iterator.hasNext()) {
@@ -427,7 +427,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         if (sc != null) {
             List<SearchCondition> group = sc.groupList;
             if (group != null && group.size() > 0) {
-                int dishCountAll = AdvancedSearchConditionStore.getInstance().getSelectedDishCount();
+                int dishCountAll = AdvancedSearchManager.getInstance().getDishSelectedCount();
                 int groupSelectedCount = 0;
                 for (SearchCondition groupCondition : group) {
                     if (groupCondition != null) {
@@ -450,7 +450,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                                 SearchCondition singleCondition = group.get(i);
                                 if (singleCondition != null) {
                                     if (singleCondition.selected) {
-                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDishConditions();
+                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDishMap();
                                         if (temp != null) {
                                             Iterator iterator = temp.keySet().iterator();
                                             while (iterator.hasNext()) {
@@ -476,7 +476,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                                 SearchCondition singleCondition = group.get(i);
                                 if (singleCondition != null) {
                                     if (!singleCondition.isClickable) {
-                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDishConditions();
+                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDishMap();
                                         if (temp != null) {
                                             Iterator iterator = temp.keySet().iterator();
                                             while (iterator.hasNext()) {
@@ -503,7 +503,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                                 SearchCondition singleCondition = group.get(i);
                                 if (singleCondition != null) {
                                     if (singleCondition.selected) {
-                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDishConditions();
+                                        Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDishMap();
                                         if (temp != null) {
                                             Iterator iterator = temp.keySet().iterator();
                                             while (iterator.hasNext()) {
@@ -542,7 +542,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     }
                 }
                 sc.selected = !sc.selected;
-                Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDishConditions();
+                Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDishMap();
                 if (temp != null) {
                     Iterator iterator = temp.keySet().iterator();
                     while (iterator.hasNext()) {
@@ -559,7 +559,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     }
                 }
             } else if (group != null && group.isEmpty()) {
-                int dishCountAll = AdvancedSearchConditionStore.getInstance().getSelectedDishCount();
+                int dishCountAll = AdvancedSearchManager.getInstance().getDishSelectedCount();
                 if (!sc.selected) {
                     if (dishCountAll >= maxSelection) {
                         Toast.makeText(getActivity(), String.format(getActivity().getString(R.string.maximun_selection), maxSelection)
@@ -744,7 +744,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         if (mode != null) {
             switch (mode) {
                 case District: {
-                    Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDistrictConditions();
+                    Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDistrictMap();
                     if (temp != null) {
                         Iterator iterator = temp.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -769,7 +769,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     break;
                 }
                 case Cuisine: {
-                    Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getCuisineConditions();
+                    Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getCuisineMap();
                     if (temp != null) {
                         Iterator iterator = temp.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -793,7 +793,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                 }
                 case Landmark: {
                     Map<SearchCondition, List<SearchCondition>> temp = null;
-                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> data = AdvancedSearchConditionStore.getInstance().getLandmarkConditions();
+                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> data = AdvancedSearchManager.getInstance().getLandmarkMap();
                     if (data != null) {
                         for (Iterator iterator = data.keySet().iterator(); iterator.hasNext(); ) {
                             SearchCondition scLocation = (SearchCondition) iterator.next();
@@ -833,7 +833,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     break;
                 }
                 case Dish:
-                    Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchConditionStore.getInstance().getDishConditions();
+                    Map<SearchCondition, List<SearchCondition>> temp = AdvancedSearchManager.getInstance().getDishMap();
                     if (temp != null) {
                         Iterator iterator = temp.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -1068,7 +1068,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         if (mode != null) {
             switch (mode) {
                 case District: {
-                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchConditionStore.getInstance().getDistrictConditions();
+                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchManager.getInstance().getDistrictMap();
                     if (data != null) {
                         Iterator iterator = data.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -1085,7 +1085,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     break;
                 }
                 case Cuisine: {
-                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchConditionStore.getInstance().getCuisineConditions();
+                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchManager.getInstance().getCuisineMap();
                     if (data != null) {
                         Iterator iterator = data.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -1105,7 +1105,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                 // the group keys, not just the catalogue on screen.
                 case Landmark:
                 case Default: {
-                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> data = AdvancedSearchConditionStore.getInstance().getLandmarkConditions();
+                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> data = AdvancedSearchManager.getInstance().getLandmarkMap();
                     if (data != null) {
                         Iterator iterator = data.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -1131,7 +1131,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     break;
                 }
                 case Dish: {
-                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchConditionStore.getInstance().getDishConditions();
+                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchManager.getInstance().getDishMap();
                     if (data != null) {
                         Iterator iterator = data.keySet().iterator();
                         while (iterator.hasNext()) {

@@ -315,7 +315,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
     protected void showUploadFailure(Uri uri, int errorcode, boolean isPdf) {
         progressLayout.setVisibility(View.GONE);
         showLoadingView(View.GONE);
-        int diameter = (int) DisplayUtils.dpToPx(getApplicationContext(), 54);
+        int diameter = (int) CommonUtils.dpToPxFloat(getApplicationContext(), 54);
         RelativeLayout failLayout = findViewById(R.id.fail_layout);
         NetworkImageView failPhoto = failLayout.findViewById(R.id.fail_upload_photo);
         if (isPdf) {

@@ -88,11 +88,10 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.MenuProvider;
-import unnamed.MessageToast;
+import unnamed.SnackbarBuilder;
 import com.norvitix.android.ui.activity.emenu.adapter.EMenuFragmentAdapter;
 import com.norvitix.android.ui.activity.emenu.adapter.ViewPagerTabInfo;
 import unnamed.PermissionDialogHelper;
-import unnamed.ScanIntentBuilder;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
 import unnamed.ShareMenuItem;
@@ -369,7 +368,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             // message naming the POI's country replaces the distance, with no icon, and no
             // distance request is made.
             if (poiModel != null && poiModel.regionId != mRegionID) {
-                String countryName = RegionManager.getInstance(getApplicationContext()).getCountryName(RegionManager.getInstance(getApplicationContext()).getCountry(poiModel.regionId));
+                String countryName = RegionManager.getInstance(getApplicationContext()).getRegionName(poiModel.regionId);
                 walkingDistanceText.setText(getString(R.string.phone_layer_overseas_message, countryName));
                 walkingDistanceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 walkingDistanceText.setVisibility(View.VISIBLE);
@@ -903,8 +902,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         Intent intent = new Intent(this, TakeAwayBasketActivity.class);
         S2OTakeAwayFragment data = getTakeAwayFragment();
         if (data != null) {
-            String selectedDate = data.getSelectedDate();
-            String selectedTime = data.getSelectedTime();
+            String selectedDate = data.getDisplayDate();
+            String selectedTime = data.getDisplayTime();
             intent.putExtra("DISPLAY_DATE", selectedDate);
             intent.putExtra("DISPLAY_TIME", selectedTime);
         }
@@ -1079,7 +1078,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 6544);
         } else {
-            Intent intent = new ScanIntentBuilder(this).setCaptureActivity(DineInScanQrCodeActivity.class).createScanIntent();
+            Intent intent = new IntentIntegrator(this).setCaptureActivity(DineInScanQrCodeActivity.class).createScanIntent();
             intent.putExtra("PROMPT_MESSAGE", getString(R.string.themlisting_dinein_qr_scanner_title));
             intent.putExtra("scannerSlipMessage", getString(R.string.dinein_qr_table_slip));
             // 49374 is zxing's IntentIntegrator.REQUEST_CODE. parseActivityResult returns null for
@@ -2220,7 +2219,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         if (requestCode == 6544) {
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent intent = new ScanIntentBuilder(this).setCaptureActivity(DineInScanQrCodeActivity.class).createScanIntent();
+                Intent intent = new IntentIntegrator(this).setCaptureActivity(DineInScanQrCodeActivity.class).createScanIntent();
                 intent.putExtra("PROMPT_MESSAGE", getString(R.string.dinein_qr_table_slip));
                 intent.putExtra("errorMessage", getString(R.string.dinein_qr_table_receipt_errorinvalid));
                 startActivityForResult(intent, 49374);
@@ -2254,7 +2253,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         DineInBasketManager.getInstance().setDineQrCodeResult(model);
                         openDineInCheckout();
                     } else {
-                        MessageToast.showMessage(getRootView(), getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(getRootView(), getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
                     }
                 }
             }
@@ -2290,7 +2289,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         if(statusCode == -1 || statusCode == 9999){
                             drawable = R.drawable.no_network_toast_icon;
                         }
-                        new MessageToast(getApplicationContext(), getRootView())
+                        new SnackbarBuilder(getApplicationContext(), getRootView())
                                 .show(-1, message, drawable);
                         Log.e("Error on handling HTTP 417 error", error);
                     }

@@ -691,7 +691,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                         }
                         // After the first successful load, later connection errors fall through to
                         // the new-card, gateway or generic branches instead of the retry screen.
-                        retryOnConnectionError = false;
+                        isFirstLoad = false;
 
                         // The new-card flag is cleared, so only a failure straight after adding a
                         // card shows the "cannot get card info" dialog.
@@ -840,7 +840,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                     R.drawable.common_toast_error);
                             }
                         } else {
-                            if (retryOnConnectionError) {
+                            if (isFirstLoad) {
                                 showConnectionError(responseCode, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

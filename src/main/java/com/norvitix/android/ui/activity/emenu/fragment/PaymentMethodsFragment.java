@@ -275,6 +275,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private List<PaymentAdModel.AdModel> adModels = null;
 
     private boolean hasInitialized = false;
+    public boolean isFirstLoad = true;
     private boolean spanStylesApplied = false;
     /**
      * Session of credit card

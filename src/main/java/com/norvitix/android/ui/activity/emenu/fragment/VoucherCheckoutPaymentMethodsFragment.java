@@ -196,17 +196,17 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         Double tipsPercent = null;
         Double tipsAmount = null;
         Boolean amlToggleIsEnabled = null;
-        if (paymentViewModel != null && paymentViewModel.getUiState() != null) {
-            if (paymentViewModel.getUiState().getSelectedTipsOption().getValue() != null) {
-                RewardListRewardResponse.TipsOption tipsOption = paymentViewModel.getUiState().getSelectedTipsOption().getValue();
+        if (paymentViewModel != null && paymentViewModel.getViewModel() != null) {
+            if (paymentViewModel.getViewModel().getSelectedTipsOption().getValue() != null) {
+                RewardListRewardResponse.TipsOption tipsOption = paymentViewModel.getViewModel().getSelectedTipsOption().getValue();
                 tipsPercent = tipsOption.getPercent();
                 tipsAmount = tipsOption.getAmount();
             }
-            amlToggleIsEnabled = paymentViewModel.getUiState().getAmlToggleEnabled().getValue();
+            amlToggleIsEnabled = paymentViewModel.getViewModel().getAmlToggleEnabled().getValue();
         }
         String sessionId = null;
         if (paymentViewModel != null) {
-            sessionId = paymentViewModel.getUiState().getSessionId().getValue();
+            sessionId = paymentViewModel.getViewModel().getSessionId().getValue();
         }
         ContactInfoModel contactInfoModel = getArguments().getParcelable("contactInfo");
         Context context = getContext();
@@ -218,7 +218,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         showLoadingView(View.GONE);
         dismissLoadingDialog();
         if (paymentViewModel != null) {
-            paymentViewModel.getUiState().getPreviewLoading().setValue(true);
+            paymentViewModel.getViewModel().getPreviewLoading().setValue(true);
         }
         PaymentPreviewManager.INSTANCE.getVoucherPaymentPreview(context, contactInfoModel, getArguments().getString("specialRequest"), regionId, promoCode, cashVouchers, offerIds, reload, ThirdPartyPaymentHelper.getAvailableAppIds(), quantity, couponId, tipsPercent, tipsAmount, amlToggleIsEnabled, getRedeemableLoyaltyPoints(), sessionId, null, "PaymentMethodsFragment",
                 new IResponseHandler<RewardListRewardResponse>() {
@@ -232,7 +232,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                         showLoadingView(View.GONE);
                         dismissLoadingDialog();
                         if (paymentViewModel != null) {
-                            paymentViewModel.getUiState().getPreviewLoading().setValue(false);
+                            paymentViewModel.getViewModel().getPreviewLoading().setValue(false);
                         }
                     }
 
@@ -245,7 +245,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                         showLoadingView(View.GONE);
                         dismissLoadingDialog();
                         if (paymentViewModel != null) {
-                            paymentViewModel.getUiState().getPreviewLoading().setValue(false);
+                            paymentViewModel.getViewModel().getPreviewLoading().setValue(false);
                         }
                         showConnectionError(volleyErrorCode, (view) -> {
                             // The retry repeats the preview with the same reload flag as the
@@ -258,8 +258,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
     @Override
     public void loadPaymentInfo(boolean reload) {
-        if (selectedPaymentMethod != null) {
-            PaymentGateway.fromCode(selectedPaymentMethod.gateway);
+        if (gatewayModel != null) {
+            PaymentGateway.fromCode(gatewayModel.gateway);
         }
 
         JSONObject root = new JSONObject();
@@ -272,11 +272,11 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             if (deliveryCode != null) {
                 root.put("deliveryCode", deliveryCode.code);
             }
-            if (selectedPaymentMethod != null) {
-                root.put("gateway", selectedPaymentMethod.gateway);
+            if (gatewayModel != null) {
+                root.put("gateway", gatewayModel.gateway);
                 // Card metadata is attached only for Google Pay, and only when the card info
                 // actually carries metadata.
-                if (selectedPaymentMethod.gateway == PaymentGateway.GooglePay.value() && cardInfo != null && cardInfo.metaData != null) {
+                if (gatewayModel.gateway == PaymentGateway.GooglePay.value() && cardInfo != null && cardInfo.metaData != null) {
                     JSONObject googlePayInfo = new JSONObject();
                     googlePayInfo.put("ccn", cardInfo.metaData.ccn);
                     googlePayInfo.put("cardType", cardInfo.metaData.cardType);
@@ -324,7 +324,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 // With no explicit payment method, the gateway is derived from the saved card
                 // type. American Express maps to Amex, UnionPay maps to UnionPay, and every other
                 // card type maps to MPGS.
-                if (selectedPaymentMethod == null) {
+                if (gatewayModel == null) {
                     if (mpgsModel.cardType == PaymentCardType.AmericanExpress.getId()) {
                         root.put("gateway", PaymentGateway.Amex.value());
                     } else if (mpgsModel.cardType == PaymentCardType.UnionPay.getId()) {
@@ -362,7 +362,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         showLoadingView(View.GONE);
         dismissLoadingDialog();
         if (paymentViewModel != null) {
-            paymentViewModel.getUiState().getCheckoutLoading().setValue(true);
+            paymentViewModel.getViewModel().getCheckoutLoading().setValue(true);
         }
 
         CheckoutManager.getInstance().getVoucherCheckoutPayment(regionId, couponId, quantity, root.toString(), new IResponseHandler<CheckoutPaymentInfoModel>() {
@@ -382,7 +382,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 showLoadingView(View.GONE);
                 dismissLoadingDialog();
                 if (paymentViewModel != null) {
-                    paymentViewModel.getUiState().getCheckoutLoading().setValue(false);
+                    paymentViewModel.getViewModel().getCheckoutLoading().setValue(false);
                 }
                 dismissLoadingDialog();
 
@@ -403,7 +403,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 showLoadingView(View.GONE);
                 dismissLoadingDialog();
                 if (paymentViewModel != null) {
-                    paymentViewModel.getUiState().getCheckoutLoading().setValue(false);
+                    paymentViewModel.getViewModel().getCheckoutLoading().setValue(false);
                 }
                 // A 417 with no parsed result shows nothing. Only a non-null result is dispatched
                 // by reason code.
@@ -546,10 +546,10 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             // Gateway and card data are added only when placing a fresh order. In that case a
             // missing payment method aborts before any request is sent, so nothing is ordered.
             if (!reload) {
-                if (selectedPaymentMethod == null) {
+                if (gatewayModel == null) {
                     return;
                 }
-                root.put("gateway", String.valueOf(selectedPaymentMethod.gateway));
+                root.put("gateway", String.valueOf(gatewayModel.gateway));
                 if (mpgsModel != null) {
                     JSONObject mpgsObj = new JSONObject();
                     if (mpgsModel != null) {
@@ -609,8 +609,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         params.put("couponId", String.valueOf(couponId));
         params.put("regionId", String.valueOf(regionId));
         params.put("quantity", String.valueOf(quantity));
-        if (!reload && selectedPaymentMethod != null) {
-            params.put("gateway", String.valueOf(selectedPaymentMethod.gateway));
+        if (!reload && gatewayModel != null) {
+            params.put("gateway", String.valueOf(gatewayModel.gateway));
         }
         if (promoCode != null) {
             params.put("promoCode", promoCode);
@@ -640,7 +640,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                     // A skipped payment (order already paid or reserved) and UnionPay both go
                     // straight to completion here, before any of the other gateway branches below
                     // are tried.
-                    if (isPaidOrReservedVoucherOrder || selectedPaymentMethod.gateway == PaymentGateway.UnionPay.value()) {
+                    if (isPaidOrReservedVoucherOrder || gatewayModel.gateway == PaymentGateway.UnionPay.value()) {
                         completeBypassPayment(String.valueOf(orderResult.transactionId), NullSafeUtils.toLong(orderResult.transactionId));
                     } else {
                         CreditCardSessionModel sessionModel = creditCardSession;
@@ -661,27 +661,27 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                                 inAppWebPayment.open(VoucherCheckoutPaymentMethodsFragment.this);
                             } else {
                                 openPaymentPage(Uri.parse(result.urlPayment.getUrl()),
-                                        PaymentGateway.fromCode(selectedPaymentMethod.gateway),
+                                        PaymentGateway.fromCode(gatewayModel.gateway),
                                         "Voucher",
                                         String.valueOf(result.internalReferenceId));
                             }
                         } else if (!TextUtils.isEmpty(result.url)) {
                             openPaymentPage(Uri.parse(result.url),
-                                    PaymentGateway.fromCode(selectedPaymentMethod.gateway),
+                                    PaymentGateway.fromCode(gatewayModel.gateway),
                                     "Voucher",
                                     String.valueOf(result.internalReferenceId));
-                        } else if (selectedPaymentMethod.gateway == PaymentGateway.WeChat.value() && result.wechatPayData != null) {
+                        } else if (gatewayModel.gateway == PaymentGateway.WeChat.value() && result.wechatPayData != null) {
                             startWeChatPay(getActivity(), result.wechatPayData, result.internalReferenceId);
-                        } else if (selectedPaymentMethod.gateway == PaymentGateway.MineSec.value()) {
+                        } else if (gatewayModel.gateway == PaymentGateway.MineSec.value()) {
                             // MineSec is not supported here. It is routed into this handler's own
                             // failure path with code -10, which falls through to the generic
                             // order-error toast and re-enables the pay button.
                             handleFailure(-10, 0, new Exception("SoftPhoneNotSupport"), null);
-                        } else if (selectedPaymentMethod.gateway == PaymentGateway.Alipay.value() && result.alipayData != null) {
+                        } else if (gatewayModel.gateway == PaymentGateway.Alipay.value() && result.alipayData != null) {
                             startAlipay(result.alipayData.parameters, result.internalReferenceId);
-                        } else if (selectedPaymentMethod.gateway == PaymentGateway.PayPal.value()) {
+                        } else if (gatewayModel.gateway == PaymentGateway.PayPal.value()) {
                             startPaypalPayment(result);
-                        } else if (selectedPaymentMethod.gateway == PaymentGateway.UnionPayApp.value()) {
+                        } else if (gatewayModel.gateway == PaymentGateway.UnionPayApp.value()) {
                             startUnionPayApp(result);
                         } else if (threeDSecureHelper != null && sessionModel != null) {
                             sessionModel.paymentTransactionId = String.valueOf(result.transactionId);
@@ -1089,8 +1089,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     protected int getPoiId() {
         // The POI id is resolved in this order: the selected payment method, then the first entry
         // of POI_LIST, then the POI argument, and finally the coupon's own POI id.
-        if (selectedPaymentMethod != null) {
-            return selectedPaymentMethod.poiId;
+        if (gatewayModel != null) {
+            return gatewayModel.poiId;
         }
 
         ArrayList<PoiModel> poiList = getArguments() != null ? getArguments().getParcelableArrayList("POI_LIST") : null;
@@ -1109,7 +1109,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     @Override
     protected int getCommodityType() {
         // Returns -1 while no payment method is selected.
-        return selectedPaymentMethod != null ? selectedPaymentMethod.commodityType : -1;
+        return gatewayModel != null ? gatewayModel.commodityType : -1;
     }
 
     @Override
@@ -1537,7 +1537,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
             // Zero stands for no selected method, and the gateway is sent only when it is
             // positive.
-            int paymentGateway = selectedPaymentMethod != null ? selectedPaymentMethod.gateway : 0;
+            int paymentGateway = gatewayModel != null ? gatewayModel.gateway : 0;
 
             root.put("regionId", regionId);
             // A null promo code removes the key, because org.json drops a name that is put with a
@@ -1565,13 +1565,13 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             Double tipsPercent = null;
             Double tipsAmount = null;
             Boolean amlToggleIsEnabled = null;
-            if (paymentViewModel != null && paymentViewModel.getUiState() != null) {
-                if (paymentViewModel.getUiState().getSelectedTipsOption().getValue() != null) {
-                    RewardListRewardResponse.TipsOption tipsOption = paymentViewModel.getUiState().getSelectedTipsOption().getValue();
+            if (paymentViewModel != null && paymentViewModel.getViewModel() != null) {
+                if (paymentViewModel.getViewModel().getSelectedTipsOption().getValue() != null) {
+                    RewardListRewardResponse.TipsOption tipsOption = paymentViewModel.getViewModel().getSelectedTipsOption().getValue();
                     tipsPercent = tipsOption.getPercent();
                     tipsAmount = tipsOption.getAmount();
                 }
-                amlToggleIsEnabled = paymentViewModel.getUiState().getAmlToggleEnabled().getValue();
+                amlToggleIsEnabled = paymentViewModel.getViewModel().getAmlToggleEnabled().getValue();
             }
             if (tipsPercent != null) {
                 root.put("tipsPercent", tipsPercent);
@@ -1597,7 +1597,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         showLoadingView(View.GONE);
         dismissLoadingDialog();
         if (paymentViewModel != null) {
-            paymentViewModel.getUiState().getLoyaltyLoading().setValue(true);
+            paymentViewModel.getViewModel().getLoyaltyLoading().setValue(true);
         }
         loyaltyRedeemLayerViewModel.getErrorLiveData().setValue(null);
         LoyaltyPreviewManager.INSTANCE.getLoyaltyPreview(getContext(), LoyaltyPreviewManager.Service.Voucher, root.toString(), new IResponseHandler<RewardListRewardResponse>() {
@@ -1611,7 +1611,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 showLoadingView(View.GONE);
                 dismissLoadingDialog();
                 if (paymentViewModel != null) {
-                    paymentViewModel.getUiState().getLoyaltyLoading().setValue(false);
+                    paymentViewModel.getViewModel().getLoyaltyLoading().setValue(false);
                 }
             }
 
@@ -1625,7 +1625,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 showLoadingView(View.GONE);
                 dismissLoadingDialog();
                 if (paymentViewModel != null) {
-                    paymentViewModel.getUiState().getLoyaltyLoading().setValue(false);
+                    paymentViewModel.getViewModel().getLoyaltyLoading().setValue(false);
                 }
             }
         });

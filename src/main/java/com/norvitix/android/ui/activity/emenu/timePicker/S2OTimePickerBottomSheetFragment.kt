@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import unnamed.CharDecoder
 import unnamed.CommonUtils
+import unnamed.DateTextFormatter
 import unnamed.DateAdapter
 import unnamed.DecodeCursor
 import unnamed.DistanceUtil
@@ -329,7 +330,7 @@ class S2OTimePickerBottomSheetFragment(private val resultListener: OnResultListe
                         } else if (diff >= 86400000L && diff < 172800000L) {
                             getString(R.string.tomorrow)
                         } else {
-                            val pattern = if (CommonUtils.useLocalizedDateFormat()) {
+                            val pattern = if (DateTextFormatter.isChineseLocale()) {
                                 decode(
                                     ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 15,
                                     KeyEvent.getDeadChar(0, 0).toChar(),

@@ -84,13 +84,13 @@ import android.graphics.Paint;
 import android.widget.Toast;
 import com.norvitix.android.ui.activity.search.AdvancedSearchCriterionActivity;
 import java.util.Collections;
+import unnamed.CommonUtils;
 import unnamed.DisplayUtils;
 import unnamed.FilterDataLoader;
 import unnamed.FilterTagAdapter;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.belritec.util.Log;
 import unnamed.FilterSelection;
-import unnamed.SearchConditionStore;
 import unnamed.SearchKeyHelper;
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
@@ -3145,8 +3145,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // spacing is 117 px. That leaves 990 px per row, and a tag whose text measures 300 px
             // takes 417 px. Two such tags total 834 and fit. The third brings the total to 1251,
             // so it starts a new row at 417.
-            float horizontalPadding = DisplayUtils.dpToPx(getActivity(), 30);
-            float tagSpacing = DisplayUtils.dpToPx(getActivity(), 39);
+            float horizontalPadding = CommonUtils.dpToPxFloat(getActivity(), 30);
+            float tagSpacing = CommonUtils.dpToPxFloat(getActivity(), 39);
             float screenWidth = DisplayUtils.getScreenWidth(getActivity());
             List<SearchTag> arrayList = new ArrayList<>();
             List<List<SearchTag>> arrayList2 = new ArrayList<>();
@@ -3458,7 +3458,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      */
     private void updateDishSummary() {
         int i = 2 % 2;
-        Map<SearchCondition, List<SearchCondition>> summary = SearchConditionStore.getInstance().getDishConditions();
+        Map<SearchCondition, List<SearchCondition>> summary = AdvancedSearchManager.getInstance().getDishMap();
         if (summary != null) {
             StringBuilder dishNameBuilder = new StringBuilder();
             for (Map.Entry<SearchCondition, List<SearchCondition>> entry : summary.entrySet()) {
@@ -3542,10 +3542,10 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         int i1 = flowStateA + 43;
         flowStateB = i1 % 128;
         if (i1 % 2 == 0) {
-            SearchConditionStore.getInstance().getCuisineConditions();
+            AdvancedSearchManager.getInstance().getCuisineMap();
             throw null;
         }
-        Map<SearchCondition, List<SearchCondition>> cuisineSummary = SearchConditionStore.getInstance().getCuisineConditions();
+        Map<SearchCondition, List<SearchCondition>> cuisineSummary = AdvancedSearchManager.getInstance().getCuisineMap();
         if (cuisineSummary != null) {
             StringBuilder cuisineNameBuilder = new StringBuilder();
             Iterator<Map.Entry<SearchCondition, List<SearchCondition>>> iterator = cuisineSummary.entrySet().iterator();

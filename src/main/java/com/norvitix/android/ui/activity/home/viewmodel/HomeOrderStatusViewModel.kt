@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.DineInOrderManager
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager
 import unnamed.AnalyticsTracker
 import unnamed.MultiTypeAdapter
 import unnamed.OrderProgressItem
@@ -352,22 +352,22 @@ class HomeOrderStatusViewModel(
             }
             withContext(Dispatchers.Main) {
                 // Table and reference data from the order are copied onto the POI's dine-in info
-                // before the POI is handed to DineInOrderManager.
+                // before the POI is handed to DineInBasketManager.
                 poiModel?.also { poiModel ->
                     poiModel.dineInInfo?.tableName = order.tableName
                     poiModel.dineInInfo?.referenceId = order.referenceId
                     poiModel.dineInInfo?.referenceIdType = order.referenceIdType
                     poiModel.dineInInfo?.requiredTableInfo = true
-                    DineInOrderManager.getInstance().setPoi(poiModel)
-                    DineInOrderManager.getInstance()
-                        .setRegionAndPoiId(poiModel.regionId, poiModel.poiId)
+                    DineInBasketManager.getInstance().addPoi(poiModel)
+                    DineInBasketManager.getInstance()
+                        .selectPoi(poiModel.regionId, poiModel.poiId)
                     val decodeDineQrCodeModel = DecodeDineQrCodeResultModel()
                     decodeDineQrCodeModel.poi = poiModel
                     decodeDineQrCodeModel.regionId = poiModel.regionId
-                    DineInOrderManager.getInstance()
-                        .setQrCodeResult(decodeDineQrCodeModel)
-                    DineInOrderManager.getInstance()
-                        .setOrderStatus(order.status)
+                    DineInBasketManager.getInstance()
+                        .setDineQrCodeResult(decodeDineQrCodeModel)
+                    DineInBasketManager.getInstance()
+                        .setServiceStatus(order.status)
                     // Tracking errors are logged and swallowed so that they never block the
                     // navigation below.
                     try {

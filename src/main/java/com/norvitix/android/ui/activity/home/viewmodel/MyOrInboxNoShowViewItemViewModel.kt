@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum
 import com.norvitix.android.ui.enums.BookingPeriodEnum
 
 import unnamed.CipherState
-import unnamed.DateFormatUtil
+import unnamed.DateTextUtils
 import unnamed.RFC2109SpecProvider
 import unnamed.SingleValueAnimationKt
 
@@ -127,7 +127,7 @@ class MyOrInboxNoShowViewItemViewModel(application: Application) : AndroidViewMo
                     charArrayOf('\u08ac', '\u2354', '\u9253', '\u8225', '\u3257', '\ua9c3', '\ua650', '\u8e15', '\u738d', '\ua484'),
                     decoded
                 )
-                val displayDate = DateFormatUtil.formatDate(
+                val displayDate = DateTextUtils.getRelativeDate(
                     getApplication<Application>(),
                     bookingDate,
                     dateFormat,

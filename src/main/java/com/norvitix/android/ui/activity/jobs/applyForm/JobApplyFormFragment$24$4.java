@@ -2,7 +2,7 @@ package com.norvitix.android.ui.activity.jobs.applyForm;
 
 import java.util.Comparator;
 
-import unnamed.probe;
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 
 final class JobApplyFormFragment$24$4 implements Comparator {
     JobApplyFormFragment$24$4() {
@@ -13,13 +13,13 @@ final class JobApplyFormFragment$24$4 implements Comparator {
      * the stable sort keeps them in place.
      */
     public final int compare(Object obj, Object obj2) {
-        probe first = (probe) obj;
-        probe second = (probe) obj2;
+        PhotoItem first = (PhotoItem) obj;
+        PhotoItem second = (PhotoItem) obj2;
         if (!(first == null || second == null)) {
-            if (first.MediaBrowserCompat$ItemReceiver > second.MediaBrowserCompat$ItemReceiver) {
+            if (first.getSortOrder() > second.getSortOrder()) {
                 return 1;
             }
-            if (first.MediaBrowserCompat$ItemReceiver < second.MediaBrowserCompat$ItemReceiver) {
+            if (first.getSortOrder() < second.getSortOrder()) {
                 return -1;
             }
         }

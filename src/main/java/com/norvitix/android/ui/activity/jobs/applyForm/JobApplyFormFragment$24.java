@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ByteStreams$FastByteArrayOutputStream;
-import unnamed.probe;
-import unnamed.trimToNothing;
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
+import unnamed.UploadPhotoManager;
 
 final class JobApplyFormFragment$24 implements ByteStreams$FastByteArrayOutputStream.AudioAttributesCompatParcelizer {
     final JobApplyFormFragment fragment;
@@ -40,29 +40,29 @@ final class JobApplyFormFragment$24 implements ByteStreams$FastByteArrayOutputSt
                 photoData.filename = str;
                 photoData.userKey = this.photo.userKey;
                 photoData.corpJobPhotoId = this.photo.corpJobPhotoId;
-                probe photoProbe = new probe(activity, activity.getContentResolver(), JobApplyFormFragment.access$10900(this.fragment, str), str);
+                PhotoItem photoProbe = new PhotoItem(activity, activity.getContentResolver(), JobApplyFormFragment.access$10900(this.fragment, str), str);
                 photoProbe.RemoteActionCompatParcelizer = true;
                 photoProbe.IconCompatParcelizer = true;
-                photoProbe.AudioAttributesCompatParcelizer = true;
-                photoProbe.AudioAttributesImplBaseParcelizer = photoData;
+                photoProbe.setUploaded(true);
+                photoProbe.setPhotoData(photoData);
                 // This pos is the sort key that JobApplyFormFragment$24$4 uses before scanning.
-                photoProbe.MediaBrowserCompat$ItemReceiver = this.photo.pos;
+                photoProbe.setSortOrder(this.photo.pos);
                 // Path and probe go into two separate shared lists; only the probe list is sorted
                 // later.
-                trimToNothing.IconCompatParcelizer().RemoteActionCompatParcelizer.add(photoProbe.AudioAttributesImplApi21Parcelizer);
-                trimToNothing.IconCompatParcelizer().IconCompatParcelizer.add(photoProbe);
-                trimToNothing.IconCompatParcelizer().write(photoProbe);
+                UploadPhotoManager.getInstance().selectedKeys.add(photoProbe.getFilePath());
+                UploadPhotoManager.getInstance().photoItems.add(photoProbe);
+                UploadPhotoManager.getInstance().setPhotoIndex(photoProbe);
             }
             // Scanning starts only when the counter equals the number of photos in fragment.read,
             // so it runs once for the whole batch.
             if (this.stream.read == this.fragment.read.size()) {
                 final List arrayList = new ArrayList();
                 // Keep the photos in their original order before collecting paths to scan
-                Collections.sort(trimToNothing.IconCompatParcelizer().IconCompatParcelizer, new JobApplyFormFragment$24$4());
+                Collections.sort(UploadPhotoManager.getInstance().photoItems, new JobApplyFormFragment$24$4());
                 // Paths are collected from the sorted list, so position i in paths and in the
                 // probe list refer to the same photo; onScanCompleted relies on this.
-                for (probe photoProbe : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
-                    arrayList.add(photoProbe.AudioAttributesImplApi21Parcelizer);
+                for (PhotoItem photoProbe : UploadPhotoManager.getInstance().photoItems) {
+                    arrayList.add(photoProbe.getFilePath());
                 }
                 final class ScanHandler implements MediaScannerConnection.OnScanCompletedListener, Runnable {
                     private JobApplyFormFragment$24 outer;
@@ -77,7 +77,7 @@ final class JobApplyFormFragment$24 implements ByteStreams$FastByteArrayOutputSt
                         if (this.outer.fragment.isActive()) {
                             // Maps the scanned path back to its probe by position; with duplicate
                             // paths indexOf returns the first match.
-                            trimToNothing.IconCompatParcelizer().IconCompatParcelizer.get(this.paths.indexOf(str)).MediaBrowserCompat$MediaItem = JobApplyFormFragment.access$10900(this.outer.fragment, str);
+                            UploadPhotoManager.getInstance().photoItems.get(this.paths.indexOf(str)).setPhotoId(JobApplyFormFragment.access$10900(this.outer.fragment, str));
                             // Only the callback for the last path in the list posts the finishing
                             // step.
                             if (str.equals(this.paths.get(this.paths.size() - 1))) {

@@ -7,7 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 
 import unnamed.Objects$ToStringHelper$ValueHolder;
-import unnamed.trimToNothing;
+import unnamed.UploadPhotoManager;
 
 final class JobApplyFormFragment$29 implements IResponseHandler {
     final JobApplyFormFragment fragment;
@@ -27,7 +27,7 @@ final class JobApplyFormFragment$29 implements IResponseHandler {
             }
             if (bool != null) {
                 if (bool.booleanValue()) {
-                    trimToNothing.IconCompatParcelizer().write();
+                    UploadPhotoManager.getInstance().clearAllLists();
                     // Duration 1 is Toast.LENGTH_LONG.
                     Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.job_successful_application_header), 1).show();
                     Intent intent = new Intent(this.fragment.getActivity(), ApplyJobSuccessActivity.class);

@@ -131,10 +131,9 @@ import unnamed.isLandscapeMode;
 import unnamed.logButtonTapped;
 import unnamed.logButtonTapped$3;
 import unnamed.onViewCaptured;
-import unnamed.probe;
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import unnamed.readFile;
 import unnamed.shouldCreateNewStorage;
-import unnamed.trimToNothing;
 import unnamed.value;
 
 /**
@@ -199,7 +198,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     public value attachPhotoAdapter;
     View phoneInputLayout;
     private int locationsBottom;
-    private probe selectedPhoto;
+    private PhotoItem selectedPhoto;
     Dialog loadingDialog;
     private TextInputEditText salaryInput;
     boolean availabilityChanged;
@@ -1114,23 +1113,23 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         } else if (requestCode == 9) { // Single upload
             if(data != null && data.getExtras() != null && resultCode == Activity.RESULT_OK) {
                 selectedPhoto = data.getExtras().getParcelable("photoItem");
-                userImage.loadImageUrl(Uri.fromFile(new File(selectedPhoto.AudioAttributesImplApi21Parcelizer)).toString());
+                userImage.loadImageUrl(Uri.fromFile(new File(selectedPhoto.getFilePath())).toString());
                 addUserPhotoHint.setVisibility(View.GONE);
                 photoAttached = true;
 
                 // Restore the attachment album, then upload the profile photo immediately
-                trimToNothing oldPhotoAlbum = trimToNothing.IconCompatParcelizer();
+                unnamed.UploadPhotoManager oldPhotoAlbum = unnamed.UploadPhotoManager.getInstance();
                 // openSingleUploadPhotoList saved the attachment list and path set into
                 // uploadStorage before calling write() on the shared store. They are copied back
                 // into new collections, so the store and the saved album do not share list
                 // objects.
                 shouldCreateNewStorage newPhotoAlbum = uploadStorage.RemoteActionCompatParcelizer;
-                List<probe> allPhotos = new ArrayList<>();
+                List<PhotoItem> allPhotos = new ArrayList<>();
                 allPhotos.addAll(newPhotoAlbum.RemoteActionCompatParcelizer);
-                oldPhotoAlbum.IconCompatParcelizer = allPhotos;
+                oldPhotoAlbum.photoItems = allPhotos;
                 Set<String> readyPhotosPath = new HashSet<>();
                 readyPhotosPath.addAll(newPhotoAlbum.write);
-                oldPhotoAlbum.RemoteActionCompatParcelizer = readyPhotosPath;
+                oldPhotoAlbum.selectedKeys = readyPhotosPath;
                 uploadAllPhotosAndProfile();
             }
         } else if(requestCode == 20000 || requestCode == 20010) {
@@ -1278,7 +1277,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         reUploadButton.setVisibility(View.GONE);
 
         String uploadUrl = UploadPhotoEditBaseActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
-        Request<String> uploadRequest = new MultiPartRequest(uploadUrl, Uri.parse(selectedPhoto.AudioAttributesImplApi21Parcelizer), Request.Method.POST, mCountryId, mRegionID, new isLandscapeMode.AudioAttributesCompatParcelizer() {
+        Request<String> uploadRequest = new MultiPartRequest(uploadUrl, Uri.parse(selectedPhoto.getFilePath()), Request.Method.POST, mCountryId, mRegionID, new isLandscapeMode.AudioAttributesCompatParcelizer() {
             @Override
             public void onResponse(Object result) {
                 String response = (String) result;
@@ -1296,7 +1295,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     } catch (JSONException e) {
                     } finally {
                         uploadProgress.setVisibility(View.GONE);
-                        photoUrl = selectedPhoto.AudioAttributesImplApi21Parcelizer;
+                        photoUrl = selectedPhoto.getFilePath();
                         if (!StringUtils.isEmpty(photoUrl)) {
                             try {
                                 editUserPhotoHint.setVisibility(View.VISIBLE);
@@ -1304,8 +1303,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                             } catch (Exception ex) {
                             }
                         }
-                        if (selectedPhoto.AudioAttributesImplBaseParcelizer != null) {
-                            photoCaption = selectedPhoto.AudioAttributesImplBaseParcelizer.caption;
+                        if (selectedPhoto.getPhotoData() != null) {
+                            photoCaption = selectedPhoto.getPhotoData().caption;
                         }
                     }
                 }
@@ -1323,10 +1322,10 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      */
     private void updateAttachPhotos() {
         LinearLayout.LayoutParams labelParameters = (LinearLayout.LayoutParams) attachPhotoHint.getLayoutParams();
-        if (trimToNothing.IconCompatParcelizer().IconCompatParcelizer.size() > 0) {
+        if (unnamed.UploadPhotoManager.getInstance().photoItems.size() > 0) {
             // Shows a counter such as "(3/10)". 10 is the attachment limit used throughout this
             // class.
-            attachPhotoInfo.setText("(" + trimToNothing.IconCompatParcelizer().IconCompatParcelizer.size() + "/10)");
+            attachPhotoInfo.setText("(" + unnamed.UploadPhotoManager.getInstance().photoItems.size() + "/10)");
             attachPhotoLayout.setOnClickListener(null);
             attachPhotoHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             attachPhotoHint.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -1334,32 +1333,32 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
 
             photos.clear();
             attachPhotoAdapter.read();
-            trimToNothing.IconCompatParcelizer().RemoteActionCompatParcelizer.clear();
+            unnamed.UploadPhotoManager.getInstance().selectedKeys.clear();
             // isAdded marks that some photo has no server id yet or carries no
             // AudioAttributesImplBaseParcelizer. In that case the list scrolls to its end 10 ms
             // later, after the adapter refresh.
             boolean isAdded = false;
-            for (probe photoItem : trimToNothing.IconCompatParcelizer().IconCompatParcelizer) {
-                if(photoItem.AudioAttributesImplBaseParcelizer != null) {
-                    if(photoItem.AudioAttributesImplBaseParcelizer.corpJobPhotoId <= 0) {
+            for (PhotoItem photoItem : unnamed.UploadPhotoManager.getInstance().photoItems) {
+                if(photoItem.getPhotoData() != null) {
+                    if(photoItem.getPhotoData().corpJobPhotoId <= 0) {
                         isAdded = true;
                     } else if (photoItem.write()) {
-                        trimToNothing.IconCompatParcelizer().RemoteActionCompatParcelizer.add(photoItem.AudioAttributesImplApi21Parcelizer);
+                        unnamed.UploadPhotoManager.getInstance().selectedKeys.add(photoItem.getFilePath());
                     }
 
                     PhotoModel photo = new PhotoModel();
-                    photo.corpJobPhotoId = photoItem.AudioAttributesImplBaseParcelizer.corpJobPhotoId;
-                    photo.caption = photoItem.AudioAttributesImplBaseParcelizer.caption;
-                    photo.fileName = photoItem.AudioAttributesImplBaseParcelizer.filename;
-                    photo.userKey = photoItem.AudioAttributesImplBaseParcelizer.userKey;
+                    photo.corpJobPhotoId = photoItem.getPhotoData().corpJobPhotoId;
+                    photo.caption = photoItem.getPhotoData().caption;
+                    photo.fileName = photoItem.getPhotoData().filename;
+                    photo.userKey = photoItem.getPhotoData().userKey;
                     com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
-                    urls.standard = photoItem.AudioAttributesImplApi21Parcelizer;
+                    urls.standard = photoItem.getFilePath();
                     photo.urls = urls;
                     photos.add(photo);
                 } else {
                     PhotoModel photo = new PhotoModel();
                     com.norvitix.android.network.models.Urls urls = new com.norvitix.android.network.models.Urls();
-                    urls.standard = photoItem.AudioAttributesImplApi21Parcelizer;
+                    urls.standard = photoItem.getFilePath();
                     photo.urls = urls;
                     photos.add(photo);
                     isAdded = true;
@@ -1448,20 +1447,20 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      * useType 9. Result code 9 copies the saved lists back.
      */
     final void openSingleUploadPhotoList() {
-        trimToNothing readyPhotos = trimToNothing.IconCompatParcelizer();
+        unnamed.UploadPhotoManager readyPhotos = unnamed.UploadPhotoManager.getInstance();
         shouldCreateNewStorage photoAlbum = new shouldCreateNewStorage();
         // Each list is copied only when it is not null.
-        if (readyPhotos.IconCompatParcelizer != null) {
-            photoAlbum.RemoteActionCompatParcelizer.addAll(readyPhotos.IconCompatParcelizer);
+        if (readyPhotos.photoItems != null) {
+            photoAlbum.RemoteActionCompatParcelizer.addAll(readyPhotos.photoItems);
         }
-        if (readyPhotos.RemoteActionCompatParcelizer != null) {
-            photoAlbum.write.addAll(readyPhotos.RemoteActionCompatParcelizer);
+        if (readyPhotos.selectedKeys != null) {
+            photoAlbum.write.addAll(readyPhotos.selectedKeys);
         }
         uploadStorage = new DynamicDefaultDiskStorage(photoAlbum);
 
-        trimToNothing.IconCompatParcelizer().write();
+        unnamed.UploadPhotoManager.getInstance().clearAllLists();
 
-        trimToNothing.IconCompatParcelizer().AudioAttributesCompatParcelizer = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
+        unnamed.UploadPhotoManager.getInstance().setRestaurant(new RestaurantTipsWithKeywordModelRoot.RestaurantModel());
         Intent intent = new Intent(getActivity(), JobSingleUploadPhotoListActivity.class);
         intent.putExtra("useType", 9);
         startActivityForResult(intent, 9);
@@ -1589,6 +1588,10 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         return bottom;
     }
 
+    static int access$10900(JobApplyFormFragment fragment, String path) {
+        return fragment.queryPhotoId(path);
+    }
+
     /**
      * Looks up the MediaStore id of an image by its file path, with the newest DATE_TAKEN first.
      * Returns 0 when there is no activity, no matching row, or any exception. try-with-resources
@@ -1619,7 +1622,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      */
     @Override
     public void loadData() {
-        trimToNothing.IconCompatParcelizer().write();
+        unnamed.UploadPhotoManager.getInstance().clearAllLists();
 
         jobModel = getArguments().getParcelable(JOB_MODEL);
         if(jobModel != null) {
@@ -2589,7 +2592,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        trimToNothing.IconCompatParcelizer().write();
+        unnamed.UploadPhotoManager.getInstance().clearAllLists();
         ApiManager.getRequestQueue().AudioAttributesCompatParcelizer(this);
     }
 

@@ -139,7 +139,7 @@ class ResetPWDVerifyAccountFragment(): NorviTixSuperFragment() {
                     Activity.RESULT_OK -> {
                         if (data != null) {
                             // An OK result with null data leaves the view model unchanged.
-                            viewModel?.clearResult()
+                            viewModel?.navigateToEditPassword()
                         }
                     }
 

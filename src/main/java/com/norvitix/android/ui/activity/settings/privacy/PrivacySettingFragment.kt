@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
-import unnamed.ActivityHelper
+import unnamed.UrlOpener
 import unnamed.FragmentPrivacySettingBinding
 
 class PrivacySettingFragment : NorviTixSuperFragment() {
@@ -39,7 +39,7 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
             regionId = mRegionID
             // Observed with the fragment as owner because no view lifecycle exists yet.
             policyUrlEvent.observe(this@PrivacySettingFragment, Observer { message ->
-                activity?.let { ActivityHelper.handleMessage(it, message) }
+                activity?.let { UrlOpener.openUrl(it, message) }
             })
         }
 

@@ -107,7 +107,6 @@ import kotlin.Triple;
 import unnamed.BannerCarouselItem;
 import unnamed.ListStateController;
 import unnamed.ReportRestaurantItem;
-import unnamed.SearchKeyInfoHelper;
 import unnamed.Sr1ListHeaderViews;
 import unnamed.Sr1ListPopupHelper;
 import unnamed.Sr1TrackingHelper;
@@ -1115,10 +1114,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 int i3 = flipState + 87;
                 resetState = i3 % 128;
                 int i4 = i3 % 2;
-                SearchKeyUtils.setValue(list, "regionId", String.valueOf(this.mRegionID), true, "");
+                SearchKeyUtils.putSearchKey(list, "regionId", String.valueOf(this.mRegionID), true, "");
             }
-            boolean isTakeAway = SearchKeyUtils.hasValue(list, "takeAway", "true");
-            boolean isDineIn = SearchKeyUtils.hasValue(list, "dineIn", "true");
+            boolean isTakeAway = SearchKeyUtils.hasSearchKeyValue(list, "takeAway", "true");
+            boolean isDineIn = SearchKeyUtils.hasSearchKeyValue(list, "dineIn", "true");
             sortCheck: {
                 if (!isTakeAway) {
                     int i3 = flipState + 89;
@@ -1132,14 +1131,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                         "android.permission.ACCESS_FINE_LOCATION") == 0
                         && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
-                    SearchKeyUtils.setValue(list, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
-                } else if (!SearchKeyUtils.containsKey(list, "sortBy")) {
-                    SearchKeyUtils.setValue(list, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                    SearchKeyUtils.putSearchKey(list, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                } else if (!SearchKeyUtils.containsSearchKey(list, "sortBy")) {
+                    SearchKeyUtils.putSearchKey(list, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                 }
             }
             this.searchEmpty = TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(list, ""));
             this.withinDistance = SearchKeyUtils.getSearchKeyValue(list, "withinDistance");
-            if (SearchKeyUtils.hasValue(list, "tmReservation", "true")) {
+            if (SearchKeyUtils.hasSearchKeyValue(list, "tmReservation", "true")) {
                 String bookingDate = SearchKeyUtils.getSearchKeyValue(list, "bookingDate");
                 String seat = SearchKeyUtils.getSearchKeyValue(list, "seat");
                 if (TextUtils.isEmpty(bookingDate)) {
@@ -1148,7 +1147,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     byte key = (byte) (113 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
                     Object[] result = new Object[1];
                     decryptString(chars, length, key, result);
-                    SearchKeyUtils.setValue(list, "bookingDate",
+                    SearchKeyUtils.putSearchKey(list, "bookingDate",
                             DateHelper.formatDate(((String) result[0]).intern()), true, "");
                 }
                 seatCheck: {
@@ -1161,14 +1160,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         byte key = (byte) (TextUtils.indexOf("", '0') + 106);
                         Object[] result = new Object[1];
                         decryptString(chars, length, key, result);
-                        SearchKeyUtils.setValue(list, "seat", ((String) result[0]).intern(), true, "");
+                        SearchKeyUtils.putSearchKey(list, "seat", ((String) result[0]).intern(), true, "");
                     } catch (Exception e) {
                         char[] chars = {'\u3611'};
                         int length = 1 - View.MeasureSpec.makeMeasureSpec(0, 0);
                         byte key = (byte) (104 - TextUtils.indexOf("", '0'));
                         Object[] result = new Object[1];
                         decryptString(chars, length, key, result);
-                        SearchKeyUtils.setValue(list, "seat", ((String) result[0]).intern(), true, "");
+                        SearchKeyUtils.putSearchKey(list, "seat", ((String) result[0]).intern(), true, "");
                         break seatCheck;
                     }
                     int i3 = resetState + 85;
@@ -1179,7 +1178,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     setLoadingState(true);
                 } else {
                     setLoadingState(false);
-                    SearchKeyUtils.removeKey(list, "timeSlot");
+                    SearchKeyUtils.removeSearchKey(list, "timeSlot");
                     this.rootView.postDelayed(() -> {
                         int i8 = 2 % 2;
                         int i9 = resetState + 99;
@@ -1955,16 +1954,16 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         // plain search. Whether status is null also decides whether pagination counts are
         // refreshed and whether tracking runs.
         if (status != null) {
-            SearchKeyInfoHelper.putValue(list, "status", status, true, "");
+            SearchKeyUtils.putSearchKey(list, "status", status, true, "");
         } else {
-            SearchKeyInfoHelper.removeKey(list, "status");
+            SearchKeyUtils.removeSearchKey(list, "status");
         }
         // Copies every entry with a non-null key and value, selected or not, into the shared
         // searchCondition. Fields are only ever set, never cleared, so a key absent from this list
         // keeps whatever value an earlier request left.
         for (SearchKeyInfo info : list) {
-            String key = SearchKeyInfoHelper.getKey(info);
-            String value = SearchKeyInfoHelper.getValue(info);
+            String key = SearchKeyUtils.isCompatVectorFromResourcesEnabled(info);
+            String value = SearchKeyUtils.getPercentDownloaded(info);
             if (key != null && value != null) {
                 int step = flip + 71;
                 flop = step % 128;
@@ -2053,11 +2052,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // Mirrors the result's other-regions flag into the allregionsearch key. The
                     // savehistory key is dropped before the keys are stored back.
                     if (Sr1ListFragment.this.resultInOtherRegions) {
-                        SearchKeyInfoHelper.putValue(list2, "allregionsearch", "true", false, "");
+                        SearchKeyUtils.putSearchKey(list2, "allregionsearch", "true", false, "");
                     } else {
-                        SearchKeyInfoHelper.removeKey(list2, "allregionsearch");
+                        SearchKeyUtils.removeSearchKey(list2, "allregionsearch");
                     }
-                    SearchKeyInfoHelper.removeKey(list2, "savehistory");
+                    SearchKeyUtils.removeSearchKey(list2, "savehistory");
                     Sr1ListFragment.this.updateSearchKeys(list2);
                     if (!(Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1449381715,
                             -1449381714, (int) System.currentTimeMillis())
@@ -2078,9 +2077,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // banners are set up only then, so later pages append without rebuilding the
                     // header.
                     if (Sr1ListFragment.this.getPoiList().isEmpty()) {
-                        boolean takeAway = SearchKeyInfoHelper.hasValue(list2, "takeAway", "true");
-                        boolean dineIn = SearchKeyInfoHelper.hasValue(list2, "dineIn", "true");
-                        boolean sortByDistance = SearchKeyInfoHelper.hasValue(list2, "sortBy",
+                        boolean takeAway = SearchKeyUtils.hasSearchKeyValue(list2, "takeAway", "true");
+                        boolean dineIn = SearchKeyUtils.hasSearchKeyValue(list2, "dineIn", "true");
+                        boolean sortByDistance = SearchKeyUtils.hasSearchKeyValue(list2, "sortBy",
                                 SearchSortModeEnum.Distance.toString());
                         // Nearby needs all of these: fine location granted (0 is
                         // PERMISSION_GRANTED), location services on, take-away or dine-in chosen,
@@ -3900,13 +3899,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 stateCounter = state % 128;
                 if (state % 2 == 0) {
                     List<SearchKeyInfo> searchKeyInfos = getSearchKeys();
-                    SearchKeyInfoHelper.hasValue(searchKeyInfos, "takeAway", "true");
-                    SearchKeyInfoHelper.hasValue(searchKeyInfos, "dineIn", "true");
+                    SearchKeyUtils.hasSearchKeyValue(searchKeyInfos, "takeAway", "true");
+                    SearchKeyUtils.hasSearchKeyValue(searchKeyInfos, "dineIn", "true");
                     throw null;
                 }
                 List<SearchKeyInfo> searchKeyInfos2 = getSearchKeys();
-                boolean takeAway = SearchKeyInfoHelper.hasValue(searchKeyInfos2, "takeAway", "true");
-                boolean dineIn = SearchKeyInfoHelper.hasValue(searchKeyInfos2, "dineIn", "true");
+                boolean takeAway = SearchKeyUtils.hasSearchKeyValue(searchKeyInfos2, "takeAway", "true");
+                boolean dineIn = SearchKeyUtils.hasSearchKeyValue(searchKeyInfos2, "dineIn", "true");
                 if (!takeAway) {
                     int state2 = stateBackup + 51;
                     stateCounter = state2 % 128;
@@ -3916,7 +3915,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     }
                 }
                 setLoadMoreEnabled(false);
-                SearchKeyInfoHelper.putValue(searchKeyInfos2, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
+                SearchKeyUtils.putSearchKey(searchKeyInfos2, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
                 setSearchKeys(searchKeyInfos2);
                 Sr1ListBinding viewBinding = this.binding;
                 if (viewBinding != null) {
@@ -4469,7 +4468,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             int guard = flowCounter + 123;
             flowIndex = guard % 128;
             if (guard % 2 != 0) {
-                SearchKeyUtils.hasValue(getSearchKeys(), "fpDeliverable", "true");
+                SearchKeyUtils.hasSearchKeyValue(getSearchKeys(), "fpDeliverable", "true");
                 ((Object) null).hashCode();
                 throw null;
             }
@@ -4479,7 +4478,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // With the deliverable filter on, the no-result GA tag is cleared and any pending
             // delivery request body is disabled before the mode is handled, for every mode,
             // including null.
-            if (SearchKeyUtils.hasValue(searchKeyInfos, "fpDeliverable", "true")) {
+            if (SearchKeyUtils.hasSearchKeyValue(searchKeyInfos, "fpDeliverable", "true")) {
                 setNoResultGaTag(false);
                 DeliveryRequestBody body = requestBody;
                 if (body != null) {
@@ -4498,7 +4497,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         deliveryAddress = addressModel;
                         // Stored as "latitude,longitude", for example "22.28,114.15", replacing
                         // the previous "geo" value.
-                        SearchKeyUtils.putValue(searchKeyInfos, "geo", deliveryAddress.latitude + "," + deliveryAddress.longitude, false, "");
+                        SearchKeyUtils.putSearchKey(searchKeyInfos, "geo", deliveryAddress.latitude + "," + deliveryAddress.longitude, false, "");
                         refresh();
                     }
                     break;
@@ -4974,8 +4973,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // The current index resets to 0 before the list is rebuilt.
             currentIndex = 0;
             List<SearchKeyInfo> keyList = getSearchKeys();
-            boolean isTakeAwayOn = SearchKeyUtils.hasValue(keyList, "takeAway", "true");
-            boolean isDineInOn = SearchKeyUtils.hasValue(keyList, "dineIn", "true");
+            boolean isTakeAwayOn = SearchKeyUtils.hasSearchKeyValue(keyList, "takeAway", "true");
+            boolean isDineInOn = SearchKeyUtils.hasSearchKeyValue(keyList, "dineIn", "true");
             // Continues only if at least one of takeaway or dine-in is on; with both off it
             // returns before any key or view changes.
             if (!isTakeAwayOn) {
@@ -4993,7 +4992,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // Filtering is disabled and the sort key is overwritten with distance before the keys
             // are saved, so the reload uses distance order.
             setFilterEnabled(false);
-            SearchKeyUtils.putValue(keyList, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
+            SearchKeyUtils.putSearchKey(keyList, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
             setSearchKeys(keyList);
 
             // The bar is hidden first, then updateResumeOrderBar decides again and may show it for

@@ -303,7 +303,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                     putString("positiveBtnString", this@Sr1PagerActivity.getString(R.string.sr1_back_dialog_exit))
                     putString("negativeBtnString", this@Sr1PagerActivity.getString(R.string.cancel))
                 }
-                setAutoDismiss(true)
+                setClickAnywhereToDismiss(true)
                 setPositiveClickListener {
                     onExitClicked()
                 }

@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.JobActionHandler
+import unnamed.JobCallback
 import unnamed.JobItemAdapter
 
 class Sr2JobListViewModel(
     private val clickListener: View.OnClickListener,
-    private val stats: JobActionHandler
+    private val stats: JobCallback
 ) : ViewModel() {
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.Main + job)

@@ -33,7 +33,7 @@ import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2
 
 import unnamed.FormatUtils
 import unnamed.VoucherPoiItem
-import unnamed.TextTagIconHelper
+import unnamed.PriceSpanner
 import unnamed.DrawableUtil
 
 /**
@@ -221,7 +221,7 @@ class Sr2CallLayerViewModel(application: Application) : AndroidViewModel(applica
                 tmPromotionTag.isNotBlank() -> {
                     // A non-blank promotion tag overrides every offer and reward, and is rendered
                     // at 14 text size.
-                    TextTagIconHelper.getIconFromTextTagWithTextSize(tmPromotionTag, application, 14f)
+                    PriceSpanner.buildSpannedHtml(tmPromotionTag, application, 14f)
                 }
 
                 else -> {

@@ -234,7 +234,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         norviTixActivity = (activity as NorviTixSuperActivity)
         context?.let {
             regionId = RegionManager.getInstance(it)
-                .getRegionId(norviTixActivity.regionId)
+                .getRegionName(norviTixActivity.regionId)
 
             // regionId is stored before the defaults are applied, because refresh and the promo
             // price text use it.

@@ -24,7 +24,7 @@ class FoodCourtDineInItemDetailActivity : TakeAwayItemDetailActivity() {
         basketBar.background = ContextCompat.getDrawable(this, R.drawable.dinein_basket_btn_bg)
     }
 
-    override fun onRequestError(requestId: Int, message: String?) {
-        super.onRequestError(requestId, message)
+    override fun loadItemDetail(requestId: Int, message: String?) {
+        super.loadItemDetail(requestId, message)
     }
 }

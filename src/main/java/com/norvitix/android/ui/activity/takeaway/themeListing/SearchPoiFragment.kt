@@ -66,7 +66,7 @@ class SearchPoiFragment : NorviTixSuperFragment() {
         viewModel?.fallbackClickListener = View.OnClickListener { view ->
             val tipModel = (view.tag as? QuickSearchTipModel) ?: return@OnClickListener
             // Only this listener saves the tapped tip to recent search history.
-            viewModel?.recentSearchHistory?.save(context, tipModel)
+            viewModel?.recentSearchHistory?.add(context, tipModel)
             // A chain entry is handed back to the caller as a Parcelable result with RESULT_OK,
             // closing the screen.
             if (tipModel.searchKey.contains("chainId")) {

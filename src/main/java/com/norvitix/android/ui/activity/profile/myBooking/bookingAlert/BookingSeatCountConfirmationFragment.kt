@@ -21,7 +21,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.BookingSeatCountConfirmationViewModelFactory
 import unnamed.DisplayUtils
 import unnamed.FragmentBookingSeatCountConfirmationBinding
-import unnamed.LoginHelper
+import unnamed.UrlOpener
 import unnamed.ToastUtils
 
 class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
@@ -106,7 +106,7 @@ class BookingSeatCountConfirmationFragment : NorviTixSuperFragment() {
     private fun startLogin(redirectUrl: String) {
         // Login starts only while the fragment is attached to an activity.
         activity?.let {
-            LoginHelper.startForResult(this, redirectUrl, "", REQUEST_LOGIN)
+            UrlOpener.openUrlForResult(this, redirectUrl, "", REQUEST_LOGIN)
         }
     }
 

@@ -40,8 +40,8 @@ import unnamed.ClassResolver
 import unnamed.FragmentSelectRestaurantBinding
 import unnamed.KeyboardVisibilityListener
 import unnamed.KeyboardVisibilityHelper
-import unnamed.PoiModelConverter
 import unnamed.SelectRestaurantAdapter
+import unnamed.toPoiModel
 import unnamed.rsnScriptIntrinsicBLAS_Double
 
 @rsnScriptIntrinsicBLAS_Double
@@ -226,7 +226,7 @@ class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
         val localActivity = activity ?: return
         val intent = android.content.Intent(localActivity, MealInvitationActivity::class.java)
         val bundle = Bundle()
-        val pois = arrayListOf(PoiModelConverter.fromRestaurantModel(restaurantModel))
+        val pois = arrayListOf(toPoiModel(restaurantModel))
         bundle.putParcelableArrayList("pois", pois)
         bundle.putBoolean("isSR2", false)
         intent.putExtras(bundle)

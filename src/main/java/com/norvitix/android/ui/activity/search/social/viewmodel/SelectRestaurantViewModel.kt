@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import unnamed.FeatureFlags
-import unnamed.QueryRules
 import unnamed.QuickSearchTipRepository
+import unnamed.isNumbers
 import unnamed.UiState
 import unnamed.SharingPolicy
 
@@ -63,7 +63,7 @@ class SelectRestaurantViewModel @Inject constructor(
         .debounce(300)
         .distinctUntilChanged()
         .map { it ?: "" }
-        .filter { it.isBlank() || QueryRules.isSpecialQuery(it.trim()) || it.trim().length >= 2 }
+        .filter { it.isBlank() || it.trim().isNumbers() || it.trim().length >= 2 }
         .transform { keyword ->
             // A blank keyword clears the results without searching
             val items =

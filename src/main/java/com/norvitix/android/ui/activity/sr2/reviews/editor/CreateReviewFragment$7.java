@@ -35,7 +35,7 @@ final class CreateReviewFragment$7 implements ByteStreams$FastByteArrayOutputStr
         }
         // A null str only skips the URL update; the completion check below still runs.
         if (str != null) {
-            CreateReviewFragment.setPhotoUrl(this.fragment, this.photo, str);
+            this.fragment.addDownloadedPhoto(this.photo, str);
         }
         // Once every photo is handled, scan the files before restoring the editor
         if (this.stream.read == this.fragment.reviewModel.photos.size()) {
@@ -62,7 +62,7 @@ final class CreateReviewFragment$7 implements ByteStreams$FastByteArrayOutputStr
         public final void onScanCompleted(String path, Uri uri) {
             // indexOf maps the scanned path back to its item. Scan callbacks may arrive off the UI
             // thread, so UI work is posted with runOnUiThread.
-            UploadPhotoManager.getInstance().photoItems.get(this.photoPaths.indexOf(path)).MediaBrowserCompat$MediaItem = CreateReviewFragment.getPhotoUrl(this.listener.fragment, path);
+            UploadPhotoManager.getInstance().photoItems.get(this.photoPaths.indexOf(path)).setPhotoId(CreateReviewFragment.getPhotoUrl(this.listener.fragment, path));
             // Completion is keyed on the last path in the list reporting, not on a count of
             // finished scans.
             if (path.equals(this.photoPaths.get(this.photoPaths.size() - 1))) {

@@ -736,7 +736,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                                 }
 
                                 if (path.contains(item.getImagePath())) {
-                                    larsProbe.MediaBrowserCompat$ItemReceiver = pos;
+                                    larsProbe.setSortOrder(pos);
                                     uploadingSpannedList.add(larsProbe);
                                     // Removing the probe from the shared list stops it being
                                     // matched twice, and leaves only the unplaced photos for the
@@ -754,7 +754,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 // photo was placed; otherwise its order and positions stay as they were.
                 if (uploadingSpannedList.size() > 0) {
                     for (PhotoItem probe : UploadPhotoManager.getInstance().photoItems) {
-                        probe.MediaBrowserCompat$ItemReceiver = getNextPosition(uploadingSpannedList);
+                        probe.setSortOrder(getNextPosition(uploadingSpannedList));
                         uploadingSpannedList.add(probe);
                     }
                     UploadPhotoManager.getInstance().photoItems = uploadingSpannedList;
@@ -780,8 +780,8 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     protected static int getNextPosition(List<PhotoItem> uploadingSpannedList) {
         int max = 0;
         for (PhotoItem probe : uploadingSpannedList) {
-            if (max < probe.MediaBrowserCompat$ItemReceiver)
-                max = probe.MediaBrowserCompat$ItemReceiver;
+            if (max < probe.getSortOrder())
+                max = probe.getSortOrder();
         }
         return max + 1;
     }
@@ -1410,7 +1410,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         if (reviewDetail.uploadPhotoItemList.size() == 0) {
             for (int i = 0; i < UploadPhotoManager.getInstance().photoItems.size(); i++) {
                 PhotoItem probe = UploadPhotoManager.getInstance().photoItems.get(i);
-                probe.MediaBrowserCompat$ItemReceiver = (i + 1);
+                probe.setSortOrder((i + 1));
             }
         }
         for (PhotoItem uploadingSpanned : UploadPhotoManager.getInstance().photoItems) {
@@ -1418,7 +1418,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             if (uploadingSpanned.getPhotoData().photoPendingId != 0 || (uploadingSpanned.getPhotoData().filename != null && !uploadingSpanned.getPhotoData().filename.equals(""))) {
                 SubmitReviewModel.ReviewPhoto photo = new SubmitReviewModel.ReviewPhoto();
                 photo.setFilename(uploadingSpanned.getPhotoData().filename);
-                photo.setPos(uploadingSpanned.MediaBrowserCompat$ItemReceiver);
+                photo.setPos(uploadingSpanned.getSortOrder());
                 photo.setPhototypeid(uploadingSpanned.getPhotoData().photoTypeId);
 
                 try {
@@ -1665,6 +1665,10 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 });
             }
         }
+    }
+
+    static int getPhotoUrl(CreateReviewFragment fragment, String uri) {
+        return fragment.getImageId(uri);
     }
 
     /**
@@ -2078,7 +2082,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 photoProbe.setUploaded(true);
                 photoProbe.RemoteActionCompatParcelizer = true;
                 // The pos from the server is kept, so a reloaded draft keeps its photo order.
-                photoProbe.MediaBrowserCompat$ItemReceiver = photoModel.getPos();
+                photoProbe.setSortOrder(photoModel.getPos());
                 UploadPhotoManager.getInstance().selectedKeys.add(filename);
                 UploadPhotoManager.getInstance().photoItems.add(photoProbe);
                 UploadPhotoManager.getInstance().setPhotoIndex(photoProbe);

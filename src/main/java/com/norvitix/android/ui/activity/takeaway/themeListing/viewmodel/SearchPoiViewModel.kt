@@ -28,7 +28,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LanguageHelper
+import com.norvitix.android.ui.activity.member.RegisterFragment
 import unnamed.SearchPoiAdapter
 import unnamed.RecentSearchHistory
 import unnamed.combine
@@ -92,7 +92,7 @@ class SearchPoiViewModel(application: Application): AndroidViewModel(application
 
             // Keywords passing the check may be one character long, all others need at least two
             var firstWord: String? = null
-            val isEn = LanguageHelper.isEnglish(value)
+            val isEn = RegisterFragment.containsChinese(value)
             if (isEn && value.length > 0) {
                 firstWord = value
             } else if (!isEn && value.length >= 2) {

@@ -33,7 +33,7 @@ internal class CaptureSwitchListener(private val guard: PermissionHelper, privat
         // events.
         if (guard.hasPermissions()) {
             fragment.lifecycleScope.launch {
-                fragment.captureReadyEvents.emit(true)
+                fragment.homeEntryFlow.emit(true)
             }
         }
     }
