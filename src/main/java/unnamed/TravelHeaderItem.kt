@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel
 
-class TravelHeaderItem(private val onClickListener: View.OnClickListener?, private val viewModel: TravelViewModel.HeaderData?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+class TravelHeaderItem(private val onClickListener: View.OnClickListener?, private val viewModel: TravelViewModel.LocationState?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     override fun getLayoutId(): Int {
         return com.norvitix.android.R.layout.layout_travel_header_item
     }

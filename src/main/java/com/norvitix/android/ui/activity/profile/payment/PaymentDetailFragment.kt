@@ -661,8 +661,8 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
                 this@apply.putString("positiveBtnString", ctx.getString(R.string.payment_bocpay_payment_in_progress_confirmpayment))
                 this@apply.putString("negativeBtnString", ctx.getString(R.string.payment_bocpay_payment_in_progress_cancelpayment))
             }
-            this@apply.setPositiveButtonEnabled(true)
-            this@apply.setNegativeButtonEnabled(true)
+            this@apply.setShowPositiveButton(true)
+            this@apply.setShowNegativeButton(true)
             this@apply.setPositiveClickListener { onConfirmPayment(gateway, this@PaymentDetailFragment, it) }
             this@apply.setNegativeClickListener { onCancelPayment(gateway, this@PaymentDetailFragment, it) }
         }
