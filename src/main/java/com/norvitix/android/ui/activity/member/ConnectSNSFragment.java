@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.LinkSpanHelper;
 import unnamed.StringArrayAdapter;
 import unnamed.StringUtils;
@@ -292,7 +292,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
                     emailError = getString(R.string.register_alert_missing_email);
                     HAS_ERROR_EMAIL = true;
 
-                } else if (!EmailValidator.isValid(emailEdit.getText().toString())) {
+                } else if (!FormatUtils.isEmailAddress(emailEdit.getText().toString())) {
                     emailError = getString(R.string.register_alert_invalid_email);
                     HAS_ERROR_EMAIL = true;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.QuickLoginModel;
 import unnamed.StringUtils;
 
@@ -178,7 +178,7 @@ public abstract class InputEmailFragment extends NorviTixSuperFragment {
         if (StringUtils.isEmpty(emailInput.getText().toString())) {
             isError = true;
             errorMsg = getString(R.string.register_alert_missing_email);
-        } else if (EmailValidator.isValid(emailInput.getText().toString())) {
+        } else if (FormatUtils.isEmailAddress(emailInput.getText().toString())) {
             isError = false;
             errorMsg = "Error";
         } else {

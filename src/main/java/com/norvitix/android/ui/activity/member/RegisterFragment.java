@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.CommonUtils;
 import unnamed.DecodeState;
 import unnamed.LoginSecurityUtils;
@@ -465,7 +465,7 @@ public class RegisterFragment extends NorviTixSuperFragment {
         if (StringUtils.isEmpty(emailField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_missing_email);
-        } else if (!EmailValidator.isValid(emailField.getText().toString())) {
+        } else if (!FormatUtils.isEmailAddress(emailField.getText().toString())) {
             error = true;
             msg = this.getString(R.string.register_alert_invalid_email);
         } else {

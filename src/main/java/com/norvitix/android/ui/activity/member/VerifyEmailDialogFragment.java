@@ -24,7 +24,7 @@ import com.norvitix.android.network.manager.UserPrefManager;
 import com.norvitix.android.network.utils.DeviceUtil;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.SendVerificationEmailManager;
@@ -260,7 +260,7 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
             errorMessage = getString(R.string.register_alert_missing_email);
             validateError = true;
         } else {
-            if (!EmailValidator.isValid(emailInput.getText().toString())) {
+            if (!FormatUtils.isEmailAddress(emailInput.getText().toString())) {
                 errorMessage = getString(R.string.register_alert_invalid_email);
                 validateError = true;
             } else {

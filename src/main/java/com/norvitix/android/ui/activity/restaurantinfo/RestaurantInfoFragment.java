@@ -92,7 +92,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.GpsPermissionHelper;
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.GpsCallbackDefaults;
@@ -1528,7 +1528,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             }
         }
         if (ownerCheckBox.isChecked()) {
-            if (!StringUtils.isEmpty(contactEmail) && !EmailValidator.isValid(contactEmail)) {
+            if (!StringUtils.isEmpty(contactEmail) && !FormatUtils.isEmailAddress(contactEmail)) {
                 showError(ownerEmailLayout, getString(R.string.register_alert_invalid_email));
             }
             // The owner phone is optional. An empty value is normalised to "" and clears the
@@ -1553,7 +1553,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                 }
             }
         } else if (AuthStore.getIsGuest()) {
-            if (!StringUtils.isEmpty(contactEmail) && !EmailValidator.isValid(contactEmail)) {
+            if (!StringUtils.isEmpty(contactEmail) && !FormatUtils.isEmailAddress(contactEmail)) {
                 showError(emailLayout, getString(R.string.register_alert_invalid_email));
             }
         }
@@ -1573,14 +1573,14 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                 if (!ownerCheckBox.isChecked()) {
                     return true;
                 }
-                if (StringUtils.isEmpty(contactEmail) || !EmailValidator.isValid(contactEmail) || TextUtils.isEmpty(contactName)) {
+                if (StringUtils.isEmpty(contactEmail) || !FormatUtils.isEmailAddress(contactEmail) || TextUtils.isEmpty(contactName)) {
                     isValid = false;
                 }
                 if (errOwnerPhoneLayout != null && errOwnerPhoneLayout.getVisibility() == View.VISIBLE) {
                     return false;
                 }
             } else {
-                if (StringUtils.isEmpty(contactEmail) || !EmailValidator.isValid(contactEmail) || TextUtils.isEmpty(contactName)) {
+                if (StringUtils.isEmpty(contactEmail) || !FormatUtils.isEmailAddress(contactEmail) || TextUtils.isEmpty(contactName)) {
                     isValid = false;
                 }
                 if (ownerCheckBox.isChecked()) {

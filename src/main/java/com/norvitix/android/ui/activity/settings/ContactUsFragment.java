@@ -47,7 +47,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 
@@ -378,13 +378,13 @@ public class ContactUsFragment extends NorviTixSuperFragment implements View.OnC
 
     private boolean validateEmail() {
         boolean isValidate = true;
-        // An empty email gets the "required" message; a non-empty email that fails EmailValidator
+        // An empty email gets the "required" message; a non-empty email that fails FormatUtils.isEmailAddress
         // gets the invalid-email message.
         String errorString = "";
         if (StringUtils.isEmpty(emailLayout.getEditText().getText().toString())) {
             isValidate = false;
             errorString = getString(R.string.login_required);
-        } else if (!EmailValidator.isValid(emailLayout.getEditText().getText().toString())) {
+        } else if (!FormatUtils.isEmailAddress(emailLayout.getEditText().getText().toString())) {
             isValidate = false;
             errorString = getString(R.string.register_alert_invalid_email);
         }

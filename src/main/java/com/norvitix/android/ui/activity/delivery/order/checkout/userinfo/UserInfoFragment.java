@@ -16,7 +16,7 @@ import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.delivery.order.checkout.CheckoutBaseFragment;
 import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
-import unnamed.EmailValidator;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.UserModelHolder;
 
@@ -196,7 +196,7 @@ public class UserInfoFragment extends CheckoutBaseFragment {
             phoneErrorView.setVisibility(View.VISIBLE);
         }
         // The empty check uses the raw text, but the validator sees it trimmed.
-        if (StringUtils.isEmpty(emailView.getText().toString()) || !EmailValidator.isValid(emailView.getText().toString().trim())) {
+        if (StringUtils.isEmpty(emailView.getText().toString()) || !FormatUtils.isEmailAddress(emailView.getText().toString().trim())) {
             emailErrorView.setVisibility(View.VISIBLE);
         } else {
             emailErrorView.setVisibility(View.GONE);
