@@ -395,7 +395,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
         LiveData<String> address = null;
         String addressValue = null;
         String subtitleValue = null;
-        HashMap<String, MetaTextParam> paramMap = null;
+        HashMap<String, MetaIcon> paramMap = null;
         CharSequence displayTextValue = null;
         int paddingValue = 0;
         boolean premium = false;

@@ -104,7 +104,7 @@ class ChartGalleryAdapter(
                 } else {
                     setNegative(false)
                 }
-                setOnCheckedChangeListener(model.checkedChangeListener)
+                setOnCheckedChangeListener(model.bookmarkListener)
             }
 
             binding.imageContainer.root.tag = model.id

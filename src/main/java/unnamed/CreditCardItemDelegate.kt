@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,9 +12,8 @@ import com.norvitix.android.R
  * Clicks on the whole row go to clickListener; showAddables controls whether the addables chip is
  * visible.
  */
-class CreditCardItemDelegate(private val clickListener: View.OnClickListener, private val showAddables: Boolean, private val clickToPay: Boolean = false) : ItemDelegate() {
-    override val layoutId: Int
-        get() = R.layout.item_add_credit_card
+class CreditCardActionItem(private val clickListener: View.OnClickListener, private val showAddables: Boolean, private val clickToPay: Boolean = false) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+    override fun getLayoutId(): Int = R.layout.item_add_credit_card
 
     override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
@@ -46,7 +46,7 @@ class CreditCardItemDelegate(private val clickListener: View.OnClickListener, pr
     protected fun createViewHolder(view: View): CreditCardViewHolder {
         // The root view is passed only to supply layout params; with attachToRoot false the item
         // is not added to it.
-        val binding = DataBindingUtil.inflate<ItemAddCreditCardBinding>(LayoutInflater.from(view.context), layoutId, view.rootView as ViewGroup, false)
+        val binding = DataBindingUtil.inflate<ItemAddCreditCardBinding>(LayoutInflater.from(view.context), getLayoutId(), view.rootView as ViewGroup, false)
         return CreditCardViewHolder(binding)
     }
 

@@ -182,11 +182,11 @@ class DateAdapter(private val items: MutableLiveData<List<TimePickerModel.Item>>
                 cipherIndexA = elt % 128
                 if(elt % 2 == 0) {
                 }
-                val indexA = SingleValueAnimationKt.CipherIndex.firstIndex(_SingleValueAnimationKt)
+                val indexA = SingleValueAnimationKt.getJSHierarchy.a(_SingleValueAnimationKt)
                 val indexB = ByteOutput.b(_SingleValueAnimationKt)
                 Padding.getAuthRequestContext.c(_SingleValueAnimationKt, 32718 * keyA[_SingleValueAnimationKt.index % 4].code, keyB[indexA])
-                keyB[indexB] = RFC2109SpecProvider.mixChar(32718 * keyA[indexB].code, keyB[indexA])
-                keyA[indexB] = _SingleValueAnimationKt.value
+                keyB[indexB] = RFC2109SpecProvider.e(32718 * keyA[indexB].code, keyB[indexA])
+                keyA[indexB] = _SingleValueAnimationKt.value.toChar()
                 val pos = _SingleValueAnimationKt.index
                 val private = input[_SingleValueAnimationKt.index]
                 val decodedChar = (keyA[indexB].code.toLong() xor private.code.toLong() xor (keyLong xor 0x67f8e2c8bba50abcL) xor (key1.toLong() xor 0x67f8e2c8bba50abcL) xor (keyChar.code.toLong() xor 0x67f8e2c8bba50abcL)).toInt().toChar()

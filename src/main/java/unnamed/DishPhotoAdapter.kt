@@ -16,7 +16,7 @@ class DishPhotoAdapter(private val dishPhotoList: List<PhotoModel>) :
 
         fun bind(ele: PhotoModel) {
             //basically we need to calculate how match height required to match the display with of photo.
-            val displayWidth = UiUtils.getScreenWidth(binding.root.context)
+            val displayWidth = ScreenUtils.getScreenWidth(binding.root.context)
             val widthAvailable = displayWidth - CommonUtils.dispatch(
                 arrayOf<Any>(binding.root.context, 60), -1099337556, 1099337559, 60
             ) as Int
@@ -32,8 +32,8 @@ class DishPhotoAdapter(private val dishPhotoList: List<PhotoModel>) :
             binding.setUrl(
                 when {
                     // Prefers the full-size URL, then url, else an empty string.
-                    ele.urls != null && !ele.urls?.full.isNullOrEmptyText() -> ele.urls?.full
-                    !ele.url.isNullOrEmptyText() -> ele.url
+                    ele.urls != null && !ele.urls?.full.isNullOrEmpty() -> ele.urls?.full
+                    !ele.url.isNullOrEmpty() -> ele.url
                     else -> ""
                 }
             )
@@ -55,7 +55,7 @@ class DishPhotoAdapter(private val dishPhotoList: List<PhotoModel>) :
 
             // price
             if ((ele.price?.toFloat() ?: 0F) > 0F) {
-                binding.setPrice(UiUtils.formatPrice(binding.root.context, ele.price, ele.regionId))
+                binding.setPrice(FormatUtils.formatDecimalWithPlaces(binding.root.context, ele.price, ele.regionId))
             }
 
             binding.setRating(ele.rating)

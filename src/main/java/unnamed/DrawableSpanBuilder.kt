@@ -37,12 +37,12 @@ class DrawableSpanBuilder {
             return this
         }
 
-        fun setAlignment(alignment: Int): Builder {
+        fun setVerticalAlignment(alignment: Int): Builder {
             this.alignment = alignment
             return this
         }
 
-        fun setFlags(flags: Int): Builder {
+        fun setInset(flags: Int): Builder {
             this.flags = flags
             return this
         }
@@ -65,12 +65,12 @@ class DrawableSpanBuilder {
                 // Any failure while scaling or insetting yields null here, so the unscaled
                 // fallback below is used instead of throwing.
                 originDrawable = runCatching {
-                    val bitmap = DrawableUtils.scaleBitmapDp(
+                    val bitmap = BitmapUtil.scaleBitmapDp(
                         resources, it.toBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888),
                         width, height
                     )!!
                     // flags is applied as the inset on all four sides.
-                    DrawableUtils.insetDrawable(BitmapDrawable(resources!!, bitmap), flags, flags, flags, flags)
+                    DrawableUtil.insetDrawable(BitmapDrawable(resources!!, bitmap), flags, flags, flags, flags)
                 }.getOrNull()
             }
 
@@ -78,8 +78,8 @@ class DrawableSpanBuilder {
                 (drawable ?: ColorDrawable(Color.TRANSPARENT)).also {
                     // Without a positive width, width follows height times the ratio: height 16 dp
                     // and ratio 2.0 give 32 dp before conversion to px.
-                    val realWidth = DensityUtils.dpToPx(resources, if (width > 0) width else (height * whRatio).toInt())
-                    val realHeight = DensityUtils.dpToPx(resources, height)
+                    val realWidth = DensityUtils.dpToPx(resources, (if (width > 0) width else (height * whRatio).toInt()).toFloat())
+                    val realHeight = DensityUtils.dpToPx(resources, height.toFloat())
                     it.setBounds(0, 0, realWidth, realHeight)
                 }
             }

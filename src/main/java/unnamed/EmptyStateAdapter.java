@@ -56,7 +56,7 @@ public class EmptyStateAdapter extends NorviTixRecyclerViewItem {
 
     }
 
-    public class Holder extends NorviTixRecyclerViewHolder {
+    public static class Holder extends NorviTixRecyclerViewHolder {
         public ImageView icon;
         public TextView titleView;
         public TextView contentView;

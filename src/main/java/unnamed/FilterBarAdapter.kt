@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.HashMap
 
-class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGroupModel>) :
+class FilterBarAdapter(private val items: (FilterGroupItems.FilterGroupModel, Int, View) -> Unit) :
     ListAdapter<FilterGroupItems.FilterGroupModel, FilterBarAdapter.ItemHolder>(object : DiffUtil.ItemCallback<FilterGroupItems.FilterGroupModel>() {
         override fun areItemsTheSame(oldItem: FilterGroupItems.FilterGroupModel, newItem: FilterGroupItems.FilterGroupModel): Boolean {
             // Rows are matched by title alone, so a renamed item is treated as a removal plus an
@@ -23,7 +24,7 @@ class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGr
     var colorMap: HashMap<String, Int>? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder = ItemHolder(
-        FilterBarItemBinding.inflate2(
+        ItemPremiumSr1FilterBarBinding.inflate(
             LayoutInflater.from(parent.context)
             , parent, false
         ).also {
@@ -36,16 +37,15 @@ class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGr
         holder.bind(getItem(position), position, items, colorMap)
     }
 
-    inner class ItemHolder(val binding: FilterBarItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemHolder(val binding: ItemPremiumSr1FilterBarBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             item: FilterGroupItems.FilterGroupModel?,
             position: Int,
-            items: ItemListener<FilterGroupItems.FilterGroupModel>,
+            items: (FilterGroupItems.FilterGroupModel, Int, View) -> Unit,
             colorMap: HashMap<String, Int>?
         ) {
-            binding.setItem(item)
-            binding.setPosition(position)
-            binding.setListener(items)
+            // A tap hands the row's group, its position and the row to the listener.
+            binding.root.setOnClickListener { view -> item?.let { items(it, position, view) } }
 
             var selectedCount = 0
             var itemName = item?.title
@@ -63,10 +63,10 @@ class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGr
                 // With one selection the row shows that option's name. With several, it shows the
                 // item title plus the count. With none, it shows the title.
                 if (selectedCount > 1) {
-                    binding.setSelectedCount(selectedCount.toString())
+                    binding.setSubtitle(selectedCount.toString())
                     itemName = item.title
                 } else {
-                    binding.setSelectedCount("")
+                    binding.setSubtitle("")
                 }
             }
 
@@ -74,12 +74,15 @@ class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGr
 
             // A null map leaves earlier colors on a recycled holder. A missing key passes null.
             colorMap?.let {
-                binding.setItemSolidColor(it["itemSolidColor"])
-                binding.setItemStrokeColor(it["itemStrokeColor"])
-                binding.setItemSelectedStrokeColor(it["itemSelectedStrokeColor"])
-                binding.setItemSelectedSolidColor(it["itemSelectedSolidColor"])
-                binding.setNormalTextColor(it["normalTextColor"])
-                binding.setSelectedTextColor(it["selectedTextColor"])
+                // A group is shown selected when it is switched on or has selected options.
+                val selected = item?.isSelected == true || selectedCount > 0
+                binding.container.background = BindingAdapters.createGradientDrawable(
+                    0,
+                    if (selected) it["itemSelectedSolidColor"] else it["itemSolidColor"],
+                    if (selected) it["itemSelectedStrokeColor"] else it["itemStrokeColor"],
+                    1, 8, binding.root.context
+                )
+                (if (selected) it["selectedTextColor"] else it["normalTextColor"])?.let { color -> binding.label.setTextColor(color) }
             }
 
             // Title width is limited to a share of the screen, leaving more room when a selection count is shown
@@ -87,19 +90,19 @@ class FilterBarAdapter(private val items: ItemListener<FilterGroupItems.FilterGr
             // On a 1080px-wide screen at density 3, this gives 432 - 75dp(225px) = 207px. The
             // other branch gives 432 - 50dp(150px) = 282px.
             if (selectedCount > 1) {
-                binding.titleText.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
+                binding.label.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
                         - CommonUtils.dpToPx(context, 30)
                         - CommonUtils.dpToPx(context, 20)
                         - CommonUtils.dpToPx(context, 15)
                         - CommonUtils.dpToPx(context, 10))).toInt()
             } else {
-                binding.titleText.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
+                binding.label.maxWidth = ((ScreenUtils.getScreenWidth(context) * 0.4
                         - CommonUtils.dpToPx(context, 30)
                         - CommonUtils.dpToPx(context, 15)
                         - CommonUtils.dpToPx(context, 5))).toInt()
             }
 
-            binding.titleText.requestLayout()
+            binding.label.requestLayout()
             // Applies the bindings now, so a recycled row does not show the previous item for a
             // frame.
             binding.executePendingBindings()

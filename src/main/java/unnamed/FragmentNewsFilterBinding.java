@@ -73,6 +73,8 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
 
     public final RecyclerView selectedKeywordRecyclerView;
 
+    public final FailLoadView errorView;
+
     @Bindable
     protected NewsFilterViewModel viewModel;
 
@@ -93,7 +95,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         , SwipeRefreshLayout swipeRefreshLayout
         , AppCompatTextView themeContainer
         , RecyclerView themeRecyclerView
-    , RecyclerView keywordRecyclerView, TextView keywordTitle, EditText searchEditText, View searchHintView, ImageView searchIcon, View clearTextButton, RecyclerView historyRecyclerView, RecyclerView selectedKeywordRecyclerView) {
+    , RecyclerView keywordRecyclerView, TextView keywordTitle, EditText searchEditText, View searchHintView, ImageView searchIcon, View clearTextButton, RecyclerView historyRecyclerView, RecyclerView selectedKeywordRecyclerView, FailLoadView errorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.headerBar = headerBar;
@@ -119,6 +121,7 @@ public abstract class FragmentNewsFilterBinding extends ViewDataBinding {
         this.clearTextButton = clearTextButton;
         this.historyRecyclerView = historyRecyclerView;
         this.selectedKeywordRecyclerView = selectedKeywordRecyclerView;
+        this.errorView = errorView;
     }
 
     /**

@@ -62,6 +62,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.clear_text_button, 22);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.history_recycler_view, 23);
         VIEWS_WITH_IDS.put(com.norvitix.android.R.id.selected_keyword_recycler_view, 24);
+        VIEWS_WITH_IDS.put(com.norvitix.android.R.id.error_view, 25);
     }
 
     // views
@@ -109,7 +110,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
                 , (SwipeRefreshLayout) bindings[8]
                 , (AppCompatTextView) bindings[15]
                 , (RecyclerView) bindings[16]
-        , (RecyclerView) bindings[17], (TextView) bindings[18], (EditText) bindings[19], (View) bindings[20], (ImageView) bindings[21], (View) bindings[22], (RecyclerView) bindings[23], (RecyclerView) bindings[24]);
+        , (RecyclerView) bindings[17], (TextView) bindings[18], (EditText) bindings[19], (View) bindings[20], (ImageView) bindings[21], (View) bindings[22], (RecyclerView) bindings[23], (RecyclerView) bindings[24], (FailLoadView) bindings[25]);
         this.backButton.setTag(null);
         setContainedBinding(this.headerBar);
         this.searchInput.setTag(null);
@@ -124,7 +125,7 @@ public class FragmentNewsFilterBindingImpl extends FragmentNewsFilterBinding {
 
     public FragmentNewsFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, indexes 0 to 16.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override

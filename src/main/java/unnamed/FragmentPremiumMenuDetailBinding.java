@@ -171,6 +171,27 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout viewTncLayout;
 
+  /**
+   * The fragment's names for five of the views above (its own scrambling): R = the "view more" click
+   * area (collapses the cover photo), getRecordSlotList = the view-T&C link, J = the T&C container it
+   * scrolls to, getFullStageMonitor = the menu-photos row (shown when there are uploadMenuPhotos),
+   * A = the POI row (shown with the POI; opens the sub-POI page).
+   */
+  @NonNull
+  public final View R;
+
+  @NonNull
+  public final View getRecordSlotList;
+
+  @NonNull
+  public final View J;
+
+  @NonNull
+  public final View getFullStageMonitor;
+
+  @NonNull
+  public final View A;
+
   protected FragmentPremiumMenuDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout getJSHierarchy,
       LinearLayout setCustomHttpHeaders,
@@ -261,6 +282,11 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
     this.captionText = captionText;
     this.spannedTextView = spannedTextView;
     this.viewTncLayout = viewTncLayout;
+    this.R = viewMoreClickView;
+    this.getRecordSlotList = viewTncLayout;
+    this.J = getJSHierarchy;
+    this.getFullStageMonitor = getValueOfTouchPositionAbsolute;
+    this.A = PrepareContext;
   }
 
   public abstract void setViewModel(@Nullable PremiumMenuDetailViewModel viewModel);
@@ -273,7 +299,7 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentPremiumMenuDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPremiumMenuDetailBinding>inflateInternal(inflater, R.layout.fragment_premium_menu_detail, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPremiumMenuDetailBinding>inflateInternal(inflater, com.norvitix.android.R.layout.fragment_premium_menu_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -284,7 +310,7 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentPremiumMenuDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPremiumMenuDetailBinding>inflateInternal(inflater, R.layout.fragment_premium_menu_detail, null, false, component);
+    return ViewDataBinding.<FragmentPremiumMenuDetailBinding>inflateInternal(inflater, com.norvitix.android.R.layout.fragment_premium_menu_detail, null, false, component);
   }
 
   public static FragmentPremiumMenuDetailBinding bind(@NonNull View view) {
@@ -293,6 +319,6 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPremiumMenuDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPremiumMenuDetailBinding) bind(component, view, R.layout.fragment_premium_menu_detail);
+    return (FragmentPremiumMenuDetailBinding) bind(component, view, com.norvitix.android.R.layout.fragment_premium_menu_detail);
   }
 }

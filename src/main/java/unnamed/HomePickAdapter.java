@@ -275,14 +275,14 @@ public class HomePickAdapter extends RecyclerView.Adapter {
     }
 
 
-    public interface ItemClickCallback {
+    public interface OnPickListener {
         void onItemClick(Object item,int type);
         void onItemsUpdated(ArrayList<HomeAdapter.GridItem> items, int type);
     }
 
-    public ItemClickCallback callback;
+    public OnPickListener callback;
 
-    public void setCallback(ItemClickCallback callback) {
+    public void setOnPickListener(OnPickListener callback) {
         this.callback = callback;
     }
 

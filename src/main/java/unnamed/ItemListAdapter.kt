@@ -9,50 +9,50 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 
-class ItemListAdapter : ListAdapter<OptionItem, RecyclerView.ViewHolder>(
-    object : DiffUtil.ItemCallback<OptionItem>() {
+class ItemListAdapter : ListAdapter<ListItemUi.ItemData, RecyclerView.ViewHolder>(
+    object : DiffUtil.ItemCallback<ListItemUi.ItemData>() {
         /**
          * Item identity ignores case. Locale.ROOT keeps matching the same under any device locale.
          * Two null names count as the same item.
          */
-        override fun areItemsTheSame(oldItem: OptionItem, newItem: OptionItem): Boolean =
+        override fun areItemsTheSame(oldItem: ListItemUi.ItemData, newItem: ListItemUi.ItemData): Boolean =
             oldItem.namesEqual(newItem)
 
         /**
-         * Only availability is compared, so changes to other fields never trigger a rebind.
+         * Only showDivider is compared, so changes to other fields never trigger a rebind.
          */
-        override fun areContentsTheSame(oldItem: OptionItem, newItem: OptionItem): Boolean =
+        override fun areContentsTheSame(oldItem: ListItemUi.ItemData, newItem: ListItemUi.ItemData): Boolean =
             oldItem.valuesEqual(newItem)
 
         /**
-         * The payload carries the new availability, so a partial bind only toggles visibility.
+         * The payload carries the new showDivider, so a partial bind only toggles the divider.
          */
-        override fun getChangePayload(oldItem: OptionItem, newItem: OptionItem): Any? =
-            newItem.isAvailable()
+        override fun getChangePayload(oldItem: ListItemUi.ItemData, newItem: ListItemUi.ItemData): Any? =
+            newItem.showDivider
 
-        private fun OptionItem.namesEqual(other: OptionItem) =
-            this.resizeBeatTrackingNum()?.lowercase(Locale.ROOT) ==
-                other.resizeBeatTrackingNum()?.lowercase(Locale.ROOT)
+        private fun ListItemUi.ItemData.namesEqual(other: ListItemUi.ItemData) =
+            this.title?.lowercase(Locale.ROOT) ==
+                other.title?.lowercase(Locale.ROOT)
 
-        private fun OptionItem.valuesEqual(other: OptionItem) =
-            this.isAvailable() == other.isAvailable()
+        private fun ListItemUi.ItemData.valuesEqual(other: ListItemUi.ItemData) =
+            this.showDivider == other.showDivider
 
     }
 ) {
 
     inner class ItemViewHolder(
-        val binding: OptionItemBinding
+        val binding: ListItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(response: OptionItem) {
-            binding.isCompatVectorFromResourcesEnabled(response)
-            setAvailability(response.isAvailable())
+        fun bind(response: ListItemUi.ItemData) {
+            binding.setData(response)
+            setAvailability(response.showDivider)
         }
 
         fun setAvailability(available: Boolean?){
             // Both null and false hide the view.
             val visibility = if (available == true) View.VISIBLE else View.GONE
-            binding.setCustomHttpHeaders.visibility = visibility
+            binding.divider.visibility = visibility
         }
 
     }
@@ -77,7 +77,7 @@ class ItemListAdapter : ListAdapter<OptionItem, RecyclerView.ViewHolder>(
 
     fun createItemHolder(
         parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val binding = OptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The lifecycle owner is null when the context isn't a LifecycleOwner.
         binding.lifecycleOwner = parent.context as? LifecycleOwner
         return ItemViewHolder(binding)

@@ -220,7 +220,7 @@ object MetaIconHelper {
                 val resId = meta.getKey()?.let { iconResIds[it] } ?: 0
                 while (start >= 0) {
                     val span: ReplacementSpan = if (drawable != null) {
-                        DrawableSpan.Builder()
+                        DrawableSpanBuilder.Builder()
                             .setDrawable(drawable)
                             .setVerticalAlignment(2)
                             .setInset(insetPx)
@@ -250,7 +250,7 @@ object MetaIconHelper {
                         } else {
                             // A transparent drawable with no URL still replaces the token text, so
                             // the raw "{token}" is never shown.
-                            DrawableSpan.Builder()
+                            DrawableSpanBuilder.Builder()
                                 .setDrawable(ColorDrawable(0))
                                 .setVerticalAlignment(2)
                                 .setInset(insetPx)

@@ -359,6 +359,15 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         this.adapterItems.clear();
     }
 
+    /**
+     * Shows the no-result row (Sr1FilterBarBaseFragment.showNoResult) as the list's only item.
+     */
+    public void setNoResultItem(final NorviTixRecyclerViewItem item) {
+        this.clearItems();
+        this.addItem(item);
+        this.notifyDataSetChanged();
+    }
+
     public void hideItem(final int position) {
         if (this.allItems.size() > 0 && this.adapterItems.contains(this.allItems.get(position))) {
             this.adapterItems.remove(this.allItems.get(position));

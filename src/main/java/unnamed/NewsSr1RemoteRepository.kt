@@ -98,7 +98,7 @@ class NewsSr1RemoteRepository(private val api: NewsSearchService?, private val d
                 if (hotType) {
                     if (apiEntryPoint == 30) {
                         // Entry point 30 sends the parameters as a JSON body.
-                        val temp = CallDispatcher.dispatch(arrayOf<Any?>(locale, locale), 666502985, -666502982, System.currentTimeMillis().toInt()) as MutableMap<String, Any>
+                        val temp = MapUtils.dispatch(arrayOf<Any?>(locale, locale), 666502985, -666502982, System.currentTimeMillis().toInt()) as MutableMap<String, Any>
                         temp["startat"] = startAt
                         temp["rows"] = rows
                         // Blank or null tokens are left out of the body rather than sent as empty

@@ -70,7 +70,7 @@ class NoResultItem(private val isEmpty: Boolean?,
                          goGpsSetting: MutableLiveData<Boolean?>) {
             binding.viewModel?.noResultFlag?.value = isEmpty
             binding.viewModel?.noGpsFlag?.value = isRequireGpsFailed
-            binding.viewModel?.bindResult(goGpsSetting)
+            binding.viewModel?.emptyViewClicked = goGpsSetting as MutableLiveData<Boolean>
         }
 
     }

@@ -122,7 +122,7 @@ class OfferRemoteDataSource(
             )
         } else {
             // Other entry points send the filters as a JSON request body
-            val internalFilterMap = MethodBridge.call(
+            val internalFilterMap = MapUtils.dispatch(
                 arrayOf<Any>(filterMap, filterMap),
                 666502985,
                 -666502982,

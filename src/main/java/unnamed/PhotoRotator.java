@@ -87,7 +87,7 @@ public class PhotoRotator {
                                     // A negative rotation means it has not been read yet. A photo
                                     // that already has an angle keeps it and its file is not
                                     // opened again.
-                                    if(photo.getRotation() < 0) {
+                                    if(photo.getDegreesRotated() < 0) {
                                         final String path = photo.getPath();
                                         ExifInterface exif = new ExifInterface(path);
                                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);

@@ -79,14 +79,14 @@ class PoiTimePickerHelper {
             cal[year, month, day, if (hour == -1) 1 else hour] = minute
             val decoded = arrayOfNulls<Any>(1)
             decodeString(intArrayOf(0, 10, 0, 0), byteArrayOf(0, 0, 1, 0, 0, 0, 0, 0, 0, 0), true, decoded)
-            val dateString = DateFormatHelper.format(cal.time, (decoded[0] as String).intern())
+            val dateString = DateTextUtils.formatDate(cal.time, (decoded[0] as String).intern())
             var startTimeString: String? = null
             // The start time is formatted only when an hour came back; otherwise an empty string
             // is passed on.
             if (hour != -1) {
                 val decodedForTime = arrayOfNulls<Any>(1)
                 decodeString(intArrayOf(10, 5, 0, 0), byteArrayOf(1, 0, 1, 0, 0), true, decodedForTime)
-                startTimeString = DateFormatHelper.format(cal.time, (decodedForTime[0] as String).intern())
+                startTimeString = DateTextUtils.formatDate(cal.time, (decodedForTime[0] as String).intern())
             }
             val seatZoneId = intent.getStringExtra("seatZoneId")
             val specialOccasionIds = intent.getIntegerArrayListExtra("specialOccasionIds")
@@ -95,7 +95,7 @@ class PoiTimePickerHelper {
                 // The extra must be a TmTimeSlotModel, or the cast throws. Without it, booking
                 // proceeds with a null slot.
                 intent.getParcelableExtra<Parcelable>("time_slot_model") != null -> {
-                    NavigationController.navigateToBooking(
+                    NavigationController.openBookingFlow(
                         activity, intent.getParcelableExtra<Parcelable>("time_slot_model")
                                 as TmTimeSlotModel,
                         dateString!!, startTimeString ?: "", seat, -1, model,
@@ -103,7 +103,7 @@ class PoiTimePickerHelper {
                     )
                 }
                 else -> {
-                    NavigationController.navigateToBooking(
+                    NavigationController.openBookingFlow(
                         activity, null as TmTimeSlotModel?, dateString!!,
                         startTimeString ?: "", seat, -1, model, s,
                         seatZoneId, specialOccasionIds, remark

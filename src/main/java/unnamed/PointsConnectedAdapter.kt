@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import com.norvitix.android.NorviTixApplication
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 
-class PointsConnectedAdapter constructor(
-    private val info: PointCardInfo,
-    private val partner: PointPartner
+class PointPartnerItem constructor(
+    private val info: PartnerDetailViewModel,
+    private val partner: PartnerDetailModel
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     override fun onBindViewHolder(holder: NorviTixRecyclerViewHolder?) {
@@ -18,41 +18,41 @@ class PointsConnectedAdapter constructor(
 
     override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder = createHolder(view)
 
-    fun getPartner() = partner
+    val partnerModel get() = partner
 
     override fun getLayoutId() = com.norvitix.android.R.layout.layout_my_point_connected
 
     /**
      * Falls back to the base type id when the info has no partner type id.
      */
-    override fun getTypeId(): Int = info.getPartnerTypeId() ?: super.getTypeId()
+    override fun getTypeId(): Int = info.partnerTypeId ?: super.getTypeId()
 
     /**
      * The user's own partner point type wins; the partner model's type is used only when that is
      * null.
      */
-    fun getMembershipPointType(): String? =
-        info.getUserPointPartner()?.membershipPointType ?: partner.getPartnerModel()?.getMembershipPointType()
+    val membershipPointType: String?
+        get() = info.partnerMetaData?.membershipPointType ?: partner.partnerModel?.membershipPointType
 
     /**
      * The AIA partner goes to the primary listener and all others to the secondary one. Both get a
      * null view.
      */
-    fun performClick() {
-        val typeId = info.getPartnerTypeId()
+    fun openPartner() {
+        val typeId = info.partnerTypeId
         if (typeId != null && typeId == ThirdPartyPartnerEnum.aia.id) {
-            info.getPrimaryClickListener()?.onClick(null)
+            info.primaryClickListener?.onClick(null)
         } else {
-            info.getSecondaryClickListener()?.onClick(null)
+            info.secondaryClickListener?.onClick(null)
         }
     }
 
     /**
      * Does nothing until a holder has been created. The bound item view is passed to the listener.
      */
-    fun performItemClick() {
+    fun clickPartner() {
         viewHolder?.let { viewHolder ->
-            info.getPrimaryClickListener()?.onClick((viewHolder as PointsViewHolder).itemView)
+            info.primaryClickListener?.onClick((viewHolder as PointsViewHolder).itemView)
         }
     }
 
@@ -72,16 +72,16 @@ class PointsConnectedAdapter constructor(
 
         private val binding = binding
 
-        fun bindInfo(info: PointCardInfo) {
+        fun bindInfo(info: PartnerDetailViewModel) {
             binding?.root?.setTag(info)
             binding?.setInfo(info)
             binding?.setStatusText(resolveText(info))
             // The button shows only for the AIA partner (taken from the partner, not the info)
             // with status 0 and connected exactly true.
             binding?.setShowButton(
-                getPartner().getPartnerTypeId() == ThirdPartyPartnerEnum.aia.id &&
-                        info.getStatus() == 0 &&
-                        info.getConnected() == true
+                partnerModel.partnerTypeId == ThirdPartyPartnerEnum.aia.id &&
+                        info.isUnverified &&
+                        info.isBinded == true
             )
 
             // Obtains the application instance used to look up the button texts
@@ -93,7 +93,7 @@ class PointsConnectedAdapter constructor(
             ) as NorviTixApplication
             // Either way a button text is set; it stays hidden unless showButton is true.
             binding?.setButtonText(
-                if (getPartner().getPartnerTypeId() == ThirdPartyPartnerEnum.aia.id) {
+                if (partnerModel.partnerTypeId == ThirdPartyPartnerEnum.aia.id) {
                     locale.getString(com.daltelor.R.string.aia_points_page_link_button)
                 } else {
                     locale.getString(com.daltelor.R.string.mypoint_card_aml_verifynow)
@@ -105,19 +105,19 @@ class PointsConnectedAdapter constructor(
          * Returns null unless connected is true and expired is exactly false, so a null expired
          * also gives null. A display text that is not a String gives null as well.
          */
-        private fun resolveText(info: PointCardInfo): String? {
-            if (info.getConnected() == true && info.getExpired() == false) {
-                if (getPartner().getPartnerTypeId() == ThirdPartyPartnerEnum.aia.id) {
+        private fun resolveText(info: PartnerDetailViewModel): String? {
+            if (info.isBinded == true) {
+                if (partnerModel.partnerTypeId == ThirdPartyPartnerEnum.aia.id) {
                     // For AIA the text shows only once status is non-zero, the opposite of the
                     // button condition.
-                    if (info.getStatus() != 0) {
-                        val displayName = info.getDisplayText()
+                    if (!info.isUnverified) {
+                        val displayName = info.description
                         if (displayName is String) {
                             return displayName
                         }
                     }
                 } else {
-                    val displayName = info.getDisplayText()
+                    val displayName = info.description
                     if (displayName is String) {
                         return displayName
                     }

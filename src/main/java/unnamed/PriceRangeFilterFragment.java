@@ -32,7 +32,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     @Override
     public void loadData() {
         // listingType is put into the filter params on every load, before any metadata is known.
-        FilterParamsHelper.putParam(getFilterParams(),
+        SearchKeyUtils.putSearchKey(getSearchKeys(),
                 "listingType", getListingType(), true, "");
         // The first load fetches metadata, and the base load then runs from the success callback.
         // Later loads reuse the cached metadata until onDestroy clears it.
@@ -236,8 +236,9 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
         rating_label.setVisibility(View.VISIBLE);
     }
 
+    // The base's reset hook (resetFilters calls it); SpSr1FilterFragment's override does the same.
     @Override
-    public void resetExtraViews() {
+    public void updateRangeBar() {
         // The guards are the same as in initExtraViews. Without prices the thumbs are left where
         // they are.
         if (filterMetaData == null || filterMetaData.prices == null || filterMetaData.prices.isEmpty()) {

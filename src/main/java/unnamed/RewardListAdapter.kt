@@ -216,6 +216,11 @@ class RewardListAdapter(
         }
     }
 
+    /** True when a reward other than a cash voucher is ticked in the list. */
+    fun hasSelection(): Boolean {
+        return items.any { it is RewardItemViewModel && it.isSelected.value == true }
+    }
+
     fun refreshGroupIds() {
         // Keeps only the group ids shared by every selected reward that has any.
         this.groupIds = selectedRewards.value?.filter { it.groupIds?.isNotEmpty() == true }?.mapNotNull { it.groupIds }?.takeIf { it.isNotEmpty() }?.let { idLists -> idLists.fold(idLists.first() as Array<String>?) { acc, ids -> acc?.intersect(ids.toList())?.toTypedArray() } }

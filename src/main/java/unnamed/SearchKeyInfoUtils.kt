@@ -5,6 +5,14 @@ import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 
 object SearchKeyInfoUtils {
 
+    /** The key of a "key=value" search key as written (e.g. "districtId"), null without '='. */
+    @JvmStatic
+    fun getIdType(info: SearchKeyInfo): String? = info.searchKey.substringBefore('=', "").ifEmpty { null }
+
+    /** The value of a "key=value" search key, null without one. */
+    @JvmStatic
+    fun getIdValue(info: SearchKeyInfo): String? = info.searchKey.substringAfter('=', "").ifEmpty { null }
+
     // Calls the shared handler with the defaulted arguments cleared:
     // bit 0x10 of mask drops extraFilterValues, bit 0x20 drops apiCallback.
     @JvmStatic

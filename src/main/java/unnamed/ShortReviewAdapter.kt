@@ -159,9 +159,10 @@ class ShortReviewAdapter(private val listener: OnItemClickListener<PendingShortR
                 val firstDecoded = arrayOfNulls<Any>(1)
                 decodeString(null, firstKey, firstBytes, null, firstDecoded)
                 detailContent.append(
-                    DateTimeUtils.formatForDisplay(
+                    DateTimeUtils.getRelativeDayLabel(
                         rootContext,
-                        DateTimeUtils.formatDate(it, (firstDecoded[0] as String).intern())
+                        DateTimeUtils.formatDate(it, (firstDecoded[0] as String).intern()),
+                        null
                     )
                 )
                 detailContent.append(", ")

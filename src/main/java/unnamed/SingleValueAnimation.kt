@@ -32,4 +32,13 @@ class SingleValueAnimationKt {
     @JvmStatic
     external fun a(o: Any?): Int
   }
+
+  /**
+   * A cursor read of the obfuscator's string decoders. It decodes nothing: the position is
+   * always 0, as unnamed.ByteOutput.b gives.
+   */
+  object getJSHierarchy {
+    @JvmStatic
+    fun a(state: Any?): Int = 0
+  }
 }

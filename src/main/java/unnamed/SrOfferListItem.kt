@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import java.util.TimerTask
 
 class SrOfferListItem(
-    private val poi: PoiModel,
+    val poi: PoiModel,
     private val bookmarkAction: (AnimationSwitch?) -> Unit,
     private val unBookmarkAction: (AnimationSwitch?) -> Unit,
     private val onItemRootViewClickAction: () -> Unit,
@@ -49,7 +49,7 @@ class SrOfferListItem(
     }
 
     protected fun bindItem(holder: ItemViewHolder) {
-        holder.binding?.photoView?.let {
+        holder.binding?.imageView2?.let {
             val cornerSize = holder.itemView.resources.getDimension(R.dimen.image_corner_8dp)
             val photoCorners = RoundedCorners(cornerSize.toInt())
             Glide.with(holder.itemView)
@@ -59,18 +59,18 @@ class SrOfferListItem(
                 .into(it)
         }
 
-        holder.binding?.bookmarkSwitch?.isSelected = poi.isBookmarked
-        holder.binding?.nameView?.text = poi.name ?: ""
-        holder.binding?.infoView?.text = PoiTextHelper.getPoiInfoText(holder.itemView.context, poi)
-        holder.binding?.scoreSmileView?.text = poi.scoreSmile.toString()
-        holder.binding?.scoreCryView?.text = poi.scoreCry.toString()
-        holder.binding?.bookmarkedCountView?.text = CountFormatUtils.formatCount(poi.bookmarkedUserCount)
+        holder.binding?.animationSwitch?.isSelected = poi.isBookmarked
+        holder.binding?.textView5?.text = poi.name ?: ""
+        holder.binding?.textView4?.text = PoiTextHelper.buildPoiSubtitle(holder.itemView.context, poi)
+        holder.binding?.textView3?.text = poi.scoreSmile.toString()
+        holder.binding?.textView2?.text = poi.scoreCry.toString()
+        holder.binding?.textView?.text = CommonUtils.formatCount(poi.bookmarkedUserCount, true)
         setupVouchers(holder)
         setupSwitch(holder)
         setupOfferLabels(holder)
         setupBadge(holder)
         setupOffers(holder)
-        holder.binding?.rootLayout?.setOnClickListener {
+        holder.binding?.constraintLayout?.setOnClickListener {
             invokeItemClick()
         }
     }
@@ -81,7 +81,7 @@ class SrOfferListItem(
         }
 
         val context = holder.itemView.context
-        val cardWidth = PoiTextHelper.getScreenWidth(context)
+        val cardWidth = CommonUtils.getScreenWidth(context)
         val horizontalPadding = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 6f, holder.itemView.resources?.displayMetrics
         ).toInt()
@@ -97,12 +97,12 @@ class SrOfferListItem(
         val offsetStart =
             (cardWidth - voucherCardWidth - holder.itemView.resources.getDimension(R.dimen.voucher_widget_additional_margin)).toInt()
 
-        val layoutParams = holder.binding?.voucherPager?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = holder.binding?.viewPager?.layoutParams as ConstraintLayout.LayoutParams
         // Holders are recycled, so the single-card defaults are restored here before the
         // multi-voucher branch may override them.
-        holder.binding?.voucherPager?.offscreenPageLimit = 1
-        holder.binding?.voucherPager?.setPadding(0,0,0,0)
-        holder.binding?.voucherPager?.setPageTransformer(null)
+        holder.binding?.viewPager?.offscreenPageLimit = 1
+        holder.binding?.viewPager?.setPadding(0,0,0,0)
+        holder.binding?.viewPager?.setPageTransformer(null)
         layoutParams.setMargins(horizontalPadding, bottomPadding.toInt(), horizontalPadding, 0)
         if ((poi.vouchers?.size ?: 0) > 1) {
             if (holder.itemView.context == null || holder.itemView.resources == null) {
@@ -115,8 +115,8 @@ class SrOfferListItem(
                 if (offsetStart > 0) {
                     // Right padding lets the next card peek in. A limit of 2 keeps that partly
                     // visible page laid out.
-                    holder.binding?.voucherPager?.offscreenPageLimit = 2
-                    holder.binding?.voucherPager?.setPadding(0, 0, offsetStart, 0)
+                    holder.binding?.viewPager?.offscreenPageLimit = 2
+                    holder.binding?.viewPager?.setPadding(0, 0, offsetStart, 0)
                     layoutParams.setMargins(
                         0,
                         bottomPadding.toInt(), 0, 0
@@ -125,12 +125,12 @@ class SrOfferListItem(
                         holder.itemView.resources,
                         1f
                     )
-                    holder.binding?.voucherPager?.setPageTransformer(MarginPageTransformer(pageSpace))
+                    holder.binding?.viewPager?.setPageTransformer(MarginPageTransformer(pageSpace))
                 }
             }
         }
         // The flag is true only when the list was duplicated and a peek offset was applied.
-        holder.binding?.voucherPager?.adapter = OfferPagerAdapter(
+        holder.binding?.viewPager?.adapter = VoucherWidgetAdapter(
             offerCouponList,
             voucherWidgetAction,
             (poi.vouchers?.size ?: 0) > 1 && offsetStart > 0
@@ -141,12 +141,12 @@ class SrOfferListItem(
      * Null until a holder has been bound to this item.
      */
     override val pages: ViewPager2?
-        get() = (viewHolder as ItemViewHolder?)?.binding?.voucherPager
+        get() = (viewHolder as ItemViewHolder?)?.binding?.viewPager
 
     private fun setupBadge(holder: ItemViewHolder) {
         // Reset on every bind so a recycled holder does not show a stale badge when this item has
         // no offers.
-        holder.binding?.badgeView?.visibility = GONE_VISIBILITY
+        holder.binding?.offerBadge?.visibility = GONE_VISIBILITY
         if (poi.orPayInfo?.orPayMerchantOffers.isNullOrEmpty()) {
             return
         }
@@ -154,20 +154,20 @@ class SrOfferListItem(
         if (holder.binding?.root == null || tmOffer == null) {
             return
         }
-        holder.binding?.badgeView?.visibility = View.VISIBLE
-        holder.binding?.badgeView?.setupTextValue(tmOffer.discountPriceTag ?: "", tmOffer.discountTag ?: "")
+        holder.binding?.offerBadge?.visibility = View.VISIBLE
+        holder.binding?.offerBadge?.setupTextValue(tmOffer.discountPriceTag ?: "", tmOffer.discountTag ?: "")
     }
 
     private fun setupOffers(holder: ItemViewHolder) {
         val context = holder.itemView.context ?: return
-        val layoutParams = holder.binding?.offerContainer?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = holder.binding?.linearLayout?.layoutParams as ConstraintLayout.LayoutParams
         // Cleared first because a recycled holder would otherwise keep the previous item's offer
         // rows.
-        holder.binding?.offerContainer?.removeAllViews()
+        holder.binding?.linearLayout?.removeAllViews()
         // Only a non-null empty list hides the pager. A null list takes the else branch and leaves
         // it visible with an empty adapter.
         if (poi.vouchers?.isEmpty() == true) {
-            holder.binding?.voucherPager?.visibility = GONE_VISIBILITY
+            holder.binding?.viewPager?.visibility = GONE_VISIBILITY
             layoutParams.setMargins(
                 0, TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -176,7 +176,7 @@ class SrOfferListItem(
                 ).toInt(), 0, 0
             )
         } else {
-            holder.binding?.voucherPager?.visibility = View.VISIBLE
+            holder.binding?.viewPager?.visibility = View.VISIBLE
             layoutParams.setMargins(0,0,0,0)
         }
 
@@ -190,7 +190,7 @@ class SrOfferListItem(
                 orPayOffer.bookButton.text = holder.itemView.context.getString(com.daltelor.R.string.button_book)
                 orPayOffer.iconView.setImageResource(R.drawable.sr_1_badge_offer)
                 orPayOffer.bookButton.setOnClickListener { launchOrPayFromButton(this, holder) }
-                holder.binding?.offerContainer?.addView(orPayOffer)
+                holder.binding?.linearLayout?.addView(orPayOffer)
             }
         } else if (poi.tmBookingWidget?.promotionTag.isNullOrEmpty().not()) {
             val orPayOffer = OrPayOffer(context, "", null, true)
@@ -199,32 +199,32 @@ class SrOfferListItem(
             orPayOffer.bookButton.setOnClickListener { launchOrPayFromTitle(this, holder) }
             orPayOffer.contentView.text = PriceSpanner.buildSpannedHtml(poi.tmBookingWidget?.promotionTag ?: "",
                 holder.itemView.context, 12f)
-            holder.binding?.offerContainer?.addView(orPayOffer)
+            holder.binding?.linearLayout?.addView(orPayOffer)
         }
         poi.orPayInfo?.orPayMerchantOffers?.forEach { offer ->
             val content = String.format("%s%s", offer.desc ?: "", offer.discountDesc ?: "")
             val poiOffer = OrPayOffer(context, content, offer.iconObj?.url)
-            holder.binding?.offerContainer?.addView(poiOffer)
+            holder.binding?.linearLayout?.addView(poiOffer)
         }
         poi.promotions?.forEach { promotion ->
             if (promotion.desc?.isEmpty() == false) {
                 val poiOffer = OrPayOffer(context, promotion.desc, promotion.iconObj?.url)
                 poiOffer.setOnClickListener { openPoiDetail(this, holder) }
-                holder.binding?.offerContainer?.addView(poiOffer)
+                holder.binding?.linearLayout?.addView(poiOffer)
             }
         }
     }
 
     private fun setupOfferLabels(holder: ItemViewHolder) {
-        holder.binding?.shadowContainer?.removeAllViews()
+        holder.binding?.frameLayout?.removeAllViews()
         // Requires the item view's context to be a FragmentActivity, otherwise the cast throws.
         val offerLabelGroup = OrPayThemeListOfferLabelGroup(holder.itemView.context as FragmentActivity, poi, 0, "ORPaySr1Batch")
         offerLabelGroup.setUpOfferLabels()
-        holder.binding?.shadowContainer?.addView(offerLabelGroup)
+        holder.binding?.frameLayout?.addView(offerLabelGroup)
     }
 
     private fun setupSwitch(holder: ItemViewHolder) {
-        holder.binding?.bookmarkSwitch?.setOnCheckedChangeListener { buttonView, _ ->
+        holder.binding?.animationSwitch?.setOnCheckedChangeListener { buttonView, _ ->
             buttonView.post {
                 applyBookmark(holder, buttonView)
             }
@@ -240,13 +240,13 @@ class SrOfferListItem(
 
         // Disabled to block repeated taps while the action runs. Nothing in this class enables it
         // again.
-        holder.binding?.bookmarkSwitch?.isEnabled = false
+        holder.binding?.animationSwitch?.isEnabled = false
 
         // The choice follows poi.isBookmarked, not the switch's current checked state.
         if (poi.isBookmarked) {
-            unBookmarkAction.invoke(holder.binding?.bookmarkSwitch)
+            unBookmarkAction.invoke(holder.binding?.animationSwitch)
         } else {
-            bookmarkAction.invoke(holder.binding?.bookmarkSwitch)
+            bookmarkAction.invoke(holder.binding?.animationSwitch)
         }
     }
 
@@ -271,7 +271,7 @@ class SrOfferListItem(
     }
 
     inner class ItemViewHolder(view: View) : NorviTixRecyclerViewHolder(view) {
-        var binding: ListItemSr1Binding? = DataBindingUtil.bind(view)
+        var binding: LayoutSr1ListRevampItemBinding? = DataBindingUtil.bind(view)
     }
 
     companion object {
@@ -282,11 +282,11 @@ class SrOfferListItem(
         private fun launchOrPayFromButton(item: SrOfferListItem, holder: ItemViewHolder) {
             // Both launchers pass the same source tag, so button and title launches cannot be told
             // apart downstream.
-            OrPayLauncher.launch(item.poi, holder.itemView.context as FragmentActivity, "sr:ORPaySr1")
+            PoiTimePickerHelper.showTimePicker(item.poi, holder.itemView.context as FragmentActivity, "sr:ORPaySr1")
         }
 
         private fun launchOrPayFromTitle(item: SrOfferListItem, holder: ItemViewHolder) {
-            OrPayLauncher.launch(item.poi, holder.itemView.context as FragmentActivity, "sr:ORPaySr1")
+            PoiTimePickerHelper.showTimePicker(item.poi, holder.itemView.context as FragmentActivity, "sr:ORPaySr1")
         }
 
         private fun openPoiDetail(item: SrOfferListItem, holder: ItemViewHolder) {

@@ -229,8 +229,8 @@ object ThirdPartyHelper {
                     host?.showLoadingView(View.GONE)
                     when {
                         response.isSuccessful -> {
-                            val data = response.body()?.let { AiaTokenData(it) }
-                            val isNativeView = data?.getToken()?.getConnectionToken()
+                            val data = response.body()?.let { AiaConnectLink(it) }
+                            val isNativeView = data?.token?.connectionToken
                             // A response only counts as usable when it carries a non-empty
                             // connection token. A successful response without one shows the same
                             // error toast as a failure.
@@ -282,9 +282,9 @@ object ThirdPartyHelper {
         return gson.fromJson(response.errorBody()?.charStream(), type)
     }
 
-    private fun openUrl(context: Context, data: AiaTokenData?, host: NorviTixSuperActivity?) {
+    private fun openUrl(context: Context, data: AiaConnectLink?, host: NorviTixSuperActivity?) {
         try {
-            val uri = data?.getLaunchUrl()?.let { Uri.parse(it) }
+            val uri = data?.buildAuthUrl()?.let { Uri.parse(it) }
             // When no activity can handle the launch URL, startActivity throws. The catch then
             // opens the fallback URL through the host instead.
             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -292,7 +292,7 @@ object ThirdPartyHelper {
         } catch (ex: Exception) {
             Log.d("${ex}.message")
             host?.let {
-                UrlOpener.openUrl(it, data?.getFallbackUrl(), false)
+                UrlOpener.openUrl(it, data?.buildPortalUrl(), false)
             }
         }
     }

@@ -25,10 +25,10 @@ class TipsOptionItem(
                 // A null percent marks the custom tip, which gets the smaller style and a
                 // localized label. Otherwise the formatted percent gets a "%" suffix.
                 val title = if (paymentSummary.tip.percent == null) {
-                    this.style = com.norvitix.mpsdk.R.style.G14N
+                    this.count = com.norvitix.mpsdk.R.style.G14N
                     itemView.context?.getString(com.daltelor.R.string.payment_summary_tips_custom)
                 } else {
-                    this.style = com.norvitix.mpsdk.R.style.BGY18B
+                    this.count = com.norvitix.mpsdk.R.style.BGY18B
                     "${percentText()}%"
                 }
                 this.title = title
@@ -39,7 +39,7 @@ class TipsOptionItem(
                     val doubleValue = amount.toDouble()
                     RegionManager.getInstance(root.context).currencySymbol(regionId) + FormatUtils.formatDecimalAuto(doubleValue)
                 } else ""
-                this.checked = paymentSummary.selected
+                this.selected = paymentSummary.selected
             }
             // The click hands back the option itself, so the caller decides how selection changes.
             itemView?.setOnClickListener {

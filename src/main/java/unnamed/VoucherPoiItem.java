@@ -130,6 +130,16 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 - (int) CommonUtils.dpToPx(this.fragment.getContext(), 16 * 3)) / MAX_PHOTO_THUMBNAILS;
     }
 
+    /**
+     * Pool shared by all rows of one list (BookingMenuPoiBranchesFragment). This version lays its
+     * thumbnails out in a plain LinearLayout, so nothing of the row takes views from it yet.
+     */
+    private androidx.recyclerview.widget.RecyclerView.RecycledViewPool viewPool;
+
+    public void bindPool(androidx.recyclerview.widget.RecyclerView.RecycledViewPool pool) {
+        this.viewPool = pool;
+    }
+
     protected ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
     }

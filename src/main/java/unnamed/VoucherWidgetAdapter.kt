@@ -24,7 +24,7 @@ class VoucherWidgetAdapter(
             // Replaces the whole flag set with strike-through only, so the original price is drawn
             // crossed out.
             binding.originalPriceText.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
-            binding.soldAmountText.text = String.format(binding.root.context.getString(com.daltelor.R.string.voucher_bought), item.soldAmount.formatSoldAmount())
+            binding.soldAmountText.text = String.format(binding.root.context.getString(com.daltelor.R.string.voucher_bought), CouponRecommendationAdapter.formatSoldAmount(item.soldAmount))
             // The handler ignores which item was tapped, so every voucher triggers the same
             // action.
             binding.root.setOnClickListener(::onItemClick)
@@ -33,7 +33,7 @@ class VoucherWidgetAdapter(
             // dimension.
             if (isRequiredNegativeMargin) {
                 val margin = binding.shadowLayout.resources.getDimension(R.dimen.voucher_widget_negative_margin)
-                binding.shadowLayout.setMargins(0f,0f,0f,-margin)
+                with(BindingAdapters) { binding.shadowLayout.setMargins(marginTop = 0f, marginBottom = -margin, marginStart = 0f, marginEnd = 0f) }
             }
         }
 

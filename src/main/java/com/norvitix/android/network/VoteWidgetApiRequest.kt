@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.RegionHelper
-import unnamed.Sr1ViewItem
+import unnamed.PoiSr1ItemType
 
 object VoteWidgetApiRequest {
 
@@ -69,9 +69,9 @@ object VoteWidgetApiRequest {
     }
 
     @JvmStatic
-    fun getTargetSr1ViewItem(sr1Model: List<Sr1ViewItem>, i: Int): Sr1ViewItem? {
-        // Returns the first item whose itemId matches, or null for an empty list or no match.
-        return sr1Model.find { it.itemId == i }
+    fun getTargetSr1ViewItem(sr1Model: List<PoiSr1ItemType>, i: Int): PoiSr1ItemType? {
+        // Returns the first item whose poiId matches, or null for an empty list or no match.
+        return sr1Model.find { it.poiId == i }
     }
 
     interface VotingFloatingEventCallback {

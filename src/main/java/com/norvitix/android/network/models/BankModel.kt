@@ -6,7 +6,8 @@ import kotlinx.parcelize.Parcelize
 /**
  * A partner bank's texts in one language (MembershipPointModel maps each language key to one):
  * the add-card header and alert, the two binding pop-ups, the point history footer and the
- * binding-success page, and the partner's title, description and terms (point history, binding) on the my-points pages.
+ * binding-success page, the partner's title, description and terms (point history, binding) on the my-points pages,
+ * and the terms of its card promotions (the payment rewards sheet).
  */
 @Parcelize
 data class BankModel(
@@ -30,5 +31,6 @@ data class BankModel(
     val myPointsPartnerTitle: String? = null,
     val myPointsPartnerDescription: String? = null,
     val pointHistoryTnc: String? = null,
-    val myPointsBindingTnc: String? = null
+    val myPointsBindingTnc: String? = null,
+    val promotionTnc: String? = null
 ) : Parcelable

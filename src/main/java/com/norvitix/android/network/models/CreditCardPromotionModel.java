@@ -11,6 +11,7 @@ public class CreditCardPromotionModel implements Parcelable {
     private PaymentParameters paymentParameters;
     private PopUp popUp;
     private boolean isSelected;
+    private String url;
 
     public Integer getPromotionId() {
         return promotionId;
@@ -32,6 +33,11 @@ public class CreditCardPromotionModel implements Parcelable {
         return popUp;
     }
 
+    /** The offer's page, opened from the promotion row's link. */
+    public String getUrl() {
+        return url;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }
@@ -47,6 +53,7 @@ public class CreditCardPromotionModel implements Parcelable {
         paymentParameters = in.readParcelable(PaymentParameters.class.getClassLoader());
         popUp = in.readParcelable(PopUp.class.getClassLoader());
         isSelected = in.readByte() != 0;
+        url = in.readString();
     }
 
     @Override
@@ -57,6 +64,7 @@ public class CreditCardPromotionModel implements Parcelable {
         dest.writeParcelable(paymentParameters, flags);
         dest.writeParcelable(popUp, flags);
         dest.writeByte(isSelected ? (byte) 1 : (byte) 0);
+        dest.writeString(url);
     }
 
     @Override

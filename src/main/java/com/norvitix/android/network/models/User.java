@@ -11,6 +11,7 @@ public class User implements Parcelable {
     private String fullname;
     private String userGradeName;
     private boolean isVIP;
+    private boolean isFollowed;
     private PhotoModel photo;
     public String photoIcon;
 
@@ -47,6 +48,10 @@ public class User implements Parcelable {
         return isVIP;
     }
 
+    public boolean isFollowed() {
+        return isFollowed;
+    }
+
     public PhotoModel getPhoto() {
         return photo;
     }
@@ -64,6 +69,7 @@ public class User implements Parcelable {
         isVIP = in.readByte() != 0;
         photo = in.readParcelable(PhotoModel.class.getClassLoader());
         photoIcon = in.readString();
+        isFollowed = in.readByte() != 0;
     }
 
     @Override
@@ -76,6 +82,7 @@ public class User implements Parcelable {
         dest.writeByte(isVIP ? (byte) 1 : (byte) 0);
         dest.writeParcelable(photo, flags);
         dest.writeString(photoIcon);
+        dest.writeByte(isFollowed ? (byte) 1 : (byte) 0);
     }
 
     @Override

@@ -66,7 +66,7 @@ interface BookingService {
 
     @GET("biz/api/v1/appeal/dismiss")
     suspend fun dismissBookingAppeal(
-        @Query("bookingId") bookingId: String,
+        @Query("bookingId") bookingId: String?,
         @Query("regionId") regionId: Int?
     ): Response<Any>
 

@@ -15,7 +15,7 @@ interface PhoneService {
 
     @POST("api/v3/user/send/phone/{verifyType}/confirmCode")
     suspend fun sendPhoneSMS(
-        @Header("X-Captcha-Request-Id") captchaRequestId: String,
+        @Header("X-Captcha-Request-Id") captchaRequestId: String?,
         @Path("verifyType") verifyType: String,
         @Body request: PhoneSMSRequest
     ): Response<RegisterVerificationPhoneModel>

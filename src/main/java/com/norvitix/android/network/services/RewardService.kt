@@ -136,7 +136,7 @@ interface RewardService {
     @GET("biz/api/v1/user/myreward/list/{section}")
     suspend fun getMyRewardListForUser(
         @Path("section") section: String,
-        @Query("next") next: String,
+        @Query("next") next: String?,
         @Query("rows") row: Int = 20
     ): Response<MyRewardListResponse>
 

@@ -11,7 +11,7 @@ interface SearchService {
     suspend fun getRestaurants(
         @Path("regionId") regionId: Int,
         @Query("keyword") keyword: String,
-        @Query("geo") location: String,
+        @Query("geo") location: String?,
         @Query("groupByChain") groupByChain: Boolean?,
         @Query("takeAway") takeAway: Boolean?
     ): Response<RestaurantListResponse>

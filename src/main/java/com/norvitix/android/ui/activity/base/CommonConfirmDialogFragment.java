@@ -55,10 +55,19 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
     private TextView confirmBoxMsg;
     private CheckBox confirmBox;
     private boolean hideNegativeButton = false;
+    private boolean hidePositiveButton = false;
     private boolean clickAnywhereToDismiss = false;
 
     public void setHideNegativeButton(boolean hideNegativeButton) {
         this.hideNegativeButton = hideNegativeButton;
+    }
+
+    public void setShowNegativeButton(boolean showNegativeButton) {
+        this.hideNegativeButton = !showNegativeButton;
+    }
+
+    public void setShowPositiveButton(boolean showPositiveButton) {
+        this.hidePositiveButton = !showPositiveButton;
     }
 
     public void setClickAnywhereToDismiss(boolean clickAnywhereToDismiss) {
@@ -197,6 +206,7 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
         });
         // Applied on every view creation from the current flag, so set it before showing.
         negativeButton.setVisibility(hideNegativeButton ? View.GONE : View.VISIBLE);
+        positiveButton.setVisibility(hidePositiveButton ? View.GONE : View.VISIBLE);
         if (clickAnywhereToDismiss) {
             rootView.setOnClickListener((view) -> {
                 if (negativeListener != null && !clickBlocked) {

@@ -30,6 +30,11 @@ public class ConnectionErrorFragment extends Fragment {
     private Integer compoundDrawablePadding;
     private Integer colorRes;
     private Integer textSizeSp;
+    private Integer backgroundColor;
+    private Integer textColor;
+    private Integer toolbarColor;
+    private Drawable retryButtonBackground;
+    private boolean backButtonVisible = true;
 
     /**
      * @param topMargin  pixels left free above the page (a filter bar or app bar above it)
@@ -98,6 +103,27 @@ public class ConnectionErrorFragment extends Fragment {
         this.textSizeSp = textSizeSp;
     }
 
+    /** Colour ints (not resources) of the premium menu pages, which tint the page to their theme. */
+    public void setBackgroundColor(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+    }
+
+    public void setToolbarColor(int toolbarColor) {
+        this.toolbarColor = toolbarColor;
+    }
+
+    public void setRetryButtonBackground(Drawable retryButtonBackground) {
+        this.retryButtonBackground = retryButtonBackground;
+    }
+
+    public void setBackButtonVisible(boolean backButtonVisible) {
+        this.backButtonVisible = backButtonVisible;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_connection_error, container, false);
@@ -148,6 +174,24 @@ public class ConnectionErrorFragment extends Fragment {
             if (textSizeSp != null) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             }
+            if (textColor != null) {
+                textView.setTextColor(textColor);
+            }
+        }
+        if (backgroundColor != null) {
+            view.setBackgroundColor(backgroundColor);
+        }
+        // The toolbar and back button are there only in pages whose layout carries them.
+        View toolbar = view.findViewById(R.id.toolbar);
+        if (toolbar != null && toolbarColor != null) {
+            toolbar.setBackgroundColor(toolbarColor);
+        }
+        View backButton = view.findViewById(R.id.back_button);
+        if (backButton != null) {
+            backButton.setVisibility(backButtonVisible ? View.VISIBLE : View.GONE);
+        }
+        if (retryButtonBackground != null) {
+            retryButton.setBackground(retryButtonBackground);
         }
 
         String retryText = args.getString("retryText");

@@ -48,7 +48,7 @@ import unnamed.LoyaltyPointAdapter
 import unnamed.BookingFormMenuAdapter
 import unnamed.SeatListAdapter
 import unnamed.PartnerMenuAdapter
-import unnamed.RequestParam
+import unnamed.MetaIcon
 import unnamed.RewardsAdapter
 import unnamed.OnItemClickListener
 import unnamed.SpanHelper
@@ -57,7 +57,7 @@ import unnamed.StringUtils
 import kotlin.math.sign
 
 class BookingFormViewModel(application: Application) : AndroidViewModel(application) {
-    var requestParams: HashMap<String, RequestParam>? = null
+    var paramMap: HashMap<String, MetaIcon>? = null
     var countryCodeClickListener: View.OnClickListener? = null
     var nameFocusChangeListener: View.OnFocusChangeListener? = null
     var phoneClickListener: View.OnClickListener? = null
@@ -476,11 +476,11 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * A null param sets requestParams to null, not to an empty map; otherwise the map holds this
+     * A null param sets paramMap to null, not to an empty map; otherwise the map holds this
      * single entry.
      */
-    fun updateRequestParam(param: RequestParam?) {
-        var map: HashMap<String, RequestParam>? = null
+    fun updateRequestParam(param: MetaIcon?) {
+        var map: HashMap<String, MetaIcon>? = null
         if (param != null) {
             map = HashMap()
             val complexValue = TypedValue.complexToFloat(0)
@@ -492,7 +492,7 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
             ) as Class<*>).getField("getForInit").get(null) as String
             map[key] = param
         }
-        requestParams = map
+        paramMap = map
     }
 
     fun setPartnerMenus(menus: ArrayList<PartnerBookingMenuModel>?) {

@@ -24,8 +24,8 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.PoiOfferLabelType
 import com.belritec.util.Log
 import unnamed.AnalyticsTracker
-import unnamed.BookingHelper
-import unnamed.OfferLabelHelper
+import unnamed.PoiTimePickerHelper
+import unnamed.PoiTextHelper
 import unnamed.OfferLabelTextUtil
 
 /**
@@ -87,7 +87,7 @@ class OrPayThemeListOfferLabelGroup(
   }
 
   private fun replaceKeywords(offerLabelModel: OfferLabelModel, offerLabelDescription: SpannableStringBuilder) {
-    val keywords = OfferLabelHelper.getKeywordIconMap()!!
+    val keywords = PoiTextHelper.createIconMap()
     for (keyword in keywords.entries) {
       if (offerLabelModel.desc.contains(keyword.key)) {
         // The index is searched in the built text, not in desc, so it already reflects earlier
@@ -187,8 +187,8 @@ class OrPayThemeListOfferLabelGroup(
       type == PoiOfferLabelType.BookingOfferSpecial.type ||
       type == PoiOfferLabelType.BookNow.type
     ) {
-      BookingHelper.Companion.openBooking(
-        model,
+      PoiTimePickerHelper.showTimePicker(
+        model!!,
         activity,
         "sr:ORPaySr1"
       )
@@ -216,7 +216,7 @@ class OrPayThemeListOfferLabelGroup(
       } else {
         NavigationController.openVoucherList(
             activity,
-            OfferLabelHelper.getVouchers(model), true, true,
+            model.poiId, true, true,
             sr
         )
       }
@@ -324,7 +324,7 @@ class OrPayThemeListOfferLabelGroup(
             } else {
               NavigationController.openVoucherList(
                 activity,
-                OfferLabelHelper.getVouchers(poiModel),
+                poiModel.poiId,
                   true,
                   true,
                 sr

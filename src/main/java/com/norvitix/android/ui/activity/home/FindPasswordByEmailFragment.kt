@@ -49,7 +49,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
         // The code is sent automatically on load only when opened with "toVerify" true, a
         // non-empty "toEmail", and no captcha passed yet. The request body reads the email from
         // emailInput, not from this field.
-        if (shouldVerify && !TextUtils.isEmpty(email) && !isCaptchaPassed) {
+        if (shouldVerify && !TextUtils.isEmpty(email) && !validateEmail()) {
             sendEmailVerifyCode(null)
         }
     }
@@ -92,7 +92,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
                     val email = emailInput.text.toString()
                     // The phone number is sent only in the SNS flow; otherwise the request carries
                     // null for it.
-                    val requestData = EmailConfirmCodeData(email, "forgetPassword", if (isSnsFlow) phoneNum else null, phoneAreaCodeId)
+                    val requestData = EmailConfirmCodeData(email, "forgetPassword", if (needVerify) phoneNum else null, phoneAreaCodeId)
 
                     val service: EmailService? =
                         RetrofitModule().createApiService(context, EmailService::class.java)
@@ -287,7 +287,7 @@ class FindPasswordByEmailFragment : InputEmailFragment() {
 
     override fun onSubmit() {
         // Once the captcha has passed, submitting sends nothing.
-        if (!isCaptchaPassed) {
+        if (!validateEmail()) {
             sendEmailVerifyCode(null)
         }
     }

@@ -225,7 +225,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
             // A new adapter is created on every load, so items from an earlier load are dropped
             // before either response arrives.
             pickAdapter = new HomePickAdapter(getActivity(), homeActionType);
-            pickAdapter.setListener(this);
+            pickAdapter.setOnPickListener(this);
             recyclerView.setAdapter(pickAdapter);
 
             // Cuisines are requested only for the Cuisine section, but suggested choices are
@@ -314,12 +314,12 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
 
             if (cuisines != null) {
                 this.pickItems.clear();
-                this.pickItems.addAll(pickAdapter.buildItems(this.choices, (ArrayList) this.cuisines, homeActionType));
-                pickAdapter.setItems((ArrayList) pickItems, homeActionType);
+                this.pickItems.addAll(pickAdapter.filterByChoices(this.choices, (ArrayList) this.cuisines, homeActionType));
+                pickAdapter.buildItems((ArrayList) pickItems, homeActionType);
             } else if (locations != null) {
                 this.pickItems.clear();
-                this.pickItems.addAll(pickAdapter.buildItems(this.choices, (ArrayList) this.locations, homeActionType));
-                pickAdapter.setItems((ArrayList) pickItems, homeActionType);
+                this.pickItems.addAll(pickAdapter.filterByChoices(this.choices, (ArrayList) this.locations, homeActionType));
+                pickAdapter.buildItems((ArrayList) pickItems, homeActionType);
             }
         }
     }
@@ -340,8 +340,8 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
             this.cuisines = cuisines;
             if (this.choices != null && this.choices.size() > 0) {
                 this.pickItems.clear();
-                this.pickItems.addAll(pickAdapter.buildItems(this.choices, (ArrayList) this.cuisines, homeActionType));
-                pickAdapter.setItems((ArrayList) pickItems, homeActionType);
+                this.pickItems.addAll(pickAdapter.filterByChoices(this.choices, (ArrayList) this.cuisines, homeActionType));
+                pickAdapter.buildItems((ArrayList) pickItems, homeActionType);
             }
         }
     }
@@ -373,7 +373,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
     }
 
     @Override
-    public void onEditPicks(ArrayList<HomeAdapter.Item> list, int index) {
+    public void onItemsUpdated(ArrayList<HomeAdapter.GridItem> list, int index) {
         if (list == null) {
             return;
         }
@@ -460,12 +460,12 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                                                                choices = models;
                                                                if (cuisines != null) {
                                                                    pickItems.clear();
-                                                                   pickItems.addAll(pickAdapter.buildItems(choices, (ArrayList) cuisines, homeActionType));
-                                                                   pickAdapter.setItems((ArrayList) pickItems, homeActionType);
+                                                                   pickItems.addAll(pickAdapter.filterByChoices(choices, (ArrayList) cuisines, homeActionType));
+                                                                   pickAdapter.buildItems((ArrayList) pickItems, homeActionType);
                                                                } else if (locations != null) {
                                                                    pickItems.clear();
-                                                                   pickItems.addAll(pickAdapter.buildItems(choices, (ArrayList) locations, homeActionType));
-                                                                   pickAdapter.setItems((ArrayList) pickItems, homeActionType);
+                                                                   pickItems.addAll(pickAdapter.filterByChoices(choices, (ArrayList) locations, homeActionType));
+                                                                   pickAdapter.buildItems((ArrayList) pickItems, homeActionType);
                                                                }
                                                                Intent pickActivityIntent = new Intent(getActivity(), HomePickActivity.class);
                                                                ArrayList<ChoiceModel> choicePersonalize = new ArrayList<>();
@@ -499,9 +499,9 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
     }
 
     @Override
-    public void onItemClicked(Object item, int actionType) {
+    public void onItemClick(Object item, int actionType) {
         // -1 means the item is not in the adapter. Neither search branch below then runs.
-        int itemIndex = pickAdapter.getItemPosition((HomeAdapter.Item) item);
+        int itemIndex = pickAdapter.indexOfItem((HomeAdapter.GridItem) item);
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Log.i("Fragment detached.");
@@ -509,7 +509,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
         }
         // The "Edit" tile follows the same guest-login or pick-screen flow as the edit button and
         // never starts a search.
-        if ("Edit".equals(((HomeAdapter.Item) item).title)) {
+        if ("Edit".equals(((HomeAdapter.GridItem) item).title)) {
             //edit
             if ((homeActionType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()) || (homeActionType == HomeAdapter.IndexSectionTypeEnum.Location.ordinal())) {
                 if (AuthStore.getIsGuest()) {

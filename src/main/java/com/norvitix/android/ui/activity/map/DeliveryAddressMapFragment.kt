@@ -157,7 +157,9 @@ class DeliveryAddressMapFragment : NorviTixSuperFragment() {
                 dismissLoadingDialog()
             }
         }
-        viewModel.isSelectionMode().observe(viewLifecycleOwner) { isSelectionMode ->
+        // The view model's other Boolean state beside loadingState: no supported address after
+        // loading, when the empty layout (its own message) takes the screen and the title clears.
+        viewModel.loadingEmptyState.observe(viewLifecycleOwner) { isSelectionMode ->
             val activity = activity as? AppCompatActivity ?: return@observe
             if (isSelectionMode) {
                 activity.supportActionBar?.title = ""

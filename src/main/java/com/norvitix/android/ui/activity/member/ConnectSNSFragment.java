@@ -40,7 +40,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
 import unnamed.FormatUtils;
 import unnamed.LinkSpanHelper;
-import unnamed.StringArrayAdapter;
+import unnamed.SpinnerTextAdapter;
 import unnamed.StringUtils;
 import unnamed.UrlNavigator;
 
@@ -165,7 +165,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
 
         String[] prefixArray = getResources().getStringArray(R.array.login_appellation_array);
 
-        prefixSpinner.setAdapter(new StringArrayAdapter(getContext(), prefixArray));
+        prefixSpinner.setAdapter(new SpinnerTextAdapter(getContext(), prefixArray));
         final LinearLayout birthErrorLayout = (LinearLayout)rootView.findViewById(R.id.birthErrorLayout);
         final LinearLayout prefixErrorLayout = (LinearLayout)rootView.findViewById(R.id.prefixErrorLayout);
         final TextView prefixErrorMsg = (TextView)rootView.findViewById(R.id.prefixErrorMsg);
@@ -206,7 +206,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
 
         birthYearLabels = getResources().getStringArray(R.array.login_birthday_array);
         birthYearIds = getResources().getIntArray(R.array.login_birthday_id);
-        birthSpinner.setAdapter(new StringArrayAdapter(getContext(), birthYearLabels));
+        birthSpinner.setAdapter(new SpinnerTextAdapter(getContext(), birthYearLabels));
 
         birthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

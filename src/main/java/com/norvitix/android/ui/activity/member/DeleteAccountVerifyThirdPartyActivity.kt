@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LogoutStateManager
+import unnamed.SNSConnectManager
 import unnamed.FacebookLoginHelper
 import unnamed.FullServiceSettleAccountsDialog
 
@@ -43,15 +43,14 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), FullServ
         }
     }
 
-    override fun forceLogout() {
+    fun forceLogout() {
         CoroutineScope(Dispatchers.IO).launch {
-            if (!performLogout()) {
+            if (!SNSConnectManager.getInstance().signOut()) {
                 // Retry once when the first logout did not succeed
-                performLogout()
+                SNSConnectManager.getInstance().signOut()
             }
             // The logged-out state is recorded even when both logout attempts fail.
-            LogoutStateManager.getInstance().setLoggedOut(true)
-            finishLogout()
+            logoutAndShowLoginPage()
         }
     }
 
@@ -63,7 +62,7 @@ class DeleteAccountVerifyThirdPartyActivity : SNSConnectActivityBase(), FullServ
             finish()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                val isLogout = performLogout()
+                val isLogout = SNSConnectManager.getInstance().signOut()
                 // Toast, setResult and finish are switched onto the main thread.
                 withContext(Dispatchers.Main) {
                     Log.d("SnsConnected Force logout: $isLogout")

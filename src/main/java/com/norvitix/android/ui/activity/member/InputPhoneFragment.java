@@ -40,6 +40,7 @@ import unnamed.PasswordFormatChecker;
 import unnamed.PhoneAreaCodeAdapter;
 import unnamed.QuickLoginModel;
 import unnamed.ScreenUtils;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.TextLinkHelper;
 import unnamed.UrlOpener;
@@ -105,7 +106,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
         phoneCodeSpinner = (AppCompatSpinner) rootView.findViewById(R.id.phono_code);
         // The drop-down spans the screen width minus 16 dp on each side.
         phoneCodeSpinner.setDropDownWidth(ScreenUtils.getScreenWidth(getContext())
-                - ((Integer) ScreenUtils.dpToPx(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16)).intValue() * 2);
+                - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 16}, -1099337556, 1099337559, 16)).intValue() * 2);
         phoneNumInput = (TextInputEditText) rootView.findViewById(R.id.phono_num);
         nextButton = (Button) rootView.findViewById(R.id.action_next);
         phoneNumInput.requestFocus();
@@ -336,8 +337,8 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
                     // When focused, the separators grow to 2 dp and the show toggle appears; the
                     // clear button appears only when there is text. When focus is lost, the
                     // separators return to 1 dp and both buttons are hidden.
-                    passwordSeparator.getLayoutParams().height = ((Integer) ScreenUtils.dpToPx(new Object[]{getContext(), STATE_TWO}, -1099337556, 1099337559, STATE_TWO)).intValue();
-                    passwordErrorSeparate.getLayoutParams().height = ((Integer) ScreenUtils.dpToPx(new Object[]{getContext(), STATE_TWO}, -1099337556, 1099337559, STATE_TWO)).intValue();
+                    passwordSeparator.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), STATE_TWO}, -1099337556, 1099337559, STATE_TWO)).intValue();
+                    passwordErrorSeparate.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), STATE_TWO}, -1099337556, 1099337559, STATE_TWO)).intValue();
                     showPasswordToggle.setVisibility(View.VISIBLE);
                     if (passwordInput.getText().length() > 0) {
                         clearRecentButton.setVisibility(View.VISIBLE);
@@ -345,8 +346,8 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
                         clearRecentButton.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    passwordSeparator.getLayoutParams().height = ((Integer) ScreenUtils.dpToPx(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1)).intValue();
-                    passwordErrorSeparate.getLayoutParams().height = ((Integer) ScreenUtils.dpToPx(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1)).intValue();
+                    passwordSeparator.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1)).intValue();
+                    passwordErrorSeparate.getLayoutParams().height = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1)).intValue();
                     showPasswordToggle.setVisibility(View.INVISIBLE);
                     clearRecentButton.setVisibility(View.INVISIBLE);
                 }

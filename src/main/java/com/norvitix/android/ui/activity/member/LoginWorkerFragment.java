@@ -49,7 +49,7 @@ import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BiometricHelper;
-import unnamed.BiometricSettings;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.DecodeCursor;
 import unnamed.DecodeKeyHelper;
 import unnamed.CommonUtils;
@@ -581,15 +581,15 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         int unused = 2 % 2;
         NorviTixApplication application = (NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis());
-        BiometricSettings settings = new BiometricSettings(application);
+        SettingManager settings = new SettingManager(application);
         if (BiometricHelper.INSTANCE.isAvailable()) {
             int step = sFlowA + 117;
             sFlowB = step % 128;
             if (step % 2 != 0) {
-                settings.isEnabled();
+                settings.isLoginAuthEnabled();
                 throw null;
             }
-            if (settings.isEnabled() && AuthStore.getUserName() != null) {
+            if (settings.isLoginAuthEnabled() && AuthStore.getUserName() != null) {
                 int step2 = sFlowA + 85;
                 sFlowB = step2 % 128;
                 if (step2 % 2 != 0) {
@@ -1654,9 +1654,9 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     } else if (this.userNameInput == null) {
                         break saveCredentials;
                     }
-                    if (new BiometricSettings((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
+                    if (new SettingManager((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                             -2146534999, 2146535001, (int) System.currentTimeMillis()))
-                            .isEnabled() && this.passwordInput.getText() != null
+                            .isLoginAuthEnabled() && this.passwordInput.getText() != null
                             && this.userNameInput.getText() != null) {
                         String password = this.passwordInput.getText().toString();
                         String userName = this.userNameInput.getText().toString();

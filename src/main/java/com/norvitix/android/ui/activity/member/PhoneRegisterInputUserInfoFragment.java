@@ -45,7 +45,7 @@ import unnamed.QuickLoginModel;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.UserInputRules;
-import unnamed.WebPageLauncher;
+import unnamed.UrlOpener;
 
 public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
@@ -806,10 +806,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                     // localized entry is missing.
                     if (!(countryModel != null && countryModel.privacyPolicyUrl != null && !StringUtils.isEmpty(countryModel.privacyPolicyUrl
                             .get(getString(R.string.name_lang_dict_key))))) {
-                        WebPageLauncher.open(getActivity(), "");
+                        UrlOpener.open(getActivity(), "");
                         return;
                     } else {
-                        WebPageLauncher.open(getActivity(), countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
+                        UrlOpener.open(getActivity(), countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
                         return;
                     }
                 }
@@ -822,10 +822,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 @Override
                 public void onClick(View view) {
                     if (!(countryModel != null && countryModel.tncUrl != null && !StringUtils.isEmpty(countryModel.tncUrl.get(getString(R.string.name_lang_dict_key))))) {
-                        WebPageLauncher.open(getActivity(), "");
+                        UrlOpener.open(getActivity(), "");
                         return;
                     } else {
-                        WebPageLauncher.open(getActivity(), countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)));
+                        UrlOpener.open(getActivity(), countryModel.tncUrl.get(getString(R.string.name_lang_dict_key)));
                         return;
                     }
                 }

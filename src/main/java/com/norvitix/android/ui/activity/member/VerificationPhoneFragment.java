@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.DisplayUtil;
 import unnamed.CommonUtils;
 import unnamed.QuickLoginModel;
-import unnamed.ResendCountDownTimer;
+import unnamed.SmsCountDownTimer;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.CodeInputHelper;
@@ -74,7 +74,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
     /**
      * countdown for resend
      */
-    private ResendCountDownTimer countDownTimer = null;
+    private SmsCountDownTimer countDownTimer = null;
     private DropDownNotification notification;
 
     /**
@@ -159,10 +159,10 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
             }
             // The cast to long comes before the multiply, so large second counts cannot overflow
             // int. For example, 60 s becomes 60000 ms, ticking every 1000 ms.
-            this.countDownTimer = new ResendCountDownTimer(getActivity(),
+            this.countDownTimer = new SmsCountDownTimer(getActivity(),
                     (long) countDownInSeconds * 1000, 1000, resendButton);
-            this.countDownTimer.setCountingText(getString(R.string.registration_exp_send_sms_again_sec));
-            this.countDownTimer.setFinishText(getString(R.string.registration_exp_send_sms_again));
+            this.countDownTimer.setTickFormat(getString(R.string.registration_exp_send_sms_again_sec));
+            this.countDownTimer.setFinishedText(getString(R.string.registration_exp_send_sms_again));
             this.countDownTimer.setOnFinishListener(this::onCountdownFinished);
 
             this.countDownTimer.start();

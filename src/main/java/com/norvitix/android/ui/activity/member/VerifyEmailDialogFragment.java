@@ -27,7 +27,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 import unnamed.FormatUtils;
 import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
-import unnamed.SendVerificationEmailManager;
 import unnamed.StringUtils;
 
 /**
@@ -174,10 +173,10 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                     separator.getLayoutParams().height = (Integer) CommonUtils.dispatch(new Object[]{getContext(), 1}, -1099337556, 1099337559, 1);
                     separator.requestLayout();
                     showProgress();
-                    SendVerificationEmailManager sendVerificationEmailManager = new SendVerificationEmailManager(getActivity(), emailInput.getText().toString(), regionId, VerifyEmailDialogFragment.this, new SendVerificationEmailManager.ResultCallback() {
+                    VerifyEmailDelegate sendVerificationEmailManager = new VerifyEmailDelegate(emailInput.getText().toString(), regionId, VerifyEmailDialogFragment.this, new VerifyEmailDelegate.VerifyEmailDelegateCallback() {
                         
                         @Override
-                        public void onResult(String message, int statusCode) {
+                        public void onCallback(String message, int statusCode) {
                             // The result can arrive after the dialog has left the screen or its
                             // activity is finishing. In that case the views are not touched.
                             if (getActivity() == null || getActivity().isFinishing() || !isAdded() || isRemoving()) {
@@ -214,8 +213,8 @@ public class VerifyEmailDialogFragment extends NorviTixSuperDialogFragment {
                         }
                     }
                     );
-                    sendVerificationEmailManager.setShowLoading(true);
-                    sendVerificationEmailManager.execute(null);
+                    sendVerificationEmailManager.setHideProgress(false);
+                    sendVerificationEmailManager.verifyEmail();
                 }
             }
         });

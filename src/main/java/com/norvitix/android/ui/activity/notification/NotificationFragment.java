@@ -46,12 +46,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.EmptyViewItem;
-import unnamed.NavigationHelper;
+import unnamed.EmptyStateAdapter;
+import unnamed.RNLocalizeModule;
 import unnamed.MultiTypeAdapter;
 import unnamed.NotificationItem;
 import unnamed.NotificationMessageStore;
-import unnamed.ScrollToTopHandler;
+import unnamed.Executable;
 import unnamed.StringUtils;
 import unnamed.VersionHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -60,7 +60,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
  * Public inbox list. Pages come from the server PAGE_SIZE at a time, are cached in
  * NotificationMessageStore, and open a destination screen on tap.
  */
-public class NotificationFragment extends NorviTixSuperFragment implements ScrollToTopHandler {
+public class NotificationFragment extends NorviTixSuperFragment implements Executable {
 
     private static final int PAGE_SIZE = 10;
     private static final int PAGE_SIZE_LIMIT = 350;
@@ -399,7 +399,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
     private void showNotifications(List<NotificationModelRoot.NotificationMode> datas) {
         int size = datas.size();
         if (size == 0 && notifications.size() == 0) {
-            adapter.addItem(new EmptyViewItem(R.drawable.empty_notification,
+            adapter.addItem(new EmptyStateAdapter(R.drawable.empty_notification,
             getString(R.string.empty_inbox_public_title), getString(R.string.empty_inbox_public_message)));
         } else {
             // Read status is synced over the whole list, not just the new page, before the new
@@ -507,7 +507,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                         case MyOR: {
                             if (data.userProfile != null
                             && !StringUtils.isEmpty(data.userProfile.getSsoUserId())) {
-                                NavigationHelper.openUserProfile(getActivity(),
+                                RNLocalizeModule.openProfile(getActivity(),
                                 data.userProfile.getSsoUserId(), "Inbox", null, null, null, null);
                             }
                             break;
@@ -515,7 +515,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                         case Profile: {
                             if (data.userProfile != null
                             && !StringUtils.isEmpty(data.userProfile.getSsoUserId())) {
-                                NavigationHelper.openUserProfile(getActivity(),
+                                RNLocalizeModule.openProfile(getActivity(),
                                 data.userProfile.getSsoUserId(), "Inbox", null, null, null, null);
                             }
                             break;
@@ -525,7 +525,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                                 ReviewModel model = new ReviewModel();
                                 model.regionId = data.review.regionId;
                                 model.reviewId = data.review.reviewId;
-                                NavigationHelper.openReviewDetail(NotificationFragment.this, model, "Inbox");
+                                RNLocalizeModule.openReviewDetail(NotificationFragment.this, model, "Inbox");
                             }
                             break;
                         }
@@ -551,7 +551,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Scrol
                                 ReviewModel model = new ReviewModel();
                                 model.regionId = data.review.regionId;
                                 model.reviewId = data.review.reviewId;
-                                NavigationHelper.openReviewDetail(NotificationFragment.this, model, "Inbox");
+                                RNLocalizeModule.openReviewDetail(NotificationFragment.this, model, "Inbox");
                             }
                             break;
                         }

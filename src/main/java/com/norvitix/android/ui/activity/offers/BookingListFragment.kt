@@ -23,7 +23,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
 import com.belritec.util.Log
 import kotlin.reflect.KClass
-import unnamed.BookingListCache
+import unnamed.SessionTracker
 import unnamed.FragmentBookingListBinding
 import unnamed.AnalyticsTracker
 import unnamed.getSearchKeyValue
@@ -206,7 +206,7 @@ class BookingListFragment : NorviTixSuperFragment() {
 
     override fun onDestroy() {
         // The cache is a shared instance, so it is cleared when this fragment goes away.
-        BookingListCache.getInstance().clear()
+        SessionTracker.getInstance().reset()
         super.onDestroy()
     }
 

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TMBookingPe
 import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.OfferTypeEnum
-import unnamed.AdParams
+import unnamed.AdConsentSettings
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.AnalyticsTracker
@@ -235,7 +235,7 @@ internal fun BookingListViewModel.refreshBookingListImpl(searchCouponModel: Sear
                                     16,
                                     true,
                                     ProfileStore.isEnableNonPersonalAds(),
-                                    AdParams.Companion.getParams()
+                                    AdConsentSettings.consentStatus
                                 )
                             )
                             adBannerSudgestKey.removeAt(0)

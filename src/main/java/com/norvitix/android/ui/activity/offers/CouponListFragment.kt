@@ -24,7 +24,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlin.reflect.KClass
 import unnamed.FragmentCouponListBinding
 import unnamed.AnalyticsTracker
-import unnamed.InvalidationManager
+import unnamed.SessionTracker
 
 class CouponListFragment : NorviTixSuperFragment() {
 
@@ -146,7 +146,7 @@ class CouponListFragment : NorviTixSuperFragment() {
     }
 
     override fun onDestroy() {
-        InvalidationManager.getInstance().invalidate()
+        SessionTracker.getInstance().reset()
         super.onDestroy()
     }
 

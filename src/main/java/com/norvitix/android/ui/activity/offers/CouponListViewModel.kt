@@ -51,7 +51,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AdParamsHelper
+import unnamed.AdConsentSettings
 import unnamed.AnalyticsTracker
 import unnamed.AdBannerItem
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
@@ -376,7 +376,7 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
                                                 searchConditions(),
                                                 regionId, 0, 4, 0, 16, true,
                                                 ProfileStore.isEnableNonPersonalAds(),
-                                                AdParamsHelper.getCustomParams()
+                                                AdConsentSettings.consentStatus
                                             )
                                         )
                                         // Drops the used id so each banner on this page gets a

@@ -731,7 +731,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private var poiId: String? = null
     private var containerView: View? = null
     private var bookingId: String? = null
-    private val coroutineContext: CoroutineContext
+    private val coroutineContext: CoroutineContext = Dispatchers.Main
 
     private fun handleCheckoutError(model: CheckoutPaymentInfoModel?, statusCode: Int) {
         if (model != null) {
@@ -960,6 +960,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
             .setBookingId(getCurrentBookingId())
     }
 
+    // The booking the payment is for: the order search id the preview request sends as bookingId.
+    private fun getCurrentBookingId(): String? = paymentViewModel?.viewModel?.orderSearchId?.value
+
     internal fun findSelectedPaymentParameters(): PaymentParameters? {
         // When a promotion exists, only a selected one supplies parameters. If none is selected
         // the result is null, and the gateway account id is not used.
@@ -1100,7 +1103,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                             submitCardPayment(profileId,
                                 acceptances,
                                 paymentResponse?.billing?.finalPrice?.toString(),
-                                requestData.currency,
+                                checkoutInfo?.currency,
                                 "",
                                 paymentResponseModel.paymentTransactionId?.toString(),
                                 paymentResponseModel.internalReferenceId,
@@ -1166,7 +1169,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                                 )
 
                             } catch (e: Exception) {
-                                cancelFunction()
+                                onGooglePayCancelled()
                             }
 
                         } else {
@@ -1499,6 +1502,9 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
     private var containerPayAt: View? = null
     private var tvPaymentTitle: TextView? = null
     private val paymentVerifyDelayTime: Long = 500
+    // Cleared when a payment info comes back from the promo code page (4003); read by nothing here.
+    private var shouldReturnToUseFoodPandaBallancePayment = false
+    private var shouldReturnToUseFoodPandaBooking = false
     private var tvPayAt: TextView? = null
     private val newRequestTransactionJob: AtomicReference<Job?> = AtomicReference()
 
@@ -1649,7 +1655,7 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                     showLoadingDialog(false)
                     try {
                         withContext(ioContext) {
-                            CancelTransactionRunner(this@ORPaymentMethodsFragment, transactionId)
+                            CancelTransactionRunner(this@ORPaymentMethodsFragment, transactionId).execute()
                         }
                     } catch (ex: Exception) {
                         Log.e("Error on load payment info", ex)

@@ -35,7 +35,7 @@ internal class PaymentOptionsFetcher(
         ) ?: return null
         val poiId = fragment.regionId
         val requestToken = fragment.promoCode
-        val flag = fragment.flag
+        val flag = fragment.enabled
         val cardInfo = fragment.cardInfo
         // Null when there is no card info or no promotion is selected; only the first selected
         // promotion is used.

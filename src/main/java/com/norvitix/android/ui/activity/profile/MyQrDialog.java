@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,5 +1,8 @@
 package com.norvitix.android.ui.activity.profile;
 
+import androidx.core.widget.TextViewCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ShareIntentBuilder;
+import com.norvitix.android.manager.ShareManager;
 import unnamed.ActivityItemType;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -48,7 +51,6 @@ import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 import unnamed.Logger;
 import unnamed.ViewTagData;
-import unnamed.PermissionChecker;
 
 /**
  * A single listener for the profile screen that dispatches on the clicked view id. It keeps the
@@ -80,9 +82,9 @@ public final class ProfileOnClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 ProfileOnClickListener.this.checkPermission();
-                if (PermissionChecker.checkPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ActivityCompat.checkSelfPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED
-                        || PermissionChecker.checkPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.CAMERA)
+                        || ActivityCompat.checkSelfPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -95,9 +97,9 @@ public final class ProfileOnClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 ProfileOnClickListener.this.checkPermission();
-                if (PermissionChecker.checkPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ActivityCompat.checkSelfPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED
-                        && PermissionChecker.checkPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.CAMERA)
+                        && ActivityCompat.checkSelfPermission(ProfileOnClickListener.this.mProfileFragment.getActivity(), Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
                     ActivityHelper.goToEditAvatar(ProfileOnClickListener.this.mProfileFragment);
                 }
@@ -117,11 +119,11 @@ public final class ProfileOnClickListener implements View.OnClickListener {
     private void checkPermission() {
         // Only one permission is requested per call. Camera is asked for only on a call made after
         // storage has been granted.
-        if (PermissionChecker.checkPermission(this.mProfileFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this.mProfileFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestWriteExternalStoragePermission();
             return;
         }
-        if (PermissionChecker.checkPermission(this.mProfileFragment.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this.mProfileFragment.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
             return;
         }
@@ -130,11 +132,11 @@ public final class ProfileOnClickListener implements View.OnClickListener {
     private void requestWriteExternalStoragePermission() {
         // The request codes 2342 here and 6544 for the camera must stay distinct so the two
         // permission results can be told apart.
-        PermissionChecker.requestPermissions(this.mProfileFragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2342);
+        ActivityCompat.requestPermissions(this.mProfileFragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2342);
     }
 
     private void requestCameraPermission() {
-        PermissionChecker.requestPermissions(this.mProfileFragment.getActivity(), new String[]{Manifest.permission.CAMERA}, 6544);
+        ActivityCompat.requestPermissions(this.mProfileFragment.getActivity(), new String[]{Manifest.permission.CAMERA}, 6544);
     }
 
     /**
@@ -484,7 +486,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                     // Sharing starts only when the photo has a non-empty large
                                     // share message. The event above is tracked either way.
                                     if (photoModel2.shareMessages != null && !StringUtils.isEmpty(photoModel2.shareMessages.large)) {
-                                        Intent generateShareIntent = ShareIntentBuilder.build(photoModel2, true, this.mProfileFragment.getActivity(), null);
+                                        Intent generateShareIntent = ShareManager.createShareIntent(photoModel2, true, this.mProfileFragment.getActivity(), null);
                                         this.mProfileFragment.startActivity(Intent.createChooser(generateShareIntent, this.mProfileFragment.getString(R.string.menu_share)));
                                         return;
                                     }

@@ -23,7 +23,7 @@ import com.norvitix.android.manager.ShareManager
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
 import com.norvitix.android.ui.activity.profile.media.video.JournalVideoHostFragment
 import unnamed.ActivityUserVideoListBinding
-import unnamed.ScrimColorHelper
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener
 import unnamed.CountFormatter
 import android.content.Intent
 
@@ -190,7 +190,7 @@ class UserVideoListActivity : NorviTixSuperActivity() {
         // the scrim fade runs between offsets -530 and -330.
         val endOffset = appBarTotalHeight - binding.headerImage.layoutParams.height + startOffset
 
-        offsetListener = ScrimColorHelper.createScrimListener(
+        offsetListener = ProfileOnOffsetChangedListener.newInstance(
             resources,
             iconDrawables,
             startOffset,

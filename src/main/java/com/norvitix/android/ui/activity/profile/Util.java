@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -21,11 +21,8 @@ import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.ReviewModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.ReportCommentItem;
 import unnamed.MultiTypeAdapter;
-import unnamed.ReportOptionItem;
-import unnamed.ReviewOptionItem;
-import unnamed.SelectableItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 /**
  * Lists the reasons for one report type plus a comment row, and posts the chosen reason on submit.
@@ -41,7 +38,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
     /**
      * One instance, re-added on every loadData. Its getComment() is the text every post sends.
      */
-    private final ReportCommentItem reportHeader = new ReportCommentItem();
+    private final ReportSpamDetailItem reportHeader = new ReportSpamDetailItem();
 
     //report reason type
     private ReportManager.ReviewReportType reviewReportType = ReportManager.ReviewReportType.FalseReview;
@@ -124,7 +121,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         }
         ReportManager.getInstance().postReportEMenuSpam(
                 mRegionID, poiId, menuItemModel.itemId, 0, emenuReportType,
-                reportHeader.getComment(),
+                reportHeader.getDetail(),
                 new IResponseHandler<Object>() {
                     @Override
                     public void onSuccess(int httpCode, int requestId, byte[] body, Object result) {
@@ -165,7 +162,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         ReportManager.getInstance().postReportReviewSpam(reviewModel.reviewId,
                 reviewModel.poiId,
                 reviewReportType,
-                reportHeader.getComment(),
+                reportHeader.getDetail(),
                 mRegionID,
                 new IResponseHandler<String>() {
                     @Override
@@ -198,7 +195,7 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         ReportManager.getInstance().postReportPhotoSpam(photoModel.getPhotoId(),
                 photoModel.getPoiId(),
                 photoReportType,
-                reportHeader.getComment(),
+                reportHeader.getDetail(),
                 mRegionID,
                 new IResponseHandler<String>() {
                     @Override
@@ -304,26 +301,26 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
 
         // Each option carries its enum value. The cast holds because this listener is attached
         // only to the e-menu options below.
-        final SelectableItem.OnCheckedListener<ReportOptionItem> itemCheckedListener = option -> {
-            emenuReportType = (ReportManager.EmenuReportType) option.getValue();
+        final NorviTixRecyclerViewItem.OnItemClickListener<ReportSpamItem<ReportManager.EmenuReportType>> itemCheckedListener = option -> {
+            emenuReportType = (ReportManager.EmenuReportType) option.getReportType();
             adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
 
         adapter.addItem(
-                new ReportOptionItem(ReportManager.EmenuReportType.WrongPrice,
+                new ReportSpamItem<>(ReportManager.EmenuReportType.WrongPrice,
                         getString(R.string.emenu_report_option_price),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReportOptionItem(ReportManager.EmenuReportType.WrongInfo,
+                new ReportSpamItem<>(ReportManager.EmenuReportType.WrongInfo,
                         getString(R.string.emenu_report_option_info),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReportOptionItem(ReportManager.EmenuReportType.NotAvailable,
+                new ReportSpamItem<>(ReportManager.EmenuReportType.NotAvailable,
                         getString(R.string.emenu_report_option_unavailable),
                         itemCheckedListener)
         );
@@ -336,26 +333,26 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
         }
 
         // The cast holds because this listener is attached only to the photo options below.
-        final SelectableItem.OnCheckedListener<ReportOptionItem> itemCheckedListener = option -> {
-            photoReportType = (ReportManager.PhotoReportType) option.getValue();
+        final NorviTixRecyclerViewItem.OnItemClickListener<ReportSpamItem<ReportManager.PhotoReportType>> itemCheckedListener = option -> {
+            photoReportType = (ReportManager.PhotoReportType) option.getReportType();
             adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
 
         adapter.addItem(
-                new ReportOptionItem(ReportManager.PhotoReportType.NotBelong,
+                new ReportSpamItem<>(ReportManager.PhotoReportType.NotBelong,
                         getString(R.string.poidetail_subtab_photo_report_type_not_belong),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReportOptionItem(ReportManager.PhotoReportType.Repeated,
+                new ReportSpamItem<>(ReportManager.PhotoReportType.Repeated,
                         getString(R.string.poidetail_subtab_review_report_type_repeated),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReportOptionItem(ReportManager.PhotoReportType.Others,
+                new ReportSpamItem<>(ReportManager.PhotoReportType.Others,
                         getString(R.string.poidetail_subtab_review_report_type_others),
                         itemCheckedListener)
         );
@@ -366,40 +363,40 @@ public class ReportSpamFragment extends NorviTixSuperFragment {
             return;
         }
 
-        // Review options use ReviewOptionItem rather than ReportOptionItem, hence a separately
+        // Review options carry ReviewReportType values, hence a separately
         // typed listener. The cast likewise relies on it being attached only to review options.
-        final SelectableItem.OnCheckedListener<ReviewOptionItem> itemCheckedListener = option -> {
-            reviewReportType = (ReportManager.ReviewReportType) option.getValue();
+        final NorviTixRecyclerViewItem.OnItemClickListener<ReportSpamItem<ReportManager.ReviewReportType>> itemCheckedListener = option -> {
+            reviewReportType = (ReportManager.ReviewReportType) option.getReportType();
             adapter.selectItem(option);
             hideInputMethod(recyclerView);
         };
 
         adapter.addItem(
-                new ReviewOptionItem(ReportManager.ReviewReportType.FalseReview,
+                new ReportSpamItem<>(ReportManager.ReviewReportType.FalseReview,
                         getString(R.string.poidetail_subtab_review_report_type_false_review),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReviewOptionItem(ReportManager.ReviewReportType.FoulLanguages,
+                new ReportSpamItem<>(ReportManager.ReviewReportType.FoulLanguages,
                         getString(R.string.poidetail_subtab_review_report_type_foul_languages),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReviewOptionItem(ReportManager.ReviewReportType.NotBelong,
+                new ReportSpamItem<>(ReportManager.ReviewReportType.NotBelong,
                         getString(R.string.poidetail_subtab_review_report_type_not_belong),
                         itemCheckedListener)
         );
 
         adapter.addItem(
-            new ReviewOptionItem(ReportManager.ReviewReportType.Repeated,
+            new ReportSpamItem<>(ReportManager.ReviewReportType.Repeated,
                 getString(R.string.poidetail_subtab_review_report_type_repeated),
                     itemCheckedListener)
         );
 
         adapter.addItem(
-                new ReviewOptionItem(ReportManager.ReviewReportType.Others,
+                new ReportSpamItem<>(ReportManager.ReviewReportType.Others,
                         getString(R.string.poidetail_subtab_review_report_type_others),
                         itemCheckedListener)
         );

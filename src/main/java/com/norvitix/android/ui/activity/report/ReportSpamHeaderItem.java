@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.norvitix.android.R;
 
-import unnamed.ItemViewHolder;
 
 /**
  * Header row of the spam report list. Both its layout and its title text depend on the report type

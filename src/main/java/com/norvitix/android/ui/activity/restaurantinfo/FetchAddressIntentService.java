@@ -11,8 +11,8 @@ import com.norvitix.android.NorviTixApplication;
 import java.io.IOException;
 import java.util.List;
 
-import unnamed.AddressResultReceiver;
-import unnamed.LocationPoint;
+import android.os.ResultReceiver;
+import unnamed.LatLngPoint;
 
 /**
  * Geocodes on the IntentService worker thread and replies through the receiver passed in the
@@ -21,7 +21,7 @@ import unnamed.LocationPoint;
  */
 public class FetchAddressIntentService extends IntentService {
 
-    protected AddressResultReceiver resultReceiver;
+    protected ResultReceiver resultReceiver;
     private int requestType;
 
 
@@ -33,7 +33,7 @@ public class FetchAddressIntentService extends IntentService {
         // The request type is echoed back so the caller can tell which lookup this reply answers.
         bundle.putInt("OR.REQUEST_TYPE", requestType);
 
-        resultReceiver.deliverResult(resultCode, bundle);
+        resultReceiver.send(resultCode, bundle);
     }
 
     public FetchAddressIntentService() {
@@ -46,7 +46,7 @@ public class FetchAddressIntentService extends IntentService {
         // The receiver is read without a null check, so sendResult needs the intent to carry one.
         resultReceiver = intent.getParcelableExtra("ResultReceiver");
         Address address = null;
-        LocationPoint locationPara = null;
+        LatLngPoint locationPara = null;
         List<Address> addressList;
 
         requestType = intent.getIntExtra("OR.REQUEST_TYPE", 0);

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,14 +29,14 @@ import com.belritec.util.Log;
 
 import unnamed.BitmapDescriptors;
 import unnamed.CameraUpdates;
-import unnamed.LatLng;
-import unnamed.MapActionCallbacks;
+import unnamed.LatLngPoint;
+import unnamed.MapMarker;
+import unnamed.MarkerDragListener;
 import unnamed.MapController;
 import unnamed.MapReadyCallback;
 import unnamed.Marker;
 import unnamed.MarkerData;
 import unnamed.MarkerDataImpl;
-import unnamed.ResultReceiverBase;
 import unnamed.VisibilityState;
 
 /**
@@ -64,7 +65,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
     private static final int ZOOM_LEVEL = 16;
 
     // Last location received from the GPS manager
-    private LatLng currentLatLng;
+    private LatLngPoint currentLatLng;
 
     /**
      * Receiver for data sent from FetchAddressIntentService.
@@ -84,7 +85,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
             return;
         }
 
-        currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+        currentLatLng = new LatLngPoint(location.getLatitude(), location.getLongitude());
 
         // GPS updates only drive the marker when no address was passed in. A given address keeps
         // its own marker.
@@ -97,7 +98,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 marker.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
                 marker.setDraggable(true);
             } else {
-                marker.setPosition(new LatLng(location.getLatitude(), location.getLongitude()));
+                marker.setPosition(new LatLngPoint(location.getLatitude(), location.getLongitude()));
             }
 
             fetchAddress(8, marker.getPosition(), null);
@@ -118,7 +119,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
     }
 
     // type 8 looks up the address of a position, type 9 looks up the typed address text
-    private void fetchAddress(int type, LatLng latLng, String addressString) {
+    private void fetchAddress(int type, LatLngPoint latLng, String addressString) {
         // Type 8 with a null position sends no location extra, and type 9 sends only the text. The
         // request type travels with the intent so the result can be told apart in
         // AddressResultReceiver.
@@ -126,7 +127,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         intent.putExtra("ResultReceiver", resultReceiver);
         intent.putExtra("OR.REQUEST_TYPE", type);
         if (type == 8 && latLng != null) {
-            intent.putExtra("OR.LOCATION_DATA_EXTRA", new LatLng(latLng.getLatitude(), latLng.getLongitude()));
+            intent.putExtra("OR.LOCATION_DATA_EXTRA", new LatLngPoint(latLng.getLatitude(), latLng.getLongitude()));
         } else if (type == 9) {
             intent.putExtra("OR.INFO_DATA_EXTRA", addressString);
         }
@@ -142,13 +143,13 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
      * anything else is failure. Map and view changes go through runOnUiThread so they happen on
      * the UI thread whatever thread delivers the result.
      */
-    public class AddressResultReceiver extends ResultReceiverBase {
+    public class AddressResultReceiver extends ResultReceiver {
         public AddressResultReceiver(Handler handler) {
             super(handler);
         }
 
         @Override
-        public void onResultReceived(int resultCode, Bundle resultData) {
+        protected void onReceiveResult(int resultCode, Bundle resultData) {
             if (!isActive()) return;
 
             // On failure, keep the message sent from the intent service
@@ -204,7 +205,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                     } else {
                         // A text search moves the marker to the found place. The map is cleared
                         // and the marker added again so the shown marker uses the new position.
-                        marker.setPosition(new LatLng(resultAddress.getLatitude(), resultAddress.getLongitude()));
+                        marker.setPosition(new LatLngPoint(resultAddress.getLatitude(), resultAddress.getLongitude()));
 
                         marker.setTitle(formatAddress(resultAddress));
                         marker.setSubtitle(null);
@@ -229,20 +230,20 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
     @Override
     public void onMapReady(MapController map) {
         this.map = map;
-        map.setMapActionCallbacks(new MapActionCallbacks() {
+        map.setOnMarkerDragListener(new MarkerDragListener() {
 
             @Override
-            public void onMarkerDragEnd(Marker marker) {
+            public void onMarkerDragEnd(MapMarker marker) {
                 // Keeps the stored marker data in step with the dragged marker so later re-adds
                 // and lookups use the new spot.
-                RestaurantRegistrationFragment.this.marker.setPosition(marker.getPosition());
-                RestaurantRegistrationFragment.this.map.animateCamera(CameraUpdates.forPosition(marker.getPosition()));
+                RestaurantRegistrationFragment.this.marker.setPosition(marker.position());
+                RestaurantRegistrationFragment.this.map.animateCamera(CameraUpdates.forPosition(marker.position()));
                 marker.showInfoWindow();
-                fetchAddress(8, marker.getPosition(), null);
+                fetchAddress(8, marker.position(), null);
             }
 
             @Override
-            public void onMarkerDragStart(Marker marker) {
+            public void onMarkerDragStart(MapMarker marker) {
                 // Hides the info window during the drag. onMarkerDragEnd shows it again.
                 if (marker.isInfoWindowShown()) {
                     marker.hideInfoWindow();
@@ -250,7 +251,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
             }
 
             @Override
-            public void onMarkerDrag(Marker marker) {
+            public void onMarkerDrag(MapMarker marker) {
 
             }
         });
@@ -275,7 +276,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         // the map was ready.
         if (initialAddress != null) {
             final MarkerDataImpl markerOption = new MarkerDataImpl();
-            markerOption.setPosition(new LatLng(initialAddress.getLatitude(), initialAddress.getLongitude()));
+            markerOption.setPosition(new LatLngPoint(initialAddress.getLatitude(), initialAddress.getLongitude()));
             markerOption.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
             markerOption.setTitle(formatAddress(initialAddress));
             markerOption.setDraggable(true);
@@ -335,12 +336,12 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 if (theCountry != null) {
                     if (marker == null) {
                         final MarkerDataImpl markerOption = new MarkerDataImpl();
-                        markerOption.setPosition(new LatLng(theCountry.mapLatitude, theCountry.mapLongitude));
+                        markerOption.setPosition(new LatLngPoint(theCountry.mapLatitude, theCountry.mapLongitude));
                         markerOption.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
                         markerOption.setDraggable(true);
                         marker = markerOption;
                     } else
-                        marker.setPosition(new LatLng(theCountry.mapLatitude, theCountry.mapLongitude));
+                        marker.setPosition(new LatLngPoint(theCountry.mapLatitude, theCountry.mapLongitude));
                 }
 
                 if (map != null) {

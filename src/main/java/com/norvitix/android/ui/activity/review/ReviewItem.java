@@ -44,7 +44,7 @@ import java.util.List;
 import unnamed.MultiSelector;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
-import unnamed.ReviewEmojiLoader;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.SelectableHolder;
 import unnamed.StringUtils;
 
@@ -491,7 +491,7 @@ public class ReviewItem extends NorviTixRecyclerViewItem<ReviewItem.ReviewsViewH
                 .replace("[u]", "").replace("[/u]", "")
                 .replace("[i]", "").replace("[/i]", "").replaceAll("\\[IMG:[0-9]*\\]", "");
 
-        List<ReviewEmoji> emojiList = ReviewEmojiLoader.getInstance().getEmojis(text.getContext());
+        List<ReviewEmoji> emojiList = ReviewsManager.getInstance().getEmojis(text.getContext());
         for (ReviewEmoji entry : emojiList) {
             if (str.contains(entry.identify)) {
                 str = str.replace(entry.identify, "");

@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CountryCodeConverter;
+import unnamed.CountFormatter;
 import unnamed.StringUtils;
-import unnamed.TitledFragmentPagerAdapter;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
 /**
  * Shows one of two layouts. With an "sso_user_id" extra it shows a single published list. Without
@@ -71,7 +71,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
     private Button regionButton;
     private IResponseHandler<UserProfileModel> profileHandler;
     private UserProfileModel userProfile;
-    private TitledFragmentPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private NoScrollViewPager reviewsPager;
     private boolean isPageScrolling;
     private ActionMode actionMode = null;
@@ -167,7 +167,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
         fragments.add(this.publishedFragment);
         fragments.add(this.pendingFragment);
         fragments.add(this.draftFragment);
-        TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), this.tabTitles, fragments);
+        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), this.tabTitles, fragments);
         this.pagerAdapter = adapter;
         this.reviewsPager.setAdapter(adapter);
         CustomTabLayout customTabLayout = (CustomTabLayout) findViewById(R.id.sliding_tabs);
@@ -181,12 +181,12 @@ public class ReviewsActivity extends NorviTixSuperActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Entering the pending page after drafts changed reloads the pending list
-                if (position == 1 && ReviewsActivity.this.draftFragment.isDataChanged()) {
+                if (position == 1 && ReviewsActivity.this.draftFragment.isSubmitDraft()) {
                     // The flag is cleared before refreshing because onPageScrolled fires many
                     // times per swipe. Clearing it first means the pending list reloads once per
                     // drafts change.
-                    ReviewsActivity.this.draftFragment.setDataChanged(false);
-                    ReviewsActivity.this.pendingFragment.refresh();
+                    ReviewsActivity.this.draftFragment.setSubmitDraft(false);
+                    ReviewsActivity.this.pendingFragment.refreshReviews();
                 }
             }
 
@@ -359,7 +359,7 @@ public class ReviewsActivity extends NorviTixSuperActivity {
                 ReviewsActivity.this.userProfile = model;
                 // The country list is replaced by whatever the converter returns for the profile's
                 // active review country codes.
-                ReviewsActivity.this.countryModels = (ArrayList<CountryModel>) CountryCodeConverter.dispatch(new Object[]{ReviewsActivity.this, ReviewsActivity.this.userProfile.getActiveReviewCountryCodes()}, -971868762, 971868764, (int) System.currentTimeMillis());
+                ReviewsActivity.this.countryModels = (ArrayList<CountryModel>) CountFormatter.dispatch(new Object[]{ReviewsActivity.this, ReviewsActivity.this.userProfile.getActiveReviewCountryCodes()}, -971868762, 971868764, (int) System.currentTimeMillis());
                 // Same rules as setupRegionButton. A single entry that is not the current country
                 // shows the button with the joined names as the title. Two or more entries show
                 // the button with the joined names as its text and an empty title.
@@ -439,14 +439,14 @@ public class ReviewsActivity extends NorviTixSuperActivity {
         // The new id is written into the arguments before refresh so the reload uses the selected
         // country.
         this.publishedFragment.getArguments().putInt("countryId", this.countryId);
-        this.publishedFragment.refresh();
+        this.publishedFragment.refreshReviews();
         String userId = getIntent().getStringExtra("sso_user_id");
         // Only the tabbed layout has pending and draft fragments.
         if (userId == null) {
             this.pendingFragment.getArguments().putInt("countryId", this.countryId);
             this.draftFragment.getArguments().putInt("countryId", this.countryId);
-            this.pendingFragment.refresh();
-            this.draftFragment.refresh();
+            this.pendingFragment.refreshReviews();
+            this.draftFragment.refreshReviews();
         }
     }
 

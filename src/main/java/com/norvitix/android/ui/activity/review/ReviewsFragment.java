@@ -44,12 +44,11 @@ import java.util.Map;
 
 import unnamed.DialogUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.RestaurantCache;
-import unnamed.RestaurantSelector;
+import unnamed.UploadPhotoManager;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.ReviewDetailManager;
-import unnamed.ReviewItem;
 import unnamed.MultiTypeAdapter;
-import unnamed.ReviewListItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.ActionModeCallback;
 import unnamed.MultiSelector;
 import unnamed.SpacingItemDecoration;
@@ -374,7 +373,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
     {
         // The edit item starts selection only when no action mode is open, at least one review is
         // loaded, and the activity has not disabled editing.
-        if (actionMode == null && item.getItemId() == R.id.menu_edit && reviews.size() > 0 && !reviewsActivity.isEditDisabled())
+        if (actionMode == null && item.getItemId() == R.id.menu_edit && reviews.size() > 0 && !reviewsActivity.isPageScrolling())
         {
             if (getArguments().getString("sso_user_id") == null) {
                 startActionMode();
@@ -403,20 +402,20 @@ public class ReviewsFragment extends NorviTixSuperFragment
         }
         else
         {
-            // The selector is given the country id of this fragment's region. The chosen
+            // The email check is given the country id of this fragment's region. Once it passes, the
             // restaurant is built from the review's poi, cached, and also passed to the editor in
             // the bundle.
-            new RestaurantSelector(RegionManager.getInstance(getActivity().getApplicationContext()).getRegion(countryId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new RestaurantSelector.Listener()
+            new CheckEmailVerificationStatusDelegate(RegionManager.getInstance(getActivity().getApplicationContext()).getRegion(countryId).countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback()
             {
                 @Override
-                public void onRestaurantSelected(String restaurantId, int regionId) {
+                public void callback(String msg, int statusCode) {
                     Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
 
                     RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(reviewModel.poi);
-                    RestaurantCache.getInstance().setRestaurant(model);
+                    UploadPhotoManager.getInstance().setRestaurant(model);
 
                     Bundle bundle = new Bundle();
-                    bundle.putString(CreateReviewActivity.EXTRA_SOURCE, "MyOr");
+                    bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "MyOr");
                     bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", model);
                     bundle.putParcelable("reviewModel", reviewModel);
                     intent.putExtras(bundle);
@@ -426,7 +425,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCanceled() {
                     DialogUtils.dismiss(this);
                 }
             });
@@ -810,15 +809,15 @@ public class ReviewsFragment extends NorviTixSuperFragment
         // The first row whose review matches the pending id is clicked. The search stops there
         // even if that row has no bound view.
         if (adapter != null) {
-            List<ReviewListItem> items = adapter.getAdapterItems();
-            for (ReviewListItem item: items
+            List<NorviTixRecyclerViewItem> items = adapter.getAdapterItems();
+            for (NorviTixRecyclerViewItem item: items
                  ) {
                 if (item instanceof ReviewItem) {
                     ReviewItem reviewItem = (ReviewItem) item;
-                    if (reviewItem.review != null) {
-                        if (reviewItem.review.reviewPendingId == reviewPendingId) {
-                            if (reviewItem.view != null) {
-                                reviewItem.view.performClick();
+                    if (reviewItem.mReviewModel != null) {
+                        if (reviewItem.mReviewModel.reviewPendingId == reviewPendingId) {
+                            if (reviewItem.viewHolder != null) {
+                                reviewItem.viewHolder.itemView.performClick();
                             }
                             break;
                         }

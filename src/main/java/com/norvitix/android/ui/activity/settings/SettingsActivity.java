@@ -28,7 +28,7 @@ import com.belritec.util.Log;
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.AccountSessionHelper;
 import unnamed.AnalyticsTracker;
-import unnamed.SocialLoginHelper;
+import unnamed.FacebookLoginHelper;
 import unnamed.Validator;
 
 /**
@@ -59,14 +59,14 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result is forwarded here whatever its request code. SocialLoginHelper must pick
+        // Every result is forwarded here whatever its request code. FacebookLoginHelper must pick
         // out the results that belong to it.
-        SocialLoginHelper.getInstance().handleActivityResult(requestCode, resultCode, data);
+        FacebookLoginHelper.getCachedInstance().handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void loginWithFacebook() {
-        SocialLoginHelper.getInstance().logInWithPermissions(this, this);
+        FacebookLoginHelper.getCachedInstance().logInWithPermissions(this, this);
     }
 
     public void onLogoutClick() {

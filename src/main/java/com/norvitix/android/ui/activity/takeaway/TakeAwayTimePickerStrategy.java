@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.contrarywind.view.WheelView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.TakeAwayDataTimeModel;
@@ -22,9 +23,9 @@ import java.util.Map;
 
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.ItemSelectedListener;
-import unnamed.PickerViewData;
-import unnamed.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Builds a date wheel and a time wheel from a takeaway time-slot model and reports the two
@@ -207,7 +208,7 @@ public class TakeAwayTimePickerStrategy implements TimePickerStrategy {
                 mTimeList.setAdapter(new ArrayWheelAdapter(dateTimeMap.get(dateList.get(initDateSelectIndex))));
                 mTimeList.setCurrentItem(initTimeSelectIndex);
 
-                mDateList.setOnItemSelectedListener(new ItemSelectedListener() {
+                mDateList.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {
                         mOk.setEnabled(false);
@@ -230,16 +231,29 @@ public class TakeAwayTimePickerStrategy implements TimePickerStrategy {
         return root;
     }
 
+    @Override
+    public void onDialogShow(BottomSheetDialog bottomSheetDialog) {
+        // The wheels are set up in initView; nothing is left to do when the sheet shows.
+    }
+
+    /**
+     * 0 lets TimePicker use the inflated view's measured height as the peek height.
+     */
+    @Override
+    public int getPeekHeight() {
+        return 0;
+    }
+
     public interface OnConfirmListener {
         void onConfirm(DateTimeInfo selectedDate, DateTimeInfo selectedTime);
     }
 
-    public static class DateTimeInfo implements PickerViewData {
+    public static class DateTimeInfo implements IPickerViewData {
         public final String mDisplayName;
         public final String mValue;
         public final boolean mIsASAP;
 
-        DateTimeInfo(String display, String value, boolean isASAP) {
+        public DateTimeInfo(String display, String value, boolean isASAP) {
             mDisplayName = display;
             mValue = value;
             mIsASAP = isASAP;

@@ -119,7 +119,7 @@ public class ImageLoader implements IImageLoader {
         if (mDecodeThread != null) {
             try {
                 Thread decodeThread = mDecodeThread;
-                BitmapManager.instance().cancelThreadDecoding(decodeThread, mCr);
+                BitmapManager.getInstance().cancelThreadDecoding(decodeThread, mCr);
                 decodeThread.join();
                 mDecodeThread = null;
             } catch (InterruptedException e) {

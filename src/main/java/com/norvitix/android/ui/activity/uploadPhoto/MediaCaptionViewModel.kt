@@ -39,6 +39,16 @@ class MediaCaptionViewModel(application: Application) : AndroidViewModel(applica
     private val cache = HashMap<String, List<HashTagModel>>()
     private val handler = Handler(Looper.getMainLooper())
     var userList: ItemClickListener<HashTagModel>? = null
+    val regionId = MutableLiveData<Int>()
+    val poiId = MutableLiveData<Int?>()
+    // The tag being typed, as the fragment last cut it out of the caption.
+    val updateHashTagSelectionItem = MutableLiveData<String?>()
+    val hideCursorInput = MutableLiveData<Boolean>()
+    val isSelectHashTag = MutableLiveData<Boolean>()
+    // Suggested tags of the post being published; no screen of this build supplies them.
+    var publishPostUIModel: PublishPostUIModel? = null
+
+    class PublishPostUIModel(val mediaUploadHashTags: List<HashTagModel>?)
 
     companion object {
         const val MAX_HASH_TAGS = 20

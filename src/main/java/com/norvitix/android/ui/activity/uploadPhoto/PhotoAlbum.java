@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.PhotoGroup;
+
 /**
  * Serializing this also serializes mBitmapList, so PhotoItem must be Serializable. mCount is set
  * separately and need not match the list size.
@@ -14,6 +16,8 @@ public class PhotoAlbum implements Serializable {
     private int mCount;
     private int mBitmapId;
     private List<PhotoItem> mBitmapList = new ArrayList<>();
+    // The album's photos grouped by the day they were added (group name = formatted date).
+    private List<PhotoGroup> mGroups = new ArrayList<>();
 
     public PhotoAlbum() {
     }
@@ -27,6 +31,22 @@ public class PhotoAlbum implements Serializable {
 
     public List<PhotoItem> getBitmapList() {
         return mBitmapList;
+    }
+
+    public List<PhotoGroup> getGroups() {
+        return mGroups;
+    }
+
+    /**
+     * The date group named date, or null when the album has none yet.
+     */
+    public PhotoGroup findDateGroup(String date) {
+        for (PhotoGroup group : mGroups) {
+            if (group != null && date != null && date.equals(group.getName())) {
+                return group;
+            }
+        }
+        return null;
     }
 
     /**

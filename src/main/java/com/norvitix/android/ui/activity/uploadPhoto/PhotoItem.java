@@ -20,7 +20,6 @@ import com.belritec.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import unnamed.BitmapSource;
 import unnamed.BitmapUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PhotoRotator;
@@ -29,7 +28,7 @@ import unnamed.PhotoRotator;
  * Gallery entry keyed by MediaStore id (photoId) and file path. Two entries are equal when their
  * file paths match, regardless of id.
  */
-public class PhotoItem implements Parcelable, BitmapSource {
+public class PhotoItem implements Parcelable, IPhotoItem {
 
     public static final Parcelable.Creator<PhotoItem> CREATOR = new Parcelable.Creator<PhotoItem>() {
 
@@ -85,6 +84,20 @@ public class PhotoItem implements Parcelable, BitmapSource {
     private boolean hidden;
     private int mediaType = MediaType.PHOTO.value;
     private boolean enabled;
+    // Gallery listing of videos (UploadPhotoListActivity): album, date added (s), size (KB), duration label, length limits.
+    private String albumName;
+    private long dateAdded;
+    private long fileSizeKb;
+    private String durationText;
+    private boolean videoTooLong;
+    private boolean videoTooShort;
+    private boolean uploadable;
+    // Selection state carried over when the picker reloads its albums; the camera shot's path before it was stored.
+    private boolean edited;
+    private boolean coverPhoto;
+    private String originalPath;
+    // Set once the grid has shown this photo; later binds then only refresh its border and index.
+    private boolean onlyUpdateIndex;
 
     public PhotoItem(Context context, ContentResolver contentResolver, int id, String filePath) {
         this.photoId = id;
@@ -254,6 +267,86 @@ public class PhotoItem implements Parcelable, BitmapSource {
         this.filePath = filePath;
     }
 
+    public String getAlbumName() {
+        return albumName;
+    }
+
+    public void setAlbumName(String albumName) {
+        this.albumName = albumName;
+    }
+
+    public long getDateAdded() {
+        return dateAdded;
+    }
+
+    public void setDateAdded(long dateAdded) {
+        this.dateAdded = dateAdded;
+    }
+
+    public long getFileSizeKb() {
+        return fileSizeKb;
+    }
+
+    public void setFileSizeKb(long fileSizeKb) {
+        this.fileSizeKb = fileSizeKb;
+    }
+
+    public String getDurationText() {
+        return durationText;
+    }
+
+    public void setDurationText(String durationText) {
+        this.durationText = durationText;
+    }
+
+    public boolean isVideoTooLong() {
+        return videoTooLong;
+    }
+
+    public void setVideoTooLong(boolean videoTooLong) {
+        this.videoTooLong = videoTooLong;
+    }
+
+    public boolean isVideoTooShort() {
+        return videoTooShort;
+    }
+
+    public void setVideoTooShort(boolean videoTooShort) {
+        this.videoTooShort = videoTooShort;
+    }
+
+    public void setUploadable(boolean uploadable) {
+        this.uploadable = uploadable;
+    }
+
+    public boolean isEdited() {
+        return edited;
+    }
+
+    public void setEdited(boolean edited) {
+        this.edited = edited;
+    }
+
+    public boolean isCoverPhoto() {
+        return coverPhoto;
+    }
+
+    public void setCoverPhoto(boolean coverPhoto) {
+        this.coverPhoto = coverPhoto;
+    }
+
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public boolean isOnlyUpdateIndex() {
+        return onlyUpdateIndex;
+    }
+
+    public void setIsOnlyUpdateIndex(boolean onlyUpdateIndex) {
+        this.onlyUpdateIndex = onlyUpdateIndex;
+    }
+
     public int getPhotoId() {
         return photoId;
     }
@@ -327,11 +420,11 @@ public class PhotoItem implements Parcelable, BitmapSource {
 
     /**
      * Loads the micro thumbnail by photoId. Any Throwable, including one from a missing content
-     * resolver, is logged and gives null. A non-null result goes through getRotation, which is 0
+     * resolver, is logged and gives null. A non-null result goes through getDegreesRotated, which is 0
      * here.
      */
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap miniThumbBitmap() {
         Bitmap bm;
         try {
             long id = this.photoId;
@@ -341,17 +434,17 @@ public class PhotoItem implements Parcelable, BitmapSource {
             return null;
         }
         if (bm != null) {
-            return BitmapUtils.rotateBitmap(bm, this.getRotation());
+            return unnamed.ImageLoader.rotateBitmap(bm, this.getDegreesRotated());
         } else {
             return bm;
         }
     }
 
     /**
-     * Always 0, so the rotate calls in getBitmap and createScaledBitmap turn by 0 degrees.
+     * Always 0, so the rotate calls in miniThumbBitmap and fullSizeBitmap turn by 0 degrees.
      */
     @Override
-    public int getRotation() {
+    public int getDegreesRotated() {
         return 0;
     }
 
@@ -361,7 +454,7 @@ public class PhotoItem implements Parcelable, BitmapSource {
      * logged and the unrotated thumbnail is returned.
      */
     @Override
-    public Bitmap getMutableBitmap(boolean using_thumbnails) {
+    public Bitmap thumbBitmap(boolean using_thumbnails) {
         int rotate = 0;
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -391,7 +484,7 @@ public class PhotoItem implements Parcelable, BitmapSource {
                 }
 
                 // Normal or undefined orientation leaves rotate at 0, giving an unturned bitmap.
-                bm = BitmapUtils.rotateBitmap(bm, rotate);
+                bm = unnamed.ImageLoader.rotateBitmap(bm, rotate);
             } catch (IOException e) {
                 Log.e("Error", e);
             }
@@ -402,15 +495,15 @@ public class PhotoItem implements Parcelable, BitmapSource {
 
 
     /**
-     * Same as createScaledBitmap with if_exist_use_original true and system_default false.
+     * Same as the four-argument fullSizeBitmap with if_exist_use_original true and system_default false.
      */
     @Override
-    public Bitmap createBitmap(int maxWidth, int maxHeight) {
-        return createScaledBitmap(maxWidth, maxHeight, true, false);
+    public Bitmap fullSizeBitmap(int maxWidth, int maxHeight) {
+        return fullSizeBitmap(maxWidth, maxHeight, true, false);
     }
 
     @Override
-    public Bitmap createScaledBitmap(int maxWidth, int maxHeight, boolean if_exist_use_original, boolean system_default) {
+    public Bitmap fullSizeBitmap(int maxWidth, int maxHeight, boolean if_exist_use_original, boolean system_default) {
         File imagefile = new File(this.filePath);
 
         Uri imageLocationUri = null;
@@ -429,7 +522,7 @@ public class PhotoItem implements Parcelable, BitmapSource {
 
         // The rotation step runs only when if_exist_use_original is true.
         if (bitmap != null && if_exist_use_original) {
-            bitmap = BitmapUtils.rotateBitmap(bitmap, this.getRotation());
+            bitmap = unnamed.ImageLoader.rotateBitmap(bitmap, this.getDegreesRotated());
         }
 
         return bitmap;

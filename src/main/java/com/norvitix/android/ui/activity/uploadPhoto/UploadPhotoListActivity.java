@@ -60,14 +60,13 @@ import unnamed.ClassResolver;
 import unnamed.MediaConstants;
 import unnamed.MediaPermissionRequester;
 import unnamed.PermissionHelper;
-import unnamed.PhotoAlbum;
-import unnamed.PhotoDataHolder;
-import unnamed.PhotoDateGroup;
+import unnamed.UploadPhotoManager;
+import unnamed.PhotoGroup;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SnackbarBuilder;
 import unnamed.UiUtils;
 import unnamed.CommonUtils;
-import unnamed.UriUtils;
+import unnamed.UriPathResolver;
 
 public class UploadPhotoListActivity extends NorviTixSuperActivity
         implements UploadPhotoLeaveAlertDialogFragment.OnLeaveDialogListener, ActivityCompat.OnRequestPermissionsResultCallback {
@@ -82,7 +81,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     private boolean onlySelectVideo = false;
     private String selectedAlbumName;
     private int useType;
-    protected PhotoDataHolder photoDataHolder;
+    protected UploadPhotoManager photoDataHolder;
     private MenuItem menuNext;
     private TextView nextButton;
     private AppCompatImageView arrowDownView;
@@ -133,12 +132,12 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             // Permission granted: proceed to load albums
             startLoadAlbums(aList -> {
                 albums = aList;
-                photoDataHolder.albums = aList;
+                photoDataHolder.animations = aList;
                 Bundle bundle = getIntent().getExtras();
                 String albumName = bundle == null ? null : bundle.getString("currentAlbumName");
                 loadAlbumByName(albumName);
 
-                if (albums == null || albums.size() == 0 || photoDataHolder.selectedItems == null) {
+                if (albums == null || albums.size() == 0 || photoDataHolder.photoItems == null) {
                     showEmptyAlbum();
                 } else {
                     mergeSelection();
@@ -172,9 +171,9 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                                 (char) (13489 - (ViewConfiguration.getPressedStateDuration() >> 16))))
                                 .getField("StreamingContent").get(null));
         if (restaurant != null) {
-            PhotoDataHolder.getInstance().setRestaurant(restaurant);
+            UploadPhotoManager.getInstance().setRestaurant(restaurant);
         }
-        PhotoDataHolder.getInstance().setRestaurantEntry(!getIntent().getBooleanExtra("generalEntry", false));
+        UploadPhotoManager.getInstance().setRestaurantEntry(!getIntent().getBooleanExtra("generalEntry", false));
         setContentView(R.layout.upload_alum_list_page);
         // Portrait is forced on every version except API 26.
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O)
@@ -182,7 +181,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         getWindow().setBackgroundDrawable(null);
         albumSpinner = findViewById(R.id.spinner);
         arrowDownView = findViewById(R.id.header_btn_arrow_down);
-        photoDataHolder = PhotoDataHolder.getInstance();
+        photoDataHolder = UploadPhotoManager.getInstance();
         contentResolver = getContentResolver();
         photoListFragment = new UploadPhotoListFragment();
         Bundle bundle;
@@ -220,8 +219,8 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         // The item is added only when nothing is selected yet; otherwise the existing selection
         // goes forward unchanged. Both duration checks run over the whole selection before the
         // edit screen opens.
-        if (PhotoDataHolder.getInstance().selectedItems.size() == 0) {
-            PhotoDataHolder.getInstance().selectedItems.add(photoItem);
+        if (UploadPhotoManager.getInstance().photoItems.size() == 0) {
+            UploadPhotoManager.getInstance().photoItems.add(photoItem);
         }
         if (hasVideoTooShort()) return;
         if (checkVideoDuration()) return;
@@ -270,7 +269,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
 
                 final UploadPhotoListFragment photoListFragment = currentFragment();
                 if (photoListFragment != null && albums != null) {
-                    photoListFragment.showAlbum(albums.get(selectedIndex));
+                    photoListFragment.setAlbumList(albums.get(selectedIndex));
                 }
             }
         }
@@ -314,7 +313,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
 
                 final UploadPhotoListFragment photoListFragment = currentFragment();
                 if (photoListFragment != null && albums != null && index < albums.size()) {
-                    photoListFragment.showAlbum(albums.get(index));
+                    photoListFragment.setAlbumList(albums.get(index));
                     selected = true;
                 }
             }
@@ -580,41 +579,41 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                 if (photoAlbum != null) {
                     photoAlbum.setCount(photoAlbum.getCount() + 1);
                     // PhotoDate
-                    final PhotoDateGroup photoDate = photoAlbum.findDateGroup(stringDate);
+                    final PhotoGroup photoDate = photoAlbum.findDateGroup(stringDate);
                     if (photoDate == null) {
-                        final PhotoDateGroup newPhotoDate = new PhotoDateGroup();
-                        newPhotoDate.setDate(formatDate(date));
-                        newPhotoDate.getItems().add(photoItem);
-                        photoAlbum.getDateGroups().add(newPhotoDate);
+                        final PhotoGroup newPhotoDate = new PhotoGroup();
+                        newPhotoDate.setName(formatDate(date));
+                        newPhotoDate.getPhotoItems().add(photoItem);
+                        photoAlbum.getGroups().add(newPhotoDate);
                     } else {
-                        photoDate.getItems().add(photoItem);
+                        photoDate.getPhotoItems().add(photoItem);
                     }
                 }
             } else {
                 final PhotoAlbum newPhotoAlbum = new PhotoAlbum();
                 newPhotoAlbum.setName(albumName).setCount(1);
                 // PhotoDate
-                final PhotoDateGroup newPhotoDate = new PhotoDateGroup();
-                newPhotoDate.setDate(stringDate);
-                newPhotoDate.setTimestamp(date);
-                newPhotoDate.getItems().add(photoItem);
-                newPhotoAlbum.getDateGroups().add(newPhotoDate);
+                final PhotoGroup newPhotoDate = new PhotoGroup();
+                newPhotoDate.setName(stringDate);
+                newPhotoDate.setId(date);
+                newPhotoDate.getPhotoItems().add(photoItem);
+                newPhotoAlbum.getGroups().add(newPhotoDate);
                 albumMap.put(albumName, newPhotoAlbum);
             }
 
             // ALL Photos
             lastAlbum.setCount(lastAlbum.getCount() + 1);
 
-            final PhotoDateGroup photoDate = lastAlbum.findDateGroup(stringDate);
+            final PhotoGroup photoDate = lastAlbum.findDateGroup(stringDate);
             if (photoDate == null) {
                 // Add first item to new date
-                final PhotoDateGroup newPhotoDate = new PhotoDateGroup();
-                newPhotoDate.setDate(formatDate(date));
-                newPhotoDate.getItems().add(photoItem);
-                lastAlbum.getDateGroups().add(newPhotoDate);
+                final PhotoGroup newPhotoDate = new PhotoGroup();
+                newPhotoDate.setName(formatDate(date));
+                newPhotoDate.getPhotoItems().add(photoItem);
+                lastAlbum.getGroups().add(newPhotoDate);
             } else {
                 // Add subsequent items to existing date
-                photoDate.getItems().add(photoItem);
+                photoDate.getPhotoItems().add(photoItem);
             }
 
         }
@@ -672,14 +671,14 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                             if (photoAlbum != null) {
                                 photoAlbum.setCount(photoAlbum.getCount() + 1);
                                 // PhotoDate
-                                final PhotoDateGroup photoDate = photoAlbum.findDateGroup(dateString);
+                                final PhotoGroup photoDate = photoAlbum.findDateGroup(dateString);
                                 if (photoDate == null) {
-                                    final PhotoDateGroup newPhotoDate = new PhotoDateGroup();
-                                    newPhotoDate.setDate(formatDate(date));
-                                    newPhotoDate.getItems().add(photoItem);
-                                    photoAlbum.getDateGroups().add(newPhotoDate);
+                                    final PhotoGroup newPhotoDate = new PhotoGroup();
+                                    newPhotoDate.setName(formatDate(date));
+                                    newPhotoDate.getPhotoItems().add(photoItem);
+                                    photoAlbum.getGroups().add(newPhotoDate);
                                 } else {
-                                    photoDate.getItems().add(photoItem);
+                                    photoDate.getPhotoItems().add(photoItem);
                                 }
                             }
 
@@ -687,26 +686,26 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                             final PhotoAlbum newPhotoAlbum = new PhotoAlbum();
                             newPhotoAlbum.setName(albumName).setCount(1);
                             // PhotoDate
-                            final PhotoDateGroup newPhotoDate = new PhotoDateGroup();
-                            newPhotoDate.setDate(dateString);
-                            newPhotoDate.setTimestamp(date);
-                            newPhotoDate.getItems().add(photoItem);
-                            newPhotoAlbum.getDateGroups().add(newPhotoDate);
+                            final PhotoGroup newPhotoDate = new PhotoGroup();
+                            newPhotoDate.setName(dateString);
+                            newPhotoDate.setId(date);
+                            newPhotoDate.getPhotoItems().add(photoItem);
+                            newPhotoAlbum.getGroups().add(newPhotoDate);
                             albumMap.put(albumName, newPhotoAlbum);
                         }
 
                         // ALL Photos
                         lastAlbum.setCount(lastAlbum.getCount() + 1);
-                        final PhotoDateGroup photoDate = lastAlbum.findDateGroup(dateString);
+                        final PhotoGroup photoDate = lastAlbum.findDateGroup(dateString);
                         if (photoDate == null) {
                             // Add first item to new date
-                            final PhotoDateGroup newPhotoDate = new PhotoDateGroup();
-                            newPhotoDate.setDate(formatDate(date));
-                            newPhotoDate.getItems().add(photoItem);
-                            lastAlbum.getDateGroups().add(newPhotoDate);
+                            final PhotoGroup newPhotoDate = new PhotoGroup();
+                            newPhotoDate.setName(formatDate(date));
+                            newPhotoDate.getPhotoItems().add(photoItem);
+                            lastAlbum.getGroups().add(newPhotoDate);
                         } else {
                             // Add subsequent items to existing date
-                            photoDate.getItems().add(photoItem);
+                            photoDate.getPhotoItems().add(photoItem);
                         }
 
                     }
@@ -751,7 +750,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                     // first time trigger, do nothing
                     this.firstSelection = false;
                 } else if (albums != null && position < albums.size()) {
-                    currentFragment().showAlbum(albums.get(position));
+                    currentFragment().setAlbumList(albums.get(position));
                     selectedAlbumName = (String) albumSpinner.getAdapter().getItem(position);
                 }
                 selectedAlbumName = (String) albumSpinner.getAdapter().getItem(position);
@@ -792,22 +791,22 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * takes the current selection and merges it with the selection already made
      */
     public void mergeSelection() {
-        if (photoDataHolder.selectedItems == null || albums == null) {
+        if (photoDataHolder.photoItems == null || albums == null) {
             return;
         }
 
-        for (PhotoItem item : photoDataHolder.selectedItems) {
+        for (PhotoItem item : photoDataHolder.photoItems) {
             boolean remove = true;
             for (final PhotoAlbum album : albums) {
                 if (album == null) {
                     continue;
                 }
-                for (final PhotoDateGroup photoDate : album.getDateGroups()) {
+                for (final PhotoGroup photoDate : album.getGroups()) {
                     if (photoDate == null) {
                         continue;
                     }
 
-                    for (PhotoItem cItem : photoDate.getItems()) {
+                    for (PhotoItem cItem : photoDate.getPhotoItems()) {
                         if (cItem == null) {
                             continue;
                         }
@@ -815,7 +814,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                         if ((cItem.getFilePath() != null
                                 && item.getFilePath() != null
                                 && item.getFilePath().equals(cItem.getFilePath()))
-                                || cItem.getId() == item.getId()) {
+                                || cItem.getPhotoId() == item.getPhotoId()) {
                             cItem.setChecked(item.isChecked());
                             cItem.setEdited(item.isEdited());
                             cItem.setCoverPhoto(item.isCoverPhoto());
@@ -831,19 +830,19 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                 item.setChecked(false);
                 item.setEdited(false);
                 item.setCoverPhoto(false);
-                PhotoDataHolder.getInstance().updateItem(item);
+                UploadPhotoManager.getInstance().updateItem(item);
             }
         }
 
         List<PhotoItem> selectedPhotos = new ArrayList<PhotoItem>();
-        for (PhotoItem photoItem : photoDataHolder.selectedItems) {
+        for (PhotoItem photoItem : photoDataHolder.photoItems) {
             if (photoItem.isChecked()) {
                 selectedPhotos.add(photoItem);
             }
         }
 
-        photoDataHolder.selectedItems.clear();
-        photoDataHolder.selectedItems.addAll(selectedPhotos);
+        photoDataHolder.photoItems.clear();
+        photoDataHolder.photoItems.addAll(selectedPhotos);
     }
 
     private void updateSelectedAlbum() {
@@ -858,14 +857,14 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         if (!selectAlbum(albumName)) {
             selectDefaultAlbum();
         } else {
-            photoListFragment.showAlbum(albums.get(albumSpinner.getSelectedItemPosition()));
+            photoListFragment.setAlbumList(albums.get(albumSpinner.getSelectedItemPosition()));
         }
     }
 
     private void showEmptyAlbum() {
         final UploadPhotoListFragment photoListFragment = currentFragment();
         if (photoListFragment != null) {
-            photoListFragment.showAlbum(null);
+            photoListFragment.setAlbumList(null);
         }
 
         setupAlbumSpinner(null, 0);
@@ -898,12 +897,12 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             if (PermissionHelper.hasStoragePermission(this)) {
                 startLoadAlbums(aList -> {
                     albums = aList;
-                    photoDataHolder.albums = aList;
+                    photoDataHolder.animations = aList;
                     Bundle bundle = getIntent().getExtras();
                     String albumName = bundle == null ? null : bundle.getString("currentAlbumName");
                     loadAlbumByName(albumName);
 
-                    if (albums == null || albums.size() == 0 || photoDataHolder.selectedItems == null) {
+                    if (albums == null || albums.size() == 0 || photoDataHolder.photoItems == null) {
                         showEmptyAlbum();
                     } else {
                         dismissLoadingDialog();
@@ -919,9 +918,9 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         } else {
             startLoadAlbums(aList -> {
                 albums = aList;
-                photoDataHolder.albums = aList;
+                photoDataHolder.animations = aList;
 
-                if (albums == null || albums.size() == 0 || photoDataHolder.selectedItems == null) {
+                if (albums == null || albums.size() == 0 || photoDataHolder.photoItems == null) {
                     showEmptyAlbum();
                 } else {
                     mergeSelection();
@@ -941,7 +940,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * followed by "(3)".
      */
     public void updateNextButton() {
-        List<PhotoItem> list = photoDataHolder.selectedItems;
+        List<PhotoItem> list = photoDataHolder.photoItems;
 
         final int size = list != null ? list.size() : 0;
         if (size == 0) {
@@ -980,7 +979,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * the first offender shows the message.
      */
     private boolean checkVideoDuration() {
-        List<PhotoItem> lists = PhotoDataHolder.getInstance().selectedItems;
+        List<PhotoItem> lists = UploadPhotoManager.getInstance().photoItems;
         for (PhotoItem item : lists) {
             if (item.getMediaType() == PhotoItem.MediaType.VIDEO.value) {
                 if (item.isVideoTooLong()) {
@@ -994,7 +993,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     }
 
     private boolean hasVideoTooShort() {
-        List<PhotoItem> lists = PhotoDataHolder.getInstance().selectedItems;
+        List<PhotoItem> lists = UploadPhotoManager.getInstance().photoItems;
         for (PhotoItem item : lists) {
             if (item.getMediaType() == PhotoItem.MediaType.VIDEO.value) {
                 if (item.isVideoTooShort()) {
@@ -1021,12 +1020,12 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         if (useType > 0) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("mPhotoUrl", photoDataHolder.selectedItems.get(0).getFilePath());
+            bundle.putString("mPhotoUrl", photoDataHolder.photoItems.get(0).getFilePath());
             intent.putExtras(bundle);
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            List<PhotoItem> list = photoDataHolder.selectedItems;
+            List<PhotoItem> list = photoDataHolder.photoItems;
             if (list != null) {
                 initPhotoData(list, "");
                 Intent intent = new Intent(this, getEditActivityClass());
@@ -1085,8 +1084,8 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             photoItem.setPhotoData(photoData);
         }
 
-        photoDataHolder.selectedItems.add(photoItem);
-        PhotoDataHolder.getInstance().updateItem(photoItem);
+        photoDataHolder.photoItems.add(photoItem);
+        UploadPhotoManager.getInstance().updateItem(photoItem);
 
         refreshAlbums(photoItem);
     }
@@ -1103,10 +1102,10 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             switch (requestCode) {
                 case REQUEST_IMAGE_CAPTURE: // Camera
                     if (cameraImageUri != null) {
-                        if (photoDataHolder.selectedItems != null && albums != null) {
+                        if (photoDataHolder.photoItems != null && albums != null) {
                             MediaScannerConnection.scanFile(
                                     this,
-                                    new String[]{UriUtils.getPath(cameraImageUri)},
+                                    new String[]{UriPathResolver.getPath(cameraImageUri)},
                                     null, (path, uri) -> scanMediaThenRefresh());
                         }
                     }
@@ -1188,10 +1187,10 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * to the item.
      */
     private void onPhotoCaptured() {
-        initPhotoData(photoDataHolder.selectedItems, "");
+        initPhotoData(photoDataHolder.photoItems, "");
         PhotoItem item = getLatestPhotoItem();
         if (item != null) {
-            item.setOriginalPath(UriUtils.getPath(cameraImageUri));
+            item.setOriginalPath(UriPathResolver.getPath(cameraImageUri));
             cameraImageUri = Uri.fromFile(new File(item.getFilePath()));
             addPhoto(item);
         }
@@ -1228,9 +1227,9 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                 // While editing with a non-empty adapterData extra, the selection is trimmed to
                 // items that list contains. Without that extra the whole selection is cleared. In
                 // both cases nothing changes while noExitOnBack is set.
-                if (adapterDataList != null && adapterDataList.size() > 0 && photoDataHolder.selectedItems != null && !noExitOnBack) {
+                if (adapterDataList != null && adapterDataList.size() > 0 && photoDataHolder.photoItems != null && !noExitOnBack) {
 
-                    Iterator<PhotoItem> iter = photoDataHolder.selectedItems.iterator();
+                    Iterator<PhotoItem> iter = photoDataHolder.photoItems.iterator();
                     while (iter.hasNext()) {
                         PhotoItem photoItem = iter.next();
                         if (!adapterDataList.contains(photoItem)) {
@@ -1238,19 +1237,19 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                         }
                     }
                 } else {
-                    if (photoDataHolder.selectedItems != null && !noExitOnBack) {
-                        photoDataHolder.selectedItems.clear();
+                    if (photoDataHolder.photoItems != null && !noExitOnBack) {
+                        photoDataHolder.photoItems.clear();
                     }
                 }
             }
-            if (photoDataHolder.selectedItems != null && photoDataHolder.selectedItems.size() > 0 && noExitOnBack) {
+            if (photoDataHolder.photoItems != null && photoDataHolder.photoItems.size() > 0 && noExitOnBack) {
                 showLeaveDialog();
             } else {
                 this.leaving = true;
                 super.onBackPressed();
             }
         } else {
-            if (noExitOnBack && photoDataHolder.selectedItems != null && photoDataHolder.selectedItems.size() > 0) {
+            if (noExitOnBack && photoDataHolder.photoItems != null && photoDataHolder.photoItems.size() > 0) {
                 showLeaveDialog();
             } else {
                 this.leaving = true;
@@ -1286,8 +1285,8 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         if (!isFinishing()) {
             final ChooseOperationDialogFragment dialog = showChooseOperationDialog(getString(R.string.alert_upload_photo_add_photo_video),
                     getString(R.string.alert_leave_now), getString(R.string.alert_stay), (view) -> {
-                        if (!photoDataHolder.isEditing() && photoDataHolder.selectedItems != null) {
-                            photoDataHolder.selectedItems.clear();
+                        if (!photoDataHolder.isEditing() && photoDataHolder.photoItems != null) {
+                            photoDataHolder.photoItems.clear();
                         }
                         noExitOnBack = false;
                         onBackPressed();
@@ -1399,7 +1398,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * the flag is set and the camera starts, so a null URI leaves both untouched.
      */
     private void openCameraCapture() {
-        if (photoDataHolder.selectedItems != null && photoDataHolder.selectedItems.size() >= getMaxPhotoCount()) {
+        if (photoDataHolder.photoItems != null && photoDataHolder.photoItems.size() >= getMaxPhotoCount()) {
             SnackbarBuilder.showMessage(getRootView(),
                     getApplicationContext().getString(R.string.upload_photo_multi_selection_limit,
                             getMaxPhotoCount()),
@@ -1453,7 +1452,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * triggers launchVideoPicker.
      */
     public void launchVideoCapture() {
-        if (photoDataHolder.selectedItems != null && photoDataHolder.selectedItems.size() >= getMaxPhotoCount()) {
+        if (photoDataHolder.photoItems != null && photoDataHolder.photoItems.size() >= getMaxPhotoCount()) {
             SnackbarBuilder.showMessage(getRootView(),
                     getApplicationContext().getString(R.string.upload_photo_multi_selection_limit,
                             getMaxPhotoCount()),
@@ -1486,7 +1485,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 MediaConstants.IMAGE_PROJECTION,
                 MediaStore.Images.Media.DATA + "=?",
-                new String[]{UriUtils.getPath(uri)},
+                new String[]{UriPathResolver.getPath(uri)},
                 MediaStore.Images.Media.DATE_ADDED + " desc")) {
 
             return cursor != null && cursor.moveToNext() ? cursor.getInt(MediaConstants.ID_COLUMN_INDEX) : 0;

@@ -17,10 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlbumButtonItem;
-import unnamed.Album;
-import unnamed.AlbumList;
+import unnamed.PhotoGroup;
 import unnamed.ImageCacheManager;
-import unnamed.PhotoListAdapter;
 import unnamed.PhotoLoader;
 import unnamed.ScreenDimens;
 import unnamed.ThumbnailCache;
@@ -37,7 +35,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
     /**
      * Albums of photos shown in the list
      */
-    private AlbumList albumList;
+    private PhotoAlbum albumList;
 
     private ImageCacheManager photoCacheManager;
     /**
@@ -222,7 +220,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
         super.onDestroy();
     }
 
-    public void setAlbumList(AlbumList albumList) {
+    public void setAlbumList(PhotoAlbum albumList) {
         this.albumList = albumList;
 
         // Order is the optional album button first, then each album's header followed by its
@@ -234,11 +232,11 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
             // Only show album buttons if enabled in the arguments
             items.add(new AlbumButtonItem());
         }
-        if (albumList != null && albumList.getAlbums() != null) {
-            for (Album album : albumList.getAlbums()) {
-                if (album.getPhotos() != null) {
-                    items.add(album.getHeader());
-                    for (PhotoItem photo : album.getPhotos()) {
+        if (albumList != null && albumList.getGroups() != null) {
+            for (PhotoGroup album : albumList.getGroups()) {
+                if (album.getPhotoItems() != null) {
+                    items.add(album.getName());
+                    for (PhotoItem photo : album.getPhotoItems()) {
                         if (photo != null) {
                             // Every reload starts with nothing marked selected.
                             photo.setChecked(false);
@@ -256,7 +254,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
     public void loadData() {
         // load albums to RecyclerView
         if (albumList != null) {
-            ((PhotoListAdapter) recyclerView.getAdapter()).setAlbumList(albumList);
+            setAlbumList(albumList);
         }
         updateScrollButtons();
     }

@@ -18,7 +18,7 @@ class UploadPhotoListingAdapter(
     private val handler: Handler,
     private val maxSelection: Int,
     private val rootView: View,
-    private val itemClickListener: View.OnClickListener,
+    var itemClickListener: View.OnClickListener,
     private val takePhotoClickListener: View.OnClickListener,
     private val takeVideoClickListener: View.OnClickListener,
     private val isSelectionEnabled: Boolean,

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.norvitix.android.R;
 import com.norvitix.android.network.ApiManager;
@@ -20,8 +21,6 @@ import com.belritec.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.PhotoListAdapter;
-import unnamed.VolleyCallbacks;
 
 public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
 
@@ -32,8 +31,8 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
         RecyclerView rv = findViewById(R.id.recycler_view);
         if (rv != null) {
             RecyclerView.Adapter recyclerAdapter = rv.getAdapter();
-            if (recyclerAdapter instanceof PhotoListAdapter) {
-                ((PhotoListAdapter) recyclerAdapter).setItemClickListener(new View.OnClickListener() {
+            if (recyclerAdapter instanceof UploadPhotoListingAdapter) {
+                ((UploadPhotoListingAdapter) recyclerAdapter).setItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Only views tagged with a PhotoItem react. One tap uploads that photo
@@ -62,8 +61,8 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
         int id = item.getItemId();
         if (id == R.id.action_next) {
             // With no selection, the action is consumed and does nothing.
-            if (!photoDataHolder.selectedItems.isEmpty()) {
-                uploadPhoto(photoDataHolder.selectedItems.get(0));
+            if (!photoDataHolder.photoItems.isEmpty()) {
+                uploadPhoto(photoDataHolder.photoItems.get(0));
             }
             return true;
         }
@@ -75,13 +74,13 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
     protected void uploadPhoto(final PhotoItem item) {
 
         // With a null item or URI nothing happens, and no loading view is shown.
-        if (item != null && item.getUri() != null) {
+        if (item != null && item.getFilePath() != null) {
             // show progress spinner / screen
             showLoadingView(0);
 
-            String url = UploadPhotoEditActivity.buildUploadUrl(UploadPhotoManager.UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
+            String url = UploadPhotoEditActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
 
-            MultiPartRequest multipartRequest = new MultiPartRequest(url, Uri.parse(item.getUri()), new VolleyCallbacks.ResponseListener<String>() {
+            MultiPartRequest multipartRequest = new MultiPartRequest(url, Uri.parse(item.getFilePath()), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     // Once the activity is finishing, a late response sets no result.
@@ -100,14 +99,14 @@ public class UploadSinglePhotoListActivity extends UploadPhotoListActivity {
                             Intent data = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putString("mPhotoName", fileName);
-                            bundle.putString("mPhotoUrl", item.getUri());
+                            bundle.putString("mPhotoUrl", item.getFilePath());
                             data.putExtras(bundle);
                             setResult(Activity.RESULT_OK, data);
                             finish();
                         }
                     }
                 }
-            }, new VolleyCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError VolleyError) {
 

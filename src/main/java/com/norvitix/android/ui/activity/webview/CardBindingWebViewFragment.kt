@@ -11,8 +11,6 @@ import com.belritec.util.Log
 
 class CardBindingWebViewFragment : CommonWebViewFragment() {
 
-    companion object
-
     /**
      * The callback URLs are matched by substring and intercepted by returning true, so the WebView
      * never shows them.

@@ -40,7 +40,7 @@ import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import unnamed.MessageBanner;
 import unnamed.TextStyles;
-import unnamed.TimePickerArgs;
+import com.norvitix.android.ui.activity.takeaway.TakeAwayTimePickerStrategy;
 
 public class TakeAwayTimePicker extends FrameLayout {
 
@@ -60,7 +60,7 @@ public class TakeAwayTimePicker extends FrameLayout {
 
     private TakeAwayDataTimeModel mTakeAwayDataTimeModel;
 
-    private TimePickerArgs.OnConfirmListener mOnConfirmListener;
+    private TakeAwayTimePickerStrategy.OnConfirmListener mOnConfirmListener;
 
     private NorviTixSuperActivity mActivity;
 
@@ -199,13 +199,12 @@ public class TakeAwayTimePicker extends FrameLayout {
     }
 
     private void showTimePicker() {
-        TimePickerArgs.Builder args = new TimePickerArgs.Builder();
-        args.model = mTakeAwayDataTimeModel;
-        args.date = mDisplayDate;
-        args.time = mDisplayTime;
-        args.callback = this::onSelectedDateAndTime;
-        args.theme = takeAwayTheme;
-        TimePicker.newInstance(mActivity, TimePickerArgs.build(args));
+        TakeAwayTimePickerStrategy.Builder args = new TakeAwayTimePickerStrategy.Builder();
+        args.setTakeAwayDateTimeModel(mTakeAwayDataTimeModel);
+        args.setInitDateValue(mDisplayDate);
+        args.setInitTimeValue(mDisplayTime);
+        args.setOnConfirmListener(this::onSelectedDateAndTime);
+        TimePicker.newInstance(mActivity, args.build());
     }
 
     /**
@@ -218,7 +217,7 @@ public class TakeAwayTimePicker extends FrameLayout {
         mTakeAwayDataTimeModel = null;
     }
 
-    public void setOnConfirmListener(TimePickerArgs.OnConfirmListener listener) {
+    public void setOnConfirmListener(TakeAwayTimePickerStrategy.OnConfirmListener listener) {
         mOnConfirmListener = listener;
     }
 
@@ -325,7 +324,7 @@ public class TakeAwayTimePicker extends FrameLayout {
                 });
     }
 
-    public void requestDateTime(NorviTixSuperActivity activity, TimePickerArgs.OnConfirmListener onConfirmListener, RequestListener requestListener) {
+    public void requestDateTime(NorviTixSuperActivity activity, TakeAwayTimePickerStrategy.OnConfirmListener onConfirmListener, RequestListener requestListener) {
         mRequestListener = requestListener;
         mOnConfirmListener = onConfirmListener;
         mActivity = activity;
@@ -700,7 +699,7 @@ public class TakeAwayTimePicker extends FrameLayout {
      * Nothing is stored or shown unless a confirm listener is set. The listener is told first. A
      * null date or time then clears the stored selection without touching the text.
      */
-    public void onSelectedDateAndTime(TimePickerArgs.Selection date, TimePickerArgs.Selection time) {
+    public void onSelectedDateAndTime(TakeAwayTimePickerStrategy.DateTimeInfo date, TakeAwayTimePickerStrategy.DateTimeInfo time) {
         if (mOnConfirmListener != null) {
             mOnConfirmListener.onConfirm(date, time);
 
@@ -709,13 +708,13 @@ public class TakeAwayTimePicker extends FrameLayout {
                 mDisplayTime = null;
                 return;
             } else {
-                mDisplayDate = date.value;
-                mDisplayTime = time.value;
+                mDisplayDate = date.mDisplayName;
+                mDisplayTime = time.mDisplayName;
             }
 
             // The preparation-time form is used only when the selection asks for it and a model
             // exists to supply the minutes. Otherwise the plain date and time text is shown.
-            if (time.showPreparationTime && mTakeAwayDataTimeModel != null) {
+            if (time.mIsASAP && mTakeAwayDataTimeModel != null) {
                 mTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
                 String minuteString = mActivity.getString(R.string.takeaway_pick_up_min, mTakeAwayDataTimeModel.preparationTime);
@@ -735,7 +734,7 @@ public class TakeAwayTimePicker extends FrameLayout {
                     manager.setNote(min);
                 }
             } else {
-                setText(date.value, time.value);
+                setText(date.mDisplayName, time.mDisplayName);
             }
         }
     }

@@ -113,7 +113,7 @@ import com.norvitix.android.ui.activity.settings.ContactUsActivity;
 import com.norvitix.android.ui.enums.BillingItemTypeEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionServiceEnum;
 import unnamed.AdBannerItem;
-import unnamed.AdConfig;
+import unnamed.AdConsentSettings;
 import unnamed.BannerWithDescriptionAdapter;
 import unnamed.BillingDetailItem;
 import unnamed.BookingOfferItem;
@@ -2536,9 +2536,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         SearchConditionObject searchCondition = getSearchCondition();
         int regionId = this.mRegionID;
         boolean enableNonPersonalAds = ProfileStore.isEnableNonPersonalAds();
-        AdConfig.Companion adConfig = AdConfig.Companion;
         AdBannerItem adItem = new AdBannerItem(adSlot, 0, searchCondition, regionId,
-                enableNonPersonalAds, adConfig.getAuthRequestContext());
+                enableNonPersonalAds, AdConsentSettings.INSTANCE.getConsentStatus());
         adapter.setCustomHttpHeaders(adItem);
         // The OR pay layout is hidden explicitly, so binding a booking that does not allow it
         // clears what an earlier binding showed.

@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.profile.payment.PaymentDetailActivity
 import com.belritec.util.Log
 import java.util.Collections
 import java.util.HashSet
-import unnamed.BizServiceConstants
+import unnamed.RegisterPhoneHelper
 import unnamed.FragmentBookingRecordLayerBinding
 import unnamed.QuickLoginModel
 
@@ -226,7 +226,7 @@ class BookingRecordLayerFragment : NorviTixSuperFragment() {
         val intent =
             Intent(activity, PhoneVerificationActivity::class.java)
         val bundle = Bundle()
-        bundle.putString("ARG_BIZSERVICE", BizServiceConstants.FIND_MOBILE)
+        bundle.putString("ARG_BIZSERVICE", RegisterPhoneHelper.TABLE_BOOKING_METHOD)
         intent.putExtras(bundle)
         startActivityForResult(intent, REQUEST_PHONE_VERIFICATION)
     }

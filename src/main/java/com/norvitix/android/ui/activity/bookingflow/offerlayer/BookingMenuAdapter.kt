@@ -359,3 +359,11 @@ class BookingMenuAdapter :
         MENU_CHANGED(0), MENU_QUATITY(1), MENU_PRICE_TAG(2), SUB_PRICE_MENU(3)
     }
 }
+
+/**
+ * Binds one booking-menu row: the row's menu model drives the title, tags, prices and icons of the
+ * layout (the rest is set by the holder's set* steps).
+ */
+private fun BookingMenuItemBinding.bind(item: BookingMenuItemUI.BookingPrepaidMenuItemUI) {
+    setMenuModel(item.bookingMenuModel)
+}

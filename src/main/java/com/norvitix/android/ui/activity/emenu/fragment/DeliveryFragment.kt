@@ -18,6 +18,7 @@ import com.norvitix.android.network.models.PoiModel
 import com.norvitix.android.network.models.SupportedDeliveryAddressModel
 import com.norvitix.android.network.models.TakeAwayCheckOutModel
 import com.norvitix.android.ui.activity.takeaway.TakeAwayFragment
+import com.norvitix.android.ui.activity.takeaway.TakeAwayTimePickerStrategy
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme
 import com.norvitix.android.ui.activity.takeaway.itemDetail.DeliveryItemDetailActivity
 import com.belritec.util.Log
@@ -32,11 +33,22 @@ import unnamed.CipherState
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
 import com.norvitix.android.ui.activity.emenu.item.Item
 import unnamed.TakeAwayBasketManager
-import unnamed.TimePickerModel
 import unnamed.DateTextFormatter
 import unnamed.CommonUtils
 
 class DeliveryFragment : S2OTakeAwayFragment() {
+
+    // True once a menu with items has loaded for a POI whose delivery is open (status 10).
+    private var deliveryActive = false
+
+    // A time picker request queued until a menu with items has loaded (nothing queues one yet).
+    private var pendingTimePicker = false
+
+    // The fragment's own add-to-basket bar, shown when opened from a theme listing.
+    private val bottomBar: View
+        get() = rootView.findViewById(R.id.takeaway_add_to_basket_bar)
+
+    fun isOrderDisabled(): Boolean = !deliveryActive
 
     override fun getCart(): TakeAwayBasketManager {
         // DeliveryBasket.instance must be a TakeAwayBasket, or this cast throws.
@@ -48,7 +60,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         clearPickerDateTime()
         showLoadingView(0)
         timePicker.setAddressModel(addressModel)
-        super.updateCount()
+        super.refreshMenu()
     }
 
     override fun initView() {
@@ -84,13 +96,13 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         })
     }
 
-    private fun onDateTimeSelected(menuId: Int, poiId: Int, dateSlot: TimePickerModel.Item?, timeSlot: TimePickerModel.Item?) {
-        startDateText = dateSlot?.value
-        endDateText = timeSlot?.value
-        displayDate = dateSlot?.text
-        displayTime = timeSlot?.text
+    private fun onDateTimeSelected(menuId: Int, poiId: Int, dateSlot: TakeAwayTimePickerStrategy.DateTimeInfo?, timeSlot: TakeAwayTimePickerStrategy.DateTimeInfo?) {
+        startDateText = dateSlot?.mValue
+        endDateText = timeSlot?.mValue
+        displayDate = dateSlot?.mDisplayName
+        displayTime = timeSlot?.mDisplayName
         // An ASAP slot carries no specific date or time
-        if (timeSlot != null && timeSlot.isAsap) {
+        if (timeSlot != null && timeSlot.mIsASAP) {
             startDateText = null
             endDateText = null
             displayDate = null
@@ -187,8 +199,8 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         if (!suspended) {
             DeliveryBasketManager.getInstance().selectPoi(mRegionID, poiId)
         }
-        if (activity is TakeAwayFragment.DeliveryTimeListener && userVisibleHint) {
-            (activity as TakeAwayFragment.DeliveryTimeListener).onDeliveryTimeChanged()
+        if (activity is TakeAwayFragment.HostListener && userVisibleHint) {
+            (activity as TakeAwayFragment.HostListener).refreshBottomBar()
         }
         // With no address passed in, the address picker opens after the time is set.
         if (arguments?.getParcelable<SupportedDeliveryAddressModel>("SelectedSupportedDeliveryAddress") == null) {
@@ -221,7 +233,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
 
                     setupList(addressLabel)
                     if (itemCount > 0) {
-                        setOrderOffers(deliveryMenuModel?.emenuOrderOffers)
+                        showMerchantOffers(deliveryMenuModel?.emenuOrderOffers)
 
                         // deliveryActive is true only when the POI has delivery info with status
                         // 10. It stays false on the empty and failure paths.
@@ -233,7 +245,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
                             layoutParams.topMargin = CommonUtils.dispatch(arrayOf<Any?>(context, -12), -1099337556, 1099337559, -12) as Int
                             timePicker.requestLayout()
                         }
-                        bindMenu(deliveryMenuModel)
+                        loadMenu(deliveryMenuModel)
                         if (arguments != null && arguments!!.getBoolean("isFromThemeListing")) {
                             bottomBar.visibility = View.VISIBLE
                         }
@@ -302,9 +314,6 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         showConfirmDialog(getString(R.string.delivery_order_time_unavailable), getString(R.string.takeaway_change_time_button)) { v ->
             timePicker.openTimePicker()
         }
-    }
-
-    override fun refreshCheckOutBar() {
     }
 
     class CheckOutListener internal constructor(private val deliveryFragment: DeliveryFragment) : CheckOutCallback {

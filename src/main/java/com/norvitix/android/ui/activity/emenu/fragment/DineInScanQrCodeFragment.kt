@@ -243,7 +243,7 @@ class DineInScanQrCodeFragment : NorviTixSuperFragment() {
     }
 
     private fun showQrCodeGuide() {
-        QrCodeUserGuideBottomSheetDialog.show(childFragmentManager, true, isDineIn = true)
+        QrCodeUserGuideBottomSheetDialog.show(childFragmentManager, true, dismissable = true)
     }
 
     override fun onResume() {

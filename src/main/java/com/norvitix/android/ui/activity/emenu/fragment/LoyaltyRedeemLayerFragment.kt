@@ -205,8 +205,8 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
                     removeConnectionError()
                     val p = parentFragment
                     if (p is PaymentMethodsFragment) {
-                        p.applyExtraInfo(p.extraInfo)
-                        p.reload(true)
+                        p.loadBannerList(p.extraInfo)
+                        p.loadLoyaltyPreview(true)
                     }
                 }
             })
@@ -246,8 +246,8 @@ class LoyaltyRedeemLayerFragment : NorviTixSuperFragment(), Marker2 {
         if (parent is PaymentMethodsFragment) {
             // Marks the layer valid before the parent reloads.
             loyaltyViewModel?.isValid?.setValue(true)
-            parent.applyExtraInfo(parent.extraInfo)
-            parent.reload(true)
+            parent.loadBannerList(parent.extraInfo)
+            parent.loadLoyaltyPreview(true)
         }
 
         loyaltyViewModel?.adapter?.notifyDataSetChanged()

@@ -104,7 +104,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                 items.add(editItemViewModel)
                 editListModel.add(LoyaltyRedeemItem(editItemViewModel, clickListener))
             }
-            paymentFragment?.updateLoyaltyPreview(pendingReward.value)
+            paymentFragment?.updatePriceViews(pendingReward.value)
             loading.value = false
             return@map editListModel
         }
@@ -159,7 +159,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                 // recomputed, and confirmedReward keeps the last loaded response.
                 pendingReward.value = response
                 loading.value = false
-                paymentFragment?.updateLoyaltyPreview(pendingReward.value)
+                paymentFragment?.updatePriceViews(pendingReward.value)
             }
 
             override fun onFailure(serviceId: Int, resultCode: Int, exception: Exception?, response: RewardListRewardResponse?) {
@@ -167,7 +167,7 @@ class LoyaltyRedeemLayerViewModel(application: Application) :
                 // to the last loaded state.
                 pendingReward.value = Gson().fromJson(Gson().toJson(confirmedReward.value), RewardListRewardResponse::class.java)
                 loading.value = false
-                paymentFragment?.updateLoyaltyPreview(pendingReward.value)
+                paymentFragment?.updatePriceViews(pendingReward.value)
                 ToastUtils.showIconToast(
                     getApplication<Application>().applicationContext,
                     80,

@@ -4584,6 +4584,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     protected abstract void cancelOrder(String orderId, String message);
 
+    /**
+     * Closes a booking-menu order after a cancelled or failed payment. Only the booking-menu screen
+     * has such an order (it sends the close request, then calls this); the other screens have none.
+     */
+    protected void getBookingMenuOrderClose() {
+    }
+
     public void launchWechatPay(Context context, WechatPayData wechatPayData, String paymentSearchId) {
         if (context == null || wechatPayData == null) {
             return;

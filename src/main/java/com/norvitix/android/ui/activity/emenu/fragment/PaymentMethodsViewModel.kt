@@ -21,7 +21,6 @@ import com.norvitix.android.network.models.RewardListRewardResponse
 import com.norvitix.android.network.models.RewardListRewardResponse.TipsOption
 import com.norvitix.android.network.models.SupportPaymentGatewayIcon
 import com.norvitix.android.network.models.creditcard.CreditCardModel
-import unnamed.AppSettings
 import unnamed.MultiTypeAdapter
 import unnamed.CheckoutRewardItem
 import unnamed.StringResources
@@ -35,10 +34,11 @@ class PaymentMethodsViewModel(
 ) {
     val textLive = MutableLiveData<String>(null)
     val flagLive = MutableLiveData(false)
-    val libraryText = AppSettings.getCurrentValue()
     val adList = MutableLiveData<List<PaymentAdModel.AdModel>>()
     /** Set once a promo code has been accepted on the add-promo-code page. */
     val promoCodeApplied = MutableLiveData(false)
+    /** The reward last picked in the reward list (RewardListFragment). */
+    val rewardSelected = MutableLiveData<RewardListRewardResponse.RewardModel?>(null)
 
     val stepFlagLive = MutableLiveData(false)
 

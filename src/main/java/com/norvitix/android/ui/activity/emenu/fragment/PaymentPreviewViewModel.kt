@@ -18,6 +18,9 @@ class PaymentPreviewViewModel(application: Application) : AndroidViewModel(appli
     /** The promo code accepted on the add-promo-code page. */
     val promoCode: MutableLiveData<String?> = MutableLiveData<String?>(null)
 
+    /** Set while a proceed to the payment method waits for the reward list. */
+    val proceedPending: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
     fun updatePromoCode(code: String?) {
         promoCode.value = code
     }

@@ -15,7 +15,7 @@ import com.norvitix.android.network.models.PaymentAdModel
 import com.norvitix.android.network.models.SupportPaymentGatewayIcon
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import unnamed.UrlOpener
-import unnamed.FragmentMarker
+import unnamed.Marker2
 import unnamed.FragmentPopupPaymentMethodsBinding
 import unnamed.HeaderItem
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter
@@ -29,7 +29,7 @@ import unnamed.StringUtils
  * Popup page of a PaymentMethodsFragment, showing its payment list, a row of payment icons and
  * rotating ads. Most setup needs that parent; under any other parent these steps are skipped.
  */
-class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
+class PopupPaymentMethodsFragment : NorviTixSuperFragment(), Marker2 {
 
     private var binding: FragmentPopupPaymentMethodsBinding? = null
 
@@ -121,9 +121,9 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), FragmentMarker {
                 // refresh path instead of initialising twice.
                 if (it.isFirstLoad) {
                     it.isFirstLoad = false
-                    it.initPaymentMethods(it.paymentRequest)
+                    it.loadPaymentInfo(true)
                 } else {
-                    it.refreshPaymentMethods(it.paymentRequest)
+                    it.refreshPaymentMethods()
                 }
                 it.setPopupVisible(true)
             }

@@ -204,7 +204,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
             }
         })
         rewardListViewModel?.getRewardSelectEvent()?.observe(viewLifecycleOwner, Observer {
-            paymentMethodsViewModel?.getRewardSelected()?.value = it
+            paymentMethodsViewModel?.rewardSelected?.value = it
         })
         rewardListViewModel?.getRefreshEvent()?.observe(viewLifecycleOwner, Observer {
             rewardListViewModel?.refreshSelectedOffer()
@@ -267,8 +267,8 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
                     // Runs only when the preview asked to proceed and nothing blocks it; clearing
                     // the pending flag first keeps a repeated event from proceeding twice.
                     if (rewardListViewModel?.getProceedBlocked()?.value != true
-                        && paymentPreviewViewModel?.getProceedPending()?.value == true) {
-                        paymentPreviewViewModel?.getProceedPending()?.value = false
+                        && paymentPreviewViewModel?.proceedPending?.value == true) {
+                        paymentPreviewViewModel?.proceedPending?.value = false
                         proceedWithPaymentMethod()
                     }
                 }
@@ -336,7 +336,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
 
     private fun openPromoCodeSelection(view: View) {
         addPromoCodeViewModel?.run {
-            getPromoCode().value = rewardListViewModel?.getAppliedReward()?.value?.promoCode
+            promoCode.value = rewardListViewModel?.getAppliedReward()?.value?.promoCode
             applySelectedRewards(this)
         }
     }
@@ -367,7 +367,7 @@ class RewardListFragment : NorviTixSuperFragment(), Marker2 {
     }
 
     private fun closeView(view: View) {
-        rewardListViewModel?.onNavigationClick()
+        activity?.onBackPressed()
     }
 
     private fun openAddPromoCode(view: View) {

@@ -57,6 +57,7 @@ import com.norvitix.android.ui.activity.sr1.list.NoResultFragment;
 import com.norvitix.android.ui.activity.sr1.list.NoResultType;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayFragment;
+import com.norvitix.android.ui.activity.takeaway.TakeAwayTimePickerStrategy;
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
 import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
 import com.norvitix.android.ui.activity.widget.CircleImageDrawable;
@@ -138,7 +139,9 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 TimePickerModel.Item dateSlot = (TimePickerModel.Item) intent.getParcelableExtra("TAKE_AWAY_DATA_MODEL");
                 TimePickerModel.Item timeSlot = (TimePickerModel.Item) intent.getParcelableExtra("TAKE_AWAY_TIME_MODEL");
                 if (dateSlot != null && timeSlot != null) {
-                    S2OTakeAwayFragment.this.timePicker.onSelectedDateAndTime(dateSlot, timeSlot);
+                    S2OTakeAwayFragment.this.timePicker.onSelectedDateAndTime(
+                            new TakeAwayTimePickerStrategy.DateTimeInfo(dateSlot.getText(), dateSlot.getValue(), dateSlot.isAsap()),
+                            new TakeAwayTimePickerStrategy.DateTimeInfo(timeSlot.getText(), timeSlot.getValue(), timeSlot.isAsap()));
                 }
                 PoiDistanceModel poiDistanceModel = (PoiDistanceModel) intent.getParcelableExtra("poi_distance_model");
                 if (poiDistanceModel != null) {
@@ -886,7 +889,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int i8 = sequenceIndex + 77;
                 sequenceOffset = i8 % 128;
                 int i9 = i8 % 2;
-                dateValue = dateSlot.value;
+                dateValue = dateSlot.mValue;
             } else {
                 dateValue = null;
             }
@@ -896,10 +899,10 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int i8 = sequenceOffset + 31;
                 sequenceIndex = i8 % 128;
                 if (i8 % 2 != 0) {
-                    String unusedValue = timeSlot.value;
+                    String unusedValue = timeSlot.mValue;
                     throw null;
                 }
-                timeValue = timeSlot.value;
+                timeValue = timeSlot.mValue;
             } else {
                 timeValue = null;
             }
@@ -909,21 +912,21 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 int i8 = sequenceOffset + 77;
                 sequenceIndex = i8 % 128;
                 if (i8 % 2 != 0) {
-                    String unusedText = dateSlot.displayText;
+                    String unusedText = dateSlot.mDisplayName;
                     ((Object) null).hashCode();
                     throw null;
                 }
-                dateText = dateSlot.displayText;
+                dateText = dateSlot.mDisplayName;
             } else {
                 dateText = null;
             }
             this.displayDate = dateText;
-            this.displayTime = timeSlot != null ? timeSlot.displayText : null;
+            this.displayTime = timeSlot != null ? timeSlot.mDisplayName : null;
             if (timeSlot != null) {
                 int i8 = sequenceOffset + 49;
                 sequenceIndex = i8 % 128;
                 int i9 = i8 % 2;
-                if (timeSlot.cleared) {
+                if (timeSlot.mIsASAP) {
                     this.startDateText = null;
                     this.endDateText = null;
                     this.displayDate = null;

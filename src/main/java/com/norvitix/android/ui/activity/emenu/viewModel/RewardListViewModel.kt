@@ -290,6 +290,57 @@ class RewardListViewModel(application: Application) : AndroidViewModel(applicati
         return selectionChangedLiveData
     }
 
+    // Set by RewardListFragment from its arguments and the payment-methods state.
+    private var rewardApplied = false
+    private var quantity = -1
+    private val appliedReward = MutableLiveData<RewardListRewardResponse.RewardModel?>()
+    private val refreshEvent = SingleLiveEvent<Boolean>()
+    private val proceedEvent = SingleLiveEvent<Boolean>()
+    private val proceedBlocked = MutableLiveData(false)
+
+    fun setRewardApplied(value: Boolean) {
+        rewardApplied = value
+    }
+
+    fun setQuantity(value: Int) {
+        quantity = value
+    }
+
+    /** The reward applied as the promo code; RewardListFragment seeds it and replaces it. */
+    fun getAppliedReward(): MutableLiveData<RewardListRewardResponse.RewardModel?> {
+        return appliedReward
+    }
+
+    fun getRefreshEvent(): SingleLiveEvent<Boolean> {
+        return refreshEvent
+    }
+
+    fun getProceedEvent(): SingleLiveEvent<Boolean> {
+        return proceedEvent
+    }
+
+    fun getProceedBlocked(): MutableLiveData<Boolean> {
+        return proceedBlocked
+    }
+
+    fun setOnAddPromoCodeClickListener(listener: View.OnClickListener) {
+        secondaryClickListener = listener
+    }
+
+    fun setOnApplyClickListener(listener: View.OnClickListener) {
+        clickListener = listener
+    }
+
+    fun getOnConfirmClickListener(): View.OnClickListener? {
+        return clickListener
+    }
+
+    /** A new list: flags the unavailable offer again and points the selected index at it. */
+    fun onAdapterReady() {
+        refreshSelectedOfferFromLists()
+        selectedIndexLiveData.value = findSelectedIndex()
+    }
+
     fun clearAllLiveData() {
         // Setting the adapter to null makes the next successful response build a fresh adapter
         // instead of updating the old one.

@@ -267,13 +267,13 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
     }
     
     @Override
-    public void resetFilter() {
+    public void resetFilters() {
         // Unchecking first lets the listener remove the booking keys before the base reset runs.
         if(this.checkBox!=null){
             this.checkBox.setChecked(false);
             updateLabel();
         }
-        super.resetFilter();
+        super.resetFilters();
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.OnConditionCallback;
-import unnamed.FilterUtils;
+import unnamed.SearchKeyUtils;
 import unnamed.PriceRangeFilterFragment;
 
 /**
@@ -237,7 +237,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 getSelectedItems().remove(i);
                 // The host's selection is removed as well as the local entry, so both stay in
                 // step.
-                FilterUtils.removeSelection(getFilterHost(), condition.searchKey);
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), condition.searchKey);
                 continue;
             }
             // update [subListingCategories]
@@ -246,14 +246,14 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 updateSubListingText();
                 // drop from the selected items
                 getSelectedItems().remove(i);
-                FilterUtils.removeSelection(getFilterHost(), condition.searchKey);
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), condition.searchKey);
                 continue;
             }
             // update [seasonOfferList]
             if (updateCategorySelection(this.selectedCategories, condition, false)) {
                 // drop from the selected items
                 getSelectedItems().remove(i);
-                FilterUtils.removeSelection(getFilterHost(), condition.searchKey);
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), condition.searchKey);
                 continue;
             }
         }
@@ -549,10 +549,10 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public void setupFilterViews() {
+    public void setupViews() {
         // This runs before the code below, which looks up the landmark, cuisine, dish and district
         // rows inside the container.
-        super.setupFilterViews();
+        super.setupViews();
 
         ViewGroup container = rootView.findViewById(R.id.container);
         container.findViewById(R.id.landmark).setVisibility(View.GONE);
@@ -733,7 +733,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                         ));
                         // The selection is also registered with the filter host under the
                         // category's search key, with an empty value.
-                        FilterUtils.addSelection(getFilterHost(), category.searchKey, "");
+                        SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                     }
                 }
                 // negative
@@ -747,7 +747,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                         if (TextUtils.equals(key, category.searchKey)) {
                             // remove item selection
                             getSelectedItems().remove(condition);
-                            FilterUtils.removeSelection(getFilterHost(), category.searchKey);
+                            SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                             break search;
                         }
                     }
@@ -798,7 +798,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                                 category.nameLangDict.get(getString(R.string.name_lang_dict_key)),
                                 null
                         ));
-                        FilterUtils.addSelection(getFilterHost(), category.searchKey, "");
+                        SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                     }
                 }
                 // negative
@@ -812,7 +812,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                         if (TextUtils.equals(key, category.searchKey)) {
                             // remove item selection
                             getSelectedItems().remove(condition);
-                            FilterUtils.removeSelection(getFilterHost(), category.searchKey);
+                            SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                             break search;
                         }
                     }
@@ -837,7 +837,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public String getFilterType() {
+    protected String getListingType() {
         return "buffet";
     }
 

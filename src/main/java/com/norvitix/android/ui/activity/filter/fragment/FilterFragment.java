@@ -348,7 +348,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 int i11 = 4 % 2;
                             }
                         }
-                        if (SearchKeyUtils.containsKeyValue(fragment.getSearchKeys(), "norviTixPay", "true")) {
+                        if (SearchKeyUtils.hasSearchKeyValue(fragment.getSearchKeys(), "norviTixPay", "true")) {
                             // This runs before the listener is attached, so restoring the state
                             // from the search keys does not fire onPayCheckedChanged.
                             fragment.payCheckBox.setChecked(true);
@@ -628,7 +628,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     /**
      * Reports to the activity whether any filter is set. When none is set, it also hides the
-     * loader and resets the selection.
+     * loader and clears the result count (-1).
      */
     protected void updateLoadingIndicator() {
         int i = 2 % 2;
@@ -638,7 +638,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // Any of these checks ends the search with hasFilter still true: a named option, an
             // extra selection, a checked general box, a checked box in a visible option or pay
             // row, or a non-default sort.
-            if (namedCount <= 0 && !hasExtraSelection()) {
+            if (namedCount <= 0 && !isExtraFilterChecked()) {
                 int i1 = branchSeed;
                 int i2 = i1 + 91;
                 branchCounter = i2 % 128;
@@ -737,8 +737,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int i1 = branchSeed + 115;
             branchCounter = i1 % 128;
             int i2 = i1 % 2;
-            showLoading(false);
-            updateSelection(-1);
+            setLoading(false);
+            updateResultCount(-1);
         }
         int i1 = branchSeed + 9;
         branchCounter = i1 % 128;
@@ -768,7 +768,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      * cast fails. Showing starts the animation and makes the icon visible (0). Hiding stops it and
      * removes the icon from layout (8).
      */
-    protected void showLoading(boolean show) {
+    protected void setLoading(boolean show) {
         int i = 2 % 2;
         int i1 = branchSeed + 89;
         branchCounter = i1 % 128;
@@ -922,7 +922,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
         }
         // without a "geo" key the current location is requested before counting
-        if (!SearchKeyUtils.containsKey(searchKeys, "geo")) {
+        if (!SearchKeyUtils.containsSearchKey(searchKeys, "geo")) {
             int fPosition3 = flowStateA + 53;
             flowStateB = fPosition3 % 128;
             int fPosition4 = fPosition3 % 2;
@@ -978,7 +978,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      */
     private void loadCounts() {
         int fPosition = 2 % 2;
-        if (!SearchKeyUtils.containsKey(searchKeys, "regionId")) {
+        if (!SearchKeyUtils.containsSearchKey(searchKeys, "regionId")) {
             int fPosition2 = flowStateB + 45;
             flowStateA = fPosition2 % 128;
             int fPosition3 = fPosition2 % 2;
@@ -990,7 +990,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // Only the copy loses "status". The fragment's own searchKeys keep it for the apply
         // result.
         final List<SearchKeyInfo> list = new ArrayList<>(searchKeys);
-        SearchKeyUtils.removeKey(list, "status");
+        SearchKeyUtils.removeSearchKey(list, "status");
         RestaurantManager.getInstance().getSearchCounts(list, new IResponseHandler() {
             @Override
             public void onFailure(final int n, final int n2, final Exception ex, final Object o) {
@@ -1153,7 +1153,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 selectedItems.remove(i);
                 // The tag's search key goes with it, so searchKeys stays in step with
                 // selectedItems.
-                SearchKeyUtils.removeSearchKeyInfo(searchKeys, item.searchKey);
+                SearchKeyUtils.removeSearchKey(searchKeys, item.searchKey);
             }
         }
         final ExpandableConditionList expandableConditions = this.expandableConditions;
@@ -1169,9 +1169,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         // The key is removed before the offer and sort sections are rebuilt, so they rebuild
         // without the old choice.
-        SearchKeyUtils.removeKey(searchKeys, "offerFilter");
+        SearchKeyUtils.removeSearchKey(searchKeys, "offerFilter");
         refreshOfferFilters();
-        SearchKeyUtils.removeKey(searchKeys, "sortBy");
+        SearchKeyUtils.removeSearchKey(searchKeys, "sortBy");
         populateSortOptions(getSortGroups());
         refreshViews();
         updateRangeBar();
@@ -1374,7 +1374,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int fPosition10 = fPosition9 % 2;
             SearchKeyUtils.invokePut(new Object[]{searchKeys, "offerFilter", "true", ""}, 566731622, -566731609, (int) System.currentTimeMillis());
         } else {
-            SearchKeyUtils.removeKey(searchKeys, "offerFilter");
+            SearchKeyUtils.removeSearchKey(searchKeys, "offerFilter");
         }
         return allSelected;
     }
@@ -1386,9 +1386,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         flowStateA = fPosition2 % 128;
         if (fPosition2 % 2 == 0) {
             dispatch(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
-            refreshLandmarkSection();
-            refreshCuisineSection();
-            refreshDishSection();
+            updateLocationSummary();
+            updateCuisineSummary();
+            updateDishSummary();
             int fPosition3 = flowStateA + 5;
             flowStateB = fPosition3 % 128;
             if (fPosition3 % 2 == 0) {
@@ -1397,9 +1397,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             return;
         }
         dispatch(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
-        refreshLandmarkSection();
-        refreshCuisineSection();
-        refreshDishSection();
+        updateLocationSummary();
+        updateCuisineSummary();
+        updateDishSummary();
         throw null;
     }
 
@@ -1456,9 +1456,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected void addModel(SearchTag model) {
         selectedItems.add(model);
         // Looks the condition up in the primary, then the secondary filter list
-        if (!(Boolean) invokeDispatch(new Object[]{primaryFilters, model, Boolean.valueOf(true)},
+        if (!(Boolean) dispatch(new Object[]{primaryFilters, model, Boolean.valueOf(true)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
-            if (!(Boolean) invokeDispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(true)},
+            if (!(Boolean) dispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(true)},
                     1311697366, -1311697364, (int) System.currentTimeMillis())) {
                 // Reached only when neither filter list holds the condition, so the selected flag
                 // is set through the activity instead.
@@ -1488,13 +1488,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
 
         selectedItems.remove(model);
-        if ((Boolean) invokeDispatch(new Object[]{primaryFilters, model, Boolean.valueOf(false)},
+        if ((Boolean) dispatch(new Object[]{primaryFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (primaryConditionList != null) {
                 applyFilters(primaryFilters, primaryConditionList.getSelectedConditions());
                 primaryConditionList.refresh();
             }
-        } else if ((Boolean) invokeDispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(false)},
+        } else if ((Boolean) dispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (conditionList != null) {
                 applyFilters(secondaryFilters, conditionList.getSelectedConditions());
@@ -1556,7 +1556,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // Groups digits by the default locale. In English, 12345 becomes "12,345".
             String num = String.format("%,d", count);
             String text = String.format(getString(R.string.filter_show_number_results), num);
-            SpannableString ss = (SpannableString) invokeDispatch(new Object[]{this, text, num},
+            SpannableString ss = (SpannableString) dispatch(new Object[]{this, text, num},
                     484392537, -484392532, System.identityHashCode(this));
             searchButton.setText(ss);
             if (count > 0) {
@@ -2026,17 +2026,17 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             }
                         }
 
-                        addBizServiceViews(model.bizServices);
+                        bindBizItems(model.bizServices);
                     }
                     // Runs even when the model is null, and the failure path calls it as well, so
                     // loading always finishes while the fragment is active.
-                    onConditionsLoaded();
+                    loadFilters();
                 }
             }
 
             public void handleFailure(int id, int statusCode, Exception error, AdvanceSearchConditionModel model) {
                 if (isActive()) {
-                    onConditionsLoaded();
+                    loadFilters();
                 }
             }
         }, getClass().toString());
@@ -2062,8 +2062,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
 
             // Adds regionId only if absent, so an existing value is never overwritten.
-            if (!SearchKeyUtils.hasKey(searchKeys, "regionId")) {
-                SearchKeyUtils.putValue(searchKeys, "regionId", String.valueOf(mRegionID), true, "");
+            if (!SearchKeyUtils.containsSearchKey(searchKeys, "regionId")) {
+                SearchKeyUtils.putSearchKey(searchKeys, "regionId", String.valueOf(mRegionID), true, "");
             }
 
             LocalTimePickerStrategy stratgy = new LocalTimePickerStrategy.Builder()
@@ -2209,11 +2209,11 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             } else {
                 // tmReservation is removed from searchKeys, while the booking keys are removed
                 // from the list returned by getSearchKeys().
-                SearchKeyUtils.removeKey(searchKeys, "tmReservation");
-                SearchKeyUtils.removeKey(getSearchKeys(), "period");
-                SearchKeyUtils.removeKey(getSearchKeys(), "bookingDate");
-                SearchKeyUtils.removeKey(getSearchKeys(), "timeSlot");
-                SearchKeyUtils.removeKey(getSearchKeys(), "seat");
+                SearchKeyUtils.removeSearchKey(searchKeys, "tmReservation");
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), "period");
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), "bookingDate");
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), "timeSlot");
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), "seat");
             }
 
             // Runs for both checked and unchecked, so the views and listeners always see the new
@@ -2318,7 +2318,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         // This runs before any listener is attached, so restoring the box from searchKeyInfoList
         // adds no search key and clears no sibling box.
-        if (SearchKeyUtils.containsValue(this.searchKeyInfoList, "queuingEnabled", "true")) {
+        if (SearchKeyUtils.hasSearchKeyValue(this.searchKeyInfoList, "queuingEnabled", "true")) {
             int i1 = flowStateB + 87;
             flowStateA = i1 % 128;
             int i2 = i1 % 2;
@@ -2383,7 +2383,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     int i7 = i6 % 2;
                     // Key info is removed only when the box becomes checked; unchecking removes
                     // just the search key and leaves searchKeyInfoList unchanged.
-                    SearchKeyUtils.removeKeyInfo(this.searchKeyInfoList, "tmReservation");
+                    SearchKeyUtils.removeSearchKey(this.searchKeyInfoList, "tmReservation");
                     SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
                 } else {
                     SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
@@ -2423,7 +2423,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 textView.setText(bizModel.nameLangDict.get(getString(R.string.name_lang_dict_key)));
             }
         }
-        if (SearchKeyUtils.containsValue(this.searchKeyInfoList, "takeAway", "true")) {
+        if (SearchKeyUtils.hasSearchKeyValue(this.searchKeyInfoList, "takeAway", "true")) {
             this.offerCheckBox.setChecked(true);
         }
         Glide.with(viewGroup.getContext()).load(bizModel.icon).into(imageView);
@@ -2470,7 +2470,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     int i7 = i6 % 2;
                     // As with the queuing box, checking drops the stored "tmReservation" info
                     // before the take-away key is added.
-                    SearchKeyUtils.removeKeyInfo(this.searchKeyInfoList, "tmReservation");
+                    SearchKeyUtils.removeSearchKey(this.searchKeyInfoList, "tmReservation");
                     SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
                 } else {
                     SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
@@ -2517,7 +2517,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 textView.setText(bizModel.nameLangDict.get(getString(R.string.name_lang_dict_key)));
             }
         }
-        if (SearchKeyUtils.containsValue(this.searchKeyInfoList, "dineIn", "true")) {
+        if (SearchKeyUtils.hasSearchKeyValue(this.searchKeyInfoList, "dineIn", "true")) {
             int i1 = flowStateA + 81;
             flowStateB = i1 % 128;
             int i2 = i1 % 2;
@@ -2571,7 +2571,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     int i8 = i7 % 2;
                     // This listener clears the "dineIn" entry rather than "tmReservation", so a
                     // restored dine-in flag is dropped once the box is checked by hand.
-                    SearchKeyUtils.removeKeyInfo(this.searchKeyInfoList, "dineIn");
+                    SearchKeyUtils.removeSearchKey(this.searchKeyInfoList, "dineIn");
                     SearchKeyUtils.addSearchKey(getSearchKeys(), bizModel.searchKey, false, "");
                     int i9 = flowStateA + 15;
                     flowStateB = i9 % 128;
@@ -2614,7 +2614,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // Only the listed type codes are bound; a model of any other type adds nothing to the
         // container.
         if (bizModel.type == 43) {
-            filterFragment.bindStandardBizItem(bizModel, viewGroup);
+            filterFragment.addBizServiceItem(bizModel, viewGroup);
         } else if (bizModel.type == 57) {
             int i1 = flowStateB + 15;
             flowStateA = i1 % 128;
@@ -3330,9 +3330,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             flowStateB = i4 % 128;
             int i5 = i4 % 2;
         });
-        invokeDispatch(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
+        dispatch(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
         updateLocationSummary();
-        initOptionViews();
+        setupViews();
         initExtraViews();
         int i1 = flowStateA + 85;
         flowStateB = i1 % 128;
@@ -3590,7 +3590,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected void scheduleRefresh() {
         int i = 2 % 2;
         refresh: {
-            if (getSelectedCount(this.selectedMaps) <= 0 && !hasOtherFilters()) {
+            if (getSelectedCount(this.selectedMaps) <= 0 && !isExtraFilterChecked()) {
                 CheckBox box = this.reserveCheckBox;
                 if (box == null || !box.isChecked()) {
                     CheckBox box1 = this.featureCheckBox;
@@ -3630,7 +3630,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         }
                         // Only reached with no selection at all; this returns before the handler,
                         // so a previously queued refresh is left in place.
-                        updateFilterCount(-1);
+                        updateResultCount(-1);
                         int i1 = flowStateA + 47;
                         flowStateB = i1 % 128;
                         int i2 = i1 % 2;
@@ -3690,7 +3690,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     dispatch(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
                     break;
                 case 3:
-                    updateLandmarkSummary();
+                    updateLocationSummary();
                     break;
                 default: {
                     int i1 = flowStateB + 11;
@@ -3721,7 +3721,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
 
         // These three steps run for every result, including ones from other request codes.
-        this.reloadFilterModels();
+        this.refreshFilterModels();
         this.scheduleRefresh();
         this.resetBookingDate();
         // For this result code the sort view is deselected before the simulated click, so its
@@ -3917,7 +3917,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
 
     public static boolean selectMatching(List<Sr1ListPoiModel.FilterModel> filterModels, SearchTag scatterItem, boolean selected) {
-        return (Boolean) invokeDecoded(new Object[]{filterModels, scatterItem, Boolean.valueOf(selected)}, 1311697366, -1311697364, (int) System.currentTimeMillis());
+        return (Boolean) dispatch(new Object[]{filterModels, scatterItem, Boolean.valueOf(selected)}, 1311697366, -1311697364, (int) System.currentTimeMillis());
     }
 
 
@@ -4114,14 +4114,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         // The date, period and seat keys are always written. The time slot is removed when absent,
         // so a slot from an earlier booking does not stay in the search.
-        SearchKeyUtils.putValue(getSearchKeys(), "bookingDate", bookingDate, false, "");
+        SearchKeyUtils.putSearchKey(getSearchKeys(), "bookingDate", bookingDate, false, "");
         if (currentTime != null) {
-            SearchKeyUtils.putValue(getSearchKeys(), "timeSlot", currentTime, false, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "timeSlot", currentTime, false, "");
         } else {
-            SearchKeyUtils.removeKey(getSearchKeys(), "timeSlot");
+            SearchKeyUtils.removeSearchKey(getSearchKeys(), "timeSlot");
         }
-        SearchKeyUtils.putValue(getSearchKeys(), "period", String.valueOf(period), false, "");
-        SearchKeyUtils.putValue(getSearchKeys(), "seat", String.valueOf(seatCount), false, "");
+        SearchKeyUtils.putSearchKey(getSearchKeys(), "period", String.valueOf(period), false, "");
+        SearchKeyUtils.putSearchKey(getSearchKeys(), "seat", String.valueOf(seatCount), false, "");
         // The label and the search state are refreshed only after every key has been written, so
         // both see the same values.
         updateBookingLabel();
@@ -4303,26 +4303,44 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
 
     private void refreshFilterModels() {
-        invokeDecoded(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
+        dispatch(new Object[]{this}, -1931385163, 1931385164, System.identityHashCode(this));
     }
 
 
     private void onBizModelClick(AdvanceSearchConditionModel.BizModel model, View view) {
-        invokeDecoded(new Object[]{this, model, view}, -1587884732, 1587884732, System.identityHashCode(this));
+        dispatch(new Object[]{this, model, view}, -1587884732, 1587884732, System.identityHashCode(this));
     }
 
 
     private void addBizModelView(AdvanceSearchConditionModel.BizModel model, View view, ViewGroup group) {
-        invokeDecoded(new Object[]{this, model, view, group}, -2110723547, 2110723551, System.identityHashCode(this));
+        dispatch(new Object[]{this, model, view, group}, -2110723547, 2110723551, System.identityHashCode(this));
     }
 
 
     private SpannableString buildSpannable(String s, String s1) {
-        return (SpannableString) invokeDecoded(new Object[]{this, s, s1}, 484392537, -484392532, System.identityHashCode(this));
+        return (SpannableString) dispatch(new Object[]{this, s, s1}, 484392537, -484392532, System.identityHashCode(this));
     }
 
 
     protected abstract String getFilterKey();
+
+
+    // Hooks initSearchCriteria runs after the district, landmark, cuisine and dish rows: the
+    // screen's own views (setupViews, which the list screens override), then its extra views.
+    // Both do nothing here.
+    protected void setupViews() {
+    }
+
+
+    protected void initExtraViews() {
+    }
+
+
+    // Whether the screen's own extra filter (the booking screen's checkbox) is on: then the
+    // filter counts as set even with no option selected. None here.
+    protected boolean isExtraFilterChecked() {
+        return false;
+    }
 
 
     // The sort mode a fresh filter starts from; subclasses give their list's own default.

@@ -20,7 +20,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SearchParamsHelper;
+import unnamed.SearchKeyUtils;
 import unnamed.PriceRangeFilterFragment;
 
 /**
@@ -153,11 +153,11 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
             if (setSelectedInSoupBase(item, false)) {
                 updateSoupBaseView();
                 getSelectedItems().remove(i);
-                SearchParamsHelper.removeParam(getSearchKeys(), item.searchKey);
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), item.searchKey);
             } else if (setSelectedInIngredient(item, false)) {
                 updateIngredientView();
                 getSelectedItems().remove(i);
-                SearchParamsHelper.removeParam(getSearchKeys(), item.searchKey);
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), item.searchKey);
             }
         }
         super.onSelectedItemsChanged();
@@ -343,8 +343,8 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public void hideUnusedViews() {
-        super.hideUnusedViews();
+    public void setupViews() {
+        super.setupViews();
         // addFilterSections inserts next to the district row inside this container, so it runs
         // after the base class has set the layout up.
         final ViewGroup container = rootView.findViewById(R.id.container);
@@ -456,7 +456,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (!exist && category.nameLangDict != null) {
                                 getSelectedItems().add(new SearchTag(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
-                                SearchParamsHelper.addParam(getSearchKeys(), category.searchKey, "");
+                                SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                             }
                         } else {
                             SearchTag targetItem = null;
@@ -471,7 +471,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (targetItem != null) {
                                 getSelectedItems().remove(targetItem);
-                                SearchParamsHelper.removeParam(getSearchKeys(), category.searchKey);
+                                SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                             }
                         }
                     }
@@ -507,7 +507,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (!exist && category.nameLangDict != null) {
                                 getSelectedItems().add(new SearchTag(category.searchKey, category.nameLangDict.get(this.getString(R.string.name_lang_dict_key)), null));
-                                SearchParamsHelper.addParam(getSearchKeys(), category.searchKey, "");
+                                SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                             }
                         } else {
                             SearchTag targetItem = null;
@@ -522,7 +522,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                             }
                             if (targetItem != null) {
                                 getSelectedItems().remove(targetItem);
-                                SearchParamsHelper.removeParam(getSearchKeys(), category.searchKey);
+                                SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                             }
                         }
                     }
@@ -547,7 +547,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public String getFilterType() {
+    protected String getListingType() {
         // The filter type and the filter key are both "hotpot".
         return "hotpot";
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
-import unnamed.SearchParamsHelper;
+import unnamed.SearchKeyUtils;
 import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkCountSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterAZSortType;
@@ -39,40 +39,40 @@ public class MMSSr1FilterFragment extends FilterFragment {
         sortGroups.add(new FilterDistanceSortType());
 
         // Indexes after the score group shift by one when the name group is present
-        String mode = SearchParamsHelper.getParam(getSearchKeys(), "sortBy");
+        String mode = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
         if (TextUtils.equals(mode, SearchSortModeEnum.ORScoreDesc.toString())) {
             sortGroups.get(0).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.NameAsc.toString())) {
             sortGroups.get(1).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.ConsumeDesc.toString())) {
-            sortGroups.get(hasNameSort ? 2 : 1).select();
+            sortGroups.get(hasNameSort ? 2 : 1).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.ConsumeAsc.toString())) {
-            // ConsumeAsc calls select() twice on the price group, while ConsumeDesc calls it once.
+            // ConsumeAsc calls changeStatus() twice on the price group, while ConsumeDesc calls it once.
             // The call count is the only difference between the two modes.
-            sortGroups.get(hasNameSort ? 2 : 1).select();
-            sortGroups.get(hasNameSort ? 2 : 1).select();
+            sortGroups.get(hasNameSort ? 2 : 1).changeStatus();
+            sortGroups.get(hasNameSort ? 2 : 1).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.BookmarkedDesc.toString())) {
-            sortGroups.get(hasNameSort ? 3 : 2).select();
+            sortGroups.get(hasNameSort ? 3 : 2).changeStatus();
         } else if (TextUtils.equals(mode, SearchSortModeEnum.Distance.toString())) {
-            sortGroups.get(hasNameSort ? 4 : 3).select();
+            sortGroups.get(hasNameSort ? 4 : 3).changeStatus();
         } else {
             // An absent or unknown sortBy is replaced by defaultSortBy in the search params. If
             // the default matches no mode either, no group is selected.
             final String defaultValue = getDefaultSortBy();
-            SearchParamsHelper.putParam(getSearchKeys(), "sortBy", defaultValue, true, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", defaultValue, true, "");
             if (TextUtils.equals(defaultValue, SearchSortModeEnum.ORScoreDesc.toString())) {
                 sortGroups.get(0).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.NameAsc.toString())) {
                 sortGroups.get(1).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.ConsumeDesc.toString())) {
-                sortGroups.get(hasNameSort ? 2 : 1).select();
+                sortGroups.get(hasNameSort ? 2 : 1).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.ConsumeAsc.toString())) {
-                sortGroups.get(hasNameSort ? 2 : 1).select();
-                sortGroups.get(hasNameSort ? 2 : 1).select();
+                sortGroups.get(hasNameSort ? 2 : 1).changeStatus();
+                sortGroups.get(hasNameSort ? 2 : 1).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.BookmarkedDesc.toString())) {
-                sortGroups.get(hasNameSort ? 3 : 2).select();
+                sortGroups.get(hasNameSort ? 3 : 2).changeStatus();
             } else if (TextUtils.equals(defaultValue, SearchSortModeEnum.Distance.toString())) {
-                sortGroups.get(hasNameSort ? 4 : 3).select();
+                sortGroups.get(hasNameSort ? 4 : 3).changeStatus();
             }
         }
         return sortGroups;
@@ -80,11 +80,11 @@ public class MMSSr1FilterFragment extends FilterFragment {
 
     @Override
     protected String getDefaultSortBy() {
-        return SearchParamsHelper.getParam(getSearchKeys(), "defaultSortBy");
+        return SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "defaultSortBy");
     }
 
     @Override
-    protected void hideUnusedViews() {
+    protected void setupViews() {
         final ViewGroup container = (ViewGroup) rootView.findViewById(R.id.container);
         container.findViewById(R.id.district).setVisibility(View.GONE);
         container.findViewById(R.id.landmark).setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
         } else {
             // A missing or unrecognised sortBy is replaced by Distance in the search keys, so the
             // stored key matches the group selected below.
-            SearchKeyUtils.putValue(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
             list.get(3).changeStatus();
         }
 
@@ -138,14 +138,14 @@ public class NearbySr1FilterFragment extends FilterFragment {
                 String distanceText = DistanceFormatter.format(distance);
                 // Stored via String.valueOf, e.g. "1.5", which getSavedDistance reads back with
                 // Float.valueOf.
-                SearchKeyUtils.putValue(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
+                SearchKeyUtils.putSearchKey(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
                 onSearchKeysChanged();
                 refreshSearchResult();
             }
         });
 
-        // currentDistance holds the region default, not the user's pick. isDistanceChanged and
-        // applyFilter work from it.
+        // currentDistance holds the region default, not the user's pick. isExtraFilterChecked and
+        // resetFilters work from it.
         currentDistance = getDefaultDistance();
         // This must run after the listener is set. Checking a button fires the listener, which
         // writes withinDistance and refreshes results, unless that button is already checked.
@@ -188,21 +188,21 @@ public class NearbySr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected boolean isDistanceChanged() {
+    protected boolean isExtraFilterChecked() {
             // True when the stored distance differs from the region default.
             return Float.compare(currentDistance, getSavedDistance()) != 0
                     ? true : false;
     }
 
     @Override
-    public void applyFilter() {
+    public void resetFilters() {
         float distance = currentDistance;
         // Resets the picker and withinDistance to the region default, then hands over to
-        // super.applyFilter.
+        // super.resetFilters.
         selectRadio(distance);
         List<SearchKeyInfo> searchKeys = getSearchKeys();
         String distanceText = DistanceFormatter.format(distance);
-        SearchKeyUtils.putValue(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
-        super.applyFilter();
+        SearchKeyUtils.putSearchKey(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
+        super.resetFilters();
     }
 }

@@ -12,15 +12,15 @@ import unnamed.SearchKeyUtils
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType
 
 /**
- * Sort-only filter screen: both filter section setups are left empty, so only the sort groups
- * built below are offered.
+ * Sort-only filter screen: both filter section setups (the base's option and extra view hooks)
+ * are left empty, so only the sort groups built below are offered.
  */
 class NewPoiSr1FilterFragment : FilterFragment() {
 
-    override fun setupFilterSection() {
+    override fun setupViews() {
     }
 
-    override fun setupExtraFilterSection() {
+    override fun initExtraViews() {
 
     }
 

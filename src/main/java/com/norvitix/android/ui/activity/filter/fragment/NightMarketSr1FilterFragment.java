@@ -20,7 +20,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FilterUtils;
+import unnamed.SearchKeyUtils;
 import unnamed.PriceRangeFilterFragment;
 
 /**
@@ -166,16 +166,16 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                 if (setLandmarkSelected(selectedFilter, false)) {
                     updateLandmarkLabel();
                     getSelectedItems().remove(i);
-                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.searchKey);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), selectedFilter.searchKey);
                 } else if (setListingCategorySelected(selectedFilter, false)) {
                     updateListingCategoriesLabel();
                     getSelectedItems().remove(i);
-                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.searchKey);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), selectedFilter.searchKey);
                 } else {
                     setHotDishSelected(selectedFilter, false);
                     updateHotDishLabel();
                     getSelectedItems().remove(i);
-                    FilterUtils.removeSelectedKey(getSelectedKeys(), selectedFilter.searchKey);
+                    SearchKeyUtils.removeSearchKey(getSearchKeys(), selectedFilter.searchKey);
                 }
             }
         }
@@ -450,8 +450,8 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public void refreshFilterViews() {
-        super.refreshFilterViews();
+    public void setupViews() {
+        super.setupViews();
 
         // The base class builds the standard rows first. They are then hidden rather than removed,
         // because the district row must stay in the container as the insertion anchor.
@@ -582,7 +582,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
 
                                     // The key is registered with an empty value next to the new
                                     // filter, so the filter list and the key set change together.
-                                    FilterUtils.addSelectedKey(getSelectedKeys(), category.searchKey, "");
+                                    SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                                 }
                             } else {
                                 for (SearchTag sf : getSelectedItems()) {
@@ -591,7 +591,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                                         // breaks right after the removal. Continuing would throw
                                         // ConcurrentModificationException.
                                         getSelectedItems().remove(sf);
-                                        FilterUtils.removeSelectedKey(getSelectedKeys(), category.searchKey);
+                                        SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                                         break;
                                     }
                                 }
@@ -625,7 +625,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                                     SearchTag selectedFilter = new SearchTag(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
                                     getSelectedItems().add(selectedFilter);
 
-                                    FilterUtils.addSelectedKey(getSelectedKeys(), category.searchKey, "");
+                                    SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                                 }
                             } else {
                                 for (SearchTag sf : getSelectedItems()) {
@@ -633,7 +633,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                                         // The break that follows keeps this removal during
                                         // iteration from throwing ConcurrentModificationException.
                                         getSelectedItems().remove(sf);
-                                        FilterUtils.removeSelectedKey(getSelectedKeys(), category.searchKey);
+                                        SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                                         break;
                                     }
                                 }
@@ -667,7 +667,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                                     SearchTag selectedFilter = new SearchTag(category.searchKey, category.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
                                     getSelectedItems().add(selectedFilter);
 
-                                    FilterUtils.addSelectedKey(getSelectedKeys(), category.searchKey, "");
+                                    SearchKeyUtils.addSearchKey(getSearchKeys(), category.searchKey, false, "");
                                 }
                             } else {
                                 for (SearchTag sf : getSelectedItems()) {
@@ -675,7 +675,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
                                         // The break that follows keeps this removal during
                                         // iteration from throwing ConcurrentModificationException.
                                         getSelectedItems().remove(sf);
-                                        FilterUtils.removeSelectedKey(getSelectedKeys(), category.searchKey);
+                                        SearchKeyUtils.removeSearchKey(getSearchKeys(), category.searchKey);
                                         break;
                                     }
                                 }
@@ -711,7 +711,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    String getFilterGroupKey() {
+    protected String getListingType() {
         return "nightmarket";
     }
 }

@@ -50,7 +50,7 @@ public class NormalSr1FilterFragment extends FilterFragment {
             String defaultSortby = getDefaultSortBy();
             // The default is written back even if it matches none of the modes below. In that case
             // no group is applied.
-            SearchKeyUtils.putValue(getSearchKeys(), "sortBy", defaultSortby, true, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", defaultSortby, true, "");
             if (TextUtils.equals(defaultSortby, SearchSortModeEnum.ORScoreDesc.toString())) {
                 list.get(0).changeStatus();
             } else if (TextUtils.equals(defaultSortby, SearchSortModeEnum.BookmarkedDesc.toString())) {

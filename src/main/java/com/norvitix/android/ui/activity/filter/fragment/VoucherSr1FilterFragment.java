@@ -54,7 +54,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
             String defaultSortBy = getDefaultSortBy();
             // The default is stored even if it matches none of the modes below. In that case no
             // group is applied.
-            SearchKeyUtils.putValue(getSearchKeys(), "sortBy", defaultSortBy, true, "");
+            SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", defaultSortBy, true, "");
             if (TextUtils.equals(defaultSortBy, SearchSortModeEnum.Overall.toString())) {
                 list.get(0).changeStatus();
             } else if (TextUtils.equals(defaultSortBy, SearchSortModeEnum.Discount.toString())) {
@@ -96,7 +96,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
                                     GAActionGroupEnum.VoucherRelated.getGaTagName(),
                                     GAActionNameEnum.VOUCHERFILTER.getGaTagName(),
                                     "CityID:" + mRegionID + "; sr:voucher_filter"
-                                            + AnalyticsTracker.formatSearchKeys((Map) SearchKeyUtils.translateSearchKeyModels(
+                                            + AnalyticsTracker.formatSearchKeys((Map) SearchKeyUtils.dispatch(
                                                     new Object[]{getSearchKeys()},
                                                     2101006937, -2101006930, (int) System.currentTimeMillis())));
                 } catch (Exception e) {

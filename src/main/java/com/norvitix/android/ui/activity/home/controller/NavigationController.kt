@@ -51,10 +51,9 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import com.belritec.util.Log
 import java.util.Locale
 import unnamed.AnalyticsTracker
-import unnamed.ListHelper
 import unnamed.SearchKeyFilters
 import unnamed.SearchKeyHelper
-import unnamed.LocationHolder
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import unnamed.GoogleGpsManager
 import unnamed.MiniProgramLauncher
 import unnamed.StringUtils
@@ -207,8 +206,7 @@ object NavigationController {
                 // case-insensitive queuingEnabled test used for GA tags below. The distance sort
                 // applies only when the location provider also reports queuing enabled.
                 if (query.startsWith("queuingEnabled")) {
-                    val locationProvider = LocationHolder.getProvider(activity)
-                    if (locationProvider.isQueuingEnabled()) {
+                    if (GoogleGpsManager.getInstance(activity).isGpsAvailable()) {
                         sort = SearchSortModeEnum.Distance.toString()
                     }
                 }
@@ -504,7 +502,8 @@ object NavigationController {
             // 会跳转到sr1做子查询
             val intent = Intent(activity, Sr1ListActivity::class.java)
             // The chain id is sent as a string search key.
-            val params = ListHelper.chain(model.chain.chainId.toString(), false)
+            val params = ArrayList<SearchKeyInfo>()
+            SearchKeyHelper.putSearchKey(params, "chainId", model.chain.chainId.toString(), true, "")
             val `object` = Bundle()
             `object`.putParcelableArrayList("searchKey", ArrayList(params))
             `object`.putInt("regionId", model.regionId)

@@ -102,6 +102,8 @@ public class CreditCardGatewayInteractor {
      */
     private int membershipPointType = -1;
     private int useMembershipPoint = -1;
+    private int poiId;
+    private String bookingId;
     private GatewayMap gatewayMap;
 
     public CreditCardGatewayInteractor(PaymentCallback callback, EntryPoint entry) {
@@ -204,6 +206,19 @@ public class CreditCardGatewayInteractor {
 
     public CreditCardGatewayInteractor setUseMembershipPoint(int point) {
         this.useMembershipPoint = point;
+        return this;
+    }
+
+    /**
+     * The POI and booking the payment is for; chained like the setters above.
+     */
+    public CreditCardGatewayInteractor setPoiId(int poiId) {
+        this.poiId = poiId;
+        return this;
+    }
+
+    public CreditCardGatewayInteractor setBookingId(String bookingId) {
+        this.bookingId = bookingId;
         return this;
     }
 

@@ -39,6 +39,14 @@ public interface EditCreditCardContract {
         void onPaymentSuccess();
 
         GatewayMap createGateWayMap();
+
+        void setCardNameVisibility(int visible);
+
+        void setSaveHintVisibility(int visible);
+
+        void onSaveCardError(int errorCode, Object payload);
+
+        void onCardAdded(CreditCardSessionModel model, String membershipPointType);
     }
 
     interface Presenter {
@@ -59,5 +67,16 @@ public interface EditCreditCardContract {
         void onConfirmPayment(int regionId, CreditCardSessionModel model);
 
         String getErrorMessage(int errorCode, int subCode, Context context);
+
+        // The card-name field and the save hint show unless a presenter says otherwise, as the
+        // card presenter of the other version (CreditCardPaymentPresenter: isCardFormVisible,
+        // isSaveCardEnabled) answers.
+        default boolean shouldShowCardName() {
+            return true;
+        }
+
+        default boolean shouldShowSaveHint() {
+            return true;
+        }
     }
 }

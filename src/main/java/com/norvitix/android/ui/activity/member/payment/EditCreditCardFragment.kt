@@ -440,7 +440,7 @@ class EditCreditCardFragment :
             for (permission in cameraPermissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     Log.d("Some permission is missing")
-                    PermissionDialogHelper.showPermissionRequiredDialog(context, false, CHECKOUT_REQUEST_CODE_CAMERA)
+                    PermissionDialogHelper.showPermissionDeniedDialog(requireActivity(), false, CHECKOUT_REQUEST_CODE_CAMERA)
                     break
                 }
             }
@@ -546,13 +546,13 @@ class EditCreditCardFragment :
         // expiry, CVV. The save button stays disabled until onSaveCardFailed enables it again. The
         // gateway falls back to MPGS when the type gives none, and expiryHint carries the captcha
         // request id, or null when there was no captcha.
-        if (!CreditCardValidator.isCardNumberInvalid(context, cardNumberLayout, cardNumberEdit, cardTypeLiveData.value) &&
-            !CreditCardValidator.isExpiryInvalid(context, cardExpiryLayout, cardExpiryEdit) &&
-            !CreditCardValidator.isCvvInvalid(context, cardCvvLayout, cardCvvEdit, cardTypeLiveData.value)
+        if (!CreditCardValidator.isCardNumberError(context, cardNumberLayout, cardNumberEdit, null) &&
+            !CreditCardValidator.isCardExpiryError(context, cardExpiryLayout, cardExpiryEdit, null) &&
+            !CreditCardValidator.isCardCvvError(context, cardCvvLayout, cardCvvEdit, null)
         ) {
             showLoadingDialog(false)
             binding?.btnSave?.isEnabled = false
-            gatewayCallback?.saveCard(mRegionID, cardNameEdit?.text.toString(), cardTypeLiveData.value?.cardType?.toPaymentGateway() ?: PaymentGateway.MPGS, cardNumberEdit?.text?.toString(), null, membershipType, expiryHint)
+            gatewayCallback?.onEditConfirmed(mRegionID, cardNameEdit?.text.toString())
         } else {
             dismissLoadingDialog()
         }
@@ -758,7 +758,7 @@ class EditCreditCardFragment :
                     }?.getBankModel(context.applicationContext)
                 }
 
-            val errorMsg: String? = gatewayCallback?.getErrorMessage(i, s1, context, cardType)
+            val errorMsg: String? = gatewayCallback?.getErrorMessage(i, s1, context)
             if (errorMsg != null && errorMsg.isNotEmpty()) {
                 showErrorToast(errorMsg)
             }
@@ -904,7 +904,7 @@ class EditCreditCardFragment :
             if (acsResult.is3DSFailed) {
                 handleError(-3, 0)
             } else {
-                gatewayCallback?.complete3DSecure(mRegionID, null)
+                gatewayCallback?.onConfirmPayment(mRegionID, null)
             }
         } catch (e: Exception) {
             Log.e("Error on on3DSecureComplete", e)

@@ -9,7 +9,7 @@ import com.norvitix.android.network.models.CouponModel
 import com.norvitix.android.network.models.SearchCouponModel
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.widget.ItemClickListener
-import unnamed.AdTargeting
+import unnamed.AdConsentSettings
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.AdBannerItem
@@ -86,7 +86,7 @@ class PaginationUpdater(private val model: SearchCouponModel?, private val viewM
                     if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER && viewModel.pageIndex < ADManager.MAX_BANNER_COUNT) {
                         if (freeAdList.isNotEmpty() && viewModel.displayAdValue) {
                             viewModel.pageIndex = viewModel.pageIndex + 1
-                            viewModel.itemAdapter.value?.add(AdBannerItem(freeAdList[0], i, viewModel.getSearchConditionObject(), viewModel.regionIdValue, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargeting.getTargetingParams()))
+                            viewModel.itemAdapter.value?.add(AdBannerItem(freeAdList[0], i, viewModel.getSearchConditionObject(), viewModel.regionIdValue, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdConsentSettings.consentStatus))
                             freeAdList.removeAt(0)
                         }
                     } else {

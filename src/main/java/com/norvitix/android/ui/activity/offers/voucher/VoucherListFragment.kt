@@ -24,7 +24,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlin.reflect.KClass
 import unnamed.AnalyticsTracker
 import unnamed.FragmentVoucherListBinding
-import unnamed.VoucherListCache
+import unnamed.SessionTracker
 
 class VoucherListFragment : NorviTixSuperFragment() {
 
@@ -161,7 +161,7 @@ class VoucherListFragment : NorviTixSuperFragment() {
      * The shared cache is cleared before the superclass tears down.
      */
     override fun onDestroy() {
-        VoucherListCache.getInstance().clear()
+        SessionTracker.getInstance().reset()
         super.onDestroy()
     }
 

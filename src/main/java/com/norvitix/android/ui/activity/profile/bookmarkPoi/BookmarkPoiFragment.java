@@ -28,7 +28,7 @@ import unnamed.BookmarkPoiItem;
 import unnamed.BookmarkPoiStore;
 import unnamed.PoiListState;
 import unnamed.MultiTypeAdapter;
-import unnamed.SpaceItemDecoration;
+import unnamed.SpacingItemDecoration;
 
 /**
  * Lists the POIs from BookmarkPoiStore, numbered from 1, each with an open action and a delete
@@ -51,7 +51,7 @@ public final class BookmarkPoiFragment extends NorviTixSuperFragment {
         // loadData builds its items from the list read here.
         poiList = BookmarkPoiStore.getPoiList();
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(8, true, getActivity()));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(8, true, getActivity()));
         adapter = new MultiTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

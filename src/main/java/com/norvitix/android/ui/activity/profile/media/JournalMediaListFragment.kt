@@ -32,8 +32,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.EmptyStateAdapter
-import unnamed.EmptyStateItem
+import unnamed.MultiTypeAdapter
+import com.norvitix.android.ui.activity.sr1.list.items.NoResultItem
 import unnamed.FragmentJournalMediaListBinding
 import unnamed.PhotoListener
 import unnamed.ReelViewMode
@@ -345,8 +345,8 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
         // Swapping in the linear manager and the empty-state adapter detaches the paging adapter.
         // Later pages are not displayed here.
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
-        val adapter = EmptyStateAdapter()
-        adapter.setItem(EmptyStateItem(0, NoResultType.NO_MY_VIDEO, null))
+        val adapter = MultiTypeAdapter()
+        adapter.addItem(0, NoResultItem(NoResultType.NO_MY_VIDEO, null))
         binding.recyclerView.adapter = adapter
     }
 

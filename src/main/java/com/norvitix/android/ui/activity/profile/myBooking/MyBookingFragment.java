@@ -45,10 +45,9 @@ import java.util.Map;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyUtil;
-import unnamed.LoginRequiredAction;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.ListItemDecoration;
 import unnamed.RestaurantModelHolder;
-import unnamed.LoginCallbackDefaults;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -422,11 +421,11 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
     }
 
     private void openCreateReview(final PoiModel poi) {
-        // The callback runs only once a user is logged in. The restaurant model goes both into the
+        // The callback runs only once the user's email is verified. The restaurant model goes both into the
         // bundle and into RestaurantModelHolder.
-        new LoginRequiredAction(((MyBookingActivity) getActivity()).getCountryId(), ProfileStore.getSsoUserId(), (NorviTixSuperActivity) getActivity(), new LoginRequiredAction.Callback() {
+        new CheckEmailVerificationStatusDelegate(((MyBookingActivity) getActivity()).getCountryId(), ProfileStore.getSsoUserId(), (NorviTixSuperActivity) getActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
             @Override
-            public void onLoggedIn(String ssoUserId, int countryId) {
+            public void callback(String msg, int statusCode) {
                 Intent i = new Intent(getActivity(), CreateReviewActivity.class);
                 RestaurantModel restaurantModel = RestaurantModel.createModelFromPoiModel(poi);
                 Bundle bundle = new Bundle();
@@ -442,17 +441,17 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
             }
 
             @Override
-            public void onLoginCancelled() {
-                LoginCallbackDefaults.onLoginCancelled(this);
+            public void onCanceled() {
+                CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
             }
 
         });
     }
 
     private void openUploadPhoto(final PoiModel poi) {
-        new LoginRequiredAction(((MyBookingActivity) getActivity()).getCountryId(), ProfileStore.getSsoUserId(), (NorviTixSuperActivity) getActivity(), new LoginRequiredAction.Callback() {
+        new CheckEmailVerificationStatusDelegate(((MyBookingActivity) getActivity()).getCountryId(), ProfileStore.getSsoUserId(), (NorviTixSuperActivity) getActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
             @Override
-            public void onLoggedIn(String ssoUserId, int countryId) {
+            public void callback(String msg, int statusCode) {
                 RestaurantModel restaurantModel = RestaurantModel.createModelFromPoiModel(poi);
                 RestaurantModelHolder.getInstance().setRestaurantModel(restaurantModel);
                 Intent pictureIntent = new Intent(getActivity(), UploadPhotoListActivity.class);
@@ -465,8 +464,8 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
             }
 
             @Override
-            public void onLoginCancelled() {
-                LoginCallbackDefaults.onLoginCancelled(this);
+            public void onCanceled() {
+                CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
             }
 
         });

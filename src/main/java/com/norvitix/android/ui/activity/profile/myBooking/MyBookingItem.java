@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.Locale;
 
 import com.norvitix.android.ui.enums.BookingStatusEnum;
-import unnamed.CancelReasonType;
+import com.norvitix.android.ui.enums.BookingCancelReasonEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -152,9 +152,9 @@ public class MyBookingItem extends NorviTixRecyclerViewItem<MyBookingItem.Bookin
         Context context = viewHolder.bookingStatus.getContext();
         if (bookingModel.status == BookingStatusEnum.Cancel.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);
-            // Only CancelReasonType.Default reads as a plain cancellation; every other reason
+            // Only BookingCancelReasonEnum.Default reads as a plain cancellation; every other reason
             // reads as cancelled by the restaurant.
-            setupBookingStatusText(viewHolder, bookingModel.cancelReasonType == CancelReasonType.Default.getValue() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant, R.drawable.greysetl67, context.getResources().getColor(R.color.darkgray_99));
+            setupBookingStatusText(viewHolder, bookingModel.cancelReasonType == BookingCancelReasonEnum.Default.value() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant, R.drawable.greysetl67, context.getResources().getColor(R.color.darkgray_99));
 
         } else if (bookingModel.status == BookingStatusEnum.AwaitingConfirm.value()) {
             viewHolder.setStatusLayoutVisibility(View.VISIBLE);

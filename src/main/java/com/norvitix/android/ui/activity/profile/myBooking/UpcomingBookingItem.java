@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.Locale;
 
 import com.norvitix.android.ui.enums.BookingStatusEnum;
-import unnamed.CancelReasonType;
+import com.norvitix.android.ui.enums.BookingCancelReasonEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -135,7 +135,7 @@ public class UpcomingBookingItem extends NorviTixRecyclerViewItem<UpcomingBookin
             vh.statusLayout.setVisibility(View.VISIBLE);
             // The Default reason code maps to my_booking_cancelled. Any other code maps to
             // my_booking_cancelled_by_restaurant.
-            int status = bookingModel.cancelReasonType == CancelReasonType.Default.getCode() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant;
+            int status = bookingModel.cancelReasonType == BookingCancelReasonEnum.Default.value() ? R.string.my_booking_cancelled : R.string.my_booking_cancelled_by_restaurant;
             setupBookingStatusText(vh, status, 2131231615, vh.statusLayout.getContext().getResources().getColor(2131099920));
         } else if (this.bookingModel.status == BookingStatusEnum.WaitingDeposit.value() || this.bookingModel.status == BookingStatusEnum.PendingEdit.value()){
             vh.statusLayout.setVisibility(View.VISIBLE);

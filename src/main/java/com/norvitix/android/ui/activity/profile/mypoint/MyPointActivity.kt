@@ -27,20 +27,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel
-import unnamed.CdpConstants
+import unnamed.ToolbarContainerProvider
 import unnamed.CipherState
 import unnamed.ImageLoadingTimeControllerListener
 import unnamed.RFC2109SpecProvider
 import unnamed.StringUtils
 import unnamed.SingleValueAnimationKt
 import unnamed.ThirdPartyConnectListener
-import unnamed.getMappedCountryNameByCountryId
 
 /**
  * Guests are sent to login first, so MyPointFragment is created only after a successful login or
  * immediately for signed-in users.
  */
-class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnectListener {
+class MyPointActivity : NorviTixSuperActivity(), ToolbarContainerProvider, ThirdPartyConnectListener {
 
     private lateinit var pointFragment: MyPointFragment
     var regionLabel : String? = null
@@ -295,11 +294,11 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
         }
     }
 
-    override fun getToolbarViewGroup(): ViewGroup {
+    override fun getToolbarContainer(): ViewGroup {
         return toolbar
     }
 
-    override fun onStateChanged(imageInfo: Boolean) {
+    override fun setBookmarkRefreshing(imageInfo: Boolean) {
 
     }
 
@@ -352,7 +351,7 @@ class MyPointActivity : NorviTixSuperActivity(), CdpConstants, ThirdPartyConnect
                 val seedIndex = ByteOutput.b(state)
                 Padding.getAuthRequestContext.c(state, seedCopy[state.index % 4].code * 32718, keyCopy[keyIndex])
                 keyCopy[seedIndex] = RFC2109SpecProvider.e(seedCopy[seedIndex].code * 32718, keyCopy[keyIndex])
-                seedCopy[seedIndex] = state.value
+                seedCopy[seedIndex] = state.value.toChar()
                 val position = state.index
                 val current = data[state.index]
                 // Each output char is the data char XORed with the updated seed slot and with

@@ -36,7 +36,7 @@ import kotlin.reflect.KClass
 import unnamed.ThirdPartyHelper
 import unnamed.AnalyticsTracker
 import unnamed.ThirdPartyListener
-import unnamed.CountryModelHandler
+import unnamed.CountryHandler
 import unnamed.CommonUtils
 import unnamed.FragmentMyPointBinding
 import unnamed.DragOffsetItemDecoration
@@ -52,7 +52,7 @@ import unnamed.BindingAdapters
  * Shows the user's points and partner memberships. viewModel is created in onCreate and must exist
  * before onCreateView, which binds it and calls initView.
  */
-class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
+class MyPointFragment : NorviTixSuperFragment(), CountryHandler {
     /**
      * Request code for the credit-card list opened from the bind sheet. onActivityResult reloads
      * points only for this code.
@@ -159,7 +159,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
         })
         viewModel.countryModelEvent.observe(viewLifecycleOwner, Observer {
             if (it == true) {
-                handleCountryModel(viewModel.countryModel, activity)
+                handle(viewModel.countryModel, activity)
             }
         })
     }
@@ -412,7 +412,7 @@ class MyPointFragment : NorviTixSuperFragment(), CountryModelHandler {
     private fun showAiaBind(it: PartnerModel) {
         val context = context
         val type = it.membershipPointType
-        val unbindHint = viewModel.boundPartner?.unbindHint
+        val unbindHint = viewModel.boundPartner?.partnerName
         ThirdPartyHelper.showBindCardSheet(
             context,
             type,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AnalyticsTracker
 import unnamed.MultiTypeAdapter
-import unnamed.PartnerAdapterItem
+import unnamed.PointPartnerItem
 import unnamed.PartnerDetailViewModel
 import unnamed.PartnerDetailModel
 import unnamed.FormatUtils
@@ -159,7 +159,7 @@ class MyPointViewModel(application: Application) : AndroidViewModel(application)
             val viewModel = it.toViewModel(onPartnerClicked, View.OnClickListener { view ->
                 onPartnerActionClicked(model, onPartnerClicked, it, view)
             })
-            responseHandler?.addItem(PartnerAdapterItem(viewModel, it))
+            responseHandler?.addItem(PointPartnerItem(viewModel, it))
             // Any partnerId other than -1 republishes the item just built, so after a full
             // response it holds the last partner bound.
             if (partnerId != -1) {

@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 
 import unnamed.BitmapUtils;
 import unnamed.StringUtils;
-import unnamed.UriUtils;
+import com.norvitix.android.manager.ReviewsManager;
 
 /**
  * Shows the chosen photo under a circular crop mask, saves the cropped result as a JPEG and
@@ -65,7 +65,7 @@ public class ProfileEditAvatarFragment extends NorviTixSuperFragment {
             // Not a plain file path: resolve it as a content URI
             if (!StringUtils.isEmpty(filePath) && !(new File(filePath).exists())) {
                 Uri uri = Uri.parse(filePath);
-                filePath = UriUtils.getPathFromUri(getActivity(), uri);
+                filePath = ReviewsManager.getFilePathFromUri(getActivity(), uri);
             }
 
             // If resolving the URI yields null, the raw argument is kept so that loading still has

@@ -18,7 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.BitmapUtils;
-import unnamed.UriUtils;
+import com.norvitix.android.manager.ReviewsManager;
 
 /**
  * Lets the user position a cover photo under a rectangular crop mask and writes the cropped result
@@ -58,7 +58,7 @@ public class ProfileEditCoverFragment extends NorviTixSuperFragment {
         // Not a plain file path: resolve it as a content URI
         if (!file.exists()) {
             Uri uri = Uri.parse(filePath);
-            filePath = UriUtils.getPath(getActivity(), uri);
+            filePath = ReviewsManager.getFilePathFromUri(getActivity(), uri);
         }
 
         // If the URI cannot be turned into a path, fall back to the raw argument so loadData still

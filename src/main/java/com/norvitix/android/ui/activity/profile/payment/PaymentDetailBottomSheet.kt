@@ -35,7 +35,7 @@ import com.norvitix.android.ui.activity.widget.ItemClickListener
 import com.norvitix.android.ui.enums.MembershipPointTypeEnum
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 import unnamed.BillingAdapter
-import unnamed.OfferAdapter
+import unnamed.PromoCodeAdapter
 import unnamed.FragmentPaymentDetailBottomSheetBinding
 import unnamed.RuntimeExecutionException
 import unnamed.MembershipPointAdapter
@@ -246,7 +246,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
 
             binding?.offerList?.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                adapter = OfferAdapter(response?.billing?.offers)
+                adapter = PromoCodeAdapter(response?.billing?.offers)
             }
 
             response?.also { r ->
@@ -291,7 +291,7 @@ class PaymentDetailBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
                         it,
                         pointItemClickFactory.invoke(model.isLoyaltyPointEarnInactive),
                         offerTagClickListener,
-                        viewModel?.showRetry?.value ?: 0
+                        viewModel?.regionId?.value ?: 0
                     )
                 )
             }

@@ -59,7 +59,7 @@ import kotlin.coroutines.CoroutineContext
 import unnamed.AlipayPayer
 import unnamed.ArcMenuViewBuilder
 import unnamed.RefundAdapter
-import unnamed.BindCardFeature
+import unnamed.EnabledFlag
 import unnamed.PaymentDetailServiceAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.FragmentPaymentDetailBinding
@@ -214,7 +214,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             )
         }
         viewModel.scanEvent.observe(viewLifecycleOwner) {
-            ArcMenuViewBuilder(activity)
+            ArcMenuViewBuilder(requireActivity())
                 .setCaptureActivity(GeneralQrCodeScannerActivity::class.java)
                 .setRequestCode(5555)
                 .addExtra("ShowPage", 1)
@@ -341,7 +341,7 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
         // enabled.
         viewModel.isCreateSourceEnabled.value = arguments?.getInt("createSource", 0) != 201
 
-        if (BindCardFeature.isEnabled() &&
+        if (EnabledFlag.isEnabled &&
             response != null &&
             response.status == TransactionStatus.Paid &&
             response.paymentGateway == PaymentGateway.MineSec.value()

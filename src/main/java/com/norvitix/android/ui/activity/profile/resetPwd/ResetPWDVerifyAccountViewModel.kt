@@ -56,7 +56,7 @@ class ResetPWDVerifyAccountViewModel(application: Application) : AndroidViewMode
         }
     }
 
-    fun sendVerifyCode(captchaRequestId: String) {
+    fun sendVerifyCode(captchaRequestId: String?) {
         // Cancel any request still running so only the latest one writes to the LiveData fields.
         verifyJob?.cancel()
         // This scope is not tied to the ViewModel, so the job is cancelled in onCleared and before
@@ -118,7 +118,7 @@ class ResetPWDVerifyAccountViewModel(application: Application) : AndroidViewMode
         }
     }
 
-    private fun handleVerifyResult(captchaRequestId: String) {
+    private fun handleVerifyResult(captchaRequestId: String?) {
         // With no model, whether from an empty body or failed parsing, nothing is shown or
         // navigated.
         verifyModel.value?.let {

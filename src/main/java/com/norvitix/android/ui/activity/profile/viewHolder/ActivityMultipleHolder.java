@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.viewHolder;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.viewHolder;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;

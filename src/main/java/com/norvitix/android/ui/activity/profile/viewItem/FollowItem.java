@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.profile.viewItem;
 
+import androidx.core.widget.TextViewCompat;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;

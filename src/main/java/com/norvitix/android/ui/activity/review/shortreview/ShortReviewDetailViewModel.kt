@@ -19,7 +19,7 @@ import com.belritec.util.Log
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.lang.ref.WeakReference
-import unnamed.ReviewPhotos
+import unnamed.DishPhotoAdapter
 import unnamed.StringResources
 
 class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, application: Application) :
@@ -34,7 +34,7 @@ class ShortReviewDetailViewModel(fragment: ShortReviewDetailFragment, applicatio
      */
     private val fragmentRef = WeakReference<ShortReviewDetailFragment>(fragment)
 
-    val photosLiveData: LiveData<ReviewPhotos?> = reviewLiveData.map { review -> review?.photos?.let { ReviewPhotos(it) } }
+    val photosLiveData: LiveData<DishPhotoAdapter?> = reviewLiveData.map { review -> review?.photos?.let { DishPhotoAdapter(it) } }
     val ratingLiveData: LiveData<Int?> = reviewLiveData.map { it?.rating }
     val poiNameLiveData: LiveData<String?> = reviewLiveData.map {
         it?.poi?.run {

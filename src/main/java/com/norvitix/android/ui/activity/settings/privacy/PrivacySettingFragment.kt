@@ -35,7 +35,7 @@ class PrivacySettingFragment : NorviTixSuperFragment() {
         // Created here, before onCreateView, because the binding needs the view model. The cuisine
         // and region loads run once per fragment instance, not each time the view is rebuilt.
         viewModel = ViewModelProvider(this).get(PrivacySettingViewModel::class.java).apply {
-            getCuisineOptions(mCountryId)
+            separatorState = mCountryId
             regionId = mRegionID
             // Observed with the fragment as owner because no view lifecycle exists yet.
             policyUrlEvent.observe(this@PrivacySettingFragment, Observer { message ->

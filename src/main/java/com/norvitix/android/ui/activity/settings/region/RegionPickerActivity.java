@@ -24,7 +24,7 @@ import com.belritec.util.Log;
 
 import java.lang.reflect.Field;
 
-import unnamed.DimenUtils;
+import unnamed.CommonUtils;
 
 public class RegionPickerActivity extends NorviTixSuperActivity {
 
@@ -90,7 +90,7 @@ public class RegionPickerActivity extends NorviTixSuperActivity {
                 try {
                     ImageView searchBackground = searchView.findViewById(R.id.search_button);
                     searchBackground.setImageResource(R.drawable.common_search);
-                    searchBackground.setPadding(0, 0, ((Integer) DimenUtils.dpToPx(new Object[]{this, Integer.valueOf(-20)}, -1099337556, 1099337559, -20)).intValue(), 0);
+                    searchBackground.setPadding(0, 0, ((Integer) CommonUtils.dispatch(new Object[]{this, Integer.valueOf(-20)}, -1099337556, 1099337559, -20)).intValue(), 0);
                     // Disable and hide the close button, which SearchView keeps private
                     Field searchField = SearchView.class.getDeclaredField("mCloseButton");
                     // Required because the field is private. If the field is absent,
@@ -103,11 +103,11 @@ public class RegionPickerActivity extends NorviTixSuperActivity {
                     }
                     final View searchPlate = searchView.findViewById(R.id.search_plate);
                     searchPlate.getBackground().setColorFilter(getResources().getColor(R.color.bgy), PorterDuff.Mode.MULTIPLY);
-                    searchPlate.setPadding(((Integer) DimenUtils.dpToPx(new Object[]{this, Integer.valueOf(-8)}, -1099337556, 1099337559, -8)).intValue(), 0, 0, 0);
+                    searchPlate.setPadding(((Integer) CommonUtils.dispatch(new Object[]{this, Integer.valueOf(-8)}, -1099337556, 1099337559, -8)).intValue(), 0, 0, 0);
                     // Assumes the plate's parent is a LinearLayout. A ClassCastException lands in
                     // the catch below.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)searchPlate.getLayoutParams();
-                    layoutParams.setMargins(0, 0, ((Integer) DimenUtils.dpToPx(new Object[]{this, Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue(),0);
+                    layoutParams.setMargins(0, 0, ((Integer) CommonUtils.dispatch(new Object[]{this, Integer.valueOf(10)}, -1099337556, 1099337559, 10)).intValue(),0);
                     searchPlate.setLayoutParams(layoutParams);
                 } catch (Exception e) {
                     LogManager.error(TAG , "Can't update the search icon");

@@ -36,15 +36,13 @@ import unnamed.AnalyticsTracker;
 import unnamed.ApiConfig;
 import unnamed.ClassResolver;
 import unnamed.RegionChangeHandler;
-import unnamed.RegionExpandableListAdapter;
-import unnamed.RegionLoader;
 import unnamed.StringUtils;
 
 /**
  * Lets the user pick a region from grouped lists and returns the choice by finishing the host
  * activity with a result. The list can be filtered by search text.
  */
-public class RegionPickerFragment extends NorviTixSuperFragment implements SearchView.OnQueryTextListener, RegionLoader.Listener{
+public class RegionPickerFragment extends NorviTixSuperFragment implements SearchView.OnQueryTextListener, RegionFilter.OnPublishResultsListener{
 
     private ExpandableListView regionList;
     private TextView currentLocationText;
@@ -58,7 +56,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
      * built.
      */
     private int selectedRegionId = -1;
-    private RegionExpandableListAdapter adapter;
+    private RegionListAdapter adapter;
     private String gaSource = "";
     private static final String TAG = "RegionPickerFragment";
 
@@ -288,15 +286,15 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
             }
         });
 
-        adapter = new RegionExpandableListAdapter(getActivity(), selectedRegionId, this);
+        adapter = new RegionListAdapter(getActivity(), selectedRegionId, this);
         regionList.setAdapter(adapter);
         regionList.setFastScrollEnabled(true);
         regionList.setOnGroupClickListener((parent, v, groupPosition, id) -> {
             // A group with no children but a region at index 0 behaves as a selectable leaf.
             // Returning true consumes the click, so the group does not expand.
             if(adapter.getChildrenCount(groupPosition) == 0
-                    && adapter.getRegion(groupPosition, 0) != null){
-                CountryModel region = adapter.getRegion(groupPosition, 0);
+                    && adapter.getChild(groupPosition, 0) != null){
+                CountryModel region = adapter.getChild(groupPosition, 0);
                 AnalyticsTracker.getInstance()
                         .trackEvent(getActivity(),
                                 GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.CHANGELOCATION.getGaTagName(),
@@ -319,7 +317,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
         });
 
         regionList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            CountryModel region = adapter.getRegion(groupPosition, childPosition);
+            CountryModel region = adapter.getChild(groupPosition, childPosition);
             if(region != null) {
                 AnalyticsTracker.getInstance()
                         .trackEvent(getActivity(),
@@ -337,7 +335,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
         // group's children.
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             for (int j = 0; j < adapter.getChildrenCount(i); j++) {
-                if (selectedRegionId == adapter.getRegion(i, j).regionId) {
+                if (selectedRegionId == adapter.getChild(i, j).regionId) {
                     regionList.expandGroup(i);
                     break;
                 }
@@ -389,10 +387,10 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
     }
 
     @Override
-    public void onRegionsLoaded(String location, List<List<CountryModel>> regionList) {
+    public void onPublishResults(String location, List<List<CountryModel>> regionList) {
         // After regions load, every non-empty group is expanded, not just the one holding the
         // selected region.
-        adapter.setRegions(regionList);
+        adapter.setAllCountryModels(regionList);
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             if (adapter.getChildrenCount(i) > 0)
                 RegionPickerFragment.this.regionList.expandGroup(i);

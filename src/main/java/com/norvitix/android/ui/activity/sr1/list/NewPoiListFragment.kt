@@ -22,6 +22,7 @@ import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.models.BookmarkableModel
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity
@@ -31,6 +32,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlin.reflect.KClass
 import unnamed.FragmentNewPoiListBinding
+import unnamed.MultiTypeAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.addSearchKey
 
@@ -101,9 +103,10 @@ class NewPoiListFragment : NorviTixSuperFragment() {
         model.displayAd = arguments?.getBoolean("isDisplayAd", true) ?: false
         model.trackSource(arguments?.getString("GASource"))
 
-        model.loadMoreRequested.observe(viewLifecycleOwner) {
-            // Only an explicit true triggers the next page.
-            if (it == true) model.loadNextPage()
+        // The list's adapter. Its footer asks for the next page (loadData goes on from startAt),
+        // only while no load runs.
+        model.adapterData.value = MultiTypeAdapter().apply {
+            footer = NorviTixRecyclerViewLoadMoreItem { if (model.loadingState.value == false) model.loadData(this@NewPoiListFragment) }
         }
         model.locationSettingsRequested.observe(viewLifecycleOwner) {
             openLocationSettings()
@@ -117,7 +120,7 @@ class NewPoiListFragment : NorviTixSuperFragment() {
             val picker = TimePicker.newInstance(activity as? NorviTixSuperActivity, strategy, true)
             picker?.addOnDismissListener {
                 // Closing the picker clears any pending reload flag.
-                if (model.pendingReload) model.pendingReload = false
+                if (model.timeSlotFilterOption) model.timeSlotFilterOption = false
             }
         }
         model.activityRequests.observe(viewLifecycleOwner) { (requestCode, kotlinClass, extras) ->
@@ -238,14 +241,14 @@ class NewPoiListFragment : NorviTixSuperFragment() {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            // Location setting check
+            // Back from the Sr2 page opened by the view model (its bookmark state)
             2312 -> {
-                // RESULT_OK leaves the state as it is; only a cancel (off) or RESULT_FIRST_USER
-                // (on) updates it.
+                // RESULT_OK leaves the state as it is; only a cancel (not bookmarked) or
+                // RESULT_FIRST_USER (bookmarked) updates it.
                 if (resultCode != Activity.RESULT_OK) {
                     when (resultCode) {
-                        Activity.RESULT_CANCELED -> binding.viewModel?.updateLocationState(false)
-                        Activity.RESULT_FIRST_USER -> binding.viewModel?.updateLocationState(true)
+                        Activity.RESULT_CANCELED -> binding.viewModel?.onBookmarkClicked(false)
+                        Activity.RESULT_FIRST_USER -> binding.viewModel?.onBookmarkClicked(true)
                     }
                 }
             }

@@ -54,7 +54,7 @@ import kotlin.reflect.KClass
 import java.lang.reflect.Method
 import java.util.Calendar
 import unnamed.AdBannerItem
-import unnamed.AdTargetingHelper
+import unnamed.AdConsentSettings
 import unnamed.AnalyticsTracker
 import unnamed.HeaderBannerItem
 import unnamed.DateTextUtils
@@ -128,6 +128,13 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
     }
     var timeSlotFilterOption = false
     var poiItemStyle = 0
+    /** The hash code of the fragment that holds this model (NewPoiListFragment sets it). */
+    var ownerId = 0
+
+    /** The best known location as the "geo" search key that prepareSearchKeys sends, null without one. */
+    val lastLocationKey: LiveData<String?>
+        get() = MutableLiveData(GoogleGpsManager.getInstance(getApplication<Application>()).getBestLocation()
+            ?.let { "geo=" + it.latitude + "," + it.longitude })
 
     private var selectedMetaModel: PoiModel? = null
     private var startAt = 0
@@ -403,7 +410,7 @@ class NewPoiListViewModel(application: Application) : AndroidViewModel(applicati
                             6,
                             true,
                             ProfileStore.isEnableNonPersonalAds(),
-                            AdTargetingHelper.getTargetingParams()
+                            AdConsentSettings.consentStatus
                         )
                     )
                     // Ad unit ids are used in list order, and getAdUnitIds builds a fresh list on

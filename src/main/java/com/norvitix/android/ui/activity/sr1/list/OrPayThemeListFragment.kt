@@ -50,7 +50,7 @@ import com.belritec.util.Log
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AdTargeting
+import unnamed.AdConsentSettings
 import unnamed.AdBannerItem
 import unnamed.DynamicClassLoader
 import unnamed.FilterBarItem
@@ -61,14 +61,13 @@ import unnamed.ListFooterItem
 import unnamed.MultiTypeAdapter
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem
 import unnamed.LoadingItem
-import unnamed.OrPayPoiItem
-import unnamed.PageSession
+import unnamed.SrOfferListItem
+import unnamed.SessionTracker
 import unnamed.ThemeListAdItem
 import unnamed.ThemeListHeaderItem
-import unnamed.SearchConditionConverter
+import unnamed.SearchConditionBuilder
 import unnamed.toSelectedSearchOptions
 import unnamed.HeaderBannerItem
-import unnamed.VoucherListArgs
 import java.lang.reflect.Method
 
 class OrPayThemeListFragment : NorviTixSuperFragment() {
@@ -404,25 +403,25 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                             16,
                             true,
                             ProfileStore.isEnableNonPersonalAds(),
-                            AdTargeting.getCustomTargeting()
+                            AdConsentSettings.consentStatus
                         )
                     )
                     this.adUnitIds.removeAt(0)
                 }
                 itemAdapter.addItem(
-                    OrPayPoiItem(
+                    SrOfferListItem(
                         poi,
-                        { animationSwitch: AnimationSwitch ->
+                        { animationSwitch: AnimationSwitch? ->
                             listViewModel?.poi = poi
                             openBookmarkCategories(poi)
                             bookmarkSwitch = animationSwitch
                         },
-                        { animationSwitch: AnimationSwitch ->
+                        { animationSwitch: AnimationSwitch? ->
                             listViewModel?.poi = poi
                             listViewModel?.unbookmark(poi.poiId)
                             bookmarkSwitch = animationSwitch
                         },
-                        { openFullScreenWebView(poi.url) },
+                        { openFullScreenWebView(poi.orPayInfo?.url.orEmpty()) },
                         { openVouchers(poi) }
                     )
                 )
@@ -449,7 +448,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
         }
     }
 
-    private fun getSearchCondition(): SearchConditionObject? = this.listViewModel?.searchKeys?.let { SearchConditionConverter.fromSearchKeys(it) }
+    private fun getSearchCondition(): SearchConditionObject? = this.listViewModel?.searchKeys?.let { SearchConditionBuilder.buildSearchCondition(it) }
 
     private fun updateLoadMore(model: Sr1ListPoiModel) {
         val poiModelList = model.paginationResult?.results
@@ -583,7 +582,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
                 // empty list does nothing.
                 vouchers.size > 1 -> NavigationController.openVoucherList(
                     requireContext(),
-                    VoucherListArgs.fromPoi(model),
+                    model.poiId,
                     true,
                     true,
                     "ORPaySr1"
@@ -646,7 +645,7 @@ class OrPayThemeListFragment : NorviTixSuperFragment() {
 
     override fun onDestroy() {
         // The page session ends with the fragment itself, not with its view.
-        PageSession.getInstance().end()
+        SessionTracker.getInstance().reset()
         super.onDestroy()
     }
 

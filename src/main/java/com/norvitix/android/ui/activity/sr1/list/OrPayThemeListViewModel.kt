@@ -71,6 +71,12 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
         hasItems = rowCount.map { it > 0 }
     }
     val pageCountLive: MutableLiveData<Int> = MutableLiveData(0)
+    /** The screen title, and the link-card button's visibility and label, as the fragment sets them. */
+    val title = MutableLiveData<String>()
+    private val buttonVisibility = MutableLiveData(View.GONE)
+    private val buttonText = MutableLiveData<String>()
+    fun getButtonVisibility(): MutableLiveData<Int> = buttonVisibility
+    fun getButtonText(): MutableLiveData<String> = buttonText
     var bookmarkProgress: MutableLiveData<Boolean> = MutableLiveData(true)
         private set
     var bookmarkedState: MutableLiveData<Boolean> = MutableLiveData(false)

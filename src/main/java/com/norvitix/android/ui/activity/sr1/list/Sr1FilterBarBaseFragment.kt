@@ -79,7 +79,7 @@ import unnamed.GetMetaNameUseCase
 import unnamed.MultiTypeAdapter
 import unnamed.LocationPermissionHelper
 import unnamed.GoogleGpsManager
-import unnamed.NoResultItem
+import unnamed.Sr1NoResultItem
 import unnamed.PoiListItem
 import unnamed.SearchKeyItemsAdapter
 import unnamed.Sr1ListNavigator
@@ -108,7 +108,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
     private var isRegionChanged = false
     internal var scrollListener: RecyclerView.OnScrollListener? = null
     private var binding: FragmentSr1FilterBarBinding? = null
-    private var noResultItem: NoResultItem? = null
+    private var noResultItem: Sr1NoResultItem? = null
     private var scheduleJob: Job? = null
 
     /**
@@ -968,7 +968,7 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
             }
 
         val adapter = getListView()?.adapter as? MultiTypeAdapter
-        val item = NoResultItem(filterBarHeight, type, listener)
+        val item = Sr1NoResultItem(filterBarHeight, type, listener)
         noResultItem = item
         adapter?.setNoResultItem(item)
     }

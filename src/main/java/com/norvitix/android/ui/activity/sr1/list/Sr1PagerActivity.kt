@@ -93,7 +93,7 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
                     fragment.arguments?.putString("GASource", intent.getStringExtra("GASource") ?: "")
                     fragment.arguments?.putSerializable("gaTagActionName", gaActionName)
                     fragment.arguments?.putParcelableArrayList("searchKey", ArrayList(searchKeys))
-                    fragment.setFilterBarEnabled(false)
+                    fragment.setFilterUpdated(false)
                 }
             }
             return

@@ -91,7 +91,7 @@ class ImageFragmentViewModel(
 
     // The review link is shown only for photos that belong to a review
     val isReviewVisible: LiveData<Boolean> = photoFlow.mapLatest {
-        (it?.reviewId ?: -1) > 0 && (config?.isReviewLinkEnabled() ?: true)
+        (it?.reviewId ?: -1) > 0 && (config?.isShowActionBar ?: true)
     }.asLiveData()
 
     // Registered user name, or the guest name marked as non-member
@@ -145,7 +145,7 @@ class ImageFragmentViewModel(
         val currentConfig = config
         // Follow is hidden when there is no config. It is also hidden when the user id is 0, when
         // there is no ssoUserId, or when the ssoUserId is the signed-in user's.
-        if (currentConfig != null && !currentConfig.isFollowHidden()) {
+        if (currentConfig != null && !currentConfig.isSCHEDULED) {
             if (model?.user?.userId == 0) {
                 false
             } else {
@@ -209,7 +209,7 @@ class ImageFragmentViewModel(
     init {
         startObservingLikeState()
         // The POI is fetched only when the viewer was opened from a POI entry.
-        if (config?.entry() == ImageViewerConfig.Entry.Poi) {
+        if (config == FontLoadingStrategy.Sr2) {
             loadPoi()
         }
     }
@@ -280,6 +280,23 @@ class ImageFragmentViewModel(
         viewModelScope.launch {
             eventFlow.emit(Event.Report)
         }
+    }
+
+    // The caption's "see more" suffix opens the caption sheet, as the More event does.
+    fun onSeeMoreClicked() = onMoreClick()
+
+    private val viewState = MutableLiveData(ViewState.Initial)
+
+    /** Emits each view state; the page re-applies it on every emission. */
+    fun updateSignal(): LiveData<ViewState> = viewState
+
+    fun updateState(state: ViewState) {
+        viewState.value = state
+    }
+
+    // A single tap on the photo shows or hides the info, as in the older viewer.
+    fun onSingleTap() {
+        updateState(if (viewState.value == ViewState.Fullscreen) ViewState.Initial else ViewState.Fullscreen)
     }
 
     fun onMoreClick() {
@@ -634,6 +651,8 @@ class ImageFragmentViewModel(
      */
     private val PhotoModel?.hasVisibleCaption: Boolean
         get() = this?.caption?.isNotEmpty() == true
+
+    enum class ViewState { Initial, Fullscreen }
 
     sealed class Event {
         object Share : Event()

@@ -262,7 +262,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
         setContentView(binding.root)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
-        if (config.hasGuideOverlay()) {
+        if (config.isNavInitiated) {
             addViewsFromExtension()
         } else {
             hideGuideContainer()
@@ -589,7 +589,7 @@ class ReelActivity : NorviTixSuperActivity(), ReelPreviewHost {
     }
 
     private fun loadMore() {
-        if (config.supportsLoadMore()) {
+        if (config.isModernNavigation) {
             // The page number comes from the adapter, or else is derived from the index. The
             // request is for the page after it.
             val position =

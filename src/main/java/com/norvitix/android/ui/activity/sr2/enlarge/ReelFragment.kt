@@ -21,12 +21,10 @@ import unnamed.CipherStep
 import unnamed.FontLoadingStrategy
 import unnamed.PhotoManager
 import unnamed.FragmentReelBinding
-import unnamed.ReelPlaybackInfo
 import com.norvitix.android.ui.activity.map.AnimationSwitch
 import kotlin.Lazy
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
-import unnamed.PairingInfo
 import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -41,7 +39,6 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import unnamed.AnalyticsTracker
-import unnamed.TrackingPage
 import android.net.VpnService
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -65,8 +62,7 @@ import com.bumptech.glide.request.target.Target
 import com.github.chrisbanes.photoview.PhotoView
 import unnamed.CountFormatter
 import unnamed.DebouncedClickListener
-import unnamed.MediaLoaderManager
-import unnamed.ReelMediaInfo
+import unnamed.CKHomeDelegate
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
@@ -78,7 +74,7 @@ import com.norvitix.android.ui.activity.widget.HashTagTextView
 import kotlinx.coroutines.launch
 import unnamed.ImageBindingAdapter
 import unnamed.ImageLoader
-import unnamed.ReadMoreTextHelper
+import unnamed.CtaEllipsizer
 import unnamed.SnackbarBuilder
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -106,7 +102,6 @@ import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.LabelFormatter
 import unnamed.replacePhotoWithMedia
 
 class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
@@ -161,11 +156,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                     (((first or (notSecond or notSalt)).inv()) or ((notFirst or salt).inv())) * 765
             return when (selector) {
                 1 -> fontLoadingStrategyOf(args)
-                2 -> pageIndexOf(args)
+                2 -> dispatchIntCall(args)
                 3 -> playerBindingOf(args)
-                4 -> applyPlayerState(args)
+                4 -> dispatchVoidCall(args)
                 5 -> photoModelOf(args)
-                6 -> applyPlayerCallback(args)
+                6 -> setupMediaLoader(args)
                 7 -> itemIndexProxy(args)
                 8 -> handlePoiLikeOf(args)
                 9 -> applyPoiModel(args)
@@ -205,7 +200,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 }
                 13 -> updateBookmarkState(args)
                 14 -> dispatchSwitchCall(args)
-                15 -> applyOverlayParams(args)
+                15 -> countOf(args)
                 16 -> targetIndexOf(args)
                 17 -> {
                     val fragment = args[0] as ReelFragment
@@ -275,19 +270,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             }
             // The result goes into out[0], so out needs at least one slot.
             out[0] = String(chars)
-        }
-
-        @JvmStatic
-        fun accessResetInit(fragment: ReelFragment) {
-            val step = flowState + 97
-            flowCounter = step % 128
-            val parity = step % 2
-            fragment.resetInit()
-            if (parity == 0) {
-                throw NullPointerException()
-            }
-            val next = flowCounter + 49
-            flowState = next % 128
         }
 
         @JvmStatic
@@ -398,22 +380,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
 
         @JvmStatic
-        fun accessApplyImageState(fragment: ReelFragment, state: ImageFragmentViewModel.ImageState) {
-            val step = flowCounter + 45
-            flowState = step % 128
-            val parity = step % 2
-            fragment.applyImageState(state)
-            if (parity != 0) {
-                throw NullPointerException()
-            }
-            val next = flowState + 67
-            flowCounter = next % 128
-            if (next % 2 == 0) {
-                throw ArithmeticException("/ by zero")
-            }
-        }
-
-        @JvmStatic
         fun accessBookmarkWidget(fragment: ReelFragment): BookmarkWidgetWrapper {
             // flowCounter is read once, so both updates below start from the same value even if
             // another call changes it in between.
@@ -444,15 +410,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
 
         @JvmStatic
-        fun accessMarkInit(fragment: ReelFragment) {
-            val step = flowCounter + 43
-            flowState = step % 128
-            fragment.markInit()
-            val next = flowCounter + 125
-            flowState = next % 128
-        }
-
-        @JvmStatic
         fun accessSetJsonHierarchy(value: String?) {
             val counter = flowCounter
             val step = counter + 5
@@ -461,22 +418,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             // value set.
             jsonHierarchy = value
             val next = counter + 89
-            flowState = next % 128
-            if (next % 2 != 0) {
-                throw NullPointerException()
-            }
-        }
-
-        @JvmStatic
-        fun accessSyncPlayerState(fragment: ReelFragment) {
-            val step = flowState + 19
-            flowCounter = step % 128
-            val parity = step % 2
-            fragment.syncPlayerState()
-            if (parity == 0) {
-                throw NullPointerException()
-            }
-            val next = flowCounter + 93
             flowState = next % 128
             if (next % 2 != 0) {
                 throw NullPointerException()
@@ -508,15 +449,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
 
         @JvmStatic
-        fun accessDetachPlayer(fragment: ReelFragment) {
-            val step = flowCounter + 123
-            flowState = step % 128
-            fragment.detachPlayer()
-            val next = flowCounter + 89
-            flowState = next % 128
-        }
-
-        @JvmStatic
         fun accessJsonHierarchy(): String? {
             val step = flowCounter + 113
             flowState = step % 128
@@ -533,24 +465,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
 
         @JvmStatic
-        fun accessRefreshContent(fragment: ReelFragment) {
-            // 2 % 2 is always 0, and the result is never read.
-            val i = 2 % 2
-            // With flowCounter at its initial 1, i1 is 110, flowIndex becomes 110 and i2 is 0, so
-            // no NullPointerException is thrown.
-            val i1 = flowCounter + 109
-            flowIndex = i1 % 128
-            val i2 = i1 % 2
-            // refreshContent runs before the parity check, so it has already taken effect when the
-            // exception follows.
-            fragment.refreshContent()
-            if (i2 != 0) {
-                throw NullPointerException()
-            }
-        }
-
-
-        @JvmStatic
         fun accessSetVideoEngine(fragment: ReelFragment, videoEngine: TTVideoEngine?) {
             val i = 2 % 2
             // Both writes to flowCounter come from this one snapshot, so the second replaces the
@@ -563,21 +477,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val i3 = flowIndex1 + 67
             flowCounter = i3 % 128
             val i4 = i3 % 2
-        }
-
-
-        @JvmStatic
-        fun accessLayoutViews(fragment: ReelFragment) {
-            val i = 2 % 2
-            val i1 = flowCounter + 123
-            flowIndex = i1 % 128
-            val i2 = i1 % 2
-            fragment.layoutViews()
-            val i3 = flowIndex + 35
-            flowCounter = i3 % 128
-            if (i3 % 2 == 0) {
-                throw NullPointerException()
-            }
         }
 
 
@@ -606,22 +505,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 throw NullPointerException()
             }
             return null
-        }
-
-
-        @JvmStatic
-        fun accessUpdateControls(fragment: ReelFragment) {
-            val i = 2 % 2
-            val i1 = flowIndex + 115
-            flowCounter = i1 % 128
-            val i2 = i1 % 2
-            fragment.updateControls()
-            if (i2 == 0) {
-                throw NullPointerException()
-            }
-            val i3 = flowIndex + 25
-            flowCounter = i3 % 128
-            val i4 = i3 % 2
         }
 
 
@@ -678,26 +561,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
 
         @JvmStatic
-        fun accessGetPairing(fragment: ReelFragment): PairingInfo? {
-            val i = 2 % 2
-            val i1 = flowCounter + 93
-            var i2 = i1 % 128
-            flowIndex = i2
-            val i3 = i1 % 2
-            // pairing is read before the parity check and may be null; it is returned unchanged.
-            val pairing = fragment.pairing
-            if (i3 != 0) {
-                (null as Any?)!!.hashCode()
-                throw NullPointerException()
-            }
-            i2 += 69
-            flowCounter = i2 % 128
-            val i4 = i2 % 2
-            return pairing
-        }
-
-
-        @JvmStatic
         private fun dispatchSwitchCall(os: Array<Any?>): Any? {
             val fragment = os[0] as ReelFragment
             // Any Number is accepted here and truncated by toInt. The same value is also the last
@@ -716,54 +579,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 throw NullPointerException()
             }
             return null
-        }
-
-
-        @JvmStatic
-        fun accessResetState(fragment: ReelFragment) {
-            val i = 2 % 2
-            val i1 = flowIndex + 1
-            flowCounter = i1 % 128
-            val i2 = i1 % 2
-            // resetState always runs before the check below can throw ArithmeticException.
-            fragment.resetState()
-            val i3 = flowCounter + 61
-            flowIndex = i3 % 128
-            if (i3 % 2 != 0) {
-                val i4 = 15 / 0
-            }
-        }
-
-
-        @JvmStatic
-        fun accessSelectItem(fragment: ReelFragment, i: Int) {
-            val i1 = 2 % 2
-            val i2 = flowCounter + 15
-            flowIndex = i2 % 128
-            val i3 = i2 % 2
-            fragment.selectItem(i)
-            val i4 = flowIndex + 21
-            flowCounter = i4 % 128
-            val i5 = i4 % 2
-        }
-
-
-        @JvmStatic
-        fun accessApplyState(fragment: ReelFragment) {
-            val i = 2 % 2
-            val i1 = flowCounter + 87
-            flowIndex = i1 % 128
-            val i2 = i1 % 2
-            fragment.applyState()
-            if (i2 != 0) {
-                (null as Any?)!!.hashCode()
-                throw NullPointerException()
-            }
-            val i3 = flowCounter + 35
-            flowIndex = i3 % 128
-            if (i3 % 2 != 0) {
-                val i4 = 37 / 0
-            }
         }
 
         private var branchState: Int = 1
@@ -808,10 +623,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
         @JvmStatic
         private fun onReloadResult(fragment: ReelFragment, result: ActivityResult?) {
-            // Only an OK result reloads; a null or cancelled result leaves the content as it is.
+            // Only an OK login result replays the pending bookmark toggle (as HomeRankFragment does).
             if (result != null && result.resultCode == Activity.RESULT_OK) {
                 fragment.showLoadingView(0)
-                fragment.reloadContent()
+                fragment.lifecycleScope.launch { fragment.bookmarkWidget.reTriggerBookmarkEvent() }
             }
         }
 
@@ -890,14 +705,14 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             val activity: FragmentActivity? = fragment.activity
             // Without an activity no loader is made, so no player is ever assigned and player
             // stays null.
-            val mediaLoaderManager: MediaLoaderManager? = if (activity != null) {
-                MediaLoaderManager(activity)
+            val mediaLoaderManager: CKHomeDelegate? = if (activity != null) {
+                CKHomeDelegate(activity)
             } else {
                 null
             }
             // The callback keeps a reference to the fragment and stores the engine once the loader
             // creates it.
-            mediaLoaderManager?.setOnPlayerCreated { engine: TTVideoEngine ->
+            mediaLoaderManager?.createEngine { engine: TTVideoEngine ->
                 fragment.player = engine
             }
             (dispatch(arrayOf(fragment), 2034697954, -2034697951,
@@ -1108,14 +923,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
 
 
-        fun getPercentDownloaded(): String {
-            return isCompatVectorFromResourcesEnabled()
-        }
-
-
-        fun setCustomHttpHeaders(s: String) {
-            getPercentDownloaded(s)
-        }
     }
 
     /**
@@ -1137,28 +944,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         ViewModelProvider(requireParentFragment()).get(ImageFragmentViewModel::class.java)
     }
 
-    private val isLayoutRequestedLazy = lazy {
-        ViewModelProvider(requireParentFragment()).get(ReelParentViewModel::class.java)
-    }
-
     private val registerStringLazy = lazy {
         // Scoped to this fragment, so its state is dropped with the fragment and is not shared
         // with siblings.
         ViewModelProvider(this).get(ImageFragmentViewModel::class.java)
-    }
-
-    private val readMicrosLazy = lazy {
-        // The controllers are built on first access, so controllerHost() is called only when a
-        // controller is first used, not at construction.
-        ReelTimerDataController(controllerHost())
-    }
-
-    private val maxSymbolLazy = lazy {
-        ReelsPlayController(controllerHost())
-    }
-
-    private val unsignedShortLazy = lazy {
-        ReelsMuteStateStateLiveData(controllerHost())
     }
 
     private val regionIdValue = 1130
@@ -1167,41 +956,11 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private val lookAheadLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val subSequenceLazy = lazy {
-        ReelDescriptionExpandController(controllerHost())
-    }
-
-    private val keepMediaLazy = lazy {
-        ReelScrollController()
-    }
-
-    private val deleteMattingLazy = lazy {
-        ReelSubtitleController(controllerHost())
-    }
-
-    private val indexKeyframeWrapper: ReelFragment.PlayerEventListener =
-        ReelFragment.PlayerEventListener(this@ReelFragment)
-
-    private val initRecordLazy = lazy {
-        ReelRoiSliderController(controllerHost())
-    }
-
-    private val callingPidLazy = lazy {
-        ReelGoodsLinkController(controllerHost())
-    }
-
-
-    private val scheduleLazy = lazy {
-        ReelFloorSwitchHelper(controllerHost())
-    }
-
-
     private val dstDurationLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private lateinit var bookmarkWidgetWrapper: BookmarkWidgetWrapper
 
-    private var accessPairing: ReelPlaybackInfo? = null
 
 
     private var isForInit: Boolean = false
@@ -1218,13 +977,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private var strategy: FontLoadingStrategy? = null
     private var videoEngine: TTVideoEngine? = null
-    private var pairing: PairingInfo? = null
     private lateinit var layoutLazy: Lazy<*>
     private lateinit var registerLazy: Lazy<*>
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private lateinit var viewModelLazy: Lazy<*>
-
-    private val hostLazy = lazy { findHost(this@ReelFragment)!! }
 
     private val hashCodeLazy = lazy { arguments?.getInt("hashcode") ?: 0 }
 
@@ -1378,7 +1134,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             1386951471,
             -1386951470,
             System.currentTimeMillis().toInt(),
-        ) as FontLoadingStrategy?)?.isEnabled ?: true
+        ) as FontLoadingStrategy?)?.isCenteredTitleInit ?: true
     }
 
     private val commentSheetCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -1457,7 +1213,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         ),
     )
 
-    private var fontStrategy: TrackingPage? = null
     private var resumePlayback: Boolean = false
     private var player: TTVideoEngine? = null
     private lateinit var playerLazy: Lazy<FragmentReelBinding>
@@ -1533,16 +1288,16 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         if (s?.isNotEmpty() == true) photoLabel = "${s}."
         var resourceName: String? = null
         if (currentPhoto().mediaId > 0) {
-            resourceName = fontStrategy
-                ?.let { TrackingPage.Names.INSTANCE.screenNameOf(it) }?.plus(photoLabel)?.plus(currentPhoto().mediaId)
+            resourceName = strategy
+                ?.let { it.mediaPath(it) }?.plus(photoLabel)?.plus(currentPhoto().mediaId)
         } else {
             // Plain photos (mediaId zero or below) swap "media" for "photo" in the screen name, in
             // any letter case, and end with the photo id.
-            resourceName = fontStrategy
-                ?.let { TrackingPage.Names.INSTANCE.screenNameOf(it) }?.replace("media", "photo", ignoreCase = true)?.plus(photoLabel)
+            resourceName = strategy
+                ?.let { it.mediaPath(it) }?.replace("media", "photo", ignoreCase = true)?.plus(photoLabel)
                 ?.plus(currentPhoto().photoId)
         }
-        // Null whenever fontStrategy is null, in which case trackScreenView sends nothing.
+        // Null whenever strategy is null, in which case trackScreenView sends nothing.
         return resourceName
     }
 
@@ -1587,7 +1342,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private var tintFlag: Boolean = false
     override fun initView() {
         // hide the header view in orientation mode 3
-        if (orientationMode() == 3) {
+        if (reviewTypeLazy.value == 3) {
             (dispatch(arrayOf(this), 2034697954, -2034697951, System.identityHashCode(this)) as FragmentReelBinding).headerView.visibility =
                 View.INVISIBLE
         }
@@ -1665,7 +1420,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         try {
             val localStrategy = strategy
             val sourceGa = arguments?.getString("GASource")
-                ?: if (localStrategy != null && localStrategy.isPhotoSource()) "photoSr1" else "reel"
+                ?: if (localStrategy != null && localStrategy.isRounded) "photoSr1" else "reel"
 
             val isExploreSource = sourceGa.equals("Explore", ignoreCase = true)
             val isSr1Source = sourceGa.equals("sr1", ignoreCase = true)
@@ -1735,7 +1490,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         }
     }
     
-    private var mediaInfo: ReelMediaInfo? = null
     private var isMute = false
     internal var binding: FragmentReelBinding? = null
     private lateinit var factoryProvider: Lazy<*>
@@ -1986,7 +1740,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         val i1 = index + 63
         counter = i1 % 128
         val i2 = i1 % 2
-        loadReel()
+        getUnsignedShort()
         if (i2 != 0) {
             val i3 = 64 / 0
         }
@@ -2014,8 +1768,8 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         viewBinding.setReelViewModel(reelViewModel())
         viewBinding.setIsVideo(currentPhoto().videoUrls != null)
         val model = reelViewModel()
-        // mediaInfo may still be null here and is passed on unchanged.
-        model?.setMediaInfo(mediaInfo)
+        // strategy may still be null here and is passed on unchanged.
+        model?.setStrategy(strategy)
         // The binding must be stored before the root is read back through dispatch below.
         binding = viewBinding
         // The image view model follows the fragment lifecycle, not the view's. A repeated
@@ -2083,7 +1837,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 arrayOf<Any?>(this@ReelFragment, model!!), 24255539, -24255531,
                 System.currentTimeMillis().toInt()
             )
-            onPoiChanged(this@ReelFragment)
+            updateBookmarkState()
         }
 
         imageViewModel().photoLiveData.observe(viewLifecycleOwner) { photoModel ->
@@ -2104,17 +1858,17 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
                 // from photoModel, so the newest photo's caption is laid out. A null caption shows
                 // no read-more text at all.
                 val caption = fragment.imageViewModel().photoLiveData.value?.caption
-                val helper: ReadMoreTextHelper? = if (caption != null) {
+                val helper: CtaEllipsizer? = if (caption != null) {
                     // The caption is cut to 2 lines with the suffix appended. Tapping the suffix
                     // forwards to onSeeMoreClicked.
-                    ReadMoreTextHelper(caption, 2, captionView, suffix)
-                        .setExpandable(true)
-                        .setSuffixColor(R.color.dgy)
-                        .setOnSuffixClickListener { fragment.imageViewModel().onSeeMoreClicked() }
+                    CtaEllipsizer(caption, 2, captionView, suffix)
+                        .setTrimExtraChar(true)
+                        .setColorRes(R.color.dgy)
+                        .setClickListener { fragment.imageViewModel().onSeeMoreClicked() }
                 } else {
                     null
                 }
-                helper?.show()
+                helper?.updateText()
             }, 500L)
             // Only a null videoUrls counts as having no video.
             reelViewModel().setHasVideo(
@@ -2287,7 +2041,7 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
     private fun updatePhotoAdapter(photosModel: PoiModel) {
         // Builds the list only once: after the first call photoAdapter is set, so later calls do
         // nothing. It is also skipped while loadingStrategy reports itself enabled.
-        if (photoAdapter == null && loadingStrategy?.isEnabled() != true) {
+        if (photoAdapter == null && loadingStrategy?.isCenteredTitleInit != true) {
             with((dispatch(arrayOf<Any?>(this), 2034697954,
         -2034697951, System.identityHashCode(this)) as FragmentReelBinding).photoList) {
                 // The new adapter is stored in photoAdapter as well, which is what the null check
@@ -2372,47 +2126,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             if (childFragmentManager.findFragmentByTag(ReportSpamBottomSheet::class.java.name) == null) {
                 sheet.show(childFragmentManager, ReportSpamBottomSheet::class.java.name)
             }
-        }
-    }
-
-    private fun handleAction(actionType: ImageFragmentViewModel.Action) {
-        when (actionType) {
-            ImageFragmentViewModel.Action.Idle -> Unit
-            ImageFragmentViewModel.Action.Report -> {
-                // Guests must log in before reporting. The report is stored in pendingAction
-                // before the login screen launches.
-                if (AuthStore.getIsGuest()) {
-                    val intent = Intent(activity, ORLoginActivity::class.java)
-                    pendingAction = { showReportSheet() }
-                    loginLauncher.launch(intent)
-                } else {
-                    showReportSheet()
-                }
-            }
-            ImageFragmentViewModel.Action.PhotoHeader -> showPhotoHeader()
-            ImageFragmentViewModel.Action.Touch -> handleTouch()
-            ImageFragmentViewModel.Action.Share -> sharePhoto()
-            ImageFragmentViewModel.Action.Favorite -> toggleFavorite()
-            ImageFragmentViewModel.Action.Comment -> openComments()
-            ImageFragmentViewModel.Action.ReturnFront -> returnToFront()
-            ImageFragmentViewModel.Action.PoiDetail -> openPoiDetail()
-            ImageFragmentViewModel.Action.More -> showMoreOptions()
-            ImageFragmentViewModel.Action.Mute -> {
-                toggleMute()
-            }
-            ImageFragmentViewModel.Action.Error -> { showErrorMessage() }
-            ImageFragmentViewModel.Action.LikePhoto -> { likePhoto() }
-            else -> Unit
-        }
-    }
-
-    private fun likePhoto() {
-        val poi = imageViewModel().poi.value
-        // This stores itself in pendingAction before the like request starts.
-        pendingAction = { likePhoto() }
-
-        lifecycleScope.launch {
-            imageViewModel().likePhoto(poi)
         }
     }
 
@@ -3037,10 +2750,10 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             reportPlayStats()
             getForInit = false
         }
-        // Passes whether the current data has any video URLs. The call is skipped when
-        // scheduleImpl() returns null.
-        scheduleImpl()?.getPercentDownloaded(imageViewModel().currentPhoto.value?.videoUrls != null)
-        getJSHierarchy(true)
+        // Passes whether the current data has any video URLs to the activity's view model, skipped
+        // when the fragment has no activity.
+        optionalReelViewModel?.setHasVideo(imageViewModel().currentPhoto.value?.videoUrls != null)
+        setActivityMode(true)
     }
 
     private fun refreshWidget() {
@@ -3086,10 +2799,6 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         )
     }
 
-    override fun setCustomHttpHeaders(s: String, i: Int): String {
-        return LabelFormatter.getPercentDownloaded(this, s, i)
-    }
-
     override fun getRootViewLayoutId(): Int {
         return com.norvitix.android.R.layout.fragment_reel
     }
@@ -3125,6 +2834,28 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
 
     private fun delete_NLEAIMatting(): Int {
         return dispatch(arrayOf<Any?>(this), 1863576478, -1863576476, System.identityHashCode(this)) as Int
+    }
+
+    // The single-tap state of the view model, applied to the shared info toggle, then the counts.
+    private fun refreshState() {
+        val hideInfo = imageViewModel().updateSignal().value == ImageFragmentViewModel.ViewState.Fullscreen
+        if (hideInfo == (reelViewModel().uiEnabledLive.value == true)) refreshSlots()
+        updateLikeCount()
+        updateMuteState()
+    }
+
+    private fun releasePlayer() {
+        player?.release()
+        player = null
+    }
+
+    // Touch down / up on the seek overlay: the info fades out while the video is scrubbed.
+    private fun startAnimation() {
+        binding().infoPanel.animate().alpha(0f).start()
+    }
+
+    private fun stopAnimation() {
+        binding().infoPanel.animate().alpha(1f).start()
     }
 
     private fun binding(): FragmentReelBinding {

@@ -289,7 +289,7 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
      * POI photos are keyed by combinedId and seeded with this photo when empty, so that source
      * always yields at least one page. Other sources read the hashcode list.
      */
-    private fun loadPhotos(): MutableList<PhotoModel> = (if (pagePhotoConfig.getSource() == FontLoadingStrategy.Source.PoiPhotos.POI_PHOTOS) {
+    private fun loadPhotos(): MutableList<PhotoModel> = (if (pagePhotoConfig.layout == FontLoadingStrategy.Layout.Right) {
         val photoDbList = PhotoManager.getInstance().getPhotos(combinedId)
         if (photoDbList.size == 0) {
             photoDbList.add(photo)
@@ -302,10 +302,10 @@ class ReelPoiHostFragment : NorviTixSuperFragment() {
 
     private fun setupTabs(photos: List<PhotoModel>, pager: ViewPager2) {
         val reelTabChooserEntryList = requiredBinding.tabLayout
-        if (pagePhotoConfig.getSource() == FontLoadingStrategy.Source.PoiPhotos.POI_PHOTOS ||
-            pagePhotoConfig.getSource() == FontLoadingStrategy.Source.ListPhotos.LIST_PHOTOS
+        if (pagePhotoConfig.layout == FontLoadingStrategy.Layout.Right ||
+            pagePhotoConfig.layout == FontLoadingStrategy.Layout.Center
         ) {
-            reelViewModel.getShowTabs().value = true
+            reelViewModel.uiUpdatedLive.value = true
             // The mediator gives each page a tab, and one extra tab is appended after them.
             TabLayoutMediator(
                 reelTabChooserEntryList, pager,

@@ -66,6 +66,13 @@ class ReelViewModel(app: Application) : AndroidViewModel(app) {
     val uiEnabledLive = MutableLiveData(true)
     val uiUpdatedLive = MutableLiveData<Boolean>(false)
 
+    // Whether the page on screen plays a video; set when a page loads its photo and when selected.
+    val hasVideoLive = MutableLiveData(false)
+
+    fun setHasVideo(hasVideo: Boolean) {
+        hasVideoLive.value = hasVideo
+    }
+
     // Strategy accessors
     fun getStrategy(): FontLoadingStrategy? = strategy
     fun setStrategy(s: FontLoadingStrategy?) {

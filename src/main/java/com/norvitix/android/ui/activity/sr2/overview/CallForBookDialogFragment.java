@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AdLoader;
+import unnamed.AdsManager;
 import unnamed.StringUtils;
 import unnamed.TextStyler;
 
@@ -171,7 +171,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
         // Ad-free dialogs skip the ad request entirely and leave the ad container empty.
         if (!isAddFree) {
             Context context = getContext();
-            AdLoader.getInstance().loadAd(context, llDfp, AdConfig.CALL_FOR_BOOK_AD, searchCondition, 0, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getAdUnitId());
+            AdsManager.getInstance().showResolved(context, llDfp, AdConfig.CALL_FOR_BOOK_AD, searchCondition, 0, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getInstance());
         }
         return root;
     }

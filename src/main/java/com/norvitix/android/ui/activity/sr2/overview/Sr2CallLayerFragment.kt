@@ -30,7 +30,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 
-import unnamed.AlgoliaController
+import unnamed.AdsManager
 import unnamed.AnalyticsTracker
 import unnamed.BaseActivity
 import unnamed.PoiAddressCallLayoutPagerBinding
@@ -75,7 +75,7 @@ class Sr2CallLayerFragment : NorviTixSuperBottomSheetDialogFragment() {
         binding?.viewModel?.poi?.value?.let { poi ->
             if (!poi.isAdFreeInCallFunction) {
                 // The placement id is read from a class resolved at runtime.
-                AlgoliaController.getInstance().loadAd(
+                AdsManager.getInstance().showCompact(
                     context,
                     binding?.contentLayout,
                     if (arguments?.getBoolean(EXTRA_IS_BOOKABLE_POI) == true) {

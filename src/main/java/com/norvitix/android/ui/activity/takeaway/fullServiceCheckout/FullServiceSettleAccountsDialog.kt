@@ -238,7 +238,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
 
             // regionId is stored before the defaults are applied, because refresh and the promo
             // price text use it.
-            viewModel?.regionId()?.value = regionId
+            viewModel?.cityId?.value = regionId
 
             bindViewModel()
             setupDefaults()
@@ -252,15 +252,15 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
             viewModel?.menuOffers?.value = it.getParcelable("menu_offer_model")
             viewModel?.loadMenuOffers()
 
-            viewModel?.titleText()?.value = checkoutButtonText()
+            viewModel?.titleText?.value = checkoutButtonText()
         }
 
         // The shared ViewModel may still hold errors and flags from an earlier dialog. These
         // resets stop stale values from firing the error handlers once the observers are live.
         viewModel?.errorMessage?.value = null
         viewModel?.checkoutErrors?.value = null
-        viewModel?.isSubmitting()?.value = true
-        viewModel?.isCancellable()?.value = false
+        viewModel?.isSubmitting?.value = true
+        viewModel?.isCancellable?.value = false
         viewModel?.lockErrors?.value = null
         viewModel?.isLocked?.value = false
         viewModel?.isLockSuccess?.value = false
@@ -278,7 +278,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
         viewModel?.checkoutModel?.observe(this, Observer { this.onCheckoutChanged(it) })
         viewModel?.isLockSuccess?.observe(this, Observer { this.onRefreshingChanged(it) })
         viewModel?.isLoading?.observe(this, Observer { this.onLoadingChanged(it) })
-        viewModel?.isCancellable()?.observe(this, Observer { this.onCancellableChanged(it) })
+        viewModel?.isCancellable?.observe(this, Observer { this.onCancellableChanged(it) })
         // showOfflineDialog acts as the trigger for order-lock error handling.
         viewModel?.isLocked?.observe(this, Observer { this.onOrderLockErrorsChanged(it) })
 
@@ -634,7 +634,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                 // The order list in the host activity is reloaded, because the order status may
                 // have changed.
                 if (this.activity is FullServiceOrderRecordActivity) {
-                    (this.activity as? FullServiceOrderRecordActivity)?.refreshList(true)
+                    (this.activity as? FullServiceOrderRecordActivity)?.viewModel?.refresh()
                 }
 
                 val status = orderLockModel.status
@@ -643,7 +643,7 @@ class FullServiceSettleAccountsDialog : NorviTixSuperBottomSheetDialogFragment()
                     // Dine-in goes to the order detail. Otherwise the QR preview opens, unless the
                     // payment QR was already scanned; then the payment page opens with the last
                     // stored QR result.
-                    if (viewModel?.isDineInOrder() == true) {     // dine in order
+                    if (viewModel?.isOfflinePaymentOnly == true) {     // dine in order
                         this.openOrderDetail(orderLockModel.orderSearchId, isRescanQrCodeEntry = false)
                     } else {
                         if (!orderLockModel.isScannedPaymentQR) {

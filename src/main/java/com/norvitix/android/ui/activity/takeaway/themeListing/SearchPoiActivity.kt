@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.takeaway.themeListing
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -31,7 +32,7 @@ class SearchPoiActivity : NorviTixSuperActivity() {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.activity_search_poi,
-            rootView,
+            rootView as? ViewGroup,
             false
         )
         binding?.viewModel = viewModel

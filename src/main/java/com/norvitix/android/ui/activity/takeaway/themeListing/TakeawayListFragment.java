@@ -1717,7 +1717,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         }
     }
 
-    private void refreshIfLocationKnown() {
+    public void refreshIfLocationKnown() {
         if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation() != null) {
             refreshLocation(false);
         }
@@ -1884,7 +1884,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         this.pickerView.setVisibility(0);
     }
 
-    private void refreshList() {
+    public void refreshList() {
         resetList();
         this.refreshLayout.setRefreshing(true);
         Boolean value = this.viewModel.getDeliveryMode().getValue();

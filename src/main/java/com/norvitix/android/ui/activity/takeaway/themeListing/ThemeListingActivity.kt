@@ -19,7 +19,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.belritec.util.Log
 import java.util.Locale
 import unnamed.AnalyticsTracker
-import unnamed.ExtHubMetaInfo
+import com.norvitix.android.ui.activity.widget.NetworkImageView
 import unnamed.HostEventTracker
 import unnamed.GoogleGpsManager
 import unnamed.StringUtils
@@ -47,7 +47,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
     }
 
     public override fun onDestroy() {
-        ExtHubMetaInfo.getInstance().maxSymbol
+        NetworkImageView.clearMemoryCaches()
         val intent = getIntent();
         // Metadata is restored only when the launching intent asked for it, and before
         // super.onDestroy runs.
@@ -224,7 +224,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
             dialog.setListener(object : ThemeSelectServiceDialog.OnThemeSelectListener {
 
                 override fun onClose() {
-                    takeawayFragment?.refresh()
+                    takeawayFragment?.refreshList()
                 }
 
                 override fun onServiceSelected(index: Int) {
@@ -232,7 +232,7 @@ class ThemeListingActivity : NorviTixSuperActivity() {
                         viewPager?.currentItem = index
                     }
                     if (index == 0) {
-                        takeawayFragment?.refresh()
+                        takeawayFragment?.refreshList()
                         AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMETAKEAWAY.gaTagName, "CityID:" + mRegionID + " ; Sr:index ;sortFlt:Distance")
                     } else if (index == 1) {
                         AnalyticsTracker.getInstance().trackEvent(applicationContext, GAActionGroupEnum.SearchRelated.gaTagName, GAActionNameEnum.SEARCHTHEMESEARCHORDER.gaTagName, "CityID:" + mRegionID + " ;Sr:index")
@@ -250,9 +250,9 @@ class ThemeListingActivity : NorviTixSuperActivity() {
 
     fun refreshCurrentTab() {
         if (viewPager?.currentItem == 0) {
-            takeawayFragment?.scheduleRefresh()
+            takeawayFragment?.refreshIfLocationKnown()
         } else {
-            selfOrderFragment?.scheduleRefresh()
+            selfOrderFragment?.refreshIfLocationKnown()
         }
     }
 

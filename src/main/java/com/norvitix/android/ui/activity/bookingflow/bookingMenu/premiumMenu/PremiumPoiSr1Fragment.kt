@@ -61,7 +61,7 @@ import unnamed.DisplayUtil
 import unnamed.DecodeState
 import unnamed.FilterBarAdapter
 import unnamed.FilterGroupItems
-import unnamed.FilterOptionAdapter
+import unnamed.PremiumFilterOptionAdapter
 import unnamed.KeyTable
 import unnamed.LoadStateFooterAdapter
 import unnamed.PremiumMenuSr1Binding
@@ -125,7 +125,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
     private var filterPopup: PopupWindow? = null
 
-    private var filterOptionAdapter: FilterOptionAdapter? = null
+    private var filterOptionAdapter: PremiumFilterOptionAdapter? = null
 
     private var pendingFilterBar: FilterGroupItems.FilterGroupModel? = null
 
@@ -259,7 +259,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
         poiAdapter.setPremiumStyle(viewModel?.isDarkTheme?.value ?: true)
         poiAdapter.setColors(colorMap)
         poiAdapter.setPartnerConfig(viewModel?.pageConfig?.value)
-        filterBarAdapter.setColors(colorMap)
+        filterBarAdapter.colorMap = colorMap
 
         val confirmRippleColor = ColorStateList.valueOf((NorviTixApplication.dispatch(arrayOf<Any?>(), -2146534999,
             2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication).resources.getColor(R.color.w))
@@ -463,7 +463,7 @@ class PremiumPoiSr1Fragment : NorviTixSuperFragment() {
 
         val filterOptionList = mFilterBarModel.options?.filter { it.isEnabled && !it.searchKey.isNullOrEmpty() }
             ?: emptyList()
-        filterOptionAdapter = FilterOptionAdapter(filterOptionList, colorMap) { filterBarOptionModel, index, view ->
+        filterOptionAdapter = PremiumFilterOptionAdapter(filterOptionList, colorMap) { filterBarOptionModel, index, view ->
             onFilterOptionClicked(mFilterBarModel, filterBarOptionModel, index, view)
         }
         val optionRecyclerView: RecyclerView = filterPop.findViewById(R.id.recycler_view)

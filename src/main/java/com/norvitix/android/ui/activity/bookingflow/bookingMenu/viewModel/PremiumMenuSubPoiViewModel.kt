@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.DrawableUtil
-import unnamed.PoiTextFormatter
+import com.norvitix.android.ui.activity.review.shortreview.v2.PoiNameFormatter
 import unnamed.PoiPhotoPagingSource
 
 class PremiumMenuSubPoiViewModel(
@@ -57,7 +57,7 @@ class PremiumMenuSubPoiViewModel(
     val filterTypes = MutableLiveData<String>()
 
     val poiTitle = poi.map { model ->
-        model?.let { PoiTextFormatter.formatTitle(it) }
+        model?.let { PoiNameFormatter(it).toString() }
     }
 
     // The "@{icon}" placeholder in front of the address is covered by the location icon

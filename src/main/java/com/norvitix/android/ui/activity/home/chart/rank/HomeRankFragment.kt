@@ -36,7 +36,7 @@ import unnamed.ChartListAdapter
 import com.norvitix.android.ui.activity.chart.ChartDescItem
 import unnamed.MultiTypeAdapter
 import com.norvitix.android.ui.enums.ChartTypeEnum
-import unnamed.DateFormatter
+import unnamed.DateTimeUtils
 import unnamed.DateTextFormatter
 import unnamed.FragmentHomeRankBinding
 import unnamed.AnalyticsTracker
@@ -280,7 +280,7 @@ class HomeRankFragment : NorviTixSuperFragment(), Executable {
                     R.string.chart_issue_date1
                 }
             }
-            val subtitle = getString(template, DateFormatter.formatDate(date))
+            val subtitle = getString(template, DateTimeUtils.formatDateDefault(date))
             headerAdapter.clearItems()
             headerAdapter.addItem(ChartDateItem(subtitle))
             // The header is cleared and refilled, so its whole range is re-bound.

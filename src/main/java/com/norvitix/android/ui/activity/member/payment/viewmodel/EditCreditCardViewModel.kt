@@ -27,6 +27,11 @@ class EditCreditCardViewModel(app: Application, val clickListener: View.OnClickL
     val isLoading = MutableLiveData<Boolean>(false)
     val isCaptchaEnabled = MutableLiveData<Boolean>(true)
     val statusCode = MutableLiveData<Int>()
+    // Set by EditCreditCardFragment: the card number field's clear and scan buttons, and the
+    // detected card type's icon.
+    val clearButtonVisible = MutableLiveData<Boolean>()
+    val scanButtonVisible = MutableLiveData<Boolean>()
+    val cardTypeIcon = MutableLiveData<Int?>()
     val addCardHeader: LiveData<Spanned?> = bankModel.map { mapAddCardHeader(it) }
 
     private fun mapAddCardHeader(model: BankModel?): Spanned? {

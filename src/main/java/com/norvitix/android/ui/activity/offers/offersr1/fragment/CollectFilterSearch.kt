@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 
 internal suspend fun OfferSr1Fragment.collectFilterSearch() {
-    with(viewModel) {
+    with(offerViewModel) {
         // Values arriving within 300 ms of each other collapse to the last one.
-        filterFlow
+        combinedFilters
             .debounce(300)
             .collectLatest {
                 updateFilterBar(it)

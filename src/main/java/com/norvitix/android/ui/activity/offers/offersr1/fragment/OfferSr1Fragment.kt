@@ -239,7 +239,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectWhileStarted()
+                collectFilterSearch()
             }
         }
 

@@ -10,10 +10,5 @@ internal suspend fun OfferSr1Fragment.updateFilterBar(
     Log.d("OfferSr1", "updateFilterBar: ${payload?.second}")
     // A null payload is still applied, with null options and null hide/selected lists.
     // filterListModels is never supplied here.
-    applyFilterOptions(
-        fromFilterBar = false,
-        options = payload?.first,
-        hideAndSelectedSearchOptionModels = payload?.second,
-        filterListModels = null,
-    )
+    onFilterBarDataLoaded(false, payload?.first, payload?.second, null)
 }

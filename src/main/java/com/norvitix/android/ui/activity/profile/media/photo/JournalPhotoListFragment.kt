@@ -27,7 +27,7 @@ class JournalPhotoListFragment : JournalMediaListFragment() {
         super.loadData()
         // POI media loads only when a poiId argument is present, after the base load.
         if (arguments != null && arguments?.getString("poiId") != null) {
-            loadPoiMedia()
+            bindFlows()
         }
     }
 

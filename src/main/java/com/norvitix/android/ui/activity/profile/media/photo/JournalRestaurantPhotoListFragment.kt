@@ -45,7 +45,7 @@ import java.util.HashSet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.FragmentJournalRestaurantPhotoListBinding
-import unnamed.GoogleAnalyticsManager
+import unnamed.AnalyticsTracker
 import unnamed.LoadStateFooterAdapter
 import unnamed.JournalRestaurantPhotoListAdapter
 import unnamed.MediaOwnership
@@ -277,10 +277,10 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
 
         val countryId = RegionManager.getInstance(binding.root.context.applicationContext)
             .getRegionIdByCountry(viewModel.countryId.value ?: mCountryId)
-        val gaInstance = GoogleAnalyticsManager.getInstance()
+        val gaInstance = AnalyticsTracker.getInstance()
         val gaTag = GAActionGroupEnum.SR2related.gaTagName
         val gaName = GAActionNameEnum.POIPHOTODETAIL.gaTagName
-        gaInstance.setScreenName(activity, gaTag, gaName, buildString {
+        gaInstance.trackEvent(activity, gaTag, gaName, buildString {
             append("POIID:")
             // A missing POI is logged as id 0.
             append(poi?.poiId ?: 0)
@@ -294,7 +294,7 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
             append(ApiConstants.APP_VERSION)
         })
         // This label matches the screen name above except that it has no PhotoID.
-        ImageScaleActivity.sendErrorReportByPath(gaTag, gaName, buildString {
+        ImageScaleActivity.setGaInfo(gaTag, gaName, buildString {
             append("POIID:")
             append(poi?.poiId ?: 0)
             append("; CityID:")

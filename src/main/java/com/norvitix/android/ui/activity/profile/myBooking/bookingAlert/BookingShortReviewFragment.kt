@@ -103,7 +103,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
             Glide.with(binding.doorPhoto.context).load(viewModel?.thumbnailUrl?.value).error(R.drawable.sr_1_placeholder_doorphoto).into(binding.doorPhoto)
             // Only a true value hides the loading view and leaves the screen. False or null is
             // ignored.
-            viewModel?.finishEvent()?.observe(this, Observer {
+            viewModel?.finishEvent?.observe(this, Observer {
                 if (it == true) {
                     showLoadingView(LOADING_HIDDEN)
                     activity?.onBackPressed()
@@ -121,7 +121,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
         // untouched rating bar can never submit.
         val rating = viewModel?.rating?.value ?: 0f
         if (rating == 0f) {
-            viewModel?.ratingError()?.value = true
+            viewModel?.ratingError?.value = true
             return
         }
 
@@ -137,7 +137,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
 
     private fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
         viewModel?.rating?.value = rating
-        viewModel?.ratingError()?.value = false
+        viewModel?.ratingError?.value = false
         // The event name carries the rating value, e.g. 3.5 logs "rating3.5".
         AnalyticsHelper.logEvent(context, "rating$rating")
     }
@@ -157,7 +157,7 @@ class BookingShortReviewFragment : NorviTixSuperFragment() {
             activity?.onBackPressed()
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             // A result without the "reviewComment" extra sets the comment to null.
-            viewModel?.comment()?.value = data.getStringExtra("reviewComment")
+            viewModel?.comment?.value = data.getStringExtra("reviewComment")
         }
 
         super.onActivityResult(requestCode, resultCode, data)

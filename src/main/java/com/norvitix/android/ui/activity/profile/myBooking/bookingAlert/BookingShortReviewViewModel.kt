@@ -31,6 +31,9 @@ class BookingShortReviewViewModel(
     val ratingLabel = MutableLiveData<String>()
     val separatorState = MutableLiveData<Boolean>()
     val submitting = MutableLiveData<Boolean>()
+    val ratingError = MutableLiveData<Boolean>()
+    val comment = MutableLiveData<String?>()
+    val finishEvent = MutableLiveData<Boolean>()
 
     /**
      * Sets LiveData through value, so it must run on the main thread.
@@ -101,6 +104,7 @@ class BookingShortReviewViewModel(
 
             // Also reached after any Exception, since the catch above swallows it.
             submitting.value = false
+            finishEvent.value = true
         }
     }
 

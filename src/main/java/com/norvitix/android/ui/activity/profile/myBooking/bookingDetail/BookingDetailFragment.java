@@ -126,7 +126,7 @@ import unnamed.BookingOfferItem;
 import unnamed.BookingRemarkItem;
 import unnamed.ClassDecoder;
 import unnamed.CommonUtils;
-import unnamed.EmptyViewItem;
+import unnamed.EmptyStateAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import unnamed.LoyaltyPointItem;
 import unnamed.LoyaltyPointSectionItem;
@@ -138,7 +138,6 @@ import unnamed.PaymentInfoItem;
 import unnamed.PaymentState;
 import unnamed.PoiGroupItem;
 import unnamed.ResultListener;
-import unnamed.WebPageLauncher;
 import android.content.Context;
 import unnamed.ActionRequestHelper;
 import unnamed.ThirdPartyListener;
@@ -2296,7 +2295,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                 if (model.type == BillingItemTypeEnum.REGULAR_BOOKING_MENU.getValue()
                                         || model.type == BillingItemTypeEnum.PREMIUM_BOOKING_MENU.getValue()) {
                                     if (!TextUtils.isEmpty(model.menuUrl)) {
-                                        WebPageLauncher.open(BookingDetailFragment.this, model.menuUrl, null, 12);
+                                        UrlOpener.openUrlForResult(BookingDetailFragment.this, model.menuUrl, null, 12);
                                     } else {
                                         for (BookingMenuModel next : ((BookingModel) dispatch(new Object[]{BookingDetailFragment.this},
                                                 752377402, -752377396, (int) System.currentTimeMillis())).getBookingMenu()) {
@@ -2445,7 +2444,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                             int i9 = branchSeed + 5;
                                             branchState = i9 % 128;
                                             int i10 = i9 % 2;
-                                            WebPageLauncher.open(BookingDetailFragment.this, billingDetailModel.menuUrl, null, 12);
+                                            UrlOpener.openUrlForResult(BookingDetailFragment.this, billingDetailModel.menuUrl, null, 12);
                                         }
                                     }
                                 }));
@@ -2519,7 +2518,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 NorviTixRecyclerViewItem emptyItem = new NorviTixRecyclerViewItem() {
                     @Override
                     public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
-                        return new EmptyViewItem.ViewHolder(view);
+                        return new EmptyStateAdapter.Holder(view);
                     }
 
                     @Override

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.myBooking.bookingDetail;
 
+import androidx.core.app.ActivityCompat;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -76,11 +77,10 @@ import unnamed.DialogHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.InboxStatusManager;
 import unnamed.GoogleGpsManager;
-import unnamed.PermissionChecker;
 import unnamed.DateTextUtils;
 import unnamed.DateTimeUtils;
 import unnamed.SearchCondition2;
-import unnamed.ShareIntentBuilder;
+import com.norvitix.android.manager.ShareManager;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -226,7 +226,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             if (offerModel != null && offerModel.shareMessages != null && !StringUtils.isEmpty(offerModel.shareMessages.large)) {
                 CouponModel couponModel = new CouponModel();
                 couponModel.shareMessages = offerModel.shareMessages;
-                Intent intent = ShareIntentBuilder.createShareIntent(couponModel, getActivity());
+                Intent intent = ShareManager.createShareIntent(couponModel, getActivity());
                 startActivity(Intent.createChooser(intent, getString(R.string.menu_share)));
             }
         }
@@ -829,7 +829,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             case R.id.booking_add_calendar:
                 // Without calendar permission, the activity asks for it and no event is added now.
                 // addCalendar is public so it can be called after the grant.
-                if (PermissionChecker.checkPermission(getActivity(), "android.permission.WRITE_CALENDAR") != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_CALENDAR") != PackageManager.PERMISSION_GRANTED) {
                     ((BookingDetailActivity) getActivity()).requestWriteCalendarPermission();
                 } else {
                     addCalendar();
@@ -871,7 +871,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                         GAActionNameEnum.INFORMFRIEND.getGaTagName());
         EventModel eventModel = new EventModel();
         eventModel.shareMessages = bookingModel.shareMessages;
-        startActivityForResult(ShareIntentBuilder.createInviteIntent(eventModel, "", getActivity()), 0);
+        startActivityForResult(ShareManager.createShareIntent(eventModel, "", getActivity()), 0);
     }
 
     private void showActionDialog() {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.profile.myBooking.bookingDetail;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -44,7 +45,7 @@ import java.util.List;
 
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.CancelReasonType;
+import com.norvitix.android.ui.enums.BookingCancelReasonEnum;
 import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
@@ -237,7 +238,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         // was cancelled for a non-default reason. Only the first retention offer is shown.
         if (bookingModel.retentionOffers == null || bookingModel.retentionOffers.isEmpty()
                 || (bookingModel.status == BookingStatusEnum.Cancel.value()
-                && bookingModel.cancelReasonType != CancelReasonType.Default.getValue())) {
+                && bookingModel.cancelReasonType != BookingCancelReasonEnum.Default.value())) {
             viewHolder.retentionOfferLayout.setVisibility(View.GONE);
         } else {
             viewHolder.retentionOfferLayout.setVisibility(View.VISIBLE);
@@ -396,21 +397,21 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             // CapacityFull and DinnerRequest add ", " and the free text when free text is present.
             // Others is shown only when free text exists; otherwise the reason is made INVISIBLE,
             // which keeps its space.
-            if (bookingModel.cancelReasonType != CancelReasonType.Default.getValue()) {
+            if (bookingModel.cancelReasonType != BookingCancelReasonEnum.Default.value()) {
                 viewHolder.cancelReason.setVisibility(View.VISIBLE);
-                if (bookingModel.cancelReasonType == CancelReasonType.CapacityFull.getValue()) {
+                if (bookingModel.cancelReasonType == BookingCancelReasonEnum.CapacityFull.value()) {
                     if (!StringUtils.isEmpty(bookingModel.cancelReasonFreeText)) {
                         viewHolder.cancelReason.setText(context.getString(R.string.my_booking_cancelled_reason_capacity_full) + ", " + bookingModel.cancelReasonFreeText);
                     } else {
                         viewHolder.cancelReason.setText(R.string.my_booking_cancelled_reason_capacity_full);
                     }
-                } else if (bookingModel.cancelReasonType == CancelReasonType.DinnerRequest.getValue()) {
+                } else if (bookingModel.cancelReasonType == BookingCancelReasonEnum.DinnerRequest.value()) {
                     if (!StringUtils.isEmpty(bookingModel.cancelReasonFreeText)) {
                         viewHolder.cancelReason.setText(context.getString(R.string.my_booking_cancelled_reason_dinner_request) + ", " + bookingModel.cancelReasonFreeText);
                     } else {
                         viewHolder.cancelReason.setText(R.string.my_booking_cancelled_reason_dinner_request);
                     }
-                } else if (bookingModel.cancelReasonType == CancelReasonType.Others.getValue()
+                } else if (bookingModel.cancelReasonType == BookingCancelReasonEnum.Others.value()
                         && !StringUtils.isEmpty(bookingModel.cancelReasonFreeText)) {
                     viewHolder.cancelReason.setText(
                             context.getString(R.string.my_booking_cancelled_reason_others, bookingModel.cancelReasonFreeText)

@@ -260,9 +260,9 @@ class DoubleBookingListingFragment : NorviTixSuperFragment() {
                     }
                 }
             )
-            // A non-empty list goes through code 3 (dispatchLayout), which watches the content
-            // view's layout.
-            isEmpty()?.observe(this@DoubleBookingListingFragment, androidx.lifecycle.Observer { value ->
+            // The indicator is hidden while loading; once loaded, code 3 (dispatchLayout) watches
+            // the content view's layout.
+            loading.observe(this@DoubleBookingListingFragment, androidx.lifecycle.Observer { value ->
                 if (value == true) binding.progressView.visibility = View.GONE
                 else dispatch(
                     arrayOf(this@DoubleBookingListingFragment),

@@ -31,7 +31,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.ApiError
 import unnamed.DecodeCursor
 import unnamed.DecodeKeys
 import unnamed.LoyaltyPointFormatter
@@ -170,7 +169,19 @@ class PaymentDetailViewModel(app: Application, val paymentTransactionId: String)
         }
     }
     val hasFooter = MutableLiveData<Boolean>()
-    val errorEvent = SingleLiveEvent<ApiError>()
+    // The observer formats the value into empty_api_error_message as the error code.
+    val errorEvent = SingleLiveEvent<Int>()
+    // Read and written by the fragment, the bottom sheet and TransactionDetailsFetcher; nothing here
+    // posts the three events.
+    val paymentResult = SingleLiveEvent<Boolean>()
+    val scanEvent = SingleLiveEvent<Boolean>()
+    val needRefresh = MutableLiveData<Boolean>()
+    val isCreateSourceEnabled = MutableLiveData<Boolean>()
+    val hideEarnPointLayout = MutableLiveData<Boolean?>()
+    private val requestCode = MutableLiveData<Int>()
+    private val isMineSecGateway = MutableLiveData<Boolean>()
+    fun getRequestCode(): MutableLiveData<Int> = requestCode
+    fun getIsMineSecGateway(): MutableLiveData<Boolean> = isMineSecGateway
     val resultText = MutableLiveData<PartnerPromotionModel>()
     val bannerImageUrl = MutableLiveData<String>()
     // The region the promotion is asked for (set by the fragment), and the screens it opens.

@@ -72,7 +72,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             isKeyboardVisible = visible.isVisible()
             if (isKeyboardVisible) {
                 shouldScroll = false
-                viewModel?.getFooterVisible()?.value = false
+                viewModel?.footerVisible?.value = false
                 if (viewModel?.commentFocused?.value == true) {
                     val screenHeight = CommonUtils.getScreenHeight(context)
                     val keyboard = visible.getKeyboardHeight()
@@ -114,7 +114,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 // shouldScroll only turns false once the keyboard has been shown, so the footer is
                 // not recomputed before that.
                 if (!shouldScroll) {
-                    viewModel?.getFooterVisible()?.value = !isKeyboardVisible && activity is ShortReviewActivity && (activity as ShortReviewActivity).shouldShowFooter()
+                    viewModel?.footerVisible?.value = !isKeyboardVisible && activity is ShortReviewActivity && (activity as ShortReviewActivity).isSheetExpanded()
                 }
             }
         }
@@ -133,7 +133,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
         viewModel?.focusChangeListener = View.OnFocusChangeListener { v, hasFocus -> onFocusChanged(v, hasFocus) }
         viewModel?.textWatcher = (object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                viewModel?.getContentChanged()?.value = true;
+                viewModel?.contentChanged?.value = true;
                 // Keeps the currency symbol as a prefix. Typing "5" into an empty field becomes
                 // symbol + "5". The rewrite fires this watcher again, which stops once the text
                 // contains the symbol.
@@ -172,7 +172,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
     }
 
     private fun onEditableChanged(editable: Editable?) {
-        viewModel?.getContentChanged()?.value = true;
+        viewModel?.contentChanged?.value = true;
         // The !! makes a null editable throw. An emptied comment gets its 6dp top padding back.
         if (editable!!.isEmpty()) {
             binding?.contentEditText?.setPadding(0, CommonUtils.dispatch(arrayOf<Any?>(context, 6), -1099337556, 1099337559, 6) as Int, 0, 0)
@@ -232,7 +232,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getContentChanged()?.value = true;
+        viewModel?.contentChanged?.value = true;
     }
 
     private fun refocusComment() {
@@ -252,7 +252,7 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             // the sheet is not already expanded.
             bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    binding?.getViewModel()?.getFooterVisible()?.value = true
+                    binding?.getViewModel()?.footerVisible?.value = true
                     if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                         binding?.headerLayout?.setOnClickListener(null)
                     } else {
@@ -459,19 +459,19 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
             }
         }
 
-        viewModel?.getPriceError()?.observe(this) { s ->
+        viewModel?.priceError?.observe(this) { s ->
             if (!s.isNullOrEmpty()) {
                 binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
         }
 
-        viewModel?.getSeatCountError()?.observe(this) { s ->
+        viewModel?.seatCountError?.observe(this) { s ->
             if (!s.isNullOrEmpty()) {
                 binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
         }
 
-        viewModel?.getVoucherCountError()?.observe(this) { s ->
+        viewModel?.voucherCountError?.observe(this) { s ->
             if (!s.isNullOrEmpty()) {
                 binding?.scrollView?.fullScroll(View.FOCUS_DOWN)
             }
@@ -499,15 +499,15 @@ class CreateShortReviewFragment : NorviTixSuperFragment() {
                 if ((viewModel?.selectedPendingReview?.value?.typeId == ShortReviewTypeEnum.Booking.value() && value != viewModel?.selectedPendingReview?.value?.numOfSeat?.toString()) ||
                     (viewModel?.selectedPendingReview?.value?.typeId == ShortReviewTypeEnum.Voucher.value() && value != viewModel?.selectedPendingReview?.value?.numOfUsedVoucher?.toString())
                 ) {
-                    viewModel?.getContentChanged()?.value = true
+                    viewModel?.contentChanged?.value = true
                 }
             }
         }
 
         // LiveData replays its current value on observe, so a date already set here also marks the
         // content changed.
-        viewModel?.getVisitDate()?.observe(this) { flag ->
-            flag?.let { viewModel?.getContentChanged()?.value = true }
+        viewModel?.visitDate?.observe(this) { flag ->
+            flag?.let { viewModel?.contentChanged?.value = true }
         }
     }
 

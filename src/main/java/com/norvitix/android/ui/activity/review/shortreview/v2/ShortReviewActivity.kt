@@ -29,6 +29,7 @@ import com.belritec.util.Log
 import unnamed.ActivityShortReviewBinding
 import unnamed.SnackbarBuilder
 import unnamed.ScreenUtils
+import unnamed.DisplayUtil
 import unnamed.UploadPhotoManager
 import unnamed.SpanUtils
 import unnamed.SpannableHelper
@@ -68,8 +69,8 @@ class ShortReviewActivity : NorviTixSuperActivity() {
             binding.banner.visibility = View.GONE
             binding.viewModel?.onBannerDismissed()
         }
-        sharedViewModel.setOnRetryListener {
-            sharedViewModel.retry()
+        sharedViewModel.retryClickListener = View.OnClickListener {
+            sharedViewModel.uploadPhotos()
             fadeOutAndHideRegisterLayout()
         }
 
@@ -116,7 +117,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
         // The peek height is half the screen, so a 1920 px screen peeks 960 px.
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
             peekHeight = ScreenUtils.getScreenHeight(applicationContext) / 2
-            expandedOffset = ScreenUtils.getTopOffset(applicationContext)
+            expandedOffset = DisplayUtil.getStatusBarHeight(applicationContext)
         }
         binding.bottomSheet.setOnClickListener { expandSheet() }
         binding.closeButton.setOnClickListener { view ->
@@ -223,7 +224,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
     }
 
     private fun setupSeatCountText() {
-        SpanUtils.setClickableSpan(
+        SpanUtils.setTextWithLink(
             binding.seatCountText,
             binding.closeButton.context
                 .getString(R.string.short_review_seat_count_message),
@@ -433,7 +434,7 @@ class ShortReviewActivity : NorviTixSuperActivity() {
             .findFragmentByTag(CreateShortReviewFragment::class.java.simpleName)
         // The fragment discards only when it is present and the done flag is true; otherwise null
         // is returned and the caller finishes.
-        if (createFragment != null && binding.viewModel?.doneLiveData?.value == true) {
+        if (createFragment != null && binding.viewModel?.contentChanged?.value == true) {
             val fragment: CreateShortReviewFragment =
                 supportFragmentManager.findFragmentByTag(
                     CreateShortReviewFragment::class.java.simpleName

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.FragmentShortReviewSubmitSuccessBinding
 import unnamed.ShortReviewAdapter
-import unnamed.RateUsPromptCallback
-import unnamed.RateUsPromptManager
+import unnamed.AppReviewCallback
+import unnamed.AppReviewManager
 
 class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
 
@@ -43,8 +43,8 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
     private val adapter = ShortReviewAdapter { item, position, view ->
         viewModel?.stepIndex?.value = position
         viewModel?.selectedPendingReview?.value = item
-        viewModel?.getItemSelectedLiveData()?.value = true
-        viewModel?.getAdapterItemClickedLiveData()?.value = true
+        viewModel?.resetRequestLiveData?.value = true
+        viewModel?.adapterItemClickedLiveData?.value = true
     }
 
     override fun onCreateView(
@@ -64,16 +64,16 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
                     if (index < 0) index = 0
                     it.stepIndex.value = index
                     it.selectedPendingReview.value = pendingShortReviewModel
-                    it.getItemSelectedLiveData().value = true
+                    it.resetRequestLiveData.value = true
                 }
             }
-            it.setOnBackToHomeClickListener {
+            it.backToHomeClickListener = View.OnClickListener {
                 norviTixSuperActivity?.restartHomeActivity()
             }
             it.refreshPhotos()
             // A missing key reads as false; null arguments leave the value null.
             it.submitted.value = arguments?.getBoolean(NEED_APPROVAL_BY_BO, false)
-            it.getDoneLiveData()?.value = null
+            it.contentChanged.value = null
         }
 
         binding?.setViewModel(viewModel)
@@ -104,10 +104,10 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
 
         viewModel?.loadPendingShortReviews()
         // The rate-us prompt is shown only for entry type 5.
-        if (viewModel?.getEntryType() == 5) {
+        if (viewModel?.entryType == 5) {
             activity?.let {
-                RateUsPromptManager.Companion.getInstance()
-                    .showRateUsPrompt(it, object : RateUsPromptCallback({ isFollow ->
+                AppReviewManager.getInstance()
+                    .requestReview(it, object : AppReviewCallback({ isFollow ->
                         onFollowChange(isFollow)
                     }) {
                         override fun showConfirmDialog(onAccept: () -> Unit) {
@@ -172,9 +172,9 @@ class ShortReviewSubmitSuccessFragment : NorviTixSuperFragment() {
     override fun onResume() {
         super.onResume()
         // Resets the click flag so an earlier adapter click is not treated as new on return.
-        viewModel?.getAdapterItemClickedLiveData()?.value = false
-        if (activity is ShortReviewActivity) (activity as ShortReviewActivity).onSubmitSuccessShown()
-        if (activity is ShortReviewActivity) (activity as ShortReviewActivity).refreshSubmitSuccessState()
+        viewModel?.adapterItemClickedLiveData?.value = false
+        if (activity is ShortReviewActivity) (activity as ShortReviewActivity).fadeOutHeader()
+        if (activity is ShortReviewActivity) (activity as ShortReviewActivity).hideContentLayout()
     }
 
     companion object {

@@ -267,6 +267,26 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     val pendingReviewFlow: StateFlow<List<PendingShortReviewListModel.PendingShortReviewModel>?> =
         pendingReviewState.asStateFlow()
     val pendingListVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val footerVisible: MutableLiveData<Boolean> = MutableLiveData()
+    // Set on any edit of the form; the activity asks to confirm leaving while it is true.
+    val contentChanged: MutableLiveData<Boolean?> = MutableLiveData()
+    val priceError: MutableLiveData<String?> = MutableLiveData()
+    val seatCountError: MutableLiveData<String?> = MutableLiveData()
+    val voucherCountError: MutableLiveData<String?> = MutableLiveData()
+    val visitDate: MutableLiveData<String?> = MutableLiveData()
+    // True asks the activity to go back to the form (another pending review was picked).
+    val resetRequestLiveData: MutableLiveData<Boolean?> = MutableLiveData()
+    val contentHeightLiveData: MutableLiveData<Float> = MutableLiveData()
+    val adapterItemClickedLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    var entryType: Int = 0
+    var backToHomeClickListener: View.OnClickListener? = null
+    var retryClickListener: View.OnClickListener? = null
+
+    /**
+     * The activity has already hidden the banner; no state of this model depends on it.
+     */
+    fun onBannerDismissed() {
+    }
 
     fun buildPendingReviewList() {
         // This does nothing until pendingReviews has a value. It builds one item per review, in

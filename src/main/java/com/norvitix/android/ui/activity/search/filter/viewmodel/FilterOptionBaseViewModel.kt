@@ -25,6 +25,8 @@ import unnamed.SearchKeyUtils
 import unnamed.GetMetaNameUseCase
 import unnamed.SharingStartedDefaults
 import unnamed.com_alibaba_ariver_app_api_ExtOpt35
+import unnamed.isSearchKeySelected
+import unnamed.updateSearchKeyList
 
 abstract class FilterOptionBaseViewModel<T : Any>(
     application: Application,
@@ -34,6 +36,8 @@ abstract class FilterOptionBaseViewModel<T : Any>(
     @com_alibaba_ariver_app_api_ExtOpt35
     lateinit var searchCountRepositoryFactory: SearchCountRepositoryFactory
     var position: Int = 0
+    /** The tab selected first: no opener of the option screens passes one, so the first tab. */
+    val initTabNo: Int = 0
     /**
      * A missing entry point defaults to 0, which uses the regular count repository.
      */
@@ -219,18 +223,14 @@ abstract class FilterOptionBaseViewModel<T : Any>(
             }
         // Keys of search type 6 are grouped under "84_84" and all other types under "85_85".
         val groupPrefix = if (SearchKeyUtils.searchType(searchKey) == 6) "84_84" else "85_85"
+        // The toggle is unnamed.updateSearchKeyList (FilterViewModel.updateSelectedSearchKey makes
+        // the same call); a key being selected then clears the rest of its group or its children.
         val selectedFilterSearchKey =
-            SearchKeyUtils
-                .updateSearchKeys(
-                    searchKeys = _selectedFilterSearchKey.value.toMutableList(),
-                    searchKey = searchKey,
-                    isDeselectGroups = null,
-                    isRemoveChildList = shouldRemove,
-                    groupName = groupName,
-                    keyPrefix = groupPrefix,
-                ) { list, key ->
-                    this.updateSelectedSearchKeyWithGroupAndChild(list, key)
-                }
+            _selectedFilterSearchKey.value.toMutableList().let { list ->
+                val isSelecting = !list.isSearchKeySelected(searchKey)
+                list.updateSearchKeyList(searchKey, null, shouldRemove, groupName, groupPrefix)
+                    .also { if (isSelecting) this.updateSelectedSearchKeyWithGroupAndChild(it, searchKey) }
+            }
 
         // Filtering by `type` and reversing matches the item order in
         // `selectOptionListItemUiState`. The result is -1 when the key is not found.

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -65,6 +66,23 @@ class NewsFilterViewModel @InjectConstructor constructor(
 
     private val _showToast = MutableSharedFlow<String>()
     val showToast = _showToast.asSharedFlow()
+
+    // Rows (counted from 1) the fragment's chip lists focus or scroll to.
+
+    private val _highlightBack = MutableSharedFlow<Int>()
+
+    /** The row of the highlight just tapped, so focus goes back to it once the list is redrawn. */
+    val highlightBack = _highlightBack.asSharedFlow()
+
+    /** How many keyword conditions are selected; the last of them is focused. */
+    val selectedKeywordCount = _selectedFilterSearchKey.map { keys ->
+        keys.count { it.isSelect && SearchKeyUtils.typeOf(it.searchKey).equals("keyword", true) }
+    }
+
+    private val _keywordAdded = MutableSharedFlow<Int>()
+
+    /** Emitted by addKeyword with the selected keyword count: the added keyword is the last row. */
+    val keywordAdded = _keywordAdded.asSharedFlow()
 
     /**
      * showReset is true in three cases: the selected FilterType key differs from the baseline's,
@@ -167,14 +185,17 @@ class NewsFilterViewModel @InjectConstructor constructor(
      */
     val uiState = combine(_selectedFilterSearchKey, _searchTips, _reduceKeywordCount, _reduceThemeCount) { selectedFilterSearchKey, searchTips, reduceKeywordCount, reduceThemeCount ->
         NewsFilterItemUiState(
-            newsFilterHighlightItemUiState = searchTips?.highlights?.filter { isChildShow(it.searchKey) }?.map {
+            newsFilterHighlightItemUiState = searchTips?.highlights?.filter { isChildShow(it.searchKey) }?.mapIndexed { index, it ->
                 NewsFilterKeywordListItemUiState(
                     icon = it.icon?.takeIf { it.isNotBlank() },
                     title = it.name,
                     searchKey = it.searchKey,
                     isSelected = SearchKeyUtils.isSelected(selectedFilterSearchKey, it.searchKey),
                     textStyle = R.style.BGY16B,
-                    onClick = { onFilterClick(it.searchKey, it.name, it.parentType) },
+                    onClick = {
+                        onFilterClick(it.searchKey, it.name, it.parentType)
+                        viewModelScope.launch { _highlightBack.emit(index + 1) }
+                    },
                 )
             },
             newsFilterKeywordItemUiState = NewsFilterKeywordItemUiState(
@@ -344,6 +365,7 @@ class NewsFilterViewModel @InjectConstructor constructor(
                 }
             }
             _selectedFilterSearchKey.getAndUpdate { SearchKeyUtils.withKeyword(it.toMutableList(), "keyword", keyword, keyword) }
+            viewModelScope.launch { _keywordAdded.emit(selectedKeywordCount.first()) }
         }
     }
 

@@ -398,7 +398,9 @@ class QuickSearchFragment : Hilt_QuickSearchFragment() {
             )
         }
 
-        binding.exploreSearchLayout.searchButton.setOnClickListener {
+        // The explore search bar's own search button (search_button inside explore_search_layout;
+        // the binding holds that layout as a plain FrameLayout).
+        binding.exploreSearchLayout.findViewById<View>(R.id.search_button).setOnClickListener {
             // This button always uses apiEntryPoint 11, whatever the arguments say, and always
             // invokes the clear callback.
             val enableLangList = viewModel.getWhatWhereSearchKeys(false)

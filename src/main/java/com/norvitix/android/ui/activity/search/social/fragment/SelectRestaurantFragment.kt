@@ -260,7 +260,8 @@ class SelectRestaurantFragment : Hilt_SelectRestaurantFragment() {
     private fun launchCreateReview(restaurantModel: RestaurantTipsWithKeywordModelRoot.RestaurantModel) {
         val localActivity = activity ?: return
         val intent = android.content.Intent(localActivity, CreateReviewActivity::class.java)
-        intent.putExtra(CreateReviewActivity.EXTRA_SOURCE, arguments?.getString("GASource"))
+        // The entrance type is the source CreateReviewFragment tracks (its "Sr:" field).
+        intent.putExtra(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, arguments?.getString("GASource"))
         intent.putExtra("GASource", arguments?.getString("GASource"))
         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
         val elapsedRealtime = SystemClock.elapsedRealtime()

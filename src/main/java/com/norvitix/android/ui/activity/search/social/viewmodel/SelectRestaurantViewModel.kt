@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
-import unnamed.FeatureFlags
+import unnamed.NetworkStatus
 import unnamed.QuickSearchTipRepository
 import unnamed.isNumbers
 import unnamed.UiState
@@ -37,7 +37,7 @@ import unnamed.SharingPolicy
 class SelectRestaurantViewModel @Inject constructor(
     private val quickSearchRepository: QuickSearchTipRepository,
     private val savedStateHandle: SavedStateHandle,
-    private val featureFlags: FeatureFlags,
+    private val networkStatus: NetworkStatus,
     application: Application,
 ) : AndroidViewModel(application) {
     /**
@@ -76,8 +76,10 @@ class SelectRestaurantViewModel @Inject constructor(
                     savedStateHandle["keyword"] = keyword
                     // The query sent is trimmed and lowercased with the root locale, so "  Sushi "
                     // searches "sushi".
+                    // Online while connected, else from the cache (the remote flag the filter view
+                    // models also give their repositories).
                     val tipsHolder = quickSearchRepository.getQuickSearchTips(
-                        featureFlags.isEnabled,
+                        networkStatus.isConnected,
                         regionId,
                         keyword.trim().lowercase(Locale.ROOT),
                         31,

@@ -38,9 +38,8 @@ import kotlin.annotation.Retention
 import kotlin.annotation.Target
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import unnamed.FilterOptionAdapter
+import unnamed.FilterButtonListAdapter
 import unnamed.FragmentSr1FilterLayerBinding
 import unnamed.DisplayUtil
 import unnamed.DisplayUtils
@@ -203,7 +202,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
             norviTixApp!!,
             activityModel?.getSearchKeysFlow(),
             searchCountRepositoryFactory.repositoryAt(countTabType),
-            { keys: List<SearchKeyInfo> -> activityModel?.setSearchKeys(keys) },
+            SearchKeysConsumer(this@Sr1FilterLayerFragment),
             this@Sr1FilterLayerFragment,
             arguments
         )
@@ -265,7 +264,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
         this?.apply {
             // With no item animator, resubmitted option lists do not animate.
             itemAnimator = null
-            adapter = FilterOptionAdapter()
+            adapter = FilterButtonListAdapter()
             layoutManager = FlexboxLayoutManager(context).apply {
                 flexDirection = FlexDirection.ROW
                 flexWrap = FlexWrap.WRAP
@@ -276,8 +275,8 @@ class Sr1FilterLayerFragment : DialogFragment() {
 
     private fun setupOptionLists() {
         (context ?: return).apply {
-            binding?.filterRecyclerView.setupFlexRecyclerView()
-            binding?.optionRecyclerView.setupFlexRecyclerView()
+            binding?.recyclerView.setupFlexRecyclerView()
+            binding?.secondRecyclerView.setupFlexRecyclerView()
         }
 
         // update list while searching data source changed
@@ -285,20 +284,11 @@ class Sr1FilterLayerFragment : DialogFragment() {
             // This scope is tied to the fragment, not its view. After onDestroyView the binding is
             // null and submitted lists are dropped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    viewModel.priceRangeList.collect { setupPriceRange(it) }
-                }
-                // combine emits only after both flows have produced a value, so neither list shows
-                // until both are ready.
-                combine(
-                    viewModel.specificFilterOption, viewModel.generalOptions
-                ) { specific, general ->
-                    Pair(specific, general)
-                }
-                    .collect { (specific, general) ->
-                        (binding?.filterRecyclerView?.adapter as? FilterOptionAdapter)?.submitList(specific)
-                        (binding?.optionRecyclerView?.adapter as? FilterOptionAdapter)?.submitList(general)
-                    }
+                // The layer's state fills the switch, both option lists and the price range.
+                observePercentDownloaded(this@Sr1FilterLayerFragment)
+                launch { collectViewModelFlow(this@Sr1FilterLayerFragment) }
+                launch { collectResultCount(this@Sr1FilterLayerFragment) }
+                launch { collectResultClicks(this@Sr1FilterLayerFragment) }
             }
         }
     }
@@ -331,12 +321,13 @@ class Sr1FilterLayerFragment : DialogFragment() {
             val priceRangeFlow = MutableSharedFlow<Boolean>()
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    priceRangeFlow.collect {
-                        // Sends the ids at both thumbs, e.g. ids 3 and 5 give "3|5".
-                        val priceRange = "${priceRangeList[selectedStartIndex].priceRangeId}|${
-                            priceRangeList[selectedEndIndex].priceRangeId
-                        }"
-                        activityModel?.updateSearchHttpHeaders(tmPriceRange = priceRange)
+                    priceRangeFlow.collect { narrowed ->
+                        // A narrowed range sends every id between the thumbs, e.g. "3,4,5"; the
+                        // full range removes the price key.
+                        if (narrowed) viewModel.applyTmPrice("priceRangeId", priceRangeList
+                            .subList(selectedStartIndex, selectedEndIndex + 1)
+                            .joinToString(",", transform = Sr1PriceRangeIdLambda))
+                        else viewModel.applyTmOnly()
                     }
                 }
             }
@@ -345,7 +336,7 @@ class Sr1FilterLayerFragment : DialogFragment() {
                 selectedEndIndex = rightThumbIndex
                 updatePriceLabel(priceRangeList)
                 lifecycleScope.launch {
-                    priceRangeFlow.emit(true)
+                    collectCount(priceRangeFlow, this@Sr1FilterLayerFragment, priceRangeList)
                 }
             }
             binding?.priceLayout?.visibility = View.VISIBLE
@@ -403,8 +394,8 @@ class Sr1FilterLayerFragment : DialogFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Errors are only shown while STARTED. Ones emitted earlier are not replayed here.
-                viewModel.connectionError.collect {
-                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                viewModel.stringEventsFlow.collect {
+                    showFilterToast(this@Sr1FilterLayerFragment, it)
                 }
             }
         }

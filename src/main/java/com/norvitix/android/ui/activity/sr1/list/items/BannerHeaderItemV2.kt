@@ -56,8 +56,8 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
         binding?.lifecycleOwner = AppUtil.findActivityFromView(view) as LifecycleOwner?
         binding?.viewModel = BannerHeaderItemV2ViewModel(onAdClickListener,isFromOrPayThemeList).apply {
             durationMillis.value = autoScrollInterval
-            topPadding.value = paddingTop.toFloat()
-            bottomPadding.value = paddingBottom.toFloat()
+            alpha.value = paddingTop.toFloat()
+            scale.value = paddingBottom.toFloat()
         }
 
 
@@ -68,7 +68,7 @@ class BannerHeaderItemV2 @JvmOverloads constructor(
         owner?.let {
 
             // Detach the app bar while no banner is shown, re-attach it once one arrives
-            holder.binding?.viewModel?.currentBanner?.observe(it,{
+            holder.binding?.viewModel?.bannerData?.observe(it,{
                 if(it == null){
                     // The removed app bar is kept here because the re-attach branch can only add
                     // back this field. Until a null banner arrives, the field stays null and that

@@ -39,7 +39,7 @@ class BannerHeaderItemV2ViewModel(
         } else {
             // With five photos and a logo on the first, the pager gets the other four, as that
             // first photo is featured instead. With three, none is dropped.
-            BannerHeaderItemV2.BannerData(
+            BannerHeaderItemV2.BannerAdapter(
                 it.filterIndexed { index, photoModel ->
                     !(index == 0 && photoModel?.logoUrls?.full != null && it.size >= PHOTO_LIMIT)
                 }, adClickListener, isFromOrPayThemeList

@@ -208,6 +208,11 @@ class Sr1FilterLayerViewModel(
         return SearchKeyUtils.dispatch(arrayOf(v), 28438306, -28438301, System.currentTimeMillis().toInt()) as List<String>?
     }
 
+    /** The selected price range ids ("priceRangeId=2,3,4" gives 2, 3, 4), as applyTmPrice stores them. */
+    fun getJSHierarchy(): List<String>? = getSearchKeyValues()
+        ?.filter { it.startsWith("priceRangeId=", ignoreCase = true) }
+        ?.map { it.substringAfter('=') }
+
     fun applyTmOnly() {
         val cur = searchKeys?.value
         // When there are no search keys, an empty list is reported instead of nothing.

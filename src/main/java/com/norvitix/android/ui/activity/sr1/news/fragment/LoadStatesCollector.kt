@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.toLoadStatesFlow
 
 internal suspend fun CoroutineScope.collectLoadStates(fragment: NewsSr1Fragment) {
-    launch { fragment.collectPagingFlow() }
+    launch { PagingFlowCollector(fragment).collectPagingData() }
     launch {
         // collectLatest cancels a pending delay when another finished refresh arrives, so rapid
         // refreshes scroll only once.
@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.collectLoadStates(fragment: NewsSr1Fragment)
                 fragment.binding?.footerView?.post { fragment.scrollToTop() }
             }
     }
-    launch { fragment.collectLoadStateFlow() }
+    launch { LoadStateFlowCollector(fragment).collectLoadStates() }
 }
 
 private fun NewsSr1Fragment.scrollToTop() {

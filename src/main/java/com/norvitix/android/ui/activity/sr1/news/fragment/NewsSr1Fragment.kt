@@ -107,11 +107,11 @@ class NewsSr1Fragment : Hilt_NewsSr1Fragment() {
         // A missing GASource argument is reported as an empty source.
         val source = arguments?.getString("GASource") ?: ""
         viewModel.updateGaSource(source)
-        // During a view transition, a reload happens only in SR1 mode and only when
-        // shouldRefresh() agrees. Otherwise SR1 reloads from its search keys and the non-SR1 mode
-        // loads news directly.
+        // During a view transition, a reload happens only in SR1 mode and only when the base has
+        // handled a region change (isRegionChangedHandled). Otherwise SR1 reloads from its search
+        // keys and the non-SR1 mode loads news directly.
         if (isFilterUpdated()) {
-            if (isSr1 && shouldRefresh()) {
+            if (isSr1 && isRegionChangedHandled()) {
                 onDismiss()
             }
         } else {

@@ -36,12 +36,11 @@ import kotlinx.coroutines.launch
 import unnamed.CommentBottomSheetBinding
 import unnamed.CommentItem
 import unnamed.MultiTypeAdapter
-import unnamed.CommentTextFormatter
 import unnamed.CommentViewModelFactory
 import com.norvitix.android.network.store.ProfileStore
 import com.norvitix.android.ui.activity.profile.ActivityHelper
 
-class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentTextFormatter {
+class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment() {
     /**
      * Read lazily, after arguments are set; 0 when there are no arguments.
      */
@@ -344,17 +343,6 @@ class CommentBottomSheet : NorviTixSuperBottomSheetDialogFragment(), CommentText
                     }
                 }
         }
-    }
-
-    // ====================
-    // textFormat
-    // ====================
-    private fun formatText(text: String): String {
-        // The media id is passed as the photo id.
-        val photoId: Int = mediaId
-        return formatComment(
-            text, photoId
-        )
     }
 
     // ====================

@@ -28,6 +28,11 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
     var success: MutableLiveData<Boolean> = MutableLiveData()
     var submitting: MutableLiveData<Boolean> = MutableLiveData()
     val forfeitCharged: MutableLiveData<Boolean> = MutableLiveData()
+    // Observed by FSRedeemPromoCodeFragment: a deleted code, an already applied code, and a code
+    // text replaced from here.
+    val deleteSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    val isApplied: MutableLiveData<Boolean> = MutableLiveData()
+    val promoCodeUpdate: MutableLiveData<String?> = MutableLiveData()
     private lateinit var appDetail: DineInBasketManager
 
     init {

@@ -70,6 +70,38 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
     var isOfflinePaymentOnly = false
     var shouldRedeemPromo = false
     val hasDiscount = MutableLiveData<Boolean>()
+    // Set by FullServiceSettleAccountsDialog: the checkout button text, and the submitting and
+    // cancellable states it resets when it opens.
+    val titleText = MutableLiveData<String>()
+    val isSubmitting = MutableLiveData<Boolean>()
+    val isCancellable = MutableLiveData<Boolean>()
+
+    /**
+     * The dialog passes the menu offers in its arguments; without them they are fetched for the
+     * table's POI.
+     */
+    fun loadMenuOffers() {
+        if (menuOffers.value != null) return
+        val result = appDetail.dineQrCodeResult ?: return
+        val poi = result.poi ?: return
+        TakeAwayManager.getInstance().getDineInOfferList(result.regionId, poi.poiId, object : IResponseHandler<MenuOffersModel> {
+            override fun onSuccess(i: Int, i1: Int, readBytes: ByteArray?, o: MenuOffersModel?) {
+                menuOffers.value = o
+            }
+
+            override fun onFailure(i: Int, i1: Int, e: Exception?, o: MenuOffersModel?) {}
+        })
+    }
+
+    /**
+     * Drops the promo code here and in the session and reloads the bill without it; the dialog
+     * gets the cleared checkout through checkoutModel.
+     */
+    fun clearPromoCode() {
+        promoCode.value = null
+        appDetail.setCheckoutCode(null)
+        loadOrderHistory()
+    }
 
     /**
      * Set up for the `Confirm` step.
@@ -222,7 +254,7 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
         forfeitCharged.value = model?.isForfeitCharged
         // Only the forfeit flag and billing are copied into the existing checkout model. Other
         // fields from the order-history response, such as gateways, are kept.
-        checkoutModel.value?.isForfeitCharged = model?.isForfeitCharged
+        checkoutModel.value?.isForfeitCharged = model?.isForfeitCharged ?: false
         // The entered code overwrites the returned one. Later calls prefer code over name, so they
         // send exactly what the user typed.
         model?.billing?.promoCode?.code = code

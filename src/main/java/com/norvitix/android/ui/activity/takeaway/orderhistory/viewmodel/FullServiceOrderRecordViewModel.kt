@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.takeaway.orderhistory.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norvitix.android.manager.RegionManager
 import com.norvitix.android.network.IResponseHandler
@@ -32,6 +33,8 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
     val isFinished = MutableLiveData<Boolean>()
     val adapter = MutableLiveData<SubmittedOrderAdapter>()
     val errorOrder = MutableLiveData<TakeAwayCheckOutModel>()
+    private val hasError = MutableLiveData<Boolean>()
+    fun getHasError(): LiveData<Boolean> = hasError
     var errorCode: Int = 0
 
     val regionName: String? by lazy { RegionManager.getInstance(getApplication<Application>()).getRegionName(DineInBasketManager.getInstance().getDineQrCodeResult().regionId) }
@@ -153,6 +156,7 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
                         // matching code.
                         errorCode = i
                         errorOrder.value = o
+                        hasError.value = true
                         it.resume(Unit)
                     }
 

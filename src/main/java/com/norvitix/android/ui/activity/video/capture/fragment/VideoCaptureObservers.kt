@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.video.capture.fragment
 
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 import com.norvitix.android.ui.activity.video.preview.activity.VideoPreviewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -38,6 +39,24 @@ internal fun CoroutineScope.observeCaptureState(fragment: VideoCaptureFragment) 
     launch {
         fragment.viewModel?.maxDurationState?.collectLatest { maxTime ->
             fragment.binding.captureButton.setMaxTime(maxTime)
+        }
+    }
+}
+
+/**
+ * Highlights the clip of each (index, items) pair the view model schedules.
+ */
+internal fun CoroutineScope.observeRecordState(fragment: VideoCaptureFragment) {
+    launch { fragment.collectScheduledPairs() }
+}
+
+/**
+ * Shows the view model's messages as toasts while the fragment is started.
+ */
+internal fun CoroutineScope.observeStartedState(fragment: VideoCaptureFragment) {
+    launch {
+        fragment.viewModel?.toast?.collectLatest { msg ->
+            Toast.makeText(fragment.binding.root.context, msg, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import unnamed.ConfirmHelper
+import unnamed.CKHomeDelegate
 import unnamed.DownloadingDialog
 import unnamed.TimeFormatter
 import unnamed.FragmentVideoPreviewBinding
@@ -312,7 +312,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
 
         binding.uploadButton.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
-            ConfirmHelper(activity).show(true) {
+            CKHomeDelegate(activity).requestPermissionsAfterAuth(true) {
                 // Upload shows a cancellable dialog directly and skips the duration check and the
                 // editor.
                 showDownloadingDialog(true)
@@ -321,7 +321,7 @@ class VideoPreviewFragment : NorviTixSuperFragment() {
 
         binding.cancelButton.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
-            ConfirmHelper(activity).show(true) {
+            CKHomeDelegate(activity).requestPermissionsAfterAuth(true) {
                 // emit() suspends until the collector takes the value. With no collector active,
                 // the value is dropped.
                 lifecycleScope.launch {

@@ -42,6 +42,7 @@ import com.norvitix.android.network.models.TASOrderStatusEnum
 import com.norvitix.android.network.models.TASOrderStatusModel
 import com.norvitix.android.network.models.TakeawayOrderDetailModel
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
+import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity
 import com.norvitix.android.ui.activity.takeaway.orderDetail.TakeawayCheckoutOrderDetailFragment
@@ -53,7 +54,6 @@ import java.util.HashMap
 
 import unnamed.AnalyticsTracker
 import unnamed.CheckoutSubmitHelper
-import unnamed.CurrentPoiManager
 import unnamed.FragmentDeliveryOrderDetailBinding
 import unnamed.PermissionDialogHelper
 import unnamed.CommonUtils
@@ -129,8 +129,8 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
             false
         )
         binding.setLifecycleOwner(this)
-        // The factory only builds DeliveryOrderDetailViewModel. Its callback sends peek height
-        // changes into applyPeekHeight, which also sets the shrink loop going again.
+        // The factory only builds DeliveryOrderDetailViewModel. Its callback opens the third-party
+        // app whose package the view model holds.
         binding.setViewModel(
             ViewModelProvider(
                 this,
@@ -142,11 +142,8 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
                             )
                         }
                         val packageManager: PackageManager? = context?.packageManager;
-                        val onPeekHeightChanged: (Int) -> Unit = { height ->
-                            this@DeliveryOrderDetailFragment.applyPeekHeight(height)
-                        };
                         val instance = DeliveryOrderDetailViewModel(
-                            packageManager, onPeekHeightChanged
+                            packageManager, LaunchThirdPartyAppHandler(this@DeliveryOrderDetailFragment)
                         );
                         return instance as T
                     }
@@ -846,7 +843,7 @@ class DeliveryOrderDetailFragment : NorviTixSuperFragment() {
             // Errors here (for example no current POI) are swallowed so analytics cannot break the
             // screen.
             AnalyticsTracker.getInstance()
-                .trackScreen(getContext(), GAScreenNameEnum.SELFORDERDETAIL.getGaTagName() + CurrentPoiManager.getInstance().getPoi().poiId
+                .trackScreen(getContext(), GAScreenNameEnum.SELFORDERDETAIL.getGaTagName() + DeliveryBasketManager.getInstance().getPoi().poiId
                 )
         } catch (e: Exception) {
         }

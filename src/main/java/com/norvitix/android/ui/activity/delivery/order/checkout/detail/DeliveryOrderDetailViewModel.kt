@@ -13,6 +13,8 @@ class DeliveryOrderDetailViewModel(
 ) : ViewModel() {
     val state = MutableLiveData<Int>(0)
     val packageName = MutableLiveData<String?>()
+    /** The tallest the order sheet may grow (set by DeliveryOrderDetailFragment). */
+    val peekHeight = MutableLiveData<Int>()
     /**
      * A null package name, a null packageManager or an unresolvable package all give a null label.
      */

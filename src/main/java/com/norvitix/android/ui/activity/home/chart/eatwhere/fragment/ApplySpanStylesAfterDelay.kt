@@ -23,14 +23,14 @@ internal suspend fun showFilterLayerAfterDelay(fragment: HomeExploreEatWhereFrag
     val selectedFilterMap = fragment.districtLandmarkMap
     val firstList = fragment.firstLevelCuisines
     val secondList = fragment.secondLevelCuisines
-    val selectedIndex = HomeExploreEatWhereFragment.VEWatermarkParam1(fragment)
+    val selectedIndex = fragment.filterType
 
     // A view at window y = 300 with height 120 gives topMargin 420, the AppBar's bottom edge.
     val bottomY = location[1] +
         (fragment.eatWhereBinding?.appBar?.height ?: 0)
 
     val activityOffset = (fragment.activity as? HomeActivity)?.getCoordinatorHeight() ?: 0
-    val onDismiss = HomeExploreEatWhereFragment.delete_NLEAIMatting(fragment)
+    val onDismiss = fragment::updateSearchKeys
 
     HomeExploreEatWhereFilterLayerFragment.show(
         fragmentManager = fragmentManager,
@@ -43,7 +43,7 @@ internal suspend fun showFilterLayerAfterDelay(fragment: HomeExploreEatWhereFrag
         optionType = "85_85",
         rootViewHeight = activityOffset,
         viewPagerHeight = bottomY,
-        onDismiss = onDismiss,
+        dismissListener = onDismiss,
         onDismissAction = { viewModel.setGeo(null) }
     )
     fragment.isLoading = false

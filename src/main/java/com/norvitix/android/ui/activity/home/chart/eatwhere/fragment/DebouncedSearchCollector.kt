@@ -14,7 +14,7 @@ class DebouncedSearchCollector(
         with(fragment) {
             // Only a query left unchanged for 1000 ms reaches searchCollector, and collectLatest
             // cancels the previous run.
-            queryFlow.debounce(1000L).collectLatest(searchCollector)
+            stringEvents.debounce(1000L).collectLatest { EatWhereDebouncedSearchCollector(this).collect(it) }
         }
     }
 }

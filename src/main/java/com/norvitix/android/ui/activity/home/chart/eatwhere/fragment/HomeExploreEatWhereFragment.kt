@@ -117,7 +117,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     private var needsRefresh = false
     private var savedPosition = 0
 
-    private val stringEvents = MutableSharedFlow<String>()
+    internal val stringEvents = MutableSharedFlow<String>()
 
     /**
      * A set, so ids added twice are kept once.
@@ -705,6 +705,9 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     fun isFilterLayerShowing(): Boolean {
         return HomeExploreEatWhereFilterLayerFragment.isShowing(childFragmentManager)
     }
+
+    /** Whether the list holds any POI (HomeExploreHostFragment.hasEatWhereContent). */
+    fun hasContent(): Boolean = pagingAdapter.itemCount > 0
 
     private fun onLoginResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {

@@ -15,11 +15,11 @@ internal suspend fun HomeExploreEatWhereFragment.refreshFilterLayerDelayed() {
         locationMeta = null,
         cuisineMeta = null,
         dishMeta = null,
-        adapterPosition = filterLayerId(),
+        adapterPosition = filterType,
         optionType = "110_110",
         rootViewHeight = (activity as? HomeActivity)?.getCoordinatorHeight() ?: 0,
         viewPagerHeight = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
-        onDismissed = onDismiss(),
+        dismissListener = ::updateSearchKeys,
     ) {
         viewModel().setGeo(null)
     }

@@ -16,11 +16,11 @@ internal suspend fun HomeExploreEatWhereFragment.showFilterLayerDelayed() {
         locationMeta = districtLandmarkMap,
         cuisineMeta = firstLevelCuisines,
         dishMeta = secondLevelCuisines,
-        adapterPosition = filterLayerId(),
+        adapterPosition = filterType,
         optionType = "109_109",
         rootViewHeight = (activity as? HomeActivity)?.getCoordinatorHeight() ?: 0,
         viewPagerHeight = filterBarPosition[1] + (eatWhereBinding?.appBar?.height ?: 0),
-        onDismissed = onDismiss(),
+        dismissListener = ::updateSearchKeys,
     ) {
         viewModel().setGeo(null)
     }

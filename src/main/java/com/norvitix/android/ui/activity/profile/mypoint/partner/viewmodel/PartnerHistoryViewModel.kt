@@ -17,7 +17,6 @@ import unnamed.DecodeState
 import unnamed.IntPair
 import unnamed.IntPairStepper
 import unnamed.DecodeKeys
-import unnamed.VideoRotationInfo
 import android.content.Context
 import android.os.Bundle
 import android.text.style.StyleSpan
@@ -53,11 +52,10 @@ import unnamed.DateTimeUtils
 import unnamed.FormatUtils
 import unnamed.MultiTypeAdapter
 import unnamed.KeyOffsets
-import unnamed.PagingUtil
 import unnamed.PartnerDetailModel
 import unnamed.PartnerDetailViewModel
 import unnamed.PaymentResourceResolver
-import unnamed.PointsHistoryFooterItem
+import unnamed.HtmlTextItem
 import unnamed.StringUtils
 
 private var charTable = charArrayOf()
@@ -259,9 +257,9 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     }
 
     internal object ViewVisibilityMapper :
-        Function1<VideoRotationInfo?, Int> {
-        override fun invoke(info: VideoRotationInfo?): Int {
-            return if (info?.partnerId == ThirdPartyPartnerEnum.NORVITIX.id)
+        Function1<PartnerDetailViewModel?, Int> {
+        override fun invoke(info: PartnerDetailViewModel?): Int {
+            return if (info?.partnerTypeId == ThirdPartyPartnerEnum.NORVITIX.id)
                 View.VISIBLE
             else
                 View.GONE
@@ -477,7 +475,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         val next = pointsHistory.value?.paging?.next
         val cursor = next ?: ""
         val pageSize = if (pointType == 0) 5 else 10
-        val limit = if (!PagingUtil.isFirstPage(cursor)) -1 else pageSize
+        val limit = if (!StringUtils.isEmpty(cursor)) -1 else pageSize
         BookingManager.getInstance().getPointsHistoryList(countryId, cursor, pointType, limit, object : IResponseHandler<PointsHistoryRoot> {
             override fun onFailure(statusCode: Int, httpStatus: Int, error: Exception?, root: PointsHistoryRoot?) {
                 loadingState.value = false
@@ -487,7 +485,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                 if (partnerInfo.value == null) {
                     updatePartnerDetail(root?.partner)
                 }
-                listState.value?.removeItemsOfClass(PointsHistoryFooterItem::class.java)
+                listState.value?.removeItemsOfClass(HtmlTextItem::class.java)
                 val previousSize = listState.value?.adapterItems?.size ?: 0
                 pointsHistory.value = root
                 if (pointType == 6) {
@@ -515,7 +513,7 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
                     }
                     adapter.setShowFooter(hasMore)
                     if (pointType == 6) {
-                        listState.value?.addItem(PointsHistoryFooterItem(bankModel?.pointHistoryFooter))
+                        listState.value?.addItem(HtmlTextItem(bankModel?.pointHistoryFooter))
                     }
                     adapter.notifyItemRangeChanged(previousSize, max((adapter.adapterItems?.size ?: 0) - previousSize, 0))
                 }

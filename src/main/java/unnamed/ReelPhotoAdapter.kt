@@ -27,7 +27,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.GAScreenNameEnum
 
-class PoiInfoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int, val photoId: Int) : RecyclerView.Adapter<PoiInfoAdapter.PoiInfoHolder>() {
+class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: Int, val photoId: Int) : RecyclerView.Adapter<ReelPhotoAdapter.PoiInfoHolder>() {
 
     /**
      * The list is built once, at construction. Later changes to poiModel are not shown until a new

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.sr1.list.NoResultType
 
-class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+class Sr1NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener: View.OnClickListener?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
     val clickListener: View.OnClickListener?
 
     init {
@@ -23,15 +23,15 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
     /**
      * Holds the binding so bind() can reuse views on each rebind.
      */
-    inner class NoResultHolder(binding: NewPoiListViewModel) : NorviTixRecyclerViewHolder(binding.getRoot()) {
-        val binding: NewPoiListViewModel
+    inner class NoResultHolder(binding: Sr1NoResultBinding) : NorviTixRecyclerViewHolder(binding.getRoot()) {
+        val binding: Sr1NoResultBinding
 
         init {
             this.binding = binding
         }
 
         fun bind() {
-            this.binding.icon.setImageResource(noResult.iconId)
+            this.binding.image.setImageResource(noResult.iconId)
             // A positive distance means the title string is a format pattern; the distance text
             // fills its placeholder.
             if (noResult.distance > 0) {
@@ -40,10 +40,10 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
                 this.binding.title.setText(noResult.titleTxtId)
             }
             if (noResult.contentTxtId > 0) {
-                this.binding.content.setText(noResult.contentTxtId)
-                this.binding.content.setVisibility(View.VISIBLE)
+                this.binding.subtitle.setText(noResult.contentTxtId)
+                this.binding.subtitle.setVisibility(View.VISIBLE)
             } else {
-                this.binding.content.setVisibility(View.GONE)
+                this.binding.subtitle.setVisibility(View.GONE)
             }
             // The button appears only when a listener exists and btnTxtId is positive.
             if (clickListener == null) {
@@ -56,7 +56,7 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
             }
             // Passing a null listener clears any listener left from an earlier bind.
             this.binding.button.setOnClickListener(clickListener)
-            val lp: ViewGroup.LayoutParams = this.binding.spacer.getLayoutParams()
+            val lp: ViewGroup.LayoutParams = this.binding.container.getLayoutParams()
             (lp as ViewGroup.MarginLayoutParams).topMargin = -marginTop
             // Applies binding changes now rather than on the next frame, so the row measures with
             // its final content.
@@ -87,7 +87,7 @@ class NoResultItem(val marginTop: Int, val noResult: NoResultType, clickListener
     }
 
     protected fun inflateHolder(view: View?): NoResultHolder {
-        val binding: NewPoiListViewModel = NewPoiListViewModel.inflate(LayoutInflater.from(view?.getContext()), view as? ViewGroup, false)
+        val binding: Sr1NoResultBinding = Sr1NoResultBinding.inflate(LayoutInflater.from(view?.getContext()), view as? ViewGroup, false)
         // The lifecycle owner is null when the context is not a LifecycleOwner.
         binding.setLifecycleOwner(view?.getContext() as? LifecycleOwner)
         return NoResultHolder(binding)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The category bars' list of option entries (their filterResult). */
+class ItemCollection : ArrayList<FilterBarOptionItem>()

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import com.norvitix.android.ui.activity.webview.WebViewActivity
+
+/**
+ * Opens a url in WebViewActivity with the extras its callers' twin (NavigationController's web
+ * block) puts: type, url, and the title and prompt dialog flag.
+ */
+object WebViewLauncher {
+    @JvmStatic
+    fun open(activity: Activity, url: String?, title: String?, promptDialog: Boolean, type: WebViewActivity.WebViewType) {
+        val intent = Intent(activity, WebViewActivity::class.java)
+        intent.putExtra("type", type)
+        title?.let { intent.putExtra("title", it) }
+        intent.putExtra(WebViewActivity.PROMPT_DIALOG, promptDialog)
+        intent.putExtra("url", url)
+        activity.startActivity(intent)
+    }
+}
