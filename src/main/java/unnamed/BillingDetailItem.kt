@@ -72,17 +72,17 @@ class BillingDetailItem constructor(
         index = position
         // Quantity above zero uses BGY18M. Zero or negative uses BGY18N.
         if (billingModel.quantity > 0) {
-          tvBillingTitle.setTextAppearance(
+          nameLabel.setTextAppearance(
             this.getRoot().context, com.norvitix.mpsdk.R.style.BGY18M
           )
-          tvBillingValue.setTextAppearance(
+          tagLabel.setTextAppearance(
             this.getRoot().context, com.norvitix.mpsdk.R.style.BGY18M
           )
         } else {
-          tvBillingTitle.setTextAppearance(
+          nameLabel.setTextAppearance(
             this.getRoot().context, com.norvitix.mpsdk.R.style.BGY18N
           )
-          tvBillingValue.setTextAppearance(
+          tagLabel.setTextAppearance(
             this.getRoot().context, com.norvitix.mpsdk.R.style.BGY18N
           )
         }

@@ -221,6 +221,24 @@ public abstract class BookingMenuItemBinding extends ViewDataBinding {
 
   public abstract void setMenuModel(@Nullable BookingMenuModel mMenuModel);
 
+  /** Loads a menu photo url into the first, second or third photo slot (centre-cropped). */
+  public void loadPhotoOne(@Nullable String url) {
+    loadPhoto(menuPhoto1, url);
+  }
+
+  public void loadPhotoTwo(@Nullable String url) {
+    loadPhoto(menuPhoto2, url);
+  }
+
+  public void loadPhotoThree(@Nullable String url) {
+    loadPhoto(menuPhoto3, url);
+  }
+
+  private static void loadPhoto(android.widget.ImageView view, @Nullable String url) {
+    ImageBindingAdapter.loadImage(view, url, null, null, 0f, 0f, false,
+        android.widget.ImageView.ScaleType.CENTER_CROP, 0, 0, null, null);
+  }
+
   @Nullable
   public BookingMenuModel getMenuModel() {
     return mMenuModel;

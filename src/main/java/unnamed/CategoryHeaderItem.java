@@ -26,6 +26,30 @@ public class CategoryHeaderItem extends NorviTixRecyclerViewItem {
         this.title = title;
     }
 
+    // Category column row of TakeAwayFragment: the category's name, highlighted while its rows are
+    // on screen, marked with the circle while the cart holds items of it; a tap reports the entry.
+    private Entry entry;
+    private TakeAwayBasketManager cart;
+    private int markerRes;
+    private View.OnClickListener clickListener;
+
+    public CategoryHeaderItem(int markerRes, Entry entry, TakeAwayBasketManager cart, View.OnClickListener clickListener) {
+        this(entry.name);
+        this.markerRes = markerRes;
+        this.entry = entry;
+        this.cart = cart;
+        this.clickListener = clickListener;
+    }
+
+    /** One category's range of rows in the item list (startPosition to itemCount, both inclusive). */
+    public static class Entry {
+        public String name;
+        public int startPosition;
+        public int itemCount;
+        public boolean expanded;
+        public int categoryId;
+    }
+
     protected HeaderViewHolder createHeaderViewHolder(View itemView) {
         return new HeaderViewHolder(itemView);
     }
@@ -35,6 +59,13 @@ public class CategoryHeaderItem extends NorviTixRecyclerViewItem {
      */
     protected void bindHeaderViewHolder(HeaderViewHolder holder) {
         holder.titleView.setText(title);
+        if (entry != null) {
+            holder.itemView.setTag(entry);
+            holder.itemView.setOnClickListener(clickListener);
+            holder.itemView.setSelected(entry.expanded);
+            int count = cart == null ? 0 : cart.getTrackedQuantity(entry.categoryId);
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, count > 0 ? markerRes : 0, 0);
+        }
     }
 
     @Override

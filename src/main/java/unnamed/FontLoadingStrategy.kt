@@ -402,6 +402,56 @@ sealed class FontLoadingStrategy private constructor(
     }
 
     /**
+     * Profile media (JournalMediaList / JournalRestaurantPhotoList): the user's own stored list
+     * only (Layout.Left: no explore or POI reels loaded), no ad positions. Own hides follow.
+     */
+    object Own : FontLoadingStrategy(
+        isShowActionBar = true,
+        isModernNavigation = true,
+        isSCHEDULED = true,
+        isNavInitiated = false,
+        isRounded = false,
+        isCenteredTitleInit = true,
+        layout = Layout.Left,
+        positions = Positions.Empty,
+    ) {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+        @JvmField val CREATOR = object : Parcelable.Creator<Own> {
+            override fun createFromParcel(parcel: Parcel): Own {
+                parcel.readInt()
+                return Own
+            }
+            override fun newArray(size: Int): Array<Own?> = arrayOfNulls(size)
+        }
+    }
+
+    object Other : FontLoadingStrategy(
+        isShowActionBar = true,
+        isModernNavigation = true,
+        isSCHEDULED = false,
+        isNavInitiated = false,
+        isRounded = false,
+        isCenteredTitleInit = true,
+        layout = Layout.Left,
+        positions = Positions.Empty,
+    ) {
+        override fun describeContents(): Int = 0
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(1)
+        }
+        @JvmField val CREATOR = object : Parcelable.Creator<Other> {
+            override fun createFromParcel(parcel: Parcel): Other {
+                parcel.readInt()
+                return Other
+            }
+            override fun newArray(size: Int): Array<Other?> = arrayOfNulls(size)
+        }
+    }
+
+    /**
      * The when has no else branch, so it is exhaustive over the sealed subclasses. Adding a
      * strategy fails compilation until it is mapped here. The result depends only on the argument,
      * never on the receiver.
@@ -409,7 +459,7 @@ sealed class FontLoadingStrategy private constructor(
     fun mediaPath(strategy: FontLoadingStrategy): String = when (strategy) {
         // Home's string is the shared Explore string with an extra leading segment.
         Home -> ".Home.Explore.Reel.Media."
-        Explore, Primary, Feed, Search, Trending, Following -> ".Explore.Reel.Media."
+        Explore, Primary, Feed, Search, Trending, Following, Own, Other -> ".Explore.Reel.Media."
         Sr1, Keyframe -> ".SR1.Reel.Media."
         Sr2 -> ".Sr2.Reel.Media."
     }

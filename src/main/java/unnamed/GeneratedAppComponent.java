@@ -58,6 +58,8 @@ import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearch
 import com.norvitix.android.ui.activity.search.quicksearch.viewmodel.QuickSearchViewModel_HiltModules;
 import com.norvitix.android.ui.activity.search.social.activity.SelectRestaurantActivity;
 import com.norvitix.android.ui.activity.search.social.fragment.SelectRestaurantFragment;
+import com.norvitix.android.ui.activity.search.social.viewmodel.SelectRestaurantViewModel;
+import com.norvitix.android.ui.activity.search.social.viewmodel.SelectRestaurantViewModel_HiltModules;
 import com.norvitix.android.ui.activity.sr1.list.Sr1FilterBarBaseFragment;
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity;
 import com.norvitix.android.ui.activity.sr1.list.fragment.Sr1ListForHomeFragment;
@@ -350,6 +352,7 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
         keys.put(FilterFoodOptionViewModel.class, FilterFoodOptionViewModel_HiltModules.KeyModule.provide());
         keys.put(FilterLocationOptionViewModel.class, FilterLocationOptionViewModel_HiltModules.KeyModule.provide());
         keys.put(HomeExploreEatWhereViewModel.class, HomeExploreEatWhereViewModel_HiltModules.KeyModule.provide());
+        keys.put(SelectRestaurantViewModel.class, SelectRestaurantViewModel_HiltModules.KeyModule.provide());
         return keys;
     }
 
@@ -663,6 +666,9 @@ public final class GeneratedAppComponent implements AppInjector, GeneratedCompon
                             ActivityModule.INSTANCE.getRegionString(context(), regionId()),
                             ActivityModule.INSTANCE.getCountryCode(ActivityModule.INSTANCE.getCountryModel(context(), regionId())),
                             savedStateHandle));
+            map.put(SelectRestaurantViewModel.class,
+                    () -> new SelectRestaurantViewModel(quickSearchTipRepository(quickSearchTipsApi()), savedStateHandle,
+                            new NetworkStatus(context()), application()));
             map.put(QuickSearchViewModel.class, () -> {
                 QuickSearchTipsApi api = quickSearchTipsApi();
                 QuickSearchTipRepository tips = quickSearchTipRepository(api);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norvitix.android.network.models.PoiModel;
+
 /**
  * Stand-in for the process-wide gift-redemption state that the splash screen initializes on every
  * launch (dropping any listener) and the settings screen clears at logout. What the state held is
@@ -10,6 +12,11 @@ public final class GiftRedemptionFragment {
 
     private Object listener;
 
+    /** The POI and order session of the current redemption (VerticalAnchorableDefaultImpls.openScan2Order). */
+    public PoiModel selectedPoi;
+
+    public Object session;
+
     private GiftRedemptionFragment() {
     }
 
@@ -19,6 +26,8 @@ public final class GiftRedemptionFragment {
 
     public void initialize() {
         listener = null;
+        selectedPoi = null;
+        session = null;
     }
 
     public void setListener(Object listener) {
@@ -27,5 +36,7 @@ public final class GiftRedemptionFragment {
 
     public void clear() {
         listener = null;
+        selectedPoi = null;
+        session = null;
     }
 }

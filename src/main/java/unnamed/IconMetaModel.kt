@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class IconMetaModel(
     @SerializedName("icons")
-    val icons: List<IconItem>?,
+    val icons: List<MetaIcon>?,
 )

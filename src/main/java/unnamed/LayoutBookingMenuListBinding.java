@@ -24,8 +24,41 @@ public abstract class LayoutBookingMenuListBinding extends ViewDataBinding {
 
   @Bindable
   protected Object mModel;
+  /** The menu's price badges (BookingMenuItem fills it with an OfferBadgeAdapter). */
+  public final androidx.recyclerview.widget.RecyclerView badgeRecyclerView;
+
+  /** Values BookingMenuItem computes for the row: title margin (px), title, badge margin (px) and price text. */
+  @Bindable
+  protected Integer mTitleMargin;
+
+  @Bindable
+  protected CharSequence mMenuTitle;
+
+  @Bindable
+  protected Number mBadgeMargin;
+
+  @Bindable
+  protected CharSequence mMenuPrice;
+
   protected LayoutBookingMenuListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.badgeRecyclerView = _root.findViewById(R.id.badge_recycler_view);
+  }
+
+  public void setTitleMargin(@Nullable Integer titleMargin) {
+    this.mTitleMargin = titleMargin;
+  }
+
+  public void setMenuTitle(@Nullable CharSequence menuTitle) {
+    this.mMenuTitle = menuTitle;
+  }
+
+  public void setBadgeMargin(@Nullable Number badgeMargin) {
+    this.mBadgeMargin = badgeMargin;
+  }
+
+  public void setMenuPrice(@Nullable CharSequence menuPrice) {
+    this.mMenuPrice = menuPrice;
   }
 
   public abstract void setListener(@Nullable ItemClickListener listener);

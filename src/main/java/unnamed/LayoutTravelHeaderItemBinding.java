@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel.HeaderData;
+import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel.LocationState;
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel;
 
 /**
@@ -34,7 +34,7 @@ public abstract class LayoutTravelHeaderItemBinding extends ViewDataBinding {
   protected TravelViewModel.HeaderItem mViewModel;
 
   @Bindable
-  protected HeaderData mHeaderData;
+  protected LocationState mHeaderData;
 
   protected LayoutTravelHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textFirst, TextView textSecond, ImageView imageView, TextView textThird) {
@@ -60,10 +60,10 @@ public abstract class LayoutTravelHeaderItemBinding extends ViewDataBinding {
     return mViewModel;
   }
 
-  public abstract void setHeaderData(@Nullable HeaderData headerData);
+  public abstract void setHeaderData(@Nullable LocationState headerData);
 
   @Nullable
-  public HeaderData getHeaderData() {
+  public LocationState getHeaderData() {
     return mHeaderData;
   }
 

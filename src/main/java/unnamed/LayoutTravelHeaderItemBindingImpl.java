@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel.HeaderData;
+import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel.LocationState;
 import com.norvitix.android.ui.activity.home.viewmodel.TravelViewModel;
 
 /**
@@ -107,7 +107,7 @@ public class LayoutTravelHeaderItemBindingImpl extends LayoutTravelHeaderItemBin
   }
 
   @Override
-  public void setHeaderData(@Nullable HeaderData headerData) {
+  public void setHeaderData(@Nullable LocationState headerData) {
       this.mHeaderData = headerData;
   }
 }

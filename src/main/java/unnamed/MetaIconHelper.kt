@@ -119,7 +119,7 @@ object MetaIconHelper {
                     null
                 }
             }
-            list?.body()?.getIcons()?.forEach { cfg -> fetchIcon(ctx, cfg) }
+            list?.body()?.icons?.forEach { cfg -> fetchIcon(ctx, cfg) }
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 public class ModifierAdapter extends NorviTixRecyclerViewItem {
 
     private MenuCateGoryModel.MenuItemModel.ModifierModel modifier;
-    private ModifierBottomSheetFragment.PriceChangeCallback priceListener;
+    private ModifierBottomSheetFragment.TotalListener priceListener;
     private String currency;
     private List<SelectedModifierItemModel> selectedItems;
     private int requiredCount;
@@ -35,7 +35,7 @@ public class ModifierAdapter extends NorviTixRecyclerViewItem {
     private boolean selectable;
 
 
-    public ModifierAdapter(String dining, String currency, ModifierBottomSheetFragment.PriceChangeCallback priceListener, MenuCateGoryModel.MenuItemModel.ModifierModel modifier, List<SelectedModifierItemModel> selectedItems, boolean selectable) {
+    public ModifierAdapter(String dining, String currency, ModifierBottomSheetFragment.TotalListener priceListener, MenuCateGoryModel.MenuItemModel.ModifierModel modifier, List<SelectedModifierItemModel> selectedItems, boolean selectable) {
         this.currency = currency;
         // The sign is stripped because bindModifier writes its own "+" or "-" before the currency
         // in each chip's price suffix.
@@ -265,7 +265,7 @@ public class ModifierAdapter extends NorviTixRecyclerViewItem {
                 // subtracts its price.
                 if (modifier.maxQuantity == 1) {
                     if (v.isSelected()) {
-                        priceListener.onPriceChanged(0 - model.unitPrice);
+                        priceListener.onTotalChanged(0 - model.unitPrice);
                         v.setSelected(false);
                         selectedItems.clear();
                         ((TextView) v).setBackgroundResource(com.norvitix.android.R.drawable.item_border_gy);
@@ -277,7 +277,7 @@ public class ModifierAdapter extends NorviTixRecyclerViewItem {
                             TextView child = (TextView) itemsLayout.getChildAt(i);
                             if (child.getId() != v.getId()) {
                                 if (child.isSelected() && child.getTag() != null && child.getTag() instanceof MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) {
-                                    priceListener.onPriceChanged(0 - ((MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) child.getTag()).unitPrice);
+                                    priceListener.onTotalChanged(0 - ((MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) child.getTag()).unitPrice);
                                 }
                                 child.setSelected(false);
                                 child.setBackgroundResource(com.norvitix.android.R.drawable.item_border_gy);
@@ -287,7 +287,7 @@ public class ModifierAdapter extends NorviTixRecyclerViewItem {
                         // Clearing first keeps the list at exactly one entry in single-choice
                         // mode.
                         selectedItems.clear();
-                        priceListener.onPriceChanged(model.unitPrice);
+                        priceListener.onTotalChanged(model.unitPrice);
                         v.setSelected(true);
                         addSelectedItem(model);
                         ((TextView) v).setBackgroundResource(selectedBackgroundRes);
@@ -312,12 +312,12 @@ public class ModifierAdapter extends NorviTixRecyclerViewItem {
                     // The state is flipped first, and the branch then follows the new state.
                     v.setSelected(!v.isSelected());
                     if (!v.isSelected()) {
-                        priceListener.onPriceChanged(0 - model.unitPrice);
+                        priceListener.onTotalChanged(0 - model.unitPrice);
                         removeSelectedItem(model);
                         ((TextView) v).setBackgroundResource(com.norvitix.android.R.drawable.item_border_gy);
                         ((TextView) v).setTextColor(((ModifierViewHolder) viewHolder).context.getResources().getColor(com.norvitix.mpsdk.R.color.bgy));
                     } else {
-                        priceListener.onPriceChanged(model.unitPrice);
+                        priceListener.onTotalChanged(model.unitPrice);
                         addSelectedItem(model);
                         ((TextView) v).setBackgroundResource(selectedBackgroundRes);
                         ((TextView) v).setTextColor(((ModifierViewHolder) viewHolder).context.getResources().getColor(selectedColorRes));

@@ -26,11 +26,11 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem {
     private int maxQuantity;
     private int quantity;
     private boolean readOnly;
-    private ModifierBottomSheetFragment.OnQuantityChangedListener listener;
+    private ModifierBottomSheetFragment.QuantityListener listener;
     private boolean showNumberPicker;
 
     public ModifierTitleItem(String type, String title, double price, double originalPrice, String currency, int maxQuantity,
-                             int quantity, boolean readOnly, ModifierBottomSheetFragment.OnQuantityChangedListener listener, boolean showNumberPicker) {
+                             int quantity, boolean readOnly, ModifierBottomSheetFragment.QuantityListener listener, boolean showNumberPicker) {
         this.type = type;
         this.price = price;
         this.title = title;
@@ -84,12 +84,12 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem {
             holder.originalPriceView.setVisibility(View.GONE);
         } else if (Double.compare(originalPrice, price) > 0){
             holder.priceView.setVisibility(View.VISIBLE);
-            holder.priceView.setText(currency + DisplayUtil.formatPrice(price));
-            holder.originalPriceView.setText(currency + DisplayUtil.formatPrice(originalPrice));
+            holder.priceView.setText(currency + TakeAwayBasketManager.formatPrice(price));
+            holder.originalPriceView.setText(currency + TakeAwayBasketManager.formatPrice(originalPrice));
             holder.originalPriceView.setVisibility(View.VISIBLE);
         } else {
             holder.priceView.setVisibility(View.VISIBLE);
-            holder.priceView.setText(currency + DisplayUtil.formatPrice(price));
+            holder.priceView.setText(currency + TakeAwayBasketManager.formatPrice(price));
             holder.originalPriceView.setVisibility(View.GONE);
         }
 

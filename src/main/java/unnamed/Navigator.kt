@@ -152,7 +152,7 @@ object Navigator {
 
     @JvmStatic
     fun openWebPage(fragment: Fragment, url: String) {
-        fragment.startActivity(WebViewActivity.createPageIntent(fragment.activity, url))
+        fragment.startActivity(WebViewActivity.createFullScreenIntent(fragment.activity, url))
     }
 
     @JvmStatic

@@ -78,7 +78,7 @@ class QrScanHandler @JvmOverloads constructor(
                     HomeActivity.decodeQrCode(
                         a,
                         a.regionId,
-                        requestModel.copy(qrCodeStr = result.getText()),
+                        requestModel.copy(data = result.getText()),
                         this,
                         allowedDeeplinkTypes,
                         13511

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Point;
+import android.util.TypedValue;
 import android.view.WindowManager;
 
 public class ScreenUtils {
@@ -28,5 +31,25 @@ public class ScreenUtils {
         Point outSize = new Point();
         windowManager.getDefaultDisplay().getRealSize(outSize);
         return outSize.y;
+    }
+
+    /**
+     * Android's small screen size class (HomeExploreHostFragment narrows its tabs on it).
+     */
+    public static boolean isSmallScreen() {
+        return (Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                == Configuration.SCREENLAYOUT_SIZE_SMALL;
+    }
+
+    /**
+     * The app bar's height: the theme's action bar size (PoiLocationFragmentV2, HomePagerFragment
+     * and BookmarkFragment set their app bar to it); 0 when the theme has none.
+     */
+    public static int getAppBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+        }
+        return 0;
     }
 }

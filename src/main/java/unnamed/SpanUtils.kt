@@ -6,7 +6,9 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.CharacterStyle
 import android.text.style.ClickableSpan
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 
@@ -44,5 +46,49 @@ object SpanUtils {
         }, text.length, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         view.text = builder
         view.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** A link inside a text: [span] runs on tap, drawn in [colorRes] (the terms/privacy lines). */
+    class ClickableItem(val span: ClickableSpan, val text: String, val colorRes: Int)
+
+    /** [text] with each item's first occurrence made tappable in its colour, without underline. */
+    @JvmStatic
+    fun setClickableText(view: TextView, text: String, items: List<ClickableItem>) {
+        val builder = SpannableStringBuilder(text)
+        for (item in items) {
+            val start = text.indexOf(item.text)
+            if (start < 0) continue
+            val end = start + item.text.length
+            val color = ContextCompat.getColor(view.context, item.colorRes)
+            builder.setSpan(item.span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(object : CharacterStyle() {
+                override fun updateDrawState(tp: TextPaint) {
+                    tp.color = color
+                    tp.isUnderlineText = false
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        view.text = builder
+        view.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** Colour [color], typeface style [style] and size [size] px for every occurrence of [text]. */
+    class StyleItem(val color: Int, val style: Int, val size: Int, val text: String)
+
+    @JvmStatic
+    fun buildStyledText(text: String, items: List<StyleItem>): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        for (item in items) {
+            if (item.text.isEmpty()) continue
+            var start = text.indexOf(item.text)
+            while (start >= 0) {
+                val end = start + item.text.length
+                builder.setSpan(ForegroundColorSpan(item.color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(StyleSpan(item.style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(AbsoluteSizeSpan(item.size), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = text.indexOf(item.text, end)
+            }
+        }
+        return builder
     }
 }

@@ -50,11 +50,11 @@ class TravelCountryItem(
             // Every value is set again on each bind, because a recycled holder still carries the
             // previous item's values.
             binding.getViewModel()?.travelCountry?.value = country
-            binding.getViewModel()?.bannerClickListener()?.value = View.OnClickListener { view ->
+            binding.getViewModel()?.imageClickListener?.value = View.OnClickListener { view ->
                 onItemClicked(country, l, view)
             }
             // Unlike the banner listener, this one is passed through unwrapped and sets no tag.
-            binding.getViewModel()?.itemClickListener()?.value = onClickListener
+            binding.getViewModel()?.countriesClickListener?.value = onClickListener
         }
 
         private fun onItemClicked(country: TravelCountryModel, l: View.OnClickListener?, view: View) {

@@ -80,7 +80,7 @@ object VerticalAnchorableDefaultImpls {
                     // The chain is turned into search keys, so the listing is filtered to that
                     // chain.
                     val searchString = "chainId=" + it.chainId
-                    val searchKeyList = ArrayList(searchString.buildSearchKeys())
+                    val searchKeyList = ArrayList(SearchKeyParser.parse(searchString, true))
                     bundle.putParcelableArrayList("searchKey", searchKeyList)
                     bundle.putInt("regionId", regionId)
                     bundle.putInt("TEMP_REGION_ID_KEY", regionId)
@@ -209,8 +209,8 @@ object VerticalAnchorableDefaultImpls {
     fun openScan2Order(context: Context) {
         // Scan2Order opens only when there is a session and a selected POI; otherwise the call
         // does nothing.
-        val selectedPoi = GiftRedemptionFragment.current().selectedPoi
-        if (GiftRedemptionFragment.current().session != null && selectedPoi != null) {
+        val selectedPoi = GiftRedemptionFragment.getInstance().selectedPoi
+        if (GiftRedemptionFragment.getInstance().session != null && selectedPoi != null) {
             val intent = Intent(context, Scan2OrderActivity::class.java)
             val bundle = Scan2OrderActivity.createArguments(selectedPoi, 2)
             intent.putExtras(bundle)

@@ -1127,6 +1127,15 @@ public class HomeManager extends NorviTixLegacyApiManager {
                 }, tag, false);
     }
 
+    /** The form the home fragments call, with their context first; the request needs none. */
+    public void getHomeHot(Context context, int countryId, int row, String query, IResponseHandler listener, Object tag) {
+        getHomeHot(countryId, row, query, listener, tag);
+    }
+
+    public void getHomeCoupons(Context context, int countryId, int row, String query, IResponseHandler listener, Object tag) {
+        getHomeCoupons(countryId, row, query, listener, tag);
+    }
+
     public void getHomeHot(int countryId,
                            int row,
                            String query,

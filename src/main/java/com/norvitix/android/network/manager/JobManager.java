@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.android.volley.NetworkError;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -17,7 +18,10 @@ import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.FeatureItemHotModel;
 import com.norvitix.android.network.models.Sr1ListPoiModel;
 import com.norvitix.android.network.models.job.JobCategoryModel;
+import com.norvitix.android.network.models.job.JobApplicationListModel;
 import com.norvitix.android.network.models.job.JobListModel;
+import com.norvitix.android.network.models.job.UserJobProfileModel;
+import com.norvitix.android.network.CountryEnum;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import com.belritec.util.Log;
 
@@ -1004,5 +1008,125 @@ public class JobManager extends NorviTixLegacyApiManager {
                 false);
 
 
+    }
+
+    // The loaders below are the ones the job screens call, each on its JobApiMethod path: the
+    // caller's parameters go out as the query (plus "regionId" when the caller's map has none),
+    // and the body is parsed into the model the caller reads, as in getPoiJob.
+
+    public void getJobsSr1(int countryId, int regionId, Map<String, List<String>> params, IResponseHandler listener, Object tag) {
+        requestJob(JobApiMethod.jobSr1, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
+    }
+
+    public void getSponsorJobsSr1(int countryId, int regionId, Map<String, List<String>> params, IResponseHandler listener, Object tag) {
+        requestJob(JobApiMethod.sponsorJobSr1, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
+    }
+
+    public void getSimilarJobSr1(int corpJobId, int countryId, int regionId, IResponseHandler listener, Object tag) {
+        Map<String, String> path = new HashMap<>();
+        path.put("corpJobId", String.valueOf(corpJobId));
+        requestJob(JobApiMethod.jobSimilarSr1, CountryUrlMapping.mappingByCountryId(countryId), path, toQuery(null, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
+    }
+
+    public void getMyJobHistory(int regionId, int countryId, Map<String, String> params, IResponseHandler listener, Object tag) {
+        requestJob(JobApiMethod.myJobHistory, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobApplicationListModel.class, listener, tag);
+    }
+
+    public void getMyJobHistorySR2(int corpJobApplicationId, int regionId, IResponseHandler<JobApplicationListModel.JobApplicationModel> listener, Object tag) {
+        Map<String, String> path = new HashMap<>();
+        path.put("corpJobApplicationId", String.valueOf(corpJobApplicationId));
+        requestJob(JobApiMethod.myJobHistorySr2, CountryUrlMapping.mapping(regionId), path, toQuery(null, regionId), null, Request.Method.GET, JobApplicationListModel.JobApplicationModel.class, listener, tag);
+    }
+
+    public void getMySavedJobsList(int regionId, int countryId, Map<String, String> params, IResponseHandler listener, Object tag) {
+        requestJob(JobApiMethod.getMySavedJobs, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
+    }
+
+    public void getMySimilarJobsList(int regionId, int countryId, IResponseHandler<JobListModel> listener, Object tag) {
+        requestJob(JobApiMethod.getSimilarJobList, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(null, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
+    }
+
+    public void getUserJobProfile(int countryId, int regionId, IResponseHandler listener, Object tag) {
+        requestJob(JobApiMethod.getUserJobProfile, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(null, regionId), null, Request.Method.GET, UserJobProfileModel.class, listener, tag);
+    }
+
+    /** params (jobSection, poiId, regionId, jobStatus, paging) is the query; its jobSection fills getPoiJob's path, its regionId picks the host. */
+    public void getPoiJobList(Map<String, List<String>> params, IResponseHandler listener, Object tag) {
+        Map<String, String> path = new HashMap<>();
+        path.put("jobSection", params.get("jobSection").get(0));
+        requestJob(JobApiMethod.getPoiJob, CountryUrlMapping.mapping(params.get("regionId").get(0)), path, toQuery(params, 0), null, Request.Method.GET, JobListModel.class, listener, tag);
+    }
+
+    /** The body is the caller's application JSON; the handler gets true when it was accepted. */
+    public void applyJob(int regionId, String body, IResponseHandler listener, Object tag) {
+        requestJob(JobApiMethod.applyJob, CountryUrlMapping.mapping(regionId), null, toQuery(null, regionId), body, Request.Method.POST, null, listener, tag);
+    }
+
+    /** params holds "corpjobid" for the path; bookmarking posts to it, unbookmarking deletes it. */
+    public void bookmarkJob(int regionId, Map<String, String> params, IResponseHandler<Boolean> listener) {
+        requestJob(JobApiMethod.unbookmarkJob, CountryUrlMapping.mapping(regionId), params, toQuery(null, regionId), null, Request.Method.POST, null, listener, null);
+    }
+
+    public void unBookmarkJob(int regionId, Map<String, String> params, IResponseHandler<Boolean> listener) {
+        requestJob(JobApiMethod.unbookmarkJob, CountryUrlMapping.mapping(regionId), params, toQuery(null, regionId), null, Request.Method.DELETE, null, listener, null);
+    }
+
+    private static List<Pair<String, String>> toQuery(Map<String, ?> params, int regionId) {
+        List<Pair<String, String>> query = new ArrayList<>();
+        if (params != null) {
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                if (entry.getValue() instanceof List) {
+                    for (Object value : (List<?>) entry.getValue()) {
+                        query.add(new Pair<>(entry.getKey(), String.valueOf(value)));
+                    }
+                } else {
+                    query.add(new Pair<>(entry.getKey(), String.valueOf(entry.getValue())));
+                }
+            }
+        }
+        if (params == null || !params.containsKey("regionId")) {
+            query.add(new Pair<>("regionId", String.valueOf(regionId)));
+        }
+        return query;
+    }
+
+    /** A null type hands the listener Boolean.TRUE on success instead of a parsed body. */
+    private void requestJob(JobApiMethod method, CountryEnum country, Map<String, String> pathParams, List<Pair<String, String>> query,
+                            String body, int httpMethod, final Type type, final IResponseHandler listener, Object tag) {
+        requestApi(false, method, country, null, pathParams, query, body, httpMethod, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (listener == null) {
+                    return;
+                }
+                String jsonString = new String(response.data);
+                Object model = Boolean.TRUE;
+                if (type != null) {
+                    try {
+                        model = new Gson().fromJson(jsonString, type);
+                    } catch (Exception e) {
+                        Log.w(TAG, jsonString, e);
+                        ApiManager.sendLog(response, e);
+                        if (jsonString.contains("<html>")) {
+                            listener.onFailure(9999, 0, new NetworkError(), null);
+                            return;
+                        }
+                        model = null;
+                    }
+                }
+                if (response.statusCode == 200 || response.statusCode == 304) {
+                    listener.onSuccess(response.statusCode, 0, response.data, model);
+                } else {
+                    listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (error != null) {
+                    handleGlobalErrorResponse(listener, error);
+                }
+            }
+        }, tag, false);
     }
 }

@@ -52,6 +52,11 @@ public class PhoneManager extends NorviTixLegacyApiManager {
      * nationalCode is used twice: it fills the path slot through the "type" key, and it is added
      * to the JSON body. token is the request body text.
      */
+    /** The booking flow's form: no source and no captcha request id. */
+    public void sendPhoneVerificationCode(String token, String nationalCode, int countryId, IResponseHandler<RegisterVerificationPhoneModel> listener, Object tag) {
+        sendPhoneVerificationCode(token, nationalCode, countryId, null, null, listener, tag);
+    }
+
     public void sendPhoneVerificationCode(String token, String nationalCode, int countryId, String source, String captchaRequestId, final IResponseHandler<RegisterVerificationPhoneModel> listener, Object tag) {
 
         Map<String, String> headers = new HashMap<>();

@@ -14,16 +14,63 @@ import unnamed.BaseActivity
  * hashCode are written out by hand, so the data-class versions are not generated for them, but
  * copy and componentN still are.
  */
-data class BookingModel(var success: Boolean=false, var message: String?=null, var reasonCode: Int = 0, var arguments: ConfirmBookingResultModel.BookingPeriodModel? = null, var detail: TakeAwayCheckOutModel.ExceptionDetailModel? = null, var bookingId: String?=null, var bookingRefId: String? =null, var bookingDate: String? =null, var bookingTime: String? = null, var bookingDateTime: String? = null, var seat: Int=0, var timeSlotId: Int=0, var timeSlot: String?=null, var remark: String? =null, var point: String? = null, var poiId: Int=0, var regionId: Int = 0, var tmPoiId: Int = 0, var poi: PoiModel? = null, var poiNameLang1: String?= null, var deposit: Int = 0, var poiNameLang2: String? = null, var poiNameLang3: String? = null, var isDeposit: Boolean = false, var status: Int = 0, var submitTime: String? = null, var bookinisEditablegTime: Boolean = false, var lang: String? = null, var dinerInfo: BookingTimeSlotModel.BookingTimeSlotUserInfo? = null,
-                        var userInfo: BookingTimeSlotModel.BookingTimeSlotUserInfo? = null, var offers: List<TMOfferModel> = emptyList(), var month: String? = null, var date: String? = null, var week: String? = null, var time: String? = null, var dateForWear: String? = null, var timeForWear: String? = null, var rating: Int = 0, var shareMessages: ShareMessageModel? = null, var specialRequestTags: List<BookingTimeSlotModel.BookingTimeSlotSpecialRequest> = emptyList(), var isRedirect: Boolean = false,
-                        var url: String? = null, var marketCampaignOffers: List<TMOfferModel> = emptyList(), var retentionOffers: List<TMOfferModel> = emptyList(),
-                        var noShowAppealUrl: String? = null, var isEditable: Boolean = false, var cancelReasonFreeText: String? = null, var cancelReasonType: Int = 0, var asiaMilesPoint: String? =null, var checksum: String? = null, var showAsiaMilesBanner: Boolean = false, var allergies: String? = null, var promoCodes: List<TMOfferModel> = emptyList(), var baseAsiaMilesPointForMember: Int = 0, var basePointForMember: Int = 0, var isCancellable: Boolean = false, var additionalInfo: APIControlledModel.AdditionalInfoModel? = null, var bookingMenu: List<BookingMenuModel> = emptyList(), var paymentMethod: VoucherModel.PaymentInfoModel? = null, var isPendingPayment: Boolean = false, var paymentTime: String? = null,
+data class BookingModel(var success: Boolean=false, var message: String?=null, var reasonCode: Int = 0, var arguments: ConfirmBookingResultModel.BookingPeriodModel? = null, var detail: TakeAwayCheckOutModel.ExceptionDetailModel? = null, @JvmField var bookingId: String?=null, @JvmField var bookingRefId: String? =null, @JvmField var bookingDate: String? =null, var bookingTime: String? = null, var bookingDateTime: String? = null, @JvmField var seat: Int=0, @JvmField var timeSlotId: Int=0, @JvmField var timeSlot: String?=null, @JvmField var remark: String? =null, var point: String? = null, @JvmField var poiId: Int=0, @JvmField var regionId: Int = 0, var tmPoiId: Int = 0, @JvmField var poi: PoiModel? = null, var poiNameLang1: String?= null, @JvmField var deposit: Int = 0, var poiNameLang2: String? = null, var poiNameLang3: String? = null, var isDeposit: Boolean = false, @JvmField var status: Int = 0, var submitTime: String? = null, var bookinisEditablegTime: Boolean = false, var lang: String? = null, @JvmField var dinerInfo: BookingTimeSlotModel.BookingTimeSlotUserInfo? = null,
+                        @JvmField var userInfo: BookingTimeSlotModel.BookingTimeSlotUserInfo? = null, @JvmField var offers: List<TMOfferModel> = emptyList(), @JvmField var month: String? = null, @JvmField var date: String? = null, @JvmField var week: String? = null, @JvmField var time: String? = null, @JvmField var dateForWear: String? = null, @JvmField var timeForWear: String? = null, @JvmField var rating: Int = 0, @JvmField var shareMessages: ShareMessageModel? = null, @JvmField var specialRequestTags: List<BookingTimeSlotModel.BookingTimeSlotSpecialRequest> = emptyList(), var isRedirect: Boolean = false,
+                        var url: String? = null, @JvmField var marketCampaignOffers: List<TMOfferModel> = emptyList(), @JvmField var retentionOffers: List<TMOfferModel> = emptyList(),
+                        @JvmField var noShowAppealUrl: String? = null, @JvmField var isEditable: Boolean = false, @JvmField var cancelReasonFreeText: String? = null, @JvmField var cancelReasonType: Int = 0, var asiaMilesPoint: String? =null, var checksum: String? = null, var showAsiaMilesBanner: Boolean = false, @JvmField var allergies: String? = null, @JvmField var promoCodes: List<TMOfferModel> = emptyList(), @JvmField var baseAsiaMilesPointForMember: Int = 0, @JvmField var basePointForMember: Int = 0, @JvmField var isCancellable: Boolean = false, var additionalInfo: APIControlledModel.AdditionalInfoModel? = null, var bookingMenu: List<BookingMenuModel> = emptyList(), var paymentMethod: VoucherModel.PaymentInfoModel? = null, var isPendingPayment: Boolean = false, var paymentTime: String? = null,
                         var showCancellationPolicy: Boolean = false, var cancellationPolicyHtml: String? = null, var noShowPenaltyTag: String? = null, var noShowPenalty: Double = 0.0, var bookingPass: BookingPassModel? = null, var partnerTncHtml: String? = null, var depositTag: String? = null, val isDepositCharged: Boolean? = null, var showAlcoholTnc: Boolean = false,
                         var isForfeitCharged: Boolean = false, var paymentOffers: List<TMOfferModel> = emptyList(), var promotionCampaignOffers: List<TMOfferModel> = emptyList(), var allowORPay: Boolean = false, var payATablePaymentMethod: List<VoucherModel.PaymentInfoModel> = emptyList(), var partnerPromotion: PartnerPromotionModel? = null, var pointInfo: PointInfoModel? = null, var isDoubleBooking: Boolean = false, var appeal: AppealModel? = null, var poiName: String? = null, var districtName: String? = null, var period: Int = 0, var bookingSeat: Int = 0, var currentStatus: Int = 0, var isPaymentComplete: Boolean = false, var isBuyAIA: Boolean = false, var cancelTooltip: String? = null, var poiGroupName: String? = null, var poiGroupId: List<String>? = null, var poiGroupPhoto: DoorPhoto? = null, var badges: List<GenericBadgeModel>? = null,
                         val cancelTimeReminder: String? = null, val cancelContactHere: String? = null, var adult: Int = 0, var child: Int = 0, val partnerMenuPostPaidStatement :String? = null, val partnerMenuType: Int = 0, val partnerMenuExchangeRate: Double = 1.0, val partnerBookingMenu: ArrayList<PartnerBookingMenuModel> = arrayListOf(), val isPhoneNotMatch: Boolean = false
                         , val depositReminder: String? = null,val depositStatusTag: String? = null,val depositStatusTagColor: String? = null,val seatZoneId: String? = null
                         , val depositRecord: BookingDepositRecordInfoModel? = null, val paymentAccount: VoucherModel.PaymentInfoModel? = null, val userStarInfo: UserStarInfoModel? = null
                         , val checkInInfo: CheckInInfo? = null, val reminder: BookingReminderModel? = null, val selectedZone: String? = null, val pollingCount: Int = 0, val pollingTimeIntervalInSecond: Int = 0): Comparable<BookingModel>, Parcelable {
+    // Java reads these properties both as fields (@JvmField) and through these accessors.
+    fun getAllergies() = allergies
+    fun getBaseAsiaMilesPointForMember() = baseAsiaMilesPointForMember
+    fun getBasePointForMember() = basePointForMember
+    fun getBookingDate() = bookingDate
+    fun getBookingId() = bookingId
+    fun getBookingRefId() = bookingRefId
+    fun getCancelReasonType() = cancelReasonType
+    fun getDeposit() = deposit
+    fun getDinerInfo() = dinerInfo
+    fun getMarketCampaignOffers() = marketCampaignOffers
+    fun getNoShowAppealUrl() = noShowAppealUrl
+    fun getOffers() = offers
+    fun getPoi() = poi
+    fun getPoiId() = poiId
+    fun getPromoCodes() = promoCodes
+    fun getRating() = rating
+    fun getRegionId() = regionId
+    fun getRemark() = remark
+    fun getRetentionOffers() = retentionOffers
+    fun getSeat() = seat
+    fun getShareMessages() = shareMessages
+    fun getSpecialRequestTags() = specialRequestTags
+    fun getStatus() = status
+    fun getTimeSlot() = timeSlot
+    fun getTimeSlotId() = timeSlotId
+    fun getUserInfo() = userInfo
+    fun isCancellable() = isCancellable
+    fun isEditable() = isEditable
+    fun setBookingDate(value: String?) { bookingDate = value }
+    fun setBookingId(value: String?) { bookingId = value }
+    fun setPoi(value: PoiModel?) { poi = value }
+    fun setPromoCodes(value: List<TMOfferModel>) { promoCodes = value }
+    fun setRating(value: Int) { rating = value }
+    fun setRegionId(value: Int) { regionId = value }
+    fun setSeat(value: Int) { seat = value }
+    fun setTimeSlot(value: String?) { timeSlot = value }
+
+
+    /** The booking's loyalty point type and whether it is among the last 5 records (NavigationController.openPartnerHistory); read from the response, not parcelled. */
+    var pointType: Int = 0
+    var isWithin5Records: Boolean = false
+    /** Read from the response like the two above, not parcelled: whether the booking row shows the reward button (FetchBadgeViewWithCodesCallback), the booking's payment and its Visa payments (trans_id of the payment detail sheets). */
+    var isShowRewardButton: Boolean = false
+    var paymentInfo: VoucherModel.PaymentInfoModel? = null
+    var visaPaymentInfo: List<VisaPaymentInfo> = emptyList()
+    class VisaPaymentInfo { @JvmField var paymentInfo: VoucherModel.PaymentInfoModel? = null }
 
 
     // Each read matches the write at the same position in writeToParcel. Booleans travel as one

@@ -4,14 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CategoryModel(val categoryId: Int = 0,
-                         val categoryTypeId: Int = 0,
+                         @JvmField val categoryTypeId: Int = 0,
                          val regionId: Int = 0,
-                         val name: String? = "",
+                         @JvmField val name: String? = "",
                          val status: Int = 0,
                          val searchStart: Int = 0,
                          val searchEnd: Int = 0,
                          val sortOrder: Int = 0,
                          val bookmarkCategoryId: Int = 0): Parcelable {
+    // Java reads these properties both as fields (@JvmField) and through these accessors.
+    fun getCategoryTypeId() = categoryTypeId
+    fun getName() = name
+
 
   /**
    * Naming the companion CREATOR exposes it as the static CREATOR field that Parcelable requires.

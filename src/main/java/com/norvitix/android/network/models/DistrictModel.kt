@@ -5,11 +5,20 @@ import android.os.Parcelable
 import java.io.Serializable
 import java.util.HashMap
 
-data class DistrictModel(val searchKey: String = "", val districtId: Int = 0, val name: String? = "", val callName: String? = "", val regionId: Int = 0, val mapLatitude: Double = 0.0, val mapLongitude: Double = 0.0,
-                         val mapZoom: Int = 0, val status: Int = 0, val searchStart: Int = 0, val searchEnd: Int = 0,
-                         val sortOrder: Int = 0, val districtGroup: DistrictModel? = null, val nameLangDict: Map<String, String>? = null,
+data class DistrictModel(@JvmField val searchKey: String = "", @JvmField val districtId: Int = 0, @JvmField var name: String? = "", val callName: String? = "", val regionId: Int = 0, val mapLatitude: Double = 0.0, val mapLongitude: Double = 0.0,
+                         val mapZoom: Int = 0, @JvmField val status: Int = 0, val searchStart: Int = 0, val searchEnd: Int = 0,
+                         @JvmField val sortOrder: Int = 0, @JvmField val districtGroup: DistrictModel? = null, @JvmField val nameLangDict: Map<String, String>? = null,
                          val metadata: String? = "", val mapArea: String? = "", val mapData: String? = "", val callNameLangDict: Map<String, String>? = null,
-                         val sortOrderLangDict: Map<String, String>? = null, val districtGroupId: Int = 0, val radius: Int = 0) : Parcelable, Serializable {
+                         val sortOrderLangDict: Map<String, String>? = null, @JvmField var districtGroupId: Int = 0, val radius: Int = 0) : Parcelable, Serializable {
+    // Java reads these properties both as fields (@JvmField) and through these accessors.
+    fun getDistrictGroupId() = districtGroupId
+    fun getDistrictId() = districtId
+    fun getName() = name
+    fun getNameLangDict() = nameLangDict
+    fun getSearchKey() = searchKey
+    fun getSortOrder() = sortOrder
+    fun getStatus() = status
+
 
     /**
      * Declared outside the primary constructor, so these UI flags are left out of equals,

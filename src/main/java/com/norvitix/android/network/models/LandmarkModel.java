@@ -43,7 +43,7 @@ public class LandmarkModel extends BaseObservable implements Parcelable {
      * Private so that every change goes through setBookmarkedUserCount, which notifies bound
      * views.
      */
-    private int bookmarkedUserCount;
+    public int bookmarkedUserCount;
     public double distance;
     public PhotoModel photo;
     public PhotoModel logo;

@@ -8,7 +8,7 @@ data class PhotoComment(
     val photoCommentId: Int = 0,
     val photoId: Int = 0,
     val poiId: Int = 0,
-    val body: String? = "",
+    @JvmField val body: String? = "",
     val email: String? = "",
     val submitIP: String? = "",
     val submitTime: String? = "",
@@ -16,7 +16,7 @@ data class PhotoComment(
     val replyCommentId: Int = 0,
     val replyTime: String? = "",
     val boRead: Int = 0,
-    val user: User? = null
+    @JvmField val user: User? = null
 ) : Parcelable {
     /**
      * The reads must stay in the same order and types as writeToParcel. Unlike the defaults,

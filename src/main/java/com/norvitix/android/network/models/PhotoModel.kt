@@ -12,32 +12,32 @@ import java.math.BigDecimal
  */
 data class PhotoModel(
     var id: String? = "",
-    var photoId: Int = 0,
+    @JvmField var photoId: Int = 0,
     var photoPendingId: Int = 0,
-    val reviewId: Int = 0,
-    var regionId: Int = 0,
-    var poiId: Int = 0,
+    @JvmField val reviewId: Int = 0,
+    @JvmField var regionId: Int = 0,
+    @JvmField var poiId: Int = 0,
     val poiTypeId: Int = 0,
-    val photoTypeId: Int = 0,
+    @JvmField var photoTypeId: Int = 0,
     val formLanguage: String? = "",
     val userId: Int = 0,
-    var caption: String? = "",
-    val flag: Int = 0,
+    @JvmField var caption: String? = "",
+    @JvmField val flag: Int = 0,
     val priority: Int = 0,
     val pos: Int = 0,
     val source: Int = 0,
-    val submitTime: String? = "",
+    @JvmField val submitTime: String? = "",
     val submitIP: String? = "",
     val boRead: Int = 0,
     val syncId: Int = 0,
     val mEventId: Int = 0,
     val scoreSmile: Int = 0,
     val scoreCry: Int = 0,
-    var commentCount: Int = 0,
+    @JvmField var commentCount: Int = 0,
     val briefReviewId: Int = 0,
     val isForORScore: Int = 0,
-    val price: BigDecimal? = null,
-    var otherCaption: String? = "",
+    @JvmField val price: BigDecimal? = null,
+    @JvmField var otherCaption: String? = "",
     val ratingUpCount: Int = 0,
     val submitSource: Int = 0,
     val snapPhotoId: Int = 0,
@@ -45,27 +45,27 @@ data class PhotoModel(
     val allPhotoId: Int = 0,
     val isPoiRecordPendingInSnap: Int = 0,
     val isUserNotFound: Int = 0,
-    val width: Int = 0,
-    val height: Int = 0,
-    val rating: Int = 0,
-    var url: String? = "",
-    val user: User? = null,
-    var isLiked: Boolean = false,
-    @field:SerializedName(alternate = ["videoLikeCount"], value = "likeCount") var likeCount: Int = 0,
+    @JvmField val width: Int = 0,
+    @JvmField val height: Int = 0,
+    @JvmField val rating: Int = 0,
+    @JvmField var url: String? = "",
+    @JvmField val user: User? = null,
+    @JvmField var isLiked: Boolean = false,
+    @JvmField @field:SerializedName(alternate = ["videoLikeCount"], value = "likeCount") var likeCount: Int = 0,
     val hitCount: Int = 0,
     val mediaType: Int = 0,
-    var urls: Urls? = null,
+    @JvmField var urls: Urls? = null,
     val publishTime: String? = "",
     val guestName: String? = "",
     val shortenUrl: String? = "",
-    var poi: PoiModel? = null,
-    val shareMessages: ShareMessageModel? = null,
-    val photoComments: List<PhotoComment>? = null,
+    @JvmField var poi: PoiModel? = null,
+    @JvmField val shareMessages: ShareMessageModel? = null,
+    @JvmField val photoComments: List<PhotoComment>? = null,
     val commentModels: ArrayList<CommentModel>? = null,
-    var isSeclect: Boolean = false,
-    val status: Int = 0,
+    @JvmField var isSeclect: Boolean = false,
+    @JvmField val status: Int = 0,
     val isRmsMenu: Boolean = false,
-    val actionUrl: String? = "",
+    @JvmField val actionUrl: String? = "",
     val logoUrl: String? = "",
     val logoUrls: Urls? = null,
     val featureItemId: Int = 0,
@@ -86,6 +86,44 @@ data class PhotoModel(
     val mediaId: Int = 0,
     var isPoiFirstMedia: Boolean = false
 ) : Parcelable {
+    // Java reads these properties both as fields (@JvmField) and through these accessors.
+    fun getActionUrl() = actionUrl
+    fun getCaption() = caption
+    fun getCommentCount() = commentCount
+    fun getFlag() = flag
+    fun getHeight() = height
+    fun getLikeCount() = likeCount
+    fun getOtherCaption() = otherCaption
+    fun getPhotoComments() = photoComments
+    fun getPhotoId() = photoId
+    fun getPhotoTypeId() = photoTypeId
+    fun getPoi() = poi
+    fun getPoiId() = poiId
+    fun getPrice() = price
+    fun getRating() = rating
+    fun getRegionId() = regionId
+    fun getReviewId() = reviewId
+    fun getShareMessages() = shareMessages
+    fun getStatus() = status
+    fun getSubmitTime() = submitTime
+    fun getUrl() = url
+    fun getUrls() = urls
+    fun getUser() = user
+    fun getWidth() = width
+    fun isLiked() = isLiked
+    fun isSeclect() = isSeclect
+    fun setCaption(value: String?) { caption = value }
+    fun setCommentCount(value: Int) { commentCount = value }
+    fun setOtherCaption(value: String?) { otherCaption = value }
+    fun setPhotoId(value: Int) { photoId = value }
+    fun setLikeCount(value: Int) { likeCount = value }
+    fun setLiked(value: Boolean) { isLiked = value }
+    fun setPoi(value: PoiModel?) { poi = value }
+    fun setPoiId(value: Int) { poiId = value }
+    fun setRegionId(value: Int) { regionId = value }
+    fun setUrl(value: String?) { url = value }
+    fun setUrls(value: Urls?) { urls = value }
+
 
     // Takes every primary field except price, user, poi, shareMessages, photoComments and
     // commentModels. Objects built through it always have those six set to null.

@@ -11,12 +11,12 @@ import com.google.gson.annotations.SerializedName
  * bindingStatus defaults to -1, unlike the other Ints, which default to 0.
  */
 data class TMOfferModel(
-    val couponId: Int = 0,
-    var offerId: Int = 0,
+    @JvmField val couponId: Int = 0,
+    @JvmField var offerId: Int = 0,
     var tag: String? = "",
-    val offerType: Int = 0,
-    var discountType: Int = 0,
-    var discountValue: Double = 0.0,
+    @JvmField val offerType: Int = 0,
+    @JvmField var discountType: Int = 0,
+    @JvmField var discountValue: Double = 0.0,
     val isAllowPrint: Boolean = false,
     val isFewStock: Boolean = false,
     val isQuotaEnabled: Boolean = false,
@@ -33,7 +33,7 @@ data class TMOfferModel(
     val originalPriceTag: String? = "",
     val isMultiPoi: Boolean = false,
     val discountPriceTag: String? = "",
-    var title: String? = "",
+    @JvmField var title: String? = "",
     val sourceType: Int = 0,
     val source: String? = "",
     val quota: Int = 0,
@@ -43,30 +43,30 @@ data class TMOfferModel(
     val validDate: List<DuringDate>? = null,
     val excludeDate: List<DuringDate>? = null,
     var quotaLeft: Int = 0,
-    val entityId: Int = 0,
-    val offerWalletStatus: Int = 0,
-    val transferCode: String? = "",
-    var url: String? = "",
+    @JvmField val entityId: Int = 0,
+    @JvmField val offerWalletStatus: Int = 0,
+    @JvmField val transferCode: String? = "",
+    @JvmField var url: String? = "",
     val deposit: Int = 0,
     val offerPhotoUrl: String? = "",
     val offerPhotoUrls: Urls? = null,
-    var doorPhotos: List<DoorPhoto>? = null,
-    val metaData: TmOfferMetaDataModel? = null,
-    var isOfferRedeemable: Int = 0,
-    val shareMessages: ShareMessageModel? = null,
-    val currentStatus: Int = 0,
-    val regionId: Int = 0,
+    @JvmField var doorPhotos: List<DoorPhoto>? = null,
+    @JvmField val metaData: TmOfferMetaDataModel? = null,
+    @JvmField var isOfferRedeemable: Int = 0,
+    @JvmField val shareMessages: ShareMessageModel? = null,
+    @JvmField val currentStatus: Int = 0,
+    @JvmField val regionId: Int = 0,
     val publishTime: String? = "",
-    var redeemTime: String? = "",
-    val transferTime: String? = "",
-    val offerWalletExpireTime: String? = "",
+    @JvmField var redeemTime: String? = "",
+    @JvmField val transferTime: String? = "",
+    @JvmField val offerWalletExpireTime: String? = "",
     val discountPrice: Double = 0.0,
     val discountTag: String? = "",
     val redemptionLimit: Int = 0,
     val pointTag: String? = "",
     val preSalesPeriodInHour: Int = 0,
     val desc: String? = "",
-    val descTag: String? = "",
+    @JvmField val descTag: String? = "",
     val dishPhotos: List<DishPhotoModel>? = null,
     val validDateGroup: List<LimitOfferValidDateModel>? = null,
     val promoCode: String? = "",
@@ -100,6 +100,30 @@ data class TMOfferModel(
     val membershipPointType: String? = "",
     val bindingStatus: Int = -1
 ) : Parcelable {
+    // Java reads these properties both as fields (@JvmField) and through these accessors.
+    fun getCouponId() = couponId
+    fun getDescTag() = descTag
+    fun getDiscountType() = discountType
+    fun getDiscountValue() = discountValue
+    fun getDoorPhotos() = doorPhotos
+    fun getEntityId() = entityId
+    fun getMetaData() = metaData
+    fun getOfferId() = offerId
+    fun getOfferType() = offerType
+    fun getOfferWalletStatus() = offerWalletStatus
+    fun getRegionId() = regionId
+    fun getShareMessages() = shareMessages
+    fun getTitle() = title
+    fun getTransferCode() = transferCode
+    fun getUrl() = url
+    fun setDiscountValue(value: Double) { discountValue = value }
+    fun setDoorPhotos(value: List<DoorPhoto>?) { doorPhotos = value }
+    fun setOfferId(value: Int) { offerId = value }
+    fun setOfferRedeemable(value: Int) { isOfferRedeemable = value }
+    fun setRedeemTime(value: String?) { redeemTime = value }
+    fun setTitle(value: String?) { title = value }
+    fun setUrl(value: String?) { url = value }
+
 
     // Positional constructor without any of the list or nested-object fields. It passes null for
     // validDate, excludeDate, offerPhotoUrls, doorPhotos, metaData, shareMessages, dishPhotos,

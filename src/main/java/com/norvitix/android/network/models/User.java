@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 /** The member shown beside a photo, comment, like or activity. */
 public class User implements Parcelable {
-    private int userId;
+    public int userId;
     private String ssoUserId;
-    private String username;
+    public String username;
     private String fullname;
     private String userGradeName;
     private boolean isVIP;
-    private boolean isFollowed;
-    private PhotoModel photo;
+    public boolean isFollowed;
+    public PhotoModel photo;
     public String photoIcon;
 
     public User() {

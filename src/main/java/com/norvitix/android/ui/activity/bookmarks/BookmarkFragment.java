@@ -43,7 +43,7 @@ import unnamed.BookmarkPagerAdapter;
 import unnamed.BookmarkStateHolder;
 import unnamed.Executable;
 import unnamed.ToolbarContainerProvider;
-import unnamed.ToolbarUtil;
+import unnamed.ScreenUtils;
 
 /**
  * Bookmark screen with one pager tab per BookmarkFragmentsEnum constant. Tab fragments and their
@@ -145,7 +145,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
             if (getActivity() != null) {
                 AppBarLayout appBarLayout = (AppBarLayout) getActivity().findViewById(R.id.appbar);
                 if (appBarLayout != null) {
-                    appBarLayout.getLayoutParams().height = ToolbarUtil.getAppBarHeight(getActivity());
+                    appBarLayout.getLayoutParams().height = ScreenUtils.getAppBarHeight(getActivity());
                     appBarLayout.setLayoutParams(appBarLayout.getLayoutParams());
                     // ViewCompat.setElevation takes pixels, so this is 4px, not 4dp.
                     ViewCompat.setElevation(appBarLayout, 4);

@@ -22,7 +22,7 @@ import unnamed.ChartListAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
 import unnamed.RetryItem;
-import unnamed.DateFormatter;
+import unnamed.DateTimeUtils;
 
 public class ChartListFragment extends TranslationHeaderChildFragment {
 
@@ -148,23 +148,23 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
                         // Region 0 uses the chart_issue_date2 format and other regions use date1.
                         // Popular always uses date2 and dessert always uses date1.
                         if (mRegionID == 0) {
-                            mChartTitle = getString(R.string.chart_issue_date2, DateFormatter.formatDate(data.getDate()));
+                            mChartTitle = getString(R.string.chart_issue_date2, DateTimeUtils.formatDateDefault(data.getDate()));
                         } else {
-                            mChartTitle = getString(R.string.chart_issue_date1, DateFormatter.formatDate(data.getDate()));
+                            mChartTitle = getString(R.string.chart_issue_date1, DateTimeUtils.formatDateDefault(data.getDate()));
                         }
                         break;
                     case TYPE_POPULAR:
-                        mChartTitle = getString(R.string.chart_issue_date2, DateFormatter.formatDate(data.getDate()));
+                        mChartTitle = getString(R.string.chart_issue_date2, DateTimeUtils.formatDateDefault(data.getDate()));
                         break;
                     case TYPE_BOOKMARK:
                         if (mRegionID == 0) {
-                            mChartTitle = getString(R.string.chart_issue_date2, DateFormatter.formatDate(data.getDate()));
+                            mChartTitle = getString(R.string.chart_issue_date2, DateTimeUtils.formatDateDefault(data.getDate()));
                         } else {
-                            mChartTitle = getString(R.string.chart_issue_date1, DateFormatter.formatDate(data.getDate()));
+                            mChartTitle = getString(R.string.chart_issue_date1, DateTimeUtils.formatDateDefault(data.getDate()));
                         }
                         break;
                     case TYPE_DESSERT:
-                        mChartTitle = getString(R.string.chart_issue_date1, DateFormatter.formatDate(data.getDate()));
+                        mChartTitle = getString(R.string.chart_issue_date1, DateTimeUtils.formatDateDefault(data.getDate()));
                         break;
                 }
 

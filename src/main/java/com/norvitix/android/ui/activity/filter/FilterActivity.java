@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.FilterFragmentFactory;
 import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
-import unnamed.SearchKeyInfoHelper;
+import unnamed.SearchKeyHelperKt;
 import unnamed.SearchKeyUtils;
 
 /**
@@ -151,7 +151,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         continue;
                     } else {
                         updateSelection(selectionItem1, true);
-                        SearchKeyInfoHelper.addSearchKey(searchKeyInfoList, selectionItem1.searchKey, "");
+                        SearchKeyHelperKt.addSearchKey(searchKeyInfoList, selectionItem1.searchKey, "");
                     }
                 }
             }

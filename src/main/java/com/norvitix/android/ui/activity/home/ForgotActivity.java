@@ -19,7 +19,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FindPasswordPagerAdapter;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
 public class ForgotActivity extends NorviTixSuperActivity {
     private CustomTabLayout tabLayout;
@@ -44,7 +44,7 @@ public class ForgotActivity extends NorviTixSuperActivity {
         fragments.add(findPasswordByEmailFragment);
 
         viewPager = findViewById(R.id.view_pager);
-        FindPasswordPagerAdapter pagerAdapter = new FindPasswordPagerAdapter(getSupportFragmentManager(), titles, fragments);
+        CommonViewPagerAdapter pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
 
         Parcelable quickLoginModel = getIntent().getParcelableExtra("ARG_QUICK_LOGIN_MODEL");

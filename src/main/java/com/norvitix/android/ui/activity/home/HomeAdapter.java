@@ -539,7 +539,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // once.
                     if (itemViewHolder.getLocationFragment() != null
                         && itemViewHolder.getLocationFragment().isActive() && locationNeedsRefresh) {
-                        itemViewHolder.getLocationFragment().refresh(IndexSectionTypeEnum.Location.ordinal());
+                        itemViewHolder.getLocationFragment().refreshSuggestedChoices(IndexSectionTypeEnum.Location.ordinal());
                         locationNeedsRefresh = false;
                     } else if (itemViewHolder.getLocationFragment() == null) {
                         itemViewHolder.initFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data);
@@ -554,7 +554,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // fragment, and it refreshes without binding. The flag is cleared after one
                     // refresh.
                     if (cuisineNeedsRefresh){
-                        itemViewHolder.getFragment().refresh(IndexSectionTypeEnum.Cuisine.ordinal());
+                        itemViewHolder.getFragment().reloadPicks(IndexSectionTypeEnum.Cuisine.ordinal());
                         cuisineNeedsRefresh = false;
                     }else if (itemViewHolder.getFragment() == null) {
                         itemViewHolder.bindFragment(fragmentManager, (HomePagePoiModelRoot.HomePagePoiModel) visibleItems.get(position).data, "Home");

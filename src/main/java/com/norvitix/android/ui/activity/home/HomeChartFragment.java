@@ -243,14 +243,14 @@ public class HomeChartFragment extends NorviTixSuperFragment implements ListItem
                     if (HomeChartFragment.this.isActive()) {
                         // A successful result is cached under this class name and becomes the
                         // fallback when a later request fails.
-                        HomeEditPickCache.getAuthRequestContext(HomeChartFragment.this.getContext(), response, HomeChartFragment.class.getName());
+                        HomeEditPickCache.save(HomeChartFragment.this.getContext(), response, HomeChartFragment.class.getName());
                         showChart(response);
                     }
                 }
 
                 public void handleFailure(int requestType, int errorCode, Exception exception, ArrayList<ChartModel> response) {
                     if (HomeChartFragment.this.isActive()) {
-                        List<ChartModel> cachedChartList = HomeEditPickCache.getPercentDownloaded(HomeChartFragment.this.getContext(), new TypeToken<List<ChartModel>>() {
+                        List<ChartModel> cachedChartList = HomeEditPickCache.load(HomeChartFragment.this.getContext(), new TypeToken<List<ChartModel>>() {
                         }, HomeChartFragment.class.getName());
                         // With no cached charts, the parent is told false for this position and
                         // the loading view is hidden. Errors here are only logged.

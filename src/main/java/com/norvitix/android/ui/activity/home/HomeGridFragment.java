@@ -58,7 +58,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
         // The selection is held between 3 and 20 keys. Below the cap a click toggles the key, but
         // a removal is refused while only 3 remain.
         if (selectedKeys.size() < 20) {
-            HomePickActivity.limitReached = false;
+            HomePickActivity.LIMIT = false;
             if (data instanceof CuisinesModel) {
                 CuisinesModel cuisines = (CuisinesModel) data;
                 for (int i = 0; i < selectedKeys.size(); i++) {
@@ -66,7 +66,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                         if (selectedKeys.size() > 3){
                             selectedKeys.remove(i);
                         } else {
-                            HomePickActivity.limitReached = true;
+                            HomePickActivity.LIMIT = true;
                             String minSelection = String.format(getActivity().getString(R.string.minimun_selection), Integer.valueOf(3));
                             Toast.makeText(getActivity(), minSelection, Toast.LENGTH_SHORT).show();
                         }
@@ -80,7 +80,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
         } else {
             // At the cap only deselection is allowed. limitReached stays true even when a key is
             // removed here.
-            HomePickActivity.limitReached = true;
+            HomePickActivity.LIMIT = true;
             CuisinesModel cuisines = (CuisinesModel) data;
             if (selectedKeys.contains(cuisines.searchKey)) {
                 selectedKeys.remove(cuisines.searchKey);
@@ -309,7 +309,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                             // every key.
                             if (cuisines.size() > 0) {
                                 categoryCuisines = cuisines;
-                                adapter.setCategories((ArrayList) categoryCuisines);
+                                adapter.setModels((ArrayList) categoryCuisines);
                             }
                             // Categories and bookmarks are requested in parallel, so this step
                             // only filters once bookmarks have arrived. If they have not arrived
@@ -331,7 +331,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                                 }
                                 filterValidKeys(selectedKeys);
                                 filterValidKeys(bookmarkedKeys);
-                                adapter.setSelectedKeys(selectedKeys);
+                                adapter.setPopularItems(selectedKeys);
                             }
                         }
                     }
@@ -372,7 +372,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                                     filterValidKeys(selectedKeys);
                                     filterValidKeys(bookmarkedKeys);
                                 }
-                                adapter.setSelectedKeys(selectedKeys);
+                                adapter.setPopularItems(selectedKeys);
                             } else {
                                 bookmarkedChoices = new ArrayList();
                                 if (personalizedChoices != null) {
@@ -382,7 +382,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                                         selectedKeys.clear();
                                         selectedKeys.addAll(extractKeys(personalizedChoices));
                                         filterValidKeys(selectedKeys);
-                                        adapter.setSelectedKeys(selectedKeys);
+                                        adapter.setPopularItems(selectedKeys);
                                     }
                                 }
                             }
@@ -403,7 +403,7 @@ public class HomeGridFragment extends NorviTixSuperFragment implements ListItemC
                                     selectedKeys.clear();
                                     selectedKeys.addAll(extractKeys(personalizedChoices));
                                     filterValidKeys(selectedKeys);
-                                    adapter.setSelectedKeys(selectedKeys);
+                                    adapter.setPopularItems(selectedKeys);
                                 }
                             }
                         }

@@ -172,7 +172,7 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
                     }
                     if (isActive()) {
                         //Save to cache
-                        HomeEditPickCache.saveCache(getContext(), cache, HomeNearbyFragment.class.getName());
+                        HomeEditPickCache.save(getContext(), cache, HomeNearbyFragment.class.getName());
                         populateSlider(context, cache);
                     }
                 }
@@ -186,7 +186,7 @@ public class HomeNearbyFragment extends NorviTixSuperFragment implements ListIte
                     if (isActive()) {
                         // On failure the last cached list is used. With no cache, the loading view
                         // is hidden and the parent is told this position has nothing to show.
-                        List<FeatureItemHotModel.HotModel> models = HomeEditPickCache.loadCache(getContext(), new TypeToken<List<FeatureItemHotModel.HotModel>>() {
+                        List<FeatureItemHotModel.HotModel> models = HomeEditPickCache.load(getContext(), new TypeToken<List<FeatureItemHotModel.HotModel>>() {
                         }, HomeNearbyFragment.class.getName());
                         if (models != null && !models.isEmpty()) {
                             populateSlider(context, models);

@@ -158,7 +158,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
                         // The good list is cached first so a later failure can fall back to it.
                         if (!isActive()) return;
                         
-                        HomeEditPickCache.instance.write(getContext(), result, HomeNewFragment.class.getName());
+                        HomeEditPickCache.save(getContext(), result, HomeNewFragment.class.getName());
                         populateCards(result);
                     }
 
@@ -167,7 +167,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
                     public void onHotListFailed(int statusCode, int rspBody, Exception error, List<HotModel> errorObject) {
                         Context context = getContext();
                         TypeToken typeToken = new TypeToken<List<HotModel>>() {};
-                        List<HotModel> cache = HomeEditPickCache.instance.read(context, typeToken, HomeNewFragment.class.getName());
+                        List<HotModel> cache = HomeEditPickCache.load(context, typeToken, HomeNewFragment.class.getName());
                         if (cache == null || cache.isEmpty()) {
                             HomeNewFragment.this.broadCastToParentView(homeActionType, false);
                             showLoadingView(View.INVISIBLE);

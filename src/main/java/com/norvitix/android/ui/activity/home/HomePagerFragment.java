@@ -73,6 +73,7 @@ import unnamed.ArcMenuViewBuilder;
 import unnamed.ReceiverRegistration;
 import unnamed.ToolbarContainerProvider;
 import unnamed.CommonUtil;
+import unnamed.ScreenUtils;
 import unnamed.CommonUtils;
 import unnamed.IntentHelper;
 import unnamed.AnalyticsTracker;
@@ -244,7 +245,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
                     });
             // The height is set after the listener is added. The bar is collapsed again without
             // animation because the height changed.
-            appBarLayout.getLayoutParams().height = CommonUtil.getAppBarHeight(getActivity());
+            appBarLayout.getLayoutParams().height = ScreenUtils.getAppBarHeight(getActivity());
             appBarLayout.setLayoutParams(appBarLayout.getLayoutParams());
             appBarLayout.setExpanded(false, false);
         }

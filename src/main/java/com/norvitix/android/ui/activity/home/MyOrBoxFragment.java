@@ -580,7 +580,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                     int i7 = stateOffset + 93;
                     stateIndex = i7 % 128;
                     int i8 = i7 % 2;
-                    if (isActive() && (((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrentActivity() instanceof HomeActivity) && !((HomeActivity) getActivity()).isCoachMarkShowing()) {
+                    if (isActive() && (((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrentActivity() instanceof HomeActivity) && !((HomeActivity) getActivity()).isShowCoachMark()) {
                         int i9 = stateOffset + 107;
                         stateIndex = i9 % 128;
                         int i10 = i9 % 2;
@@ -621,7 +621,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                     int i6 = stateOffset + 5;
                     stateIndex = i6 % 128;
                     int i7 = i6 % 2;
-                    if (!((HomeActivity) getActivity()).isCoachMarkShowing()) {
+                    if (!((HomeActivity) getActivity()).isShowCoachMark()) {
                         layout.showHaseCoachMark(getContext());
                         int i8 = stateIndex + 7;
                         stateOffset = i8 % 128;

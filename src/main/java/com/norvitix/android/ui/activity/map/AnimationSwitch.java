@@ -164,6 +164,11 @@ public class AnimationSwitch extends FrameLayout implements View.OnClickListener
         return positiveImage.getDrawable();
     }
 
+    /** The negative state's background (set from negativeBGRes); the bookmark rows animate it. */
+    public Drawable getNegativeViewBgDrawable() {
+        return negativeBackground.getBackground();
+    }
+
     public void setPositiveViewDrawable(Drawable drawable){
         positiveImage.setImageDrawable(drawable);
     }

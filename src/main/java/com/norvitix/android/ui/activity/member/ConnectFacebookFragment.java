@@ -25,7 +25,7 @@ import unnamed.Validator;
 public class ConnectFacebookFragment extends ConnectSNSFragment {
 
     @Override
-    protected void register() {
+    protected void submit() {
         // The loading view and disabled submit button stay until a reply arrives; every reply
         // handled while the fragment is active re-enables the button.
         showLoadingView(View.VISIBLE);

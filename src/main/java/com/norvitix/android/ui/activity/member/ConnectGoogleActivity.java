@@ -59,7 +59,7 @@ public class ConnectGoogleActivity extends SNSConnectActivityBase {
     }
 
     @Override
-    public void onSNSConnected(String accessToken, String profileID) {
+    public void onSnsConnected(String accessToken, String profileID) {
         // The profileID argument is not used; the id comes from the last signed-in Google account
         // instead.
         if (GoogleSignIn.getLastSignedInAccount(this) != null) {

@@ -43,7 +43,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
 
     // Reuses the token from an earlier attempt, otherwise asks the host activity to sign in again.
     @Override
-    protected void onConnectClicked() {
+    protected void submit() {
         // Both values must be present to skip sign-in. If only one was stored, the user is sent
         // through sign-in again.
         if (this.pendingAccessToken != null && this.pendingTimeStamp != null) {

@@ -37,12 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppUtils;
+import unnamed.CommonUtils;
 import unnamed.FormatUtils;
-import unnamed.LinkSpanHelper;
+import unnamed.SpanUtils;
 import unnamed.SpinnerTextAdapter;
 import unnamed.StringUtils;
-import unnamed.UrlNavigator;
+import unnamed.UrlOpener;
 
 /**
  * Base class of the fragments that complete registration with an SNS account.
@@ -145,13 +145,13 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
         prefixSpinner = (AppCompatSpinner) rootView.findViewById(R.id.prefix);
         // The drop-down width is given in dp and converted to pixels.
         prefixSpinner.setDropDownWidth(
-                (Integer) AppUtils.dpToPx(
+                (Integer) CommonUtils.dispatch(
                         new Object[]{getContext(), 92},
                         -1099337556, 1099337559, 92));
 
         birthSpinner = rootView.findViewById(R.id.birth);
         birthSpinner.setDropDownWidth(
-                (Integer) AppUtils.dpToPx(
+                (Integer) CommonUtils.dispatch(
                         new Object[]{getContext(), 192},
                         -1099337556, 1099337559, 192));
 
@@ -179,7 +179,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
                 prefixErrorLayout.setVisibility(View.GONE);
                 rootView.findViewById(R.id.prefeix_separate).setVisibility(View.VISIBLE);
                 prefixHintView.setTextAppearance(getContext(), R.style.DGY13N);
-                prefixHintView.setPadding(0, (Integer) AppUtils.dpToPx(
+                prefixHintView.setPadding(0, (Integer) CommonUtils.dispatch(
                         new Object[]{getContext(), 8},
                         -1099337556, 1099337559, 8), 0, 0);
 
@@ -216,7 +216,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
                 // both arrays need the same length.
                 selectedBirthYear = birthYearIds[position];
                 birthHintView.setTextAppearance(getContext(), R.style.DGY13N);
-                birthHintView.setPadding(0, (Integer) AppUtils.dpToPx(
+                birthHintView.setPadding(0, (Integer) CommonUtils.dispatch(
                         new Object[]{getContext(), 8},
                         -1099337556, 1099337559, 8), 0, 0);
             }
@@ -527,27 +527,27 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
                 tncUrl = countryModel.tncUrl.get(getString(R.string.name_lang_dict_key));
             }
         }
-        List<LinkSpanHelper.LinkItem> linkItems = new ArrayList<>();
+        List<SpanUtils.ClickableItem> linkItems = new ArrayList<>();
         ClickableSpan privacyItem = new ClickableSpan() {
             @Override
             public void onClick(View v) {
                 // The URL is read when the link is clicked, so it uses the value set above.
-                UrlNavigator.openUrl(getActivity(), privacyPolicyUrl);
+                UrlOpener.openUrl(getActivity(), privacyPolicyUrl);
             }
 
         };
 
-        linkItems.add(new LinkSpanHelper.LinkItem(privacyItem, getString(R.string.register_privacy), R.color.b_gy));
+        linkItems.add(new SpanUtils.ClickableItem(privacyItem, getString(R.string.register_privacy), R.color.b_gy));
 
         ClickableSpan tncItem = new ClickableSpan() {
             @Override
             public void onClick(View v) {
-                UrlNavigator.openUrl(getActivity(), tncUrl);
+                UrlOpener.openUrl(getActivity(), tncUrl);
             }
 
         };
 
-        linkItems.add(new LinkSpanHelper.LinkItem(tncItem, getString(R.string.register_terms), R.color.b_gy));
+        linkItems.add(new SpanUtils.ClickableItem(tncItem, getString(R.string.register_terms), R.color.b_gy));
 
         // The link labels are built into the sentence from the same strings as the link items, so
         // each label appears in the text. The terms label runs straight into the ending with no
@@ -557,7 +557,7 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
                 + " " + getString(R.string.register_terms) + getString(R.string.register_end);
 
 
-        LinkSpanHelper.applyLinks(privacyText, privacyContent, linkItems);
+        SpanUtils.setClickableText(privacyText, privacyContent, linkItems);
 
     }
 }

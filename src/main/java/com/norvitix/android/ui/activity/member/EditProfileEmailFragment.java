@@ -28,7 +28,7 @@ public class EditProfileEmailFragment extends InputEmailFragment {
     }
 
     @Override
-    protected void sendVerificationEmail() {
+    protected void onSubmit() {
         // Invalid input returns before the button is disabled, so no request is sent and the
         // button stays usable.
         if (isInputInvalid()) {

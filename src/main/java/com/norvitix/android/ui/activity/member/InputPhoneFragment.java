@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountAction;
-import unnamed.PasswordFormatChecker;
+import unnamed.LoginSecurityUtils;
 import unnamed.PhoneAreaCodeAdapter;
 import unnamed.QuickLoginModel;
 import unnamed.ScreenUtils;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.TextLinkHelper;
+import unnamed.SpanUtils;
 import unnamed.UrlOpener;
 
 /**
@@ -579,7 +579,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
             }
         }
 
-        List<TextLinkHelper.LinkSpec> linkSpecs = new ArrayList<>();
+        List<SpanUtils.ClickableItem> linkSpecs = new ArrayList<>();
         // Copies captured by the anonymous spans below.
         final String privacyLinkCopy = privacyUrl;
         ClickableSpan privacyLink = new ClickableSpan() {
@@ -588,7 +588,7 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
                 UrlOpener.openUrl(getActivity(), privacyLinkCopy);
             }
         };
-        linkSpecs.add(new TextLinkHelper.LinkSpec(privacyLink, getString(R.string.register_privacy), R.color.b_gy));
+        linkSpecs.add(new SpanUtils.ClickableItem(privacyLink, getString(R.string.register_privacy), R.color.b_gy));
         final String tncLinkCopy = tncUrl;
         ClickableSpan tncLink = new ClickableSpan() {
             @Override
@@ -596,14 +596,14 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
                 UrlOpener.openUrl(getActivity(), tncLinkCopy);
             }
         };
-        linkSpecs.add(new TextLinkHelper.LinkSpec(tncLink, getString(R.string.register_terms), R.color.b_gy));
+        linkSpecs.add(new SpanUtils.ClickableItem(tncLink, getString(R.string.register_terms), R.color.b_gy));
         // Contains the same privacy and terms strings used as link labels above.
         String textComment = getString(R.string.register_main_mobile)
                 + " " + getString(R.string.register_privacy)
                 + " " + getString(R.string.register_contect)
                 + " " + getString(R.string.register_terms)
                 + getString(R.string.register_end);
-        TextLinkHelper.setLinkText(termsTextView, textComment, linkSpecs);
+        SpanUtils.setClickableText(termsTextView, textComment, linkSpecs);
     }
 
     /**
@@ -620,10 +620,10 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
         } else if (passwordInput.getText().toString().length() < 6) {
             hasError = true;
             msg = getString(R.string.register_hint_password_numbers_input);
-        } else if (RegisterFragment.isInvalidPassword(passwordInput.getText().toString())) {
+        } else if (RegisterFragment.containsChinese(passwordInput.getText().toString())) {
             hasError = true;
             msg = getString(R.string.register_alert_invalid_password);
-        } else if (!PasswordFormatChecker.isValidFormat(passwordInput.getText().toString())) {
+        } else if (!LoginSecurityUtils.isValidPassword(passwordInput.getText().toString())) {
             hasError = true;
             msg = getString(R.string.http_status_code_475);
         }

@@ -28,7 +28,7 @@ public class LoginFragment extends LoginWorkerFragment {
     }
 
     @Override
-    protected void onLoginSuccess() {
+    protected void onLoginCompleted() {
         final FragmentActivity activity = getActivity();
         // The fragment may already be detached; no result is set in that case.
         if (activity == null) {

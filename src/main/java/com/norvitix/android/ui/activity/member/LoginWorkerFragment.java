@@ -48,7 +48,7 @@ import com.norvitix.android.util.DeviceUtil;
 import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BiometricHelper;
+import unnamed.BiometricUtil;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.DecodeCursor;
 import unnamed.DecodeKeyHelper;
@@ -582,7 +582,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
         NorviTixApplication application = (NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis());
         SettingManager settings = new SettingManager(application);
-        if (BiometricHelper.INSTANCE.isAvailable()) {
+        if (BiometricUtil.INSTANCE.canUseBiometrics()) {
             int step = sFlowA + 117;
             sFlowB = step % 128;
             if (step % 2 != 0) {
@@ -608,24 +608,24 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                     ((Runnable) () -> {
                         int runUnused = 2 % 2;
                         Log.d("Ask for login auth");
-                        BiometricHelper.INSTANCE.getAuthResult().removeObservers(getViewLifecycleOwner());
-                        BiometricHelper.INSTANCE.getAuthResult().postValue(null);
-                        BiometricHelper.INSTANCE.getAuthResult().observe(getViewLifecycleOwner(), authenticated -> {
+                        BiometricUtil.INSTANCE.getAuthResult().removeObservers(getViewLifecycleOwner());
+                        BiometricUtil.INSTANCE.getAuthResult().postValue(null);
+                        BiometricUtil.INSTANCE.getAuthResult().observe(getViewLifecycleOwner(), authenticated -> {
                             int observeUnused = 2 % 2;
                             if (authenticated != null) {
                                 int observeStep = sFlowB + 121;
                                 sFlowA = observeStep % 128;
                                 if (observeStep % 2 == 0) {
-                                    BiometricHelper.INSTANCE.getAuthResult()
+                                    BiometricUtil.INSTANCE.getAuthResult()
                                             .removeObservers(getViewLifecycleOwner());
-                                    BiometricHelper.INSTANCE.getAuthResult().postValue(null);
+                                    BiometricUtil.INSTANCE.getAuthResult().postValue(null);
                                     authenticated.booleanValue();
                                     ((Object) null).hashCode();
                                     throw null;
                                 }
-                                BiometricHelper.INSTANCE.getAuthResult()
+                                BiometricUtil.INSTANCE.getAuthResult()
                                         .removeObservers(getViewLifecycleOwner());
-                                BiometricHelper.INSTANCE.getAuthResult().postValue(null);
+                                BiometricUtil.INSTANCE.getAuthResult().postValue(null);
                                 if (authenticated) {
                                     if (getActivity() == null) {
                                         return;
@@ -647,7 +647,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                                 }
                             }
                         });
-                        BiometricHelper.INSTANCE.authenticate(this);
+                        BiometricUtil.INSTANCE.authenticateBiometric(this);
                         int runStep = sFlowB + 33;
                         sFlowA = runStep % 128;
                         int runParity = runStep % 2;
@@ -658,14 +658,14 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                         throw null;
                     }
                 });
-                if (BiometricHelper.INSTANCE.canDetectType(application)) {
+                if (BiometricUtil.INSTANCE.hasFingerprintHardware(application)) {
                     int step3 = sFlowB + 17;
                     sFlowA = step3 % 128;
                     if (step3 % 2 == 0) {
-                        BiometricHelper.INSTANCE.isFingerprint(application);
+                        BiometricUtil.INSTANCE.hasEnrolledFingerprints(application);
                         throw null;
                     }
-                    if (BiometricHelper.INSTANCE.isFingerprint(application)) {
+                    if (BiometricUtil.INSTANCE.hasEnrolledFingerprints(application)) {
                         int step4 = sFlowB + 75;
                         sFlowA = step4 % 128;
                         int parity4 = step4 % 2;

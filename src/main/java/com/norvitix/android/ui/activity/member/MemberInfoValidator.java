@@ -8,7 +8,6 @@ import com.norvitix.android.R;
 
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.UsernameChecker;
 
 /**
  * Each check stops at the first rule that fails, so only one message is shown at a time.
@@ -30,10 +29,10 @@ public class MemberInfoValidator {
         } else if (ted.getText().toString().length() < 2) {
             isError = true;
             message = context.getString(R.string.register_hint_length_username);
-        } else if (!UsernameChecker.isPureNumbers(ted.getText().toString())) {
+        } else if (!RegisterFragment.isNotDigitsOnly(ted.getText().toString())) {
             isError = true;
             message = context.getString(R.string.register_hint_pure_numbers_input);
-        } else if (UsernameChecker.containsTwoSpaces(ted.getText().toString())) {
+        } else if (RegisterFragment.hasConsecutiveSpaces(ted.getText().toString())) {
             isError = true;
             message = context.getString(R.string.register_hint_two_space_input);
         }

@@ -38,13 +38,12 @@ import java.util.List;
 import unnamed.AccountFlowHelper;
 import unnamed.DataRefresher;
 import unnamed.DecodeState;
-import unnamed.FieldValidator;
-import unnamed.LinkTextHelper;
+import unnamed.SpanUtils;
 import unnamed.PasswordCipher;
 import unnamed.QuickLoginModel;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
-import unnamed.UserInputRules;
+import unnamed.LoginSecurityUtils;
 import unnamed.UrlOpener;
 
 public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
@@ -669,10 +668,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
             } else if (userNameInput.getText().toString().length() < 2) {
                 errorMessage = getString(R.string.register_hint_length_username);
                 hasError = true;
-            } else if (!UserInputRules.containsNonDigit(userNameInput.getText().toString())) {
+            } else if (!RegisterFragment.isNotDigitsOnly(userNameInput.getText().toString())) {
                 errorMessage = getString(R.string.register_hint_pure_numbers_input);
                 hasError = true;
-            } else if (UserInputRules.containsTwoSpaces(userNameInput.getText().toString())) {
+            } else if (RegisterFragment.hasConsecutiveSpaces(userNameInput.getText().toString())) {
                 errorMessage = this.getString(R.string.register_hint_two_space_input);
                 hasError = true;
             } else {
@@ -709,10 +708,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         } else if (!(passwordInput.getText().toString().length() >= 6 && passwordInput.getText().toString().length() <= 20)) {
             errorMessage = getString(R.string.register_hint_password_numbers_input);
             hasError = true;
-        } else if (UserInputRules.isInvalidPassword(passwordInput.getText().toString())) {
+        } else if (RegisterFragment.containsChinese(passwordInput.getText().toString())) {
             errorMessage = getString(R.string.register_alert_invalid_password);
             hasError = true;
-        } else if (!AccountFlowHelper.isPasswordAccepted(passwordInput.getText().toString())) {
+        } else if (!LoginSecurityUtils.isValidPassword(passwordInput.getText().toString())) {
             errorMessage = getString(R.string.http_status_code_475);
             hasError = true;
         } else {
@@ -736,10 +735,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
      * The value from checkEmail is treated by validateAll as "has error".
      */
     private boolean bindEmailError() {
-        return FieldValidator.checkEmail(getContext(), null, emailInput,
-                new FieldValidator.ResultCallback() {
+        return MemberInfoValidator.isEmailError(getContext(), null, emailInput,
+                new MemberInfoValidator.ValidationCallback() {
                     @Override
-                    public void onResult(Object valid, Object errorMessage) {
+                    public void onCallback(Object valid, Object errorMessage) {
                         bindEmailText((Boolean) valid, (String) errorMessage);
                     }
 
@@ -761,10 +760,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
      * not required.
      */
     private boolean validateSupplement() {
-        return requiresUserInfoSupplement && FieldValidator.checkFullName(getContext(), null, fullNameInput,
-                new FieldValidator.ResultCallback() {
+        return requiresUserInfoSupplement && MemberInfoValidator.isFullnameError(getContext(), null, fullNameInput,
+                new MemberInfoValidator.ValidationCallback() {
                     @Override
-                    public void onResult(Object valid, Object errorMessage) {
+                    public void onCallback(Object valid, Object errorMessage) {
                         bindFullName((Boolean) valid, (String) errorMessage);
                     }
 
@@ -797,7 +796,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         // In SDK mode no links are added and tcTextView keeps its layout text.
         if (!NorviTixSuperActivity.isEnableSDKMode) {
             final CountryModel countryModel = RegionManager.getInstance(getActivity().getApplicationContext()).getCountry(mRegionID);
-            List<LinkTextHelper.LinkSpan> mobiles = new ArrayList<>();
+            List<SpanUtils.ClickableItem> mobiles = new ArrayList<>();
             ClickableSpan clickableSpan = new ClickableSpan() {
 
                 @Override
@@ -816,7 +815,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
             };
             // Each span's text is one of the strings appended to MainStr below.
-            mobiles.add(new LinkTextHelper.LinkSpan(clickableSpan, getString(R.string.register_privacy), R.color.dgy));
+            mobiles.add(new SpanUtils.ClickableItem(clickableSpan, getString(R.string.register_privacy), R.color.dgy));
             clickableSpan = new ClickableSpan() {
 
                 @Override
@@ -831,11 +830,11 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 }
 
             };
-            mobiles.add(new LinkTextHelper.LinkSpan(clickableSpan, getString(R.string.register_terms), R.color.dgy));
+            mobiles.add(new SpanUtils.ClickableItem(clickableSpan, getString(R.string.register_terms), R.color.dgy));
             // Builds: main, privacy, contact and terms joined by single spaces, then the ending
             // with no space before it.
             String MainStr = (new StringBuilder()).append(getString(R.string.register_main)).append(" ").append(getString(R.string.register_privacy)).append(" ").append(getString(R.string.register_contect)).append(" ").append(getString(R.string.register_terms)).append(getString(R.string.register_end)).toString();
-            LinkTextHelper.applyLinks(tcTextView, MainStr, mobiles);
+            SpanUtils.setClickableText(tcTextView, MainStr, mobiles);
         }
     }
 

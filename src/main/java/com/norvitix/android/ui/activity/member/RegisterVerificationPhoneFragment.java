@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ClickableTextUtil;
+import unnamed.SpanUtils;
 import unnamed.StringUtils;
-import unnamed.WebLinkUtil;
+import unnamed.UrlOpener;
 
 /**
  * Phone verification that either continues to registration or returns the verified code to the
@@ -72,7 +72,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
             final ClickableSpan privacyClickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(final View widget) {
-                    WebLinkUtil.openUrl(getActivity(), privacyUrl);
+                    UrlOpener.openUrl(getActivity(), privacyUrl);
                 }
             };
 
@@ -85,16 +85,16 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
             final ClickableSpan tncClickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(final View widget) {
-                    WebLinkUtil.openUrl(getActivity(), tncUrl);
+                    UrlOpener.openUrl(getActivity(), tncUrl);
                 }
             };
 
             // Build Clickable Link
-            final List<ClickableTextUtil.ClickableItem> links = new ArrayList<>();
+            final List<SpanUtils.ClickableItem> links = new ArrayList<>();
             // These span texts are the same strings appended to the statement below, so the two
             // must stay identical.
-            links.add(new ClickableTextUtil.ClickableItem(privacyClickableSpan, getString(R.string.register_privacy), R.color.b_gy));
-            links.add(new ClickableTextUtil.ClickableItem(tncClickableSpan, getString(R.string.register_terms), R.color.b_gy));
+            links.add(new SpanUtils.ClickableItem(privacyClickableSpan, getString(R.string.register_privacy), R.color.b_gy));
+            links.add(new SpanUtils.ClickableItem(tncClickableSpan, getString(R.string.register_terms), R.color.b_gy));
 
             // The statement reads as intro, privacy, connector, terms. The parts are joined with
             // spaces, except in the listed Chinese and Japanese languages, which join them
@@ -121,7 +121,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
                 contentBuilder.append(" ");
             }
             contentBuilder.append(getString(R.string.register_terms));
-            ClickableTextUtil.setClickableText(statementView, contentBuilder.toString(), links);
+            SpanUtils.setClickableText(statementView, contentBuilder.toString(), links);
 
             // Message
             messageView.setText(R.string.register_personal_data_statment);
@@ -132,7 +132,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
     }
 
     @Override
-    protected void onNextStep() {
+    protected void onPhoneVerified() {
         // Type "register" moves on to entering user info. Any other type returns workFlowId and
         // confirmCode to the caller with RESULT_OK.
         if (getArguments() != null && getArguments().getString("type").equals("register")) {
@@ -153,7 +153,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
         final Intent intent = new Intent(getActivity(), PhoneRegisterInputUserInfoActivity.class);
         intent.putExtra("workFlowId", workFlowId);
         // This key is lowercase "confirmcode", unlike the "confirmCode" result extra in
-        // onNextStep.
+        // onPhoneVerified.
         intent.putExtra("confirmcode", confirmCode);
         if (getArguments() != null) {
             intent.putExtra("isMustInputMoreInfo", getArguments().getBoolean("isMustInputMoreInfo", false));

@@ -36,7 +36,6 @@ import com.belritec.util.Log;
 import unnamed.TERecorder$$ExternalSyntheticLambda27;
 
 import unnamed.BlockCipherState;
-import unnamed.EffectFactory;
 import unnamed.EventTracker;
 import unnamed.IndexHolder;
 import unnamed.IndexStep;
@@ -44,7 +43,7 @@ import unnamed.LoginNotifier;
 import unnamed.MotionInterpolator;
 import unnamed.PasswordCipher;
 import unnamed.SavePasswordSetting;
-import unnamed.TextChecker;
+import unnamed.StringUtils;
 
 /**
  * Asks for a user name, logs in with it and the password passed in the arguments,
@@ -135,7 +134,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
      * Only looks at emptiness; the full name rules run when Next is clicked.
      */
     private void updateNextButtonState() {
-        if (TextChecker.isEmpty(userNameInput.getText().toString())) {
+        if (StringUtils.isEmpty(userNameInput.getText().toString())) {
             nextButton.setEnabled(false);
             nextButton.setTextColor(getResources().getColor(R.color.dgy));
         } else {
@@ -157,16 +156,16 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
         String errorMessage = "Error";
         boolean isInputEmpty = false;
 
-        if (TextChecker.isEmpty(fragment.userNameInput.getText().toString())) {
+        if (StringUtils.isEmpty(fragment.userNameInput.getText().toString())) {
             errorMessage = fragment.getString(R.string.register_alert_missing_username);
             isInputEmpty = true;
         } else if (fragment.userNameInput.getText().toString().length() < 2) {
             errorMessage = fragment.getString(R.string.register_hint_length_username);
             isInputEmpty = true;
-        } else if (!EffectFactory.setCustomHttpHeaders(fragment.userNameInput.getText().toString())) {
+        } else if (!RegisterFragment.isNotDigitsOnly(fragment.userNameInput.getText().toString())) {
             errorMessage = fragment.getString(R.string.register_hint_pure_numbers_input);
             isInputEmpty = true;
-        } else if (EffectFactory.getPercentDownloaded(fragment.userNameInput.getText().toString())) {
+        } else if (RegisterFragment.hasConsecutiveSpaces(fragment.userNameInput.getText().toString())) {
             errorMessage = fragment.getString(R.string.register_hint_two_space_input);
             isInputEmpty = true;
         } else if (fragment.userNameInput.getText().toString().contains("@")) {

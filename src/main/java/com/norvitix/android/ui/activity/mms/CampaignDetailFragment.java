@@ -23,7 +23,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LoadBitmapCallback;
+import unnamed.ImageLoadingTimeControllerListener;
+import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 import unnamed.UiUtil;
 import unnamed.CommonUtils;
@@ -135,7 +136,7 @@ public class CampaignDetailFragment extends NorviTixSuperFragment {
             if (photo.urls != null) {
                 NetworkImageView.loadBitmap(new NetworkImageView.Builder()
                         .setUrl(photo.urls.getFull())
-                        .setCallback(new LoadBitmapCallback() {
+                        .setCallback(new ImageLoadingTimeControllerListener() {
 
                             @Override
                             public void onCallback(Object result) {

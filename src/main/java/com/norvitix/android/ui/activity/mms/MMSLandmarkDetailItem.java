@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.mms;
 
+import android.net.Uri;
+import android.content.Intent;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -15,7 +17,6 @@ import com.norvitix.android.network.models.mms.MMSLandmarkModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
-import com.norvitix.android.ui.activity.webview.Util;
 import com.norvitix.android.ui.activity.widget.ReadMoreTextView;
 
 import unnamed.CommonUtils;
@@ -78,7 +79,7 @@ public class MMSLandmarkDetailItem extends NorviTixRecyclerViewItem<MMSLandmarkD
             viewHolder.campaignDetail.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Util.gotoExternalBrowser(mActivity, url);
+                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
             });

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.InitPlayingItemRunnable;
 import unnamed.PhotoBannerCreator;
 import unnamed.StringUtils;
-import unnamed.UserInterfaceUtils;
+import unnamed.CommonUtils;
 import unnamed.VideoBannerCreator;
 
 /**
@@ -71,7 +71,7 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
 
     private void setupBannerLayout() {
         // Setup banner layout
-        viewHolder.bannerLayout.getLayoutParams().height = UserInterfaceUtils.getScreenWidth(mActivity) * 9 / 16;
+        viewHolder.bannerLayout.getLayoutParams().height = CommonUtils.getScreenWidth(mActivity) * 9 / 16;
         viewHolder.bannerLayout.requestLayout();
 
         List<FragmentCreator> creators = new ArrayList<>();

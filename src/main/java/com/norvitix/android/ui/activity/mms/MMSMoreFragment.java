@@ -332,7 +332,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
             return;
         }
         if (videoBannerFragment != null) {
-            videoBannerFragment.pauseVideo();
+            videoBannerFragment.onVideoPause();
         }
         if (mediaHolder != null) {
             mediaHolder.pause();
@@ -357,7 +357,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
         // The video banner only plays while the fragment is visible to the user. The media row
         // resumes regardless.
         if (videoBannerFragment != null && getUserVisibleHint()) {
-            videoBannerFragment.playVideo();
+            videoBannerFragment.onVideoResume();
         }
         if (mediaHolder != null) {
             mediaHolder.resume();
@@ -377,7 +377,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
     public void onPause() {
         super.onPause();
         if (videoBannerFragment != null) {
-            videoBannerFragment.pauseVideo();
+            videoBannerFragment.onVideoPause();
         }
         // onResume always runs before onPause, so playerManager is non-null here.
         playerManager.release();
@@ -408,11 +408,11 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
                 Handler handler = new Handler();
                 // Playback starts 500 ms after the fragment becomes visible. Pausing on hide is
                 // immediate.
-                handler.postDelayed(() -> videoBannerFragment.playVideo(),500);
+                handler.postDelayed(() -> videoBannerFragment.onVideoResume(),500);
             }
         } else {
             if (videoBannerFragment != null) {
-                videoBannerFragment.pauseVideo();
+                videoBannerFragment.onVideoPause();
             }
         }
         // Called last, so getUserVisibleHint still returns the previous value while this method

@@ -49,16 +49,15 @@ import unnamed.AnalyticsTracker;
 import unnamed.EmptyStateAdapter;
 import unnamed.RNLocalizeModule;
 import unnamed.MultiTypeAdapter;
-import unnamed.NotificationItem;
-import unnamed.NotificationMessageStore;
+import unnamed.MKID;
+import unnamed.NotificationDatabase;
 import unnamed.Executable;
 import unnamed.StringUtils;
-import unnamed.VersionHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Public inbox list. Pages come from the server PAGE_SIZE at a time, are cached in
- * NotificationMessageStore, and open a destination screen on tap.
+ * NotificationDatabase, and open a destination screen on tap.
  */
 public class NotificationFragment extends NorviTixSuperFragment implements Executable {
 
@@ -158,7 +157,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
      * Guests all share the user id "0", so they share one sync key per region.
      */
     private String buildRequestKey() {
-        return NotificationMessageStore.getInstance().getSyncKey(getActivity(), regionId,
+        return NotificationDatabase.getInstance().getLastSyncTime(getActivity(), regionId,
                 AuthStore.getIsGuest() ? "0" : ProfileStore.getOrUserId(),
                 LastSyncApiEnum.PublicApi.ordinal());
     }
@@ -170,7 +169,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
     public void loadMore() {
         isLoadingMore = true;
 
-        List<NotificationModelRoot.NotificationMode> models = NotificationMessageStore.getInstance().getMessages(getActivity(),
+        List<NotificationModelRoot.NotificationMode> models = NotificationDatabase.getInstance().getPublicNotifications(getActivity(),
                 regionId, notifications.size(), PAGE_SIZE);
 
         if (models != null && models.size() > 0) {
@@ -284,7 +283,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
                             // while active. A failed request leaves the key as it was.
                             isLoadingMore = false;
                             regionChanged = false;
-                            NotificationMessageStore.getInstance().updateSyncKey(getActivity(), regionId,
+                            NotificationDatabase.getInstance().updateSyncTime(getActivity(), regionId,
                                     AuthStore.getIsGuest() ? "0" : ProfileStore.getOrUserId(),
                                     LastSyncApiEnum.PublicApi.ordinal());
                         }
@@ -330,7 +329,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
      */
     public void syncNotifications(Context context, List<NotificationModelRoot.NotificationMode> models) {
         if (context != null && models != null && models.size() > 0) {
-            NotificationMessageStore.getInstance().saveMessages(context, models, AuthStore.getIsGuest() ? "0" : ProfileStore.getOrUserId());
+            NotificationDatabase.getInstance().saveNotifications(context, models, AuthStore.getIsGuest() ? "0" : ProfileStore.getOrUserId());
         }
     }
 
@@ -349,7 +348,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
 
         ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).ensureInitialized();
 
-        appVersion = VersionHelper.getAppVersion();
+        appVersion = NorviTixApplication.getInstance().getAppSettings().getAppVersionName();
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.notification_recycler_view);
 
@@ -404,10 +403,10 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
         } else {
             // Read status is synced over the whole list, not just the new page, before the new
             // rows are bound.
-            NotificationMessageStore.getInstance().syncReadStatus(getActivity(), MessageType.Public.value(),
+            NotificationDatabase.getInstance().markMatchingAsRead(getActivity(), MessageType.Public.value(),
                     notifications);
             for (int i = 0; i < size; i++) {
-                adapter.addItem(new NotificationItem(datas.get(i), itemClickListener));
+                adapter.addItem(new MKID(datas.get(i), itemClickListener));
             }
         }
     }
@@ -424,7 +423,7 @@ public class NotificationFragment extends NorviTixSuperFragment implements Execu
                     // Marked read in memory and in the store at most once, before navigating.
                     if (data.isRead == 0) {
                         data.isRead = 1;
-                        NotificationMessageStore.getInstance().markAsRead(getActivity(), data);
+                        NotificationDatabase.getInstance().markAsRead(getActivity(), data);
                     }
                     // Handle click action
                     MessageDestinationType destinationType = null;

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.Locale;
 
-import unnamed.FPOrderStatus;
+import com.norvitix.android.ui.enums.FPOrderStatusEnum;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 
@@ -74,7 +74,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
         if (holder == null || result == null) {
             return;
         }
-        if (status == FPOrderStatus.FPOrderStatusSuccess.getValue()) {
+        if (status == FPOrderStatusEnum.FPOrderStatusSuccess.value()) {
             holder.rateDesc.setVisibility(View.VISIBLE);
             holder.separateLine.setVisibility(View.VISIBLE);
             holder.ratingBar.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
         if (holder == null) {
             return;
         }
-        if (status == FPOrderStatus.FPOrderStatusCancelled.getValue()) {
+        if (status == FPOrderStatusEnum.FPOrderStatusCancelled.value()) {
             holder.shareAction.setVisibility(View.GONE);
             holder.orderStatus.setText(R.string.takeaway_status_cancelled);
             holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099920));
@@ -150,14 +150,14 @@ public class MyDeliveryOrderItem extends NorviTixRecyclerViewItem<MyDeliveryOrde
             holder.statusIcon.setImageResource(2131232851);
             holder.rateDesc.setVisibility(View.GONE);
             holder.separateLine.setVisibility(View.GONE);
-        } else if (status == FPOrderStatus.FPOrderStatusPending.getValue()) {
+        } else if (status == FPOrderStatusEnum.FPOrderStatusPending.value()) {
             holder.orderStatus.setText(R.string.takeaway_status_payment_pending);
             holder.orderStatus.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099837));
             holder.statusIcon.setVisibility(View.GONE);
             holder.shareAction.setVisibility(View.GONE);
             holder.rateDesc.setVisibility(View.GONE);
             holder.separateLine.setVisibility(View.GONE);
-        } else if (status == FPOrderStatus.FPOrderStatusSuccess.getValue()) {
+        } else if (status == FPOrderStatusEnum.FPOrderStatusSuccess.value()) {
             // On success the share action is INVISIBLE rather than GONE, so it keeps its space in
             // the layout.
             holder.shareAction.setVisibility(View.INVISIBLE);

@@ -18,7 +18,7 @@ import java.util.Locale;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.TakeAwayOrderStatus;
+import com.norvitix.android.network.models.TASOrderStatusEnum;
 
 /**
  * Row for one take-away order. It uses the same layout id as MyDeliveryOrderItem and binds the
@@ -78,7 +78,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         }
         // The bar appears only for completed orders whose orderTypeEnum has a rating bar.
         // orderTypeEnum must be non-null once the status is Completed.
-        if (status == TakeAwayOrderStatus.Completed.getValue()) {
+        if (status == TASOrderStatusEnum.Completed.getValue()) {
             holder.rateDesc.setVisibility(View.VISIBLE);
             holder.ratingBar.setVisibility(View.VISIBLE);
             holder.ratingBar.setRating(model.rating);
@@ -149,20 +149,20 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         holder.separateLine.setVisibility(View.GONE);
         // The four cancellation statuses share one label, colour and icon. DeclinedByMerchant uses
         // the same colour and icon with a different label.
-        if (status == TakeAwayOrderStatus.AutoDeclined.getValue()
-                || status == TakeAwayOrderStatus.CancelledByBBO.getValue()
-                || status == TakeAwayOrderStatus.CancelledByMerchant.getValue()
-                || status == TakeAwayOrderStatus.CancelledByUser.getValue()) {
+        if (status == TASOrderStatusEnum.AutoDeclined.getValue()
+                || status == TASOrderStatusEnum.CancelledByBBO.getValue()
+                || status == TASOrderStatusEnum.CancelledByMerchant.getValue()
+                || status == TASOrderStatusEnum.CancelledByUser.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_cancelled);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099920);
             drawableRes = 2131232851;
-        } else if (status == TakeAwayOrderStatus.DeclinedByMerchant.getValue()) {
+        } else if (status == TASOrderStatusEnum.DeclinedByMerchant.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_rejected);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099920);
             drawableRes = 2131232851;
-        } else if (status == TakeAwayOrderStatus.Accepted.getValue()) {
+        } else if (status == TASOrderStatusEnum.Accepted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_preparing);
-        } else if (status == TakeAwayOrderStatus.Completed.getValue()) {
+        } else if (status == TASOrderStatusEnum.Completed.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_completed);
             holder.shareAction.setVisibility(View.VISIBLE);
             holder.shareAction.setText(R.string.takeaway_detail_review);
@@ -173,7 +173,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
                 holder.shareAction.setTag(model);
                 holder.shareAction.setOnClickListener(clickListener);
             }
-        } else if (status == TakeAwayOrderStatus.Pending.getValue()) {
+        } else if (status == TASOrderStatusEnum.Pending.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_payment_pending);
             holder.shareAction.setVisibility(View.VISIBLE);
             holder.shareAction.setText(R.string.takeaway_detail_resume_payment);
@@ -182,19 +182,19 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
                 holder.shareAction.setTag(model);
                 holder.shareAction.setOnClickListener(clickListener);
             }
-        } else if (status == TakeAwayOrderStatus.Paid.getValue()) {
+        } else if (status == TASOrderStatusEnum.Paid.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_submitted);
-        } else if (status == TakeAwayOrderStatus.ReadyForPickUp.getValue()) {
+        } else if (status == TASOrderStatusEnum.ReadyForPickUp.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_ready);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099836);
             drawableRes = 2131232852;
-        } else if (status == TakeAwayOrderStatus.Submitted.getValue()) {
+        } else if (status == TASOrderStatusEnum.Submitted.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.order_status_order_submitted);
             textColor = ContextCompat.getColor(holder.itemView.getContext(), 2131099836);
             drawableRes = 2131232852;
-        } else if (status == TakeAwayOrderStatus.PaymentFailed.getValue()) {
+        } else if (status == TASOrderStatusEnum.PaymentFailed.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_payment_fail);
-        } else if (status == TakeAwayOrderStatus.OrderFailed.getValue()) {
+        } else if (status == TASOrderStatusEnum.OrderFailed.getValue()) {
             statusDesc = holder.itemView.getContext().getString(R.string.takeaway_status_cut_off);
         }
         holder.orderStatus.setText(statusDesc);

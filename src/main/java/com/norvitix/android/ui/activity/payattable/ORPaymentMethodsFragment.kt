@@ -133,6 +133,25 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
         })
     }
 
+    // The reward banner (updateRewardsBanner) is drawn on the promo code row found in initView.
+    private fun initRewardViews() {
+        rewardBannerView = promoCodeInfoLayout
+        rewardLeftBackground = leftBgView
+        rewardRightBackground = rightBgView
+        rewardHeaderText = promoCodeStatusView
+        rewardTitleText = promoCodeTitleView
+        rewardDetailText = expiryDateView
+    }
+
+    // The loaded payment info is what the reward banner reads (checkoutPaymentInfo).
+    private fun updatePaymentInfoViews() {
+        checkoutPaymentInfo = checkoutInfo
+        updateRewardsBanner()
+    }
+
+    // A payment info returned by the promo code page replaces the loaded one on the views.
+    private fun applyPaymentInfo() = updatePaymentInfoViews()
+
     private fun openRewardList(view: View) {
         val intent = Intent(activity, RewardListActivity::class.java)
         val bundle = Bundle()
@@ -1645,6 +1664,29 @@ class ORPaymentMethodsFragment : PaymentMethodsFragment() {
                 }
             }
         }
+    }
+
+    // Kept for the payment verify below when the response's id is not at hand.
+    private fun saveTransactionId(id: String?) {
+        transactionId = id
+    }
+
+    // The order's MPGS session is the one the gateway calls and the 3-D Secure result then use.
+    private fun loadSdk(session: CreditCardSessionModel) {
+        creditCardSession = session
+    }
+
+    // No payment socket in this version: the Google Pay result comes back through the gateway callbacks.
+    private fun initSocket() {}
+
+    // A failed card payment's session is not reused (as handleCallFailed does).
+    private fun onCreditCardPaymentOtherFailed() {
+        creditCardSession = null
+    }
+
+    // The cancelled payment's final state is shown on its payment detail page.
+    private fun requiredPaymentVerify(transId: String?) {
+        openPaymentDetail(transId ?: transactionId)
     }
 
     fun cancelTransaction() {

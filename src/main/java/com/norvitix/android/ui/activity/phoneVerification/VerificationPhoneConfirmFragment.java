@@ -140,7 +140,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
     }
 
     @Override
-    public void onSubmit() {
+    public void onPhoneVerified() {
         showLoadingDialog(false);
         // An empty or unrecognised verification type keeps the plain login-or-register type.
         AccountType type = AccountType.LoginOrRegister;
@@ -175,7 +175,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                             public void onClick(View v) {
                                 // A retry runs the whole submit again, including the loading
                                 // dialog.
-                                onSubmit();
+                                onPhoneVerified();
                             }
                         });
                         snackbar.show(-2, getString(R.string.delivery_unknown_status_msg), R.drawable.common_toast_error);
@@ -246,7 +246,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                         snackbar.setAction(R.string.alert_retry, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                onSubmit();
+                                onPhoneVerified();
                             }
                         });
                         snackbar.show(-2, getString(R.string.delivery_unknown_status_msg), R.drawable.common_toast_error);
@@ -280,7 +280,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
         String phone = "+" + countryCode + " " + formatGroups(new StringBuilder(), phoneNumber);
         String message = getString(R.string.tablemap_sms_verification_description, phone);
         descriptionTextView.setText(String.format(message, phone));
-        // onSubmit maps this value to an account type, so it has to be read before the user
+        // onPhoneVerified maps this value to an account type, so it has to be read before the user
         // submits.
         verificationType = getArguments().getString("verification_type");
         // Until this runs, regionId holds the mRegionID value read when the fragment was built,

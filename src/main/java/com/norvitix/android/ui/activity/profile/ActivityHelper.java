@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.DistrictModel;
 import com.norvitix.android.network.models.BookingModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -49,7 +50,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PhotoIntentHelper;
+import unnamed.PhotoPicker;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -133,11 +134,11 @@ public final class ActivityHelper {
         // Cleared first so a path left by an earlier capture is never paired with this flow's
         // result. If the user picks the album instead, it stays null.
         mTempFilePath = null;
-        PhotoIntentHelper.show(fragment.getActivity(),
+        PhotoPicker.show(fragment.getActivity(),
                 fragment.getString(R.string.upload_photo_new_cover),
-                new PhotoIntentHelper.Callback() {
+                new PhotoPicker.PickerCallback() {
                     @Override
-                    public void onCameraIntentCreated(Intent cameraIntent, File tempFile) {
+                    public void launchCamera(Intent cameraIntent, File tempFile) {
                         // With no temp file, the camera result later reaches the editor with a
                         // null file_path.
                         if (tempFile != null) {
@@ -152,8 +153,12 @@ public final class ActivityHelper {
                     }
 
                     @Override
-                    public void onAlbumIntentCreated(Intent albumIntent) {
+                    public void launchGallery(Intent albumIntent) {
                         fragment.startActivityForResult(albumIntent, 16);
+                    }
+
+                    @Override
+                    public void onCancel() {
                     }
                 });
     }
@@ -164,11 +169,11 @@ public final class ActivityHelper {
         }
 
         mTempFilePath = null;
-        PhotoIntentHelper.show(fragment.getActivity(),
+        PhotoPicker.show(fragment.getActivity(),
                 fragment.getString(R.string.upload_photo_new_avatar),
-                new PhotoIntentHelper.Callback() {
+                new PhotoPicker.PickerCallback() {
                     @Override
-                    public void onCameraIntentCreated(Intent cameraIntent, File tempFile) {
+                    public void launchCamera(Intent cameraIntent, File tempFile) {
                         if (tempFile != null) {
                             mTempFilePath = tempFile.getPath();
                         } else {
@@ -181,8 +186,12 @@ public final class ActivityHelper {
                     }
 
                     @Override
-                    public void onAlbumIntentCreated(Intent albumIntent) {
+                    public void launchGallery(Intent albumIntent) {
                         fragment.startActivityForResult(albumIntent, 4);
+                    }
+
+                    @Override
+                    public void onCancel() {
                     }
                 });
     }
@@ -588,7 +597,7 @@ public final class ActivityHelper {
                             ? bookingModel.poi.doorPhoto.url : null;
             poiModel.name = bookingModel.poi.name;
         }
-        PoiModel.DistrictModel districtModel = new PoiModel.DistrictModel();
+        DistrictModel districtModel = new DistrictModel();
         districtModel.name = districtModel.districtGroup != null ?
                 districtModel.districtGroup.name :
                 "";

@@ -39,21 +39,20 @@ import java.util.List;
 
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.QrCodeEncoder;
+import unnamed.QrBitmapGenerator;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.u71f;
-import unnamed.u98f;
-import unnamed.ue11;
-import unnamed.ufee8;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import unnamed.QrScanHandler;
 
 /**
  * Full-screen dialog that switches between the user's own QR code and a camera scanner. Which one
  * is showing is read from the QR layout's alpha and is not kept in a field.
  */
-public final class MyQrDialog extends BaseDialogFragment implements View.OnClickListener {
+public final class MyQrDialog extends DialogFragment implements View.OnClickListener {
 
     public static final String EXTRA_SHORTEN_URL = "SHORTEN_URL";
     public static final String EXTRA_SSO_ID = "SSO_ID";
@@ -64,7 +63,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
 
     private ViewGroup mMyQrCodeLayout;
     private DecoratedBarcodeView mBarcodeScannerView;
-    private ue11 mCapture;
+    private QrScanHandler mCapture;
     private Button mBtnSwitch;
     private ImageView mClose;
     private TextView mTitle;
@@ -116,7 +115,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
         mBarcodeScannerView = rootView.findViewById(R.id.zxing_barcode_scanner);
         // Scanning starts while the view is built. onPause and onResume below then follow the
         // dialog's lifecycle.
-        mCapture = new ue11(getActivity(), mBarcodeScannerView);
+        mCapture = new QrScanHandler((NorviTixSuperActivity) getActivity(), mBarcodeScannerView);
         mCapture.decode();
         mBtnSwitch = rootView.findViewById(R.id.switch_button);
         mTitle = rootView.findViewById(R.id.title);
@@ -158,16 +157,16 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
                 connectAmlBtn.setVisibility(View.VISIBLE);
             }
         }
-        mBarcodeScannerView.ˎ(new u71f() {
+        mBarcodeScannerView.decodeContinuous(new BarcodeCallback() {
             @Override
-            public void barcodeResult(u98f result) {
+            public void barcodeResult(BarcodeResult result) {
                 // The scanned text is parsed as a URI and passed on with the current region. Hosts
                 // that are not an NorviTixSuperActivity ignore the result.
                 if (result != null) {
                     if (getActivity() instanceof NorviTixSuperActivity) {
                         HomeActivity.openUri((NorviTixSuperActivity) getActivity(),
                                 NorviTixApplication.getInstance().getSettingManager().getRegionId(),
-                                Uri.parse(result.ˎ()), mCapture);
+                                Uri.parse(result.getText()), mCapture);
                     }
                 }
             }
@@ -209,7 +208,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             if (getActivity() != null) {
-                                if (ufee8.ˎ(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                     if (getActivity() instanceof FindFriendsActivity) {
                                         ((FindFriendsActivity) getActivity()).requestCameraPermission();
                                     } else if (getActivity() instanceof HomeActivity) {
@@ -281,7 +280,7 @@ public final class MyQrDialog extends BaseDialogFragment implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = QrCodeEncoder.encodeBitmap(ssoUserId, 0, Color.BLACK,
+                final Bitmap bitmap = QrBitmapGenerator.createQrBitmap(ssoUserId, Color.BLACK, 0,
                         qrCode.getLayoutParams().width, qrCode.getLayoutParams().height);
                 // The dialog may be gone by the time encoding finishes, so isActive() is checked
                 // again on the UI thread before the bitmap is set.

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.CategoryModel;
+import com.norvitix.android.network.models.PhotoComment;
 import com.norvitix.android.network.models.BookingModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -42,7 +44,7 @@ import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.manager.ShareManager;
-import unnamed.ActivityItemType;
+import com.norvitix.android.ui.enums.ActivityTypeEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -312,15 +314,15 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 tag = v.getTag(2131298498);
                                 if (tag != null && (tag instanceof ViewTagData)) {
                                     ViewTagData viewTagData = (ViewTagData) tag;
-                                    // typeIndex is an ordinal of ActivityItemType. Any value
+                                    // typeIndex is an ordinal of ActivityTypeEnum. Any value
                                     // outside 0..values().length-1 is ignored, and reordering the
                                     // enum changes which item type each stored index maps to.
                                     if (viewTagData.typeIndex != null && (viewTagData.typeIndex instanceof Integer)) {
-                                        ActivityItemType[] typeArray = ActivityItemType.values();
+                                        ActivityTypeEnum[] typeArray = ActivityTypeEnum.values();
                                         int count = typeArray.length;
                                         int index = ((Integer) viewTagData.typeIndex).intValue();
                                         if (index >= 0 && index < count) {
-                                            ActivityItemType type = typeArray[index];
+                                            ActivityTypeEnum type = typeArray[index];
                                             switch (type) {
                                                 case BookmarkPoi:
                                                     if (viewTagData.data != null && (viewTagData.data instanceof PoiModel) && this.mProfileBean != null) {
@@ -676,12 +678,12 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 if (poiModel.district != null) {
                                     district = poiModel.district.name;
                                 }
-                                List<PoiModel.CategoryModel> categoryModels = poiModel.categories;
+                                List<CategoryModel> categoryModels = poiModel.categories;
                                 if (categoryModels != null) {
                                     int count = categoryModels.size();
                                     // At most the first two categories are looked at.
                                     for (i2 = 0; i2 < count; i2++) {
-                                        PoiModel.CategoryModel categoryModel = categoryModels.get(i2);
+                                        CategoryModel categoryModel = categoryModels.get(i2);
                                         if (!(categoryModel == null || categoryModel.name == null)) {
                                             // Type-4 categories are left out of the text but still
                                             // count toward the two-entry limit; null entries do
@@ -735,11 +737,11 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                 textView22.setVisibility(8);
                             }
                             int commentCount = 0;
-                            List<PhotoModel.PhotoComment> photoComments = photoModel.photoComments;
+                            List<PhotoComment> photoComments = photoModel.photoComments;
                             if (photoComments != null) {
                                 commentCount = Math.min(photoComments.size(), 3);
                                 for (i2 = 0; i2 < commentCount; i2++) {
-                                    PhotoModel.PhotoComment photoComment = photoComments.get(i2);
+                                    PhotoComment photoComment = photoComments.get(i2);
                                     if (photoComment != null) {
                                         if (!StringUtils.isEmpty(photoComment.body)) {
                                             holder.mComment[i2].setText(photoComment.body);

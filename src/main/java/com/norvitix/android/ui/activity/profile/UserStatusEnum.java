@@ -1,23 +1,19 @@
 package com.norvitix.android.ui.activity.profile;
 
-import unnamed.LoginState;
-import unnamed.LogoutState;
-import unnamed.UserState;
-
 /**
  * Each constant holds one state object, shared by every caller of getUserState.
  */
 public enum UserStatusEnum {
-    LOGIN(new LoginState()),
-    LOGOUT(new LogoutState());
+    LOGIN(new LoginStatus()),
+    LOGOUT(new LogoutStatus());
 
-    private UserState mUserState;
+    private IUserStatus mUserState;
 
-    UserStatusEnum(UserState state) {
+    UserStatusEnum(IUserStatus state) {
         mUserState = state;
     }
 
-    public UserState getUserState() {
+    public IUserStatus getUserState() {
         return mUserState;
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ReviewEmojiLoader;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.GoogleGpsManager;
@@ -71,7 +71,7 @@ public final class Util {
 
         // Emojis are loaded once and cached statically. A null result is retried on the next call.
         if (mReviewEmojiList == null) {
-            mReviewEmojiList = ReviewEmojiLoader.getInstance().loadEmojis(context);
+            mReviewEmojiList = ReviewsManager.getInstance().getEmojis(context);
         }
         if (mReviewEmojiList != null) {
             for (ReviewEmoji emoji : mReviewEmojiList) {

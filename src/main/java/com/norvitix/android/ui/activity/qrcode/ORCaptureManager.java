@@ -85,6 +85,11 @@ public class ORCaptureManager extends CaptureManager {
         }
     }
 
+    // The dine-in and QR scanners ask to keep scanning; this manager returns and closes on its first
+    // result (CaptureManager 4.3 has no continuous mode), so the flag changes nothing here.
+    public void setKeepScanning(boolean keepScanning) {
+    }
+
     /**
      * Enable/Disable beep function.
      *

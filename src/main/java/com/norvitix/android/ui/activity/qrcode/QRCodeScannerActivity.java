@@ -19,9 +19,8 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ORCaptureManager;
 import unnamed.StringUtils;
-import unnamed.TopMessageBar;
+import unnamed.SnackbarBuilder;
 
 /**
  * Hosts a continuous QR scanner. The capture manager is built only after the scanner view's first
@@ -78,11 +77,11 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
                         Log.d("ORCaptureManager init");
                         barcodeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         ORCaptureManager captureManager = new ORCaptureManager(QRCodeScannerActivity.this, barcodeView);
-                        captureManager.onPrepareIntent(QRCodeScannerActivity.this.getIntent(), savedInstanceState);
-                        captureManager.setShowErrorDialog(false);
-                        captureManager.setContinuousScan(true);
+                        captureManager.initializeFromIntent(QRCodeScannerActivity.this.getIntent(), savedInstanceState);
+                        captureManager.setShowMissingCameraPermissionDialog(false);
+                        captureManager.setKeepScanning(true);
                         topAppBar = captureManager;
-                        captureManager.startDecoding();
+                        captureManager.decode();
                         // If the activity reached RESUMED before this layout pass, onResume ran
                         // while topAppBar was still null, so the manager is resumed here instead.
                         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
@@ -94,9 +93,9 @@ public class QRCodeScannerActivity extends NorviTixSuperActivity {
         // An error message passed in by the launching screen is shown as a red bar over the decor
         // view.
         if (!StringUtils.isEmpty(getIntent().getStringExtra(ERROR_MESSAGE_KEY))) {
-            new TopMessageBar(getApplicationContext(), this.getWindow().getDecorView())
-                    .setBackgroundColorRes(R.color.red_error_bg)
-                    .setTextColorRes(R.color.w)
+            new SnackbarBuilder(getApplicationContext(), this.getWindow().getDecorView())
+                    .setBackground(R.color.red_error_bg)
+                    .setTextColor(R.color.w)
                     .show(-1, getIntent().getStringExtra(ERROR_MESSAGE_KEY),
                             R.drawable.common_toast_error);
         }

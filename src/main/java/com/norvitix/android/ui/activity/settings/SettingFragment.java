@@ -60,7 +60,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import unnamed.AtomParsersTkhdData;
+import unnamed.UrlOpener;
 import unnamed.DateRangePickerKtVerticalMonthsList1211;
 import unnamed.PushManager;
 import unnamed.FragmentSettingBinding;
@@ -596,14 +596,14 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
                 // Language keys containing "tc" or "sc" get the first FAQ page. Every other key
                 // gets the -en page.
                 if (getString(R.string.name_lang_dict_key).contains("tc") || getString(R.string.name_lang_dict_key).contains("sc")) {
-                    AtomParsersTkhdData.dBo_(getActivity(), "https://campaign.foodapp.example/faq/?appVersion=7.8.0", getString(R.string.setting_faq), false);
+                    startActivity(WebViewActivity.createCommonIntent(getActivity(), "https://campaign.foodapp.example/faq/?appVersion=7.8.0").putExtra("title", getString(R.string.setting_faq)));
                 } else {
-                    AtomParsersTkhdData.dBo_(getActivity(), "https://campaign.foodapp.example/faq-en/?appVersion=7.8.0", getString(R.string.setting_faq), false);
+                    startActivity(WebViewActivity.createCommonIntent(getActivity(), "https://campaign.foodapp.example/faq-en/?appVersion=7.8.0").putExtra("title", getString(R.string.setting_faq)));
                 }
                 break;
             case R.id.editors_layout:
                 if (getString(R.string.name_lang_dict_key).contains("tc")) {
-                    AtomParsersTkhdData.dBq_(getActivity(), "https://blog.foodapp.example/");
+                    UrlOpener.openUrl(getActivity(), "https://blog.foodapp.example/");
                 }
                 break;
             case R.id.change_password_layout:
@@ -625,7 +625,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
                 // nothing.
                 if (v.getTag(R.id.url) instanceof String) {
                     String url = (String) v.getTag(R.id.url);
-                    AtomParsersTkhdData.dBq_(getNorviTixSuperActivity(), url);
+                    UrlOpener.openUrl(getNorviTixSuperActivity(), url);
                 }
                 break;
             case R.id.add_restaurant_layout:
@@ -975,7 +975,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         ChangeGuestNotificationStatusRequestModel model = new ChangeGuestNotificationStatusRequestModel();
         model.AppType = ApiConstants.APP_TYPE;
         model.AppVersion = ((NorviTixApplication) NorviTixApplication
-                .getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppSettings().getAppVersion();
+                .getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppSettings().getAppVersionName();
         model.DeviceToken = PushManager.getInstance().getToken(getContext());
         model.MacAddress = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         model.DeviceTypeId = 1;

@@ -150,6 +150,15 @@ public class Sr2Activity extends NorviTixSuperActivity
     }
 
     /**
+     * Opens the restaurant page of poi from another screen (the premium sub-POI sheet's read-more).
+     */
+    public static void start(PoiModel poi, NorviTixSuperActivity activity) {
+        Intent intent = new Intent(activity, Sr2Activity.class);
+        intent.putExtras(buildArguments(poi));
+        activity.startActivity(intent);
+    }
+
+    /**
      * Closes this screen when a newer Sr2Activity announces itself. There are two ways to match.
      * One is the same group id, and -1 means "no group", so two ungrouped screens never match on
      * group. The other is the same POI id. This receiver is only registered after initView has set

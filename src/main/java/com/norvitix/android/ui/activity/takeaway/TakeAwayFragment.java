@@ -54,7 +54,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.MenuHeader;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.emenu.item.DineInItem;
-import unnamed.MenuItemRow;
 import com.norvitix.android.ui.activity.emenu.item.Item;
 import unnamed.MenuProvider;
 import com.norvitix.android.ui.activity.emenu.iterator.IIterator;
@@ -275,9 +274,9 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         Item<MenuCateGoryModel.MenuItemModel> menuRoot = buildMenuTree(menuList);
         this.menuRoot = menuRoot;
 
-        MenuItemRow.Listener listener = new MenuItemRow.Listener() {
+        TakeAwayViewItem.TakeAwayViewOnClickListener listener = new TakeAwayViewItem.TakeAwayViewOnClickListener() {
             @Override
-            public void onImageClick(View view) {
+            public void onDoorImgClick(View view) {
                 if (view.getTag(R.id.shorten_url) instanceof String) {
                     List<PhotoModel> photoModelList = new ArrayList<>();
                     PhotoModel model = new PhotoModel();
@@ -314,7 +313,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
             }
 
             @Override
-            public void onListChanged() {
+            public void updateBasket() {
                 if (getActivity() instanceof ActivityCallbacks) {
                     ((ActivityCallbacks)getActivity()).onCartChanged();
                 }
@@ -322,7 +321,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
             }
 
             @Override
-            public void onOpenModifiers(final MenuCateGoryModel.MenuItemModel item, final boolean refreshSelection) {
+            public void onModifierClick(final MenuCateGoryModel.MenuItemModel item, final boolean refreshSelection) {
                 if (getFragmentManager() == null || item == null){
                     return;
                 }
@@ -368,7 +367,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                                                 ("selected_modifier_list"), quantity);
                             }
                             itemAdapter.notifyDataSetChanged();
-                            onListChanged();
+                            updateBasket();
                         }
                     } catch (CloneNotSupportedException e) {
                         Log.e("Error", e);
@@ -381,7 +380,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
             }
 
             @Override
-            public void onItemAction(MenuCateGoryModel.MenuItemModel item) {
+            public void onEditClick(MenuCateGoryModel.MenuItemModel item) {
                 // A combo with more than one set and a single unit in the cart opens the detail
                 // screen instead of the modifier sheet.
                 if (getActivity() != null && item.comboSet != null && item.comboSet.size() > 1 && item.currentQuantity == 1) {
@@ -393,7 +392,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                 // With one unit, that single line is edited in the modifier sheet. With more
                 // units, TakeAwayEditModifierFragment is shown so a specific line can be picked.
                 if (item.currentQuantity == 1) {
-                    onOpenModifiers(item, true);
+                    onModifierClick(item, true);
                     return;
                 } else {
                     if (getFragmentManager() == null){
@@ -402,22 +401,22 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                     Bundle args = new Bundle();
                     args.putParcelable("MENU_ITEM_MODEL", item);
                     TakeAwayEditModifierFragment fragment = TakeAwayEditModifierFragment.newInstance(args);
-                    fragment.setCart(getCart());
-                    fragment.setEditListener(new TakeAwayEditModifierFragment.EditListener() {
+                    fragment.setController(getCart());
+                    fragment.setListener(new TakeAwayEditModifierFragment.ItemChangeListener() {
 
                         @Override
-                        public void onSaved() {
+                        public void onSelectionChanged() {
                             notifyAdapters();
                             refreshMenu();
                         }
 
                         @Override
-                        public void onDismissed() {
+                        public void onEditFinished() {
                             notifyAdapters();
                             refreshMenu();
                         }
                     });
-                    fragment.setTakeAwayTheme(getTakeAwayTheme());
+                    fragment.setTheme(getTakeAwayTheme());
                     fragment.show(getFragmentManager(), TakeAwayEditModifierFragment.class.getName());
                 }
             }
@@ -432,7 +431,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
             int index = 0;
             do {
                 Item<MenuCateGoryModel.MenuItemModel> node = menuIterator.next();
-                itemAdapter.addItem(new MenuItemRow(this, getCart(), node, listener,mTakeAwayMode));
+                itemAdapter.addItem(new TakeAwayViewItem(this, getCart(), node, listener));
                 if (node != null){
                     // Only rows whose parent node has a named value are grouped, so nodes directly
                     // under the unnamed root get no header.
@@ -637,15 +636,15 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
      * This notifies every other row showing the same item, so all copies reflect the cart. The row
      * that triggered the change is skipped. i tracks the adapter position of each row.
      */
-    public void refreshMatchingRows(MenuItemRow source, String referenceId) {
+    public void notifyItem(TakeAwayViewItem source, String referenceId) {
         int i=0;
         for (NorviTixRecyclerViewItem item : itemAdapter.getAdapterItems()) {
-            if ((item instanceof MenuItemRow)
+            if ((item instanceof TakeAwayViewItem)
                     && item != source
-                    && ((MenuItemRow) item).getNode() != null
-                    && ((MenuItemRow) item).getNode().getModel() != null
+                    && ((TakeAwayViewItem) item).getItem() != null
+                    && ((TakeAwayViewItem) item).getItem().getModel() != null
                     && TextUtils.equals(
-                            ((MenuCateGoryModel.MenuItemModel) ((MenuItemRow) item).getNode().getModel()).referenceId,
+                            ((MenuCateGoryModel.MenuItemModel) ((TakeAwayViewItem) item).getItem().getModel()).referenceId,
                             referenceId)) {
                 itemAdapter.notifyItemChanged(i);
             }

@@ -35,12 +35,12 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.DeepLinkHandler;
-import unnamed.EnableGpsListenerDefaults;
+import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.RequestParamUtil;
+import unnamed.SearchKeyUtils;
 import unnamed.StringUtils;
-import unnamed.ToolbarUtil;
+import unnamed.CountFormatter;
 
 public class WebViewActivity extends NorviTixSuperActivity {
     public static final String DISPLAY_TITLE_KEY = "DISPLAY_TITLE_KEY";
@@ -252,7 +252,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
                 public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     if(location != null) {
                         // Sent as "lat,lng", for example "22.28,114.16".
-                        RequestParamUtil.addParam(nonExistBuzzs, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
+                        SearchKeyUtils.putSearchKey(nonExistBuzzs, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
                     }
                     showLoadingView(View.VISIBLE);
                     RestaurantManager.getInstance().getQueuingUrl(WebViewActivity.this, vendorPoiId, nonExistBuzzs, mRegionID + "", httpResponse, toString());
@@ -278,7 +278,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
 
                 @Override
                 public void onEnableGpsFailed() {
-                    EnableGpsListenerDefaults.onEnableGpsFailed(this);
+                    GpsCallbackDefaults.onEnableGpsFailed(this);
                 }
             });
         } else {
@@ -362,7 +362,7 @@ public class WebViewActivity extends NorviTixSuperActivity {
             Drawable navigationIcon = toolbar.getNavigationIcon();
             // Toolbar has no public getter for its navigation button, so the view is found by its
             // drawable.
-            View mButton = ToolbarUtil.findViewForDrawable(toolbar, navigationIcon);
+            View mButton = CountFormatter.findToolbarImageButton(toolbar, navigationIcon);
             if (mButton != null) {
                 mButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }

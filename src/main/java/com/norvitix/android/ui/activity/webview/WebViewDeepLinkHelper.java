@@ -52,7 +52,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.DeepLinkFallbackHandler;
+import unnamed.DeepLinkRouter;
 import unnamed.StringUtils;
 
 /**
@@ -171,7 +171,7 @@ public class WebViewDeepLinkHelper {
                 e.printStackTrace();
             }
 
-            NotificationManager.getInstance().getShortenDeepLink(activity, apiPath, host,
+            NotificationManager.getInstance().getShortenDeepLink(activity, apiPath, null, host,
                     new IResponseHandler<DeepLinkModel>() {
                         @Override
                         public void onSuccess(int id, int statusCode, byte[] rawThumbUpList,
@@ -316,7 +316,7 @@ public class WebViewDeepLinkHelper {
             // The fallback handler decides on its own whether to finish the activity; finishSelf
             // is not called here.
             default:
-                new DeepLinkFallbackHandler(activity, mDeepLinkRegionID).handle(model, uri);
+                new DeepLinkRouter(activity, mDeepLinkRegionID).handleDeepLink(model, uri);
                 break;
         }
     }

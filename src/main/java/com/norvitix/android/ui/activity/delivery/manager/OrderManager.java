@@ -133,6 +133,11 @@ public class OrderManager {
         this.orderCalculateModel = orderCalculateModel;
     }
 
+    // The basket is priced again while no calculation is held (clearBasketInfo drops it).
+    public synchronized boolean isRefreshing() {
+        return orderCalculateModel == null;
+    }
+
     public synchronized ArrayList<AddressModel> getFpUserAddressesModel() {
         return fpUserAddressesModel;
     }

@@ -291,7 +291,7 @@ public class DeliveryMenuFragment extends LazyLoadFragment {
         locationInfoFragment.setArguments(getArguments());
         // Any exception while adding the child fragment is logged, not raised.
         try {
-            getChildFragmentManager().beginTransaction().ॱ(R.id.location_info_view, locationInfoFragment, LocationInfoFragment.class.getName()).ॱ();
+            getChildFragmentManager().beginTransaction().add(R.id.location_info_view, locationInfoFragment, LocationInfoFragment.class.getName()).commitAllowingStateLoss();
         } catch (Exception ex) {
             Logger.error("Error on showing LocationInfoFragment", ex);
         }

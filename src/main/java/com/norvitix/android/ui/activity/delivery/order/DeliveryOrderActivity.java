@@ -40,8 +40,8 @@ public class DeliveryOrderActivity extends NorviTixSuperActivity {
             fragment.setArguments(getIntent().getExtras());
         }
         getSupportFragmentManager().beginTransaction()
-                .ॱ(R.id.ladingCvs, fragment, DeliveryMenuFragment.class.getName())
-                .ˎ();
+                .add(R.id.ladingCvs, fragment, DeliveryMenuFragment.class.getName())
+                .commit();
     }
 
     @Override

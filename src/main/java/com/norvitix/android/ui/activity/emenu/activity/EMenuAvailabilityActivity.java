@@ -23,8 +23,8 @@ public class EMenuAvailabilityActivity extends NorviTixSuperActivity {
         mFragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager()
                 .beginTransaction()
-                .ˎ(R.id.sr2MenuContainer, mFragment)
-                .ˎ();
+                .replace(R.id.sr2MenuContainer, mFragment)
+                .commit();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.norvitix.android.ui.activity.emenu.fragment.EMenuItemDetailFragment;
 import com.norvitix.android.ui.activity.emenu.fragment.EMenuItemDetailHeadFragment;
 import com.belritec.util.Log;
 
-import unnamed.ToolbarViewUtils;
+import unnamed.CountFormatter;
 
 public abstract class EMenuItemDetailActivity extends NorviTixSuperActivity {
 
@@ -134,7 +134,7 @@ public abstract class EMenuItemDetailActivity extends NorviTixSuperActivity {
             Drawable drawable = toolbar.getNavigationIcon();
             // The nav button is found by matching the drawable just set, so this lookup must
             // follow setNavigationIcon. It stays null when there is no toolbar.
-            navIconView = ToolbarViewUtils.findToolbarImageButton(toolbar, drawable);
+            navIconView = CountFormatter.findToolbarImageButton(toolbar, drawable);
         }
         setTitle("");
     }

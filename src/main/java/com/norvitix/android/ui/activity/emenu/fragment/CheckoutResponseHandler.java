@@ -38,7 +38,7 @@ class CheckoutResponseHandler implements CheckOutCallback {
     public void onCheckOutFailure(int responseCode, TakeAwayCheckOutModel checkOutModel) {
         // Only 417 is passed to the fragment. Other failure codes are ignored here.
         if (responseCode == 417) {
-            fragment.handleCheckOutFailure(checkOutModel);
+            fragment.handleCheckOut(checkOutModel);
         }
     }
 

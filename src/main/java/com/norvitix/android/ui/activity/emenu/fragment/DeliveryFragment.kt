@@ -50,6 +50,31 @@ class DeliveryFragment : S2OTakeAwayFragment() {
 
     fun isOrderDisabled(): Boolean = !deliveryActive
 
+    // The chosen delivery address as the picker's address row names it (line3).
+    private val addressLabel: String?
+        get() = DeliveryBasketManager.getInstance().selectedAddress?.line3
+
+    // The container showNoResult puts the no-result view in.
+    private val emptyView: View
+        get() = rootView.findViewById(R.id.list_container)
+
+    // A menu loaded for an address replaces the previous rows and any no-result view of an earlier load.
+    private fun setupList(label: String?) {
+        Log.d("Delivery menu for address: $label")
+        refreshAdapters()
+        childFragmentManager.findFragmentById(R.id.list_container)?.let {
+            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+    }
+
+    // This screen shows no address error toast of its own (the picker reports failures in its banner).
+    private fun cancelAddressErrorToast() {}
+
+    // The host's checkout bar follows the reloaded menu (Scan2OrderActivity.refreshBottomBar).
+    private fun updateCheckOutFragment() {
+        (activity as? TakeAwayFragment.HostListener)?.refreshBottomBar()
+    }
+
     override fun getCart(): TakeAwayBasketManager {
         // DeliveryBasket.instance must be a TakeAwayBasket, or this cast throws.
         return getDeliveryBasket() as TakeAwayBasketManager

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import unnamed.CategoryHeaderItem;
 import com.norvitix.android.ui.activity.emenu.activity.CategoryListPojo;
-import unnamed.CategoryRowItem;
+import com.norvitix.android.ui.activity.emenu.item.CategoryListViewItem;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
@@ -54,7 +54,7 @@ public class EMenuCategoryListingFragment extends NorviTixSuperFragment {
         int startPosition = 0;
         for (final CategoryListPojo.CategoryPojo category : menuList.categories) {
             positionByCategoryId.put(category.itemCategoryId, startPosition);
-            adapter.addItem(new CategoryRowItem(category.name, category.itemSize, new View.OnClickListener() {
+            adapter.addItem(new CategoryListViewItem(category.name, category.itemSize, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();

@@ -3842,6 +3842,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         payButton.setEnabled(enabled);
     }
 
+    // The reward list applied an offer (RewardListViewModel): the popup closes and the preview is loaded with it.
+    public void onRewardChecked(boolean reload) {
+        togglePaymentPopup();
+        loadPaymentPreview(reload);
+    }
+
     public void togglePaymentPopup() {
         if (!isActive() || isDetached()) return;
         // The flag flips on every call that passes the first check, even when the method then

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUtils;
-import unnamed.OfferItem;
+import com.norvitix.android.ui.activity.emenu.item.checkout.SelectionPaymentOfferItem;
 import unnamed.MultiTypeAdapter;
 
 /**
@@ -81,7 +81,7 @@ public class PaymentOfferBottomSheetFragment extends NorviTixSuperBottomSheetDia
         offers = getArguments().getParcelableArrayList(ARG_OFFER_LIST);
 
         for(TakeAwayCheckOutModel.BillingModel.OfferModel data: offers) {
-            OfferItem item = new OfferItem(data, new View.OnClickListener(){
+            SelectionPaymentOfferItem item = new SelectionPaymentOfferItem(data, new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v) {

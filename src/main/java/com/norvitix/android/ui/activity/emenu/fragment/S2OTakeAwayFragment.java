@@ -1047,7 +1047,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 }
                 TakeAwayBasketManager.getInstance().selectPoi(this.mRegionID, i2);
             }
-            if (getActivity() instanceof TakeAwayFragment.MenuLoadedListener) {
+            if (getActivity() instanceof TakeAwayFragment.HostListener) {
                 int i8 = sequenceOffset + 29;
                 sequenceIndex = i8 % 128;
                 if (i8 % 2 != 0) {
@@ -1055,7 +1055,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     throw null;
                 }
                 if (getUserVisibleHint()) {
-                    ((TakeAwayFragment.MenuLoadedListener) getActivity()).onMenuLoaded();
+                    ((TakeAwayFragment.HostListener) getActivity()).refreshBottomBar();
                 }
             }
             int i8 = sequenceOffset + 125;

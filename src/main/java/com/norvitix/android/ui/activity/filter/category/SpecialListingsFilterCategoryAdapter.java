@@ -1,7 +1,8 @@
 package com.norvitix.android.ui.activity.filter.category;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -22,10 +22,8 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum
 import com.norvitix.android.ui.enums.GAActionNameEnum
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.ReelMedia
-import unnamed.ReelSource
 import unnamed.CountFormatter
-import unnamed.toReelMedia
+import unnamed.FontLoadingStrategy
 
 class HomeChartGalleryViewModel(
     val isZh: Boolean,
@@ -121,15 +119,15 @@ class HomeChartGalleryViewModel(
     )
 
     val photo1 = photos.map {
-        it?.firstOrNull()?.toReelMedia()
+        it?.firstOrNull()
     }
 
     val photo2 = photos.map {
-        it?.getOrNull(1)?.toReelMedia()
+        it?.getOrNull(1)
     }
 
     val photo3 = photos.map {
-        it?.getOrNull(2)?.toReelMedia()
+        it?.getOrNull(2)
     }
 
     private fun toggleBookmark(alert: AnimationSwitch, canToggle: Boolean) {
@@ -193,17 +191,17 @@ class HomeChartGalleryViewModel(
     }
 
     fun onPhotoClick(photoIcon: View) {
-        // Without a ReelMedia tag, nothing opens, but the transition name is still set. The view's
+        // Without a photo tag, nothing opens, but the transition name is still set. The view's
         // context must be an Activity.
-        val media = photoIcon.tag as? ReelMedia
+        val media = photoIcon.tag as? PhotoModel
         ViewCompat.setTransitionName(photoIcon, "reelTransit")
         media?.also {
             ReelActivity.start(
                 photoIcon.context as Activity,
-                it.getMediaItems(),
-                it.getStartPosition(),
+                it.photoId,
+                it,
                 OrMediaBlock.From.Def,
-                ReelSource.Type.GALLERY,
+                FontLoadingStrategy.Primary,
                 null
             )
         }

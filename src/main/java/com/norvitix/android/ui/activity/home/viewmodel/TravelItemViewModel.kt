@@ -15,8 +15,8 @@ import unnamed.CountFormatter
 class TravelItemViewModel(application: Application) :
     AndroidViewModel(application) {
     val travelCountry = MutableLiveData<TravelCountryModel>()
-    val defaultClickListener = MutableLiveData<View.OnClickListener>()
-    val clickListener = MutableLiveData<View.OnClickListener>()
+    val imageClickListener = MutableLiveData<View.OnClickListener>()
+    val countriesClickListener = MutableLiveData<View.OnClickListener>()
 
     val countries: LiveData<List<CountryModel?>?>
 
@@ -36,11 +36,11 @@ class TravelItemViewModel(application: Application) :
         }
     }
 
-    val iconUrls: LiveData<String?> = travelCountry.map { it.iconUrl }
-    val countryName: LiveData<String> = travelCountry.map {
+    val imageUrl: LiveData<String?> = travelCountry.map { it.iconUrl }
+    val title: LiveData<String> = travelCountry.map {
         RegionManager.getInstance(application).getCountryName(it.countryCode)
     }
-    val bookingText: LiveData<String> = travelCountry.map {
+    val description: LiveData<String> = travelCountry.map {
         // A null or zero booking count yields an empty string instead of the formatted text.
         if ((it.bookingCount ?: 0) > 0) {
             application.getString(R.string.travel_booking_available_poi, CountFormatter.format(it.bookingCount ?: 0))

@@ -13,8 +13,8 @@ import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
 import java.util.UUID;
 
-import unnamed.u30ea;
-import unnamed.u30f6;
+import com.sylatix.gateway.android.sdk.GatewayCallback;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 /**
  * Card-saving flow. It creates a session, sends the card fields to the gateway, checks 3DS
@@ -50,14 +50,14 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
     }
 
     @Override
-    public u30f6 createGateWayMap(String cardNumber, String securityCode, String expiryMonth, String expiryYear) {
+    public GatewayMap createGateWayMap(String cardNumber, String securityCode, String expiryMonth, String expiryYear) {
         // The field keys must match the names the gateway expects. Any missing or renamed key
         // leaves that card field unset in the session.
-        return new u30f6()
-                .ˏ("sourceOfFunds.provided.card.number", cardNumber)
-                .ˏ("sourceOfFunds.provided.card.securityCode", securityCode)
-                .ˏ("sourceOfFunds.provided.card.expiry.month", expiryMonth)
-                .ˏ("sourceOfFunds.provided.card.expiry.year", expiryYear);
+        return new GatewayMap()
+                .set("sourceOfFunds.provided.card.number", cardNumber)
+                .set("sourceOfFunds.provided.card.securityCode", securityCode)
+                .set("sourceOfFunds.provided.card.expiry.month", expiryMonth)
+                .set("sourceOfFunds.provided.card.expiry.year", expiryYear);
     }
 
     /**
@@ -67,18 +67,18 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
     @Override
     public void updateSession(final CreditCardSessionModel sessionModel, int regionId, String cardNumber, final String securityCode, String expiryMonth, String expiryYear) {
         Gateway gateway = new Gateway();
-        gateway.ॱ(sessionModel.merchantId);
-        gateway.ˋ(convertValueToRegion(sessionModel.region));
+        gateway.setMerchantId(sessionModel.merchantId);
+        gateway.setRegion(convertValueToRegion(sessionModel.region));
 
-        u30f6 request = createGateWayMap(cardNumber, securityCode, expiryMonth, expiryYear);
+        GatewayMap request = createGateWayMap(cardNumber, securityCode, expiryMonth, expiryYear);
 
         // The expiry values are copied onto the session model only after the gateway accepts the
         // update, so a failed update leaves the model untouched.
         final String finalExpiryYear = expiryYear;
         final String finalExpiryMonth = expiryMonth;
-        gateway.ॱ(sessionModel.sessionId, sessionModel.version, request, new u30ea() {
+        gateway.updateSession(sessionModel.sessionId, sessionModel.version, request, new GatewayCallback() {
             @Override
-            public void onSuccess(u30f6 response) {
+            public void onSuccess(GatewayMap response) {
                 sessionModel.expiryYear = finalExpiryYear;
                 sessionModel.expiryMonth = finalExpiryMonth;
                 if (mCallback != null) {
@@ -107,15 +107,15 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
      * that createGateWayMap uses.
      */
     @Override
-    public void updateSession(final CreditCardSessionModel sessionModel, int regionId, final u30f6 request) {
+    public void updateSession(final CreditCardSessionModel sessionModel, int regionId, final GatewayMap request) {
         Gateway gateway = new Gateway();
-        gateway.ॱ(sessionModel.merchantId);
-        gateway.ˋ(convertValueToRegion(sessionModel.region));
+        gateway.setMerchantId(sessionModel.merchantId);
+        gateway.setRegion(convertValueToRegion(sessionModel.region));
 
 
-        gateway.ॱ(sessionModel.sessionId, sessionModel.version, request, new u30ea() {
+        gateway.updateSession(sessionModel.sessionId, sessionModel.version, request, new GatewayCallback() {
             @Override
-            public void onSuccess(u30f6 response) {
+            public void onSuccess(GatewayMap response) {
                 try {
                     sessionModel.expiryYear = (String) request.get("sourceOfFunds.provided.card.expiry.year");
                     sessionModel.expiryMonth = (String) request.get("sourceOfFunds.provided.card.expiry.month");
@@ -174,7 +174,7 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
                     // The callback fires first. The gateway call then runs only when an Activity
                     // was given.
                     if (context != null) {
-                        Gateway.ˏ(context, responseModel.contentHTML);
+                        Gateway.start3DSecureActivity(context, responseModel.contentHTML);
                     }
                 } else {
                     if (mCallback != null) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.sylatix.gateway.android.sdk.Gateway;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
-import unnamed.u30f6;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 /**
  * Shared state and steps for the gateway card flows. Subclasses choose which endpoints each step
@@ -49,11 +49,11 @@ public abstract class CreditCardGatewayHandler {
 
     protected abstract void createSession(int regionId, String cardName);
 
-    protected abstract u30f6 createGateWayMap(String cardNumber, String securityCode, String expiryMonth, String expiryYear);
+    protected abstract GatewayMap createGateWayMap(String cardNumber, String securityCode, String expiryMonth, String expiryYear);
 
     protected abstract void updateSession(final CreditCardSessionModel sessionModel, int regionId, String cardNumber, final String securityCode, String expiryMonth, String expiryYear);
 
-    protected abstract void updateSession(final CreditCardSessionModel sessionModel, int regionId, final u30f6 request);
+    protected abstract void updateSession(final CreditCardSessionModel sessionModel, int regionId, final GatewayMap request);
 
     protected abstract void check3dsEnrollment(final CreditCardSessionModel sessionModel, int regionId, final Activity context);
 

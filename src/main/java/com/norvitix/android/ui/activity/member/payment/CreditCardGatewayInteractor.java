@@ -60,10 +60,29 @@ public class CreditCardGatewayInteractor {
 
     }
 
+    /**
+     * The card-form flow's steps (EditCreditCardFrom*Presenter through the CreditCardGateway*Handler
+     * classes): session created and updated, 3DS needed or not, card added, or a failure.
+     */
+    public interface OnGateWayCallback {
+        void onSessionCreated(CreditCardSessionModel model);
+
+        void onSessionUpdated(CreditCardSessionModel model);
+
+        void on3DSIsRequired(CreditCardSessionModel model, CreditCard3dsModel threeDsModel);
+
+        void on3DSNotRequired(CreditCardSessionModel model);
+
+        void onPaymentCompleted(CreditCardModel cardModel);
+
+        void onFailed(int code, int subCode);
+    }
+
     public enum EntryPoint {
         SETTING,
         PAYMENT_ADD,
-        PAYMENT;
+        PAYMENT,
+        TAKEAWAY_ADD;
 
         /**
          * SETTING and PAYMENT_ADD both save the card, and only PAYMENT_ADD switches setting mode
@@ -108,6 +127,36 @@ public class CreditCardGatewayInteractor {
 
     public CreditCardGatewayInteractor(PaymentCallback callback, EntryPoint entry) {
         this.handler = entry.createHandler(callback);
+    }
+
+    /** The card form's steps run on this handler: SETTING saves the card, the others pay with it. */
+    private CreditCardGatewayHandler gatewayHandler;
+
+    public CreditCardGatewayInteractor(OnGateWayCallback callback, EntryPoint entry) {
+        this.handler = null;
+        this.gatewayHandler = entry == EntryPoint.SETTING
+                ? new CreditCardGatewayAddCardHandler(callback)
+                : new CreditCardGatewayPaymentHandler(callback);
+    }
+
+    public void createSession(int regionId, String cardName) {
+        gatewayHandler.createSession(regionId, cardName);
+    }
+
+    public void updateSession(CreditCardSessionModel session, int regionId, GatewayMap request) {
+        gatewayHandler.updateSession(session, regionId, request);
+    }
+
+    public void check3dsEnrollment(CreditCardSessionModel session, int regionId, Activity context) {
+        gatewayHandler.check3dsEnrollment(session, regionId, context);
+    }
+
+    public void onConfirmPayment(int regionId, CreditCardSessionModel session) {
+        gatewayHandler.onConfirmPayment(regionId, session);
+    }
+
+    public void onDetach() {
+        gatewayHandler.onDetach();
     }
 
     public void submitCard(int reference, String sessionId, PaymentGateway gateway, String merchantId, String cvv, String userId) {

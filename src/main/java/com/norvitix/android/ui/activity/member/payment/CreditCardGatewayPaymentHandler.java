@@ -12,8 +12,8 @@ import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
 import java.util.UUID;
 
-import unnamed.u30ea;
-import unnamed.u30f6;
+import com.sylatix.gateway.android.sdk.GatewayCallback;
+import com.sylatix.gateway.android.sdk.GatewayMap;
 
 /**
  * Payment flow. It has the same session and 3DS steps as adding a card but uses the payment
@@ -52,24 +52,24 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
     }
 
     @Override
-    protected u30f6 createGateWayMap(String cardNumber, String securityCode, String expiryMonth, String expiryYear) {
-        return new u30f6()
-                .ˏ("sourceOfFunds.provided.card.number", cardNumber)
-                .ˏ("sourceOfFunds.provided.card.securityCode", securityCode)
-                .ˏ("sourceOfFunds.provided.card.expiry.month", expiryMonth)
-                .ˏ("sourceOfFunds.provided.card.expiry.year", expiryYear);
+    protected GatewayMap createGateWayMap(String cardNumber, String securityCode, String expiryMonth, String expiryYear) {
+        return new GatewayMap()
+                .set("sourceOfFunds.provided.card.number", cardNumber)
+                .set("sourceOfFunds.provided.card.securityCode", securityCode)
+                .set("sourceOfFunds.provided.card.expiry.month", expiryMonth)
+                .set("sourceOfFunds.provided.card.expiry.year", expiryYear);
     }
 
     @Override
     protected void updateSession(final CreditCardSessionModel sessionModel, int regionId, String cardNumber, final String securityCode, String expiryMonth, String expiryYear) {
         Gateway gateway = new Gateway();
-        gateway.ॱ(sessionModel.merchantId);
-        gateway.ˋ(convertValueToRegion(sessionModel.region));
+        gateway.setMerchantId(sessionModel.merchantId);
+        gateway.setRegion(convertValueToRegion(sessionModel.region));
 
-        u30f6 request = createGateWayMap(cardNumber, securityCode, expiryMonth, expiryYear);
-        gateway.ॱ(sessionModel.sessionId, sessionModel.version, request, new u30ea() {
+        GatewayMap request = createGateWayMap(cardNumber, securityCode, expiryMonth, expiryYear);
+        gateway.updateSession(sessionModel.sessionId, sessionModel.version, request, new GatewayCallback() {
             @Override
-            public void onSuccess(u30f6 response) {
+            public void onSuccess(GatewayMap response) {
                 // Unlike the add-card handler, the expiry values are not copied onto the session
                 // model here.
                 if (mCallback != null) {
@@ -92,14 +92,14 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
     }
 
     @Override
-    protected void updateSession(final CreditCardSessionModel sessionModel, int regionId, final u30f6 request) {
+    protected void updateSession(final CreditCardSessionModel sessionModel, int regionId, final GatewayMap request) {
         Gateway gateway = new Gateway();
-        gateway.ॱ(sessionModel.merchantId);
-        gateway.ˋ(convertValueToRegion(sessionModel.region));
+        gateway.setMerchantId(sessionModel.merchantId);
+        gateway.setRegion(convertValueToRegion(sessionModel.region));
 
-        gateway.ॱ(sessionModel.sessionId, sessionModel.version, request, new u30ea() {
+        gateway.updateSession(sessionModel.sessionId, sessionModel.version, request, new GatewayCallback() {
             @Override
-            public void onSuccess(u30f6 response) {
+            public void onSuccess(GatewayMap response) {
                 if (mCallback != null) {
                     mCallback.onSessionUpdated(sessionModel);
                 }
@@ -147,7 +147,7 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
                             mCallback.on3DSIsRequired(sessionModel, responseModel);
                         }
                         if (context != null) {
-                            Gateway.ˏ(context, responseModel.contentHTML);
+                            Gateway.start3DSecureActivity(context, responseModel.contentHTML);
                         }
                     } else {
                         if (mCallback != null) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.member.payment;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

@@ -23,6 +23,12 @@ public class EditCreditCardFromCheckoutPresenter implements EditCreditCardContra
         mInteractor = new CreditCardGatewayInteractor(new GatewayCallback(), CreditCardGatewayInteractor.EntryPoint.TAKEAWAY_ADD);
     }
 
+    /** The checkout's POI (the "PoiID" extra), passed on to the gateway interactor. */
+    public EditCreditCardFromCheckoutPresenter setPoiId(int poiId) {
+        mInteractor.setPoiId(poiId);
+        return this;
+    }
+
     @Override
     public void init() {
     }

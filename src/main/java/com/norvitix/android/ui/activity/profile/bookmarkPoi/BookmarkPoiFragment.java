@@ -24,14 +24,14 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BookmarkPoiItem;
-import unnamed.BookmarkPoiStore;
-import unnamed.PoiListState;
+import com.norvitix.android.ui.activity.bookmarks.BookmarkRestaurantItem;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
+import unnamed.ImpHelper;
 import unnamed.MultiTypeAdapter;
 import unnamed.SpacingItemDecoration;
 
 /**
- * Lists the POIs from BookmarkPoiStore, numbered from 1, each with an open action and a delete
+ * Lists the POIs from ActivityHelper.getPoiModel(), numbered from 1, each with an open action and a delete
  * action.
  */
 public final class BookmarkPoiFragment extends NorviTixSuperFragment {
@@ -42,14 +42,14 @@ public final class BookmarkPoiFragment extends NorviTixSuperFragment {
      * One state object is shared by every item. Its poiIds collects the id of each non-null POI in
      * list order.
      */
-    private PoiListState requestState = new PoiListState();
+    private ImpHelper requestState = new ImpHelper();
 
     public static final int REQUEST_CODE_SR2 = 9;
 
     @Override
     public void initView() {
         // loadData builds its items from the list read here.
-        poiList = BookmarkPoiStore.getPoiList();
+        poiList = ActivityHelper.getPoiModel();
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.addItemDecoration(new SpacingItemDecoration(8, true, getActivity()));
         adapter = new MultiTypeAdapter();
@@ -99,9 +99,9 @@ public final class BookmarkPoiFragment extends NorviTixSuperFragment {
             if (model != null) {
                 requestState.poiIds.add(model.poiId);
 
-                BookmarkPoiItem item = new BookmarkPoiItem(model, i + 1,
+                BookmarkRestaurantItem item = new BookmarkRestaurantItem(model, i + 1,
                         openPoiDetailListener, deletePoiListener);
-                item.setListState(requestState);
+                item.setIMPHelper(requestState);
 
                 adapter.addItem(item);
             }

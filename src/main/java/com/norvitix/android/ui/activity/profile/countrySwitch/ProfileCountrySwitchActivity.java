@@ -6,8 +6,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.RegionNameHelper;
-
 public class ProfileCountrySwitchActivity extends NorviTixSuperActivity {
 
     private ProfileCountrySwitchFragment countryFragment;
@@ -36,7 +34,7 @@ public class ProfileCountrySwitchActivity extends NorviTixSuperActivity {
         // Falls back to mCountryId without a "countryId" extra. Any failure keeps the default
         // title.
         try {
-            String countryName = RegionNameHelper.getRegionName(RegionManager.getInstance(getApplicationContext()), this, getIntent().getExtras().getInt("countryId", mCountryId));
+            String countryName = RegionManager.getInstance(getApplicationContext()).getRegionName(getIntent().getExtras().getInt("countryId", mCountryId));
             setTitle(countryName);
         } catch (Exception ex) {
         }

@@ -28,10 +28,10 @@ import com.belritec.util.Log;
 import unnamed.AnalyticsTracker;
 import unnamed.FollowListAdapter;
 import unnamed.FollowUserItem;
-import unnamed.FollowUserManager;
+import com.norvitix.android.ui.activity.profile.UserStatusContext;
 import unnamed.FollowViewHolder;
 import unnamed.LoadMoreListener;
-import unnamed.SsoUserHelper;
+import unnamed.UserHelper;
 import unnamed.RNLocalizeModule;
 
 /**
@@ -185,7 +185,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
                         UserProfileModel model = (UserProfileModel) object;
                         // Tapping a row opens that user's profile, except when the row is the
                         // signed-in user.
-                        if (!SsoUserHelper.isCurrentUser(model.getSsoUserId())) {
+                        if (!UserHelper.isCurrentUser(model.getSsoUserId())) {
                             RNLocalizeModule.openProfile(getActivity(), model.getSsoUserId(), "", null, null, null, null);
                         }
                         break;
@@ -228,7 +228,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
      * view still carries a UserProfileModel tag.
      */
     private void requestFollowUser(UserProfileModel mdl, View view) {
-        FollowUserManager.getInstance().followUser(FollowFragment.this, mdl, new IResponseHandler<FollowModel>() {
+        UserStatusContext.INSTANCE.follow(FollowFragment.this, mdl, new IResponseHandler<FollowModel>() {
             @Override
             public void onSuccess(final int requestType, final int resultStatus, final byte[] response, final FollowModel model) {
                 try {
@@ -443,7 +443,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
         // Request code 1 with RESULT_OK is taken as a finished login. The user state is set to
         // logged in and the pending follow tap is replayed.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            FollowUserManager.getInstance().setUserState(UserStatusEnum.LOGIN.getUserState());
+            UserStatusContext.INSTANCE.setStatus(UserStatusEnum.LOGIN.getUserState());
             if (pendingFollowView != null) {
                 pendingFollowView.performClick();
             }

@@ -36,7 +36,7 @@ import unnamed.MultiTypeAdapter
 import com.norvitix.android.ui.activity.sr1.list.items.NoResultItem
 import unnamed.FragmentJournalMediaListBinding
 import unnamed.PhotoListener
-import unnamed.ReelViewMode
+import unnamed.FontLoadingStrategy
 import unnamed.LoadStateFooterAdapter
 import unnamed.UploadEventListener
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
@@ -225,9 +225,9 @@ abstract class JournalMediaListFragment : JournalMediaListReloadFragment() {
 
             // The own-view mode applies only when the profile being shown is the signed-in user.
             val font = if (ProfileStore.getSsoUserId() == viewModel?.userId?.value) {
-                ReelViewMode.Own
+                FontLoadingStrategy.Own
             } else {
-                ReelViewMode.Other
+                FontLoadingStrategy.Other
             }
 
             val loader = object : PhotoListener {

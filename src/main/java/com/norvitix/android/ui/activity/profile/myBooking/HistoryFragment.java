@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
-import unnamed.HeaderSpacerItem;
-import unnamed.PartnerModel;
+import com.norvitix.android.ui.activity.delivery.order.checkout.detail.SpaceItem;
+import com.norvitix.android.network.models.PartnerModel;
 import com.norvitix.android.ui.activity.base.ORRecyclerViewEmptyPageItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -119,7 +119,7 @@ public class HistoryFragment extends NorviTixSuperFragment {
                             // historyList is still empty only on the first successful page, so the
                             // header spacer is added once. Its adapter position gets zero spacing.
                             if (historyList.size() == 0) {
-                                itemDecoration.setSpacing(Integer.valueOf(adapter.addItem(new HeaderSpacerItem())), new SpacingItemDecoration.Spacing(0));
+                                itemDecoration.setSpacing(Integer.valueOf(adapter.addItem(new SpaceItem())), new SpacingItemDecoration.Spacing(0));
                             }
                             if (pointsHistoryRoot.data != null && pointsHistoryRoot.data.size() > 0) {
                                 // historyList holds every entry loaded so far. It drives the
@@ -128,7 +128,7 @@ public class HistoryFragment extends NorviTixSuperFragment {
                                 for (PointsHistoryRoot.PointHistory pointHistory : pointsHistoryRoot.data) {
                                     adapter.addItem(new HistoryItem(pointHistory, new ListItemClickListener<PointsHistoryRoot.PointHistory>() {
                                         @Override
-                                        public void onItemClick(PointsHistoryRoot.PointHistory pointHistory) {
+                                        public void onItemClicked(PointsHistoryRoot.PointHistory pointHistory) {
                                             if (!(pointHistory instanceof PointsHistoryRoot.PointHistory)) // safety check
                                                 return;
 

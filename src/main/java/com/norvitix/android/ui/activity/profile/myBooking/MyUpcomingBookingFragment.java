@@ -44,7 +44,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AtomParsersTkhdData;
+import unnamed.UrlOpener;
 import unnamed.FetchBadgeViewWithCodesCallback;
 import unnamed.IntPair;
 import unnamed.generatePageId;
@@ -74,7 +74,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         }
 
         public void openBooking(BookingModel booking) {
-            MyUpcomingBookingFragment.this.getPercentDownloaded(booking, 1);
+            MyUpcomingBookingFragment.this.openBookingDetail(booking, 1);
         }
     };
     private boolean isPendingStatus = false;
@@ -84,7 +84,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         @Override
         public void onClick(final View view) {
             if (view.getTag() != null) {
-                MyUpcomingBookingFragment.this.getJSHierarchy((TMOfferModel) view.getTag());
+                MyUpcomingBookingFragment.this.openOffer((TMOfferModel) view.getTag());
             }
         }
     };
@@ -154,7 +154,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                         && (Integer) MyUpcomingBookingFragment.getPercentDownloaded(new Object[]{MyUpcomingBookingFragment.this},
                         -1745803104, 1745803106, (int) System.currentTimeMillis()) >= 0) {
                     MyUpcomingBookingFragment.this.selectedBooking.setRating(rating);
-                    MyUpcomingBookingFragment.this.getAuthRequestContext
+                    MyUpcomingBookingFragment.this.adapter
                             .notifyItemRangeChanged((Integer) MyUpcomingBookingFragment.getPercentDownloaded(new Object[]{MyUpcomingBookingFragment.this},
                                     -1745803104, 1745803106, (int) System.currentTimeMillis()), 1);
                 }
@@ -246,28 +246,28 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     }
 
     @Override
-    public void setCustomHttpHeaders() {
+    public void refresh() {
         // Both header flags are cleared before the reload so each section header is added once to
         // the fresh list.
         hasOtherTitle = false;
         hasComingTitle = false;
-        super.setCustomHttpHeaders();
+        super.refresh();
     }
 
     @Override
     public void loadData() {
-        getAuthRequestContext(BookingManager.BookingApiMethod.getUpcomingFirstBookingList);
+        loadBookings(BookingManager.BookingApiMethod.getUpcomingFirstBookingList);
     }
 
     @Override
-    protected Map<String, String> getJSHierarchy() {
-        Map<String, String> params = super.getJSHierarchy();
-        if (indexOfKeyframe != null && indexOfKeyframe.paging != null) {
-            if (indexOfKeyframe.paging.next != null) {
+    protected Map<String, String> buildQueryParams() {
+        Map<String, String> params = super.buildQueryParams();
+        if (bookingsModel != null && bookingsModel.paging != null) {
+            if (bookingsModel.paging.next != null) {
                 // The next-page link is expected as one "key=value" pair. For example "page=2"
                 // adds page -> 2. Both "a=b=c" and "page=" (split drops the trailing empty piece)
                 // are ignored.
-                String[] splits = indexOfKeyframe.paging.next.split("=");
+                String[] splits = bookingsModel.paging.next.split("=");
                 if (splits.length == 2) {
                     params.put(splits[0], splits[1]);
                 }
@@ -277,18 +277,18 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     }
 
     @Override
-    protected void isCompatVectorFromResourcesEnabled(BookingsModel bookingsModel) {
+    protected void onBookingsLoaded(BookingsModel bookingsModel) {
         if (bookingsModel != null && bookingsModel.data != null) {
             // New rows are appended to the rows already held, and the whole list is then
             // re-sorted.
-            getJSHierarchy.addAll(bookingsModel.data);
+            bookings.addAll(bookingsModel.data);
             Set<String> pendingStatus = new HashSet<>();
             pendingStatus.add(BookingStatusEnum.Pending.value());
             pendingStatus.add(BookingStatusEnum.WaitingDeposit.value());
             pendingStatus.add(BookingStatusEnum.PendingEdit.value());
             // Pending, waiting-deposit and pending-edit bookings go first. Collections.sort is
             // stable, so each group keeps the order the server sent.
-            Collections.sort(getJSHierarchy, (left, right) -> {
+            Collections.sort(bookings, (left, right) -> {
                 if (pendingStatus.contains(left.getStatus()) && !pendingStatus.contains(right.getStatus())) {
                     return -1;
                 }
@@ -297,7 +297,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                 }
                 return 0;
             });
-            for (BookingModel booking : getJSHierarchy) {
+            for (BookingModel booking : bookings) {
                 // This field is overwritten for every row. addOtherTitle reads it, so it must be
                 // set before the header calls.
                 isPendingStatus = pendingStatus.contains(booking.getStatus());
@@ -308,29 +308,29 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                 // Because of the sort, the "other" header therefore always follows all pending
                 // rows.
                 addOtherTitle();
-                getAuthRequestContext
-                        .setCustomHttpHeaders(new FetchBadgeViewWithCodesCallback(booking, itemClickListener, tagClickListener, scheduleImpl, initRecordTimeStamp, VEWatermarkParam1, reviewClickListener, editClickListener, cancelClickListener, navigateClickListener, isPendingStatus));
+                adapter
+                        .addItem(new FetchBadgeViewWithCodesCallback(booking, itemClickListener, tagClickListener, scheduleImpl, initRecordTimeStamp, VEWatermarkParam1, reviewClickListener, editClickListener, cancelClickListener, navigateClickListener, isPendingStatus));
             }
-            getAuthRequestContext.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
     /**
      * Adds the coming-bookings header at most once per load; the flag is cleared in
-     * setCustomHttpHeaders.
+     * refresh.
      */
     private void addComingTitle() {
         if (!hasComingTitle) {
-            getAuthRequestContext
-                    .setCustomHttpHeaders(new getReferenceIdType(getString(R.string.my_booking_coming_booking_title), true));
+            adapter
+                    .addItem(new getReferenceIdType(getString(R.string.my_booking_coming_booking_title), true));
             hasComingTitle = true;
         }
     }
 
     private void addOtherTitle() {
         if (!hasOtherTitle && !isPendingStatus) {
-            getAuthRequestContext
-                    .setCustomHttpHeaders(new getReferenceIdType(getString(R.string.my_booking_other_booking_title), true));
+            adapter
+                    .addItem(new getReferenceIdType(getString(R.string.my_booking_other_booking_title), true));
             hasOtherTitle = true;
         }
     }
@@ -422,7 +422,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
             decodeText(55763, chars, decoded);
             bundle.putString("booking_date", setInitialActivityCount.isCompatVectorFromResourcesEnabled(bookingDate, ((String) decoded[0]).intern()));
             // The position is -1 if the booking is no longer in the held list.
-            bundle.putInt("edit_boking_position", getJSHierarchy.indexOf(booking));
+            bundle.putInt("edit_boking_position", bookings.indexOf(booking));
             bundle.putBoolean("is_edit_booking", true);
             bundle.putString("bookingId", booking.getBookingId());
             bundle.putString("regionId", String.valueOf(booking.getRegionId()));
@@ -448,7 +448,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
      * The argument is ignored, and the whole list is reloaded from the first page.
      */
     private void refreshBookings(final BookingModel booking) {
-        setCustomHttpHeaders();
+        refresh();
     }
 
     private void cancelBooking(final BookingModel booking) {
@@ -545,7 +545,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                                 if (statusCode == 499 && model != null) {
                                     if (model.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL
                                             && model.additionalInfo != null && model.additionalInfo.url != null) {
-                                        AtomParsersTkhdData.openUrl(activity, model.additionalInfo.url);
+                                        UrlOpener.openUrl(activity, model.additionalInfo.url);
                                     } else if (model.message != null &&
                                             model.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                                         activity.showPromptDialog(-1,
@@ -693,10 +693,10 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case lookAheadTest:
-                    setCustomHttpHeaders();
+                    refresh();
                     break;
                 case setSpanStyles:
-                    setCustomHttpHeaders();
+                    refresh();
                     break;
             }
         }

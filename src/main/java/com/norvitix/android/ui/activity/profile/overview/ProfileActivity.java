@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ToolbarUtils;
+import unnamed.CountFormatter;
 
 /**
  * Hosts ProfileFragment edge to edge under a transparent status bar. It exposes the back button
@@ -80,7 +80,7 @@ public final class ProfileActivity extends NorviTixSuperActivity {
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.profile_back_arrow_wt);
             final Drawable navigationIcon = toolbar.getNavigationIcon();
-            backButton = ToolbarUtils.findToolbarImageButton(toolbar, navigationIcon);
+            backButton = CountFormatter.findToolbarImageButton(toolbar, navigationIcon);
             if (navigationIcon != null) {
                 // mutate() keeps later tinting from reaching other users of the same resource
                 // drawable; wrap() makes it tintable through DrawableCompat.

@@ -64,7 +64,11 @@ import unnamed.PaymentDetailServiceAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.FragmentPaymentDetailBinding
 import unnamed.PaymentDetailViewModelFactory
-import unnamed.PaymentResultHandler
+import unnamed.PartnerPromotionHelper
+import unnamed.AppReviewManager
+import unnamed.AppReviewCallback
+import com.norvitix.android.ui.activity.widget.bookmarkWidget.ConfirmDialogFragment
+import com.norvitix.android.ui.activity.widget.bookmarkWidget.ConfirmRateUsDialogFragment
 import unnamed.StringUtils
 import unnamed.MembershipPointAdapter
 import unnamed.RuntimeExecutionException
@@ -72,7 +76,6 @@ import unnamed.ThirdPartyPaymentHelper
 import unnamed.UiUtil
 import unnamed.CommonUtils
 import unnamed.UnionPayHandler
-import unnamed.UrlOpener
 import unnamed.AccountAction
 import unnamed.ResetPasswordFlow
 import unnamed.WebViewLauncher
@@ -103,14 +106,14 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
             return
         }
         binding.swipeRefreshLayout.isRefreshing = true
-        viewModel.callback.value = (arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT) == true)
+        viewModel.isFromPaymentResult.value = (arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT) == true)
         isFromPaymentResult = arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT, false) == true
         viewModel.fetchData()
-        // loadData runs on every reload, but the flag keeps PaymentResultHandler to one call per
+        // loadData runs on every reload, but the flag keeps the app review prompt to one call per
         // fragment instance. This holds even after paymentResult sets the argument later.
         if (arguments?.getBoolean(KEY_IS_FROM_PAYMENT_RESULT) == true && !hasHandledPaymentResult) {
             hasHandledPaymentResult = true
-            PaymentResultHandler.onPaymentResult(this)
+            promptAppReview()
         }
         var screenWidth = CommonUtils.getScreenWidth(this.context)
         // The icon height is 24.5% of the screen width, so a 1080 px screen gives 264 px.
@@ -924,16 +927,37 @@ class PaymentDetailFragment : NorviTixSuperFragment() {
     }
 
     private fun openPromotionUrl(url: String) {
-        UrlOpener.openUrl(
+        PartnerPromotionHelper.showLayer(
             url,
             this,
             {
-                // The screen reloads only when UrlOpener reports true. The last argument flags
+                // The screen reloads only when the layer reports true. The last argument flags
                 // DBS template promotions.
                 if (it == true) this.reload()
             },
             viewModel.resultText?.value?.templateTypeId == PartnerPromotionTemplateTypeEnum.DBS.value,
         )
+    }
+
+    // Asks once for an app rating after a payment, as VoucherPaymentSuccessFragment does.
+    private fun promptAppReview() {
+        val activity = activity ?: return
+        AppReviewManager.getInstance().requestReview(activity, object : AppReviewCallback(null) {
+            override fun showConfirmDialog(onAccept: () -> Unit) {
+                val dialog = ConfirmRateUsDialogFragment.newInstance(object : ConfirmDialogFragment.ConfirmDialogListener {
+                    override fun onPositive() {
+                        onAccept()
+                    }
+
+                    override fun onNegative() {}
+                })
+                try {
+                    dialog!!.show(childFragmentManager, null)
+                } catch (e: Exception) {
+                    Log.e("Error on show confirm rate us dialog.", e)
+                }
+            }
+        })
     }
 
     // scroll back to the top and load the payment again

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.profile.DividerGridItemDecoration;
 
-import unnamed.RecyclerViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Header with date, venue, booking details and a nested three-column grid of detail cells.
@@ -66,7 +66,7 @@ public final class HeaderHolder extends NorviTixRecyclerViewHolder {
         recyclerView.addItemDecoration(new DividerGridItemDecoration(view.getContext()));
         // Nested scrolling is off so the outer list does all the scrolling and the grid is laid
         // out at full height.
-        RecyclerViewUtils.setNestedScrollingEnabled(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         mJobDivider = view.findViewById(R.id.job_divider);
     }

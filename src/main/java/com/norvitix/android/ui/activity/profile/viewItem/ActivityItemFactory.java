@@ -9,12 +9,12 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.Map;
 
-import unnamed.ActivityItemType;
+import com.norvitix.android.ui.enums.ActivityTypeEnum;
 import unnamed.ImpHelper;
 
 public final class ActivityItemFactory {
     public static NorviTixRecyclerViewItem createItem(final ActivityModel model, final View.OnClickListener listener,
-                                                      final ActivityItemType type,
+                                                      final ActivityTypeEnum type,
                                                       final Map<Integer, Bitmap> imageBitmap,
                                                       final ImpHelper impHelper) {
         // A null type, model or bitmap map gives no item. The listener and impHelper may be null.

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.CategoryModel;
+import com.norvitix.android.network.models.PhotoComment;
 import com.norvitix.android.network.models.ActivityModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -214,8 +216,8 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
                     // once index 1 is reached with a named entry, so at most two names are joined,
                     // e.g. "A / B".
                     for (int index = 0, size = poiModel.categories.size(); index < size; index++) {
-                        final PoiModel.CategoryModel categoryModel =
-                                (PoiModel.CategoryModel) poiModel.categories.get(index);
+                        final CategoryModel categoryModel =
+                                (CategoryModel) poiModel.categories.get(index);
                         if (categoryModel != null && categoryModel.name != null) {
                             if (categoryModel.categoryTypeId != 4) {
                                 if (categoryName.length() > 0) {
@@ -275,13 +277,13 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
         int size = 0;
         boolean visible = false;
         if (selectedPhoto != null) {
-            final List<PhotoModel.PhotoComment> photoComments = selectedPhoto.photoComments;
+            final List<PhotoComment> photoComments = selectedPhoto.photoComments;
             if (photoComments != null) {
                 // At most three comments are shown, so mComment and mUserName need at least three
                 // entries. A slot stays hidden when its comment is null or its text is empty.
                 size = Math.min(photoComments.size(), 3);
                 for (int index = 0; index < size; index++) {
-                    final PhotoModel.PhotoComment photoComment = photoComments.get(index);
+                    final PhotoComment photoComment = photoComments.get(index);
                     if (photoComment != null) {
                         final String body = photoComment.body;
                         if (!StringUtils.isEmpty(body)) {

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.CategoryModel;
+import com.norvitix.android.network.models.PhotoComment;
 import com.norvitix.android.network.models.ActivityModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -275,14 +277,14 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
                         poiDistrict = poiModel.district.name;
                     }
                     StringBuilder categories = new StringBuilder();
-                    List<PoiModel.CategoryModel> categoriesModels = poiModel.categories;
+                    List<CategoryModel> categoriesModels = poiModel.categories;
                     if (categoriesModels != null) {
                         // Only the first two entries are examined, and names of category type 4
                         // are skipped. For example, [Noodles type 1, Cafe type 2, Bar type 3]
                         // gives "Noodles / Cafe". The break needs a non-null named entry at index
                         // 1, so a null second entry lets the third one through.
                         for (int index = 0, size = categoriesModels.size(); index < size; index++) {
-                            PoiModel.CategoryModel model = categoriesModels.get(index);
+                            CategoryModel model = categoriesModels.get(index);
                             if (model != null && model.name != null) {
                                 if (model.categoryTypeId != 4) {
                                     if (categories.length() > 0) {
@@ -338,12 +340,12 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
             int count = 0;
             boolean commentsShown = false;
             if (selectedPhoto != null) {
-                List<PhotoModel.PhotoComment> commentModels = selectedPhoto.photoComments;
+                List<PhotoComment> commentModels = selectedPhoto.photoComments;
                 if (commentModels != null) {
                     // At most three comments are shown
                     count = Math.min(commentModels.size(), 3);
                     for (int index = 0; index < count; index++) {
-                        PhotoModel.PhotoComment photoComment = commentModels.get(index);
+                        PhotoComment photoComment = commentModels.get(index);
                         if (photoComment != null) {
                             String body = photoComment.body;
                             if (!StringUtils.isEmpty(body)) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.ActivityModel;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.PoiModel;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityItemType;
+import com.norvitix.android.ui.enums.ActivityTypeEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
@@ -144,7 +145,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
             String reviewTitle = null;
             String reviewBody = null;
             boolean showThumbTips = false;
-            if (type == ActivityItemType.ReviewPublished.ordinal() || type == ActivityItemType.ReviewShared.ordinal() || type == ActivityItemType.ReviewSubmitted.ordinal()) {
+            if (type == ActivityTypeEnum.ReviewPublished.ordinal() || type == ActivityTypeEnum.ReviewShared.ordinal() || type == ActivityTypeEnum.ReviewSubmitted.ordinal()) {
                 final ReviewModel review = mActivityModel.getReview();
                 if (review != null) {
                     viewHolder.itemView.setTag(R.id.tag_activity, new ViewTagData(mActivityModel.getType(), review));
@@ -182,7 +183,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
                         showThumbTips = true;
                     }
                 }
-            } else if (type == ActivityItemType.BookmarkPoi.ordinal() || type == ActivityItemType.BookmarkPois.ordinal()) {
+            } else if (type == ActivityTypeEnum.BookmarkPoi.ordinal() || type == ActivityTypeEnum.BookmarkPois.ordinal()) {
                 final List<PoiModel> bookmarkedPois = mActivityModel.getPois();
                 if (bookmarkedPois != null && !bookmarkedPois.isEmpty()) {
                     //only get the first poi
@@ -218,9 +219,9 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
             List<PoiModel> pois = null;
             // Review types yield a list of zero or one POI, taken from the review. Other types
             // leave pois null, so no impression is tracked and the POI views stay hidden.
-            if (type == ActivityItemType.BookmarkPoi.ordinal() || type == ActivityItemType.BookmarkPois.ordinal()) {
+            if (type == ActivityTypeEnum.BookmarkPoi.ordinal() || type == ActivityTypeEnum.BookmarkPois.ordinal()) {
                 pois = mActivityModel.getPois();
-            } else if (type == ActivityItemType.ReviewPublished.ordinal() || type == ActivityItemType.ReviewShared.ordinal() || type == ActivityItemType.ReviewSubmitted.ordinal()) {
+            } else if (type == ActivityTypeEnum.ReviewPublished.ordinal() || type == ActivityTypeEnum.ReviewShared.ordinal() || type == ActivityTypeEnum.ReviewSubmitted.ordinal()) {
                 final ReviewModel review = mActivityModel.getReview();
                 pois = new ArrayList<>();
                 if (review != null && review.poi != null) {
@@ -235,7 +236,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
                 if (poiCount > 0) {
                     // Only bookmarks put the full list in the tags. Review lists never hold more
                     // than one entry.
-                    if (poiCount > 1 && (type == ActivityItemType.BookmarkPoi.ordinal() || type == ActivityItemType.BookmarkPois.ordinal())) {
+                    if (poiCount > 1 && (type == ActivityTypeEnum.BookmarkPoi.ordinal() || type == ActivityTypeEnum.BookmarkPois.ordinal())) {
                         viewHolder.mMorePois.setTag(R.id.tag_poi, pois);
                         //for clickevent
                         viewHolder.itemView.setTag(R.id.tag_poi, pois);
@@ -247,7 +248,7 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
                     final PoiModel poi = pois.get(0);
                     if (poi != null) {
                         //for cilickevent
-                        if (type == ActivityItemType.BookmarkPoi.ordinal() || type == ActivityItemType.BookmarkPois.ordinal()) {
+                        if (type == ActivityTypeEnum.BookmarkPoi.ordinal() || type == ActivityTypeEnum.BookmarkPois.ordinal()) {
                             // For bookmarks the activity tag carries the first POI. For review
                             // types it keeps the review set above.
                             viewHolder.itemView.setTag(R.id.tag_activity, new ViewTagData(mActivityModel.getType(), poi));
@@ -258,10 +259,10 @@ final class ActivityReviewMultipleItem extends NorviTixRecyclerViewItem<Activity
                             regionName = poi.district.name;
                         }
                         final StringBuilder categories = new StringBuilder();
-                        final List<PoiModel.CategoryModel> categoryModelList = poi.categories;
+                        final List<CategoryModel> categoryModelList = poi.categories;
                         if (categoryModelList != null) {
                             final int categortListSize = categoryModelList.size();
-                            PoiModel.CategoryModel categoryModel = null;
+                            CategoryModel categoryModel = null;
                             for (int i = 0; i < categortListSize; i++) {
                                 categoryModel = categoryModelList.get(i);
                                 // Null or nameless entries and type id 4 are skipped. The loop

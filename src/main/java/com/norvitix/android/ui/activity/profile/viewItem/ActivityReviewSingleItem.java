@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.ActivityModel;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.PoiModel;
@@ -245,10 +246,10 @@ final class ActivityReviewSingleItem extends NorviTixRecyclerViewItem<ActivityRe
                     regionName = poi.district.name;
                 }
                 final StringBuilder categories = new StringBuilder();
-                final List<PoiModel.CategoryModel> categoryModelList = poi.categories;
+                final List<CategoryModel> categoryModelList = poi.categories;
                 if (categoryModelList != null) {
                     final int categortListSize = categoryModelList.size();
-                    PoiModel.CategoryModel categoryModel = null;
+                    CategoryModel categoryModel = null;
                     // Null or nameless entries and type id 4 are skipped. The loop stops after
                     // index 1 only when that entry has a name, e.g. [Cafe, Dessert, Bakery] gives
                     // "Cafe / Dessert".

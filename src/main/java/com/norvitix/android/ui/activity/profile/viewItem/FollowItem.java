@@ -25,7 +25,7 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.overview.PoiBookmarkedUsersListingActivity;
 import com.norvitix.android.ui.activity.widget.NorviTixPopupWindow;
 
-import unnamed.BubbleOptions;
+import com.cpiz.android.bubbleview.BubbleStyle;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 
@@ -258,7 +258,7 @@ public final class FollowItem extends NorviTixRecyclerViewItem<FollowHolder> {
                     public void run() {
                         if (!norviTixSuperActivity.isFinishing()) {
                             window.setCancelOnLater(2000);
-                            window.showArrowTo(targetView, BubbleOptions.ArrowDirection.None,
+                            window.showArrowTo(targetView, BubbleStyle.ArrowDirection.None,
                                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, targetView.getResources().getDisplayMetrics()));
                             // The bubble animation is posted again so it runs after the popup is
                             // shown.

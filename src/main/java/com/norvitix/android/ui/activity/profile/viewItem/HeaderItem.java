@@ -27,7 +27,7 @@ import java.util.List;
 
 import androidx.appcompat.widget.TintContextWrapper;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
-import unnamed.BubbleOptions;
+import com.cpiz.android.bubbleview.BubbleStyle;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableUtils;
 import unnamed.CommonUtils;
@@ -186,7 +186,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                 public void run() {
                   if (!norviTixSuperActivity.isFinishing()) {
                     norviTixPopupWindow.setCancelOnLater(2000L);
-                    norviTixPopupWindow.showArrowTo(anchor, BubbleOptions.ArrowDirection.None, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, anchor.getResources().getDisplayMetrics()));
+                    norviTixPopupWindow.showArrowTo(anchor, BubbleStyle.ArrowDirection.None, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, anchor.getResources().getDisplayMetrics()));
                     anchor.post(new Runnable() {
                       @Override
                       public void run() {

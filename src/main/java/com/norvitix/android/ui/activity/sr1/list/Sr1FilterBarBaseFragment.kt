@@ -1173,12 +1173,14 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     private fun shouldShowDts(): Boolean {
         // DTS is requested only for a type-0 bar in an Sr1ListFragment whose region supports it.
+        // DTS is the table-booking date/time/seat picker (DTSPICKER, TableMapRelated), so the
+        // region's TM flag (tmConfig.isEnabled) decides.
         return getFilterBarType() == 0 && this is Sr1ListFragment &&
                 RegionManager.getInstance(
                     (NorviTixApplication.dispatch(
                         arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()
                     ) as NorviTixApplication).applicationContext
-                ).isDtsSupported(mRegionID)
+                ).isTmEnabled(mRegionID)
     }
 
     open fun onLocationRefresh() {

@@ -57,16 +57,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppIndexingManager;
+import unnamed.AppIndexManager;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
-import unnamed.ChatHeadServiceHolder;
+import unnamed.ChatHeadManager;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.GpsPermissionCallback;
 import unnamed.OrderManager;
-import unnamed.DistanceFormatter;
+import unnamed.PointUtils;
 import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationHelper;
 import unnamed.LocationPermissionHelper;
 import unnamed.PoiFilterCache;
 import unnamed.PermissionHelper;
@@ -219,8 +218,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                     // limit above 0 and location off. The other is missing fine location
                     // permission, even when no status came back.
                     if ((queuingStatusModel != null && !queuingStatusModel.is_ticket_exist && queuingStatusModel
-                            .distance_limit > 0 && !LocationHelper
-                            .getInstance(activity).isLocationEnabled()) ||
+                            .distance_limit > 0 && !activity.isLocationEnabled()) ||
                             ActivityCompat.checkSelfPermission(activity,
                                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         activity.showLocationServiceDialog();
@@ -362,8 +360,8 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         if (searchKeys != null) {
             // bookmarkedOnly is set only when the key holds "true"; withinDistance is true for any
             // non-empty value. Without search keys both keep their previous values.
-            bookmarkedOnly = SearchKeyUtils.hasValue(searchKeys, "bookmarkedOnly", "true");
-            withinDistance = !TextUtils.isEmpty(SearchKeyUtils.getValue
+            bookmarkedOnly = SearchKeyUtils.hasSearchKeyValue(searchKeys, "bookmarkedOnly", "true");
+            withinDistance = !TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue
                     (searchKeys, "withinDistance"));
         } else {
             searchKeys = new ArrayList<>();
@@ -389,7 +387,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
             // longitude 114.17 give "22.3,114.17".
             AddressModel selectedAddress = OrderManager.getInstance().getAddress();
             if (selectedAddress != null) {
-                SearchKeyUtils.putValue(searchKeys, "geo",
+                SearchKeyUtils.putSearchKey(searchKeys, "geo",
                         selectedAddress.latitude + "," + selectedAddress.longitude, true, "");
             }
         }
@@ -401,7 +399,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
 
     private boolean hasPoiNameFilter(){
         List<SearchKeyInfo> searchKeyInfos = getViewModel().getSearchKeys().getValue();
-        return !TextUtils.isEmpty(SearchKeyUtils.getValue
+        return !TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue
                 (searchKeyInfos, "poiName"));
     }
 
@@ -810,9 +808,9 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
 
     private void showChatHead() {
         // True when no service is held or it has no heads; only then does the start animation run.
-        boolean headServiceCountZero = !(ChatHeadServiceHolder.getInstance().getService() != null &&
-                (ChatHeadServiceHolder.getInstance().getService() == null
-                        || ChatHeadServiceHolder.getInstance().getService().getHeadCount() !=
+        boolean headServiceCountZero = !(ChatHeadManager.getInstance().getService() != null &&
+                (ChatHeadManager.getInstance().getService() == null
+                        || ChatHeadManager.getInstance().getService().getHeadCount() !=
                         0));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             return;
@@ -822,12 +820,12 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
             ChatHeadService.startAnimation(rootView, this, ((ImageView) findViewById(R.id.screenview)));
         }
         // A service already showing a head is left as it is.
-        if (ChatHeadServiceHolder.getInstance().getService() != null &&
-                ChatHeadServiceHolder.getInstance().getService().getHeadCount() > 0) {
+        if (ChatHeadManager.getInstance().getService() != null &&
+                ChatHeadManager.getInstance().getService().getHeadCount() > 0) {
             return;
         }
-        if (ChatHeadServiceHolder.getInstance().getService() != null) {
-            ChatHeadServiceHolder.getInstance().getService().addChatHead();
+        if (ChatHeadManager.getInstance().getService() != null) {
+            ChatHeadManager.getInstance().getService().addChatHead();
             // The floating queuing button is hidden and shown again 200 ms later, once the head is
             // added.
             showQueuingFloating(false);
@@ -848,8 +846,8 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
     }
 
     private void updateCount(){
-        if (ChatHeadServiceHolder.getInstance().getService() != null) {
-            ChatHeadServiceHolder.getInstance().getService().update365Count();
+        if (ChatHeadManager.getInstance().getService() != null) {
+            ChatHeadManager.getInstance().getService().update365Count();
         }
     }
 
@@ -863,7 +861,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                                        IBinder service) {
             ChatHeadService.LocalBinder binder = (ChatHeadService.LocalBinder) service;
             binder.getService().minimize();
-            ChatHeadServiceHolder.getInstance().setService(binder.getService());
+            ChatHeadManager.getInstance().setService(binder.getService());
             showQueuingFloating(false);
             new Handler().postDelayed(() -> showQueuingFloating(true),200);
         }
@@ -883,9 +881,9 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                 pendingSearchKeys = new ArrayList<>();
                 pendingSearchKeys.addAll(searchKeys);
                 // The map search drops landmark and district and sets status to "2,3,10".
-                SearchKeyUtils.remove(searchKeys, "landmarkId");
-                SearchKeyUtils.remove(searchKeys, "districtId");
-                SearchKeyUtils.putValue(searchKeys, "status", "2,3,10", true, "");
+                SearchKeyUtils.removeSearchKey(searchKeys, "landmarkId");
+                SearchKeyUtils.removeSearchKey(searchKeys, "districtId");
+                SearchKeyUtils.putSearchKey(searchKeys, "status", "2,3,10", true, "");
 
                 // "Nearby" for within-distance searches, otherwise "Advance".
                 String gaSourceName = mode == null ? "Advance" : withinDistance ? "Nearby" : "Advance";
@@ -935,9 +933,9 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
                     // Sets a 0.5 distance filter sorted by distance, then opens this screen again
                     // with the original extras.
                     List<SearchKeyInfo> searchKeys = listFragment.getSearchKeys();
-                    SearchKeyUtils.putValue(searchKeys, "withindistance",
-                            "0.5", true, DistanceFormatter.format(0.5f));
-                    SearchKeyUtils.putValue(searchKeys, "sortBy",
+                    SearchKeyUtils.putSearchKey(searchKeys, "withindistance",
+                            "0.5", true, PointUtils.formatDistance(0.5f));
+                    SearchKeyUtils.putSearchKey(searchKeys, "sortBy",
                             SearchSortModeEnum.Distance.toString(), true, "");
 
                     Intent intent = new Intent(this, Sr1ListActivity.class);
@@ -969,20 +967,20 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppIndexingManager.getInstance().onActivityResumed(this);
+        AppIndexManager.get().onActivityResumed(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppIndexingManager.getInstance().onLinkReceived(this, "Sr1List Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
+        AppIndexManager.get().onLinkReceived(this, "Sr1List Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AppIndexingManager.getInstance().onLinkHandled(this, "Sr1List Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
+        AppIndexManager.get().onLinkHandled(this, "Sr1List Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
     }
 
     Intent currentIntent = null;

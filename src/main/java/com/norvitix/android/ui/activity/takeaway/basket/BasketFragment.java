@@ -558,16 +558,16 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         bundle.putParcelable("item_model", item);
 
         TakeAwayEditModifierFragment dialog = TakeAwayEditModifierFragment.newInstance(bundle);
-        dialog.setBasketManager(getBasket());
+        dialog.setController(getBasket());
         dialog.setTheme(getTakeAwayTheme());
-        dialog.setOnChangedListener(new TakeAwayEditModifierFragment.OnChangedListener() {
+        dialog.setListener(new TakeAwayEditModifierFragment.ItemChangeListener() {
             @Override
-            public void onItemUpdated() {
+            public void onSelectionChanged() {
                 reloadBasket(true, true);
             }
 
             @Override
-            public void onItemRemoved() {
+            public void onEditFinished() {
                 reloadBasket(true, true);
             }
         });

@@ -56,10 +56,10 @@ public class DineInItemDetailActivity extends TakeAwayItemDetailActivity {
                             Bundle args = new Bundle();
                             args.putParcelable("model", mClazz);
                             args.putInt("poi_id", poiId);
-                            headerFragment.setArguments(args);
+                            headFragment.setArguments(args);
                             itemDetailFragment.setArguments(args);
                             getSupportFragmentManager().beginTransaction().replace(R.id.layout_combo, itemDetailFragment).commit();
-                            getSupportFragmentManager().beginTransaction().replace(R.id.header, headerFragment).commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.header, headFragment).commit();
                         }
                     }
                 } catch (Exception e) {

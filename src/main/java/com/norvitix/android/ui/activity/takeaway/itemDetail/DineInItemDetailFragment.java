@@ -5,26 +5,26 @@ import com.norvitix.android.network.models.TASOrderStatusEnum;
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
 
-import unnamed.SplitInstallRequestBuilder;
-import unnamed.BuilderProvider;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
+import unnamed.TakeAwayBasketManager;
 
 public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
 
     /**
      * The bar is only ever shown here, and only when selected quantity is above 0. Both
      * this.serviceInfo.status and dineInInfo.status must be 10. Full service also needs
-     * isLayoutRequested() to differ from FullServicePreparingBill. In any other state visibility
+     * the basket's service status to differ from FullServicePreparingBill. In any other state visibility
      * is left unchanged.
      */
     @Override
     protected void updateBasketBarVisibility() {
-        PoiModel poiModel = getRequestBuilder().lookAheadTest();
+        PoiModel poiModel = getCalculator().getPoi();
         boolean isServing = poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType != DineInServiceEnum.fullService.value() &&
                 poiModel.dineInInfo.status == 10;
 
         boolean isNotPreparingBill = poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.status == 10
                 && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()
-                && getRequestBuilder().isLayoutRequested() != TASOrderStatusEnum.FullServicePreparingBill.value();
+                && getCalculator().getServiceStatus() != TASOrderStatusEnum.FullServicePreparingBill.value();
         if (getActivity() != null && this.serviceInfo.status == 10 &&
                 (isServing || isNotPreparingBill)) {
             ((TakeAwayItemDetailActivity) getActivity()).setBasketBarVisible(getSelectedQuantity() > 0);
@@ -33,20 +33,20 @@ public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
 
 
     @Override
-    SplitInstallRequestBuilder getRequestBuilder() {
-        return BuilderProvider.get();
+    TakeAwayBasketManager getCalculator() {
+        return DineInBasketManager.getInstance();
     }
 
 
     @Override
     protected boolean isServiceAvailable() {
-        return getRequestBuilder().lookAheadTest() != null && getRequestBuilder().lookAheadTest().dineInInfo != null
-                && getRequestBuilder().lookAheadTest().dineInInfo.status == 10;
+        return getCalculator().getPoi() != null && getCalculator().getPoi().dineInInfo != null
+                && getCalculator().getPoi().dineInInfo.status == 10;
     }
 
     @Override
     public void loadData() {
-        PoiModel poiModel = getRequestBuilder().lookAheadTest();
+        PoiModel poiModel = getCalculator().getPoi();
         // Set before super.loadData(). It is true only when a poi model exists without dineInInfo,
         // and a null poi model leaves it false.
         isServiceInfoMissing = poiModel != null && poiModel.dineInInfo == null;

@@ -18,7 +18,7 @@ import com.belritec.util.Log;
 
 import unnamed.TakeAwayBasketManager;
 import unnamed.FormatUtils;
-import unnamed.MessageBanner;
+import unnamed.SnackbarBuilder;
 
 /**
  * Item detail with a basket bar showing the running price. An item passed in the intent opens in
@@ -104,8 +104,8 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
      * Takes the text itself, not a resource id, and shows it in a banner over R.id.base.
      */
     void showToast(String stringResId) {
-        MessageBanner banner = new MessageBanner(getApplicationContext(), findViewById(R.id.base));
-        banner.setBackgroundColor(R.color.o).show(0, stringResId, R.drawable.common_toast_error);
+        SnackbarBuilder banner = new SnackbarBuilder(getApplicationContext(), findViewById(R.id.base));
+        banner.setBackground(R.color.o).show(0, stringResId, R.drawable.common_toast_error);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
                 args.putParcelable("model", itemModel);
                 args.putBoolean("isEdit", isEditMode);
                 args.putInt("poi_id", poiId);
-                headerFragment.setArguments(args);
+                headFragment.setArguments(args);
                 itemDetailFragment.setArguments(args);
                 getSupportFragmentManager().beginTransaction().replace(R.id.layout_combo, itemDetailFragment).commit();
-                getSupportFragmentManager().beginTransaction().replace(R.id.header, headerFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.header, headFragment).commit();
             }
         }
     }
@@ -185,10 +185,10 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
                             Bundle args = new Bundle();
                             args.putParcelable("model", mClazz);
                             args.putInt("poi_id", poiId);
-                            headerFragment.setArguments(args);
+                            headFragment.setArguments(args);
                             itemDetailFragment.setArguments(args);
                             getSupportFragmentManager().beginTransaction().replace(R.id.layout_combo, itemDetailFragment).commit();
-                            getSupportFragmentManager().beginTransaction().replace(R.id.header, headerFragment).commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.header, headFragment).commit();
                         }
                     }
                 } catch (Exception e) {

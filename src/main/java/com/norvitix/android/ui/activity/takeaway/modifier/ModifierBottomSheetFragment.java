@@ -31,11 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FooterItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ModifierAdapter;
 import unnamed.ModifierListAdapter;
-import unnamed.ModifierSetConfig;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -263,13 +262,13 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
             NorviTixRecyclerViewItem listItem = items.get(i);
             if (listItem instanceof ModifierAdapter) {
                 ModifierAdapter modifierAdapter = (ModifierAdapter) listItem;
-                if (!modifierAdapter.getSelectedModifiers().isEmpty()) {
-                    selectedModifiers.put(modifierAdapter.getModifier().modifierId, modifierAdapter.getSelectedModifiers());
+                if (!modifierAdapter.getSelectedItems().isEmpty()) {
+                    selectedModifiers.put(modifierAdapter.getModifier().modifierId, modifierAdapter.getSelectedItems());
                 }
                 if (modifierAdapter.isRequired()) {
                     // A required group is incomplete until it has getMaxQuantity choices. The
                     // first such group stops the scan, so later groups are not copied.
-                    if (missingIndex == -1 && (modifierAdapter.getSelectedModifiers().isEmpty() || modifierAdapter.getSelectedModifiers().size() < modifierAdapter.getMaxQuantity())) {
+                    if (missingIndex == -1 && (modifierAdapter.getSelectedItems().isEmpty() || modifierAdapter.getSelectedItems().size() < modifierAdapter.getRequiredCount())) {
                         missingModifier = modifierAdapter.getModifier();
                         missingIndex = i;
                         break;
@@ -338,7 +337,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
     protected void updateModifiers(List<MenuCateGoryModel.MenuItemModel.ModifierModel> modifierModels) {
         modifierAdapter.reset();
         // The config row always comes first, so modifier groups start at position 1.
-        modifierAdapter.addItem(new ModifierSetConfig(getArguments().getString(EMENU_TYPE), itemName, unitPrice, originalUnitPrice, currencySymbol, maxAllowedQuantity, quantity, isEdit, new QuantityListener() {
+        modifierAdapter.addItem(new unnamed.ModifierTitleItem(getArguments().getString(EMENU_TYPE), itemName, unitPrice, originalUnitPrice, currencySymbol, maxAllowedQuantity, quantity, isEdit, new QuantityListener() {
             @Override
             public void onQuantityChanged(int quantity) {
                 totalPrice = totalPrice / ModifierBottomSheetFragment.this.quantity;
@@ -372,7 +371,7 @@ public abstract class ModifierBottomSheetFragment extends NorviTixSuperBottomShe
             }
         }
 
-        modifierAdapter.addItem(new FooterItem(96, true));
+        modifierAdapter.addItem(new NorviTixRecyclerViewEmptyItem(96, true));
 
         modifierAdapter.notifyDataSetChanged();
         if (!isEdit) {

@@ -28,11 +28,11 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
     private boolean mIsEditMode;
     private int mMaxQuantity;
     private int mMinQuatity;
-    private ModifierBottomSheetFragment.OnNumberPickerChanged onNumberPickerChanged;
+    private ModifierBottomSheetFragment.QuantityListener onNumberPickerChanged;
     private String mSign;
 
     public ModifierTitleItem(String mEmenuType, String mEmenuTitle, double mUnitPrice, double mTotalPrice, String mSign,
-                             int maxQuantity, int minQuantity, boolean mIsEditMode, ModifierBottomSheetFragment.OnNumberPickerChanged onNumberPickerChanged) {
+                             int maxQuantity, int minQuantity, boolean mIsEditMode, ModifierBottomSheetFragment.QuantityListener onNumberPickerChanged) {
         this.mEmenuType = mEmenuType;
         this.mUnitPrice = mUnitPrice;
         this.mEmenuTitle = mEmenuTitle;
@@ -163,7 +163,7 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
 
                     // The listener is told of every change, including the change that reaches the
                     // max.
-                    onNumberPickerChanged.onNumberChanged(number);
+                    onNumberPickerChanged.onQuantityChanged(number);
                     resizeNumberPicker(number);
 
                 }
@@ -179,7 +179,7 @@ public class ModifierTitleItem extends NorviTixRecyclerViewItem<ModifierTitleIte
                         ((TitleViewHolder) viewHolder).numberPicker.setSubDrawable(((TitleViewHolder) viewHolder).mNumberPickerSubDrawable);
                     }
 
-                    onNumberPickerChanged.onNumberChanged(number);
+                    onNumberPickerChanged.onQuantityChanged(number);
                     resizeNumberPicker(number);
                 }
             });

@@ -30,7 +30,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
 
     private MenuCateGoryModel.MenuItemModel.ModifierModel mModifierModel;
 
-    private ModifierBottomSheetFragment.OnModifierItemSelectedStatusChangedListener mOnModifierItemSelectedStatusChanged;
+    private ModifierBottomSheetFragment.TotalListener mOnModifierItemSelectedStatusChanged;
 
     private List<SelectedModifierItemModel> mSelectedModifierItemList;
 
@@ -45,7 +45,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
     private int selectedItemBorderBg;
 
 
-    public ModifiersItem(final String countryCode, final String sign, final ModifierBottomSheetFragment.OnModifierItemSelectedStatusChangedListener onModifierItemSelectedStatusChangedListener, final MenuCateGoryModel.MenuItemModel.ModifierModel modifierModel, final List<SelectedModifierItemModel> selectedModifierItemModels) {
+    public ModifiersItem(final String countryCode, final String sign, final ModifierBottomSheetFragment.TotalListener onModifierItemSelectedStatusChangedListener, final MenuCateGoryModel.MenuItemModel.ModifierModel modifierModel, final List<SelectedModifierItemModel> selectedModifierItemModels) {
         mSign = sign;
         // The "+" is stripped because the price suffix below already writes " (+" before the sign,
         // so a sign of "+$" would otherwise print twice.
@@ -178,7 +178,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         // defaults are not added again.
                         if (mSelectedModifierItemList.isEmpty()) {
                             mModifierItemView.setSelected(true);
-                            mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(model.unitPrice);
+                            mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                             mModifierItemView.setBackgroundResource(selectedItemBorderBg);
                             mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
 
@@ -186,7 +186,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         } else {
                             if (isEditSelectModifier(model)){
                                 mModifierItemView.setSelected(true);
-                                mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(model.unitPrice);
+                                mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                                 mModifierItemView.setBackgroundResource(selectedItemBorderBg);
                                 mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
                             } else {
@@ -198,7 +198,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                     } else {
                         if (isEditSelectModifier(model)){
                             mModifierItemView.setSelected(true);
-                            mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(model.unitPrice);
+                            mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                             mModifierItemView.setBackgroundResource(selectedItemBorderBg);
                             mModifierItemView.setTextColor(modifiersItemViewHolder.mContext.getResources().getColor(selectedItemTextColor));
                         } else {
@@ -263,7 +263,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                     // The max selectable quantity of this modifier group is single, select this modifier item and unselect other modifier items.
                     if (view.isSelected()) {
                         // Remove this modifier item
-                        mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(0.00 - model.unitPrice);
+                        mOnModifierItemSelectedStatusChanged.onTotalChanged(0.00 - model.unitPrice);
                         view.setSelected(false);
                         // Clearing the whole list works here because single-select mode holds at
                         // most one entry.
@@ -278,7 +278,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                             TextView childView = (TextView) parent.getChildAt(i);
                             if (childView.getId() != view.getId()) {
                                 if (childView.isSelected() && childView.getTag() != null && childView.getTag() instanceof MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) {
-                                    mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(0.00 - ((MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) childView.getTag()).unitPrice);
+                                    mOnModifierItemSelectedStatusChanged.onTotalChanged(0.00 - ((MenuCateGoryModel.MenuItemModel.ModifierModel.ModifierItemModel) childView.getTag()).unitPrice);
                                 }
                                 childView.setSelected(false);
                                 childView.setBackgroundResource(2131232074);
@@ -287,7 +287,7 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         }
                         mSelectedModifierItemList.clear();
                         // Select this modifier item
-                        mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(model.unitPrice);
+                        mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                         view.setSelected(true);
                         addSelectedModifierItem(model);
                         view.setBackgroundResource(selectedItemBorderBg);
@@ -313,12 +313,12 @@ public class ModifiersItem extends NorviTixRecyclerViewItem<ModifiersItem.Modifi
                         // The state is toggled first, and the branch below acts on the new state.
                         view.setSelected(!view.isSelected());
                         if (!view.isSelected()) {
-                            mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(0.00 - model.unitPrice);
+                            mOnModifierItemSelectedStatusChanged.onTotalChanged(0.00 - model.unitPrice);
                             removeSelectedModifierItem(model);
                             view.setBackgroundResource(2131232074);
                             ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(2131099696));
                         } else {
-                            mOnModifierItemSelectedStatusChanged.onItemSelectedStatusChanged(model.unitPrice);
+                            mOnModifierItemSelectedStatusChanged.onTotalChanged(model.unitPrice);
                             addSelectedModifierItem(model);
                             view.setBackgroundResource(selectedItemBorderBg);
                             ((TextView) view).setTextColor(viewHolder.mContext.getResources().getColor(selectedItemTextColor));

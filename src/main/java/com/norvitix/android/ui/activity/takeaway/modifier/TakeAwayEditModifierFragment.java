@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ModifierListAdapter;
-import unnamed.TakeAwayCartController;
+import unnamed.TakeAwayBasketManager;
 
 /**
  * Dialog listing one row per unit of a cart item, grouped under a header for that item's modifier
@@ -39,7 +39,7 @@ public class TakeAwayEditModifierFragment extends NorviTixSuperDialogFragment {
     private TakeAwayCartItem cartItem = null;
     ItemChangeListener listener;
     TextView titleView;
-    private TakeAwayCartController controller;
+    private TakeAwayBasketManager controller;
     int regionId;
 
     public interface ItemChangeListener {
@@ -51,7 +51,7 @@ public class TakeAwayEditModifierFragment extends NorviTixSuperDialogFragment {
         this.listener = listener;
     }
 
-    public void setController(TakeAwayCartController controller) {
+    public void setController(TakeAwayBasketManager controller) {
         this.controller = controller;
     }
 
@@ -100,7 +100,7 @@ public class TakeAwayEditModifierFragment extends NorviTixSuperDialogFragment {
         updateTitle();
         List<TakeAwayCartItem> cartItems;
         if (null != menuItem){
-            cartItems = getController().findCartItems(menuItem.referenceId);
+            cartItems = getController().findItems(menuItem.referenceId);
         } else {
             cartItems = new ArrayList<>();
             cartItems.add(cartItem);
@@ -127,8 +127,8 @@ public class TakeAwayEditModifierFragment extends NorviTixSuperDialogFragment {
     }
 
     protected void confirmItem(TakeAwayCartItem item) {
-        // Adds one more unit of the same cart item, then closes the dialog.
-        getController().addItem(item, 1);
+        // The row's delete button: one unit of the cart item leaves the basket, then the dialog closes.
+        getController().decreaseQuantity(item, 1);
         if (null != listener) {
             listener.onEditFinished();
         }
@@ -170,13 +170,13 @@ public class TakeAwayEditModifierFragment extends NorviTixSuperDialogFragment {
 
     private void applyModifiers(TakeAwayCartItem item, Map<Integer, List<SelectedModifierItemModel>> selectedModifierList, ItemChangeListener listener) {
         // Passes a count of 1, matching the single unit row that was tapped.
-        getController().updateModifiers(item, selectedModifierList, 1);
+        getController().updateItem(item, selectedModifierList, 1);
         if (null != listener) {
             listener.onSelectionChanged();
         }
     }
 
-    private TakeAwayCartController getController() {
+    private TakeAwayBasketManager getController() {
         return controller;
     }
 

@@ -19,9 +19,9 @@ public class TakeawayCheckoutOrderDetailActivity extends NorviTixSuperActivity {
         setContentView(R.layout.activity_order_detail);
         // The fragment is built from this activity's intent extras.
         getSupportFragmentManager().beginTransaction()
-                .ˎ(R.id.fragment_container,
+                .replace(R.id.fragment_container,
                         TakeawayCheckoutOrderDetailFragment.newInstance(getIntent().getExtras()))
-                .ॱ();
+                .commitAllowingStateLoss();
 
     }
 

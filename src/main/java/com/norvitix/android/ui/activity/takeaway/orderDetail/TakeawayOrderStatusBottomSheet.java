@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.TakeawayOrderDetailModel;
 
-import unnamed.BaseBottomSheetFragment;
-import unnamed.OrderStatus;
+import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment;
+import com.norvitix.android.network.models.TASOrderStatusEnum;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
@@ -22,7 +22,7 @@ import unnamed.StringUtils;
 /**
  * Bottom sheet showing the four order steps: paid, accepted, ready for pickup and completed.
  */
-public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
+public class TakeawayOrderStatusBottomSheet extends NorviTixSuperBottomSheetDialogFragment {
 
     private View rootView;
     private ImageView paidIcon;
@@ -82,7 +82,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
                 View parent = (View) view.getParent();
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
                 BottomSheetBehavior behavior = (BottomSheetBehavior) params.getBehavior();
-                behavior.ॱ(CommonUtils.getScreenHeight(getContext()) / 2);
+                behavior.setPeekHeight(CommonUtils.getScreenHeight(getContext()) / 2);
             }
         });
     }
@@ -111,7 +111,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
     private void loadData(){
         orderDetailModel = getArguments().getParcelable("orderModel");
         int status = orderDetailModel.status;
-        if (status == OrderStatus.Paid.getValue()) {
+        if (status == TASOrderStatusEnum.Paid.getValue()) {
             //Order paid
             paidIcon.setImageResource(R.drawable.asset_ic_done_24dp);
             paidTitle.setTextAppearance(getContext(), R.style.TakeawayOrderStatusTextBlock);
@@ -121,7 +121,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             if (!StringUtils.isEmpty(orderDetailModel.paymentTime)){
                 paidTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.paymentTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
-        } else if (status == OrderStatus.Accepted.getValue()) {
+        } else if (status == TASOrderStatusEnum.Accepted.getValue()) {
             // Only the current step's title is restyled, so the paid title keeps its layout style
             // once the order moves past paid.
             paidIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);
@@ -136,7 +136,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             if (!StringUtils.isEmpty(orderDetailModel.acceptedTime)){
                 accptedTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.acceptedTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
-        } else if (status == OrderStatus.ReadyForPickUp.getValue()) {
+        } else if (status == TASOrderStatusEnum.ReadyForPickUp.getValue()) {
             paidIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);
             paidTime.setVisibility(View.VISIBLE);
             acceptedIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);
@@ -155,7 +155,7 @@ public class TakeawayOrderStatusBottomSheet extends BaseBottomSheetFragment {
             if (!StringUtils.isEmpty(orderDetailModel.readyPickupTime)){
                 pickUpTime.setText(DateTextFormatter.formatDateText(getContext(), orderDetailModel.readyPickupTime, "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
             }
-        } else if (status == OrderStatus.Completed.getValue()) {
+        } else if (status == TASOrderStatusEnum.Completed.getValue()) {
             paidIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);
             paidTime.setVisibility(View.VISIBLE);
             acceptedIcon.setImageResource(R.drawable.asset_ic_done_grey_24dp);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 import com.norvitix.android.network.models.creditcard.CreditCardModel;
 
-import unnamed.PaymentGateway;
+import com.norvitix.android.network.models.PaymentGateway;
 
 /**
  * A parcelable payment choice: a saved card or a gateway such as ALIPAY, plus any offer tied to it
@@ -30,7 +30,7 @@ public class CardInfoModel implements Parcelable {
      * True only for the ALIPAY gateway; a null gateway counts as not Alipay.
      */
     public boolean isAliPay(){
-        return payMethodGateWayEnum != null && payMethodGateWayEnum ==PaymentGateway.ALIPAY ;
+        return payMethodGateWayEnum != null && payMethodGateWayEnum ==PaymentGateway.Alipay ;
     }
 
     @Override

@@ -780,6 +780,11 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         AnalyticsTracker.getInstance().trackScreen(getContext(), gAScreenNameEnum.getGaTagName() + str);
     }
 
+    // Back from a POI's order page with no tab switch (ThemeListingActivity): its basket may have changed.
+    public void onDefaultResult() {
+        updateBasketBar();
+    }
+
     protected void updateBasketBar() {
         if (this.basketBarContainer != null && getArguments() != null) {
             Boolean value = this.viewModel.getDeliverySwitchEnabled().getValue();

@@ -67,6 +67,14 @@ public class LoopViewPager extends ViewPager {
         return wrapper != null ? wrapper.realAdapter : null;
     }
 
+    /**
+     * The looping wrapper the pager actually shows (null before an adapter is set); callers notify
+     * it so the looped page count follows the real adapter.
+     */
+    public PagerAdapter getWrapperAdapter() {
+        return wrapper;
+    }
+
     @Override
     public int getCurrentItem() {
         return wrapper != null ? wrapper.toRealPosition(super.getCurrentItem()) : 0;

@@ -45,7 +45,7 @@ public class DeliveryInfoActivity extends NorviTixSuperActivity {
         if (getIntent().getExtras() != null) {
             fragment.setArguments(getIntent().getExtras());
         }
-        getSupportFragmentManager().beginTransaction().ˎ(R.id.fragment_container, fragment)
-                .ˎ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment)
+                .commit();
     }
 }

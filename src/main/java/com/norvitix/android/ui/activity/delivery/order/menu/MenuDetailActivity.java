@@ -36,7 +36,7 @@ public class MenuDetailActivity extends NorviTixSuperActivity {
             fragment.setArguments(getIntent().getExtras());
         }
 
-        getSupportFragmentManager().ˏ().ॱ(R.id.container, fragment, MenuDetailFragment.class.getName()).ˎ();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, MenuDetailFragment.class.getName()).commit();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import com.norvitix.android.network.models.PaymentCardType;
-import unnamed.PaymentGateway;
+import com.norvitix.android.network.models.PaymentGateway;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -82,7 +82,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
 
         // Alipay takes its own branch. Any card type other than Mastercard falls through to the
         // Visa icon and label.
-        if (mGatewayModel.gateway == PaymentGateway.ALIPAY.getCode()) {
+        if (mGatewayModel.gateway == PaymentGateway.Alipay.getCode()) {
             viewHolder.methodIcon.setImageResource(2131232117);
             viewHolder.methodTitle.setText(R.string.takeaway_payment_alipayhk);
             viewHolder.alipayTag.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
         if (mCardInfoModel != null) {
             // An expired card is unchecked and its model's isSelected is cleared, so it cannot
             // stay chosen. An alert icon is shown after the title.
-            if (mCardInfoModel.isExpired) {
+            if (mCardInfoModel.metaData != null && mCardInfoModel.metaData.isExpired) {
                 viewHolder.checkBox.setChecked(false);
                 mCardInfoModel.isSelected = false;
                 viewHolder.methodTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_alert_red, 0);
@@ -125,7 +125,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
 
             if (mCardInfoModel.metaData != null) {
                 if (!StringUtils.isEmpty(mCardInfoModel.metaData.ccn)) {
-                    if (mGatewayModel.gateway != PaymentGateway.ALIPAY.getCode()) {
+                    if (mGatewayModel.gateway != PaymentGateway.Alipay.getCode()) {
                         String ccn = "";
                         // Appends only the last four digits. For example, a ccn ending 1234 gives
                         // "Visa (1234)". Fewer than four characters gives "Visa ()". Alipay rows
@@ -151,7 +151,7 @@ public class CheckoutPaymentMethodItem extends NorviTixRecyclerViewItem<Checkout
                 if (mCardInfoModel.offers.size() == 1) {
                     // single offer
                     mCardInfoModel.offers.get(0).isSelected = true;
-                    if (mGatewayModel.gateway == PaymentGateway.ALIPAY.getCode()) {
+                    if (mGatewayModel.gateway == PaymentGateway.Alipay.getCode()) {
                         viewHolder.offerLayout.setVisibility(View.GONE);
                         viewHolder.alipaySingleOffer.setVisibility(View.VISIBLE);
                         viewHolder.alipaySingleOffer.setText(mCardInfoModel.offers.get(0).name);

@@ -166,8 +166,8 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
         val source = arguments?.getString("GASource") ?: ""
         offerViewModel.updateGaSource(source)
 
-        // The first resume always loads. Later resumes reload only for SR1, and only when
-        // shouldReload agrees.
+        // The first resume always loads. Later resumes reload only for SR1, and only when the base
+        // has handled a region change (isRegionChangedHandled, as NewsSr1Fragment does).
         if (!isFilterUpdated()) {
             markFilterUpdated(true)
             if (isSr1){
@@ -175,7 +175,7 @@ class OfferSr1Fragment : Hilt_OfferSr1Fragment() {
             } else {
                 offerViewModel.syncSearchKeys()
             }
-        } else if (isSr1 && shouldReload()) {
+        } else if (isSr1 && isRegionChangedHandled()) {
             onDismiss()
         }
     }

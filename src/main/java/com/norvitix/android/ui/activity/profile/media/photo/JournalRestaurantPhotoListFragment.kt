@@ -48,7 +48,7 @@ import unnamed.FragmentJournalRestaurantPhotoListBinding
 import unnamed.AnalyticsTracker
 import unnamed.LoadStateFooterAdapter
 import unnamed.JournalRestaurantPhotoListAdapter
-import unnamed.MediaOwnership
+import unnamed.FontLoadingStrategy
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate
 import unnamed.LoadStateFlows
 
@@ -247,9 +247,9 @@ class JournalRestaurantPhotoListFragment : JournalMediaListReloadFragment() {
         val from = OrMediaBlock.From.Def
         val mediaOwnership =
             if (ProfileStore.getSsoUserId() == viewModel.userId.value) {
-                MediaOwnership.OWN
+                FontLoadingStrategy.Own
             } else {
-                MediaOwnership.OTHER
+                FontLoadingStrategy.Other
             }
         // indexOf gives -1 when the photo is not in the POI's list.
         val selectedPhotoIndex = poi?.photos?.indexOf(photo)

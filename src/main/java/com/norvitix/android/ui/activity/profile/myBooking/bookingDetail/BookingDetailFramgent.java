@@ -27,6 +27,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.BookingManager;
+import com.norvitix.android.network.models.DistrictModel;
 import com.norvitix.android.network.models.BookingModel;
 import com.norvitix.android.network.models.CancleBookingRequestModel;
 import com.norvitix.android.network.models.ConfirmBookingResultModel;
@@ -54,7 +55,7 @@ import com.norvitix.android.ui.activity.offers.RedeemRetentionOfferActivity;
 import com.norvitix.android.ui.activity.settings.SettingsActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.uber.UberManager;
-import com.norvitix.android.ui.activity.webview.Util;
+import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.widget.tmWidget.DropDownNotification;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
@@ -123,7 +124,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
         public void onClick(View v) {
             TMOfferModel offerModel = (TMOfferModel) v.getTag();
             if (offerModel != null && !StringUtils.isEmpty(offerModel.url)) {
-                Util.gotoCommonWebAtivity(getActivity(), offerModel.url);
+                UrlOpener.openUrl(getActivity(), offerModel.url);
             }
 
         }
@@ -341,7 +342,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                     // country, map or entry is missing or empty.
                     if (!StringUtils.isEmpty(countryModel.pointUrl.get(getString(R.string.name_lang_dict_key)))) {
 
-                        Util.gotoCommonWebAtivity(BookingDetailFramgent.this.getActivity(),
+                        UrlOpener.openUrl(BookingDetailFramgent.this.getActivity(),
                                 countryModel.pointUrl.get(getString(R.string.name_lang_dict_key)));
                     }
                 }
@@ -354,7 +355,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
     private ClickableSpan clickableSpan = new ClickableSpan() {
         @Override
         public void onClick(View v) {
-            Util.gotoCommonWebAtivity(BookingDetailFramgent.this.getActivity(), bookingModel.noShowAppealUrl);
+            UrlOpener.openUrl(BookingDetailFramgent.this.getActivity(), bookingModel.noShowAppealUrl);
         }
     };
 
@@ -377,7 +378,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             }
 
             poiModel.name = bookingModel.poi.name;
-            PoiModel.DistrictModel districtModel = new PoiModel.DistrictModel();
+            DistrictModel districtModel = new DistrictModel();
             districtModel.name = bookingModel.poi.districtName;
 
             Bundle bundle = Sr2Activity.buildArguments(poiModel);
@@ -553,7 +554,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
             }
 
             poiModel.name = bookingModel.poi.name;
-            PoiModel.DistrictModel districtModel = new PoiModel.DistrictModel();
+            DistrictModel districtModel = new DistrictModel();
             districtModel.name = bookingModel.poi.districtName;
             bundleInfo.putInt("poi_id", bookingModel.poi.poiId);
             bundleInfo.putParcelable("PARAM_POI_MODEL_KEY", poiModel);
@@ -942,7 +943,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
                     if (statusCode == 499 && responseData != null) {
                         if (responseData.reasonCode == 1 && responseData.additionalInfo != null && responseData
                                 .additionalInfo.url != null) {
-                            Util.gotoCommonWebAtivity(getActivity(), responseData.additionalInfo.url);
+                            UrlOpener.openUrl(getActivity(), responseData.additionalInfo.url);
                         } else if (responseData.reasonCode == 2) {
 
                             if (responseData.message != null) {

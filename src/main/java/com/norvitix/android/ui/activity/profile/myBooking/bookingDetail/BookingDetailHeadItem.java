@@ -49,7 +49,7 @@ import com.norvitix.android.ui.enums.BookingCancelReasonEnum;
 import com.norvitix.android.ui.enums.BookingOfferRedeemEnum;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
-import unnamed.TMOfferWalletStatus;
+import com.norvitix.android.ui.enums.TMOfferWalletStatusEnum;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.DateTextUtils;
@@ -263,14 +263,14 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                         CommonUtils.formatDate(offerModel.redeemTime, "yyyy-MM-dd", null)));
                 viewHolder.bookingLayout.setVisibility(View.GONE);
             } else if (offerModel.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE.value()) {
-                if (offerModel.offerWalletStatus == TMOfferWalletStatus.TMOfferWalletStatusDisabled.getValue()) {
+                if (offerModel.offerWalletStatus == TMOfferWalletStatusEnum.TMOfferWalletStatusDisabled.value()) {
                     viewHolder.retentionOfferStatus.setVisibility(View.VISIBLE);
                     viewHolder.retentionOfferStatus.setImageResource(2131231610);
                     viewHolder.retentionOfferStatusLayout.setVisibility(View.VISIBLE);
                     viewHolder.retentionOfferExpireOrClmaimedText.setText(context.getString(R.string.booking_detail_retention_offer_intro_claim,
                             CommonUtils.formatDate(offerModel.transferTime, "yyyy-MM-dd", null)));
                     viewHolder.bookingLayout.setVisibility(View.GONE);
-                } else if (offerModel.offerWalletStatus == TMOfferWalletStatus.TMOfferWalletStatusCanBook.getValue()) {
+                } else if (offerModel.offerWalletStatus == TMOfferWalletStatusEnum.TMOfferWalletStatusCanBook.value()) {
                     viewHolder.bookingLayout.setVisibility(View.VISIBLE);
                     viewHolder.retentionOfferStatusLayout.setVisibility(View.GONE);
 

@@ -176,6 +176,8 @@ class PaymentDetailViewModel(app: Application, val paymentTransactionId: String)
     val paymentResult = SingleLiveEvent<Boolean>()
     val scanEvent = SingleLiveEvent<Boolean>()
     val needRefresh = MutableLiveData<Boolean>()
+    // Set by the fragment: the screen was opened from a payment result (revisit offers open only then).
+    val isFromPaymentResult = MutableLiveData<Boolean>()
     val isCreateSourceEnabled = MutableLiveData<Boolean>()
     val hideEarnPointLayout = MutableLiveData<Boolean?>()
     private val requestCode = MutableLiveData<Int>()

@@ -43,7 +43,7 @@ internal class PromotionFetcher(
             // Revisit offers take priority over the url, and an already pending navigation event
             // is never replaced.
             if (!data.revisitOffers.isNullOrEmpty() && viewModel.navigationEvent.value == null &&
-                viewModel.showNetworkError.value == true
+                viewModel.isFromPaymentResult.value == true
             ) {
                 val bundle =
                     Bundle().apply {

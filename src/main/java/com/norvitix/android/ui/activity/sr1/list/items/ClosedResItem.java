@@ -18,7 +18,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.sr1.list.Counter;
 import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 
-import unnamed.PoiStatusHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.norvitix.android.ui.enums.PoiStatusEnum;
 import unnamed.StringUtils;
 
 /**
@@ -76,7 +77,7 @@ public class ClosedResItem extends NorviTixRecyclerViewItem<ClosedResItem.Closed
             if (!TextUtils.isEmpty(mPoiModel.statusText)) {
                 statusText = mPoiModel.statusText;
             } else {
-                statusText = PoiStatusHelper.getStatusText(holder.itemView.getContext(), mPoiModel.status);
+                statusText = PoiStatusEnum.getPoiStatusText(holder.itemView.getContext(), mPoiModel.status);
             }
 
             if (!StringUtils.isEmpty(statusText)) {

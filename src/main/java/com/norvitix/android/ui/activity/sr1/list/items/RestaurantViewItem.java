@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -96,12 +96,16 @@ import com.norvitix.android.ui.enums.BizWidgetStyleEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
-import unnamed.StatusTextHelper;
+import com.norvitix.android.ui.enums.PoiStatusEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 import unnamed.StringUtils;
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.TextViewCompat;
+import unnamed.DrawableUtil;
 import androidx.appcompat.widget.TintContextWrapper;
 import androidx.core.util.Pools;
 import unnamed.SelectableHolder;
@@ -1634,7 +1638,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
      * again after returning. If no settings screen can be started, queuing continues.
      */
     private void prepareQueuing(final Context context) {
-        if (NotificationHelper.from(context).areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             goQueueing(mFragment.getContext());
         } else {
             ((NorviTixSuperActivity) mFragment.getActivity()).showNorviTixDialog(
@@ -1769,7 +1773,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             if (!TextUtils.isEmpty(mPoiModel.statusText)) {
                 statusText = mPoiModel.statusText;
             } else {
-                statusText = StatusTextHelper.getStatusText(mFragment.getContext(), mPoiModel.status);
+                statusText = PoiStatusEnum.getPoiStatusText(mFragment.getContext(), mPoiModel.status);
             }
             if (!StringUtils.isEmpty(statusText)) {
                 int end = builder.length();

@@ -31,8 +31,8 @@ import java.util.List;
 
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.PhotoPagerAdapter;
-import unnamed.CountryListHelper;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
+import com.norvitix.android.ui.activity.profile.Util;
 
 public class Sr1PhotoActivity extends NorviTixSuperActivity {
 
@@ -49,7 +49,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
     private Sr1PhotoFragment fragment4;
     private Sr1PhotoFragment fragment5;
     private List<Fragment> fragments;
-    private PhotoPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private ViewPager viewPager;
     private String[] tabTitles;
     private int countryId;
@@ -144,7 +144,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
         fragments.add(fragment3);
         fragments.add(fragment4);
         fragments.add(fragment5);
-        pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the tab count, so every tab's fragment stays alive. refreshFragments
         // and updateTabCount can then reach all six, not just the pages next to the current one.
@@ -307,7 +307,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
             public void onSuccess(int arg0, int arg1, byte[] arg2, UserProfileModel arg3) {
                 userProfile = arg3;
                 // maps the profile's photo country codes to country models
-                countryList = (ArrayList<CountryModel>) CountryListHelper.getCountryList(new Object[]{Sr1PhotoActivity.this,
+                countryList = (ArrayList<CountryModel>) Util.dispatch(new Object[]{Sr1PhotoActivity.this,
                         userProfile.getActivePhotoCountryCodes()}, -971868762, 971868764,
                         (int) System.currentTimeMillis());
                 if (countryList == null || countryList.size() == 0) {
@@ -385,7 +385,7 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
                 // replayed.
                 if (getIntent().getExtras().getString("sso_user_id") != null && ProfileStore.getSsoUserId() != null
                         && ProfileStore.getSsoUserId().equals(getIntent().getExtras().getString("sso_user_id"))) {
-                    fragment0.refreshWithCountry(countryId);
+                    fragment0.changeCountry(countryId);
                 } else {
                     try {
                         for (View view : pendingViews) {
@@ -411,12 +411,12 @@ public class Sr1PhotoActivity extends NorviTixSuperActivity {
     }
 
     private void refreshFragments() {
-        fragment0.refreshWithCountry(countryId);
-        fragment1.refreshWithCountry(countryId);
-        fragment2.refreshWithCountry(countryId);
-        fragment3.refreshWithCountry(countryId);
-        fragment4.refreshWithCountry(countryId);
-        fragment5.refreshWithCountry(countryId);
+        fragment0.changeCountry(countryId);
+        fragment1.changeCountry(countryId);
+        fragment2.changeCountry(countryId);
+        fragment3.changeCountry(countryId);
+        fragment4.changeCountry(countryId);
+        fragment5.changeCountry(countryId);
     }
 
     private void updateTabTitles() {

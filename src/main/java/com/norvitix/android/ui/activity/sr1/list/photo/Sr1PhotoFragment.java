@@ -33,11 +33,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.PhotoGridItem;
+import unnamed.PhotoListItem;
 import unnamed.MultiTypeAdapter;
-import unnamed.ProfileNavigator;
-import unnamed.ReelSourceTypes;
-import unnamed.UserIdHelper;
+import unnamed.RNLocalizeModule;
+import unnamed.FontLoadingStrategy;
+import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -89,7 +89,9 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
                             "; Ver:" + ApiConstants.APP_VERSION);
 
             ReelActivity.launchWithList(getActivity(), hashCode(), photos,
-                    OrMediaBlock.From.Def, ReelSourceTypes.Source.Album,
+                    OrMediaBlock.From.Def,
+                    // The album's own reel when it is the signed-in user's (no "sso_user_id" argument).
+                    isOwnAlbum() ? FontLoadingStrategy.Own.INSTANCE : FontLoadingStrategy.Other.INSTANCE,
                     (Integer) view.getTag(),
                     null, null,
                     null, false, null, null
@@ -103,11 +105,17 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
             // The tag here is a User, not an index. Nothing opens when the sso user id is invalid.
             User user = (User) v.getTag();
 
-            if(!UserIdHelper.isInvalid(user.getSsoUserId())){
-                ProfileNavigator.openUserProfile(getActivity(), user.getSsoUserId(), "", null, null, null, null);
+            if(!StringUtils.isEmpty(user.getSsoUserId())){
+                RNLocalizeModule.openProfile(getActivity(), user.getSsoUserId(), "", null, null, null, null);
             }
         }
     };
+
+    /** The album is the signed-in user's when no other "sso_user_id" is given, as loadData asks. */
+    private boolean isOwnAlbum() {
+        String ssoUserId = getArguments().getString("sso_user_id");
+        return ssoUserId == null || ssoUserId.equals(ProfileStore.getSsoUserId());
+    }
 
     @Override
     public int getRootViewLayoutId() {
@@ -215,7 +223,7 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
                         // The single-POI list does not report a photo count to the host activity.
                         if (getArguments().getInt("entryPoint") != ProfileDataType.MyOrPhotoListOfSinglePoi.value()) {
                             if (hostActivity instanceof Sr1PhotoActivity) {
-                                ((Sr1PhotoActivity) hostActivity).updatePhotoCount(getArguments().getInt("entryPoint"), 0);
+                                ((Sr1PhotoActivity) hostActivity).updateTabCount(getArguments().getInt("entryPoint"), 0);
                             }
                         }
 
@@ -314,7 +322,7 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
         if (getArguments().getInt("entryPoint") != ProfileDataType.MyOrPhotoListOfSinglePoi.value()) {
             if (hostActivity instanceof Sr1PhotoActivity) {
                 if (photos.size() == 0) {
-                    ((Sr1PhotoActivity) hostActivity).updatePhotoCount(getArguments().getInt("entryPoint"), responseModel.count);
+                    ((Sr1PhotoActivity) hostActivity).updateTabCount(getArguments().getInt("entryPoint"), responseModel.count);
                 }
             }
         }
@@ -325,7 +333,7 @@ public class Sr1PhotoFragment extends NorviTixSuperFragment {
                 // indexOf returns the first equal element, so a photo equal to an earlier one gets
                 // the earlier position. Positions are read after addAll, so they continue from
                 // earlier pages.
-                adapter.addItem(new PhotoGridItem(this.hashCode(), photoModel, photos.indexOf(photoModel), photoClickListener, getArguments().getBoolean("isDisplayPoiName", true), false, userClickListener));
+                adapter.addItem(new PhotoListItem(this.hashCode(), photoModel, photos.indexOf(photoModel), photoClickListener, getArguments().getBoolean("isDisplayPoiName", true), false, userClickListener));
             }
             adapter.notifyDataSetChanged();
         }

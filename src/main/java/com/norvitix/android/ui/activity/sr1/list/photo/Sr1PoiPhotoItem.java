@@ -22,7 +22,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.DateTextUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 
 /**
@@ -85,7 +85,7 @@ public class Sr1PoiPhotoItem extends NorviTixRecyclerViewItem<Sr1PoiPhotoItem.Po
 
         // photos must hold at least one element, because the upload time always comes from the
         // first photo.
-        holder.uploadTime.setText(DateTextUtils.formatDate(holder.uploadTime.getContext(), poiModel.photos.get(0).submitTime));
+        holder.uploadTime.setText(DateTimeUtils.getRelativeTime(holder.uploadTime.getContext(), poiModel.photos.get(0).submitTime));
 
         holder.bookmarkCount.setText(getBookmarkUserCount());
 

@@ -45,9 +45,9 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.SpacingItemDecoration;
-import unnamed.PhotoListAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsTracker;
-import unnamed.LoadMoreItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.PoiPhotoItem;
 
 /**
@@ -63,7 +63,7 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
     private TextView emptyMessageView;
     private TextView emptyTitleView;
 
-    private PhotoListAdapter photoAdapter;
+    private MultiTypeAdapter photoAdapter;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     private Sr1PhotoActivity photoActivity;
@@ -166,10 +166,10 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
         this.swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(this.swipeRefreshLayout, false, true);
 
-        this.photoAdapter = new PhotoListAdapter();
-        this.photoAdapter.setLoadMoreItem(new LoadMoreItem(new LoadMoreItem.OnLoadMoreListener() {
+        this.photoAdapter = new MultiTypeAdapter();
+        this.photoAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 if (!Sr1RestaurantPhotoFragment.this.isLoading) {
                     Sr1RestaurantPhotoFragment.this.loadData();
 
@@ -200,7 +200,7 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
         // The offset is the number of items already in the adapter, so after a first page that
         // added 20 items the next request sends startat=20 and rows=20. changeCountry clears the
         // adapter first so a new country starts again at 0.
-        params.put("startat", String.valueOf(this.photoAdapter.getItems().size()));
+        params.put("startat", String.valueOf(this.photoAdapter.getAdapterItems().size()));
         params.put("rows", String.valueOf(PAGE_SIZE));
         // When no sso_user_id argument is given, the signed-in user's id from ProfileStore is
         // used. The chosen id is kept in userId for the analytics label on POI taps.
@@ -242,7 +242,7 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
                                 }
                                 ((ImageView) Sr1RestaurantPhotoFragment.this.rootView.findViewById(R.id.empty_image)).setImageDrawable(Sr1RestaurantPhotoFragment.this.getResources().getDrawable(R.drawable.emptypage_photo));
                                 // An empty first page resets both header counts to zero.
-                                Sr1RestaurantPhotoFragment.this.photoActivity.updateCount(0, 0);
+                                Sr1RestaurantPhotoFragment.this.photoActivity.updateTabCount(0, 0);
                             } else {
                                 Sr1RestaurantPhotoFragment.this.rootView.findViewById(R.id.empyt_layout).setVisibility(View.GONE);
                                 if(poiRootModel != null) {
@@ -253,10 +253,10 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
                             // turns load-more off. A null model leaves hasMore true, so the
                             // load-more row stays and can be tried again.
                             if(poiRootModel != null && poiRootModel.results.size() < PAGE_SIZE) {
-                                Sr1RestaurantPhotoFragment.this.photoAdapter.setHasMore(false);
+                                Sr1RestaurantPhotoFragment.this.photoAdapter.setShowFooter(false);
                                 Sr1RestaurantPhotoFragment.this.photoAdapter.notifyDataSetChanged();
                             } else {
-                                Sr1RestaurantPhotoFragment.this.photoAdapter.setHasMore(true);
+                                Sr1RestaurantPhotoFragment.this.photoAdapter.setShowFooter(true);
                             }
 
                         }
@@ -291,7 +291,7 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
                                     }
                                 });
                             } else {
-                                Sr1RestaurantPhotoFragment.this.photoAdapter.setLoadMoreFailed(true);
+                                Sr1RestaurantPhotoFragment.this.photoAdapter.setFooterVisible(true);
                             }
 
                             Sr1RestaurantPhotoFragment.this.photoAdapter.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class Sr1RestaurantPhotoFragment extends NorviTixSuperFragment {
         // The total count is taken from the first page only, while pois is still empty. Later
         // pages leave the header count alone.
         if (this.pois.size() == 0) {
-            this.photoActivity.updateCount(0, poiRootModel.count);
+            this.photoActivity.updateTabCount(0, poiRootModel.count);
         }
 
         if (poiRootModel != null && poiRootModel.results != null && poiRootModel.results.size() > 0) {

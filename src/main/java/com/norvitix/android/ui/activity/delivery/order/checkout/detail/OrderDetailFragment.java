@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FooterItem;
-import unnamed.CartManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.CommentItem;
 import unnamed.DividerItem;
 import unnamed.ErrorMessageUtils;
@@ -91,8 +91,8 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
             // A result without data leaves the list as it was but still hides the loading view.
             if (null != result && null != result.data) {
-                CartManager.getInstance().setCalculateModel(result);
-                CartManager.getInstance().setFailedCalculateModel(null);
+                OrderManager.getInstance().setOrderCalculateModel(result);
+                OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
                 refreshItems(result);
                 // Posted so the button appears after the rebuilt list is laid out, and not at all
                 // while selection mode is open.
@@ -111,19 +111,19 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
             // result is kept, the vouchers are dropped and the order is recalculated once. The
             // retry runs with an empty voucher list, so a second 400 skips this branch and shows
             // the error instead of looping.
-            if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST && CartManager.getInstance().getCart() != null
-                    && CartManager.getInstance().getCart().vouchers != null
-                    && CartManager.getInstance().getCart().vouchers.size() > 0) {
-                CartManager.getInstance().setFailedCalculateModel(result);
-                CartManager.getInstance().getCart().vouchers.clear();
-                CartManager.getInstance().setVoucherError(null);
+            if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST && OrderManager.getInstance().getPlaceOrderRequestModel() != null
+                    && OrderManager.getInstance().getPlaceOrderRequestModel().vouchers != null
+                    && OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.size() > 0) {
+                OrderManager.getInstance().setVoucherErrorOrderCalculateModel(result);
+                OrderManager.getInstance().getPlaceOrderRequestModel().vouchers.clear();
+                OrderManager.getInstance().setVoucherCode(null);
                 calculateOrder();
                 return;
             }
 
             // Any other failure discards the saved voucher-failure result, so a stale one is not
             // shown with a later error.
-            CartManager.getInstance().setFailedCalculateModel(null);
+            OrderManager.getInstance().setVoucherErrorOrderCalculateModel(null);
             if (null != result && null != result.data && !ErrorMessageUtils.isBlank(result.data.message)) {
                 showConnectionError(null, result.data.message, null, v -> calculateOrder());
             } else {
@@ -147,7 +147,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
             // An empty or missing product list closes the screen before any model is used. The
             // list has already been cleared above.
-            if (CartManager.getInstance().getProducts() == null || CartManager.getInstance().getProducts().size() <= 0) {
+            if (OrderManager.getInstance().getProducts() == null || OrderManager.getInstance().getProducts().size() <= 0) {
                 getActivity().finish();
             } else {
 
@@ -165,7 +165,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 }
 
                 if (null != model.data) {
-                    CartManager.getInstance().setCalculateModel(model);
+                    OrderManager.getInstance().setOrderCalculateModel(model);
                     refreshItems(model);
                     recyclerView.post(() -> {
                         if (actionMode == null) {
@@ -215,7 +215,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
             } else if (item.getItemId() == R.id.men_delete) {
 
                 if (null != selectionTracker.getSelectedPositions() && selectionTracker.getSelectedPositions().size() > 0) {
-                    ArrayList<PlaceOrderRequestModel.Product> products = CartManager.getInstance().getProducts();
+                    ArrayList<PlaceOrderRequestModel.Product> products = OrderManager.getInstance().getProducts();
                     if (products != null) {
                         int cartItemSize = products.size();
                         int countNonMatchItemSold = selectionTracker.getSelectedPositions().size();
@@ -250,10 +250,10 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         // loadData.
         if (adapter != null && adapter.getAdapterItemsSize() > 0) {
 
-            if (CartManager.getInstance().isRefreshing()) {
+            if (OrderManager.getInstance().isRefreshing()) {
                 fetchCalculateModel(loadCallback);
             } else {
-                loadCallback.onCallback(CartManager.getInstance().getCalculateModel());
+                loadCallback.onCallback(OrderManager.getInstance().getOrderCalculateModel());
             }
         }
         super.onResume();
@@ -289,7 +289,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         // A missing cart falls back to an empty comment instead of failing view setup.
         String comment = "";
         try {
-            comment = CartManager.getInstance().getCart().customer_comment;
+            comment = OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment;
         } catch (Exception e) {
         }
         commentItem = new CommentItem(comment, (v, keyCode, event) -> {
@@ -312,10 +312,10 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 ? R.string.delivery_basket_login_checkout : R.string.delivery_basket_check_out));
         setOrderButtonStatus(BookingButton.Status.GENERAL, true, true);
 
-        if (CartManager.getInstance().isRefreshing()) {
+        if (OrderManager.getInstance().isRefreshing()) {
             fetchCalculateModel(loadCallback);
         } else {
-            loadCallback.onCallback(CartManager.getInstance().getCalculateModel());
+            loadCallback.onCallback(OrderManager.getInstance().getOrderCalculateModel());
         }
 
         // Posted so selection mode starts after the first load has filled the list.
@@ -329,9 +329,9 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
         // Booking needs a calculated cart with at least one available product, and is refused
         // while selection mode is open.
-        boolean isBookble = CartManager.getInstance().getCalculateModel() != null
-                && CartManager.getInstance().getCalculateModel().data != null
-                && CartManager.getInstance().getCalculateModel().data.getNumberOfAvailableProducts() > 0;
+        boolean isBookble = OrderManager.getInstance().getOrderCalculateModel() != null
+                && OrderManager.getInstance().getOrderCalculateModel().data != null
+                && OrderManager.getInstance().getOrderCalculateModel().data.getNumberOfAvailableProducts() > 0;
         return actionMode == null && isBookble && super.isBookable();
     }
 
@@ -448,12 +448,12 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
         FoodpandaModel model = FoodpandaManager.getInstance().getFoodpandaModelByRegionId(mRegionID);
         // No cart means no payment row is created or updated.
-        if (CartManager.getInstance().getCart() == null) {
+        if (OrderManager.getInstance().getPlaceOrderRequestModel() == null) {
             return;
         }
-        if (CartManager.getInstance().getVendorDetail() != null && model != null
+        if (OrderManager.getInstance().getVendorDetailModel() != null && model != null
                 && model.supportedPaymentIds != null && model.supportedPaymentIds.size() > 0) {
-            VendorDetailModel vendorDetailModel = CartManager.getInstance().getVendorDetail();
+            VendorDetailModel vendorDetailModel = OrderManager.getInstance().getVendorDetailModel();
             if (vendorDetailModel.data != null && vendorDetailModel.data.payment_types != null && vendorDetailModel.data.payment_types.size() > 0) {
                 // Only payments supported both by the vendor and by the region are considered. The
                 // first one whose id equals the cart's payment_type_id is bound, and the existing
@@ -461,8 +461,8 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 List<VendorDetailModel.Payment> paymentList = vendorDetailModel.data.getSupportedPayments(model.supportedPaymentIds);
                 for (VendorDetailModel.Payment payment : paymentList) {
                     if (payment != null) {
-                        if (payment.id == CartManager.getInstance().getCart().payment_type_id) {
-                            CartManager.getInstance().getCart().payment_type_id = payment.id;
+                        if (payment.id == OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id) {
+                            OrderManager.getInstance().getPlaceOrderRequestModel().payment_type_id = payment.id;
                             if (paymentItem == null) {
                                 paymentItem = new PaymentItem(payment, mRegionID, v -> openPaymentMethod(Mode.Edit));
                             } else {
@@ -490,7 +490,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 actionModeCallback.setEnabled(false);
                 getNorviTixSuperActivity().startSupportActionMode(actionModeCallback);
                 showOrderButton(false, true);
-                updateList(CartManager.getInstance().getCalculateModel());
+                updateList(OrderManager.getInstance().getOrderCalculateModel());
                 adapter.notifyDataSetChanged();
             } else {
                 InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -516,12 +516,12 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 if (hasChanged || needsReload) {
                     getActivity().setResult(Activity.RESULT_OK);
                     if (Mode.Edit != mode) {
-                        CartManager.getInstance().setCalculateModel(null);
+                        OrderManager.getInstance().setOrderCalculateModel(null);
                         loadData();
                     }
                 } else if (Mode.Edit != mode) {
                     updateSelectionState();
-                    updateList(CartManager.getInstance().getCalculateModel());
+                    updateList(OrderManager.getInstance().getOrderCalculateModel());
                     adapter.notifyDataSetChanged();
                 }
 
@@ -563,7 +563,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
         ArrayList<PlaceOrderRequestModel.Product> cartItem = getCartProducts();
         boolean hasChanged = false;
-        ArrayList<PlaceOrderRequestModel.Product> retailerCart = CartManager.getInstance().getProducts();
+        ArrayList<PlaceOrderRequestModel.Product> retailerCart = OrderManager.getInstance().getProducts();
 
         if (null != cartItem) {
             for (PlaceOrderRequestModel.Product entry : cartItem) {
@@ -587,9 +587,9 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                 }
                 if (isMatched) {
                     if (entry.quantity > 0) {
-                        CartManager.getInstance().getCart().addOrUpdateProduct(entry);
+                        OrderManager.getInstance().getPlaceOrderRequestModel().addOrUpdateProduct(entry);
                     } else {
-                        CartManager.getInstance().getCart().removeProduct(entry);
+                        OrderManager.getInstance().getPlaceOrderRequestModel().removeProduct(entry);
                     }
                 }
             }
@@ -599,7 +599,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
     private ArrayList<PlaceOrderRequestModel.Product> getCartProducts() {
 
-        OrderCalculateModel calculateModel = CartManager.getInstance().getCalculateModel();
+        OrderCalculateModel calculateModel = OrderManager.getInstance().getOrderCalculateModel();
 
         // Only the first vendor cart is read. An empty product list yields null just like a
         // missing one.
@@ -716,7 +716,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
         synchronized (this) {
             updatePaymentSelection();
             if (null != result) {
-                commentItem.setComment(CartManager.getInstance().getCart().customer_comment);
+                commentItem.setComment(OrderManager.getInstance().getPlaceOrderRequestModel().customer_comment);
                 if (actionMode == null) {
                     if (Mode.Edit != mode) {
                         if (null != result.data) {
@@ -768,7 +768,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                         if (null != resultCallback) {
                             resultCallback.onCallback(null);
                         }
-                        ArrayList<PlaceOrderRequestModel.Product> cartItems = CartManager.getInstance().getProducts();
+                        ArrayList<PlaceOrderRequestModel.Product> cartItems = OrderManager.getInstance().getProducts();
                         // When confirming empties the cart, selection mode is closed as well.
                         if (cartItems == null || cartItems.size() == 0) {
                             setActionMode(false);
@@ -782,7 +782,7 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
     private void removeSelectedProducts() {
 
         if (null != selectionTracker.getSelectedPositions() && selectionTracker.getSelectedPositions().size() > 0) {
-            if (null != CartManager.getInstance().getProducts()) {
+            if (null != OrderManager.getInstance().getProducts()) {
                 // Selected positions are adapter positions, which include the leading spacer, so
                 // each one is range-checked and type-checked before use.
                 for (Integer integer : selectionTracker.getSelectedPositions()) {
@@ -791,9 +791,9 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
                     }
                     if (adapter.getItem(integer) instanceof OrderDetailItem) {
                         OrderDetailItem productItem = (OrderDetailItem) adapter.getItem(integer);
-                        if (CartManager.getInstance().getCart() != null && productItem.getProduct() != null) {
-                            CartManager.getInstance().getCart().removeProduct(productItem.getProduct());
-                            OrderCalculateModel calculateModel = CartManager.getInstance().getCalculateModel();
+                        if (OrderManager.getInstance().getPlaceOrderRequestModel() != null && productItem.getProduct() != null) {
+                            OrderManager.getInstance().getPlaceOrderRequestModel().removeProduct(productItem.getProduct());
+                            OrderCalculateModel calculateModel = OrderManager.getInstance().getOrderCalculateModel();
 
                             if (calculateModel != null && calculateModel.data != null
                                     && calculateModel.data.vendor_cart != null && calculateModel.data.vendor_cart.size() > 0
@@ -811,9 +811,9 @@ public class OrderDetailFragment extends CheckoutBaseFragment {
 
                 // If the cart is now empty the list is left as it is. Ending selection mode then
                 // brings up the delete-all path.
-                if (CartManager.getInstance().getProducts().size() > 0) {
+                if (OrderManager.getInstance().getProducts().size() > 0) {
                     adapter.clearItems();
-                    refreshItems(CartManager.getInstance().getCalculateModel());
+                    refreshItems(OrderManager.getInstance().getOrderCalculateModel());
                     adapter.notifyDataSetChanged();
                 }
                 selectionTracker.clearSelection();

@@ -18,7 +18,7 @@ import com.norvitix.android.network.models.foodpanda.AddressModel;
 import com.norvitix.android.ui.activity.delivery.order.checkout.CheckoutBaseFragment;
 import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
-import unnamed.CheckoutDataManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.SpacerItem;
 import unnamed.AddressListItem;
@@ -134,11 +134,11 @@ public class UserAddressFragment extends CheckoutBaseFragment {
         // The form is used in Add mode or when there are no saved addresses. Otherwise the
         // saved-address list is used.
         if (Mode.Add == mode ||
-                CheckoutDataManager.getInstance().getAddressList() == null ||
-                CheckoutDataManager.getInstance().getAddressList().size() <= 0) {
+                OrderManager.getInstance().getFpUserAddressesModel() == null ||
+                OrderManager.getInstance().getFpUserAddressesModel().size() <= 0) {
             String address = null;
-            if (CheckoutDataManager.getInstance().getDeliveryAddress() != null) {
-                address = CheckoutDataManager.getInstance().getDeliveryAddress().formatted_address;
+            if (OrderManager.getInstance().getAddressModel() != null) {
+                address = OrderManager.getInstance().getAddressModel().formatted_address;
             }
             // The form and list items are reused across refreshes, so the fields the user filled
             // in and their chosen row are not lost.
@@ -151,18 +151,18 @@ public class UserAddressFragment extends CheckoutBaseFragment {
             adapter.addItem(addressForm);
         } else {
             if (addressListItem == null) {
-                addressListItem = new AddressListItem(CheckoutDataManager.getInstance().getAddressList(), new AddressListItem.OnAddressSelectedListener() {
+                addressListItem = new AddressListItem(OrderManager.getInstance().getFpUserAddressesModel(), new AddressListItem.OnAddressSelectedListener() {
                     @Override
                     public void onAddressSelected(int position, AddressModel model) {
                         selectedAddress = model;
                         // Only Edit mode writes the selection into the order request immediately.
                         // The other modes wait until onBook.
                         if (Mode.Edit == mode &&
-                                CheckoutDataManager.getInstance().getAddressList() != null &&
-                                CheckoutDataManager.getInstance().getAddressList().size() > 0 &&
+                                OrderManager.getInstance().getFpUserAddressesModel() != null &&
+                                OrderManager.getInstance().getFpUserAddressesModel().size() > 0 &&
                                 selectedAddress != null &&
-                                CheckoutDataManager.getInstance().getOrderRequest() != null) {
-                            CheckoutDataManager.getInstance().getOrderRequest().customer_address_id = selectedAddress.id;
+                                OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                            OrderManager.getInstance().getPlaceOrderRequestModel().customer_address_id = selectedAddress.id;
                         }
                     }
                 }, new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class UserAddressFragment extends CheckoutBaseFragment {
                     }
                 });
             } else {
-                addressListItem.setAddresses(CheckoutDataManager.getInstance().getAddressList());
+                addressListItem.setAddresses(OrderManager.getInstance().getFpUserAddressesModel());
             }
             adapter.addItem(addressListItem);
         }
@@ -225,21 +225,21 @@ public class UserAddressFragment extends CheckoutBaseFragment {
             // must be valid and a delivery address must already exist. If neither holds, no
             // booking happens and only the keyboard is hidden.
             if (Mode.Add != mode &&
-                    CheckoutDataManager.getInstance().getAddressList() != null &&
-                    CheckoutDataManager.getInstance().getAddressList().size() > 0 &&
+                    OrderManager.getInstance().getFpUserAddressesModel() != null &&
+                    OrderManager.getInstance().getFpUserAddressesModel().size() > 0 &&
                     selectedAddress != null) {
-                if(CheckoutDataManager.getInstance().getOrderRequest() != null) {
-                    CheckoutDataManager.getInstance().getOrderRequest().customer_address_id = selectedAddress.id;
+                if(OrderManager.getInstance().getPlaceOrderRequestModel() != null) {
+                    OrderManager.getInstance().getPlaceOrderRequestModel().customer_address_id = selectedAddress.id;
                 }
                 super.onBook(status);
             } else if (addressForm != null && addressForm.isValid() &&
-                    CheckoutDataManager.getInstance().getDeliveryAddress() != null) {
+                    OrderManager.getInstance().getAddressModel() != null) {
                 // The form values are copied into the shared delivery address before super.onBook,
                 // so they are in place when booking continues.
-                CheckoutDataManager.getInstance().getDeliveryAddress().address_line2 = addressForm.getAddressLine2();
-                CheckoutDataManager.getInstance().getDeliveryAddress().building = addressForm.getBuilding();
-                CheckoutDataManager.getInstance().getDeliveryAddress().address_line1 = addressForm.getAddressLine1();
-                CheckoutDataManager.getInstance().getDeliveryAddress().delivery_instructions = addressForm.getDeliveryInstructions();
+                OrderManager.getInstance().getAddressModel().address_line2 = addressForm.getAddressLine2();
+                OrderManager.getInstance().getAddressModel().building = addressForm.getBuilding();
+                OrderManager.getInstance().getAddressModel().address_line1 = addressForm.getAddressLine1();
+                OrderManager.getInstance().getAddressModel().delivery_instructions = addressForm.getDeliveryInstructions();
                 super.onBook(status);
 
             } else {

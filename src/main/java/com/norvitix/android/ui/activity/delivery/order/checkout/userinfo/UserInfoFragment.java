@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.tmWidget.BookingButton;
 
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.UserModelHolder;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 
 /**
  * Checkout form for first name, last name, phone and email. It fills in from UserModelHolder,
@@ -84,29 +84,29 @@ public class UserInfoFragment extends CheckoutBaseFragment {
         // Saved data only overwrites fields where the stored value is non-empty. Without data,
         // email and phone fall back to or_email/or_phone and then ProfileStore, and the name
         // fields stay blank.
-        if (UserModelHolder.getInstance().getUserModel() != null) {
-            if (UserModelHolder.getInstance().getUserModel().data != null) {
-                if (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.first_name)) {
-                    firstNameEdit.setText(UserModelHolder.getInstance().getUserModel().data.first_name);
+        if (OrderManager.getInstance().getFPUserModel() != null) {
+            if (OrderManager.getInstance().getFPUserModel().data != null) {
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.first_name)) {
+                    firstNameEdit.setText(OrderManager.getInstance().getFPUserModel().data.first_name);
                 }
-                if (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.last_name)) {
-                    lastNameEdit.setText(UserModelHolder.getInstance().getUserModel().data.last_name);
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.last_name)) {
+                    lastNameEdit.setText(OrderManager.getInstance().getFPUserModel().data.last_name);
                 }
-                if (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.mobile_number)) {
-                    phoneEdit.setText(UserModelHolder.getInstance().getUserModel().data.mobile_number);
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.mobile_number)) {
+                    phoneEdit.setText(OrderManager.getInstance().getFPUserModel().data.mobile_number);
                 }
-                if (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.email)) {
-                    emailView.setText(UserModelHolder.getInstance().getUserModel().data.email);
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.email)) {
+                    emailView.setText(OrderManager.getInstance().getFPUserModel().data.email);
                 }
             } else {
-                if (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().or_email)) {
-                    emailView.setText(UserModelHolder.getInstance().getUserModel().or_email);
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().or_email)) {
+                    emailView.setText(OrderManager.getInstance().getFPUserModel().or_email);
                 } else {
                     emailView.setText(ProfileStore.getEmail());
                 }
 
-                if (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().or_phone)) {
-                    phoneEdit.setText(UserModelHolder.getInstance().getUserModel().or_phone);
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().or_phone)) {
+                    phoneEdit.setText(OrderManager.getInstance().getFPUserModel().or_phone);
                 } else {
                     phoneEdit.setText(ProfileStore.getPhone());
                 }
@@ -120,13 +120,13 @@ public class UserInfoFragment extends CheckoutBaseFragment {
      * which matches what onBook stores.
      */
     protected boolean isFormChanged() {
-        return UserModelHolder.getInstance().getUserModel() != null &&
-                UserModelHolder.getInstance().getUserModel().data != null &&
-                ((!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.first_name) && !UserModelHolder.getInstance().getUserModel().data.first_name.equals(firstNameEdit.getText().toString())) ||
-                        (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.last_name) && !UserModelHolder.getInstance().getUserModel().data.last_name.equals(lastNameEdit.getText().toString())) ||
-                        (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.mobile_number) && !UserModelHolder.getInstance().getUserModel().data.mobile_number.equals(phoneEdit.getText().toString())) ||
-                        (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.mobile_country_code) && !UserModelHolder.getInstance().getUserModel().data.mobile_country_code.equals(countryCodeView.getText().toString())) ||
-                        (!StringUtils.isEmpty(UserModelHolder.getInstance().getUserModel().data.email) && !UserModelHolder.getInstance().getUserModel().data.email.equals(emailView.getText().toString())));
+        return OrderManager.getInstance().getFPUserModel() != null &&
+                OrderManager.getInstance().getFPUserModel().data != null &&
+                ((!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.first_name) && !OrderManager.getInstance().getFPUserModel().data.first_name.equals(firstNameEdit.getText().toString())) ||
+                        (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.last_name) && !OrderManager.getInstance().getFPUserModel().data.last_name.equals(lastNameEdit.getText().toString())) ||
+                        (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.mobile_number) && !OrderManager.getInstance().getFPUserModel().data.mobile_number.equals(phoneEdit.getText().toString())) ||
+                        (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.mobile_country_code) && !OrderManager.getInstance().getFPUserModel().data.mobile_country_code.equals(countryCodeView.getText().toString())) ||
+                        (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.email) && !OrderManager.getInstance().getFPUserModel().data.email.equals(emailView.getText().toString())));
     }
 
     @Override
@@ -142,17 +142,17 @@ public class UserInfoFragment extends CheckoutBaseFragment {
                 } else {
                     // Creates the model and its data on first use, so the five assignments below
                     // never hit a null holder.
-                    if (UserModelHolder.getInstance().getUserModel() == null) {
-                        UserModelHolder.getInstance().setUserModel(new FPUserModel());
+                    if (OrderManager.getInstance().getFPUserModel() == null) {
+                        OrderManager.getInstance().setFPUserModel(new FPUserModel());
                     }
-                    if (UserModelHolder.getInstance().getUserModel().data == null) {
-                        UserModelHolder.getInstance().getUserModel().data = new FPUserModel.Data();
+                    if (OrderManager.getInstance().getFPUserModel().data == null) {
+                        OrderManager.getInstance().getFPUserModel().data = new FPUserModel.Data();
                     }
-                    UserModelHolder.getInstance().getUserModel().data.first_name = firstNameEdit.getText().toString();
-                    UserModelHolder.getInstance().getUserModel().data.last_name = lastNameEdit.getText().toString();
-                    UserModelHolder.getInstance().getUserModel().data.mobile_number = phoneEdit.getText().toString();
-                    UserModelHolder.getInstance().getUserModel().data.mobile_country_code = countryCodeView.getText().toString();
-                    UserModelHolder.getInstance().getUserModel().data.email = emailView.getText().toString();
+                    OrderManager.getInstance().getFPUserModel().data.first_name = firstNameEdit.getText().toString();
+                    OrderManager.getInstance().getFPUserModel().data.last_name = lastNameEdit.getText().toString();
+                    OrderManager.getInstance().getFPUserModel().data.mobile_number = phoneEdit.getText().toString();
+                    OrderManager.getInstance().getFPUserModel().data.mobile_country_code = countryCodeView.getText().toString();
+                    OrderManager.getInstance().getFPUserModel().data.email = emailView.getText().toString();
                     super.onBook(status);
                 }
             } else {

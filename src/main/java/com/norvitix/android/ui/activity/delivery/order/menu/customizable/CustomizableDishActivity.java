@@ -32,9 +32,9 @@ public class CustomizableDishActivity extends NorviTixSuperActivity {
         }
 
         // The fragment is tagged with its class name inside the container layout.
-        getSupportFragmentManager().ˏ()
-                .ॱ(2131296950, customizableDishFragment, CustomizableDishFragment.class.getName())
-                .ˎ();
+        getSupportFragmentManager().beginTransaction()
+                .add(2131296950, customizableDishFragment, CustomizableDishFragment.class.getName())
+                .commit();
     }
 
 

@@ -15,8 +15,7 @@ internal class DebouncedDurationCollector(private val fragment: HomeExploreEatWh
             .getFilterBarState()
             .debounce(300)
             .collectLatest { info ->
-                HomeExploreEatWhereFragment.updateFilterBar(
-                    fragment,
+                fragment.onFilterBarDataLoaded(
                     false,
                     info?.first,
                     info?.second,

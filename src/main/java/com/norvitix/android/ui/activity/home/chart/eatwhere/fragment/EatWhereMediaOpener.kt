@@ -6,7 +6,7 @@ import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity
 import com.norvitix.android.ui.activity.sr1.list.widget.OrMediaBlock
 import com.norvitix.android.ui.activity.sr2.enlarge.ReelActivity
 import kotlin.Triple
-import unnamed.AddPhoneContactBridgeExtension1
+import unnamed.PhotoListener
 import unnamed.FontLoadingStrategy
 
 /**
@@ -28,7 +28,7 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
                 photos?.firstOrNull()?.photoId ?: return,
                 photos?.firstOrNull() ?: return,
                 OrMediaBlock.From.Def,
-                if (host.useRowLayout()) FontLoadingStrategy.canKeepMediaPeriodHolder else FontLoadingStrategy.getJSHierarchy,
+                if (host.isHome) FontLoadingStrategy.Home else FontLoadingStrategy.Explore,
                 null,
                 screenName,
                 sourceId
@@ -47,10 +47,10 @@ internal class EatWhereMediaOpener(private val host: HomeExploreEatWhereFragment
                     activity.hashCode(),
                     mutableListOf(poisWithPhotos[index]),
                     OrMediaBlock.From.Def,
-                    FontLoadingStrategy.indexOfKeyframe,
+                    FontLoadingStrategy.Keyframe,
                     0,
                     null,
-                    host.homeExploreEatWhereRepository as AddPhoneContactBridgeExtension1,
+                    host.homeExploreEatWhereRepository as PhotoListener,
                     gaSource = screenName,
                     gaSn = sourceId
                 )

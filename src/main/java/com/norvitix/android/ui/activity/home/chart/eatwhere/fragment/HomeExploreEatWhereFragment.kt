@@ -96,6 +96,19 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             fragment.arguments?.putString("GASource", gaSource)
             return fragment
         }
+
+        /** The GA source the page was opened with (DebouncedPoiCollector's impression label). */
+        @JvmStatic
+        internal fun sourceFragment(fragment: HomeExploreEatWhereFragment): String =
+            fragment.arguments?.getString("GASource") ?: ""
+
+        /** SR1 hosts this page as the photo search ("PhotoSR1"), as buildGaTagName tells them apart. */
+        @JvmStatic
+        internal fun isPhotoSearch(fragment: HomeExploreEatWhereFragment): Boolean = fragment.isSr1
+
+        /** The GA sn of the impression: the page's screen tag with its page number. */
+        @JvmStatic
+        internal fun recordTimeStamp(fragment: HomeExploreEatWhereFragment): String? = fragment.sourceTag()
     }
 
     @com_alibaba_ariver_app_api_ExtOpt35
@@ -127,7 +140,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
     fun getViewedPoiIds(): HashSet<Int> = selectedIds
 
     internal val isSr1 by lazy { arguments?.getBoolean("EXTRA_IS_SR1") ?: false }
-    private val isHome by lazy { arguments?.getBoolean("EXTRA_IS_HOME") ?: false }
+    internal val isHome by lazy { arguments?.getBoolean("EXTRA_IS_HOME") ?: false }
     private val isRecommendation by lazy { arguments?.getBoolean(ARG_IS_RECOMMENDATION) ?: false }
     internal val appContext = NorviTixApplication.getJSHierarchy(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication
     private val pagingManager: VideoManager by lazy { VideoManager() }
@@ -500,7 +513,7 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
             } else {
                 eatWhereViewModel.initDefaultSearchKeys()
             }
-        } else { if (isSr1 && readMicros()) {
+        } else { if (isSr1 && isRegionChangedHandled()) {
             onDismiss()
         }
         }
@@ -708,6 +721,32 @@ class HomeExploreEatWhereFragment : Hilt_HomeExploreEatWhereFragment(), Executab
 
     /** Whether the list holds any POI (HomeExploreHostFragment.hasEatWhereContent). */
     fun hasContent(): Boolean = pagingAdapter.itemCount > 0
+
+    /** The GA tag of what is on screen (EatWhereMediaOpener's gaSn). */
+    internal fun sourceTag(): String? = buildGaTagName()
+
+    /** SR1 follows its filter bar (DebouncedDurationCollector); the other pages the typed query. */
+    internal fun isSearchModeEnabled(): Boolean = isSr1
+
+    /**
+     * The list index of the photo the reel was opened on (EatWhereMediaOpener): the reel starts
+     * at 0, so ScrollBroadcastReceiver adds it to the reel's index.
+     */
+    internal fun setCurrentPosition(position: Int) {
+        savedPosition = position
+    }
+
+    internal fun offset(): Int = savedPosition
+
+    /** Positions opened in the reel while hosted by Sr1PagerActivity. */
+    internal fun selectedPositions(): MutableSet<Int> = openedPositions
+
+    private val openedPositions = HashSet<Int>()
+
+    /** The loading placeholder of a refresh (HandleLoadStates starts it as a refresh begins). */
+    internal fun setShimmer(start: Boolean) {
+        eatWhereBinding?.loadingView?.visibility = if (start) View.VISIBLE else View.GONE
+    }
 
     private fun onLoginResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {

@@ -12,7 +12,7 @@ import unnamed.LoadStateFlows
  */
 internal class MainCollectorLaunchScope(private val fragment: HomeExploreEatWhereFragment) {
     suspend operator fun CoroutineScope.invoke() {
-        launch { observeScreenEvents(fragment = fragment) }
+        launch { collectPagingData(fragment) }
         // The filter bar is observed unless the recommendation flag is true. Missing arguments
         // count as false.
         if (fragment.arguments?.getBoolean("EXTRA_IS_RECOMMENDATION") != true) {

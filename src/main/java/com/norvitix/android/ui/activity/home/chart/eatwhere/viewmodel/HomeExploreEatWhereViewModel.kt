@@ -139,6 +139,16 @@ class HomeExploreEatWhereViewModel @Inject constructor(
 
     val loadingFlow: StateFlow<Boolean> = mutableLoadingFlow.asStateFlow()
 
+    private val keepLoading = MutableStateFlow(false)
+
+    /** Whether the loading view stays once a refresh ends (HandleLoadStates). */
+    fun keepLoadingView(): StateFlow<Boolean> = keepLoading
+
+    /** A refresh starts (HandleLoadStates): one begun offline brings no fresh rows, so its loading view stays. */
+    fun onRefreshLoading() {
+        keepLoading.value = !connectivity.isConnected
+    }
+
     private val categoryIds: MutableList<Int> = mutableListOf<Int>()
     private val mutableGeoFilter: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
     private val selectedKeys: MutableList<SearchKeyInfo> = mutableSearchKeys.value.toMutableList()

@@ -30,7 +30,7 @@ import unnamed.CardEncrypter;
 import unnamed.MultiTypeAdapter;
 import unnamed.CardListFooterItem;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.DeliveryDataManager;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
 import unnamed.ItemSelector;
 import unnamed.FormatUtils;
 import unnamed.SelectorActionModeCallback;
@@ -108,7 +108,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
      * mode the delete item appears only while something is selected.
      */
     private void inflateMenu(Menu menu) {
-        final CardsModel model = DeliveryDataManager.getInstance().getCards();
+        final CardsModel model = OrderManager.getInstance().getCardsModel();
         if (Mode.Add != checkoutMode && model != null && model.data != null && model.data.items != null && model.data.items.size() > 0) {
 
             menu.clear();
@@ -253,7 +253,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         });
 
         // no saved cards
-        final CardsModel model = DeliveryDataManager.getInstance().getCards();
+        final CardsModel model = OrderManager.getInstance().getCardsModel();
         // With no saved cards, the screen is titled for paying with a new card.
         if (model == null || model.data == null || model.data.items == null || model.data.items.size() == 0) {
             getActivity().setTitle(R.string.delivery_pay_new_card);
@@ -264,8 +264,8 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     @Override
     public void loadData() {
         // Without place-order data, nothing is loaded and the button keeps its old title.
-        if( DeliveryDataManager.getInstance().getPlaceOrder() != null && DeliveryDataManager.getInstance().getPlaceOrder().data != null ) {
-            bookingButton.setTitle(getString(R.string.delivery_online_payment_pay, FormatUtils.formatSignedLabel(getContext(), DeliveryDataManager.getInstance().getPlaceOrder().data.payable_total, mRegionID, false)));
+        if( OrderManager.getInstance().getPlaceOrderModel() != null && OrderManager.getInstance().getPlaceOrderModel().data != null ) {
+            bookingButton.setTitle(getString(R.string.delivery_online_payment_pay, FormatUtils.formatSignedLabel(getContext(), OrderManager.getInstance().getPlaceOrderModel().data.payable_total, mRegionID, false)));
 
             refreshCardList();
             updateBookingButton(BookingButton.Status.GENERAL, false, false);
@@ -278,7 +278,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     private void refreshCardList() {
         adapter.clearItems();
 
-        CardsModel model = DeliveryDataManager.getInstance().getCards();
+        CardsModel model = OrderManager.getInstance().getCardsModel();
         if (model != null && model.data != null && model.data.items != null && model.data.items.size() > 0) {
             // Defaults to the first saved card only when no card is chosen and the add-card row is
             // not selected. For example, after the chosen card is deleted, the first remaining
@@ -414,9 +414,9 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
         if (!isShowingLoadingView() && item != null && item.getSelectedCard() != null) {
 
             showLoadingView(0);
-            if (DeliveryDataManager.getInstance().getAccount() != null && DeliveryDataManager.getInstance().getLogin() != null && DeliveryDataManager.getInstance().getLogin().data != null && DeliveryDataManager.getInstance().getLogin().data.token != null) {
-                if (!StringUtils.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
-                    FoodpandaManager.getInstance().removeCard(mRegionID, item.getSelectedCard().id, DeliveryDataManager.getInstance().getLogin().data.token.access_token, new IResponseHandler<CardsModel>() {
+            if (OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null) {
+                if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
+                    FoodpandaManager.getInstance().removeCard(mRegionID, item.getSelectedCard().id, OrderManager.getInstance().getFPUserModel().data.token.access_token, new IResponseHandler<CardsModel>() {
                         @Override
                         public void onFailure(int status, int rcode, Exception error, CardsModel data) {
                             onRemoveFailure(status, rcode, error, data);
@@ -444,7 +444,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
                                     selectedCard = null;
                                 }
 
-                                final CardsModel model = DeliveryDataManager.getInstance().getCards();
+                                final CardsModel model = OrderManager.getInstance().getCardsModel();
                                 if (null != model && null != model.data && null != model.data.items && model.data.items.size() > 0) {
                                     if (model.data.items.contains(item.getSelectedCard())) {
                                         // The cached card list is edited in place. The response
@@ -492,8 +492,8 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
     protected void submitPayment() {
         // Needs an account and a non-empty access token. Otherwise nothing happens and no loading
         // view is shown.
-        if (!isShowingLoadingView() && DeliveryDataManager.getInstance().getAccount() != null && DeliveryDataManager.getInstance().getLogin() != null && DeliveryDataManager.getInstance().getLogin().data != null && DeliveryDataManager.getInstance().getLogin().data.token != null) {
-            if (!StringUtils.isEmpty(DeliveryDataManager.getInstance().getLogin().data.token.access_token)) {
+        if (!isShowingLoadingView() && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel() != null && OrderManager.getInstance().getFPUserModel().data != null && OrderManager.getInstance().getFPUserModel().data.token != null) {
+            if (!StringUtils.isEmpty(OrderManager.getInstance().getFPUserModel().data.token.access_token)) {
                 showLoadingView(0);
                 String encryptedCvvStr = null;
                 // New-card details are encrypted with the region's public key. On failure the
@@ -508,7 +508,7 @@ public class OnlinePaymentFragment extends CheckoutBaseFragment {
                 }
 
 
-                FoodpandaManager.getInstance().payOnline(mRegionID, DeliveryDataManager.getInstance().getPlaceOrder(), encryptedCvvStr, selectedCard != null ? selectedCard.id : null, addCardItem != null && addCardItem.isSaveCard(), DeliveryDataManager.getInstance().getLogin().data.token.access_token, new IResponseHandler<OnlinePaymentModel>() {
+                FoodpandaManager.getInstance().payOnline(mRegionID, OrderManager.getInstance().getPlaceOrderModel(), encryptedCvvStr, selectedCard != null ? selectedCard.id : null, addCardItem != null && addCardItem.isSaveCard(), OrderManager.getInstance().getFPUserModel().data.token.access_token, new IResponseHandler<OnlinePaymentModel>() {
                     @Override
                     public void onFailure(int status, int rcode, Exception error, OnlinePaymentModel data) {
                         onPayFailure(status, rcode, error, data);

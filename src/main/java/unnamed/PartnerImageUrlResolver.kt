@@ -1,15 +1,17 @@
-@file:JvmName("ListChangeRegistry1")
-
 package unnamed
 
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 
-fun resolve(url: String, loyaltyTier: RegisterStylePathsConverter): String {
+/** Partner image URL templates (PointPartnerImageHelper); was ListChangeRegistry1's top-level resolve. */
+object PartnerImageUrlResolver {
+
+@JvmStatic
+fun resolveUrlTemplate(url: String, loyaltyTier: IdentifiableEnum): String {
     val resultUrl = replaceLoyaltyKey(url, loyaltyTier)
     return resultUrl
 }
 
-private fun replaceLoyaltyKey(url: String, loyaltyTier: RegisterStylePathsConverter): String {
+private fun replaceLoyaltyKey(url: String, loyaltyTier: IdentifiableEnum): String {
     // Only this partner tier is rewritten. Every case-sensitive occurrence is replaced, and any
     // other tier returns the URL as is.
     return if (loyaltyTier == ThirdPartyPartnerEnum.aia) {
@@ -21,4 +23,5 @@ private fun replaceLoyaltyKey(url: String, loyaltyTier: RegisterStylePathsConver
     } else {
         url
     }
+}
 }
