@@ -107,9 +107,9 @@ class ChartGalleryAdapter(
                 setOnCheckedChangeListener(model.bookmarkListener)
             }
 
-            binding.imageContainer.root.tag = model.id
-            binding.rankContainer.root.tag = model.rankTag
-            binding.infoContainer.root.tag = model.infoTag
+            binding.imageContainer.tag = model.id
+            binding.rankContainer.tag = model.rankTag
+            binding.infoContainer.tag = model.infoTag
         }
     }
 

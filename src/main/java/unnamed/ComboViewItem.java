@@ -37,7 +37,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
     private boolean checked = false;
     private final boolean readOnly;
     private final String separator;
-    private final TreeNode<MenuCateGoryModel.ComboItemModel> comboFragment;
+    private final ComboNode<MenuCateGoryModel.ComboItemModel> comboFragment;
     private TakeAwayTheme theme;
     private CompoundButton.OnCheckedChangeListener checkChangeListener;
     private ComboItemListener callback;
@@ -47,7 +47,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
      * This constructor leaves the callback, check listener and theme null. The row therefore uses
      * the non-takeaway layout, and its click paths that call callback cannot be used.
      */
-    public ComboViewItem(TreeNode<MenuCateGoryModel.ComboItemModel> comboFragment,
+    public ComboViewItem(ComboNode<MenuCateGoryModel.ComboItemModel> comboFragment,
                                     String separator,
                                     boolean readOnly) {
         this.comboFragment = comboFragment;
@@ -56,7 +56,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
         multiSelect = false;
     }
 
-    public ComboViewItem(TreeNode<MenuCateGoryModel.ComboItemModel> comboFragment,
+    public ComboViewItem(ComboNode<MenuCateGoryModel.ComboItemModel> comboFragment,
                                     String separator,
                                     boolean readOnly,
                                     CompoundButton.OnCheckedChangeListener checkChangeListener,
@@ -371,7 +371,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
      * @param comboFragment the combo node
      * @return unit price of the node's item, 0 if it has none
      */
-    private double unitPriceOf(TreeNode<MenuCateGoryModel.ComboItemModel> comboFragment) {
+    private double unitPriceOf(ComboNode<MenuCateGoryModel.ComboItemModel> comboFragment) {
         // A node without data counts as price 0.
         return comboFragment.getData() != null ? comboFragment.getData().unitPrice : 0;
     }
@@ -403,7 +403,7 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
         return selectedQuantity;
     }
 
-    public TreeNode<MenuCateGoryModel.ComboItemModel> getComboFragment() {
+    public ComboNode<MenuCateGoryModel.ComboItemModel> getComboFragment() {
         return comboFragment;
     }
 
@@ -411,14 +411,14 @@ public class ComboViewItem extends NorviTixRecyclerViewItem {
      * Compares by identity with the parent's last child. INVISIBLE keeps the divider's space so
      * rows stay the same height.
      */
-    private boolean isLastChild(TreeNode<MenuCateGoryModel.ComboItemModel> fragment) {
-        TreeNode<MenuCateGoryModel.ComboItemModel> comboParent = (TreeNode<MenuCateGoryModel.ComboItemModel>) (fragment.getParent());
+    private boolean isLastChild(ComboNode<MenuCateGoryModel.ComboItemModel> fragment) {
+        ComboNode<MenuCateGoryModel.ComboItemModel> comboParent = (ComboNode<MenuCateGoryModel.ComboItemModel>) (fragment.getParent());
         TreeNode fragment1 = (TreeNode) comboParent.getChild((comboParent.getChildCount() - 1));
         return fragment1 == comboFragment;
     }
 
-    private boolean isLastGroupChild(TreeNode<MenuCateGoryModel.ComboItemModel> fragment) {
-        TreeNode<MenuCateGoryModel.ComboItemModel> comboGroup = (fragment.getParent()).getParent();
+    private boolean isLastGroupChild(ComboNode<MenuCateGoryModel.ComboItemModel> fragment) {
+        ComboNode<MenuCateGoryModel.ComboItemModel> comboGroup = (fragment.getParent()).getParent();
         TreeNode fragment1 = comboGroup.getChild((comboGroup.getChildCount() - 1));
         return  fragment1 == comboFragment.getParent();
     }

@@ -6,14 +6,14 @@ import java.util.List;
 /**
  * A tree node that keeps its children in a list.
  */
-public final class CompositeFragment<T> extends TreeNode<T> {
+public final class CompositeFragment<T> extends ComboNode<T> {
 
     /**
      * Keeps children in insertion order and allows duplicates.
      */
-    private final List<TreeNode<T>> children = new ArrayList<>();
+    private final List<ComboNode<T>> children = new ArrayList<>();
 
-    public CompositeFragment(final T content, final TreeNode<T> parent) {
+    public CompositeFragment(final T content, final ComboNode<T> parent) {
 
         super(content, parent);
     }
@@ -23,13 +23,13 @@ public final class CompositeFragment<T> extends TreeNode<T> {
      * Does not set the child's parent. The child must be built with this node as its parent.
      */
     @Override
-    public void addChild(final TreeNode<T> absDiffTreeObject) {
+    public void add(final ComboNode<T> absDiffTreeObject) {
 
         this.children.add(absDiffTreeObject);
     }
 
 
-    public void addChildren(final List<TreeNode<T>> absDiffTreeObjects) {
+    public void addChildren(final List<ComboNode<T>> absDiffTreeObjects) {
 
         this.children.addAll(absDiffTreeObjects);
     }
@@ -39,7 +39,7 @@ public final class CompositeFragment<T> extends TreeNode<T> {
      * Removes only the first equal child, and a child that is absent is ignored.
      */
     @Override
-    public void removeChild(final TreeNode<T> difObject) {
+    public void removeChild(final ComboNode<T> difObject) {
 
         this.children.remove(difObject);
     }
@@ -56,14 +56,14 @@ public final class CompositeFragment<T> extends TreeNode<T> {
      * An index outside 0 to count-1 throws IndexOutOfBoundsException.
      */
     @Override
-    public TreeNode<T> getChild(final int i) {
+    public ComboNode<T> getChild(final int i) {
 
         return this.children.get(i);
     }
 
 
     @Override
-    public TreeNodeIterator<TreeNode<T>> iterator() {
+    public NodeIterator<ComboNode<T>> childIterator() {
 
         return new ChildNodeIterator<>(this);
     }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface CoordinateCallback {
 
-    void onCoordinate(double latitude, double longitude);
+    void onCoordinateSelected(double latitude, double longitude);
 
-    void onToggled(boolean on);
+    void updateButtonsVisibility(boolean on);
 
-    void onCoordinateUpdate(double latitude, double longitude);
+    void onCoordinateChanged(double latitude, double longitude);
 }

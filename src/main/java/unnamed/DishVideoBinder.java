@@ -18,19 +18,19 @@ import com.norvitix.android.ui.activity.sr2.overview.Sr2MediaViewModel;
  * Binding for item_sr2_dish_with_video. A concrete subclass supplies setViewModel.
  */
 public abstract class DishVideoBinder extends ViewDataBinding {
-    public final CardView cardDish;
-    public final CardView cardOverlay;
-    public final CardView cardPhoto;
-    public final CardView cardThumbnail;
-    public final CardView cardVideo;
-    public final ConstraintLayout layoutActions;
-    public final ConstraintLayout layoutDetails;
+    public final CardView photoCard1;
+    public final CardView photoCard3;
+    public final CardView videoCard;
+    public final CardView photoCard4;
+    public final CardView photoCard2;
+    public final ConstraintLayout actionContainer;
+    public final ConstraintLayout mediaContainer;
     public final ConstraintLayout layoutInfo;
     public final ConstraintLayout layoutVideo;
     public final ConstraintLayout rootLayout;
-    public final AppCompatTextView textCaption;
-    public final AppCompatTextView textSubtitle;
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView secondaryButton;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView primaryButton;
     /**
      * Stays null until setViewModel is called. getViewModel returns the field as is.
      */
@@ -50,18 +50,18 @@ public abstract class DishVideoBinder extends ViewDataBinding {
     protected DishVideoBinder(Object obj, View view, int i, ConstraintLayout constraintLayout, CardView videoCard, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CardView photoCard1, CardView photoCard2, CardView photoCard3, CardView photoCard4, ConstraintLayout mediaContainer, ConstraintLayout actionContainer, AppCompatTextView primaryButton, AppCompatTextView titleText, AppCompatTextView secondaryButton) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
-        this.cardPhoto = cardView;
+        this.videoCard = videoCard;
         this.layoutInfo = constraintLayout2;
         this.layoutVideo = constraintLayout3;
-        this.cardDish = cardView2;
-        this.cardVideo = cardView3;
-        this.cardOverlay = cardView4;
-        this.cardThumbnail = cardView5;
-        this.layoutDetails = constraintLayout4;
-        this.layoutActions = constraintLayout5;
-        this.textTitle = appCompatTextView;
-        this.textSubtitle = appCompatTextView2;
-        this.textCaption = appCompatTextView3;
+        this.photoCard1 = photoCard1;
+        this.photoCard2 = photoCard2;
+        this.photoCard3 = photoCard3;
+        this.photoCard4 = photoCard4;
+        this.mediaContainer = mediaContainer;
+        this.actionContainer = actionContainer;
+        this.primaryButton = primaryButton;
+        this.titleText = titleText;
+        this.secondaryButton = secondaryButton;
     }
 
     public static DishVideoBinder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

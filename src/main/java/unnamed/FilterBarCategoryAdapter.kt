@@ -189,7 +189,8 @@ class FilterBarCategoryAdapter(
             // A null selected counts as false, so the first tap selects.
             tag?.selected = !(tag?.selected ?: false)
 
-            val adapter = mViewModel.adapterLiveData.value
+            // The option chips are rows of the bar's recycler (ItemHolder's binding.recyclerView).
+            val adapter = (v.parent as? RecyclerView)?.adapter
             // Several items may have changed, so the whole list is rebound.
             adapter?.notifyDataSetChanged()
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 
-/** Receives activity-level callbacks and forwards call into {@link HomeActivity}. */
-public final class HomeActivityForwarder implements HomeCallbacks.HomeActivityCallback {
+/** The email-verification result after a guest's registration (request 104): opens the photo upload picker in {@link HomeActivity}. */
+public final class HomeActivityForwarder implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
 
 	public final HomeActivity homeActivity;
 
@@ -12,14 +13,14 @@ public final class HomeActivityForwarder implements HomeCallbacks.HomeActivityCa
 	}
 
 	@Override
-	public void onDefaultAction() {
-		// The default action goes to CallbackDispatcher with this forwarder, not straight to
-		// homeActivity.
-		CallbackDispatcher.dispatchDefault(this);
+	public void onCanceled() {
+		// A cancelled verify-email dialog takes the interface's default, as the decompiled
+		// default-method dispatch did.
+		CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
 	}
 
 	@Override
-	public final void onAction(String id, int tabIndex) {
-	    homeActivity.openScreen(id, tabIndex);
+	public final void callback(String id, int tabIndex) {
+	    homeActivity.openUploadPhoto(id, tabIndex);
 	}
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.norvitix.android.ui.activity.home.HomeActivity;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 
-/** Receives activity-level callbacks and forwards call into {@link HomeActivity}. */
-public final class HomeActivityRouter implements HomeCallbacks.HomeActivityCallback {
+/** The email-verification result after a guest's registration (request 105): opens the review picker in {@link HomeActivity}. */
+public final class HomeActivityRouter implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
 
 	public final HomeActivity homeActivity;
 
@@ -12,14 +13,14 @@ public final class HomeActivityRouter implements HomeCallbacks.HomeActivityCallb
 	}
 
 	@Override
-	public void onDefaultAction() {
-		// Unlike onAction, the default action is routed through CallbackDispatcher with this
-		// router as its argument.
-		CallbackDispatcher.dispatchDefault(this);
+	public void onCanceled() {
+		// A cancelled verify-email dialog takes the interface's default, as the decompiled
+		// default-method dispatch did.
+		CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
 	}
 
 	@Override
-	public final void onAction(String id, int tabIndex) {
-		homeActivity.openRoute(id, tabIndex);
+	public final void callback(String id, int tabIndex) {
+		homeActivity.openWriteReview(id, tabIndex);
 	}
 }

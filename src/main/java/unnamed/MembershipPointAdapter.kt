@@ -105,7 +105,7 @@ class MembershipPointAdapter(
                         .getCountryModel(
                             regionId
                         )?.userPointPartnerIcon?.firstOrNull { it.membershipPointType == point.membershipPointType }?.url
-                Log.d("IconUrl", binding?.iconUrl)
+                Log.d("IconUrl", binding?.iconUrl as String?)
 
             }
 
@@ -113,7 +113,7 @@ class MembershipPointAdapter(
             // With points "120": RICE_DOLLAR gives "$120" when orDollarSign is null, or
             // orDollarSign followed by "120" otherwise. HSB_CASH_DOLLAR always gives "$120", and
             // other types give "120".
-            binding?.pointsText = if (point.membershipPointType == MembershipPointTypeEnum.RICE_DOLLAR.toString()) {
+            binding?.pointsText?.text = if (point.membershipPointType == MembershipPointTypeEnum.RICE_DOLLAR.toString()) {
                 StringBuilder().append(orDollarSign ?: "$").append(point.points).toString()
             } else {
                 if (point.membershipPointType == MembershipPointTypeEnum.HSB_CASH_DOLLAR.toString()){

@@ -7,20 +7,20 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class NewsListLoader @InjectConstructor constructor(
-    private val api: NewsApi,
+    private val api: NewsSr1Repository,
     private val config: NewsConfig,
 ) {
-    fun loadNews(
+    fun fetch(
         params: Map<String, String>,
         page: Int,
         listener: ImageLoadingTimeControllerListener<List<NewsSr1NewsModel?>?>
     ) {
         // Each call gets its own scope on Main, so the listener runs on the main thread.
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            val response = api.fetchNews(
-                params = params,
-                offset = page,
-                includeRawResponse = config.isEnabled
+            val response = api.loadNews(
+                params,
+                page,
+                config.isEnabled
             )
             // Not reached if fetchNews throws.
             listener.onCallback(response)

@@ -4,19 +4,19 @@ package unnamed;
  * Node with no usable children. Every child operation throws, so tree walks must stop before
  * calling into it.
  */
-public final class ReadOnlyFragment<T> extends TreeNode<T> {
+public final class ReadOnlyFragment<T> extends ComboNode<T> {
 
-    public ReadOnlyFragment(T validator, TreeNode<T> parent) {
+    public ReadOnlyFragment(T validator, ComboNode<T> parent) {
         super(validator, parent);
     }
 
     @Override
-    public void addChild(TreeNode<T> item) {
+    public void add(ComboNode<T> item) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void removeChild(TreeNode<T> o) {
+    public void removeChild(ComboNode<T> o) {
         throw new UnsupportedOperationException();
     }
 
@@ -28,12 +28,12 @@ public final class ReadOnlyFragment<T> extends TreeNode<T> {
     }
 
     @Override
-    public TreeNode<T> getChildAt(int index) {
+    public ComboNode<T> getChild(int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public NodeCollection<TreeNode<T>> children() {
+    public NodeIterator<ComboNode<T>> childIterator() {
         throw new UnsupportedOperationException();
     }
 }

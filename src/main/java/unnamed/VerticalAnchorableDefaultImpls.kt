@@ -342,7 +342,7 @@ object VerticalAnchorableDefaultImpls {
                 AnalyticsTracker.getInstance().trackEvent(
                     context, GAActionGroupEnum.Takeaway.gaTagName,
                     GAActionNameEnum.TAKEAWAYORDER.gaTagName,
-                    "POIID:" + OrderPoiProvider.current().getToStepIndex() + "; CityID:" +
+                    "POIID:" + model?.poiId + "; CityID:" +
                             cityId + ";Sr:" + gaName + throughBoost
                 )
                 // The same type number is passed on, so Scan2Order opens in the matching mode.
@@ -352,7 +352,7 @@ object VerticalAnchorableDefaultImpls {
                 AnalyticsTracker.getInstance().trackEvent(
                     context, GAActionGroupEnum.Takeaway.gaTagName,
                     GAActionNameEnum.TAKEAWAYORDER.gaTagName,
-                    "POIID:" + SplitInstallRequestBuilder.defaultAppDetail().getToStepIndex() +
+                    "POIID:" + model?.poiId +
                             "; CityID:" + cityId + "; Sr:" + gaName + "resume"
                 )
                 intent.putExtras(Scan2OrderActivity.createArguments(model, 1))
@@ -370,7 +370,7 @@ object VerticalAnchorableDefaultImpls {
                     AnalyticsTracker.getInstance().trackEvent(
                         context, GAActionGroupEnum.SelfOrder.gaTagName,
                         GAActionNameEnum.SELFORDER.gaTagName,
-                        "POIID:" + OrderPoiProvider.current().getToStepIndex() + "; CityID:" + cityId +
+                        "POIID:" + model?.poiId + "; CityID:" + cityId +
                                 "; Sr:" + gaName + "resume" + "; Mode:$mode"
                     )
                 } catch (e: Exception) {

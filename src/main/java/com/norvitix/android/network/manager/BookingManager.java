@@ -2284,4 +2284,23 @@ public class BookingManager
 		}
 	}
 
+	/**
+	 * The detail listener BookingDetailFragment passes to getBookingDetail: success hands over the
+	 * parsed booking, failure the exception.
+	 */
+	public abstract static class OnBookingDetailListener implements IResponseHandler<BookingModel> {
+		@Override
+		public void onSuccess(int requestCode, int statusCode, byte[] body, BookingModel obj) {
+			success(obj);
+		}
+
+		@Override
+		public void onFailure(int requestCode, int statusCode, Exception exception, BookingModel obj) {
+			failure(exception);
+		}
+
+		public abstract void success(BookingModel model);
+
+		public abstract void failure(Throwable throwable);
+	}
 }

@@ -323,6 +323,25 @@ public class CouponManager extends NorviTixLegacyApiManager {
                 params.add(param);
             }
         }
+        requestVoucherDetailPois(params, regionId, listener, tag);
+    }
+
+    /**
+     * The voucher outlet screen's form: its query map (startat, rows, regionId, sortBy, couponId,
+     * geo) is sent as it is, and its regionId picks the host.
+     */
+    public void getVoucherDetailPois(Map<String, List<String>> query, IResponseHandler listener, Object tag) {
+        List<Pair<String, String>> params = new ArrayList<>();
+        for (Map.Entry<String, List<String>> entry : query.entrySet()) {
+            for (String value : entry.getValue()) {
+                params.add(new Pair<>(entry.getKey(), value));
+            }
+        }
+        requestVoucherDetailPois(params, Integer.parseInt(query.get("regionId").get(0)), listener, tag);
+    }
+
+    private void requestVoucherDetailPois(List<Pair<String, String>> params, int regionId,
+                                          final IResponseHandler<Sr1ListPoiModel> listener, Object tag) {
         requestApi(false, OffersCouponManagerApiMethod.VoucherDetailPois, CountryUrlMapping.mapping(regionId),
                 params,
                 null, Request.Method.GET, new ApiListener() {

@@ -2566,4 +2566,24 @@ public class TakeAwayManager extends NorviTixLegacyApiManager {
                     }
                 }, tag, false, false);
     }
+
+    /**
+     * The menu listener S2OTakeAwayFragment passes to getTakeAwayMenuList: success hands over the
+     * parsed menu, failure the exception's message. No caller reads responseType, which stays null.
+     */
+    public abstract static class MenuFetchListener implements IResponseHandler<MenuListModel> {
+        @Override
+        public void onSuccess(int requestCode, int statusCode, byte[] body, MenuListModel obj) {
+            takeawayMenuSuccess(null, obj);
+        }
+
+        @Override
+        public void onFailure(int requestCode, int statusCode, Exception exception, MenuListModel obj) {
+            takeawayMenuFail(exception != null ? exception.getMessage() : null);
+        }
+
+        protected abstract void takeawayMenuSuccess(String responseType, Object result);
+
+        protected abstract void takeawayMenuFail(String message);
+    }
 }

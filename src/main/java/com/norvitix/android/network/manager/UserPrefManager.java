@@ -1562,6 +1562,11 @@ public class UserPrefManager extends NorviTixLegacyApiManager {
     /***************************************************************************
      * Get Credit Card List
      ***************************************************************************/
+    /** Without the membership filters: CreditCardRepository's form. */
+    public void getCreditCardList(int countryId, IResponseHandler<CreditCardListModel> listener, Object tag) {
+        getCreditCardList(countryId, false, null, listener, tag);
+    }
+
     public void getCreditCardList(final int countryId, boolean isVerified, String pointType, final IResponseHandler<CreditCardListModel> listener, Object tag) {
         // The membership filters are only ever sent together, and only when pointType is
         // non-empty. For null or "" neither is sent and isVerified has no effect.

@@ -34,7 +34,7 @@ import unnamed.CharDecodeState;
 import unnamed.CharDecodeStep;
 import unnamed.PushManager;
 import com.norvitix.android.manager.SettingManager;
-import unnamed.FunnelsIntegerFunnel;
+import unnamed.UpcomingActivityManager;
 import unnamed.PairCipherState;
 
 public class AuthStore extends BasicStore {
@@ -726,7 +726,7 @@ public class AuthStore extends BasicStore {
         Object[] homeSuffixResult = new Object[1];
         decodeCipherText(homeSuffixChars, homeSuffixLength, homeSuffixOffset, homeSuffixResult);
         homeFlags.setFlag(homeName + ((String) homeSuffixResult[0]).intern(), true);
-        FunnelsIntegerFunnel.getInstance(context).clear(context);
+        UpcomingActivityManager.getInstance(context).clearCache(context);
         ApiManager.clearCheckSum();
         if (context.getApplicationContext() instanceof NorviTixApplication) {
             int counter = stateOffset + 109;

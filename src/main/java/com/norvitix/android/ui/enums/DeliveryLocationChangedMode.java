@@ -2,8 +2,8 @@ package com.norvitix.android.ui.enums;
 
 /**
  * Why the delivery location of a listing changed: the address that came back can or cannot be
- * delivered to, the lookup failed, there is no GPS fix, the city is out of range, or the list went
- * back to the normal SR1 listing.
+ * delivered to, the lookup failed, there is no GPS fix, the city is out of range, the list went
+ * back to the normal SR1 listing, or there is no network (the listings and LocationInfoFragment handle it).
  */
 public enum DeliveryLocationChangedMode {
     AddressDeliverable,
@@ -11,5 +11,6 @@ public enum DeliveryLocationChangedMode {
     NetWorkError,
     NoGPS,
     CityOutOfRange,
-    NormalSr1
+    NormalSr1,
+    NoNetwork
 }

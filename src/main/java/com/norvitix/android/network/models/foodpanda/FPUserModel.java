@@ -4,6 +4,9 @@ package com.norvitix.android.network.models.foodpanda;
 public class FPUserModel {
     public int status_code;
     public Data data;
+    /** The app account's own email and phone, which the checkout shows when the partner has no data. */
+    public String or_email;
+    public String or_phone;
 
     public static class Data extends DataModel {
         public int id;

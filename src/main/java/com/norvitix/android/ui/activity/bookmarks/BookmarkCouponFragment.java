@@ -71,7 +71,7 @@ import unnamed.MultiSelector;
 import unnamed.RefreshableTab;
 import unnamed.SearchKeyHelper;
 import unnamed.SearchSession;
-import unnamed.SearchSessionManager;
+import unnamed.SessionTracker;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -92,7 +92,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
 
     public RecyclerView recyclerView;
     private final MultiSelector selectionTracker = new MultiSelector();
-    private SearchSession session = new SearchSession(SearchSessionManager.getInstance().getSessionId());
+    private SearchSession session = new SearchSession(SessionTracker.getInstance().getSessionId());
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout filterSortLayout;
     private ArrayList<SearchKeyInfo> searchKeys = new ArrayList<>();
@@ -480,8 +480,8 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         if (searchKeys != null) {
             searchKeys.clear();
         }
-        SearchSessionManager.getInstance().resetSession();
-        session = new SearchSession(SearchSessionManager.getInstance().getSessionId());
+        SessionTracker.getInstance().reset();
+        session = new SearchSession(SessionTracker.getInstance().getSessionId());
         if (searchResult != null && searchResult.refineSearchFilter != null && searchResult.refineSearchFilter.offers != null) {
             for (Sr1ListPoiModel.FilterModel value : searchResult.refineSearchFilter.offers) {
                 value.selected = false;
@@ -852,8 +852,8 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         // A filter result replaces the whole search. Coupons and searchResult are cleared, so
         // startat below becomes 0.
         if (requestCode == 2412 && data != null) {
-            session = new SearchSession(SearchSessionManager.getInstance().getSessionId());
-            SearchSessionManager.getInstance().renewSession();
+            session = new SearchSession(SessionTracker.getInstance().getSessionId());
+            SessionTracker.getInstance().reset();
             coupons.clear();
             adapter.clearItems();
             searchResult = null;
@@ -958,7 +958,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
             }
         } else {
             // Other results still renew the search session.
-            SearchSessionManager.getInstance().renewSession();
+            SessionTracker.getInstance().reset();
         }
     }
 

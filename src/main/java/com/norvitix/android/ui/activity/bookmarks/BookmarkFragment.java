@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BookmarkPagerAdapter;
 import unnamed.BookmarkStateHolder;
 import unnamed.Executable;
 import unnamed.ToolbarContainerProvider;
@@ -58,7 +57,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
     private String accessType = "";
     private RegionManager regionManager;
     private int currentRegionId;
-    private BookmarkPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private TextView regionSelectorButton;
     private String gaSource = "";
     private ViewGroup toolbarContainer;
@@ -375,7 +374,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
                 titles.add(getString(f.getTitleId()));
             }
         }
-        pagerAdapter = new BookmarkPagerAdapter(getChildFragmentManager(), titles.toArray(new String[titles.size()]), fragments);
+        pagerAdapter = new CommonViewPagerAdapter(getChildFragmentManager(), titles.toArray(new String[titles.size()]), fragments);
         viewPager.setAdapter(pagerAdapter);
         if (!showPoi || isOfferDetail) {
             // 2 and 1 are fixed pager positions. They assume the tab order produced by values(),

@@ -326,12 +326,12 @@ public class FilterActivity extends NorviTixSuperActivity {
                         resultList.add(new SearchTag(searchKey, recordType, itemName, null));
                     }
                 } else if (criterionModel.searchKey.startsWith("landmarkId")) {
-                    // In clear-all mode landmark items carry no name but still get their landmark
-                    // info.
+                    // In clear-all mode landmark items carry no name but still get their MMS flag
+                    // (checkIsMMS).
                     if (isClearAll) {
                         String searchKey = criterionModel.searchKey;
                         AdvancedSearchExpandableListModeEnum recordType = AdvancedSearchExpandableListModeEnum.Landmark;
-                        resultList.add(new SearchTag(searchKey, recordType, null, null, AdvancedSearchManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
+                        resultList.add(new SearchTag(searchKey, recordType, null, null, AdvancedSearchManager.getInstance().checkIsMMS(criterionModel.searchKey)));
                     } else {
                         String itemName;
                         String searchKey = criterionModel.searchKey;
@@ -341,7 +341,7 @@ public class FilterActivity extends NorviTixSuperActivity {
                         } else {
                             itemName = AdvancedSearchManager.getInstance().getConditionName(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(R.string.name_lang_dict_key), criterionModel.searchKey);
                         }
-                        resultList.add(new SearchTag(searchKey, recordType, itemName, null, AdvancedSearchManager.getInstance().getLandmarkInfo(criterionModel.searchKey)));
+                        resultList.add(new SearchTag(searchKey, recordType, itemName, null, AdvancedSearchManager.getInstance().checkIsMMS(criterionModel.searchKey)));
                     }
                 } else {
                     String itemName;

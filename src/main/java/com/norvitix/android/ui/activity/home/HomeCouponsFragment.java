@@ -32,10 +32,9 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FacebookSdk$4;
 import unnamed.CommonUtils;
-import unnamed.setOnProgressThreshold;
-import unnamed.value;
+import unnamed.HomeEditPickCache;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * 精选优惠卡片列表Fragment
@@ -43,7 +42,7 @@ import unnamed.value;
 public class HomeCouponsFragment extends NorviTixSuperFragment implements ListItemClickListener {
     HomePagePoiModelRoot.HomePagePoiModel homePoiModel;
     private RecyclerView recyclerView;
-    private value adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private LinearLayout titleLayout;
     private TextView titleView;
     int sectionType;
@@ -79,7 +78,7 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
 
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setPadding((int) CommonUtils.dpToPxFloat(getActivity(), 8), 0,
                 (int) CommonUtils.dpToPxFloat(getActivity(), 16), 0);
@@ -135,7 +134,7 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
                                     // Stored under the class name, which is the same key onFailure
                                     // reads back. This runs before the null check, so a null list
                                     // is passed too.
-                                    setOnProgressThreshold.IconCompatParcelizer.RemoteActionCompatParcelizer(
+                                    HomeEditPickCache.save(
                                             getContext(),
                                             listCoupon,
                                             HomeCouponsFragment.class.getName());
@@ -173,7 +172,7 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
                             public void onFailure(int ri, int rc, Exception e, Object data) {
                                 if (isActive()) {
                                     //读取上次获得的优惠卡片列表
-                                    List<FeatureItemCouponsModel.CouponModel> listCoupon = setOnProgressThreshold.IconCompatParcelizer.write(
+                                    List<FeatureItemCouponsModel.CouponModel> listCoupon = HomeEditPickCache.load(
                                             getContext(),
                                             new TypeToken<List<FeatureItemCouponsModel.CouponModel>>(){},
                                             HomeCouponsFragment.class.getName()
@@ -217,7 +216,7 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
             for (int i = 0; i < listCoupon.size(); i++) {
                 // Each coupon is wrapped with this fragment as the listener, so taps arrive at
                 // onItemClicked.
-                adapter.read(new FacebookSdk$4(listCoupon.get(i), this));
+                adapter.add(new ItemFeatureCoupon(listCoupon.get(i), this));
             }
             adapter.notifyDataSetChanged();
         }

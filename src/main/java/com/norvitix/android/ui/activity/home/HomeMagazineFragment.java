@@ -27,11 +27,9 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
-import unnamed.FacebookSdk$5;
 import unnamed.CommonUtils;
-import unnamed.badPositionIndexes;
-import unnamed.setOnProgressThreshold;
-import unnamed.value;
+import unnamed.HomeEditPickCache;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Home card showing a two-column grid of magazine items for mRegionID. Each item opens its url in
@@ -44,7 +42,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
 
     private TextView titleView;
 
-    private value adapter;
+    private NorviTixRecyclerViewAdapter adapter;
 
     int actionType;
 
@@ -97,7 +95,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
         // Two columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         layoutManager.setAutoMeasureEnabled(true);
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new HozSpaceItemDecoration((int) CommonUtils.dpToPxFloat(getContext(), 16), (int) CommonUtils.dpToPxFloat(getContext(), 16)));
 
@@ -119,7 +117,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
                     // Responses that arrive after the fragment is no longer active are dropped,
                     // including the save.
                     if (isActive()) {
-                        setOnProgressThreshold.IconCompatParcelizer.RemoteActionCompatParcelizer(getContext(),
+                        HomeEditPickCache.save(getContext(),
                                 list, HomeMagazineFragment.class.getName());
                         showLoadingView(View.INVISIBLE);
 
@@ -139,7 +137,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
                                 // Items are appended to whatever the adapter already holds, and
                                 // the grid is redrawn once after the loop.
                                 for (Object item : magazines) {
-                                    adapter.read(new FacebookSdk$5((FeatureItemHotModel.HotModel) item, HomeMagazineFragment.this));
+                                    adapter.add(new ItemHomeArticle((FeatureItemHotModel.HotModel) item, HomeMagazineFragment.this));
                                 }
 
                                 adapter.notifyDataSetChanged();
@@ -152,8 +150,8 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
                 public void onFailure(int id, int statusCode, Exception e, Object errorResponse) {
                     if (isActive()) {
                         // Fall back to the cached list when the request fails
-                        List tmpList = (List) setOnProgressThreshold.IconCompatParcelizer.
-                                write(getContext(),
+                        List tmpList = (List) HomeEditPickCache.
+                                load(getContext(),
                                         new MagazineListTypeToken(), HomeMagazineFragment.class.getName());
 
                         // Nothing stored means there is nothing to show, so the card is hidden and
@@ -176,7 +174,7 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
                         ArrayList magazines = (ArrayList) tmpList;
                         if (adapter != null && magazines != null) {
                             for (Object tmpData1 : magazines) {
-                                adapter.read(new FacebookSdk$5((FeatureItemHotModel.HotModel) tmpData1, HomeMagazineFragment.this));
+                                adapter.add(new ItemHomeArticle((FeatureItemHotModel.HotModel) tmpData1, HomeMagazineFragment.this));
                             }
                             adapter.notifyDataSetChanged();
                         }

@@ -71,8 +71,7 @@ import unnamed.NewsFeedPagerListener;
 import unnamed.PermissionDialogHelper;
 import unnamed.PlayerManager;
 import unnamed.ReceiverIntentLauncher;
-import unnamed.VerificationCallbackDefaults;
-import unnamed.VerificationChecker;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 
 public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.OnClickListener, NewsFeedPagerListener {
 
@@ -790,15 +789,15 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 if (AuthStore.getIsGuest()) {
                     IntentHelper.startPhoneRegistrationForResult(HomeNewsFeedPagerFragment.this.getActivity(), 104);
                 } else {
-                    new VerificationChecker(HomeNewsFeedPagerFragment.this.mCountryId, ProfileStore.getSsoUserId(), HomeNewsFeedPagerFragment.this.getNorviTixSuperActivity(), new VerificationChecker.Callback() {
+                    new CheckEmailVerificationStatusDelegate(HomeNewsFeedPagerFragment.this.mCountryId, ProfileStore.getSsoUserId(), HomeNewsFeedPagerFragment.this.getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                         @Override
-                        public void onVerified(String result, int code) {
+                        public void callback(String result, int code) {
                             IntentHelper.openUploadPhotoSearch(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.mRegionID);
                         }
 
                         @Override
-                        public void onFailed() {
-                            VerificationCallbackDefaults.onFailed(this);
+                        public void onCanceled() {
+                            CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
                         }
                     });
                 }
@@ -813,15 +812,15 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 if (AuthStore.getIsGuest()) {
                     IntentHelper.startPhoneRegistrationForResult(HomeNewsFeedPagerFragment.this.getActivity(), 105);
                 } else {
-                    new VerificationChecker(HomeNewsFeedPagerFragment.this.mCountryId, ProfileStore.getSsoUserId(), HomeNewsFeedPagerFragment.this.getNorviTixSuperActivity(), new VerificationChecker.Callback() {
+                    new CheckEmailVerificationStatusDelegate(HomeNewsFeedPagerFragment.this.mCountryId, ProfileStore.getSsoUserId(), HomeNewsFeedPagerFragment.this.getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                         @Override
-                        public void onVerified(String result, int code) {
+                        public void callback(String result, int code) {
                             IntentHelper.openWriteReviewSearch(HomeNewsFeedPagerFragment.this.getActivity(), HomeNewsFeedPagerFragment.this.mRegionID);
                         }
 
                         @Override
-                        public void onFailed() {
-                            VerificationCallbackDefaults.onFailed(this);
+                        public void onCanceled() {
+                            CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
                         }
                     });
                 }

@@ -12,9 +12,8 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.notification.NotificationActivity;
 import com.norvitix.android.ui.activity.widget.VerticalInfiniteViewPager;
 
-import unnamed.createPostRequest;
-import unnamed.getSessionId;
-import unnamed.setOnProgressThreshold;
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
+import unnamed.HomeEditPickCache;
 
 /**
  * Home card that pages through notifications in a vertical auto-scrolling pager. "More" opens
@@ -28,7 +27,7 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
 
     private NotificationModelRoot notifications;
 
-    private createPostRequest pagerAdapter;
+    private HomeWhatsNewsAdapter pagerAdapter;
 
     int actionType;
 
@@ -60,13 +59,13 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
                 NotificationModelRoot rootObject = (NotificationModelRoot) response;
                 if (isActive()) {
                     // Saved under this class name, which onFailure reads back with the same key.
-                    setOnProgressThreshold.IconCompatParcelizer.RemoteActionCompatParcelizer(getContext(), rootObject, HomeWhatsNewsFragment.class.getName());
+                    HomeEditPickCache.save(getContext(), rootObject, HomeWhatsNewsFragment.class.getName());
                     showLoadingView(View.INVISIBLE);
                     // Only a positive count fills the pager. A null response or a count of 0 hides
                     // the card.
                     if (rootObject != null && rootObject.count > 0) {
                         notifications = rootObject;
-                        pagerAdapter = new createPostRequest(getContext(), rootObject);
+                        pagerAdapter = new HomeWhatsNewsAdapter(getContext(), rootObject);
 
                         // Two or fewer notifications do not scroll. onResume restarts scrolling
                         // only when the count is above 2, so both limits must stay equal.
@@ -74,7 +73,7 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
                             viewPager.stopAutoScroll();
                         }
 
-                        getSessionId tmpSlidingViewAdapter = new getSessionId(pagerAdapter);
+                        InfinitePagerAdapter tmpSlidingViewAdapter = new InfinitePagerAdapter(pagerAdapter);
                         viewPager.setAdapter(tmpSlidingViewAdapter);
                     } else {
                         broadCastToParentView(actionType, false);
@@ -86,8 +85,8 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
             public void onFailure(int id, int statusCode, Exception e, Object errorResponse) {
                 if (isActive()) {
                     // Fall back to the cached notifications when the request fails
-                    NotificationModelRoot tmpData = (NotificationModelRoot) setOnProgressThreshold.IconCompatParcelizer.
-                            write(getContext(),
+                    NotificationModelRoot tmpData = (NotificationModelRoot) HomeEditPickCache.
+                            load(getContext(),
                                     new NotificationModelRootTypeToken(), HomeWhatsNewsFragment.class.getName());
 
                     // Without a stored copy the card is hidden.
@@ -100,13 +99,13 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
                     }
                     if (tmpData != null && tmpData.count > 0) {
                         notifications = tmpData;
-                        pagerAdapter = new createPostRequest(getContext(), tmpData);
+                        pagerAdapter = new HomeWhatsNewsAdapter(getContext(), tmpData);
 
                         if (null != tmpData && tmpData.count <= 2) {
                             viewPager.stopAutoScroll();
                         }
 
-                        getSessionId tmpSlidingViewAdapter = new getSessionId(pagerAdapter);
+                        InfinitePagerAdapter tmpSlidingViewAdapter = new InfinitePagerAdapter(pagerAdapter);
                         viewPager.setAdapter(tmpSlidingViewAdapter);
                     } else {
                         broadCastToParentView(actionType, false);

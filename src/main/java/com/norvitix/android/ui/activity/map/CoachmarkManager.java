@@ -3,13 +3,15 @@ package com.norvitix.android.ui.activity.map;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
+
 import java.util.ArrayList;
 
 public class CoachmarkManager {
     /**
      * Marks the coachmark for this key as shown; the bubbles list is not read here.
      */
-    public static void displayCoachmark(Activity activity, ArrayList<CoachmarkBubble> bubbles, String key) {
+    public static void displayCoachmark(Activity activity, ArrayList<ImageCoachMarkModel> bubbles, String key) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(key, 0).edit();
         editor.putBoolean("displayed", true);
         editor.apply();

@@ -11,7 +11,7 @@ import com.norvitix.android.network.models.PoiModel;
 import java.util.HashMap;
 
 import unnamed.AnalyticsTracker;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -49,7 +49,7 @@ public class PoiBookmarkManager {
         final Intent intent = new Intent("broadcast_bookmark_poi");
         intent.putExtra("snap_id", poi.poiId);
         intent.putExtra("bookmarked", poi.isBookmarked);
-        LocalBroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
         IResponseHandler<PoiBookmarkCategoryRootModel> bookmarkHandler = new IResponseHandler<PoiBookmarkCategoryRootModel>() {
             @Override
@@ -69,7 +69,7 @@ public class PoiBookmarkManager {
 
                     intent.putExtra("snap_id", poi.poiId);
                     intent.putExtra("followed", poi.isBookmarked);
-                    LocalBroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
                     removePoiFromCache(poi.poiId);
                 }
@@ -92,7 +92,7 @@ public class PoiBookmarkManager {
 
                     intent.putExtra("snap_id", poi.poiId);
                     intent.putExtra("followed", poi.isBookmarked);
-                    LocalBroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
                     removePoiFromCache(poi.poiId);
                 }
@@ -121,7 +121,7 @@ public class PoiBookmarkManager {
         final Intent intent = new Intent("broadcast_bookmark_poi");
         intent.putExtra("or_id", poi.poiId);
         intent.putExtra("bookmarked", poi.isBookmarked);
-        LocalBroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
 
         IResponseHandler<Boolean> unBookmarkHandler = new IResponseHandler<Boolean>() {
@@ -138,7 +138,7 @@ public class PoiBookmarkManager {
 
                 intent.putExtra("or_id", poi.poiId);
                 intent.putExtra("followed", poi.isBookmarked);
-                LocalBroadcastHelper.getInstance(context.getApplicationContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
 
                 removePoiFromCache(poi.poiId);
             }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
-import unnamed.CoachMarkListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyHelper;
 import unnamed.StringUtils;
 
@@ -30,24 +30,24 @@ import unnamed.StringUtils;
  */
 public class PoiLocationActivity extends NorviTixSuperActivity {
 
-    private CoachMarkListener<ArrayList<ImageCoachMarkModel>> listener;
+    private ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listener;
     private ToolbarTagLayout tabLayout;
     private Boolean bookmarkedOnly = false;
     private List<SearchKeyInfo> searchKeys;
     private GAScreenNameEnum gaScreenName;
 
-    public CoachMarkListener<ArrayList<ImageCoachMarkModel>> getListener() {
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> getListener() {
         return listener;
     }
 
     public void setListener(
-            CoachMarkListener<ArrayList<ImageCoachMarkModel>> listener) {
+            ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listener) {
         this.listener = listener;
     }
 
     @Override
     public void initCoachMark(
-            CoachMarkListener<ArrayList<ImageCoachMarkModel>> listener) {
+            ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listener) {
         setListener(listener);
     }
 
@@ -165,7 +165,7 @@ public class PoiLocationActivity extends NorviTixSuperActivity {
                     if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof PoiLocationFragmentV2) {
                         PoiLocationFragmentV2 poiLocationFragment = (PoiLocationFragmentV2) getSupportFragmentManager()
                                 .findFragmentById(R.id.container);
-                        poiLocationFragment.switchTab(position);
+                        poiLocationFragment.setMode(position);
 
                         // Keeps the bookmarkedOnly search key in step with the visible tab.
                         if (searchKeys != null) {

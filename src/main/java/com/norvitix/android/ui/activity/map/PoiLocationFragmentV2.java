@@ -63,11 +63,12 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CoachMark;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
+import unnamed.CommonUtils;
 import unnamed.CoordinateCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.GpsPermissionCallback;
-import unnamed.ItemInfo;
+import com.google.android.gms.maps.model.LatLng;
 import unnamed.GoogleGpsManager;
 import unnamed.PoiFilterCache;
 import unnamed.PoiEvent;
@@ -147,7 +148,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         // update the views at once. Retry and divider are shown only for network and API errors.
         switch (state) {
             case STATE_NO_RESULT:
-                RegionManager.getInstance(FacebookSdk.getApplicationContext()).requestRegion(new RegionManager.OnRegionListener() {
+                RegionManager.getInstance(FacebookSdk.getApplicationContext()).getRegion(new RegionManager.RegionCallback() {
                     @Override
                     public void onRegion(String sc, int regionID) {
                         // The region answer can arrive after the fragment is gone, so it is
@@ -159,7 +160,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                             noResultText.setText(R.string.result_no_result_map);
                         } else {
                             CountryModel countryModel = RegionManager.getInstance(getContext())
-                                    .findCountry(mRegionID);
+                                    .getCountryModel(mRegionID);
                             if (countryModel != null) {
                                 noResultText.setText(getString(R.string.empty_nearby_title, getDistanceText(countryModel.defaultNearbyDistance)));
                             } else {
@@ -372,8 +373,8 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
     }
 
     @Override
-    public void onToolbarStateChanged(Toolbar toolbar, boolean shown) {
-        super.onToolbarStateChanged(toolbar, shown);
+    public void updateToolbar(Toolbar toolbar, boolean shown) {
+        super.updateToolbar(toolbar, shown);
 
         if (!(getActivity() instanceof HomeActivity)) {
             return;
@@ -560,7 +561,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                         if (mapFragment.getMapMode() != PoiMapBaseFragment.MapMode.Normal) {
                             locationIcon.setImageResource(R.drawable.map_btn_currentloacation);
                         }
-                        mapFragment.moveTo(model.mapLatitude, model.mapLongitude);
+                        mapFragment.selectMarkerAt(model.mapLatitude, model.mapLongitude);
                     }
                 }
             }
@@ -620,7 +621,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 }
                 PoiMapBaseFragment.MapMode mapMode = mapFragment.getMapMode();
                 NorviTixLocation location = mapFragment.getCurrentLocation();
-                // Normal mode shows the active icon only when a location is known; refreshLocation
+                // Normal mode shows the active icon only when a location is known; toggleMapMode
                 // is called in every mode.
                 if (mapMode == PoiMapBaseFragment.MapMode.Normal) {
                     if (location != null) {
@@ -631,7 +632,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 } else if (mapMode == PoiMapBaseFragment.MapMode.Compass) {
                     locationIcon.setImageResource(R.drawable.map_btn_currentlocation);
                 }
-                mapFragment.refreshLocation();
+                mapFragment.toggleMapMode();
             }
         });
     }
@@ -648,7 +649,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
     }
 
     @Override
-    public void loadPoiData(boolean filterChanged) {
+    public void onVisibilityChanged(boolean filterChanged) {
         if (!filterChanged) {
             List<PoiModel> poiModels = PoiFilterCache.getInstance().getPois();
             if (poiModels == null) {
@@ -814,10 +815,10 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 SearchKeyUtils.removeSearchKey(searchKeyInfos, "maplowerleft");
 
                 RegionManager.getInstance(FacebookSdk.getApplicationContext())
-                        .requestRegion(new RegionManager.OnRegionListener() {
+                        .getRegion(new RegionManager.RegionCallback() {
                             @Override
                             public void onRegion(String sc, int regionID) {
-                                // requestRegion answers asynchronously, so the fragment may no
+                                // getRegion answers asynchronously, so the fragment may no
                                 // longer be active by the time this runs.
                                 if (!isActive()) {
                                     return;
@@ -1040,7 +1041,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
      */
     public void setMode(int mode) {
         try {
-            if (RegionManager.getInstance(FacebookSdk.getApplicationContext()).hasOffers(mRegionID)) {
+            if (RegionManager.getInstance(FacebookSdk.getApplicationContext()).isOfferEnabled(mRegionID)) {
                 if (mode == 1) {
                     AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MapNearbyOfferBookmark.getGaTagName());
                 } else {
@@ -1062,7 +1063,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         this.mode = mode;
         PoiMapFragmentV2 mapFragment = getMapFragment();
         if (mapFragment != null) {
-            mapFragment.clearMarkers();
+            mapFragment.clearSelectedMarker();
         }
 
         // The request tag is the class name plus the flag passed to fetchPois, and setLoading
@@ -1093,7 +1094,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         }
         pagerAdapter.setGroups(groups);
         pagerAdapter.notifyDataSetChanged();
-        mapFragment.setPois(groups, animate);
+        mapFragment.updateMarkers(groups, animate);
         setContentVisible(groups.size() > 0);
         if (groups.size() > 0) {
             noResultLayout.setVisibility(View.GONE);
@@ -1131,7 +1132,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         if (isLoading) {
             Fragment fragment = getChildFragmentManager().findFragmentById(R.id.map_container);
             if (fragment != null) {
-                ((PoiMapFragmentV2) getChildFragmentManager().findFragmentById(R.id.map_container)).clearMarkers();
+                ((PoiMapFragmentV2) getChildFragmentManager().findFragmentById(R.id.map_container)).clearSelectedMarker();
             }
             // The lists are cleared in place. The adapter keeps its own outer list (setGroups
             // copies the references), so pages already shown are not emptied by this.
@@ -1146,7 +1147,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             }
             PoiMapFragmentV2 mapFragment = getMapFragment();
             if (mapFragment != null) {
-                mapFragment.clearSelection();
+                mapFragment.clearSelectedMarker();
             }
             fetchPois(bookmarkedOnly);
             poiPager.setVisibility(View.GONE);
@@ -1199,14 +1200,14 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             if (mapFragment != null) {
                 // The corners are whole-screen pixels: upper right (width, 0) and lower left (0,
                 // screen height), as set in initView.
-                ItemInfo itemInfoUR = mapFragment.getItemInfosAt(new Point(right, topY));
+                LatLng itemInfoUR = mapFragment.getLatLngAt(new Point(right, topY));
                 if (itemInfoUR != null) {
-                    SearchKeyUtils.putSearchKey(searchKeyInfos, "mapupperright", itemInfoUR.getLatitude() + "," + itemInfoUR.getLongitude(), true, "");
+                    SearchKeyUtils.putSearchKey(searchKeyInfos, "mapupperright", itemInfoUR.latitude + "," + itemInfoUR.longitude, true, "");
                     SearchKeyUtils.removeSearchKey(searchKeyInfos, "withinDistance");
                 }
-                ItemInfo itemInfoLL = mapFragment.getItemInfosAt(new Point(left, bottom));
+                LatLng itemInfoLL = mapFragment.getLatLngAt(new Point(left, bottom));
                 if (itemInfoLL != null) {
-                    SearchKeyUtils.putSearchKey(searchKeyInfos, "maplowerleft", itemInfoLL.getLatitude() + "," + itemInfoLL.getLongitude(), true, "");
+                    SearchKeyUtils.putSearchKey(searchKeyInfos, "maplowerleft", itemInfoLL.latitude + "," + itemInfoLL.longitude, true, "");
                     SearchKeyUtils.removeSearchKey(searchKeyInfos, "withinDistance");
                 }
             }
@@ -1302,7 +1303,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 updateEmptyState(statusCode == -1 ? STATE_NETWORK_ERROR : STATE_API_ERROR);
                 Fragment fragment = getChildFragmentManager().findFragmentById(R.id.map_container);
                 if (fragment != null && fragment instanceof PoiMapFragmentV2) {
-                    ((PoiMapFragmentV2) fragment).clearMarkers();
+                    ((PoiMapFragmentV2) fragment).clearSelectedMarker();
                 }
             }
         }
@@ -1345,7 +1346,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                 animateBottomMenu(listItemHeight);
                 noResultLayout.setVisibility(View.VISIBLE);
                 if (getChildFragmentManager().findFragmentById(R.id.map_container) instanceof PoiMapFragmentV2) {
-                    ((PoiMapFragmentV2) getChildFragmentManager().findFragmentById(R.id.map_container)).clearMarkers();
+                    ((PoiMapFragmentV2) getChildFragmentManager().findFragmentById(R.id.map_container)).clearSelectedMarker();
                 }
             } else {
                 if (mode == 0) {
@@ -1446,7 +1447,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
             if (requestCode == 2312) {
                 tagLayout.getTab(1).performClick();
             } else if (requestCode == 32534) {
-                loadPoiData(true);
+                onVisibilityChanged(true);
             }
         }
     }
@@ -1479,7 +1480,7 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
     private void addCoachMarks() {
         if (((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSessionTracker().isActivityTracked(PoiLocationActivity.class.getName())
                 && ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSessionTracker().isActivityTracked(HomeActivity.class.getName() + "_MAP")) {
-            final ArrayList<CoachMark> coachMarks = new ArrayList<>();
+            final ArrayList<ImageCoachMarkModel> coachMarks = new ArrayList<>();
             searchMoreButton.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -1493,11 +1494,11 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                 if (isActive()) {
                                     int xy[] = new int[2];
                                     searchMoreButton.getLocationOnScreen(xy);
-                                    coachMarks.add(new CoachMark(R.string.coach_mark_sr1_map_search_this_area, (float) xy[0], (float) xy[1], searchMoreButton.getWidth(),
+                                    coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_sr1_map_search_this_area, (float) xy[0], (float) xy[1], searchMoreButton.getWidth(),
                                             searchMoreButton.getHeight()));
-                                    if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getCoachMarkCallback() != null) {
+                                    if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getListener() != null) {
                                         if (coachMarks.size() == 3) {
-                                            ((PoiLocationActivity) getNorviTixSuperActivity()).getCoachMarkCallback().onCallback(coachMarks);
+                                            ((PoiLocationActivity) getNorviTixSuperActivity()).getListener().onCallback(coachMarks);
                                         }
                                     } else if (getActivity() instanceof HomeActivity && !getActivity().isFinishing() && ((HomeActivity) getNorviTixSuperActivity()).getCoachMarkCallback() != null) {
                                         // In HomeActivity the "_MAP" key is cleared before
@@ -1526,13 +1527,13 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                     int xy[] = new int[2];
                                     searchOfferButton.getLocationOnScreen(xy);
                                     coachMarks.add(
-                                            new CoachMark(R.string.coach_mark_sr1_map_offer, (int) ScreenUtils.dpToPx(getActivity().getApplicationContext(), 150), (float) xy[0], (float) xy[1],
+                                            new ImageCoachMarkModel(R.string.coach_mark_sr1_map_offer, (int) CommonUtils.dpToPx(getActivity().getApplicationContext(), 150), (float) xy[0], (float) xy[1],
                                                     searchOfferButton.getWidth(),
                                                     searchOfferButton.getHeight()));
 
-                                    if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getCoachMarkCallback() != null) {
+                                    if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getListener() != null) {
                                         if (coachMarks.size() == 3) {
-                                            ((PoiLocationActivity) getNorviTixSuperActivity()).getCoachMarkCallback().onCallback(coachMarks);
+                                            ((PoiLocationActivity) getNorviTixSuperActivity()).getListener().onCallback(coachMarks);
                                         }
                                     } else if (getActivity() instanceof HomeActivity && !getActivity().isFinishing() && ((HomeActivity) getNorviTixSuperActivity()).getCoachMarkCallback() != null) {
                                         if (coachMarks.size() == 3) {
@@ -1563,15 +1564,15 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
                                     // The pointer sits 10dp right of and 30dp below the pager's
                                     // corner and is 10dp square. At density 3 that is +30 px, +90
                                     // px and a 30 px square.
-                                    xy[0] = (int) (xy[0] + ScreenUtils.dpToPx(getActivity().getApplicationContext(), 10));
-                                    xy[1] = (int) (xy[1] + ScreenUtils.dpToPx(getActivity().getApplicationContext(), 30));
+                                    xy[0] = (int) (xy[0] + CommonUtils.dpToPx(getActivity().getApplicationContext(), 10));
+                                    xy[1] = (int) (xy[1] + CommonUtils.dpToPx(getActivity().getApplicationContext(), 30));
 
-                                    coachMarks.add(new CoachMark(R.string.coach_mark_sr1_map_listing, (float) xy[0], (float) xy[1], (int) ScreenUtils.dpToPx(getActivity().getApplicationContext(), 10),
-                                            (int) ScreenUtils.dpToPx(getActivity().getApplicationContext(), 10)));
+                                    coachMarks.add(new ImageCoachMarkModel(R.string.coach_mark_sr1_map_listing, (float) xy[0], (float) xy[1], (int) CommonUtils.dpToPx(getActivity().getApplicationContext(), 10),
+                                            (int) CommonUtils.dpToPx(getActivity().getApplicationContext(), 10)));
 
-                                    if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getCoachMarkCallback() != null) {
+                                    if (getActivity() instanceof PoiLocationActivity && !getActivity().isFinishing() && ((PoiLocationActivity) getNorviTixSuperActivity()).getListener() != null) {
                                         if (coachMarks.size() == 3) {
-                                            ((PoiLocationActivity) getNorviTixSuperActivity()).getCoachMarkCallback().onCallback(coachMarks);
+                                            ((PoiLocationActivity) getNorviTixSuperActivity()).getListener().onCallback(coachMarks);
                                         }
                                     } else if (getActivity() instanceof HomeActivity && !getActivity().isFinishing() && ((HomeActivity) getNorviTixSuperActivity()).getCoachMarkCallback() != null) {
                                         if (coachMarks.size() == 3) {

@@ -9,7 +9,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
 import java.util.ArrayList;
 
-import unnamed.MapItemInfo;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Base for map fragments. Implementations supply camera moves, POI groups, hit-testing at a touch
@@ -23,18 +23,18 @@ public abstract class PoiMapBaseFragment extends NorviTixSuperFragment {
         Compass,
     }
 
-    public abstract void moveMap(double deltaLatitude, double deltaLongitude);
+    public abstract void selectMarkerAt(double latitude, double longitude);
 
-    public abstract void setPoiGroups(ArrayList<ArrayList<PoiModel>> poiGroups, boolean fromMap);
+    public abstract void updateMarkers(ArrayList<ArrayList<PoiModel>> poiGroups, boolean shouldMove);
 
-    public abstract MapItemInfo getItemInfosAt(Point touchPoint);
+    public abstract LatLng getLatLngAt(Point touchPoint);
 
     public abstract MapMode getMapMode();
 
     public abstract Location getMapLocation();
 
-    public abstract NorviTixLocation getNorviTixLocation();
+    public abstract NorviTixLocation getCurrentLocation();
 
-    public abstract void refresh();
+    public abstract void toggleMapMode();
 
 }

@@ -130,7 +130,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
     }
 
     @Override
-    public void onGpsReady(GpsManagerBase gpsBase) {
+    public void onLocationFailed(GpsManagerBase gpsBase) {
     }
 
     @Override
@@ -144,9 +144,9 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
 
         mapFragment = (NorviTixMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
-        mapFragment.setMapTouchListener(new MapWrapperLayout.MapTouchListener() {
+        mapFragment.setDragListener(new MapWrapperLayout.OnDragListener() {
             @Override
-            public void onMapTouch(MotionEvent event) {
+            public void onDrag(MotionEvent event) {
                 resetMapMode();
                 userTouchedMap = true;
             }
@@ -337,9 +337,9 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                 // the old position has no group. In that case the clicked marker's own position is
                 // reported.
                 if (selectedMarker != null) {
-                    coordinateCallback.onCoordinateChanged(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude);
+                    coordinateCallback.onCoordinateSelected(selectedMarker.getPosition().latitude, selectedMarker.getPosition().longitude);
                 } else {
-                    coordinateCallback.onCoordinateChanged(marker.getPosition().latitude, marker.getPosition().longitude);
+                    coordinateCallback.onCoordinateSelected(marker.getPosition().latitude, marker.getPosition().longitude);
                 }
             }
             return true;
@@ -357,7 +357,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
                         // moveCamera. A move started from there updates the center and radius but
                         // reports no selected coordinate.
                         if (!isMovingCamera) {
-                            coordinateCallback.onCoordinateSelected(mapCenter.latitude, mapCenter.longitude);
+                            coordinateCallback.onCoordinateChanged(mapCenter.latitude, mapCenter.longitude);
                         }
                         updateRadius();
                     }
@@ -395,9 +395,9 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             updateMarkers(poiGroups, true);
             refreshMarkers();
         } else {
-            RegionManager.getInstance(FacebookSdk.getApplicationContext()).requestCurrentRegion(new RegionManager.RegionChangeListener() {
+            RegionManager.getInstance(FacebookSdk.getApplicationContext()).getRegion(new RegionManager.RegionCallback() {
                 @Override
-                public void onRegionChanged(String name, int ID) {
+                public void onRegion(String name, int ID) {
                     // When the reported region differs from mRegionID, the camera goes to the
                     // stored country for mRegionID. Otherwise it goes to the last GPS fix. Either
                     // target is skipped if it is missing.
@@ -775,7 +775,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
      * shadows the field.
      */
     @Override
-    public void onLocationChanged(GpsManagerBase gpsBase, NorviTixLocation location) {
+    public void onLocationReceived(GpsManagerBase gpsBase, NorviTixLocation location) {
         this.lastLocation = location;
         if (googleMap != null && mapCenter == null) {
             float azimuth = 0;
@@ -819,7 +819,7 @@ public class PoiMapFragmentV2 extends PoiMapBaseFragment implements OnMapReadyCa
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(userLoc, defaultZoom));
 
             if (coordinateCallback != null) {
-                coordinateCallback.onCoordinateSelected(userLoc.latitude, userLoc.longitude);
+                coordinateCallback.onCoordinateChanged(userLoc.latitude, userLoc.longitude);
             }
         }
 

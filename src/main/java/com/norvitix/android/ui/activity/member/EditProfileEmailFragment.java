@@ -8,8 +8,6 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.SingleButtonConfirmDialogFragment;
 
-import unnamed.EmailVerificationRequest;
-
 /**
  * Screen for changing the profile email; it reuses InputEmailFragment and replaces only the tips
  * text and the send step.
@@ -24,36 +22,36 @@ public class EditProfileEmailFragment extends InputEmailFragment {
     @Override
     public void initView() {
         super.initView();
-        tipsView.setText(R.string.enter_email_tips);
+        subTitle.setText(R.string.enter_email_tips);
     }
 
     @Override
     protected void onSubmit() {
         // Invalid input returns before the button is disabled, so no request is sent and the
         // button stays usable.
-        if (isInputInvalid()) {
+        if (validateEmail()) {
             return;
         }
-        confirmButton.setText(R.string.confirm_and_send_button);
+        submitButton.setText(R.string.confirm_and_send_button);
         // The button is disabled and greyed while the request runs so it cannot be sent twice; the
         // callback re-enables it whatever the outcome.
-        confirmButton.setEnabled(false);
-        confirmButton.setTextColor(getResources().getColor(R.color.dgy));
+        submitButton.setEnabled(false);
+        submitButton.setTextColor(getResources().getColor(R.color.dgy));
         showLoadingDialog(false);
-        new EmailVerificationRequest(getActivity(), emailInput.getText().toString(), requestTag, EditProfileEmailFragment.this, (responseMsg, responseCode) -> {
+        new VerifyEmailDelegate(emailInput.getText().toString(), regionId, EditProfileEmailFragment.this, (responseMsg, responseCode) -> {
             // The reply can arrive after the fragment has left the screen; views are touched only
             // while it is active.
             if (isActive() == false) {
                 return;
             }
             dismissLoadingDialog();
-            confirmButton.setEnabled(true);
+            submitButton.setEnabled(true);
             // The restored text colour depends on the "request_from_open_job" argument; missing
             // arguments fall back to the br colour.
             if (getArguments() != null && getArguments().getBoolean("request_from_open_job", false)) {
-                confirmButton.setTextColor(getResources().getColor(R.color.w));
+                submitButton.setTextColor(getResources().getColor(R.color.w));
             } else {
-                confirmButton.setTextColor(getResources().getColor(R.color.br));
+                submitButton.setTextColor(getResources().getColor(R.color.br));
             }
             if (responseCode == 200) {
                 SingleButtonConfirmDialogFragment fragment = new SingleButtonConfirmDialogFragment();
@@ -75,10 +73,10 @@ public class EditProfileEmailFragment extends InputEmailFragment {
                 getActivity().getSupportFragmentManager().beginTransaction().add(fragment, SingleButtonConfirmDialogFragment.class.getName()).commitAllowingStateLoss();
             } else {
                 // Any code other than 200 shows the server's message under the field.
-                emailLayout.setErrorEnabled(true);
-                emailLayout.setError(responseMsg);
+                emailInputLayout.setErrorEnabled(true);
+                emailInputLayout.setError(responseMsg);
             }
-        }).send(null);
+        }).verifyEmail();
     }
 
 }

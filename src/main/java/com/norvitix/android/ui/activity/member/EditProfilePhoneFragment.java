@@ -14,7 +14,6 @@ import com.belritec.util.Log;
 
 import org.json.JSONObject;
 
-import unnamed.PhoneNumberValidator;
 import unnamed.SnackbarBuilder;
 
 public class EditProfilePhoneFragment extends InputPhoneFragment {
@@ -36,7 +35,7 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
     protected void onNextStep(String verifyToken) {
         // Nothing is sent, and no loading dialog is shown, unless a country is chosen and the
         // number passes validation.
-        if (countryInfo != null && PhoneNumberValidator.isInvalid(phoneNumInput.getText().toString()) == false) {
+        if (selectedPhoneArea != null && isPhoneNumberValid()) {
             showLoadingDialog(false);
             JSONObject body = new JSONObject();
             try {
@@ -59,7 +58,7 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
                     if (code == 499 && getActivity() instanceof NorviTixSuperActivity) {
                         ApiManagerKt.handle499Error((NorviTixSuperActivity) getActivity(), response, token -> onNextStep(token));
                     } else if (code == 492) {
-                        showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
+                        showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                     } else if (code == -1) {
                         SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                     } else {
@@ -83,23 +82,23 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
                             // 200, 493 and 494 all keep the model and open verification; only the
                             // code passed along differs.
                             verificationModel = registerVerificationPhoneModel;
-                            openVerification("changePhone", 200, verifyToken);
+                            startPhoneVerification("changePhone", 200, verifyToken);
                         } else if (code == 490) {
                             // A 490 shows a message only when a "userName" argument exists;
                             // otherwise the user sees nothing.
                             if (getArguments() != null) {
                                 if (getArguments().getString("userName") != null) {
-                                    showErrorMessage(getString(R.string.registration_exp_verify_account_tips2, getArguments().getString("userName")));
+                                    showPhoneError(getString(R.string.registration_exp_verify_account_tips2, getArguments().getString("userName")));
                                 }
                             }
                         } else if (code == 493) {
                             verificationModel = registerVerificationPhoneModel;
-                            openVerification("changePhone", 493, verifyToken);
+                            startPhoneVerification("changePhone", 493, verifyToken);
                         } else if (code == 494) {
                             verificationModel = registerVerificationPhoneModel;
-                            openVerification("changePhone", 494, verifyToken);
+                            startPhoneVerification("changePhone", 494, verifyToken);
                         } else if (code == 492) {
-                            showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
+                            showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                         } else if (code == -1) {
                             SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
@@ -124,10 +123,10 @@ public class EditProfilePhoneFragment extends InputPhoneFragment {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent();
             intent.putExtra("phoneAreaCodeId", selectedPhoneAreaCodeId);
-            if (countryInfo != null) {
+            if (selectedPhoneArea != null) {
                 // The area code is turned into a String by concatenation, so it must be read back
-                // as a string extra. It is left out when countryInfo is null.
-                intent.putExtra("phoneCode", "" + countryInfo.phoneAreaCode);
+                // as a string extra. It is left out when selectedPhoneArea is null.
+                intent.putExtra("phoneCode", "" + selectedPhoneArea.phoneAreaCode);
             }
             intent.putExtra("phoneNum", phoneNumInput.getText().toString());
             getActivity().setResult(Activity.RESULT_OK, intent);

@@ -30,20 +30,20 @@ public class EditProfileUserNameFragment extends BookingRenameAccountFragment {
 		rootView.findViewById(R.id.hint_text).setVisibility(View.GONE);
 		rootView.findViewById(R.id.password_input_layout_bg).setVisibility(View.GONE);
 		if (getArguments() != null) {
-			nameInput.setText(getArguments().getString("name", ""));
-			nameInput.requestFocus();
+			usernameInput.setText(getArguments().getString("name", ""));
+			usernameInput.requestFocus();
 		}
 
 		// Submit starts disabled even when a name was prefilled.
 		submitButton.setEnabled(false);
 
-		inputReady = true;
+		submitOnTextChange = true;
 	}
 
 	@Override
-	public void onSubmit() {
+	public void submit() {
 		// Invalid names are never sent.
-		if (isNameInvalid() == false) {
+		if (validateUsername() == false) {
 			submitUsername();
 		}
 	}
@@ -52,7 +52,7 @@ public class EditProfileUserNameFragment extends BookingRenameAccountFragment {
 		showLoadingDialog(false);
 		// The button is re-enabled only on failure, because success finishes the activity.
 		submitButton.setEnabled(false);
-		final String username = nameInput.getText().toString();
+		final String username = usernameInput.getText().toString();
 		HashMap<String, String> body = new HashMap<String, String>();
 		body.put("username", username);
 		// The body is a single-field JSON object, e.g. {"username":"abc"}.
@@ -83,7 +83,7 @@ public class EditProfileUserNameFragment extends BookingRenameAccountFragment {
 				}
 				dismissLoadingDialog();
 				submitButton.setEnabled(true);
-				handleError(code);
+				showErrorForCode(code);
 			}
 		}, null);
 	}

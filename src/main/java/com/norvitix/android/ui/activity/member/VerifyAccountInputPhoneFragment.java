@@ -99,23 +99,23 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
                             // 200, 493 and 494 all keep the model and move to the verify step. The
                             // status code is passed along so the next screen can tell them apart.
                             verificationModel = model;
-                            navigateToVerify("changePhone", statusCode, authContext);
+                            startPhoneVerification("changePhone", statusCode, authContext);
                         } else if (statusCode == 490) {
                             // 490 reuses the subtitle tip text, filled with the "userName"
                             // argument.
-                            showErrorMessage(getString(R.string.registration_exp_verify_account_tips2, getArguments().getString("userName")));
+                            showPhoneError(getString(R.string.registration_exp_verify_account_tips2, getArguments().getString("userName")));
                         } else if (statusCode == 493) {
                             
                             verificationModel = model;
-                            navigateToVerify("changePhone", statusCode, authContext);
+                            startPhoneVerification("changePhone", statusCode, authContext);
                             
                         } else if (statusCode == 494) {
                             
                             verificationModel = model;
-                            navigateToVerify("changePhone", statusCode, authContext);
+                            startPhoneVerification("changePhone", statusCode, authContext);
                             
                         } else if (statusCode == 492) {
-                            showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
+                            showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                         } else if (statusCode == -1) {
                             SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                         } else {
@@ -144,7 +144,7 @@ public class VerifyAccountInputPhoneFragment extends InputPhoneFragment {
                             sendVerificationCode(regenerateToken);
                         });
                     } else if (statusCode == 492) {
-                        showErrorMessage(getString(R.string.tablemap_booking_phone_number_hint));
+                        showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                     } else if (statusCode == -1) {
                         SnackbarBuilder.showMessage(rootView, getString(R.string.empty_network_unavailable_message), R.drawable.no_network_toast_icon);
                     } else {

@@ -47,7 +47,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.GalleryItem;
 import unnamed.GalleryItemDecoration;
 import unnamed.NewsfeedGalleryAdapter;
-import unnamed.NewsfeedLikeHelper;
+import unnamed.NewsFeedLikeHelper;
 import unnamed.RNLocalizeModule;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -62,7 +62,7 @@ import unnamed.VideoPlayback;
  */
 public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements VideoPlayback.Listener {
     private static final int GALLERY_PREVIEW_LIMIT = 4;
-    private final NewsfeedLikeHelper persister;
+    private final NewsFeedLikeHelper persister;
     private CountryModel currentCountry;
     private NestedScrollView scrollView;
     private ViewGroup postItemLayout;
@@ -83,7 +83,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
 
     public NewsFeedFbSr2Fragment() {
         super();
-        persister = new NewsfeedLikeHelper(this);
+        persister = new NewsFeedLikeHelper(this);
         // The country is resolved once, when the fragment is constructed, from the region id saved
         // in settings. It feeds the poster title and the post-login toast.
         currentCountry = RegionManager.getInstance(getNorviTixSuperActivity()).getCountryByRegionId(((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().getRegionId());

@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AdBannerItem;
-import unnamed.AdSettings;
+import unnamed.AdConsentSettings;
 import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
@@ -69,7 +69,7 @@ import unnamed.SearchKeyFilters;
 import unnamed.SearchKeyUtils;
 import unnamed.SessionTracker;
 import unnamed.StringUtils;
-import unnamed.SyncHelper;
+import unnamed.SearchSession;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -89,7 +89,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
     private SwipeRefreshLayout swipeRefreshLayout;
     private MultiTypeAdapter adapter;
     private boolean isLoading;
-    private SyncHelper syncHelper = new SyncHelper(SessionTracker.getInstance().getSessionId());
+    private SearchSession syncHelper = new SearchSession(SessionTracker.getInstance().getSessionId());
     private List<SearchTag> tagList;
     private View bookmarkAnchorView;
     private int couponIndex = 0;
@@ -414,7 +414,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
                             0,
                             true,
                             ProfileStore.isEnableNonPersonalAds(),
-                            AdSettings.instance.getTargeting()));
+                            AdConsentSettings.INSTANCE.getConsentStatus()));
                     // Each unit id is used once, in list order.
                     unitIds.remove(0);
                 }
@@ -646,7 +646,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         // Filter result. Tags and search keys are replaced only when the result carries them,
         // otherwise the previous ones stay.
         if (requestCode == 2412 && data != null) {
-            syncHelper = new SyncHelper(SessionTracker
+            syncHelper = new SearchSession(SessionTracker
                     .getInstance().getSessionId());
             if (data.getExtras().getSerializable("tag") != null) {
                 tagList = (List<SearchTag>) data.getExtras().getSerializable("tag");

@@ -56,7 +56,7 @@ import java.util.List;
 
 import unnamed.AdBannerItem;
 import unnamed.AdPreloader;
-import unnamed.AdStyle;
+import unnamed.AdConsentSettings;
 import unnamed.HeaderBannerItem;
 import unnamed.ClassResolver;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
@@ -66,7 +66,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyFilters;
 import unnamed.SearchKeyUtils;
 import unnamed.SearchSession;
-import unnamed.SearchSessionSnapshot;
+import unnamed.SessionTracker;
 import unnamed.OfferVoucherAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -124,7 +124,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
     /**
      * Snapshot of the shared search session state; it is retaken when a filter result returns.
      */
-    private SearchSessionSnapshot regionHolder = new SearchSessionSnapshot(SearchSession.getInstance().getState());
+    private SearchSession regionHolder = new SearchSession(SessionTracker.getInstance().getSessionId());
 
     @Override
     public void initView() {
@@ -491,7 +491,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                     int currentRegionId = countryId != -1 ?
                             RegionManager.getInstance(activity).getRegionIdByCountryId(countryId) : mRegionID;
                     boolean isNonPersonalAds = ProfileStore.isEnableNonPersonalAds();
-                    adapter.addItem(new AdBannerItem(adUnitId, i, conditionObject, currentRegionId, 0, 0, 0, 6, true, isNonPersonalAds, AdStyle.FACTORY.getDefault()));
+                    adapter.addItem(new AdBannerItem(adUnitId, i, conditionObject, currentRegionId, 0, 0, 0, 6, true, isNonPersonalAds, AdConsentSettings.INSTANCE.getConsentStatus()));
                     adUnitIdArr.remove(0);
                 }
             } else {
@@ -787,7 +787,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             return;
         }
         if (requestCode == 2412 && data != null) {
-            regionHolder = new SearchSessionSnapshot(SearchSession.getInstance().getState());
+            regionHolder = new SearchSession(SessionTracker.getInstance().getSessionId());
             // Tags and search keys are replaced only when the filter screen returns them;
             // otherwise the previous ones stay.
             tags = data.getSerializableExtra("tag") != null ? (List<SearchTag>) data.getSerializableExtra("tag") : tags;
@@ -860,7 +860,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
     @Override
     public void onDestroy() {
         // The search session is shared, so it is reset when this fragment goes away.
-        SearchSession.getInstance().reset();
+        SessionTracker.getInstance().reset();
         super.onDestroy();
     }
 

@@ -2,8 +2,8 @@ package com.norvitix.android.ui.activity.quicksearch;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.norvitix.android.R;
@@ -356,7 +356,7 @@ public class ActivityHelper {
         }
         Bundle bundle = new Bundle();
         bundle.putString("GASource", "Advance");
-        FilterActivity.goToFilter(8, fragment, bundle);
+        FilterActivity.start2(8, fragment, bundle);
     }
 
 }

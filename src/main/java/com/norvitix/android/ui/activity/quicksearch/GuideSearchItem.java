@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.QuickSearchItemType;
+import com.norvitix.android.ui.enums.SearchTipTypeEnum;
 import unnamed.StringUtils;
 import androidx.core.util.Pools;
 
@@ -138,9 +138,9 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
         // type is used as the enum ordinal. A value outside 0 to values().length - 1 leaves the
         // image as it was.
         if (itemModel.type >= 0
-            && itemModel.type < QuickSearchItemType.values().length) {
+            && itemModel.type < SearchTipTypeEnum.values().length) {
 
-            QuickSearchItemType aType = QuickSearchItemType.values()[itemModel.type];
+            SearchTipTypeEnum aType = SearchTipTypeEnum.values()[itemModel.type];
 
             switch (aType) {
                 case Cuisine:

@@ -19,7 +19,6 @@ import com.norvitix.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.QuickSearchTextChangedListener;
 
 /**
  * Search box with an optional left icon, a right-hand cancel icon that clears the text, and an
@@ -193,7 +192,7 @@ public class QuickSearchEditText extends AppCompatEditText implements TextWatche
     public void notifyChanged() {
         for (QuickSearchTextChangedListener listener : this.mQuickSearchTextChangedListeners) {
             if (listener != null) {
-                listener.onQuickSearchTextChanged(this, getText());
+                listener.onChanged(this, getText());
             }
         }
     }

@@ -91,19 +91,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.GpsPermissionHelper;
+import unnamed.GpsOpener;
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.UploadPhotoManager;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.GpsAndPermissionCallback;
-import unnamed.SearchConditionCache;
+import unnamed.GpsPermissionCallback;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.PhoneAreaCodeAdapter;
 import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
-import unnamed.OwnerOptionItem;
 
 /**
  * Form for reporting a restaurant's details. With a "mPoiModel" argument it updates that
@@ -308,7 +307,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                         interestedServiceIds = new ArrayList<>(ownerOptions.size());
                         ownerCheckBox.setVisibility(View.VISIBLE);
                         for (RestaurantOwnerOptModel option : ownerOptions) {
-                            ownerOptionAdapter.addItem(new OwnerOptionItem(option, new ListItemClickListener() {
+                            ownerOptionAdapter.addItem(new InfoOwnerOptionItem(option, new ListItemClickListener() {
                                 @Override
                                 public void onItemClicked(Object item) {
                                     if (item != null && item instanceof RestaurantOwnerOptModel) {
@@ -776,7 +775,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             // Selections are written into the shared SearchConditionCache entries (selected =
             // true), not only into this.cuisineConditions. buildSubmitJson and
             // getSelectedCuisineText read the cache, so the cache is what gets submitted.
-            Map<SearchCondition, List<SearchCondition>> cuisineConditions = SearchConditionCache.getInstance().getCuisineConditions();
+            Map<SearchCondition, List<SearchCondition>> cuisineConditions = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
             if (cuisineConditions != null) {
                 for (PoiModel.CuisinesModel cuisinesModel : poi.cuisines) {
                     // A category id found in several groups is marked selected in each group but
@@ -816,7 +815,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             }
             dishesText = builder.toString();
             setOptionalText(restaurantTypeContent, restaurantTypeHint, builder.toString());
-            Map<SearchCondition, List<SearchCondition>> dishConditions = SearchConditionCache.getInstance().getDishConditions();
+            Map<SearchCondition, List<SearchCondition>> dishConditions = AdvancedSearchManager.getInstance().getSimpleDishMap();
             if (dishConditions != null) {
                 markSelectedDishes(dishConditions);
             } else {
@@ -1005,7 +1004,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             } else if (requestCode == 2) {
                 // The returned list replaces the features wholesale. The summary lists names for
                 // the locale's dictionary key and only where isSupport is true.
-                ArrayList<FeatureModel> fList = (ArrayList<FeatureModel>) data.getExtras().getParcelableArrayList(String.valueOf(2));
+                ArrayList<FeatureModel> fList = data.getExtras().<FeatureModel>getParcelableArrayList(String.valueOf(2));
                 if (fList != null) {
                     features.clear();
                     features.addAll(fList);
@@ -1030,7 +1029,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                     setOptionalText(restaurantTypeContent, restaurantTypeHint, getSelectedDishText());
                 }
             } else if (requestCode == 7) {
-                ArrayList<PaymentMethodModel> pList = (ArrayList<PaymentMethodModel>) data.getExtras().getParcelableArrayList(String.valueOf(7));
+                ArrayList<PaymentMethodModel> pList = data.getExtras().<PaymentMethodModel>getParcelableArrayList(String.valueOf(7));
                 if (pList != null) {
                     paymentMethods.clear();
                     paymentMethods.addAll(pList);
@@ -1251,7 +1250,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.edit_address:
-                        GpsPermissionHelper.INSTANCE.requestGpsAndPermission(getNorviTixSuperActivity(), new GpsAndPermissionCallback() {
+                        GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                             @Override
                             public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                 InfoSelectActivity.startForResult(RestaurantInfoFragment.this, 1, poi, selectedAddress, addressLayout.getEditText().getText().toString(), null);
@@ -1412,7 +1411,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
      * "Thai, Japanese".
      */
     private String getSelectedCuisineText() {
-        Map<SearchCondition, List<SearchCondition>> map = SearchConditionCache.getInstance().getCuisineConditions();
+        Map<SearchCondition, List<SearchCondition>> map = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
         if (map != null) {
             Set<String> searchKey = new HashSet<>();
             StringBuilder builder = new StringBuilder();
@@ -1436,7 +1435,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
     }
 
     private String getSelectedDishText() {
-        Map<SearchCondition, List<SearchCondition>> map = SearchConditionCache.getInstance().getDishConditions();
+        Map<SearchCondition, List<SearchCondition>> map = AdvancedSearchManager.getInstance().getSimpleDishMap();
         if (map != null) {
             Set<String> searchKey = new HashSet<>();
             StringBuilder builder = new StringBuilder();
@@ -1901,7 +1900,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
 
             // Cuisine ids come from every selected entry in the shared cache. An id selected in
             // two groups is sent twice.
-            Map<SearchCondition, List<SearchCondition>> cuisineConditions = SearchConditionCache.getInstance().getCuisineConditions();
+            Map<SearchCondition, List<SearchCondition>> cuisineConditions = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
             if (cuisineConditions != null) {
                 JSONArray array = new JSONArray();
                 for (SearchCondition key : cuisineConditions.keySet()) {
@@ -1915,7 +1914,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                 jsonObject.put("cuisineId", array);
             }
 
-            Map<SearchCondition, List<SearchCondition>> dishConditions = SearchConditionCache.getInstance().getDishConditions();
+            Map<SearchCondition, List<SearchCondition>> dishConditions = AdvancedSearchManager.getInstance().getSimpleDishMap();
             if (dishConditions != null) {
                 JSONArray dishArray = new JSONArray();
                 JSONArray amenitieArray = new JSONArray();
@@ -2175,7 +2174,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UploadPhotoManager.getInstance().clear();
+        UploadPhotoManager.getInstance().clearAllLists();
     }
 
     /**
@@ -2199,7 +2198,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
                             dishCondition.put(new SearchCondition(item.categoryGroupId, item.nameLangDict, item.searchKey, item.type, item.sortOrder, list, false, item.status), list);
                         }
                     }
-                    SearchConditionCache.getInstance().saveDishConditions(dishCondition);
+                    AdvancedSearchManager.getInstance().setSimpleDishMap(dishCondition);
                     markSelectedDishes(dishCondition);
                 }
             }

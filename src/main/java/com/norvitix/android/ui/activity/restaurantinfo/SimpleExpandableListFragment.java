@@ -35,11 +35,10 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ClassResolver;
-import unnamed.ConditionExpandableListAdapter;
-import unnamed.ConditionFilter;
-import unnamed.ConditionFilterResultAdapter;
+import com.norvitix.android.ui.activity.search.AdvancedSearchFilter;
+import com.norvitix.android.ui.activity.search.AdvancedSearchFilterAdapter;
 import unnamed.CommonUtils;
-import unnamed.SearchConditionManager;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.StringUtils;
 
 /**
@@ -96,7 +95,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                         toggleDishCondition((SearchCondition) v.getTag(R.id.adv_condition), false);
                         break;
                 }
-                ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
+                ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
                 // The filter list's adapter is set in initView only when displayMode is set, and
                 // this path only runs when displayMode is non-null.
                 if (filterRecyclerView.getVisibility() == View.VISIBLE) {
@@ -108,8 +107,8 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
     private void toggleLandmarkCondition(SearchCondition condition, boolean isGroup) {
         if (condition != null) {
-            int numberOfLevel1SelectedCondition = SearchConditionManager.getInstance().getLevel1SelectedLocationCount();
-            int numberOfLevel2SelectedCondition = SearchConditionManager.getInstance().getLevel2SelectedLocationCount();
+            int numberOfLevel1SelectedCondition = AdvancedSearchManager.getInstance().getDistrictSelectedCount();
+            int numberOfLevel2SelectedCondition = AdvancedSearchManager.getInstance().getLandmarkSelectedCount();
 
             // Location selections are capped at 3, counting level-1 and level-2 together. Only a
             // new selection is blocked; deselecting always goes through. Example: 2 level-1 plus 1
@@ -124,7 +123,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
             // duplicates under other catalogues or levels in step.
             condition.selected = !condition.selected;
 
-            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> conditionMap = SearchConditionManager.getInstance().getLandmarkConditions();
+            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> conditionMap = AdvancedSearchManager.getInstance().getLandmarkMap();
             if (conditionMap != null) {
                 for (SearchCondition level1Condition : conditionMap.keySet()) {
                     Map<SearchCondition, List<SearchCondition>> level2ConditionMap = conditionMap.get(level1Condition);
@@ -157,8 +156,8 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
         if (condition != null) {
             List<SearchCondition> districtConditionList = condition.groupList;
             if (districtConditionList != null && districtConditionList.size() > 0) {
-                int numberOfLevel1SelectedCondition = SearchConditionManager.getInstance().getLevel1SelectedLocationCount();
-                int numberOfLevel2SelectedCondition = SearchConditionManager.getInstance().getLevel2SelectedLocationCount();
+                int numberOfLevel1SelectedCondition = AdvancedSearchManager.getInstance().getDistrictSelectedCount();
+                int numberOfLevel2SelectedCondition = AdvancedSearchManager.getInstance().getLandmarkSelectedCount();
 
                 int selectedNum = 0;
                 for (SearchCondition districtCondition : districtConditionList) {
@@ -227,7 +226,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
 
                 condition.selected = !condition.selected;
-                Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDistrictConditions();
+                Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getDistrictMap();
                 if (conditionMap != null) {
                     for (SearchCondition level1Condition : conditionMap.keySet()) {
                         List<SearchCondition> level2ConditionList = conditionMap.get(level1Condition);
@@ -252,7 +251,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
             if (cuisineConditionList != null && cuisineConditionList.size() > 0) {
                 // Cuisine selections are capped at 3 using the cuisine count alone, with no
                 // location count added.
-                int numberOfLevel1SelectedCondition = SearchConditionManager.getInstance().getSelectedCuisineCount();
+                int numberOfLevel1SelectedCondition = AdvancedSearchManager.getInstance().getSimpleCuisineSelectedCount();
 
                 int selectedNum = 0;
                 for (SearchCondition cuisineCondition : cuisineConditionList) {
@@ -276,7 +275,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                                 if (cuisineConditionList.get(i) != null) {
                                     SearchCondition disableLevel2Condition = cuisineConditionList.get(i);
                                     if (disableLevel2Condition.selected) {
-                                        Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getCuisineConditions();
+                                        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
                                         if (conditionMap != null) {
                                             for (SearchCondition level1Condition : conditionMap.keySet()) {
                                                 if (level1Condition != null && level1Condition.equals(disableLevel2Condition)) {
@@ -303,7 +302,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                                     // in the map. Their copies there are made clickable again so
                                     // they become selectable everywhere they appear.
                                     if (!enableLevel2Condition.isClickable) {
-                                        Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getCuisineConditions();
+                                        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
                                         if (conditionMap != null) {
                                             for (SearchCondition level1Condition : conditionMap.keySet()) {
                                                 if (level1Condition != null && level1Condition.equals(enableLevel2Condition)) {
@@ -339,7 +338,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 // condition, because a cuisine can appear both as a group and as an entry in
                 // another group.
                 condition.selected = !condition.selected;
-                Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getCuisineConditions();
+                Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
                 if (conditionMap != null) {
                     for (SearchCondition level1Condition : conditionMap.keySet()) {
                         if (level1Condition != null && level1Condition.equals(condition)) {
@@ -365,7 +364,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
         if (condition != null) {
             List<SearchCondition> dishConditionList = condition.groupList;
             if (dishConditionList != null && dishConditionList.size() > 0) {
-                int numberOfLevel1SelectedCondition = SearchConditionManager.getInstance().getSelectedDishCount();
+                int numberOfLevel1SelectedCondition = AdvancedSearchManager.getInstance().getSimpleDishSelectedCount();
 
                 int selectedNum = 0;
                 for (SearchCondition dishCondition : dishConditionList) {
@@ -385,7 +384,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                                 if (dishConditionList.get(i) != null) {
                                     SearchCondition disableLevel2Condition = dishConditionList.get(i);
                                     if (disableLevel2Condition.selected) {
-                                        Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDishConditions();
+                                        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleDishMap();
                                         if (conditionMap != null) {
                                             for (SearchCondition level1Condition : conditionMap.keySet()) {
                                                 if (level1Condition != null && level1Condition.equals(disableLevel2Condition)) {
@@ -409,7 +408,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                                 if (dishConditionList.get(i) != null) {
                                     SearchCondition enableLevel2Condition = dishConditionList.get(i);
                                     if (!enableLevel2Condition.isClickable) {
-                                        Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDishConditions();
+                                        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleDishMap();
                                         if (conditionMap != null) {
                                             for (SearchCondition level1Condition : conditionMap.keySet()) {
                                                 if (level1Condition != null && level1Condition.equals(enableLevel2Condition)) {
@@ -442,7 +441,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
 
                 condition.selected = !condition.selected;
-                Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDishConditions();
+                Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleDishMap();
                 if (conditionMap != null) {
                     for (SearchCondition level1Condition : conditionMap.keySet()) {
                         if (level1Condition != null && level1Condition.equals(condition)) {
@@ -460,7 +459,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 // A dish with no children is toggled directly, with the same cap of 3. The map is
                 // not swept, so only this object changes.
                 if (dishConditionList != null && dishConditionList.isEmpty()) {
-                    int numberOfLevel1SelectedCondition = SearchConditionManager.getInstance().getSelectedDishCount();
+                    int numberOfLevel1SelectedCondition = AdvancedSearchManager.getInstance().getSimpleDishSelectedCount();
                     if (!condition.selected && numberOfLevel1SelectedCondition >= 3) {
                         Toast.makeText(getActivity(), String.format(getActivity().getString(R.string.maximun_selection), 3), Toast.LENGTH_SHORT).show();
                         return;
@@ -490,7 +489,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                         toggleDishCondition((SearchCondition) v.getTag(R.id.adv_condition), false);
                         break;
                 }
-                ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
+                ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
                 if (filterRecyclerView.getVisibility() == View.VISIBLE) {
                     filterRecyclerView.getAdapter().notifyDataSetChanged();
                 }
@@ -536,11 +535,11 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     searchEditText.setHint(getString(R.string.filter_landmark_placeholder));
-                    filterRecyclerView.setAdapter(new ConditionFilterResultAdapter(conditionClickListener, displayMode));
+                    filterRecyclerView.setAdapter(new AdvancedSearchFilterAdapter(conditionClickListener, displayMode));
                     break;
                 case District:
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
@@ -557,11 +556,11 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     searchEditText.setHint(getString(R.string.filter_district_placeholder));
-                    filterRecyclerView.setAdapter(new ConditionFilterResultAdapter(conditionClickListener, displayMode));
+                    filterRecyclerView.setAdapter(new AdvancedSearchFilterAdapter(conditionClickListener, displayMode));
                     break;
                 case Cuisine:
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
@@ -579,11 +578,11 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     searchEditText.setHint(getString(R.string.filter_cuisine_placeholder));
-                    filterRecyclerView.setAdapter(new ConditionFilterResultAdapter(conditionClickListener, displayMode));
+                    filterRecyclerView.setAdapter(new AdvancedSearchFilterAdapter(conditionClickListener, displayMode));
                     break;
                 case Dish:
                     searchEditText = ((SimpleSelectsSearchCriterionActivity) getActivity()).getSearchEditText();
@@ -601,11 +600,11 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
                         @Override
                         public void afterTextChanged(Editable s) {
-                            ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     searchEditText.setHint(getString(R.string.filter_dish_placeholder));
-                    filterRecyclerView.setAdapter(new ConditionFilterResultAdapter(conditionClickListener, displayMode));
+                    filterRecyclerView.setAdapter(new AdvancedSearchFilterAdapter(conditionClickListener, displayMode));
                     break;
             }
         }
@@ -622,7 +621,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 case Default: {
                     // Groups appear in the map's key iteration order, with each key's list as its
                     // children.
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDefaultConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getLandmarkSortedMap();
                     if (conditionMap != null) {
                         for (SearchCondition condition : conditionMap.keySet()) {
                             conditionList.add(condition);
@@ -632,7 +631,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case Landmark: {
-                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> overallConditionMap = SearchConditionManager.getInstance().getLandmarkConditions();
+                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> overallConditionMap = AdvancedSearchManager.getInstance().getLandmarkMap();
                     Map<SearchCondition, List<SearchCondition>> conditionMap = null;
                     if (overallConditionMap != null) {
                         for (SearchCondition catalogueCondition : overallConditionMap.keySet()) {
@@ -671,7 +670,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case District: {
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDistrictConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getDistrictMap();
                     if (conditionMap != null) {
                         for (SearchCondition districtCondition : conditionMap.keySet()) {
                             List<SearchCondition> subDistrictConditionList = conditionMap.get(districtCondition);
@@ -692,7 +691,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case Cuisine: {
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getCuisineConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
                     if (conditionMap != null) {
                         for (SearchCondition cuisineCondition : conditionMap.keySet()) {
                             List<SearchCondition> subCuisineConditionList = conditionMap.get(cuisineCondition);
@@ -713,7 +712,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case Dish: {
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDishConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleDishMap();
                     if (conditionMap != null) {
                         for (SearchCondition dishCondition : conditionMap.keySet()) {
                             List<SearchCondition> subDishConditionList = conditionMap.get(dishCondition);
@@ -754,12 +753,12 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
         initConditionData();
 
         expandableListView = (ExpandableListView) rootView.findViewById(R.id.expandable_list_view);
-        ConditionExpandableListAdapter adapter = new ConditionExpandableListAdapter(getActivity(),
-                displayMode, mRegionID, conditionList, childConditionMap, conditionClickListener, getAdTargetingIds().size() > 0 ? getAdTargetingIds().get(0) : "", new ConditionFilter.OnFilterResultListener() {
+        SimpleSearchExpandableAdapter adapter = new SimpleSearchExpandableAdapter(getActivity(),
+                displayMode, mRegionID, conditionList, childConditionMap, conditionClickListener, getAdTargetingIds().size() > 0 ? getAdTargetingIds().get(0) : "", new AdvancedSearchFilter.OnPublishResultsListener() {
             @Override
-            public void onFilterResult(String constraint, List<SearchCondition> filteredList) {
-                ConditionFilterResultAdapter rvAdapter = ((ConditionFilterResultAdapter) filterRecyclerView.getAdapter());
-                rvAdapter.setFilterResult(constraint, filteredList);
+            public void onPublishResults(String constraint, List<SearchCondition> filteredList) {
+                AdvancedSearchFilterAdapter rvAdapter = ((AdvancedSearchFilterAdapter) filterRecyclerView.getAdapter());
+                rvAdapter.updateDataList(constraint, filteredList);
 
                 // The filter result list is shown only while the filter reports a non-null result,
                 // and is hidden otherwise.
@@ -797,7 +796,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                                 toggleDishCondition((SearchCondition) v.getTag(R.id.adv_condition), true);
                                 break;
                         }
-                        ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
+                        ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
                         if (filterRecyclerView.getVisibility() == View.VISIBLE) {
                             filterRecyclerView.getAdapter().notifyDataSetChanged();
                         }
@@ -890,7 +889,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
      * Redraws the expandable list only; the filter result list is not refreshed here.
      */
     public void refreshList() {
-        ((ConditionExpandableListAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
+        ((SimpleSearchExpandableAdapter) expandableListView.getExpandableListAdapter()).notifyDataSetChanged();
     }
 
     /**
@@ -903,7 +902,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
             switch (displayMode) {
                 case Default:
                 case Landmark: {
-                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> overallConditionMap = SearchConditionManager.getInstance().getLandmarkConditions();
+                    Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> overallConditionMap = AdvancedSearchManager.getInstance().getLandmarkMap();
                     if (overallConditionMap != null) {
                         for (SearchCondition catalogueCondition : overallConditionMap.keySet()) {
                             Map<SearchCondition, List<SearchCondition>> conditionMap = overallConditionMap.get(catalogueCondition);
@@ -925,7 +924,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case District: {
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDistrictConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getDistrictMap();
                     if (conditionMap != null) {
                         for (SearchCondition districtCondition : conditionMap.keySet()) {
                             List<SearchCondition> subDistrictConditionList = conditionMap.get(districtCondition);
@@ -942,7 +941,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case Cuisine: {
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getCuisineConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
                     if (conditionMap != null) {
                         for (SearchCondition cuisineCondition : conditionMap.keySet()) {
                             List<SearchCondition> subCuisineConditionList = conditionMap.get(cuisineCondition);
@@ -957,7 +956,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
                 }
                 break;
                 case Dish: {
-                    Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionManager.getInstance().getDishConditions();
+                    Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getSimpleDishMap();
                     if (conditionMap != null) {
                         for (SearchCondition dishCondition : conditionMap.keySet()) {
                             List<SearchCondition> subDishConditionList = conditionMap.get(dishCondition);

@@ -35,9 +35,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.SearchMetaCache;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import unnamed.SelectionSnapshot;
+import com.norvitix.android.ui.activity.search.SearchConditionStorage;
 
 /**
  * This screen lets the user pick district, landmark, cuisine or dish conditions. It loads them
@@ -58,7 +58,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
      * This snapshot is taken when the activity is constructed, before any list is shown.
      * `onBackPressed` restores it if the user leaves without continuing.
      */
-    private SelectionSnapshot searchTracker = new SelectionSnapshot(SearchMetaCache.getInstance().getSelectionState());
+    private SearchConditionStorage searchTracker = new SearchConditionStorage(AdvancedSearchManager.getInstance().createMemento());
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -94,16 +94,16 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                 case District: {
                     // A null or empty cache triggers a network load, which shows the fragment when
                     // it finishes; otherwise the cached conditions are shown at once.
-                    if (SearchMetaCache.getInstance().getDistrictConditions() == null
-                            || SearchMetaCache.getInstance().getDistrictConditions().size() == 0) {
+                    if (AdvancedSearchManager.getInstance().getDistrictMap() == null
+                            || AdvancedSearchManager.getInstance().getDistrictMap().size() == 0) {
                         loadDistricts();
                     } else
                         showFragmentForMode(searchMode);
                     break;
                 }
                 case Landmark: {
-                    if (SearchMetaCache.getInstance().getLandmarkConditions() == null
-                            || SearchMetaCache.getInstance().getLandmarkConditions().size() == 0) {
+                    if (AdvancedSearchManager.getInstance().getLandmarkMap() == null
+                            || AdvancedSearchManager.getInstance().getLandmarkMap().size() == 0) {
                         // Landmark mode starts with the district request, not the landmark one.
                         // `loadDistricts` goes on to `loadLandmarks` for any mode other than
                         // District.
@@ -113,16 +113,16 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                     break;
                 }
                 case Cuisine: {
-                    if (SearchMetaCache.getInstance().getCuisineConditions() == null
-                            || SearchMetaCache.getInstance().getCuisineConditions().size() == 0) {
+                    if (AdvancedSearchManager.getInstance().getSimpleCuisineMap() == null
+                            || AdvancedSearchManager.getInstance().getSimpleCuisineMap().size() == 0) {
                         loadCuisines();
                     } else
                         showFragmentForMode(searchMode);
                     break;
                 }
                 case Dish: {
-                    if (SearchMetaCache.getInstance().getDishConditions() == null
-                            || SearchMetaCache.getInstance().getDishConditions().size() == 0) {
+                    if (AdvancedSearchManager.getInstance().getSimpleDishMap() == null
+                            || AdvancedSearchManager.getInstance().getSimpleDishMap().size() == 0) {
                         loadDishes();
                     } else
                         showFragmentForMode(searchMode);
@@ -222,9 +222,9 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
     private void groupLandmarksByInitial() {
         // The A-Z grouping is built once and then cached. It is rebuilt only while the cache is
         // null, so a later change to the landmark conditions is not reflected.
-        if (SearchMetaCache.getInstance().getAlphabeticalLandmarkConditions() == null) {
+        if (AdvancedSearchManager.getInstance().getLandmarkSortedMap() == null) {
             Map<SearchCondition, List<SearchCondition>> results = new LinkedHashMap<>();
-            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> data = SearchMetaCache.getInstance().getLandmarkConditions();
+            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> data = AdvancedSearchManager.getInstance().getLandmarkMap();
             // If no landmark conditions are cached yet, nothing is stored, and the next call tries
             // again.
             if (data != null) {
@@ -295,7 +295,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                     sortedMap.put(map.getKey(), map.getValue());
                 }
 
-                SearchMetaCache.getInstance().setAlphabeticalLandmarkConditions(sortedMap);
+                AdvancedSearchManager.getInstance().setLandmarkSortedMap(sortedMap);
             }
         }
     }
@@ -332,9 +332,9 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 if (fragment instanceof AdvancedSearchExpandableListFragment) {
-                    ((AdvancedSearchExpandableListFragment) fragment).handleBackPressed(false);
+                    ((AdvancedSearchExpandableListFragment) fragment).handleBack(false);
                 } else if (fragment instanceof AdvancedSearchViewPagerFragment) {
-                    ((AdvancedSearchViewPagerFragment) fragment).handleBackPressed(false);
+                    ((AdvancedSearchViewPagerFragment) fragment).handleBackOrClear(false);
                 }
             }
             return;
@@ -344,9 +344,9 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 if (fragment instanceof AdvancedSearchExpandableListFragment) {
-                    ((AdvancedSearchExpandableListFragment) fragment).handleBackPressed(true);
+                    ((AdvancedSearchExpandableListFragment) fragment).handleBack(true);
                 } else if (fragment instanceof AdvancedSearchViewPagerFragment) {
-                    ((AdvancedSearchViewPagerFragment) fragment).handleBackPressed(true);
+                    ((AdvancedSearchViewPagerFragment) fragment).handleBackOrClear(true);
                 } else
                     super.onBackPressed();
             } else
@@ -356,7 +356,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
         // and to the advanced-search button.
         if (reportOnBack) {
             // leaving without continuing: put back the selections saved when the list was shown
-            SearchMetaCache.getInstance().restoreSelectionState(searchTracker.getState());
+            AdvancedSearchManager.getInstance().restoreMemento(searchTracker.getSearchConditionMemento());
         }
 
     }
@@ -463,7 +463,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                 // The snapshot is retaken each time a list is shown, so leaving without continuing
                 // restores the selections as they were at that moment. If the transaction throws,
                 // the snapshot is left unchanged.
-                searchTracker.setState(SearchMetaCache.getInstance().getSelectionState());
+                searchTracker.setSearchConditionMemento(AdvancedSearchManager.getInstance().createMemento());
             } catch (Exception e) {
                 Log.e("Error", e);
             }
@@ -513,7 +513,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                             ArrayList<SearchTag> cuisines =
                                     (ArrayList<SearchTag>) getIntent().getExtras().getSerializable("tag");
                             for (SearchTag cuisine : cuisines) {
-                                if (cuisine.active && cuisine.mode == AdvancedSearchExpandableListModeEnum.Cuisine) {
+                                if (cuisine.isSelect && cuisine.mMode == AdvancedSearchExpandableListModeEnum.Cuisine) {
                                     for (SearchCondition temp : map.keySet()) {
                                         List<SearchCondition> sConditionList = map.get(temp);
                                         if (sConditionList != null) {
@@ -524,7 +524,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                                                 // condition with id 1003; any other shape throws
                                                 // here. Only entries in each group's child list are
                                                 // compared, not the group keys.
-                                                if (Integer.parseInt(cuisine.keyValue.split("=")[1]) == searchCondition.id) {
+                                                if (Integer.parseInt(cuisine.searchKey.split("=")[1]) == searchCondition.id) {
                                                     sConditionList.get(i).selected = true;
                                                 }
                                             }
@@ -538,7 +538,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                                 }
                             }
                         }
-                        SearchMetaCache.getInstance().setCuisineConditions(map);
+                        AdvancedSearchManager.getInstance().setSimpleCuisineMap(map);
                         showLoadingView(View.GONE);
                         showFragmentForMode(searchMode);
                     }
@@ -586,7 +586,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                                         cd.searchKey, cd.type, cd.sortOrder, cds, false, cd.status), cds);
                             }
                         }
-                        SearchMetaCache.getInstance().setDishConditions(map);
+                        AdvancedSearchManager.getInstance().setSimpleDishMap(map);
                         showLoadingView(View.GONE);
                         showFragmentForMode(searchMode);
                     }
@@ -634,8 +634,8 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                         }
                         // Both district maps are cached even in Landmark mode, which later reads
                         // them from the fields, not the cache.
-                        SearchMetaCache.getInstance().setSubDistricts(subDistricts);
-                        SearchMetaCache.getInstance().setTopDistricts(topDistricts);
+                        AdvancedSearchManager.getInstance().setDistrictChildMap(subDistricts);
+                        AdvancedSearchManager.getInstance().setDistrictGroupMap(topDistricts);
 
                         // Only District mode builds the district tree here. Any other mode
                         // continues to the landmark request.
@@ -680,13 +680,13 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                                 ArrayList<SearchTag> districts =
                                         (ArrayList<SearchTag>) getIntent().getExtras().getSerializable("tag");
                                 for (SearchTag district : districts) {
-                                    if (district.active && district.mode == AdvancedSearchExpandableListModeEnum.District) {
+                                    if (district.isSelect && district.mMode == AdvancedSearchExpandableListModeEnum.District) {
                                         for (SearchCondition temp : map.keySet()) {
                                             List<SearchCondition> sConditionList = map.get(temp);
                                             if (sConditionList != null) {
                                                 for (int i = 0; i < sConditionList.size(); i++) {
                                                     SearchCondition searchCondition = sConditionList.get(i);
-                                                    if (Integer.parseInt(district.keyValue.split("=")[1]) == searchCondition.id) {
+                                                    if (Integer.parseInt(district.searchKey.split("=")[1]) == searchCondition.id) {
                                                         sConditionList.get(i).selected = true;
                                                     }
                                                 }
@@ -699,7 +699,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                                 }
                             }
 
-                            SearchMetaCache.getInstance().setDistrictConditions(map);
+                            AdvancedSearchManager.getInstance().setDistrictMap(map);
                             showLoadingView(View.GONE);
                             showFragmentForMode(searchMode);
                         } else {
@@ -936,7 +936,7 @@ public class SimpleSelectsSearchCriterionActivity extends NorviTixSuperActivity 
                             }
                         }
 
-                        SearchMetaCache.getInstance().setLandmarkConditions(districtMap);
+                        AdvancedSearchManager.getInstance().setLandmarkMap(districtMap);
                         showLoadingView(View.GONE);
                         showFragmentForMode(searchMode);
                     }

@@ -630,7 +630,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
         intent.putExtra("reviewType", reviewsType);
         intent.putExtra("hashcode", hashCode());
         intent.putExtra("GASource", gaSource);
-        intent.putExtra(Sr2ReviewDetailActivity.EXTRA_OPEN_FROM_LIST, true);
+        intent.putExtra(Sr2ReviewDetailActivity.EXTRA_SHOW_POI_INFO, true);
         intent.putExtra("TEMP_REGION_ID_KEY", reviewModel.regionId);
 
         AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + "POIID:" + reviewModel.poiId + ";reviewId:" + reviewModel.reviewId + "; CityID:" + countryId);

@@ -51,12 +51,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.EnableGpsCallbackDefaults;
+import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.SearchConditionStore;
 import unnamed.SearchKeyHelper;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import unnamed.SnapshotHolder;
 
 public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
     public boolean fromAdvanced = false;
@@ -80,7 +78,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
      * The snapshot starts as the store state at construction and is replaced on every
      * showModeFragment() call.
      */
-    private SnapshotHolder mSearchSync = new SnapshotHolder(SearchConditionStore.restoreLandmarks().takeSnapshot());
+    private SearchConditionStorage mSearchSync = new SearchConditionStorage(AdvancedSearchManager.getInstance().createMemento());
 
     public AdvancedSearchCriterionActivity() {
         this.mSearchKeys = new ArrayList<>();
@@ -99,7 +97,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
         if (criteria != null && !criteria.isEmpty()) {
             for (SearchTag criterion : criteria) {
                 if (criterion != null) {
-                    if (!TextUtils.isEmpty(criterion.value)) {
+                    if (!TextUtils.isEmpty(criterion.searchKey)) {
                         count++;
                     }
                 }
@@ -110,7 +108,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
     }
 
     public void onCriteriaChanged() {
-        SearchConditionStore.restoreLandmarks().updateSearchKeys(this, mSelectedCriteria, mSearchKeys);
+        AdvancedSearchManager.getInstance().updateSearchKeys(this, mSelectedCriteria, mSearchKeys);
         // Only non-null criteria with a non-empty value count. With none, no request is sent and
         // the button falls back to the plain search label.
         if (countValidCriteria(mSelectedCriteria) > 0) {
@@ -193,7 +191,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
 
                         @Override
                         public void onEnableGpsFailed() {
-                            EnableGpsCallbackDefaults.onEnableGpsFailed(this);
+                            GpsCallbackDefaults.onEnableGpsFailed(this);
                         }
 
                         @Override
@@ -210,12 +208,12 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
 
                         @Override
                         public void onLoadingShowing() {
-                            super.onLoadingShowing();
+                            GpsPermissionCallback.super.onLoadingShowing();
                         }
 
                         @Override
                         public void onLoadingDissmiss() {
-                            super.onLoadingDissmiss();
+                            GpsPermissionCallback.super.onLoadingDissmiss();
                         }
                     });
                 } else {
@@ -598,18 +596,18 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 if (fragment instanceof AdvancedSearchExpandableListFragment) {
-                    ((AdvancedSearchExpandableListFragment) fragment).handleBackPressed(false);
+                    ((AdvancedSearchExpandableListFragment) fragment).handleBack(false);
                 } else if (fragment instanceof AdvancedSearchViewPagerFragment) {
-                    ((AdvancedSearchViewPagerFragment) fragment).handleBackPressed(false);
+                    ((AdvancedSearchViewPagerFragment) fragment).handleBackOrClear(false);
                 }
             }
         } else {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment != null) {
                 if (fragment instanceof AdvancedSearchExpandableListFragment) {
-                    ((AdvancedSearchExpandableListFragment) fragment).handleBackPressed(true);
+                    ((AdvancedSearchExpandableListFragment) fragment).handleBack(true);
                 } else if (fragment instanceof AdvancedSearchViewPagerFragment) {
-                    ((AdvancedSearchViewPagerFragment) fragment).handleBackPressed(true);
+                    ((AdvancedSearchViewPagerFragment) fragment).handleBackOrClear(true);
                 } else {
                     super.onBackPressed();
                 }
@@ -618,10 +616,10 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                 super.onBackPressed();
             }
             // This runs after back is handed to the fragment, whether or not the activity actually
-            // closes. It rolls SearchConditionStore back to the snapshot taken by the last
+            // closes. It rolls AdvancedSearchManager back to the snapshot taken by the last
             // showModeFragment() call.
             if (mSaveOnBack) {
-                SearchConditionStore.restoreLandmarks().restoreSnapshot(mSearchSync.getSnapshot());
+                AdvancedSearchManager.getInstance().restoreMemento(mSearchSync.getSearchConditionMemento());
             }
         }
     }
@@ -731,7 +729,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                 }
                 // The snapshot is retaken after every fragment switch, so back restores the state
                 // as of the latest switch. Changes made before that switch are kept.
-                mSearchSync.setSnapshot(SearchConditionStore.restoreLandmarks().takeSnapshot());
+                mSearchSync.setSearchConditionMemento(AdvancedSearchManager.getInstance().createMemento());
             } catch (Exception e) {
                 Log.e("Error", e);
             }
@@ -780,7 +778,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                     if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable("tag") != null) {
                         List<SearchTag> selectedCriteria = (ArrayList<SearchTag>)getIntent().getExtras().getSerializable("tag");
                         for (SearchTag selectedCriterion : selectedCriteria) {
-                            if (selectedCriterion.checked && selectedCriterion.mode != null && selectedCriterion.mode == AdvancedSearchExpandableListModeEnum.Cuisine) {
+                            if (selectedCriterion.isSelect && selectedCriterion.mMode != null && selectedCriterion.mMode == AdvancedSearchExpandableListModeEnum.Cuisine) {
                                 Set<SearchCondition> keys = cuisineMap.keySet();
                                 for (SearchCondition key : keys) {
                                     List<SearchCondition> searchConditions = cuisineMap.get(key);
@@ -931,7 +929,7 @@ public class AdvancedSearchCriterionActivity extends NorviTixSuperActivity {
                         if (getIntent().getExtras() != null && getIntent().getExtras().getSerializable("tag") != null) {
                             List<SearchTag> selectedCriteria = (ArrayList<SearchTag>)getIntent().getExtras().getSerializable("tag");
                             for (SearchTag selectedCriterion : selectedCriteria) {
-                                if (selectedCriterion.checked && selectedCriterion.mode != null && selectedCriterion.mode == AdvancedSearchExpandableListModeEnum.District) {
+                                if (selectedCriterion.isSelect && selectedCriterion.mMode != null && selectedCriterion.mMode == AdvancedSearchExpandableListModeEnum.District) {
                                     Set<SearchCondition> keys = districtMap.keySet();
                                     for (SearchCondition key : keys) {
                                         List<SearchCondition> searchConditions = districtMap.get(key);

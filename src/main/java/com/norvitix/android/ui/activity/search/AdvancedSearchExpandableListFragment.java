@@ -35,17 +35,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdvancedSearchConditionFilter;
-import unnamed.AdvancedSearchConditionStore;
 import unnamed.AdvancedSearchExpandableListAdapter;
-import unnamed.AdvancedSearchFilterResultAdapter;
 import unnamed.ClassResolver;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
  * Shows the search conditions of one mode as expandable groups, plus a filter result list driven
- * by the activity's search box. The rows are the objects held by AdvancedSearchConditionStore, so
+ * by the activity's search box. The rows are the objects held by AdvancedSearchManager, so
  * selected and isClickable changes made here are changes to the store's own objects.
  */
 public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment implements ADManager.AdUnitIdProvider {
@@ -600,7 +597,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                 // The activity's own selection display is refreshed after every toggle, including
                 // one refused by a limit.
                 if (getActivity() instanceof AdvancedSearchCriterionActivity) {
-                    ((AdvancedSearchCriterionActivity) getActivity()).updateSelectionState();
+                    ((AdvancedSearchCriterionActivity) getActivity()).onCriteriaChanged();
                 }
                 ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
                 // The filter result list shows the same condition objects, so it is redrawn only
@@ -662,7 +659,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     tv.setHint(getString(R.string.filter_district_placeholder));
                     // Filter results call back into the same clickListener, so a pick there
                     // follows the same limits as in the main list.
-                    recyclerView.setAdapter(new AdvancedSearchFilterResultAdapter(clickListener, mode));
+                    recyclerView.setAdapter(new AdvancedSearchFilterAdapter(clickListener, mode));
                     break;
                 case Dish:
                     tv = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
@@ -682,7 +679,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
                     });
                     tv.setHint(getString(R.string.filter_dish_placeholder));
-                    recyclerView.setAdapter(new AdvancedSearchFilterResultAdapter(clickListener, mode));
+                    recyclerView.setAdapter(new AdvancedSearchFilterAdapter(clickListener, mode));
                     break;
                 case Cuisine:
                     tv = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
@@ -702,7 +699,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
                     });
                     tv.setHint(getString(R.string.filter_cuisine_placeholder));
-                    recyclerView.setAdapter(new AdvancedSearchFilterResultAdapter(clickListener, mode));
+                    recyclerView.setAdapter(new AdvancedSearchFilterAdapter(clickListener, mode));
                     break;
                 case Default:
                     tv = ((AdvancedSearchCriterionActivity) getActivity()).getSearchEditText();
@@ -722,7 +719,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
                     });
                     tv.setHint(getString(R.string.filter_landmark_placeholder));
-                    recyclerView.setAdapter(new AdvancedSearchFilterResultAdapter(clickListener, mode));
+                    recyclerView.setAdapter(new AdvancedSearchFilterAdapter(clickListener, mode));
                     break;
                 default:
                     break;
@@ -856,7 +853,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     break;
                 // Default groups carry no expansion flag because loadData expands all of them.
                 case Default: {
-                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchConditionStore.getInstance().getDefaultConditions();
+                    Map<SearchCondition, List<SearchCondition>> data = AdvancedSearchManager.getInstance().getLandmarkSortedMap();
                     if (data != null) {
                         Iterator iterator = data.keySet().iterator();
                         while (iterator.hasNext()) {
@@ -895,10 +892,10 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         // list.
         expandableList.setAdapter(new AdvancedSearchExpandableListAdapter(getActivity(), mode, mRegionID, conditionList, conditionGroups, clickListener,
                 getAdUnitIds().size() > 0 ? getAdUnitIds().get(0) : "",
-                new AdvancedSearchConditionFilter.OnFilterResultListener() {
+                new AdvancedSearchFilter.OnPublishResultsListener() {
                     @Override
-                    public void onFilterResult(String keyword, List<SearchCondition> filtered) {
-                        ((AdvancedSearchFilterResultAdapter) AdvancedSearchExpandableListFragment.this.recyclerView.getAdapter()).setFilterResult(keyword, filtered);
+                    public void onPublishResults(String keyword, List<SearchCondition> filtered) {
+                        ((AdvancedSearchFilterAdapter) AdvancedSearchExpandableListFragment.this.recyclerView.getAdapter()).updateDataList(keyword, filtered);
                         // A null result hides the filter list. Any non-null list is shown, even an
                         // empty one.
                         recyclerView.setVisibility(filtered != null ? View.VISIBLE : View.GONE);
@@ -944,7 +941,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                             break;
                     }
                     if (getActivity() instanceof AdvancedSearchCriterionActivity) {
-                        ((AdvancedSearchCriterionActivity) getActivity()).updateSelectionState();
+                        ((AdvancedSearchCriterionActivity) getActivity()).onCriteriaChanged();
                     }
                     ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
                     if (recyclerView.getVisibility() == View.VISIBLE) {

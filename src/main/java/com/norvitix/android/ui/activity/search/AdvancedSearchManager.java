@@ -5,8 +5,12 @@ import android.content.Context;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.DistrictModel;
 import com.norvitix.android.network.models.SearchCondition;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -506,6 +510,61 @@ public class AdvancedSearchManager {
         syncSearchTagWithCuisine(context, list, searchMap);
         syncSearchTagWithDistrict(context, list, searchMap);
         syncSearchTagWithLandmark(context, list, searchMap);
+    }
+
+    /**
+     * The name under langKey of the condition whose searchKey matches (ignoring case), looked up
+     * in the district, landmark, cuisine and dish maps; null when none matches.
+     */
+    public String getConditionName(String langKey, String searchKey) {
+        List<SearchCondition> conditions = new ArrayList<>();
+        for (Map<SearchCondition, List<SearchCondition>> map : Arrays.asList(mDistrictMap, mCuisineMap, mDishMap)) {
+            if (map != null) {
+                for (Map.Entry<SearchCondition, List<SearchCondition>> entry : map.entrySet()) {
+                    conditions.add(entry.getKey());
+                    if (entry.getValue() != null) {
+                        conditions.addAll(entry.getValue());
+                    }
+                }
+            }
+        }
+        if (mLandmarkMap != null) {
+            for (Map<SearchCondition, List<SearchCondition>> subMap : mLandmarkMap.values()) {
+                if (subMap != null) {
+                    for (Map.Entry<SearchCondition, List<SearchCondition>> entry : subMap.entrySet()) {
+                        conditions.add(entry.getKey());
+                        if (entry.getValue() != null) {
+                            conditions.addAll(entry.getValue());
+                        }
+                    }
+                }
+            }
+        }
+        for (SearchCondition condition : conditions) {
+            if (condition != null && condition.name != null && searchKey != null && searchKey.equalsIgnoreCase(condition.searchKey)) {
+                return condition.name.get(langKey);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * syncSearchTag for a search-key list: the tags it adds or removes have their keys added to or
+     * removed from searchKeys.
+     */
+    public void updateSearchKeys(Context context, List<SearchTag> list, List<SearchKeyInfo> searchKeys) {
+        List<SearchTag> before = new ArrayList<>(list);
+        syncSearchTag(context, list, new HashMap<>());
+        for (SearchTag tag : before) {
+            if (!list.contains(tag)) {
+                searchKeys.removeIf(key -> key.getSearchKey().equalsIgnoreCase(tag.searchKey));
+            }
+        }
+        for (SearchTag tag : list) {
+            if (!before.contains(tag) && searchKeys.stream().noneMatch(key -> key.getSearchKey().equalsIgnoreCase(tag.searchKey))) {
+                searchKeys.add(new SearchKeyInfo(tag.searchKey, true, false, false, false, "", "-1_-1"));
+            }
+        }
     }
 
 

@@ -26,8 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.FilterResultAdapter;
-import unnamed.SearchConditionDataSource;
 import unnamed.SearchConditionFilter;
 
 /**
@@ -63,8 +61,8 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
         // district blocks any new selection, while deselecting is always allowed.
         SearchCondition condition = conditions.get(condPos);
 
-        final int landmarkTotalSize = SearchConditionDataSource.getInstance().getLandmarkTotalSize();
-        final int districtTotalSize = SearchConditionDataSource.getInstance().getDistrictTotalSize();
+        final int landmarkTotalSize = AdvancedSearchManager.getInstance().getLandmarkSelectedCount();
+        final int districtTotalSize = AdvancedSearchManager.getInstance().getDistrictSelectedCount();
         if (!condition.selected && landmarkTotalSize + districtTotalSize >= 3) {
             Toast.makeText(getActivity(), getResources().getString(R.string.advanced_search_select_at_most_3_options), Toast.LENGTH_SHORT).show();
             return;
@@ -79,8 +77,8 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
      */
     private void toggleCondition(SearchCondition condition, boolean enforceSelect) {
         if (condition != null) {
-            int count = SearchConditionDataSource.getInstance().getLandmarkTotalSize() +
-                    SearchConditionDataSource.getInstance().getDistrictTotalSize();
+            int count = AdvancedSearchManager.getInstance().getLandmarkSelectedCount() +
+                    AdvancedSearchManager.getInstance().getDistrictSelectedCount();
             if (!condition.selected && count >= 3) {
                 Toast.makeText(getActivity(), String.format(getActivity().getString(R.string.maximun_selection_location), 3), Toast.LENGTH_SHORT).show();
                 return;
@@ -90,7 +88,7 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
 
             // traverse all conditions in memory and copy the new selection state to every matching item
             // worst case O(n^3)
-            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> map = SearchConditionDataSource.getInstance().getLandmarkConditionMap();
+            Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> map = AdvancedSearchManager.getInstance().getLandmarkMap();
             if (map != null) {
                 for (SearchCondition parentCondition : map.keySet()) {
                     Map<SearchCondition, List<SearchCondition>> ele = map.get(parentCondition);
@@ -131,7 +129,7 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit reruns the filter; results arrive through onFilterResult.
+                // Every edit reruns the filter; results arrive through onFilterResults.
                 getFilter().filter(s.subSequence(0, s.length()));
             }
         });
@@ -183,8 +181,8 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
         // Only Landmark builds tabs; other modes leave the pager empty.
         switch (mode) {
             case Landmark:
-                Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> map = SearchConditionDataSource.getInstance().getLandmarkConditionMap();
-                Map<SearchCondition, List<SearchCondition>> seletedMap = SearchConditionDataSource.getInstance().getSelectedLandmarkMap();
+                Map<SearchCondition, Map<SearchCondition, List<SearchCondition>>> map = AdvancedSearchManager.getInstance().getLandmarkMap();
+                Map<SearchCondition, List<SearchCondition>> seletedMap = AdvancedSearchManager.getInstance().getSelectedLandmarkMap();
                 if (map != null) {
                     if (seletedMap != null) {
                         for (SearchCondition searchCondition : seletedMap.keySet()) {
@@ -232,7 +230,7 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
                 break;
             }
         }
-        filterRecyclerView.setAdapter(new FilterResultAdapter(new View.OnClickListener() {
+        filterRecyclerView.setAdapter(new AdvancedSearchFilterAdapter(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (mode) {
@@ -248,11 +246,11 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
                 }
 
                 if (getActivity() instanceof AdvancedSearchCriterionActivity) {
-                    ((AdvancedSearchCriterionActivity) getActivity()).onConditionChanged();
+                    ((AdvancedSearchCriterionActivity) getActivity()).onCriteriaChanged();
                 }
                 // Every fragment here was created by addFragmentForCondition, so the cast holds.
                 for (Fragment fragment : fragments) {
-                    ((AdvancedSearchExpandableListFragment) fragment).notifyDataSetChanged();
+                    ((AdvancedSearchExpandableListFragment) fragment).refreshAdapter();
                 }
 
                 // The filter list is refreshed only while it is shown.
@@ -265,7 +263,7 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
 
     public void refreshFragments() {
         for (Fragment fragment : fragments) {
-            ((AdvancedSearchExpandableListFragment) fragment).refresh();
+            ((AdvancedSearchExpandableListFragment) fragment).refreshAdapter();
         }
     }
 
@@ -300,11 +298,11 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
     public Filter getFilter() {
         // Created once; the mode passed at the first call is kept for later filtering.
         if (searchFilter == null) {
-            searchFilter = new SearchConditionFilter(mode, new SearchConditionFilter.OnFilterResultListener() {
+            searchFilter = new SearchConditionFilter(mode, new SearchConditionFilter.FilterListener() {
                 @Override
-                public void onFilterResult(String constraint, List<SearchCondition> results) {
+                public void onFilterResults(String constraint, List<SearchCondition> results) {
                     if (filterRecyclerView != null && filterRecyclerView.getAdapter() != null) {
-                        ((FilterResultAdapter) filterRecyclerView.getAdapter()).setData(constraint, results);
+                        ((AdvancedSearchFilterAdapter) filterRecyclerView.getAdapter()).updateDataList(constraint, results);
                         // Null results hide the list; an empty list still shows it.
                         filterRecyclerView.setVisibility(results == null ? View.GONE : View.VISIBLE);
                     }
@@ -327,7 +325,7 @@ public class AdvancedSearchViewPagerFragment extends NorviTixSuperFragment imple
 
         public ConditionPagerAdapter(Fragment fragment) {
             super(fragment.getChildFragmentManager());
-            districtMap = SearchConditionDataSource.getInstance().getDistrictMap();
+            districtMap = AdvancedSearchManager.getInstance().getDistrictGroupMap();
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.BriefBookingModel;
 
-import unnamed.Fn;
+import unnamed.DateTimeUtils;
 
 /**
  * Handles the brief booking reply. Failures are ignored, and nothing is done unless the fragment
@@ -34,7 +34,7 @@ final class Sr2Fragment$18 implements IResponseHandler {
                     int i = briefBookingModel.bookingSeatCount;
                     String str = null;
                     if (briefBookingModel.lastBookingTime != null) {
-                        str = Fn.RemoteActionCompatParcelizer(fragment.getActivity(), briefBookingModel.lastBookingTime);
+                        str = DateTimeUtils.getRelativeTime(fragment.getActivity(), briefBookingModel.lastBookingTime);
                     }
                     String format = String.format(string, i, str);
                     fragment.ImmLeaksCleaner = Toast.makeText(fragment.getActivity(), format, Toast.LENGTH_SHORT);

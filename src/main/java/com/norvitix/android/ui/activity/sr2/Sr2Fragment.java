@@ -98,7 +98,8 @@ import unnamed.ActivityLifecycleTracker$5$1;
 import unnamed.AppEventUtility;
 import unnamed.AppEventsLoggerUtility;
 import unnamed.AnalyticsTracker;
-import unnamed.Fn;
+import unnamed.CommonUtils;
+import unnamed.DateTextUtils;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.GraphRequest$KeyValueSerializer;
 import unnamed.InAppPurchaseActivityLifecycleTracker;
@@ -204,10 +205,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // counts. The status model on the activity is created lazily, then flagged as
                 // holding a ticket, so the next onResume starts polling.
                 if (!TextUtils.isEmpty(stringExtra) && Sr2Fragment.this.poiModel.queuingInfo != null && !TextUtils.isEmpty(Sr2Fragment.this.poiModel.queuingInfo.vendorPoiId) && Sr2Fragment.this.poiModel.queuingInfo.vendorPoiId.equals(stringExtra)) {
-                    if (((Sr2Activity) Sr2Fragment.this.getNorviTixSuperActivity()).write == null) {
-                        ((Sr2Activity) Sr2Fragment.getParentActivity(Sr2Fragment.this)).write = new QueuingStatusModel();
+                    if (((Sr2Activity) Sr2Fragment.this.getNorviTixSuperActivity()).getQueuingStatus() == null) {
+                        ((Sr2Activity) Sr2Fragment.getParentActivity(Sr2Fragment.this)).setQueuingStatus(new QueuingStatusModel());
                     }
-                    ((Sr2Activity) Sr2Fragment.this.getNorviTixSuperActivity()).write.is_ticket_exist = true;
+                    ((Sr2Activity) Sr2Fragment.this.getNorviTixSuperActivity()).getQueuingStatus().is_ticket_exist = true;
                 }
             }
         };
@@ -541,7 +542,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         // absolute list position.
                         scrollOffset = scrollOffset + dy;
                         int[] iArr = new int[2];
-                        int headerOffset = Fn.write(getActivity(), 80);
+                        int headerOffset = CommonUtils.dpToPx(getActivity(), 80);
                         if (getTmItem(Sr2Fragment.this) != null) {
                             ResetCookie cookie = getTmItem(Sr2Fragment.this);
                             View view = cookie.viewHolder != null ? ((writeSkuDetailsToCache.write) cookie.viewHolder).itemView : null;
@@ -656,7 +657,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 periodArg = getArguments().getInt("period");
                 Date today = new Date();
                 if (StringUtils.isEmpty(dateArg)) {
-                    date = Fn.IconCompatParcelizer(today, "yyyy-MM-dd");
+                    date = DateTextUtils.formatDate(today, "yyyy-MM-dd");
                 } else {
                     date = dateArg;
                 }
@@ -671,7 +672,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 getArguments().putInt("seat_num", poiModel.tmBookingWidget.poiBookingInfo.minSeatPerBook);
             }
             getNorviTixSuperActivity().showLoadingView(0);
-            RestaurantManager.getInstance().getSR2Poi(requireContext(), poiModel.poiId + "", mRegionID + "", ((Sr2Activity) getActivity()).AudioAttributesCompatParcelizer(), date, slot, seat, periodArg, callback, toString());
+            RestaurantManager.getInstance().getSR2Poi(requireContext(), poiModel.poiId + "", mRegionID + "", ((Sr2Activity) getActivity()).isSaveHistory(), date, slot, seat, periodArg, callback, toString());
         }
     }
 
@@ -746,12 +747,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 if (fragment.isActive()) {
                     // A change is detected by comparing toString() of the stored and new status,
                     // so two statuses with equal text count as unchanged and skip the rebind.
-                    if (queuingStatusModel != null && (((Sr2Activity) fragment.getNorviTixSuperActivity()).write == null || !((Sr2Activity) fragment.getNorviTixSuperActivity()).write.toString().equals(queuingStatusModel.toString()))) {
+                    if (queuingStatusModel != null && (((Sr2Activity) fragment.getNorviTixSuperActivity()).getQueuingStatus() == null || !((Sr2Activity) fragment.getNorviTixSuperActivity()).getQueuingStatus().toString().equals(queuingStatusModel.toString()))) {
                         // a new ticket appeared while the queuing section is shown
                         boolean newTicket = fragment.queuingItem != null && !fragment.hadTicket && queuingStatusModel.is_ticket_exist;
                         RestaurantManager.getInstance().getQueuingCount(fragment.getActivity(), fragment.mRegionID, new Sr2Fragment$8(fragment, newTicket), fragment.toString());
                         fragment.hadTicket = queuingStatusModel.is_ticket_exist;
-                        ((Sr2Activity) Sr2Fragment.getParentActivity(fragment)).write = queuingStatusModel;
+                        ((Sr2Activity) Sr2Fragment.getParentActivity(fragment)).setQueuingStatus(queuingStatusModel);
                         Sr2Fragment.refreshContent(fragment);
                     }
                     // The loading view is hidden on every response while active, whether or not
@@ -766,8 +767,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 if (fragment.isActive()) {
                     // On failure, obj may be null. In that case a stored status is replaced by
                     // null and the page is rebound without queuing data.
-                    if (((Sr2Activity) fragment.getNorviTixSuperActivity()).write == null || queuingStatusModel == null || !((Sr2Activity) fragment.getNorviTixSuperActivity()).write.toString().equals(queuingStatusModel.toString())) {
-                        ((Sr2Activity) fragment.getNorviTixSuperActivity()).write = queuingStatusModel;
+                    if (((Sr2Activity) fragment.getNorviTixSuperActivity()).getQueuingStatus() == null || queuingStatusModel == null || !((Sr2Activity) fragment.getNorviTixSuperActivity()).getQueuingStatus().toString().equals(queuingStatusModel.toString())) {
+                        ((Sr2Activity) fragment.getNorviTixSuperActivity()).setQueuingStatus(queuingStatusModel);
                         Sr2Fragment.refreshContent(fragment);
                     }
                     fragment.getNorviTixSuperActivity().showLoadingView(8);
@@ -792,7 +793,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         }
         // Polling continues only while no queuing status is known yet or the known status still
         // has a ticket. Once a status without a ticket arrives, no new poll is queued.
-        if (isActive() && i > 0 && (((Sr2Activity) getNorviTixSuperActivity()).write == null || (((Sr2Activity) getNorviTixSuperActivity()).write != null && ((Sr2Activity) getNorviTixSuperActivity()).write.is_ticket_exist))) {
+        if (isActive() && i > 0 && (((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus() == null || (((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus() != null && ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus().is_ticket_exist))) {
             Message obtainMessage = this.handler.obtainMessage();
             obtainMessage.what = 1;
             this.handler.sendMessageDelayed(obtainMessage, i);
@@ -806,7 +807,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         }
         // Polling restarts on resume only when the last known status has a ticket. onPause removes
         // the pending poll message, so polling runs only while the fragment is resumed.
-        if (((Sr2Activity) getNorviTixSuperActivity()).write != null && ((Sr2Activity) getNorviTixSuperActivity()).write.is_ticket_exist) {
+        if (((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus() != null && ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus().is_ticket_exist) {
             refreshQueuing();
         }
         super.onResume();
@@ -850,11 +851,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }, 1000L);
         } else {
             PoiModel poiModel = this.poiModel;
-            QueuingStatusModel queuingStatusModel = ((Sr2Activity) getNorviTixSuperActivity()).write;
+            QueuingStatusModel queuingStatusModel = ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus();
             this.queuingItem.AudioAttributesCompatParcelizer = poiModel;
             this.queuingItem.read = queuingStatusModel;
             PoiModel poiModel2 = this.poiModel;
-            QueuingStatusModel queuingStatusModel2 = ((Sr2Activity) getNorviTixSuperActivity()).write;
+            QueuingStatusModel queuingStatusModel2 = ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus();
             this.infoItem.read = poiModel2;
             this.infoItem.AudioAttributesCompatParcelizer = queuingStatusModel2;
             if (this.bizAdapter != null) {
@@ -990,8 +991,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // queuingItem is created once and reused across rebuilds so that bindPoi can
                 // update it in place. It is only re-added to the adapter here.
                 if (this.queuingItem == null) {
-                    this.queuingItem = new filterPurchases(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).write, this, getArguments().getBoolean("isFromThemeListing"));
-                    if (((Sr2Activity) getActivity()).IconCompatParcelizer == 32) {
+                    this.queuingItem = new filterPurchases(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus(), this, getArguments().getBoolean("isFromThemeListing"));
+                    if (((Sr2Activity) getActivity()).getSr2Action() == 32) {
                         this.queuingItem.write();
                     }
                 }
@@ -1001,7 +1002,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // whenever queuing, TM booking, take-away or dine-in exists.
             if (z || z2 || z3 || z4) {
                 if (this.infoItem == null) {
-                    this.infoItem = new getClass(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).write, this, getArguments().getBoolean("isFromThemeListing"));
+                    this.infoItem = new getClass(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus(), this, getArguments().getBoolean("isFromThemeListing"));
                 }
                 getClass infoItem2 = this.infoItem;
                 value infoAdapter = this.bizAdapter;
@@ -1147,7 +1148,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 this.adapter.read(this.jobsItem);
             }
             NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
-            this.adapter.read(new invokeMethod(poiModel, this.mRegionID, norviTixSuperActivity instanceof Sr2Activity ? ((Sr2Activity) norviTixSuperActivity).read : null));
+            this.adapter.read(new invokeMethod(poiModel, this.mRegionID, norviTixSuperActivity instanceof Sr2Activity ? ((Sr2Activity) norviTixSuperActivity).getDedicatedPromotionId() : null));
             if (poiModel.promotions != null && poiModel.promotions.size() > 0) {
                 this.adapter.read(new getSkuDetailsFromGoogle(poiModel.poiId, this.mRegionID, poiModel.promotions));
             }
@@ -1260,7 +1261,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             int read3 = this.adapter.read(new AppEventsLoggerUtility());
             sr2TaskSync2.read.put(read3, new startUmidTaskSync.RemoteActionCompatParcelizer());
             this.adapter.notifyDataSetChanged();
-            if (getActivity() != null && (getActivity() instanceof Sr2Activity) && ((Sr2Activity) getActivity()).IconCompatParcelizer == 2) {
+            if (getActivity() != null && (getActivity() instanceof Sr2Activity) && ((Sr2Activity) getActivity()).getSr2Action() == 2) {
                 Sr2Activity.read(poiModel, getNorviTixSuperActivity());
             }
         }
@@ -1274,7 +1275,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(getActivity())) {
                 return;
             }
-            ((Sr2Activity) getActivity()).write(false);
+            ((Sr2Activity) getActivity()).showChatHead(false);
             Sr2Activity.write();
             return;
         }
@@ -1609,7 +1610,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     private SearchConditionObject buildSearchCondition() {
         SearchConditionObject searchConditionObject = new SearchConditionObject();
         searchConditionObject.PoiID = poiModel.poiId + "";
-        searchConditionObject.DedicatedPromotionId = ((Sr2Activity) getActivity()).read;
+        searchConditionObject.DedicatedPromotionId = ((Sr2Activity) getActivity()).getDedicatedPromotionId();
         searchConditionObject.PriceRangeID = poiModel.priceRangeId + "";
         if (poiModel.amenities != null) {
             ArrayList<String> arrayList = new ArrayList<>();

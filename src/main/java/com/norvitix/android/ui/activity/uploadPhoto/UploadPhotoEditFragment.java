@@ -684,7 +684,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
      * reported as removed.
      */
     public void clearPhotos() {
-        for (PhotoItem photoItem : getSelectedPhotos()) {
+        for (PhotoItem photoItem : getPhotoItems()) {
             photoItem.setChecked(false);
             UploadPhotoManager.getInstance().photoItems.remove(photoItem);
             UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getFilePath());

@@ -58,13 +58,14 @@ import java.util.Map;
 import lombok.SneakyThrows;
 import unnamed.ClassResolver;
 import unnamed.MediaConstants;
-import unnamed.MediaPermissionRequester;
+import unnamed.CKHomeDelegate;
 import unnamed.PermissionHelper;
 import unnamed.UploadPhotoManager;
 import unnamed.PhotoGroup;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SnackbarBuilder;
 import unnamed.UiUtils;
+import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.UriPathResolver;
 
@@ -344,7 +345,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      */
     private PhotoItem getLatestPhotoItem() {
         try (final Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaConstants.IMAGE_PROJECTION, null, null, MediaStore.Images.Media.DATE_ADDED + " desc")) {
+                MediaConstants.PROJECTION_IMAGE, null, null, MediaStore.Images.Media.DATE_ADDED + " desc")) {
             if (cursor != null && cursor.moveToNext()) {
                 final String filePath = cursor.getString(cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
@@ -367,7 +368,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     private PhotoItem queryLatestVideo() {
         PhotoItem video = null;
         Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaConstants.VIDEO_PROJECTION, null, null, MediaStore.Video.Media.DATE_ADDED + " desc");
+                MediaConstants.PROJECTION_VIDEO, null, null, MediaStore.Video.Media.DATE_ADDED + " desc");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 long dateInSecond = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
@@ -422,7 +423,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         List<PhotoItem> videoItems = new ArrayList<PhotoItem>();
 
         final Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                MediaConstants.VIDEO_PROJECTION, null, null, MediaStore.Video.Media.DATE_ADDED + " desc");
+                MediaConstants.PROJECTION_VIDEO, null, null, MediaStore.Video.Media.DATE_ADDED + " desc");
         if (cursor == null) {
             return videoItems;
         }
@@ -484,7 +485,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
 
         final Cursor cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaConstants.IMAGE_PROJECTION,
+                MediaConstants.PROJECTION_IMAGE,
                 null,
                 null,
                 MediaStore.Images.Media.DATE_ADDED + " desc");
@@ -639,7 +640,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         albumMap.put(lastAlbumName, lastAlbum);
 
         try (final Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaConstants.IMAGE_PROJECTION, null, null, MediaStore.Images.Media.DATE_ADDED + " desc")) {
+                MediaConstants.PROJECTION_IMAGE, null, null, MediaStore.Images.Media.DATE_ADDED + " desc")) {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
 
@@ -830,7 +831,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                 item.setChecked(false);
                 item.setEdited(false);
                 item.setCoverPhoto(false);
-                UploadPhotoManager.getInstance().updateItem(item);
+                UploadPhotoManager.getInstance().setPhotoIndex(item);
             }
         }
 
@@ -1049,7 +1050,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             return null;
         }
 
-        File file = new File(MediaConstants.PHOTO_DIRECTORY);
+        File file = new File(MediaConstants.RECORD_TIMESTAMP_DIR);
         // mkdirs returns false when the directory already exists, so null is returned only when it
         // is still missing.
         if ((!file.mkdirs()) && (!file.exists())) {
@@ -1063,11 +1064,11 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
             photoFileName = String.format("IMG_%s.jpg",
                     DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)));
             String packageName = getApplicationContext().getPackageName() + ".provider";
-            return FileProvider.getUriForFile(this, packageName, new File(MediaConstants.PHOTO_DIRECTORY + photoFileName));
+            return FileProvider.getUriForFile(this, packageName, new File(MediaConstants.RECORD_TIMESTAMP_DIR + photoFileName));
         } else {
             photoFileName = String.format("IMG_%s.jpg",
                     DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)));
-            return Uri.fromFile(new File(MediaConstants.PHOTO_DIRECTORY + photoFileName));
+            return Uri.fromFile(new File(MediaConstants.RECORD_TIMESTAMP_DIR + photoFileName));
         }
     }
 
@@ -1085,7 +1086,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         }
 
         photoDataHolder.photoItems.add(photoItem);
-        UploadPhotoManager.getInstance().updateItem(photoItem);
+        UploadPhotoManager.getInstance().setPhotoIndex(photoItem);
 
         refreshAlbums(photoItem);
     }
@@ -1118,11 +1119,11 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                     break;
 
                 case 2: // Edit
-                    if (!photoDataHolder.isEditing()) {
+                    if (!photoDataHolder.isFlagSet()) {
                         photoDataHolder.saveDataToDatabase();
                         updateNextButton();
                     }
-                    if (photoDataHolder.isEditing()) {
+                    if (photoDataHolder.isFlagSet()) {
                         Intent intent = new Intent();
                         intent.putExtra("currentAlbumName", selectedAlbumName);
                         setResult(RESULT_OK, intent);
@@ -1219,7 +1220,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     @Override
     public void onBackPressed() {
         this.leaving = false;
-        if (photoDataHolder.isEditing()) {
+        if (photoDataHolder.isFlagSet()) {
             Bundle bundle = getIntent().getExtras();
 
             if (bundle != null) {
@@ -1265,7 +1266,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (leaving && photoDataHolder != null && !photoDataHolder.isEditing()) {
+        if (leaving && photoDataHolder != null && !photoDataHolder.isFlagSet()) {
             photoDataHolder.saveDataToDatabase();
         }
 
@@ -1285,7 +1286,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
         if (!isFinishing()) {
             final ChooseOperationDialogFragment dialog = showChooseOperationDialog(getString(R.string.alert_upload_photo_add_photo_video),
                     getString(R.string.alert_leave_now), getString(R.string.alert_stay), (view) -> {
-                        if (!photoDataHolder.isEditing() && photoDataHolder.photoItems != null) {
+                        if (!photoDataHolder.isFlagSet() && photoDataHolder.photoItems != null) {
                             photoDataHolder.photoItems.clear();
                         }
                         noExitOnBack = false;
@@ -1349,7 +1350,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
      * DATE_ADDED is in seconds while Date takes milliseconds, e.g. 86,400 s becomes 86,400,000 ms.
      */
     private String formatDate(final long unixTime) {
-        return UiUtils.formatDate(getApplicationContext(), new Date(unixTime * 1000));
+        return DateTextUtils.getFormattedDate(getApplicationContext(), new Date(unixTime * 1000));
     }
 
     /**
@@ -1436,7 +1437,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     }
 
     public void onAlbumClick() {
-        new MediaPermissionRequester(this).request(false
+        new CKHomeDelegate(this).requestPermissions(false
 
                 , (success) -> {
                     if (success && !isFinishing()) {
@@ -1458,7 +1459,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                             getMaxPhotoCount()),
                     R.drawable.common_toast_error);
         } else {
-            new MediaPermissionRequester(this).runWithPermission
+            new CKHomeDelegate(this).runWithPermissions
                     ( () -> {
                                 if (!isFinishing()) {
                                     Intent post_intent = VideoCaptureActivity.createIntent(
@@ -1483,12 +1484,12 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
 
         try (final Cursor cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaConstants.IMAGE_PROJECTION,
+                MediaConstants.PROJECTION_IMAGE,
                 MediaStore.Images.Media.DATA + "=?",
                 new String[]{UriPathResolver.getPath(uri)},
                 MediaStore.Images.Media.DATE_ADDED + " desc")) {
 
-            return cursor != null && cursor.moveToNext() ? cursor.getInt(MediaConstants.ID_COLUMN_INDEX) : 0;
+            return cursor != null && cursor.moveToNext() ? cursor.getInt(MediaConstants.ID_INDEX) : 0;
 
         } catch (Exception exception) {
             com.belritec.util.Log.e("Error on get photo ID by Uri: " + uri, exception);

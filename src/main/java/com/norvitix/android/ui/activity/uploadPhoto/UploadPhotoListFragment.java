@@ -18,11 +18,8 @@ import java.util.List;
 
 import unnamed.AlbumButtonItem;
 import unnamed.PhotoGroup;
-import unnamed.ImageCacheManager;
-import unnamed.PhotoLoader;
-import unnamed.ScreenDimens;
-import unnamed.ThumbnailCache;
-import unnamed.ThumbnailLoader;
+import unnamed.CommonUtils;
+import unnamed.ScreenUtils;
 
 public class UploadPhotoListFragment extends NorviTixSuperFragment {
 
@@ -37,11 +34,11 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
      */
     private PhotoAlbum albumList;
 
-    private ImageCacheManager photoCacheManager;
+    private BitmapManager photoCacheManager;
     /**
      * Thumbnail cache of the photos shown in the list
      */
-    private ThumbnailCache thumbnailCache;
+    private IImageLoader thumbnailCache;
 
     private int noP = 12;
     private boolean canSelectVideo = false;
@@ -66,7 +63,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
             noP = getArguments().getInt(MAX_PHOTO_COUNT, 12);
         }
         // image cache for original photos initialization
-        photoCacheManager = ImageCacheManager.getInstance();
+        photoCacheManager = BitmapManager.getInstance();
 
         photoNumLimit = rootView.findViewById(R.id.photo_num_limit);
         // onlySelectVideo is tested first, so it wins when both video flags are set.
@@ -95,14 +92,14 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
 
         // Calculate the thumbnail width of photos in RecyclerView.
         int noPsInARrow = 4;
-        int margin = ScreenDimens.dpToPx(getActivity(), 10);
+        int margin = CommonUtils.dpToPx(getActivity(), 10);
         // Float division, then truncation to int: a 1080 px wide screen with a 30 px margin gives
         // (1080 - 30) / 4 = 262.5, so 262 px square thumbnails.
-        int thumbnailWidth = (int) ((ScreenDimens.getScreenWidth(getActivity()) - margin) / (float) noPsInARrow);
+        int thumbnailWidth = (int) ((ScreenUtils.getScreenWidth(getActivity()) - margin) / (float) noPsInARrow);
 
         // Thumbnail cache for shrunken photos initialization
-        thumbnailCache = new ThumbnailLoader(
-                PhotoLoader.getInstance(getActivity().getApplicationContext()),
+        thumbnailCache = new ImageLoaderAdapter(
+                ImageLoaderV2.build(getActivity().getApplicationContext()),
                 thumbnailWidth, thumbnailWidth);
 
         // Configure RecyclerView
@@ -139,8 +136,8 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
                         // then redraws every selection marker.
                         UploadPhotoListActivity activity = (UploadPhotoListActivity)getActivity();
                         if (activity != null) {
-                            activity.resetSelection();
-                            activity.updateSelectionCount();
+                            activity.mergeSelection();
+                            activity.updateNextButton();
                         }
                         recyclerView.getAdapter().notifyDataSetChanged();
                     }
@@ -148,7 +145,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
                 view -> {
                     UploadPhotoListActivity activity = (UploadPhotoListActivity) getActivity();
                     if (activity != null) {
-                        activity.takePhoto();
+                        activity.onCameraClick();
                     }
                 },
                  view -> {
@@ -162,7 +159,7 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
                     } else {
                         UploadPhotoListActivity activity = (UploadPhotoListActivity) getActivity();
                         if (activity != null) {
-                            activity.takeVideo();
+                            activity.onAlbumClick();
                         }
                     }
                 },
@@ -211,12 +208,12 @@ public class UploadPhotoListFragment extends NorviTixSuperFragment {
         super.onPause();
         // Paired with close() in onDestroy; the cache is paused on every pause but closed only
         // once.
-        thumbnailCache.pause();
+        thumbnailCache.stop();
     }
 
     @Override
     public void onDestroy() {
-        thumbnailCache.close();
+        thumbnailCache.clearCache();
         super.onDestroy();
     }
 

@@ -271,17 +271,17 @@ public class WebViewDeepLinkHelper {
                         };
                         JobCategoryDataRequester jobCategoryMetaDataRequester = new JobCategoryDataRequester(
                                 callback);
-                        String countryCode = RegionManager.getInstance(activity).getCountryCode(
+                        int countryId = RegionManager.getInstance(activity).getCountryIdByRegion(
                                 mDeepLinkRegionID);
-                        jobCategoryMetaDataRequester.loadData(countryCode, mDeepLinkRegionID,
+                        jobCategoryMetaDataRequester.loadData(countryId, mDeepLinkRegionID,
                                 2);
                     }
                 };
 
-                String countryCode = RegionManager.getInstance(activity).getCountryCode(
+                int countryId = RegionManager.getInstance(activity).getCountryIdByRegion(
                         mDeepLinkRegionID);
                 JobCategoryDataRequester requester = new JobCategoryDataRequester(callback);
-                requester.loadData(countryCode, mDeepLinkRegionID, 1);
+                requester.loadData(countryId, mDeepLinkRegionID, 1);
                 break;
             case 28:
                 startJobSr2Activity(model);

@@ -2,6 +2,7 @@ package com.norvitix.android.ui.activity.delivery.location;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.widget.TextViewCompat;
 
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;

@@ -67,7 +67,7 @@ public class SpecialListingsFilterCategoryFragment extends NorviTixSuperFragment
         if (getArguments() != null) {
             categories = getArguments().getParcelableArrayList("listingCategories");
             if (categories != null && !categories.isEmpty()) {
-                categoryAdapter.setData(categories);
+                categoryAdapter.setCategories(categories);
             }
         }
     }

@@ -19,13 +19,13 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BookmarkedSortGroup;
-import unnamed.DistanceSortGroup;
-import unnamed.ScoreSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkCountSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
 import unnamed.SearchParams;
 import unnamed.SearchKeyUtils;
-import unnamed.SortOptionsProvider;
-import unnamed.SortableItem;
+import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkTimeSortType;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 
 /**
  * Filter for bookmark search lists: sort groups plus a bookmarked-category list that allows at
@@ -39,31 +39,31 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     private boolean allCategories;
 
     @Override
-    protected List<SortableItem> getSortItems() {
-        List<SortableItem> sortItems = new ArrayList<>();
-        sortItems.add(new SortOptionsProvider());
-        sortItems.add(new ScoreSortGroup());
-        sortItems.add(new BookmarkedSortGroup());
-        sortItems.add(new DistanceSortGroup());
+    protected List<IFilterSortType> getSortGroups() {
+        List<IFilterSortType> sortItems = new ArrayList<>();
+        sortItems.add(new FilterBookmarkTimeSortType());
+        sortItems.add(new FilterScoreSortType());
+        sortItems.add(new FilterBookmarkCountSortType());
+        sortItems.add(new FilterDistanceSortType());
 
         // A group's position in sortItems is the index each sortBy value applies, for example
-        // ORScoreDesc applies index 1 (ScoreSortGroup). Reorder both together.
+        // ORScoreDesc applies index 1 (FilterScoreSortType). Reorder both together.
         String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
 
         //init selected option
         if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkTimeDesc.toString())) {
-            sortItems.get(0).apply();
+            sortItems.get(0).changeStatus();
         } else if (TextUtils.equals(sortMode, SearchSortModeEnum.ORScoreDesc.toString())) {
-            sortItems.get(1).apply();
+            sortItems.get(1).changeStatus();
         } else if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkedDesc.toString())) {
-            sortItems.get(2).apply();
+            sortItems.get(2).changeStatus();
         } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
-            sortItems.get(3).apply();
+            sortItems.get(3).changeStatus();
         } else {
             // A missing or unknown sortBy is stored as the default, BookmarkTimeDesc, so the
             // params match the option shown as selected at index 0.
             SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
-            sortItems.get(0).apply();
+            sortItems.get(0).changeStatus();
         }
 
         return sortItems;
@@ -75,23 +75,23 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    public void removeEmptyConditions() {
+    public void resetFilters() {
         // Walks backwards so that removing entry i does not shift the entries still to be visited.
         for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
             SearchTag filterCondition = (SearchTag) getSelectedItems().get(i);
             // Conditions with no name are always kept.
             if (filterCondition != null && !TextUtils.isEmpty(filterCondition.displayName)) {
-                if ((Boolean) invokeHidden(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
+                if ((Boolean) dispatch(new Object[]{filterModels, filterCondition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
                     getSelectedItems().remove(i);
                     SearchKeyUtils.removeSearchKey(getSearchKeys(), filterCondition.searchKey);
                 }
             }
         }
         if (conditionList != null) {
-            conditionList.refresh();
+            conditionList.syncCheckBoxes();
         }
         // Own conditions are pruned and the list refreshed before the base class runs its pass.
-        super.removeEmptyConditions();
+        super.resetFilters();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
                 removeModel(filterCondition);
             }
         });
-        conditionList.show();
+        conditionList.showLimitedConditions();
         // Inserted directly after the sort list. If sort_type_list is absent, indexOfChild gives
         // -1, so the stub lands at index 0.
         int appendPosition = group.indexOfChild(group.findViewById(R.id.sort_type_list)) + 1;
@@ -193,7 +193,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     @Override
     protected void addModel(SearchTag condition) {
         //remove the "All" first before adding the other condition
-        if ((Boolean) invokeHidden(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
+        if ((Boolean) dispatch(new Object[]{filterModels, condition, true}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (allCategories) {
                 SearchKeyUtils.removeSearchKey(getSearchKeys(), "bookmarkedCategoryId=-1");
             }
@@ -205,7 +205,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
     @Override
     protected void removeModel(SearchTag condition) {
         if (conditionList != null) {
-            if ((Boolean) invokeHidden(new Object[]{filterModels, condition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis()) && allCategories) {
+            if ((Boolean) dispatch(new Object[]{filterModels, condition, false}, 1311697366, -1311697364, (int) System.currentTimeMillis()) && allCategories) {
                 // The dispatch runs only when no category is left selected and the screen opened
                 // with all categories.
                 if (countSelected(filterModels) == 0) {
@@ -213,10 +213,10 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
                 }
             }
 
-            List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> selectedConditions = conditionList.getSelectedConditions();
-            // The models are synced from the list's current selection before the list is reset.
-            syncSelection(filterModels, selectedConditions);
-            conditionList.reset();
+            List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> selectedConditions = conditionList.getConditions();
+            // The list's conditions take the models' selected flags, then its checkboxes are redrawn.
+            copySelections(filterModels, selectedConditions);
+            conditionList.syncCheckBoxes();
         }
         super.removeModel(condition);
     }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.OnConditionCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyUtils;
 import unnamed.PriceRangeFilterFragment;
 
@@ -118,7 +118,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
             // sync selection from the categories to the season offer conditions
             syncConditionsFromCategories(this.selectedCategories, this.seasonOfferList.getConditions());
             // update [seasonOfferList]
-            this.seasonOfferList.notifySelectionChanged();
+            this.seasonOfferList.syncCheckBoxes();
         }
         super.removeModel(condition);
     }
@@ -219,7 +219,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public void syncSelectedItems() {
+    public void resetFilters() {
         // This walks backwards so that remove(i) only shifts entries that have already been
         // visited.
         for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
@@ -263,7 +263,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
             // found above.
             this.seasonOfferList.clearSelection();
         }
-        super.syncSelectedItems();
+        super.resetFilters();
     }
 
     private void updateListingText() {
@@ -456,15 +456,15 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
         // At most three season offers can be selected, and three are shown.
         seasonOfferList.setMaxSelectCount(3);
         seasonOfferList.setMaxShowCount(3);
-        seasonOfferList.setConditions(offers, new OnConditionCallback() {
+        seasonOfferList.setConditions(offers, new ImageLoadingTimeControllerListener<BuffetFilterMetaData.SpecialistingFilterFeature.Condition>() {
             @Override
-            public void onCallback(Object o) {
-                onConditionChanged((BuffetFilterMetaData.SpecialistingFilterFeature.Condition) o);
+            public void onCallback(BuffetFilterMetaData.SpecialistingFilterFeature.Condition o) {
+                onConditionChanged(o);
             }
 
             public void onConditionChanged(BuffetFilterMetaData.SpecialistingFilterFeature.Condition condition) {
                 // Offers without a query name never reach the selected items. The query name
-                // becomes the condition text, and syncSelectedItems skips conditions with empty
+                // becomes the condition text, and resetFilters skips conditions with empty
                 // text.
                 if (condition == null || condition.queryName == null) {
                     return;
@@ -479,13 +479,13 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
                 }
             }
         });
-        seasonOfferList.renderConditions();
+        seasonOfferList.showLimitedConditions();
         // This uses a fixed child index, not the district row. It runs after addFilterRows, so the
         // rows that method inserted are already counted.
         container.addView(offerView, 2);
     }
 
-    private List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> toConditions(List<BuffetFilterMetaData.SpecialListingFilterData.Category> categories) {
+    private List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> toCategoryConditions(List<BuffetFilterMetaData.SpecialListingFilterData.Category> categories) {
 
         List<BuffetFilterMetaData.SpecialistingFilterFeature.Condition> conditions = new ArrayList<>();
         // Categories that are null or have no name dictionary are dropped, so the result can be
@@ -594,7 +594,7 @@ public class BuffetSr1FilterFragment extends PriceRangeFilterFragment {
             updateCategorySelection(this.selectedCategories, condition, true);
         }
         // offer row
-        addSeasonOfferRow(inflater, toConditions(this.selectedCategories), container);
+        addSeasonOfferRow(inflater, toCategoryConditions(this.selectedCategories), container);
     }
 
     @Override

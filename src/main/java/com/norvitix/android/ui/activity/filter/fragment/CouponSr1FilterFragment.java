@@ -15,12 +15,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ExpiredDateSortGroup;
-import unnamed.MobilePublishTimeSortGroup;
-import unnamed.DistanceSortGroup;
+import com.norvitix.android.ui.activity.filter.sort.FilterExpiredDateSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterMobilePublishTimeSortType;
+import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 import unnamed.SearchKeyUtils;
-import unnamed.SortOptionsProvider;
-import unnamed.SortableItem;
+import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkTimeSortType;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 
 /**
  * Coupon filter: the price controls are hidden, and Apply returns the search params directly to
@@ -30,23 +30,23 @@ public class CouponSr1FilterFragment extends FilterFragment {
 
     @Override
     public void loadData() {
-        loadInitialSelections();
+        loadFilters();
     }
 
     @Override
-    protected List<SortableItem> getSortItems() {
-        List<SortableItem> sortItems = new ArrayList<>();
+    protected List<IFilterSortType> getSortGroups() {
+        List<IFilterSortType> sortItems = new ArrayList<>();
 
-        // SortOptionsProvider is added only when bookmarkedOnly is "true", which shifts every
+        // FilterBookmarkTimeSortType is added only when bookmarkedOnly is "true", which shifts every
         // other group down by one index.
         final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedOnly");
         if (TextUtils.equals(bookmarkedOnly, String.valueOf(true))) {
             //only display for bookmarked
-            sortItems.add(new SortOptionsProvider());
+            sortItems.add(new FilterBookmarkTimeSortType());
         }
-        sortItems.add(new MobilePublishTimeSortGroup());
-        sortItems.add(new ExpiredDateSortGroup());
-        sortItems.add(new DistanceSortGroup());
+        sortItems.add(new FilterMobilePublishTimeSortType());
+        sortItems.add(new FilterExpiredDateSortType());
+        sortItems.add(new FilterDistanceSortType());
 
         String sortMode = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
 
@@ -55,29 +55,29 @@ public class CouponSr1FilterFragment extends FilterFragment {
         if (TextUtils.equals(bookmarkedOnly, String.valueOf(true))) {
             //init selected option
             if (TextUtils.equals(sortMode, SearchSortModeEnum.BookmarkTimeDesc.toString())) {
-                sortItems.get(0).apply();
+                sortItems.get(0).changeStatus();
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.MobilePublishTime.toString())) {
-                sortItems.get(1).apply();
+                sortItems.get(1).changeStatus();
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.ExpiredDate.toString())) {
-                sortItems.get(2).apply();
+                sortItems.get(2).changeStatus();
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
-                sortItems.get(3).apply();
+                sortItems.get(3).changeStatus();
             } else {
                 // A missing or unknown sortBy is stored as the default, so the params match the
                 // option shown at index 0.
                 SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
-                sortItems.get(0).apply();
+                sortItems.get(0).changeStatus();
             }
         } else {
             if (TextUtils.equals(sortMode, SearchSortModeEnum.MobilePublishTime.toString())) {
-                sortItems.get(0).apply();
+                sortItems.get(0).changeStatus();
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.ExpiredDate.toString())) {
-                sortItems.get(1).apply();
+                sortItems.get(1).changeStatus();
             } else if (TextUtils.equals(sortMode, SearchSortModeEnum.Distance.toString())) {
-                sortItems.get(2).apply();
+                sortItems.get(2).changeStatus();
             } else {
                 SearchKeyUtils.putSearchKey(getSearchKeys(), "sortBy", getDefaultSortBy(), true, "");
-                sortItems.get(0).apply();
+                sortItems.get(0).changeStatus();
             }
         }
 
@@ -88,7 +88,7 @@ public class CouponSr1FilterFragment extends FilterFragment {
     protected String getDefaultSortBy() {
         final String bookmarkedOnly = SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "bookmarkedOnly");
 
-        // This must agree with the fallback branches in getSortItems, which always apply index 0.
+        // This must agree with the fallback branches in getSortGroups, which always apply index 0.
         return TextUtils.equals(bookmarkedOnly, String.valueOf(true)) ? SearchSortModeEnum.BookmarkTimeDesc.toString() : SearchSortModeEnum.MobilePublishTime.toString();
     }
 

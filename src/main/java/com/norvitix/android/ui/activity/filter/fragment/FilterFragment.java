@@ -1465,7 +1465,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 FilterActivity.updateSelection(model, true);
             }
         }
-        SearchKeyInfoUtils.addSearchKey(searchKeys, model.searchKey, "");
+        SearchKeyUtils.addSearchKey(searchKeys, model.searchKey, false, "");
         refreshSelection();
         refreshViews();
         updateExpandableViews();
@@ -1491,20 +1491,20 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         if ((Boolean) dispatch(new Object[]{primaryFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (primaryConditionList != null) {
-                applyFilters(primaryFilters, primaryConditionList.getSelectedConditions());
-                primaryConditionList.refresh();
+                copySelections(primaryFilters, primaryConditionList.getConditions());
+                primaryConditionList.syncCheckBoxes();
             }
         } else if ((Boolean) dispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (conditionList != null) {
-                applyFilters(secondaryFilters, conditionList.getSelectedConditions());
-                conditionList.refresh();
+                copySelections(secondaryFilters, conditionList.getConditions());
+                conditionList.syncCheckBoxes();
             }
         } else {
             FilterActivity.updateSelection(model, false);
         }
 
-        SearchKeyInfoUtils.removeSearchKey(searchKeys, model.searchKey);
+        SearchKeyUtils.removeSearchKey(searchKeys, model.searchKey);
         refreshSelection();
         refreshViews();
         updateExpandableViews();
@@ -1521,7 +1521,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         SearchTag priceRangeModel = PriceRangeFilterFragment.findPriceRangeFilter(selectedItems);
         if (priceRangeModel != null) {
             selectedItems.remove(priceRangeModel);
-            SearchKeyInfoUtils.removeSearchKeyByName(searchKeys, "priceRangeId");
+            SearchKeyUtils.removeSearchKey(searchKeys, "priceRangeId");
             applySortMode();
             updateExpandableViews();
             updateResultViews();
@@ -1540,7 +1540,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             selectedItems.remove(priceRangeModel);
         }
         selectedItems.add(model);
-        SearchKeyInfoUtils.putSearchKey(searchKeys, model.searchKey, false, "");
+        SearchKeyUtils.addSearchKey(searchKeys, model.searchKey, false, "");
         updateExpandableViews();
         updateResultViews();
         updateSortViews();
@@ -1591,7 +1591,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      */
     private void populateSortOptions(List<IFilterSortType> sortableItems) {
         containerLayout.removeAllViews();
-        currentSortValue = SearchKeyInfoUtils.getSearchValue(searchKeys, "sortBy");
+        currentSortValue = SearchKeyUtils.getSearchKeyValue(searchKeys, "sortBy");
         if (sortableItems == null || sortableItems.isEmpty()) {
             containerLayout.setVisibility(View.GONE);
             rootView.findViewById(R.id.sort_tv).setVisibility(View.GONE);
@@ -1615,7 +1615,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                         } else {
                             item.changeStatus();
                             currentSortValue = item.getSortType().toString();
-                            SearchKeyInfoUtils.putSearchValue(searchKeys, "sortBy", currentSortValue, false, "");
+                            SearchKeyUtils.putSearchKey(searchKeys, "sortBy", currentSortValue, false, "");
                             updateSortViews();
                         }
 
@@ -1884,7 +1884,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     }
                 }
             });
-            featureList.refreshConditions();
+            featureList.showLimitedConditions();
         }
         branchCounter = (branchIndex + 39) % 128;
     }
@@ -1933,7 +1933,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                 }
                             }
                         });
-                    conditionList.refreshConditions();
+                    conditionList.showLimitedConditions();
                 }
             }
         }

@@ -140,14 +140,14 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public void onSelectedItemsChanged() {
+    public void resetFilters() {
         // The loop walks backwards so remove(i) does not shift the indexes still to be visited.
         // Every named item whose key matches a soup base or ingredient category is unflagged and
         // dropped from the list and the search params. This happens before the base class reacts.
         for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
             SearchTag item = getSelectedItems().get(i);
             // Items with an empty name are left untouched in the list.
-            if (item == null || TextUtils.isEmpty(item.name)) {
+            if (item == null || TextUtils.isEmpty(item.displayName)) {
                 continue;
             }
             if (setSelectedInSoupBase(item, false)) {
@@ -160,7 +160,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
                 SearchKeyUtils.removeSearchKey(getSearchKeys(), item.searchKey);
             }
         }
-        super.onSelectedItemsChanged();
+        super.resetFilters();
     }
 
     /**
@@ -256,7 +256,7 @@ public class HotpotSr1FilterFragment extends PriceRangeFilterFragment {
             clearSoupBaseSelections();
             clearIngredientSelections();
             for (SearchTag item : getSelectedItems()) {
-                if (item == null || TextUtils.isEmpty(item.name)) {
+                if (item == null || TextUtils.isEmpty(item.displayName)) {
                     continue;
                 }
                 // An item that matches a soup base key is not also marked in the ingredient list.

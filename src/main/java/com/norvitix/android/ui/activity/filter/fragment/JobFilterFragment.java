@@ -22,7 +22,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.JobManager;
 import com.norvitix.android.network.manager.MetaDataManager;
-import com.norvitix.android.network.models.CropJobModel;
 import com.norvitix.android.network.models.JobMetaDataModel;
 import com.norvitix.android.network.models.SearchCondition;
 import com.norvitix.android.network.models.job.JobCategoryModel;
@@ -46,14 +45,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CropJobListCallback;
-import unnamed.EmploymentTypeCallback;
 import unnamed.FilterItem;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.FilterValueUtils;
-import unnamed.JobFilterState;
+import com.norvitix.android.ui.activity.filter.JobMetaDataRequester;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.SalaryTypeCallback;
 import unnamed.SearchParamsHelper;
 import unnamed.ColorUtils;
 
@@ -77,7 +73,7 @@ public class JobFilterFragment extends FilterFragment {
     @Nullable
     private JobCategoryModel selectedCategory;
     /**
-     * -1 means no salary type; otherwise a position in JobFilterState.salaryTypes.
+     * -1 means no salary type; otherwise a position in JobMetaDataRequester.getSalaryList().
      */
     private int salaryTypeIndex = -1;
     /**
@@ -87,7 +83,7 @@ public class JobFilterFragment extends FilterFragment {
     private int maxSalaryIndex;
 
     @Nullable
-    private JobFilterState jobFilterState;
+    private JobMetaDataRequester jobFilterState;
 
     // saved filter state, restored when the filter is reset
     private List<SearchTag> selectedTags;
@@ -185,27 +181,27 @@ public class JobFilterFragment extends FilterFragment {
         // The callback gets an Intent. A boolean "status" of true means the meta data is ready;
         // otherwise the same extra is read as an int error code, -1 when absent. Nothing happens
         // once the fragment is no longer active.
-        this.jobFilterState = new JobFilterState(new ImageLoadingTimeControllerListener() {
+        this.jobFilterState = new JobMetaDataRequester(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object result) {
                 final Intent intent = (Intent) result;
                 if (isActive()) {
                     if (intent.getBooleanExtra("status", false)) {
-                        JobFilterState.reset();
-                        // Replays the working tags into JobFilterState: every named tag, plus
+                        jobFilterState.reset();
+                        // Replays the working tags into JobMetaDataRequester: every named tag, plus
                         // unnamed tags only for districts and employment types. restoreFilters
                         // uses the same rule.
                         for (SearchTag tag : getSelectedItems()) {
                             if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
-                                JobFilterState.addTag(tag, true);
+                                JobMetaDataRequester.syncSearchConditionFromSearchTag(tag, true);
                             }
                             if (tag != null && TextUtils.isEmpty(tag.displayName) && !TextUtils.isEmpty(tag.searchKey)
                                     && (tag.searchKey.contains("orDistrictIds") || tag.searchKey.contains("jobEmploymentTypeIds"))) {
-                                JobFilterState.addTag(tag, true);
+                                JobMetaDataRequester.syncSearchConditionFromSearchTag(tag, true);
                             }
                         }
                         // Views are set up only after the replay, so the district and employment
-                        // labels read the rebuilt JobFilterState.
+                        // labels read the rebuilt JobMetaDataRequester state.
                         setupViews();
                         refreshResults();
                         updateApplyButton();
@@ -219,29 +215,9 @@ public class JobFilterFragment extends FilterFragment {
                 }
             }
         });
-        final int regionId = this.mRegionID;
-        final int countryId = this.mCountryId;
-        // reuse the cached meta data when everything is already loaded
-        final List<CropJobModel> cropJobs = JobFilterState.cropJobs;
-        final Map<SearchCondition, List<SearchCondition>> districts = JobFilterState.districtMap;
-        final Map<SearchCondition, List<SearchCondition>> employmentTypes = JobFilterState.employmentTypeMap;
-        final List<JobMetaDataModel> salaryTypes = JobFilterState.salaryTypes;
-        // The network is skipped only when crop jobs, districts, employment types and salary types
-        // are all non-empty. The callback is then called at once with a status-true intent, so
-        // both paths end in the same code. If any one of the four is empty, all three requests are
-        // sent again.
-        if (cropJobs != null && !cropJobs.isEmpty() && districts != null && !districts.isEmpty()
-                && employmentTypes != null && !employmentTypes.isEmpty() && salaryTypes != null && !salaryTypes.isEmpty()) {
-            if (jobFilterState.callback != null) {
-                final Intent intent = new Intent("callback_update_meta_data");
-                intent.putExtra("status", true);
-                jobFilterState.callback.onCallback(intent);
-            }
-            return;
-        }
-        MetaDataManager.getInstance().getCropJobList(regionId, new CropJobListCallback(jobFilterState, regionId));
-        MetaDataManager.getInstance().requestJobMeta(countryId, regionId, 3, new SalaryTypeCallback(jobFilterState));
-        MetaDataManager.getInstance().requestJobMeta(countryId, regionId, 4, new EmploymentTypeCallback(jobFilterState));
+        // Reuses the cached meta data when everything is already loaded (the callback then gets a
+        // status-true intent at once); otherwise the crop job, salary and employment type requests go out.
+        jobFilterState.requestSearchConditionData(this.mRegionID, this.mCountryId);
     }
 
     @Override
@@ -440,7 +416,7 @@ public class JobFilterFragment extends FilterFragment {
             districtView.setText(builder);
             return;
         }
-        final Map<SearchCondition, List<SearchCondition>> selectedCities = JobFilterState.districtMap;
+        final Map<SearchCondition, List<SearchCondition>> selectedCities = JobMetaDataRequester.getDistrictMap();
         // While the district map is not loaded, the label is left unchanged.
         if (null != selectedCities) {
             final StringBuilder stringBuilder = new StringBuilder();
@@ -476,7 +452,7 @@ public class JobFilterFragment extends FilterFragment {
         if (employmentTypeView == null) {
             return;
         }
-        final Map<SearchCondition, List<SearchCondition>> selectedEmployment = JobFilterState.employmentTypeMap;
+        final Map<SearchCondition, List<SearchCondition>> selectedEmployment = JobMetaDataRequester.getEmploymentTypeMap();
         if (null != selectedEmployment) {
             final StringBuilder stringBuilder = new StringBuilder();
             // Unlike districts, employment types are read from the map's keys, not its values.
@@ -503,7 +479,7 @@ public class JobFilterFragment extends FilterFragment {
     }
 
     private void updateSalaryLabel(int typePosition, int minPosition, int maxPosition) {
-        final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+        final List<JobMetaDataModel> types = JobMetaDataRequester.getSalaryList();
         // A negative or out-of-range type index gives the plain label, as does a type whose min or
         // max list is missing or empty.
         final JobMetaDataModel model = typePosition >= 0 && types != null && typePosition < types.size() ? types.get(typePosition) : null;
@@ -697,7 +673,7 @@ public class JobFilterFragment extends FilterFragment {
 
         salaryCheckBox = container.findViewById(R.id.check_box);
         salaryCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+            final List<JobMetaDataModel> types = JobMetaDataRequester.getSalaryList();
             final JobMetaDataModel selectedSalaryType = (types == null || salaryTypeIndex < 0 || salaryTypeIndex >= types.size()) ? null : types.get(salaryTypeIndex);
             final String queryKey = selectedSalaryType != null ? "jobSalaryTypeIds=" + selectedSalaryType.jobCategoryId : null;
             if (isChecked) {
@@ -723,7 +699,7 @@ public class JobFilterFragment extends FilterFragment {
                 // Unchecking removes the tags of every known salary type, not just the chosen one,
                 // then all min/max tags. The min/max params go even when no salary types are
                 // loaded.
-                final List<JobMetaDataModel> removeSalaryTypes = JobFilterState.salaryTypes;
+                final List<JobMetaDataModel> removeSalaryTypes = JobMetaDataRequester.getSalaryList();
                 if (removeSalaryTypes != null) {
                     for (JobMetaDataModel model : removeSalaryTypes) {
                         if (model != null && model.nameLangDict != null) {
@@ -733,7 +709,7 @@ public class JobFilterFragment extends FilterFragment {
                                     null);
                             if (getSelectedItems().contains(tag)) {
                                 getSelectedItems().remove(tag);
-                                SearchTag.removeFromParams(getSearchParams(), tag);
+                                SearchTag.remove(getSearchParams(), tag, false);
                             }
                         }
                     }
@@ -753,7 +729,7 @@ public class JobFilterFragment extends FilterFragment {
             refreshResults();
         });
 
-        final List<JobMetaDataModel> salaryTypes = JobFilterState.salaryTypes;
+        final List<JobMetaDataModel> salaryTypes = JobMetaDataRequester.getSalaryList();
         if (salaryTypes != null) {
             // The outer loop does not stop at a match, so when several salary type tags exist the
             // last one in the list wins.
@@ -862,11 +838,11 @@ public class JobFilterFragment extends FilterFragment {
                         pendingTags = (List<SearchTag>) data.getSerializableExtra("tag");
                     }
                     updateDistrictLabel();
-                    JobFilterState.openDistrictPicker(getActivity(), getSelectedItems(), getSearchParams());
+                    JobMetaDataRequester.syncSearchTagWithDistrict(getActivity(), getSelectedItems(), getSearchParams());
                     break;
                 case EmploymentType:
                     updateEmploymentTypeLabel();
-                    JobFilterState.openEmploymentTypePicker(getActivity(), getSelectedItems(), getSearchParams());
+                    JobMetaDataRequester.syncSearchTagWithEmploymentType(getActivity(), getSelectedItems(), getSearchParams());
                     break;
                 default:
                     break;
@@ -890,9 +866,9 @@ public class JobFilterFragment extends FilterFragment {
             if (context != null && params != null && list != null) {
                 // Salary tags are replaced, not merged: the tags of all types, the min/max tags
                 // and the params are removed first.
-                if (JobFilterState.salaryTypes != null) {
+                if (JobMetaDataRequester.getSalaryList() != null) {
                     // First remove tags from selected list if exists local
-                    for (JobMetaDataModel model : JobFilterState.salaryTypes) {
+                    for (JobMetaDataModel model : JobMetaDataRequester.getSalaryList()) {
                         if (model != null && model.nameLangDict != null) {
                             final SearchTag tag = new SearchTag("jobSalaryTypeIds=" + model.jobCategoryId,
                                     AdvancedSearchExpandableListModeEnum.NON,
@@ -900,7 +876,7 @@ public class JobFilterFragment extends FilterFragment {
                                     null);
                             if (list.contains(tag)) {
                                 list.remove(tag);
-                                SearchTag.removeFromParams(params, tag);
+                                SearchTag.remove(params, tag, false);
                             }
                         }
                     }
@@ -915,7 +891,7 @@ public class JobFilterFragment extends FilterFragment {
                     params.remove("minSalary");
                     params.remove("maxSalary");
                     // Get selected salary type object only
-                    final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+                    final List<JobMetaDataModel> types = JobMetaDataRequester.getSalaryList();
                     final JobMetaDataModel selectedSalaryType = (typePosition >= 0 && typePosition < types.size()) ? types.get(typePosition) : null;
                     // New tags are added only for a named type with non-empty, equal-length min
                     // and max lists and both positions in range. Otherwise the salary filter stays
@@ -936,21 +912,21 @@ public class JobFilterFragment extends FilterFragment {
                             // "jobSalaryTypeIds=" plus the id of type 1, "minSalary=" plus
                             // min[2].value, and "maxSalary=" plus max[4].value.
                             list.add(salaryTypeTag);
-                            SearchTag.addToParams(params, salaryTypeTag);
+                            SearchTag.add(params, salaryTypeTag, false);
                             // Add new min salary tag
                             final SearchTag minSalaryTag = new SearchTag("minSalary=" + selectedSalaryType.metadata.min.get(minPosition).value,
                                     AdvancedSearchExpandableListModeEnum.SALARY,
                                     selectedSalaryType.metadata.min.get(minPosition).display,
                                     null);
                             list.add(minSalaryTag);
-                            SearchTag.addToParams(params, minSalaryTag);
+                            SearchTag.add(params, minSalaryTag, false);
                             // Add new max salary tag
                             final SearchTag maxSalaryTag = new SearchTag("maxSalary=" + selectedSalaryType.metadata.max.get(maxPosition).value,
                                     AdvancedSearchExpandableListModeEnum.SALARY,
                                     selectedSalaryType.metadata.max.get(maxPosition).display,
                                     null);
                             list.add(maxSalaryTag);
-                            SearchTag.addToParams(params, maxSalaryTag);
+                            SearchTag.add(params, maxSalaryTag, false);
                         }
                     }
                 }
@@ -1064,14 +1040,14 @@ public class JobFilterFragment extends FilterFragment {
         getSelectedItems().addAll(selectedTags);
         getSearchParams().clear();
         getSearchParams().putAll(searchParams);
-        JobFilterState.reset();
+        jobFilterState.reset();
         for (SearchTag tag : getSelectedItems()) {
             if (tag != null && !TextUtils.isEmpty(tag.displayName)) {
-                JobFilterState.addTag(tag, true);
+                JobMetaDataRequester.syncSearchConditionFromSearchTag(tag, true);
             }
             if (tag != null && TextUtils.isEmpty(tag.displayName) && !TextUtils.isEmpty(tag.searchKey)
                     && (tag.searchKey.contains("orDistrictIds") || tag.searchKey.contains("jobEmploymentTypeIds"))) {
-                JobFilterState.addTag(tag, true);
+                JobMetaDataRequester.syncSearchConditionFromSearchTag(tag, true);
             }
         }
         updateDistrictLabel();
@@ -1105,7 +1081,7 @@ public class JobFilterFragment extends FilterFragment {
             minSalaryIndex = 0;
             maxSalaryIndex = 0;
             // Get salary type index if exists
-            final List<JobMetaDataModel> types = JobFilterState.salaryTypes;
+            final List<JobMetaDataModel> types = JobMetaDataRequester.getSalaryList();
             if (types != null) {
                 for (SearchTag tag : getSelectedItems()) {
                     if (tag == null) {

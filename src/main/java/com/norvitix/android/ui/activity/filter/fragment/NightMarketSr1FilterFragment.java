@@ -155,7 +155,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
     }
 
     @Override
-    public void syncFilterSelections() {
+    public void resetFilters() {
         // Walks backwards because remove(i) shifts later elements down. A forward loop would skip
         // the element after each removal.
         for (int i = getSelectedItems().size() - 1; i >= 0; i--) {
@@ -181,7 +181,7 @@ public class NightMarketSr1FilterFragment extends PriceRangeFilterFragment {
         }
 
         // Called last, so the base class only sees the filters this class did not remove.
-        super.syncFilterSelections();
+        super.resetFilters();
     }
 
     private TextView listingCategoriesContent;

@@ -11,6 +11,7 @@ import com.norvitix.android.network.manager.SpecialListingManager;
 import com.norvitix.android.network.models.BuffetFilterMetaData;
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
+import unnamed.SearchKeyUtils;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 
@@ -47,7 +48,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
      */
     @Override
     public void loadData() {
-        SearchKeyUtil.putSingleSearchKey(getSearchKey(), "listingType", getType());
+        SearchKeyUtils.putSearchKey(getSearchKeys(), "listingType", getType(), false, "");
         if (mFilterMetaData == null) {
             Map<String, String> parameter = new HashMap<>();
             parameter.put("regionId", String.valueOf(mRegionID));
@@ -131,7 +132,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
         if (prices == null || prices.isEmpty()) {
             return;
         }
-        SearchTag tag = SearchKeyUtil.findPriceTag(getSearchTag());
+        SearchTag tag = SearchKeyUtil.findPriceTag(getSelectedItems());
         String[] priceIds = SearchKeyUtil.getPriceIds(tag);
         if (priceIds != null && priceIds.length > 0) {
             // The first and last ids set the thumbs, and the ids must parse as integers. An
@@ -186,7 +187,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
                 // "priceRangeId=20,30". The tag's label is read from the text set just above, so
                 // that step must stay first.
                 if (mMinIndex == 0 && mMaxIndex == prices.size() - 1) {
-                    removePriceTag();
+                    clearPriceRangeFilter();
                 } else {
                     StringBuilder priceIdStr = new StringBuilder();
                     for (int i = mMinIndex; i <= mMaxIndex; i++) {
@@ -195,7 +196,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
                             priceIdStr.append(",");
                         }
                     }
-                    addPriceTag(new SearchTag("priceRangeId=" + priceIdStr.toString(), priceRange.getText().toString(), null));
+                    selectModel(new SearchTag("priceRangeId=" + priceIdStr.toString(), priceRange.getText().toString(), null));
                 }
             }
         });
@@ -244,12 +245,12 @@ abstract class SpSr1FilterFragment extends FilterFragment {
 
     @Override
     protected void setupAddition() {
-        if (mFeatureListView != null) {
+        if (featureList != null) {
             // Up to three features may be chosen, and all of them are shown with no count limit.
-            mFeatureListView.setMaxSelectCount(3);
-            mFeatureListView.setMaxShowCount(Integer.MAX_VALUE);
-            mFeatureListView.removeAllViews();
-            mFeatureListView.showAll();
+            featureList.setMaxSelectCount(3);
+            featureList.setMaxShowCount(Integer.MAX_VALUE);
+            featureList.removeAllViews();
+            featureList.showAllConditions();
         }
         rootView.findViewById(R.id.bottomSpace).setVisibility(View.GONE);
     }

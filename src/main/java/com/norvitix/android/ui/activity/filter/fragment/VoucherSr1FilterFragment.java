@@ -108,9 +108,9 @@ public class VoucherSr1FilterFragment extends FilterFragment {
                 relaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // putParcelableArrayList takes an ArrayList, so the keys are copied into one.
                 bundle.putParcelableArrayList("searchKey", new ArrayList<>(getSearchKeys()));
-                // This cast sits outside the try, so a non-Serializable value from getSelectedTags
+                // This cast sits outside the try, so a non-Serializable value from getSelectedItems
                 // throws ClassCastException here.
-                bundle.putSerializable("tag", (Serializable) getSelectedTags());
+                bundle.putSerializable("tag", (Serializable) getSelectedItems());
                 relaunchIntent.putExtras(bundle);
                 // The caller must check for this result code to read the searchKey and tag extras.
                 getActivity().setResult(2412, relaunchIntent);
@@ -146,7 +146,7 @@ public class VoucherSr1FilterFragment extends FilterFragment {
 
     @Override
     public void loadData() {
-        // Loading here only runs init().
-        init();
+        // No condition request here: straight to loadFilters(), which the base runs after its request.
+        loadFilters();
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHelper;
 import unnamed.FacebookLoginHost;
-import unnamed.FindFriendsPagerAdapter;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 import unnamed.PermissionHelper;
 
 /**
@@ -95,7 +95,7 @@ public class FindFriendsActivity extends NorviTixSuperActivity implements Activi
         } catch (Exception e) {
             Log.e("Error on get isFacebookFriendEnabled", e);
         }
-        FindFriendsPagerAdapter adapter = new FindFriendsPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
+        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
         viewPager.setAdapter(adapter);
 
         // A missing, negative or out-of-range tab id falls back to the first tab.

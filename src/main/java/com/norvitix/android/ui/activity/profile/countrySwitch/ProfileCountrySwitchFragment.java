@@ -16,7 +16,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.util.List;
 
-import unnamed.CountryItemViewModel;
 import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.SpacingItemDecoration;
@@ -59,7 +58,7 @@ public class ProfileCountrySwitchFragment extends NorviTixSuperFragment {
             for (CountryModel countryModel : countryList) {
                 // All rows share one listener, which finds its country through the clicked view's
                 // tag. Each row view must carry its CountryModel as tag.
-                countryAdapter.addItem(new CountryItemViewModel(countryModel, countryId, itemClickListener));
+                countryAdapter.addItem(new CountryItem(countryModel, countryId, itemClickListener));
             }
         }
         countryAdapter.notifyDataSetChanged();

@@ -30,6 +30,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BookingViewpagerActivityBinding;
@@ -129,8 +130,8 @@ public class MyBookingActivity extends NorviTixSuperActivity {
 
     private void observeCountry(CountryModel countryModel) {
         BookingStandingViewModel bookingStandingViewModel = new ViewModelProvider(this).get(BookingStandingViewModel.class);
-        bookingStandingViewModel.setCountry(countryModel);
-        bookingStandingViewModel.fetchStanding(this);
+        bookingStandingViewModel.setCountryModel(countryModel);
+        bookingStandingViewModel.loadStanding(this);
     }
 
     private void showContent() {
@@ -226,7 +227,7 @@ public class MyBookingActivity extends NorviTixSuperActivity {
 
         // Tab titles must stay in the same order as the fragments list.
         final String[] name = new String[]{this.getString(R.string.my_booking_tab), this.getString(R.string.my_booking_retention_offer)};
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), name, fragments);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, Arrays.asList(name));
 
         observeCountry(getCountryModel(countryId));
     }
@@ -325,7 +326,7 @@ public class MyBookingActivity extends NorviTixSuperActivity {
             couponFragment.getArguments().putInt("countryId", countryId);
         }
 
-        this.upcomingFragment.refreshBookings();
+        this.upcomingFragment.refresh();
         this.couponFragment.refreshCoupons();
         observeCountry(getCountryModel(countryId));
     }
@@ -427,6 +428,6 @@ public class MyBookingActivity extends NorviTixSuperActivity {
     }
 
     public void refreshStanding() {
-        this.binding.getViewModel().fetchStanding(getApplicationContext());
+        this.binding.getViewModel().loadStanding(getApplicationContext());
     }
 }

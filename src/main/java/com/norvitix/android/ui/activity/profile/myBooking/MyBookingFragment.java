@@ -44,7 +44,7 @@ import java.util.Map;
 
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
-import unnamed.SearchKeyUtil;
+import unnamed.SearchKeyFilters;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.ListItemDecoration;
 import unnamed.RestaurantModelHolder;
@@ -335,7 +335,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
                         loadData();
                         Activity activity = getActivity();
                         if (activity instanceof MyBookingActivity) {
-                            ((MyBookingActivity) activity).refresh();
+                            ((MyBookingActivity) activity).refreshStanding();
                         }
                     }
                 });
@@ -373,7 +373,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
             emptyButton.setOnClickListener(view -> {
                 Intent intent = new Intent(getActivity(), Sr1ListActivity.class);
                 Bundle bundle = new Bundle();
-                List lastSearchKeys = SearchKeyUtil.toSearchKeys(HomeCuisinesFragment.parseQueryParams("tmReservation=true"));
+                List lastSearchKeys = SearchKeyFilters.searchKeysFromMap(HomeCuisinesFragment.parseQuery("tmReservation=true"));
                 bundle.putParcelableArrayList("searchKey", new ArrayList<>(lastSearchKeys));
                 bundle.putInt("TEMP_REGION_ID_KEY", RegionManager.getInstance(getActivity().getApplicationContext()).getRegionIdByCountryId(getArguments().getInt("countryId", mCountryId)));
                 bundle.putInt("regionId", RegionManager.getInstance(getActivity().getApplicationContext()).getRegionIdByCountryId(getArguments().getInt("countryId", mCountryId)));

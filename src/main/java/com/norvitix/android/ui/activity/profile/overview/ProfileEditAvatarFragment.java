@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.BitmapUtils;
+import unnamed.ImageLoader;
 import unnamed.StringUtils;
 import com.norvitix.android.manager.ReviewsManager;
 
@@ -138,7 +139,7 @@ public class ProfileEditAvatarFragment extends NorviTixSuperFragment {
                         bitmap = BitmapUtils.loadBitmapSync(getActivity(), filePath);
                         // Rotates the pixels 90 degrees when shouldRotate reports that the file
                         // needs it.
-                        if (needsRotation) bitmap = BitmapUtils.rotateBitmap(bitmap, 90f);
+                        if (needsRotation) bitmap = ImageLoader.rotateBitmap(bitmap, 90f);
                     } catch (Exception e) {
                         Log.e("Error", e);
                     }

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.BitmapUtils;
+import unnamed.ImageLoader;
 import com.norvitix.android.manager.ReviewsManager;
 
 /**
@@ -118,7 +119,7 @@ public class ProfileEditCoverFragment extends NorviTixSuperFragment {
                         coverBitmap = BitmapUtils.loadBitmapSync(getActivity(),
                                 filePath);
                         if (needsRotation) {
-                            coverBitmap = BitmapUtils.rotateBitmap(coverBitmap,
+                            coverBitmap = ImageLoader.rotateBitmap(coverBitmap,
                                     90.0F);
                         }
                     } catch (Exception e) {

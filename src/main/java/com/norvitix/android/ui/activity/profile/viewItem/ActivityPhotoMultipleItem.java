@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PhotoComment;
+import com.norvitix.android.network.models.User;
 import com.norvitix.android.network.models.ActivityModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -291,7 +292,7 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
                             viewHolder.mComment[index].setVisibility(View.VISIBLE);
                             visible = true;
                         }
-                        final PhotoModel.User user1 = photoComment.user;
+                        final User user1 = photoComment.user;
                         if (user1 != null) {
                             final String userName = user1.username;
                             if (!StringUtils.isEmpty(userName)) {

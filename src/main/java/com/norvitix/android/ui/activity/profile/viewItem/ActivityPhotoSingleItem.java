@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PhotoComment;
+import com.norvitix.android.network.models.User;
 import com.norvitix.android.network.models.ActivityModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -353,7 +354,7 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
                                 holder.mComment[index].setVisibility(View.VISIBLE);
                                 commentsShown = true;
                             }
-                            PhotoModel.User photoCommentUser = photoComment.user;
+                            User photoCommentUser = photoComment.user;
                             if (photoCommentUser != null) {
                                 String photoCommentUserName = photoCommentUser.username;
                                 if (!StringUtils.isEmpty(photoCommentUserName)) {

@@ -78,7 +78,7 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
                 int pageNum = 0;
                 // Fragments are added to the list lazily in getItem, so the index may not exist yet
                 if (0 < fragments.size() && i < fragments.size()) {
-                    pageNum = fragments.get(i).getPageNumber();
+                    pageNum = fragments.get(i).getCurrentPage();
                 }
                 // A page number of 0 is treated as unknown. For example, the first visit to tab 0
                 // tracks the LastestReviewId tag followed by "1".
@@ -200,7 +200,7 @@ public class LatestReviewActivity extends NorviTixSuperActivity {
             // Each new fragment receives gaSource, so it must be set before the adapter first
             // builds pages.
             final LatestReviewFragment fragment = new LatestReviewFragment();
-            fragment.setGaSource(gaSource);
+            fragment.setExtraParam(gaSource);
             switch (position) {
                 case 0:
                     fragment.setReviewType(LatestReviewFragment.LatestReviewEnum.LATEST);

@@ -8,7 +8,7 @@ import com.belritec.util.Log;
  * Location callback used after the region dialog closes; it shows the list whether or not a
  * location arrives.
  */
-class Sr1GpsCallback implements GpsManagerBase.LocationListener {
+class Sr1GpsCallback implements GpsManagerBase.LocationCallback {
     final Sr1ListActivity sr1Activity;
 
     Sr1GpsCallback(Sr1ListActivity activity) {
@@ -24,7 +24,7 @@ class Sr1GpsCallback implements GpsManagerBase.LocationListener {
     }
 
     @Override
-    public void onLocationError(GpsManagerBase sender) {
+    public void onLocationFailed(GpsManagerBase sender) {
         // The list is still shown on error; failures are logged rather than thrown.
         try {
             sr1Activity.showListFragment(sr1Activity.currentIntent);

@@ -69,8 +69,10 @@ import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationPermissionHelper;
 import unnamed.PoiFilterCache;
 import unnamed.PermissionHelper;
-import unnamed.ResultListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyUtils;
+import unnamed.Sr1ListHost;
+import com.norvitix.android.ui.activity.profile.Util;
 import unnamed.StringUtils;
 
 /**
@@ -78,7 +80,7 @@ import unnamed.StringUtils;
  * fragment. For a nearby search it may first ask about a region change. It also hosts the queuing
  * flow, the chat head overlay and the hand-off to the map.
  */
-public class Sr1ListActivity extends NorviTixSuperActivity implements
+public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHost,
         ActivityCompat.OnRequestPermissionsResultCallback {
 
     /**
@@ -124,7 +126,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
     private boolean bookmarkedOnly;
     private Sr1ModeEnum mode = Sr1ModeEnum.Default;
     private boolean mapEnabled = false;
-    private ResultListener<ArrayList<ImageCoachMarkModel>> listState;
+    private ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listState;
     /**
      * Copy of the list's search keys taken before the map opens, put back into the list if the map
      * is cancelled.
@@ -257,16 +259,16 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         }, activity.toString());
     }
 
-    public ResultListener<ArrayList<ImageCoachMarkModel>> getListState() {
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> getListState() {
         return listState;
     }
 
-    public void setListState(ResultListener<ArrayList<ImageCoachMarkModel>> listState) {
+    public void setListState(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listState) {
         this.listState = listState;
     }
 
     @Override
-    public void initCoachMark(ResultListener<ArrayList<ImageCoachMarkModel>> list) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> list) {
         listState = list;
     }
 
@@ -735,7 +737,8 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements
         // of mRegionID.
         if (visible) {
             countryTitle.setText(String.format(getResources().getString(R.string.sr1_result_in_country),
-                    RegionManager.getInstance(getApplicationContext()).getCountryName(RegionManager.getInstance(getApplicationContext()).getCountryId(mRegionID))));
+                    Util.getCountryName(RegionManager.getInstance(getApplicationContext()), this,
+                            RegionManager.getInstance(getApplicationContext()).getCountryId(mRegionID))));
             countryTitle.setVisibility(View.VISIBLE);
             if (tabLayout != null) {
                 ((View) tabLayout.getParent()).setVisibility(View.GONE);

@@ -34,13 +34,13 @@ import unnamed.Injected;
 import unnamed.NewsItem;
 import unnamed.NewsListLoader;
 import unnamed.OfferItem;
-import unnamed.PoiImpressionSet;
+import unnamed.ImpHelper;
 import unnamed.PoiListItem;
 import unnamed.PoiPhotoModel;
 import unnamed.ReceiverHolder;
 import unnamed.ReportPoiLauncher;
 import unnamed.SearchRequestBody;
-import unnamed.SnackbarHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.Sr1InfoListener;
 import unnamed.Sr1ListAdapter;
 import unnamed.Position;
@@ -103,11 +103,10 @@ import com.norvitix.android.ui.activity.sr1.list.items.BannerHeaderItemV2;
 import kotlin.Triple;
 import unnamed.BannerCarouselItem;
 import unnamed.ListStateController;
-import unnamed.ReportRestaurantItem;
+import com.norvitix.android.ui.activity.sr1.list.items.ReportResItem;
 import unnamed.Sr1ListHeaderViews;
 import unnamed.Sr1ListPopupHelper;
 import unnamed.Sr1TrackingHelper;
-import unnamed.TextChecker;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import com.norvitix.android.network.models.BookingMenuModel;
@@ -148,10 +147,9 @@ import unnamed.VideoCarouselClickHandler;
 import unnamed.VideoCarouselEntry;
 import unnamed.VideoCarouselItem;
 import unnamed.AnalyticsTracker;
-import unnamed.GpsAndPermissionCallback;
-import unnamed.GpsAndPermissionCallbackDefaults;
+import unnamed.GpsPermissionCallback;
 import unnamed.GpsCallbackDefaults;
-import unnamed.GpsPermissionHelper;
+import unnamed.GpsOpener;
 import unnamed.LocationPreference;
 import unnamed.PoiListItemWrapper;
 import unnamed.SearchConditionHelper;
@@ -167,7 +165,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
-import unnamed.DateUtil;
+import unnamed.DateTextUtils;
 import unnamed.PoiActionHelper;
 import unnamed.Sr1ListBinding;
 import android.graphics.Color;
@@ -178,7 +176,7 @@ import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import com.norvitix.android.network.ApiManager;
 import java.util.Collection;
-import unnamed.DeliveryLocationManager;
+import unnamed.OrderManager;
 import unnamed.Sr1PageTracker;
 import unnamed.ClassResolver;
 import unnamed.ActivityRegistry;
@@ -192,13 +190,12 @@ import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.ui.enums.DeliveryLocationChangedMode;
 import java.text.DecimalFormat;
-import unnamed.DeliveryCartManager;
 import unnamed.DeliveryRequestBody;
 import unnamed.GaTagUtils;
 import unnamed.OrderNavigator;
 import unnamed.PickupCartManager;
 import unnamed.ResumeOrderBarBinding;
-import unnamed.TakeawayCartManager;
+import unnamed.TakeAwayBasketManager;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -252,7 +249,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // callback are skipped unless it is still active.
             if (Sr1ListFragment.this.isActive()) {
                 // The thank-you snackbar stays up for 3000 ms and has no action.
-                new SnackbarHelper(Sr1ListFragment.this.getActivity(), Sr1ListFragment.this.rootView).show(
+                new SnackbarBuilder(Sr1ListFragment.this.getActivity(), Sr1ListFragment.this.rootView).show(
                         3000,
                         Sr1ListFragment.this.getString(com.norvitix.android.R.string.reportpoi_common_thankyoumessage),
                         null);
@@ -435,7 +432,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected boolean scrollEnabled;
 
-    private final PoiImpressionSet impressionPoiIds = new PoiImpressionSet();
+    private final ImpHelper impressionPoiIds = new ImpHelper();
 
     private boolean hasScrolled = false;
 
@@ -2166,7 +2163,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                     }
                                 }
                             }
-                            if (!TextChecker.isEmpty(Sr1ListFragment.getDedicatedPromotionId(Sr1ListFragment.this))) {
+                            if (!StringUtils.isEmpty(Sr1ListFragment.getDedicatedPromotionId(Sr1ListFragment.this))) {
                                 ((SearchConditionObject) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                         1140536, -1140524, (int) System.currentTimeMillis())).DedicatedPromotionId = Sr1ListFragment.getDedicatedPromotionId(Sr1ListFragment.this);
                             }
@@ -2198,8 +2195,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                                 ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
                                                 : ((Integer) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                                 1755194993, -1755194983, (int) System.currentTimeMillis())).intValue();
-                                        ReportRestaurantItem reportItem = new ReportRestaurantItem("ReportResItem",
-                                                regionId, Sr1ListFragment.getReportParam(Sr1ListFragment.this));
+                                        ReportResItem reportItem = new ReportResItem("ReportResItem",
+                                                regionId, Sr1ListFragment.this.reportClickListener);
                                         Sr1ListFragment.this.adapter.addHeaderItem(reportItem);
                                         Sr1ListFragment.this.refreshFooter();
                                     } else {
@@ -2226,8 +2223,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                         && Sr1ListFragment.this.resultInOtherRegions
                                         ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
                                         : Sr1ListFragment.getCurrentRegionId(Sr1ListFragment.this);
-                                ReportRestaurantItem reportItem = new ReportRestaurantItem("ReportResItem",
-                                        regionId, Sr1ListFragment.getReportParam(Sr1ListFragment.this));
+                                ReportResItem reportItem = new ReportResItem("ReportResItem",
+                                        regionId, Sr1ListFragment.this.reportClickListener);
                                 Sr1ListFragment.this.adapter.addHeaderItem(reportItem);
                                 Sr1ListFragment.this.refreshFooter();
                             } else {
@@ -2252,8 +2249,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                     ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
                                     : ((Integer) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                     2031722036, -2031722034, (int) System.currentTimeMillis())).intValue();
-                            ReportRestaurantItem reportItem = new ReportRestaurantItem("ReportResItem",
-                                    regionId, Sr1ListFragment.getReportParam(Sr1ListFragment.this));
+                            ReportResItem reportItem = new ReportResItem("ReportResItem",
+                                    regionId, Sr1ListFragment.this.reportClickListener);
                             Sr1ListFragment.this.adapter.addHeaderItem(reportItem);
                             Sr1ListFragment.this.refreshFooter();
                         } else {
@@ -3482,8 +3479,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             return;
         }
         if (LocationPreference.from(activity).isLocationRequired()) {
-            GpsPermissionHelper.INSTANCE.checkGpsAndPermission(activity,
-                    new GpsAndPermissionCallback() {
+            GpsOpener.INSTANCE.fetchGps(activity,
+                    new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
                     // Success and a refused permission both go to onLocationChecked, so a refusal
@@ -3498,12 +3495,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
                 @Override
                 public void onLoadingShowing() {
-                    GpsAndPermissionCallbackDefaults.onLoadingShowing(this);
+                    GpsPermissionCallback.super.onLoadingShowing();
                 }
 
                 @Override
                 public void onLoadingDissmiss() {
-                    GpsAndPermissionCallbackDefaults.onLoadingDissmiss(this);
+                    GpsPermissionCallback.super.onLoadingDissmiss();
                 }
 
                 @Override
@@ -3846,7 +3843,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     byte key = (byte) (113 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
                     Object[] decoded = new Object[1];
                     decodeString(encoded, length, key, decoded);
-                    String dateText = DateUtil.format(time, ((String) decoded[0]).intern());
+                    String dateText = DateTextUtils.formatDate(time, ((String) decoded[0]).intern());
                     String timeText;
                     if (hour != -1) {
                         int counter3 = stateCounter + 75;
@@ -3858,7 +3855,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         byte key2 = (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 106);
                         Object[] decoded2 = new Object[1];
                         decodeString(encoded2, length2, key2, decoded2);
-                        timeText = DateUtil.format(time2, ((String) decoded2[0]).intern());
+                        timeText = DateTextUtils.formatDate(time2, ((String) decoded2[0]).intern());
                     } else {
                         timeText = null;
                     }
@@ -4144,14 +4141,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 flipCounter = i2 % 128;
                 if (i2 % 2 == 0) {
                     Log.d("Clear selected location in delivery location bar");
-                    DeliveryLocationManager.getInstance().setSelectedAddress(null);
+                    OrderManager.getInstance().setAddress(null);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 Log.d("Clear selected location in delivery location bar");
-                // DeliveryLocationManager is reached through getInstance, so clearing the address
+                // OrderManager is reached through getInstance, so clearing the address
                 // here affects every other reader of the selected address.
-                DeliveryLocationManager.getInstance().setSelectedAddress(null);
+                OrderManager.getInstance().setAddress(null);
             }
             return;
         }
@@ -4177,8 +4174,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             int i2 = resetCounter + 97;
             flipCounter = i2 % 128;
             int i3 = i2 % 2;
-            if (DeliveryLocationManager.getInstance().getSelectedAddress() != null
-                    && !this.lastAddress.equals(DeliveryLocationManager.getInstance().getSelectedAddress())) {
+            if (OrderManager.getInstance().getAddress() != null
+                    && !this.lastAddress.equals(OrderManager.getInstance().getAddress())) {
                 int i4 = flipCounter + 27;
                 resetCounter = i4 % 128;
                 int i5 = i4 % 2;
@@ -4782,7 +4779,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             if (isTakeawayMode()) {
                 int takeawayStep = flowIndex + 5;
                 flowCounter = takeawayStep % 128;
-                PoiModel poi = TakeawayCartManager.getInstance().getPoi();
+                PoiModel poi = TakeAwayBasketManager.getInstance().getPoi();
                 if (poi != null) {
                     if (!TextUtils.isEmpty(poi.name)) {
                         poiInfo += poi.name;
@@ -4807,7 +4804,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     resumeOrderBinding.container.setOnClickListener(v -> {
                         // The POI is fetched asynchronously on click, so activity is checked again
                         // in the callback before navigating; a null result opens nothing.
-                        TakeawayCartManager.getInstance().fetchPoi(resumePoi -> {
+                        TakeAwayBasketManager.getInstance().refreshPoi(resumePoi -> {
                             int callbackStep = flowIndex + 57;
                             flowCounter = callbackStep % 128;
                             if (callbackStep % 2 == 0) {
@@ -4877,8 +4874,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             } else if (isDeliveryMode()) {
                 // The delivery bar needs an order request, a non-null product list and a total
                 // quantity above zero; otherwise it is hidden.
-                PlaceOrderRequestModel orderRequestModel = DeliveryCartManager.getInstance().getOrderRequest();
-                ArrayList<PlaceOrderRequestModel.Product> orderItems = DeliveryCartManager.getInstance().getProducts();
+                PlaceOrderRequestModel orderRequestModel = OrderManager.getInstance().getPlaceOrderRequest();
+                ArrayList<PlaceOrderRequestModel.Product> orderItems = OrderManager.getInstance().getProducts();
                 if (orderRequestModel != null) {
                     int deliveryStep = flowCounter + 101;
                     flowIndex = deliveryStep % 128;
@@ -4905,7 +4902,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         }
                     }
                     if (totalQuantity > 0) {
-                        PoiModel poi = DeliveryCartManager.getInstance().getPoi();
+                        PoiModel poi = OrderManager.getInstance().getPoi();
                         // A missing POI still shows the bar, just with empty POI text.
                         if (poi != null) {
                             if (!TextUtils.isEmpty(poi.name)) {
@@ -4929,7 +4926,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             flowIndex = clickStep % 128;
                             // The cart POI is read again at click time, not captured when the bar
                             // was built.
-                            OrderNavigator.resumeOrder(requireContext(), DeliveryCartManager.getInstance().getPoi(), mRegionID, 2, getSourceTag());
+                            OrderNavigator.resumeOrder(requireContext(), OrderManager.getInstance().getPoi(), mRegionID, 2, getSourceTag());
                             int openedStep = flowIndex + 67;
                             flowCounter = openedStep % 128;
                             if (openedStep % 2 == 0) {

@@ -35,10 +35,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import unnamed.CategoryAdapter;
-import unnamed.CategoryItem;
 import unnamed.CommonUtils;
-import unnamed.FooterItem;
-import unnamed.HeaderItem;
 
 /**
  * Lists a POI's bookmark categories in a "latest" section and an "all" section. Done returns the
@@ -198,11 +195,11 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
         latestCategories = categoryRoot.getLatestBookmarkCategories();
 
         if (latestCategories != null && !latestCategories.isEmpty()) {
-            adapter.addItem(new HeaderItem(getString(R.string.bookmarked_categories_latest)));
+            adapter.addItem(new Sr2CategoryTitleItem(getString(R.string.bookmarked_categories_latest)));
 
             for (int i = 0; i < latestCategories.size(); i++) {
                 PoiBookmarkCategoryModel model = latestCategories.get(i);
-                adapter.addItem(new CategoryItem(model, this));
+                adapter.addItem(new Sr2CategoryItem(model, this));
 
 
                 // The baseline ids are collected while the rows are built, from both sections.
@@ -212,10 +209,10 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
             }
         }
         if (allCategories != null && !allCategories.isEmpty()) {
-            adapter.addItem(new HeaderItem(getString(R.string.bookmarked_categories_all)));
+            adapter.addItem(new Sr2CategoryTitleItem(getString(R.string.bookmarked_categories_all)));
             for (int i = 0; i < allCategories.size(); i++) {
                 PoiBookmarkCategoryModel model = allCategories.get(i);
-                adapter.addItem(new CategoryItem(model, this));
+                adapter.addItem(new Sr2CategoryItem(model, this));
 
 
                 if (model != null && model.isBookmarked()) {
@@ -224,7 +221,7 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
             }
             // The footer exists only when the "all" section is non-empty, and it starts from the
             // privacy state at load.
-            adapter.addItem(new FooterItem(this, !categoryRoot.isPrivate()));
+            adapter.addItem(new PublicSwitchItem(this, !categoryRoot.isPrivate()));
         }
 
         regionId = getArguments().getInt("regionId", mRegionID);
@@ -303,8 +300,8 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
                                 // BookmarkWidgetHelper, so all three keep the same order.
                                 allCategories.add(0, category);
 
-                                CategoryItem newCategory = new CategoryItem(category, Sr2CategoryFragment.this);
-                                adapter.insert(index - categorySize - 1, newCategory);
+                                Sr2CategoryItem newCategory = new Sr2CategoryItem(category, Sr2CategoryFragment.this);
+                                adapter.addItem(index - categorySize - 1, newCategory);
                                 newCategory.refresh();
 
                                 BookmarkWidgetHelper.addPoiCategory(0, category);
@@ -322,11 +319,11 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
                                     String categoryName = dialog.getCategoryInput();
                                     // Only the first row whose name matches is flagged. That row
                                     // may be in the "latest" section.
-                                    for (int i = 0; i < adapter.getItems().size(); i++) {
-                                        if (adapter.getItem(i) instanceof CategoryItem) {
-                                            CategoryItem category = (CategoryItem) adapter.getItem(i);
+                                    for (int i = 0; i < adapter.getAdapterItems().size(); i++) {
+                                        if (adapter.getItem(i) instanceof Sr2CategoryItem) {
+                                            Sr2CategoryItem category = (Sr2CategoryItem) adapter.getItem(i);
 
-                                            if (category.category.getName().equals(categoryName)) {
+                                            if (category.poiBookmarkCategoryModel.getName().equals(categoryName)) {
                                                 category.setDuplicate(true);
                                                 break;
                                             }

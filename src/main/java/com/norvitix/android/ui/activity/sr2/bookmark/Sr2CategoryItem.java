@@ -15,6 +15,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.CategoryViewHolder> {
     public PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel poiBookmarkCategoryModel;
     private Sr2CategoryFragment mFragment;
+    private boolean duplicate;
 
     /**
      * <p>Constructor that stores model to construct the bookmark category.</p>
@@ -75,6 +76,23 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
     }
 
 
+    /**
+     * Marks the row whose name a new category repeated (the server's 489 answer).
+     */
+    public void setDuplicate(boolean duplicate) {
+        this.duplicate = duplicate;
+        refresh();
+    }
+
+    /**
+     * Rebinds the row to its model once it has a view.
+     */
+    public void refresh() {
+        if (viewHolder != null) {
+            onBindViewHolder(viewHolder);
+        }
+    }
+
     @Override
     protected void onBindViewHolder(final CategoryViewHolder viewHolder) {
         viewHolder.categoryName.setText(poiBookmarkCategoryModel.getName());
@@ -103,8 +121,8 @@ public class Sr2CategoryItem extends NorviTixRecyclerViewItem<Sr2CategoryItem.Ca
      */
     private void syncData() {
         // The fragment receives the changed model before setButtonVisible runs.
-        mFragment.syncSelection(poiBookmarkCategoryModel);
-        mFragment.setButtonVisible();
+        mFragment.updateBookmark(poiBookmarkCategoryModel);
+        mFragment.updateDoneVisibility();
     }
 
     public static class CategoryViewHolder extends NorviTixRecyclerViewHolder {

@@ -35,7 +35,7 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.network.utils.ImageUtil;
 import unnamed.OfferItem;
 import unnamed.PremiumArticleItem;
-import unnamed.RetryItem;
+import unnamed.LoadingItem;
 import unnamed.SpecialListingAdapter;
 import unnamed.SpecialTncItem;
 import unnamed.StringUtils;
@@ -88,7 +88,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
         adapter = new SpecialListingAdapter();
-        adapter.setRetryItem(new RetryItem(new RetryItem.OnRetryListener() {
+        adapter.setRetryItem(new LoadingItem(new LoadingItem.OnRetryListener() {
             @Override
             public void onRetry() {
                 // A retry has to clear isRequesting first, or loadBuffetListing would return

@@ -59,7 +59,9 @@ import java.util.ArrayList;
 
 import unnamed.AppEventsLoggerUtility$1;
 import unnamed.AnalyticsTracker;
-import unnamed.Fn;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 import unnamed.computePackageChecksum;
 import unnamed.download;
@@ -67,7 +69,7 @@ import unnamed.getJSONObjectForGraphAPICall;
 import unnamed.getMultiplier;
 import unnamed.isChecksumValid;
 import unnamed.onViewCaptured;
-import unnamed.removeItem;
+import androidx.core.widget.TextViewCompat;
 import unnamed.setCurrentIndex;
 import com.norvitix.android.manager.SettingManager;
 
@@ -211,7 +213,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             final View view = make.getView();
             final TextView snackbarText = (TextView) view.findViewById(R.id.snackbar_text);
             if (snackbarText != null) {
-                removeItem.write(snackbarText, R.style.W14N);
+                TextViewCompat.setTextAppearance(snackbarText, R.style.W14N);
             }
             view.setBackgroundColor(setCurrentIndex.write(getContext(), R.color.br));
             make.show();
@@ -488,11 +490,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                                     // Sizing is chosen before the label changes. In setTextSize,
                                     // unit 2 is TypedValue.COMPLEX_UNIT_SP.
                                     if (imageFragment.isFollowTextTooWide()) {
-                                        removeItem.RemoteActionCompatParcelizer(imageFragment.followButton, 1);
-                                        removeItem.IconCompatParcelizer(imageFragment.followButton, 12, 15, 1, 2);
+                                        TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 1);
+                                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(imageFragment.followButton, 12, 15, 1, 2);
                                     }
                                     else {
-                                        removeItem.RemoteActionCompatParcelizer(imageFragment.followButton, 0);
+                                        TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 0);
                                         imageFragment.followButton.setTextSize(2, (float)15);
                                     }
                                     imageFragment.followButton.setText(R.string.button_follow);
@@ -515,11 +517,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                                     imageFragment.followImageSwitcher.setImageDrawable(imageFragment.getResources().getDrawable(R.drawable.i_myor_btn_following_wt));
                                     imageFragment.followContainer.setBackground(setCurrentIndex.RemoteActionCompatParcelizer(imageFragment.getActivity(), R.drawable.bg_enlarge_following_btn));
                                     if (imageFragment.isFollowTextTooWide()) {
-                                        removeItem.RemoteActionCompatParcelizer(imageFragment.followButton, 1);
-                                        removeItem.IconCompatParcelizer(imageFragment.followButton, 12, 15, 1, 2);
+                                        TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 1);
+                                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(imageFragment.followButton, 12, 15, 1, 2);
                                     }
                                     else {
-                                        removeItem.RemoteActionCompatParcelizer(imageFragment.followButton, 0);
+                                        TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 0);
                                         imageFragment.followButton.setTextSize(2, (float)15);
                                     }
                                     imageFragment.followButton.setText(R.string.button_following);
@@ -658,15 +660,15 @@ public class ImageFragment extends NorviTixSuperFragment {
             // time.
             if (!StringUtils.isEmpty(this.photo.getSubmitTime()) && this.getActivity() != null) {
                 if (this.photo.getUser() != null && !TextUtils.isEmpty(this.photo.getUser().getUserGradeName())) {
-                    this.setUserGradeAndTime(publishTimeView, this.photo.getUser().getUserGradeName(), Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.getSubmitTime()));
+                    this.setUserGradeAndTime(publishTimeView, this.photo.getUser().getUserGradeName(), DateTimeUtils.getRelativeTime(this.getActivity(), this.photo.getSubmitTime()));
                 } else {
-                    publishTimeView.setText((CharSequence) Fn.RemoteActionCompatParcelizer(this.getActivity(), this.photo.getSubmitTime()));
+                    publishTimeView.setText((CharSequence) DateTimeUtils.getRelativeTime(this.getActivity(), this.photo.getSubmitTime()));
                 }
             } else if (!StringUtils.isEmpty(this.photo.getSubmitTime())) {
                 if (this.photo.getUser() != null && !TextUtils.isEmpty(this.photo.getUser().getUserGradeName())) {
-                    this.setUserGradeAndTime(publishTimeView, this.photo.getUser().getUserGradeName(), Fn.MediaBrowserCompat$ItemReceiver(this.photo.getSubmitTime()));
+                    this.setUserGradeAndTime(publishTimeView, this.photo.getUser().getUserGradeName(), DateTimeUtils.getRelativeTimeSpan(this.photo.getSubmitTime()));
                 } else {
-                    publishTimeView.setText((CharSequence) Fn.MediaBrowserCompat$ItemReceiver(this.photo.getSubmitTime()));
+                    publishTimeView.setText((CharSequence) DateTimeUtils.getRelativeTimeSpan(this.photo.getSubmitTime()));
                 }
             }
             // A rating of 0 or less hides the bar.
@@ -702,7 +704,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 priceView.setVisibility(8);
             }
             else {
-                priceView.setText((CharSequence)Fn.AudioAttributesCompatParcelizer(this.getContext(), this.photo.getPrice(), this.photo.getRegionId()));
+                priceView.setText((CharSequence)FormatUtils.formatDecimalWithPlaces(this.getContext(), this.photo.getPrice(), this.photo.getRegionId()));
                 priceView.setVisibility(0);
             }
             // The multi-size urls take precedence over the single url; with neither, no image is
@@ -860,7 +862,7 @@ public class ImageFragment extends NorviTixSuperFragment {
         // A BitmapDrawable with no bitmap draws nothing. With these bounds it only reserves a gap
         // one pixel high, with its width taken from the value 6 passed through Fn.
         final Drawable drawable = (Drawable)new BitmapDrawable();
-        drawable.setBounds(0, 0, (int)Fn.RemoteActionCompatParcelizer(textView.getContext(), 6), 1);
+        drawable.setBounds(0, 0, (int)CommonUtils.dpToPx(textView.getContext(), 6), 1);
         final String s;
         final Spannable o;
         // "[.]" marks where the dot separator is drawn
@@ -873,7 +875,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             o = new SpannableString((CharSequence)s);
         }
         try {
-            drawable.setBounds(0, 0, (int)Fn.RemoteActionCompatParcelizer(textView.getContext(), 6), 1);
+            drawable.setBounds(0, 0, (int)CommonUtils.dpToPx(textView.getContext(), 6), 1);
             // With an empty time there is no "[.]", so indexOf gives -1, setSpan throws, and the
             // catch leaves the plain grade text. Otherwise the character before the marker and the
             // closing "]" become blank spacers, "[." becomes the dot image, and 33 is
@@ -902,7 +904,7 @@ public class ImageFragment extends NorviTixSuperFragment {
      * repeated toggles do not drift.
      */
     private void animateCaption(final TextView captionView, final boolean expanded) {
-        final int offset = Fn.write(this.getActivity(), 10);
+        final int offset = CommonUtils.dpToPx(this.getActivity(), 10);
         final float y = captionView.getY();
         if (expanded) {
             this.container.setAlpha(0.8f);
@@ -1067,12 +1069,12 @@ public class ImageFragment extends NorviTixSuperFragment {
         final int paddingLeft = this.followContainer.getPaddingLeft();
         final int paddingRight = this.followContainer.getPaddingRight();
         final int width2 = this.followImageSwitcher.getWidth();
-        final int n = (int)Fn.RemoteActionCompatParcelizer(this.followContainer.getContext(), 4);
+        final int n = (int)CommonUtils.dpToPx(this.followContainer.getContext(), 4);
         final String string = this.followContainer.getContext().getString(R.string.button_following);
         final Paint paint = this.followButton.getPaint();
         // The size is set on the button's own Paint, so measuring also changes the TextView's
         // paint. Only "Following" is measured, so both follow states choose the same sizing.
-        paint.setTextSize(Fn.write(this.followContainer.getContext(), Float.valueOf(15.0f)));
+        paint.setTextSize(CommonUtils.spToPx(this.followContainer.getContext(), 15.0f));
         return width - paddingLeft - paddingRight - width2 - n <= (int)paint.measureText(string);
     }
 

@@ -38,7 +38,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ListingCategoryItem;
 import unnamed.OfferItem;
 import unnamed.PremiumArticleItem;
-import unnamed.RetryItem;
+import unnamed.LoadingItem;
 import unnamed.SpecialListingAdapter;
 import unnamed.SpecialTncItem;
 import unnamed.SubListingItem;
@@ -108,7 +108,7 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
         adapter = new SpecialListingAdapter();
         // A retry during a running request is ignored. Otherwise isLoading is cleared so
         // loadHotpotListing accepts the call.
-        adapter.setRetryItem(new RetryItem(new RetryItem.OnRetryListener() {
+        adapter.setRetryItem(new LoadingItem(new LoadingItem.OnRetryListener() {
             @Override
             public void onRetry() {
                 if (!isRequesting) {

@@ -44,18 +44,15 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ClickHandler;
 import unnamed.EmptyStateItem;
-import unnamed.LoginResultListener;
 import unnamed.PhotoGridDecoration;
 import unnamed.PhotoListItem;
 import unnamed.MultiTypeAdapter;
-import unnamed.RestaurantCache;
+import unnamed.UploadPhotoManager;
 import unnamed.ReviewDetailManager;
-import unnamed.ReviewItem;
-import unnamed.ReviewWriteAction;
+import com.norvitix.android.ui.activity.sr2.reviews.ReviewListItem;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.StringUtils;
 import unnamed.TitleItem;
-import unnamed.WriteReviewListener;
-import unnamed.WriteReviewRetryListener;
 import unnamed.FormatUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -80,7 +77,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
-    private ListItemClickListener<ReviewItem> reviewClickListener;
+    private ListItemClickListener<ReviewListItem> reviewClickListener;
 
     private boolean isLoadingReviews = false;
 
@@ -123,7 +120,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 if (region == null) {
                     return super.onOptionsItemSelected(item);
                 }
-                new ReviewWriteAction(region.countryId, ProfileStore.getSsoUserId(), activity, new LoginResultListener(this));
+                new CheckEmailVerificationStatusDelegate(region.countryId, ProfileStore.getSsoUserId(), activity, (msg, code) -> openUploadPhoto(msg, code));
             }
             // The upload item is consumed for both guests, who are sent to login, and signed-in
             // users.
@@ -135,7 +132,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
     public void openUploadPhoto(String eventPlayer, int dishId) {
         final FragmentActivity activity = getActivity();
         RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poi);
-        RestaurantCache.getInstance().setRestaurant(model);
+        UploadPhotoManager.getInstance().setRestaurant(model);
 
         Intent i = new Intent(activity, UploadPhotoListActivity.class);
 
@@ -307,13 +304,13 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                             getActivity().startActivity(intent);
                         } else {
                             CountryModel region = RegionManager.getInstance(PopularDishDetailFragment.this.getActivity().getApplicationContext()).getRegion(poi.regionId);
-                            new ReviewWriteAction(region.countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new WriteReviewListener(this));
+                            new CheckEmailVerificationStatusDelegate(region.countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), (msg, code) -> startCreateReview(msg, code));
                         }
                     }));
                 } else {
                     if (reviews.size() > 0) {
                         for (int i = 0; i < reviewList.size(); i++) {
-                            adapter.addItem(new ReviewItem(reviewList.get(i), reviewClickListener));
+                            adapter.addItem(new ReviewListItem(reviewList.get(i), reviewClickListener));
                         }
                     }
                     // The write-review handler is created once and reused on later pages.
@@ -335,7 +332,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                                 } catch (Exception e) {
                                     Log.e("Error", e);
                                 }
-                                new ReviewWriteAction(regionId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new WriteReviewRetryListener(this));
+                                new CheckEmailVerificationStatusDelegate(regionId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), (msg, code) -> startCreateReviewForResult(msg, code));
                             }
                         });
                     } else {
@@ -364,9 +361,9 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 }
                 Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
                 RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poi);
-                RestaurantCache.getInstance().setRestaurant(model);
+                UploadPhotoManager.getInstance().setRestaurant(model);
                 Bundle args = new Bundle();
-                args.putString(CreateReviewActivity.EXTRA_SOURCE, "sr2");
+                args.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "sr2");
                 args.putParcelable("PARAM_RESTAURANT_MODEL_KEY", model);
                 args.putInt("regionId", poi.regionId);
                 intent.putExtras(args);
@@ -381,9 +378,9 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 }
                 Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
                 RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poi);
-                RestaurantCache.getInstance().setRestaurant(model);
+                UploadPhotoManager.getInstance().setRestaurant(model);
                 Bundle args = new Bundle();
-                args.putString(CreateReviewActivity.EXTRA_SOURCE, "sr2");
+                args.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "sr2");
                 args.putParcelable("PARAM_RESTAURANT_MODEL_KEY", model);
                 args.putInt("regionId", poi.regionId);
                 intent.putExtras(args);
@@ -403,23 +400,23 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
     }
 
     private void initReviewClickListener() {
-        this.reviewClickListener = new ListItemClickListener<ReviewItem>() {
+        this.reviewClickListener = new ListItemClickListener<ReviewListItem>() {
             @Override
-            public void onItemClicked(ReviewItem data) {
+            public void onItemClicked(ReviewListItem data) {
                 openReviewDetail(data);
             }
 
-            public void openReviewDetail(ReviewItem reviewItem) {
+            public void openReviewDetail(ReviewListItem reviewItem) {
                 Intent intent = new Intent(getActivity(), Sr2ReviewDetailActivity.class);
                 // indexOf gives -1 if this review is not in the accumulated list.
-                intent.putExtra("currentIndex", reviews.indexOf(reviewItem.review));
+                intent.putExtra("currentIndex", reviews.indexOf(reviewItem.reviewModel));
                 // Inside this anonymous listener, hashCode() is the listener's own, not the
                 // fragment's. Both calls return the same value, so the key sent in the intent
                 // matches the key the reviews are stored under.
                 intent.putExtra("hashcode", hashCode());
                 ReviewDetailManager.getInstance().putReviews(hashCode(), reviews);
-                if (reviewItem.review.poi != null && !StringUtils.isEmpty(reviewItem.review.poi.name)) {
-                    intent.putExtra("title", reviewItem.review.poi.name);
+                if (reviewItem.reviewModel.poi != null && !StringUtils.isEmpty(reviewItem.reviewModel.poi.name)) {
+                    intent.putExtra("title", reviewItem.reviewModel.poi.name);
                 } else {
                     // An empty title is sent when the review has no poi name.
                     intent.putExtra("title", "");

@@ -32,7 +32,7 @@ import java.util.List;
 
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
-import unnamed.ReviewEmojiLoader;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.StringUtils;
 
 /**
@@ -221,7 +221,7 @@ public class ReviewListItem extends NorviTixRecyclerViewItem<ReviewListItem.View
 
 
             // filter out emoji
-            List<ReviewEmoji> reviewEmojis = ReviewEmojiLoader.getInstance().loadEmojis(holder.itemView.getContext());
+            List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getEmojis(holder.itemView.getContext());
             // Every emoji identifier found in the body is removed, not drawn.
             for (ReviewEmoji emoji : reviewEmojis) {
                 if (body.contains(emoji.identify)) {

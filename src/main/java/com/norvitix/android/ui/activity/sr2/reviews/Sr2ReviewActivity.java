@@ -38,7 +38,7 @@ import java.text.NumberFormat;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ClassResolver;
-import unnamed.CreateReviewChecker;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.RestaurantModelHolder;
 import unnamed.ReviewDenialHandler;
 import unnamed.TabStateManager;
@@ -170,7 +170,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
         int currentPaging = 1;
         if (fragment instanceof Sr2ReviewFragment) {
             Sr2ReviewFragment f = (Sr2ReviewFragment) fragment;
-            currentPaging = f.getCurrentPage();
+            currentPaging = f.getPageCount();
         }
 
         try {
@@ -319,10 +319,10 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
 
             if (fragments.get(position) == null) {
                 fragment = new Sr2ReviewFragment();
-                fragment.setPosition(position);
+                fragment.setTabIndex(position);
                 // Each page receives the activity's intent extras as its arguments.
                 fragment.setArguments(getIntent().getExtras());
-                fragment.setReviewType(RestaurantManager.Sr2ReviewEnum.values()[position]);
+                fragment.setReviewFilter(RestaurantManager.Sr2ReviewEnum.values()[position]);
 
                 fragments.put(position, fragment);
             } else {
@@ -349,9 +349,9 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
             // keep the default country
         }
 
-        new CreateReviewChecker(countryId, ProfileStore.getSsoUserId(), this, new CreateReviewChecker.Callback() {
+        new CheckEmailVerificationStatusDelegate(countryId, ProfileStore.getSsoUserId(), this, new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
             @Override
-            public void onAllowed(String ssoUserId, int balance) {
+            public void callback(String ssoUserId, int balance) {
                 Intent intent = new Intent(Sr2ReviewActivity.this, CreateReviewActivity.class);
 
                 RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poi);
@@ -360,7 +360,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
                 RestaurantModelHolder.getInstance().setRestaurantModel(restaurantModel);
 
                 Bundle bundle = new Bundle();
-                bundle.putString(CreateReviewActivity.PARAM_TYPE_KEY, "review");
+                bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "review");
                 bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", restaurantModel);
                 bundle.putInt("regionId", poi.regionId);
 
@@ -369,7 +369,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
             }
 
             @Override
-            public void onDenied() {
+            public void onCanceled() {
                 ReviewDenialHandler.handle(this);
             }
         });

@@ -48,12 +48,11 @@ import unnamed.AdItemDecoration;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.AdRequestParams;
-import unnamed.CreateReviewLauncher;
-import unnamed.ClassLoaderHelper;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
+import unnamed.ClassResolver;
 import unnamed.EmptyStateItem;
 import unnamed.AnalyticsTracker;
-import unnamed.ReviewItem;
-import unnamed.RestaurantCache;
+import unnamed.UploadPhotoManager;
 import unnamed.AdRequest;
 import unnamed.ListenerUtils;
 import unnamed.ReviewDetailManager;
@@ -82,7 +81,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
     private int regionId = mRegionID;
     private RestaurantManager.Sr2ReviewEnum reviewFilter = RestaurantManager.Sr2ReviewEnum.ALL;
     private int reviewCount;
-    private ListItemClickListener<ReviewItem> itemClickListener;
+    private ListItemClickListener<ReviewListItem> itemClickListener;
     private BroadcastReceiver reviewDataReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -290,7 +289,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                 adIds.remove(0);
                             }
                         } else {
-                            adapter.addItem(new ReviewItem(responseData.results.get(dataIdx),
+                            adapter.addItem(new ReviewListItem(responseData.results.get(dataIdx),
                                                            itemClickListener));
                             dataIdx++;
                         }
@@ -323,7 +322,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                                                    getActivity().startActivity(
                                                                            intent);
                                                                } else {
-                                                                   new CreateReviewLauncher(
+                                                                   new CheckEmailVerificationStatusDelegate(
                                                                            RegionManager
                                                                                    .getInstance(
                                                                                            getActivity()
@@ -333,9 +332,9 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                                                            ProfileStore
                                                                                    .getSsoUserId(),
                                                                            getNorviTixSuperActivity(),
-                                                                           new CreateReviewLauncher.Listener() {
+                                                                           new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                                                                                @Override
-                                                                               public void onSelected(
+                                                                               public void callback(
                                                                                        final String model,
                                                                                        final int poi) {
                                                                                    // The restaurant goes into RestaurantCache and is
@@ -344,7 +343,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                                                                    final RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = RestaurantTipsWithKeywordModelRoot.RestaurantModel
                                                                                            .createModelFromPoiModel(
                                                                                                    poiModel);
-                                                                                   RestaurantCache
+                                                                                   UploadPhotoManager
                                                                                            .getInstance()
                                                                                            .setRestaurant(
                                                                                                    restaurantModel);
@@ -353,7 +352,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                                                                            CreateReviewActivity.class);
                                                                                    final Bundle extraBundle = new Bundle();
                                                                                    extraBundle.putString(
-                                                                                           CreateReviewActivity.EXTRA_TYPE,
+                                                                                           CreateReviewActivity.EXTRA_ENTRANCE_TYPE,
                                                                                            "review");
                                                                                    extraBundle.putParcelable(
                                                                                            "PARAM_RESTAURANT_MODEL_KEY",
@@ -370,7 +369,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                                                                }
 
                                                                                @Override
-                                                                               public void onCancel() {
+                                                                               public void onCanceled() {
                                                                                    ListenerUtils
                                                                                            .notifyCancelled(
                                                                                                    this);
@@ -431,19 +430,19 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
     }
 
     private void initItemClickListener() {
-        itemClickListener = new ListItemClickListener<ReviewItem>() {
+        itemClickListener = new ListItemClickListener<ReviewListItem>() {
             @Override
-            public void onItemClicked(final ReviewItem object) {
+            public void onItemClicked(final ReviewListItem object) {
                 openReviewDetail(object);
             }
 
-            private void openReviewDetail(final ReviewItem object) {
+            private void openReviewDetail(final ReviewListItem object) {
                 final Intent intent = new Intent(getActivity(), Sr2ReviewDetailActivity.class);
                 intent.putExtra("regionId", poiModel.regionId);
                 intent.putExtra("GASource", "sr2Tab");
                 // Index into the locally loaded list, or -1 if the review is not in it. reviewSize
                 // is the server total from the last response, not the loaded count.
-                intent.putExtra("currentIndex", reviews.indexOf(object.review));
+                intent.putExtra("currentIndex", reviews.indexOf(object.reviewModel));
                 intent.putExtra("hashcode", Sr2ReviewFragment.this.hashCode());
                 intent.putExtra("reviewSize", reviewCount);
                 // Stored under the same hashCode sent as "hashcode", so the detail screen can find
@@ -452,8 +451,8 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
 
                 // The review's own POI name is preferred as the title, and the fragment's POI name
                 // is used when that is missing or empty.
-                if (object.review.poi != null && !StringUtils.isEmpty(object.review.poi.name)) {
-                    intent.putExtra("title", object.review.poi.name);
+                if (object.reviewModel.poi != null && !StringUtils.isEmpty(object.reviewModel.poi.name)) {
+                    intent.putExtra("title", object.reviewModel.poi.name);
                 } else {
                     intent.putExtra("title", poiModel.name);
                 }
@@ -462,7 +461,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 AnalyticsTracker.getInstance().trackEvent(getActivity(),
                                                    GAActionGroupEnum.SR2related.getGaTagName(),
                                                    GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(),
-                                                   "POIID:" + object.review.poiId + "; CityID:" + regionId + "; RvwID:" + object.review.reviewId + "; Sr:sr2Tab");
+                                                   "POIID:" + object.reviewModel.poiId + "; CityID:" + regionId + "; RvwID:" + object.reviewModel.reviewId + "; Sr:sr2Tab");
             }
         };
     }
@@ -555,7 +554,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
             if (getResources().getBoolean(R.bool.is_hms)) {
                 if (regionId == 0) {
                     if (!getResources().getBoolean(R.bool.is_production)) {
-                        array.addAll((Collection) ((Class) ClassLoaderHelper.loadClass(TextUtils.indexOf("",
+                        array.addAll((Collection) ((Class) ClassResolver.resolve(TextUtils.indexOf("",
                                 "") + 12, ViewConfiguration.getEdgeSlop() >> 16,
                                 (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 13489)))
                                 .getField("accessinvokelambda2").get(null));
@@ -563,7 +562,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                         int firstArg = Color.argb(0, 0, 0, 0) + 12;
                         int secondArg = View.resolveSize(0, 0);
                         float minVolume = AudioTrack.getMinVolume();
-                        array.addAll((Collection) ((Class) ClassLoaderHelper.loadClass(firstArg, secondArg,
+                        array.addAll((Collection) ((Class) ClassResolver.resolve(firstArg, secondArg,
                                 (char) (13489 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))))
                                 .getField("accessinvokelambda0").get(null));
                     }
@@ -571,24 +570,24 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                     if (!getResources().getBoolean(R.bool.is_production)) {
                         int firstArg = 12 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        array.addAll((Collection) ((Class) ClassLoaderHelper.loadClass(firstArg,
+                        array.addAll((Collection) ((Class) ClassResolver.resolve(firstArg,
                                 (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1,
                                 (char) (13488 - TextUtils.indexOf("", '0', 0)))).getField("hideWorkerProperty")
                                 .get(null));
                     } else {
-                        array.addAll((Collection) ((Class) ClassLoaderHelper.loadClass(12
+                        array.addAll((Collection) ((Class) ClassResolver.resolve(12
                                 - (ViewConfiguration.getEdgeSlop() >> 16), ExpandableListView.getPackedPositionType(0L),
                                 (char) (13489 - (android.os.Process.myPid() >> 22))))
                                 .getField("setMediaPlaybackRequiresUserAction").get(null));
                     }
                 } else if (mCountryId == 2) {
                     if (!getResources().getBoolean(R.bool.is_production)) {
-                        array.addAll((Collection) ((Class) ClassLoaderHelper.loadClass(12
+                        array.addAll((Collection) ((Class) ClassResolver.resolve(12
                                 - (ViewConfiguration.getTapTimeout() >> 16), Color.green(0),
                                 (char) (13489 - View.combineMeasuredStates(0, 0))))
                                 .getField("VecNLETextTemplateClipSPtrConst").get(null));
                     } else {
-                        array.addAll((Collection) ((Class) ClassLoaderHelper.loadClass(12
+                        array.addAll((Collection) ((Class) ClassResolver.resolve(12
                                 - TextUtils.getCapsMode("", 0, 0), ViewConfiguration.getWindowTouchSlop() >> 8,
                                 (char) (13488 - TextUtils.lastIndexOf("", '0')))).getField("maxHeightui_release")
                                 .get(null));
@@ -596,17 +595,17 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 }
             } else {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                array.add(((Class) ClassLoaderHelper.loadClass((elapsedCpuTime < 0L ? -1
+                array.add(((Class) ClassResolver.resolve((elapsedCpuTime < 0L ? -1
                         : elapsedCpuTime == 0L ? 0 : 1) + 11, KeyEvent.normalizeMetaState(0),
                         (char) (View.MeasureSpec.getSize(0) + 13489))).getField("EditProfileEmailActivity").get(null));
                 float length = PointF.length(0.0F, 0.0F);
                 int firstArg = 12 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
                 int secondArg = ViewConfiguration.getMaximumFlingVelocity() >> 16;
                 long secondElapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                array.add(((Class) ClassLoaderHelper.loadClass(firstArg, secondArg,
+                array.add(((Class) ClassResolver.resolve(firstArg, secondArg,
                         (char) ((secondElapsedCpuTime < 0L ? -1 : secondElapsedCpuTime == 0L ? 0 : 1) + 13488)))
                         .getField("doCommonLog").get(null));
-                array.add(((Class) ClassLoaderHelper.loadClass(12
+                array.add(((Class) ClassResolver.resolve(12
                         - (ViewConfiguration.getJumpTapTimeout() >> 16), Color.red(0),
                         (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 13489))).getField("flow").get(null));
             }

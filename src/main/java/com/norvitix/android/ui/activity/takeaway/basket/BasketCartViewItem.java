@@ -43,8 +43,8 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
 
     private TakeAwayCartItem mData;
     private TakeAwayBasketManager dataSource;
-    private BasketFragment.TakeAwayBasketCallBack mCallback;
-    private BasketFragment.UpperLimitChangedListener upperLimitChangedListener;
+    private BasketFragment.QuantityChangeListener mCallback;
+    private BasketFragment.ItemRefreshListener upperLimitChangedListener;
     private String sign;
     private int upperLimit;
     private TakeAwayTheme theme;
@@ -90,9 +90,9 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
     }
 
     public BasketCartViewItem(TakeAwayCartItem item,
-                              BasketFragment.TakeAwayBasketCallBack callback,
+                              BasketFragment.QuantityChangeListener callback,
                               String sign,
-                              BasketFragment.UpperLimitChangedListener upperLimitChangedListener,
+                              BasketFragment.ItemRefreshListener upperLimitChangedListener,
                               boolean isLast, int regionId, onModifierClickListener onModifierClick) {
         mData = item;
         mCallback = callback;
@@ -202,8 +202,8 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 // the callback receives maxAllowedQuantity + 1 instead of the new count.
                 boolean isLimitCount = mData.quantity == upperLimit;
                 mData.quantity = current;
-                mCallback.onCallback(isLimitCount ? mData.maxAllowedQuantity + 1 : current, mData, getAdapterPosition());
-                upperLimitChangedListener.onChanged(mData.itemRefId, getAdapterPosition());
+                mCallback.onQuantityChanged(isLimitCount ? mData.maxAllowedQuantity + 1 : current, mData, getAdapterPosition());
+                upperLimitChangedListener.onItemRefresh(mData.itemRefId, getAdapterPosition());
                 updateItemPrice();
                 // Category counts move by exactly one per picker step, matching the single-step
                 // add and sub.
@@ -213,11 +213,11 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
             @Override
             public void sub(int current) {
                 mData.quantity = current;
-                mCallback.onCallback(current, mData, getAdapterPosition());
+                mCallback.onQuantityChanged(current, mData, getAdapterPosition());
                 // May clear the quantity-changed error once the quantity is back within
                 // maxAllowedQuantity.
                 resolveErrorStatus();
-                upperLimitChangedListener.onChanged(mData.itemRefId, getAdapterPosition());
+                upperLimitChangedListener.onItemRefresh(mData.itemRefId, getAdapterPosition());
                 updateItemPrice();
                 dataSource.updateTrackedQuantity(mData.menuItemModel.category.itemCategoryId, mData.itemRefId, 1);
             }
@@ -229,7 +229,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 // reported to the callback.
                 boolean result = currentNumb > upperLimit;
                 if (result) {
-                    mCallback.onCallback(currentNumb, mData, getAdapterPosition());
+                    mCallback.onQuantityChanged(currentNumb, mData, getAdapterPosition());
                 }
                 return result;
             }
@@ -240,7 +240,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
                 // applied.
                 boolean result = currentNumb == 0;
                 if (result) {
-                    mCallback.onCallback(currentNumb, mData, getAdapterPosition());
+                    mCallback.onQuantityChanged(currentNumb, mData, getAdapterPosition());
                 }
                 return result;
             }

@@ -79,10 +79,9 @@ import unnamed.AgeCheckRow;
 import unnamed.AnalyticsTracker;
 import unnamed.BasketAdapter;
 import unnamed.BasketHeaderRow;
-import unnamed.BasketItemRow;
 import unnamed.CheckOutCallback;
 import unnamed.TakeAwayBasketManager;
-import unnamed.BasketRow;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.RegisterPhoneHelper;
 import unnamed.PageTransition;
 import unnamed.PermissionDialogHelper;
@@ -448,26 +447,26 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 ItemRefreshListener refreshListener = (itemRefId, position) -> refreshItemViews(itemRefId, position);
 
                 // The fifth argument is true for every cart row except the last one.
-                BasketItemRow itemView = new BasketItemRow(
+                BasketCartViewItem itemView = new BasketCartViewItem(
                         item,
                         quantityListener,
                         currency,
                         refreshListener,
                         item != cartItems.get(cartItems.size() - 1),
                         mRegionID,
-                        new BasketItemRow.ActionListener() {
+                        new BasketCartViewItem.onModifierClickListener() {
                             @Override
-                            public void onModifierClick(int position, TakeAwayCartItem cartItem) {
+                            public void onSingleModifierClick(int position, TakeAwayCartItem cartItem) {
                                 openModifierSheet(position, cartItem);
                             }
 
                             @Override
-                            public void onEditClick(TakeAwayCartItem cartItem) {
+                            public void onMultiModifierClick(TakeAwayCartItem cartItem) {
                                 editItemModifiers(cartItem);
                             }
 
                             @Override
-                            public void onItemClick(TakeAwayCartItem cartItem) {
+                            public void onComboItemClick(TakeAwayCartItem cartItem) {
                                 openItemDetail(cartItem);
                             }
                         });
@@ -480,8 +479,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 }
                 itemViews.add(itemView);
                 itemViewsByRefId.put(item.itemRefId, itemViews);
-                itemView.setBasketManager(getBasket());
-                itemView.setThemeValue(getTakeAwayTheme());
+                itemView.setDataSource(getBasket());
+                itemView.setTheme(getTakeAwayTheme());
                 basketAdapter.addItem(itemView);
             }
             // One age row is added after all item rows, and only when the basket requires the
@@ -642,10 +641,10 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         ArrayList itemViews = itemViewsByRefId.get(itemRefId);
         if (itemViews != null) {
             for (Object obj : itemViews) {
-                BasketItemRow view = (BasketItemRow) obj;
+                BasketCartViewItem view = (BasketCartViewItem) obj;
                 // The row that caused the change is skipped. -1 refreshes every row of the item.
                 if (view.getAdapterPosition() != skipPosition) {
-                    view.refresh();
+                    view.updateUpperLimit();
                 }
             }
         }
@@ -674,8 +673,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
 
     private boolean handlePriceChangedItems() {
         // Only the first matching row is scrolled to.
-        for (BasketRow potential : basketAdapter.getItems()) {
-            if (potential instanceof BasketItemRow && ((BasketItemRow) potential).isPriceChanged()) {
+        for (NorviTixRecyclerViewItem potential : basketAdapter.getItems()) {
+            if (potential instanceof BasketCartViewItem && ((BasketCartViewItem) potential).getIsPriceChanged()) {
                 int position = basketAdapter.indexOf(potential);
                 scrollToPosition(position);
                 return true;
@@ -685,12 +684,12 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     private boolean handleOutOfStockItems() {
-        for (BasketRow potential : basketAdapter.getItems()) {
-            if (potential instanceof BasketItemRow) {
-                BasketItemRow itemView = (BasketItemRow) potential;
-                if (itemView.isQuantityChanged()) {
+        for (NorviTixRecyclerViewItem potential : basketAdapter.getItems()) {
+            if (potential instanceof BasketCartViewItem) {
+                BasketCartViewItem itemView = (BasketCartViewItem) potential;
+                if (itemView.getIsQuantityOverflow()) {
                     if (!showDialogFlag) {
-                        showNotEnoughStockDialog(itemView.getCartItem().title);
+                        showNotEnoughStockDialog(itemView.getModel().title);
                     }
                     int position = basketAdapter.indexOf(potential);
                     scrollToPosition(position);
@@ -752,8 +751,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     }
 
     private void removeUnavailableItems() {
-        List<BasketRow> adapterItemsToRemove = new ArrayList<>();
-        for (BasketRow potential : basketAdapter.getItems()) {
+        List<NorviTixRecyclerViewItem> adapterItemsToRemove = new ArrayList<>();
+        for (NorviTixRecyclerViewItem potential : basketAdapter.getItems()) {
             if (potential instanceof FailedBasketCartViewItem ||
                     potential instanceof TakeAwayBasketSectionItem) {
                 adapterItemsToRemove.add(potential);

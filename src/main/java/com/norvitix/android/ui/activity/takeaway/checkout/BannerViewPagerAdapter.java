@@ -13,7 +13,8 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.util.List;
 
-import unnamed.PagerAdapter;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager of payment ad banners. Each page is one image view inflated from R.layout.imagview_layout.

@@ -657,19 +657,19 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         args.putParcelable("comboItem", comboItem);
         args.putSerializable("item_model", itemModel);
 
-        SubItemModifierFragment editModifierFragment = SubItemModifierFragment.newInstance(args);
-        editModifierFragment.setModifierType(createTheme());
-        editModifierFragment.setCalculator(getCalculator());
-        editModifierFragment.setOnEditListener(new TakeAwayEditModifierFragment.OnEditListener() {
+        SubItemModifierFragment editModifierFragment = SubItemModifierFragment.newInstance3(args);
+        editModifierFragment.setTheme(createTheme());
+        editModifierFragment.setController(getCalculator());
+        editModifierFragment.setListener(new TakeAwayEditModifierFragment.ItemChangeListener() {
             @Override
-            public void onCompleted() {
+            public void onSelectionChanged() {
                 // Completion resets the row's selection. Cancelling lets the row undo its own
                 // pending change.
                 selectedItem.resetSelection();
             }
 
             @Override
-            public void onCancelled() {
+            public void onEditFinished() {
                 selectedItem.onSelectionCancelled();
             }
         });

@@ -144,7 +144,7 @@ import unnamed.SearchParamFormatter;
 import unnamed.SearchTagModel;
 import unnamed.ShareOptionItem;
 import unnamed.TakeAwaySpecialListAdapter;
-import unnamed.TakeawayBasketManager;
+import unnamed.TakeAwayBasketManager;
 import unnamed.TakeawayListFragmentBinding;
 import unnamed.TextChecker;
 import unnamed.MultiTypeAdapter;
@@ -386,8 +386,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // court shares the takeaway basket.
         if (getArguments() != null) {
             if (TakeAwayTheme.Takeaway.toString().equals(getArguments().getString("theme_type")) || TakeAwayTheme.Foodcourt.toString().equals(getArguments().getString("theme_type"))) {
-                TakeawayBasketManager.getInstance().init(this.mRegionID, getArguments().getInt("poi_id"));
-                TakeawayBasketManager.getInstance().setPoi(getNorviTixSuperActivity().getPoiModel());
+                TakeAwayBasketManager.getInstance().selectPoi(this.mRegionID, getArguments().getInt("poi_id"));
+                TakeAwayBasketManager.getInstance().addPoi(getNorviTixSuperActivity().getPoiModel());
             } else if (TakeAwayTheme.Dinein.toString().equals(getArguments().getString("theme_type"))) {
                 DineInBasketManager.getInstance().selectPoi(this.mRegionID, getArguments().getInt("poi_id"));
                 DineInBasketManager.getInstance().addPoi(getNorviTixSuperActivity().getPoiModel());
@@ -795,7 +795,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 }
                 return;
             }
-            PoiModel basketPoi = TakeawayBasketManager.getInstance().getBasketPoi();
+            PoiModel basketPoi = TakeAwayBasketManager.getInstance().findPoiWithItems();
             if (basketPoi != null) {
                 String str = "";
                 if (!TextUtils.isEmpty(basketPoi.name)) {
@@ -813,7 +813,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 this.viewBasketButton.setTextColor(getResources().getColor(R.color.or));
                 this.basketInfoText.setText(spannableString);
                 this.basketBarContainer.setVisibility(0);
-                this.basketBarContainer.setOnClickListener(view -> TakeawayBasketManager.getInstance().loadBasketPoi(poiModel -> {
+                this.basketBarContainer.setOnClickListener(view -> TakeAwayBasketManager.getInstance().refreshPoi(poiModel -> {
                     if (poiModel != null) {
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
@@ -831,7 +831,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             }
                             intent.putExtra("isFromThemeListing", true);
                             intent.putExtras(Scan2OrderActivity.createArguments(poiModel, 1));
-                            intent.putExtra("takeaway_type", TakeawayBasketManager.getInstance().getTakeawayType());
+                            intent.putExtra("takeaway_type", TakeAwayBasketManager.getInstance().getTakeawayType());
                             activity.startActivityForResult(intent, 1001);
                         }
                     }

@@ -84,7 +84,7 @@ import com.norvitix.android.ui.enums.BookingMenuTypeEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.ExecutionError;
 import unnamed.MenuNavigator;
-import unnamed.WebDialogHelper;
+import unnamed.DialogUtils;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -109,6 +109,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import unnamed.AppUtils;
+import unnamed.DateTextUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.BookingSyncManager;
 import android.graphics.ImageFormat;
@@ -174,7 +175,6 @@ import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingCampaig
 import com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingListingActivity;
 import com.norvitix.android.ui.activity.settings.ContactUsActivity;
 import unnamed.BookingDetailState;
-import unnamed.JoinHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 // Booking detail screen: click handlers and state for offers, coupons, redeem and
@@ -1559,10 +1559,10 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int i2 = guardCounterAlt + 105;
             guardCounter = i2 % 128;
             if (i2 % 2 == 0) {
-                WebDialogHelper.showWebViewDialog(getNorviTixSuperActivity(), booking.getBookingPass().getContentHtml());
+                DialogUtils.showWebViewDialog(getNorviTixSuperActivity(), booking.getBookingPass().getContentHtml());
                 int i3 = 37 / 0;
             } else {
-                WebDialogHelper.showWebViewDialog(getNorviTixSuperActivity(), booking.getBookingPass().getContentHtml());
+                DialogUtils.showWebViewDialog(getNorviTixSuperActivity(), booking.getBookingPass().getContentHtml());
             }
         }
         int i4 = guardCounterAlt + 117;
@@ -1825,7 +1825,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
                 super.onScrolled(recyclerView, i, i2);
                 if (BookingDetailFragment.this.recyclerView.canScrollVertically(-1)) {
-                    norviTixToolBar.setElevation(AppUtils.dpToPx(BookingDetailFragment.this.getContext(), 4));
+                    norviTixToolBar.setElevation(CommonUtils.dpToPx(BookingDetailFragment.this.getContext(), 4));
                 } else {
                     norviTixToolBar.setElevation(0.0f);
                 }
@@ -2039,7 +2039,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int[] encoded = {-1556683518, -369245399, -2000350595, 1768219201, 1629071904, -480029444};
         Object[] decoded = new Object[1];
         decodeString(decodeArg, encoded, decoded);
-        String bookingDate = AppUtils.formatDate(time, ((String) decoded[0]).intern());
+        String bookingDate = DateTextUtils.formatDate(time, ((String) decoded[0]).intern());
         String timeSlot;
         // With a chosen hour, the time slot comes from the calendar. Otherwise it is formatted
         // from the current moment.
@@ -2050,7 +2050,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int[] encoded2 = {370291813, 810222882, -1092170561, -197947715};
             Object[] decoded2 = new Object[1];
             decodeString(decodeArg2, encoded2, decoded2);
-            timeSlot = AppUtils.formatDate(time2, ((String) decoded2[0]).intern());
+            timeSlot = DateTextUtils.formatDate(time2, ((String) decoded2[0]).intern());
         } else {
             Date time2 = new Date();
             long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -2058,7 +2058,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int[] encoded2 = {370291813, 810222882, -1092170561, -197947715};
             Object[] decoded2 = new Object[1];
             decodeString(decodeArg2, encoded2, decoded2);
-            timeSlot = AppUtils.formatDate(time2, ((String) decoded2[0]).intern());
+            timeSlot = DateTextUtils.formatDate(time2, ((String) decoded2[0]).intern());
         }
         String stringExtra = intent.getStringExtra("seatZoneId");
         ArrayList<Integer> integerArrayListExtra = intent.getIntegerArrayListExtra("specialOccasionIds");
@@ -2944,8 +2944,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     if (context == null) {
                         return;
                     }
-                    holder.itemView.getLayoutParams().height = (Integer) UiUtils
-                            .dpToPx(new Object[]{context, 6}, -1099337556, 1099337559, 6);
+                    holder.itemView.getLayoutParams().height = (Integer) CommonUtils
+                            .dispatch(new Object[]{context, 6}, -1099337556, 1099337559, 6);
                     holder.itemView.setBackgroundResource(R.color.lgy);
                     holder.itemView.requestLayout();
                 }
@@ -2970,8 +2970,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     if (context == null) {
                         return;
                     }
-                    holder.itemView.getLayoutParams().height = (Integer) UiUtils
-                            .dpToPx(new Object[]{context, 10}, -1099337556, 1099337559, 10);
+                    holder.itemView.getLayoutParams().height = (Integer) CommonUtils
+                            .dispatch(new Object[]{context, 10}, -1099337556, 1099337559, 10);
                     holder.itemView.setBackgroundResource(R.color.w);
                     holder.itemView.requestLayout();
                 }
@@ -3672,7 +3672,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // object holds them as text.
             object.PriceRangeID = "" + poi.priceRangeId;
             // Each list field is filled only when its collection is non-null. The collected ids
-            // are passed to JoinHelper.join with ',' as the separator.
+            // are passed to StringUtils.join with ',' as the separator.
             if (poi.amenities != null) {
                 ArrayList list = new ArrayList<>();
                 Iterator iterator = poi.amenities.iterator();
@@ -3685,7 +3685,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     PoiModel.AmenityModel amenity = (PoiModel.AmenityModel) iterator.next();
                     list.add("" + amenity.categoryId);
                 }
-                object.AmtID = JoinHelper.join(list, ',');
+                object.AmtID = StringUtils.join(list, ',');
             }
             if (poi.dishes != null) {
                 ArrayList list = new ArrayList<>();
@@ -3694,7 +3694,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     PoiModel.DishModel dish = (PoiModel.DishModel) iterator.next();
                     list.add("" + dish.categoryId);
                 }
-                object.DishID = JoinHelper.join(list, ',');
+                object.DishID = StringUtils.join(list, ',');
             }
             // DistID is set only when the POI carries a district.
             if (poi.district != null) {
@@ -3707,7 +3707,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     PoiModel.CuisinesModel cuisines = (PoiModel.CuisinesModel) iterator.next();
                     list.add("" + cuisines.categoryId);
                 }
-                object.CsnID = JoinHelper.join(list, ',');
+                object.CsnID = StringUtils.join(list, ',');
             }
             if (poi.promotions != null) {
                 ArrayList list = new ArrayList<>();
@@ -3723,7 +3723,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                         int i2 = 3 % 5;
                     }
                 }
-                object.PromotionId = JoinHelper.join(list, ',');
+                object.PromotionId = StringUtils.join(list, ',');
             }
             if (poi.conditions != null) {
                 ArrayList list = new ArrayList<>();
@@ -3735,7 +3735,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     PoiModel.ConditionModel conditionModel = (PoiModel.ConditionModel) iterator.next();
                     list.add("" + conditionModel.conditionId);
                 }
-                object.ConditionId = JoinHelper.join(list, ',');
+                object.ConditionId = StringUtils.join(list, ',');
             }
         }
         return object;

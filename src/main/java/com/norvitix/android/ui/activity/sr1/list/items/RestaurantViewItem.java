@@ -1081,7 +1081,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                                         // 2 is the delivery mode for createActivityInfo.
                                         // Self-order passes 3 and takeaway passes 1.
                                         Intent intent = new Intent(mFragment.getContext(), Scan2OrderActivity.class);
-                                        intent.putExtras(Scan2OrderActivity.createActivityInfo(mPoiModel, 2));
+                                        intent.putExtras(Scan2OrderActivity.createArguments(mPoiModel, 2));
                                         mFragment.getContext().startActivity(intent);
                                     }
                                 });
@@ -1546,7 +1546,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         .getContext(), GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDER.getGaTagName(),
                 "POIID:" + mPoiModel.poiId + "; CityID:" + mRegionId + "; Sr:" + getSRForGA() + boost);
         Intent intent = new Intent(view.getContext(), Scan2OrderActivity.class);
-        intent.putExtras(Scan2OrderActivity.createActivityInfo(mPoiModel,
+        intent.putExtras(Scan2OrderActivity.createArguments(mPoiModel,
                 3));
         view.getContext().startActivity(intent);
     }
@@ -1565,7 +1565,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                         .getContext(), GAActionGroupEnum.Takeaway.getGaTagName(), GAActionNameEnum.TAKEAWAYORDER.getGaTagName(),
                 "POIID:" + mPoiModel.poiId + "; CityID:" + mRegionId + "; Sr:" + getSRForGA() + boost);
         Intent intent = new Intent(view.getContext(), Scan2OrderActivity.class);
-        intent.putExtras(Scan2OrderActivity.createActivityInfo(mPoiModel,
+        intent.putExtras(Scan2OrderActivity.createArguments(mPoiModel,
                 1));
         view.getContext().startActivity(intent);
     }
@@ -1697,7 +1697,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
         }
         if (context instanceof Sr1ListActivity) {
-            Sr1ListActivity.startQueuingActivity(mPoiModel, (Sr1ListActivity) context);
+            Sr1ListActivity.startQueuing(mPoiModel, (Sr1ListActivity) context);
         } else if (context instanceof MmsActivity) {
             MmsActivity.startQueuingActivity(mPoiModel, (MmsActivity) context);
         }

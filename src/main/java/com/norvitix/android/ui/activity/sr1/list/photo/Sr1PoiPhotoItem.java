@@ -259,7 +259,7 @@ public class Sr1PoiPhotoItem extends NorviTixRecyclerViewItem<Sr1PoiPhotoItem.Po
                 aSwitch.setClickable(true);
                 aSwitch.setEnabled(true);
                 poiModel.isBookmarked = true;
-                fragment.showChooseCategoriesDialog(poiModel.poiId);
+                fragment.showBookmarkedDialog(poiModel.poiId);
 
             }
 

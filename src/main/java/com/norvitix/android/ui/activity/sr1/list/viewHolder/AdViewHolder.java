@@ -1,6 +1,6 @@
 package com.norvitix.android.ui.activity.sr1.list.viewHolder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

@@ -23,10 +23,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import unnamed.ReviewEmojiLoader;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.ReflectionHelper;
+import unnamed.ClassResolver;
 
 /**
  * A row for one comment: avatar, the author's name followed by the formatted body, and the submit
@@ -64,7 +64,7 @@ public class CommentDetailItem extends NorviTixRecyclerViewItem<CommentDetailIte
                     // The reflective call gets the AssetManager and the src name, and its result
                     // is the stream that gets decoded.
                     try {
-                        is = (InputStream) ((Class<?>) ReflectionHelper.resolveClass(0, 1, '\u1dc5'))
+                        is = (InputStream) ((Class<?>) ClassResolver.resolve(0, 1, '\u1dc5'))
                                 .getMethod("\u02ce", AssetManager.class, String.class).invoke(null, mgr, name);
                     } catch (Throwable e) {
                         // rethrow the real failure of the reflective call
@@ -206,7 +206,7 @@ public class CommentDetailItem extends NorviTixRecyclerViewItem<CommentDetailIte
         comment = comment.replace("[/i]", "</i>");
         // [IMG: plus any digits, even none, is dropped: "a[IMG:12]b" becomes "ab".
         comment = comment.replaceAll("\\[IMG:[0-9]*\\]", "");
-        List<ReviewEmoji> emojiList = ReviewEmojiLoader.getInstance().getEmojis(orgText.getContext());
+        List<ReviewEmoji> emojiList = ReviewsManager.getInstance().getEmojis(orgText.getContext());
         for (int i = 0; i < emojiList.size(); i++) {
             ReviewEmoji emoji = emojiList.get(i);
             if (comment.contains(emoji.identify)) {

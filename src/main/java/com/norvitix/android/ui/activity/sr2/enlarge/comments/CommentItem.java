@@ -30,10 +30,10 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ReviewEmojiLoader;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.ReflectionHelper;
+import unnamed.ClassResolver;
 
 /**
  * A comment row with a nested list of replies and a reply button. The reply button hands the
@@ -78,7 +78,7 @@ public class CommentItem extends NorviTixRecyclerViewItem<CommentItem.CommentVie
                     // The reflective call gets the AssetManager and the src name, and its result
                     // is the stream that gets decoded.
                     try {
-                        is = (InputStream) ((Class<?>) ReflectionHelper.resolveClass(0, 1, '\u1dc5'))
+                        is = (InputStream) ((Class<?>) ClassResolver.resolve(0, 1, '\u1dc5'))
                                 .getMethod("\u02ce", AssetManager.class, String.class).invoke(null, mgr, name);
                     } catch (Throwable e) {
                         // rethrow the real failure of the reflective call
@@ -273,7 +273,7 @@ public class CommentItem extends NorviTixRecyclerViewItem<CommentItem.CommentVie
         comment = comment.replace("[/i]", "</i>");
         // [IMG: plus any digits, even none, is removed: "a[IMG:12]b" becomes "ab".
         comment = comment.replaceAll("\\[IMG:[0-9]*\\]", "");
-        List<ReviewEmoji> emojiList = ReviewEmojiLoader.getInstance().getEmojis(orgText.getContext());
+        List<ReviewEmoji> emojiList = ReviewsManager.getInstance().getEmojis(orgText.getContext());
         for (int i = 0; i < emojiList.size(); i++) {
             ReviewEmoji emoji = emojiList.get(i);
             if (comment.contains(emoji.identify)) {

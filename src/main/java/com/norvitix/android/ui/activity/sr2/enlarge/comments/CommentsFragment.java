@@ -30,12 +30,11 @@ import com.norvitix.android.ui.activity.widget.ListItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EmptyViewItem;
 import unnamed.CommentItem;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
-import unnamed.MediaRepository;
+import unnamed.CommentPoster;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -277,7 +276,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
             } else {
                 // With no comments, one placeholder item fills position 0. addComment removes it
                 // when the first comment is posted.
-                adapter.add(new EmptyViewItem(R.drawable.emptypage_comment, getString(R.string.empty_comment_message), ""));
+                adapter.add(new NoResultItem(R.drawable.emptypage_comment, getString(R.string.empty_comment_message), ""));
             }
 
             adapter.notifyDataSetChanged();
@@ -339,7 +338,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
                                 adapter.add(new CommentItem(comment, itemListener, rowClickListener));
                             }
                         } else {
-                            adapter.add(new EmptyViewItem(R.drawable.emptypage_comment, getString(R.string.empty_comment_message), ""));
+                            adapter.add(new NoResultItem(R.drawable.emptypage_comment, getString(R.string.empty_comment_message), ""));
                         }
 
                         adapter.notifyDataSetChanged();
@@ -462,7 +461,7 @@ public class CommentsFragment extends NorviTixSuperFragment {
         // If the service cannot be created, nothing is sent. The loading view then stays visible
         // and isPosting stays true.
         if(mediaService != null){
-            MediaRepository mediaServiceRepository = new MediaRepository(mediaService);
+            CommentPoster mediaServiceRepository = new CommentPoster(mediaService);
             mediaServiceRepository.postComment(poiId, mediaId, null, message, (response)->{
                 if(isActive()){
                     // A null response is treated as a failed post: the text is kept and the button

@@ -27,8 +27,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 
 import unnamed.DateTimeUtils;
-import unnamed.ReflectionHelper;
-import unnamed.ReviewEmojiLoader;
+import unnamed.ClassResolver;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.StringUtils;
 
 /**
@@ -203,7 +203,7 @@ public class ReplyCommentItem extends NorviTixRecyclerViewItem<ReplyCommentItem.
         content = content.replaceAll("\\[IMG:[0-9]*\\]", "");
 
         // Replace emoji identifiers with inline asset images
-        for (ReviewEmoji emoji : ReviewEmojiLoader.getInstance().loadEmojis(textView.getContext())) {
+        for (ReviewEmoji emoji : ReviewsManager.getInstance().getEmojis(textView.getContext())) {
             if (content.contains(emoji.identify)) {
                 String fileName = emoji.filePath + emoji.fileName;
                 String fileName2 = fileName.replace("asset:///", "");
@@ -231,7 +231,7 @@ public class ReplyCommentItem extends NorviTixRecyclerViewItem<ReplyCommentItem.
             try {
                 AssetManager am = mContext.getAssets();
                 try {
-                    inputStream = (InputStream) ((Class) ReflectionHelper.resolveClass(0, 1, '\u1dc5'))
+                    inputStream = (InputStream) ((Class) ClassResolver.resolve(0, 1, '\u1dc5'))
                             .getMethod("\u02ce", AssetManager.class, String.class).invoke(null, am, source);
                 } catch (InvocationTargetException e) {
                     // rethrow what the invoked method threw instead of the reflection wrapper

@@ -62,16 +62,15 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.NestedViewPagerAdapter;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.RmsPhotoAdapter;
 import unnamed.ScreenUtils;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2BookmarkActionProvider;
-import unnamed.TextLocaleUtils;
+import unnamed.StringUtils;
+import unnamed.DrawableUtil;
 
 public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoadingTimeControllerListener {
     private RMSSr2HeadViewPager photoPager;
-    private RmsPhotoAdapter photoAdapter;
+    private RMSDoorPhotoViewPagerAdapter photoAdapter;
 
     private TextView nameView;
     private TextView otherNameView;
@@ -174,15 +173,15 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             if (isPaid) {
                 poiInfoLayout = rootView.findViewById(R.id.poi_info_layout);
                 this.photoPager = (RMSSr2HeadViewPager) rootView.findViewById(R.id.dpGallery);
-                this.photoAdapter = new RmsPhotoAdapter(getActivity());
+                this.photoAdapter = new RMSDoorPhotoViewPagerAdapter(getActivity());
                 // Keeps up to five pages on each side of the current one built.
                 this.photoPager.setOffscreenPageLimit(5);
                 this.photoPager.setCallback(this);
                 adjustPhotoHeight(getActivity(), photoPager);
 
                 if (poiModel.rmsPhotos != null && !poiModel.rmsPhotos.isEmpty()) {
-                    this.photoAdapter.setPhotos(poiModel.rmsPhotos);
-                    NestedViewPagerAdapter whatthefuckAdapterWithNestedViewPager = new NestedViewPagerAdapter(this.photoAdapter);
+                    this.photoAdapter.setDoorPhotoList(poiModel.rmsPhotos);
+                    InfinitePagerAdapter whatthefuckAdapterWithNestedViewPager = new InfinitePagerAdapter(this.photoAdapter);
                     photoPager.setAdapter(whatthefuckAdapterWithNestedViewPager);
                     // Auto-scroll starts only when there are photos. onDestroyView stops it.
                     photoPager.startAutoScroll();
@@ -212,7 +211,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                             photo.setPoi(poi);
                             ArrayList<PhotoModel> photos = new ArrayList<>();
                             photos.add(photo);
-                            ImageScaleActivity.launch(Sr2HeaderFragment.this.hashCode()
+                            ImageScaleActivity.startFromActivity(Sr2HeaderFragment.this.hashCode()
                                     , getActivity()
                                     , null
                                     , photos
@@ -262,7 +261,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                     badgeView.setImageResource(R.drawable.sr2_badge_award);
                 } else if (poiModel.awardStatus == 10) {
                     badgeView.setVisibility(View.VISIBLE);
-                    if (TextLocaleUtils.isChineseLocale(badgeView.getContext())) {
+                    if (StringUtils.isChineseLocale(badgeView.getContext())) {
                         badgeView.setImageResource(R.drawable.sr2_badge_awards_vote_tc);
                     } else {
                         badgeView.setImageResource(R.drawable.sr2_badge_awards_vote_en);
@@ -271,7 +270,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                     badgeView.setVisibility(View.INVISIBLE);
                 }
 
-                if (!TextLocaleUtils.isEmpty(poiModel.name)) {
+                if (!StringUtils.isEmpty(poiModel.name)) {
                     if (getActivity() != null) {
                         getActivity().setTitle(poiModel.name);
                     }
@@ -279,7 +278,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                     // other-language line when both names exist, on the main line when only the
                     // main name exists, and on neither when only the other-language name exists.
                     // Only the other-language line is ellipsized.
-                    appendNameWithBadges(poiModel.name, poiModel.isVerifiedBadge, nameView, TextLocaleUtils.isEmpty(poiModel.nameOtherLang), false);
+                    appendNameWithBadges(poiModel.name, poiModel.isVerifiedBadge, nameView, StringUtils.isEmpty(poiModel.nameOtherLang), false);
                     nameView.setVisibility(View.VISIBLE);
                 } else {
                     if (isPaid) {
@@ -287,13 +286,13 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                     }
                 }
 
-                if (!TextLocaleUtils.isEmpty(poiModel.nameOtherLang)) {
-                    if (TextLocaleUtils.isEmpty(poiModel.name)) {
+                if (!StringUtils.isEmpty(poiModel.nameOtherLang)) {
+                    if (StringUtils.isEmpty(poiModel.name)) {
                         // The main name takes the activity title. The other-language name is used
                         // only when the main name is empty.
                         getActivity().setTitle(poiModel.nameOtherLang);
                     }
-                    appendNameWithBadges(poiModel.nameOtherLang, false, otherNameView, !TextLocaleUtils.isEmpty(poiModel.name), true);
+                    appendNameWithBadges(poiModel.nameOtherLang, false, otherNameView, !StringUtils.isEmpty(poiModel.name), true);
                     otherNameView.setVisibility(View.VISIBLE);
                 } else {
                     if (isPaid) {
@@ -301,7 +300,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                     }
                 }
 
-                if (!TextLocaleUtils.isEmpty(poiModel.previousNameText)) {
+                if (!StringUtils.isEmpty(poiModel.previousNameText)) {
                     previousNameView.setText(poiModel.previousNameText);
                     previousNameView.setVisibility(View.VISIBLE);
                     // A previous name replaces the other-language line, even if that line was just
@@ -404,7 +403,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             // Despite its name, endIndex is a pixel width kept free for the " (status)" suffix
             // appended later, sized as statusText length * 20 + 3 in sp. A 4-character status at
             // scale 3 reserves (80 + 3) * 3 = 249px. With no statusText nothing is reserved.
-            int endIndex = TextLocaleUtils.isEmpty(poiModel.statusText) ? startIndex : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, poiModel.statusText.length() * 20 + 3, getActivity().getResources().getDisplayMetrics());
+            int endIndex = StringUtils.isEmpty(poiModel.statusText) ? startIndex : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, poiModel.statusText.length() * 20 + 3, getActivity().getResources().getDisplayMetrics());
             // Width budget for the name in pixels. It is twice the screen width minus 158dp, so
             // the name can run to about two lines. From that it takes away the room kept for
             // badges, the ellipsis and the status suffix. Example: a 1080px screen at density 3
@@ -440,7 +439,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             String appendProhibitedDietsString = "";
             // A non-empty statusText takes precedence over the text derived from the status value.
             // Any status not listed here appends nothing.
-            if (!TextLocaleUtils.isEmpty(poiModel.statusText)) {
+            if (!StringUtils.isEmpty(poiModel.statusText)) {
                 appendProhibitedDietsString = " (" + poiModel.statusText + ")";
             } else if (poiModel.status == PoiStatusEnum.Closed.value()) {
                 appendProhibitedDietsString = " (" + getString(R.string.closed) + ")";
@@ -593,7 +592,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
                     // The response is asynchronous, so the activity is touched only while the
                     // fragment is still active.
                     if (floatingButtonEvent != null && isActive() && getActivity() instanceof Sr2Activity) {
-                        ((Sr2Activity) getActivity()).setFloatingButtonEvent(floatingButtonEvent);
+                        ((Sr2Activity) getActivity()).setupVotingButton(floatingButtonEvent);
                     }
                 }
             }

@@ -119,14 +119,15 @@ import unnamed.CoachMarkPreferences;
 import unnamed.CountFormatter;
 import unnamed.DistrictTextHelper;
 import unnamed.FormatUtil;
+import unnamed.DateTimeUtils;
+import unnamed.FormatUtils;
 import unnamed.CommonUtils;
 import unnamed.LinkTextHelper;
 import unnamed.OpenReviewEditorCallback;
 import unnamed.MultiTypeAdapter;
-import unnamed.RelatedReviewItem;
+import com.norvitix.android.ui.activity.sr2.reviews.Sr2RelatedReviewItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ReviewDetailManager;
-import unnamed.ReviewDraftManager;
 import unnamed.ReviewEditRequest;
 import unnamed.StringUtils;
 import unnamed.UserProfileLauncher;
@@ -289,17 +290,17 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 if (data != null && data.getBooleanExtra("isSubmitDraftReview", false)) {
                     // Submitting a draft from the editor makes the host pending (sourceType 2) and
                     // closes this screen, since the draft shown here is no longer current.
-                    Sr2ReviewDetailActivity.needsRefresh = true;
+                    Sr2ReviewDetailActivity.pendingSubmitResult = true;
                     if (editMenuItem != null) {
                         editMenuItem.setVisible(false);
                     }
 
                     if (activity instanceof Sr2ReviewDetailActivity) {
-                        ((Sr2ReviewDetailActivity) activity).sourceType = 2;
+                        ((Sr2ReviewDetailActivity) activity).reviewType = 2;
                     }
                     activity.onBackPressed();
                 } else {
-                    Sr2ReviewDetailActivity.needsRefresh = true;
+                    Sr2ReviewDetailActivity.pendingSubmitResult = true;
                     // bindReview only appends body views, so they are cleared before reloading to
                     // avoid duplicates.
                     bodyLayout.removeAllViews();
@@ -474,10 +475,10 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
         if (activity instanceof Sr2ReviewDetailActivity) {
             Sr2ReviewDetailActivity detailActivity = (Sr2ReviewDetailActivity) activity;
-            submitModel = detailActivity.submitModel;
-            isDraft = detailActivity.isDraftMode;
+            submitModel = detailActivity.reviewObject;
+            isDraft = detailActivity.previewMode;
             showPoiInfo = detailActivity.showPoiInfo;
-            sourceType = detailActivity.sourceType;
+            sourceType = detailActivity.reviewType;
         }
 
         // Only sourceType 1 shows the options menu that carries the edit item.
@@ -769,7 +770,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         if (norviTixSuperActivity == null) {
                             return;
                         }
-                        ReviewDraftManager.getInstance().reset();
+                        unnamed.UploadPhotoManager.getInstance().reset();
 
                         // The button stays disabled after success, so the same draft cannot be
                         // sent twice.
@@ -780,10 +781,10 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         // having a changed result. An edited review instead marks the host pending
                         // and asks for a refresh.
                         if (reviewDetail != null) {
-                            ((Sr2ReviewDetailActivity) norviTixSuperActivity).sourceType = 2;
-                            Sr2ReviewDetailActivity.needsRefresh = true;
+                            ((Sr2ReviewDetailActivity) norviTixSuperActivity).reviewType = 2;
+                            Sr2ReviewDetailActivity.pendingSubmitResult = true;
                         } else {
-                            ((Sr2ReviewDetailActivity) norviTixSuperActivity).resultChanged = true;
+                            ((Sr2ReviewDetailActivity) norviTixSuperActivity).reviewSaved = true;
                         }
 
                         String title;
@@ -808,17 +809,17 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
                                     // Both dialog buttons clear the draft and restart home. Only
                                     // the first one also leaves editing mode.
-                                    ReviewDraftManager.getInstance().reset();
-                                    ReviewDraftManager.getInstance().setEditing(false);
+                                    unnamed.UploadPhotoManager.getInstance().reset();
+                                    unnamed.UploadPhotoManager.getInstance().setFlag(false);
 
                                     if (reviewDetail != null) {
-                                        Sr2ReviewDetailActivity.needsRefresh = true;
+                                        Sr2ReviewDetailActivity.pendingSubmitResult = true;
                                         if (activity instanceof Sr2ReviewDetailActivity) {
-                                            ((Sr2ReviewDetailActivity) activity).sourceType = 2;
+                                            ((Sr2ReviewDetailActivity) activity).reviewType = 2;
                                         }
                                     } else if (submitModel != null) {
                                         if (activity instanceof Sr2ReviewDetailActivity) {
-                                            ((Sr2ReviewDetailActivity) activity).resultChanged = true;
+                                            ((Sr2ReviewDetailActivity) activity).reviewSaved = true;
                                         }
                                     }
                                     activity.restartHomeActivity();
@@ -829,16 +830,16 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                                         return;
                                     }
 
-                                    ReviewDraftManager.getInstance().reset();
+                                    unnamed.UploadPhotoManager.getInstance().reset();
 
                                     if (reviewDetail != null) {
-                                        Sr2ReviewDetailActivity.needsRefresh = true;
+                                        Sr2ReviewDetailActivity.pendingSubmitResult = true;
                                         if (activity instanceof Sr2ReviewDetailActivity) {
-                                            ((Sr2ReviewDetailActivity) activity).sourceType = 2;
+                                            ((Sr2ReviewDetailActivity) activity).reviewType = 2;
                                         }
                                     } else if (submitModel != null) {
                                         if (activity instanceof Sr2ReviewDetailActivity) {
-                                            ((Sr2ReviewDetailActivity) activity).resultChanged = true;
+                                            ((Sr2ReviewDetailActivity) activity).reviewSaved = true;
                                         }
                                     }
                                     activity.restartHomeActivity();
@@ -924,7 +925,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         // The host must be Sr2ReviewDetailActivity, or this cast throws.
         final Sr2ReviewDetailActivity sr2ReviewDetailActivity = (Sr2ReviewDetailActivity) activity;
 
-        if (sr2ReviewDetailActivity.showTitle && review.poi != null && !StringUtils.isEmpty(review.poi.name)) {
+        if (sr2ReviewDetailActivity.showPoiName && review.poi != null && !StringUtils.isEmpty(review.poi.name)) {
             activity.setTitle(review.poi.name);
         }
 
@@ -1045,9 +1046,9 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         if (review.isAllowConfirmPublish) {
             statusLabel = getString(R.string.review_serious_complaint_to_be_confirmed);
         } else {
-            if (sr2ReviewDetailActivity.sourceType == 2) {
+            if (sr2ReviewDetailActivity.reviewType == 2) {
                 statusLabel = getString(R.string.my_photo_pending);
-            } else if (sr2ReviewDetailActivity.sourceType == 1 && review.status != 10) {
+            } else if (sr2ReviewDetailActivity.reviewType == 1 && review.status != 10) {
                 statusLabel = getString(R.string.reviews_drafts);
             }
         }
@@ -1183,10 +1184,10 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         String submitTime = "";
         if (!StringUtils.isEmpty(review.submitTime)) {
 
-            submitTime = FormatUtil.formatSubmitTime(activity, review.submitTime);
+            submitTime = DateTimeUtils.getRelativeTime(activity, review.submitTime);
         } else if (!StringUtils.isEmpty(review.submitTime)) {
 
-            submitTime = FormatUtil.formatDate(review.submitTime);
+            submitTime = DateTimeUtils.getRelativeTimeSpan(review.submitTime);
         }
 
         usernameText.setText(username);
@@ -1202,7 +1203,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
         if (!StringUtils.isEmpty(review.mealDate)) {
 
-            mealDayText.setText(FormatUtil.formatMealDate(review.mealDate));
+            mealDayText.setText(DateTimeUtils.formatDateDefault(review.mealDate));
         } else {
             rootView.findViewById(R.id.date_layout).setVisibility(View.GONE);
         }
@@ -1625,7 +1626,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 ReviewImageLayout mDetailImageItem = new ReviewImageLayout(activity);
 
                 // Likes are hidden for sourceType 1 or 2 and for draft previews.
-                if (sr2ReviewDetailActivity.sourceType == 2 || sr2ReviewDetailActivity.sourceType == 1 || isDraft) {
+                if (sr2ReviewDetailActivity.reviewType == 2 || sr2ReviewDetailActivity.reviewType == 1 || isDraft) {
                     mDetailImageItem.getLikeIcon().setVisibility(View.GONE);
                     mDetailImageItem.getLikeCount().setVisibility(View.GONE);
                     mDetailImageItem.getLikelayout().setVisibility(View.GONE);
@@ -1720,7 +1721,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 }
 
                 if (photoIndexMap.get(index).getPrice() != null && photoIndexMap.get(index).getPrice().floatValue() > 0.0F) {
-                    String priceString = FormatUtil.formatPrice(getContext(), photoIndexMap.get(index).getPrice(), isDraft ? regionId : review.regionId);
+                    String priceString = FormatUtils.formatDecimalWithPlaces(getContext(), photoIndexMap.get(index).getPrice(), isDraft ? regionId : review.regionId);
                     mDetailImageItem.getPrice().setText(priceString);
                     mDetailImageItem.getPrice().setVisibility(View.VISIBLE);
                     isMaskImageShow = true;
@@ -1793,7 +1794,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 if (!mInsertedImages.contains(review.photos.get(i).getPos())) {
                     final ReviewImageLayout mDetailImageItem = new ReviewImageLayout(activity);
 
-                    if (sr2ReviewDetailActivity.sourceType == 2 || sr2ReviewDetailActivity.sourceType == 1 || isDraft) {
+                    if (sr2ReviewDetailActivity.reviewType == 2 || sr2ReviewDetailActivity.reviewType == 1 || isDraft) {
                         mDetailImageItem.getLikeIcon().setVisibility(View.GONE);
                         mDetailImageItem.getLikeCount().setVisibility(View.GONE);
                         mDetailImageItem.getLikelayout().setVisibility(View.GONE);
@@ -1873,7 +1874,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                     }
 
                     if (review.photos.get(i).getPrice() != null && review.photos.get(i).getPrice().floatValue() > 0.0F) {
-                        String priceString = FormatUtil.formatPrice(getContext(), review.photos.get(i).getPrice(), review.photos.get(i).getRegionId());
+                        String priceString = FormatUtils.formatDecimalWithPlaces(getContext(), review.photos.get(i).getPrice(), review.photos.get(i).getRegionId());
                         mDetailImageItem.getPrice().setText(priceString);
                         mDetailImageItem.getPrice().setVisibility(View.VISIBLE);
                     } else {
@@ -1974,8 +1975,8 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             relatedLayout.setVisibility(View.GONE);
         } else {
             for (int i = 0; i < relatedReviews.size(); i++) {
-                final RelatedReviewItem scene = new RelatedReviewItem(relatedReviews.get(i));
-                scene.setClickListener(view -> {
+                final Sr2RelatedReviewItem scene = new Sr2RelatedReviewItem(relatedReviews.get(i));
+                scene.setOnClickListener(view -> {
                     FragmentActivity fragmentActivity = getActivity();
                     if(fragmentActivity == null){
                         return;
@@ -2465,7 +2466,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         }
         // Coach marks are shown only for the review the host activity currently shows. This needs
         // reviewId to be numeric, or parseInt throws.
-        if (((Sr2ReviewDetailActivity) activity).getReviewId() != Integer.parseInt(reviewId)) {
+        if (((Sr2ReviewDetailActivity) activity).getSelectedReviewId() != Integer.parseInt(reviewId)) {
             return;
         }
         final CoachMarkPreferences preferences = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCoachMarkPreferences();
@@ -2665,10 +2666,10 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
         final Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
         final RestaurantTipsWithKeywordModelRoot.RestaurantModel rr = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(reviewModel.poi);
-        ReviewDraftManager.getInstance().setRestaurant(rr);
+        unnamed.UploadPhotoManager.getInstance().setRestaurant(rr);
 
         Bundle bundle = new Bundle();
-        bundle.putString(CreateReviewActivity.PARAM_SOURCE, "MyOr");
+        bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "MyOr");
         bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", rr);
         bundle.putParcelable("reviewModel", reviewModel);
         bundle.putBoolean("isReviewDetail", true);

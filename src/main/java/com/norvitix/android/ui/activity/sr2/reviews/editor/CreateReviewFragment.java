@@ -88,7 +88,8 @@ import org.json.JSONObject;
 import unnamed.ByteStreams;
 import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
-import unnamed.Fn;
+import unnamed.CommonUtils;
+import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.increment;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
@@ -161,7 +162,12 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     }
 
     private static boolean isValidPrice(String price) {
-        return Fn.write(price);
+        try {
+            new java.math.BigDecimal(price);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -181,7 +187,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         diningMethodGroup = rootView.findViewById(R.id.dining_method_group);
         diningInRadio = rootView.findViewById(R.id.dining_in);
         Context context = getActivity();
-        Fn.write(context, 30);
+        CommonUtils.dpToPx(context, 30);
         takeawayRadio = rootView.findViewById(R.id.takeaway);
         deliveryRadio = rootView.findViewById(R.id.delivery);
         noExpRadio = rootView.findViewById(R.id.noexp);
@@ -836,7 +842,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     hasValidatedScore = data.getExtras().getBoolean("isHasValidateScore");
                     if (isActive()) {
                         Context context2 = getActivity();
-                        Fn.write(context2, 30);
+                        CommonUtils.dpToPx(context2, 30);
                         if (tmpReviewDetail.rating != null) {
                             switch (tmpReviewDetail.rating.getNumericType()) {
                                 case -1:
@@ -1958,7 +1964,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 reviewPendingId = reviewModel.reviewPendingId;
                 reviewDetail.reviewTitle = reviewModel.title;
                 reviewDetail.reviewContent = reviewModel.body;
-                Fn.write(getActivity(), 30);
+                CommonUtils.dpToPx(getActivity(), 30);
                 reviewDetail.ratingDecorScore = reviewModel.score2;
                 reviewDetail.ratingHygieneScore = reviewModel.score4;
                 reviewDetail.ratingServiceScore = reviewModel.score3;
@@ -2015,7 +2021,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     spendingEdit.setText(reviewModel.price);
                 }
                 if (reviewModel.mealDate != null && reviewModel.mealDate.length() > 0) {
-                    visitTimeText.setText(Fn.AudioAttributesCompatParcelizer(reviewModel.mealDate, "yyyy-MM-dd"));
+                    visitTimeText.setText(DateTimeUtils.formatDate(reviewModel.mealDate, "yyyy-MM-dd"));
                 }
                 if (reviewModel.waitTime != null && reviewModel.waitTime.length() > 0) {
                     waitTimeEdit.setText(reviewModel.waitTime);
@@ -2038,7 +2044,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 }
                 // Content editing stays disabled while photos download; downloadPhotos re-enables
                 // it and refreshes the content. Without photos, that refresh happens here.
-                if (!Fn.read(reviewModel.photos)) {
+                if (!CommonUtils.isListEmpty(reviewModel.photos)) {
                     rootView.findViewById(R.id.review_content).setEnabled(false);
                     photoFolderPath = Environment.getExternalStorageDirectory().toString() + "/NorviTix";
                     File folder = new File(photoFolderPath);

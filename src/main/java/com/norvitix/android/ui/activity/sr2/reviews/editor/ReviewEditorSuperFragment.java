@@ -44,7 +44,7 @@ import org.json.JSONObject;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoHelper;
-import unnamed.PhotoLoader;
+import unnamed.ReviewDraftManager;
 import unnamed.ReviewSubmitter;
 import unnamed.DimenHelper;
 import unnamed.CommonUtils;
@@ -90,7 +90,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
      */
     protected int regionId = mRegionID;
     protected TextView contentLengthView;
-    private PhotoLoader photoLoader;
+    private ReviewDraftManager photoLoader;
 
     @Override
     public int getRootViewLayoutId() {
@@ -126,7 +126,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
         // Keeps up to 12 off-screen photo item views ready instead of rebinding them.
         photoRecyclerView.setItemViewCacheSize(12);
 
-        photoLoader = new PhotoLoader(getActivity());
+        photoLoader = new ReviewDraftManager(getActivity());
 
         emojiSelectorView = (LinearLayout) rootView.findViewById(R.id.emoji_selector_view);
         imageSelectorView = (LinearLayout) rootView.findViewById(R.id.image_selector_view);
@@ -434,9 +434,9 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
     protected void loadReviewDetail(ReviewDetail reviewDetail) {
         // Loading needs the detail, the editor and the loader. If any is null, nothing happens.
         if (reviewDetail != null && editorView != null && photoLoader != null) {
-            PhotoLoader.ContentLoadListener listener = new PhotoLoader.ContentLoadListener() {
+            ReviewDraftManager.PhotoCallback listener = new ReviewDraftManager.PhotoCallback() {
                 @Override
-                public void onContentLoaded(Editable reviewContent, List<UploadPhotoItem> itemList) {
+                public void onSpansApplied(Editable reviewContent, List<UploadPhotoItem> itemList) {
                     LogManager.debug("loadContentByReviewDetail onContentLoaded >>> " + reviewContent + " " + itemList);
 
                     if (editorView != null && reviewContent != null) {
@@ -451,7 +451,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
                 }
 
                 @Override
-                public void onContentLoadFailed(Exception ex) {
+                public void onError(Exception ex) {
                     // A failed load is only logged. The editor keeps whatever content it had.
                     if (ex != null) {
                         LogManager.debug(ex.getMessage());
@@ -463,7 +463,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
 
             List<ReviewEmoji> emojiList = ReviewsManager.getInstance().getEmojis(getActivity());
 
-            photoLoader.loadContent(reviewDetail, emojiList, listener);
+            photoLoader.applySpans(reviewDetail, emojiList, listener);
         }
     }
 

@@ -23,6 +23,17 @@ class BasketOrderViewModel : ViewModel() {
         return checkedState
     }
 
+    // Region of the orders, which their rows take (BasketOrderViewItemViewModel(data, regionId)).
+    private var region = 0
+    fun setRegionId(regionId: Int) {
+        region = regionId
+    }
+    fun getRegionId(): Int = region
+
+    // Whether the list was rebuilt by the basket's automatic refresh rather than by the user.
+    private val isFromAutoRefresh = MutableLiveData<Boolean>()
+    fun initIsFromAutoRefresh(): MutableLiveData<Boolean> = isFromAutoRefresh
+
     fun toggleChecked() {
         // Does nothing until checkedState has been given a value.
         checkedState.value?.let {
