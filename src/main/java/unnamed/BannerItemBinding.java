@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,7 +41,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
   public final TextView priceText;
 
   @NonNull
-  public final CheckBox selectSwitch;
+  public final AnimationSwitch selectSwitch;
 
   @NonNull
   public final TextView subtitle;
@@ -73,7 +73,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
   @Bindable
   protected Object mSymbol;
 
-  protected BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView badgeList, ImageView bottomImage, TextView caption, ImageView dividerImage, ImageView image, TextView oldPriceText, TextView priceText, CheckBox selectSwitch, TextView subtitle, TextView title, ImageView topImage) {
+  protected BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView badgeList, ImageView bottomImage, TextView caption, ImageView dividerImage, ImageView image, TextView oldPriceText, TextView priceText, AnimationSwitch selectSwitch, TextView subtitle, TextView title, ImageView topImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeList = badgeList;
     this.bottomImage = bottomImage;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
+import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,7 +42,7 @@ public class FooterItemBindingImpl extends FooterItemBinding {
   }
 
   private FooterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (RecyclerView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (CheckBox) bindings[6], (ImageView) bindings[7]);
+    super(bindingComponent, root, 0, (RecyclerView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (AnimationSwitch) bindings[6], (ImageView) bindings[7]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

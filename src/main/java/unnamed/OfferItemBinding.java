@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import com.norvitix.android.ui.activity.map.AnimationSwitch;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,7 +35,7 @@ public abstract class OfferItemBinding extends ViewDataBinding {
   public final TextView priceText;
 
   @NonNull
-  public final CheckBox selectSwitch;
+  public final AnimationSwitch selectSwitch;
 
   @NonNull
   public final ImageView topImage;
@@ -58,7 +58,7 @@ public abstract class OfferItemBinding extends ViewDataBinding {
   @Bindable
   protected Object mSymbol;
 
-  protected OfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView badgeList, ImageView bottomImage, ImageView dividerImage, TextView oldPriceText, TextView priceText, CheckBox selectSwitch, ImageView topImage) {
+  protected OfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView badgeList, ImageView bottomImage, ImageView dividerImage, TextView oldPriceText, TextView priceText, AnimationSwitch selectSwitch, ImageView topImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeList = badgeList;
     this.bottomImage = bottomImage;

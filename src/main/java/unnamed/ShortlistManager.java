@@ -81,7 +81,7 @@ public class ShortlistManager {
                 String[] titles = new String[3];
                 ShortlistManager holder = (ShortlistManager) args[0];
                 int i7 = 2 % 2;
-                ShortlistLayout layout = holder.shortlistService.createShortlistLayout(com.norvitix.android.R.layout.view_shortlist_container);
+                ShortlistLayout layout = holder.shortlistService.inflateShortlistLayout(com.norvitix.android.R.layout.view_shortlist_container);
                 LayoutInflater inflater = LayoutInflater.from(layout.getContext());
                 ArrayList<View> menuItems = new ArrayList<>();
                 titles[0] = layout.getContext().getResources().getString(com.daltelor.R.string.shortlist_share);
@@ -99,7 +99,7 @@ public class ShortlistManager {
                     ((TextView) view.findViewById(com.lihang.R.id.title)).setText(titles[index]);
                     menuItems.add(view);
                 }
-                layout.addMenuItems(ShortlistLayout.MenuPosition.Bottom, menuItems);
+                layout.setViews(ShortlistLayout.MenuPosition.Bottom, menuItems);
                 ArrayList<View> shareItems = new ArrayList<>();
                 int[] shareIcons;
                 if (!ApiConstants.CN_VERSION) {
@@ -121,7 +121,7 @@ public class ShortlistManager {
                     view.setVisibility(View.GONE);
                     shareItems.add(view);
                 }
-                layout.addMenuItems(ShortlistLayout.MenuPosition.Bottom, shareItems);
+                layout.setViews(ShortlistLayout.MenuPosition.Bottom, shareItems);
                 layout.setOnMenuItemsClickListener(new ShortlistMenuListener(holder, layout));
                 int i8 = stateCounter + 35;
                 stateValue = i8 % 128;
@@ -533,7 +533,7 @@ public class ShortlistManager {
                 stateCounter = r3 % 128;
                 int r4 = r3 % 2;
                 if (service.getShortlistLayout() != null
-                        && this.pois.size() >= this.shortlistService.getShortlistLayout().getMaxItems()) {
+                        && this.pois.size() >= this.shortlistService.getShortlistLayout().getMaxTopItems()) {
                     int i39d = stateCounter + 25;
                     stateValue = i39d % 128;
                     int i39d2 = i39d % 2;
@@ -551,10 +551,10 @@ public class ShortlistManager {
                     stateCounter = r3 % 128;
                     int r2;
                     if (r3 % 2 != 0) {
-                        this.shortlistService.getShortlistLayout().refreshMenus();
+                        this.shortlistService.getShortlistLayout().clearPending();
                         r2 = 1;
                     } else {
-                        this.shortlistService.getShortlistLayout().refreshMenus();
+                        this.shortlistService.getShortlistLayout().clearPending();
                         r2 = 0;
                     }
                     int regionId;
@@ -563,7 +563,7 @@ public class ShortlistManager {
                             break regionCheck;
                         }
                         ((View) this.shortlistService.getShortlistLayout()
-                                .getMenuItems(ShortlistLayout.MenuPosition.Bottom, 0).get(1)).setVisibility(View.VISIBLE);
+                                .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1)).setVisibility(View.VISIBLE);
                         regionId = this.pois.get(r2).regionId;
                         r2++;
                     } while (regionId == this.pois.get(r2).regionId);
@@ -571,10 +571,10 @@ public class ShortlistManager {
                     stateValue = i39d3 % 128;
                     int i39d4 = i39d3 % 2;
                     ((View) this.shortlistService.getShortlistLayout()
-                            .getMenuItems(ShortlistLayout.MenuPosition.Bottom, 0).get(1)).setVisibility(View.GONE);
+                            .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1)).setVisibility(View.GONE);
                     this.shortlistService.getShortlistLayout()
                             .addPendingView((View) this.shortlistService.getShortlistLayout()
-                            .getMenuItems(ShortlistLayout.MenuPosition.Bottom, 0).get(1));
+                            .getViewsAt(ShortlistLayout.MenuPosition.Bottom, 0).get(1));
                 }
             }
             Module module = new Module() {
@@ -706,7 +706,7 @@ public class ShortlistManager {
 
     private void animateToFloating(View view, final ImageView target) {
         int r0 = 2 % 2;
-        Bitmap viewBitmap = ShortlistAnimations.captureViewBitmap(view);
+        Bitmap viewBitmap = AnimatorUtils.captureViewBitmap(view);
         target.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, -1));
         target.setVisibility(View.VISIBLE);
         target.setImageBitmap(viewBitmap);
@@ -716,7 +716,7 @@ public class ShortlistManager {
             public void run() {
                 WindowManager.LayoutParams wmlp = ((ShortlistService) ShortlistManager.dispatch(new Object[]{ShortlistManager.this},
                         730964519, -730964519, (int) System.currentTimeMillis())).getFloatingLayoutParams();
-                ShortlistAnimations.createScaleAndMoveAnimator(target, 400L, 0.0f, target.getX(), target.getY(),
+                AnimatorUtils.createScaleAndMoveAnimator(target, 400L, 0.0f, target.getX(), target.getY(),
                         target.getWidth() * -1 / 2 + wmlp.x
                         + ((ShortlistService) ShortlistManager.dispatch(new Object[]{ShortlistManager.this},
                         730964519, -730964519, (int) System.currentTimeMillis())).getFloatingView().getWidth() / 2,
@@ -769,7 +769,7 @@ public class ShortlistManager {
         TextView numberTVTemp = (TextView) this.shortlistService.getFloatingView()
                 .findViewById(com.norvitix.android.R.id.textview_temp_count);
         numberTVTemp.setText("" + i);
-        numberTVTemp.startAnimation(ShortlistAnimations.animateTopMarginThenSetText(numberTVTemp,
+        numberTVTemp.startAnimation(AnimatorUtils.animateTopMarginThenSetText(numberTVTemp,
                 this.shortlistService.getFloatingView().getResources()
                 .getDimensionPixelSize(com.norvitix.android.R.dimen.shortlist_restaurant_count_height) * -1, action, 400));
     }
@@ -862,7 +862,7 @@ public class ShortlistManager {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder service) {
             synchronized (this) {
-                shortlistService = ((ShortlistService.ShortlistBinder) service).getService();
+                shortlistService = ((ShortlistService.LocalBinder) service).getService();
                 ShortlistManager.dispatch(new Object[]{ShortlistManager.this}, -334686007,
                         334686010, (int) System.currentTimeMillis());
                 showFloating();
@@ -938,5 +938,10 @@ public class ShortlistManager {
             decoded = reversed;
         }
         out[0] = new String(decoded);
+    }
+
+    /** Told when the shortlist service is bound (true) or let go (unbind). */
+    public interface Module {
+        void onServiceBound(boolean bound);
     }
 }

@@ -22,7 +22,7 @@ import unnamed.fetchSdkConfig;
 import unnamed.getDictionaryOfView;
 import unnamed.isRCTButton;
 import unnamed.isRCTRootView;
-import unnamed.writeSkuDetailsToCache;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2TmItem;
 
 /**
  * Handles the time slot response. On failure, if no booking is loaded yet, the whole page shows an
@@ -108,13 +108,13 @@ implements IResponseHandler {
         // RemoteActionCompatParcelizer set to null, whether it existed or not.
         this.bookingFragment.resetPromoCodeErrorLayout();
         if (this.bookingFragment.getOnBackPressedDispatcher == null) {
-            this.bookingFragment.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.FAIL);
+            this.bookingFragment.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.FAIL);
         } else {
-            this.bookingFragment.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.FAIL;
+            this.bookingFragment.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
         }
-        this.bookingFragment.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.FAIL;
-        this.bookingFragment.getOnBackPressedDispatcher.read = -1;
-        this.bookingFragment.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = null;
+        this.bookingFragment.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
+        this.bookingFragment.getOnBackPressedDispatcher.mPos = -1;
+        this.bookingFragment.getOnBackPressedDispatcher.tmTimeSlotModel = null;
         String errorMessage;
         if (statusCode != -1) {
             // 417 hands the server's reason code and extra info to showReasonCodeError and shows

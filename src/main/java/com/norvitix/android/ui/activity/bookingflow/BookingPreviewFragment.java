@@ -39,7 +39,7 @@ import unnamed.getPreviousDigest;
 import unnamed.setWebClientProxy;
 import unnamed.showLoading;
 import unnamed.value;
-import unnamed.writeSkuDetailsToCache;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2TmItem;
 import android.os.Build;
 import android.text.InputFilter;
 import android.text.TextPaint;
@@ -248,7 +248,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     private List<PhoneAreaModel> getDrawerToggleDelegate;
     protected setWebClientProxy getLifecycle;
     private TextView getMenuInflater;
-    protected writeSkuDetailsToCache.IconCompatParcelizer getOnBackPressedDispatcher;
+    protected Sr2TmItem.Status getOnBackPressedDispatcher;
     private TextView getResources;
     public NestedScrollView getSavedStateRegistry;
     EditText getSupportActionBar;
@@ -982,14 +982,14 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // offer id is written back into the same arguments as a decimal string.
         if (this.getArguments().getParcelable("time_slot_model") != null) {
             if (this.getOnBackPressedDispatcher == null) {
-                this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT);
+                this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT);
             }
-            this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = (TmTimeSlotModel) this.getArguments().getParcelable("time_slot_model");
-            if ((getOnBackPressedDispatcher != null ? getOnBackPressedDispatcher.RemoteActionCompatParcelizer : null) != null
+            this.getOnBackPressedDispatcher.tmTimeSlotModel = (TmTimeSlotModel) this.getArguments().getParcelable("time_slot_model");
+            if ((getOnBackPressedDispatcher != null ? getOnBackPressedDispatcher.tmTimeSlotModel : null) != null
                     && (getOnBackPressedDispatcher != null ? getOnBackPressedDispatcher
-                    .RemoteActionCompatParcelizer : null).offer != null) {
+                    .tmTimeSlotModel : null).offer != null) {
                 this.getArguments().putString("offerId",
-                        (getOnBackPressedDispatcher != null ? getOnBackPressedDispatcher.RemoteActionCompatParcelizer : null).offer.offerId
+                        (getOnBackPressedDispatcher != null ? getOnBackPressedDispatcher.tmTimeSlotModel : null).offer.offerId
                                 + "");
             }
         }
@@ -1124,8 +1124,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // indexOf then gives the first position of an equal element.
                     for (TmTimeSlotModel timeSlot : this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots) {
                         if (timeSlot != null && timeSlot.timeSlotId == timeSlotId) {
-                            this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = timeSlot;
-                            this.getOnBackPressedDispatcher.read = this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots.indexOf(timeSlot);
+                            this.getOnBackPressedDispatcher.tmTimeSlotModel = timeSlot;
+                            this.getOnBackPressedDispatcher.mPos = this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots.indexOf(timeSlot);
                         }
                     }
                 }
@@ -1133,25 +1133,25 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // The fallback uses the "select_tmBookingWidget_timeSlot_position" argument, which
                 // defaults to 0. It only fills a slot when none is set yet, the position is in
                 // range, and the result is not suggested.
-                this.getOnBackPressedDispatcher.read = this.onMenuOpened;
-                if (this.getOnBackPressedDispatcher.read >= 0) {
+                this.getOnBackPressedDispatcher.mPos = this.onMenuOpened;
+                if (this.getOnBackPressedDispatcher.mPos >= 0) {
                     if (this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots != null && this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots.size() > 0) {
-                        int read = this.getOnBackPressedDispatcher.read;
+                        int read = this.getOnBackPressedDispatcher.mPos;
                         int size = this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots.size();
-                        if (read < size && this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer == null && !this.MediaSessionCompat$ResultReceiverWrapper.isSuggested) {
-                            this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots.get(this.onMenuOpened);
+                        if (read < size && this.getOnBackPressedDispatcher.tmTimeSlotModel == null && !this.MediaSessionCompat$ResultReceiverWrapper.isSuggested) {
+                            this.getOnBackPressedDispatcher.tmTimeSlotModel = this.MediaSessionCompat$ResultReceiverWrapper.bookingWidget.timeSlots.get(this.onMenuOpened);
                         }
                     }
                 }
             }
             if (this.getOnBackPressedDispatcher == null) {
-                this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT);
+                this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT);
             }
             // Suggested or unavailable results always end with no selection: position -1 and a
             // null slot.
             if (this.MediaSessionCompat$ResultReceiverWrapper.isSuggested || !this.MediaSessionCompat$ResultReceiverWrapper.isAvailable) {
-                this.getOnBackPressedDispatcher.read = -1;
-                this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = null;
+                this.getOnBackPressedDispatcher.mPos = -1;
+                this.getOnBackPressedDispatcher.tmTimeSlotModel = null;
             }
         } else {
             // Without a time-slot result or booking widget, the widget is not set up and
@@ -3135,8 +3135,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // A newly picked slot wins. Otherwise the "timeSlotId" argument is used, and
                 // getInt gives 0 when it is absent. With getOnBackPressedDispatcher null,
                 // timeSlotId is not set at all.
-                if (getOnBackPressedDispatcher.RemoteActionCompatParcelizer != null) {
-                    confirmParamsModel.timeSlotId = getOnBackPressedDispatcher.RemoteActionCompatParcelizer.timeSlotId;
+                if (getOnBackPressedDispatcher.tmTimeSlotModel != null) {
+                    confirmParamsModel.timeSlotId = getOnBackPressedDispatcher.tmTimeSlotModel.timeSlotId;
                 } else {
                     confirmParamsModel.timeSlotId = getArguments().getInt("timeSlotId");
                 }
@@ -3214,8 +3214,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      */
     private void RemoteActionCompatParcelizer() {
         if (!this.read() && !this.write()) {
-            writeSkuDetailsToCache.IconCompatParcelizer status = this.getOnBackPressedDispatcher;
-            if (status != null && status.write == Sr2TmEnumStatus.INIT_FAIL) {
+            Sr2TmItem.Status status = this.getOnBackPressedDispatcher;
+            if (status != null && status.mSr2TmEnumStatus == Sr2TmEnumStatus.INIT_FAIL) {
                 setNegativeButtonIcon();
             } else {
                 this.OnBackPressedDispatcher$LifecycleOnBackPressedCancellable();
@@ -3308,12 +3308,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         this.R$attr = data.getIntExtra("seat_num", 2);
         this.setAdapter();
         if (this.getOnBackPressedDispatcher == null) {
-            this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.AVAILABLE);
+            this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.AVAILABLE);
         }
         // Status is forced to AVAILABLE even when an earlier status existed. The slot model is
         // replaced as a whole and becomes null when the extra is missing.
-        this.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.AVAILABLE;
-        this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = (TmTimeSlotModel) data.getParcelableExtra("time_slot_model");
+        this.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.AVAILABLE;
+        this.getOnBackPressedDispatcher.tmTimeSlotModel = (TmTimeSlotModel) data.getParcelableExtra("time_slot_model");
         this.AlertController$RecycleListView();
         this.onRetainCustomNonConfigurationInstance = readFile.AudioAttributesCompatParcelizer(this.getActivity());
         // The preview is fetched again after every picker result, even when nothing changed.
@@ -3858,11 +3858,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // slot is cleared.
                     if (!response.bookingWidget.isAvailable) {
                         if (this.getOnBackPressedDispatcher == null) {
-                            this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT_FAIL);
+                            this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT_FAIL);
                         } else {
-                            this.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.INIT_FAIL;
+                            this.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.INIT_FAIL;
                         }
-                        this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = null;
+                        this.getOnBackPressedDispatcher.tmTimeSlotModel = null;
                         setNegativeButtonIcon();
                     } else if (response.isSuggested) {
                         this.showSingleConfirmButtonDialog(
@@ -3870,9 +3870,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                                 getString(R.string.tablemap_booking_amend_booking), this.R$drawable, true);
                         setNegativeButtonIcon();
                         if (this.getOnBackPressedDispatcher == null) {
-                            this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT_FAIL);
+                            this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT_FAIL);
                         } else {
-                            this.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.INIT_FAIL;
+                            this.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.INIT_FAIL;
                         }
 
                         if (response.bookingWidget.timeSlots != null && response.timeSlot != null) {
@@ -3882,8 +3882,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                                         .equals(response.bookingWidget.timeSlot)) {
                                     selectedTimeSlotIndex = index;
                                     this.onMenuOpened = selectedTimeSlotIndex;
-                                    this.getOnBackPressedDispatcher.read = selectedTimeSlotIndex;
-                                    this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = model;
+                                    this.getOnBackPressedDispatcher.mPos = selectedTimeSlotIndex;
+                                    this.getOnBackPressedDispatcher.tmTimeSlotModel = model;
                                     break;
                                 }
                                 index++;
@@ -3894,11 +3894,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         // AVAILABLE. The selected index is reset to -1 before the search.
                         this.RemoteActionCompatParcelizer();
                         if (this.getOnBackPressedDispatcher == null) {
-                            this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT);
+                            this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT);
                         } else {
-                            this.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.AVAILABLE;
+                            this.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.AVAILABLE;
                         }
-                        this.getOnBackPressedDispatcher.read = selectedTimeSlotIndex;
+                        this.getOnBackPressedDispatcher.mPos = selectedTimeSlotIndex;
                         // When editing, the slot is matched by timeSlotId, and the seat count,
                         // date and time are taken from the response.
                         if (this.getArguments().getBoolean("is_edit_booking")) {
@@ -3911,9 +3911,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                                     if ((timeSlotModel != null) && (timeSlotModel.timeSlotId == timeSlotId)) {
                                         selectedTimeSlotIndex = response.bookingWidget.timeSlots
                                                 .indexOf(timeSlotModel);
-                                        this.getOnBackPressedDispatcher.read = selectedTimeSlotIndex;
-                                        this.onMenuOpened = this.getOnBackPressedDispatcher.read;
-                                        this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = timeSlotModel;
+                                        this.getOnBackPressedDispatcher.mPos = selectedTimeSlotIndex;
+                                        this.onMenuOpened = this.getOnBackPressedDispatcher.mPos;
+                                        this.getOnBackPressedDispatcher.tmTimeSlotModel = timeSlotModel;
                                         break;
                                     }
                                 }
@@ -3926,18 +3926,18 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                                     if (timeSlotModel != null && timeSlotModel.timeSlot.equals(this.R$integer)) {
                                         selectedTimeSlotIndex = response.bookingWidget.timeSlots
                                                 .indexOf(timeSlotModel);
-                                        this.getOnBackPressedDispatcher.read = selectedTimeSlotIndex;
-                                        this.onMenuOpened = this.getOnBackPressedDispatcher.read;
-                                        this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = timeSlotModel;
+                                        this.getOnBackPressedDispatcher.mPos = selectedTimeSlotIndex;
+                                        this.onMenuOpened = this.getOnBackPressedDispatcher.mPos;
+                                        this.getOnBackPressedDispatcher.tmTimeSlotModel = timeSlotModel;
                                         break;
                                     }
                                 }
                             }
                         }
                         // If no slot matched, the first slot is used while the index stays -1.
-                        if (this.getOnBackPressedDispatcher.read == -1 && response.bookingWidget != null
-                                && this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer == null) {
-                            this.getOnBackPressedDispatcher.RemoteActionCompatParcelizer = response.bookingWidget.timeSlots.get(0);
+                        if (this.getOnBackPressedDispatcher.mPos == -1 && response.bookingWidget != null
+                                && this.getOnBackPressedDispatcher.tmTimeSlotModel == null) {
+                            this.getOnBackPressedDispatcher.tmTimeSlotModel = response.bookingWidget.timeSlots.get(0);
                         }
                     }
                 }
@@ -3950,9 +3950,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     }
                     if (this.R$attr < response.bookingWidget.poiBookingInfo.minSeatPerBook || this.R$attr > response.bookingWidget.poiBookingInfo.maxSeatPerBook) {
                         if (this.getOnBackPressedDispatcher == null) {
-                            this.getOnBackPressedDispatcher = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT_FAIL);
+                            this.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT_FAIL);
                         } else {
-                            this.getOnBackPressedDispatcher.write = Sr2TmEnumStatus.INIT_FAIL;
+                            this.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.INIT_FAIL;
                         }
                     }
                 }
@@ -3968,7 +3968,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         response.bookingWidget.status = getOnBackPressedDispatcher;
                         // Stores the status as its enum ordinal, so reordering Sr2TmEnumStatus
                         // changes this value.
-                        getOnBackPressedDispatcher.IconCompatParcelizer = this.getOnBackPressedDispatcher.write.ordinal();
+                        getOnBackPressedDispatcher.IconCompatParcelizer = this.getOnBackPressedDispatcher.mSr2TmEnumStatus.ordinal();
                         response.bookingWidget.isSuggested = response.isSuggested;
 
                     }

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Random;
 
 import unnamed.AnalyticsTracker;
-import unnamed.HomeEditCache;
+import unnamed.HomeEditPickCache;
 import unnamed.HomePickAdapter;
 import unnamed.SearchParams;
 
@@ -188,13 +188,13 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
                     if(isActive()) {
                         // Saves under the class name. The fallback load below reads the same key,
                         // so the two must stay in step.
-                        HomeEditCache.storage.save(getContext(), response, HomeEditPickFragment.class.getName());
+                        HomeEditPickCache.save(getContext(), response, HomeEditPickFragment.class.getName());
                         showPickItems(response);
                     }
                 }
                 public void loadCachedOrFail(int serviceId, int statusCode, Exception error, List<EditPickModel.PickItemModel> response) {
                     if(isActive()) {
-                        List<EditPickModel.PickItemModel> pickItemModelList = HomeEditCache.storage.load(getContext(), new TypeToken<List<EditPickModel.PickItemModel>>() {
+                        List<EditPickModel.PickItemModel> pickItemModelList = HomeEditPickCache.load(getContext(), new TypeToken<List<EditPickModel.PickItemModel>>() {
                         }, HomeEditPickFragment.class.getName());
                         // With no cached list, or an empty one, loading is hidden and the parent
                         // is told this section has no content.

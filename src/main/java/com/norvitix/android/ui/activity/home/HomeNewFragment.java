@@ -167,7 +167,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
                     public void onHotListFailed(int statusCode, int rspBody, Exception error, List<HotModel> errorObject) {
                         Context context = getContext();
                         TypeToken typeToken = new TypeToken<List<HotModel>>() {};
-                        List<HotModel> cache = HomeEditPickCache.load(context, typeToken, HomeNewFragment.class.getName());
+                        List<HotModel> cache = (List<HotModel>) HomeEditPickCache.load(context, typeToken, HomeNewFragment.class.getName());
                         if (cache == null || cache.isEmpty()) {
                             HomeNewFragment.this.broadCastToParentView(homeActionType, false);
                             showLoadingView(View.INVISIBLE);

@@ -68,7 +68,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CharOffset;
-import unnamed.CouponViewRecorder;
+import unnamed.UpcomingActivityManager;
 import unnamed.DecodeCursor;
 import unnamed.CountFormatter;
 import unnamed.GpsCallbackDefaults;
@@ -240,7 +240,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                     int pad = 2 % 2;
                     CouponManager.getInstance()
                             .getRetentionOfferDetail(fragment.getArguments().getInt("regionId", fragment.mRegionID),
-                            map, new OfferDetailFragment$8(fragment, map), fragment.toString());
+                            map, new CouponResponseHandler(fragment, map), fragment.toString());
                     int step = sequenceFlag + 83;
                     sequenceIndex = step % 128;
                     int parity = step % 2;
@@ -293,7 +293,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
                         fragment.hostActivity.findViewById(R.id.floating_bottom_btn_layout).setVisibility(View.GONE);
                     }
                     if (fragment.isShowLogin) {
-                        fragment.rootView.post(new OfferDetailFragment$16(fragment));
+                        fragment.rootView.post(new DelayedButtonClick(fragment));
                     }
                     break;
                 }
@@ -1294,7 +1294,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         sequenceIndex = step % 128;
         int parity = step % 2;
         if (!AuthStore.getIsGuest() && coupon != null) {
-            CouponViewRecorder.getInstance(getContext()).recordView(getContext(), coupon.couponId);
+            UpcomingActivityManager.getInstance(getContext()).markCouponRead(getContext(), coupon.couponId);
 
         }
         int step1 = sequenceIndex + 83;
@@ -1932,7 +1932,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
             } else {
                 offerDetailFragment.quotaNumView.setVisibility(View.GONE);
             }
-            offerDetailFragment.redeemButton.setOnClickListener(new OfferDetailFragment$23(offerDetailFragment));
+            offerDetailFragment.redeemButton.setOnClickListener(new RedeemClickListener(offerDetailFragment));
         }
         if (offerDetailFragment.coupon.redeemMethodId == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value() && offerDetailFragment.coupon.startTime != null) {
             int i3 = sequenceIndex + 99;
@@ -1982,7 +1982,7 @@ public class OfferDetailFragment extends NorviTixSuperFragment implements TimePi
         int regionId = ((Number) objArr[1]).intValue();
         Map map = (Map) objArr[2];
         int i = 2 % 2;
-        CouponManager.getInstance().claimRetentionOffer(regionId, map, new OfferDetailFragment$11(offerDetailFragment), offerDetailFragment);
+        CouponManager.getInstance().claimRetentionOffer(regionId, map, new ClaimRetentionOfferHandler(offerDetailFragment), offerDetailFragment);
         int i2 = sequenceFlag + 41;
         sequenceIndex = i2 % 128;
         int i3 = i2 % 2;

@@ -197,7 +197,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", bookmarkedOnly + "", true,  getString(R.string.button_bookmarked));
         SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", offerType + "", true, "");
 
-        if (!SearchKeyUtils.containsKey(searchKeys, "geo")) {
+        if (!SearchKeyUtils.contains(searchKeys, "geo")) {
             NorviTixLocation location = GoogleGpsManager
                     .getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
             if (location != null) {
@@ -340,7 +340,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             SearchKeyUtils.putSearchKey(searchKeys, "rows", PAGE_SIZE + "", true, "");
             SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", offerType + "", true, "");
 
-            if (!SearchKeyUtils.containsKey(searchKeys, "geo")) {
+            if (!SearchKeyUtils.contains(searchKeys, "geo")) {
                 NorviTixLocation location = GoogleGpsManager
                         .getInstance(activity).getBestLocation();
                 if (location != null) {
@@ -354,7 +354,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             }
             // A distance sort with location services off shows the dialog and returns without
             // fetching anything.
-            if (SearchKeyUtils.containsKey(searchKeys, "sortBy")
+            if (SearchKeyUtils.contains(searchKeys, "sortBy")
                     && !GoogleGpsManager.getInstance(activity)
                     .isGpsAvailable()
                     && SearchKeyUtils.hasValue(searchKeys,

@@ -135,7 +135,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
         if (bundle != null) {
             try {
-                searchKeys = (ArrayList<SearchKeyInfo>) bundle.getParcelableArrayList("searchKey");
+                searchKeys = bundle.getParcelableArrayList("searchKey");
                 if (searchKeys != null && searchKeys.size() > 0) {
                     rootView.findViewById(R.id.filter_btn).setVisibility(View.VISIBLE);
                 }
@@ -156,7 +156,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             Bundle data = new Bundle();
 
             List searchKeyInfoList = SearchKeyFilters.searchKeysFromMap(HomeCuisinesFragment.parseQuery("tmReservation=true"));
-            searchKeyInfoList = SearchKeyUtils.normalize(searchKeyInfoList);
+            searchKeyInfoList = SearchKeyUtils.adjustReservationList(searchKeyInfoList);
             data.putParcelableArrayList("searchKey", new ArrayList<>(searchKeyInfoList));
 
             int tempRegionId = RegionManager.getInstance(thisActivity).getRegionIdByCountryId(countryId);
@@ -237,8 +237,8 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         int couponCounts = (adapter != null && adapter.getAdapterItems() != null)
                 ? adapter.getAdapterItems().size() - new ADManager(0).getItemCount() : 0;
 
-        SearchKeyUtils.put(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
-        SearchKeyUtils.put(searchKeys, "rows", "" + PAGE_SIZE, true, "");
+        SearchKeyUtils.putSearchKey(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
+        SearchKeyUtils.putSearchKey(searchKeys, "rows", "" + PAGE_SIZE, true, "");
         // countryId -1 means "use the fragment's mRegionID"; any other value is mapped to its
         // region through RegionManager. The same rule is used wherever a region id is needed
         // below.
@@ -246,23 +246,23 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                 "" + RegionManager.getInstance((NorviTixApplication) NorviTixApplication.resolveInstance(new Object[0],
                         -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionIdByCountryId(countryId) :
                 "" + mRegionID;
-        SearchKeyUtils.put(searchKeys, "regionId", regionIdStr, true, "");
-        SearchKeyUtils.put(searchKeys, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
-        SearchKeyUtils.put(searchKeys, "couponTypeId", String.valueOf(couponTypeId), true, "");
+        SearchKeyUtils.putSearchKey(searchKeys, "regionId", regionIdStr, true, "");
+        SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
+        SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", String.valueOf(couponTypeId), true, "");
 
         if (!SearchKeyUtils.contains(searchKeys, "geo")) {
             NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
             if (location != null) {
-                SearchKeyUtils.put(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
+                SearchKeyUtils.putSearchKey(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
             }
         }
         if (bundle != null) {
             if (bundle.getInt("couponId", -1) != -1) {
-                SearchKeyUtils.put(searchKeys, "couponId", String.valueOf(bundle.getInt("couponId", -1)), true, "");
+                SearchKeyUtils.putSearchKey(searchKeys, "couponId", String.valueOf(bundle.getInt("couponId", -1)), true, "");
             }
 
             if (bundle.getInt("PoiID", -1) != -1) {
-                SearchKeyUtils.put(searchKeys, "PoiID", String.valueOf(bundle.getInt("PoiID", -1)), true, "");
+                SearchKeyUtils.putSearchKey(searchKeys, "PoiID", String.valueOf(bundle.getInt("PoiID", -1)), true, "");
             }
         }
 
@@ -345,7 +345,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             if (searchCoupon != null && searchCoupon.searchHeader != null && searchCoupon.searchHeader.criteria != null && !SearchKeyUtils.contains(searchKeys, "defaultSortBy")) {
                 for (int i = 0; i < searchCoupon.searchHeader.criteria.size(); i++) {
                     if (searchCoupon.searchHeader.criteria.get(i) != null && "sortBy".equals(searchCoupon.searchHeader.criteria.get(i).name)) {
-                        SearchKeyUtils.put(searchKeys, "defaultSortBy", searchCoupon.searchHeader.criteria.get(i).value, true, "");
+                        SearchKeyUtils.putSearchKey(searchKeys, "defaultSortBy", searchCoupon.searchHeader.criteria.get(i).value, true, "");
                         break;
                     }
                 }
@@ -384,7 +384,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             searchKeys = buildSearchKeys();
         }
 
-        SearchKeyUtils.put(searchKeys, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
+        SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
 
         final FragmentActivity activity = getActivity();
         String regionIdStr = "";
@@ -394,7 +394,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             regionIdStr = "" + mRegionID;
         }
 
-        SearchKeyUtils.put(searchKeys, "regionId", regionIdStr, true, "");
+        SearchKeyUtils.putSearchKey(searchKeys, "regionId", regionIdStr, true, "");
 
         // The spinner is turned off in both response callbacks.
         swipeRefreshLayout.setRefreshing(true);
@@ -418,8 +418,8 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
                 regionIdStr = "" + mRegionID;
             }
 
-            SearchKeyUtils.put(searchKeys, "regionId", regionIdStr, true, "");
-            SearchKeyUtils.put(searchKeys, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
+            SearchKeyUtils.putSearchKey(searchKeys, "regionId", regionIdStr, true, "");
+            SearchKeyUtils.putSearchKey(searchKeys, "bookmarkedOnly", String.valueOf(bookmarkedOnly), true, getString(R.string.button_bookmarked));
             // The offset counts only coupon rows: ads, the footer and one banner row are
             // subtracted from the adapter size. For example, 25 rows with 4 ads, a footer and a
             // banner give startat 19. Math.max keeps it at 0 after reload(), which clears the
@@ -428,13 +428,13 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             couponCounts = couponCounts - new ADManager(0).getItemCount();
             couponCounts = couponCounts - (footerItem == null ? 0 : 1);
             couponCounts = couponCounts - (bannerItem == null && bannerHeader == null ? 0 : 1);
-            SearchKeyUtils.put(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
-            SearchKeyUtils.put(searchKeys, "rows", String.valueOf(PAGE_SIZE), true, "");
-            SearchKeyUtils.put(searchKeys, "couponTypeId", couponTypeId, true, "");
+            SearchKeyUtils.putSearchKey(searchKeys, "startat", "" + Math.max(couponCounts, 0), true, "");
+            SearchKeyUtils.putSearchKey(searchKeys, "rows", String.valueOf(PAGE_SIZE), true, "");
+            SearchKeyUtils.putSearchKey(searchKeys, "couponTypeId", couponTypeId, true, "");
             if (!SearchKeyUtils.contains(searchKeys, "geo")) {
                 NorviTixLocation location = activity == null ? null : GoogleGpsManager.getInstance(activity).getBestLocation();
                 if (location != null) {
-                    SearchKeyUtils.put(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
+                    SearchKeyUtils.putSearchKey(searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), true, "");
                 }
             }
             // Distance sorting needs location. With location service off, a dialog is shown and no

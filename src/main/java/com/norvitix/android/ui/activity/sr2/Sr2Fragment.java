@@ -106,7 +106,7 @@ import unnamed.InAppPurchaseActivityLifecycleTracker;
 import unnamed.InAppPurchaseEventManager;
 import unnamed.Objects$ToStringHelper$ValueHolder;
 import unnamed.ResetCookie;
-import unnamed.SessionInfo;
+import unnamed.StatusRemarkItem;
 import unnamed.UpdateDeviceInfo;
 import unnamed.badPositionIndexes;
 import unnamed.clear;
@@ -1024,9 +1024,9 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // A renovating POI with bar text shows the text and the remark. Otherwise a remark
             // alone is shown, and neither is shown when both are empty.
             if (poiModel.status == PoiStatusEnum.Renovate.value() && !TextUtils.isEmpty(poiModel.statusBarText)) {
-                this.adapter.read(new SessionInfo(poiModel.statusBarText, poiModel.statusRemark));
+                this.adapter.read(new StatusRemarkItem(poiModel.statusBarText, poiModel.statusRemark));
             } else if (!TextUtils.isEmpty(poiModel.statusRemark)) {
-                this.adapter.read(new SessionInfo(poiModel.statusRemark, null));
+                this.adapter.read(new StatusRemarkItem(poiModel.statusRemark, null));
             }
             ArrayList<String> buildSuggestionLabels = buildSuggestionLabels();
             int size = buildSuggestionLabels.size();

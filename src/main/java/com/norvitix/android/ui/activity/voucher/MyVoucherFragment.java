@@ -38,11 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MultiTypeAdapter;
-import unnamed.VoucherViewItem;
+import com.norvitix.android.ui.activity.voucher.MyVoucherItem;
 import unnamed.RequestParamUtils;
 import unnamed.SearchKeyUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.VoucherNavigator;
+import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import unnamed.SnackbarBuilder;
 import unnamed.PendingReviewBuilder;
 
@@ -278,7 +278,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
     private void bindVouchers(ArrayList<VoucherModel> voucherModels) {
         if (voucherModels != null && voucherModels.size() > 0) {
             for (final VoucherModel model : voucherModels) {
-                adapter.addItem(new VoucherViewItem(voucherType, model, mRegionID, voucherClickListener, restaurantClickListener, restaurantTagClickListener, reviewClickListener));
+                adapter.addItem(new MyVoucherItem(voucherType, model, mRegionID, voucherClickListener, restaurantClickListener, restaurantTagClickListener, reviewClickListener));
             }
         }
     }
@@ -325,7 +325,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                     intent.putExtras(bundle);
                     reviewLauncher.launch(intent);
                 }else{
-                    VoucherNavigator.openReviewDetail(getActivity(), pendingShortReviewModel);
+                    MyOrItemActivityHelper.goToShortReview(MyVoucherFragment.this, pendingShortReviewModel);
                 }
 
             }
@@ -347,7 +347,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                         && selectedVoucher.pois.get(0) != null
                         ? selectedVoucher.pois.get(0)
                         : emptyPoiModel);
-                VoucherNavigator.openRestaurant(getNorviTixSuperActivity(), model, mCountryId, vouchers.get(0).regionId);
+                MyOrItemActivityHelper.gotoUploadPhoto(getNorviTixSuperActivity(), model, mCountryId, vouchers.get(0).regionId);
             }
         }
     };
@@ -360,7 +360,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                 if(voucherModel.pois != null && !voucherModel.pois.isEmpty()){
                     RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(voucherModel.pois.get(0));
                     // Does nothing when the tapped voucher has no POIs.
-                    VoucherNavigator.openRestaurantFromMyOr(getNorviTixSuperActivity(), model, mCountryId, vouchers.get(0).regionId, "MyOr");
+                    MyOrItemActivityHelper.goToReview(getNorviTixSuperActivity(), model, mCountryId, vouchers.get(0).regionId, "MyOr");
                 }
             }
         }
@@ -371,7 +371,7 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
         public void onClick(View view) {
             if (view.getTag() != null && view.getTag() instanceof VoucherModel) {
                 VoucherModel voucherModel = (VoucherModel)view.getTag();
-                VoucherNavigator.openVoucherDetail(getNorviTixSuperActivity(), voucherModel, voucherModel.regionId);
+                MyOrItemActivityHelper.gotoMyVoucherDetail(getNorviTixSuperActivity(), voucherModel, voucherModel.regionId);
             }
         }
     };

@@ -134,8 +134,8 @@ class PaymentRewardsBottomSheetFragment: NorviTixSuperBottomSheetDialogFragment(
                 viewModel = ViewModelProvider(this@PaymentRewardsBottomSheetFragment, viewModelFactory)
                     .get(PaymentRewardsBottomSheetViewModel::class.java)
 
-                // Link taps open in the in-app WebView instead of the default handler.
-                descriptionText.movementMethod = MutableLinkMovementMethod().apply {
+                // Link taps in the spanned footer text open in the in-app WebView instead of the default handler.
+                footerView.movementMethod = MutableLinkMovementMethod().apply {
 
                     setOnUrlClickListener { view, uri ->
                         openUrl(view, uri)

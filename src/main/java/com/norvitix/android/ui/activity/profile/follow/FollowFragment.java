@@ -460,7 +460,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
             return;
         }
         holder.followButton.setSelected(shouldFollow);
-        holder.followIconView.setImageDrawable(shouldFollow ? followingIcon : followIcon);
-        holder.followTextView.setText(shouldFollow ? getString(R.string.button_following) : getString(R.string.button_follow));
+        holder.imageSwitcher.setImageDrawable(shouldFollow ? followingIcon : followIcon);
+        holder.followText.setText(shouldFollow ? getString(R.string.button_following) : getString(R.string.button_follow));
     }
 }

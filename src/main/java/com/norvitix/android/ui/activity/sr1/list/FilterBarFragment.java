@@ -69,7 +69,6 @@ import unnamed.getHeaderTitle;
 import unnamed.getInstanceFromJson;
 import unnamed.getOpacity;
 import unnamed.isPostalAddress;
-import unnamed.isSensitiveUserData;
 import unnamed.onAccuracyChanged;
 import unnamed.onPointerUp;
 import unnamed.onSensorChanged;
@@ -105,7 +104,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
     RelativeLayout filterTag;
     protected PartnerButton partnerButton;
     protected CoachMarkScheduler coachMarkHelper;
-    private isSensitiveUserData selectedData;
+    private FilterBarData selectedData;
     private int tagTotal;
     private boolean timePickerShowing;
     private RecyclerView.MediaDescriptionCompat scrollListener;
@@ -136,25 +135,25 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         if (listener != null && isActive()) {
             if (selectedData != null) {
                 // The seat count falls back to 2 when the extra is missing.
-                selectedData.MediaBrowserCompat$CustomActionResultReceiver = intent.getIntExtra("seat_num", 2);
+                selectedData.mSeat = intent.getIntExtra("seat_num", 2);
                 int year = intent.getIntExtra("year", 2016);
                 int month = intent.getIntExtra("month", 8);
                 int day = intent.getIntExtra("day", 1);
                 int hour = intent.getIntExtra("hour", -1);
                 int minute = intent.getIntExtra("minute", 0);
-                selectedData.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = intent.getIntExtra("period", 0);
+                selectedData.mTmPeriod = intent.getIntExtra("period", 0);
                 Calendar cal = Calendar.getInstance();
                 // "month" is passed to Calendar unchanged, so it must be zero-based. An hour of -1
                 // means no time was picked. Hour 1 is used only so a date can still be built, and
                 // the time string is cleared below.
                 cal.set(year, month, day, hour == -1 ? 1 : hour, minute);
-                selectedData.IconCompatParcelizer = Fn.IconCompatParcelizer(cal.getTime(), "yyyy-MM-dd");
+                selectedData.mDate = Fn.IconCompatParcelizer(cal.getTime(), "yyyy-MM-dd");
                 if (hour != -1) {
                     // Only an explicit hour yields a "HH:mm" string. Without one, the label falls
                     // back to the period, or to no time at all.
-                    selectedData.AudioAttributesImplBaseParcelizer = Fn.IconCompatParcelizer(cal.getTime(), "HH:mm");
+                    selectedData.mTime = Fn.IconCompatParcelizer(cal.getTime(), "HH:mm");
                 } else {
-                    selectedData.AudioAttributesImplBaseParcelizer = null;
+                    selectedData.mTime = null;
                 }
                 updatePickerLabel(selectedData);
             }
@@ -331,10 +330,10 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
     }
 
 
-    public final void onPickerClicked(isSensitiveUserData data) {
+    public final void onPickerClicked(FilterBarData data) {
         // The tap is reported only while MediaBrowserCompat$ItemReceiver is false. A reporting
         // failure is swallowed, so the picker still opens.
-        if (!data.MediaBrowserCompat$ItemReceiver) {
+        if (!data.mIsShowTimePicker) {
             try {
                 ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSPICKER.getGaTagName(), "sr:sr1Picker");
             } catch (Exception e) {
@@ -348,38 +347,38 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
      * when a time is set, and "date / period name / seats" otherwise. A time takes precedence over
      * a period.
      */
-    private void updatePickerLabel(isSensitiveUserData data) {
+    private void updatePickerLabel(FilterBarData data) {
         if (data == null) {
             return;
         }
         // The plural string is used above one seat. A count of 0 or less is displayed as 2 seats.
-        String seatText = String.format(getString(data.MediaBrowserCompat$CustomActionResultReceiver > 1 ? R.string.tablemap_booking_seats_number : R.string.tablemap_booking_seat_number), data.MediaBrowserCompat$CustomActionResultReceiver > 0 ? data.MediaBrowserCompat$CustomActionResultReceiver : 2);
+        String seatText = String.format(getString(data.mSeat > 1 ? R.string.tablemap_booking_seats_number : R.string.tablemap_booking_seat_number), data.mSeat > 0 ? data.mSeat : 2);
         String dateText = "";
-        if (data.IconCompatParcelizer != null) {
-            dateText = Fn.IconCompatParcelizer(getContext(), data.IconCompatParcelizer);
+        if (data.mDate != null) {
+            dateText = Fn.IconCompatParcelizer(getContext(), data.mDate);
             // "Today" and "tomorrow" are kept as returned; any other date is rendered by the
             // second formatter.
             if (!(dateText.equals(getResources().getString(R.string.today)) || dateText.equals(getResources().getString(R.string.tomorrow))))
-                dateText = Fn.AudioAttributesCompatParcelizer(getActivity(), data.IconCompatParcelizer);
+                dateText = Fn.AudioAttributesCompatParcelizer(getActivity(), data.mDate);
         }
-        if (data.AudioAttributesImplBaseParcelizer == null && data.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver == 0) {
+        if (data.mTime == null && data.mTmPeriod == 0) {
             pickerLabel.setText(dateText + " / " + seatText);
             return;
         }
-        if (data.AudioAttributesImplBaseParcelizer != null) {
-            pickerLabel.setText(dateText + " / " + data.AudioAttributesImplBaseParcelizer + " / " + seatText);
+        if (data.mTime != null) {
+            pickerLabel.setText(dateText + " / " + data.mTime + " / " + seatText);
             return;
         }
-        int period = TMBookingPeriod.getName(data.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver);
+        int period = TMBookingPeriod.getName(data.mTmPeriod);
         pickerLabel.setText(dateText + " / " + getString(period) + " / " + seatText);
     }
 
-    protected void showTimePicker(isSensitiveUserData data) {
+    protected void showTimePicker(FilterBarData data) {
         // selectedData is stored before the checks, so the next picker callback updates this data
         // even when no picker opens here.
         selectedData = data;
         // The picker needs a date, an active fragment, and a region whose tmConfig is present.
-        if (data == null || data.IconCompatParcelizer == null || !isActive()) {
+        if (data == null || data.mDate == null || !isActive()) {
             return;
         }
         CountryModel model = RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(mRegionID);
@@ -387,17 +386,17 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
             return;
         }
         LocalTimePickerStrategy strategy = new LocalTimePickerStrategy.Builder()
-                .setCurrentDate(data.IconCompatParcelizer)
-                .setCount(data.MediaBrowserCompat$MediaItem)
+                .setCurrentDate(data.mDate)
+                .setCount(data.mResultCount)
                 .setMaxSeats(model.tmConfig.maxSeat)
                 .setMinSeats(model.tmConfig.minSeat)
-                .setSeats(data.MediaBrowserCompat$CustomActionResultReceiver)
-                .setCurrentTime(data.AudioAttributesImplBaseParcelizer)
-                .setPeriod(data.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver)
+                .setSeats(data.mSeat)
+                .setCurrentTime(data.mTime)
+                .setPeriod(data.mTmPeriod)
                 .setMinInterval(model.tmConfig.timePickerIntervalInMinute)
                 .setCallback(this)
                 .build();
-        TimePicker picker = TimePicker.newInstance((NorviTixSuperActivity) getActivity(), strategy, data.MediaBrowserCompat$ItemReceiver);
+        TimePicker picker = TimePicker.newInstance((NorviTixSuperActivity) getActivity(), strategy, data.mIsShowTimePicker);
         if (picker != null) {
             // The dismiss listener is added only when a picker instance was created.
             picker.addOnDismissListener(this::onTimePickerDismissed);
@@ -441,15 +440,15 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
      * Null data leaves the bar untouched. Otherwise every part of the bar is rebuilt from data,
      * and tagTotal is reset from it on each call.
      */
-    public void setData(isSensitiveUserData data, FilterBarListener filterListener) {
+    public void setData(FilterBarData data, FilterBarListener filterListener) {
         if (data == null) {
             return;
         }
         selectedData = data;
         listener = filterListener;
-        tagTotal = data.MediaBrowserCompat$MediaItem;
-        List<getClassTypeBitmask> poiServiceTypes = data.AudioAttributesImplApi21Parcelizer;
-        List<Sr1ListPoiModel.TagModel> tagList = data.read;
+        tagTotal = data.mResultCount;
+        List<SearchTag> poiServiceTypes = data.mSrcTag;
+        List<Sr1ListPoiModel.TagModel> tagList = data.mGuidedSearchTags;
         if (tagList != null && !tagList.isEmpty()) {
             this.tagList.setAdapter(new ViewHierarchy(tagList, new onAccuracyChanged(this, poiServiceTypes, tagList)));
             // Scrolls to the first selected tag only, so it is on screen.
@@ -478,7 +477,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         tagScroller.removeAllViews();
         pickerView.setVisibility(View.GONE);
         if (data != null) {
-            int tagCount = getChildrenOfView.IconCompatParcelizer(data.AudioAttributesImplApi21Parcelizer);
+            int tagCount = getChildrenOfView.IconCompatParcelizer(data.mSrcTag);
             // A positive count replaces the plain label with the number.
             if (tagCount > 0) {
                 filterTagLabel.setVisibility(View.GONE);
@@ -491,10 +490,10 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
             filterTag.setOnClickListener(this);
             // The filter button's enabled and clickable states both follow
             // AudioAttributesCompatParcelizer.
-            filterTag.setEnabled(data.AudioAttributesCompatParcelizer);
-            filterTag.setClickable(data.AudioAttributesCompatParcelizer);
-            if (data.RemoteActionCompatParcelizer != null && !data.RemoteActionCompatParcelizer.isEmpty()) {
-                for (FilterBarModel filter : data.RemoteActionCompatParcelizer) {
+            filterTag.setEnabled(data.mIsFilterTagEnable);
+            filterTag.setClickable(data.mIsFilterTagEnable);
+            if (data.filterBarOptions != null && !data.filterBarOptions.isEmpty()) {
+                for (FilterBarModel filter : data.filterBarOptions) {
                     if (filter == null) {
                         continue;
                     }
@@ -515,7 +514,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                     if (filter.type == FilterBarType.Tm.getType()) {
                         // The TM picker row appears only for a selected TM chip with a non-empty
                         // date.
-                        if (filter.selected && data != null && !TextUtils.isEmpty(data.IconCompatParcelizer)) {
+                        if (filter.selected && data != null && !TextUtils.isEmpty(data.mDate)) {
                             updatePickerDrawables(false);
                             updatePickerLabel(data);
                             bannerDivider.setVisibility(View.GONE);
@@ -524,9 +523,9 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                             pickerView.setOnClickListener(new ViewIndexingTrigger$OnShakeListener(this, data));
                             // The flag is cleared after the first display and write is set. From
                             // then on, onPickerClicked reports taps.
-                            if (data.MediaBrowserCompat$ItemReceiver) {
-                                data.MediaBrowserCompat$ItemReceiver = false;
-                                data.write = true;
+                            if (data.mIsShowTimePicker) {
+                                data.mIsShowTimePicker = false;
+                                data.mHadShowTimePicker = true;
                             }
                         }
                     } else if (filter.type == FilterBarType.Delivery.getType()) {

@@ -284,7 +284,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
     }
 
     public boolean getIsPriceChanged() {
-        return mData.isPriceChanged;
+        return mData.isShowPriceChanged;
     }
 
     public boolean getIsQuantityOverflow() {
@@ -303,7 +303,7 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
      */
     private void resolveErrorStatus() {
         if (mData.quantity <= mData.maxAllowedQuantity) {
-            mData.isQuantityChanged = false;
+            mData.isShowQuantityChanged = false;
             checkErrorStatus();
         }
     }
@@ -313,14 +313,14 @@ public class BasketCartViewItem extends NorviTixRecyclerViewItem<BasketCartViewI
      * exceeds the maximum. Both messages are joined by a newline.
      */
     private void checkErrorStatus() {
-        viewHolder.setErrorLayoutVisiblity(mData.isPriceChanged || mData.isQuantityChanged
+        viewHolder.setErrorLayoutVisiblity(mData.isShowPriceChanged || mData.isShowQuantityChanged
                 || mData.quantity > mData.maxAllowedQuantity);
         StringBuilder builder = new StringBuilder();
-        if (mData.isPriceChanged) {
+        if (mData.isShowPriceChanged) {
             builder.append(viewHolder.itemView.getContext().getString(R.string.takeaway_price_changed_error));
         }
 
-        if (mData.isQuantityChanged || mData.quantity > mData.maxAllowedQuantity) {
+        if (mData.isShowQuantityChanged || mData.quantity > mData.maxAllowedQuantity) {
             builder.append(builder.length() > 0 ? "\n" + viewHolder.itemView.getContext().getString(R.string.takeaway_basket_item_stock, mData.maxAllowedQuantity) :
                     viewHolder.itemView.getContext().getString(R.string.takeaway_basket_item_stock, mData.maxAllowedQuantity));
         }

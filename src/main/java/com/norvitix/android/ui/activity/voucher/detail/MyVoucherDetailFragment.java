@@ -88,7 +88,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.TextToolbar;
 import unnamed.ThirdPartyListener;
 import unnamed.CalendarEventHelper;
-import unnamed.CouponViewRecorder;
+import unnamed.UpcomingActivityManager;
 import unnamed.DecodeCursor;
 import unnamed.DateTextFormatter;
 import unnamed.FormatUtil;
@@ -1290,7 +1290,7 @@ public class MyVoucherDetailFragment
                 sStateB = i3 % 128;
                 int i4 = i3 % 2;
             } else {
-                CouponViewRecorder.getInstance(getContext()).record(getContext(), voucherModel.couponId);
+                UpcomingActivityManager.getInstance(getContext()).markVoucherRead(getContext(), voucherModel.couponId);
             }
         }
     }
