@@ -13,4 +13,14 @@ object AlbumLauncher {
 		}
 		activity.startActivityForResult(intent, requestCode)
 	}
+
+	/** A camera-only launch opens its target screen; any other opens the album with the matching AlbumConfig. */
+	fun launchAlbum(activity: Activity, requestCode: Int, config: AlbumLaunchConfig) {
+		val target = config.targetActivity
+		if (config.onlyCamera && target != null) {
+			activity.startActivityForResult(Intent(activity, target), requestCode)
+			return
+		}
+		launchAlbum(activity, requestCode, AlbumConfig(singleSelect = !config.multiSelect, videoEnable = config.enableVideo))
+	}
 }

@@ -126,4 +126,18 @@ public abstract class BaseViewHolder<DATA> extends RecyclerView.ViewHolder {
         }
         return null;
     }
+
+    /** The holder's host (its adapter): the items and the objects it looks up by type or key. */
+    public interface HolderHost {
+        List getItems();
+
+        <T> T getByType(Class<T> cls);
+
+        <T> T getByKey(String key);
+    }
+
+    /** A view tag that is told the view type of the holder built on its view. */
+    public interface ViewTypeTag {
+        void setViewType(int viewType);
+    }
 }

@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * Immutable. Equality and hashing go only by year, month and day.
  */
 public final class CalendarDay implements Parcelable {
   public static final Parcelable.Creator<CalendarDay> CREATOR;
-  private final SimpleDate date;
+  private final LocalDate date;
 
   static {
     CREATOR = new Parcelable.Creator() {
@@ -33,22 +35,22 @@ public final class CalendarDay implements Parcelable {
   }
 
   private CalendarDay(int year, int month, int day) {
-    this.date = SimpleDate.of(year, month, day);
+    this.date = LocalDate.of(year, month, day);
   }
 
-  private CalendarDay(SimpleDate date) {
+  private CalendarDay(LocalDate date) {
     this.date = date;
   }
 
   public static CalendarDay today() {
-    return CalendarDay.from(SimpleDate.now());
+    return CalendarDay.from(LocalDate.now());
   }
 
   public static CalendarDay from(int year, int month, int day) {
     return new CalendarDay(year, month, day);
   }
 
-  public static CalendarDay from(SimpleDate date) {
+  public static CalendarDay from(LocalDate date) {
     // A null date gives null rather than an exception.
     return date == null ? null : new CalendarDay(date);
   }
@@ -58,14 +60,14 @@ public final class CalendarDay implements Parcelable {
   }
 
   public int getMonth() {
-    return this.date.getMonth();
+    return this.date.getMonthValue();
   }
 
   public int getDay() {
-    return this.date.getDay();
+    return this.date.getDayOfMonth();
   }
 
-  public SimpleDate getDate() {
+  public LocalDate getDate() {
     return this.date;
   }
 
@@ -91,12 +93,12 @@ public final class CalendarDay implements Parcelable {
 
   @Override
   public int hashCode() {
-    return CalendarDay.hashOf(this.date.getYear(), this.date.getMonth(), this.date.getDay());
+    return CalendarDay.hashOf(this.date.getYear(), this.date.getMonthValue(), this.date.getDayOfMonth());
   }
 
   @Override
   public String toString() {
-    return "CalendarDay{" + this.date.getYear() + "-" + this.date.getMonth() + "-" + this.date.getDay() + "}";
+    return "CalendarDay{" + this.date.getYear() + "-" + this.date.getMonthValue() + "-" + this.date.getDayOfMonth() + "}";
   }
 
   public CalendarDay(Parcel parcel) {
@@ -120,7 +122,7 @@ public final class CalendarDay implements Parcelable {
   public void writeToParcel(Parcel parcel, int flags) {
     // The write order must match the Parcel constructor's read order.
     parcel.writeInt(this.date.getYear());
-    parcel.writeInt(this.date.getMonth());
-    parcel.writeInt(this.date.getDay());
+    parcel.writeInt(this.date.getMonthValue());
+    parcel.writeInt(this.date.getDayOfMonth());
   }
 }

@@ -107,9 +107,9 @@ class ChartGalleryAdapter(
                 setOnCheckedChangeListener(model.bookmarkListener)
             }
 
-            binding.imageContainer.tag = model.id
-            binding.rankContainer.tag = model.rankTag
-            binding.infoContainer.tag = model.infoTag
+            binding.imageContainer.tag = model.chartItem.item?.poiId
+            binding.rankContainer.tag = model.rank
+            binding.infoContainer.tag = model.subtitle
         }
     }
 

@@ -97,7 +97,7 @@ class DateAdapter(private val items: MutableLiveData<List<TimePickerModel.Item>>
 
                 }
                 val id = model.value
-                if(!DateFormatUtils.isDefaultFormat()){
+                if(DateTextFormatter.isChineseLocale()){
                     val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
                     val altDecrypted = arrayOfNulls<Any>(1)
                     decryptString(CharArray(0), (Color.green(0) + 46143).toChar(), (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 1590234131, CharArray(0), CharArray(0), altDecrypted)
@@ -118,7 +118,7 @@ class DateAdapter(private val items: MutableLiveData<List<TimePickerModel.Item>>
                 var i = 53 + separatorState
                 accessCounter = i % 128
                 val id = model.value
-                if(!DateFormatUtils.isDefaultFormat()){
+                if(DateTextFormatter.isChineseLocale()){
                     val altDecrypted = arrayOfNulls<Any>(1)
                     decryptString(CharArray(0), (46143 - (ViewConfiguration.getTouchSlop() shr 8)).toChar(), 1590234179 - AndroidCharacter.getMirror('0').code, CharArray(0), CharArray(0), altDecrypted)
                     pattern = (altDecrypted[0] as String).intern()

@@ -183,6 +183,12 @@ class DeviceSecurityUtils {
          * @param context The Android context used to access the permission system.
          * @return `true` if the `NFC` permission is granted, otherwise `false`.
          */
+        /**
+         * Whether the platform has the dedicated NFC settings screen (Settings.ACTION_NFC_SETTINGS, API 16).
+         */
+        @JvmStatic
+        fun hasNfcSettings(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
+
         @JvmStatic
         fun hasNfcPermission (context: Context): Boolean {
             val permitted = ContextCompat.checkSelfPermission(context, Manifest.permission.NFC) == PackageManager.PERMISSION_GRANTED

@@ -50,6 +50,6 @@ class FollowListAdapter(
         val iv = holder.binding.avatarView
         // url is null when the model or its photo is missing.
         val url = model?.photo?.url
-        ImageLoading.loadInto(ImageLoading.instance, iv, url, ImageOptions.create(iv.context, 1), 0, ContextCompat.getDrawable(iv.context, com.norvitix.android.R.drawable.myor_avatar), 4, null)
+        ImageBindingAdapter.loadImage(iv, url, placeHolder = ContextCompat.getDrawable(iv.context, com.norvitix.android.R.drawable.myor_avatar))
     }
 }

@@ -586,4 +586,79 @@ public class FormatUtils {
         }
         return (Bitmap) obj;
     }
+
+    // The router's slot bodies below were missing. Those whose use shows in this class are written
+    // from it; the others are called from nowhere and their bodies are not in the source.
+
+    // The decoder's tables are not in the source: nothing is loaded, so nothing is decoded.
+    private static void loadDecodeTables() {
+    }
+
+    // Slot 7, reached from slot 15 with (text, context, size in sp, flag): the text's width in
+    // pixels. The flag only follows the caller's branch parity.
+    private static Object getLubudsLabel(Object[] on) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(((Number) on[2]).floatValue() * ((Context) on[1]).getResources().getDisplayMetrics().scaledDensity);
+        return (int) paint.measureText((String) on[0]);
+    }
+
+    private static Object getPointLabel(Object[] on) {
+        return POINT_PLACEHOLDER;
+    }
+
+    private static Object getLeeGardenLabel(Object[] on) {
+        return LEE_GARDEN_PLACEHOLDER;
+    }
+
+    private static Object getRiceDollarLabel(Object[] on) {
+        return RICE_DOLLAR_PLACEHOLDER;
+    }
+
+    private static Object getMileLabel(Object[] on) {
+        return MILE_PLACEHOLDER;
+    }
+
+    private static Object getAiaLabel(Object[] on) {
+        return AIA_PLACEHOLDER;
+    }
+
+    private static Object getAiaVitalityLabel(Object[] on) {
+        return AIA_VITALITY_PLACEHOLDER;
+    }
+
+    private static Object checkStrictEmail(Object[] on) {
+        return isStrictEmailAddress((String) on[0]);
+    }
+
+    private static Object loadBitmap(Object[] on) {
+        return getCachedBitmap((String) on[0]);
+    }
+
+    private static Object isReverseDecodeEnabled(Object[] on) {
+        return reverseDecode;
+    }
+
+    private static Object getDateFormat(Object[] on) {
+        return dateFormats[((Number) on[0]).intValue()];
+    }
+
+    private static Object getCompactDecimalLabel(Object[] on) {
+        throw new UnsupportedOperationException("FormatUtils slot 3");
+    }
+
+    private static Object nextActivityState(Object[] on) {
+        throw new UnsupportedOperationException("FormatUtils slot 18");
+    }
+
+    private static Object getDecimalLabel(Object[] on) {
+        throw new UnsupportedOperationException("FormatUtils slot 20");
+    }
+
+    private static Object getSeparatorLabel(Object[] on) {
+        throw new UnsupportedOperationException("FormatUtils slot 21");
+    }
+
+    private static Object getPlaceholderValue(Object[] on) {
+        throw new UnsupportedOperationException("FormatUtils slot 23");
+    }
 }

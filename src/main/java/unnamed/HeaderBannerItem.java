@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Intent;
@@ -85,7 +86,7 @@ public class HeaderBannerItem extends NorviTixRecyclerViewItem {
     public class BannerViewHolder extends NorviTixRecyclerViewHolder {
         public RMSSr2HeadViewPager viewPager;
         public InfiniteCirclePageIndicator indicator;
-        public BannerGalleryAdapter galleryAdapter;
+        public PhotoPagerAdapter galleryAdapter;
 
         public BannerViewHolder(View itemView) {
             super(itemView);
@@ -126,7 +127,7 @@ public class HeaderBannerItem extends NorviTixRecyclerViewItem {
     protected void bindBanner(BannerViewHolder holder) {
         // A new adapter is made on each bind. The click handler reads the current page only when
         // the click happens.
-        holder.galleryAdapter = new BannerGalleryAdapter(holder.itemView.getContext());
+        holder.galleryAdapter = new PhotoPagerAdapter(holder.itemView.getContext());
         holder.galleryAdapter.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +146,7 @@ public class HeaderBannerItem extends NorviTixRecyclerViewItem {
         });
         holder.viewPager.setOffscreenPageLimit(photos.size());
         holder.galleryAdapter.setPhotos(photos);
-        GalleryPagerAdapter imgAdapter = new GalleryPagerAdapter(holder.galleryAdapter);
+        InfinitePagerAdapter imgAdapter = new InfinitePagerAdapter(holder.galleryAdapter);
         holder.viewPager.setAdapter(imgAdapter);
         holder.indicator.setViewPager(holder.viewPager);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.home.PopularAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter  {
                 // Unlike the other rows, this takes its data from all models filtered to the
                 // popular ones, not from the row. setModels adds only TITLE and OTHERS rows.
                 List popularData = filterPopular(this.models);
-                HomeCategoryAdapter adapter = new HomeCategoryAdapter(context,PersonalizeTypeEnum.POPULAR.ordinal(),popularData,this.popularItems,listener);
+                PopularAdapter adapter = new PopularAdapter(context,PersonalizeTypeEnum.POPULAR.ordinal(),popularData,this.popularItems,listener);
                 popularViewHolder.recyclerView.setAdapter(adapter);
 
                 break;
@@ -181,7 +182,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter  {
 
                 // OTHERS rows carry the categories list of their model as data.
                 List data = (List) rows.get(position).data;
-                HomeCategoryAdapter adapter = new HomeCategoryAdapter(context,PersonalizeTypeEnum.OTHERS.ordinal(),data,this.popularItems,listener);
+                PopularAdapter adapter = new PopularAdapter(context,PersonalizeTypeEnum.OTHERS.ordinal(),data,this.popularItems,listener);
                 otherViewHolder.recyclerView.setAdapter(adapter);
 
                 break;

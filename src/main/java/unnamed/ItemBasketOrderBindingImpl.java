@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.ui.activity.takeaway.basket.order.viewmodel.BasketOrderViewModel;
@@ -57,7 +58,7 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
     /**
      * Handles local field 0, the adapter LiveData. It sets bit 1 only for fieldId 0.
      */
-    private boolean onLiveDataChanged(LiveData<BasketOrderAdapter> liveData, int fieldId) {
+    private boolean onLiveDataChanged(LiveData<ConcatAdapter> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -71,7 +72,7 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
     public void executeBindings() {
         long dirtyFlags;
         int visibility;
-        BasketOrderAdapter adapter = null;
+        ConcatAdapter adapter = null;
         // The flags are read and cleared under the lock. A change arriving during this pass sets
         // fresh bits for the next one.
         synchronized (this) {
@@ -84,7 +85,7 @@ public class ItemBasketOrderBindingImpl extends ItemBasketOrderBinding implement
         if (changedFlags != 0) {
             if ((dirtyFlags & 13) != 0) {
                 // A null view model gives null LiveData, so the list receives a null adapter.
-                LiveData<BasketOrderAdapter> adapterData = basketOrderViewModel != null ? basketOrderViewModel.getAdapter() : null;
+                LiveData<ConcatAdapter> adapterData = basketOrderViewModel != null ? basketOrderViewModel.getAdapter() : null;
                 updateLiveDataRegistration(0, adapterData);
                 adapter = adapterData != null ? adapterData.getValue() : null;
             }

@@ -109,7 +109,7 @@ fun fromCoupon(
         context.getString(com.daltelor.R.string.voucher_sr1_title),
         model.discountPriceTag,
         model.originalPriceTag,
-        context.getString(com.daltelor.R.string.voucher_bought, model.soldAmount.toDisplayCount()),
+        context.getString(com.daltelor.R.string.voucher_bought, CountFormatter.format(model.soldAmount)),
         type = ItemInfo.ItemType.Coupon,
         data = model
     )

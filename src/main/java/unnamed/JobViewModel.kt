@@ -64,18 +64,7 @@ class JobViewModel(
             val text = when {
                 // Checked first, so a hidden salary wins even when jobModel is present; null
                 // isShowSalary counts as shown.
-                isShowSalary == false -> SalaryFormatter.formatNegotiable(
-                    textView.context,
-                    createTime,
-                    (NorviTixApplication
-                        .getInstance(
-                            arrayOfNulls<Any>(0),
-                            -2146534999,
-                            2146535001,
-                            System.currentTimeMillis().toInt()
-                        ) as NorviTixApplication)
-                        .negotiableLabel
-                )
+                isShowSalary == false -> PoiTextHelper.buildPostTimeText(textView.context, createTime)
 
                 // Only this branch sets visibility; other outcomes leave it unchanged and may set
                 // null text.

@@ -79,7 +79,7 @@ final class LocationTracker {
                                 new LocationListener() {
                                     @Override
                                     public void onLocationChanged(Location location) {
-                                        logger.log("Successfully get location");
+                                        logger.debug("Successfully get location");
                                         lastLocation = location;
                                         lastLocationTime = System.currentTimeMillis();
 
@@ -101,10 +101,10 @@ final class LocationTracker {
                                 lock.wait(TimeUnit.SECONDS.toMillis(10));
                             }
                         } catch (final InterruptedException e) {
-                            logger.logError("Can not get location",e);
+                            logger.error("Can not get location",e);
                         }
                     } else {
-                        logger.log("GoogleApiClient can not connect");
+                        logger.debug("GoogleApiClient can not connect");
                     }
                 } finally {
                     // Reset in finally so a thrown exception cannot leave later refreshes blocked.

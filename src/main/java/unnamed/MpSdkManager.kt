@@ -268,7 +268,7 @@ class MpSdkManager private constructor() {
         internal suspend fun loadShareSettings(): List<ShareSettingListModel>? =
             withContext(Dispatchers.IO) { fetchPushSettings() }
 
-        internal suspend fun loadFlag(): Boolean =
-            withContext(Dispatchers.IO, LoadFlagTask(null))
+        internal suspend fun loadFlag(): Boolean? =
+            withContext(Dispatchers.IO, TokenSaveSuspendLambda())
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.norvitix.android.ui.activity.offers.OfferVoucherItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherExcludedPeriodItem;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import android.content.Context;
 import android.text.Html;
@@ -398,7 +400,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                         holder.redemptionPeriodAdapter.notifyDataSetChanged();
                         stateHolder = (stateCode + 87) % 128;
                         for (DuringDate duringDate : coupon.tmOfferDetail.getValidDate()) {
-                            holder.redemptionPeriodAdapter.add(new DateItem(duringDate));
+                            holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(duringDate));
                         }
                         holder.redemptionPeriodAdapter.notifyDataSetChanged();
                     } else {
@@ -468,7 +470,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                     holder.excludedPeriodAdapter.clearAll();
                     holder.excludedPeriodAdapter.notifyDataSetChanged();
                     for (DuringDate duringDate : coupon.tmOfferDetail.getExcludeDate()) {
-                        holder.excludedPeriodAdapter.add(new ExcludeDateItem(duringDate));
+                        holder.excludedPeriodAdapter.add(new VoucherExcludedPeriodItem(duringDate));
                     }
                     holder.excludedPeriodAdapter.notifyDataSetChanged();
                 }
@@ -513,7 +515,7 @@ public class OfferDetailHeadAdapter extends NorviTixRecyclerViewItem {
                         ((String) expireLongOut[0]).intern(), null);
 
                 duringDate.setReadable_ExpireDate(readableExpireDate);
-                holder.redemptionPeriodAdapter.add(new DateItem(duringDate));
+                holder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(duringDate));
 
             } else {
                 holder.excludedPeriodLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.home.PopularAdapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,13 +25,13 @@ import java.util.List;
  */
 public class PersonalizeLocationAdapter extends RecyclerView.Adapter {
     public static String TAG = "PersonalizeLocationAdapter";
-    private PersonalizeSectionAdapter othersAdapter;
+    private PopularAdapter othersAdapter;
     public Context context;
     private List extras;
     private ListItemClickListener itemClickListener;
     private List<PersonalizeItem> items;
     private List<LocationModel> locations;
-    private PersonalizeSectionAdapter popularAdapter;
+    private PopularAdapter popularAdapter;
 
     /**
      * Row layout: a non-empty popular group adds TITLE then POPULAR. A non-empty others group adds
@@ -145,14 +146,14 @@ public class PersonalizeLocationAdapter extends RecyclerView.Adapter {
                 // A new layout manager and section adapter are created on every bind, and the
                 // field keeps only the latest one. POPULAR recomputes its list from the copied
                 // locations, while OTHERS reuses the list stored in its item.
-                this.popularAdapter = new PersonalizeSectionAdapter(this.context, PersonalizeTypeEnum.POPULAR.ordinal(), getPopular(this.locations), this.extras, this.itemClickListener);
+                this.popularAdapter = new PopularAdapter(this.context, PersonalizeTypeEnum.POPULAR.ordinal(), getPopular(this.locations), this.extras, this.itemClickListener);
                 popularHolder.recyclerView.setAdapter(this.popularAdapter);
                 break;
             }
             case OTHERS: {
                 PopularViewHolder othersHolder = (PopularViewHolder) holder;
                 othersHolder.recyclerView.setLayoutManager(new FullStaggeredGridLayoutManager(2, 1));
-                this.othersAdapter = new PersonalizeSectionAdapter(this.context, PersonalizeTypeEnum.OTHERS.ordinal(), (List) this.items.get(position).data, this.extras, this.itemClickListener);
+                this.othersAdapter = new PopularAdapter(this.context, PersonalizeTypeEnum.OTHERS.ordinal(), (List) this.items.get(position).data, this.extras, this.itemClickListener);
                 othersHolder.recyclerView.setAdapter(this.othersAdapter);
                 break;
             }

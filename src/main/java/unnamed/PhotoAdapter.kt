@@ -11,13 +11,13 @@ import com.norvitix.android.network.models.DishPhotoModel
  */
 class PhotoAdapter(
         private val photos: List<DishPhotoModel>?,
-        private val photoList: PhotoSelectionList<DishPhotoModel>?,
+        private val photoList: OnItemClickListener<DishPhotoModel>?,
         private val thumbnailSize: Int?,
         private val totalCount: Int?) : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
     inner class PhotoViewHolder(val binding: DishPhotoItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(model: DishPhotoModel?,
                  position: Int,
-                 photoList: PhotoSelectionList<DishPhotoModel>?,
+                 photoList: OnItemClickListener<DishPhotoModel>?,
                  isLast: Boolean) {
             binding.apply {
                 this.model = model

@@ -28,6 +28,16 @@ public abstract class PoiInfoItemBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
+  @Nullable
+  protected ItemInfo mItem;
+
+  public abstract void setItem(@Nullable ItemInfo item);
+
+  @Nullable
+  public ItemInfo getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static PoiInfoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -63,6 +63,11 @@ public class PoiInfoItemBindingImpl extends PoiInfoItemBinding {
   }
 
   @Override
+  public void setItem(@Nullable ItemInfo item) {
+    this.mItem = item;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -10,6 +10,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.SpecialListingManager;
 import com.norvitix.android.network.models.BuffetFilterMetaData;
 import com.norvitix.android.ui.activity.filter.fragment.FilterFragment;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
 import com.norvitix.android.ui.activity.widget.rb.RangeBar;
 
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     }
 
     @Override
-    public List<SortGroup> getSortGroups() {
+    public List<IFilterSortType> getSortGroups() {
         return null;
     }
 
@@ -175,10 +176,10 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
         TextView priceTitle = (TextView) rootView.findViewById(com.norvitix.android.R.id.sign);
         priceTitle.setText(getActivity().getString(com.daltelor.R.string.title_price_range));
         final TextView priceRange = (TextView) rootView.findViewById(com.norvitix.android.R.id.price_range);
-        if (filterLocal == null || TextUtils.isEmpty(filterLocal.label)) {
+        if (filterLocal == null || TextUtils.isEmpty(filterLocal.displayName)) {
             priceRange.setText(getResources().getString(com.daltelor.R.string.filter_all_price));
         } else {
-            priceRange.setText(filterLocal.label);
+            priceRange.setText(filterLocal.displayName);
         }
 
         // There is one tick per price, so thumb indices are list positions.
@@ -212,7 +213,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
 
                 // Selecting the full range removes the filter instead of listing every id.
                 if (startIndex == 0 && endIndex == prices.size() - 1) {
-                    clearSelectedFilter();
+                    clearPriceRangeFilter();
                 } else {
                     // With ids [5,7,9] and thumbs at 1 and 2, the param becomes
                     // "priceRangeId=7,9", labelled with the text just shown.

@@ -95,7 +95,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
             val iconOrText = item.iconOrText()
             val span: IconSpanInfo?
             if (iconOrText is Int) {
-                val iconSize = dpToPx(binding.root.context.resources, 16f)
+                val iconSize = DensityUtils.dpToPx(binding.root.context.resources, 16f)
                 // A drawable icon is drawn at a fixed 16dp. The item's margins are used only for
                 // the text form.
                 span = IconSpanInfo(spanTag, "", iconSize, iconSize, ContextCompat.getDrawable(context, item.iconOrText() as Int), true)
@@ -156,7 +156,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
 
         private fun showFacebookDialog(context: Context?, item: ItemInfo) {
             // The dialog needs a FragmentActivity context, or the cast throws.
-            PoiActionDialog.showDialog(poiModel, context as FragmentActivity, "")
+            PoiTimePickerHelper.showTimePicker(poiModel, context as FragmentActivity, "")
         }
 
         private fun openOrPay(context: Context?, item: ItemInfo) {
@@ -178,7 +178,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
                 AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.OrPay.gaTagName, GAActionNameEnum.ORPAYINFO.gaTagName, tag)
 
                 // This path needs the view's context to be an Activity, or the cast throws.
-                WebHelper.openUrl(context as Activity, orPay?.url)
+                UrlOpener.openUrl(context as Activity, orPay?.url)
             }
         }
 
@@ -286,7 +286,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
 
     private fun addOrPayInfo(list: MutableList<ItemInfo>, model: PoiModel, context: Context) {
         model.orPayInfo?.also { item ->
-            list.add(ItemInfoFactory.createOrPayItem(item, context))
+            list.add(fromOrPay(item, context))
         }
     }
 
@@ -294,7 +294,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
         // A null voucher list adds nothing. Otherwise there is one row per voucher, in list order.
         model.vouchers?.also { items ->
             items.forEach { item ->
-                list.add(ItemInfoFactory.createVoucherItem(item, context))
+                list.add(fromCoupon(item, context))
             }
         }
     }
@@ -311,13 +311,13 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
 
         // When a premium menu exists, only premium menus are listed.
         bookingMenu?.filter { !containsPremiumMenu || it.type == BookingMenuTypeEnum.PREMIUM_MENU.value }?.forEach { item ->
-            list.add(ItemInfoFactory.createBookingMenuItem(item, context, item.type == BookingMenuTypeEnum.PREMIUM_MENU.value))
+            list.add(fromBookingMenu(item, context, item.type == BookingMenuTypeEnum.PREMIUM_MENU.value))
         }
     }
 
     private fun addTmBookingWidget(list: MutableList<ItemInfo>, model: PoiModel, context: Context, regionId: Int) {
         model.tmBookingWidget?.also { tmBookingWidget ->
-            val tmBookingJsonItem = ItemInfoFactory.createTmBookingItem(tmBookingWidget, context, regionId)
+            val tmBookingJsonItem = fromTmBookingWidget(tmBookingWidget, context, regionId)
             // The factory may return null, and then no widget row is added.
             if (tmBookingJsonItem != null) {
                 list.add(tmBookingJsonItem)
@@ -328,7 +328,7 @@ class ReelPhotoAdapter(val poiModel: PoiModel, context: Context, val regionId: I
 
     private fun addTakeAway(list: MutableList<ItemInfo>, model: PoiModel, context: Context) {
         model.takeAwayInfo?.also { takeAwayInfo ->
-            list.add(ItemInfoFactory.createTakeAwayItem(takeAwayInfo))
+            list.add(fromTakeAway(takeAwayInfo))
         }
     }
 }

@@ -12,4 +12,8 @@ public class SearchSession {
     public SearchSession(String sessionId) {
         this.sessionId = sessionId;
     }
+
+    public String getSessionId() {
+        return sessionId;
+    }
 }

@@ -102,4 +102,24 @@ public class ServiceRegistry {
         return null;
     }
 
+
+    /** Builds the instance of a service the first time it is asked for. */
+    public interface ServiceFactory<T> {
+        T create();
+    }
+
+    /** Told once, when getService first creates the instance of its service. */
+    public interface ServiceCallback<T> {
+        void onServiceCreated(T instance);
+    }
+
+    /** Finds an implementation declared for java.util.ServiceLoader (META-INF/services). */
+    static final class ServiceLookup {
+        static <T> T find(Class<T> interfaceClass) {
+            for (T service : java.util.ServiceLoader.load(interfaceClass)) {
+                return service;
+            }
+            return null;
+        }
+    }
 }

@@ -27,6 +27,11 @@ public class SessionTracker {
         return sessionId;
     }
 
+    /** Continues the given session (the bookmarked-voucher list hands its own to the filter). */
+    public synchronized void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
     public synchronized void reset() {
         sessionId = null;
     }

@@ -13,7 +13,7 @@ import com.norvitix.android.shortlist.ShortlistService;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-class ShortlistMenuListener implements ShortlistLayout.OnMenuItemsClickListener {
+class ShortlistMenuListener implements ShortlistLayout.OnItemClickListener {
     final ShortlistManager holder;
     final ShortlistLayout layout;
 
@@ -38,7 +38,7 @@ class ShortlistMenuListener implements ShortlistLayout.OnMenuItemsClickListener 
                                 "CityID:" + holder.pois.get(0).regionId + ";POIID:" + holder.pois.get(0).poiId + ";Sr:shortList" + strBoostId);
                     } catch (Exception ignored) {
                     }
-                    layout.showMenu(ShortlistLayout.MenuPosition.Bottom, 1);
+                    layout.switchPage(ShortlistLayout.MenuPosition.Bottom, 1);
                     break;
 
                 case 1:
@@ -129,6 +129,6 @@ class ShortlistMenuListener implements ShortlistLayout.OnMenuItemsClickListener 
     }
 
     private void toggleMenu(ShortlistService service, AnimatorListenerAdapter onAnimationEndListener) {
-        service.toggleMenu(service.isMenuShowing(), onAnimationEndListener);
+        service.toggleMenu(service.isMenuOpen(), onAnimationEndListener);
     }
 }

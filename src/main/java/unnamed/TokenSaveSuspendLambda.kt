@@ -4,8 +4,9 @@ import android.graphics.Color
 import unnamed.ToastBridgeExtension
 import unnamed.zzje
 import com.norvitix.android.NorviTixApplication
+import com.norvitix.android.manager.SettingManager
 import com.norvitix.android.network.manager.UserPrefManager
-import com.norvitix.android.ui.activity.settings.push.PushNotificationFragment
+import com.norvitix.android.ui.enums.ShareEnum
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 
@@ -93,14 +94,14 @@ class TokenSaveSuspendLambda : suspend (CoroutineScope) -> Boolean? {
     override suspend fun invoke(scope: CoroutineScope): Boolean? {
         val returnedValue: String? = suspendCoroutine { cont ->
             val mPDataSyncUtil: UserPrefManager = UserPrefManager.getInstance()
-            val application = NorviTixApplication.getJSHierarchy(
+            val application = NorviTixApplication.dispatch(
                 arrayOf<Any>(),
                 -2146534999,
                 2146535001,
                 System.currentTimeMillis().toInt()
             ) as NorviTixApplication
-            val preparedContext: Int = ContextPreparer(application).PrepareContext()
-            val percentDownloaded: Int = PushNotificationFragment.getPercentDownloaded
+            val preparedContext: Int = SettingManager(application).regionId
+            val percentDownloaded: Int = ShareEnum.ORAPITypeUserSettingUpdate.ordinal
             val handler = TokenSaveResponseHandler(cont)
             val i = 127 - Color.blue(0)
             val objArr: Array<Any?> = arrayOfNulls(1)

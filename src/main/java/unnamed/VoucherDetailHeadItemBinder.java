@@ -2,6 +2,9 @@ package unnamed;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherExcludedPeriodItem;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -121,10 +124,10 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 }
                 if (!this.coupon.tmOfferDetail.getValidDate().isEmpty()) {
                     voucherDetailHeadViewHolder.redemptionPeriodList.setVisibility(0);
-                    voucherDetailHeadViewHolder.redemptionPeriodAdapter.clearItems();
+                    voucherDetailHeadViewHolder.redemptionPeriodAdapter.clearAll();
                     voucherDetailHeadViewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
                     for (DuringDate duringDate : this.coupon.tmOfferDetail.getValidDate()) {
-                        voucherDetailHeadViewHolder.redemptionPeriodAdapter.addItem(new RedemptionPeriodItem(duringDate));
+                        voucherDetailHeadViewHolder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(duringDate));
                     }
                     voucherDetailHeadViewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
                 } else {
@@ -170,10 +173,10 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
                 int i9 = i8 % 2;
                 if (!this.coupon.tmOfferDetail.getExcludeDate().isEmpty()) {
                     voucherDetailHeadViewHolder.itemView.findViewById(R.id.excluded_period_layout).setVisibility(0);
-                    voucherDetailHeadViewHolder.excludedPeriodAdapter.clearItems();
+                    voucherDetailHeadViewHolder.excludedPeriodAdapter.clearAll();
                     voucherDetailHeadViewHolder.excludedPeriodAdapter.notifyDataSetChanged();
                     for (DuringDate duringDate : this.coupon.tmOfferDetail.getExcludeDate()) {
-                        voucherDetailHeadViewHolder.excludedPeriodAdapter.addItem(new ExcludedPeriodItem(duringDate));
+                        voucherDetailHeadViewHolder.excludedPeriodAdapter.add(new VoucherExcludedPeriodItem(duringDate));
                     }
                     voucherDetailHeadViewHolder.excludedPeriodAdapter.notifyDataSetChanged();
                     return;
@@ -598,14 +601,14 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
         private final WebView descriptionWebView;
         private final LinearLayout dishPhotoContainer;
         private final ConstraintLayout dishPhotoLayout;
-        private final PeriodListAdapter excludedPeriodAdapter;
+        private final NorviTixRecyclerViewAdapter excludedPeriodAdapter;
         private final RecyclerView excludedPeriodList;
         private final View limitInfoLayout;
         private final TextView originalPriceView;
         private final View priceLayout;
         private final TextView redeemMethodText;
         private final View redeemQuotaLayout;
-        private final PeriodListAdapter redemptionPeriodAdapter;
+        private final NorviTixRecyclerViewAdapter redemptionPeriodAdapter;
         private final RecyclerView redemptionPeriodList;
         private final TextView redemptionQuantity;
         private final ImageView staycationIcon;
@@ -634,12 +637,12 @@ public class VoucherDetailHeadItemBinder extends NorviTixRecyclerViewItem {
             this.redemptionPeriodList = (RecyclerView) view.findViewById(R.id.redemption_period_recycler_view);
             this.redemptionPeriodList.setLayoutManager(new LinearLayoutManager(view.getContext()));
             this.redemptionPeriodList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 0, true, view.getContext()));
-            this.redemptionPeriodAdapter = new PeriodListAdapter();
+            this.redemptionPeriodAdapter = new NorviTixRecyclerViewAdapter();
             this.redemptionPeriodList.setAdapter(this.redemptionPeriodAdapter);
             this.excludedPeriodList = (RecyclerView) view.findViewById(R.id.voucher_excluded_period_recycler_view);
             this.excludedPeriodList.setLayoutManager(new LinearLayoutManager(view.getContext()));
             this.excludedPeriodList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 0, true, view.getContext()));
-            this.excludedPeriodAdapter = new PeriodListAdapter();
+            this.excludedPeriodAdapter = new NorviTixRecyclerViewAdapter();
             this.excludedPeriodList.setAdapter(this.excludedPeriodAdapter);
             this.tncTitle = (TextView) view.findViewById(R.id.voucher_tnc_title);
             this.dishPhotoContainer = (LinearLayout) view.findViewById(R.id.linear_layout_voucher_detail_head_item_dish_photo_container);

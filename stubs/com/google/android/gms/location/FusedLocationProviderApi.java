@@ -12,4 +12,9 @@ public class FusedLocationProviderApi {
 
     public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
     }
+
+    // No location provider here: no update is ever delivered.
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener,
+            android.os.Looper looper) {
+    }
 }

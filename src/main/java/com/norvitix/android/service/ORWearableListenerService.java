@@ -286,7 +286,7 @@ public class ORWearableListenerService extends WearableListenerService implement
 
         if (model != null && model.data.size() > 0) {
             for (int i = 0; i < model.data.size(); i++) {
-                final BookingModel.BookingPoiModel poi = model.data.get(i).poi;
+                final PoiModel poi = model.data.get(i).poi;
                 // Converts the booking date from the "yyyy-MM-dd" pattern into the "EEE, MMM d"
                 // pattern in the device locale.
                 String date = CommonUtils.formatDate(model.data.get(i).bookingDate, "EEE, MMM d", "yyyy-MM-dd", getResources().getConfiguration().locale);

@@ -33,6 +33,11 @@ public class GoogleApiClient {
         }
     }
 
+    /** Blocking form of connect(): the result of the failed connection. */
+    public ConnectionResult blockingConnect(long timeout, java.util.concurrent.TimeUnit unit) {
+        return new ConnectionResult(ConnectionResult.SERVICE_MISSING);
+    }
+
     public void disconnect() {
     }
 

@@ -50,7 +50,7 @@ implements IResponseHandler {
         if (this.bookingFragment.getActivity() instanceof BookingFlowActivity) {
             ((BookingFlowActivity)this.bookingFragment.getActivity()).setBookingResult(true);
         } else {
-            ((BookingEditActivity)this.bookingFragment.getActivity()).bookingUpdated = true;
+            ((BookingEditActivity)this.bookingFragment.getActivity()).setResultRequired(true);
         }
         // Dismissed and cleared so no later response dismisses the same dialog again.
         if (this.bookingFragment.onRetainCustomNonConfigurationInstance != null) {

@@ -57,7 +57,7 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
             if (this.fragment.getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
                 ((BookingFlowActivity)this.fragment.getDefaultViewModelProviderFactory).setBookingResult(true);
             } else {
-                ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).bookingUpdated = true;
+                ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).setResultRequired(true);
                 ((BookingEditActivity)this.fragment.getActivity()).setResultRequired(true);
             }
             BookingPreviewFragment bookingPreviewFragment = this.fragment;
@@ -71,7 +71,7 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
         if (this.fragment.getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
             ((BookingFlowActivity)this.fragment.getDefaultViewModelProviderFactory).setBookingResult(true);
         } else {
-            ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).bookingUpdated = true;
+            ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).setResultRequired(true);
         }
         this.fragment.handleErrorResponse(statusCode);
     }

@@ -1051,13 +1051,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (miles > 0 && points == 0) {
             milePointsText = context.getString(R.string.booking_booknow_aml, " " + milesSymbol + miles);
             spannableStringBuilder = new SpannableStringBuilder(milePointsText);
-            spannableStringBuilder = IconCompatParcelizer(context, spannableStringBuilder, milesImageSpan, milesSymbol, milesString, R.style.AMLB18B);
+            spannableStringBuilder = appendSpan(context, spannableStringBuilder, milesImageSpan, milesSymbol, milesString, R.style.AMLB18B);
         }
         // Case 2: Have points but not miles
         else if (miles == 0 && points > 0) {
             milePointsText = context.getString(R.string.booking_booknow_aml, " " + pointsSymbol + points);
             spannableStringBuilder = new SpannableStringBuilder(milePointsText);
-            spannableStringBuilder = IconCompatParcelizer(context, spannableStringBuilder, pointsImageSpan, pointsSymbol, pointsString, R.style.BGY18B);
+            spannableStringBuilder = appendSpan(context, spannableStringBuilder, pointsImageSpan, pointsSymbol, pointsString, R.style.BGY18B);
         }
         // Case 3: Have both miles and points
         else if (miles > 0 && points > 0) {
@@ -1084,8 +1084,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // The 18-size styles are applied after the 16-size base spans so they sit over the
             // digits. The image spans draw over the placeholder text, which stays in the string,
             // so the indexOf lookups still find it.
-            spannableStringBuilder = IconCompatParcelizer(context, spannableStringBuilder, pointsImageSpan, pointsSymbol, pointsString, R.style.BGY18B);
-            spannableStringBuilder = IconCompatParcelizer(context, spannableStringBuilder, milesImageSpan, milesSymbol, milesString, R.style.AMLB18B);
+            spannableStringBuilder = appendSpan(context, spannableStringBuilder, pointsImageSpan, pointsSymbol, pointsString, R.style.BGY18B);
+            spannableStringBuilder = appendSpan(context, spannableStringBuilder, milesImageSpan, milesSymbol, milesString, R.style.AMLB18B);
         }
         // Case 4: No miles and Points
         else {
@@ -2699,9 +2699,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // Any host that is not a BookingFlowActivity is cast to BookingEditActivity,
                     // so only those two hosts are supported here.
                     if (getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
-                        ((BookingFlowActivity) getDefaultViewModelProviderFactory).read = true;
+                        ((BookingFlowActivity) getDefaultViewModelProviderFactory).setBookingResult(true);
                     } else {
-                        ((BookingEditActivity) getDefaultViewModelProviderFactory).RemoteActionCompatParcelizer = true;
+                        ((BookingEditActivity) getDefaultViewModelProviderFactory).setResultRequired(true);
                     }
                     showSingleConfirmButtonDialog(getString(R.string.tablemap_booking_deposit_cancelled),
                             getString(R.string.ok),
@@ -2755,9 +2755,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             rootView.findViewById(R.id.container_layout).setVisibility(View.VISIBLE);
             RemoteActionCompatParcelizer();
             if (getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
-                ((BookingFlowActivity) getDefaultViewModelProviderFactory).read = true;
+                ((BookingFlowActivity) getDefaultViewModelProviderFactory).setBookingResult(true);
             } else {
-                ((BookingEditActivity) getDefaultViewModelProviderFactory).RemoteActionCompatParcelizer = true;
+                ((BookingEditActivity) getDefaultViewModelProviderFactory).setResultRequired(true);
             }
             showSingleConfirmButtonDialog(getString(R.string.tablemap_booking_deposit_cancelled),
                     getString(R.string.ok),
@@ -3816,7 +3816,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             boolean isBookingFlow = false;
             FullServiceSettleAccountsDialog.write settleAccountsDialog = null;
             if (mNorviTixSuperActivity instanceof BookingFlowActivity) {
-                ((BookingFlowActivity) mNorviTixSuperActivity).read = true;
+                ((BookingFlowActivity) mNorviTixSuperActivity).setBookingResult(true);
                 isBookingFlow = true;
             }
 
@@ -3968,7 +3968,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         response.bookingWidget.status = getOnBackPressedDispatcher;
                         // Stores the status as its enum ordinal, so reordering Sr2TmEnumStatus
                         // changes this value.
-                        getOnBackPressedDispatcher.IconCompatParcelizer = this.getOnBackPressedDispatcher.mSr2TmEnumStatus.ordinal();
+                        getOnBackPressedDispatcher.mStatusOrdinal = this.getOnBackPressedDispatcher.mSr2TmEnumStatus.ordinal();
                         response.bookingWidget.isSuggested = response.isSuggested;
 
                     }
@@ -4002,7 +4002,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 adLoader.IconCompatParcelizer(mNorviTixSuperActivity,
                         adContainer, adKey,
                         setNeutralButtonIcon(), this.mRegionID, ProfileStore.disabledPersonalAds(),
-                        null, GaAppLifecycleObserver.RemoteActionCompatParcelizer());
+                        null, GaAppLifecycleObserver.getInstance());
 
                 // MediaSessionCompat$ResultReceiverWrapper is read without a null check at this
                 // point.

@@ -61,16 +61,16 @@ import unnamed.BookmarkCategoryItem;
 import unnamed.BoostPoiListItem;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
-import unnamed.PoiBookmarkListener;
+import unnamed.Executable;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyHelper;
-import unnamed.SpacingItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.SnackbarBuilder;
 import unnamed.ToolbarContainerProvider;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
-public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStartDragListener, PoiBookmarkListener {
+public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStartDragListener, Executable {
 
     /**
      * Categories requested per page. Also divides the row count to give the page number sent to
@@ -135,14 +135,14 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         // initialize category adapter
         categoryAdapter = new CategoryAdapter(this);
 
-        categoryAdapter.setSpacingItem(new SpacingItem(16, true));
+        categoryAdapter.setHeader(new NorviTixRecyclerViewEmptyItem(16, true));
         categoryAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
             public void loadMore() {
                 // isLoading blocks a second page request while one is in flight. It is reset only
                 // when the response arrives while the fragment is active.
                 if (!isLoading) {
-                    loadData(false);
+                    onVisibilityChanged(false);
                 }
             }
         }));
@@ -221,7 +221,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
     }
 
     @Override
-    public void loadData(boolean clearOldData) {
+    public void onVisibilityChanged(boolean clearOldData) {
 
         isLoading = true;
         removeConnectionError();
@@ -289,7 +289,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                                             swipeRefreshLayout.setRefreshing(true);
                                         }
                                     });
-                                    loadData(false);
+                                    onVisibilityChanged(false);
                                 }
                             });
 

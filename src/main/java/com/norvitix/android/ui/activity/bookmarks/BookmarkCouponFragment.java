@@ -60,26 +60,26 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.MultiTypeAdapter;
 import unnamed.EditModeHost;
-import unnamed.EmptyViewItem;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import unnamed.GpsFailureDefaults;
+import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.LoadingFooterItem;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.ActionModeCallback;
 import unnamed.MultiSelector;
-import unnamed.RefreshableTab;
+import unnamed.Executable;
 import unnamed.SearchKeyHelper;
+import unnamed.SearchKeyHelperKt;
 import unnamed.SearchSession;
 import unnamed.SessionTracker;
 import unnamed.StringUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
  * Tab listing bookmarked coupons with offset paging, swipe refresh and multi-select deletion. When
  * an sso_user_id argument is present, selection, long-press and the edit menu are all disabled.
  */
-public class BookmarkCouponFragment extends LazyLoadFragment implements RefreshableTab {
+public class BookmarkCouponFragment extends LazyLoadFragment implements Executable {
     private static final String TAG;
     /**
      * Rows requested per page. It is also the divisor for the page number reported in trackScreen.
@@ -256,7 +256,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                 if (coupons.size() == 0) {
                     // No bookmarked coupons left: show the empty view
                     String msg = getArguments().getString("sso_user_id") != null ? "" : getString(R.string.empty_mybookmark_offer_message);
-                    adapter.addItem(new EmptyViewItem(R.drawable.emptypage_voucher, getString(R.string.empty_mybookmark_offer_title), msg,
+                    adapter.addItem(new NoResultToMoreItem(R.drawable.emptypage_voucher, getString(R.string.empty_mybookmark_offer_title), msg,
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -392,7 +392,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                 }
             }
         }));
-        adapter.setFooter(new LoadingFooterItem(65, true));
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(65, true));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         setupListeners();
@@ -447,9 +447,9 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
             if (searchResult.hideAndSelectedSearchOptions != null) {
                 filterList.addAll(searchResult.hideAndSelectedSearchOptions);
             }
-            CountryModel country = RegionManager.setCustomHttpHeaders(getActivity()).getPercentDownloaded(mRegionID);
+            CountryModel country = RegionManager.getInstance(getActivity()).findCountryByRegion(mRegionID);
             Intent intent = FilterActivity.createIntent(getActivity(),
-                    new ArrayList<>(SearchKeyHelper.mergeFilters(searchKeys, filterList)),
+                    new ArrayList<>(SearchKeyHelperKt.withoutSearchKeys(searchKeys, filterList)),
                     filterList, country != null ? country.tmConfig : null,
                     mRegionID, true, false, true, true, 4, 37, 0, false);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -491,8 +491,8 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     }
 
     @Override
-    public void onToolbarVisibilityChanged(Toolbar mToolbar, boolean isToolBarVisible) {
-        super.onToolbarVisibilityChanged(mToolbar, isToolBarVisible);
+    public void updateToolbar(Toolbar mToolbar, boolean isToolBarVisible) {
+        super.updateToolbar(mToolbar, isToolBarVisible);
         isToolbarVisible = isToolBarVisible;
         getActivity().invalidateOptionsMenu();
         // Selection mode cannot outlive a hidden toolbar. Invalidating the menu re-evaluates
@@ -503,7 +503,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
     }
 
     @Override
-    public void refresh(boolean shouldReload) {
+    public void onVisibilityChanged(boolean shouldReload) {
         if (!shouldReload) {
             // If rows are cached but the adapter was emptied, they are re-rendered without a
             // network call. The spinner stops after 1 s.
@@ -592,7 +592,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
 
                 @Override
                 public void onEnableGpsFailed() {
-                    GpsFailureDefaults.onEnableGpsFailed(this);
+                    GpsCallbackDefaults.onEnableGpsFailed(this);
                 }
             });
         } else {
@@ -689,7 +689,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
                                         swipeRefreshLayout.setRefreshing(true);
                                     }
                                 });
-                                refresh(false);
+                                onVisibilityChanged(false);
                             }
                         });
                     } else {
@@ -727,7 +727,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
         // The empty view is shown only when the new page and the accumulated list are both empty.
         // A short last page after earlier pages keeps the rows.
         if (newCoupons.size() == 0 && coupons.size() == 0) {
-            adapter.addItem(new EmptyViewItem(R.drawable.emptypage_voucher, getString(R.string.empty_mybookmark_offer_title), getString(R.string.empty_mybookmark_offer_message),
+            adapter.addItem(new NoResultToMoreItem(R.drawable.emptypage_voucher, getString(R.string.empty_mybookmark_offer_title), getString(R.string.empty_mybookmark_offer_message),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -914,7 +914,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
 
                         @Override
                         public void onEnableGpsFailed() {
-                            GpsFailureDefaults.onEnableGpsFailed(this);
+                            GpsCallbackDefaults.onEnableGpsFailed(this);
                         }
                     });
                 } else {
@@ -954,7 +954,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Refresha
             if (searchKeys != null) {
                 fetchCoupons(searchKeys);
             } else {
-                refresh(false);
+                onVisibilityChanged(false);
             }
         } else {
             // Other results still renew the search session.

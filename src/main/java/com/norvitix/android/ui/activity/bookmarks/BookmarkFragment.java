@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BookmarkStateHolder;
+import unnamed.PoiBookmarkManager;
 import unnamed.Executable;
 import unnamed.ToolbarContainerProvider;
 import unnamed.ScreenUtils;
@@ -296,7 +296,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
             case LANDMARK:
                 // Casts without a check. The landmark tab's fragment must be a
                 // BookmarkLandmarkFragment here.
-                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyBookmarkLandmark.getGaTagName() + ((BookmarkLandmarkFragment) tab.getFragment()).getGaSuffix());
+                AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.MyBookmarkLandmark.getGaTagName() + ((BookmarkLandmarkFragment) tab.getFragment()).getCurrentPage());
                 break;
         }
     }
@@ -589,7 +589,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
                 int newRegionId = data.getIntExtra("regionId", currentRegionId);
                 if (newRegionId != currentRegionId) {
                     currentRegionId = newRegionId;
-                    BookmarkStateHolder.getInstance().clear();
+                    PoiBookmarkManager.getInstance().clear();
                 }
                 if (this.getParentFragment() instanceof HomePagerFragment) {
                     ((HomePagerFragment) this.getParentFragment()).onRegionChanged(currentRegionId);
@@ -627,7 +627,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
     public void onDetach() {
         super.onDetach();
         // Clears the process-wide bookmark state whenever this fragment detaches.
-        BookmarkStateHolder.getInstance().clear();
+        PoiBookmarkManager.getInstance().clear();
 
     }
 
@@ -653,7 +653,7 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
         BookmarkFragmentsEnum current = getFragmentEnumByIndex(getCurrentTabIndex());
         if (current != null && current.getFragment() != null) {
             if (current.getFragment() instanceof BookmarkLandmarkFragment) {
-                return ((BookmarkLandmarkFragment) current.getFragment()).getGaSuffix();
+                return ((BookmarkLandmarkFragment) current.getFragment()).getCurrentPage();
             }
         }
         // Default suffix, the same one trackTabView appends for the category and voucher screens.

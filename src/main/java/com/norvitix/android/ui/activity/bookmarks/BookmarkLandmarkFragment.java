@@ -29,18 +29,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BookmarkTabListener;
-import unnamed.BookmarkedLandmarkItem;
+import unnamed.Executable;
+import com.norvitix.android.ui.activity.bookmarks.boost.LandmarkBoostItem;
 import unnamed.GpsCallbackDefaults;
 import unnamed.MultiTypeAdapter;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.LocationFormatter;
+import unnamed.CountFormatter;
 import unnamed.GoogleGpsManager;
 import unnamed.GpsPermissionCallback;
-import unnamed.OnResultCallback;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyHelper;
 import unnamed.SpacingItemDecoration;
-import unnamed.SuggestedLandmarkItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 /**
@@ -48,7 +47,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
  * list below it. Bookmark changes made on an opened landmark page come back through
  * onActivityResult or onCallback.
  */
-public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResultCallback, BookmarkTabListener {
+public class BookmarkLandmarkFragment extends LazyLoadFragment implements ImageLoadingTimeControllerListener, Executable {
     /**
      * Paging size for bookmarked landmarks. A page shorter than this is taken as the last one.
      */
@@ -201,7 +200,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
             GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
-                    currentLocation = LocationFormatter.format(norviTixLocation);
+                    currentLocation = CountFormatter.getLocationString(norviTixLocation);
                     loadRegionId();
                 }
 
@@ -246,7 +245,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
     }
 
     @Override
-    public void onRefresh(boolean isSuccess) {
+    public void onVisibilityChanged(boolean isSuccess) {
         loadSuggestedLandmarks();
     }
 
@@ -297,7 +296,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         rootView.findViewById(R.id.suggested_landmark).setVisibility(View.VISIBLE);
 
         for (LandmarkModel landmarkModel : suggestedLandmarks) {
-            suggestedAdapter.addItem(new SuggestedLandmarkItem(
+            suggestedAdapter.addItem(new LandmarkBoostItem(
                     landmarkModel, this, detailClickListener));
         }
         suggestedAdapter.notifyDataSetChanged();
@@ -384,7 +383,7 @@ public class BookmarkLandmarkFragment extends LazyLoadFragment implements OnResu
         for (int i = startPosition; i < bookmarkedLandmarks.size(); i++) {
             // Adapter positions match bookmarkedLandmarks indices. Removal by index relies on
             // this.
-            adapter.addItem(new BookmarkedLandmarkItem(bookmarkedLandmarks.get(i),
+            adapter.addItem(new BookmarkLandmarkItem(bookmarkedLandmarks.get(i),
                     detailClickListener, advancedSearchClickListener, this));
         }
         adapter.notifyDataSetChanged();

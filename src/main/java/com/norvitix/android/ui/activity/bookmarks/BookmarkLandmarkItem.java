@@ -184,7 +184,7 @@ public class BookmarkLandmarkItem extends NorviTixRecyclerViewItem<BookmarkLandm
                                     if (mFragment.isActive() && mFragment instanceof ImageLoadingTimeControllerListener) {
                                         mLandmarkModel.isBookmarked = false;
                                         Intent intent = new Intent();
-                                        intent.putExtra(BookmarkLandmarkFragment.LANDMARK_MODEL, mLandmarkModel);
+                                        intent.putExtra(BookmarkLandmarkFragment.landmarkModelKey, mLandmarkModel);
                                         ((ImageLoadingTimeControllerListener) mFragment).onCallback(intent);
                                     } else {
                                         viewHolder.bookmarkImg.setSelected(true);

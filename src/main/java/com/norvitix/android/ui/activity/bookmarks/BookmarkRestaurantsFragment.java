@@ -60,7 +60,7 @@ import unnamed.UtdidWrapper;
 import unnamed.copyOf;
 import unnamed.equal;
 import unnamed.getChildrenOfView;
-import unnamed.getClassTypeBitmask;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.getPostParamsEncoding;
 import unnamed.getViewMapKey;
 import unnamed.hasHadResponseDelivered;
@@ -83,7 +83,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     private static final String STATE_KEY = "BookmarkRestaurantsFragment";
     final MultiSelector selection = new MultiSelector();
     Map<String, List<String>> requestParams = new HashMap();
-    private List<getClassTypeBitmask> tags;
+    private List<SearchTag> tags;
     Sr1ListPoiModel searchResult;
     public RecyclerView recyclerView;
     public value adapter;

@@ -56,21 +56,20 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiSelector;
-import unnamed.EmptyViewItem;
-import unnamed.FooterItem;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.SearchFilterStore;
+import unnamed.SessionTracker;
 import unnamed.SearchKeyUtils;
-import unnamed.SearchRequestHelper;
+import unnamed.SearchSession;
 import unnamed.ActionModeCallback;
-import unnamed.SwipeEnableCallback;
+import unnamed.EditModeHost;
 import unnamed.StringUtils;
-import unnamed.TopScrollable;
+import unnamed.Executable;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
-public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScrollable {
+public class BookmarkVoucherFragment extends LazyLoadFragment implements Executable {
 
 	public static final int REQUEST_REFRESH = 1;
 
@@ -96,11 +95,11 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 	private ArrayList<SearchKeyInfo> searchKeys;
 	public List<Sr1ListPoiModel.FilterModel> offerList;
 	private SearchCouponModel searchCoupon;
-	private SearchRequestHelper requestHelper = new SearchRequestHelper(SearchFilterStore.getInstance()
-			.createRequestHelper());
+	private SearchSession requestHelper = new SearchSession(SessionTracker.getInstance()
+			.getSessionId());
 	private boolean isCurrentTab;
 	private GAActionGroupEnum actionGroup;
-	private SwipeEnableCallback callback;
+	private EditModeHost callback;
 	private GAActionNameEnum actionName;
 	private MenuItem editMenuItem;
 	private String countryId = "";
@@ -113,8 +112,8 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// The host activity is optional as a swipe callback, so callback may stay null.
-		if (activity instanceof SwipeEnableCallback) {
-			callback = (SwipeEnableCallback) activity;
+		if (activity instanceof EditModeHost) {
+			callback = (EditModeHost) activity;
 		}
 	}
 
@@ -189,7 +188,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		selectionManager.setSelectionMode(false);
 		actionMode = null;
 		if(callback != null)
-			callback.setSwipeEnabled(true);
+			callback.setTabsEnabled(true);
 
 	}
 
@@ -247,7 +246,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 							if (index != -1 || index >= 0) {
 								coupons.remove(index);
-								adapter.onItemRemoved(index);
+								adapter.removeItem(index);
 							}
 
 							// Removing the last coupon shows this empty view and disables the edit
@@ -257,7 +256,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 								String title = getString(R.string.empty_mybookmark_offer_title);
 								String message = getArguments().getString(
 										"sso_user_id") != null ? "" : getString(R.string.empty_bookmarked_voucher_action);
-								adapter.setEmptyView(new EmptyViewItem(
+								adapter.setNoResultItem(new NoResultToMoreItem(
 										R.drawable.delivery, title, message,
 										new View.OnClickListener() {
 											@Override
@@ -418,7 +417,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 				}
 			}
 		}));
-		adapter.setFooter(new FooterItem(65, true));
+		adapter.setHeader(new NorviTixRecyclerViewEmptyItem(65, true));
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setAdapter(adapter);
@@ -449,8 +448,8 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 			public void onClick(View v) {
 				if (searchCoupon != null) {
 
-					SearchFilterStore.getInstance()
-							.setParams(requestHelper.getParams());
+					SessionTracker.getInstance()
+							.setSessionId(requestHelper.getSessionId());
 
 					Bundle bundle = new Bundle();
 					bundle.putParcelable("searCoupon",searchCoupon);
@@ -475,16 +474,16 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		if (searchKeys != null) {
 			searchKeys.clear();
 		}
-		SearchFilterStore.getInstance().clearCache();
-		requestHelper = new SearchRequestHelper(SearchFilterStore.getInstance()
-				.createRequestHelper());
+		SessionTracker.getInstance().reset();
+		requestHelper = new SearchSession(SessionTracker.getInstance()
+				.getSessionId());
 		offerList = null;
 
 	}
 
 	@Override
-	public void onToolbarAttached(Toolbar toolbar, boolean currentTab) {
-		super.onToolbarAttached(toolbar, currentTab);
+	public void updateToolbar(Toolbar toolbar, boolean currentTab) {
+		super.updateToolbar(toolbar, currentTab);
 
 		isCurrentTab = currentTab;
 		getActivity().invalidateOptionsMenu();
@@ -503,7 +502,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 	 * already held.
 	 */
 	@Override
-	public void loadData(final boolean useCache) {
+	public void onVisibilityChanged(final boolean useCache) {
 		if (!useCache) {
 			offerType = getArguments().getString("offerType");
 
@@ -667,7 +666,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 												swipeRefresh.setRefreshing(true);
 											}
 										});
-										loadData(false);
+										onVisibilityChanged(false);
 									}
 								});
 							} else {
@@ -693,7 +692,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 
 		if (couponList.size() == 0 && coupons.size() == 0) {
 			String message = getString(R.string.empty_bookmarked_voucher_message);
-			adapter.setEmptyView(new EmptyViewItem(
+			adapter.setNoResultItem(new NoResultToMoreItem(
 				R.drawable.emptypage_voucher,
 				message,
 				getString(R.string.empty_bookmarked_voucher_action),
@@ -725,7 +724,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 					coupons.add(couponList.get(i));
 				}
 				final CouponModel currentCoupon = couponList.get(i);
-				adapter.setDraft(
+				adapter.addItem(
 					new BookmarkVoucherItem(couponList.get(i),
 							couponList == coupons ? i + 1
 									: coupons.size(), mRegionID,
@@ -841,9 +840,9 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 		// written as 0.
 		if (requestCode == BookmarkVoucherFragment.REQUEST_REFRESH
 				&& data != null) {
-			requestHelper = new SearchRequestHelper(SearchFilterStore
-					.getInstance().createRequestHelper());
-			SearchFilterStore.getInstance().refresh();
+			requestHelper = new SearchSession(SessionTracker
+					.getInstance().getSessionId());
+			SessionTracker.getInstance().reset();
 			adapter.clearItems();
 			coupons.clear();
 			searchCoupon = null;
@@ -938,14 +937,14 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 			if (searchKeys != null) {
 				searchCoupons(searchKeys);
 			} else {
-				loadData(false);
+				onVisibilityChanged(false);
 			}
 		} else if (requestCode == 10108
 				&& resultCode == Activity.RESULT_OK && data != null) {
 			getArguments().putBoolean("isNewUser", data.getBooleanExtra("isNewUser", false));
 			getArguments().putBoolean("isBizRegister", data.getBooleanExtra("isBizRegister", false));
 		} else {
-			SearchFilterStore.getInstance().refresh();
+			SessionTracker.getInstance().reset();
 		}
 	}
 
@@ -1014,7 +1013,7 @@ public class BookmarkVoucherFragment extends LazyLoadFragment implements TopScro
 	private void startSelectionMode() {
 		if(actionModeCallback != null) {
 			if(callback != null)
-				callback.setSwipeEnabled(false);
+				callback.setTabsEnabled(false);
 			actionModeCallback.setEnabled(false);
 			((AppCompatActivity)getActivity()).startSupportActionMode(actionModeCallback);
 		}

@@ -60,6 +60,7 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
     private View.OnLongClickListener onLongClickListener;
     private boolean isPrivate = true;
     private boolean isRunning = false;
+    private View.OnClickListener editCartClickListener;
 
     public BookmarkVoucherItem(CouponModel coupon, int itemNum, int regionId, String couponType, ListItemClickListener<CouponModel> listItemClickListener, View.OnClickListener onUnBookClickListener, View.OnLongClickListener longClickListener, MultiSelector multiSelector, boolean isPrivate) {
         this.coupon = coupon;
@@ -71,6 +72,15 @@ public class BookmarkVoucherItem extends NorviTixRecyclerViewItem<BookmarkVouche
         this.onUnBookClickListener = onUnBookClickListener;
         this.onLongClickListener = longClickListener;
         this.isPrivate = isPrivate;
+    }
+
+    /**
+     * The fragment also hands over its edit-cart action (VoucherEditCartActivity); this item's
+     * layout has no view for it, so it is only kept.
+     */
+    public BookmarkVoucherItem(CouponModel coupon, int itemNum, int regionId, String couponType, ListItemClickListener<CouponModel> listItemClickListener, View.OnClickListener onUnBookClickListener, View.OnLongClickListener longClickListener, MultiSelector multiSelector, boolean isPrivate, View.OnClickListener editCartClickListener) {
+        this(coupon, itemNum, regionId, couponType, listItemClickListener, onUnBookClickListener, longClickListener, multiSelector, isPrivate);
+        this.editCartClickListener = editCartClickListener;
     }
 
     @Override

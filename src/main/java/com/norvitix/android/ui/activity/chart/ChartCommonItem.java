@@ -28,7 +28,7 @@ import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelp
 
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -171,8 +171,8 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             else {
                 // mutate() gives this view its own drawable state, so the tint does not change
                 // other drawables loaded from the same resource.
-                Drawable d = ResourceUtils.getDrawable(viewHolder.mDoorPhoto.getContext(), 2131232378).mutate();
-                DrawableCompat.setTint(d, ResourceUtils.getColor(viewHolder.mDoorPhoto.getContext(), 2131099889));
+                Drawable d = ContextCompat.getDrawable(viewHolder.mDoorPhoto.getContext(), 2131232378).mutate();
+                DrawableCompat.setTint(d, ContextCompat.getColor(viewHolder.mDoorPhoto.getContext(), 2131099889));
                 viewHolder.mDoorPhoto.setBackgroundDrawable(d);
                 viewHolder.mDoorPhoto.loadImageUrl(null);
             }
@@ -194,7 +194,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
             }
         }
         // Trend values 1 to 4 each pick an arrow image; any other value sets no image.
-        switch (data.getTrend()) {
+        switch (data.getTrend() != null ? data.getTrend().getId() : 0) {
             case 1:
                 viewHolder.mTrend.setImageResource(2131232898);
                 break;

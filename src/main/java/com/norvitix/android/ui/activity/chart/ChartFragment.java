@@ -367,25 +367,25 @@ public class ChartFragment extends TranslationHeaderParentFragment {
     	  }
     	
         this.ratingFragment = new ChartListFragment();
-        this.ratingFragment.setChartKey("bestRatingPoi");
-        this.ratingFragment.setChartIndex(0);
-        this.ratingFragment.setSelectedPageIndex(selectedPageIndex);
+        this.ratingFragment.setCategoryId("bestRatingPoi");
+        this.ratingFragment.setChartType(0);
+        this.ratingFragment.setInitialChartType(selectedPageIndex);
         
         this.popularFragment = new ChartListFragment();
-        this.popularFragment.setChartKey("mostPopularPoi");
-        this.popularFragment.setChartIndex(1);
-        this.popularFragment.setSelectedPageIndex(selectedPageIndex);
+        this.popularFragment.setCategoryId("mostPopularPoi");
+        this.popularFragment.setChartType(1);
+        this.popularFragment.setInitialChartType(selectedPageIndex);
         
         
         this.dessertFragment = new ChartListFragment();
-        this.dessertFragment.setChartKey("bestDessert");
-        this.dessertFragment.setChartIndex(3);
-        this.dessertFragment.setSelectedPageIndex(selectedPageIndex);
+        this.dessertFragment.setCategoryId("bestDessert");
+        this.dessertFragment.setChartType(3);
+        this.dessertFragment.setInitialChartType(selectedPageIndex);
         
         this.bookmarkedFragment = new ChartListFragment();
-        this.bookmarkedFragment.setChartKey("mostBookmarked");
-        this.bookmarkedFragment.setChartIndex(2);
-        this.bookmarkedFragment.setSelectedPageIndex(selectedPageIndex);
+        this.bookmarkedFragment.setCategoryId("mostBookmarked");
+        this.bookmarkedFragment.setChartType(2);
+        this.bookmarkedFragment.setInitialChartType(selectedPageIndex);
         
         
         // The order added here defines the page positions: rating 0, popular 1, bookmarked 2,

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FragmentTabPagerAdapter;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 import unnamed.StringUtils;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.StringUtils;
 public class GatheringActivity extends NorviTixSuperActivity
 {
     private CustomTabLayout tabLayout;
-    private FragmentTabPagerAdapter pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private NoScrollViewPager viewPager;
     private GatheringFragment createdFragment;
     private GatheringFragment repliedFragment;
@@ -104,7 +104,7 @@ public class GatheringActivity extends NorviTixSuperActivity
         fragmentList.add(createdFragment);
         fragmentList.add(repliedFragment);
 
-        pagerAdapter = new FragmentTabPagerAdapter(
+        pagerAdapter = new CommonViewPagerAdapter(
                 getSupportFragmentManager(),
                 new String[]{getString(R.string.gathering_created), getString(R.string.gathering_replied)},
                 fragmentList);
@@ -282,10 +282,10 @@ public class GatheringActivity extends NorviTixSuperActivity
                 // The region id is derived from the chosen country and sent to both pages along
                 // with it.
                 cityId = RegionManager.getInstance(this).getRegionIdForCountry(countryId);
-                createdFragment.updateRegionId(cityId);
-                repliedFragment.updateRegionId(cityId);
-                createdFragment.updateCountryId(countryId);
-                repliedFragment.updateCountryId(countryId);
+                createdFragment.onRegionChanged(cityId);
+                repliedFragment.onRegionChanged(cityId);
+                createdFragment.mCountryId = countryId;
+                repliedFragment.mCountryId = countryId;
             }
         }
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.ConfirmPoiAdapter;
 import unnamed.MultiTypeAdapter;
-import unnamed.LoadingStatus;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 
 /**
  * Lists a gathering's candidate venues so the user can pick one and confirm it for the event. A
@@ -277,9 +277,9 @@ public class GatheringDetailConfirmPoiFragment extends NorviTixSuperFragment {
                 ConfirmPoiAdapter item = new ConfirmPoiAdapter(poiCandidates.get(i).poi, poiCandidates.get(i).voter_EventInviteeId.size(), isSelected, itemClickListener);
                 poiItems.add(item);
             }
-            adapter.setItems(poiItems);
+            adapter.addItems(poiItems);
         }
-        adapter.setLoadingStatus(new LoadingStatus(68, true));
+        adapter.setHeader(new NorviTixRecyclerViewEmptyItem(68, true));
     }
 
     @Override

@@ -46,7 +46,7 @@ import unnamed.SearchConditionHelper;
  * against HomeAdapter.IndexSectionTypeEnum ordinals, and only the Cuisine and Location sections
  * get the edit flow.
  */
-public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeDistrictAdapter.Listener {
+public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeDistrictAdapter.OnDistrictClickListener {
 
     private int homeActionType;
     private HomePagePoiModelRoot.HomePagePoiModel pagePoiModel;
@@ -97,8 +97,8 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
             Log.i("Fragment is not attached anymore");
             return;
         }
-        HomeAdapter.LinkItem linksModel = (HomeAdapter.LinkItem) item;
-        int index = adapter.indexOf(linksModel);
+        HomeAdapter.GridItem linksModel = (HomeAdapter.GridItem) item;
+        int index = adapter.indexOfItem(linksModel);
         if ("Edit".equals(linksModel.title)) {
             if (homeActionType == HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal()
                     || homeActionType == HomeAdapter.IndexSectionTypeEnum.Location.ordinal()) {
@@ -141,7 +141,7 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                         SearchCondition singleSearchCondition = new SearchCondition(0, null, query, "", 0, null, false, 0);
                         singleSearchCondition.selected = true;
                     }
-                    Map<String, String> params = HomeCuisinesFragment.buildSearchParams(query);
+                    Map<String, String> params = HomeCuisinesFragment.parseQuery(query);
                     ArrayList<SearchCondition> searchKey = new ArrayList<>(SearchConditionHelper.fromParams(params));
                     // The first entry is the nearby search, so it is sorted by distance.
                     if (index == 0) {
@@ -373,8 +373,8 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                 adapterItems.clear();
                 // The cast requires locations to be an ArrayList, whether it came from the
                 // response or the Gson cache.
-                adapterItems.addAll(adapter.buildItems(suggestedChoices, (ArrayList<LocationModel>) locations, homeActionType));
-                adapter.updateItems((ArrayList<HomeAdapter.LinkItem>) adapterItems, homeActionType);
+                adapterItems.addAll(adapter.filterLocations(suggestedChoices, (ArrayList<LocationModel>) locations, homeActionType));
+                adapter.updateAllItems((ArrayList<HomeAdapter.GridItem>) adapterItems, homeActionType);
             }
         }
 
@@ -392,8 +392,8 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
             this.locations = locations;
             if (suggestedChoices != null && suggestedChoices.size() > 0) {
                 adapterItems.clear();
-                adapterItems.addAll(adapter.buildItems(suggestedChoices, (ArrayList<LocationModel>) this.locations, homeActionType));
-                adapter.updateItems((ArrayList<HomeAdapter.LinkItem>) adapterItems, homeActionType);
+                adapterItems.addAll(adapter.filterLocations(suggestedChoices, (ArrayList<LocationModel>) this.locations, homeActionType));
+                adapter.updateAllItems((ArrayList<HomeAdapter.GridItem>) adapterItems, homeActionType);
             }
         }
     }
@@ -459,8 +459,8 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                                 suggestedChoices = attachment;
                                 if (locations != null) {
                                     adapterItems.clear();
-                                    adapterItems.addAll(adapter.buildItems(suggestedChoices, (ArrayList<LocationModel>) locations, homeActionType));
-                                    adapter.updateItems((ArrayList<HomeAdapter.LinkItem>) adapterItems, homeActionType);
+                                    adapterItems.addAll(adapter.filterLocations(suggestedChoices, (ArrayList<LocationModel>) locations, homeActionType));
+                                    adapter.updateAllItems((ArrayList<HomeAdapter.GridItem>) adapterItems, homeActionType);
                                 }
                                 Intent mIntent = new Intent(getActivity(), HomePickActivity.class);
                                 ArrayList<ChoiceModel> result = new ArrayList<ChoiceModel>();
@@ -535,6 +535,6 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
     }
 
     @Override
-    public void onItemsUpdated(ArrayList<HomeAdapter.LinkItem> pagePoiModels, int type) {
+    public void onItemsUpdated(ArrayList<HomeAdapter.GridItem> pagePoiModels, int type) {
     }
 }

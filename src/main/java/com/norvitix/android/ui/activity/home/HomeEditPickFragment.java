@@ -130,7 +130,7 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
                     && ((HomeAdapter.HomeItem)obj).actionType.equals("4")){
                 final Intent intent = new Intent(getActivity(), Sr1ListActivity.class);
                 // The search map comes from the first entry in items, whatever item was clicked.
-                Map searchMap = HomeCuisinesFragment.toSearchMap(items.get(0).query);
+                Map searchMap = HomeCuisinesFragment.parseQuery(items.get(0).query);
                 Bundle bundle = new Bundle();
                 ArrayList<SearchParams> searchParamsList = new ArrayList<>(SearchParams.toSearchList(searchMap));
                 SearchParams.addParam(searchParamsList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");

@@ -418,9 +418,9 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                         int tmp3 = receiverFlowSeed + 115;
                         receiverFlowIndex = tmp3 % 128;
                         if (tmp3 % 2 == 0) {
-                            HomeNewsFeedPagerFragment.this.lazyLoad(true);
+                            HomeNewsFeedPagerFragment.this.onVisibilityChanged(true);
                         } else {
-                            HomeNewsFeedPagerFragment.this.lazyLoad(false);
+                            HomeNewsFeedPagerFragment.this.onVisibilityChanged(false);
                         }
                     }
                     int tmp4 = receiverFlowIndex + 77;
@@ -1060,7 +1060,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
     }
 
     @Override
-    protected void lazyLoad(boolean reload) {
+    protected void onVisibilityChanged(boolean reload) {
         int t = 2 % 2;
         if (!reload) {
             this.rootView.post(new Runnable() {

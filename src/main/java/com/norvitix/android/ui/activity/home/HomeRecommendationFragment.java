@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DestructorThread1;
-import unnamed.DeviceInfo;
+import unnamed.SpacingItemDecoration;
 import unnamed.FragmentManagerLaunchedFragmentInfo;
 import unnamed.InetAddressesTeredoInfo;
 import unnamed.MotionInterpolator;
@@ -374,8 +374,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         this.headerLayout = this.rootView.findViewById(R.id.header_layout);
         (this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerview)).setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(activity);
-        final DeviceInfo deviceInfo = new DeviceInfo(0, 6, 0, 6, true, activity);
-        deviceInfo.setCustomHttpHeaders(0);
+        final SpacingItemDecoration deviceInfo = new SpacingItemDecoration(0, 6, 0, 6, true, activity);
+        deviceInfo.addItem(0);
         this.recyclerView.addItemDecoration(deviceInfo);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new MultiInputStream();

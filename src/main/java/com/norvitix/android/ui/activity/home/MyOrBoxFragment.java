@@ -52,7 +52,7 @@ import unnamed.CharCursor;
 import unnamed.ClassResolver;
 import unnamed.CountryMapper;
 import unnamed.CursorOps;
-import unnamed.FunnelsIntegerFunnel;
+import unnamed.UpcomingActivityManager;
 import unnamed.AnalyticsTracker;
 import unnamed.KeyedCursor;
 import unnamed.RNLocalizeModule;
@@ -181,7 +181,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
         return regionId;
     }
 
-    private FunnelsIntegerFunnel inboxFunnel;
+    private UpcomingActivityManager inboxFunnel;
     private MyOrBoxLayout layout;
     private StateReceiver stateReceiver = new StateReceiver();
 
@@ -434,7 +434,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             }
         });
         registerStateReceiver(getContext());
-        this.inboxFunnel = FunnelsIntegerFunnel.getInstance(getContext());
+        this.inboxFunnel = UpcomingActivityManager.getInstance(getContext());
         updateLayout();
         int i1 = stateIndex + 99;
         stateOffset = i1 % 128;
@@ -539,7 +539,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                 int i4 = i3 % 2;
             } else {
                 int regionId = ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppSettings().getRegionId();
-                this.inboxFunnel.fetchInbox(regionId, getContext(), new FunnelsIntegerFunnel.InboxCallback() {
+                this.inboxFunnel.refresh(regionId, getContext(), new UpcomingActivityManager.Callback() {
                     @Override
                     public void onInboxLoaded(UserInboxModel model, boolean isEmpty) {
                         if (MyOrBoxFragment.this.getActivity() != null && !MyOrBoxFragment.this.getActivity().isFinishing()) {

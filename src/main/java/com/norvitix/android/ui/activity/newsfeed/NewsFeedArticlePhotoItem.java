@@ -22,7 +22,7 @@ import unnamed.AnalyticsTracker;
 import androidx.appcompat.widget.TintContextWrapper;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.UserInterfaceUtils;
+import com.norvitix.android.util.DeviceUtil;
 
 /**
  * One cell in a staggered grid of a post's photos. Its size depends on the gallery layout and its
@@ -87,7 +87,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
     private void measureLayout() {
         StaggeredGridLayoutManager.LayoutParams layoutParams =
                 (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
-        int screenWidth = UserInterfaceUtils.getScreenWidth(viewHolder.itemView.getContext());
+        int screenWidth = DeviceUtil.getScreenWidth(viewHolder.itemView.getContext());
         switch (mLayoutEnum) {
             case VERTICAL:
                 if (getAdapterPosition() == 0) {
@@ -145,7 +145,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
             mPhotoList.get(getAdapterPosition()).setId("" + mPhotoList.get(getAdapterPosition()).getPhotoId());
             AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.NewsFeed.getGaTagName(),
                     GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mPhotoList.get(getAdapterPosition()).getId() + "; PostID:" + postId);
-            ImageScaleActivity.initGATag(GAActionGroupEnum.NewsFeed.getGaTagName(),
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.NewsFeed.getGaTagName(),
                     GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(),
                     "PostID:" + postId,
                     "" + postId);
@@ -155,7 +155,7 @@ public class NewsFeedArticlePhotoItem extends NorviTixRecyclerViewItem<NewsFeedA
         if (mPhotoList != null && mPhotoList.size() == 1) {
             mPhotoModel.setPoi(new PoiModel());
         }
-        ImageScaleActivity.startActivity(hashCode(), activity, v, mPhotoList, true, false, 0, false, false, true);
+        ImageScaleActivity.startFromActivity(hashCode(), activity, v, mPhotoList, true, false, 0, false, false, true);
     }
 
     public static class ViewHolder extends NorviTixRecyclerViewHolder {

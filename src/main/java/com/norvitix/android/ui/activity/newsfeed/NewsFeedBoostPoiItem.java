@@ -39,7 +39,7 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
-import unnamed.PoiCategoryType;
+import com.norvitix.android.ui.enums.CategoryTypeEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -143,7 +143,7 @@ public class NewsFeedBoostPoiItem extends NorviTixRecyclerViewItem<NewsFeedBoost
             }
 
             for (CategoryModel category : model.categories) {
-                if (category.getName() != null && (category.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal())) {
+                if (category.getName() != null && (category.getCategoryTypeId() == CategoryTypeEnum.Cuisine.ordinal())) {
                     // The "/" goes only between entries. For example, district "Central" with
                     // cuisines A and B gives "Central/A/B", and with no district it gives "A/B".
                     // Only Cuisine-type categories are appended.

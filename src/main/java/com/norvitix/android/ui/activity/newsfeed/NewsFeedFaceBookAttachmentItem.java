@@ -160,8 +160,8 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         if (mAdapter != null) {
             // pos must be a valid index into the adapter's photo list, or get(pos) throws.
             AnalyticsTracker.getInstance().trackEvent(mActivity, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mAdapter.getPhotoModels().get(pos).id + "; PostID:" + this.postId);
-            ImageScaleActivity.initGATag(GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PostID:" + this.postId, this.postId + "");
-            ImageScaleActivity.startActivity(this.hashCode(), mActivity, v, mAdapter.getPhotoModels(), true, false, 0, false, false, true);
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PostID:" + this.postId, this.postId + "");
+            ImageScaleActivity.startFromActivity(this.hashCode(), mActivity, v, mAdapter.getPhotoModels(), true, false, 0, false, false, true);
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.PoiCategoryType;
+import com.norvitix.android.ui.enums.CategoryTypeEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
@@ -114,11 +114,11 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
         // With no user, name, photo and their click handlers are left as an earlier bind of this
         // recycled holder set them.
         if (data.user != null) {
-            List<SpanTextHelper.TextSpan> keywords = new ArrayList<>();
+            List<SpanTextHelper.SpanInfo> keywords = new ArrayList<>();
             if (!StringUtils.isEmpty(data.user.getUsername())) {
                 // No span is added for an empty username, so the subject is then shown without
                 // bold styling.
-                keywords.add(new SpanTextHelper.TextSpan(
+                keywords.add(new SpanTextHelper.SpanInfo(
                         Color.parseColor("#3e3e3e"),
                         Typeface.BOLD,
                         CommonUtils.spToPx(holder.itemView.getContext(), 16f),
@@ -265,7 +265,7 @@ public class NewsFeedPostPoiViewItem extends NorviTixRecyclerViewItem<NewsFeedPo
 
             // append cuisine categories if any
             for (CategoryModel category : model.poi.categories) {
-                if (category.getName() != null && category.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal()) {
+                if (category.getName() != null && category.getCategoryTypeId() == CategoryTypeEnum.Cuisine.ordinal()) {
                     // Example: district "Central" with cuisines "Italian" and "Pizza" gives
                     // "Central/Italian/Pizza". With no district it is "Italian/Pizza". Null or
                     // empty categories leave poiType unchanged.

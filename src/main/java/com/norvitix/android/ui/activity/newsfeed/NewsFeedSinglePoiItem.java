@@ -19,7 +19,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.PoiCategoryType;
+import com.norvitix.android.ui.enums.CategoryTypeEnum;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -87,7 +87,7 @@ public class NewsFeedSinglePoiItem extends NorviTixRecyclerViewItem<NewsFeedSing
 
             // append cuisine categories if any
             for (CategoryModel category : model.poi.categories) {
-                if (category.getName() != null && category.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal()) {
+                if (category.getName() != null && category.getCategoryTypeId() == CategoryTypeEnum.Cuisine.ordinal()) {
                     // Example: district "Mong Kok" with cuisine "Thai" gives "Mong Kok/Thai". With
                     // no district it is "Thai".
                     String seperator = subTitle.length() == 0 ? "" : "/";

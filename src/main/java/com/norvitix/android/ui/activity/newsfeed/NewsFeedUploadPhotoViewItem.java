@@ -67,6 +67,7 @@ import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.network.models.PhotoComment;
 
 /**
  * A news feed row showing a swipeable set of photos with likes, comments and inline comment
@@ -149,7 +150,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
         commentView.setOnClickListener(commentClick);
         if (newsFeedPostModel != null && newsFeedPostModel.photo != null) {
             if (newsFeedPostModel.photo.getPhotoComments() != null && !newsFeedPostModel.photo.getPhotoComments().isEmpty()) {
-                PhotoModel.PhotoComment photoComment = newsFeedPostModel.photo.getPhotoComments().get(0);
+                PhotoComment photoComment = newsFeedPostModel.photo.getPhotoComments().get(0);
                 if (photoComment != null) {
                     setupCommentText(reviewCommentContainer, newsFeedPostModel, photoComment);
                 }
@@ -184,7 +185,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
      * Adds one row reading "username body", limited to two lines. The name, in bold red, opens the
      * commenter's profile, and the body opens the comments.
      */
-    private void setupCommentText(final LinearLayout reviewCommentContainer, final NewsFeedPostModel newsFeedPostModel, final PhotoModel.PhotoComment photoComment) {
+    private void setupCommentText(final LinearLayout reviewCommentContainer, final NewsFeedPostModel newsFeedPostModel, final PhotoComment photoComment) {
         String username;
         if (photoComment != null && photoComment.user != null && photoComment.user.username != null) {
             username = photoComment.user.username;
@@ -243,7 +244,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                         @Override
                         public void onClick(View widget) {
                             if (photoComment != null && photoComment.user != null) {
-                                ActivityHelper.goToProfile(reviewCommentContainer.getContext(), photoComment.user.ssoUserId, "");
+                                ActivityHelper.goToProfile(reviewCommentContainer.getContext(), photoComment.user.getSsoUserId(), "");
                             }
                         }
 
@@ -262,7 +263,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                         @Override
                         public void onClick(View widget) {
                             if (photoComment != null && photoComment.user != null) {
-                                ActivityHelper.goToProfile(reviewCommentContainer.getContext(), photoComment.user.ssoUserId, "");
+                                ActivityHelper.goToProfile(reviewCommentContainer.getContext(), photoComment.user.getSsoUserId(), "");
                             }
                         }
 
@@ -283,7 +284,7 @@ public class NewsFeedUploadPhotoViewItem extends NorviTixRecyclerViewItem<NewsFe
                         @Override
                         public void onClick(View widget) {
                             if (mNewsFeedUploadPhotoOnClickListener != null && newsFeedPostModel != null) {
-                                mNewsFeedUploadPhotoOnClickListener.onCommentClick(newsFeedPostModel.photo, photoComment != null ? photoComment.photoCommentId : 0);
+                                mNewsFeedUploadPhotoOnClickListener.onCommentClick(newsFeedPostModel.photo, photoComment != null ? photoComment.getPhotoCommentId() : 0);
                             }
                         }
 

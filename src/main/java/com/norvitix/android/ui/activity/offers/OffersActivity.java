@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.SessionStateHelper;
+import unnamed.SessionTracker;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
@@ -194,7 +194,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
         }
 
         // Session state is refreshed on entry and again in onBackPressed.
-        SessionStateHelper.getInstance().refresh();
+        SessionTracker.getInstance().reset();
 
     }
 
@@ -606,7 +606,7 @@ public class OffersActivity extends NorviTixSuperActivity implements ViewPager.O
     @Override
     public void onBackPressed() {
         // Session state is refreshed before the activity leaves, matching initView.
-        SessionStateHelper.getInstance().refresh();
+        SessionTracker.getInstance().reset();
         super.onBackPressed();
     }
 

@@ -67,6 +67,8 @@ import unnamed.MultiTypeAdapter;
 import unnamed.OfferCouponItem;
 import unnamed.SearchKeyFilters;
 import unnamed.SearchKeyUtils;
+import unnamed.SearchKeyHelper;
+import unnamed.SearchKeyHelperKt;
 import unnamed.SessionTracker;
 import unnamed.StringUtils;
 import unnamed.SearchSession;
@@ -257,7 +259,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
 
             Intent intent = FilterActivity.createIntent(
                     getActivity(),
-                    new ArrayList<>(SearchKeyUtils.mergeSearchOptions(searchKeys, selectedSearchOptions)),
+                    new ArrayList<>(SearchKeyHelperKt.withoutSearchKeys(searchKeys, selectedSearchOptions)),
                     selectedSearchOptions,
                     tmConfig,
                     mRegionID,
@@ -357,7 +359,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             if (SearchKeyUtils.contains(searchKeys, "sortBy")
                     && !GoogleGpsManager.getInstance(activity)
                     .isGpsAvailable()
-                    && SearchKeyUtils.hasValue(searchKeys,
+                    && SearchKeyHelper.hasValue(searchKeys,
                     "sortBy",
                     SearchSortModeEnum.Distance.toString())) {
                 activity.showLocationServiceDialog();
@@ -454,8 +456,8 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
         // The parameter map is built from the searchKeys field, not from the argument. A key
         // missing from the map, or with an empty list, leaves the earlier value in searchCondition
         // unchanged.
-        for (String key : SearchKeyUtils.toParameterMap(searchKeys, true).keySet()) {
-            List<String> idList = (List<String>) SearchKeyUtils.toParameterMap(searchKeys, true).get(key);
+        for (String key : SearchKeyHelper.toValueMap(searchKeys, true).keySet()) {
+            List<String> idList = (List<String>) SearchKeyHelper.toValueMap(searchKeys, true).get(key);
             if (idList == null || idList.isEmpty()) {
                 continue;
             }
@@ -651,7 +653,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             if (data.getExtras().getSerializable("tag") != null) {
                 tagList = (List<SearchTag>) data.getExtras().getSerializable("tag");
             }
-            if ((ArrayList<SearchKeyInfo>) data.getExtras().getParcelableArrayList("searchKey") != null) {
+            if (data.getExtras().getParcelableArrayList("searchKey") != null) {
                 searchKeys = data.getExtras().getParcelableArrayList("searchKey");
             }
             // Clearing coupons here, with refreshCoupons clearing the adapter, makes the next page

@@ -65,6 +65,8 @@ import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyFilters;
 import unnamed.SearchKeyUtils;
+import unnamed.SearchKeyHelper;
+import unnamed.SearchKeyHelperKt;
 import unnamed.SearchSession;
 import unnamed.SessionTracker;
 import unnamed.OfferVoucherAdapter;
@@ -327,7 +329,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             CountryModel countryModel = RegionManager.getInstance(getActivity()).getCountryByRegionId(mRegionID);
             CountryModel.TmConfig tmConfig = countryModel != null ? countryModel.tmConfig : null;
             Intent intent = FilterActivity.createIntent(getActivity(),
-                    new ArrayList<>(SearchKeyUtils.merge(searchKeys, hideAndSelectedSearchOptions)),
+                    new ArrayList<>(SearchKeyHelperKt.withoutSearchKeys(searchKeys, hideAndSelectedSearchOptions)),
                     hideAndSelectedSearchOptions,
                     tmConfig, mRegionID, true, false,
                     true, true, 4
@@ -440,7 +442,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
             // Distance sorting needs location. With location service off, a dialog is shown and no
             // request is sent, which also skips the onCouponsRequested call below.
             if (SearchKeyUtils.contains(searchKeys, "sortBy") && activity != null) {
-                if (!GoogleGpsManager.getInstance(activity).isGpsAvailable() && SearchKeyUtils.hasValue(searchKeys, "sortBy", SearchSortModeEnum.Distance.toString())) {
+                if (!GoogleGpsManager.getInstance(activity).isGpsAvailable() && SearchKeyHelper.hasValue(searchKeys, "sortBy", SearchSortModeEnum.Distance.toString())) {
                     if (activity instanceof NorviTixSuperActivity) {
                         ((NorviTixSuperActivity) activity).showLocationServiceDialog();
                     }
@@ -532,8 +534,8 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
         // comma-joined, into searchCondition, which getSearchCondition() hands to the ad code. A
         // key missing from the current search leaves its earlier value in place, because fields
         // are only written and never cleared.
-        for (String key : SearchKeyUtils.toMap(searchKeys, true).keySet()) {
-            List<String> values = (List) SearchKeyUtils.toMap(searchKeys, true).get(key);
+        for (String key : SearchKeyHelper.toValueMap(searchKeys, true).keySet()) {
+            List<String> values = (List) SearchKeyHelper.toValueMap(searchKeys, true).get(key);
             if (values == null || values.isEmpty()) {
                 continue;
             }

@@ -25,8 +25,8 @@ import java.util.Map;
 import unnamed.BannerPagerAdapter;
 import unnamed.DisplayUtil;
 import unnamed.CommonUtils;
-import unnamed.DrawableHelper;
-import unnamed.LinkHelper;
+import unnamed.DrawableUtil;
+import unnamed.TextViewBindingAdapters;
 import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.sr2.overview.header.InfinitePagerAdapter;
 import unnamed.StringUtils;
@@ -247,7 +247,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
 
         if (!StringUtils.isEmpty(model.terms)) {
             termsView.setVisibility(View.VISIBLE);
-            LinkHelper.setTextWithLinks(termsView, model.terms);
+            TextViewBindingAdapters.bindHtml(termsView, model.terms);
         } else {
             termsView.setVisibility(View.GONE);
         }
@@ -256,7 +256,7 @@ public class PartnerPromotionFragment extends NorviTixSuperFragment {
         // IllegalArgumentException.
         if (model.action != null) {
             actionButton.setText(model.action.displayText);
-            DrawableHelper.setColor(actionButton.getBackground(), Color.parseColor(model.action.buttonColor));
+            DrawableUtil.tintDrawable(actionButton.getBackground(), Color.parseColor(model.action.buttonColor));
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -47,11 +48,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ButtonCountDownTimer;
+import unnamed.SmsCountDownTimer;
 import unnamed.CharDecoder;
 import unnamed.LoopCounter;
-import unnamed.QrCodeGenerator;
-import unnamed.RedeemCodeLoader;
+import unnamed.QrBitmapGenerator;
 import unnamed.StringUtils;
 import unnamed.UiUtil;
 import unnamed.DateTextUtils;
@@ -168,13 +168,13 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 
 		swipeRefresh.setRefreshing(true);
 
-		loader = new RedeemCodeLoader(this);
+		loader = new StandaloneOfferQRCodeDelegate(this);
 		if (!getArguments().getBoolean("voucher")) {
 			//coupon redemption
-			loader.loadCouponCode();
+			loader.getOfferQRCode();
 		} else {
 			//voucher redemption
-			loader.loadVoucherCode();
+			loader.getVoucherQRCode();
 		}
 		if(!StringUtils.isEmpty(getArguments().getString("couponTitle"))) {
 			couponTitleView.setVisibility(View.VISIBLE);
@@ -224,19 +224,19 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		if (loader == null) {
 			return;
 		}
-		loader.stop();
+		loader.stopCheckQRCodeStatus();
 		loader = null;
 	}
 
-	protected RedeemCodeLoader loader;
+	protected StandaloneOfferQRCodeDelegate loader;
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
 		if (loader == null) {
-			loader = new RedeemCodeLoader(this);
-			loader.start();
+			loader = new StandaloneOfferQRCodeDelegate(this);
+			loader.startCheckQRCodeStatus();
 		}
 	}
 
@@ -423,7 +423,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 			return;
 		}
 		if (loader != null) {
-			loader.stop();
+			loader.stopCheckQRCodeStatus();
 		}
 		this.checkResult = result;
 		if (getArguments().getBoolean("voucher")) {
@@ -481,7 +481,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 	protected void openRedeemResult(CheckQRCodeResultModel result) {
 		resetNewCodeButtons();
 		if (loader != null) {
-			loader.stop();
+			loader.stopCheckQRCodeStatus();
 		}
 
 		Intent intent = new Intent(getActivity(), VoucherRedeemSuccessActivity.class);
@@ -498,7 +498,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 	private void openVoucherResult(CheckQRCodeResultModel result) {
 		resetNewCodeButtons();
 		if (loader != null) {
-			loader.stop();
+			loader.stopCheckQRCodeStatus();
 		}
 
 		resetNewCodeButtons();
@@ -520,7 +520,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		offerQrResult = result;
 		//image
 		String qrCode = result.qrCode;
-		Bitmap qrImage = QrCodeGenerator.encodeToBitmap(qrCode, qrCodeSize, qrCodeSize);
+		Bitmap qrImage = QrBitmapGenerator.createQrBitmap(qrCode, Color.BLACK, 0, qrCodeSize, qrCodeSize);
 		if (qrImage != null) {
 			qrImageView.setImageBitmap(qrImage);
 		}
@@ -530,7 +530,7 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		dateTimeView.setText(getString(R.string.coupon_redeem_qr_date, DateTextFormatter.formatCurrentDateTime(getContext())));
 	}
 
-	protected ButtonCountDownTimer countdownTimer;
+	protected SmsCountDownTimer countdownTimer;
 
 	protected void startCountdown(long millis) {
 		if (countdownTimer != null) {
@@ -541,12 +541,12 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 		List<Button> buttonList = new ArrayList<>();
 		buttonList.add(newCodeButton1);
 		buttonList.add(newCodeButton2);
-		countdownTimer = new ButtonCountDownTimer(getActivity(), millis, 1000L, buttonList);
-		countdownTimer.setCountdownText(getString(R.string.coupon_redeem_generate_new_code_with_countdown));
-		countdownTimer.setFinishText(getString(R.string.coupon_redeem_generate_new_code));
-		countdownTimer.setOnFinishListener(new ButtonCountDownTimer.OnFinishListener() {
+		countdownTimer = new SmsCountDownTimer(getActivity(), millis, 1000L, buttonList);
+		countdownTimer.setTickFormat(getString(R.string.coupon_redeem_generate_new_code_with_countdown));
+		countdownTimer.setFinishedText(getString(R.string.coupon_redeem_generate_new_code));
+		countdownTimer.setOnFinishListener(new SmsCountDownTimer.OnFinishListener() {
 			@Override
-			public void onCountdownFinish() {
+			public void onFinished() {
 				requestNewCode();
 			}
 		});
@@ -568,14 +568,14 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 
 	protected void requestNewCode() {
 		if (loader == null) {
-			loader = new RedeemCodeLoader(this);
+			loader = new StandaloneOfferQRCodeDelegate(this);
 		}
-		loader.stop();
+		loader.stopCheckQRCodeStatus();
 		if (getArguments().getBoolean("voucher")) {
 			//voucher redemption
-			loader.loadVoucherCode();
+			loader.getVoucherQRCode();
 		} else {
-			loader.loadCouponCode();
+			loader.getOfferQRCode();
 		}
 		startCountdown(120000L);
 	}

@@ -24,8 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdLoader;
+import unnamed.AdsManager;
 import unnamed.StringUtils;
+import com.norvitix.android.network.store.ProfileStore;
+import com.norvitix.android.ad.GaAppLifecycleObserver;
 
 /**
  * Expandable list of search conditions. When an ad unit is set, group position 0 is the ad row,
@@ -295,7 +297,7 @@ public class SimpleSearchExpandableAdapter extends BaseExpandableListAdapter imp
             if (mAdcontainer == null) {
                 mAdcontainer = new LinearLayout(mContext);
                 mAdcontainer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                AdLoader.loadAd(mContext, mAdcontainer, mAdUnit, null, mRegionID);
+                AdsManager.getInstance().showCompact(mContext, mAdcontainer, mAdUnit, null, mRegionID, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance());
             }
             return mAdcontainer;
         }

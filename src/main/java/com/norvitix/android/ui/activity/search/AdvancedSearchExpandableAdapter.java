@@ -20,8 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdLoader;
+import unnamed.AdsManager;
 import unnamed.StringUtils;
+import com.norvitix.android.network.store.ProfileStore;
+import com.norvitix.android.ad.GaAppLifecycleObserver;
 
 /**
  * Expandable list of search conditions. When mAdUnit is non-empty, group position 0 is an ad row,
@@ -389,7 +391,7 @@ public class AdvancedSearchExpandableAdapter extends BaseExpandableListAdapter i
             if (mAdcontainer == null) {
                 mAdcontainer = new LinearLayout(mContext);
                 mAdcontainer.setLayoutParams(new AbsListView.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                AdLoader.loadAd(mContext, mAdcontainer, mAdUnit, null, mRegionID);
+                AdsManager.getInstance().showCompact(mContext, mAdcontainer, mAdUnit, null, mRegionID, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance());
             }
             return mAdcontainer;
         }

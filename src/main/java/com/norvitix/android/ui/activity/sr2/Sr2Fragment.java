@@ -1035,7 +1035,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             SearchConditionObject buildSearchCondition = buildSearchCondition();
             int i = this.mRegionID;
             boolean disabledPersonalAds = ProfileStore.disabledPersonalAds();
-            HashMap adParams = GaAppLifecycleObserver.RemoteActionCompatParcelizer();
+            HashMap adParams = GaAppLifecycleObserver.getInstance();
             // The first ad or suggestion header always uses label 0. Its index is handed to the
             // callback object so the row can find itself later.
             getOrderedChildIndex infoHeaderItem = new getOrderedChildIndex(firstLabel, buildSearchCondition, i, 0, 0, 0, 0, disabledPersonalAds, adParams);
@@ -1198,7 +1198,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // booking. It uses label 1, or an empty string if fewer than two labels exist.
                 if (!z && this.poiModel.tmBookingWidget == null) {
                     startUmidTaskSync sr2TaskSync = this.taskSync;
-                    int read2 = this.adapter.read(new getOrderedChildIndex(buildSuggestionLabels.size() > 1 ? buildSuggestionLabels.get(1) : emptyLabel, buildSearchCondition(), this.mRegionID, 0, 6, 0, 0, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.RemoteActionCompatParcelizer()));
+                    int read2 = this.adapter.read(new getOrderedChildIndex(buildSuggestionLabels.size() > 1 ? buildSuggestionLabels.get(1) : emptyLabel, buildSearchCondition(), this.mRegionID, 0, 6, 0, 0, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance()));
                     sr2TaskSync.read.put(read2, new startUmidTaskSync.RemoteActionCompatParcelizer());
                 }
                 // The suggested row is created once and reused. Its list is filled later by

@@ -232,7 +232,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                         getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value
                                 ? UpLoadPhotoType.values()[photoData.photoTypeId]
                                 : UpLoadPhotoType.values()[photoData.mediaTypeId];
-                viewModel.photoType().setValue(type);
+                viewModel.uploadPhotoType().setValue(type);
             } else {
                 // Zero counts as unset. It defaults to Restaurant, and that value is written back
                 // into the photo's data.
@@ -242,9 +242,9 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 viewModel.publishType().setValue(MediaPublishTypeEnum.Companion.fromValue(photoData.publishTypeId));
 
                 if (getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
-                    viewModel.mediaType().setValue(UpLoadPhotoType.values()[photoData.photoTypeId]);
+                    viewModel.selectedType().setValue(UpLoadPhotoType.values()[photoData.photoTypeId]);
                 } else {
-                    viewModel.mediaType().setValue(UpLoadPhotoType.values()[photoData.mediaTypeId]);
+                    viewModel.selectedType().setValue(UpLoadPhotoType.values()[photoData.mediaTypeId]);
                 }
             }
         }
@@ -270,16 +270,16 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             if ((UploadPhotoManager.getInstance().getRestaurant() != null)) {
                 if (bundle.getInt("type") == UpLoadPhotoType.Menu.ordinal()) {
                     binding.menuTypeButton.performClick();
-                    viewModel.photoType().setValue(UpLoadPhotoType.Menu);
+                    viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Menu);
                 } else {
-                    viewModel.photoType().setValue(UpLoadPhotoType.Food);
+                    viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Food);
                 }
             } else {
                 if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()){
                     MediaPublishTypeEnum type = MediaPublishTypeEnum.Companion.fromValue(getPhotoItems().get(selectedIndex).getPhotoData().publishTypeId);
                     viewModel.publishType().setValue(type);
                     if (type == MediaPublishTypeEnum.Restaurant)
-                        viewModel.mediaType().setValue(UpLoadPhotoType.Food);
+                        viewModel.selectedType().setValue(UpLoadPhotoType.Food);
                 }
             }
 
@@ -289,7 +289,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         // LiveData delivers its current value when observation starts, so the values set above are
         // written into the selected photo right away. photoType and mediaType both write the same
         // fields, and the last one changed wins.
-        viewModel.photoType().observe(this, type -> {
+        viewModel.uploadPhotoType().observe(this, type -> {
             if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
                 if (getPhotoItems().get(selectedIndex).getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                     // Stores the enum ordinal in the photo data. Reordering UpLoadPhotoType
@@ -321,11 +321,11 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             if (value) {
                 // Reset before calling load so the same true value is not acted on again.
                 viewModel.needsRefresh().setValue(false);
-                viewModel.load();
+                viewModel.loadMediaToken();
             }
         });
 
-        viewModel.mediaType().observe(this, type -> {
+        viewModel.selectedType().observe(this, type -> {
             if (type == null)
                 return;
             if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
@@ -348,7 +348,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             bindPoiSpinner();
         }
 
-        viewModel.response().observe(this, new Observer<ByteMediaTokenResponse>() {
+        viewModel.mediaToken().observe(this, new Observer<ByteMediaTokenResponse>() {
             @Override
             public void onChanged(ByteMediaTokenResponse response) {
                 handleResponse(response);
@@ -576,25 +576,25 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             binding.mediaTypeGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 switch (checkedId) {
                     case R.id.upload_media_type_food:
-                        viewModel.photoType().setValue(UpLoadPhotoType.Food);
+                        viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Food);
                         break;
                     case R.id.upload_media_type_shopfront:
-                        viewModel.photoType().setValue(UpLoadPhotoType.Shopfront);
+                        viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Shopfront);
                         break;
                     case R.id.upload_media_type_decor:
-                        viewModel.photoType().setValue(UpLoadPhotoType.Decor);
+                        viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Decor);
                         break;
                     case R.id.upload_media_type_menu:
-                        viewModel.photoType().setValue(UpLoadPhotoType.Menu);
+                        viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Menu);
                         break;
                     case R.id.upload_media_type_others:
-                        viewModel.photoType().setValue(UpLoadPhotoType.Others);
+                        viewModel.uploadPhotoType().setValue(UpLoadPhotoType.Others);
                         break;
                 }
                 // Written immediately as well as through the photoType observer. An id not listed
                 // above leaves the previous value in place.
                 if (selectedIndex >= 0 && selectedIndex < getPhotoItems().size()) {
-                    getPhotoItems().get(selectedIndex).getPhotoData().photoTypeId = viewModel.photoType().getValue().ordinal();
+                    getPhotoItems().get(selectedIndex).getPhotoData().photoTypeId = viewModel.uploadPhotoType().getValue().ordinal();
                 }
             });
         } else {
@@ -613,20 +613,20 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
             binding.photoTypeGroup.setOnCheckedChangeListener((group, checkedId) -> {
                 switch (checkedId) {
                     case R.id.shopfront:
-                        viewModel.mediaType().setValue(UpLoadPhotoType.Shopfront);
+                        viewModel.selectedType().setValue(UpLoadPhotoType.Shopfront);
                         break;
                     case R.id.decor:
-                        viewModel.mediaType().setValue(UpLoadPhotoType.Decor);
+                        viewModel.selectedType().setValue(UpLoadPhotoType.Decor);
                         break;
                     case R.id.menu:
-                        viewModel.mediaType().setValue(UpLoadPhotoType.Menu);
+                        viewModel.selectedType().setValue(UpLoadPhotoType.Menu);
                         break;
                     case R.id.others:
-                        viewModel.mediaType().setValue(UpLoadPhotoType.Others);
+                        viewModel.selectedType().setValue(UpLoadPhotoType.Others);
                         break;
                     // Any id not listed, including the food button, falls back to Food.
                     default:
-                        viewModel.mediaType().setValue(UpLoadPhotoType.Food);
+                        viewModel.selectedType().setValue(UpLoadPhotoType.Food);
                         break;
                 }
             });
@@ -737,8 +737,8 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
 
     public ByteMediaTokenModel getMediaToken() {
         // Null until a token response has arrived.
-        if (viewModel.response().getValue() != null) {
-            return viewModel.response().getValue().getResponse();
+        if (viewModel.mediaToken().getValue() != null) {
+            return viewModel.mediaToken().getValue().getResponse();
         } else {
             return null;
         }
@@ -747,7 +747,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     public void reload() {
         // The response observer hides the loading view once a non-null response arrives.
         showLoadingView(View.VISIBLE);
-        viewModel.load();
+        viewModel.loadMediaToken();
     }
 
     public void onPhotoAdded() {

@@ -6,6 +6,7 @@ import com.norvitix.android.network.models.FeatureItemCouponsModel;
 import com.norvitix.android.network.models.PendingShortReviewListModel;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.network.models.DistrictModel;
 
 /**
  * Unset fields keep their defaults (null or 0). poi starts as an empty PoiModel, so item.poi is
@@ -75,7 +76,7 @@ public class PendingShortReviewModelBuilder {
             this.poi.name = poi.name;
             this.poi.doorPhoto = poi.doorPhoto;
             if (poi.district != null) {
-                this.poi.district = new PoiModel.DistrictModel();
+                this.poi.district = new DistrictModel();
                 this.poi.district.name = poi.district.name;
             }
         }

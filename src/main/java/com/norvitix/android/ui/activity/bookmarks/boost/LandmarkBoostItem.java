@@ -195,8 +195,8 @@ public class LandmarkBoostItem extends NorviTixRecyclerViewItem<LandmarkBoostIte
                             NewsfeedOfferInfoItem.setMyBookMarkCount(((ViewHolder) viewHolder).bookmarkCount, mLandmarkModel.getBookmarkedUserCount());
                             // Tells the fragment to reload and hands it the updated model.
                             Intent intent = new Intent();
-                            intent.putExtra(BookmarkLandmarkFragment.IS_MUST_RELOAD_API, true);
-                            intent.putExtra(BookmarkLandmarkFragment.LANDMARK_MODEL, mLandmarkModel);
+                            intent.putExtra(BookmarkLandmarkFragment.mustReloadApiKey, true);
+                            intent.putExtra(BookmarkLandmarkFragment.landmarkModelKey, mLandmarkModel);
                             ((ImageLoadingTimeControllerListener) mFragment).onCallback(intent);
                         } else {
                             ((ViewHolder) viewHolder).bookmarkImg.setSelected(mLandmarkModel.isBookmarked);

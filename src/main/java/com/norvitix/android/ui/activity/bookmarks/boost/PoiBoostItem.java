@@ -35,7 +35,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ImpHelper;
-import unnamed.PoiCategoryType;
+import com.norvitix.android.ui.enums.CategoryTypeEnum;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -95,7 +95,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
             }
             for (CategoryModel item : poiModel.categories) {
                 if (item.getName() != null) {
-                    if (item.getCategoryTypeId() == PoiCategoryType.Cuisine.ordinal()) {
+                    if (item.getCategoryTypeId() == CategoryTypeEnum.Cuisine.ordinal()) {
                         typeText.append((typeText.length() == 0) ? item.getName() : "/" + item.getName());
                     }
                 }
@@ -204,7 +204,7 @@ public class PoiBoostItem extends NorviTixRecyclerViewItem<PoiBoostItem.ViewHold
                 // and fragment types other than these three get no navigation.
                 if (mFragment != null && mFragment.get() != null) {
                     if (mFragment.get() instanceof BookmarkCategoryFragment) {
-                        if (((BookmarkCategoryFragment) mFragment.get()).checkIsPrivate()) {
+                        if (((BookmarkCategoryFragment) mFragment.get()).isPrivateView()) {
                             mBookmarkWidgetHelper.setGASr("mybmk");
                         } else {
                             mBookmarkWidgetHelper.setGASr("hisbmk");

@@ -53,7 +53,7 @@ import unnamed.RuntimeExecutionException;
 import unnamed.ReferenceMaskKt;
 import unnamed.SelectionCompanion;
 import unnamed.SerializationHelper;
-import unnamed.TakeAwayOrderManager;
+import unnamed.TakeAwayBasketManager;
 import unnamed.TransportInternal;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -71,9 +71,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import java.util.HashMap;
 import unnamed.SpacingItemDecoration;
 import unnamed.BillItemAdapter;
-import unnamed.RewardSelectionListener;
-import unnamed.TapGestureHandler;
-import unnamed.PaymentTransport;
 import unnamed.PaymentRefreshState;
 import unnamed.ScreenUtils;
 import unnamed.Marker2;
@@ -96,11 +93,8 @@ import com.norvitix.android.ui.enums.CheckoutBannerChannelEnum;
 import java.util.ArrayList;
 import unnamed.StringUtils;
 import unnamed.ProgressHolder;
-import unnamed.TapGestureHelper;
-import unnamed.PaymentMethodsCallback;
 import unnamed.PaymentSessionStore;
 import unnamed.PaymentResultHandler;
-import unnamed.PaymentViewModelBinder;
 import unnamed.FormatUtils;
 import unnamed.SnackbarBuilder;
 import android.text.TextUtils;
@@ -108,15 +102,12 @@ import com.norvitix.android.network.models.PaymentCardType;
 import com.norvitix.android.network.models.creditcard.CreditCardUpdateRequest;
 import java.util.Arrays;
 import unnamed.ConfirmItem;
-import unnamed.DeviceSecurity;
+import unnamed.BiometricSetupHelper;
 import unnamed.GatewayItem;
-import unnamed.PaymentListener;
 import unnamed.PaymentMethodsAdapter;
-import unnamed.PaymentSelectionCallback;
 import unnamed.PaymentToken;
 import unnamed.RewardPaymentItem;
 import unnamed.SessionInfo;
-import unnamed.TapGestureDetector;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.network.models.creditcard.CreditCard3dsInitModel;
@@ -134,7 +125,6 @@ import com.norvitix.android.manager.SettingManager;
 import unnamed.PaymentAuthenticator;
 import unnamed.PaymentRequestError;
 import unnamed.PaymentTapDetector;
-import unnamed.PaymentViewModelHolder;
 import unnamed.RootChecker;
 import androidx.lifecycle.MutableLiveData;
 import com.cpiz.android.bubbleview.BubbleStyle;
@@ -147,10 +137,7 @@ import java.util.Currency;
 import unnamed.DiscountOfferItem;
 import unnamed.PaymentApi;
 import unnamed.PaymentDecorationItem;
-import unnamed.PaymentListItem;
-import unnamed.PaymentMethodCallback;
 import unnamed.PaymentMonitoring;
-import unnamed.PaymentSharedViewModel;
 import unnamed.PaymentSummaryItem;
 import unnamed.SelectedCardItem;
 import com.google.gson.Gson;
@@ -165,14 +152,11 @@ import org.json.JSONObject;
 import unnamed.AccountAction;
 import unnamed.GooglePayManager;
 import unnamed.PasswordCheckHelper;
-import unnamed.PaymentResultCallback;
-import unnamed.PaymentSharedState;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RewardSection;
 import unnamed.CommonUtils;
 import unnamed.SummarySection;
-import unnamed.TapDetector;
-import unnamed.UrlHandler;
+import unnamed.UrlOpener;
 import unnamed.AppConfigManager;
 import android.graphics.Color;
 import androidx.annotation.NonNull;
@@ -184,18 +168,13 @@ import com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment;
 import com.norvitix.android.ui.activity.promocode.AddPromoCodeFragment;
 import org.json.JSONArray;
 import unnamed.ItemAdapter;
-import unnamed.PaymentMethodListener;
 import unnamed.GestureDetectorHelper;
-import unnamed.PaymentEventListener;
-import unnamed.PaymentFlowModel;
 import unnamed.DateUtil;
 import com.norvitix.android.network.models.BypassPaymentCompleteResult;
 import com.norvitix.android.ui.activity.member.payment.PaymentManager;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherEditCartActivity;
 import com.norvitix.android.ui.activity.takeaway.checkout.CheckoutFormActivity;
 import org.json.JSONException;
-import unnamed.PaymentCallback;
-import unnamed.PaymentPopupHost;
 import unnamed.PaymentSessionInfo;
 import unnamed.ThirdPartyPaymentHelper;
 import android.app.AlertDialog;
@@ -215,8 +194,7 @@ import com.norvitix.android.wxapi.WXEntryActivity;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Response;
 import unnamed.LoyaltyPointHelper;
-import unnamed.NfcUtils;
-import unnamed.PaymentClient;
+import unnamed.DeviceSecurityUtils;
 import unnamed.PaymentPresenter;
 import unnamed.PaymentTypeHelper;
 import unnamed.ResultRouter;
@@ -353,7 +331,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         bundle.putString("clientOrderId", optArguments().getString("clientOrderId", UUID.randomUUID().toString()));
 
         // Prepare data
-        final PoiModel restaurantModel = TakeAwayOrderManager.getInstance().getPoiModel();
+        final PoiModel restaurantModel = TakeAwayBasketManager.getInstance().getPoi();
         final TakeAwayCheckOutModel checkoutModel = (TakeAwayCheckOutModel) arguments.getParcelable("checkout_model");
         // EXTRA_TYPE and checkout_type are set only when a checkout_type argument is present. An
         // unrecognised type gets no EXTRA_TYPE, but its name is still copied.
@@ -373,7 +351,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             if (checkoutType != null) {
                 if ("takeaway".equals(checkoutType)) {
                     // Party-food takeaway is sent as type 10, and every other takeaway as type 1.
-                    if (TakeAwayOrderManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+                    if (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
                         bundle.putInt("EXTRA_TYPE", 10);
                     } else {
                         bundle.putInt("EXTRA_TYPE", 1);
@@ -1445,7 +1423,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                 PaymentAdModel.AdModel ad = adList.get(0);
 
                                 if (ad != null) {
-                                    ArrayList<FullAdBanner.BannerItem> list = new ArrayList<>();
+                                    ArrayList<FullAdBanner.AdItem> list = new ArrayList<>();
                                     String bannerUrl = "";
 
                                     if ((ad.doorPhoto != null)
@@ -1453,7 +1431,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                         bannerUrl = ad.doorPhoto.urls.getFull();
                                     }
 
-                                    list.add(new FullAdBanner.BannerItem(bannerUrl, ad.url));
+                                    list.add(new FullAdBanner.AdItem(bannerUrl, ad.url));
 
                                     NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
 
@@ -1462,7 +1440,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                         return;
                                     }
 
-                                    FullAdBanner.show(norviTixSuperActivity, list, true);
+                                    FullAdBanner.newInstance(norviTixSuperActivity, list, true);
                                 }
                             }
                             loadBannerList(channelCode);
@@ -1804,7 +1782,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     if (cardInfo.metaData == null && gateway != PaymentGateway.WeChat
                             && gateway != PaymentGateway.Alipay
                             && gateway != PaymentGateway.GooglePay
-                            && !(gateway == PaymentGateway.MineSec && DeviceSecurity.isDeviceSecure())
+                            && !(gateway == PaymentGateway.MineSec && BiometricSetupHelper.isDeviceSecure(requireContext()))
                             && gateway != PaymentGateway.ClickToPay
                             && (gateway == null || !gateway.isSupportedPayByUrl())) {
                         // a card type without a saved card is shown as a placeholder when it carries offers or promotions
@@ -2291,7 +2269,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         SettingManager authSettings = new SettingManager(activity);
         GatewayModel gatewayModel2 = gatewayModel;
         boolean requireAuth = gatewayModel2 != null && Boolean.TRUE.equals(Boolean.valueOf(gatewayModel.requireAuthenication));
-        boolean deviceSecure = DeviceSecurity.isDeviceSecure(activity);
+        boolean deviceSecure = BiometricSetupHelper.isDeviceSecure(activity);
         boolean force = authSettings.getPaymentAuthEnabled() == Boolean.TRUE;
         Runnable askForAuth = () -> {
             Log.d("Ask for payment auth");
@@ -3218,7 +3196,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         if (checkoutPaymentInfoModel != null && checkoutPaymentInfoModel.additionalInfo != null
                 && checkoutPaymentInfoModel.additionalInfo.getUrl() != null && checkoutPaymentInfoModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL) {
-            UrlHandler.openUrl(activity, checkoutPaymentInfoModel.additionalInfo.getUrl());
+            UrlOpener.openUrl(activity, checkoutPaymentInfoModel.additionalInfo.getUrl());
         } else if (checkoutPaymentInfoModel != null && checkoutPaymentInfoModel.message != null && checkoutPaymentInfoModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
             activity.showPromptDialog(-1, null, checkoutPaymentInfoModel.message, null, null, (View v) -> refreshPaymentMethods(), null, null, false);
         } else if (checkoutPaymentInfoModel != null && checkoutPaymentInfoModel.message != null && checkoutPaymentInfoModel.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST) {
@@ -4568,7 +4546,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private void showNfcErrorDialog() {
         // nfcDialogShown stops repeated calls from stacking dialogs. It is cleared on dismiss, so
         // the prompt can return on a later check.
-        if (!nfcDialogShown && getActivity() != null && !NfcUtils.isNfcEnabled(getActivity())) {
+        if (!nfcDialogShown && getActivity() != null && !DeviceSecurityUtils.isNfcEnabled(getActivity())) {
             nfcDialogShown = true;
             android.app.AlertDialog.Builder nfcErrorAlert = new android.app.AlertDialog.Builder(getActivity())
                     .setMessage(R.string.payment_nfc_error_desc)
@@ -4576,7 +4554,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         Intent intent;
                         // Devices without a dedicated NFC settings screen are sent to the general
                         // wireless settings.
-                        if (NfcUtils.hasNfcSettings()) {
+                        if (DeviceSecurityUtils.hasNfcSettings()) {
                             intent = new Intent(Settings.ACTION_NFC_SETTINGS);
                         } else {
                             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);

@@ -48,10 +48,12 @@ class PaymentMethodsViewModel(
     val maxSymbolTextLive = MutableLiveData<String>(null)
 
     val selectedPromotion = MutableLiveData<CreditCardPromotionModel>(null)
-    val unsignedTextLive = MutableLiveData(
+    // Title over the amount ("amount to pay", or the deposit total); PaymentMethodsFragment sets it.
+    val amountTitle = MutableLiveData(
         (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
             .getString(R.string.order_amount_to_pay))
-    val payTextLive = MutableLiveData(
+    // Text of the checkout button ("pay", "continue" on the sub pages).
+    val checkoutButtonText = MutableLiveData(
         (NorviTixApplication.getInstance(arrayOfNulls<Any>(0), -2146534999, 2146535001, System.currentTimeMillis().toInt()) as NorviTixApplication)
             .getString(R.string.takeaway_checkout_pay))
     val availableFlagLive = MutableLiveData(true)
@@ -71,27 +73,27 @@ class PaymentMethodsViewModel(
     var onRewardClick = View.OnClickListener { }
     var selectedLive = MutableLiveData(false)
     var response = MutableLiveData<RewardListRewardResponse>(null)
-    val earnLive = MutableLiveData<LoyaltyPointEarn>(null)
+    val loyaltyPointEarn = MutableLiveData<LoyaltyPointEarn>(null)
     var amlToggleEnabled = MutableLiveData<Boolean>(null)
 
-    var selectedEarn: AvailableLoyaltyPointEarn? = null
+    var selectedLoyaltyPointEarn: AvailableLoyaltyPointEarn? = null
     val toggleFlagLive = MutableLiveData(false)
     val messageFlagLive = MutableLiveData(false)
-    val descriptionLive = earnLive.map {
+    val descriptionLive = loyaltyPointEarn.map {
         PriceSpanner.buildSpannedHtml(it?.description.orEmpty(), getApplication<Application>().applicationContext, 16f)
     }
-    val hasPopUpLive = earnLive.map { loyaltyPointEarn ->
+    val hasPopUpLive = loyaltyPointEarn.map { loyaltyPointEarn ->
         loyaltyPointEarn?.availableLoyaltyPointEarn?.isNotEmpty() == true
     }
     val onTipClick = View.OnClickListener { onMessageListener(popUpMessageText()) }
 
     // The earn's own pop-up message, falling back to the selected earn's one
     private fun popUpMessageText() =
-        earnLive.value?.let {
+        loyaltyPointEarn.value?.let {
             // An empty message counts as none and falls back to the selected earn. With no earn at
             // all the result is "".
             if (it.popUpMessage.isNullOrEmpty()) {
-                selectedEarn?.popUpMessage
+                selectedLoyaltyPointEarn?.popUpMessage
             } else {
                 it.popUpMessage
             }
@@ -101,11 +103,11 @@ class PaymentMethodsViewModel(
 
     var visibleFlagLive = MutableLiveData(false)
     var onMessageListener: (String) -> Unit = { }
-    val statusCodeLive = MutableLiveData(0)
+    val selectedSource = MutableLiveData(0)
     /**
      * 201 maps to 0 (View.VISIBLE). Every other code maps to 8 (View.GONE).
      */
-    val statusVisibilityLive = statusCodeLive.map { if (it == 201) 0 else 8 }
+    val statusVisibilityLive = selectedSource.map { if (it == 201) 0 else 8 }
     var textColorRes = R.color.g
     val pendingFlagLive = MutableLiveData(false)
     val promotionLabel =
@@ -157,7 +159,7 @@ class PaymentMethodsViewModel(
         owner?.also {
             tipsItems.observe(it){ bindTipItems(this, it) }
             loyaltyPointEarnOptions.observe(it) { bindEarnItems(this, it) }
-            earnLive.observe(it) { updateEarnText(this, it) }
+            loyaltyPointEarn.observe(it) { updateEarnText(this, it) }
         }
     }
 
@@ -211,7 +213,7 @@ class PaymentMethodsViewModel(
 
         fun bindEarnItems(model: PaymentMethodsViewModel, items: List<LoyaltyPointEarnOption>?) {
             // This is cleared on every rebind so a selection from the old list can't outlive it.
-            model.selectedEarn = null
+            model.selectedLoyaltyPointEarn = null
             val adapter = MultiTypeAdapter()
             model.regionId?.also { id ->
                 items?.forEach { item ->
@@ -221,10 +223,10 @@ class PaymentMethodsViewModel(
                                 it.selected = false
                             }
                             earn.selected = true
-                            model.selectedEarn = earn.pointEarn
+                            model.selectedLoyaltyPointEarn = earn.pointEarn
                             // This is true if either the chosen earn or the earn itself has a
                             // pop-up message, matching the fallback in popUpMessageText.
-                            if (model.selectedEarn?.popUpMessage.isNullOrEmpty() && model.earnLive.value?.popUpMessage.isNullOrEmpty()) {
+                            if (model.selectedLoyaltyPointEarn?.popUpMessage.isNullOrEmpty() && model.loyaltyPointEarn.value?.popUpMessage.isNullOrEmpty()) {
                                 model.messageFlagLive.value = false
                             } else {
                                 model.messageFlagLive.value = true

@@ -1115,7 +1115,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 if (s2OTakeAwayFragment.menuListModel == null) {
                     return;
                 }
-                s2OTakeAwayFragment.showMerchantOffers(s2OTakeAwayFragment.menuListModel.offerList);
+                s2OTakeAwayFragment.showMerchantOffers(s2OTakeAwayFragment.menuListModel.emenuOrderOffers);
                 s2OTakeAwayFragment.updatePointInfo(s2OTakeAwayFragment.menuListModel.pointInfo);
             }
 

@@ -77,7 +77,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
             adLayout = new LinearLayout(getActivity());
             adLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             getResources();
-            onEdgeDragStarted.RemoteActionCompatParcelizer().IconCompatParcelizer(getActivity(), adLayout, onVirtualViewKeyboardFocusChanged.IconCompatParcelizer, null, super.mRegionID, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.RemoteActionCompatParcelizer());
+            onEdgeDragStarted.RemoteActionCompatParcelizer().IconCompatParcelizer(getActivity(), adLayout, onVirtualViewKeyboardFocusChanged.IconCompatParcelizer, null, super.mRegionID, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getInstance());
             LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adContainer);
             adContainer.addView(adLayout);
             adContainer.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DistanceFormatter;
+import unnamed.PointUtils;
 import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterPriceSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
@@ -135,7 +135,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
                         break;
                 }
                 List<SearchKeyInfo> searchKeys = getSearchKeys();
-                String distanceText = DistanceFormatter.format(distance);
+                String distanceText = PointUtils.formatDistance(distance);
                 // Stored via String.valueOf, e.g. "1.5", which getSavedDistance reads back with
                 // Float.valueOf.
                 SearchKeyUtils.putSearchKey(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
@@ -201,7 +201,7 @@ public class NearbySr1FilterFragment extends FilterFragment {
         // super.resetFilters.
         selectRadio(distance);
         List<SearchKeyInfo> searchKeys = getSearchKeys();
-        String distanceText = DistanceFormatter.format(distance);
+        String distanceText = PointUtils.formatDistance(distance);
         SearchKeyUtils.putSearchKey(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
         super.resetFilters();
     }

@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.JobPagerAdapter;
 import com.norvitix.android.ui.activity.sticker.whatsapp.WhatsAppCheck;
 import unnamed.StringUtils;
 
@@ -39,7 +38,7 @@ import unnamed.StringUtils;
  */
 public class JobDetailActivity extends NorviTixSuperActivity {
     ArrayList<JobModel> jobs = new ArrayList<>();
-    JobPagerAdapter adapter;
+    JobDetailFragmentAdapter adapter;
     ViewPager pager;
     /**
      * 1-based index of the shown page, so page index 0 is position 1. The title and the
@@ -113,7 +112,7 @@ public class JobDetailActivity extends NorviTixSuperActivity {
             loadMore();
         } else {
             this.jobs.addAll(jobsModel);
-            this.adapter = new JobPagerAdapter(getSupportFragmentManager(), jobs);
+            this.adapter = new JobDetailFragmentAdapter(getSupportFragmentManager(), jobs);
             pager.setAdapter(adapter);
 
             // The intent carries a 0-based index; the +1 converts it to the 1-based
@@ -256,7 +255,7 @@ public class JobDetailActivity extends NorviTixSuperActivity {
                     // When the screen opened without jobs, no adapter exists yet, so the first
                     // page creates it.
                     if (adapter == null) {
-                        adapter = new JobPagerAdapter(getSupportFragmentManager(), jobs);
+                        adapter = new JobDetailFragmentAdapter(getSupportFragmentManager(), jobs);
                         pager.setAdapter(adapter);
                     } else {
                         adapter.notifyDataSetChanged();
@@ -359,7 +358,7 @@ public class JobDetailActivity extends NorviTixSuperActivity {
                 JobDetailActivity.this.jobs.addAll(jobListModel.data);
 
                 if (adapter == null) {
-                    adapter = new JobPagerAdapter(getSupportFragmentManager(), jobs);
+                    adapter = new JobDetailFragmentAdapter(getSupportFragmentManager(), jobs);
                     pager.setAdapter(adapter);
                 } else {
                     adapter.notifyDataSetChanged();

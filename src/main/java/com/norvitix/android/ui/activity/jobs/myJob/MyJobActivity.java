@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.getUrl;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
 /**
  * Three tabs: similar jobs, history, saved jobs. fragments and tabTitles go to the same adapter,
@@ -26,7 +26,7 @@ import unnamed.getUrl;
 public class MyJobActivity extends NorviTixSuperActivity {
 
     private NoScrollViewPager viewPager;
-    private getUrl pagerAdapter;
+    private CommonViewPagerAdapter pagerAdapter;
     private String[] tabTitles;
     private CustomTabLayout tabLayout;
 
@@ -47,8 +47,8 @@ public class MyJobActivity extends NorviTixSuperActivity {
                 getString(R.string.job_saved_jobs_listing_header)
         };
 
-        pagerAdapter = new getUrl(getSupportFragmentManager(), tabTitles, fragments);
-        viewPager.addOnPageChangeListener(new ViewPager.CustomActionResultReceiver() {
+        pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.DateUtils;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoLoadRequest;
-import unnamed.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one job application the user submitted: applicant details, work history, preferences and
@@ -144,7 +144,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                 // Status 5 gets the "received" text, blue colour and single tick.
                                 // Every other status gets "viewed", grey and a double tick.
                                 statusView.setText(getString(object.status == 5 ? R.string.job_application_status_received : R.string.job_application_status_viewed));
-                                statusView.setTextColor(ResourceUtils.getColor(getContext(), object.status == 5 ? R.color.bu : R.color.gr));
+                                statusView.setTextColor(ContextCompat.getColor(getContext(), object.status == 5 ? R.color.bu : R.color.gr));
                                 statusView.setCompoundDrawablesWithIntrinsicBounds(object.status == 5 ? R.drawable.icon_tick_blue : R.drawable.icon_tick_double, 0, 0, 0);
 
                                 // Converted photos are appended to the field, so the list grows

@@ -40,7 +40,7 @@ import unnamed.SecurityClientMobile;
 import unnamed.UpdateDeviceInfo;
 import unnamed.getBatchEntryDependsOn;
 import unnamed.getBatchEntryName;
-import unnamed.isSensitiveUserData;
+import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
 import unnamed.releaseGlows;
 import unnamed.value;
 
@@ -67,28 +67,28 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
     private int sectionJobsCount; // 相同集團的job 數量
 
     private int type;   // 17 = same group jobs , 18 = similar jobs
-    private isSensitiveUserData filterData;
+    private FilterBarData filterData;
     String regionName;
 
     public JobsSimpleSr1Fragment() {
         jobs = new ArrayList<>();
         sameGroupJobs = new ArrayList<>();
-        filterData = new isSensitiveUserData();
+        filterData = new FilterBarData();
     }
 
     @Override
-    public final RecyclerView n_() {
+    public final RecyclerView getTagRecyclerView() {
         return recyclerView;
     }
 
     @Override
-    public final void read(int count) {
-        filterData.MediaBrowserCompat$MediaItem = count;
+    public final void setTagTotal(int count) {
+        filterData.mResultCount = count;
     }
 
     @Override
-    public final void read(isSensitiveUserData filterData, FilterBarFragment.IconCompatParcelizer callback) {
-        super.read(filterData, callback);
+    public final void setData(FilterBarData filterData, FilterBarFragment.FilterBarListener callback) {
+        super.setData(filterData, callback);
     }
 
     @Override
@@ -247,9 +247,9 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                                 // in filterData before filterData is passed to super.read.
                                 if(response.paging.count > 0 && jobs.size() == 0) {
                                     totalJobsCount = response.paging.count;
-                                    JobsSimpleSr1Fragment.this.read(response.paging.count);
+                                    JobsSimpleSr1Fragment.this.setTagTotal(response.paging.count);
                                 }
-                                JobsSimpleSr1Fragment.this.read(filterData, null);
+                                JobsSimpleSr1Fragment.this.setData(filterData, null);
 
                             }
                             populateSimilarJobs(response);

@@ -60,10 +60,10 @@ import unnamed.executeAsync;
 import unnamed.getBatchEntryName;
 import unnamed.getCallback;
 import unnamed.getChildrenOfView;
-import unnamed.getClassTypeBitmask;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.getVisibleVirtualViews;
 import unnamed.isAdapterViewItem;
-import unnamed.isSensitiveUserData;
+import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
 import unnamed.omitNullValues;
 import unnamed.releaseGlows;
 import unnamed.setVisible;
@@ -89,7 +89,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
     JobCategoryModel jobCategory;
 
-    isSensitiveUserData pageState = new isSensitiveUserData();
+    FilterBarData pageState = new FilterBarData();
 
     StringBuffer criteriaText = new StringBuffer();
 
@@ -193,14 +193,14 @@ public class JobsSr1Fragment extends FilterBarFragment {
                 if (filterTags == null) {
                     filterTags = new ArrayList<>();
                     if (jobCategory != null) {
-                        filterTags.add(new getClassTypeBitmask("jobCategoryGroupIds=" + jobCategory.jobCategoryGroupId, null));
-                        getClassTypeBitmask.IconCompatParcelizer(searchParams, filterTags, false);
+                        filterTags.add(new SearchTag("jobCategoryGroupIds=" + jobCategory.jobCategoryGroupId, null, null));
+                        SearchTag.add(searchParams, filterTags, false);
                     }
                 }
 
                 // Keeps the nearby tag in filterTags in step with whether withinDistance is set.
-                // Removal relies on getClassTypeBitmask equality.
-                getClassTypeBitmask nearbyTag = new getClassTypeBitmask("withinDistance=3", "withinDistance=3");
+                // Removal relies on SearchTag equality.
+                SearchTag nearbyTag = new SearchTag("withinDistance=3", "withinDistance=3", null);
                 if (searchParams.containsKey("withinDistance")) {
                     filterTags.add(nearbyTag);
                 } else {
@@ -222,7 +222,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
                     // Walks backwards so removing an entry does not skip the one after it.
                     for (int i = savedTags.size() - 1; i >= 0; --i) {
-                        getClassTypeBitmask obj = (getClassTypeBitmask) savedTags
+                        SearchTag obj = (SearchTag) savedTags
                                 .get(i);
                         if (obj != null && (obj.read != null)
                                 && (obj.read.startsWith("withinDistance")||obj.read.startsWith("sortBy")))
@@ -340,7 +340,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                                     // Walks backwards so removing an entry does not skip the one
                                     // after it.
                                     for (int i = filterTags.size() - 1; i >= 0; --i) {
-                                        final getClassTypeBitmask bitmask = filterTags.get(i);
+                                        final SearchTag bitmask = filterTags.get(i);
                                         if (bitmask.read.startsWith("orDistrictIds")) {
                                             filterTags.remove(bitmask);
                                         }
@@ -406,23 +406,23 @@ public class JobsSr1Fragment extends FilterBarFragment {
     /**
      * No-op for a null target or an empty query. "a=1&b=2" adds two tags. "a=1&" splits to one
      * part and adds nothing, because split drops trailing empty strings. A query without "&" is
-     * added only if it contains "=". Parts already in target, by getClassTypeBitmask equality, are
+     * added only if it contains "=". Parts already in target, by SearchTag equality, are
      * skipped.
      */
-    public static void addTagsFromQuery(List<getClassTypeBitmask> target, String query) {
+    public static void addTagsFromQuery(List<SearchTag> target, String query) {
         if (target != null && !TextUtils.isEmpty(query)) {
             if (query.contains("&")) {
                 String[] array = query.split("&");
                 if (array.length >= 2) {
                     for (String item : array) {
-                        getClassTypeBitmask bitmask = new getClassTypeBitmask(item, null);
+                        SearchTag bitmask = new SearchTag(item, null, null);
                         if (!target.contains(bitmask)) {
                             target.add(bitmask);
                         }
                     }
                 }
             } else if (query.contains("=")) {
-                getClassTypeBitmask bitmask = new getClassTypeBitmask(query, null);
+                SearchTag bitmask = new SearchTag(query, null, null);
                 if (!target.contains(bitmask)) {
                     target.add(bitmask);
                 }
@@ -443,13 +443,13 @@ public class JobsSr1Fragment extends FilterBarFragment {
     }
 
     @Override
-    public final RecyclerView n_() {
+    public final RecyclerView getTagRecyclerView() {
         return recyclerView;
     }
 
     @Override
-    public final void read(int tab) {
-        pageState.MediaBrowserCompat$MediaItem = tab;
+    public final void setTagTotal(int tab) {
+        pageState.mResultCount = tab;
     }
 
     @Override
@@ -467,9 +467,9 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
     Map<String, List<String>> searchParams;
 
-    List<getClassTypeBitmask> filterTags;
+    List<SearchTag> filterTags;
 
-    List<getClassTypeBitmask> savedTags;
+    List<SearchTag> savedTags;
 
     Map<String, List<String>> savedSearchParams;
 
@@ -594,10 +594,10 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     // then synced to whether withinDistance is present, without being tracked as a
                     // user toggle.
                     searchParams = (Map<String, List<String>>) data.getExtras().getSerializable("searchKey");
-                    filterTags = (List<getClassTypeBitmask>) data.getExtras().getSerializable("tag");
+                    filterTags = (List<SearchTag>) data.getExtras().getSerializable("tag");
                     savedSearchParams = (Map<String, List<String>>) data.getExtras().getSerializable(
                             "ENTER_SAVED_SEARCHKEY");
-                    savedTags = (List<getClassTypeBitmask>) data.getExtras().getSerializable(
+                    savedTags = (List<SearchTag>) data.getExtras().getSerializable(
                             "ENTER_SAVED_SEARCHTAG");
 
                     jobCategory = data.getExtras().getParcelable("category");
@@ -672,8 +672,8 @@ public class JobsSr1Fragment extends FilterBarFragment {
     }
 
     @Override
-    public final void AudioAttributesCompatParcelizer(ViewGroup view){
-        super.AudioAttributesCompatParcelizer(view);
+    public final void addCountBadge(ViewGroup view){
+        super.addCountBadge(view);
 
         CoordinatorLayout.RemoteActionCompatParcelizer params = (CoordinatorLayout.RemoteActionCompatParcelizer)MediaBrowserCompat$MediaItem.getLayoutParams();
         // Pushes this view below the filter bar by its height plus CommonUtils.dpToPx(getContext(), 10).
@@ -682,10 +682,10 @@ public class JobsSr1Fragment extends FilterBarFragment {
     }
 
     @Override
-    public final void IconCompatParcelizer(RecyclerView recyclerView,
+    public final void onTagListScrolled(RecyclerView recyclerView,
                                     LinearLayoutManager layoutManager, value adapter,
             int lastPosition, int totalItemCount, int dy) {
-        super.IconCompatParcelizer(recyclerView, layoutManager, adapter, lastPosition, totalItemCount, dy);
+        super.onTagListScrolled(recyclerView, layoutManager, adapter, lastPosition, totalItemCount, dy);
 
         // scrollOffset is clamped to 0..scrollRange, twice the filter bar height. With a 48 bar
         // height the range is 96, and an offset of 48 gives progress 0.5.
@@ -902,7 +902,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
                     }
                     loadedCount += listModel.paging.count;
-                    pageState.MediaBrowserCompat$MediaItem = loadedCount;
+                    pageState.mResultCount = loadedCount;
                 }
                 read(pageState, null);
             }

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ButtonItemDelegate;
 import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsTracker;
-import unnamed.HtmlItemDelegate;
+import unnamed.WebDescriptionItem;
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDishPhotoItem;
 import unnamed.SpaceItem;
 import unnamed.StringUtils;
@@ -168,7 +168,7 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
         if (StringUtils.isNullOrEmpty(voucherDisc) || (StringUtils.isNullOrEmpty(Html.fromHtml(voucherDisc).toString()))) {
             adapter.addItem(new SpaceItem(20, true));
         } else {
-            adapter.addItem(new HtmlItemDelegate(voucherDisc, null, webViewClient));
+            adapter.addItem(new WebDescriptionItem(voucherDisc, null, webViewClient));
         }
 
         if (dishPhotos != null) {

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdBannerItem;
-import unnamed.AdConfig;
+import unnamed.AdConsentSettings;
 import unnamed.AnalyticsTracker;
 import unnamed.CipherMixer;
 import unnamed.CipherState;
@@ -440,7 +440,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
             // The eighth argument is 0 when a POI item sits beside the banner and 6 otherwise.
             adapter.addItem(1, new AdBannerItem(resolvedValue, 0, searchCondition, regionId, 0, 6, 0,
                     showPoiItem ? 0 : 6, true, ProfileStore.isEnableNonPersonalAds(),
-                    AdConfig.provider.getConfig()));
+                    AdConsentSettings.INSTANCE.getConsentStatus()));
 
 
             // Cash vouchers never show related vouchers.

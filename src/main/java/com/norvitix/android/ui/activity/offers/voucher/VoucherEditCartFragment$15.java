@@ -11,12 +11,12 @@ import com.norvitix.android.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AppUtils;
+import unnamed.DateTextUtils;
 import unnamed.CipherState;
 import unnamed.RFC2109SpecProvider;
 import unnamed.SingleValueAnimationKt;
 
-class VoucherEditCartFragment$15 implements DatePickerBottomSheet.OnDateSelectedListener {
+class VoucherEditCartFragment$15 implements DatePickerBottomSheet.DateSelectionCallback {
     private static int decodeCounter;
     private static int decodeState = 1;
     private static int callCounter = 1;
@@ -90,7 +90,7 @@ class VoucherEditCartFragment$15 implements DatePickerBottomSheet.OnDateSelected
         char[] encoded = {};
         Object[] out = new Object[1];
         decode(key, xorChar, offset, seed, encoded, out);
-        VoucherEditCartFragment.access$12200(voucherEditCartFragment, AppUtils.formatDate(time, ((String) out[0]).intern()));
+        VoucherEditCartFragment.access$12200(voucherEditCartFragment, DateTextUtils.formatDate(time, ((String) out[0]).intern()));
         VoucherEditCartFragment.access$9300(this.voucherFragment).setText(VoucherEditCartFragment.access$8300(this.voucherFragment));
         VoucherEditCartFragment.access$9400(this.voucherFragment).setVisibility(8);
         VoucherEditCartFragment.access$9500(this.voucherFragment).findViewById(R.id.viewVoucherEditCartSelectRedeemDate).setBackgroundColor(this.voucherFragment.getResources().getColor(R.color.separate_line));

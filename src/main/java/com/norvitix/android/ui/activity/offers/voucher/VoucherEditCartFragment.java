@@ -89,7 +89,7 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.RegisterPhoneHelper;
-import unnamed.CoachMarkDates;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.DecryptCursor;
 import unnamed.DeviceIdentity;
 import unnamed.SnackbarBuilder;
@@ -763,7 +763,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
     public void onPoiSelectionClick(View view) {
         Intent intent = new Intent(getActivity(), VoucherPoiSelectionActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("", (ArrayList) orderPreviewModel.pois);
+        bundle.putParcelableArrayList(VoucherPoiSelectionFragment.KEY_POI_LIST, (ArrayList) orderPreviewModel.pois);
         bundle.putParcelable("poiModel", selectedPoi);
         intent.putExtras(bundle);
         startActivityForResult(intent, 4);
@@ -1171,7 +1171,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
 
         DatePickerBottomSheet dt = (DatePickerBottomSheet) DatePickerBottomSheet.dispatch(new Object[]{bundle},
                 1309000373, -1309000372, (int) System.currentTimeMillis());
-        dt.setOnDateSelectedListener(new VoucherEditCartFragment$15(this));
+        dt.setDateSelectionCallback(new VoucherEditCartFragment$15(this));
         getActivity().getSupportFragmentManager().beginTransaction().add(dt, "DatePickerBottomSheet").commitAllowingStateLoss();
     }
 
@@ -1812,7 +1812,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
             String datePattern = ((String) decrypted[0]).intern();
             SimpleDateFormat downloadDateFormat = new SimpleDateFormat(datePattern);
             String currentDate = downloadDateFormat.format(new Date());
-            String lastCheckSpcPromoCode = CoachMarkDates.getLastPromoCodeDate();
+            String lastCheckSpcPromoCode = SettingManager.getCachedLatestDateForVoucher();
             if (StringUtils.isEmpty(lastCheckSpcPromoCode)) {
                 String content = getString(R.string.coachmark_checkout_addpromocode);
 

@@ -81,29 +81,29 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppReviewManager;
-import unnamed.AppReviewPromptCallback;
+import unnamed.AppReviewCallback;
 import unnamed.CalendarEventHelper;
 import unnamed.FragmentViewHook;
 import unnamed.FragmentVoucherPaidSuccessBinding;
 import unnamed.GeoLocationProvider;
 import unnamed.MultiTypeAdapter;
-import unnamed.ListItemSpacingDecoration;
+import unnamed.SpacingItemDecoration;
 import unnamed.MembershipPointAdapter;
-import unnamed.MembershipConnectListener;
-import unnamed.MembershipConnector;
-import unnamed.MyVoucherNavigator;
+import unnamed.ThirdPartyListener;
+import unnamed.ThirdPartyHelper;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import unnamed.PartnerPromotionHelper;
 import unnamed.PaymentResourceResolver;
-import unnamed.PaymentSettingsFlow;
-import unnamed.PaymentSettingsSource;
-import unnamed.PermissionDeniedDialog;
+import unnamed.ResetPasswordFlow;
+import unnamed.AccountAction;
+import unnamed.PermissionDialogHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
-import unnamed.VoucherOrderResultHolder;
+import unnamed.OrderResultHolder;
 
 /**
  * The screen shown after a voucher purchase. It shows the paid or pending status, payment and
@@ -281,8 +281,8 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             // The result is read from the shared holder before the holder is cleared, so the order
             // of these two calls matters. The voucher detail request only runs when a result was
             // present.
-            orderResult = VoucherOrderResultHolder.getInstance().getResult();
-            VoucherOrderResultHolder.getInstance().clear();
+            orderResult = OrderResultHolder.getInstance().getResult();
+            OrderResultHolder.getInstance().clear();
             isNewUser = bundle.getBoolean("isNewUser", false);
             isBizRegister = bundle.getBoolean("isBizRegister", false);
             // A business registration is treated as a new user, so the rename prompt is shown for
@@ -331,9 +331,9 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         if (activity == null) {
             return;
         }
-        AppReviewManager.getInstance().requestReview(activity, new AppReviewPromptCallback(null) {
+        AppReviewManager.getInstance().requestReview(activity, new AppReviewCallback(null) {
             @Override
-            public void onShowPrompt(final Function0<Unit> onComplete) {
+            public void showConfirmDialog(final Function0<Unit> onComplete) {
                 // Show confirm dialog.
                 ConfirmRateUsDialogFragment confirmDialog = ConfirmRateUsDialogFragment
                         .newInstance(new ConfirmDialogFragment.ConfirmDialogListener() {
@@ -502,8 +502,8 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     private void loadPartnerPromotion() {
         // The partner promotion is loaded only in the success state.
         if (getArguments().getBoolean("success")) {
-            PartnerPromotionHelper.INSTANCE.
-                    loadPromotion(orderResult.internalReferenceId, String.valueOf(mRegionID),
+            PartnerPromotionHelper.Companion.
+                    loadPartnerPromotion(orderResult.internalReferenceId, String.valueOf(mRegionID),
                             PartnerPromotionServiceEnum.Voucher.toString(), this,
                             orderBannerLayout,
                             new ImageLoadingTimeControllerListener<PartnerPromotionModel>() {
@@ -562,11 +562,11 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     }
 
     private void connectMembership(PartnerPromotionModel partnerPromotion) {
-        MembershipConnector.INSTANCE.
-                connect(getContext(), partnerPromotion.membershipPointType, null,
-                        getNorviTixSuperActivity(), partnerPromotion.bindingStatus.intValue() == PartnerPromotionModel.BINDING_STATUS_INACTIVE, new MembershipConnectListener() {
+        ThirdPartyHelper.INSTANCE.
+                showBindCardSheet(getContext(), partnerPromotion.membershipPointType, null,
+                        getNorviTixSuperActivity(), partnerPromotion.bindingStatus.intValue() == PartnerPromotionModel.BINDING_STATUS_INACTIVE, new ThirdPartyListener() {
                             @Override
-                            public void onConnected() {
+                            public void onComplete() {
                                 // onResume checks this flag and posts one extra header refresh
                                 // after the screen comes back.
                                 needsRefreshOnResume = true;
@@ -600,8 +600,8 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         // titles are made transparent in between.
         AppBarLayout appBarLayout = getActivity().findViewById(R.id.appbar);
         appBarLayout.setActivated(false);
-        PartnerPromotionHelper.INSTANCE
-                .openPartnerPage(url, this, new ImageLoadingTimeControllerListener<Boolean>() {
+        PartnerPromotionHelper.Companion
+                .showLayer(url, this, new ImageLoadingTimeControllerListener<Boolean>() {
                     @Override
                     public void onCallback(Boolean needUpdate) {
                         onPartnerUrlResult(needUpdate);
@@ -670,13 +670,13 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
      * When the settings flow succeeds, the reset-password prompt is hidden.
      */
     private View.OnClickListener settingsClickListener = view -> {
-        new PaymentSettingsFlow
+        new ResetPasswordFlow
                 (getNorviTixSuperActivity(), mCountryId,
                         AuthStore.getOAuthSSOUserID(),
                         successModel -> binding.getRoot().findViewById(R.id.service_sr2_reset_password_layout).
                                 setVisibility(View.GONE)).
-                start(null, mRegionID, false,
-                        false, true, PaymentSettingsSource.Type.PAYMENT_SUCCESS);
+                fetchUserProfile(null, mRegionID, false,
+                        false, true, AccountAction.EmptyAction.INSTANCE);
     };
 
     private View.OnClickListener editProfileClickListener = new View.OnClickListener() {
@@ -839,7 +839,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             // Several reward points get item spacing and 2dp vertical padding. A single point gets
             // 10dp padding instead.
             if (voucher.pointInfo.loyaltyPoint.size() > 1) {
-                pointsList.addItemDecoration(new ListItemSpacingDecoration(0, 8, 0, 8, true, getContext()));
+                pointsList.addItemDecoration(new SpacingItemDecoration(0, 8, 0, 8, true, getContext()));
                 pointsList.setPadding(0, innerTopMargin, 0, innerTopMargin);
             } else {
                 pointsList.setPadding(0, topMargin, 0, topMargin);
@@ -971,7 +971,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
             myVoucherLayout.setVisibility(View.VISIBLE);
             viewVoucherLayout.setVisibility(View.GONE);
             myVoucherLayout.setOnClickListener((View v) -> {
-                MyVoucherNavigator.open(this, mCountryId);
+                ActivityHelper.goToVoucher(this, mCountryId);
             });
 
         }
@@ -1220,13 +1220,13 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
                     addCalendarEvent();
                 }
             } else {
-                PermissionDeniedDialog.show(getActivity(), false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, -1);
             }
         } else if (requestCode == 1001) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 addCalendarEvent();
             } else {
-                PermissionDeniedDialog.show(getActivity(), false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, -1);
             }
         }
     }

@@ -16,8 +16,8 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.widget.BlurImageView;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.AppBarOffsetColorListener;
-import unnamed.LoadCallback;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.ScreenUtils;
 import unnamed.DrawableUtil;
@@ -28,7 +28,7 @@ import unnamed.DrawableUtil;
  */
 public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
     private AppBarLayout appBar;
-    private AppBarOffsetColorListener offsetListener;
+    private ProfileOnOffsetChangedListener offsetListener;
     private CollapsingToolbarLayout collapsingToolbar;
     private TextView toolbarText;
     private NetworkImageView statusImage;
@@ -106,10 +106,10 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
     @Override
     public void loadData() {
         String url = getArguments().getString("photo_url");
-        voucherImage.setCallback(new LoadCallback() {
+        voucherImage.setCallback(new ImageLoadingTimeControllerListener<Boolean>() {
             @Override
-            public void onCallback(Object result) {
-                handleLoadResult((Boolean)result);
+            public void onCallback(Boolean result) {
+                handleLoadResult(result);
             }
 
             public void handleLoadResult(Boolean status) {
@@ -131,11 +131,11 @@ public class VoucherPaymentSuccessHeadFragment extends NorviTixSuperFragment {
                 (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135, getResources().getDisplayMetrics())))) * -1;
         final int offsetOpaque = appBarHeight - toolbarLayoutHeight - ((VoucherPaymentSuccessActivity)getActivity()).getStatusBarHeight() + offsetMax;
 
-        offsetListener = AppBarOffsetColorListener
-                .create(getResources(), navigationIcons, offsetMax, offsetOpaque, new AppBarOffsetColorListener.OnColorsChangedListener() {
+        offsetListener = ProfileOnOffsetChangedListener
+                .newInstance(getResources(), navigationIcons, offsetMax, offsetOpaque, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
 
                     @Override
-                    public void onColorsChanged(Drawable[] icons, int containerColor, int statusColor, int
+                    public void onChanged(Drawable[] icons, int containerColor, int statusColor, int
                             indicatorColor) {
                         collapsingToolbar.setContentScrimColor(containerColor);
                         collapsingToolbar.setStatusBarScrimColor(statusColor);

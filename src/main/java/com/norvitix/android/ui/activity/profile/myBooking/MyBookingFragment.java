@@ -429,7 +429,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
                 Intent i = new Intent(getActivity(), CreateReviewActivity.class);
                 RestaurantModel restaurantModel = RestaurantModel.createModelFromPoiModel(poi);
                 Bundle bundle = new Bundle();
-                bundle.putString(CreateReviewActivity.EXTRA_SOURCE, "MyOr");
+                bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "MyOr");
                 bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", restaurantModel);
                 bundle.putInt("TEMP_REGION_ID_KEY", poi.regionId);
                 bundle.putInt("regionId", poi.regionId);

@@ -32,6 +32,7 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.DrawableUtils;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
+import com.norvitix.android.network.models.PoiModel;
 
 /**
  * Recycler row for the profile header. It holds the grid of feature buttons, the job-status row
@@ -391,7 +392,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
         BookingModel bookingModel = bookingModels.get(0);
         if (bookingModel != null) {
           holder.mReminder.setTag(R.id.item_booking_model, bookingModel);
-          BookingModel.BookingPoiModel bookingPoiModel = bookingModel.poi;
+          PoiModel bookingPoiModel = bookingModel.poi;
           if (bookingPoiModel != null) {
             // Builds "name (district)". For example, name "A" and district "B" give "A (B)". An
             // empty name gives " (B)", and if both are empty the old text stays.

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.CommonCodeMapKey;
-import unnamed.DeviceInfo;
+import unnamed.SpacingItemDecoration;
 import unnamed.FragmentManagerLaunchedFragmentInfo;
 import unnamed.MultiInputStream;
 import unnamed.getRebuildTimeline;
@@ -50,7 +50,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
     private RecyclerView recyclerView;
     private MultiInputStream adapter;
     private boolean isLoading = false;
-    private DeviceInfo itemDecoration;
+    private SpacingItemDecoration itemDecoration;
     private SwipeRefreshLayout swipeRefreshLayout;
 
     private LatestReviewEnum reviewType = LatestReviewEnum.LATEST;
@@ -78,7 +78,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
         }));
         // The same decoration instance later receives each banner position through
         // setCustomHttpHeaders.
-        itemDecoration = new DeviceInfo(6, true, getActivity().getApplicationContext());
+        itemDecoration = new SpacingItemDecoration(6, true, getActivity().getApplicationContext());
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(itemDecoration);
 
@@ -166,9 +166,9 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                                 adapter.setCustomHttpHeaders(new getRoot(adURLAllList.get(0),
                                         i, LatestReviewFragment.this.getAuthRequestContext(),
                                         mRegionID, ProfileStore.isEnableNonPersonalAds(),
-                                        GaAppLifecycleObserver.getJSHierarchy.getPercentDownloaded()));
+                                        GaAppLifecycleObserver.getInstance()));
                                 adURLAllList.remove(0);
-                                itemDecoration.setCustomHttpHeaders(i);
+                                itemDecoration.addItem(i);
                             }
                         } else {
                             if (resultCounter >= parsedObject.size()) {

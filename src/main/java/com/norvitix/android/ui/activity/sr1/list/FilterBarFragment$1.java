@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.norvitix.android.location.NorviTixLocation;
 
-import unnamed.omitNullValues;
+import unnamed.LocationCallbackBase;
 
 /**
  * Location callback that ignores the location and only calls the fragment's
  * getOnBackPressedDispatcher hook.
  */
-final class FilterBarFragment$1 extends omitNullValues {
+final class FilterBarFragment$1 extends LocationCallbackBase {
     private FilterBarFragment fragment;
 
     FilterBarFragment$1(FilterBarFragment filterBarFragment, Context context) {
@@ -19,7 +19,7 @@ final class FilterBarFragment$1 extends omitNullValues {
     }
 
     @Override
-    public final void read(final NorviTixLocation location) {
+    public final void onGpsAndPermissionSuccess(final NorviTixLocation location) {
         this.fragment.getOnBackPressedDispatcher();
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.norvitix.android.location.NorviTixLocation;
 
-import unnamed.omitNullValues;
+import unnamed.LocationCallbackBase;
 
 /**
  * Same as FilterBarFragment$1, but public: the location is ignored and only the fragment hook is
  * called.
  */
-public final class FilterBarFragment$2 extends omitNullValues {
+public final class FilterBarFragment$2 extends LocationCallbackBase {
     private FilterBarFragment fragment;
 
     public FilterBarFragment$2(FilterBarFragment filterBarFragment, Context context) {
@@ -19,7 +19,7 @@ public final class FilterBarFragment$2 extends omitNullValues {
     }
 
     @Override
-    public final void read(final NorviTixLocation location) {
+    public final void onGpsAndPermissionSuccess(final NorviTixLocation location) {
         this.fragment.getOnBackPressedDispatcher();
     }
 }

@@ -10,7 +10,7 @@ import unnamed.value;
  * precomputed 4dp pixel value p, and scroll-state changes to the fragment. Remove it with
  * removeOnScrollListener before adding it again.
  */
-final class FilterBarFragment$4 extends RecyclerView.MediaDescriptionCompat {
+final class FilterBarFragment$4 extends RecyclerView.OnScrollListener {
     private FilterBarFragment fragment;
     private LinearLayoutManager linearLayoutManager;
     private value adapter;

@@ -7,8 +7,8 @@ import com.norvitix.android.network.models.foodpanda.AddressModel;
 import com.norvitix.android.network.models.foodpanda.AddressesModel;
 import com.norvitix.android.ui.enums.DeliveryLocationChangedMode;
 
-import unnamed.DecodeFormat;
-import unnamed.badPositionIndexes;
+import unnamed.OrderManager;
+import unnamed.StringUtils;
 
 /**
  * Handles the geo address lookup started by updateDeliveryAddress. Results arriving after the
@@ -54,14 +54,14 @@ final class FilterBarFragment$5 implements IResponseHandler {
                 final AddressModel address = addressesModel.data.items.get(0);
                 // Stored in the shared instance under its lock. onActivityResult writes it the
                 // same way, and updateDeliveryAddress reads it.
-                DecodeFormat addressStore = DecodeFormat.write();
+                OrderManager addressStore = OrderManager.getInstance();
                 synchronized (addressStore) {
-                    addressStore.IconCompatParcelizer = address;
+                    addressStore.setAddress(address);
                 }
                 // An address without text is shown as "your location", and the listener is told
                 // even when fromDisplay is true. An address with text notifies only when
                 // fromDisplay is false.
-                if (badPositionIndexes.RemoteActionCompatParcelizer(address.formatted_address)) {
+                if (StringUtils.isEmpty(address.formatted_address)) {
                     address.formatted_address = this.fragment.getString(R.string.uber_your_location);
                     FilterBarFragment.updatePickerDrawables(this.fragment, false);
                     this.fragment.pickerLabel.setText(address.formatted_address);

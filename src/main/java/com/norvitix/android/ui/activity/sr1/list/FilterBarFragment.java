@@ -21,7 +21,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +44,8 @@ import com.norvitix.android.ui.activity.base.ConnectionErrorFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.coachmark.CoachMarkEnum;
+import com.norvitix.android.ui.activity.delivery.location.ChangeLocationActivity;
+import com.norvitix.android.ui.activity.sr1.list.items.GuideSearchItem;
 import com.norvitix.android.ui.activity.coachmark.CoachMarkScheduler;
 import com.norvitix.android.ui.activity.widget.FilterBarBehavior;
 import com.norvitix.android.ui.activity.widget.PartnerButton;
@@ -55,28 +61,16 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.SortedSet;
 
-import unnamed.ByteStreams;
-import unnamed.DecodeFormat;
-import unnamed.Fn;
+import unnamed.AnalyticsTracker;
+import unnamed.DateTextFormatter;
+import unnamed.DateTextUtils;
+import unnamed.DateTimeUtils;
+import unnamed.GoogleGpsManager;
+import unnamed.GpsOpener;
+import unnamed.OrderManager;
+import unnamed.StringUtils;
 import unnamed.ResetCookie;
-import unnamed.ViewHierarchy;
-import unnamed.ViewIndexingTrigger$OnShakeListener;
-import unnamed.badPositionIndexes;
-import unnamed.getActivityName;
-import unnamed.getChildrenOfView;
-import unnamed.getClassTypeBitmask;
-import unnamed.getHeaderTitle;
-import unnamed.getInstanceFromJson;
-import unnamed.getOpacity;
 import unnamed.isPostalAddress;
-import unnamed.onAccuracyChanged;
-import unnamed.onPointerUp;
-import unnamed.onSensorChanged;
-import unnamed.removeItem;
-import unnamed.setCurrentIndex;
-import unnamed.setOnShakeListener;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
 import unnamed.value;
 
 /**
@@ -107,12 +101,12 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
     private FilterBarData selectedData;
     private int tagTotal;
     private boolean timePickerShowing;
-    private RecyclerView.MediaDescriptionCompat scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * Posted with a delay when the tag list stops scrolling. setCountVisible cancels it, so any
      * later show or hide overrides a pending one.
      */
-    final Runnable hideCountRunnable = new setOnShakeListener(this);
+    final Runnable hideCountRunnable = () -> setCountVisible(false);
 
     /**
      * Static bridge so the callback classes in this package can reach the private
@@ -147,11 +141,11 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                 // means no time was picked. Hour 1 is used only so a date can still be built, and
                 // the time string is cleared below.
                 cal.set(year, month, day, hour == -1 ? 1 : hour, minute);
-                selectedData.mDate = Fn.IconCompatParcelizer(cal.getTime(), "yyyy-MM-dd");
+                selectedData.mDate = DateTextUtils.formatDate(cal.getTime(), "yyyy-MM-dd");
                 if (hour != -1) {
                     // Only an explicit hour yields a "HH:mm" string. Without one, the label falls
                     // back to the period, or to no time at all.
-                    selectedData.mTime = Fn.IconCompatParcelizer(cal.getTime(), "HH:mm");
+                    selectedData.mTime = DateTextUtils.formatDate(cal.getTime(), "HH:mm");
                 } else {
                     selectedData.mTime = null;
                 }
@@ -173,8 +167,8 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         appBarLayout = view.findViewById(R.id.filter_bar);
         // FilterBarBehavior is attached through the app bar's CoordinatorLayout params. The cast
         // fails if the bar's parent is not a CoordinatorLayout.
-        CoordinatorLayout.RemoteActionCompatParcelizer mlp = (CoordinatorLayout.RemoteActionCompatParcelizer) appBarLayout.getLayoutParams();
-        mlp.read(new FilterBarBehavior());
+        CoordinatorLayout.LayoutParams mlp = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+        mlp.setBehavior(new FilterBarBehavior());
         appBarLayout.requestLayout();
         containerView = view;
         ViewGroup childContainer = (ViewGroup) view.findViewById(R.id.container);
@@ -216,7 +210,13 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         hideFilterBar();
         // 1dp in pixels, e.g. 3 px at density 3.0, given to the app bar offset listener.
         final int p = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
-        appBarLayout.addOnOffsetChangedListener(new onSensorChanged(this, p));
+        // While the bar is scrolled off its rest position its elevation is raised to p, never lowered
+        // here; onTagListScrollStateChanged lowers it again at the top.
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (bar, verticalOffset) -> {
+            if (verticalOffset != 0 && ViewCompat.getElevation(bar) < p) {
+                ViewCompat.setElevation(bar, p);
+            }
+        });
         return view;
     }
 
@@ -272,13 +272,13 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
     public void addCountBadge(ViewGroup rootView) {
         countBadge = new TextView(getContext());
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        CoordinatorLayout.RemoteActionCompatParcelizer mlp = new CoordinatorLayout.RemoteActionCompatParcelizer(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mlp.read = Gravity.CENTER | Gravity.TOP;
+        CoordinatorLayout.LayoutParams mlp = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mlp.gravity = Gravity.CENTER | Gravity.TOP;
         mlp.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics), 0, 0);
         countBadge.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, metrics),
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, metrics), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, metrics));
         countBadge.setBackgroundResource(R.drawable.upload_photo_count_bg);
-        removeItem.write(countBadge, R.style.W14N);
+        TextViewCompat.setTextAppearance(countBadge, R.style.W14N);
         setCountVisible(false);
         rootView.addView(countBadge, mlp);
     }
@@ -324,8 +324,8 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         }
         // p is applied only while the app bar value is exactly 0. onTagListScrollStateChanged sets
         // that value back to 0 once the list rests at the top.
-        if (Float.compare(getHeaderTitle.MediaBrowserCompat$MediaItem(appBarLayout), 0f) == 0) {
-            getHeaderTitle.read(appBarLayout, p);
+        if (Float.compare(ViewCompat.getElevation(appBarLayout), 0f) == 0) {
+            ViewCompat.setElevation(appBarLayout, p);
         }
     }
 
@@ -335,7 +335,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         // failure is swallowed, so the picker still opens.
         if (!data.mIsShowTimePicker) {
             try {
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSPICKER.getGaTagName(), "sr:sr1Picker");
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.DTSPICKER.getGaTagName(), "sr:sr1Picker");
             } catch (Exception e) {
             }
         }
@@ -355,11 +355,11 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         String seatText = String.format(getString(data.mSeat > 1 ? R.string.tablemap_booking_seats_number : R.string.tablemap_booking_seat_number), data.mSeat > 0 ? data.mSeat : 2);
         String dateText = "";
         if (data.mDate != null) {
-            dateText = Fn.IconCompatParcelizer(getContext(), data.mDate);
+            dateText = DateTimeUtils.getRelativeDayLabel(getContext(), data.mDate, null);
             // "Today" and "tomorrow" are kept as returned; any other date is rendered by the
             // second formatter.
             if (!(dateText.equals(getResources().getString(R.string.today)) || dateText.equals(getResources().getString(R.string.tomorrow))))
-                dateText = Fn.AudioAttributesCompatParcelizer(getActivity(), data.mDate);
+                dateText = DateTextFormatter.formatDateOrToday(getActivity(), data.mDate);
         }
         if (data.mTime == null && data.mTmPeriod == 0) {
             pickerLabel.setText(dateText + " / " + seatText);
@@ -381,7 +381,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         if (data == null || data.mDate == null || !isActive()) {
             return;
         }
-        CountryModel model = RegionManager.AudioAttributesCompatParcelizer(FacebookSdk.getApplicationContext()).RemoteActionCompatParcelizer(mRegionID);
+        CountryModel model = RegionManager.getInstance(FacebookSdk.getApplicationContext()).getCountryModel(mRegionID);
         if (model == null || model.tmConfig == null) {
             return;
         }
@@ -450,7 +450,12 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         List<SearchTag> poiServiceTypes = data.mSrcTag;
         List<Sr1ListPoiModel.TagModel> tagList = data.mGuidedSearchTags;
         if (tagList != null && !tagList.isEmpty()) {
-            this.tagList.setAdapter(new ViewHierarchy(tagList, new onAccuracyChanged(this, poiServiceTypes, tagList)));
+            // A tag tap hands the guided-search bundle (as GuideSearchItem builds it) to the listener.
+            this.tagList.setAdapter(new Sr1GuidedSearchAdapter(tagList, v -> {
+                if (listener != null) {
+                    listener.onRestore(GuideSearchItem.buildTagBundle(poiServiceTypes, (Sr1ListPoiModel.TagModel) v.getTag()));
+                }
+            }));
             // Scrolls to the first selected tag only, so it is on screen.
             for (int i = 0, size = tagList.size(); i < size; i++) {
                 Sr1ListPoiModel.TagModel item = tagList.get(i);
@@ -477,7 +482,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         tagScroller.removeAllViews();
         pickerView.setVisibility(View.GONE);
         if (data != null) {
-            int tagCount = getChildrenOfView.IconCompatParcelizer(data.mSrcTag);
+            int tagCount = SearchKeyUtil.getDisplayTagCount(data.mSrcTag);
             // A positive count replaces the plain label with the number.
             if (tagCount > 0) {
                 filterTagLabel.setVisibility(View.GONE);
@@ -520,7 +525,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                             bannerDivider.setVisibility(View.GONE);
                             pickerTopLine.setVisibility(View.GONE);
                             pickerRightButton.setVisibility(View.VISIBLE);
-                            pickerView.setOnClickListener(new ViewIndexingTrigger$OnShakeListener(this, data));
+                            pickerView.setOnClickListener(v -> onPickerClicked(data));
                             // The flag is cleared after the first display and write is set. From
                             // then on, onPickerClicked reports taps.
                             if (data.mIsShowTimePicker) {
@@ -534,17 +539,17 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                             // Without fine-location permission, or when the location check fails,
                             // the no-GPS message replaces the address that updateDeliveryAddress
                             // set just above.
-                            if (getOpacity.IconCompatParcelizer(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                            if (ContextCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED
-                                    || !onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
+                                    || !GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                                 updatePickerDrawables(true);
                             }
                         }
                     } else if (filter.type == FilterBarType.Tas.getType() || filter.type == FilterBarType.DineIn.getType()) {
                         if (filter.selected) {
-                            if (getOpacity.IconCompatParcelizer(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                            if (ContextCompat.checkSelfPermission(FacebookSdk.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                                     != PackageManager.PERMISSION_GRANTED
-                                    || !onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
+                                    || !GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                                 updatePickerDrawables(true);
                             }
                         }
@@ -694,7 +699,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                 int start = builder.length();
                 builder.append(getString(R.string.delivery_sr1_change_address));
                 builder.setSpan(
-                        new ForegroundColorSpan(setCurrentIndex.write(getContext(), R.color.o)),
+                        new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.o)),
                         start,
                         builder.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -720,13 +725,18 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
             int start = builder.length();
             builder.append(getString(R.string.takeaway_sr1_gps_go_settings));
             builder.setSpan(
-                    new ForegroundColorSpan(setCurrentIndex.write(getContext(), R.color.o)),
+                    new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.o)),
                     start,
                     builder.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             pickerLabel.setText(builder);
-            pickerView.setOnClickListener(new getActivityName(this));
+            // Tapping asks for location permission and GPS; the hook runs once a location is there.
+            pickerView.setOnClickListener(v -> {
+                if (getActivity() instanceof AppCompatActivity) {
+                    GpsOpener.INSTANCE.fetchGps((AppCompatActivity) getActivity(), new FilterBarFragment$1(this, getActivity()));
+                }
+            });
         }
         pickerView.setVisibility(View.VISIBLE);
     }
@@ -737,7 +747,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
      */
     protected final void refreshDeliveryAddress() {
         Context applicationContext = FacebookSdk.getApplicationContext();
-        if (onPointerUp.write(applicationContext).RemoteActionCompatParcelizer() != null) {
+        if (GoogleGpsManager.getInstance(applicationContext).getBestLocation() != null) {
             View filterTag = findFilterView(FilterBarType.Delivery.getType());
             if (filterTag != null && filterTag.getTag() instanceof FilterBarModel) {
                 updateDeliveryAddress((FilterBarModel) filterTag.getTag(), false);
@@ -756,15 +766,20 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         if (filter == null) {
             return;
         }
-        pickerView.setOnClickListener(new getInstanceFromJson(this));
+        // Opens the change-location page; onActivityResult(3001) takes the picked address.
+        pickerView.setOnClickListener(v -> {
+            if (getActivity() != null) {
+                startActivityForResult(new Intent(getActivity(), ChangeLocationActivity.class), 3001);
+            }
+        });
         Context applicationContext = FacebookSdk.getApplicationContext();
-        Location location = onPointerUp.write(applicationContext).RemoteActionCompatParcelizer();
-        AddressModel addressModel = DecodeFormat.write().read();
+        Location location = GoogleGpsManager.getInstance(applicationContext).getBestLocation();
+        AddressModel addressModel = OrderManager.getInstance().getAddress();
         if (addressModel != null) {
             addressText = addressModel.formatted_address;
         }
-        if (badPositionIndexes.RemoteActionCompatParcelizer(addressText)) {
-            if (onPointerUp.write(applicationContext).AudioAttributesCompatParcelizer() && location != null) {
+        if (StringUtils.isEmpty(addressText)) {
+            if (GoogleGpsManager.getInstance(applicationContext).isGpsAvailable() && location != null) {
                 double[] warPosition = {location.getLatitude(), location.getLongitude()};
                 // The result arrives in FilterBarFragment$5. This fragment's toString() is passed
                 // as the request's last argument.
@@ -865,9 +880,9 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
             if (isActive()) {
                 ConnectionErrorFragment fragment_error = ConnectionErrorFragment.newInstance(appBarLayout.getHeight(), height, null);
                 fragment_error.setResubmitListener(onClickListener);
-                setShowingForActionMode transaction = new setTabContainer(getChildFragmentManager());
-                transaction.IconCompatParcelizer(rootView.getId(), fragment_error, ConnectionErrorFragment.class.getName(), 1);
-                transaction.AudioAttributesCompatParcelizer();
+                getChildFragmentManager().beginTransaction()
+                        .add(rootView.getId(), fragment_error, ConnectionErrorFragment.class.getName())
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -890,10 +905,10 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
             if ((height == 0) && noResultType != NoResultType.TIMEOUT_TYPE) {
                 height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 107, getResources().getDisplayMetrics());
             }
-            NoResultFragment fragment = NoResultFragment.RemoteActionCompatParcelizer(height, noResultType, listener);
-            setShowingForActionMode transaction = new setTabContainer(getChildFragmentManager());
-            transaction.IconCompatParcelizer(R.id.container, fragment, NoResultFragment.class.getName(), 2);
-            transaction.AudioAttributesCompatParcelizer();
+            NoResultFragment fragment = NoResultFragment.newInstanceWithListener(height, noResultType, listener);
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, fragment, NoResultFragment.class.getName())
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -908,8 +923,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
             if (target == null) {
                 return;
             }
-            setShowingForActionMode transaction = new setTabContainer(getChildFragmentManager());
-            transaction.AudioAttributesCompatParcelizer(target).AudioAttributesCompatParcelizer();
+            getChildFragmentManager().beginTransaction().remove(target).commitAllowingStateLoss();
         }
     }
 
@@ -921,11 +935,11 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
                 && data != null && data.getParcelableExtra("changeLocationResultKey")
                 instanceof AddressModel) {
             AddressModel address = data.getParcelableExtra("changeLocationResultKey");
-            DecodeFormat addressStore = DecodeFormat.write();
+            OrderManager addressStore = OrderManager.getInstance();
             // Written under the shared instance's lock, the same way FilterBarFragment$5 stores
             // addresses.
             synchronized (addressStore) {
-                addressStore.IconCompatParcelizer = address;
+                addressStore.setAddress(address);
             }
             // An empty address leaves the label as it was, but the listener is still told
             // AddressDeliverable.
@@ -953,7 +967,7 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (!recyclerView.canScrollVertically(-1)) {
                 // 'is at top'
-                getHeaderTitle.read(fragment.appBarLayout, 0f);
+                ViewCompat.setElevation(fragment.appBarLayout, 0f);
             }
             fragment.rootView.postDelayed(fragment.hideCountRunnable, 2000);
         }

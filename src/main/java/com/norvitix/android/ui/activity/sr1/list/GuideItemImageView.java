@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.setCurrentIndex;
+import androidx.core.content.ContextCompat;
 
 /**
  * Network image that draws a 3 dp ring while selected. Width supplies both centre coordinates, so
@@ -39,7 +39,7 @@ public class GuideItemImageView extends NetworkImageView {
         strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources()
                 .getDisplayMetrics());
         strokePaint.setStrokeWidth(strokeWidth);
-        strokePaint.setColor(setCurrentIndex.write(getContext(), R.color.y));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.y));
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setAntiAlias(true);
     }

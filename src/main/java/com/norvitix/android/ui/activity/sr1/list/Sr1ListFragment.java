@@ -120,7 +120,7 @@ import com.norvitix.android.ui.enums.OfferTypeEnum;
 import com.norvitix.android.ui.enums.PoiStatusEnum;
 import com.belritec.util.Log;
 import kotlin.Unit;
-import unnamed.AdLoader;
+import unnamed.AdsManager;
 import unnamed.LinkHandler;
 import unnamed.OfferListLoader;
 import unnamed.OfferNavigator;
@@ -2353,7 +2353,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     static int branchState;
 
-    private AdLoader adLoader;
+    private AdsManager adLoader;
 
     protected boolean isEmptyList;
 
@@ -5072,6 +5072,16 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     @Override
     protected RecyclerView getListView() {
         return recyclerView;
+    }
+
+    /**
+     * Sr1ListActivity writes the new queue numbers into the shared queuing POI in place; the shown
+     * list is redrawn so its rows pick them up.
+     */
+    public void notifyQueuingUpdated() {
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
     }
 
 

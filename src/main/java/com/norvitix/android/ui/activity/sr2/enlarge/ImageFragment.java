@@ -57,20 +57,19 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 
-import unnamed.AppEventsLoggerUtility$1;
+import com.norvitix.android.network.models.LikePhotoModel;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.computePackageChecksum;
-import unnamed.download;
-import unnamed.getJSONObjectForGraphAPICall;
-import unnamed.getMultiplier;
-import unnamed.isChecksumValid;
-import unnamed.onViewCaptured;
+import unnamed.PhotoManager;
+import unnamed.ReviewDetailManager;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
+import unnamed.RNLocalizeModule;
+import unnamed.ImageLoadingTimeControllerListener;
 import androidx.core.widget.TextViewCompat;
-import unnamed.setCurrentIndex;
+import androidx.core.content.ContextCompat;
 import com.norvitix.android.manager.SettingManager;
 
 /**
@@ -81,6 +80,32 @@ import com.norvitix.android.manager.SettingManager;
 public class ImageFragment extends NorviTixSuperFragment {
     public static TextView getLikeButton(final ImageFragment imageFragment) {
         return imageFragment.likeButton;
+    }
+
+    /**
+     * Result of a like (liked true) or unlike request: on success the photo takes the new state and
+     * the server's count and the button is redrawn; either way the button is enabled again.
+     */
+    private IResponseHandler<LikePhotoModel> likeHandler(final boolean liked) {
+        return new IResponseHandler<LikePhotoModel>() {
+            @Override
+            public void onSuccess(int requestCode, int statusCode, byte[] body, LikePhotoModel model) {
+                PhotoModel photo = getPhoto(ImageFragment.this);
+                photo.setLiked(liked);
+                if (model != null) {
+                    photo.setLikeCount(model.photoLikeCount);
+                }
+                likeButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(likeButton.getContext(), liked ? R.drawable.sr2sub_viewphoto_recommend_or : R.drawable.sr2sub_viewphoto_recommend), null, null, null);
+                likeButton.setTextColor(ContextCompat.getColor(likeButton.getContext(), liked ? R.color.or : R.color.w));
+                likeButton.setText(photo.getLikeCount() > 0 ? String.valueOf(photo.getLikeCount()) : "");
+                likeButton.setEnabled(true);
+            }
+
+            @Override
+            public void onFailure(int requestCode, int statusCode, Exception exception, LikePhotoModel model) {
+                likeButton.setEnabled(true);
+            }
+        };
     }
 
     static TouchImageView getTouchImage(final ImageFragment imageFragment) {
@@ -185,8 +210,8 @@ public class ImageFragment extends NorviTixSuperFragment {
             final int position = this.position;
             // photo can be null if the list was short at the last lookup, so it is fetched again
             // before comments open.
-            if (photo == null && computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).size() > position) {
-                photo = (PhotoModel) computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).get(this.position);
+            if (photo == null && PhotoManager.getInstance().getPhotos(hashcode).size() > position) {
+                photo = (PhotoModel) PhotoManager.getInstance().getPhotos(hashcode).get(this.position);
             }
             if (photo != null) {
                 CommentsActivity.write(this, 2, photo.getPhotoId(), photo.getReviewId(), photo.getPoiId(), null);
@@ -196,8 +221,8 @@ public class ImageFragment extends NorviTixSuperFragment {
                 final int position2 = position;
                 // updateCount defaults to 0, so a result without it leaves the count unchanged.
                 final int intExtra = intent.getIntExtra("updateCount", 0);
-                if (photo == null && computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).size() > position2) {
-                    photo = (PhotoModel) computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).get(this.position);
+                if (photo == null && PhotoManager.getInstance().getPhotos(hashcode).size() > position2) {
+                    photo = (PhotoModel) PhotoManager.getInstance().getPhotos(hashcode).get(this.position);
                     if (photo != null) {
                         photo.setCommentCount(photo.getCommentCount() + intExtra);
                     }
@@ -215,7 +240,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             if (snackbarText != null) {
                 TextViewCompat.setTextAppearance(snackbarText, R.style.W14N);
             }
-            view.setBackgroundColor(setCurrentIndex.write(getContext(), R.color.br));
+            view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.br));
             make.show();
         }
     }
@@ -244,8 +269,8 @@ public class ImageFragment extends NorviTixSuperFragment {
         if (arguments != null) {
             arguments.getBoolean("isPopular", false);
         }
-        if (computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).size() > int1) {
-            photo = (PhotoModel) computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(hashcode).get(int1);
+        if (PhotoManager.getInstance().getPhotos(hashcode).size() > int1) {
+            photo = (PhotoModel) PhotoManager.getInstance().getPhotos(hashcode).get(int1);
         } else {
             photo = null;
         }
@@ -299,12 +324,12 @@ public class ImageFragment extends NorviTixSuperFragment {
                 if (imageFragment.container.getVisibility() == 0) {
                     imageFragment.container.setVisibility(4);
                     if (imageFragment.getActivity() instanceof ImageScaleActivity) {
-                        ((ImageScaleActivity) imageFragment.getActivity()).AudioAttributesCompatParcelizer.setVisibility(8);
+                        ((ImageScaleActivity) imageFragment.getActivity()).setCloseButtonVisible(false);
                     }
                 } else {
                     imageFragment.container.setVisibility(0);
                     if (imageFragment.getActivity() instanceof ImageScaleActivity) {
-                        ((ImageScaleActivity) imageFragment.getActivity()).AudioAttributesCompatParcelizer.setVisibility(0);
+                        ((ImageScaleActivity) imageFragment.getActivity()).setCloseButtonVisible(true);
                     }
                 }
                 return super.onSingleTapUp(motionEvent);
@@ -326,8 +351,8 @@ public class ImageFragment extends NorviTixSuperFragment {
         });
         // If the list is shorter than position, photo stays null and the whole block below is
         // skipped.
-        if (computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(this.hashcode).size() > this.position) {
-            this.photo = (PhotoModel) computePackageChecksum.RemoteActionCompatParcelizer().AudioAttributesCompatParcelizer(this.hashcode).get(this.position);
+        if (PhotoManager.getInstance().getPhotos(this.hashcode).size() > this.position) {
+            this.photo = (PhotoModel) PhotoManager.getInstance().getPhotos(this.hashcode).get(this.position);
         } else {
             this.photo = null;
         }
@@ -343,7 +368,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 public void onClick(final View view) {
                     if (getPhoto(imageFragment) != null) {
                         final Intent intent = new Intent(imageFragment.getActivity(), ReportSpamActivity.class);
-                        intent.putExtras(ReportSpamActivity.IconCompatParcelizer(getPhoto(imageFragment)));
+                        intent.putExtras(ReportSpamActivity.createPhotoArguments(getPhoto(imageFragment)));
                         imageFragment.startActivityForResult(intent, 22355);
                     }
                 }
@@ -368,7 +393,7 @@ public class ImageFragment extends NorviTixSuperFragment {
             (this.userImage = (NetworkImageView) this.rootView.findViewById(R.id.user_image)).setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
                     if (getPhoto(imageFragment) != null && getPhoto(imageFragment).getUser() != null && !StringUtils.isEmpty(getPhoto(imageFragment).getUser().getSsoUserId())) {
-                        isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).getUser().getSsoUserId(), "EnlargedPhoto");
+                        RNLocalizeModule.openProfile(imageFragment.getActivity(), getPhoto(imageFragment).getUser().getSsoUserId(), "EnlargedPhoto", null, null, null, null);
                     }
                 }
             });
@@ -392,7 +417,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                 }
                 userName.setOnClickListener(new View.OnClickListener() {
                     public void onClick(final View view) {
-                        isChecksumValid.AudioAttributesCompatParcelizer(imageFragment.getActivity(), getPhoto(imageFragment).getUser().getSsoUserId(), "EnlargedPhoto");
+                        RNLocalizeModule.openProfile(imageFragment.getActivity(), getPhoto(imageFragment).getUser().getSsoUserId(), "EnlargedPhoto", null, null, null, null);
                     }
                 });
             } else if (!StringUtils.isEmpty(this.photo.getGuestName())) {
@@ -458,11 +483,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                     if (this.isFollowing) {
                         this.followButton.setText(R.string.button_following);
                         this.followImageSwitcher.setImageDrawable(this.getResources().getDrawable(R.drawable.i_myor_btn_following_wt));
-                        this.followContainer.setBackground(setCurrentIndex.RemoteActionCompatParcelizer(this.getActivity(), R.drawable.bg_enlarge_following_btn));
+                        this.followContainer.setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.bg_enlarge_following_btn));
                     } else {
                         this.followButton.setText(R.string.button_follow);
                         this.followImageSwitcher.setImageDrawable(this.getResources().getDrawable(R.drawable.i_myor_btn_follow_wt));
-                        this.followContainer.setBackground(setCurrentIndex.RemoteActionCompatParcelizer(this.getActivity(), R.drawable.bg_enlarge_follow_btn));
+                        this.followContainer.setBackground(ContextCompat.getDrawable(this.getActivity(), R.drawable.bg_enlarge_follow_btn));
                     }
                     this.followContainer.setOnClickListener(new View.OnClickListener() {
                         public void onClick(final View view) {
@@ -486,7 +511,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                         return;
                                     }
                                     imageFragment.followImageSwitcher.setImageDrawable(imageFragment.getResources().getDrawable(R.drawable.i_myor_btn_follow_wt));
-                                    imageFragment.followContainer.setBackground(setCurrentIndex.RemoteActionCompatParcelizer(imageFragment.getActivity(), R.drawable.bg_enlarge_follow_btn));
+                                    imageFragment.followContainer.setBackground(ContextCompat.getDrawable(imageFragment.getActivity(), R.drawable.bg_enlarge_follow_btn));
                                     // Sizing is chosen before the label changes. In setTextSize,
                                     // unit 2 is TypedValue.COMPLEX_UNIT_SP.
                                     if (imageFragment.isFollowTextTooWide()) {
@@ -515,7 +540,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                                         return;
                                     }
                                     imageFragment.followImageSwitcher.setImageDrawable(imageFragment.getResources().getDrawable(R.drawable.i_myor_btn_following_wt));
-                                    imageFragment.followContainer.setBackground(setCurrentIndex.RemoteActionCompatParcelizer(imageFragment.getActivity(), R.drawable.bg_enlarge_following_btn));
+                                    imageFragment.followContainer.setBackground(ContextCompat.getDrawable(imageFragment.getActivity(), R.drawable.bg_enlarge_following_btn));
                                     if (imageFragment.isFollowTextTooWide()) {
                                         TextViewCompat.setAutoSizeTextTypeWithDefaults(imageFragment.followButton, 1);
                                         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(imageFragment.followButton, 12, 15, 1, 2);
@@ -575,10 +600,10 @@ public class ImageFragment extends NorviTixSuperFragment {
                             }
                             if (getPhoto(ImageFragment.this) != null) {
                                 if (!getPhoto(ImageFragment.this).isLiked()) {
-                                    MediaManager.getInstance().likePhoto(getPhoto(ImageFragment.this).getPhotoId(), getRegionId(ImageFragment.this), new AppEventsLoggerUtility$1(this));
+                                    MediaManager.getInstance().likePhoto(getPhoto(ImageFragment.this).getPhotoId(), getRegionId(ImageFragment.this), likeHandler(true));
                                     return;
                                 }
-                                MediaManager.getInstance().unlikePhoto(getPhoto(ImageFragment.this).getPhotoId(), ImageFragment.this.mRegionID, new getJSONObjectForGraphAPICall(this));
+                                MediaManager.getInstance().unlikePhoto(getPhoto(ImageFragment.this).getPhotoId(), ImageFragment.this.mRegionID, likeHandler(false));
                             }
                         }
                     }
@@ -820,12 +845,12 @@ public class ImageFragment extends NorviTixSuperFragment {
                     intent.putExtra("hashcode", imageFragment.hashCode());
                     final ArrayList<ReviewModel> list = new ArrayList<ReviewModel>();
                     list.add(model);
-                    final download reviewStore = download.AudioAttributesCompatParcelizer();
+                    final ReviewDetailManager reviewStore = ReviewDetailManager.getInstance();
                     // The store key is this fragment's own hashCode(), not the "hashcode" argument
                     // that indexes the photo list. The same value goes in the "hashcode" extra, so
                     // the detail screen finds the one-element review list and opens it at index 0.
                     final int hashCode = imageFragment.hashCode();
-                    ((AbstractMap) reviewStore.AudioAttributesCompatParcelizer).put(hashCode, list);
+                    reviewStore.putReviews(hashCode, list);
                     intent.putExtra("title", getPhoto(imageFragment).getPoi().name);
                     activity.startActivity(intent);
                     AnalyticsTracker.getInstance().trackEvent(imageFragment.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(), "POIID:" + getPhoto(imageFragment).getPoiId() + "; CityID:" + getRegionId(imageFragment) + "; RvwID:" + model.reviewId + "; Sr:sr2Tab");
@@ -1017,11 +1042,11 @@ public class ImageFragment extends NorviTixSuperFragment {
                     if (!imageFragment.isActive()) {
                         return;
                     }
-                    final ArrayList<getMultiplier> list = new ArrayList<getMultiplier>();
+                    final ArrayList<ImageCoachMarkModel> list = new ArrayList<ImageCoachMarkModel>();
                     // 100 is in dp (unit 1 is COMPLEX_UNIT_DIP) and is passed only to the profile
                     // mark.
                     final int n = (int)TypedValue.applyDimension(1, 100.0f, imageFragment.getResources().getDisplayMetrics());
-                    final onViewCaptured remoteActionCompatParcelizer = ((ImageScaleActivity)imageFragment.getNorviTixSuperActivity()).write;
+                    final ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> remoteActionCompatParcelizer = ((ImageScaleActivity)imageFragment.getNorviTixSuperActivity()).getImageLoadingListener();
                     // Each mark is added only when its flag is set and its target is VISIBLE. A
                     // hidden info row or follow control adds nothing.
                     if (showProfileMark && imageFragment.userImage != null && imageFragment.userImage.getVisibility() == 0 && getRootView(imageFragment).findViewById(R.id.user_info_container).getVisibility() == 0) {
@@ -1030,7 +1055,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         final float x = a[0];
                         final float y = a[1];
                         // The target is anchored at the view's screen position, raised by 70 px.
-                        list.add(new getMultiplier(R.string.coach_mark_enlarge_photo_profile, n, x, y - 70.0f, imageFragment.userImage.getWidth(), imageFragment.userImage.getHeight()));
+                        list.add(new ImageCoachMarkModel(R.string.coach_mark_enlarge_photo_profile, n, x, y - 70.0f, imageFragment.userImage.getWidth(), imageFragment.userImage.getHeight()));
                         // The key is written only when the activity's callback exists, which is
                         // the same condition under which the list is delivered.
                         if (remoteActionCompatParcelizer != null) {
@@ -1042,7 +1067,7 @@ public class ImageFragment extends NorviTixSuperFragment {
                         getFollowContainer(imageFragment).getLocationOnScreen(a2);
                         final float x = a2[0];
                         final float y = a2[1];
-                        list.add(new getMultiplier(R.string.coach_mark_enlarge_photo_follow, x, y - 70.0f, getFollowContainer(imageFragment).getWidth(), getFollowContainer(imageFragment).getHeight()));
+                        list.add(new ImageCoachMarkModel(R.string.coach_mark_enlarge_photo_follow, x, y - 70.0f, getFollowContainer(imageFragment).getWidth(), getFollowContainer(imageFragment).getHeight()));
                         if (remoteActionCompatParcelizer != null) {
                             ic.setShowCoachMark(coachMarkKey + "enlarge_photo_follow_user", false);
                         }

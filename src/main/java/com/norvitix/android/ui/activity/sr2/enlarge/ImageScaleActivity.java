@@ -31,10 +31,9 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidEmbeddedExternalSurfaceState;
+import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.ImagePagerAdapter;
 import unnamed.PhotoManager;
 
 /**
@@ -43,7 +42,7 @@ import unnamed.PhotoManager;
  */
 public class ImageScaleActivity extends NorviTixSuperActivity {
 
-    public ImageLoadingTimeControllerListener<ArrayList<AndroidEmbeddedExternalSurfaceState>> imageLoadingListener;
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> imageLoadingListener;
 
     private final static String TAG = ImageScaleActivity.class.getSimpleName();
     private static String gaScreenName = "";
@@ -59,7 +58,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
     public static final String FOLLOW_USER_KEY = "enlarge_photo_follow_user";
 
     private ViewPager viewPager;
-    private ImagePagerAdapter pagerAdapter;
+    private ImageFragmentAdapter pagerAdapter;
 
     private int listHashCode;
     private int currentIndex;
@@ -76,7 +75,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
                 // Ignores updates for other lists sharing the broadcast action. The adapter is
                 // resized to the cached list's current length.
                 if (hashKey == listHashCode) {
-                    pagerAdapter.notifyDataSetChanged(PhotoManager.getInstance().getPhotos(listHashCode).size());
+                    pagerAdapter.updateDataSize(PhotoManager.getInstance().getPhotos(listHashCode).size());
                 }
             }
         }
@@ -214,11 +213,11 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
         fragment.startActivityForResult(intent, REQUEST_CODE_IMAGE_SCALE);
     }
 
-    public ImageLoadingTimeControllerListener<ArrayList<AndroidEmbeddedExternalSurfaceState>> getImageLoadingListener() {
+    public ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> getImageLoadingListener() {
         return imageLoadingListener;
     }
 
-    public void setImageLoadingListener(ImageLoadingTimeControllerListener<ArrayList<AndroidEmbeddedExternalSurfaceState>> imageLoadingListener) {
+    public void setImageLoadingListener(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> imageLoadingListener) {
         this.imageLoadingListener = imageLoadingListener;
     }
 
@@ -231,7 +230,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
     }
 
     @Override
-    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<AndroidEmbeddedExternalSurfaceState>> listener) {
+    public void initCoachMark(ImageLoadingTimeControllerListener<ArrayList<ImageCoachMarkModel>> listener) {
         // The coach-mark hook only keeps the listener; getImageLoadingListener returns it.
         imageLoadingListener = listener;
     }
@@ -345,7 +344,7 @@ public class ImageScaleActivity extends NorviTixSuperActivity {
         viewPager.setOffscreenPageLimit(PAGE_LIMIT - 1);
 
         if (photos != null && photos.size() > 0) {
-            pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), photos.size(), getIntent().getExtras());
+            pagerAdapter = new ImageFragmentAdapter(getSupportFragmentManager(), photos.size(), getIntent().getExtras());
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {

@@ -8,6 +8,7 @@ import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.SR2SpecialListingModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.network.models.CategoryModel;
 
 /**
  * Row for a hotpot listing: POI categories, main-food tags, listing categories and special
@@ -44,7 +45,7 @@ public class SR2HotpotCategoryItem extends NorviTixRecyclerViewItem<SR2HotpotCat
         // Names are trimmed one by one and joined with "/", e.g. " Hotpot " and "Sichuan" give
         // "Hotpot/Sichuan".
         for (int i = 0; i < mSr2SpecialListingModel.getPoi().categories.size(); i++) {
-            PoiModel.CategoryModel category = mSr2SpecialListingModel.getPoi().categories.get(i);
+            CategoryModel category = mSr2SpecialListingModel.getPoi().categories.get(i);
             if (i != 0) type.append("/");
             type.append(category.name.trim());
         }

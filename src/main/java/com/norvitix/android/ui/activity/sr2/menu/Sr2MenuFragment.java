@@ -43,6 +43,7 @@ import unnamed.isChecksumValid;
 import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 import unnamed.value;
+import com.norvitix.android.network.models.User;
 
 /**
  * Menu-photo tab of the restaurant page: pages menu photos 20 at a time into a two-column grid and
@@ -77,10 +78,10 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
     };
     final View.OnClickListener userClickListener = new View.OnClickListener() {
         public final void onClick(View view) {
-            PhotoModel.User user = (PhotoModel.User) view.getTag();
+            User user = (User) view.getTag();
             // The profile is opened only when the check on ssoUserId returns false.
-            if (!StringUtils.isEmpty(user.ssoUserId)) {
-                isChecksumValid.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.getActivity(), user.ssoUserId, "SR2Photo");
+            if (!StringUtils.isEmpty(user.getSsoUserId())) {
+                isChecksumValid.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.getActivity(), user.getSsoUserId(), "SR2Photo");
             }
         }
     };
@@ -121,8 +122,8 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             SearchConditionObject buildSearchCondition = buildSearchCondition();
             int i = this.mRegionID;
             boolean disabledPersonalAds = ProfileStore.disabledPersonalAds();
-            GaAppLifecycleObserver.write observer = GaAppLifecycleObserver.write;
-            this.request = new getOrderedChildIndex(str, 0, buildSearchCondition, i, disabledPersonalAds, GaAppLifecycleObserver.RemoteActionCompatParcelizer());
+            GaAppLifecycleObserver observer = GaAppLifecycleObserver.INSTANCE;
+            this.request = new getOrderedChildIndex(str, 0, buildSearchCondition, i, disabledPersonalAds, GaAppLifecycleObserver.getInstance());
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.all_recycler_view);
             this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
             setupSwipeRefreshLayout(this.swipeRefreshLayout, false, true);

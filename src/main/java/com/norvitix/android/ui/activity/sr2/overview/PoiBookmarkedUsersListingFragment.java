@@ -31,9 +31,9 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.network.manager.FollowManager;
 import unnamed.MultiTypeAdapter;
-import unnamed.ProfileLauncher;
-import unnamed.UserFollowItem;
-import unnamed.UserFollowViewHolder;
+import unnamed.RNLocalizeModule;
+import unnamed.FollowUserItem;
+import unnamed.FollowViewHolder;
 import unnamed.UserHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -202,7 +202,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
         }
         userList.addAll(responseModel.results);
         for(UserProfileModel model : responseModel.results){
-            adapter.addItem(UserFollowItem.create(model, itemClickListener));
+            adapter.addItem(FollowUserItem.create(model, itemClickListener));
         }
         adapter.notifyDataSetChanged();
     }
@@ -262,7 +262,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
 
     /**
      * Row views carry their UserProfileModel in tag1. The follow button also carries its row's
-     * UserFollowViewHolder in tag2.
+     * FollowViewHolder in tag2.
      */
     private View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
@@ -276,7 +276,7 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
                     UserProfileModel model = (UserProfileModel)tag;
                     // Tapping the current user's own row opens nothing.
                     if (!UserHelper.isCurrentUser(model.getSsoUserId())) {
-                        ProfileLauncher.openProfile(getActivity(), model.getSsoUserId(), "", null, null, null, null);
+                        RNLocalizeModule.openProfile(getActivity(), model.getSsoUserId(), "", null, null, null, null);
                     }
                     break;
 
@@ -305,10 +305,10 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
                     // even when the check below returns early.
                     pendingFollowView = v;
                     Object tag2 = pendingFollowView.getTag(R.id.tag2);
-                    if(tag2 == null || !(tag2 instanceof UserFollowViewHolder)){
+                    if(tag2 == null || !(tag2 instanceof FollowViewHolder)){
                         return;
                     }
-                    UserFollowViewHolder viewHolder = (UserFollowViewHolder)tag2;
+                    FollowViewHolder viewHolder = (FollowViewHolder)tag2;
                     // A selected button means following, so tapping it flips to the opposite
                     // state.
                     boolean follow = !viewHolder.followButton.isSelected();
@@ -335,11 +335,11 @@ public class PoiBookmarkedUsersListingFragment extends NorviTixSuperFragment {
     /**
      * Keeps the selected state, label and icon in step. A null holder is a no-op.
      */
-    private void updateFollowButton(UserFollowViewHolder viewHolder, boolean follow) throws Exception {
+    private void updateFollowButton(FollowViewHolder viewHolder, boolean follow) throws Exception {
         if (viewHolder == null) return;
         viewHolder.followButton.setSelected(follow);
-        viewHolder.followLabel.setText(follow ? getString(R.string.button_following) : getString(R.string.button_follow));
-        viewHolder.followIcon.setImageDrawable(follow ? followingDrawable : followDrawable);
+        viewHolder.followText.setText(follow ? getString(R.string.button_following) : getString(R.string.button_follow));
+        viewHolder.imageSwitcher.setImageDrawable(follow ? followingDrawable : followDrawable);
     }
 
     @Override

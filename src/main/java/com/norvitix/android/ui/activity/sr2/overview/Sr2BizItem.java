@@ -219,7 +219,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                         }
                         // Dine-in passes 3 to createActivityInfo, takeaway 1 and delivery 2. These
                         // values must stay in line with what Scan2OrderActivity expects.
-                        intent.putExtras(Scan2OrderActivity.createActivityInfo(poiModel, 3));
+                        intent.putExtras(Scan2OrderActivity.createArguments(poiModel, 3));
                         // Every service launches with request code 22425, so the fragment's result
                         // handler cannot tell the services apart by the code alone.
                         mFragment.startActivityForResult(intent, 22425);
@@ -265,7 +265,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             intent.putExtra("IS_DINE_IN", true);
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         }
-                        intent.putExtras(Scan2OrderActivity.createActivityInfo(poiModel, 3));
+                        intent.putExtras(Scan2OrderActivity.createArguments(poiModel, 3));
                         mFragment.startActivityForResult(intent, 22425);
                     }
                 });
@@ -322,7 +322,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             intent.putExtra("IS_TAKEAWAY", true);
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         }
-                        intent.putExtras(Scan2OrderActivity.createActivityInfo(poiModel, 1));
+                        intent.putExtras(Scan2OrderActivity.createArguments(poiModel, 1));
                         mFragment.startActivityForResult(intent, 22425);
                     }
                 });
@@ -358,7 +358,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             intent.putExtra("IS_TAKEAWAY", true);
                             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         }
-                        intent.putExtras(Scan2OrderActivity.createActivityInfo(poiModel, 1));
+                        intent.putExtras(Scan2OrderActivity.createArguments(poiModel, 1));
                         mFragment.startActivityForResult(intent, 22425);
                     }
                 });
@@ -434,7 +434,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                                 // The bundle is built when the callback runs, from the poiModel
                                 // field at that moment. It therefore reflects any model swapped in
                                 // by updateData after the click.
-                                Bundle bundle = Scan2OrderActivity.createActivityInfo(poiModel, 2);
+                                Bundle bundle = Scan2OrderActivity.createArguments(poiModel, 2);
                                 if (mIsFromTheme) {
                                     intent.putExtra("IS_FROM_SR2", true);
                                     intent.putExtra("IS_DELIVERY", true);
@@ -472,7 +472,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                             @Override
                             public void onCallback(Void object) {
                                 Intent intent = new Intent(v.getContext(), Scan2OrderActivity.class);
-                                Bundle bundle = Scan2OrderActivity.createActivityInfo(poiModel, 2);
+                                Bundle bundle = Scan2OrderActivity.createArguments(poiModel, 2);
                                 if (mIsFromTheme) {
                                     intent.putExtra("IS_FROM_SR2", true);
                                     intent.putExtra("IS_DELIVERY", true);

@@ -197,7 +197,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 admobAdUnitId = ids.get(0);
             }
             SearchConditionObject searchCondition = getSearchCondition();
-            adItem = new getRoot(admobAdUnitId, 0, searchCondition, regionId, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getJSHierarchy.getPercentDownloaded());
+            adItem = new getRoot(admobAdUnitId, 0, searchCondition, regionId, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getInstance());
             recyclerView = (RecyclerView) rootView.findViewById(R.id.all_recycler_view);
             swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
             setupSwipeRefreshLayout(swipeRefreshLayout, false, true);

@@ -706,7 +706,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateIndex + 125;
         stateCounter = next % 128;
         int parity = next % 2;
-        fragment.applyCodes(first, second);
+        fragment.redeemCode(first, second);
         if (parity == 0) {
             int crash = 97 / 0;
         }
@@ -2340,8 +2340,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 case R.id.promo_code_layout:
                     // Only acts when an offer is already applied, and re-applies it by its own id.
                     // Without an applied offer the tap does nothing.
-                    if (cartManager.getAppliedOffer() != null) {
-                        applyOffer(cartManager.getAppliedOffer().offerId);
+                    if (cartManager.getCheckoutCode() != null) {
+                        applyOffer(cartManager.getCheckoutCode().offerId);
                     }
                     break;
 
@@ -3295,7 +3295,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // Re-applying runs whenever either code is present; the other may be null.
                 Log.d("Re-apply PromoCode: " + promoCode
                         , ", DeliveryCode: " + deliveryCode);
-                applyCodes(promoCode, deliveryCode);
+                redeemCode(promoCode, deliveryCode);
             }
 
             // set billing items
@@ -3527,7 +3527,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         deliveryModel.code = _deliveryCode;
                     }
                     // Posted even when null, so a missing delivery code clears the one shown.
-                    viewModel.getDeliveryCode().postValue(deliveryModel);
+                    viewModel.getCheckoutCode().postValue(deliveryModel);
                 }
 
                 // getAndSet(false) consumes the pending flag, so a queued code is processed once
@@ -3674,7 +3674,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
                         CheckoutFormViewModel viewModel = (getViewModelHolder(CheckoutFormFragment.this) == null) ? null : getViewModelHolder(CheckoutFormFragment.this).getViewModel();
                         if (null != viewModel) {
-                            viewModel.getDeliveryCode().postValue(null);
+                            viewModel.getCheckoutCode().postValue(null);
                         }
 
                     }
@@ -3728,16 +3728,16 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     CheckoutFormFragment.this.showPromoCodeError(CheckoutFormFragment.this, errorMsg);
 
                     if (null != viewModel) {
-                        viewModel.getErrorMessage().postValue(null);
+                        viewModel.getPromoCode().postValue(null);
                     }
 
                 } else {
                     // For any other error the message goes through the view model, and the
                     // delivery code is replaced by detail.promoCode, which may be null.
                     if (viewModel != null) {
-                        viewModel.getErrorMessage().postValue(errorMsg);
+                        viewModel.getPromoCode().postValue(errorMsg);
                         TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoModel = (exceptionDetail == null) ? null : exceptionDetail.detail == null ? null : exceptionDetail.detail.promoCode;
-                        viewModel.getDeliveryCode().postValue(promoModel);
+                        viewModel.getCheckoutCode().postValue(promoModel);
                     }
                 }
             }
@@ -4281,7 +4281,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (checkoutFormFragment.rootView.findViewById(R.id.delivery_location_error_layout).getVisibility() != View.VISIBLE) {
             if (checkoutFormFragment.requestBuilder instanceof DeliveryFormDelegate) {
                 if (DeliveryFormDelegate.addressHolder.getAddress() == null) {
-                    checkoutFormFragment.showErrorMessage(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
+                    checkoutFormFragment.showDeliveryLocationError(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
                     int i1 = branchParity + 3;
                     branchOffset = i1 % 128;
                     int i2 = i1 % 2;
@@ -4294,7 +4294,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     throw null;
                 }
                 if (StringUtils.isEmpty(DeliveryFormDelegate.addressHolder.getAddress().getLine2())) {
-                    checkoutFormFragment.showErrorMessage(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
+                    checkoutFormFragment.showDeliveryLocationError(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
                     int i2 = branchParity + 3;
                     branchOffset = i2 % 128;
                     int i3 = i2 % 2;
@@ -4341,7 +4341,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 }
             }
         } else {
-            checkoutFormFragment.showErrorMessage(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
+            checkoutFormFragment.showDeliveryLocationError(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
         }
         int i1 = branchParity + 3;
         branchOffset = i1 % 128;
@@ -4575,6 +4575,18 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             return true;
         }
         return false;
+    }
+
+    // Dine-in checkout: the "dinein" checkout_type argument, as the form setup reads it.
+    private boolean isDineInFlow() {
+        Bundle bundle = getArguments();
+        return bundle != null && DINE_IN_TYPE.equals(bundle.getString("checkout_type"));
+    }
+
+    // A credit card session was passed in (it is forwarded with the order, see
+    // current_credit_card_session_model).
+    private boolean hasCreditCardSession() {
+        return creditCardSessionModel != null;
     }
 
     private void showDeliveryErrorText(String error) {
@@ -6265,7 +6277,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             if (checkoutViewModel != null) {
                 Boolean submitSuccess = (Boolean) checkoutViewModel.getSubmitSuccess().getValue();
                 if (submitSuccess != null && submitSuccess) {
-                    Parcelable deliveryCode = (Parcelable) checkoutViewModel.getDeliveryCode().getValue();
+                    Parcelable deliveryCode = (Parcelable) checkoutViewModel.getCheckoutCode().getValue();
                     intent.putExtra("deliveryCode", deliveryCode);
                 }
             }

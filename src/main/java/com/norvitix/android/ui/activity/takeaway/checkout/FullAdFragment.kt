@@ -8,7 +8,7 @@ import com.norvitix.android.R
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 import com.norvitix.android.ui.activity.widget.NetworkImageView
-import unnamed.SplitInstallRequestBuilder
+import unnamed.AdsManager
 
 class FullAdFragment : NorviTixSuperFragment() {
 
@@ -41,7 +41,9 @@ class FullAdFragment : NorviTixSuperFragment() {
                     fragment.adImageView?.tag = null
                     fragment.arguments?.let {
                         if (it.getBoolean("is_from_payment", false)) {
-                            SplitInstallRequestBuilder.accessgetDefaultAlphaAndScaleSpringp().G()
+                            // A payment ad has been shown: the persisted flag makes the popup ad
+                            // (AdsManager.showInActivity) skip its next load.
+                            AdsManager.getInstance().sessionFlag = true
                         }
                     }
                     // The parent banner is refreshed 1500 ms after a successful load.

@@ -116,7 +116,7 @@ import com.norvitix.android.network.models.MenuCateGoryModel;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import unnamed.FormatUtil;
+import unnamed.TakeAwayBasketManager;
 import unnamed.LinkSpanHelper;
 import unnamed.ModelCallback;
 import android.content.ClipData;
@@ -180,7 +180,6 @@ import com.norvitix.android.ui.activity.takeaway.orderhistory.FullServiceOrderRe
 import com.norvitix.android.ui.enums.DineInScanQrCodeTypeEnum;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
 import unnamed.SystemServiceUtils;
-import unnamed.TakeawaySession;
 import androidx.fragment.app.DialogFragment;
 import com.norvitix.android.network.ApiManagerKt;
 import com.norvitix.android.network.models.ThirdPartyPaymentModel;
@@ -264,7 +263,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // This matches against the current value of the static resizeMessageWhat. Changing it
             // while messages are queued makes those messages be ignored.
             if (isActive() && msg.what == resizeMessageWhat) {
-                refreshOrderDetail();
+                loadOrderDetail();
             }
         }
     }
@@ -743,7 +742,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             if (isActive()) {
             // Only a message whose code matches the refresh code reloads the order; other codes
             // are ignored.
-            if (msg.what == refreshMessageWhat) {             refreshOrderDetail();
+            if (msg.what == refreshMessageWhat) {             loadOrderDetail();
                 }
             }
         }
@@ -810,7 +809,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     };
     private View.OnClickListener regionClickListener = v -> {
         // The order is refreshed on every click, even when no link opens below.
-        refreshOrderDetail();
+        loadOrderDetail();
         final CountryModel regionModel = RegionManager.getInstance(getActivity()).getCountryModel(mRegionID);
         if (regionModel != null) {
             int step = stateToken + 113;
@@ -943,7 +942,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             new ActivityResultContracts.StartActivityForResult(), result -> {
         int step = stateToken + 109;
         st = step % 128;
-        refreshOrderDetail();
+        loadOrderDetail();
         if (step % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1886,11 +1885,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         OrderChannelEnum quickService = OrderChannelEnum.DiningOrderChannelQuickService;
                         int i5 = 17 / 0;
                         if (channelId != quickService) {
-                            stopPolling();
+                            cancelOrderRefresh();
                             break l1;
                         }
                     } else if (this.orderDetail.channelId != OrderChannelEnum.DiningOrderChannelQuickService) {
-                        stopPolling();
+                        cancelOrderRefresh();
                         break l1;
                     }
                 }
@@ -1905,7 +1904,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 }
                 if (this.orderDetail.status != TASOrderStatusEnum.Paid.value()
                         && this.orderDetail.status != TASOrderStatusEnum.Accepted.value()) {
-                    stopPolling();
+                    cancelOrderRefresh();
                     break l1;
                 }
             }
@@ -1920,7 +1919,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         Long.valueOf(this.orderDetail.pollingTimeIntervalInSecond * 1000L)}, -1203605772, 1203605772,
                         System.identityHashCode(this));
             } else {
-                stopPolling();
+                cancelOrderRefresh();
             }
         }
         // The panel starts hidden, and the promotion loader decides whether to show it. Dine-in
@@ -3836,7 +3835,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 decode(null, key, data, null, result);
                 // paymentTime is parsed with "yyyy-MM-dd HH:mm" and rewritten with the decoded
                 // format in the app locale. The row appears only for dine-in orders.
-                this.paymentTimeText.setText(getString(R.string.voucher_pay_at, FormatUtil.convertDateFormat(paymentTime, "yyyy-MM-dd HH:mm", ((String) result[0]).intern(), locale)));
+                this.paymentTimeText.setText(getString(R.string.voucher_pay_at, CommonUtils.convertDateFormat(paymentTime, "yyyy-MM-dd HH:mm", ((String) result[0]).intern(), locale)));
             }
         } else {
             this.rootView.findViewById(R.id.contact_us).setVisibility(View.GONE);
@@ -3894,7 +3893,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // A zero or negative unit price is neither shown nor counted, so such an
                     // item's row price comes only from its modifiers and combo items.
                     if (menuItemModel.unitPrice > 0.0d) {
-                        str = this.currencySymbol + FormatUtil.formatPrice(menuItemModel.unitPrice);
+                        str = this.currencySymbol + TakeAwayBasketManager.formatPrice(menuItemModel.unitPrice);
                         d2 = menuItemModel.unitPrice;
                     }
                     if (!StringUtils.isEmpty(str)) {
@@ -3952,7 +3951,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                             }
                                             StringBuilder sb = new StringBuilder();
                                             sb.append(this.currencySymbol);
-                                            sb.append(FormatUtil.formatPrice(modifierItemModel2.unitPrice > 0.0d ? modifierItemModel2.unitPrice : Math.abs(modifierItemModel2.unitPrice)));
+                                            sb.append(TakeAwayBasketManager.formatPrice(modifierItemModel2.unitPrice > 0.0d ? modifierItemModel2.unitPrice : Math.abs(modifierItemModel2.unitPrice)));
                                             sb.append(")");
                                             spannableStringBuilder.append(sb.toString());
                                         }
@@ -4005,7 +4004,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                         if (comboItemModel2.unitPrice > 0.0d) {
                                             textView5.append(" (+");
                                             textView5.append(this.currencySymbol);
-                                            textView5.append(FormatUtil.formatPrice(comboItemModel2.unitPrice));
+                                            textView5.append(TakeAwayBasketManager.formatPrice(comboItemModel2.unitPrice));
                                             textView5.append(") ");
                                             d4 = comboItemModel2.unitPrice + 0.0d;
                                         }
@@ -4053,7 +4052,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                                                 }
                                                                 StringBuilder sb2 = new StringBuilder();
                                                                 sb2.append(this.currencySymbol);
-                                                                sb2.append(FormatUtil.formatPrice(modifierItemModel3.unitPrice > 0.0d ? modifierItemModel3.unitPrice : Math.abs(modifierItemModel3.unitPrice)));
+                                                                sb2.append(TakeAwayBasketManager.formatPrice(modifierItemModel3.unitPrice > 0.0d ? modifierItemModel3.unitPrice : Math.abs(modifierItemModel3.unitPrice)));
                                                                 sb2.append(")");
                                                                 spannableStringBuilder2.append(sb2.toString());
                                                             }
@@ -4093,7 +4092,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // For example, unit 30, a +5 modifier and a combo item at +3 with a +2
                     // modifier and quantity 2 give 30 + 5 + (3 + 2) × 2 = 45. With quantity 2 the
                     // row shows 90. Negative modifier prices lower the total.
-                    textView2.setText(this.currencySymbol + FormatUtil.formatPrice(d2 * menuItemModel.quantity));
+                    textView2.setText(this.currencySymbol + TakeAwayBasketManager.formatPrice(d2 * menuItemModel.quantity));
                     // Count, price and title are rebuilt as plain strings before striking through,
                     // which drops their earlier spans. Only the price's DGY15N style is reapplied
                     // below; BR18N is not.
@@ -4133,8 +4132,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 }
                 // Subtotal and final price come from billing as given, not from the row totals
                 // computed above.
-                this.subTotalText.setText(this.currencySymbol + FormatUtil.formatPrice(billingModel.subTotalPrice));
-                this.finalPriceText.setText(this.currencySymbol + FormatUtil.formatPrice(billingModel.finalPrice));
+                this.subTotalText.setText(this.currencySymbol + TakeAwayBasketManager.formatPrice(billingModel.subTotalPrice));
+                this.finalPriceText.setText(this.currencySymbol + TakeAwayBasketManager.formatPrice(billingModel.finalPrice));
                 if (!TextUtils.isEmpty(billingModel.remark)) {
                     stateCounter = (stateToggle + 67) % 128;
                     this.billingRemarkText.setText(billingModel.remark);
@@ -4404,7 +4403,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     public void onSwipeRefresh() {
         if (!isAutoRefresh) {
             cancelOrderRefresh();
-            refreshOrder();
+            loadOrderDetail();
         }
     }
 
@@ -4505,7 +4504,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             super.handleMessage(message);
             if (TakeawayCheckoutOrderDetailFragment.this.isActive()
                     && message.what == TakeawayCheckoutOrderDetailFragment.refreshOrderMessage) {
-                TakeawayCheckoutOrderDetailFragment.this.refreshOrder();
+                TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
             }
         }
     }
@@ -4667,7 +4666,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
             // After the binding dialog's action the order is reloaded, so the promotion block
             // reflects the new binding state.
-            refreshOrder();
+            loadOrderDetail();
             int i7 = counter + 95;
             stateToken = i7 % 128;
             if (i7 % 2 != 0) {
@@ -4778,7 +4777,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         TakeawayCheckoutOrderDetailFragment.getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).status = TASOrderStatusEnum.CancelledByUser.value();
                         ((EmenuOrderDetailActivity) TakeawayCheckoutOrderDetailFragment.this.getActivity()).updateOrderDetail(TakeawayCheckoutOrderDetailFragment.getOrderDetail(TakeawayCheckoutOrderDetailFragment.this));
                     }
-                    TakeawayCheckoutOrderDetailFragment.this.refreshOrder();
+                    TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
                 }
             }
 
@@ -4796,8 +4795,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             // Both the OK button and dismissing the dialog reload the order, so
                             // the screen ends up showing the server's current status either way.
                             fragment.showSingleConfirmButtonDialog(fragment.getString(com.norvitix.android.R.string.takeaway_detail_cancel_fail), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.ok),
-                                    view -> TakeawayCheckoutOrderDetailFragment.this.refreshOrder(),
-                                    dialog -> TakeawayCheckoutOrderDetailFragment.this.refreshOrder(), true);
+                                    view -> TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail(),
+                                    dialog -> TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail(), true);
                             return;
                         }
                     }
@@ -4998,7 +4997,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             super.handleMessage(message);
             if (TakeawayCheckoutOrderDetailFragment.this.isActive()
                     && message.what == TakeawayCheckoutOrderDetailFragment.reloadWhat) {
-                TakeawayCheckoutOrderDetailFragment.this.reloadOrderDetail();
+                TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
             }
         }
     }
@@ -5077,7 +5076,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         takeawayCheckoutOrderDetailFragment.alipayHelper = new AlipayClient(takeawayCheckoutOrderDetailFragment.getActivity(), new AlipayClient.ResultListener() {
                             @Override
                             public void onResult(boolean z) {
-                                takeawayCheckoutOrderDetailFragment.onPaymentResult(z);
+                                takeawayCheckoutOrderDetailFragment.onThirdPartyPaymentConfirmed(z);
                             }
                         });
                     }
@@ -5151,7 +5150,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
         RestaurantTipsWithKeywordModelRoot.RestaurantModel createModelFromPoiModel = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(this.poi);
         Bundle arguments = new Bundle();
-        arguments.putString(CreateReviewActivity.EXTRA_SOURCE_PAGE, "Takeaway order detail");
+        arguments.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "Takeaway order detail");
         arguments.putParcelable("PARAM_RESTAURANT_MODEL_KEY", createModelFromPoiModel);
         // The same region id is stored under two keys.
         arguments.putInt("TEMP_REGION_ID_KEY", this.poi.regionId);
@@ -5325,7 +5324,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                     new SnackbarBuilder(getContext(), this.rootView).show(0, getString(R.string.sdk_third_party_connected_toast, getString(R.string.general_asia_miles)), Integer.valueOf(R.drawable.success_toast_icon));
                     Toast.makeText(getContext(), getString(R.string.asiamiles_success_message), 1).show();
-                    reloadOrderDetail();
+                    loadOrderDetail();
                     return;
                 }
             }
@@ -5368,7 +5367,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 if (intent != null && !StringUtils.isEmpty(intent.getStringExtra("orderSearchId"))) {
                     this.paymentSearchId = intent.getStringExtra("orderSearchId");
                 }
-                reloadOrderDetail();
+                loadOrderDetail();
             } else if (i == 1000) {
                 // For code 1000 the order is reloaded whatever the result. A result code of 4 also
                 // shows a retry-failed message.
@@ -5388,7 +5387,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 } else if (i2 == 4) {
                     SnackbarBuilder.showMessage(this.rootView, getString(R.string.order_detail_retry_fail), R.drawable.common_toast_error);
                 }
-                reloadOrderDetail();
+                loadOrderDetail();
             } else if (i != 1) {
                 if (i == 19101) {
                     int i21 = stepCounter + 43;
@@ -5430,7 +5429,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int i = 2 % 2;
         String string = intent.getExtras().getString("pay_result");
         if (string.equals("success")) {
-            onPaymentResult(true);
+            onThirdPartyPaymentConfirmed(true);
         } else if (!string.equals("fail")) {
             if (string.equals("cancel")) {
                 Log.d("Union Pay", "union pay user cancel");
@@ -5443,7 +5442,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             tokenCounter = i6 % 128;
             int i7 = i6 % 2;
             Log.d("Union Pay", "union pay error");
-            onPaymentResult(false);
+            onThirdPartyPaymentConfirmed(false);
         }
     }
 
@@ -5573,7 +5572,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int r1 = ((mutationCounter + 113) - 1) + 1;
         sequenceIndex = r1 % 128;
         int r2 = r1 % 2;
-        this.refreshOrderDetail();
+        this.loadOrderDetail();
         int r02 = sequenceIndex;
         int r12 = ((r02 + 115) - 1) + 1;
         mutationCounter = r12 % 128;
@@ -5745,9 +5744,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 checkoutActivityBundle.putParcelable("checkout_model", checkoutModel);
                 // Cleared before being set, so region, poi or other state from an earlier takeaway
                 // order does not carry over.
-                TakeawaySession.getInstance().clear();
-                TakeawaySession.getInstance().setRegionAndPoiId(poiModel.regionId, poiModel.poiId);
-                TakeawaySession.getInstance().setPoi(poiModel);
+                TakeAwayBasketManager.getInstance().reset();
+                TakeAwayBasketManager.getInstance().selectPoi(poiModel.regionId, poiModel.poiId);
+                TakeAwayBasketManager.getInstance().addPoi(poiModel);
             } else if (orderType == MyTakeAwayOrderFragment.OrderTypeEnum.Delivery.ordinal()) {
                 checkoutActivityBundle.putString("checkout_type", "dinein");
             }
@@ -6219,11 +6218,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // dismissed.
                     if (parseThirdPartyPayment != null) {
                         if (parseThirdPartyPayment.isCanceled()) {
-                            onPaymentCanceled();
+                            onThirdPartyPaymentCancelled();
                             counterToken = (counterState + 53) % 128;
                             int i3 = counterToken % 2;
                         } else {
-                            onPaymentResult(parseThirdPartyPayment.isSuccess());
+                            onThirdPartyPaymentConfirmed(parseThirdPartyPayment.isSuccess());
                         }
                     }
                 }
@@ -6237,14 +6236,14 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // cancelPending skips this one refresh, and it is cleared again at the end of this
             // method.
             if (!cancelPending) {
-                refreshOrderDetail();
+                loadOrderDetail();
                 refreshPending = false;
             }
         }
         // This covers a refresh requested before any RefreshHandler existed. Clearing the flag
         // above prevents a second refresh here.
         if (refreshPending) {
-            refreshOrderDetail();
+            loadOrderDetail();
             refreshPending = false;
         }
         cancelPending = false;
@@ -6395,11 +6394,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             fragment.setArguments(bundle);
             fragment.setShowPositiveButton(true);
             fragment.setShowNegativeButton(true);
-            // Both buttons report the payment as not successful through onPaymentResult(false).
+            // Both buttons report the payment as not successful through onThirdPartyPaymentConfirmed(false).
             fragment.setOnPositiveClickListener(view -> {
                 int i3 = 2 % 2;
                 Log.d(gateway + " confirm payment");
-                onPaymentResult(false);
+                onThirdPartyPaymentConfirmed(false);
                 counterState = (counterToken + 15) % 128;
                 if (counterState % 2 == 0) {
                     throw null;
@@ -6408,7 +6407,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             fragment.setOnNegativeClickListener(view -> {
                 int i3 = 2 % 2;
                 Log.d(gateway + " confirm payment");
-                onPaymentResult(false);
+                onThirdPartyPaymentConfirmed(false);
                 counterToken = (counterState + 11) % 128;
                 if (counterToken % 2 != 0) {
                     int i5 = 76 / 0;
@@ -6464,10 +6463,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 next += 59;
                 flowSeed = next % 128;
                 if (next % 2 == 0) {
-                    requestOrderApi(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
+                    cancelOrder(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
                     int divideByZero = 16 / 0;
                 } else {
-                    requestOrderApi(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
+                    cancelOrder(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
                 }
             }
         }
@@ -6629,10 +6628,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                                 showSingleConfirmButtonDialog(errorText, getString(R.string.ok), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        TakeawayCheckoutOrderDetailFragment.this.refreshOrderDetail();
+                                        TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
                                     }
 
-                                }, dialog -> TakeawayCheckoutOrderDetailFragment.this.refreshOrderDetail(), true);
+                                }, dialog -> TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail(), true);
                                 break;
 
                             default:
@@ -6687,10 +6686,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int cancelParity = cancelStep % 2;
                     String cancelOrderId = orderId;
                     if (cancelParity != 0) {
-                        requestOrderApi(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
+                        cancelOrder(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
                         throw null;
                     }
-                    requestOrderApi(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
+                    cancelOrder(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
                 });
 
                 dialog.setDismissOnButtonClick(false);
@@ -6808,7 +6807,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (isActive() && msg.what == TakeawayCheckoutOrderDetailFragment.refreshMessageWhat) {
-                TakeawayCheckoutOrderDetailFragment.this.refreshOrderDetail();
+                TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
             }
         }
     }}

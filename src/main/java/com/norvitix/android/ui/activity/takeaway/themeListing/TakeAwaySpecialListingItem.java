@@ -39,6 +39,7 @@ import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import unnamed.SpanTextHelper;
+import com.norvitix.android.network.models.CategoryModel;
 
 public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwaySpecialListingItem.TakeAwaySpecialListViewHolder> {
     private TakeAwayTheme mTakeAwayTheme;
@@ -360,7 +361,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
         }
 
         // Unlike cuisines, categories is not null-checked, so it must be non-null here.
-        for (PoiModel.CategoryModel category : this.mPoiModel.categories) {
+        for (CategoryModel category : this.mPoiModel.categories) {
             if (category.name == null) {
                 continue;
             }

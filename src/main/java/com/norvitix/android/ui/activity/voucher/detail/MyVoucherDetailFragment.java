@@ -600,7 +600,7 @@ public class MyVoucherDetailFragment
                     AppBarLayout appBarLayout = (AppBarLayout) fragment.getActivity().findViewById(R.id.appbar);
                     appBarLayout.setActivated(false);
                     appBarLayout.setExpanded(false);
-                    PartnerPromotionHelper.Companion.openActionUrl(url, fragment,
+                    PartnerPromotionHelper.Companion.showLayer(url, fragment,
                             new MyVoucherDetailFragment$13(fragment), isDbs);
                     CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) fragment.getActivity()
                             .findViewById(R.id.collapsing_toolbar);

@@ -12,6 +12,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import unnamed.StringUtils;
+import com.norvitix.android.network.models.DistrictModel;
 
 /**
  * Recycler row listing a job's requirements, one labelled section per field. Any section with
@@ -140,7 +141,7 @@ public class JobDetailRequirementItem extends NorviTixRecyclerViewItem<JobDetail
         if (jobModel.districts != null && !jobModel.districts.isEmpty()) {
             vh.locationLayout.setVisibility(View.VISIBLE);
             stringBuilder.delete(0, stringBuilder.length());
-            for (JobModel.DistrictModel location : jobModel.districts) {
+            for (DistrictModel location : jobModel.districts) {
                 if (!StringUtils.isEmpty(location.name)) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(" / ");

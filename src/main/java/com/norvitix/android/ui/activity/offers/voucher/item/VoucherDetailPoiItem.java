@@ -41,6 +41,7 @@ import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.network.models.CategoryModel;
 
 /**
  * Row for one POI in the voucher detail list; getCount reports the item number given by the
@@ -306,7 +307,7 @@ public class VoucherDetailPoiItem extends NorviTixRecyclerViewItem<VoucherDetail
         StringBuilder catBuilder = new StringBuilder();
         int count = 0;
         if (poiModel.categories != null && poiModel.categories.size() > 0) {
-            for (PoiModel.CategoryModel cate : poiModel.categories) {
+            for (CategoryModel cate : poiModel.categories) {
                 if (cate != null && !TextUtils.isEmpty(cate.name)) {
                     // Only the first two categories with a name are shown. count keeps rising past
                     // 2 but is not used afterwards.

@@ -804,7 +804,7 @@ public class BookingDetailFramgent extends NorviTixSuperFragment implements View
 
         if (bookingModel.poi != null) {
             bundleInfo.putInt("poi_id", bookingModel.poi.poiId);
-            PoiModel poiModel = PoiModel.createPoiModelFromBookingModel(bookingModel.poi);
+            PoiModel poiModel = bookingModel.poi;
 
             bundleInfo.putParcelable("PARAM_POI_MODEL_KEY", poiModel);
 

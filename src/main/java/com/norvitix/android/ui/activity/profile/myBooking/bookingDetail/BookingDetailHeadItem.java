@@ -55,6 +55,7 @@ import unnamed.DateTextFormatter;
 import unnamed.DateTextUtils;
 import unnamed.SpanTextHelper;
 import unnamed.StringUtils;
+import com.norvitix.android.network.models.PoiModel;
 
 /**
  * Header row of the booking detail list. It binds one BookingModel and passes every user action to
@@ -136,7 +137,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         setupOfferSeparate();
     }
 
-    private void setupPoiInfo(Context context, BookingModel.BookingPoiModel poi) {
+    private void setupPoiInfo(Context context, PoiModel poi) {
         // The placeholder is set before any branch so it shows while the thumbnail loads and in
         // the no-photo case.
         viewHolder.poiPhoto.setPlaceholderDrawable(ContextCompat.getDrawable(context, 2131231404));

@@ -2,8 +2,8 @@ package com.norvitix.android.ui.activity.sr1.list.items;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -59,69 +59,76 @@ public class GuideSearchItem extends NorviTixRecyclerViewItem<GuideSearchItem.Gu
         holder.mRecyclerView.setAdapter(new Sr1GuidedSearchAdapter(mTags, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Map<String, List<String>> csnMap = new HashMap<>();
-                Bundle bundle = new Bundle();
-                Sr1ListPoiModel.TagModel tag = (Sr1ListPoiModel.TagModel) view.getTag();
-                List<SearchTag> selectedTagList = new ArrayList<>();
-                // Works on a copy, so the list passed to the constructor is left unchanged.
-                selectedTagList.addAll(mSrcTag);
-
-
-                // Remove the searchTag with the same display name
-                for (SearchTag searchTag : selectedTagList) {
-                    if (TextUtils.equals(tag.name, searchTag.displayName)) {
-                        // Only the first match is removed. The loop must stop right after
-                        // removing, or the for-each iterator throws
-                        // ConcurrentModificationException.
-                        selectedTagList.remove(searchTag);
-                        break;
-                    }
-                }
-
-
-                // Remove last tag search.
-                for (SearchTag searchTag : selectedTagList) {
-                    if (Sr1Manager.getInstance().mLastSearchTag != null
-                            && TextUtils.equals(searchTag.displayName, Sr1Manager.getInstance().mLastSearchTag.displayName)
-                            ) {
-                        // The previous guided tag is held on the shared Sr1Manager, so successive
-                        // guided taps replace each other instead of piling up. Its search
-                        // condition is dropped as well.
-                        selectedTagList.remove(searchTag);
-                        SearchTag.removeSearchCondition(searchTag);
-                        break;
-                    }
-                }
-
-
-                SearchCondition searchCondition = new SearchCondition(tag.searchKey);
-                searchCondition.selected = true;
-                // The tapped tag becomes the new last tag and is always added at the end of the
-                // list.
-                Sr1Manager.getInstance().mLastSearchTag = new SearchTag(tag.searchKey, AdvancedSearchExpandableListModeEnum.NON, tag.name, searchCondition);
-                selectedTagList.add(Sr1Manager.getInstance().mLastSearchTag);
-
-                bundle.putSerializable("tag", (Serializable) selectedTagList);
-                SearchTag.add(csnMap, selectedTagList, true);
-                List<String> guidedSearchMode = new ArrayList<>();
-                // Marks the request as a guided search, next to the conditions built from the
-                // selected tags.
-                guidedSearchMode.add("true");
-                csnMap.put("guidedSearchMode", guidedSearchMode);
-
-                // GASource is "Lnd" when the key contains landmarkId in any letter case, otherwise
-                // "Csn". It is left out when the key is null.
-                if (tag.searchKey != null) {
-                    if (tag.searchKey.toLowerCase().contains("landmarkId".toLowerCase())) {
-                        bundle.putString("GASource", "Lnd");
-                    } else {
-                        bundle.putString("GASource", "Csn");
-                    }
-                }
-                bundle.putSerializable("searchKey", (Serializable) csnMap);
-                mListItemClickListener.onItemClicked(bundle);
+                mListItemClickListener.onItemClicked(buildTagBundle(mSrcTag, (Sr1ListPoiModel.TagModel) view.getTag()));
             }
         }));
+    }
+
+    /**
+     * The search bundle of a guided-search tag tap ("tag", "searchKey", "GASource"). Also used by
+     * FilterBarFragment's tag list.
+     */
+    public static Bundle buildTagBundle(List<SearchTag> srcTags, Sr1ListPoiModel.TagModel tag) {
+        Map<String, List<String>> csnMap = new HashMap<>();
+        Bundle bundle = new Bundle();
+        List<SearchTag> selectedTagList = new ArrayList<>();
+        // Works on a copy, so the list passed to the constructor is left unchanged.
+        selectedTagList.addAll(srcTags);
+
+
+        // Remove the searchTag with the same display name
+        for (SearchTag searchTag : selectedTagList) {
+            if (TextUtils.equals(tag.name, searchTag.displayName)) {
+                // Only the first match is removed. The loop must stop right after
+                // removing, or the for-each iterator throws
+                // ConcurrentModificationException.
+                selectedTagList.remove(searchTag);
+                break;
+            }
+        }
+
+
+        // Remove last tag search.
+        for (SearchTag searchTag : selectedTagList) {
+            if (Sr1Manager.getInstance().mLastSearchTag != null
+                    && TextUtils.equals(searchTag.displayName, Sr1Manager.getInstance().mLastSearchTag.displayName)
+                    ) {
+                // The previous guided tag is held on the shared Sr1Manager, so successive
+                // guided taps replace each other instead of piling up. Its search
+                // condition is dropped as well.
+                selectedTagList.remove(searchTag);
+                SearchTag.removeSearchCondition(searchTag);
+                break;
+            }
+        }
+
+
+        SearchCondition searchCondition = new SearchCondition(tag.searchKey);
+        searchCondition.selected = true;
+        // The tapped tag becomes the new last tag and is always added at the end of the
+        // list.
+        Sr1Manager.getInstance().mLastSearchTag = new SearchTag(tag.searchKey, AdvancedSearchExpandableListModeEnum.NON, tag.name, searchCondition);
+        selectedTagList.add(Sr1Manager.getInstance().mLastSearchTag);
+
+        bundle.putSerializable("tag", (Serializable) selectedTagList);
+        SearchTag.add(csnMap, selectedTagList, true);
+        List<String> guidedSearchMode = new ArrayList<>();
+        // Marks the request as a guided search, next to the conditions built from the
+        // selected tags.
+        guidedSearchMode.add("true");
+        csnMap.put("guidedSearchMode", guidedSearchMode);
+
+        // GASource is "Lnd" when the key contains landmarkId in any letter case, otherwise
+        // "Csn". It is left out when the key is null.
+        if (tag.searchKey != null) {
+            if (tag.searchKey.toLowerCase().contains("landmarkId".toLowerCase())) {
+                bundle.putString("GASource", "Lnd");
+            } else {
+                bundle.putString("GASource", "Csn");
+            }
+        }
+        bundle.putSerializable("searchKey", (Serializable) csnMap);
+        return bundle;
     }
 
     public class GuidedSearchViewHolder extends NorviTixRecyclerViewHolder {

@@ -110,6 +110,7 @@ import androidx.appcompat.widget.TintContextWrapper;
 import androidx.core.util.Pools;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
+import com.norvitix.android.network.models.CategoryModel;
 
 /**
  * One search-result row for a POI. Builds the name, photos, offer rows and the bottom booking or
@@ -663,12 +664,12 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         }
     }
 
-    private void setupBookmarkCategory(RestaurantViewHolder holder, List<PoiModel.CategoryModel> bookmarkedCategories) {
+    private void setupBookmarkCategory(RestaurantViewHolder holder, List<CategoryModel> bookmarkedCategories) {
         if (mFragment instanceof BookmarkSr1ListFragment) {
             if (((BookmarkSr1ListFragment) mFragment).isBookmark()) {
                 if (bookmarkedCategories != null && !bookmarkedCategories.isEmpty()) {
                     holder.mBookmarkCategoryLayout.removeAllViews();
-                    for (PoiModel.CategoryModel category : bookmarkedCategories) {
+                    for (CategoryModel category : bookmarkedCategories) {
                         if (category == null) {
                             continue;
                         }

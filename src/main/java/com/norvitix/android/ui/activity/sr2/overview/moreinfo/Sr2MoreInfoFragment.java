@@ -50,9 +50,9 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IntentLauncher;
+import unnamed.ReceiverRegistration;
 import unnamed.CommonUtils;
-import unnamed.SnackBarHelper;
+import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 
 /**
@@ -76,7 +76,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
             // The thank-you snackbar is shown only while the fragment is active. The launcher is
             // then unregistered, so each launch produces at most one message.
             if (isActive()) {
-                SnackBarHelper helper = new SnackBarHelper(getActivity(), rootView);
+                SnackbarBuilder helper = new SnackbarBuilder(getActivity(), rootView);
                 helper.show(3000, getString(R.string.reportpoi_common_thankyoumessage), null);
                 launcher.unregister(getActivity());
             }
@@ -95,7 +95,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
     private PoiModel poiModel;
     private int screenWidth;
 
-    private IntentLauncher launcher;
+    private ReceiverRegistration launcher;
 
     @Override
     public int getRootViewLayoutId() {
@@ -1001,7 +1001,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
             bundle.putString("button1String", getString(R.string.restaurant_info_update_status));
             bundle.putString("button2String", getString(R.string.restaurant_info_update_info));
             bundle.putString("cancelString", getString(R.string.cancel));
-            dialog.setIconResource(R.drawable.a_common_create);
+            dialog.setIconResId(R.drawable.a_common_create);
             dialog.setArguments(bundle);
             dialog.setButton1Listener(new View.OnClickListener() {
 
@@ -1021,7 +1021,7 @@ public class Sr2MoreInfoFragment extends NorviTixSuperFragment {
                     intent.putExtras(bundle);
                     // A new launcher and receiver are created on every tap. The field holds the
                     // latest one, which onDestroy unregisters.
-                    launcher = new IntentLauncher(new SnackBarReceiver());
+                    launcher = new ReceiverRegistration(new SnackBarReceiver());
                     launcher.launchIntent(getActivity(), intent);
                 }
             });

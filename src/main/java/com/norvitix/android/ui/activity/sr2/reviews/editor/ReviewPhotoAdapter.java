@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CommonUtils;
-import unnamed.ResponseCallbacks;
+import com.android.volley.Response;
 import com.norvitix.android.util.DeviceUtil;
 
 /**
@@ -83,7 +83,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .resize(imageSize, imageSize)
                 .loadImageUrl(photo.getFilePath());
 
-        if (photo.isIsSelect()) {
+        if (photo.isChecked()) {
             viewHolder.mPhotoImg.setBorder(true, 0);
             viewHolder.mPhotoImg.setBackgroundColor(mContext.getResources().getColor(android.R.color.black));
             viewHolder.mPhotoImg.setAlpha(0.7f);
@@ -104,7 +104,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The shared path list persists across rebinds, so a photo whose upload succeeded is not
         // uploaded again when its row is bound again.
-        if (photo.isHasUpload() || UploadPhotoManager.getInstance().selectedKeys.contains(photo.getFilePath())) {
+        if (photo.isUploaded() || UploadPhotoManager.getInstance().selectedKeys.contains(photo.getFilePath())) {
             viewHolder.reUpload.setVisibility(View.GONE);
         } else {
 
@@ -171,7 +171,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 mRegionID = NorviTixApplication.getInstance().getSettingManager().getRegionId();
                 if (photoItem != null) {
                     if (photoItem.getPhotoData() != null) {
-                        MultiPartRequest multipartRequest = new MultiPartRequest(getApiUrl(UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(mRegionID)), photoItem.getPhotoData().uri, new ResponseCallbacks.ResponseListener<String>() {
+                        MultiPartRequest multipartRequest = new MultiPartRequest(getApiUrl(UploadPhotoApiMethod.UploadPhotoMeta, CountryUrlMapping.mapping(mRegionID)), photoItem.getPhotoData().uri, new Response.Listener<String>() {
                             @Override public void onResponse(final String response) {
                                 // Volley callbacks leave their thread here before touching views.
                                 // This executor runs immediately when already on the UI thread.
@@ -190,7 +190,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // Checked again because the added-photo list can
                                             // shrink while the request is in flight.
                                             if (position < UploadPhotoManager.getInstance().photoItems.size()) {
-                                                UploadPhotoManager.getInstance().photoItems.get(position).setHasUpload(true);
+                                                UploadPhotoManager.getInstance().photoItems.get(position).setUploaded(true);
                                                 UploadPhotoManager.getInstance().selectedKeys.add(photoItem.getFilePath());
                                             }
                                         } catch (JSONException e) {
@@ -200,7 +200,7 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 });
 
                             }
-                        }, new ResponseCallbacks.ErrorListener() {
+                        }, new Response.ErrorListener() {
                             @Override public void onErrorResponse(VolleyError volleyError) {
                                 UiThreadImmediateExecutorService.getInstance().execute(new Runnable() {
                                     @Override

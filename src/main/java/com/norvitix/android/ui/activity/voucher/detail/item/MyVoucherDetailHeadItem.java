@@ -21,6 +21,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
+import com.norvitix.android.network.models.DuringDate;
 
 /**
  * Header of the voucher detail page. It covers the description, the T&C link, dish photos, the
@@ -163,7 +164,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
             // append duplicate rows.
             viewHolder.redemptionPeriodAdapter.clearAll();
             viewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
-            for (TMOfferModel.DuringDate model : voucherModel.validDate) {
+            for (DuringDate model : voucherModel.validDate) {
                 viewHolder.redemptionPeriodAdapter.add(new VoucherRedemptionPeriodItem(model));
             }
             viewHolder.redemptionPeriodAdapter.notifyDataSetChanged();
@@ -199,7 +200,7 @@ public class MyVoucherDetailHeadItem extends NorviTixRecyclerViewItem<MyVoucherD
             viewHolder.itemView.findViewById(2131297317).setVisibility(View.VISIBLE);
             viewHolder.excludedPeriodAdapter.clearAll();
             viewHolder.excludedPeriodAdapter.notifyDataSetChanged();
-            for (TMOfferModel.DuringDate model : voucherModel.excludeDate) {
+            for (DuringDate model : voucherModel.excludeDate) {
                 viewHolder.excludedPeriodAdapter.add(new VoucherExcludedPeriodItem(model));
             }
             viewHolder.excludedPeriodAdapter.notifyDataSetChanged();

@@ -4,11 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.recyclerview.widget.ConcatAdapter
 
 import com.norvitix.android.network.models.DineInFullServiceOrderModel
 
 import java.util.ArrayList
 
+import unnamed.BasketOrderItemAdapter
 import unnamed.OrderListState
 
 class BasketOrderViewModel : ViewModel() {
@@ -33,6 +35,12 @@ class BasketOrderViewModel : ViewModel() {
     // Whether the list was rebuilt by the basket's automatic refresh rather than by the user.
     private val isFromAutoRefresh = MutableLiveData<Boolean>()
     fun initIsFromAutoRefresh(): MutableLiveData<Boolean> = isFromAutoRefresh
+
+    // The order list (item_basket_order's orderList): each order's item rows, one order after another.
+    private val adapter: LiveData<ConcatAdapter> = orders.map { list ->
+        ConcatAdapter(list.map { BasketOrderItemAdapter(it, region) })
+    }
+    fun getAdapter(): LiveData<ConcatAdapter> = adapter
 
     fun toggleChecked() {
         // Does nothing until checkedState has been given a value.

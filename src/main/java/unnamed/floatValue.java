@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Key-shift helper of the obfuscator's string decoders (BookingEditPreviewFragment calls A,
+ * TokenSaveSuspendLambda deriveOffset). It decodes nothing: the shift is always 0.
+ */
+public final class floatValue {
+    public static final floatValue newForSerialization = new floatValue();
+
+    public int A(int key) {
+        return 0;
+    }
+
+    public int deriveOffset(int key) {
+        return 0;
+    }
+}
