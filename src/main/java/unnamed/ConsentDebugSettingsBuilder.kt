@@ -58,19 +58,19 @@ object ConsentDebugSettingsBuilder {
         }
         // Only a FragmentActivity can have permissions requested for it here; any other Activity
         // just gets a toast and the editor is not started.
-        if (PermissionChecker.hasPermissions(activity, permissions)) {
+        if (PermissionUtils.hasAllPermissions(activity, permissions)) {
             // 已有权限，直接进入编辑
             startEditorOrPrompt(activity, extras)
         } else if (activity is FragmentActivity) {
             // 没有权限，使用方传入了FragmentActivity，帮助请求
             PermissionRequester(activity, permissions.toList())
-                .withCallback { allGranted, grantedList, deniedList ->
+                .onResult { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         // 请求权限成功，进入编辑
                         startEditorOrPrompt(activity, extras)
                     } else {
                         // 未取得权限，提示
-                        ToastUtils.showMessage("No Permission of $deniedList")
+                        ToastUtils.show("No Permission of $deniedList")
                     }
                 }
                 .request()
