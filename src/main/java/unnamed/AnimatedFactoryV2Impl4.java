@@ -71,7 +71,7 @@ public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
     }
 
     protected void bind(CampaignViewHolder holder) {
-        ((LinearLayout.LayoutParams) holder.photoView.getLayoutParams()).height = setInitialActivityCount.dstDuration(holder.itemView.getContext()) / 2;
+        ((LinearLayout.LayoutParams) holder.photoView.getLayoutParams()).height = CommonUtils.getScreenWidth(holder.itemView.getContext()) / 2;
         // Changing the params object in place does not trigger a new layout, so one is requested
         // here.
         holder.photoView.requestLayout();
@@ -92,16 +92,16 @@ public class AnimatedFactoryV2Impl4 extends NorviTixRecyclerViewItem {
         // which has no zone.
         if (!StringUtils.isEmpty(this.campaign.startTime) || !StringUtils.isEmpty(this.campaign.endTime)) {
             if (!StringUtils.isEmpty(this.campaign.startTime) && StringUtils.isEmpty(this.campaign.endTime)) {
-                holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_start_from, setInitialActivityCount.getPercentDownloaded(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
+                holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_start_from, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss")));
                 holder.periodView.setVisibility(0);
             } else if (!StringUtils.isEmpty(this.campaign.startTime) || StringUtils.isEmpty(this.campaign.endTime)) {
                 holder.periodView.setVisibility(8);
             } else {
-                holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_ends_on, setInitialActivityCount.getPercentDownloaded(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
+                holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period_ends_on, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
                 holder.periodView.setVisibility(0);
             }
         } else {
-            holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period, setInitialActivityCount.getPercentDownloaded(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss"), setInitialActivityCount.getPercentDownloaded(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
+            holder.periodView.setText(holder.itemView.getContext().getString(com.daltelor.R.string.landmark_more_campaign_period, DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.startTime, "yyyy-MM-dd'T'HH:mm:ss"), DateTextFormatter.formatDateText(holder.itemView.getContext(), this.campaign.endTime, "yyyy-MM-dd'T'HH:mm:ss")));
             holder.periodView.setVisibility(0);
         }
         // The shared listener can find the clicked campaign through the view's tag.

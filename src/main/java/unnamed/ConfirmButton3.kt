@@ -49,8 +49,8 @@ class ConfirmButton3(
     protected fun bindFilterRow(viewHolder: FilterRowViewHolder) {
         // Fixed and non-fixed filters split the options, so each goes to exactly one layout. Both
         // layouts are passed each time so either call can reach the other row.
-        setupFilterList(sr1ListPoiModel.filterBarOptions.filter { it.fixed }, sr1ListPoiModel.searchHeader, viewHolder.getBinding().fixedFilterLayout, arrayListOf(viewHolder.getBinding().fixedFilterLayout, viewHolder.getBinding().unfixedFilterLayout))
-        setupFilterList(sr1ListPoiModel.filterBarOptions.filter { !it.fixed }, sr1ListPoiModel.searchHeader, viewHolder.getBinding().unfixedFilterLayout, arrayListOf(viewHolder.getBinding().fixedFilterLayout, viewHolder.getBinding().unfixedFilterLayout))
+        setupFilterList(sr1ListPoiModel.filterBarOptions.filter { it.fixed }, sr1ListPoiModel.searchHeader, viewHolder.getBinding().firstLinearLayout, arrayListOf(viewHolder.getBinding().firstLinearLayout, viewHolder.getBinding().secondLinearLayout))
+        setupFilterList(sr1ListPoiModel.filterBarOptions.filter { !it.fixed }, sr1ListPoiModel.searchHeader, viewHolder.getBinding().secondLinearLayout, arrayListOf(viewHolder.getBinding().firstLinearLayout, viewHolder.getBinding().secondLinearLayout))
     }
 
     class FilterRowViewHolder(private val binding: LayoutFilterRowBinding) : NorviTixRecyclerViewHolder(binding.root) {

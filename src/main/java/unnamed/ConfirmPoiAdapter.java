@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.view.View;
@@ -114,7 +115,7 @@ public class ConfirmPoiAdapter extends NorviTixRecyclerViewItem {
 		    priceString = "";
 		}
 
-        PoiTextBinder.bindPriceAndCategories(holder.categoriesView, priceString, stringBuilder.toString(), false);
+        RestaurantViewItem.setText(holder.categoriesView, priceString, stringBuilder.toString(), false);
 
 		// For example, a count of 3 gives "3 " followed by the votes label.
 		String voteString = voteCount + " " + boundHolder.itemView.getContext().getString(com.daltelor.R.string.meal_invitation_votes);

@@ -448,7 +448,7 @@ public final class CountFormatter {
         }
         ArrayList list1 = new ArrayList<>(map.values());
         if (list1.size() > 1) {
-            Collections.sort(list1, new CountryOrderComparator());
+            Collections.sort(list1, new CountrySortOrderComparator());
         }
         ArrayList<CountryModel> list2 = new ArrayList<>();
         for (CountryModel model : (ArrayList<CountryModel>) list1) {
@@ -1069,5 +1069,15 @@ public final class CountFormatter {
         // that one does not require isORPointEnabled.
         return (ArrayList<CountryModel>) dispatch(new Object[]{context, list}, -971868762, 971868764,
                 (int) System.currentTimeMillis());
+    }
+
+    /**
+     * Ascending sortOrder, so the merged HashMap values come back in the region list's order.
+     */
+    private static final class CountrySortOrderComparator implements java.util.Comparator<CountryModel> {
+        @Override
+        public int compare(CountryModel lhs, CountryModel rhs) {
+            return Integer.compare(lhs.sortOrder, rhs.sortOrder);
+        }
     }
 }

@@ -460,7 +460,7 @@ public class DateTextUtils {
         {
             String[] languageCode = new String[]{context.getString(com.norvitix.android.R.string.language_zh_tw), context.getString(com.norvitix.android.R.string.language_zh_cn), context.getString(com.norvitix.android.R.string.language_ja), context.getString(com.norvitix.android.R.string.language_zh_hk)};
             List<String> stringList = Arrays.asList(languageCode);
-            String currentLanguage = ((NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getLanguageCode();
+            String currentLanguage = ((NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettings().getLanguage();
 
             if (stringList.contains(currentLanguage))
             {

@@ -335,9 +335,9 @@ public class DeepLinkHandler {
                             public void onSecondIntentReady(Intent intent) {
                                 startJobSr1(jobCategoryGroupId, extraData);
                             }
-                        }).load(RegionManager.getInstance(activity).getRegionCode(regionId), regionId, 2);
+                        }).load(RegionManager.getInstance(activity).getCountryId(regionId), regionId, 2);
                     }
-                }).load(RegionManager.getInstance(activity).getRegionCode(regionId), regionId, 1);
+                }).load(RegionManager.getInstance(activity).getCountryId(regionId), regionId, 1);
                 break;
             case 28:
                 openJobLanding(responseModel);
@@ -345,7 +345,7 @@ public class DeepLinkHandler {
             case 30:
                 //Search Job LANDING
                 {
-                    JobCategoryLoader.prepare();
+                    JobCategoryLoader.clearCache();
                     AnalyticsTracker.getInstance().trackEvent(
                             activity,
                             GAActionGroupEnum.JobRelated.getGaTagName(),
@@ -367,7 +367,7 @@ public class DeepLinkHandler {
                     extraBundle.putString("source", "deeplink");
                     extraBundle.putBoolean("isDeeplinkEntry", true);
 
-                    MpSdkRouter.Companion.getInstance().open("openjob", MpSdkRouteName.JobLanding.toString(), extraBundle);
+                    MiniProgramLauncher.Companion.getInstance().open("openjob", MpSdkRouteName.JobLanding.toString(), extraBundle);
                 }
                 break;
             case 33:
@@ -538,7 +538,7 @@ public class DeepLinkHandler {
         }
         bundle.putBoolean("isDeeplinkEntry", true);
 
-        MpSdkRouter.Companion.getInstance().open("openjob", MpSdkRouteName.JobSr1.toString(), bundle);
+        MiniProgramLauncher.Companion.getInstance().open("openjob", MpSdkRouteName.JobSr1.toString(), bundle);
     }
 
     private void openJobLanding(DeepLinkModel responseModel) {
@@ -555,7 +555,7 @@ public class DeepLinkHandler {
         extraBundle.putString("source", "deeplink");
         extraBundle.putBoolean("isDeeplinkEntry", true);
 
-        MpSdkRouter.Companion.getInstance().open("openjob", MpSdkRouteName.JobLanding.toString(), extraBundle);
+        MiniProgramLauncher.Companion.getInstance().open("openjob", MpSdkRouteName.JobLanding.toString(), extraBundle);
     }
 
     private void openSr2(PoiModel poi, String keywords) {

@@ -43,7 +43,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
 
     @Override
     protected void onBindViewHolder(NorviTixRecyclerViewHolder viewHolder) {
-        this.bindHolder((FollowItemViewHolder) viewHolder);
+        this.bindHolder((FollowViewHolder) viewHolder);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
      * Loads the shared follow drawables from the first view's context before bindHolder can use
      * them.
      */
-    protected FollowItemViewHolder buildViewHolder(View view) {
+    protected FollowViewHolder buildViewHolder(View view) {
         if (followingDrawable == null) {
             followingDrawable = ContextCompat.getDrawable(view.getContext(), R.drawable.i_myor_btn_following);
         }
@@ -85,7 +85,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
             followDrawable = ContextCompat.getDrawable(view.getContext(), R.drawable.i_myor_btn_follow_wt);
         }
 
-        return FollowItemViewHolder.create(view, this.clickListener);
+        return FollowViewHolder.create(view, this.clickListener);
     }
 
 
@@ -93,7 +93,7 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
      * Every view is set on each call, so a recycled holder does not keep the previous user's
      * state.
      */
-    protected void bindHolder(FollowItemViewHolder holder) {
+    protected void bindHolder(FollowViewHolder holder) {
         if (userProfile != null) {
             Context context = holder.itemView.getContext();
             boolean followed = userProfile.isFollowed();
@@ -103,31 +103,31 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
             // friends or mutual follows. Every other case shows the follow toggle.
             if (activity != null && activity instanceof PoiBookmarkedUsersListingActivity
                     && (userProfile.isFacebookFriend || userProfile.isMutuallyFollowed)) {
-                holder.iconSwitcher.setVisibility(View.GONE);
-                holder.actionButton.setText(com.daltelor.R.string.sr2_bookmarked_invite_button);
+                holder.imageSwitcher.setVisibility(View.GONE);
+                holder.followText.setText(com.daltelor.R.string.sr2_bookmarked_invite_button);
 
-                holder.actionButton.setSelected(false);
-                holder.actionContainer.setBackgroundResource(R.drawable.orangish_shape);
-                showInviteCoachMark(holder.actionButton);
+                holder.followText.setSelected(false);
+                holder.followButton.setBackgroundResource(R.drawable.orangish_shape);
+                showInviteCoachMark(holder.followText);
             } else {
-                holder.actionContainer.setSelected(followed);
-                holder.iconSwitcher.setVisibility(View.VISIBLE);
+                holder.followButton.setSelected(followed);
+                holder.imageSwitcher.setVisibility(View.VISIBLE);
                 // Animations are cleared before the image is set, so binding a recycled row shows
                 // the current state without a slide. They are loaded again near the end of the
                 // bind.
-                holder.iconSwitcher.setInAnimation(null);
-                holder.iconSwitcher.setOutAnimation(null);
-                holder.iconSwitcher.setImageDrawable(followed ? followingDrawable : followDrawable);
-                holder.actionButton.setSelected(followed);
-                holder.actionButton.setText(followed ? context.getString(com.daltelor.R.string.button_following) : context.getString(com.daltelor.R.string.button_follow));
-                holder.actionContainer.setBackgroundResource(R.drawable.bg_btn_follow);
+                holder.imageSwitcher.setInAnimation(null);
+                holder.imageSwitcher.setOutAnimation(null);
+                holder.imageSwitcher.setImageDrawable(followed ? followingDrawable : followDrawable);
+                holder.followText.setSelected(followed);
+                holder.followText.setText(followed ? context.getString(com.daltelor.R.string.button_following) : context.getString(com.daltelor.R.string.button_follow));
+                holder.followButton.setBackgroundResource(R.drawable.bg_btn_follow);
             }
             // Hides the action on the user's own row. Both SSO ids must be non-null and equal.
             if (userProfile.getSsoUserId() != null && ProfileStore.getSsoUserId() != null //hide follow button for self.
                     && userProfile.getSsoUserId().equals(ProfileStore.getSsoUserId())) {
-                holder.actionContainer.setVisibility(View.GONE);
+                holder.followButton.setVisibility(View.GONE);
             } else {
-                holder.actionContainer.setVisibility(View.VISIBLE);
+                holder.followButton.setVisibility(View.VISIBLE);
             }
 
             // Each missing level (photo, urls, icon) still calls loadImageUrl, so a recycled
@@ -137,38 +137,38 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 com.norvitix.android.network.models.Urls urls = photoModel.getUrls();
                 if (urls != null) {
                     if (!StringUtils.isNullOrEmpty(urls.getIcon())) {
-                        holder.avatarView.loadImageUrl(urls.getIcon());
+                        holder.avatarImage.loadImageUrl(urls.getIcon());
                     } else {
-                        holder.avatarView.loadImageUrl("");
+                        holder.avatarImage.loadImageUrl("");
                     }
                 } else {
-                    holder.avatarView.loadImageUrl("");
+                    holder.avatarImage.loadImageUrl("");
                 }
             } else {
-                holder.avatarView.loadImageUrl("");
+                holder.avatarImage.loadImageUrl("");
             }
             userProfile.getUserGrade();
             // -1 means there is no icon, and the badge is hidden.
             int vipRes = Sr2Activity.getVipBadgeIcon(userProfile.isVIP());
             if (vipRes != -1) {
-                holder.vipBadge.setImageResource(vipRes);
-                holder.vipBadge.setVisibility(View.VISIBLE);
+                holder.levelImage.setImageResource(vipRes);
+                holder.levelImage.setVisibility(View.VISIBLE);
             } else {
-                holder.vipBadge.setVisibility(View.GONE);
+                holder.levelImage.setVisibility(View.GONE);
             }
 
             String username = userProfile.getUsername();
             if (!StringUtils.isNullOrEmpty(username)) {
-                holder.usernameView.setText(username);
-                holder.usernameView.setVisibility(View.VISIBLE);
+                holder.nameText.setText(username);
+                holder.nameText.setVisibility(View.VISIBLE);
             } else {
-                holder.usernameView.setVisibility(View.GONE);
+                holder.nameText.setVisibility(View.GONE);
             }
             if (!StringUtils.isNullOrEmpty(userProfile.facebookName)) {
-                holder.facebookNameView.setText(userProfile.facebookName);
-                holder.facebookNameView.setVisibility(View.VISIBLE);
+                holder.facebookNameText.setText(userProfile.facebookName);
+                holder.facebookNameText.setVisibility(View.VISIBLE);
             } else {
-                holder.facebookNameView.setVisibility(View.GONE);
+                holder.facebookNameText.setVisibility(View.GONE);
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             String grade = userProfile.getUserGradeName();
@@ -220,20 +220,20 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 spannableStringBuilder.setSpan(betterImageSpan, indexOfFlag2, flagEnd2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
-            holder.statsView.setText(spannableStringBuilder);
+            holder.contentText.setText(spannableStringBuilder);
             // Stores the profile and holder on the views under tag1 and tag2 so code handling
             // those views can read them back.
-            holder.actionContainer.setTag(R.id.tag1, userProfile);
-            holder.actionContainer.setTag(R.id.tag2, holder);
+            holder.followButton.setTag(R.id.tag1, userProfile);
+            holder.followButton.setTag(R.id.tag2, holder);
             holder.itemView.setTag(R.id.tag1, userProfile);
 
-            holder.iconSwitcher.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom));
-            holder.iconSwitcher.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_out_up));
+            holder.imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom));
+            holder.imageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_out_up));
             if (!StringUtils.isNullOrEmpty(userProfile.followerDisplayText)) {
-                holder.followerTextView.setVisibility(View.VISIBLE);
-                holder.followerTextView.setText(userProfile.followerDisplayText);
+                holder.decText.setVisibility(View.VISIBLE);
+                holder.decText.setText(userProfile.followerDisplayText);
             } else {
-                holder.followerTextView.setVisibility(View.GONE);
+                holder.decText.setVisibility(View.GONE);
             }
 
         }
@@ -248,17 +248,17 @@ public final class FollowUserItem extends NorviTixRecyclerViewItem {
                 (NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0], -2146534999, 2146535001,
                         (int) System.currentTimeMillis());
         final boolean coachMarkEnabled = mApplication.featureFlags().isFeatureEnabled(FollowUserItem.class.getName() + INVITE_TAG);
-        AppCompatActivity activity = AppUtil.findActivityFromView(((FollowItemViewHolder) viewHolder).itemView);
+        AppCompatActivity activity = AppUtil.findActivityFromView(((FollowViewHolder) viewHolder).itemView);
         final NorviTixPopupWindow popup;
         final PoiBookmarkedUsersListingActivity listingActivity;
         if (activity != null && activity instanceof PoiBookmarkedUsersListingActivity) {
             listingActivity = (PoiBookmarkedUsersListingActivity) activity;
-            if (!coachMarkEnabled || listingActivity.isCoachMarkShown()) {
+            if (!coachMarkEnabled || listingActivity.isUpdated()) {
                 return;
             }
             // Set before posting, so other rows bound in the same pass return early at the check
             // above.
-            listingActivity.setCoachMarkShown(true);
+            listingActivity.setUpdated(true);
             final LayoutInflater inflater = LayoutInflater.from(anchor.getContext());
             final View contentView = inflater.inflate(R.layout.bookmarked_user_invite_coach_mark, null, false);
             final BubbleTextView bubbleText = ((BubbleTextView) contentView.findViewById(R.id.popup_bubble));

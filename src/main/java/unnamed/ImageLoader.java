@@ -2,16 +2,38 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.norvitix.android.NorviTixApplication;
 
 import com.belritec.util.Log;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -53,23 +75,138 @@ public class ImageLoader {
             THREAD_FACTORY);
 
     private DiskCache diskCache = new DiskCache();
-    private MemoryCache memoryCache;
+    private BitmapCache memoryCache;
     private BitmapDecoder mDecoder = new BitmapDecoder();
 
     private ImageLoader(Context context) {
-        memoryCache = new MemoryCache(context);
+        memoryCache = new BitmapCache(context);
     }
 
     public static ImageLoader create(Context context) {
         return new ImageLoader(context);
     }
 
-    public void loadBitmap(String path, BitmapCallback callback) {
+    private static ImageLoader instance;
+
+    /**
+     * The shared loader, made with the application context, for the item binders' url and
+     * resource requests.
+     */
+    public static synchronized ImageLoader getInstance() {
+        if (instance == null) {
+            instance = new ImageLoader(NorviTixApplication.getInstance());
+        }
+        return instance;
+    }
+
+    public Request load(String url) {
+        return new Request(url);
+    }
+
+    public Request load(int resId) {
+        return new Request(resId);
+    }
+
+    /**
+     * Stops a pending request for the view and clears what it shows, so a recycled row does not
+     * get an old image.
+     */
+    public void cancel(ImageView view) {
+        Glide.with(view).clear(view);
+    }
+
+    /**
+     * One image request, run through Glide when into() is called. The view size is always used,
+     * so fit() only marks the call; crops and transforms are applied in the order given.
+     */
+    public static final class Request {
+        private final Object model;
+        private RequestOptions options = new RequestOptions();
+        private final List<Transformation<Bitmap>> transforms = new ArrayList<>();
+        private boolean fade = true;
+
+        Request(Object model) {
+            this.model = model;
+        }
+
+        public Request placeholder(int resId) {
+            options = options.placeholder(resId);
+            return this;
+        }
+
+        public Request fit() {
+            return this;
+        }
+
+        public Request centerCrop() {
+            transforms.add(new CenterCrop());
+            return this;
+        }
+
+        public Request centerInside() {
+            transforms.add(new CenterInside());
+            return this;
+        }
+
+        public Request noFade() {
+            fade = false;
+            return this;
+        }
+
+        /**
+         * A size of 0 takes the other size, e.g. resize(0, 120) loads at 120 x 120.
+         */
+        public Request resize(int width, int height) {
+            options = options.override(width > 0 ? width : height, height > 0 ? height : width);
+            return this;
+        }
+
+        public Request transform(Transformation<Bitmap> transformation) {
+            transforms.add(transformation);
+            return this;
+        }
+
+        public void into(ImageView view) {
+            into(view, null);
+        }
+
+        /**
+         * The listener hears onSuccess when the image is shown and onError when the load fails.
+         */
+        public void into(ImageView view, final ImageLoadListener listener) {
+            RequestOptions requestOptions = options;
+            if (!transforms.isEmpty()) {
+                requestOptions = requestOptions.transform(new MultiTransformation<>(transforms));
+            }
+            RequestBuilder<Drawable> builder = Glide.with(view).load(model).apply(requestOptions);
+            if (fade) {
+                builder = builder.transition(DrawableTransitionOptions.withCrossFade());
+            }
+            if (listener != null) {
+                builder = builder.listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
+                        listener.onError(e);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                        listener.onSuccess();
+                        return false;
+                    }
+                });
+            }
+            builder.into(view);
+        }
+    }
+
+    public void loadBitmap(String path, BitmapLoadListener callback) {
         // Zero sizes are passed straight to the decoder.
         loadBitmap(path, callback, 0, 0);
     }
 
-    public void loadVideo(String path, BitmapCallback callback, int reqWidth, int reqHeight) {
+    public void loadVideo(String path, BitmapLoadListener callback, int reqWidth, int reqHeight) {
         Runnable loaderTask = () -> {
             Bitmap bitmap = loadVideoFrame(path, reqWidth, reqHeight);
             if (bitmap != null) {
@@ -79,7 +216,7 @@ public class ImageLoader {
         EXECUTOR.execute(loaderTask);
     }
 
-    public void loadBitmap(String path, BitmapCallback callback, int reqWidth, int reqHeight) {
+    public void loadBitmap(String path, BitmapLoadListener callback, int reqWidth, int reqHeight) {
         Runnable loaderTask = new Runnable() {
             @Override
             public void run() {
@@ -241,5 +378,45 @@ public class ImageLoader {
     public void clearCache() {
         // Only the disk cache is cleared; memoryCache keeps its entries.
         diskCache.clear();
+    }
+
+    /**
+     * The decoded bitmaps of this loader, by path, until clearCache().
+     */
+    private static final class DiskCache {
+        private final java.util.Map<String, Bitmap> bitmaps = new java.util.concurrent.ConcurrentHashMap<>();
+
+        void put(String key, Bitmap bitmap) {
+            bitmaps.put(key, bitmap);
+        }
+
+        Bitmap get(String key) {
+            return bitmaps.get(key);
+        }
+
+        void clear() {
+            bitmaps.clear();
+        }
+    }
+
+    /**
+     * Decodes a file; with sample set and a requested size, it is sampled down by powers of two
+     * while both sides stay at least that size (e.g. 4000x3000 for 1000x1000 gives 2000x1500).
+     */
+    private static final class BitmapDecoder {
+        Bitmap decodeFile(String path, int reqWidth, int reqHeight, boolean sample) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            if (sample && reqWidth > 0 && reqHeight > 0) {
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(path, options);
+                int inSampleSize = 1;
+                while (options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {
+                    inSampleSize *= 2;
+                }
+                options.inSampleSize = inSampleSize;
+                options.inJustDecodeBounds = false;
+            }
+            return BitmapFactory.decodeFile(path, options);
+        }
     }
 }

@@ -194,7 +194,7 @@ public final class IntentHelper {
     public static void openLikeUserList(Activity sourceActivity, NewsfeedRootModel.NewsFeedModel newsFeedModel, int cityId, int position){
         Intent intent = new Intent(sourceActivity, LikeUserListActivity.class);
         intent.putExtra("postId", newsFeedModel.newsfeedPostId);
-        GoogleAnalyticsWrapper.getInstance().sendActionRequest(sourceActivity, GAActionGroupEnum.UserRelated.getGaTagName(),
+        AnalyticsTracker.getInstance().trackEvent(sourceActivity, GAActionGroupEnum.UserRelated.getGaTagName(),
                 GAActionNameEnum.ORNEWSFEEDLIKELIST.getGaTagName(), "PostId:" + newsFeedModel.newsfeedPostId +
                         "; CityId:" + cityId + "; Sr:Newsfeed");
 

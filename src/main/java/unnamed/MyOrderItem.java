@@ -121,7 +121,7 @@ public class MyOrderItem extends NorviTixRecyclerViewItem {
                 // district "B" give "A (B)". With no district, only the name is shown.
                 sb.append(this.order.poi.district != null ? new StringBuilder().append(" (").append(this.order.poi.district.getName()).append(")").toString() : "");
                 holder.poiNameView.setText(sb.toString());
-                holder.priceView.setText(FormatUtils.formatPrice(holder.itemView.getContext(), this.order.totalValue, this.order.poi.regionId, false));
+                holder.priceView.setText(FormatUtils.formatSignedLabel(holder.itemView.getContext(), this.order.totalValue, this.order.poi.regionId, false));
             } else {
                 holder.poiNameView.setText("");
                 holder.priceView.setText("");

@@ -220,7 +220,7 @@ public class OfferVoucherAdapter extends NorviTixRecyclerViewItem {
 
             if (!TextUtils.isEmpty(coupon.tmOfferDetail.getPointTag()) && holder.tagView.getVisibility() == View.VISIBLE) {
                 holder.pointsView.setVisibility(View.VISIBLE);
-                holder.pointsView.setText(AppUtil.formatPoints(holder.itemView.getContext(), regionId, coupon.tmOfferDetail.getPointTag(), 3));
+                holder.pointsView.setText(DateTextFormatter.getOfferText(holder.itemView.getContext(), regionId, coupon.tmOfferDetail.getPointTag(), 3));
             } else {
                 holder.pointsView.setVisibility(View.GONE);
             }

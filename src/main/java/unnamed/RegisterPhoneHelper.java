@@ -306,7 +306,6 @@ public class RegisterPhoneHelper {
                                 registerVerificationPhoneModel,
                                 (String captchaRequestId) -> {
                                     sendVerificationCode(captchaRequestId);
-                                    return null;
                                 }
                         );
                     } else if (statusCode == 417) {
@@ -412,7 +411,6 @@ public class RegisterPhoneHelper {
                             registerVerificationPhoneModel,
                             (String captchaRequestId) -> {
                                 sendVerificationCode(captchaRequestId);
-                                return null;
                             }
                     );
                 } else if (statusCode == 492) {

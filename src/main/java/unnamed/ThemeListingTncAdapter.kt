@@ -48,7 +48,7 @@ class ThemeListingTncAdapter(private val banner: PhotoModel?) : NorviTixRecycler
         fun bindModel(model: PhotoModel?) {
             // Each holder has its own view model. The banner reaches the layout only through this
             // value.
-            binding?.getViewModel()?.banner?.value = model
+            binding?.getViewModel()?.photoModel?.value = model
         }
     }
 

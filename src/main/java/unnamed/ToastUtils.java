@@ -91,7 +91,7 @@ public class ToastUtils {
         // value.
         view.setBackgroundResource(backGroundColor);
         // 宽度 = 屏幕宽度 - 30dp
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 30), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 30), LinearLayout.LayoutParams.WRAP_CONTENT);
         TextView tvMessage = view.findViewById(com.lihang.R.id.message);
         tvMessage.setLayoutParams(layoutParams);
         tvMessage.setText(message);
@@ -119,7 +119,7 @@ public class ToastUtils {
         }
         view.setBackgroundResource(com.norvitix.mpsdk.R.color.o);
         // 宽度 = 屏幕宽度 - 30dp
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 30), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 30), LinearLayout.LayoutParams.WRAP_CONTENT);
         TextView tvMessage = view.findViewById(com.lihang.R.id.message);
         tvMessage.setLayoutParams(layoutParams);
         tvMessage.setText(message);

@@ -22,9 +22,15 @@ public class GoogleApiClient {
     }
 
     private final List<OnConnectionFailedListener> failedListeners;
+    private final Context context;
 
-    GoogleApiClient(List<OnConnectionFailedListener> failedListeners) {
+    GoogleApiClient(Context context, List<OnConnectionFailedListener> failedListeners) {
+        this.context = context;
         this.failedListeners = failedListeners;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public void connect() {
@@ -55,8 +61,10 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+        private final Context context;
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder addApi(Api<?> api) {
@@ -77,7 +85,7 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(failedListeners);
+            return new GoogleApiClient(context, failedListeners);
         }
     }
 }

@@ -716,6 +716,7 @@ public class Sr1ListPoiModel implements Parcelable {
     public static class FilterBarModel {
         public int type;
         public String name;
+        public String searchKey;
         public boolean selected;
         public boolean isEnabled;
     }

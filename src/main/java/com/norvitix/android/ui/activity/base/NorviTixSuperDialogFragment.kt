@@ -26,6 +26,13 @@ open class NorviTixSuperDialogFragment : DialogFragment() {
         super.onAttach(context)
     }
 
+    /**
+     * True only while attached to a live activity and not being removed.
+     */
+    open fun isActive(): Boolean = synchronized(this) {
+        activity?.isFinishing == false && isAdded && !isRemoving
+    }
+
     fun dialogLayoutAnimation(dialogLayout: View) {
         dialogLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {

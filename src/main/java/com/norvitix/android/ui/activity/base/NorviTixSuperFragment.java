@@ -951,6 +951,10 @@ public abstract class NorviTixSuperFragment extends Fragment implements Stateful
         ToastUtils.showIconToast(getContext(), Gravity.TOP, apiErrorMsg, code);
     }
 
+    public void showApiErrorMsg(String apiErrorMsg) {
+        showApiErrorMsg(apiErrorMsg, null);
+    }
+
     /**
      * An earlier notification is removed first, so only one is held at a time. This one hides
      * itself after 3000 ms.

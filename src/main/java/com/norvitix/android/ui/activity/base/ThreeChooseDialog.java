@@ -44,6 +44,8 @@ public class ThreeChooseDialog extends NorviTixSuperDialogFragment {
 
     private boolean showCancelButton = true;
     private boolean showButton2Separator = true;
+    private boolean button3Visible = true;
+    private boolean cancelOnTouchOutside = true;
 
     public void setCancelListener(View.OnClickListener cancelListener) {
         this.cancelListener = cancelListener;
@@ -78,6 +80,21 @@ public class ThreeChooseDialog extends NorviTixSuperDialogFragment {
      */
     public void setShowButton2Separator(boolean showButton2Separator) {
         this.showButton2Separator = showButton2Separator;
+    }
+
+    /**
+     * Read only in setupViews, so it must be set before the view is created. False keeps button 3
+     * hidden even with a label or a listener.
+     */
+    public void setButton3Visible(boolean button3Visible) {
+        this.button3Visible = button3Visible;
+    }
+
+    /**
+     * Applied to the dialog in setupViews, so it must be set before the view is created.
+     */
+    public void setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+        this.cancelOnTouchOutside = cancelOnTouchOutside;
     }
 
     /**
@@ -209,6 +226,12 @@ public class ThreeChooseDialog extends NorviTixSuperDialogFragment {
                 button3Listener.onClick(view);
                 dismissAllowingStateLoss();
             });
+        }
+        if (!button3Visible) {
+            button3Layout.setVisibility(View.GONE);
+        }
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancelOnTouchOutside);
         }
         if (showCancelButton) {
             rootView.findViewById(R.id.view_cancel_separator).setVisibility(View.VISIBLE);

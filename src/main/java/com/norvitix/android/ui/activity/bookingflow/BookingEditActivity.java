@@ -24,7 +24,7 @@ public class BookingEditActivity extends BookingFormActivity {
         super.initView(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // creates the preview fragment from the intent extras
-        previewFragment = (BookingEditPreviewFragment) BookingEditPreviewFragment.newInstance(new Object[]{getIntent()
+        previewFragment = (BookingEditPreviewFragment) BookingEditPreviewFragment.dispatch(new Object[]{getIntent()
                 .getExtras()}, 937035011, -937035010, (int) System.currentTimeMillis());
         getSupportFragmentManager().beginTransaction().add(R.id.container, previewFragment).commit();
         setToolbarTitle(R.string.tablemap_booking_edit_booking);
@@ -40,7 +40,7 @@ public class BookingEditActivity extends BookingFormActivity {
         // called setResultRequired(true).
         if(resultRequired) {
             Intent intent = new Intent();
-            intent.putExtra("booking_model", previewFragment.getBookingModel());
+            intent.putExtra("booking_model", previewFragment.ImmLeaksCleaner);
             setResult(Activity.RESULT_OK, intent);
         }
         super.onBackPressed();
@@ -48,6 +48,10 @@ public class BookingEditActivity extends BookingFormActivity {
 
     public void setResultRequired(boolean resultRequired) {
         this.resultRequired = resultRequired;
+    }
+
+    public void setBackAllowed(boolean backAllowed) {
+        this.backAllowed = backAllowed;
     }
 
     @Override
@@ -73,7 +77,7 @@ public class BookingEditActivity extends BookingFormActivity {
             if (!ssoUserId.equals(AuthStore.getOAuthSSOUserID())
                     && previewFragment != null
                     && previewFragment.isActive()) {
-                previewFragment.onLoginUserChanged();
+                previewFragment.MediaMetadataCompat();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

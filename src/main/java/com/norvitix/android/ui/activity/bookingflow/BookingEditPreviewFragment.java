@@ -133,7 +133,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
 
     private void handleErrorCode(BookingModel bookingModel, int i) {
         if (i == 417) {
-            setCustomHttpHeaders(bookingModel, i);
+            RemoteActionCompatParcelizer(bookingModel, i);
         } else if (i == 485 || i == 486) {
             getPercentDownloaded((bookingModel != null && bookingModel.getReasonCode() == 15) ? PhoneNoVerifyActivity.class : (bookingModel == null || bookingModel.getReasonCode() != 16) ? PhoneNoVerifyActivity.class : PhoneVerificationActivity.class);
         } else if (i == 466) {
@@ -146,10 +146,10 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             if (bookingModel == null || bookingModel.getArguments() == null || bookingModel.getArguments().disabledSelectedOfferIds == null || bookingModel.getArguments().disabledSelectedOfferIds.size() <= 0) {
                 showApiErrorMsg(getString(com.norvitix.android.R.string.tablemap_booking_confirm_error_467), com.norvitix.android.R.drawable.common_toast_error);
             } else {
-                getPercentDownloaded(bookingModel.getArguments().disabledSelectedOfferIds, bookingModel.getArguments().selectedOfferTitle);
+                read(bookingModel.getArguments().disabledSelectedOfferIds, bookingModel.getArguments().selectedOfferTitle);
             }
         } else if (i == 484) {
-            getPercentDownloaded(getString(com.norvitix.android.R.string.tablemap_booking_phone_number_hint));
+            read(getString(com.norvitix.android.R.string.tablemap_booking_phone_number_hint));
         } else if (i < 490 || i > 495) {
             if (i == 488) {
                 showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_confirm_error_same_day_limit), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
@@ -157,7 +157,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 showErrorDialog(bookingModel, i);
             }
         } else {
-            getJSHierarchy(i, bookingModel);
+            AudioAttributesCompatParcelizer(i, bookingModel);
         }
     }
 
@@ -227,7 +227,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         } else if (i == 467 || i == 477 || i == 476) {
             DialogUtils.showBookingEditErrorFragmentDialog(this, i, null, null, bookingModel != null ? bookingModel.getArguments() : bookingPeriodModel, MediaSessionCompat$ResultReceiverWrapper.regionId);
         } else if (i == 417) {
-            setCustomHttpHeaders(bookingModel, i);
+            RemoteActionCompatParcelizer(bookingModel, i);
         } else if (i == 478) {
             if (bookingModel != null && bookingModel.getArguments() != null) {
                 showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_478, new Object[]{Integer.valueOf(bookingModel.getArguments().minSeat), Integer.valueOf(bookingModel.getArguments().maxSeat)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_seat), R$drawable, true);
@@ -328,26 +328,26 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             this.editRequestInProgress = false;
             if (i != 200 || bookingModel == null || !bookingModel.getSuccess()) {
                 if (i == 302 && bookingModel != null) {
-                    getAuthRequestContext(bookingModel);
+                    RemoteActionCompatParcelizer(bookingModel);
                     return;
                 } else if ((i == 417 && bookingModel != null && bookingModel.getReasonCode() == 30000) || i == 498) {
                     if (!(bookingModel == null || bookingModel.getArguments() == null)) {
-                        getJSHierarchy(bookingModel.getArguments().bookingId, bookingModel.getChecksum());
+                        RemoteActionCompatParcelizer(bookingModel.getArguments().bookingId, bookingModel.getChecksum());
                     }
                     return;
                 } else if (i == 499 && bookingModel != null) {
-                    getJSHierarchy(bookingModel);
+                    read(bookingModel);
                     return;
                 } else {
-                    bookingEditActivity.setCustomHttpHeaders(true);
+                    bookingEditActivity.setBackAllowed(true);
                     PrepareContext();
                     handleErrorCode(bookingModel, i);
                 }
             } else {
-                bookingEditActivity.setCustomHttpHeaders(true);
+                bookingEditActivity.setBackAllowed(true);
                 PrepareContext();
-                getAuthRequestContext(getString(com.norvitix.android.R.string.tablemap_booking_update_title), bookingModel);
-                bookingEditActivity.getAuthRequestContext(true);
+                AudioAttributesCompatParcelizer(getString(com.norvitix.android.R.string.tablemap_booking_update_title), bookingModel);
+                bookingEditActivity.setResultRequired(true);
             }
         }
     }
@@ -355,7 +355,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
     private void showFailure(int i, BookingModel bookingModel) {
         if (getActivity() instanceof BookingEditActivity) {
             this.editRequestInProgress = false;
-            ((BookingEditActivity) getActivity()).setCustomHttpHeaders(true);
+            ((BookingEditActivity) getActivity()).setBackAllowed(true);
             PrepareContext();
             if (onRetainCustomNonConfigurationInstance != null) {
                 onRetainCustomNonConfigurationInstance.dismiss();
@@ -371,7 +371,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             } else if (i != 499 || bookingModel == null) {
                 str = getString(com.norvitix.android.R.string.empty_api_error_message, new Object[]{Integer.valueOf(i)});
             } else {
-                getJSHierarchy(bookingModel);
+                read(bookingModel);
             }
             if (str != null) {
                 showApiErrorMsg(str, i2);

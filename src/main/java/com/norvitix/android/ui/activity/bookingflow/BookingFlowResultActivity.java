@@ -15,8 +15,9 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.profile.Util;
 
-import unnamed.PermissionChecker;
-import unnamed.PermissionDialogs;
+import androidx.core.app.ActivityCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import unnamed.PermissionDialogHelper;
 
 /**
  * Booking result screen with a header fragment and a result fragment. Hardware back is ignored;
@@ -112,7 +113,7 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     flowResultFrament.addCalendar();
                 } else {
-                    PermissionDialogs.showPermissionDeniedDialog(this, false, -1);
+                    PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
                 }
                 break;
         }
@@ -122,7 +123,7 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity {
      * The outcome arrives in onRequestPermissionsResult under code 1000.
      */
     public void requestWriteCalendarPermission() {
-        PermissionChecker.requestPermissions(this, new String[] {
+        ActivityCompat.requestPermissions(this, new String[] {
                 Manifest.permission.WRITE_CALENDAR
         }, 1000);
     }

@@ -41,12 +41,12 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
         }
         // A null model always goes to handleErrorResponse, whatever the key.
         if (bookingModel == null) {
-            this.fragment.handleErrorResponse(statusCode);
+            this.fragment.read(statusCode);
             return;
         }
-        // Keys without PaymentWebViewFragment.IconCompatParcelizer stop here, after only
+        // Keys without PaymentWebViewFragment.successUrl stop here, after only
         // dismissing the dialog.
-        if (!this.requestKey.contains(PaymentWebViewFragment.IconCompatParcelizer)) {
+        if (!this.requestKey.contains(PaymentWebViewFragment.successUrl)) {
             return;
         }
         // Success needs both 200 and getSuccess(); a 200 whose model reports no success takes the
@@ -63,7 +63,7 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
             BookingPreviewFragment bookingPreviewFragment = this.fragment;
             // The arguments must be present here; "is_edit_booking" switches to the update title.
             String title = this.fragment.getArguments().getBoolean("is_edit_booking") ? this.fragment.getString(R.string.tablemap_booking_update_title) : this.fragment.getString(R.string.tablemap_booking_success_title);
-            bookingPreviewFragment.showBookingSuccess(title, bookingModel);
+            bookingPreviewFragment.AudioAttributesCompatParcelizer(title, bookingModel);
             return;
         }
         this.fragment.resetPromoCodeErrorLayout();
@@ -73,6 +73,6 @@ final class BookingPreviewFragment$8 implements IResponseHandler {
         } else {
             ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).setResultRequired(true);
         }
-        this.fragment.handleErrorResponse(statusCode);
+        this.fragment.read(statusCode);
     }
 }

@@ -2690,7 +2690,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 }
                 // A null URL skips both the server call and the cancel path, so it falls through
                 // to the deposit tracking event.
-                if (urlStr != null && urlStr.contains(PaymentWebViewFragment.read)) {
+                if (urlStr != null && urlStr.contains(PaymentWebViewFragment.cancelUrl)) {
                     if (onRetainCustomNonConfigurationInstance != null) {
                         onRetainCustomNonConfigurationInstance.dismiss();
                         onRetainCustomNonConfigurationInstance = null;

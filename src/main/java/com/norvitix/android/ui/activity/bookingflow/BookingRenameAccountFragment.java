@@ -27,8 +27,8 @@ import com.ss.ttvideoengine.TTVideoEngineLooperThread;
 import java.util.HashMap;
 
 import unnamed.DecodeState;
-import unnamed.EffectFactory;
-import unnamed.FragmentManagerLaunchedFragmentInfo;
+import com.norvitix.android.ui.activity.member.RegisterFragment;
+import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 
 /**
@@ -527,13 +527,13 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
         {
             boolean failed;
             if (parity != 0) {
-                if (FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(this.usernameInput.getText().toString())) {
+                if (StringUtils.isEmpty(this.usernameInput.getText().toString())) {
                     str = getString(R.string.register_hint_empty_username);
                     break checked;
                 }
                 failed = false;
             } else {
-                boolean empty = FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(this.usernameInput.getText().toString());
+                boolean empty = StringUtils.isEmpty(this.usernameInput.getText().toString());
                 failed = true;
                 if (empty) {
                     hasError = true;
@@ -548,13 +548,13 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
                 int innerParity = innerStep % 2;
                 str = getString(R.string.register_hint_length_username);
                 hasError = failed;
-            } else if (!EffectFactory.setCustomHttpHeaders(this.usernameInput.getText().toString())) {
+            } else if (!RegisterFragment.isNotDigitsOnly(this.usernameInput.getText().toString())) {
                 str = getString(R.string.register_hint_pure_numbers_input);
                 int innerStep = guardState + 41;
                 guardCounter = innerStep % 128;
                 int innerParity = innerStep % 2;
                 hasError = failed;
-            } else if (!EffectFactory.getPercentDownloaded(this.usernameInput.getText().toString())) {
+            } else if (!RegisterFragment.hasConsecutiveSpaces(this.usernameInput.getText().toString())) {
                 int innerStep = guardState + 47;
                 guardCounter = innerStep % 128;
                 int innerParity = innerStep % 2;
@@ -581,11 +581,11 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
 
     /**
      * Returns true and shows a message when the password is empty, shorter than 6 characters, or
-     * rejected by EffectFactory; returns false and clears the error otherwise.
+     * rejected by RegisterFragment.containsChinese; returns false and clears the error otherwise.
      */
     private boolean validatePassword() {
         int zero = 2 % 2;
-        boolean empty = FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(this.passwordInput.getText().toString());
+        boolean empty = StringUtils.isEmpty(this.passwordInput.getText().toString());
         boolean hasError = true;
         java.lang.String message;
         if (empty) {
@@ -598,7 +598,7 @@ public class BookingRenameAccountFragment extends PhoneRegisterInputUserInfoFrag
             int nextParity = nextStep % 2;
         } else if (this.passwordInput.getText().toString().length() < 6) {
             message = getString(R.string.register_hint_password_numbers_input);
-        } else if (EffectFactory.isCompatVectorFromResourcesEnabled(this.passwordInput.getText().toString())) {
+        } else if (RegisterFragment.containsChinese(this.passwordInput.getText().toString())) {
             int step = guardCounter + 71;
             guardState = step % 128;
             int parity = step % 2;

@@ -55,8 +55,8 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CodelessMatcher$1;
-import unnamed.UpdateDeviceInfo;
-import unnamed.UtdidWrapper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.copyOf;
 import unnamed.equal;
 import unnamed.getChildrenOfView;
@@ -70,7 +70,7 @@ import unnamed.onPointerUp;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.startUmidTaskSync;
 import unnamed.ActionModeCallback;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Lists bookmarked restaurants 20 at a time, either for the current user or for the user given by
@@ -86,7 +86,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     private List<SearchTag> tags;
     Sr1ListPoiModel searchResult;
     public RecyclerView recyclerView;
-    public value adapter;
+    public NorviTixRecyclerViewAdapter adapter;
     List<PoiModel> pois = new ArrayList();
     boolean loading;
     ActionMode actionMode = null;
@@ -186,7 +186,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                     if(fragment.isActive()) {
                                         mode.finish();
                                         BookmarkRestaurantsFragment.exitSelectionMode(fragment);
-                                        fragment.adapter.read();
+                                        fragment.adapter.clearAll();
                                         // removeAll matches by object, so only the rows collected
                                         // at confirmation time are dropped, even if pages were
                                         // appended meanwhile.
@@ -268,11 +268,11 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         this.filterSortLayout = this.rootView.findViewById(com.norvitix.android.R.id.layout_filter_sort);
         this.recyclerView = this.rootView.findViewById(com.norvitix.android.R.id.recycler_view);
         this.recyclerView.addItemDecoration(new startUmidTaskSync(8, this.getActivity()));
-        this.adapter = new value();
+        this.adapter = new NorviTixRecyclerViewAdapter();
         final BookmarkRestaurantsFragment fragment = this;
         // Loads the next page when the end of the list is reached.
-        this.adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
-            public final void IconCompatParcelizer() {
+        this.adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
+            public final void loadMore() {
                 // This guard stops a second page request while one is in flight. loading is set in
                 // fetchBookmarkedRestaurants and cleared only by its callbacks when the fragment
                 // is still active.
@@ -283,8 +283,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                     AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), (isPrivate ? GAActionGroupEnum.MYORrelated.getGaTagName() : GAActionGroupEnum.UserRelated.getGaTagName()), (isPrivate ? GAActionNameEnum.MYORBKMPOI.getGaTagName() : GAActionNameEnum.USERBKMPOI.getGaTagName()), "CityID:" + fragment.getArguments().getInt("regionId", BookmarkRestaurantsFragment.getRegionId(fragment)) + "; Sr:Others");
                 }
             }
-        });
-        this.adapter.write = new UtdidWrapper(65);
+        }));
+        this.adapter.setEmptyViewItem(new NorviTixRecyclerViewEmptyItem(65, true));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.recyclerView.setAdapter(adapter);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -359,7 +359,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         final BookmarkRestaurantsFragment fragment = this;
         // The adapter is empty while pois still holds data, so the rows are rebuilt from memory
         // without a network call. The refresh spinner is stopped after 1000 ms.
-        if(this.adapter.IconCompatParcelizer.size() == 0 && this.pois.size() > 0) {
+        if(this.adapter.getFullList().size() == 0 && this.pois.size() > 0) {
             this.swipeRefreshLayout.postDelayed(new Runnable() {
                 public final void run() {
                     fragment.swipeRefreshLayout.setRefreshing(false);
@@ -446,7 +446,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 this.requestParams = (Map)data.getExtras().getSerializable("searchKey");
             }
 
-            this.adapter.read();
+            this.adapter.clearAll();
             this.pois.clear();
             this.adapter.notifyDataSetChanged();
             this.swipeRefreshLayout.post(new Runnable() {
@@ -562,7 +562,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                     if(fragment.isActive()) {
                                         fragment.actionMode.finish();
                                         BookmarkRestaurantsFragment.exitSelectionMode(fragment);
-                                        fragment.adapter.read();
+                                        fragment.adapter.clearAll();
                                         fragment.pois.removeAll(removedPois);
                                         fragment.showPois(fragment.pois);
                                         fragment.adapter.notifyDataSetChanged();
@@ -618,7 +618,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
             // Request code 9 comes from opening a restaurant. The list is reloaded from offset 0
             // only when that screen returns a result other than RESULT_OK.
             if(resultCode != -1) {
-                this.adapter.read();
+                this.adapter.clearAll();
                 this.pois.clear();
                 this.adapter.notifyDataSetChanged();
                 this.swipeRefreshLayout.post(new Runnable() {
@@ -669,10 +669,10 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         // and switches load-more off. For example, 45 bookmarks arrive as pages of
                         // 20, 20 and 5, and only the third page stops further requests.
                         if(model.paginationResult.results.size() < 20) {
-                            fragment.adapter.read = false;
+                            fragment.adapter.setShowLoadMore(false);
                         }
                         else {
-                            fragment.adapter.read = true;
+                            fragment.adapter.setShowLoadMore(true);
                         }
 
                         fragment.showPois(model.paginationResult.results);
@@ -707,9 +707,9 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                         });
                     }
                     else {
-                        UpdateDeviceInfo loadMore = fragment.adapter.AudioAttributesCompatParcelizer_3;
+                        NorviTixRecyclerViewLoadMoreItem loadMore = fragment.adapter.getLoadingViewItem();
                         if(loadMore != null) {
-                            loadMore.IconCompatParcelizer = true;
+                            loadMore.setShowRetry(true);
                         }
                     }
 
@@ -740,7 +740,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 message = "";
             }
 
-            this.adapter.read(new hasHadResponseDelivered(com.norvitix.android.R.drawable.common_emptypage_restaurant, title, message));
+            this.adapter.add(new hasHadResponseDelivered(com.norvitix.android.R.drawable.common_emptypage_restaurant, title, message));
             if(getChildrenOfView.IconCompatParcelizer(this.tags) > 0) {
                 this.filterSortLayout.setVisibility(View.VISIBLE);
             }
@@ -771,7 +771,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 this.pois.add(list.get(i));
             }
 
-            this.adapter.read(new getPostParamsEncoding(list.get(i), (list != this.pois ? this.pois.size() : i + 1), new ListItemClickListener() {
+            this.adapter.add(new getPostParamsEncoding(list.get(i), (list != this.pois ? this.pois.size() : i + 1), new ListItemClickListener() {
                 public final void onItemClicked(Object item) {
                     PoiModel poiModel = ((PoiModel)item);
                     // A tap opens the restaurant page only outside selection mode. Inside
@@ -833,7 +833,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                                                 fragment.pois.get(fragment.pois.indexOf(poiModel)).isBookmarked = false;
                                             }
                                             else {
-                                                fragment.adapter.read();
+                                                fragment.adapter.clearAll();
                                                 fragment.pois.remove(poiModel);
                                                 fragment.showPois(fragment.pois);
                                             }

@@ -370,9 +370,9 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
     private void populateOAuthData() {
 
         if (getActivity() instanceof ConnectFacebookActivity) {
-            oAuthModel = ((ConnectFacebookActivity) getActivity()).oAuthModel;
+            oAuthModel = ((ConnectFacebookActivity) getActivity()).oauthModel;
         } else if (getActivity() instanceof SNSConnectActivityBase) {
-            oAuthModel = ((SNSConnectActivityBase) getActivity()).getOAuthModel();
+            oAuthModel = ((SNSConnectActivityBase) getActivity()).currentOAuthModel();
         }
 
         if (oAuthModel == null) {

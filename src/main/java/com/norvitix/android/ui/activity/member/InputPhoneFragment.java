@@ -145,11 +145,11 @@ public abstract class InputPhoneFragment extends NorviTixSuperFragment implement
                 // A quick-login model wins over any "phoneCode" or "phoneNum" arguments. Its
                 // values are written back into the arguments so the reads below pick them up.
                 getArguments().putInt("phoneCode", quickLoginModel.getPhoneCode());
-                getArguments().putString("phoneNum", quickLoginModel.getPhoneNumber());
+                getArguments().putString("phoneNum", quickLoginModel.getPhoneNum());
             }
             // Replace the list only when the argument holds one. An empty list is refilled from
             // RegionManager further down.
-            if ((ArrayList<PhoneAreaModel>) getArguments().getParcelableArrayList("phoneAreaList") != null)
+            if (getArguments().<PhoneAreaModel>getParcelableArrayList("phoneAreaList") != null)
                 phoneAreas = getArguments().getParcelableArrayList("phoneAreaList");
             //region_id
             regionId = getArguments().getInt("regionId", mRegionID);

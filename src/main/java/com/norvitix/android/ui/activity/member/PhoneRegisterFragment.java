@@ -73,7 +73,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
             QuickLoginModel model = getActivity().getIntent().getParcelableExtra("ARG_QUICK_LOGIN_MODEL");
             if (model != null) {
                 int countryID = model.getPhoneCode();
-                String phoneNum = model.getPhone();
+                String phoneNum = model.getPhoneNum();
                 getArguments().putInt("phoneCode",countryID);
                 phoneNumInput.setText(phoneNum);
                 rootView.findViewById(R.id.phono_code_layout).setEnabled(false);

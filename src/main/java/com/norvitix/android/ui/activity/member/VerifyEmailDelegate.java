@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.UserPrefManager;
+import com.norvitix.android.network.models.VerifyResponse;
 import com.norvitix.android.ui.activity.base.CommonLoadingFragment;
 
 import org.json.JSONObject;
@@ -52,9 +53,9 @@ public class VerifyEmailDelegate {
             progressDialog = new CommonLoadingFragment();
             progressDialog.setCancelable(false);
         }
-        UserPrefManager.getInstance().verifyEmail(params.toString(), regionId, new IResponseHandler<String>() {
+        UserPrefManager.getInstance().verifyEmail(null, params.toString(), regionId, new IResponseHandler<VerifyResponse>() {
             @Override
-            public void onSuccess(int statusCode, int headerSize, byte[] eTagByte, String stringObject) {
+            public void onSuccess(int statusCode, int headerSize, byte[] eTagByte, VerifyResponse verifyResponse) {
                 // If the fragment is detached, removed or its activity is finishing, the callback
                 // is never called.
                 if (mFragment.getActivity() == null || mFragment.getActivity().isFinishing() || !mFragment.isAdded() || mFragment.isRemoving())
@@ -68,12 +69,12 @@ public class VerifyEmailDelegate {
 
                 if (callback != null) {
                     // On success, the raw response string is passed on as the message.
-                    callback.onCallback(stringObject, statusCode);
+                    callback.onCallback(new String(eTagByte), statusCode);
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, int headerSize, Exception error, String stringObject) {
+            public void onFailure(int statusCode, int headerSize, Exception error, VerifyResponse verifyResponse) {
                 if (mFragment.getActivity() == null || mFragment.getActivity().isFinishing() || !mFragment.isAdded() || mFragment.isRemoving())
                     return;
 

@@ -52,7 +52,7 @@ public class MmsShopFragment extends WebViewFragment {
             // before it is displayed.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url.replace("#opensafari","")));
             startActivity(intent);
-        }).showUrl(this.url.replace("#opensafari",""));
+        }).setContent(this.url.replace("#opensafari",""));
         // The web container is hidden so that only the error page with its open-externally action
         // shows.
         containerView.setVisibility(View.GONE);

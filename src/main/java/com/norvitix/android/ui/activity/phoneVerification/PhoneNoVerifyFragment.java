@@ -135,7 +135,7 @@ public class PhoneNoVerifyFragment extends NorviTixSuperFragment implements View
       phoneNo.append('+');
       phoneNo.append(getArguments().getString("phoneCode"));
       phoneNo.append(" ");
-      phoneNo.append(VerificationPhoneConfirmFragment.formatPhoneNumber(new StringBuilder(),
+      phoneNo.append(VerificationPhoneConfirmFragment.formatGroups(new StringBuilder(),
               getArguments().getString("phoneNum")));
       // Overwrites the string under "phoneCode" with an int. After this, getString("phoneCode")
       // returns null, so running this method again skips this block. The screen opened by

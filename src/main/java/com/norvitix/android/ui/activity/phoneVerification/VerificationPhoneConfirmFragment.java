@@ -129,13 +129,13 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
 
             // The clickable items use the same privacy and terms strings that were appended to
             // termsText, so the two must stay in step.
-            SpannableHelper.setSpannableText(termsTextView, termsText.toString(), termsClickableSpan);
+            SpannableHelper.setSpannableText(tncText, termsText.toString(), termsClickableSpan);
 
-            guestTermsView.setVisibility(View.VISIBLE);
+            personalDataStatement.setVisibility(View.VISIBLE);
         } else {
-            termsTextView.setText(R.string.tablemap_verification_terms_conditions_member);
+            tncText.setText(R.string.tablemap_verification_terms_conditions_member);
 
-            guestTermsView.setVisibility(View.GONE);
+            personalDataStatement.setVisibility(View.GONE);
         }
     }
 
@@ -277,9 +277,9 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
     public void loadData() {
         super.loadData();
         // With country code "852" and number "12345678", the text is "+852 1234 5678".
-        String phone = "+" + countryCode + " " + formatGroups(new StringBuilder(), phoneNumber);
+        String phone = "+" + phoneCode + " " + formatGroups(new StringBuilder(), phoneNum);
         String message = getString(R.string.tablemap_sms_verification_description, phone);
-        descriptionTextView.setText(String.format(message, phone));
+        subTitle.setText(String.format(message, phone));
         // onPhoneVerified maps this value to an account type, so it has to be read before the user
         // submits.
         verificationType = getArguments().getString("verification_type");

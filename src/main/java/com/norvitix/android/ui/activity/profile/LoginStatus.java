@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.newsfeed.like.LikeUserListFragment;
 import com.norvitix.android.ui.activity.profile.follow.FollowFragment;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Logger;
+import com.norvitix.android.network.LoggerUtil;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -76,7 +76,7 @@ final class LoginStatus implements IUserStatus {
         // ClassCastException. Tab 0 gives SuggUsers and any other tab gives fbUsers.
         if (fragment.getActivity() != null && fragment instanceof FindFriendsFragment) {
             FindFriendsActivity activity = (FindFriendsActivity) fragment.getActivity();
-            if (activity.getSelectedPosition() == 0) {
+            if (activity.getCurrentPosition() == 0) {
                 sr = "SuggUsers";
             } else {
                 sr = "fbUsers";
@@ -112,7 +112,7 @@ final class LoginStatus implements IUserStatus {
                 }
             });
         } catch (Exception e) {
-            Logger.log("can not edit bio in public profile");
+            LoggerUtil.log("can not edit bio in public profile");
         }
 
         if (callback != null) {
@@ -131,7 +131,7 @@ final class LoginStatus implements IUserStatus {
                 // throws. Sr is always Profile here.
                 AnalyticsTracker.getInstance().trackEvent(fragment.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), isFollow ? GAActionNameEnum.USERUNFOLLOW.getGaTagName() : GAActionNameEnum.USERFOLLOW.getGaTagName(), "CityID:" + userProfileModel.getRegionId() + ";Sr:" + "Profile");
             } catch (Exception e) {
-                Logger.log("can not follow/unfollow in private profile");
+                LoggerUtil.log("can not follow/unfollow in private profile");
             }
         }
 

@@ -49,9 +49,9 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
-import unnamed.DateTextFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
-import unnamed.Logger;
+import com.norvitix.android.network.LoggerUtil;
 import unnamed.ViewTagData;
 
 /**
@@ -196,7 +196,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                             this.mProfileBean.goToEditCoverPhoto(this.mGoToEditCoverPhotoCallBack);
                                             return;
                                         } catch (Exception e) {
-                                            Logger.log("can not edit cover in public profile");
+                                            LoggerUtil.log("can not edit cover in public profile");
                                             return;
                                         }
                                     }
@@ -450,7 +450,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         this.mProfileBean.goToEditAvatar(this.mGoToEditAvatarCallBack);
                                         return;
                                     } catch (Exception e2) {
-                                        Logger.log("can not edit avatar in public profile");
+                                        LoggerUtil.log("can not edit avatar in public profile");
                                         return;
                                     }
                                 }
@@ -517,7 +517,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         this.mProfileBean.goToEditCoverPhoto(this.mGoToEditCoverPhotoCallBack);
                                         return;
                                     } catch (Exception e3) {
-                                        Logger.log("can not edit cover in public profile");
+                                        LoggerUtil.log("can not edit cover in public profile");
                                         return;
                                     }
                                 }
@@ -541,7 +541,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
         if (this.mProfileFragment != null) {
             // The dialog is added with its class name as the fragment tag, and only when the
             // fragment is present.
-            this.mProfileFragment.getFragmentManager().beginTransaction().add(MyQrDialog.newInstance(username, ssoUserId, photoUrl), MyQrDialog.class.getName()).ˎ();
+            this.mProfileFragment.getFragmentManager().beginTransaction().add(MyQrDialog.newInstance(username, ssoUserId, photoUrl), MyQrDialog.class.getName()).commit();
         }
     }
 
@@ -649,7 +649,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             if (list != null && !list.isEmpty() && Float.compare(photoModel.price.floatValue(), 0.0f) > 0) {
                                 CountryModel.PriceRange range = list.get(0);
                                 if (!(range == null || range.sign == null)) {
-                                    url = DateTextFormatter.formatDateText(holder.itemView.getContext(), photoModel.price, photoModel.regionId);
+                                    url = FormatUtils.formatDecimalWithPlaces(holder.itemView.getContext(), photoModel.price, photoModel.regionId);
                                     holder.mPrice.setText(url);
                                 }
                             }

@@ -94,16 +94,16 @@ import java.util.List;
 
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.AppIndexHelper;
-import unnamed.BadgeActionProvider;
+import unnamed.BookmarkActionProvider;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.CountFormatter;
 import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.GpsManager;
+import com.norvitix.android.util.DeviceUtil;
 import unnamed.SearchKeyHelper;
 import unnamed.ShortlistManager;
 import unnamed.StringUtils;
-import unnamed.VotingPrefsHelper;
+import unnamed.ActivityRegistry;
 
 public class Sr2Activity extends NorviTixSuperActivity
         implements AppBarLayout.OnOffsetChangedListener, Sr2Fragment.PoiLoadListener<PoiModel>, View.OnClickListener {
@@ -188,6 +188,7 @@ public class Sr2Activity extends NorviTixSuperActivity
     private boolean headerVisible = true;
     private boolean resumed = false;
     private Sr2Fragment contentFragment = null;
+    private AppIndexHelper appIndexHelper;
     private VotingFloatingButton votingButton;
     private PoiShareLayerBottomSheetFragment shareSheet = null;
 
@@ -464,8 +465,8 @@ public class Sr2Activity extends NorviTixSuperActivity
             if (getToolbar().getMenu() != null) {
                 for (int i = 0; i < getToolbar().getMenu().size(); i++) {
                     ActionProvider actionProvider = MenuItemCompat.getActionProvider(getToolbar().getMenu().getItem(i));
-                    if (actionProvider != null && actionProvider instanceof BadgeActionProvider) {
-                        BadgeActionProvider badgeActionProvider = (BadgeActionProvider) actionProvider;
+                    if (actionProvider != null && actionProvider instanceof BookmarkActionProvider) {
+                        BookmarkActionProvider badgeActionProvider = (BookmarkActionProvider) actionProvider;
                         LayerDrawable innerDrawable = (LayerDrawable) badgeActionProvider.getInnerDrawable();
                         LayerDrawable ringDrawable = (LayerDrawable) badgeActionProvider.getRingDrawable();
                         // Badge text is white over the transparent header and dark once the bar is
@@ -886,18 +887,18 @@ public class Sr2Activity extends NorviTixSuperActivity
                     public void handleAds(int reqCode, int statusCode, byte[] response, List<PaymentAdModel.AdModel> adList) {
 
                         if (!Sr2Activity.this.isFinishing() && adList != null && !adList.isEmpty()) {
-                            ArrayList<FullAdBanner.BannerItem> bannerModel = new ArrayList<>();
+                            ArrayList<FullAdBanner.AdItem> bannerModel = new ArrayList<>();
                             for (PaymentAdModel.AdModel ad : adList) {
                                 if (ad != null) {
                                     String photoUrl = "";
                                     if (ad.doorPhoto != null && ad.doorPhoto.urls != null) {
                                         photoUrl = ad.doorPhoto.urls.getFull();
                                     }
-                                    bannerModel.add(new FullAdBanner.BannerItem(photoUrl, ad.url));
+                                    bannerModel.add(new FullAdBanner.AdItem(photoUrl, ad.url));
                                 }
                             }
 
-                            FullAdBanner.show
+                            FullAdBanner.newInstance
                                     (Sr2Activity.this, bannerModel, false);
                         }
 
@@ -933,11 +934,11 @@ public class Sr2Activity extends NorviTixSuperActivity
     public void onResume() {
         super.onResume();
 
-        VotingPrefsHelper.refresh("VotingCategoryTopActivity");
-        VotingPrefsHelper.refresh("VotingSr1ListingActivity");
+        ActivityRegistry.clear("VotingCategoryTopActivity");
+        ActivityRegistry.clear("VotingSr1ListingActivity");
 
         if (this.poi != null) {
-            ShortlistManager.getInstance().setCurrentPoiId(poi.poiId);
+            ShortlistManager.getInstance().setPendingPoiId(poi.poiId);
         }
 
         // The first resume is skipped. onPoiLoaded sets the icon alpha once data arrives.
@@ -958,7 +959,7 @@ public class Sr2Activity extends NorviTixSuperActivity
     public void onPause() {
         super.onPause();
         // -1 marks that no POI screen is in front.
-        ShortlistManager.getInstance().setCurrentPoiId(-1);
+        ShortlistManager.getInstance().setPendingPoiId(-1);
     }
 
     @Override
@@ -1272,21 +1273,21 @@ public class Sr2Activity extends NorviTixSuperActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppIndexHelper.getInstance().init(this);
+        appIndexHelper = new AppIndexHelper(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        AppIndexHelper.getInstance().startView(this, "Sr2 Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
+        appIndexHelper.start("Sr2 Page", "http://[ENTER-YOUR-URL-HERE]");
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        AppIndexHelper.getInstance().endView(this, "Sr2 Page", Uri.parse("http://[ENTER-YOUR-URL-HERE]"));
+        appIndexHelper.end();
     }
 
 
@@ -1453,7 +1454,7 @@ public class Sr2Activity extends NorviTixSuperActivity
                                         getString(R.string.copy), null));
                         Bundle bundle1 = new Bundle();
                         bundle1.putParcelable("poi", poi);
-                        shareSheet = PoiShareLayerBottomSheetFragment.newInstance(this, bundle1, dataList);
+                        shareSheet = PoiShareLayerBottomSheetFragment.newInstanceWithPresetItems(this, bundle1, dataList);
                     }
                     break;
             }
@@ -1504,7 +1505,7 @@ public class Sr2Activity extends NorviTixSuperActivity
 
         // A POI that is already shortlisted gets a notice that closes itself after 1.5 s if it is
         // still up.
-        if (ShortlistManager.getInstance().contains(poi.poiId)) {
+        if (ShortlistManager.getInstance().containsPoi(poi.poiId)) {
             final Dialog dialog = new Dialog(this);
 
             View v = getLayoutInflater().inflate(R.layout.dialog_shortlist_already_exist_view, null);
@@ -1528,7 +1529,7 @@ public class Sr2Activity extends NorviTixSuperActivity
             }, 1500);
         } else {
 
-            final PoiModel oldPoi = ShortlistManager.getInstance().getShortlistedPoi();
+            final PoiModel oldPoi = ShortlistManager.getInstance().getFirstPoi();
 
             // Only one POI can be shortlisted at a time. Adding another one asks first to replace
             // it, and a missing district shows the virtual-POI label instead.
@@ -1630,17 +1631,17 @@ public class Sr2Activity extends NorviTixSuperActivity
             // After location settings, a single fix is requested only when location is on and fine
             // permission is granted. The content fragment then refreshes. Requests handled here do
             // not reach super.
-            if (GpsManager.isLocationServiceAvailable(this)) {
+            if (DeviceUtil.isLocationEnabled(this)) {
                 if (GoogleGpsManager.getInstance(this).isGpsAvailable()
                         && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     GoogleGpsManager.getInstance(this).requestLocationOnce(new GpsManagerBase.LocationCallback() {
                         @Override
                         public void onLocationReceived(GpsManagerBase gpsManager, NorviTixLocation newLocation) {
-                            contentFragment.onLocationUpdated();
+                            contentFragment.refreshQueuing();
                         }
 
                         @Override
-                        public void onLocationUnavailable(GpsManagerBase gpsManager) {
+                        public void onLocationFailed(GpsManagerBase gpsManager) {
 
                         }
                     }, true);

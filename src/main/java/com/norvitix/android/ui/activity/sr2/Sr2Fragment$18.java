@@ -37,7 +37,7 @@ final class Sr2Fragment$18 implements IResponseHandler {
                         str = DateTimeUtils.getRelativeTime(fragment.getActivity(), briefBookingModel.lastBookingTime);
                     }
                     String format = String.format(string, i, str);
-                    fragment.ImmLeaksCleaner = Toast.makeText(fragment.getActivity(), format, Toast.LENGTH_SHORT);
+                    fragment.toast = Toast.makeText(fragment.getActivity(), format, Toast.LENGTH_SHORT);
                 }
         } catch (Exception e) {
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norvitix.android.ui.activity.restaurantinfo.RestaurantInfoActivity;
 
-import unnamed.y;
+import unnamed.ReceiverRegistration;
 
 /**
  * Opens restaurant info with the whole current poi model passed as a parcelable.
@@ -21,11 +21,11 @@ final class Sr2Fragment$24 implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(this.fragment.getActivity(), RestaurantInfoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("mPoiModel", this.fragment.MediaBrowserCompat$ItemReceiver);
+        bundle.putParcelable("mPoiModel", this.fragment.poiModel);
         intent.putExtras(bundle);
         // A new y wrapping a SnackBarReceiver is stored before launching, replacing any earlier
         // one.
-        fragment.PlaybackStateCompat = new y(fragment.new SnackBarReceiver());
-        Sr2Fragment.R$color(fragment).read(fragment.getActivity(), intent);
+        fragment.receiverHolder = new ReceiverRegistration(fragment.new SnackBarReceiver());
+        Sr2Fragment.getReceiverHolder(fragment).launchIntent(fragment.getActivity(), intent);
     }
 }

@@ -47,7 +47,7 @@ final class Sr2Fragment$29 implements IResponseHandler {
             }
             Intent intent = new Intent(this.fragment.getActivity(), Sr2CategoryActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("poiId", this.fragment.MediaBrowserCompat$ItemReceiver.poiId);
+            bundle.putInt("poiId", this.fragment.poiModel.poiId);
             bundle.putString("title", title);
             bundle.putParcelable("categories", poiBookmarkCategoryRootModel);
             intent.putExtras(bundle);

@@ -95,7 +95,6 @@ import unnamed.ActivityLifecycleTracker$2;
 import unnamed.StringUtils;
 import unnamed.ActivityLifecycleTracker$3;
 import unnamed.ActivityLifecycleTracker$5$1;
-import unnamed.AppEventUtility;
 import unnamed.AppEventsLoggerUtility;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
@@ -103,44 +102,41 @@ import unnamed.DateTextUtils;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.GraphRequest$KeyValueSerializer;
 import unnamed.InAppPurchaseActivityLifecycleTracker;
-import unnamed.InAppPurchaseEventManager;
-import unnamed.Objects$ToStringHelper$ValueHolder;
-import unnamed.ResetCookie;
+import unnamed.SnackbarBuilder;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.StatusRemarkItem;
-import unnamed.UpdateDeviceInfo;
-import unnamed.badPositionIndexes;
-import unnamed.clear;
-import unnamed.clearSavedSessionFromDisk;
-import unnamed.clearSkuDetailsCache;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.computeChecksum;
-import unnamed.copyOf;
-import unnamed.equal;
-import unnamed.filterPurchases;
-import unnamed.getAutoSizeStepGranularity;
-import unnamed.getClass;
+import unnamed.GpsOpener;
+import unnamed.GpsPermissionCallback;
+import unnamed.GoogleGpsManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 import unnamed.getCurrentSessionGuid;
-import unnamed.getOpacity;
 import unnamed.getOrderedChildIndex;
-import unnamed.getPurchaseHistory;
-import unnamed.getPurchaseHistoryInapp;
-import unnamed.getPurchasesInapp;
 import unnamed.getSessionTimeoutInSeconds;
-import unnamed.getSkuDetails;
-import unnamed.getSkuDetailsFromGoogle;
 import unnamed.invokeMethod;
-import unnamed.isBillingSupported;
 import unnamed.isInBackground;
 import unnamed.isRCTTextView;
-import unnamed.onPointerUp;
 import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 import unnamed.parseNetworkError;
-import unnamed.readSkuDetailsFromCache;
 import unnamed.startUmidTaskSync;
 import unnamed.UploadPhotoManager;
-import unnamed.value;
-import unnamed.writeSkuDetailsToCache;
-import unnamed.y;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2TmItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2BizItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2CommonItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2CouponItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2BookmarkUsersItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2BuffetItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2HotPotItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2InfoItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2OpenHourItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2PhotosItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2PromotionItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2ReviewsItem;
+import unnamed.ReceiverRegistration;
 
 public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured, TmPickerFragment.TimePickerCallback {
 
@@ -149,16 +145,17 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     }
 
     public static int REQUEST_CODE = 1234;
+    public static final int SHORTLIST_OVERLAY_REQUEST_CODE = 5455;
     public int seatNum;
     View jobStatusView;
     Toast toast;
     BookmarkWidgetHelper.BookmarkListener bookmarkListener;
-    public value adapter;
+    public NorviTixRecyclerViewAdapter adapter;
     public PoiModel poiModel;
-    public writeSkuDetailsToCache.IconCompatParcelizer tmState;
+    public Sr2TmItem.Status tmState;
     public startUmidTaskSync taskSync;
     boolean isPaidAccount;
-    y receiverHolder;
+    ReceiverRegistration receiverHolder;
     View bookmarkView;
     private boolean isLoadingSuggested;
     private int scrollOffset;
@@ -166,9 +163,9 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     private int homeQrAction;
     private parseNetworkError suggestedItem;
     private UpdateHandler handler;
-    private filterPurchases queuingItem;
-    private writeSkuDetailsToCache tmItem;
-    private getClass infoItem;
+    private Sr2BizItem queuingItem;
+    private Sr2TmItem tmItem;
+    private Sr2BizItem infoItem;
     private computeChecksum jobsItem;
     private int year;
     private int month;
@@ -184,7 +181,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     List<PoiModel> suggestedPois = null;
     private boolean hadTicket = false;
     private RecyclerView bizRecyclerView;
-    private value bizAdapter;
+    private NorviTixRecyclerViewAdapter bizAdapter;
     private View pendingCategoryView;
     private TextView jobCountView;
     private View.OnClickListener jobClickListener;
@@ -213,7 +210,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
         };
         this.homeQrAction = -1;
-        this.tmState = new writeSkuDetailsToCache.IconCompatParcelizer(Sr2TmEnumStatus.INIT);
+        this.tmState = new Sr2TmItem.Status(Sr2TmEnumStatus.INIT);
         this.scrollOffset = 0;
         this.scrollThreshold = 0;
         this.jobClickListener = new View.OnClickListener() {
@@ -232,7 +229,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     bundle.putInt("mActionId", Sr2Fragment.this.poiModel.poiId);
                     bundle.putParcelable("PARAM_POI_MODEL_KEY", Sr2Fragment.this.poiModel);
                 }
-                JobsSimpleSr1Activity.AudioAttributesCompatParcelizer(Sr2Fragment.this, bundle);
+                JobsSimpleSr1Activity.start(Sr2Fragment.this, bundle);
             }
         };
         this.jobApplyListener = new InAppPurchaseActivityLifecycleTracker() {
@@ -281,7 +278,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         x0.bindPoi();
     }
 
-    static y getReceiverHolder(Sr2Fragment x0) {
+    static ReceiverRegistration getReceiverHolder(Sr2Fragment x0) {
         return x0.receiverHolder;
     }
 
@@ -302,7 +299,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         return x0.mRegionID;
     }
 
-    static writeSkuDetailsToCache getTmItem(Sr2Fragment x0) {
+    static Sr2TmItem getTmItem(Sr2Fragment x0) {
         return x0.tmItem;
     }
 
@@ -377,17 +374,17 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         // below is updated with LOADING or UNAVAILABLE right away.
         if (this.poiModel.tmBookingWidget.isAvailable) {
             loadTmBookingWidget(this.poiModel, this.bookingDate, substring, this.seatNum);
-            this.tmState.write = Sr2TmEnumStatus.LOADING;
+            this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.LOADING;
         } else {
-            this.tmState.write = Sr2TmEnumStatus.UNAVAILABLE;
+            this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.UNAVAILABLE;
         }
-        ResetCookie cookie;
-        Iterator<ResetCookie> iterator = this.adapter.IconCompatParcelizer.iterator();
+        NorviTixRecyclerViewItem cookie;
+        Iterator<NorviTixRecyclerViewItem> iterator = this.adapter.getDisplayList().iterator();
         while (iterator.hasNext()) {
             cookie = iterator.next();
-            if (cookie instanceof writeSkuDetailsToCache) {
-                writeSkuDetailsToCache cookieObj = (writeSkuDetailsToCache) cookie;
-                cookieObj.AudioAttributesCompatParcelizer(this.poiModel.tmBookingWidget, this.tmState, this.bookingDate, this.timeSlot, this.seatNum, true ^ this.poiModel.tmBookingWidget.isSuggested);
+            if (cookie instanceof Sr2TmItem) {
+                Sr2TmItem cookieObj = (Sr2TmItem) cookie;
+                cookieObj.update(this.poiModel, this.poiModel.tmBookingWidget, this.tmState, this.bookingDate, this.timeSlot, this.seatNum, true ^ this.poiModel.tmBookingWidget.isSuggested);
                 break;
             }
         }
@@ -405,20 +402,20 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         try {
             // Location is prefetched only when fine-location permission is granted (0 is
             // PERMISSION_GRANTED). Any exception is dropped so fragment creation continues.
-            if (onPointerUp.read(getActivity()) && onPointerUp.write(getActivity()).AudioAttributesCompatParcelizer() && getOpacity.IconCompatParcelizer((Context) getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                onPointerUp.write(getContext()).IconCompatParcelizer(null, true);
+            if (GoogleGpsManager.isPlayServicesAvailable(getActivity()) && GoogleGpsManager.getInstance(getActivity()).isGpsAvailable() && ContextCompat.checkSelfPermission((Context) getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                GoogleGpsManager.getInstance(getContext()).requestLocationOnce(null, true);
             }
         } catch (Exception ignored) {
         }
         new GraphRequest$KeyValueSerializer(getActivity(), (byte) 0);
         // Registered here and removed in onDestroy. The two calls must stay paired or the receiver
         // outlives the fragment.
-        getAutoSizeStepGranularity.AudioAttributesCompatParcelizer(getContext()).IconCompatParcelizer(queuingReceiver, new IntentFilter("BROADCAST_QUEUING_STATUS_UPDATED"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(queuingReceiver, new IntentFilter("BROADCAST_QUEUING_STATUS_UPDATED"));
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
-        getAutoSizeStepGranularity.AudioAttributesCompatParcelizer(getContext()).write(queuingReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(queuingReceiver);
         super.onDestroy();
     }
 
@@ -500,15 +497,15 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         this.period = getArguments().getInt("period", -1);
         this.overviewRecyclerView = (RecyclerView) rootView.findViewById(R.id.sr2_overview_recycler_view);
         setupSwipeRefreshLayout((SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout), false, false);
-        this.adapter = new value();
-        this.adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
+        this.adapter = new NorviTixRecyclerViewAdapter();
+        this.adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public final void IconCompatParcelizer() {
+            public final void loadMore() {
                 if (!isLoadingSuggested(Sr2Fragment.this)) {
                     clearPoiMissing(Sr2Fragment.this);
                 }
             }
-        });
+        }));
         // One span in vertical orientation (1 is VERTICAL), so this behaves as a plain vertical
         // list.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
@@ -526,7 +523,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 return false;
             }
         });
-        overviewRecyclerView.addOnScrollListener(new RecyclerView.MediaDescriptionCompat() {
+        overviewRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The toast is shown again on every downward scroll while one is set.
@@ -544,19 +541,18 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         int[] iArr = new int[2];
                         int headerOffset = CommonUtils.dpToPx(getActivity(), 80);
                         if (getTmItem(Sr2Fragment.this) != null) {
-                            ResetCookie cookie = getTmItem(Sr2Fragment.this);
-                            View view = cookie.viewHolder != null ? ((writeSkuDetailsToCache.write) cookie.viewHolder).itemView : null;
+                            NorviTixRecyclerViewItem cookie = getTmItem(Sr2Fragment.this);
+                            View view = cookie.viewHolder != null ? ((Sr2TmItem.ViewHolder) cookie.viewHolder).itemView : null;
                             view.getLocationInWindow(iArr);
                             // The anchor's window y is shifted by headerOffset only when the TM
                             // item reports RemoteActionCompatParcelizer() and the row is already
                             // above the window top. This changes when the threshold above is
                             // captured.
-                            if (getTmItem(Sr2Fragment.this).RemoteActionCompatParcelizer() && iArr[1] + headerOffset < headerOffset) {
+                            if (getTmItem(Sr2Fragment.this).isContainFlower() && iArr[1] + headerOffset < headerOffset) {
                                 iArr[1] = iArr[1] + headerOffset;
                             }
                         } else if (queuingItem != null) {
-                            RecyclerView.getDefaultViewModelProviderFactory queuingViewHolder = queuingItem.AudioAttributesImplBaseParcelizer;
-                            (queuingViewHolder != null ? queuingViewHolder.itemView : null).getLocationInWindow(iArr);
+                            queuingItem.getView().getLocationInWindow(iArr);
                         }
                         // scrollThreshold uses 0 to mean "not captured yet". It takes the
                         // accumulated scrollOffset at the first scroll where the top of the anchor
@@ -598,7 +594,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                                 // It needs the last fully visible row to reach the jobs row's
                                 // index and needs a real touch scroll first (userScrolled).
                                 // hasJobImpression is never set back to false here.
-                                if (i3 >= adapter.IconCompatParcelizer.indexOf(getJobsItem(Sr2Fragment.this)) && !hasJobImpression && userScrolled) {
+                                if (i3 >= adapter.getDisplayList().indexOf(getJobsItem(Sr2Fragment.this)) && !hasJobImpression && userScrolled) {
                                     markJobImpression(Sr2Fragment.this);
                                     AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.PromotionRelated.getGaTagName(), GAActionNameEnum.IMPJOB.getGaTagName(), "CityId:" + getRegionId(Sr2Fragment.this) + ";POIID:" + poiModel.poiId);
                                 }
@@ -613,7 +609,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         this.taskSync = new startUmidTaskSync(0, 6, 0, 0, true, getActivity().getApplicationContext());
         this.overviewRecyclerView.addItemDecoration(this.taskSync);
         this.bizRecyclerView = (RecyclerView) rootView.findViewById(R.id.sr2_biz_list);
-        this.bizAdapter = new value();
+        this.bizAdapter = new NorviTixRecyclerViewAdapter();
         StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(1, 1);
         this.bizRecyclerView.setLayoutManager(layoutManager2);
         this.bizRecyclerView.setAdapter(this.bizAdapter);
@@ -691,13 +687,13 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // Coordinates are sent only when the location helper reports it can be used. Every
                 // other path, including location failure or timeout callbacks, fetches with null
                 // latitude and longitude.
-                if (onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
-                    copyOf locationLock = copyOf.read;
+                if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+                    GpsOpener locationLock = GpsOpener.INSTANCE;
                     NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
-                    equal locationListener = new equal() {
+                    GpsPermissionCallback locationListener = new GpsPermissionCallback() {
 
                         @Override
-                        public final void read(NorviTixLocation curLocation) {
+                        public final void onGpsAndPermissionSuccess(NorviTixLocation curLocation) {
                             Double d = null;
                             Double d2 = curLocation != null ? curLocation.getLatitude() : null;
                             if (curLocation != null) {
@@ -707,26 +703,26 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         }
 
                         @Override
-                        public final void RemoteActionCompatParcelizer() {
+                        public final void onPermissionRequestFailed() {
                             fetchQueuingStatus(null, null);
                         }
 
                         @Override
-                        public final void write() {
-                            RemoteActionCompatParcelizer();
+                        public final void onEnableGpsFailed() {
+                            onPermissionRequestFailed();
                         }
 
                         @Override
-                        public final void AudioAttributesCompatParcelizer() {
+                        public final void onLoadingShowing() {
                         }
 
                         @Override
-                        public final void read() {
+                        public final void onLoadingDissmiss() {
                         }
                     };
-                    // Location requests are serialised on the shared copyOf.read lock.
+                    // Location requests are serialised on the shared GpsOpener lock.
                     synchronized (locationLock) {
-                        copyOf.write(norviTixSuperActivity, false, false, locationListener);
+                        GpsOpener.INSTANCE.fetchGpsNoFragment(norviTixSuperActivity, locationListener);
                     }
                     return;
                 }
@@ -852,12 +848,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         } else {
             PoiModel poiModel = this.poiModel;
             QueuingStatusModel queuingStatusModel = ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus();
-            this.queuingItem.AudioAttributesCompatParcelizer = poiModel;
-            this.queuingItem.read = queuingStatusModel;
+            this.queuingItem.updateData(poiModel, queuingStatusModel);
             PoiModel poiModel2 = this.poiModel;
             QueuingStatusModel queuingStatusModel2 = ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus();
-            this.infoItem.read = poiModel2;
-            this.infoItem.AudioAttributesCompatParcelizer = queuingStatusModel2;
+            this.infoItem.updateData(poiModel2, queuingStatusModel2);
             if (this.bizAdapter != null) {
                 this.bizAdapter.notifyDataSetChanged();
             }
@@ -908,16 +902,16 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 TmBookingWidgetModel tmBookingWidgetModel = (TmBookingWidgetModel) obj;
 
                 if (isActive()) {
-                    for (ResetCookie values : adapter.IconCompatParcelizer) {
-                        if (values instanceof writeSkuDetailsToCache) {
-                            writeSkuDetailsToCache cookie = (writeSkuDetailsToCache) values;
+                    for (NorviTixRecyclerViewItem values : adapter.getDisplayList()) {
+                        if (values instanceof Sr2TmItem) {
+                            Sr2TmItem cookie = (Sr2TmItem) values;
                             if (tmBookingWidgetModel != null) {
                                 if (tmBookingWidgetModel.isAvailable) {
                                     // An available widget with no time slots counts as FAIL. A
                                     // null response counts as FAIL and an unavailable one as
                                     // UNAVAILABLE.
                                     if (tmBookingWidgetModel.timeSlots == null || tmBookingWidgetModel.timeSlots.isEmpty()) {
-                                        tmState.write = Sr2TmEnumStatus.FAIL;
+                                        tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
                                     } else {
                                         // The previous widget's maxCashDollarTag is copied onto
                                         // the new model before it replaces the old one. A missing
@@ -928,12 +922,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                                         Sr2Fragment.setupTmState(Sr2Fragment.this);
                                     }
                                 } else {
-                                    tmState.write = Sr2TmEnumStatus.UNAVAILABLE;
+                                    tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.UNAVAILABLE;
                                 }
                             } else {
-                                tmState.write = Sr2TmEnumStatus.FAIL;
+                                tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
                             }
-                            cookie.AudioAttributesCompatParcelizer(poiModel.tmBookingWidget, tmState, bookingDate, slot, seatNum, !poiModel.tmBookingWidget.isSuggested);
+                            cookie.update(poiModel, poiModel.tmBookingWidget, tmState, bookingDate, slot, seatNum, !poiModel.tmBookingWidget.isSuggested);
                             // Only the first TM row is updated. The adapter is refreshed even when
                             // there is no TM row.
                             break;
@@ -946,12 +940,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             @Override
             public final void onFailure(int statusCode, int errorCode, Exception e, Object obj) {
                 if (isActive()) {
-                    Iterator<ResetCookie> it2 = adapter.IconCompatParcelizer.iterator();
+                    Iterator<NorviTixRecyclerViewItem> it2 = adapter.getDisplayList().iterator();
                     while (it2.hasNext()) {
-                        ResetCookie cookie = it2.next();
-                        if (cookie instanceof writeSkuDetailsToCache) {
-                            tmState.write = Sr2TmEnumStatus.FAIL;
-                            ((writeSkuDetailsToCache) cookie).AudioAttributesCompatParcelizer(poiModel.tmBookingWidget, tmState, bookingDate, slot, seatNum, false);
+                        NorviTixRecyclerViewItem cookie = it2.next();
+                        if (cookie instanceof Sr2TmItem) {
+                            tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
+                            ((Sr2TmItem) cookie).update(poiModel, poiModel.tmBookingWidget, tmState, bookingDate, slot, seatNum, false);
                             break;
                         }
                     }
@@ -962,17 +956,17 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     }
 
     private void loadPoiData(final PoiModel poiModel) {
-        value write = this.adapter;
+        NorviTixRecyclerViewAdapter write = this.adapter;
         if (write != null) {
-            write.read();
+            write.clearAll();
             // poiMissing is sticky. Once set, every rebuild shows only the loading or error row
             // until the loading row's callback clears it, and that happens only when suggestions
             // are not loading.
             if (poiModel == null || this.poiMissing) {
                 this.poiMissing = true;
-                UpdateDeviceInfo sr2LoadingView = this.adapter.AudioAttributesCompatParcelizer_3;
+                NorviTixRecyclerViewLoadMoreItem sr2LoadingView = this.adapter.getLoadingViewItem();
                 if (sr2LoadingView != null) {
-                    sr2LoadingView.IconCompatParcelizer = true;
+                    sr2LoadingView.setShowRetry(true);
                 }
                 this.adapter.notifyDataSetChanged();
                 return;
@@ -980,7 +974,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // A row registered in taskSync.read under the int that adapter.read returns for it
             // gets the decoration's extra treatment. Rows added without that entry do not.
             if (this.poiModel.bookmarkedUsers != null && this.poiModel.bookmarkedUsers.size() >= 3) {
-                this.taskSync.read.put(this.adapter.read(new InAppPurchaseEventManager(this.poiModel)), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.read.put(this.adapter.add(new Sr2BookmarkUsersItem(this.poiModel)), new startUmidTaskSync.RemoteActionCompatParcelizer());
             }
             // Rows are appended in display order, so reordering these blocks reorders the page.
             boolean z = this.poiModel.isQueuingEnabled;
@@ -991,30 +985,30 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // queuingItem is created once and reused across rebuilds so that bindPoi can
                 // update it in place. It is only re-added to the adapter here.
                 if (this.queuingItem == null) {
-                    this.queuingItem = new filterPurchases(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus(), this, getArguments().getBoolean("isFromThemeListing"));
+                    this.queuingItem = new Sr2BizItem(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus(), this, getArguments().getBoolean("isFromThemeListing"));
                     if (((Sr2Activity) getActivity()).getSr2Action() == 32) {
-                        this.queuingItem.write();
+                        this.queuingItem.deeplinkAutoClickTakeaway();
                     }
                 }
-                this.taskSync.read.put(this.adapter.read(this.queuingItem), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.read.put(this.adapter.add(this.queuingItem), new startUmidTaskSync.RemoteActionCompatParcelizer());
             }
             // The info row goes into the separate biz list, not the overview list. It is needed
             // whenever queuing, TM booking, take-away or dine-in exists.
             if (z || z2 || z3 || z4) {
                 if (this.infoItem == null) {
-                    this.infoItem = new getClass(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus(), this, getArguments().getBoolean("isFromThemeListing"));
+                    this.infoItem = new Sr2BizItem(poiModel, ((Sr2Activity) getNorviTixSuperActivity()).getQueuingStatus(), this, getArguments().getBoolean("isFromThemeListing"));
                 }
-                getClass infoItem2 = this.infoItem;
-                value infoAdapter = this.bizAdapter;
+                Sr2BizItem infoItem2 = this.infoItem;
+                NorviTixRecyclerViewAdapter infoAdapter = this.bizAdapter;
                 if (infoAdapter != null) {
-                    infoAdapter.read(infoItem2);
+                    infoAdapter.add(infoItem2);
                     if (this.bizAdapter != null) {
                         this.bizAdapter.notifyDataSetChanged();
                     }
                 }
             }
             if (!(poiModel.openingHourInfo == null || poiModel.openingHourInfo.todayHour == null || TextUtils.isEmpty(poiModel.openingHourInfo.todayHour.dateDisplayString))) {
-                this.taskSync.read.put(this.adapter.read(new isBillingSupported(poiModel)), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.read.put(this.adapter.add(new Sr2OpenHourItem(poiModel)), new startUmidTaskSync.RemoteActionCompatParcelizer());
             }
             // Offers with a couponId of 0 or less are removed from the widget's own list before
             // the coupon row below reads it.
@@ -1024,9 +1018,9 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // A renovating POI with bar text shows the text and the remark. Otherwise a remark
             // alone is shown, and neither is shown when both are empty.
             if (poiModel.status == PoiStatusEnum.Renovate.value() && !TextUtils.isEmpty(poiModel.statusBarText)) {
-                this.adapter.read(new StatusRemarkItem(poiModel.statusBarText, poiModel.statusRemark));
+                this.adapter.add(new StatusRemarkItem(poiModel.statusBarText, poiModel.statusRemark));
             } else if (!TextUtils.isEmpty(poiModel.statusRemark)) {
-                this.adapter.read(new StatusRemarkItem(poiModel.statusRemark, null));
+                this.adapter.add(new StatusRemarkItem(poiModel.statusRemark, null));
             }
             ArrayList<String> buildSuggestionLabels = buildSuggestionLabels();
             int size = buildSuggestionLabels.size();
@@ -1039,19 +1033,19 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // The first ad or suggestion header always uses label 0. Its index is handed to the
             // callback object so the row can find itself later.
             getOrderedChildIndex infoHeaderItem = new getOrderedChildIndex(firstLabel, buildSearchCondition, i, 0, 0, 0, 0, disabledPersonalAds, adParams);
-            int read = this.adapter.read(infoHeaderItem);
+            int read = this.adapter.add(infoHeaderItem);
             infoHeaderItem.write = new getCurrentSessionGuid(this, read);
             // The TM widget state starts as LOADING while a fresh widget is fetched without date,
             // slot or seat, or as UNAVAILABLE. The row is built with whatever state was set.
             if (this.poiModel.tmBookingWidget != null) {
                 if (this.poiModel.tmBookingWidget.isAvailable) {
                     loadTmBookingWidget(poiModel, null, null, 0);
-                    this.tmState.write = Sr2TmEnumStatus.LOADING;
+                    this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.LOADING;
                 } else {
-                    this.tmState.write = Sr2TmEnumStatus.UNAVAILABLE;
+                    this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.UNAVAILABLE;
                 }
-                this.tmItem = new writeSkuDetailsToCache(getActivity(), this.poiModel.tmBookingWidget, new ActivityLifecycleTracker$5$1(this), this, this.tmState, this.mRegionID, this.bookingDate, this.timeSlot, this.seatNum, !this.poiModel.tmBookingWidget.isSuggested, this.period, poiModel.poiId);
-                this.adapter.read(this.tmItem);
+                this.tmItem = Sr2TmItem.newInstance(this.poiModel, getActivity(), this.poiModel.tmBookingWidget, new ActivityLifecycleTracker$5$1(this), this, this.tmState, this.mRegionID, this.bookingDate, this.timeSlot, this.seatNum, !this.poiModel.tmBookingWidget.isSuggested, this.period, poiModel.poiId);
+                this.adapter.add(this.tmItem);
             }
             if (!(poiModel.bookingMenu == null || poiModel.bookingMenu.isEmpty())) {
                 String str3 = this.bookingDate;
@@ -1060,7 +1054,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 if (str3 == null) {
                     str3 = poiModel.tmBookingWidget != null ? poiModel.tmBookingWidget.bookingDate : null;
                 }
-                this.taskSync.read.put(this.adapter.read(new isRCTTextView(poiModel.bookingMenu, poiModel, str3, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum))), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.read.put(this.adapter.add(new isRCTTextView(poiModel.bookingMenu, poiModel, str3, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum))), new startUmidTaskSync.RemoteActionCompatParcelizer());
             }
             CountryModel listingCountryModel = RegionManager.AudioAttributesCompatParcelizer(getActivity()).RemoteActionCompatParcelizer(this.mRegionID);
             if (listingCountryModel != null) {
@@ -1084,10 +1078,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         }
                         SpModel next = it2.next();
                         if (next.channelId == hotpotId) {
-                            this.adapter.read(new getPurchaseHistoryInapp(this.poiModel));
+                            this.adapter.add(new Sr2HotPotItem(this.poiModel));
                             break;
                         } else if (next.channelId == buffetId) {
-                            this.adapter.read(new clearSkuDetailsCache(this.poiModel));
+                            this.adapter.add(new Sr2BuffetItem(this.poiModel));
                             break;
                         }
                     }
@@ -1096,17 +1090,17 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // The coupon row appears when any of coupons, vouchers or TM offers is non-empty. The
             // offers were already filtered above.
             if ((poiModel.coupons != null && poiModel.coupons.size() > 0) || (poiModel.vouchers != null && poiModel.vouchers.size() > 0) || (poiModel.tmBookingWidget != null && poiModel.tmBookingWidget.availableOffers != null && poiModel.tmBookingWidget.availableOffers.size() > 0)) {
-                value write_3 = this.adapter;
-                write_3.read(new getPurchasesInapp(poiModel.poiId, poiModel.coupons, poiModel.tmBookingWidget == null ? null : poiModel.tmBookingWidget.availableOffers, poiModel.vouchers));
+                NorviTixRecyclerViewAdapter write_3 = this.adapter;
+                write_3.add(new Sr2CouponItem(poiModel.poiId, this.mRegionID, poiModel.coupons, poiModel.tmBookingWidget == null ? null : poiModel.tmBookingWidget.availableOffers, poiModel.vouchers));
             }
             if (poiModel.mmsInfo != null) {
-                this.adapter.read(new AppEventUtility(poiModel.mmsInfo, new ActivityLifecycleTracker$2(this, poiModel)));
+                this.adapter.add(new Sr2LandmarkItem(poiModel.mmsInfo, new ActivityLifecycleTracker$2(this, poiModel)));
             }
             // The corporate template row needs a paid account, the full config chain, and at least
             // one of media, title or body.
             if (isPaidAccount && this.poiModel != null && this.poiModel.corpAccount != null && this.poiModel.corpAccount.corpAccountConfig != null && this.poiModel.corpAccount.corpAccountConfig.templateDataObj != null) {
                 if ((this.poiModel.corpAccount.corpAccountConfig.templateDataObj.medias != null && !this.poiModel.corpAccount.corpAccountConfig.templateDataObj.medias.isEmpty()) || !StringUtils.isEmpty(this.poiModel.corpAccount.corpAccountConfig.templateDataObj.title) || !StringUtils.isEmpty(this.poiModel.corpAccount.corpAccountConfig.templateDataObj.body)) {
-                    this.adapter.read(new getSkuDetails(poiModel, new View.OnClickListener() {
+                    this.adapter.add(new Sr2InfoItem(poiModel, new View.OnClickListener() {
                         @Override // android.view.View.OnClickListener
                         public final void onClick(View v) {
                             Intent intent = new Intent(getActivity(), Sr2InfoActivity.class);
@@ -1119,10 +1113,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     }));
                 }
                 if (poiModel.rmsFoodNews != null && !poiModel.rmsFoodNews.isEmpty()) {
-                    this.adapter.read(new Sr2ArticleListItem(poiModel, Sr2ArticleListItem.Type.RMSNews));
+                    this.adapter.add(new Sr2ArticleListItem(poiModel, Sr2ArticleListItem.Type.RMSNews));
                 }
             }
-            this.adapter.read(new readSkuDetailsFromCache(poiModel, new View.OnClickListener() {
+            this.adapter.add(new Sr2PhotosItem(poiModel, new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View v) {
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.UPLOADPHOTO.getGaTagName(), "POIID:" + Sr2Fragment.this.poiModel.poiId + "; CityID:" + Sr2Fragment.this.poiModel.regionId + ";Sr:sr2OV");
@@ -1145,12 +1139,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }));
             if (poiModel.showJobButton) {
                 this.jobsItem = new computeChecksum(poiModel.jobCount, this.mRegionID, poiModel.poiId, this.jobClickListener, this.jobApplyListener, new getSessionTimeoutInSeconds(this));
-                this.adapter.read(this.jobsItem);
+                this.adapter.add(this.jobsItem);
             }
             NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
-            this.adapter.read(new invokeMethod(poiModel, this.mRegionID, norviTixSuperActivity instanceof Sr2Activity ? ((Sr2Activity) norviTixSuperActivity).getDedicatedPromotionId() : null));
+            this.adapter.add(new invokeMethod(poiModel, this.mRegionID, norviTixSuperActivity instanceof Sr2Activity ? ((Sr2Activity) norviTixSuperActivity).getDedicatedPromotionId() : null));
             if (poiModel.promotions != null && poiModel.promotions.size() > 0) {
-                this.adapter.read(new getSkuDetailsFromGoogle(poiModel.poiId, this.mRegionID, poiModel.promotions));
+                this.adapter.add(new Sr2PromotionItem(poiModel.poiId, this.mRegionID, poiModel.promotions));
             }
             String address;
             int length;
@@ -1171,7 +1165,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 getResources();
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(-7434610), length, directionEnd, 34);
             }
-            this.adapter.read(new clearSavedSessionFromDisk(poiModel, new View.OnClickListener() {
+            this.adapter.add(new Sr2ReviewsItem(poiModel, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     int i = 1;
@@ -1189,7 +1183,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 }
             }));
             if (!(poiModel.articles == null || poiModel.articles.isEmpty()) || !(poiModel.topics == null || poiModel.topics.isEmpty())) {
-                this.adapter.read(new Sr2ArticleListItem(poiModel, Sr2ArticleListItem.Type.Article));
+                this.adapter.add(new Sr2ArticleListItem(poiModel, Sr2ArticleListItem.Type.Article));
             }
             // Paid accounts get no suggestion section. The loading row flag and adapter.read are
             // both set to false so no spinner remains.
@@ -1198,7 +1192,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // booking. It uses label 1, or an empty string if fewer than two labels exist.
                 if (!z && this.poiModel.tmBookingWidget == null) {
                     startUmidTaskSync sr2TaskSync = this.taskSync;
-                    int read2 = this.adapter.read(new getOrderedChildIndex(buildSuggestionLabels.size() > 1 ? buildSuggestionLabels.get(1) : emptyLabel, buildSearchCondition(), this.mRegionID, 0, 6, 0, 0, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance()));
+                    int read2 = this.adapter.add(new getOrderedChildIndex(buildSuggestionLabels.size() > 1 ? buildSuggestionLabels.get(1) : emptyLabel, buildSearchCondition(), this.mRegionID, 0, 6, 0, 0, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance()));
                     sr2TaskSync.read.put(read2, new startUmidTaskSync.RemoteActionCompatParcelizer());
                 }
                 // The suggested row is created once and reused. Its list is filled later by
@@ -1225,16 +1219,16 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         }
                     });
                 }
-                this.adapter.read(this.suggestedItem);
+                this.adapter.add(this.suggestedItem);
                 loadSuggested();
             } else {
-                UpdateDeviceInfo sr2SuggestedLoadingItem2 = this.adapter.AudioAttributesCompatParcelizer_3;
+                NorviTixRecyclerViewLoadMoreItem sr2SuggestedLoadingItem2 = this.adapter.getLoadingViewItem();
                 if (sr2SuggestedLoadingItem2 != null) {
-                    sr2SuggestedLoadingItem2.IconCompatParcelizer = false;
+                    sr2SuggestedLoadingItem2.setShowRetry(false);
                 }
-                this.adapter.read = false;
+                this.adapter.setShowLoadMore(false);
             }
-            this.adapter.read(new getPurchaseHistory(getString(R.string.restaurant_info_update_info), new View.OnClickListener() {
+            this.adapter.add(new Sr2CommonItem(getString(R.string.restaurant_info_update_info), new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.UPDATEINFO.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + getRegionId(Sr2Fragment.this) + ";Sr:sr2OV");
@@ -1245,7 +1239,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // The owner link row needs a non-paid account and a URL under the current language
             // key.
             if (!(isPaidAccount || sr2CountryModel == null || sr2CountryModel.restaurantOwnerUrl == null || sr2CountryModel.restaurantOwnerUrl.get(getString(R.string.name_lang_dict_key)) == null)) {
-                this.adapter.read(new getPurchaseHistory(getString(R.string.sr2_i_am_restaurant_owner), new View.OnClickListener() {
+                this.adapter.add(new Sr2CommonItem(getString(R.string.sr2_i_am_restaurant_owner), new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View v) {
                         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIOWNER.getGaTagName(), "POIID:" + poiModel.poiId + "; CityID:" + mRegionID);
@@ -1258,7 +1252,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
             startUmidTaskSync sr2TaskSync2 = this.taskSync;
             // The closing row is always last and always registered with the decoration.
-            int read3 = this.adapter.read(new AppEventsLoggerUtility());
+            int read3 = this.adapter.add(new AppEventsLoggerUtility());
             sr2TaskSync2.read.put(read3, new startUmidTaskSync.RemoteActionCompatParcelizer());
             this.adapter.notifyDataSetChanged();
             if (getActivity() != null && (getActivity() instanceof Sr2Activity) && ((Sr2Activity) getActivity()).getSr2Action() == 2) {
@@ -1312,20 +1306,20 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // No time slots means FAIL. Otherwise the stored ordinal maps back to the enum
                 // only when it is in range, and an out-of-range value leaves the state as it was.
                 if (this.poiModel == null || this.poiModel.tmBookingWidget.timeSlots == null || this.poiModel.tmBookingWidget.timeSlots.isEmpty()) {
-                    this.tmState.write = Sr2TmEnumStatus.FAIL;
-                } else if (this.tmState.IconCompatParcelizer < Sr2TmEnumStatus.values().length) {
-                    this.tmState.write = Sr2TmEnumStatus.values()[this.tmState.IconCompatParcelizer];
+                    this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
+                } else if (this.tmState.mStatusOrdinal < Sr2TmEnumStatus.values().length) {
+                    this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.values()[this.tmState.mStatusOrdinal];
                 }
                 // Only the first TM row and the first booking menu row in the adapter receive the
                 // returned selection.
-                for (ResetCookie cookie : this.adapter.IconCompatParcelizer) {
-                    if (cookie instanceof writeSkuDetailsToCache) {
-                        ((writeSkuDetailsToCache) cookie).AudioAttributesCompatParcelizer(tmBookingWidgetModel, this.tmState, this.bookingDate, this.timeSlot, this.seatNum, true ^ tmBookingWidgetModel.isSuggested);
+                for (NorviTixRecyclerViewItem cookie : this.adapter.getDisplayList()) {
+                    if (cookie instanceof Sr2TmItem) {
+                        ((Sr2TmItem) cookie).update(poiModel, tmBookingWidgetModel, this.tmState, this.bookingDate, this.timeSlot, this.seatNum, true ^ tmBookingWidgetModel.isSuggested);
                         break;
                     }
                 }
                 List<BookingMenuModel> list = null;
-                for (ResetCookie cookie : this.adapter.IconCompatParcelizer) {
+                for (NorviTixRecyclerViewItem cookie : this.adapter.getDisplayList()) {
                     if (cookie instanceof isRCTTextView) {
                         if (this.poiModel != null) {
                             list = this.poiModel.bookingMenu;
@@ -1573,11 +1567,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             public final void onFailure(int statusCode, int errorCode, Exception e, Object obj) {
                 if (isActive()) {
                     clearLoadingSuggested(sr2Fragment);
-                    UpdateDeviceInfo sr2SuggestedLoadingItem = adapter.AudioAttributesCompatParcelizer_3;
+                    NorviTixRecyclerViewLoadMoreItem sr2SuggestedLoadingItem = adapter.getLoadingViewItem();
                     if (sr2SuggestedLoadingItem != null) {
                         // On failure, the loading row's flag is set back to true, so it shows its
                         // retry or error state.
-                        sr2SuggestedLoadingItem.IconCompatParcelizer = true;
+                        sr2SuggestedLoadingItem.setShowRetry(true);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -1617,14 +1611,14 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             for (PoiModel.AmenityModel amenityModel : poiModel.amenities) {
                 arrayList.add(amenityModel.categoryId + "");
             }
-            searchConditionObject.AmtID = badPositionIndexes.write(arrayList);
+            searchConditionObject.AmtID = StringUtils.join(arrayList, ',');
         }
         if (poiModel.dishes != null) {
             ArrayList<String> arrayList2 = new ArrayList<>();
             for (PoiModel.DishModel dishModel : poiModel.dishes) {
                 arrayList2.add(dishModel.categoryId + "");
             }
-            searchConditionObject.DishID = badPositionIndexes.write(arrayList2);
+            searchConditionObject.DishID = StringUtils.join(arrayList2, ',');
         }
         if (poiModel.district != null) {
             searchConditionObject.DistID = poiModel.district.getDistrictId() + "";
@@ -1634,21 +1628,21 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             for (PoiModel.CuisinesModel cuisinesModel : poiModel.cuisines) {
                 arrayList3.add(cuisinesModel.categoryId + "");
             }
-            searchConditionObject.CsnID = badPositionIndexes.write(arrayList3);
+            searchConditionObject.CsnID = StringUtils.join(arrayList3, ',');
         }
         if (poiModel.promotions != null) {
             ArrayList<String> arrayList4 = new ArrayList<>();
             for (PoiModel.PromotionModel promotionModel : poiModel.promotions) {
                 arrayList4.add(promotionModel.promotionId + "");
             }
-            searchConditionObject.PromotionId = badPositionIndexes.write(arrayList4);
+            searchConditionObject.PromotionId = StringUtils.join(arrayList4, ',');
         }
         if (poiModel.conditions != null) {
             ArrayList<String> arrayList5 = new ArrayList<>();
             for (PoiModel.ConditionModel conditionModel : poiModel.conditions) {
                 arrayList5.add(conditionModel.conditionId + "");
             }
-            searchConditionObject.ConditionId = badPositionIndexes.write(arrayList5);
+            searchConditionObject.ConditionId = StringUtils.join(arrayList5, ',');
         }
         return searchConditionObject;
     }
@@ -1662,7 +1656,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         } else {
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.menu_job_vancancies_layout, getNorviTixSuperActivity().getToolbar(), false);
             inflate.setOnClickListener(this.jobClickListener);
-            clear.read(findItem, inflate);
+            findItem.setActionView(inflate);
             this.jobCountView = (TextView) inflate.findViewById(R.id.job_count);
             if (poiModel != null) {
                 // Job counts from 1 to 99 are shown as numbers, 100 or more as "···", and 0 or
@@ -1722,11 +1716,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             bundle.putString("button2String", fragment.getString(R.string.restaurant_info_update_info));
             bundle.putString("cancelString", fragment.getString(R.string.cancel));
             bundle.putString("button3String", fragment.getString(R.string.reportpoi_add_other_restaurant_info));
-            threeChooseDialog.IconCompatParcelizer = R.drawable.a_common_create;
+            threeChooseDialog.setIconResId(R.drawable.a_common_create);
             threeChooseDialog.setArguments(bundle);
-            threeChooseDialog.read = new Sr2Fragment$25(fragment, model);
-            threeChooseDialog.write = new Sr2Fragment$24(fragment);
-            threeChooseDialog.AudioAttributesCompatParcelizer = new isInBackground(fragment);
+            threeChooseDialog.setButton1Listener(new Sr2Fragment$25(fragment, model));
+            threeChooseDialog.setButton2Listener(new Sr2Fragment$24(fragment));
+            threeChooseDialog.setButton3Listener(new isInBackground(fragment));
             FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction showingForActionMode = fragmentManager.beginTransaction();
             showingForActionMode.add(threeChooseDialog, ThreeChooseDialog.class.getName());
@@ -1737,6 +1731,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     /**
      * A null bookmark view is ignored.
      */
+    public void setBookmarkSwitch(View view) {
+        this.bookmarkView = view;
+    }
+
     static void setBookmarkSelected(Sr2Fragment fragment, boolean selected) {
         View view = fragment.bookmarkView;
         if (view != null) {
@@ -1758,11 +1756,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     public void onDetach() {
         // Unregisters the holder's receiver if one was set. Nothing here clears the holder.
         super.onDetach();
-        y holder = this.receiverHolder;
+        ReceiverRegistration holder = this.receiverHolder;
         if (holder != null) {
             Context context = getContext();
-            if (holder.read != null) {
-                getAutoSizeStepGranularity.AudioAttributesCompatParcelizer(context).write(holder.read);
+            if (holder.receiver != null) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(holder.receiver);
             }
         }
     }
@@ -1818,15 +1816,15 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         @Override
         public void onReceive(Context context, Intent intent) {
             if (fragment.isActive()) {
-                Objects$ToStringHelper$ValueHolder snackBar = new Objects$ToStringHelper$ValueHolder(fragment.getActivity(), getRootView(fragment));
-                snackBar.MediaBrowserCompat$CustomActionResultReceiver = R.color.br;
-                snackBar.AudioAttributesImplApi21Parcelizer = 15;
-                snackBar.RemoteActionCompatParcelizer(3000, fragment.getString(R.string.reportpoi_common_thankyoumessage));
-                y holder = getReceiverHolder(fragment);
+                SnackbarBuilder snackBar = new SnackbarBuilder(fragment.getActivity(), getRootView(fragment));
+                snackBar.setBackground(R.color.br);
+                snackBar.setTextSize(15);
+                snackBar.show(3000, fragment.getString(R.string.reportpoi_common_thankyoumessage), null);
+                ReceiverRegistration holder = getReceiverHolder(fragment);
                 FragmentActivity activity = fragment.getActivity();
 
-                if (holder.read != null) {
-                    getAutoSizeStepGranularity.AudioAttributesCompatParcelizer(activity).write(holder.read);
+                if (holder.receiver != null) {
+                    LocalBroadcastManager.getInstance(activity).unregisterReceiver(holder.receiver);
                 }
             }
         }
@@ -1865,30 +1863,30 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
      */
     static void setupTmState(Sr2Fragment x0) {
         if (x0.poiModel.tmBookingWidget != null) {
-            x0.tmState.read = x0.getArguments() != null ? x0.getArguments().getInt("select_tmBookingWidget_timeSlot_position", -1) : -1;
+            x0.tmState.mPos = x0.getArguments() != null ? x0.getArguments().getInt("select_tmBookingWidget_timeSlot_position", -1) : -1;
             int i = 0;
             boolean z = x0.getArguments() != null && x0.getArguments().getBoolean("isTm", false);
-            x0.tmState.AudioAttributesCompatParcelizer = false;
+            x0.tmState.mBookNow = false;
             if (!x0.poiModel.tmBookingWidget.isAvailable) {
-                x0.tmState.write = z ? Sr2TmEnumStatus.INIT_FAIL : Sr2TmEnumStatus.UNAVAILABLE;
-                x0.tmState.RemoteActionCompatParcelizer = null;
-                x0.tmState.AudioAttributesCompatParcelizer = !z;
+                x0.tmState.mSr2TmEnumStatus = z ? Sr2TmEnumStatus.INIT_FAIL : Sr2TmEnumStatus.UNAVAILABLE;
+                x0.tmState.tmTimeSlotModel = null;
+                x0.tmState.mBookNow = !z;
             } else if (x0.poiModel.tmBookingWidget.isSuggested) {
-                x0.tmState.write = z ? Sr2TmEnumStatus.INIT_FAIL : Sr2TmEnumStatus.INIT;
+                x0.tmState.mSr2TmEnumStatus = z ? Sr2TmEnumStatus.INIT_FAIL : Sr2TmEnumStatus.INIT;
                 // For a suggested widget, the slot is matched against the widget's own timeSlot.
                 // Otherwise it is matched against the slot chosen in this fragment.
                 if (!(x0.poiModel.tmBookingWidget.timeSlots == null || x0.poiModel.tmBookingWidget.timeSlot == null)) {
                     for (TmTimeSlotModel tmTimeSlot : x0.poiModel.tmBookingWidget.timeSlots) {
                         if (tmTimeSlot != null && tmTimeSlot.timeSlot != null && tmTimeSlot.timeSlot.equals(x0.poiModel.tmBookingWidget.timeSlot)) {
-                            x0.tmState.read = i;
-                            x0.tmState.RemoteActionCompatParcelizer = tmTimeSlot;
+                            x0.tmState.mPos = i;
+                            x0.tmState.tmTimeSlotModel = tmTimeSlot;
                             break;
                         }
                         i++;
                     }
                 }
             } else {
-                x0.tmState.write = Sr2TmEnumStatus.INIT;
+                x0.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.INIT;
                 if (x0.poiModel.tmBookingWidget.timeSlots != null) {
                     Iterator<TmTimeSlotModel> it3 = x0.poiModel.tmBookingWidget.timeSlots.iterator();
                     while (true) {
@@ -1897,8 +1895,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         }
                         TmTimeSlotModel tmTimeSlot2 = it3.next();
                         if (tmTimeSlot2 != null && tmTimeSlot2.timeSlot.equals(x0.timeSlot)) {
-                            x0.tmState.read = x0.poiModel.tmBookingWidget.timeSlots.indexOf(tmTimeSlot2);
-                            x0.tmState.RemoteActionCompatParcelizer = tmTimeSlot2;
+                            x0.tmState.mPos = x0.poiModel.tmBookingWidget.timeSlots.indexOf(tmTimeSlot2);
+                            x0.tmState.tmTimeSlotModel = tmTimeSlot2;
                             break;
                         }
                     }
@@ -1916,15 +1914,15 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     static void refreshSuggested(Sr2Fragment x0) {
         List<PoiModel> list = x0.suggestedPois;
         if (list == null || list.isEmpty()) {
-            value sr2Adapter = x0.adapter;
+            NorviTixRecyclerViewAdapter sr2Adapter = x0.adapter;
             parseNetworkError sr2SuggestedItem = x0.suggestedItem;
-            sr2Adapter.RemoteActionCompatParcelizer.remove(sr2SuggestedItem);
-            sr2Adapter.IconCompatParcelizer.remove(sr2SuggestedItem);
+            sr2Adapter.getFullList().remove(sr2SuggestedItem);
+            sr2Adapter.getDisplayList().remove(sr2SuggestedItem);
         } else {
             x0.suggestedItem.AudioAttributesCompatParcelizer(x0.suggestedPois);
         }
-        value sr2Adapter2 = x0.adapter;
-        sr2Adapter2.read = false;
+        NorviTixRecyclerViewAdapter sr2Adapter2 = x0.adapter;
+        sr2Adapter2.setShowLoadMore(false);
         x0.isLoadingSuggested = false;
         x0.adapter.notifyDataSetChanged();
     }

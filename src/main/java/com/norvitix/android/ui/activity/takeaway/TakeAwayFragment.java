@@ -60,7 +60,7 @@ import com.norvitix.android.ui.activity.emenu.iterator.IIterator;
 import unnamed.ScreenUtils;
 import unnamed.SectionDecoration;
 import unnamed.TakeAwayBasketManager;
-import unnamed.ToastUtils;
+import unnamed.SnackbarBuilder;
 
 /**
  * Menu screen for one restaurant: a category column on the left and the item rows on the right.
@@ -356,7 +356,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
                                 if (!getCart().addItem(cloned, cloned.currentQuantity, properties, (Map) intent
                                         .getSerializableExtra
                                                 ("selected_modifier_list"))) {
-                                    ToastUtils.showMessage(rootView, getString(R.string
+                                    SnackbarBuilder.showMessage(rootView, getString(R.string
                                             .dinein_basket_max, getCart().getMaxAllowUniqueItem()), R.drawable
                                             .common_toast_error);
                                 }

@@ -177,10 +177,10 @@ public class TakeAwayViewItem extends NorviTixRecyclerViewItem<TakeAwayViewItem.
                                 if (mTakeAwayFragment.getActivity() instanceof Scan2OrderActivity) {
                                     if (model.quantity > 0 && model.quantity <= currentNum) {
                                         ((Scan2OrderActivity) mTakeAwayFragment.getActivity())
-                                                .showToast(mTakeAwayFragment.getString(R.string.takeaway_item_not_enough_stock));
+                                                .showSnackbar(mTakeAwayFragment.getString(R.string.takeaway_item_not_enough_stock));
                                     } else {
                                         ((Scan2OrderActivity) mTakeAwayFragment.getActivity())
-                                                .showToast(mTakeAwayFragment.getString(
+                                                .showSnackbar(mTakeAwayFragment.getString(
                                                         R.string.takeaway_select_max_dish,
                                                         model.maxAllowQuantity));
                                     }

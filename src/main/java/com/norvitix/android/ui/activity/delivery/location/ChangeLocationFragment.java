@@ -35,11 +35,9 @@ import java.util.LinkedList;
 import unnamed.MultiTypeAdapter;
 import unnamed.AddressItem;
 import unnamed.FrameScheduler;
-import unnamed.GpsItem;
-import unnamed.HeaderItem;
 import unnamed.GpsPermissionCallback;
-import unnamed.LocationStore;
-import unnamed.PermissionManager;
+import unnamed.GpsOpener;
+import unnamed.LocationCallbackBase;
 import unnamed.QueryUtils;
 
 public class ChangeLocationFragment extends NorviTixSuperFragment implements TextView.OnEditorActionListener, QuickSearchTextChangedListener {
@@ -49,7 +47,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
     protected SwipeRefreshLayout swipeRefresh;
     protected MultiTypeAdapter adapter;
 
-    private long lastSearchTime;
+    protected long lastSearchTime;
 
     private static final int MSG_SEARCH = 1;
     private static final int SEARCH_DELAY_MS = 400;
@@ -144,13 +142,13 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
 
             // The GPS row is always first, even when there are no recent searches. A null location
             // shows the callback's location error instead of querying.
-            adapter.addItem(new GpsItem(v -> {
+            adapter.addItem(new AutoDetectItem(v -> {
                 final NorviTixSuperActivity a = getNorviTixSuperActivity();
                 if (a == null) {
                     Log.w("Activity null");
                     return;
                 }
-                PermissionManager.INSTANCE.requestLocation(a, new LocationCallback(a) {
+                GpsOpener.INSTANCE.fetchGps(a, new LocationCallbackBase(a) {
                     @Override
                     public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                         if (location != null) {
@@ -162,9 +160,9 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
                 });
             }));
 
-            final LinkedList<AddressModel> recentList = LocationStore.getInstance(getContext()).getRecentSearches(mRegionID);
+            final LinkedList<AddressModel> recentList = LocationSearchRecent.getInstance(getContext()).getLocations(mRegionID);
             if (recentList.size() > 0) {
-                adapter.addItem(new HeaderItem(getString(R.string.delivery_change_location_recent_search)));
+                adapter.addItem(new GroupItem(getString(R.string.delivery_change_location_recent_search)));
 
                 // Listed from the last stored entry to the first
                 for (int x = recentList.size() - 1; x >= 0; x--) {
@@ -315,7 +313,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
                 }
                 // Only the first geo match is used. It is saved as a recent search for this region
                 // and returned as the result.
-                LocationStore.getInstance(getContext()).saveAddress(mRegionID, response.data.items.get(0));
+                LocationSearchRecent.getInstance(getContext()).addLocation(mRegionID, response.data.items.get(0));
 
                 Intent intent = new Intent();
                 intent.putExtra("changeLocationResultKey", response.data.items.get(0));
@@ -388,7 +386,7 @@ public class ChangeLocationFragment extends NorviTixSuperFragment implements Tex
                 }
 
                 // The detail model, not the search item, is saved and returned.
-                LocationStore.getInstance(getContext()).saveAddress(mRegionID, response.data);
+                LocationSearchRecent.getInstance(getContext()).addLocation(mRegionID, response.data);
 
                 final Intent intent = new Intent();
                 intent.putExtra("changeLocationResultKey", response.data);

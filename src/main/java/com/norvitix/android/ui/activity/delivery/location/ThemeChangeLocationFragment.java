@@ -26,10 +26,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.AddressHistoryManager;
 import unnamed.GpsPermissionCallback;
-import unnamed.LocationHeaderItem;
-import unnamed.LocationItem;
+import unnamed.AddressAutoDetectAdapter;
+import unnamed.AddressItem;
 import unnamed.TagManager;
 
 /**
@@ -55,10 +54,10 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
      * started it.
      */
     @Override
-    protected void searchPlaces(final String keyword, final long requestVersion) {
+    protected void searchAddresses(final String keyword, final long requestVersion) {
         adapter.clearItems();
         adapter.notifyDataSetChanged();
-        swipeRefreshLayout.setRefreshing(true);
+        swipeRefresh.setRefreshing(true);
         LocationManager.getInstance().getPlaceByKeywords(mRegionID, keyword, requestId, new IResponseHandler<PlaceSearchByKeywordsModel>() {
 
             @Override
@@ -77,19 +76,19 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                     return;
                 }
                 // Ignore responses of searches that have been superseded
-                if (requestVersion != currentRequestVersion) {
+                if (requestVersion != lastSearchTime) {
                     return;
                 }
                 if (adapter == null) {
                     return;
                 }
                 // Cleared again because the list may have been rebuilt, for example by
-                // setupAddressList, while the request was in flight.
+                // showRecentSearches, while the request was in flight.
                 adapter.clearItems();
                 if (entities != null && entities.results != null && !entities.results.isEmpty()) {
                     for (PlaceSearchByKeywordsModel.PlaceSearchByKeywordsPlaceModel place : entities.results) {
                         if (place != null) {
-                            adapter.addItem(new LocationItem(place.displayText, new View.OnClickListener() {
+                            adapter.addItem(new AddressItem(place.displayText, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     loadPlaceDetail(place.placeId);
@@ -99,10 +98,10 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                swipeRefreshLayout.post(new Runnable() {
+                swipeRefresh.post(new Runnable() {
                     @Override
                     public void run() {
-                        swipeRefreshLayout.setRefreshing(false);
+                        swipeRefresh.setRefreshing(false);
                     }
                 });
             }
@@ -111,10 +110,10 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 if (!isActive()) {
                     return;
                 }
-                swipeRefreshLayout.post(new Runnable() {
+                swipeRefresh.post(new Runnable() {
                     @Override
                     public void run() {
-                        swipeRefreshLayout.setRefreshing(false);
+                        swipeRefresh.setRefreshing(false);
                     }
                 });
                 // A 200 or 400 shows nothing and leaves the list empty; other codes offer a retry
@@ -124,7 +123,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                     showConnectionError(statusCode, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            searchPlaces(keyword, requestVersion);
+                            searchAddresses(keyword, requestVersion);
                         }
                     });
                 }
@@ -133,7 +132,6 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
         });
     }
 
-    @Override
     protected void loadPlaceDetail(final String placeId) {
         // A null id returns before the loading view is shown.
         if (null == placeId) {
@@ -160,7 +158,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 if (entity != null && entity.result != null) {
                     // Saved to the region's history before the result is handed back under
                     // "changeLocationResultKey".
-                    AddressHistoryManager.getInstance(getContext()).saveAddress(mRegionID, entity.result);
+                    LocationSearchRecent.getInstance(getContext()).addLocation(mRegionID, entity.result);
                     Intent intent = new Intent();
                     intent.putExtra("changeLocationResultKey", entity.result);
                     getActivity().setResult(Activity.RESULT_OK, intent);
@@ -207,7 +205,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
     }
 
     @Override
-    protected void loadAddressByLocation(final NorviTixLocation location) {
+    protected void onLocationFound(final NorviTixLocation location) {
         showLoadingView(View.VISIBLE);
         // Coordinates are sent as one "lat,lng" string; for example, 22.28 and 114.16 become
         // "22.28,114.16".
@@ -230,7 +228,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 showLoadingView(View.GONE);
                 if (entities != null && entities.results != null && !entities.results.isEmpty()) {
                     // Only the first match is saved and returned.
-                    AddressHistoryManager.getInstance(getContext()).saveAddress(mRegionID, entities.results.get(0));
+                    LocationSearchRecent.getInstance(getContext()).addLocation(mRegionID, entities.results.get(0));
                     Intent intent = new Intent();
                     intent.putExtra("changeLocationResultKey", entities.results.get(0));
                     getActivity().setResult(Activity.RESULT_OK, intent);
@@ -251,7 +249,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 }
                 // Rebuilds the header and history list so that a failed lookup still leaves
                 // choices on screen.
-                setupAddressList();
+                showRecentSearches();
                 showLoadingView(View.GONE);
                 if (statusCode != 200) {
                     if (statusCode == 400) {
@@ -265,7 +263,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                         showConnectionError(statusCode, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                loadAddressByLocation(location);
+                                onLocationFound(location);
                             }
                         });
                     }
@@ -276,12 +274,12 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
     }
 
     @Override
-    protected void setupAddressList() {
+    protected void showRecentSearches() {
         // Stops the spinner first, even when the list cannot be built below.
-        swipeRefreshLayout.post(new Runnable() {
+        swipeRefresh.post(new Runnable() {
             @Override
             public void run() {
-                swipeRefreshLayout.setRefreshing(false);
+                swipeRefresh.setRefreshing(false);
             }
         });
         if (adapter == null) {
@@ -298,7 +296,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
 
         // Header with the current-location and district actions; district search stays on unless
         // the "enabledDistrictSearch" argument is false.
-        adapter.addItem(new LocationHeaderItem(
+        adapter.addItem(new AddressAutoDetectAdapter(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -314,7 +312,7 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                             @Override
                             public void onGpsAndPermissionSuccess(NorviTixLocation location) {
                                 if (null != location) {
-                                    loadAddressByLocation(location);
+                                    onLocationFound(location);
                                 } else {
                                     showLocationError();
                                 }
@@ -348,14 +346,14 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                 }, bundle.getBoolean("enabledDistrictSearch", true)));
 
         // Recently used addresses, newest first
-        final LinkedList<AddressModel> addresses = AddressHistoryManager.getInstance(getContext()).getAddresses(mRegionID);
+        final LinkedList<AddressModel> addresses = LocationSearchRecent.getInstance(getContext()).getLocations(mRegionID);
         if (addresses.size() > 0) {
             for (int i = addresses.size() - 1; i >= 0; i--) {
                 AddressModel address = addresses.get(i);
                 if (address != null) {
                     // Captures the index so the click reads the entry from this same list.
                     final int addressIndex = i;
-                    adapter.addItem(new LocationItem(address.formattedAddress, new View.OnClickListener() {
+                    adapter.addItem(new AddressItem(address.formattedAddress, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent();
@@ -374,12 +372,12 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
     @Override
     public void initView() {
         super.initView();
-        searchView.setDrawableLeft(null, false);
+        searchEdit.setDrawableLeft(null, false);
         // Assumes the search view sits in a RelativeLayout; any other parent makes this cast
         // throw.
-        RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) searchView.getLayoutParams();
+        RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) searchEdit.getLayoutParams();
         buttonLayoutParams.rightMargin = 0;
-        searchView.requestLayout();
+        searchEdit.requestLayout();
     }
 
     @Override

@@ -496,7 +496,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     if (model.pointInfo != null) {
                         DeliveryFragment fragment = getDeliveryFragment();
                         if (fragment != null) {
-                            fragment.setPointInfo(model.pointInfo);
+                            fragment.updatePointInfo(model.pointInfo);
                         }
                     }
                 }
@@ -698,7 +698,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     // call starts that load.
                     if (fragment instanceof NotLoadingUntilAllowedFragment) {
                         NotLoadingUntilAllowedFragment notLoadingUntilAllowedFragment = (NotLoadingUntilAllowedFragment) fragment;
-                        notLoadingUntilAllowedFragment.allowLoading();
+                        notLoadingUntilAllowedFragment.allowLoad();
                     }
                 }
             }
@@ -1024,8 +1024,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         Intent intent = new Intent(this, DeliveryBasketActivity.class);
         DeliveryFragment data = getDeliveryFragment();
         if (data != null) {
-            String selectedDate = data.getSelectedDate();
-            String selectedTime = data.getSelectedTime();
+            String selectedDate = data.getDisplayDate();
+            String selectedTime = data.getDisplayTime();
             intent.putExtra("DISPLAY_DATE", selectedDate);
             intent.putExtra("DISPLAY_TIME", selectedTime);
         }
@@ -1763,7 +1763,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     String selectedDate = data.getStringExtra("DISPLAY_DATE");
                     String selectedTime = data.getStringExtra("DISPLAY_TIME");
                     fragment.updateDateTime(selectedDate, selectedTime);
-                    fragment.refresh();
+                    fragment.refreshMenu();
                 }
             }
             refreshBottomBar();
@@ -1784,10 +1784,10 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         fragment.setPaymentPending(true);
                         fragment.reloadMenu();
                     } else {
-                        fragment.refresh();
+                        fragment.refreshMenu();
                     }
                 } else {
-                    fragment.refresh();
+                    fragment.refreshMenu();
                     refreshBottomBar();
                 }
             }
@@ -1804,7 +1804,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     String selectedDate = data.getStringExtra("DISPLAY_DATE");
                     String selectedTime = data.getStringExtra("DISPLAY_TIME");
                     fragment.updateDateTime(selectedDate, selectedTime);
-                    fragment.refresh();
+                    fragment.refreshMenu();
                 }
             }
             refreshBottomBar();
@@ -1826,7 +1826,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 } else if (resultCode != 0) {
                     if (fragment != null) {
                         fragment.updateDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(), TakeAwayBasketManager.getInstance().getPickUpTime());
-                        fragment.refresh();
+                        fragment.refreshMenu();
                     }
                     if (resultCode == 4) {
                         TakeAwayBasketManager.getInstance().setHasUnavailableItems(true);
@@ -1847,7 +1847,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     if (fragment != null) {
                         fragment.updateDateTime(TakeAwayBasketManager.getInstance().getPickUpDate(),
                                 TakeAwayBasketManager.getInstance().getPickUpTime());
-                        fragment.refresh();
+                        fragment.refreshMenu();
                     }
                 }
             }
@@ -1861,7 +1861,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             } else {
                 DineInFragment fragment = getDineInFragment();
                 if (fragment != null) {
-                    fragment.refresh();
+                    fragment.refreshMenu();
                 }
                 if (resultCode == 4) {
                     DineInBasketManager.getInstance().setHasUnavailableItems(true);
@@ -1909,7 +1909,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 } else if (resultCode != 0) {
                     if (fragment != null) {
                         fragment.updateDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
-                        fragment.refresh();
+                        fragment.refreshMenu();
                     }
                     if (resultCode == 4) {
                         DeliveryBasketManager.getInstance().setHasUnavailableItems(true);
@@ -1919,7 +1919,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 } else {
                     if (fragment != null) {
                         fragment.updateDateTime(DeliveryBasketManager.getInstance().getPickUpDate(), DeliveryBasketManager.getInstance().getPickUpTime());
-                        fragment.refresh();
+                        fragment.refreshMenu();
                     }
                 }
             }
@@ -1941,10 +1941,10 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         fragment.setPaymentPending(true);
                         fragment.reloadMenu();
                     } else {
-                        fragment.refresh();
+                        fragment.refreshMenu();
                     }
                 } else {
-                    fragment.refresh();
+                    fragment.refreshMenu();
                     if (resultCode == 1) {
                         fragment.reloadMenu();
                     }
@@ -1973,7 +1973,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                         if (fragment.getArguments() != null) {
                             fragment.getArguments().putParcelable("SelectedSupportedDeliveryAddress", address);
                         }
-                        fragment.setSelectedAddress(address);
+                        fragment.setDeliveryAddress(address);
                     }
                 }
             }

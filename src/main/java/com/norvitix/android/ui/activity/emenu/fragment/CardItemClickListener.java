@@ -49,12 +49,12 @@ public class CardItemClickListener implements View.OnClickListener {
         // the restore paths can push it back.
         PaymentMethodsViewModel paymentViewModel = host.paymentViewModel == null ? null : host.paymentViewModel.getViewModel();
         if (paymentViewModel != null) {
-            host.selectedPromotion = paymentViewModel.getSelectedPromotion().getValue();
+            host.pendingPromotion = paymentViewModel.getSelectedPromotion().getValue();
             paymentViewModel.getSelectedPromotion().setValue(null);
             paymentViewModel.getGooglePaySelected().setValue(false);
             paymentViewModel.getUnionPayAppSelected().setValue(false);
         } else {
-            host.selectedPromotion = null;
+            host.pendingPromotion = null;
         }
         // The selected offer of the previously chosen card is captured now, so the bind flow can
         // re-select it if the user backs out.
@@ -117,7 +117,7 @@ public class CardItemClickListener implements View.OnClickListener {
                             userCreditCardId = finalCardInfo.userCreditCardId;
                         }
                         if (userCreditCardId != null) {
-                            UserPrefManager.getInstance().deleteCreditCard(host.userId, userCreditCardId, new DeleteCardResponseHandler(this), this.getClass().getName());
+                            UserPrefManager.getInstance().deleteCreditCard(host.regionId, userCreditCardId, new DeleteCardResponseHandler(this), this.getClass().getName());
                         }
                     });
                     // The dialog is added only while the fragment is attached.
@@ -244,7 +244,7 @@ public class CardItemClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(membershipPointType)) {
                             Log.d("Selected Point type: " + membershipPointType);
                             host.restoreScrollPosition();
-                            final BindCardBottomSheet BindCardBottomSheet = com.norvitix.android.ui.activity.member.payment.BindCardBottomSheet.newInstance(context, host.userId, membershipPointType, true);
+                            final BindCardBottomSheet BindCardBottomSheet = com.norvitix.android.ui.activity.member.payment.BindCardBottomSheet.newInstance(context, host.regionId, membershipPointType, true);
                             final TakeAwayCheckOutModel.BillingModel.OfferModel previousOffer = selectedOffer;
                             BindCardBottomSheet.setPositiveClickListener(view -> {
                                 // A failure to dismiss is logged and ignored, so the bind dialog
@@ -256,7 +256,7 @@ public class CardItemClickListener implements View.OnClickListener {
                                 }
                                 // Whatever the errorCode, the callback restores the pending
                                 // selection and promotion, then refreshes.
-                                host.showCardBindDialog(host, cardInfo.userCreditCardId, membershipPointType, host.userId, (activity, errorCode) -> {
+                                host.showCardBindDialog(host, cardInfo.userCreditCardId, membershipPointType, host.regionId, (activity, errorCode) -> {
                                     Log.d("Bind card errorCode: " + errorCode);
                                     Log.d("Reset previous selection. Let user to select promotion.");
                                     host.currentGateway = host.pendingGateway;
@@ -268,10 +268,10 @@ public class CardItemClickListener implements View.OnClickListener {
 
                                     PaymentMethodsViewModel viewModel = host.paymentViewModel == null ? null : host.paymentViewModel.getViewModel();
                                     if (viewModel != null) {
-                                        if (host.selectedPromotion != null) {
-                                            host.selectedPromotion.setSelected(true);
+                                        if (host.pendingPromotion != null) {
+                                            host.pendingPromotion.setSelected(true);
                                         }
-                                        viewModel.getSelectedPromotion().setValue(host.selectedPromotion);
+                                        viewModel.getSelectedPromotion().setValue(host.pendingPromotion);
                                     }
                                     host.refreshPaymentMethods();
                                     return Unit.INSTANCE;
@@ -309,10 +309,10 @@ public class CardItemClickListener implements View.OnClickListener {
                                     host.cardInfo = host.pendingCardInfo;
                                     PaymentMethodsViewModel viewModel = host.paymentViewModel == null ? null : host.paymentViewModel.getViewModel();
                                     if (viewModel != null) {
-                                        if (host.selectedPromotion != null) {
-                                            host.selectedPromotion.setSelected(true);
+                                        if (host.pendingPromotion != null) {
+                                            host.pendingPromotion.setSelected(true);
                                         }
-                                        viewModel.getSelectedPromotion().setValue(host.selectedPromotion);
+                                        viewModel.getSelectedPromotion().setValue(host.pendingPromotion);
                                     }
                                     host.restoreScrollPosition();
                                 }
@@ -328,8 +328,8 @@ public class CardItemClickListener implements View.OnClickListener {
             // previous selection state untouched.
             if (shouldAskBindingFirst) {
                 Log.d("Select promotions");
-                final PaymentRewardsBottomSheetFragment fragment = PaymentRewardsBottomSheetFragment.newInstance(cardInfo, host.getPaymentParams());
-                fragment.setOnPromotionSelected(promotion -> {
+                final PaymentRewardsBottomSheetFragment fragment = PaymentRewardsBottomSheetFragment.createInstance(cardInfo, host.getButtonBackground());
+                fragment.setOnRewardSelectedListener(promotion -> {
                     Log.d("Selected promotion: " + promotion);
                     if (promotion == null) {
                         cardInfo.isSelected = false;
@@ -346,7 +346,7 @@ public class CardItemClickListener implements View.OnClickListener {
                     }
                     return Unit.INSTANCE;
                 });
-                fragment.setOnSelectionCancelled(() -> {
+                fragment.setOnCancelCallback(() -> {
                     Log.d("Reset previous selection");
                     host.currentGateway = host.pendingGateway;
                     host.cardInfo = host.pendingCardInfo;
@@ -357,7 +357,7 @@ public class CardItemClickListener implements View.OnClickListener {
                     }
                     PaymentMethodsViewModel viewModel = host.paymentViewModel == null ? null : host.paymentViewModel.getViewModel();
                     if (viewModel != null) {
-                        viewModel.getSelectedPromotion().setValue(host.selectedPromotion);
+                        viewModel.getSelectedPromotion().setValue(host.pendingPromotion);
                     }
                     host.restoreScrollPosition();
                     return Unit.INSTANCE;
@@ -381,7 +381,7 @@ public class CardItemClickListener implements View.OnClickListener {
             }
         }
         // This is the shared tail for direct selection and plain card selection.
-        host.adapter.notifyDataSetChanged();
+        host.paymentAdapter.notifyDataSetChanged();
         host.hasNewCard = false;
         host.needsRefresh = true;
         if (gateway.gateway != PaymentGateway.ClickToPay.value()) {

@@ -90,6 +90,7 @@ public class DineInFragment extends TakeAwayFragment {
     private int orderItemCount;
     private boolean statusClosed;
     private MenuListModel menuListModel;
+    private boolean dineInReopen;
     private int serviceType = ServiceTypeEnum.Default.ordinal();
 
     @Override

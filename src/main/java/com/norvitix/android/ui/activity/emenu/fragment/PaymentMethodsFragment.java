@@ -104,10 +104,10 @@ import java.util.Arrays;
 import unnamed.ConfirmItem;
 import unnamed.BiometricSetupHelper;
 import unnamed.GatewayItem;
-import unnamed.PaymentMethodsAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.PaymentToken;
 import unnamed.RewardPaymentItem;
-import unnamed.SessionInfo;
+import unnamed.CtpCheckoutSession;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.network.models.creditcard.CreditCard3dsInitModel;
@@ -175,7 +175,6 @@ import com.norvitix.android.ui.activity.member.payment.PaymentManager;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherEditCartActivity;
 import com.norvitix.android.ui.activity.takeaway.checkout.CheckoutFormActivity;
 import org.json.JSONException;
-import unnamed.PaymentSessionInfo;
 import unnamed.ThirdPartyPaymentHelper;
 import android.app.AlertDialog;
 import android.os.Handler;
@@ -538,8 +537,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // The rewards sheet opens only when the current card exists and has a promotion list.
         if ((cardInfo == null ? null : cardInfo.getPromotions()) != null) {
             Log.d("Select promotions");
-            final PaymentRewardsBottomSheetFragment paymentRewards = PaymentRewardsBottomSheetFragment.newInstance(cardInfo, getPromotionSheetStyle());
-            paymentRewards.setOnPromotionSelected(selectedPromotion -> {
+            final PaymentRewardsBottomSheetFragment paymentRewards = PaymentRewardsBottomSheetFragment.createInstance(cardInfo, getButtonBackground());
+            paymentRewards.setOnRewardSelectedListener(selectedPromotion -> {
                 Log.d("Selected promotion: " + selectedPromotion);
                 // A null selection is logged and ignored, so the current promotion stays
                 // unchanged.
@@ -1608,7 +1607,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public GatewayModel selectedModel;
 
     public boolean hasSelectedCard = false;
-    PaymentMethodsAdapter paymentAdapter;
+    MultiTypeAdapter paymentAdapter;
     private RelativeLayout contentLayout;
     private TextView errorText;
     private PaymentToken paymentToken = null;
@@ -1644,7 +1643,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      */
     private CreditCardPromotionModel applyPaymentSelection(List<GatewayModel> gatewayModels, boolean hasSeachGateway, int cardType, boolean isOfferMode) {
         CreditCardPromotionModel selectedPromotion = null;
-        this.paymentAdapter.reset();
+        this.paymentAdapter.clearItems();
 
         if (gatewayModels != null) {
             cardCount = 0;
@@ -1755,7 +1754,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                             || gateway == PaymentGateway.ClickToPay
                             || (gateway != null && gateway.isSupportedPayByUrl())) {
 
-                        this.paymentAdapter.submit(new GatewayItem(this.editClickListener, gatewayModel, null, getRequestCode(), false, getPaymentToken(), createSource));
+                        this.paymentAdapter.addItem(new GatewayItem(this.editClickListener, gatewayModel, null, getRequestCode(), false, getPaymentToken(), createSource));
                     }
                     continue;
                 }
@@ -1816,7 +1815,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                 // this gateway. If no promotion has a pop-up point type, it gets
                                 // the full gateway list. Otherwise the point type of the last
                                 // promotion with a pop-up is used.
-                                this.paymentAdapter.submit(new GatewayItem(new GatewayClickListener(gatewayList), gatewayModel, dummy,
+                                this.paymentAdapter.addItem(new GatewayItem(new GatewayClickListener(gatewayList), gatewayModel, dummy,
                                         getRequestCode(), true, getPaymentToken(), createSource));
                             } else {
                                 String awardType = null;
@@ -1827,10 +1826,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                     }
                                 }
                                 if (awardType == null) {
-                                    this.paymentAdapter.submit(new GatewayItem(new GatewayClickListener(gatewayModels), gatewayModel, dummy,
+                                    this.paymentAdapter.addItem(new GatewayItem(new GatewayClickListener(gatewayModels), gatewayModel, dummy,
                                             getRequestCode(), true, getPaymentToken(), createSource));
                                 } else {
-                                    this.paymentAdapter.submit(new GatewayItem(new MembershipPointHeader(awardType), gatewayModel, dummy,
+                                    this.paymentAdapter.addItem(new GatewayItem(new MembershipPointHeader(awardType), gatewayModel, dummy,
                                             getRequestCode(), true, getPaymentToken(), createSource));
                                 }
                             }
@@ -1856,14 +1855,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         }
                         cardType = gatewayModel.cardType;
                         // The boolean is true only for an unselected ClickToPay card.
-                        this.paymentAdapter.submit(new GatewayItem(this.editClickListener, gatewayModel, cardInfo, getRequestCode(), !cardInfo.isSelected && gateway == PaymentGateway.ClickToPay, getPaymentToken(), createSource));
+                        this.paymentAdapter.addItem(new GatewayItem(this.editClickListener, gatewayModel, cardInfo, getRequestCode(), !cardInfo.isSelected && gateway == PaymentGateway.ClickToPay, getPaymentToken(), createSource));
                     }
                 }
             }
         }
 
         if (isOfferMode) {
-            this.paymentAdapter.submit(new ConfirmItem(cardType, this.confirmClickListener));
+            this.paymentAdapter.addItem(new ConfirmItem(cardType, this.confirmClickListener));
         } else if (hasSeachGateway) {
             GatewayModel.CardInfoModel dummy = new GatewayModel.CardInfoModel();
 
@@ -1872,7 +1871,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 response = getPreviewLiveData().getValue();
             }
             dummy.offers = (checkoutInfo != null ? checkoutInfo.availableOffers : null);
-            this.paymentAdapter.submit(new RewardPaymentItem(response, new GatewayClickListener(gatewayModels), dummy, getRequestCode(), getPaymentToken(), createSource));
+            this.paymentAdapter.addItem(new RewardPaymentItem(response, new GatewayClickListener(gatewayModels), dummy, getRequestCode(), getPaymentToken(), createSource));
         }
 
         // The adapter is refreshed before the selection is recomputed. Only the later calls see
@@ -1959,16 +1958,16 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     /**
      * The card ID and session ID are null when no card is selected or no session exists. The rest
-     * comes from SessionInfo.current.
+     * comes from CtpCheckoutSession.
      */
     public CreditCardUpdateRequest buildCardUpdateRequest(PaymentParameters paymentToken) {
         String userCreditCardId = this.cardInfo == null ? null : this.cardInfo.userCreditCardId;
         String sessionId = this.creditCardSession == null ? null : this.creditCardSession.sessionId;
-        String deviceId = SessionInfo.current.getDeviceId();
-        String appVersion = SessionInfo.current.getAppVersion();
-        String authToken = SessionInfo.current.getUserToken();
-        String language = SessionInfo.current.getLocale();
-        return new CreditCardUpdateRequest(userCreditCardId, sessionId, null, deviceId, appVersion, authToken, language);
+        String correlationId = CtpCheckoutSession.INSTANCE.getCorrelationId();
+        String merchantTransactionId = CtpCheckoutSession.INSTANCE.getMerchantTransactionId();
+        String flowId = CtpCheckoutSession.INSTANCE.getFlowId();
+        String panLastFour = CtpCheckoutSession.INSTANCE.getPanLastFour();
+        return new CreditCardUpdateRequest(userCreditCardId, sessionId, null, correlationId, merchantTransactionId, flowId, panLastFour);
     }
     public PaymentTapDetector tapDetector;
     public boolean hasPendingRecord = false;
@@ -2442,7 +2441,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     protected String pendingRequestKey = null;
     private Fragment childFragment = null;
     private DiscountOfferItem rewardHelper = null;
-    private PaymentMethodsAdapter adapter;
+    private MultiTypeAdapter adapter;
     private RelativeLayout deliveryPickUpLayout;
     private ImageView imageView;
     protected AlipayPayer bookingTime = null;
@@ -3351,8 +3350,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             regionId = poiModel.regionId;
             // pendingOrder and regionId are already updated at this point, even when an existing
             // summary row at index 0 stops the insert.
-            if (adapter.getItems().size() > 0) {
-                Object holder = adapter.getItems().get(0);
+            if (adapter.getAllItems().size() > 0) {
+                Object holder = adapter.getAllItems().get(0);
 
                 if (holder instanceof PaymentSummaryItem) {
                     return;// 已经有数据了，不理会该数据更新
@@ -3377,8 +3376,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             PaymentSummaryItem model2 = new PaymentSummaryItem(couponModel, model, datattext, responseMutableLiveData.getValue());
             pendingOrder = model2;
             regionId = couponModel.regionId;
-            if (adapter.getItems().size() > 0) {
-                Object holder = adapter.getItems().get(0);
+            if (adapter.getAllItems().size() > 0) {
+                Object holder = adapter.getAllItems().get(0);
                 if (holder instanceof PaymentSummaryItem) {
                     return;// 已经有数据了，不理会该数据更新
                 }
@@ -3995,11 +3994,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     protected void appendCardData(JSONObject object) throws JSONException {
         // When no session info is available, the object is left unchanged.
-        if (PaymentSessionInfo.INSTANCE.isAvailable()) {
-            object.put("correlationId", PaymentSessionInfo.INSTANCE.getCorrelationId());
-            object.put("flowId", PaymentSessionInfo.INSTANCE.getFlowId());
-            object.put("merchantTransactionId", PaymentSessionInfo.INSTANCE.getMerchantTransactionId());
-            object.put("panLastFour", PaymentSessionInfo.INSTANCE.getPanLastFour());
+        if (CtpCheckoutSession.INSTANCE.isInProgress()) {
+            object.put("correlationId", CtpCheckoutSession.INSTANCE.getCorrelationId());
+            object.put("flowId", CtpCheckoutSession.INSTANCE.getFlowId());
+            object.put("merchantTransactionId", CtpCheckoutSession.INSTANCE.getMerchantTransactionId());
+            object.put("panLastFour", CtpCheckoutSession.INSTANCE.getPanLastFour());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.applyForm;
 
+import com.norvitix.android.ui.activity.jobs.BookmarkJobDelegate;
 import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.executeConnectionAsync;
 
 /**
  * Shows the success header alone, or the header plus a list of similar jobs when the similar-job
@@ -73,7 +73,7 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                         findViewById(R.id.main_content).setVisibility(View.VISIBLE);
                         findViewById(R.id.success_page).setVisibility(View.GONE);
                         FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
-                        setTabContainer.replace(R.id.header, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null);
+                        setTabContainer.replace(R.id.header, ApplyJobSuccessHeadFragment.newInstance(getIntent().getExtras()), null);
                         setTabContainer.commit();
 
                         FragmentTransaction setTabContainer2 = getSupportFragmentManager().beginTransaction();
@@ -84,7 +84,7 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                         findViewById(R.id.main_content).setVisibility(View.GONE);
                         findViewById(R.id.success_page).setVisibility(View.VISIBLE);
                         FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
-                        setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null);
+                        setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.newInstance(getIntent().getExtras()), null);
                         setTabContainer.commit();
                     }
                 }
@@ -97,7 +97,7 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
                     findViewById(R.id.main_content).setVisibility(View.GONE);
                     findViewById(R.id.success_page).setVisibility(View.VISIBLE);
                     FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
-                    setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.read(getIntent().getExtras()), null);
+                    setTabContainer.replace(R.id.success_page, ApplyJobSuccessHeadFragment.newInstance(getIntent().getExtras()), null);
                     setTabContainer.commit();
                 }
             }
@@ -140,19 +140,9 @@ public class ApplyJobSuccessActivity extends NorviTixSuperActivity {
         // be null, so both are checked.
         if (requestCode == 1118) {
             if (resultCode == Activity.RESULT_OK) {
-                if (executeConnectionAsync.write != null) {
-                    AnimationSwitch animButton = executeConnectionAsync.write.get();
-                    if (animButton != null) {
-                        animButton.performClick();
-                    }
-                }
+                BookmarkJobDelegate.clickBookmarkIcon();
             } else {
-                if (executeConnectionAsync.write != null) {
-                    AnimationSwitch animButton = executeConnectionAsync.write.get();
-                    if (animButton != null) {
-                        animButton.setSelected(false);
-                    }
-                }
+                BookmarkJobDelegate.cancelBookmark();
             }
         }
     }

@@ -24,9 +24,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import unnamed.ByteStreams;
-import unnamed.UtdidWrapper;
-import unnamed.getBatchEntryName;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
+import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Lists the host's similar jobs with a spacer between neighbours. Tapping a row's apply view opens
@@ -36,7 +36,7 @@ public class ApplySuccessPageJobListFragment extends NorviTixSuperFragment {
     private JobModel selectedJob;
     private int position;
     private ArrayList<JobModel> jobs;
-    private value adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private String regionName;
     private RecyclerView recyclerView;
 
@@ -47,14 +47,14 @@ public class ApplySuccessPageJobListFragment extends NorviTixSuperFragment {
         setupSwipeRefreshLayout(swipeRefreshLayout, false, false);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void loadData() {
 
-        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).IconCompatParcelizer(mRegionID);
+        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).getRegionName(mRegionID);
 
         // Works only inside ApplyJobSuccessActivity. The list is the activity's own object, so
         // bookmark updates from request 1000 change it there as well. If similarJobs is null,
@@ -63,7 +63,7 @@ public class ApplySuccessPageJobListFragment extends NorviTixSuperFragment {
             jobs = (ArrayList<JobModel>) ((ApplyJobSuccessActivity) getActivity()).similarJobs;
             int size = jobs.size();
             for (int i = 0; i < size; i++) {
-                adapter.read(new getBatchEntryName(jobs.get(i), new View.OnClickListener() {
+                adapter.add(new JobSr1Item(jobs.get(i), null, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The apply view carries its JobModel in its tag; a click on a view
@@ -112,7 +112,7 @@ public class ApplySuccessPageJobListFragment extends NorviTixSuperFragment {
                 // Spacers go only between jobs. For example, 3 jobs give job, spacer, job, spacer,
                 // job, which is 5 adapter items.
                 if (i != jobs.size() - 1) {
-                    adapter.read(new UtdidWrapper(5));
+                    adapter.add(new NorviTixRecyclerViewEmptyItem(5, true));
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.jobs.applyForm;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import unnamed.newConstrainedExecutor;
+import unnamed.UrlOpener;
 
 final class JobApplyFormFragment$26 extends ClickableSpan {
     private JobApplyFormFragment fragment;
@@ -18,6 +18,6 @@ final class JobApplyFormFragment$26 extends ClickableSpan {
      * Opens the URL captured at construction; getActivity() is null once the fragment is detached.
      */
     public final void onClick(View view) {
-        newConstrainedExecutor.RemoteActionCompatParcelizer(this.fragment.getActivity(), this.url);
+        UrlOpener.openUrl(this.fragment.getActivity(), this.url);
     }
 }

@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.jobs.applyForm;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import unnamed.newConstrainedExecutor;
+import unnamed.UrlOpener;
 
 final class JobApplyFormFragment$27 extends ClickableSpan {
     private JobApplyFormFragment fragment;
@@ -18,6 +18,6 @@ final class JobApplyFormFragment$27 extends ClickableSpan {
      * Same handler as JobApplyFormFragment$26; each span carries its own URL.
      */
     public final void onClick(View view) {
-        newConstrainedExecutor.RemoteActionCompatParcelizer(this.fragment.getActivity(), this.url);
+        UrlOpener.openUrl(this.fragment.getActivity(), this.url);
     }
 }

@@ -115,7 +115,7 @@ import unnamed.CommonUtils;
 import unnamed.MetadataIndexer$1;
 import unnamed.Objects$ToStringHelper;
 import unnamed.addValue;
-import unnamed.authV2;
+import com.norvitix.android.ui.activity.base.PhoneCodeSpinnerAdapter;
 import unnamed.badPositionIndexes;
 import unnamed.checkArgument;
 import unnamed.getBatchAppId;
@@ -123,10 +123,8 @@ import unnamed.getDefaultBatchApplicationId;
 import unnamed.getGraphPathWithVersion;
 import unnamed.getOrdering;
 import unnamed.getViewMapKey;
-import unnamed.hasOnProgressCallbacks;
 import unnamed.increment;
 import unnamed.innerAuth;
-import unnamed.isGzipCompressible;
 import unnamed.isLandscapeMode;
 import unnamed.logButtonTapped;
 import unnamed.logButtonTapped$3;
@@ -134,7 +132,7 @@ import unnamed.onViewCaptured;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import unnamed.readFile;
 import unnamed.shouldCreateNewStorage;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Form for applying to one job. Unchosen values are kept as sentinel ints rather than nulls:
@@ -165,7 +163,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private RecyclerView applyingForList;
     private TextInputEditText companyNameInput;
     String uploadFileName;
-    private value applyingForAdapter;
+    private NorviTixRecyclerViewAdapter applyingForAdapter;
     public TextView addUserPhotoHint;
     String photoFolderPath;
     TextInputEditText emailInput;
@@ -173,7 +171,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     protected AppCompatSpinner phoneCodeSpinner;
     protected int phoneCode;
     public ImageView reUploadButton;
-    private authV2 phoneAreaAdapter;
+    private PhoneCodeSpinnerAdapter phoneAreaAdapter;
     public View uploadProgress;
     protected PhoneAreaModel selectedPhoneArea;
     private TextInputLayout emailLayout;
@@ -195,7 +193,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private View educationLayout;
     private List<JobMetaDataModel> educationList;
     public NetworkImageView userImage;
-    public value attachPhotoAdapter;
+    public NorviTixRecyclerViewAdapter attachPhotoAdapter;
     View phoneInputLayout;
     private int locationsBottom;
     private PhotoItem selectedPhoto;
@@ -443,7 +441,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         attachPhotoHint.setText(getString(R.string.job_application_form_attachments) + "*");
         photoLayout = rootView.findViewById(R.id.photo_layout);
         attachPhotoList = rootView.findViewById(R.id.attach_photo_list);
-        attachPhotoAdapter = new value();
+        attachPhotoAdapter = new NorviTixRecyclerViewAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attachPhotoList.setLayoutManager(linearLayoutManager);
@@ -633,7 +631,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 phoneErrorLayout.setVisibility(View.GONE);
                 phoneCodeSpinner.setSelection(position);
 
-                selectedPhoneArea = phoneAreaAdapter.RemoteActionCompatParcelizer(position);
+                selectedPhoneArea = phoneAreaAdapter.getItem(position);
                 phoneCode = selectedPhoneArea.phoneAreaCode;
 
                 phoneAreaCodeId = selectedPhoneArea.phoneAreaCodeId;
@@ -982,8 +980,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 if(profilePhotoId != -1) {
 
                     ThreeChooseDialog threeChooseDialog = new ThreeChooseDialog();
-                    threeChooseDialog.read = new JobApplyFormFragment$11(this);
-                    threeChooseDialog.write = new JobApplyFormFragment$19(this);
+                    threeChooseDialog.setButton1Listener(new JobApplyFormFragment$11(this));
+                    threeChooseDialog.setButton2Listener(new JobApplyFormFragment$19(this));
 
                     FragmentTransaction mFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                     mFragmentTransaction.add(threeChooseDialog, ThreeChooseDialog.class.getName());
@@ -1312,7 +1310,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         }, new getBatchAppId(this));
         // Tagged with this fragment. onDestroy passes the same object to the request queue.
         uploadRequest.setTag(this);
-        ApiManager.getRequestQueue().IconCompatParcelizer(uploadRequest);
+        ApiManager.getRequestQueue().add(uploadRequest);
     }
 
     /**
@@ -1332,7 +1330,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             photoLayout.setVisibility(View.VISIBLE);
 
             photos.clear();
-            attachPhotoAdapter.read();
+            attachPhotoAdapter.clearAll();
             unnamed.UploadPhotoManager.getInstance().selectedKeys.clear();
             // isAdded marks that some photo has no server id yet or carries no
             // AudioAttributesImplBaseParcelizer. In that case the list scrolls to its end 10 ms
@@ -1366,7 +1364,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             }
 
             for (PhotoModel model : photos) {
-                attachPhotoAdapter.read(new hasOnProgressCallbacks(model, photoClickListener, true, this, mRegionID, mCountryId, photos.indexOf(model)));
+                attachPhotoAdapter.add(new AttachPhotoItem(model, photoClickListener, true, this, mRegionID, mCountryId, photos.indexOf(model)));
             }
 
             if(isAdded) {
@@ -1384,7 +1382,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // photos.
             if(photos.size() == 10) {
                 addAttachPhotoLayout.setVisibility(View.GONE);
-                attachPhotoAdapter.read(new hasOnProgressCallbacks(CommonUtils.dpToPx(getContext(), 16)));
+                attachPhotoAdapter.add(new AttachPhotoItem(CommonUtils.dpToPx(getContext(), 16)));
             } else {
                 addAttachPhotoLayout.setVisibility(View.VISIBLE);
             }
@@ -1397,7 +1395,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             rootView.findViewById(R.id.attach_photo_error_layout).setVisibility(View.GONE);
         } else {
             photos.clear();
-            attachPhotoAdapter.read();
+            attachPhotoAdapter.clearAll();
             attachPhotoAdapter.notifyDataSetChanged();
             attachPhotoLayout.setOnClickListener(this);
             attachPhotoInfo.setText(R.string.job_application_form_attachments_description);
@@ -1423,7 +1421,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if(attachPhotoSize >= CommonUtils.getScreenWidth(getContext())) {
             addAttachPhotoLayout.setBackgroundResource(R.drawable.bg_gradient_add);
             if(photos.size() < 10 && attachPhotoAdapter.getItemCount() == photos.size()) {
-                attachPhotoAdapter.read(new hasOnProgressCallbacks(CommonUtils.dpToPx(getContext(), 95)));
+                attachPhotoAdapter.add(new AttachPhotoItem(CommonUtils.dpToPx(getContext(), 95)));
                 attachPhotoAdapter.notifyDataSetChanged();
                 ((RelativeLayout.LayoutParams)attachPhotoList.getLayoutParams()).rightMargin = 0;
                 attachPhotoList.requestLayout();
@@ -1936,8 +1934,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             phoneNumberInput.setText(ProfileStore.getPhone());
         }
         fullNameInput.setSelection(fullNameInput.getText().length());
-        phoneAreas = RegionManager.AudioAttributesCompatParcelizer(getActivity().getApplicationContext()).IconCompatParcelizer;
-        selectedPhoneArea = RegionManager.AudioAttributesCompatParcelizer(getActivity().getApplicationContext()).read(mRegionID);
+        phoneAreas = RegionManager.AudioAttributesCompatParcelizer(getActivity().getApplicationContext()).getPhoneAreas();
+        selectedPhoneArea = RegionManager.AudioAttributesCompatParcelizer(getActivity().getApplicationContext()).getPhoneArea(mRegionID);
         if (phoneAreas == null) {
             MetaDataManager.getInstance().getPhoneAreaCode(new JobApplyFormFragment$21(this));
         } else {
@@ -1959,9 +1957,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
 
         if(employmentTypes != null && employmentTypes.size() > 1) {
             employmentTypeIds = new ArrayList<>();
-            applyingForAdapter = new value();
+            applyingForAdapter = new NorviTixRecyclerViewAdapter();
             for(int i = 0; i < employmentTypes.size(); i++) {
-                applyingForAdapter.read(new isGzipCompressible(employmentTypes.get(i), new View.OnClickListener() {
+                applyingForAdapter.add(new JobEmploymentTypeItem(employmentTypes.get(i), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         employmentTypeChanged = true;
@@ -1982,7 +1980,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                             }
                         }
                     }
-                }));
+                }, false));
                 applyingForList.setAdapter(applyingForAdapter);
             }
         } else {
@@ -2020,7 +2018,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             if (index == -1) {
                 phoneNumberInput.setText("");
                 for (int i = 0; i < phoneAreas.size(); i++) {
-                    if (RegionManager.AudioAttributesCompatParcelizer(getActivity()).write(mRegionID).equals(phoneAreas.get(i).countryCode)) {
+                    if (RegionManager.AudioAttributesCompatParcelizer(getActivity()).getCountryCode(mRegionID).equals(phoneAreas.get(i).countryCode)) {
                         selectedPhoneArea = phoneAreas.get(i);
                         phoneAreaCodeId = phoneAreas.get(i).phoneAreaCodeId;
                         phoneCode = phoneAreas.get(i).phoneAreaCode;
@@ -2028,7 +2026,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     }
                 }
             }
-            phoneAreaAdapter = new authV2(getContext(), phoneAreas);
+            phoneAreaAdapter = new PhoneCodeSpinnerAdapter(getContext(), phoneAreas);
             phoneCodeSpinner.setAdapter(phoneAreaAdapter);
             phoneCodeSpinner.setSelection(index);
         }
@@ -2312,7 +2310,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if (StringUtils.isEmpty(fullNameInput.getText().toString())) {
             errorMessage = getString(R.string.login_required);
             fullNameInput.getText().clear();
-        } else if (!RegisterFragment.read(fullNameInput.getText().toString())) {
+        } else if (!RegisterFragment.hasConsecutiveSpaces(fullNameInput.getText().toString())) {
             errorMessage = null;
             valid = true;
         } else {
@@ -2593,7 +2591,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     public void onDestroy() {
         super.onDestroy();
         unnamed.UploadPhotoManager.getInstance().clearAllLists();
-        ApiManager.getRequestQueue().AudioAttributesCompatParcelizer(this);
+        ApiManager.getRequestQueue().cancelAll(this);
     }
 
     /**
@@ -2630,8 +2628,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             fragment.phoneAreaCodeId = model.phoneAreaCode;
             fragment.phoneInputLayout.setVisibility(View.VISIBLE);
             fragment.phonePromptLayout.setVisibility(View.GONE);
-            fragment.phoneAreas = RegionManager.AudioAttributesCompatParcelizer(fragment.getActivity().getApplicationContext()).IconCompatParcelizer;
-            fragment.selectedPhoneArea = RegionManager.AudioAttributesCompatParcelizer(fragment.getActivity().getApplicationContext()).read(fragment.mRegionID);
+            fragment.phoneAreas = RegionManager.AudioAttributesCompatParcelizer(fragment.getActivity().getApplicationContext()).getPhoneAreas();
+            fragment.selectedPhoneArea = RegionManager.AudioAttributesCompatParcelizer(fragment.getActivity().getApplicationContext()).getPhoneArea(fragment.mRegionID);
             if (fragment.phoneAreas == null) {
                 MetaDataManager.getInstance().getPhoneAreaCode(new JobApplyFormFragment$21(fragment));
             } else {
@@ -2705,7 +2703,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             fragment.attachPhotoHint.setCompoundDrawables(null, null, null, null);
             fragment.photoLayout.setVisibility(View.VISIBLE);
             for (PhotoModel photo : fragment.photos) {
-                fragment.attachPhotoAdapter.read(new hasOnProgressCallbacks(photo, fragment.photoClickListener, false, fragment,
+                fragment.attachPhotoAdapter.add(new AttachPhotoItem(photo, fragment.photoClickListener, false, fragment,
                         fragment.mRegionID, fragment.mCountryId, fragment.photos.indexOf(photo)));
             }
             fragment.attachPhotoAdapter.notifyDataSetChanged();

@@ -30,9 +30,9 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.StringUtils;
 import unnamed.JobCategoryLoader;
-import unnamed.logButtonTapped;
-import unnamed.newConstrainedExecutor;
-import unnamed.value;
+import com.norvitix.android.ui.activity.filter.JobMetaDataRequester;
+import unnamed.UrlOpener;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Jobs category screen with bookmark and employer-enquiry toolbar items. Both items stay hidden
@@ -132,7 +132,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
         } catch (Exception e) {
         }
 
-        fragment = JobsCategoryFragment.RemoteActionCompatParcelizer(intentCategory, tabid, getIntent().getBooleanExtra("FROM_CHANGE", false));
+        fragment = JobsCategoryFragment.newInstance(intentCategory, tabid, getIntent().getBooleanExtra("FROM_CHANGE", false));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.add(R.id.container, fragment, (String) null);
@@ -215,7 +215,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
                 // The URL is re-read at tap time instead of reusing the value checked when the
                 // item was shown.
                 if (null != countryModel && null != countryModel.jobFreeTrialUrl && !StringUtils.isEmpty(countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)))) {
-                    newConstrainedExecutor.RemoteActionCompatParcelizer(JobsCategoryActivity.this, countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.openUrl(JobsCategoryActivity.this, countryModel.jobFreeTrialUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
         });
@@ -246,10 +246,7 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
             // Static fields are cleared only for deep-link launches. Exceptions are swallowed so
             // super.onDestroy always runs.
             if (deepLink) {
-                logButtonTapped.write = null;
-                logButtonTapped.AudioAttributesCompatParcelizer = null;
-                logButtonTapped.RemoteActionCompatParcelizer = null;
-                logButtonTapped.IconCompatParcelizer = null;
+                JobMetaDataRequester.clear();
                 JobCategoryLoader.clearCache();
             }
         } catch (Exception e) {
@@ -268,13 +265,13 @@ public class JobsCategoryActivity extends NorviTixSuperActivity {
             // Refreshing requires both category and fragment to be set. Otherwise the result is
             // ignored.
             if (this.category == null || fragment == null) return;
-            value adapter = fragment.read;
+            NorviTixRecyclerViewAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                adapter.read();
+                adapter.clearAll();
                 adapter.notifyDataSetChanged();
             }
 
-            fragment.read();
+            fragment.loadData();
         }
     }
 

@@ -22,18 +22,17 @@ import com.norvitix.android.util.DeviceUtil;
 
 import java.util.ArrayList;
 
-import unnamed.Fn;
+import unnamed.DateTextUtils;
 import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
-import unnamed.ResetCookie;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.isSupportedAttachmentType;
 import unnamed.JobCategoryLoader;
 import unnamed.newCustomAudienceThirdPartyIdRequest;
 import unnamed.newDeleteObjectRequest;
-import unnamed.newMeRequest;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.setSupportImageTintList;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Shows job categories in a two-column staggered list, with tabs for operation, back office and,
@@ -47,7 +46,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     private JobCategoryModel category;
     private StaggeredGridLayoutManager layoutManager;
     private TabLayout tabLayout;
-    public value adapter;
+    public NorviTixRecyclerViewAdapter adapter;
     private JobCategoryLoader dataLoader;
     RecyclerView recyclerView;
     protected SwipeRefreshLayout swipeRefreshLayout;
@@ -168,8 +167,8 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
 
-        adapter = new value();
-        adapter.read = false;
+        adapter = new NorviTixRecyclerViewAdapter();
+        adapter.setShowLoadMore(false);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
@@ -239,7 +238,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                         owner.updateFooter();
                     }
                     if (getActivity() != null && getActivity() instanceof JobsCategoryActivity) {
-                        ((JobsCategoryActivity) getActivity()).read();
+                        ((JobsCategoryActivity) getActivity()).showMenuItems();
                     }
                 }
             }
@@ -278,13 +277,13 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         synchronized (this) {
             if (JobCategoryLoader.getCategories(1) != null
                     && JobCategoryLoader.getCategories(2) != null
-                    && adapter.IconCompatParcelizer.size() == 0
+                    && adapter.getFullList().size() == 0
             ) {
-                int pos = adapter.IconCompatParcelizer.size();
+                int pos = adapter.getFullList().size();
                 tabPositions[0] = 0;
                 bindItems(1);
                 String name = getString(R.string.job_job_function_backoffice);
-                adapter.read(new newMeRequest(name));
+                adapter.add(new TitledDividerViewItem(name));
                 adapter.notifyItemInserted(pos - 1);
                 // Taken after the back office header, so tab 1 scrolls to the first item under it.
                 tabPositions[1] = adapter.getItemCount();
@@ -303,39 +302,39 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     private void addFeaturedCompaniesSection() {
 
         // Does nothing before the category lists are in, or when list 3 is empty.
-        if (adapter.IconCompatParcelizer.size() == 0 || JobCategoryLoader.getCategories(3).size() <= 0) return;
+        if (adapter.getFullList().size() == 0 || JobCategoryLoader.getCategories(3).size() <= 0) return;
 
-        int position = adapter.IconCompatParcelizer.size() - 1; //footer
+        int position = adapter.getFullList().size() - 1; //footer
         addCompaniesTab();
         if (position > 0) {
-            ResetCookie last = position > adapter.IconCompatParcelizer.size() - 1 ? null : (ResetCookie) adapter.IconCompatParcelizer.get(position);
+            NorviTixRecyclerViewItem last = position > adapter.getFullList().size() - 1 ? null : (NorviTixRecyclerViewItem) adapter.getFullList().get(position);
             // A trailing footer is removed so the companies section goes above it. The caller then
             // adds a new footer through updateFooter.
             if (last instanceof isSupportedAttachmentType) {
-                adapter.read(position);
+                adapter.remove(position);
                 adapter.notifyItemRemoved(position);
-                position = adapter.IconCompatParcelizer.size() - 1;
+                position = adapter.getFullList().size() - 1;
             }
         }
 
         String featuredTitle = getString(R.string.job_job_function_featured_companies);
-        adapter.read(new newMeRequest( featuredTitle));
+        adapter.add(new TitledDividerViewItem( featuredTitle));
         adapter.notifyItemInserted(position);
 
-        int pos = adapter.IconCompatParcelizer.size();
+        int pos = adapter.getFullList().size();
         tabPositions[2] = adapter.getItemCount();
-        adapter.read(new newCustomAudienceThirdPartyIdRequest(JobCategoryLoader.getCategories(3), this));
+        adapter.add(new newCustomAudienceThirdPartyIdRequest(JobCategoryLoader.getCategories(3), this));
         adapter.notifyItemInserted(pos - 1);
     }
 
     private void updateFooter() {
         // Keeps at most one footer: an empty list or one already ending in a footer is left
         // unchanged.
-        if (adapter.IconCompatParcelizer.size() == 0 || adapter.IconCompatParcelizer.get(adapter.IconCompatParcelizer.size() - 1) instanceof isSupportedAttachmentType) {
+        if (adapter.getFullList().size() == 0 || adapter.getFullList().get(adapter.getFullList().size() - 1) instanceof isSupportedAttachmentType) {
             return;
         }
         int height;
-        ResetCookie footer = (ResetCookie) adapter.IconCompatParcelizer.get(adapter.IconCompatParcelizer.size() - 1);
+        NorviTixRecyclerViewItem footer = (NorviTixRecyclerViewItem) adapter.getFullList().get(adapter.getFullList().size() - 1);
         // When the companies section is last, it supplies the filler height itself.
         if (footer != null && footer instanceof newCustomAudienceThirdPartyIdRequest) {
             newCustomAudienceThirdPartyIdRequest featuredFooter = (newCustomAudienceThirdPartyIdRequest) footer;
@@ -351,7 +350,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             int divInDp = (int) divSum * 65 + 54;
             int divInPx = CommonUtils.dpToPx(this.getContext(), divInDp);
             int screenHeight = DeviceUtil.getScreenHeight(this.getContext());
-            int statusBarHeight = Fn.RemoteActionCompatParcelizer(this.getContext());
+            int statusBarHeight = DateTextUtils.getStatusBarHeight(this.getContext());
             int navBarHeight = DateTextFormatter.getNavigationBarHeight(this.getContext());
             int actionHeight = CommonUtils.dpToPx(this.getContext(), 48);
             // The screen space left after the status bar, the navigation bar, a 48dp bar and the
@@ -362,7 +361,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         int minFiller = CommonUtils.dpToPx(this.getContext(), 72);
         // The footer is never shorter than 72dp.
         height = Math.max(height, minFiller);
-        adapter.read(new isSupportedAttachmentType(height));
+        adapter.add(new isSupportedAttachmentType(height));
         adapter.notifyDataSetChanged();
     }
 
@@ -378,11 +377,11 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                 // An item is highlighted when it matches this fragment's category or the one last
                 // picked on the activity.
                 boolean select = category != null && category.jobCategoryGroupId == model.jobCategoryGroupId;
-                boolean selectLocation = getActivity() instanceof JobsCategoryActivity && ((JobsCategoryActivity) getActivity()).AudioAttributesCompatParcelizer != null
-                        && ((JobsCategoryActivity) getActivity()).AudioAttributesCompatParcelizer.jobCategoryGroupId == model.jobCategoryGroupId;
+                boolean selectLocation = getActivity() instanceof JobsCategoryActivity && ((JobsCategoryActivity) getActivity()).category != null
+                        && ((JobsCategoryActivity) getActivity()).category.jobCategoryGroupId == model.jobCategoryGroupId;
                 select = select || selectLocation;
                 JobsCategoryFragment owner = this;
-                adapter.read(new newDeleteObjectRequest(model, new ListItemClickListener() {
+                adapter.add(new newDeleteObjectRequest(model, new ListItemClickListener() {
                     public final void onItemClicked(Object result) {
                         if (result != null) {
                             if (result instanceof JobCategoryModel) {
@@ -397,7 +396,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                                     return;
                                 }
                                 if(getActivity() instanceof JobsCategoryActivity){
-                                    ((JobsCategoryActivity) owner.getActivity()).AudioAttributesCompatParcelizer = (JobCategoryModel) result;
+                                    ((JobsCategoryActivity) owner.getActivity()).category = (JobCategoryModel) result;
                                 }
                                 Intent intent = new Intent(owner.getActivity(), JobsSr1Activity.class);
                                 intent.putExtra("category", (JobCategoryModel) result);

@@ -350,7 +350,7 @@ public class JobDetailActivity extends NorviTixSuperActivity {
                 // copy. The fetched page then fills the list from index 0.
                 if (JobDetailActivity.this.jobs.size() == 1) {
                     if (adapter != null) {
-                        adapter.jobs.clear();
+                        adapter.data.clear();
                         adapter.notifyDataSetChanged();
                     }
                     JobDetailActivity.this.jobs.clear();

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.detail;
 
+import com.norvitix.android.ui.activity.jobs.BookmarkJobDelegate;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
@@ -40,16 +41,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.UtdidWrapper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.StringUtils;
-import unnamed.clear;
-import unnamed.executeConnectionAsync;
-import unnamed.executeConnectionAsync$1;
-import unnamed.executeConnectionAsync$5;
-import unnamed.newPlacesSearchRequest;
-import unnamed.processGraphObject;
-import unnamed.processRequest;
-import unnamed.value;
+import com.norvitix.android.ui.activity.jobs.detail.item.JobDetailBaseInfoItem;
+import com.norvitix.android.ui.activity.jobs.detail.item.JobDetailCompanyDescriptionItem;
+import com.norvitix.android.ui.activity.jobs.detail.item.JobDetailRequirementItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Detail page for one job. Whether the host is JobDetailActivity changes the analytics source tag
@@ -65,7 +62,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
 
     JobModel job;
     int position;
-    value adapter;
+    NorviTixRecyclerViewAdapter adapter;
     String phoneNumber;
     private RecyclerView recyclerView;
     private String regionName;
@@ -98,7 +95,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
         rootView.findViewById(R.id.view_all_job).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +114,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
             job = getArguments().getParcelable("jobModel");
         }
         position = getArguments().getInt("position");
-        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).IconCompatParcelizer(job.regionId);
+        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).getRegionName(job.regionId);
         // The id stays 0 when the arguments hold no job. After a successful load the arguments
         // hold the fetched job, so a reload asks for its corpJobId.
         int id = 0;
@@ -281,7 +278,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
             // getHeight returns 0.
             layoutParams.height = getNorviTixSuperActivity().getToolbar().getHeight();
             v.setLayoutParams(layoutParams);
-            clear.read(item, v);
+            item.setActionView(v);
             v.findViewById(R.id.share_icon);
         }
 
@@ -304,10 +301,10 @@ public class JobDetailFragment extends NorviTixSuperFragment {
             ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
             layoutParams.height = getNorviTixSuperActivity().getToolbar().getHeight();
             v.setLayoutParams(layoutParams);
-            clear.read(bookmarkMenuItem, v);
+            bookmarkMenuItem.setActionView(v);
 
             bookmarkSwitch = v.findViewById(R.id.bookmark_icon);
-            bookmarkSwitch.setOnCheckedChangeListener(new AnimationSwitch.IconCompatParcelizer() {
+            bookmarkSwitch.setOnCheckedChangeListener(new AnimationSwitch.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(AnimationSwitch buttonView, boolean isChecked) {
                     if (job != null) {
@@ -334,7 +331,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                             // onActivityResult can replay the click, and job.isBookmarked stays
                             // unchanged until then.
                             if (AuthStore.getIsGuest()) {
-                                executeConnectionAsync.write = new SoftReference<>(buttonView);
+                                BookmarkJobDelegate.setBookmarkIcon(buttonView);
                                 Intent intent = new Intent(getActivity(), ORLoginActivity.class);
                                 intent.putExtra("registerPhoneOnly", true);
                                 startActivityForResult(intent, REQUEST_CODE_BOOKMARK);
@@ -344,16 +341,16 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                             // the new state for this position right away.
                             job.isBookmarked = true;
                             int regionId = job.regionId;
-                            JobManager.getInstance().bookmarkJob(regionId, param, new executeConnectionAsync$5());
+                            BookmarkJobDelegate.bookmarkJob(regionId, param);
                             if (getActivity() instanceof JobDetailActivity) {
-                                ((JobDetailActivity) getActivity()).read(position, job.isBookmarked);
+                                ((JobDetailActivity) getActivity()).setReadState(position, job.isBookmarked);
                             }
                         } else {
                             job.isBookmarked = false;
                             int regionId = job.regionId;
-                            JobManager.getInstance().unBookmarkJob(regionId, param, new executeConnectionAsync$1());
+                            BookmarkJobDelegate.unbookmarkJob(regionId, param);
                             if (getActivity() instanceof JobDetailActivity) {
-                                ((JobDetailActivity) getActivity()).read(position, job.isBookmarked);
+                                ((JobDetailActivity) getActivity()).setReadState(position, job.isBookmarked);
                             }
                         }
                     }
@@ -405,22 +402,22 @@ public class JobDetailFragment extends NorviTixSuperFragment {
                     bundle.putString("button1String", tag.phone1);
                     bundle.putString("button2String", tag.phone2);
                     bundle.putString("cancelString", getString(com.norvitix.android.R.string.cancel));
-                    listButtonDialog.IconCompatParcelizer = com.norvitix.android.R.drawable.a_common_phone;
+                    listButtonDialog.setIconResId(com.norvitix.android.R.drawable.a_common_phone);
                     listButtonDialog.setArguments(bundle);
-                    listButtonDialog.read = new View.OnClickListener() {
+                    listButtonDialog.setButton1Listener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             phoneNumber = tag.phone1;
                             dialPhone();
                         }
-                    };
-                    listButtonDialog.write = new View.OnClickListener() {
+                    });
+                    listButtonDialog.setButton2Listener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             phoneNumber = tag.phone2;
                             dialPhone();
                         }
-                    };
+                    });
 
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction $fragmentTransaction = fragmentManager.beginTransaction();
@@ -472,21 +469,11 @@ public class JobDetailFragment extends NorviTixSuperFragment {
         // user. Any other result unselects it. If the soft reference was cleared, nothing happens.
         if (requestCode == REQUEST_CODE_BOOKMARK) {
             if (resultCode == Activity.RESULT_OK) {
-                if (executeConnectionAsync.write != null) {
-                    View bookmark = executeConnectionAsync.write.get();
-                    if (bookmark != null) {
-                        // Repeat the bookmark action after login
-                        bookmark.performClick();
-                    }
-                }
+                // Repeat the bookmark action after login
+                BookmarkJobDelegate.clickBookmarkIcon();
 
             } else {
-                if (executeConnectionAsync.write != null) {
-                    View bookmark = executeConnectionAsync.write.get();
-                    if (bookmark != null) {
-                        bookmark.setSelected(false);
-                    }
-                }
+                BookmarkJobDelegate.cancelBookmark();
 
             }
         }
@@ -520,27 +507,27 @@ public class JobDetailFragment extends NorviTixSuperFragment {
             bookmarkSwitch.setSelected(job.isBookmarked);
         }
 
-        adapter.read();
+        adapter.clearAll();
         adapter.notifyDataSetChanged();
 
         // Rows are added in this order, and the company row only when companyName passes the
         // check.
-        adapter.read(new newPlacesSearchRequest(job, poiClickListener));
-        adapter.read(new processRequest(job));
+        adapter.add(new JobDetailBaseInfoItem(job, getActivity(), poiClickListener));
+        adapter.add(new JobDetailRequirementItem(job, regionName));
         if (!StringUtils.isEmpty(job.companyName)) {
-            adapter.read(new processGraphObject(job, phoneClickListener, poiClickListener));
+            adapter.add(new JobDetailCompanyDescriptionItem(job, phoneClickListener, poiClickListener, getActivity()));
         }
 
         adapter.notifyDataSetChanged();
         if (getActivity() instanceof JobDetailActivity) {
-            adapter.read(new UtdidWrapper(80));
+            adapter.add(new NorviTixRecyclerViewEmptyItem(80, true));
             JobDetailActivity activity = (JobDetailActivity) getActivity();
-            if (activity.AudioAttributesCompatParcelizer()) {
+            if (activity.isDetailPending()) {
                 // The apply layout is bound only for the page the host pager shows. It is hidden
                 // instead when the expired layout is visible.
-                if (position == activity.read.getCurrentItem()) {
+                if (position == activity.pager.getCurrentItem()) {
                     if (!isExpiredOneYearVisible()) {
-                        activity.IconCompatParcelizer(job);
+                        activity.showJobDetail(job);
                     } else {
                         getActivity().findViewById(R.id.apply_layout).setVisibility(View.GONE);
                     }
@@ -548,7 +535,7 @@ public class JobDetailFragment extends NorviTixSuperFragment {
             }
             // The title is set from the job name only when the host's write holds exactly one
             // entry.
-            if (activity.write.size() == 1) {
+            if (activity.jobs.size() == 1) {
                 if (!TextUtils.isEmpty(job.name)) {
                     activity.setTitle(job.name);
                 }

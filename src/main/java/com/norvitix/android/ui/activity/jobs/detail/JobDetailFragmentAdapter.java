@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager;
  */
 public class JobDetailFragmentAdapter extends FragmentStatePagerAdapter {
 
-    private List<JobModel> data;
-    private JobDetailFragment [] fragments;
+    List<JobModel> data;
+    JobDetailFragment [] fragments;
 
     public JobDetailFragmentAdapter(FragmentManager host, List<JobModel> data) {
         super(host);

@@ -40,7 +40,6 @@ import unnamed.getOrdering;
 import unnamed.serializeParameters;
 import unnamed.serializeRequestsAsJSON;
 import unnamed.setConnectionContentType;
-import unnamed.validateFieldsParamForGetRequests;
 import unnamed.validateFieldsParamForGetRequests$2;
 
 /**
@@ -91,7 +90,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     return;
                 }
                 // Nothing is returned unless this call on container returns true.
-                if (validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(container)) {
+                if (WorkExpUtil.isAllFieldsFilled(container)) {
                     final Intent intent = new Intent();
                     final List<JobWorkExperienceModel> result = new ArrayList<>();
                     final List<JobWorkExperienceModel> list = workExp.workExperiences;
@@ -114,9 +113,9 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                             // cleared to null when a pick returns no restaurant or a new entry is
                             // added.
                             model.restaurant = (QuickSearchPoiModel.ItemModel) holder.companyEdit.getTag();
-                            model.periodFrom = validateFieldsParamForGetRequests.IconCompatParcelizer(
+                            model.periodFrom = WorkExpUtil.parseDate(
                                     holder.fromEdit.getText().toString(), workExp.getResources());
-                            model.periodTo = validateFieldsParamForGetRequests.IconCompatParcelizer(
+                            model.periodTo = WorkExpUtil.parseDate(
                                     holder.toEdit.getText().toString(), workExp.getResources());
                             result.add(model);
                         }
@@ -154,8 +153,8 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                 item.companyEdit.setTag(null);
                 item.companyEdit.setText("");
                 item.periodEdit.setText("");
-                validateFieldsParamForGetRequests.write(item.fromEdit, "");
-                validateFieldsParamForGetRequests.write(item.toEdit, "");
+                WorkExpUtil.setTextWithDownArrow(item.fromEdit, "");
+                WorkExpUtil.setTextWithDownArrow(item.toEdit, "");
                 item.periodContainer.setVisibility(View.GONE);
                 item.underline.setVisibility(View.GONE);
                 item.titleError.setVisibility(View.GONE);
@@ -171,7 +170,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                 // Existing entries get false before the new view is added. The delayed task below
                 // passes true for the same entries.
                 for (int i = 0; i < childCount; i++) {
-                    validateFieldsParamForGetRequests.write((ItemHolder) fragment.container.getChildAt(i).getTag(),
+                    WorkExpUtil.setPickerFocusable((ItemHolder) fragment.container.getChildAt(i).getTag(),
                             false);
                 }
                 fragment.container.addView(item.itemView);
@@ -194,7 +193,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                             for (int i = 0; i < childCount; i++) {
                                 final ItemHolder holder =
                                         (ItemHolder) fragment.container.getChildAt(i).getTag();
-                                validateFieldsParamForGetRequests.write(holder, true);
+                                WorkExpUtil.setPickerFocusable(holder, true);
                             }
                         }
                     }
@@ -249,7 +248,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
     }
 
     public final boolean isValid() {
-        return validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(modelCopies, container);
+        return WorkExpUtil.isAnyFieldEdited(modelCopies, container);
     }
 
 
@@ -290,17 +289,17 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                 if (!TextUtils.isEmpty(model.periodFrom) ||
                         !TextUtils.isEmpty(model.periodTo)) {
                     item.periodContainer.setVisibility(View.VISIBLE);
-                    validateFieldsParamForGetRequests.write(item.fromEdit,
+                    WorkExpUtil.setTextWithDownArrow(item.fromEdit,
                             Fn.RemoteActionCompatParcelizer(model.periodFrom,
                                     DateTextFormatter.isChineseLocale() ? "yyyy年 MMM"
                                             : "MMM yyyy", "yyyy-MM-dd", null));
                     // When this check on periodTo passes, the "to present" text is shown instead
                     // of a date.
-                    if (validateFieldsParamForGetRequests.IconCompatParcelizer(model.periodTo)) {
-                        validateFieldsParamForGetRequests.write(item.toEdit,
+                    if (WorkExpUtil.isPresent(model.periodTo)) {
+                        WorkExpUtil.setTextWithDownArrow(item.toEdit,
                                 getString(R.string.job_application_form_workexp_to_present));
                     } else {
-                        validateFieldsParamForGetRequests.write(item.toEdit,
+                        WorkExpUtil.setTextWithDownArrow(item.toEdit,
                                 Fn.RemoteActionCompatParcelizer(model.periodTo,
                                         DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy",
                                         "yyyy-MM-dd", null));
@@ -499,7 +498,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                             if (index == i) {
                                 continue;
                             }
-                            validateFieldsParamForGetRequests.write((ItemHolder)
+                            WorkExpUtil.setPickerFocusable((ItemHolder)
                                     workExp.container.getChildAt(i).getTag(), false);
                         }
                         // The list and the views are removed at the same index to keep them
@@ -528,7 +527,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                                     for (int i = 0; i < count; i++) {
                                         final ItemHolder itemHolder = (ItemHolder)
                                                 workExp.container.getChildAt(i).getTag();
-                                        validateFieldsParamForGetRequests.write(itemHolder, true);
+                                        WorkExpUtil.setPickerFocusable(itemHolder, true);
                                     }
                                 }
                             }
@@ -624,11 +623,11 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     builder.AudioAttributesCompatParcelizer = new serializeParameters.read() {
                         @Override
                         public void IconCompatParcelizer(String resultText) {
-                            validateFieldsParamForGetRequests.write(holder.fromEdit, resultText);
+                            WorkExpUtil.setTextWithDownArrow(holder.fromEdit, resultText);
 
                             // After a pick, focus moves on to toEdit only while it is empty or
                             // holds the one-space placeholder.
-                            validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(holder.fromEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
+                            WorkExpUtil.checkPeriod(holder.fromEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
                             if (holder.toEdit.getText().length() <= 1) {
                                 holder.toEdit.requestFocus();
@@ -677,9 +676,9 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         builder.AudioAttributesCompatParcelizer = new serializeParameters.read() {
                             @Override
                             public void IconCompatParcelizer(String resultText) {
-                                validateFieldsParamForGetRequests.write(holder.fromEdit, resultText);
+                                WorkExpUtil.setTextWithDownArrow(holder.fromEdit, resultText);
 
-                                validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(holder.fromEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
+                                WorkExpUtil.checkPeriod(holder.fromEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
                                 if (holder.toEdit.getText().length() <= 1) {
                                     holder.toEdit.requestFocus();
@@ -692,7 +691,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     } else {
                         // On blur, the same call runs as after a pick, with fromEdit as the first
                         // argument.
-                        validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(holder.fromEdit, holder.fromEdit, holder.toEdit,holder. periodEdit, holder.periodLayout, holder.underline);
+                        WorkExpUtil.checkPeriod(holder.fromEdit, holder.fromEdit, holder.toEdit,holder. periodEdit, holder.periodLayout, holder.underline);
 
                     }
                 }
@@ -729,9 +728,9 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     builder.write = dateText;
                     builder.IconCompatParcelizer = format;
                     builder.AudioAttributesCompatParcelizer = text -> {
-                        validateFieldsParamForGetRequests.write(holder.toEdit, text);
+                        WorkExpUtil.setTextWithDownArrow(holder.toEdit, text);
 
-                        validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(holder.toEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
+                        WorkExpUtil.checkPeriod(holder.toEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
                     };
 
@@ -772,9 +771,9 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         builder.write = dateText;
                         builder.IconCompatParcelizer = format;
                         builder.AudioAttributesCompatParcelizer = text -> {
-                            validateFieldsParamForGetRequests.write(holder.toEdit, text);
+                            WorkExpUtil.setTextWithDownArrow(holder.toEdit, text);
 
-                            validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(holder.toEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
+                            WorkExpUtil.checkPeriod(holder.toEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
                         };
 
@@ -782,7 +781,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                                 serializeParameters.write(builder, new setConnectionContentType());
                         TimePicker.newInstance(workExp.getNorviTixSuperActivity(), model);
                     } else {
-                        validateFieldsParamForGetRequests.AudioAttributesCompatParcelizer(holder.toEdit, holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
+                        WorkExpUtil.checkPeriod(holder.toEdit, holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
                     }
                 }

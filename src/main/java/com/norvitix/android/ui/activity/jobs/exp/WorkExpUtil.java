@@ -15,7 +15,7 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.JobWorkExperienceModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
-import com.norvitix.android.ui.activity.jobs.exp.WorkExpFragment.ViewHolder;
+import com.norvitix.android.ui.activity.jobs.exp.WorkExpFragment.ItemHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -170,53 +170,53 @@ class WorkExpUtil {
         int childCount = linearLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             boolean allFilled = true;
-            ViewHolder holder = (ViewHolder) linearLayout.getChildAt(i).getTag();
-            if (holder.mEditTitle.getText().toString().trim().length() == 0 &&
-                    holder.mEditCompanyName.getText().toString().trim().length() == 0 &&
-                    holder.mEditFrom.getText().length() <= 1 &&
-                    holder.mEditTo.getText().length() <= 1) {
+            ItemHolder holder = (ItemHolder) linearLayout.getChildAt(i).getTag();
+            if (holder.titleEdit.getText().toString().trim().length() == 0 &&
+                    holder.companyEdit.getText().toString().trim().length() == 0 &&
+                    holder.fromEdit.getText().length() <= 1 &&
+                    holder.toEdit.getText().length() <= 1) {
                 idleNum++;
 
-                holder.mEditTitleInputLayout.setError(holder.mRoot.getResources().getString(R.string.job_application_form_workExp_title_empty));
-                holder.mEditTitleInputLayout.setErrorEnabled(true);
-                holder.mEditCompanyNameInputLayout.setError(holder.mRoot.getResources().getString(R.string.job_application_form_workExp_company_empty));
-                holder.mEditCompanyNameInputLayout.setErrorEnabled(true);
-                if (holder.mEmploymentPeriodContainer.getVisibility() == View.GONE) {
-                    holder.mEmploymentPeriodContainer.setVisibility(View.VISIBLE);
+                holder.titleLayout.setError(holder.itemView.getResources().getString(R.string.job_application_form_workExp_title_empty));
+                holder.titleLayout.setErrorEnabled(true);
+                holder.companyLayout.setError(holder.itemView.getResources().getString(R.string.job_application_form_workExp_company_empty));
+                holder.companyLayout.setErrorEnabled(true);
+                if (holder.periodContainer.getVisibility() == View.GONE) {
+                    holder.periodContainer.setVisibility(View.VISIBLE);
                 }
-                checkPeriodEmpty(holder.mEditFrom, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine);
+                checkPeriodEmpty(holder.fromEdit, holder.periodEdit, holder.periodLayout, holder.underline);
                 // Both calls write the same message to the shared period field, so the second
                 // replaces the first.
-                checkPeriodEmpty(holder.mEditTo, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine);
+                checkPeriodEmpty(holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
                 continue;
             }
 
-            if (holder.mEditTitle.getText().toString().trim().length() == 0) {
-                holder.mEditTitleInputLayout.setError(holder.mRoot.getResources().getString(R.string.job_application_form_workExp_title_empty));
-                holder.mEditTitleInputLayout.setErrorEnabled(true);
+            if (holder.titleEdit.getText().toString().trim().length() == 0) {
+                holder.titleLayout.setError(holder.itemView.getResources().getString(R.string.job_application_form_workExp_title_empty));
+                holder.titleLayout.setErrorEnabled(true);
                 allFilled = false;
             }
 
-            if (holder.mEditCompanyName.getText().toString().trim().length() == 0) {
-                holder.mEditCompanyNameInputLayout.setError(holder.mRoot.getResources().getString(R.string.job_application_form_workExp_company_empty));
-                holder.mEditCompanyNameInputLayout.setErrorEnabled(true);
+            if (holder.companyEdit.getText().toString().trim().length() == 0) {
+                holder.companyLayout.setError(holder.itemView.getResources().getString(R.string.job_application_form_workExp_company_empty));
+                holder.companyLayout.setErrorEnabled(true);
                 allFilled = false;
             }
 
-            if (holder.mEmploymentPeriodContainer.getVisibility() == View.GONE) {
-                holder.mEmploymentPeriodContainer.setVisibility(View.VISIBLE);
+            if (holder.periodContainer.getVisibility() == View.GONE) {
+                holder.periodContainer.setVisibility(View.VISIBLE);
             }
 
             // Period checks stop at the first failure so only one error is shown
-            if (checkPeriodEmpty(holder.mEditFrom, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine)) {
+            if (checkPeriodEmpty(holder.fromEdit, holder.periodEdit, holder.periodLayout, holder.underline)) {
                 allFilled = false;
-            } else if (checkPeriodEmpty(holder.mEditTo, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine)) {
+            } else if (checkPeriodEmpty(holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline)) {
                 allFilled = false;
-            } else if(checkPeriodBeyondToday(holder.mEditFrom, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine)){
+            } else if(checkPeriodBeyondToday(holder.fromEdit, holder.periodEdit, holder.periodLayout, holder.underline)){
                 allFilled = false;
-            } else if(checkPeriodBeyondToday(holder.mEditTo, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine)){
+            } else if(checkPeriodBeyondToday(holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline)){
                 allFilled = false;
-            } else if(checkPeriodEndDateEarlierThanStartDate(holder.mEditFrom, holder.mEditTo, holder.mEditEmploymentPeriod, holder.mEditEmploymentPeriodInputLayout, holder.mUnderLine)){
+            } else if(checkPeriodEndDateEarlierThanStartDate(holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline)){
                 allFilled = false;
             }
 
@@ -237,13 +237,13 @@ class WorkExpUtil {
         return fillNum >= 1 && (fillNum + idleNum == childCount );
     }
 
-    static boolean isWorkExpRemovable(ViewHolder holder) {
+    static boolean isWorkExpRemovable(ItemHolder holder) {
         // True only when all four fields are filled, using the same emptiness rules as
         // isAllFieldsFilled.
-        return (holder.mEditTitle.getText().toString().trim().length() > 0 &&
-                holder.mEditCompanyName.getText().toString().trim().length() > 0 &&
-                holder.mEditFrom.getText().length() > 1 &&
-                holder.mEditTo.getText().length() > 1);
+        return (holder.titleEdit.getText().toString().trim().length() > 0 &&
+                holder.companyEdit.getText().toString().trim().length() > 0 &&
+                holder.fromEdit.getText().length() > 1 &&
+                holder.toEdit.getText().length() > 1);
     }
 
     static void setTextWithDownArrow(TextView textView, String text){
@@ -260,17 +260,17 @@ class WorkExpUtil {
     }
 
     static boolean isAnyFieldEdited(List<JobWorkExperienceModel> workExpList, ViewGroup linearLayout){
-        List<ViewHolder> workExpViewHolder = new ArrayList<>();
+        List<ItemHolder> workExpViewHolder = new ArrayList<>();
         boolean isEdited = false;
         int childCount = linearLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            ViewHolder holder = (ViewHolder) linearLayout.getChildAt(i).getTag();
+            ItemHolder holder = (ItemHolder) linearLayout.getChildAt(i).getTag();
             // Only rows with some content are compared, and they are paired with the saved models
             // by index, so both lists must be in the same order.
-            if (holder.mEditTitle.getText().toString().trim().length() > 0 ||
-                    holder.mEditCompanyName.getText().toString().trim().length() > 0 ||
-                    holder.mEditFrom.length() > 1 ||
-                    holder.mEditTo.length() > 1) {
+            if (holder.titleEdit.getText().toString().trim().length() > 0 ||
+                    holder.companyEdit.getText().toString().trim().length() > 0 ||
+                    holder.fromEdit.length() > 1 ||
+                    holder.toEdit.length() > 1) {
                 workExpViewHolder.add(holder);
             }
         }
@@ -284,31 +284,31 @@ class WorkExpUtil {
         int size = workExpList.size();
         for (int i = 0; i < size; i++) {
 
-            ViewHolder holder = workExpViewHolder.get(i);
+            ItemHolder holder = workExpViewHolder.get(i);
             JobWorkExperienceModel workExpModel = workExpList.get(i);
 
-            if (!TextUtils.equals(holder.mEditTitle.getText().toString().trim(), workExpModel.title)) {
+            if (!TextUtils.equals(holder.titleEdit.getText().toString().trim(), workExpModel.title)) {
                 return true;
             }
 
-            if (!TextUtils.equals(holder.mEditCompanyName.getText().toString().trim(), workExpModel.companyName)) {
+            if (!TextUtils.equals(holder.companyEdit.getText().toString().trim(), workExpModel.companyName)) {
                 return true;
             }
 
             // A parse failure skips the date comparison for that entry, so it counts as unchanged.
             try {
-                if (!TextUtils.equals(newSdf.format(oldSdf.parse(workExpModel.periodFrom)), holder.mEditFrom.getText().toString())) {
+                if (!TextUtils.equals(newSdf.format(oldSdf.parse(workExpModel.periodFrom)), holder.fromEdit.getText().toString())) {
                     return true;
                 }
 
                 // Saved "present" end dates (year 9999) are compared with the "present" label, not
                 // with formatted dates.
                 if (isPresent(workExpModel.periodTo)) {
-                    if (!TextUtils.equals(holder.mEditTo.getText().toString(), holder.mEditTo.getResources().getString(R.string.job_application_form_workExp_to_present))) {
+                    if (!TextUtils.equals(holder.toEdit.getText().toString(), holder.toEdit.getResources().getString(R.string.job_application_form_workExp_to_present))) {
                         return true;
                     }
                 } else {
-                    if (!TextUtils.equals(newSdf.format(oldSdf.parse(workExpModel.periodTo)), holder.mEditTo.getText().toString())) {
+                    if (!TextUtils.equals(newSdf.format(oldSdf.parse(workExpModel.periodTo)), holder.toEdit.getText().toString())) {
                         return true;
                     }
                 }
@@ -339,11 +339,11 @@ class WorkExpUtil {
         });
     }
 
-    static void setPickerFocusable(WorkExpFragment.ViewHolder holder, boolean focusable){
+    static void setPickerFocusable(WorkExpFragment.ItemHolder holder, boolean focusable){
         // From and To are always set to the same focusability.
-        holder.mEditFrom.setFocusable(focusable);
-        holder.mEditFrom.setFocusableInTouchMode(focusable);
-        holder.mEditTo.setFocusable(focusable);
-        holder.mEditTo.setFocusableInTouchMode(focusable);
+        holder.fromEdit.setFocusable(focusable);
+        holder.fromEdit.setFocusableInTouchMode(focusable);
+        holder.toEdit.setFocusable(focusable);
+        holder.toEdit.setFocusableInTouchMode(focusable);
     }
 }

@@ -127,7 +127,7 @@ public class MyJobApplicationActivity extends NorviTixSuperActivity {
         if (savedInstanceState != null) {
             // On recreation the field is pointed at the fragment saved under the class-name key in
             // onSaveInstanceState.
-            jobDetailFragment = (JobDetailFragment) getSupportFragmentManager().IconCompatParcelizer(savedInstanceState, JobDetailFragment.class.getName());
+            jobDetailFragment = (JobDetailFragment) getSupportFragmentManager().getFragment(savedInstanceState, JobDetailFragment.class.getName());
         }
     }
 
@@ -135,7 +135,7 @@ public class MyJobApplicationActivity extends NorviTixSuperActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Key must match the one read in onCreate.
-        getSupportFragmentManager().IconCompatParcelizer(outState, JobDetailFragment.class.getName(), jobDetailFragment);
+        getSupportFragmentManager().putFragment(outState, JobDetailFragment.class.getName(), jobDetailFragment);
     }
 
     @Override

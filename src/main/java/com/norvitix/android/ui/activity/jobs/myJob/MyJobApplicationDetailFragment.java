@@ -120,7 +120,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                 // Area codes are taken from RegionManager once and kept in the
                                 // field for later loads.
                                 if (phoneAreas == null) {
-                                    phoneAreas = RegionManager.getInstance(getContext()).phoneAreas;
+                                    phoneAreas = RegionManager.getInstance(getContext()).getPhoneAreas();
                                 }
                                 // The labelled block lets the first matching area id end the
                                 // search. If the list is null or no id matches, the bare number

@@ -33,18 +33,18 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.UpdateDeviceInfo;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.getAccessToken;
-import unnamed.getBatchEntryName;
+import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
 import unnamed.releaseGlows;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 public class MyJobSimilarFragment extends NorviTixSuperFragment {
 
 	ArrayList<JobModel> jobs = new ArrayList<>();
 
 	SwipeRefreshLayout swipeRefreshLayout;
-	value adapter;
+	NorviTixRecyclerViewAdapter adapter;
 	int jobsCount ;
 	boolean loading;
 
@@ -53,21 +53,21 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 		RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
 		swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
 		setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-		adapter = new value();
+		adapter = new NorviTixRecyclerViewAdapter();
 		// Loads the next page when the list reaches its end
-		adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
+		adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
 			@Override
-			public void IconCompatParcelizer() {
+			public void loadMore() {
 				// The loading flag stops a second page request while one is still in flight, so a
 				// page is never fetched and appended twice.
 				if (!loading) {
-					boolean hasNext = adapter.RemoteActionCompatParcelizer();
+					boolean hasNext = adapter.isShowLoadMore();
 					if (hasNext) {
 						loadData();
 					}
 				}
 			}
-		});
+		}));
 		recyclerView.setAdapter(adapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 	}
@@ -100,9 +100,9 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 						}
 						// An empty or null next link means this was the last page.
 						if (!TextUtils.isEmpty(object.paging.next)) {
-							adapter.read = true;
+							adapter.setShowLoadMore(true);
 						} else {
-							adapter.read = false;
+							adapter.setShowLoadMore(false);
 						}
 					}
 					try {
@@ -113,11 +113,11 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 					jobs.addAll(object.data);
 					// The description header is added only while the adapter is empty, so later
 					// pages don't repeat it.
-					if (adapter.IconCompatParcelizer.size() == 0) {
-						adapter.read(new getAccessToken(getString(R.string.job_application_similar_jobs_desc), (byte) 0));
+					if (adapter.getFullList().size() == 0) {
+						adapter.add(new getAccessToken(getString(R.string.job_application_similar_jobs_desc), (byte) 0));
 					}
 					for (final JobModel model : object.data) {
-						adapter.read(new getBatchEntryName(model, new View.OnClickListener() {
+						adapter.add(new JobSr1Item(model, null, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								if (model != null) {
@@ -169,12 +169,12 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 				} else {
 					// An empty or null response ends paging; the no-result screen appears only
 					// when nothing is listed yet.
-					adapter.read = false;
-					if (adapter.IconCompatParcelizer.size() == 0) {
+					adapter.setShowLoadMore(false);
+					if (adapter.getFullList().size() == 0) {
 						// With 0 dp this always gives 0 px, so the no-result screen gets no top
 						// padding.
 						int topPaddingInDP = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics());
-						NoResultFragment fragment = NoResultFragment.RemoteActionCompatParcelizer(topPaddingInDP, NoResultType.MY_JOB_NO_SIMILAR_TYPE, new View.OnClickListener() {
+						NoResultFragment fragment = NoResultFragment.newInstanceWithListener(topPaddingInDP, NoResultType.MY_JOB_NO_SIMILAR_TYPE, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(), "CityID:" + mRegionID + "; Sr:" + "jobSaved");
@@ -202,7 +202,7 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 				loading = false;
 				// The full-screen retry appears only when the list is empty; otherwise the items
 				// already shown stay in place.
-				if (adapter.IconCompatParcelizer.size() == 0) {
+				if (adapter.getFullList().size() == 0) {
 					showConnectionError(requestCode, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -215,8 +215,8 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 							loadData();
 						}
 					});
-				} else if (adapter.AudioAttributesCompatParcelizer_3 != null) {
-					adapter.AudioAttributesCompatParcelizer_3.IconCompatParcelizer = true;
+				} else if (adapter.getLoadingViewItem() != null) {
+					adapter.getLoadingViewItem().setShowRetry(true);
 				}
 				swipeRefreshLayout.post(new Runnable() {
 					@Override

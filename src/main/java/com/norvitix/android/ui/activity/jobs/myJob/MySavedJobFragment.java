@@ -35,17 +35,17 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.UpdateDeviceInfo;
-import unnamed.getBatchEntryName;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
 import unnamed.releaseGlows;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Lists the user's saved jobs a page at a time, asking for the next page when the adapter's scroll
  * callback fires.
  */
 public class MySavedJobFragment extends NorviTixSuperFragment {
-    value adapter;
+    NorviTixRecyclerViewAdapter adapter;
     SwipeRefreshLayout swipeRefreshLayout;
     ArrayList<JobModel> jobs;
     /**
@@ -75,19 +75,19 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         MySavedJobFragment fragment = this;
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new value();
-        adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
+        adapter = new NorviTixRecyclerViewAdapter();
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public final void IconCompatParcelizer() {
+            public final void loadMore() {
 
                 // Skipped while a request is in flight, so the same cursor is never fetched twice.
                 if (!fragment.loading) {
-                    if (fragment.adapter.RemoteActionCompatParcelizer()) {
+                    if (fragment.adapter.isShowLoadMore()) {
                         fragment.loadData();
                     }
                 }
             }
-        });
+        }));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -143,9 +143,9 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                                 if (data.paging.rows > 0) {
                                     searchParams.put("rows", String.valueOf(data.paging.rows));
                                 }
-                                adapter.read = true;
+                                adapter.setShowLoadMore(true);
                             } else {
-                                adapter.read = false;
+                                adapter.setShowLoadMore(false);
                             }
                         }
                         // Errors here are ignored so the page is still appended and shown.
@@ -158,7 +158,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                         // positions sent to and returned by the detail screen.
                         jobs.addAll(data.data);
                         for (JobModel job : data.data) {
-                            adapter.read(new getBatchEntryName(job, new View.OnClickListener() {
+                            adapter.add(new JobSr1Item(job, null, new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
 
@@ -211,8 +211,8 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                             }, false, job.regionId));
                         }
                     } else {
-                        adapter.read = false;
-                        if (adapter.IconCompatParcelizer.size() == 0) {
+                        adapter.setShowLoadMore(false);
+                        if (adapter.getFullList().size() == 0) {
                             showNoResult(MySavedJobFragment.this);
                         }
                     }
@@ -230,12 +230,12 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                     loading = false;
                     // With no rows yet, a full error with retry is shown. Otherwise the loaded
                     // rows stay and only the load-more listener's flag is set.
-                    if (adapter.IconCompatParcelizer.size() == 0) {
+                    if (adapter.getFullList().size() == 0) {
                         showConnectionError(statusCode, new RetryLoad());
                     } else {
-                        UpdateDeviceInfo loadMoreListener = adapter.AudioAttributesCompatParcelizer_3;
+                        NorviTixRecyclerViewLoadMoreItem loadMoreListener = adapter.getLoadingViewItem();
                         if (loadMoreListener != null) {
-                            loadMoreListener.IconCompatParcelizer = true;
+                            loadMoreListener.setShowRetry(true);
                         }
                     }
                     swipeRefreshLayout.post(new Runnable() {
@@ -283,7 +283,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
     static void showNoResult(MySavedJobFragment mySavedJobFragment) {
         // applyDimension with unit 1 (dip) and 0 gives 0 px at any density, so the no-result view
         // gets a zero offset.
-        NoResultFragment noResultFragment = NoResultFragment.RemoteActionCompatParcelizer((int) TypedValue.applyDimension(1, 0.0f, mySavedJobFragment.getResources().getDisplayMetrics()), NoResultType.MY_SAVED_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
+        NoResultFragment noResultFragment = NoResultFragment.newInstanceWithListener((int) TypedValue.applyDimension(1, 0.0f, mySavedJobFragment.getResources().getDisplayMetrics()), NoResultType.MY_SAVED_JOB_NO_RESULT_TYPE, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
 

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ColorHelper;
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.JobRecordManager;
 import unnamed.Logger;
@@ -298,7 +298,7 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
             picasso.load(model.sr1LogoURLs.urls.icon)
                     .resize(0, width)
                     .centerCrop()
-                    .into(vh.iv_jobLogo, new ImageLoadCallback() {
+                    .into(vh.iv_jobLogo, new ImageLoadListener() {
                         @Override
                         public void onSuccess() {
 

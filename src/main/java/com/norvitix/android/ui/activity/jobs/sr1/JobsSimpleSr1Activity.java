@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.sr1;
 
+import com.norvitix.android.ui.activity.jobs.BookmarkJobDelegate;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
 import java.lang.ref.SoftReference;
 
-import unnamed.PendingClick;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -120,21 +120,9 @@ public class JobsSimpleSr1Activity extends NorviTixSuperActivity {
             if (resultCode == Activity.RESULT_OK) {
                 // The soft reference may already be cleared, so every level is null-checked and
                 // nothing happens then.
-                SoftReference<AnimationSwitch> pendingView = PendingClick.pendingView;
-                if (pendingView != null) {
-                    View view = pendingView.get();
-                    if (view != null) {
-                        view.performClick();
-                    }
-                }
+                BookmarkJobDelegate.clickBookmarkIcon();
             } else {
-                SoftReference<AnimationSwitch> pendingView = PendingClick.pendingView;
-                if (pendingView != null) {
-                    AnimationSwitch pendingClickView = pendingView.get();
-                    if (pendingClickView != null) {
-                        pendingClickView.setSelected(false);
-                    }
-                }
+                BookmarkJobDelegate.cancelBookmark();
             }
         }
     }

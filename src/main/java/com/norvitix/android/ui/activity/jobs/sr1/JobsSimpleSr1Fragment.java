@@ -33,16 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventsLoggerUtility$GraphAPIActivityType;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.SecurityClientMobile;
-import unnamed.UpdateDeviceInfo;
-import unnamed.getBatchEntryDependsOn;
-import unnamed.getBatchEntryName;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
 import unnamed.releaseGlows;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Lists jobs for one POI. Type 17 loads same-group jobs in two sections, first section 1 and then
@@ -53,7 +50,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
 
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private value adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private JobsSimpleSr1Activity activity;
     private View clickedView;
     private PointsHistoryRoot.Paging paging;
@@ -125,20 +122,20 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         recyclerView.addItemDecoration(new SecurityClientMobile());
         setupSwipeRefreshLayout(swipeRefreshLayout,false, true);
 
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
         adapter.setHasStableIds(true);
-        adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void IconCompatParcelizer() {
+            public void loadMore() {
                 // This guard stops a second request from starting while one is still in flight.
                 if (loading == false) {
                     loading = true;
                     loadData();
                 }
             }
-        });
+        }));
         recyclerView.setAdapter(adapter);
-        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).IconCompatParcelizer(mRegionID);
+        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).getRegionName(mRegionID);
     }
 
     @Override
@@ -175,9 +172,9 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                                 // follows. It is turned off only when section 5 has no next page.
                                 if(TextUtils.isEmpty(paging.next)
                                         && jobSection == 5) {
-                                    adapter.read = false;
+                                    adapter.setShowLoadMore(false);
                                 } else {
-                                    adapter.read = true;
+                                    adapter.setShowLoadMore(true);
                                 }
 
                             }
@@ -211,8 +208,8 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                             RetryListener retryListener = new RetryListener();
                             showConnectionError(statusCode, retryListener);
                         } else {
-                            if(adapter.AudioAttributesCompatParcelizer_3 != null) {
-                                adapter.AudioAttributesCompatParcelizer_3.IconCompatParcelizer = true;
+                            if(adapter.getLoadingViewItem() != null) {
+                                adapter.getLoadingViewItem().setShowRetry(true);
                             }
                         }
 
@@ -344,7 +341,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                 if (jobSection == 5) {
                     // The same-group header is added only once, before the first same-group job.
                     if(sameGroupJobs.size() == 0) {
-                        adapter.read(new getBatchEntryDependsOn(getString(R.string.job_from_same_group),
+                        adapter.add(new JobStickyItem(getString(R.string.job_from_same_group),
                                 (int) CommonUtils.dpToPxFloat(getContext(), 16),
                                 (int) CommonUtils.dpToPxFloat(getContext(), 16),
                                 (int) CommonUtils.dpToPxFloat(getContext(), 16),
@@ -360,8 +357,8 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
             }
 
             for (int i = 0, count = response.data.size(); i < count; i++) {
-                adapter.read(new getBatchEntryName(
-                        response.data.get(i),
+                adapter.add(new JobSr1Item(
+                        response.data.get(i), null,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -395,8 +392,8 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
             // The empty page is shown only when both lists are empty after section 5 has returned,
             // meaning neither section had any job.
             if(jobs.size() == 0 && sameGroupJobs.size() == 0 && jobSection == 5) {
-                adapter.read = false;
-                adapter.read(new AppEventsLoggerUtility$GraphAPIActivityType(
+                adapter.setShowLoadMore(false);
+                adapter.add(new NoResultItem(
                         R.drawable.common_emptypage_job,
                         getString(R.string.job_sr1_no_result_title),
                         getString(R.string.job_sr1_no_result_message)
@@ -436,8 +433,8 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                 for (int i = 0, count = response.data.size(); i < count; i++) {
                     // position of the job within all similar jobs
                     final int position = totalJobsCount - count + i + 1;
-                    adapter.read(new getBatchEntryName(
-                            response.data.get(i),
+                    adapter.add(new JobSr1Item(
+                            response.data.get(i), null,
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -457,14 +454,14 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
                             },
                             false, mRegionID) {
                         @Override
-                        public int AudioAttributesCompatParcelizer() {
+                        public int getCount() {
                             return position;
                         }
                     });
                 }
             } else if (jobs.size() == 0) {
-                adapter.read = false;
-                adapter.read(new AppEventsLoggerUtility$GraphAPIActivityType(
+                adapter.setShowLoadMore(false);
+                adapter.add(new NoResultItem(
                         R.drawable.common_emptypage_job,
                         getString(R.string.job_sr1_no_result_title),
                         getString(R.string.job_sr1_no_result_message)

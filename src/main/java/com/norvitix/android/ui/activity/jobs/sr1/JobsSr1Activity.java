@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.jobs.sr1;
 
+import com.norvitix.android.ui.activity.jobs.BookmarkJobDelegate;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +21,9 @@ import com.norvitix.android.ui.activity.widget.ToolbarTagLayout;
 
 import java.lang.ref.SoftReference;
 
-import unnamed.ButtonTapLog;
+import com.norvitix.android.ui.activity.filter.JobMetaDataRequester;
+import com.norvitix.android.ui.activity.jobs.category.JobCategoryDataRequester;
 import unnamed.DateValidator;
-import unnamed.ParameterCache;
-import unnamed.PendingClick;
 import unnamed.SearchCache;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -116,8 +116,8 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
                         // savedOnly must be set before reload so the fragment reloads with the new
                         // filter.
                         savedSelected = tab == 1;
-                        fragment.savedOnly = savedSelected;
-                        fragment.reload();
+                        fragment.bookmarkedOnly = savedSelected;
+                        fragment.resetSearch();
                         lastTab = tab;
                     }
                 }
@@ -138,21 +138,9 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
         if (requestCode == 1118) {
             // Replay the pending click on success, otherwise reset the switch
             if (resultCode == Activity.RESULT_OK) {
-                SoftReference<AnimationSwitch> pendingView = PendingClick.pendingView;
-                if (pendingView != null) {
-                    View view = pendingView.get();
-                    if (view != null) {
-                        view.performClick();
-                    }
-                }
+                BookmarkJobDelegate.clickBookmarkIcon();
             } else {
-                SoftReference<AnimationSwitch> pendingView = PendingClick.pendingView;
-                if (pendingView != null) {
-                    AnimationSwitch pendingClickView = pendingView.get();
-                    if (pendingClickView != null) {
-                        pendingClickView.setSelected(false);
-                    }
-                }
+                BookmarkJobDelegate.cancelBookmark();
             }
         } else if (requestCode == 1000) {
             // Request 1000 is the guest login started from tab 1. On success tab 1 is reopened;
@@ -172,13 +160,8 @@ public class JobsSr1Activity extends NorviTixSuperActivity {
             // These static caches are cleared only when the screen was opened with the deeplink
             // flag.
             if (fromDeeplink) {
-                ButtonTapLog.action = null;
-                ButtonTapLog.category = null;
-                ButtonTapLog.label = null;
-                ButtonTapLog.value = null;
-                ParameterCache.keyword = null;
-                ParameterCache.params = null;
-                ParameterCache.extras = null;
+                JobMetaDataRequester.clear();
+                JobCategoryDataRequester.clear();
             }
             SearchCache.clear();
             // Remove outdated search history entries

@@ -52,13 +52,10 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
-import unnamed.UpdateDeviceInfo;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.access$002;
 import unnamed.badPositionIndexes;
 import unnamed.copyOf;
-import unnamed.executeAsync;
-import unnamed.getBatchEntryName;
-import unnamed.getCallback;
 import unnamed.getChildrenOfView;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.getVisibleVirtualViews;
@@ -68,7 +65,7 @@ import unnamed.omitNullValues;
 import unnamed.releaseGlows;
 import unnamed.setVisible;
 import unnamed.startUmidTaskSync;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 public class JobsSr1Fragment extends FilterBarFragment {
 
@@ -95,7 +92,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
     ArrayList<JobSearchCriteria> searchCriteriaList;
 
-    value adapter;
+    NorviTixRecyclerViewAdapter adapter;
     ArrayList<JobModel> jobs = new ArrayList<>();
 
     Iterator<JobModel> sponsorIterator;
@@ -114,7 +111,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
             // 20 matches the default rows per page written by buildSearchParams. For example, 45
             // adapter items gives 2 before the remainder check.
             int count = adapter.getItemCount() / 20;
-            int itemCount = adapter.IconCompatParcelizer();
+            int itemCount = adapter.getItemCount();
             // initialJobCount is the adapter count taken just before the first page's job rows
             // were added. Any failure here falls back to page 1.
             if (itemCount % 20 > initialJobCount)
@@ -284,20 +281,20 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
 
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
 
-        adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void IconCompatParcelizer() {
+            public void loadMore() {
                 // Load-more is ignored while a request is in flight.
                 if (!JobsSr1Fragment.this.loading)
                     fetchJobs();
             }
-        });
+        }));
 
         recyclerView.setAdapter(adapter);
 
-        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).IconCompatParcelizer(mRegionID);
+        regionName = RegionManager.AudioAttributesCompatParcelizer(getContext()).getRegionName(mRegionID);
         scrollRange = relativeFilter.getLayoutParams().height * 2;
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -535,7 +532,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
         lastClickedView = null;
 
-        adapter.read();
+        adapter.clearAll();
         adapter.notifyDataSetChanged();
 
         initialJobCount = 0;
@@ -683,7 +680,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
     @Override
     public final void onTagListScrolled(RecyclerView recyclerView,
-                                    LinearLayoutManager layoutManager, value adapter,
+                                    LinearLayoutManager layoutManager, NorviTixRecyclerViewAdapter adapter,
             int lastPosition, int totalItemCount, int dy) {
         super.onTagListScrolled(recyclerView, layoutManager, adapter, lastPosition, totalItemCount, dy);
 
@@ -791,8 +788,8 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
                             }
                         });
-                    } else if (adapter.AudioAttributesCompatParcelizer_3 != null) {
-                        adapter.AudioAttributesCompatParcelizer_3.IconCompatParcelizer = true;
+                    } else if (adapter.getLoadingViewItem() != null) {
+                        adapter.getLoadingViewItem().setShowRetry(true);
                     }
 
                     adapter.notifyDataSetChanged();
@@ -884,9 +881,9 @@ public class JobsSr1Fragment extends FilterBarFragment {
                 // adapter.read follows whether the server returned a next token, so load-more
                 // stops on the last page.
                 if (!TextUtils.isEmpty(listModel.paging.next))
-                    adapter.read = true;
+                    adapter.setShowLoadMore(true);
                 else
-                    adapter.read = false;
+                    adapter.setShowLoadMore(false);
 
                 // Header text and loadedCount are set only for the first page, while jobs is still
                 // empty. loadedCount then holds the server's total count, not the number of rows
@@ -896,20 +893,20 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     int total = listModel.paging.count;
                     if (criteriaText.length() > 0) {
                         resultTitle = String.format(getString(R.string.job_sr1_search_criteria_tab), total, criteriaText.toString());
-                        if (adapter.IconCompatParcelizer() == 0) {
-                            adapter.read(new executeAsync(resultTitle, criteriaText.toString()));
+                        if (adapter.getItemCount() == 0) {
+                            adapter.add(new JobSr1FilterContentItem(resultTitle, criteriaText.toString()));
                         }
 
                     }
                     loadedCount += listModel.paging.count;
                     pageState.mResultCount = loadedCount;
                 }
-                read(pageState, null);
+                setData(pageState, null);
             }
 
             // Banners are added only above the first page.
             if ((listModel.banners != null && !listModel.banners.isEmpty()) && jobs.size() == 0) {
-                adapter.read(new isAdapterViewItem(listModel.banners));
+                adapter.add(new isAdapterViewItem(listModel.banners));
             }
 
             if (listModel.data != null && listModel.data.size() > 0) {
@@ -944,7 +941,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                         // sponsored rows are added until resetSearch fetches a new sponsor list.
                         if (sponsorIterator != null && sponsorIterator.hasNext()) {
                             JobModel modelSponsor = sponsorIterator.next();
-                            adapter.read(new getBatchEntryName(modelSponsor, regionName, new View.OnClickListener() {
+                            adapter.add(new JobSr1Item(modelSponsor, regionName, new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -961,17 +958,17 @@ public class JobsSr1Fragment extends FilterBarFragment {
                                     if (object != null)
                                         openJobDetail((JobModel) object);
                                 }
-                            }, mRegionID, true) {
+                            }, mRegionID) {
 
                                 @Override
-                                public int AudioAttributesCompatParcelizer() {
+                                public int getCount() {
                                     return -2;
                                 }
                             });
                         }
                     }
 
-                    adapter.read(new getBatchEntryName(listModel.data.get(i), regionName, new View.OnClickListener() {
+                    adapter.add(new JobSr1Item(listModel.data.get(i), regionName, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -988,21 +985,21 @@ public class JobsSr1Fragment extends FilterBarFragment {
                             if (object != null)
                                 openJobDetailAt((JobModel) object);
                         }
-                    }, mRegionID, false) {
+                    }, mRegionID) {
 
                         @Override
-                        public int AudioAttributesCompatParcelizer() {
+                        public int getCount() {
                             return posit;
                         }
                     });
                 }
             } else if (jobs.size() == 0) {
 
-                adapter.read = false;
+                adapter.setShowLoadMore(false);
 
                 recyclerView.setNestedScrollingEnabled(false);
 
-                adapter.read(new getCallback(getString(R.string.job_sr1_no_result_title),
+                adapter.add(new NoResultItem(R.drawable.common_emptypage_job, getString(R.string.job_sr1_no_result_title),
                         getString(R.string.job_sr1_no_result_message)));
             }
             adapter.notifyDataSetChanged();

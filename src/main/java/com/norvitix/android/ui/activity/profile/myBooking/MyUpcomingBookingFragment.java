@@ -282,7 +282,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
             // New rows are appended to the rows already held, and the whole list is then
             // re-sorted.
             bookings.addAll(bookingsModel.data);
-            Set<String> pendingStatus = new HashSet<>();
+            Set<Integer> pendingStatus = new HashSet<>();
             pendingStatus.add(BookingStatusEnum.Pending.value());
             pendingStatus.add(BookingStatusEnum.WaitingDeposit.value());
             pendingStatus.add(BookingStatusEnum.PendingEdit.value());

@@ -57,8 +57,8 @@ public class PointHeaderItem extends NorviTixRecyclerViewItem<PointHeaderItem.Po
                 if (mData.userPoint.expiringPoints.size() > 1) {
                     holder.detailPointsLayout.setVisibility(View.VISIBLE);
                     String date1 = CommonUtils.formatDate(mData.userPoint.expiringPoints.get(0).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
-                    holder.detail1.setText(getPointSpan(mData.userPoint.expiringPoints.get(0).point, mPointType));
-                    holder.detail2.setText(getPointSpan(mData.userPoint.expiringPoints.get(1).point, mPointType));
+                    holder.detail1.setText(getPointSpan(mData.userPoint.expiringPoints.get(0).points, mPointType));
+                    holder.detail2.setText(getPointSpan(mData.userPoint.expiringPoints.get(1).points, mPointType));
                     String date2 = CommonUtils.formatDate(mData.userPoint.expiringPoints.get(1).expireTime, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSZ", null);
                     holder.detail1Expiring.setText(holder.itemView.getContext().getString(R.string.my_booking_points_expiring_on, date1));
                     holder.detail2Expiring.setText(holder.itemView.getContext().getString(R.string.my_booking_points_expiring_on, date2));
@@ -134,7 +134,7 @@ public class PointHeaderItem extends NorviTixRecyclerViewItem<PointHeaderItem.Po
                 holder.amlLoginLayout.setVisibility(View.GONE);
                 // The points area is forced visible whenever the miles balance is shown.
                 holder.mPointsLayout.setVisibility(View.VISIBLE);
-                holder.amlPoints.setText(String.valueOf(mData.asiaMiles.totalPoints));
+                holder.amlPoints.setText(String.valueOf(mData.asiaMiles.totalPoint));
             }
         }
     }

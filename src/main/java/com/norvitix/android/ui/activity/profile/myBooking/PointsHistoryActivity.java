@@ -154,7 +154,7 @@ public class PointsHistoryActivity extends NorviTixSuperActivity {
             countryId = model.countryId;
             regionButton.setText(model.nameLangDict.get(getString(R.string.name_lang_dict_key)));
             // The fragment reloads its history for the newly chosen country.
-            historyFragment.changeCountry(countryId);
+            historyFragment.reloadCountry(countryId);
             // When the only available country is chosen, the region button is hidden and that
             // country's name becomes the title.
             if (countryModels.size() == 1 && countryModels.get(0).countryId == countryId) {

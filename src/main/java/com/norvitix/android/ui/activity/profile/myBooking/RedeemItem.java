@@ -46,7 +46,7 @@ public class RedeemItem extends NorviTixRecyclerViewItem<RedeemItem.RedeemItemHo
             }
             if (!StringUtils.isEmpty(mPointType)) {
                 // The point type text holds a "%@" placeholder for the point value
-                String pointDisplay = mPointType.replace("%@", String.valueOf(mData.point));
+                String pointDisplay = mPointType.replace("%@", String.valueOf(mData.points));
                 viewHolder.redeemPoint.setText(pointDisplay);
             }
             viewHolder.btn_redeem.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ public class RewardsListActivity extends NorviTixSuperActivity {
         if (bundle != null) {
             rewardsFragment.setArguments(bundle);
         }
-        getSupportFragmentManager().beginTransaction().ˎ(R.id.fragment_content, rewardsFragment).ˎ();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, rewardsFragment).commit();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class EditProfileActivity extends NorviTixSuperActivity {
         if (!getIntent().getBooleanExtra("isRegister", false)) {
             // Leaves at once when there is no fragment, it is inactive or it has no changes;
             // otherwise the user is asked to confirm.
-            if (profileFragment == null || !profileFragment.isActive() || !profileFragment.hasChanges()) {
+            if (profileFragment == null || !profileFragment.isActive() || !profileFragment.isDirty()) {
                 super.onBackPressed();
             } else {
                 CommonConfirmDialogFragment dialog = new CommonConfirmDialogFragment();

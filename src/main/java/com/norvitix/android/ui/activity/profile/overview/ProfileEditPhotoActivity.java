@@ -14,7 +14,7 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
  * Hosts either the avatar or the cover crop fragment, chosen by the "photo_type" extra. Returns
  * the saved file path as its result.
  */
-public class ProfileEditPhotoActivity extends NorviTixSuperActivity implements ProfileEditCoverFragment.OnCoverSelectedListener, ProfileEditAvatarFragment.OnAvatarSelectedListener {
+public class ProfileEditPhotoActivity extends NorviTixSuperActivity implements ProfileEditCoverFragment.OnCoverSelectedListener, ProfileEditAvatarFragment.AvatarSavedListener {
 
     /**
      * Values of the "photo_type" extra and of the returned result. Any other value finishes the
@@ -112,7 +112,7 @@ public class ProfileEditPhotoActivity extends NorviTixSuperActivity implements P
 
     //callback from ProfileEditAvatarFragment
     @Override
-    public void onAvatarSelected(String path) {
+    public void onAvatarSaved(String path) {
         returnResult(path, TYPE_AVATAR);
     }
 

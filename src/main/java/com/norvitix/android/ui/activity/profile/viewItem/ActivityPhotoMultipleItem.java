@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DateTextFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -169,7 +169,7 @@ final class ActivityPhotoMultipleItem extends NorviTixRecyclerViewItem<ActivityM
             if (list != null && !list.isEmpty() && Float.compare(selectedPhoto.price.floatValue(), 0) > 0) {
                 final CountryModel.PriceRange priceRange = list.get(0);
                 if (priceRange != null && priceRange.sign != null) {
-                    priceString = DateTextFormatter.formatDateText(viewHolder.itemView.getContext(), selectedPhoto.price,
+                    priceString = FormatUtils.formatDecimalWithPlaces(viewHolder.itemView.getContext(), selectedPhoto.price,
                             selectedPhoto.regionId);
                     viewHolder.mPrice.setText(priceString);
                 }

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DateTextFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 /**
@@ -238,7 +238,7 @@ final class ActivityPhotoSingleItem extends NorviTixRecyclerViewItem<ActivitySin
                     // sign, and the price is above zero. Otherwise price stays null and the view
                     // is hidden further down.
                     if (priceRange != null && priceRange.sign != null && Float.compare(selectedPhoto.price.floatValue(), 0.0f) > 0) {
-                        price = DateTextFormatter.formatDateText(holder.itemView.getContext(), selectedPhoto.price, selectedPhoto.regionId);
+                        price = FormatUtils.formatDecimalWithPlaces(holder.itemView.getContext(), selectedPhoto.price, selectedPhoto.regionId);
                         holder.mPrice.setText(price);
                     }
                 }

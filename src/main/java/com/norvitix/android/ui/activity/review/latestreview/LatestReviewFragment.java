@@ -32,14 +32,14 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.CommonCodeMapKey;
 import unnamed.SpacingItemDecoration;
-import unnamed.FragmentManagerLaunchedFragmentInfo;
-import unnamed.MultiInputStream;
-import unnamed.getRebuildTimeline;
-import unnamed.getRoot;
-import unnamed.getYearMonthDayOfWeekDay;
+import unnamed.StringUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import unnamed.ReviewDetailManager;
+import unnamed.AdBannerItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.putHashMap;
 import unnamed.startApp;
-import unnamed.tryToComputeNext;
+import unnamed.AnalyticsTracker;
 
 public class LatestReviewFragment extends NorviTixSuperFragment implements ADManager.getPercentDownloaded {
     private static final int PAGE_SIZE = 20;
@@ -48,7 +48,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
     final ArrayList<ReviewModel> reviews = new ArrayList<>();
     private ListItemClickListener<CommonCodeMapKey> itemClickListener;
     private RecyclerView recyclerView;
-    private MultiInputStream adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private boolean isLoading = false;
     private SpacingItemDecoration itemDecoration;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -67,10 +67,10 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
     @Override
     public void initView() {
         recyclerView = rootView.findViewById(R.id.sr2_recycler_view);
-        adapter = new MultiInputStream();
-        adapter.isCompatVectorFromResourcesEnabled(new getYearMonthDayOfWeekDay(new getYearMonthDayOfWeekDay.isCompatVectorFromResourcesEnabled() {
+        adapter = new NorviTixRecyclerViewAdapter();
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void getJSHierarchy() {
+            public void loadMore() {
                 if (!isLoading) {
                     loadData();
                 }
@@ -139,7 +139,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                     // A page shorter than PAGE_SIZE, including an empty one, turns the adapter
                     // flag off. A full page leaves it as it was.
                     if (parsedObject.size() < PAGE_SIZE) {
-                        adapter.isCompatVectorFromResourcesEnabled(false);
+                        adapter.setShowLoadMore(false);
                     }
                     swipeRefreshLayout.post(new Runnable() {
                         @Override
@@ -163,7 +163,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                         // position gets no item.
                         if (adTypeInPosition == ADManager.ADITEMTYPE.ADBANNER) {
                             if(adURLAllList.size()>0){
-                                adapter.setCustomHttpHeaders(new getRoot(adURLAllList.get(0),
+                                adapter.add(new AdBannerItem(adURLAllList.get(0),
                                         i, LatestReviewFragment.this.getAuthRequestContext(),
                                         mRegionID, ProfileStore.isEnableNonPersonalAds(),
                                         GaAppLifecycleObserver.getInstance()));
@@ -174,7 +174,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                             if (resultCounter >= parsedObject.size()) {
                                 break;
                             }
-                            adapter.setCustomHttpHeaders(new CommonCodeMapKey(parsedObject.get(resultCounter), itemClickListener, true));
+                            adapter.add(new CommonCodeMapKey(parsedObject.get(resultCounter), itemClickListener, true));
                             resultCounter++;
                         }
                         // adItemCount is the running position across pages and is only incremented
@@ -193,7 +193,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 if (isActive()) {
                     // On failure no items are added and adItemCount is untouched, so a retry
                     // requests the same offset.
-                    adapter.getAuthRequestContext(true);
+                    adapter.setShowRetry(true);
                     swipeRefreshLayout.post(new Runnable() {
                         @Override
                         public void run() {
@@ -205,10 +205,10 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 }
             }
         };
-        // The offset is the size of adapter.getPercentDownloaded() minus the number of ad URLs,
+        // The offset is the size of adapter.getDisplayList() minus the number of ad URLs,
         // clamped at zero. With 23 entries and 3 URLs it requests from 20. It is computed when the
         // request is sent, before this page's items are added.
-        int offset = adapter.getPercentDownloaded().size()-isCompatVectorFromResourcesEnabled().size();;
+        int offset = adapter.getDisplayList().size()-isCompatVectorFromResourcesEnabled().size();;
         if (offset < 0)
             offset = 0;
         RestaurantManager.getInstance().getLatestReviewList(getActivity(), "" + (offset), PAGE_SIZE + "", "" + mRegionID, buildQueryParams(), o, this.toString());
@@ -226,7 +226,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 // here.
                 if (!isFirstPage) {
                     try {
-                        tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAScreenNameEnum.LastestReviewEditOrChoice.getGaTagName() + currentPage);
+                        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewEditOrChoice.getGaTagName() + currentPage);
                         String ga_message = "";
                         ga_message += "CityID:" + mRegionID;
                         ga_message += "; Page:" + currentPage;
@@ -234,7 +234,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                         ga_message += "; Lang:" + getActivity().getString(R.string.accept_language);
                         ga_message += "; Ver:" + ApiConstants.APP_VERSION;
                         ga_message += "; Sr:Index";
-                        tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                                 GAActionNameEnum.LATESTFILTERLIST.getGaTagName(),
                                 ga_message);
                     } catch (Exception e) {
@@ -250,7 +250,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 queryParams.add(new Pair<>("latestReviewType", "1"));
                 if (!isFirstPage) {
                     try {
-                        tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAScreenNameEnum.LastestReviewSmile.getGaTagName() + currentPage);
+                        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewSmile.getGaTagName() + currentPage);
                         String ga_message = "";
                         ga_message += "CityID:" + mRegionID;
                         ga_message += "; Page:" + currentPage;
@@ -258,7 +258,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                         ga_message += "; Lang:" + getActivity().getString(R.string.accept_language);
                         ga_message += "; Ver:" + ApiConstants.APP_VERSION;
                         ga_message += "; Sr:Index";
-                        tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                                 GAActionNameEnum.LATESTFILTERLIST.getGaTagName(),
                                 ga_message);
                     } catch (Exception e) {
@@ -272,7 +272,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 queryParams.add(new Pair<>("latestReviewType", decodeString(0, 1, (char) 0).intern()));
                 if (!isFirstPage) {
                     try {
-                        tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAScreenNameEnum.LastestReviewCry.getGaTagName() + currentPage);
+                        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewCry.getGaTagName() + currentPage);
                         String ga_message = "";
                         ga_message += "CityID:" + mRegionID;
                         ga_message += "; Page:" + currentPage;
@@ -280,7 +280,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                         ga_message += "; Lang:" + getActivity().getString(R.string.accept_language);
                         ga_message += "; Ver:" + ApiConstants.APP_VERSION;
                         ga_message += "; Sr:Index";
-                        tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                        AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                                 GAActionNameEnum.LATESTFILTERLIST.getGaTagName(),
                                 ga_message);
                     } catch (Exception e) {
@@ -295,7 +295,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 queryParams.add(new Pair<>("latestReviewType", "4"));
                 // LATEST logs on every page, including the first, and ignores isFirstPage.
                 try {
-                    tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAScreenNameEnum.LastestReviewId.getGaTagName() + currentPage);
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewId.getGaTagName() + currentPage);
 
                     String ga_message = "";
                     ga_message += "CityID:" + mRegionID;
@@ -305,7 +305,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                     // extraParam is appended as is with no separator, so callers must supply their
                     // own leading "; ". The empty default adds nothing.
                     ga_message += extraParam;
-                    tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                             GAActionNameEnum.LATESTGETLIST.getGaTagName(),
                             ga_message);
                 } catch (Exception e) {
@@ -359,14 +359,14 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
             private void openReviewDetail(CommonCodeMapKey itemPair) {
                 try {
                     // Analytics failures are only logged, so the detail screen still opens.
-                    tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAScreenNameEnum.LastestReviewDetail.getGaTagName() + itemPair.getJSHierarchy.reviewId);
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewDetail.getGaTagName() + itemPair.getJSHierarchy.reviewId);
                     String ga_message = "";
                     ga_message += "CityID:" + mRegionID;
                     ga_message += "; POIID:" + itemPair.getJSHierarchy.poiId;
                     ga_message += "; RvwID:" + itemPair.getJSHierarchy.reviewId;
                     ga_message += "; Lang:" + getActivity().getString(R.string.accept_language);
                     ga_message += "; Ver:" + ApiConstants.APP_VERSION;
-                    tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
                             GAActionNameEnum.LATESTGETREVIEWS.getGaTagName(),
                             ga_message);
 
@@ -375,7 +375,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                     ga_message += "; CityID:" + mRegionID;
                     ga_message += "; RvwID:" + itemPair.getJSHierarchy.reviewId;
                     ga_message += "; Sr:LatestRvw";
-                    tryToComputeNext.getJSHierarchy().getPercentDownloaded(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
                             GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(),
                             ga_message);
                 } catch (Exception e) {
@@ -386,10 +386,10 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                 intent.putExtra("hashcode", LatestReviewFragment.this.hashCode());
                 // reviews is handed over under this fragment's hashCode, the same value sent as
                 // the "hashcode" extra.
-                getRebuildTimeline.getPercentDownloaded().getAuthRequestContext(LatestReviewFragment.this.hashCode(), reviews);
+                ReviewDetailManager.getInstance().putReviews(LatestReviewFragment.this.hashCode(), reviews);
                 // The generic review-section title is used when poi is null or the check on its
                 // name passes.
-                if (itemPair.getJSHierarchy.poi == null || FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(itemPair.getJSHierarchy.poi.name)) {
+                if (itemPair.getJSHierarchy.poi == null || StringUtils.isEmpty(itemPair.getJSHierarchy.poi.name)) {
                     intent.putExtra("title", getString(R.string.restaurant_info_review_section));
                 } else {
                     intent.putExtra("title", itemPair.getJSHierarchy.poi.name);
@@ -414,7 +414,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
      * buildQueryParams reports page 3.
      */
     public int getCurrentPage() {
-        return adapter.getPercentDownloaded().size() / PAGE_SIZE;
+        return adapter.getDisplayList().size() / PAGE_SIZE;
     }
 
 }

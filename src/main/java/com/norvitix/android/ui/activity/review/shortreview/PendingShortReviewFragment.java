@@ -45,7 +45,7 @@ import unnamed.AppReviewCallback;
 import unnamed.AppReviewManager;
 import unnamed.AppealLauncher;
 import unnamed.SnackbarBuilder;
-import unnamed.ImageLoader;
+import unnamed.ImageBindingAdapter;
 import unnamed.PendingShortReviewAdapter;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
@@ -256,7 +256,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
                     && pendingReviews.get(position).poi.doorPhoto.getUrls() != null) {
                 doorPhotoUrl = pendingReviews.get(position).poi.doorPhoto.getUrls().getThumbnail();
             }
-            ImageLoader.loadImage(poiPhoto,
+            ImageBindingAdapter.loadImage(poiPhoto,
                     doorPhotoUrl,
                     ContextCompat.getDrawable(activity, R.drawable.sr_1_placeholder_doorphoto).mutate(),
                     null,

@@ -268,9 +268,9 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
             if(StringUtils.isEmpty(currentLocationText.getText().toString())
                     || currentLocationText.getText().toString().equals(getString(R.string.setting_select_location_unknow_city))
                     || StringUtils.isEmpty(RegionManager.getInstance(getActivity()).getCurrentCityName())){
-                RegionManager.getInstance(getActivity().getApplicationContext()).requestCurrentCity(new RegionManager.CurrentCityCallback() {
+                RegionManager.getInstance(getActivity().getApplicationContext()).getRegion(new RegionManager.RegionCallback() {
                     @Override
-                    public void onCurrentCity(String cityName, int regionId) {
+                    public void onRegion(String cityName, int regionId) {
                         // The callback can arrive after the fragment is no longer active, so the
                         // label is updated only while it is.
                         if (RegionPickerFragment.this.isActive()) {

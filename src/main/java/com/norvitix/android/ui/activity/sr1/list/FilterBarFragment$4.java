@@ -3,7 +3,7 @@ package com.norvitix.android.ui.activity.sr1.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Scroll listener for the subclass's tag list. It forwards scroll deltas, together with the
@@ -13,10 +13,10 @@ import unnamed.value;
 final class FilterBarFragment$4 extends RecyclerView.OnScrollListener {
     private FilterBarFragment fragment;
     private LinearLayoutManager linearLayoutManager;
-    private value adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private int p;
 
-    FilterBarFragment$4(FilterBarFragment fragment, LinearLayoutManager linearLayoutManager, value adapter, int p) {
+    FilterBarFragment$4(FilterBarFragment fragment, LinearLayoutManager linearLayoutManager, NorviTixRecyclerViewAdapter adapter, int p) {
         super();
         this.fragment = fragment;
         this.linearLayoutManager = linearLayoutManager;

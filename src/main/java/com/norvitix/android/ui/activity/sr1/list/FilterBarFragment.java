@@ -69,9 +69,8 @@ import unnamed.GoogleGpsManager;
 import unnamed.GpsOpener;
 import unnamed.OrderManager;
 import unnamed.StringUtils;
-import unnamed.ResetCookie;
-import unnamed.isPostalAddress;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
  * Base fragment for list screens. It puts the filter bar above the subclass's own content: the tag
@@ -191,11 +190,11 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         tagList = (RecyclerView) appBarLayout.findViewById(R.id.guided_search_list);
         tagList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // The scroll listener is built only when the subclass list uses a LinearLayoutManager and
-        // a value adapter. Otherwise it stays null, and scrolling never shows the count badge.
+        // a NorviTixRecyclerViewAdapter. Otherwise it stays null, and scrolling never shows the count badge.
         RecyclerView recyclerView = getTagRecyclerView();
-        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager && recyclerView.getAdapter() instanceof value) {
+        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager && recyclerView.getAdapter() instanceof NorviTixRecyclerViewAdapter) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            value adapter = (value) recyclerView.getAdapter();
+            NorviTixRecyclerViewAdapter adapter = (NorviTixRecyclerViewAdapter) recyclerView.getAdapter();
             // 4dp converted to pixels, e.g. 12 px at density 3.0. It is handed through
             // FilterBarFragment$4 to onTagListScrolled.
             int p = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
@@ -287,21 +286,21 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
      * Finds the tag index for the first visible row. A position past the end of the adapter's list
      * counts as no item.
      */
-    public void onTagListScrolled(final RecyclerView recyclerView, final LinearLayoutManager linearLayoutManager, final value adapter, final int p, final int dx, final int dy) {
+    public void onTagListScrolled(final RecyclerView recyclerView, final LinearLayoutManager linearLayoutManager, final NorviTixRecyclerViewAdapter adapter, final int p, final int dx, final int dy) {
         int focusedTagIndex = -1;
         int index = linearLayoutManager.findFirstVisibleItemPosition();
         if (index != RecyclerView.NO_POSITION) {
-            ResetCookie listItem = index > adapter.IconCompatParcelizer.size() - 1 ? null : (ResetCookie) adapter.IconCompatParcelizer.get(index);
-            if (listItem instanceof isPostalAddress) {
-                focusedTagIndex = ((isPostalAddress) listItem).AudioAttributesCompatParcelizer();
+            NorviTixRecyclerViewItem listItem = index > adapter.getDisplayList().size() - 1 ? null : adapter.getDisplayList().get(index);
+            if (listItem instanceof Counter) {
+                focusedTagIndex = ((Counter) listItem).getCount();
                 // -2 means the item cannot report its index. The loop walks back toward position 0
                 // and stops at the nearest item with a known index.
                 if (focusedTagIndex == -2) {
                     // In case the tag is off-screen and its position can't be retrieved
                     while (index >= 0) {
-                        listItem = index > adapter.IconCompatParcelizer.size() - 1 ? null : (ResetCookie) adapter.IconCompatParcelizer.get(index);
-                        if (listItem instanceof isPostalAddress) {
-                            focusedTagIndex = ((isPostalAddress) listItem).AudioAttributesCompatParcelizer();
+                        listItem = index > adapter.getDisplayList().size() - 1 ? null : adapter.getDisplayList().get(index);
+                        if (listItem instanceof Counter) {
+                            focusedTagIndex = ((Counter) listItem).getCount();
                             if (focusedTagIndex != -2) {
                                 break;
                             }

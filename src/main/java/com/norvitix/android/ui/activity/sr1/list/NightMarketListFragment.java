@@ -3,9 +3,7 @@ package com.norvitix.android.ui.activity.sr1.list;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.BaseListFragment;
-
-public final class NightMarketListFragment extends BaseListFragment {
+public final class NightMarketListFragment extends SpListFragment {
     private static final int SPAN_COUNT = 3;
     private ViewGroup listContainer;
     /**
@@ -26,7 +24,7 @@ public final class NightMarketListFragment extends BaseListFragment {
         return count;
     }
     @Override
-    protected int getListingType() {
+    protected int getListingTypeCode() {
         return 8;
     }
 }

@@ -8,9 +8,7 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.ToolbarTagLayout;
 
-import unnamed.BaseListResultActivity;
-
-public class SpListActivity extends BaseListResultActivity {
+public class SpListActivity extends Sr1ListActivity {
 
 	private String listingType = null;
 	
@@ -19,7 +17,7 @@ public class SpListActivity extends BaseListResultActivity {
 		setContentView(R.layout.sr1_list_result_page);
 		containerView = findViewById(R.id.container);
 		getWindow().setBackgroundDrawable(null);
-		tabsLayout = (ToolbarTagLayout) findViewById(R.id.tabs);
+		tabLayout = (ToolbarTagLayout) findViewById(R.id.tabs);
 		
 		// Without extras, listingType stays null. That selects SpListFragment and skips the custom
 		// title.
@@ -61,7 +59,7 @@ public class SpListActivity extends BaseListResultActivity {
 	@Override
 	public void setActionBarVisible(boolean aActionBarVisible) {
 		// The argument is ignored; the tabs are always made visible.
-		tabsLayout.setVisibility(View.VISIBLE);
+		tabLayout.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

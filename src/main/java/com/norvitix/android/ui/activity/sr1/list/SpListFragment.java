@@ -33,13 +33,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseSr1ListFragment;
+import unnamed.BaseSr1Fragment;
 import unnamed.ClassResolver;
 import unnamed.LoadMoreItem;
 import unnamed.SearchKeyHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
-public class SpListFragment extends BaseSr1ListFragment {
+public class SpListFragment extends BaseSr1Fragment {
     private String listingType;
 
     /**

@@ -1908,6 +1908,32 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected Sr1ListPoiModel poiListResult;
 
+    // The last page response (banners and their format are read from it), the promotion id taken
+    // from its search criteria, and the country's default nearby distance.
+    private Sr1ListPoiModel latestResult;
+    private String dedicatedPromotionId;
+    private int nearbyDistance;
+
+    static Sr1ListPoiModel getLatestResult(Sr1ListFragment fragment) {
+        return fragment.latestResult;
+    }
+
+    static void setLatestResult(Sr1ListFragment fragment, Sr1ListPoiModel result) {
+        fragment.latestResult = result;
+    }
+
+    static String getDedicatedPromotionId(Sr1ListFragment fragment) {
+        return fragment.dedicatedPromotionId;
+    }
+
+    static void setDedicatedPromotionId(Sr1ListFragment fragment, String id) {
+        fragment.dedicatedPromotionId = id;
+    }
+
+    static void setNearbyDistance(Sr1ListFragment fragment, int distance) {
+        fragment.nearbyDistance = distance;
+    }
+
     public Sr1ListAdapter adapter;
 
     protected Sr1ListHeaderViews headerViews;
@@ -1926,6 +1952,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
      * POI list. A non-null status is added as a search key, and the response handler checks it
      * when merging results.
      */
+    /**
+     * Exact, case-sensitive match of a search key's name, as the other search-condition builders
+     * switch on it.
+     */
+    private static boolean matchesKey(String key, String name) {
+        return name.equals(key);
+    }
+
     private void requestPoiList(ApiConstants.ApiMethod method, String status) {
         int i = 2 % 2;
         handleLoggingExtras();

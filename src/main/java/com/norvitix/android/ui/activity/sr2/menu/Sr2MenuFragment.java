@@ -31,18 +31,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ActivityLifecycleTracker;
+import com.norvitix.android.ui.activity.sr1.list.photo.Sr1PhotoItem;
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.InAppPurchaseActivityLifecycleTracker$1;
-import unnamed.UpdateDeviceInfo;
-import unnamed.badPositionIndexes;
-import unnamed.getMapping;
-import unnamed.getOrderedChildIndex;
-import unnamed.isChecksumValid;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
+import unnamed.AdBannerItem;
+import unnamed.RNLocalizeModule;
 import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
-import unnamed.value;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.network.models.User;
 
 /**
@@ -53,7 +52,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
     // total number of menu photos reported by the server
     public int AudioAttributesCompatParcelizer;
 
-    value adapter;
+    NorviTixRecyclerViewAdapter adapter;
     private boolean isPaidAccount;
     boolean isLoading = false;
     PoiModel poiModel;
@@ -62,7 +61,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
      * built with and the index the click listener reads back.
      */
     final List<PhotoModel> photos = new ArrayList<>();
-    private getOrderedChildIndex request = null;
+    private AdBannerItem request = null;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     final View.OnClickListener photoClickListener = new View.OnClickListener() {
@@ -72,8 +71,8 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             PhotoModel photoModel = (PhotoModel) Sr2MenuFragment.this.photos.get(((Integer) view.getTag()).intValue());
             // Two tracking events go out for one click; only this first one carries the PhotoID.
             AnalyticsTracker.getInstance().trackEvent(Sr2MenuFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; PhotoID:").append(photoModel.getPhotoId()).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
-            ImageScaleActivity.write(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
-            ImageScaleActivity.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.hashCode(), Sr2MenuFragment.this.getActivity(), view, Sr2MenuFragment.this.photos, Sr2MenuFragment.this.getActivity() instanceof Scan2OrderActivity, false, 10, false, false, false);
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), new StringBuilder("POIID:").append(photoModel.getPoiId()).append("; CityID:").append(Sr2MenuFragment.this.mRegionID).append("; Sr:sr2; Lang:").append(Sr2MenuFragment.this.getString(R.string.accept_language)).append("; Ver:").append(ApiConstants.APP_VERSION).toString());
+            ImageScaleActivity.startFromActivity(Sr2MenuFragment.this.hashCode(), Sr2MenuFragment.this.getActivity(), view, Sr2MenuFragment.this.photos, Sr2MenuFragment.this.getActivity() instanceof Scan2OrderActivity, false, 10, false, false, false);
         }
     };
     final View.OnClickListener userClickListener = new View.OnClickListener() {
@@ -81,7 +80,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             User user = (User) view.getTag();
             // The profile is opened only when the check on ssoUserId returns false.
             if (!StringUtils.isEmpty(user.getSsoUserId())) {
-                isChecksumValid.AudioAttributesCompatParcelizer(Sr2MenuFragment.this.getActivity(), user.getSsoUserId(), "SR2Photo");
+                RNLocalizeModule.openProfile(Sr2MenuFragment.this.getActivity(), user.getSsoUserId(), "SR2Photo", null, null, null, null);
             }
         }
     };
@@ -123,25 +122,25 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             int i = this.mRegionID;
             boolean disabledPersonalAds = ProfileStore.disabledPersonalAds();
             GaAppLifecycleObserver observer = GaAppLifecycleObserver.INSTANCE;
-            this.request = new getOrderedChildIndex(str, 0, buildSearchCondition, i, disabledPersonalAds, GaAppLifecycleObserver.getInstance());
+            this.request = new AdBannerItem(str, 0, buildSearchCondition, i, disabledPersonalAds, GaAppLifecycleObserver.getInstance());
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.all_recycler_view);
             this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
             setupSwipeRefreshLayout(this.swipeRefreshLayout, false, true);
-            this.adapter = new value();
+            this.adapter = new NorviTixRecyclerViewAdapter();
             // Load-more is ignored while a page is in flight; isLoading is set in read() and
             // cleared in both response callbacks.
-            this.adapter.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new UpdateDeviceInfo.read() {
-                public final void IconCompatParcelizer() {
+            this.adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
+                public final void loadMore() {
                     if (!Sr2MenuFragment.this.isLoading) {
                         if (Sr2MenuFragment.this.getParentFragment() instanceof Sr2PhotoFragment) {
-                            ((Sr2PhotoFragment) Sr2MenuFragment.this.getParentFragment()).RemoteActionCompatParcelizer(((Sr2PhotoFragment) Sr2MenuFragment.this.getParentFragment()).RemoteActionCompatParcelizer(Sr2PhotoFragment.SubPhotoType.SUB_MENU.getValue()), true);
+                            ((Sr2PhotoFragment) Sr2MenuFragment.this.getParentFragment()).trackPhotoTab(((Sr2PhotoFragment) Sr2MenuFragment.this.getParentFragment()).indexOfType(Sr2PhotoFragment.SubPhotoType.SUB_MENU.getValue()), true);
                         } else {
                             Sr2MenuFragment.this.getActivity();
                         }
                         Sr2MenuFragment.callLoadData(Sr2MenuFragment.this);
                     }
                 }
-            });
+            }));
             // Two spans; 1 is StaggeredGridLayoutManager.VERTICAL.
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
             this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
@@ -151,14 +150,14 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
 
     @Override
     public final void read() {
-        value currentAdapter = this.adapter;
+        NorviTixRecyclerViewAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // Each insert at index 0 pushes the earlier ones down, so the request item ends at
             // index 2 behind the two others, giving three leading items.
-            if (!currentAdapter.AudioAttributesCompatParcelizer(this.request)) {
-                currentAdapter.read(0, this.request);
-                currentAdapter.read(0, new InAppPurchaseActivityLifecycleTracker$1());
-                currentAdapter.read(0, new InAppPurchaseActivityLifecycleTracker$1());
+            if (!currentAdapter.contains(this.request)) {
+                currentAdapter.add(0, this.request);
+                currentAdapter.add(0, new InAppPurchaseActivityLifecycleTracker$1());
+                currentAdapter.add(0, new InAppPurchaseActivityLifecycleTracker$1());
                 currentAdapter.notifyItemRangeChanged(0, 3);
             }
             // Set before the request goes out, so a second load-more cannot start a duplicate
@@ -167,7 +166,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
             Map<String, String> hashMap = new HashMap<>();
             // Photos start after the three leading items: 3 leading plus 20 photos gives startat
             // 20. Clamped to 0 for an adapter holding fewer than three items.
-            int itemCount = this.adapter.IconCompatParcelizer.size() - 3;
+            int itemCount = this.adapter.getDisplayList().size() - 3;
             if (itemCount < 0) {
                 itemCount = 0;
             }
@@ -188,7 +187,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                         // A null model, null results or fewer than 20 rows marks the last page, so
                         // the adapter's read flag is cleared.
                         if (photoRootModel == null || photoRootModel.results == null || photoRootModel.results.size() < 20) {
-                            Sr2MenuFragment.this.adapter.read = false;
+                            Sr2MenuFragment.this.adapter.setShowLoadMore(false);
                         }
                         List list = new ArrayList();
                         if (photoRootModel != null) {
@@ -196,7 +195,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                             // instead of resetting it.
                             Sr2MenuFragment.this.AudioAttributesCompatParcelizer = photoRootModel.count > 0 ? photoRootModel.count : Sr2MenuFragment.getTotalCount(Sr2MenuFragment.this);
                             if (Sr2MenuFragment.this.getParentFragment() instanceof Sr2PhotoFragment) {
-                                ((Sr2PhotoFragment) Sr2MenuFragment.this.getParentFragment()).RemoteActionCompatParcelizer(Sr2PhotoFragment.SubPhotoType.SUB_MENU);
+                                ((Sr2PhotoFragment) Sr2MenuFragment.this.getParentFragment()).updateTitle(Sr2PhotoFragment.SubPhotoType.SUB_MENU);
                             }
                             if (photoRootModel.results != null) {
                                 list.addAll(photoRootModel.results);
@@ -213,15 +212,15 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                                 photoModel.setOtherCaption(null);
                                 photoModel.setCaption(null);
                             }
-                            Sr2MenuFragment.this.adapter.read(new ActivityLifecycleTracker(photoModel, size, Sr2MenuFragment.this.photoClickListener, false, true, Sr2MenuFragment.this.userClickListener));
+                            Sr2MenuFragment.this.adapter.add(new Sr1PhotoItem(photoModel, size, Sr2MenuFragment.this.photoClickListener, false, true, Sr2MenuFragment.this.userClickListener));
                         }
                         // Only when no page has produced a single photo: adapter.read() runs, then
                         // the empty-page item is added, whose action button opens the upload flow.
                         if (Sr2MenuFragment.this.photos != null && Sr2MenuFragment.this.photos.size() == 0) {
-                            Sr2MenuFragment.this.adapter.read();
-                            value emptyAdapter = Sr2MenuFragment.this.adapter;
+                            Sr2MenuFragment.this.adapter.clearAll();
+                            NorviTixRecyclerViewAdapter emptyAdapter = Sr2MenuFragment.this.adapter;
                             String string = Sr2MenuFragment.this.getString(R.string.empty_menu_message);
-                            emptyAdapter.read(new getMapping(R.drawable.common_emptypage_menu, string, Sr2MenuFragment.this.getString(R.string.empty_menu_action), new Sr2MenuFragment$3(Sr2MenuFragment.this)));
+                            emptyAdapter.add(new Sr2FirstItem(R.drawable.common_emptypage_menu, string, Sr2MenuFragment.this.getString(R.string.empty_menu_action), new Sr2MenuFragment$3(Sr2MenuFragment.this)));
                         }
                         // Posted to the layout's message queue, so the spinner stops after the
                         // current frame work rather than during this callback.
@@ -239,8 +238,8 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                 // and isLoading are reset, so scrolling can trigger the same page again.
                 public final void onFailure(int i, int i2, Exception exc, Object obj) {
                     if (Sr2MenuFragment.this.isActive()) {
-                        if (Sr2MenuFragment.this.adapter.AudioAttributesCompatParcelizer_3 != null) {
-                            Sr2MenuFragment.this.adapter.AudioAttributesCompatParcelizer_3.IconCompatParcelizer = true;
+                        if (Sr2MenuFragment.this.adapter.getLoadingViewItem() != null) {
+                            Sr2MenuFragment.this.adapter.getLoadingViewItem().setShowRetry(true);
                         }
                         Sr2MenuFragment.getSwipeRefreshLayout(Sr2MenuFragment.this).post(new Runnable() {
                             public final void run() {
@@ -262,7 +261,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
      */
     public final int IconCompatParcelizer() {
         try {
-            if (getActivity() instanceof Scan2OrderActivity && this.adapter.IconCompatParcelizer.size() > 0 && (this.adapter.IconCompatParcelizer.get(0) instanceof getMapping)) {
+            if (getActivity() instanceof Scan2OrderActivity && this.adapter.getDisplayList().size() > 0 && (this.adapter.getDisplayList().get(0) instanceof Sr2FirstItem)) {
                 return 0;
             }
             int itemCount = this.adapter.getItemCount() / 20;
@@ -298,7 +297,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                     sb3.append(amenityModel.categoryId);
                     arrayList.add(sb3.toString());
                 }
-                searchConditionObject.AmtID = badPositionIndexes.write(arrayList);
+                searchConditionObject.AmtID = StringUtils.join(arrayList, ',');
             }
             if (this.poiModel.dishes != null) {
                 ArrayList<String> arrayList2 = new ArrayList<>();
@@ -307,7 +306,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                     sb4.append(dishModel.categoryId);
                     arrayList2.add(sb4.toString());
                 }
-                searchConditionObject.DishID = badPositionIndexes.write(arrayList2);
+                searchConditionObject.DishID = StringUtils.join(arrayList2, ',');
             }
             if (this.poiModel.district != null) {
                 StringBuilder sb5 = new StringBuilder();
@@ -321,7 +320,7 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
                     sb6.append(cuisinesModel.categoryId);
                     arrayList3.add(sb6.toString());
                 }
-                searchConditionObject.CsnID = badPositionIndexes.write(arrayList3);
+                searchConditionObject.CsnID = StringUtils.join(arrayList3, ',');
             }
         }
         return searchConditionObject;

@@ -34,7 +34,7 @@ import java.util.List;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.OfferType;
+import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import unnamed.AnalyticsTracker;
 
 public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.CouponViewHolder> {
@@ -187,7 +187,7 @@ public class Sr2CouponAdapter extends RecyclerView.Adapter<Sr2CouponAdapter.Coup
                                     + "; CpnID:" + tmOfferModel.getCouponId() + "; CpnTp:0" + ga_source);
                     // Campaign offers open their url in a web view. All other types open the offer
                     // detail screen by id.
-                    if (tmOfferModel.getOfferType() == OfferType.TMOfferTypeCampaign.getValue()) {
+                    if (tmOfferModel.getOfferType() == TMOfferTypeEnum.TMOfferTypeCampaign.value()) {
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                         intent.putExtra("url", tmOfferModel.getUrl());

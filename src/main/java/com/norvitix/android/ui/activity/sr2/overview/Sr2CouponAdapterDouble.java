@@ -34,7 +34,7 @@ import java.util.List;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
-import unnamed.OfferType;
+import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -179,7 +179,7 @@ public class Sr2CouponAdapterDouble extends RecyclerView.Adapter<Sr2CouponAdapte
                                     + "; CpnID:" + tmOfferModel.getCouponId() + "; CpnTp:0" + ga_source);
                     // Campaign offers load their url in a web view. All other types go to the
                     // offer detail screen.
-                    if (tmOfferModel.getOfferType() == OfferType.TMOfferTypeCampaign.getValue()) {
+                    if (tmOfferModel.getOfferType() == TMOfferTypeEnum.TMOfferTypeCampaign.value()) {
                         Intent intent = new Intent(mContext, WebViewActivity.class);
                         intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                         intent.putExtra("url", tmOfferModel.getUrl());

@@ -43,7 +43,7 @@ import com.norvitix.android.ui.activity.widget.TimePickerTextView;
 
 import java.util.List;
 
-import unnamed.OfferType;
+import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import unnamed.DateTextFormatter;
 import unnamed.StringUtils;
 
@@ -170,7 +170,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                 holder.timePicker.setEnabled(true);
                 // INIT passes mHighlight through. INIT_FAIL always passes false and AVAILABLE
                 // always true in that same argument position.
-                holder.mTmRecyclerView.updateData(mTmBookingWidget.timeSlots, mStatus.mPos, false, mHighlight, mRegionId);
+                holder.mTmRecyclerView.updateData(mTmBookingWidget.timeSlots, mStatus.mPos, false, mHighlight, mRegionId, false);
 
                 break;
             case INIT_FAIL:
@@ -182,7 +182,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                     holder.mLoadingView.setVisibility(View.GONE);
                 }
                 holder.timePicker.setEnabled(true);
-                holder.mTmRecyclerView.updateData(mTmBookingWidget.timeSlots, mStatus.mPos, false, false, mRegionId);
+                holder.mTmRecyclerView.updateData(mTmBookingWidget.timeSlots, mStatus.mPos, false, false, mRegionId, false);
                 break;
             case AVAILABLE:
                 if (mTmBookingWidget.timeSlots != null && !mTmBookingWidget.timeSlots.isEmpty()) {
@@ -193,7 +193,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                     holder.mLoadingView.setVisibility(View.GONE);
                 }
                 holder.timePicker.setEnabled(true);
-                holder.mTmRecyclerView.updateData(mTmBookingWidget.timeSlots, mStatus.mPos, false, true, mRegionId);
+                holder.mTmRecyclerView.updateData(mTmBookingWidget.timeSlots, mStatus.mPos, false, true, mRegionId, false);
 
                 break;
             case UNAVAILABLE:
@@ -426,7 +426,7 @@ public final class Sr2TmItem extends NorviTixRecyclerViewItem<Sr2TmItem.ViewHold
                         // Campaign offers open their url in a web view. Other offers open the
                         // detail screen, keyed by transferCode plus entityId when transferCode is
                         // non-empty, and by couponId otherwise.
-                        if (tmOfferModel.getOfferType() == OfferType.TMOfferTypeCampaign.getValue()) {
+                        if (tmOfferModel.getOfferType() == TMOfferTypeEnum.TMOfferTypeCampaign.value()) {
                             Intent intent = new Intent(view.getContext(), WebViewActivity.class);
                             intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                             intent.putExtra("url", tmOfferModel.getUrl());

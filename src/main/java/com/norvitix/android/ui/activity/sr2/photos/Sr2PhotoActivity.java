@@ -23,10 +23,9 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.AnalyticsTracker;
 import unnamed.PhotoLoader;
-import unnamed.PhotoUploadCallback;
-import unnamed.PhotoUploadLauncher;
-import unnamed.ReflectionUtil;
-import unnamed.ShopInfoStore;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
+import unnamed.ClassResolver;
+import unnamed.UploadPhotoManager;
 import unnamed.StringUtils;
 import unnamed.FormatUtils;
 
@@ -91,7 +90,7 @@ public class Sr2PhotoActivity extends NorviTixSuperActivity {
 					CountryModel country = regionManager.getCountryByRegionId(poiModel.regionId);
 					// Falls back to country 1 when the region maps to no country.
 					int mCountryId = country != null ? country.countryId : 1;
-					new PhotoUploadLauncher(mCountryId, ProfileStore.getSsoUserId(), this, new PhotoUploadCallback(this));
+					new CheckEmailVerificationStatusDelegate(mCountryId, ProfileStore.getSsoUserId(), this, (event, count) -> openUploadPhotoList(event, count));
 				}
 			}
 		}
@@ -100,7 +99,7 @@ public class Sr2PhotoActivity extends NorviTixSuperActivity {
 
 	public void openUploadPhotoList (String reviewId, int tagType) {
 		RestaurantTipsWithKeywordModelRoot.RestaurantModel rModel = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poiModel);
-		ShopInfoStore.getInstance().setRestaurant(rModel);
+		UploadPhotoManager.getInstance().setRestaurant(rModel);
 
 		Intent intent = new Intent(this, UploadPhotoListActivity.class);
 		intent.putExtra("GASource", "sr2");
@@ -165,7 +164,7 @@ public class Sr2PhotoActivity extends NorviTixSuperActivity {
 				}
 			}
 			// The ad unit is read reflectively from a class resolved at runtime
-			return (String) ((Class<?>) ReflectionUtil.findClass(
+			return (String) ((Class<?>) ClassResolver.resolve(
 					12 - (KeyEvent.getMaxKeyCode() >> 16),
 					KeyEvent.getMaxKeyCode() >> 16,
 					(char) (13489 - KeyEvent.keyCodeFromString(""))

@@ -43,21 +43,21 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentManagerLaunchedFragmentInfo;
-import unnamed.Mp3ExtractorFlags;
-import unnamed.MultiInputStream;
+import unnamed.StringUtils;
+import unnamed.PhotoManager;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.Navigation1;
 import unnamed.Statusa;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.createForAdGroup;
+import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.getPickupDate;
-import unnamed.getRoot;
-import unnamed.getYearMonthDayOfWeekDay;
-import unnamed.maybeSetPcmEncoding;
+import unnamed.AdBannerItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+import unnamed.PhotoListItem;
 import unnamed.onNewMotionScene;
-import unnamed.originalDecodeResourceStream;
-import unnamed.setDateRead;
+import unnamed.RNLocalizeModule;
+import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
 import unnamed.setTextClassifier;
 import unnamed.tryToComputeNext;
 
@@ -74,7 +74,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
      */
     public static final int PAGE_SIZE = 15;
     private static final String TAG = "Sr2SubPhotoFragment";
-    private MultiInputStream adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private ArrayList<PhotoModel> photos = new ArrayList();
     private RecyclerView.OnScrollListener scrollListener;
     private RecyclerView recyclerView;
@@ -103,7 +103,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             // Users without an SSO id are not opened. The media id is passed only when that tag is
             // an Integer.
             if (user.getSsoUserId() != null) {
-                originalDecodeResourceStream.getJSHierarchy(getActivity(), user.getSsoUserId(), "SR2", "" + user.getUserId(), poiModel != null ? "" + poiModel.poiId : null, v.getTag(R.id.media_id) instanceof Integer ? "" + (Integer) v.getTag(R.id.media_id) : null, null);
+                RNLocalizeModule.openProfile(getActivity(), user.getSsoUserId(), "SR2", "" + user.getUserId(), poiModel != null ? "" + poiModel.poiId : null, v.getTag(R.id.media_id) instanceof Integer ? "" + (Integer) v.getTag(R.id.media_id) : null, null);
             }
         }
     };
@@ -112,7 +112,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
     private int totalCount;
     private PoiModel poiModel;
     private boolean isLoading = false;
-    private getRoot adItem = null;
+    private AdBannerItem adItem = null;
     private boolean isPaidAccount;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
 
@@ -123,7 +123,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             if (hashCode() == intent.getIntExtra("hashcode", 0)) {
                 if (!isLoading) {
                     if (getParentFragment() instanceof Sr2PhotoFragment)
-                        ((Sr2PhotoFragment) getParentFragment()).isCompatVectorFromResourcesEnabled(((Sr2PhotoFragment) getParentFragment()).setCustomHttpHeaders(photoType.value()), true);
+                        ((Sr2PhotoFragment) getParentFragment()).trackPhotoTab(((Sr2PhotoFragment) getParentFragment()).indexOfType(photoType.value()), true);
                     loadData();
                 }
             }
@@ -197,7 +197,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 admobAdUnitId = ids.get(0);
             }
             SearchConditionObject searchCondition = getSearchCondition();
-            adItem = new getRoot(admobAdUnitId, 0, searchCondition, regionId, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getInstance());
+            adItem = new AdBannerItem(admobAdUnitId, 0, searchCondition, regionId, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getInstance());
             recyclerView = (RecyclerView) rootView.findViewById(R.id.all_recycler_view);
             swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
             setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
@@ -205,13 +205,13 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
 
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            adapter = new MultiInputStream();
-            adapter.isCompatVectorFromResourcesEnabled(new getYearMonthDayOfWeekDay(new getYearMonthDayOfWeekDay.isCompatVectorFromResourcesEnabled() {
+            adapter = new NorviTixRecyclerViewAdapter();
+            adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
                 @Override
-                public void getJSHierarchy() {
+                public void loadMore() {
                     if (!isLoading) {
                         if (getParentFragment() instanceof Sr2PhotoFragment)
-                            ((Sr2PhotoFragment) getParentFragment()).isCompatVectorFromResourcesEnabled(((Sr2PhotoFragment) getParentFragment()).setCustomHttpHeaders(photoType.value()), true);
+                            ((Sr2PhotoFragment) getParentFragment()).trackPhotoTab(((Sr2PhotoFragment) getParentFragment()).indexOfType(photoType.value()), true);
                         loadData();
                     }
                 }
@@ -268,10 +268,10 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
         // The ad item and the two onNewMotionScene items are inserted only while the check on
         // adItem is false, so later pages do not add them again. notifyItemRangeChanged(0, 3)
         // covers those three items.
-        if (!adapter.getPercentDownloaded(adItem)) {
-            adapter.setCustomHttpHeaders(0, adItem);
-            adapter.setCustomHttpHeaders(0, new onNewMotionScene());
-            adapter.setCustomHttpHeaders(0, new onNewMotionScene());
+        if (!adapter.contains(adItem)) {
+            adapter.add(0, adItem);
+            adapter.add(0, new onNewMotionScene());
+            adapter.add(0, new onNewMotionScene());
             adapter.notifyItemRangeChanged(0, 3);
         }
 
@@ -318,7 +318,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 if (totalCount == 0) {
                     Sr2SubPhotoFragment.this.setCustomHttpHeaders();
                 } else {
-                    adapter.getAuthRequestContext(true);
+                    adapter.setShowRetry(true);
                     swipeRefreshLayout.post(new Runnable() {
                         @Override
                         public void run() {
@@ -346,10 +346,10 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 // A missing body or a page shorter than PAGE_SIZE means no more pages. For
                 // example, 12 results turns paging off for both the adapter and pagingHelper.
                 if (data == null || data.results == null || data.results.size() < PAGE_SIZE) {
-                    adapter.isCompatVectorFromResourcesEnabled(false);
+                    adapter.setShowLoadMore(false);
                     pagingHelper.setCustomHttpHeaders(false);
                 } else {
-                    adapter.isCompatVectorFromResourcesEnabled(true);
+                    adapter.setShowLoadMore(true);
                     pagingHelper.setCustomHttpHeaders(true);
                 }
                 if (data != null) {
@@ -376,14 +376,14 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
 
     private void notifyParentPhotoType() {
         if (getParentFragment() instanceof Sr2PhotoFragment) {
-            ((Sr2PhotoFragment) getParentFragment()).getPercentDownloaded(Sr2PhotoFragment.SubPhotoType.Companion.setCustomHttpHeaders(photoType.value()));
+            ((Sr2PhotoFragment) getParentFragment()).updateTitle(Sr2PhotoFragment.SubPhotoType.Companion.fromValue(photoType.value()));
         }
     }
 
     private void broadcastDataUpdated() {
         // Stores the list under this fragment's hashCode() first, then sends the same hashcode so
         // listeners can find the matching list.
-        Mp3ExtractorFlags.isCompatVectorFromResourcesEnabled().setCustomHttpHeaders(hashCode(), photos);
+        PhotoManager.getInstance().putPhotos(hashCode(), photos);
         Intent intent = new Intent("BROADCAST_IMAGE_DATA_UPDATED");
         intent.putExtra("hashcode", hashCode());
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
@@ -402,7 +402,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
         }
 
         if (photos.size() == 0) {
-            adapter.getJSHierarchy();
+            adapter.clearAll();
 
             String emptyString = getString(R.string.empty_photo_message);
             String buttonString = getString(R.string.empty_photo_action);
@@ -429,12 +429,12 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                                 getActivity().startActivity(toOpenLogin);
                             } else {
                                 // The country comes from the POI's region, not from regionId.
-                                int countryId = RegionManager.setCustomHttpHeaders(getActivity().getApplicationContext()).getJSHierarchy(poiModel.regionId).countryId;
+                                int countryId = RegionManager.setCustomHttpHeaders(getActivity().getApplicationContext()).getCountryModel(poiModel.regionId).countryId;
                                 new CheckEmailVerificationStatusDelegate(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
                                     @Override
                                     public void callback(String event, int unResubmittedCount) {
                                         RestaurantTipsWithKeywordModelRoot.RestaurantModel poi = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(poiModel);
-                                        createForAdGroup.getJSHierarchy().isCompatVectorFromResourcesEnabled(poi);
+                                        UploadPhotoManager.getInstance().setRestaurant(poi);
                                         Intent intent = new Intent(getActivity(), UploadPhotoListActivity.class);
                                         intent.putExtra("GASource", "sr2");
                                         intent.putExtra("no_exit", true);
@@ -452,14 +452,14 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                     }
                     : null;
 
-            adapter.setCustomHttpHeaders(new setDateRead(drawableId, emptyString, buttonString, buttonListener));
+            adapter.add(new Sr2FirstItem(drawableId, emptyString, buttonString, buttonListener));
         }
     }
 
     private void addPhotoItem(PhotoModel model, int pos) {
 
         // The boolean after "false" is true for every type except OFFICIAL.
-        adapter.setCustomHttpHeaders(new maybeSetPcmEncoding(
+        adapter.add(new PhotoListItem(
                 hashCode(),
                 model,
                 pos,
@@ -477,8 +477,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
     public String formatAddress(PoiModel poiModel) {
         String format = getString(R.string.sr2_address_format);
         String address;
-        if (format.contains(",") && poiModel.district != null && !FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(poiModel.district.getName())
-                && !FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(poiModel.address)) {
+        if (format.contains(",") && poiModel.district != null && !StringUtils.isEmpty(poiModel.district.getName())
+                && !StringUtils.isEmpty(poiModel.address)) {
             address = String.format(format, poiModel.address, poiModel.district.getName());
         } else {
             address = "";
@@ -555,7 +555,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 selectedAmenitiesId.add("" + t.categoryId);
             }
 
-            searchCondition.AmtID = FragmentManagerLaunchedFragmentInfo.getJSHierarchy(selectedAmenitiesId, ',');
+            searchCondition.AmtID = StringUtils.join(selectedAmenitiesId, ',');
         }
         if (poiModel != null && poiModel.dishes != null) {
 
@@ -565,7 +565,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 selectedDishesId.add("" + t.categoryId);
             }
 
-            searchCondition.DishID = FragmentManagerLaunchedFragmentInfo.getJSHierarchy(selectedDishesId, ',');
+            searchCondition.DishID = StringUtils.join(selectedDishesId, ',');
         }
         if (poiModel != null && poiModel.district != null) {
             searchCondition.DistID = "" + poiModel.district.getDistrictId();
@@ -575,7 +575,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             for (PoiModel.CuisinesModel t : poiModel.cuisines) {
                 selectedCuisinesId.add("" + t.categoryId);
             }
-            searchCondition.CsnID = FragmentManagerLaunchedFragmentInfo.getJSHierarchy(selectedCuisinesId, ',');
+            searchCondition.CsnID = StringUtils.join(selectedCuisinesId, ',');
 
         }
         if (poiModel != null && poiModel.promotions != null) {
@@ -583,7 +583,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             for (PoiModel.PromotionModel t : poiModel.promotions) {
                 selectedPromotionsId.add("" + t.promotionId);
             }
-            searchCondition.PromotionId = FragmentManagerLaunchedFragmentInfo.getJSHierarchy(selectedPromotionsId, ',');
+            searchCondition.PromotionId = StringUtils.join(selectedPromotionsId, ',');
 
         }
         if (poiModel != null && poiModel.conditions != null) {
@@ -591,7 +591,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             for (PoiModel.ConditionModel t : poiModel.conditions) {
                 selectedPositiveNegativesId.add("" + t.conditionId);
             }
-            searchCondition.ConditionId = FragmentManagerLaunchedFragmentInfo.getJSHierarchy(selectedPositiveNegativesId, ',');
+            searchCondition.ConditionId = StringUtils.join(selectedPositiveNegativesId, ',');
         }
 
         return searchCondition;
@@ -629,7 +629,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
      * and the total becomes the list size. The stored list must be an ArrayList for the cast.
      */
     private void syncPhotosFromManager() {
-        List<PhotoModel> photosFromManager = Mp3ExtractorFlags.isCompatVectorFromResourcesEnabled().getAuthRequestContext(hashCode());
+        List<PhotoModel> photosFromManager = PhotoManager.getInstance().getPhotos(hashCode());
         if (pagingHelper.delete_NLEAIMatting().getAndSet(false)) {
             int posn = pagingHelper.isCompatVectorFromResourcesEnabled();
             photos = (ArrayList<PhotoModel>) photosFromManager;

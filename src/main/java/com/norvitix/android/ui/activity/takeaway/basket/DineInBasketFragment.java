@@ -104,7 +104,7 @@ public class DineInBasketFragment extends BasketFragment {
                         requestOrderInfo(null);
                     } else {
                         showLoadingView(0);
-                        startOrderSubmission();
+                        submitBasket();
                     }
                     return;
                 } else if (poiModel.dineInInfo.serviceType == DineInServiceEnum.quickSerVice.value() &&
@@ -225,7 +225,7 @@ public class DineInBasketFragment extends BasketFragment {
                     return;
                 }
 
-                applyOffers(responseObj);
+                setOfferModel(responseObj);
 
                 // The total is re-read after the offers are applied so that it includes them.
                 updateOfferDiscount(getBasket().getBasketTotal());

@@ -122,7 +122,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
                     getBasket().setPickUpDisplayTime(displayTime);
 
                     // The basket is refreshed after the new slot is stored so the refresh uses it.
-                    refreshBasket(false, false);
+                    reloadBasket(false, false);
                 }, (closeTime, closeDateTime, isAutoTrigger) -> {
                     // The picker opens on close only for callers that passed SHOW_TIME_PICKER_KEY,
                     // and only when the trigger was not automatic.
@@ -210,7 +210,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
                     return;
                 }
 
-                applyOffers(responseObj);
+                setOfferModel(responseObj);
 
                 updateOfferDiscount(getBasket().getBasketTotal());
             }

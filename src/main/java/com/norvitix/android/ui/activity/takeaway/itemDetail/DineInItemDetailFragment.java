@@ -9,15 +9,17 @@ import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.TakeAwayBasketManager;
 
 public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
+    // Set by loadData (a POI without dineInInfo); nothing reads it yet
+    boolean isServiceInfoMissing;
 
     /**
-     * The bar is only ever shown here, and only when selected quantity is above 0. Both
-     * this.serviceInfo.status and dineInInfo.status must be 10. Full service also needs
+     * The bar is only ever shown here, and only while more of the item may be added. Both
+     * this.menuItem.status and dineInInfo.status must be 10. Full service also needs
      * the basket's service status to differ from FullServicePreparingBill. In any other state visibility
      * is left unchanged.
      */
     @Override
-    protected void updateBasketBarVisibility() {
+    protected void checkEnableStatus() {
         PoiModel poiModel = getCalculator().getPoi();
         boolean isServing = poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType != DineInServiceEnum.fullService.value() &&
                 poiModel.dineInInfo.status == 10;
@@ -25,9 +27,9 @@ public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
         boolean isNotPreparingBill = poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.status == 10
                 && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()
                 && getCalculator().getServiceStatus() != TASOrderStatusEnum.FullServicePreparingBill.value();
-        if (getActivity() != null && this.serviceInfo.status == 10 &&
+        if (getActivity() != null && this.menuItem.status == 10 &&
                 (isServing || isNotPreparingBill)) {
-            ((TakeAwayItemDetailActivity) getActivity()).setBasketBarVisible(getSelectedQuantity() > 0);
+            ((TakeAwayItemDetailActivity) getActivity()).setBasketBarVisible(maxQuantityRemaining() > 0);
         }
     }
 
@@ -38,7 +40,6 @@ public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
     }
 
 
-    @Override
     protected boolean isServiceAvailable() {
         return getCalculator().getPoi() != null && getCalculator().getPoi().dineInInfo != null
                 && getCalculator().getPoi().dineInInfo.status == 10;
@@ -59,7 +60,7 @@ public class DineInItemDetailFragment extends TakeAwayItemDetailFragment {
     }
 
     @Override
-    public boolean isUnavailable(int orderType) {
+    public boolean isAvailableStatus(int orderType) {
         // Only order type 10 counts as available.
         return orderType != 10;
     }

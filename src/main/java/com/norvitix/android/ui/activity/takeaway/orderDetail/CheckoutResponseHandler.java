@@ -6,7 +6,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
 
-import unnamed.ToastMessageUtil;
+import unnamed.SnackbarBuilder;
 
 class CheckoutResponseHandler implements IResponseHandler<TakeAwayCheckOutModel> {
     final TakeawayCheckoutOrderDetailFragment fragment;
@@ -31,12 +31,12 @@ class CheckoutResponseHandler implements IResponseHandler<TakeAwayCheckOutModel>
         }
         fragment.showLoadingView(View.GONE);
         if (statusCode == -1 || statusCode == 9999) {
-            ToastMessageUtil.showMessage((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{fragment},
+            SnackbarBuilder.showMessage((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{fragment},
                             -983204175, 983204177, (int) System.currentTimeMillis()),
                     fragment.getString(R.string.empty_api_error_message, statusCode),
                     R.drawable.no_network_toast_icon);
         } else {
-            ToastMessageUtil.showMessage((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{fragment},
+            SnackbarBuilder.showMessage((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{fragment},
                             154555032, -154555029, (int) System.currentTimeMillis()),
                     fragment.getString(R.string.empty_api_error_message, statusCode),
                     R.drawable.common_toast_error);

@@ -34,31 +34,28 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragm
 import com.norvitix.android.ui.activity.member.payment.EditCreditCardActivity;
 import com.belritec.util.Log;
 
-import unnamed.AddCardFooter;
-import unnamed.AddCardItem;
-import unnamed.CardItem;
 import unnamed.MultiTypeAdapter;
-import unnamed.CardListItem;
-import unnamed.CreditCardLoader;
-import unnamed.LayoutDimens;
-import unnamed.PaymentOption;
-import unnamed.SpacingItemDecoration;
+import unnamed.CreditCardListLoader;
+import unnamed.DateTextFormatter;
+import unnamed.DateTextUtils;
+import com.norvitix.android.util.DeviceUtil;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
 public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogFragment {
     private int accountId;
     private boolean isLoadingCards;
-    private PaymentOption selectedOption;
+    private CardInfoModel selectedOption;
     private TakeAwayCheckOutModel checkoutModel;
-    private OnCardSelectedListener cardSelectedListener;
+    private PaymentMethodSelectionCallback cardSelectedListener;
 
-    public interface OnCardSelectedListener {
-        void onCardSelected(PaymentOption creditCard, CreditCardSessionModel creditCardSessionModel);
+    public interface PaymentMethodSelectionCallback {
+        void onSelect(CardInfoModel creditCard, CreditCardSessionModel creditCardSessionModel);
     }
 
     public static void show(NorviTixSuperActivity activity, int accountId, TakeAwayCheckOutModel checkoutModel,
-                            PaymentOption selectedOption,
-                            OnCardSelectedListener listener) {
+                            CardInfoModel selectedOption,
+                            PaymentMethodSelectionCallback listener) {
         FragmentManager fm = activity.getSupportFragmentManager();
         Fragment CF = fm.findFragmentByTag(PaymentMethodSelectionLayer.class.toString());
         if (CF instanceof PaymentMethodSelectionLayer) {
@@ -82,14 +79,14 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
         this.accountId = accountId;
     }
 
-    private void setSelectedOption(PaymentOption selectedOption) {
+    private void setSelectedOption(CardInfoModel selectedOption) {
         this.selectedOption = selectedOption;
     }
 
-    private void setCardSelectedListener(OnCardSelectedListener cardSelectedListener) {
+    private void setCardSelectedListener(PaymentMethodSelectionCallback cardSelectedListener) {
         this.cardSelectedListener = (creditCard, creditCardSessionModel) -> {
             if (cardSelectedListener != null) {
-                cardSelectedListener.onCardSelected(creditCard, creditCardSessionModel);
+                cardSelectedListener.onSelect(creditCard, creditCardSessionModel);
             }
             dismissAllowingStateLoss();
         };
@@ -97,16 +94,16 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int screenHeight = LayoutDimens.screenHeight(getContext());
-        int navigationBarHeight = LayoutDimens.navigationBarHeight(getContext());
-        int statusBarHeight = LayoutDimens.statusBarHeight(getContext());
+        int screenHeight = DeviceUtil.getScreenHeight(getContext());
+        int navigationBarHeight = DateTextFormatter.getNavigationBarHeight(getContext());
+        int statusBarHeight = DateTextUtils.getStatusBarHeight(getContext());
         int maxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 350, getResources().getDisplayMetrics());
 
         View view = inflater.inflate(R.layout.layout_payment_method_selection_layer, container);
         TextView title = view.findViewById(R.id.title);
         RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.addItemDecoration(new SpacingItemDecoration(getContext()));
+        list.addItemDecoration(new PaymentMethodSelectionLayerDecoration(getContext()));
         setupAdapter(list);
 
         getDialog().setOnShowListener(dialog -> {
@@ -171,8 +168,8 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
     }
 
     private void setupAdapter(RecyclerView list) {
-        PaymentOption alipay;
-        if (selectedOption != null && selectedOption.isAlipay()) {
+        CardInfoModel alipay;
+        if (selectedOption != null && selectedOption.isAliPay()) {
             alipay = selectedOption;
         } else {
             TakeAwayCheckOutModel.BillingModel.OfferModel alipayPayload = null;
@@ -184,7 +181,7 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
                     }
                 }
             }
-            alipay = new PaymentOption(null, alipayPayload, PaymentGateway.Alipay);
+            alipay = new CardInfoModel(null, alipayPayload, PaymentGateway.Alipay);
         }
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
@@ -195,14 +192,14 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
             isLoadingCards = true;
             loadCards(adapter);
         }));
-        adapter.addItem(new CardItem(alipay, cardSelectedListener));
+        adapter.addItem(new PaymentMethodSelectionLayerCardItem(alipay, cardSelectedListener));
         list.setAdapter(adapter);
         showFooter(adapter);
     }
 
     private void loadCards(MultiTypeAdapter adapter) {
-        new CreditCardLoader(accountId)
-                .load(true, new CreditCardLoader.Callback() {
+        new CreditCardListLoader(accountId)
+                .loadCreditCardsWithOffer(true, new CreditCardListLoader.Callback() {
                     @Override
                     public void onLoaded(int statusCode, CreditCardListModel creditCardsModel) {
                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -217,15 +214,15 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
                                         continue;
                                     }
 
-                                    PaymentOption creditCardOption = new PaymentOption(creditCard, creditCard.offer, PaymentGateway.MPGS);
+                                    CardInfoModel creditCardOption = new CardInfoModel(creditCard, creditCard.offer, PaymentGateway.MPGS);
                                     if (selectedOption != null
-                                            && !selectedOption.isAlipay()
-                                            && selectedOption.creditCard != null
-                                            && selectedOption.creditCard.userCreditCardId == creditCard.userCreditCardId) {
-                                        creditCardOption.selected = true;
+                                            && !selectedOption.isAliPay()
+                                            && selectedOption.creditCardModel != null
+                                            && selectedOption.creditCardModel.userCreditCardId == creditCard.userCreditCardId) {
+                                        creditCardOption.isSelect = true;
                                     }
 
-                                    adapter.addItem(new CardItem(creditCardOption, cardSelectedListener));
+                                    adapter.addItem(new PaymentMethodSelectionLayerCardItem(creditCardOption, cardSelectedListener));
                                 }
                             }
 
@@ -256,15 +253,15 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
     }
 
     private void addFooter(MultiTypeAdapter adapter) {
-        adapter.addItem(new AddCardFooter(v -> {
+        adapter.addItem(new PaymentMethodSelectionLayerRetryItem(v -> {
             removeFooter(adapter);
             showFooter(adapter);
         }));
     }
 
     private void removeFooter(MultiTypeAdapter adapter) {
-        for (CardListItem item : adapter.getAdapterItems()) {
-            if (item instanceof AddCardFooter) {
+        for (NorviTixRecyclerViewItem item : adapter.getAdapterItems()) {
+            if (item instanceof PaymentMethodSelectionLayerRetryItem) {
                 adapter.getAdapterItems().remove(item);
                 break;
             }
@@ -272,7 +269,7 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
     }
 
     private void addAddCardItem(MultiTypeAdapter adapter, int numberOfCard) {
-        adapter.addItem(new AddCardItem(v -> {
+        adapter.addItem(new PaymentMethodSelectionLayerAddItem(v -> {
             Intent intent = new Intent(getActivity(), EditCreditCardActivity.class);
             intent.putExtra(EditCreditCardActivity.Action.class.getSimpleName(), EditCreditCardActivity.Action.AddFromCheckout.ordinal());
             intent.putExtra("numberOfCard", numberOfCard);
@@ -290,16 +287,16 @@ public class PaymentMethodSelectionLayer extends NorviTixSuperBottomSheetDialogF
             creditCard.metaData = (CreditCardModel.CreditCardMetaData) data.getExtras().getParcelable("cardModel");
             CreditCardSessionModel session = data.getExtras().getParcelable("cardSession");
 
-            PaymentOption creditCardOption = new PaymentOption(creditCard, null, PaymentGateway.MPGS);
+            CardInfoModel creditCardOption = new CardInfoModel(creditCard, null, PaymentGateway.MPGS);
             if (session != null) {
                 try {
-                    creditCardOption.creditCard.userCreditCardId = Integer.parseInt(session.userCreditCardId);
+                    creditCardOption.creditCardModel.userCreditCardId = Integer.parseInt(session.userCreditCardId);
                 } catch (Exception ex) {
                     Log.e("Error", ex);
                 }
             }
 
-            cardSelectedListener.onCardSelected(creditCardOption, session);
+            cardSelectedListener.onSelect(creditCardOption, session);
         }
 
         super.onActivityResult(requestCode, resultCode, data);

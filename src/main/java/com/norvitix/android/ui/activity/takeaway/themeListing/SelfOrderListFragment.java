@@ -21,11 +21,11 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.DineInLocationHolder;
-import unnamed.NorviTixApiWrapperKt;
-import unnamed.NorviTixEventManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
+import unnamed.AnalyticsTracker;
 
 /**
- * Dine-in variant of the takeaway listing. It hides the filter bar and type view, has no footer,
+ * Dine-in variant of the takeaway listing. It hides the filter bar and partner button, has no footer,
  * and opens Scan2Order and My Orders in dine-in form.
  */
 public class SelfOrderListFragment extends TakeawayListFragment {
@@ -34,7 +34,7 @@ public class SelfOrderListFragment extends TakeawayListFragment {
 
     /**
      * This field is static, so every instance shares it and it outlives fragment recreation.
-     * Calling setAddress on one instance changes what getAddress returns on all of them.
+     * Calling setSelectedAddress on one instance changes what getSelectedAddress returns on all of them.
      */
     private static AddressModel address;
 
@@ -51,12 +51,12 @@ public class SelfOrderListFragment extends TakeawayListFragment {
     }
 
     @Override
-    protected AddressModel getAddress() {
+    protected AddressModel getSelectedAddress() {
         return address;
     }
 
     @Override
-    protected void setAddress(AddressModel address) {
+    protected void setSelectedAddress(AddressModel address) {
         // A null address is still stored below, but DineInLocationHolder keeps its previous
         // location. A latitude and longitude of exactly 0,0 count as missing, so if both pairs are
         // zero the holder is not updated.
@@ -81,9 +81,9 @@ public class SelfOrderListFragment extends TakeawayListFragment {
     public void initView() {
         super.initView();
 
-        filterBar.setVisibility(View.GONE);
-        typeView.setType("type_dine_in");
-        typeView.setVisibility(View.GONE);
+        hideFilterBar();
+        partnerButton.setType("type_dine_in");
+        partnerButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class SelfOrderListFragment extends TakeawayListFragment {
     protected void openMyOrders() {
         Intent intent = new Intent(getActivity(), MyOrderActivity.class);
         Bundle bundle = new Bundle();
-        // My Orders opens only when there are dine-in orders. Otherwise the tap does nothing.
-        if (hasDineInOrders()) {
+        // My Orders opens only when the dine-in theme is enabled. Otherwise the tap does nothing.
+        if (isDineInThemeEnabled()) {
             bundle.putString("orderType", MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.toString());
             bundle.putInt("CURRENT_ITEM", 0);
             bundle.putInt("countryId", mRegionID);
@@ -106,18 +106,18 @@ public class SelfOrderListFragment extends TakeawayListFragment {
     }
 
     @Override
-    protected String getThemeType() {
-        return super.getThemeType();
+    protected String getGaPageName() {
+        return super.getGaPageName();
     }
 
     @Override
-    protected void showResumeOrderBar() {
+    protected void updateBasketBar() {
         // Returns without hiding the bar, so any earlier visibility is kept.
-        if (resumeOrderBar == null || getArguments() == null) {
+        if (basketBarContainer == null || getArguments() == null) {
             return;
         }
 
-        PoiModel poiModel = NorviTixApiWrapperKt.getInstance().getResumeOrderPoi();
+        PoiModel poiModel = DineInBasketManager.getInstance().findPoiWithItems();
         if (poiModel != null) {
             String name = "";
             if (!TextUtils.isEmpty(poiModel.name)) {
@@ -134,10 +134,10 @@ public class SelfOrderListFragment extends TakeawayListFragment {
             int startIndex = desc.indexOf(name);
             spannable.setSpan(new TextAppearanceSpan(getContext(), R.style.BGY15B), startIndex, startIndex + name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            resumeOrderLabel.setTextColor(getResources().getColor(R.color.o));
-            resumeOrderText.setText(spannable);
-            resumeOrderBar.setVisibility(View.VISIBLE);
-            resumeOrderBar.setOnClickListener(v -> NorviTixApiWrapperKt.getInstance().loadResumeOrderPoi(resumePoi -> {
+            viewBasketButton.setTextColor(getResources().getColor(R.color.o));
+            basketInfoText.setText(spannable);
+            basketBarContainer.setVisibility(View.VISIBLE);
+            basketBarContainer.setOnClickListener(v -> DineInBasketManager.getInstance().refreshPoi(resumePoi -> {
                 if (resumePoi != null) {
                     FragmentActivity activity = getActivity();
                     if (activity == null) {
@@ -147,7 +147,7 @@ public class SelfOrderListFragment extends TakeawayListFragment {
                     // Analytics failures, such as a null dineInInfo on resumePoi, are swallowed so
                     // the resume navigation still runs.
                     try {
-                        NorviTixEventManager.getInstance().sendEvent(activity, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDER.getGaTagName(), "POIID:" + resumePoi.poiId + "; CityID:" + mRegionID + ";Sr:" + getThemeType() + "resume; Mode:" + resumePoi.dineInInfo.getModeForGA());
+                        AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.SelfOrder.getGaTagName(), GAActionNameEnum.SELFORDER.getGaTagName(), "POIID:" + resumePoi.poiId + "; CityID:" + mRegionID + ";Sr:" + getGaPageName() + "resume; Mode:" + resumePoi.dineInInfo.getModeForGA());
                     } catch (Exception e) {
 
                     }
@@ -159,12 +159,12 @@ public class SelfOrderListFragment extends TakeawayListFragment {
                 }
             }));
         } else {
-            resumeOrderBar.setVisibility(View.GONE);
+            basketBarContainer.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void openScan2Order(PoiModel poiModel) {
+    protected void openPoiOrder(PoiModel poiModel) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;

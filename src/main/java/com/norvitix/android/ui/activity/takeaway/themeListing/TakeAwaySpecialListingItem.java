@@ -32,9 +32,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ImageLoadCallback;
+import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
-import unnamed.PoiCategoryType;
+import com.norvitix.android.ui.enums.CategoryTypeEnum;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -296,7 +296,7 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
             picasso.load(this.mPoiModel.themeListingDoorPhoto.urls.full)
                     .fit().centerCrop()
                     .transform(roundedCornersTransformation)
-                    .into(viewHolder.doorPhoto, new ImageLoadCallback() {
+                    .into(viewHolder.doorPhoto, new ImageLoadListener() {
                         @Override
                         public void onSuccess() {
                             viewHolder.gradientOverlay.setVisibility(View.VISIBLE);
@@ -366,8 +366,8 @@ public class TakeAwaySpecialListingItem extends NorviTixRecyclerViewItem<TakeAwa
                 continue;
             }
             // Only cuisine-type categories are added. This compares against the enum ordinal, so
-            // categoryTypeId depends on the declaration order of PoiCategoryType.
-            if (category.categoryTypeId == PoiCategoryType.Cuisine.ordinal()) {
+            // categoryTypeId depends on the declaration order of CategoryTypeEnum.
+            if (category.categoryTypeId == CategoryTypeEnum.Cuisine.ordinal()) {
                 ssv.append(appended ? " / " + category.name : category
                         .name);
             }

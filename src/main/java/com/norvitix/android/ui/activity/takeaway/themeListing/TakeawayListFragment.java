@@ -120,14 +120,14 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Job;
 
-import unnamed.AdBannerListItem;
+import unnamed.AdBannerItem;
 import unnamed.AdTargetingConfig;
 import unnamed.AnalyticsTracker;
-import unnamed.BannerCarouselListItem;
-import unnamed.BannerTncListItem;
+import unnamed.HeaderBannerItem;
+import unnamed.ThemeListingTncAdapter;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.FilterBarListItem;
+import unnamed.ConfirmButton3;
 import unnamed.FilterBarLoader;
 import unnamed.GeoLocationResolver;
 import unnamed.InlineBannerListItem;
@@ -135,14 +135,14 @@ import unnamed.LastSelectedLocation;
 import unnamed.LocationServiceChecker;
 import unnamed.GoogleGpsManager;
 import unnamed.NearbyDistanceIndicator;
-import unnamed.OnLoadMoreCallback;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.RuntimeClassResolver;
 import unnamed.SearchConditionMapper;
 import unnamed.SearchConditionRepository;
 import unnamed.SearchKeyHelper;
 import unnamed.SearchParamFormatter;
-import unnamed.SearchTagModel;
-import unnamed.ShareOptionItem;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
+import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem;
 import unnamed.TakeAwaySpecialListAdapter;
 import unnamed.TakeAwayBasketManager;
 import unnamed.TakeawayListFragmentBinding;
@@ -190,7 +190,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     protected ArrayList<SearchKeyInfo> searchParams = new ArrayList<>();
     private AddressModel currentAddress;
     public static final String SCANNER_SUFFIX = "_SCANNER";
-    protected List<SearchTagModel> selectedTags = new ArrayList<>();
+    protected List<SearchTag> selectedTags = new ArrayList<>();
     protected PoiModel selectedPoi;
     protected TextView poiSearchButton;
     private TextView locationText;
@@ -342,7 +342,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         this.listAdapter = new MultiTypeAdapter();
         this.listAdapter.setHasStableIds(true);
         // Load-more is ignored while a page request is running.
-        this.listAdapter.setFooter(new OnLoadMoreCallback(() -> {
+        this.listAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             if (!this.isLoading) {
                 trackPageView();
                 Boolean value = this.viewModel.getDeliveryMode().getValue();
@@ -1064,6 +1064,11 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         return 20;
     }
 
+    // Load-more after a full page; the dine-in and food-court lists turn it off
+    protected boolean isFooterEnabled() {
+        return true;
+    }
+
     protected void appendPois(List<PoiModel> list, List<PhotoModel> list2) {
         TakeAwayTheme takeAwayTheme;
         Bundle arguments = getArguments();
@@ -1103,7 +1108,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // successive ad rows get banner_1, banner_2 and so on, in the order getBannerIds
             // returns them.
             if (aDManager.getItemType(this.listAdapter.getAdapterItems().size() - i) == ADManager.ADITEMTYPE.ADBANNER) {
-                this.listAdapter.addItem(new AdBannerListItem(bannerIds.get(0), this.listAdapter.getAdapterItems().size(), buildSearchCondition(), this.mRegionID, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargetingConfig.Companion.getTargeting()));
+                this.listAdapter.addItem(new AdBannerItem(bannerIds.get(0), this.listAdapter.getAdapterItems().size(), buildSearchCondition(), this.mRegionID, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargetingConfig.Companion.getTargeting()));
                 bannerIds.remove(0);
             }
             this.listAdapter.addItem(new TakeAwaySpecialListAdapter(this, next, takeAwayTheme, this.poiClickListener, getTakeAwayInfo(), this.viewModel.getDeliveryMode()));
@@ -1158,8 +1163,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // The shared text is the template filled with the short link, used both for copying
             // and for the share sheet.
             final String string = activity.getString(R.string.takeaway_special_listing_share_template, this.url);
-            ArrayList<ShareOptionItem> arrayList = new ArrayList<>();
-            arrayList.add(new ShareOptionItem(ContextCompat.getDrawable(activity, R.drawable.popover_copy_link), new View.OnClickListener() {
+            ArrayList<ShareIntentViewItem> arrayList = new ArrayList<>();
+            arrayList.add(new ShareIntentViewItem(ContextCompat.getDrawable(activity, R.drawable.popover_copy_link), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ClipboardManager clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
@@ -1180,7 +1185,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("Message", string);
-                this.bottomSheet = MessageShareLayerBottomSheetFragment.newInstance(activity, bundle, arrayList);
+                this.bottomSheet = MessageShareLayerBottomSheetFragment.newInstanceWithPresetItems(activity, bundle, arrayList);
             } catch (Exception e) {
                 Log.e("Error on showing share bottom dialog", e);
             }
@@ -1316,31 +1321,31 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             if (sr1ListPoiModel.paginationResult.results.size() < getPageSize()) {
                 this.listAdapter.setShowFooter(false);
             } else {
-                this.listAdapter.setShowFooter(true);
+                this.listAdapter.setShowFooter(isFooterEnabled());
             }
             // Header rows are added only while the adapter is empty. Format 1 puts the filter bar
             // above a carousel; other formats put the banner header above the filter bar.
             if (this.listAdapter.getAdapterItems().size() == 0) {
                 if (sr1ListPoiModel.banners == null || sr1ListPoiModel.banners.isEmpty()) {
-                    this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
+                    this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                         bindFilterBar(options, header, group, groups);
                         return Unit.INSTANCE;
                     }));
                 } else {
                     if (sr1ListPoiModel.bannerDisplayFormat == 1) {
-                        this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
+                        this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;
                         }));
                         // Rotation time is in seconds and converted to milliseconds, so 5 becomes
                         // 5000.
-                        this.listAdapter.addItem(new BannerCarouselListItem(sr1ListPoiModel.banners, ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
+                        this.listAdapter.addItem(new HeaderBannerItem(sr1ListPoiModel.banners, ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
                     } else {
                         MultiTypeAdapter themeListAdapter = this.listAdapter;
                         List<PhotoModel> banners = sr1ListPoiModel.banners;
                         View.OnClickListener onClickListener = this.filterClickListener;
                         themeListAdapter.addItem(new BannerHeaderItemV2(banners, onClickListener, (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
-                        this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
+                        this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;
                         }));
@@ -1357,7 +1362,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             photoModel = next;
                         }
                     }
-                    this.listAdapter.addItem(new BannerTncListItem(photoModel));
+                    this.listAdapter.addItem(new ThemeListingTncAdapter(photoModel));
                 }
             }
             appendPois(sr1ListPoiModel.paginationResult.results, sr1ListPoiModel.adsBanners);
@@ -1428,7 +1433,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         public void onClick(View view) {
             FragmentActivity activity = TakeawayListFragment.this.getActivity();
             if (activity instanceof ThemeListingActivity) {
-                ((ThemeListingActivity) activity).startQrScan();
+                TakeawayListFragment.this.startQrScan();
             }
         }
     }
@@ -1542,7 +1547,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                     updateSelectedTagsText();
                 } else if (intent.getParcelableExtra("changeLocationResultKey") instanceof AddressModel) {
                     if (this.selectedTags != null) {
-                        for (SearchTagModel next5 : this.selectedTags) {
+                        for (SearchTag next5 : this.selectedTags) {
                             if (!(next5 == null || TextUtils.isEmpty(next5.searchKey))) {
                                 SearchKeyHelper.removeSearchKey(this.searchParams, next5.searchKey);
                             }
@@ -1580,7 +1585,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         Log.d("User cancel select address. Dismiss delivery theme list.");
                         FragmentActivity activity2 = getActivity();
                         if (activity2 instanceof ThemeListingActivity) {
-                            ((ThemeListingActivity) activity2).dismissThemeList();
+                            ((ThemeListingActivity) activity2).selectNonTakeawayTab();
                         } else if (activity2 != null) {
                             activity2.finish();
                         }
@@ -1661,21 +1666,21 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 this.listAdapter.setShowFooter(false);
                 if (sr1ListPoiModel == null || sr1ListPoiModel.banners == null || sr1ListPoiModel.banners.isEmpty() || !this.listAdapter.getAdapterItems().isEmpty()) {
                     if (sr1ListPoiModel != null) {
-                        this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
+                        this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;
                         }));
                     }
                 } else {
                     if (sr1ListPoiModel.bannerDisplayFormat == 1) {
-                        this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
+                        this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;
                         }));
-                        this.listAdapter.addItem(new BannerCarouselListItem(sr1ListPoiModel.banners, ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
+                        this.listAdapter.addItem(new HeaderBannerItem(sr1ListPoiModel.banners, ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
                     } else {
                         this.listAdapter.addItem(new BannerHeaderItemV2(sr1ListPoiModel.banners, this.filterClickListener, (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics()), ((long) sr1ListPoiModel.bannerRotationTime) * 1000));
-                        this.listAdapter.addItem(new FilterBarListItem(sr1ListPoiModel, (options, header, group, groups) -> {
+                        this.listAdapter.addItem(new ConfirmButton3(sr1ListPoiModel, (options, header, group, groups) -> {
                             bindFilterBar(options, header, group, groups);
                             return Unit.INSTANCE;
                         }));
@@ -1690,7 +1695,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                             photoModel = next;
                         }
                     }
-                    this.listAdapter.addItem(new BannerTncListItem(photoModel));
+                    this.listAdapter.addItem(new ThemeListingTncAdapter(photoModel));
                 }
                 // With a geo parameter, the no-result screen opens restaurant info. Without one,
                 // it asks the user to turn on location in the system settings.

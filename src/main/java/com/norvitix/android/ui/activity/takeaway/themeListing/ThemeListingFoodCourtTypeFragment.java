@@ -32,11 +32,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.ThemeHeaderItem;
-import unnamed.SearchParamUtil;
-import unnamed.TNCListItem;
-import unnamed.NorviTixApiWrapperKt;
-import unnamed.ThemeBannerListItem;
+import unnamed.ConfirmButton3;
+import unnamed.SearchKeyHelper;
+import unnamed.ThemeListingTncAdapter;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
+import unnamed.HeaderBannerItem;
 
 /**
  * Food court theme listing. Results are filtered by promotion rather than location, and deep-link
@@ -62,7 +62,7 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
     @Override
     public void initView() {
         super.initView();
-        refreshResumeOrderBar();
+        updateBasketBar();
         // The arguments must be present. deepLinkModel stays null unless the bundle holds
         // EXTRA_DEEPLINK_MODEL, and a null value makes getTakeAwayInfo fall back to the parent.
         deepLinkModel = (DeepLinkModel) getArguments().get(EXTRA_DEEPLINK_MODEL);
@@ -71,36 +71,36 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
     @Override
     public void loadData() {
         super.loadData();
-        // The resume bar is refreshed in initView, here and again in onPoisLoaded, so it tracks
+        // The resume bar is refreshed in initView, here and again in appendPois, so it tracks
         // the latest resume-order POI.
-        loadPoiList(false);
-        refreshResumeOrderBar();
+        loadPois(false);
+        updateBasketBar();
     }
 
     @Override
-    protected void applyFilterParams() {
-        super.applyFilterParams();
+    protected void buildSearchParams() {
+        super.buildSearchParams();
         // Drops the theme and geo params so results are not limited by location. Bundle.getInt
         // returns 0 when "promotionId" is absent, so "0" is sent in that case.
-        SearchParamUtil.removeParam(filterParams, getArguments().getString("theme_type"));
-        SearchParamUtil.removeParam(filterParams, "geo");
-        SearchParamUtil.putParam(filterParams, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
-        SearchParamUtil.putParam(filterParams, "promotionId", String.valueOf(getArguments().getInt("promotionId")), true, "");
+        SearchKeyHelper.removeSearchKey(searchParams, getArguments().getString("theme_type"));
+        SearchKeyHelper.removeSearchKey(searchParams, "geo");
+        SearchKeyHelper.putSearchKey(searchParams, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+        SearchKeyHelper.putSearchKey(searchParams, "promotionId", String.valueOf(getArguments().getInt("promotionId")), true, "");
     }
 
     @Override
-    protected void onPoisLoaded(List<PoiModel> pois, List<PhotoModel> privilegePhotos) {
-        super.onPoisLoaded(pois, privilegePhotos);
-        refreshResumeOrderBar();
+    protected void appendPois(List<PoiModel> pois, List<PhotoModel> privilegePhotos) {
+        super.appendPois(pois, privilegePhotos);
+        updateBasketBar();
     }
 
     @Override
-    protected void showResumeOrderBar() {
-        if (resumeOrderBar == null || getArguments() == null) {
+    protected void updateBasketBar() {
+        if (basketBarContainer == null || getArguments() == null) {
             return;
         }
 
-        PoiModel poiModel = NorviTixApiWrapperKt.getInstance().getResumeOrderPoi();
+        PoiModel poiModel = DineInBasketManager.getInstance().findPoiWithItems();
         if (poiModel != null) {
             String name = "";
             if (!TextUtils.isEmpty(poiModel.name)) {
@@ -116,11 +116,11 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
             int startIndex = desc.indexOf(name);
             spannable.setSpan(new TextAppearanceSpan(getContext(), R.style.BGY15B), startIndex, startIndex + name.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            resumeOrderLabel.setTextColor(getResources().getColor(R.color.o));
-            resumeOrderText.setText(spannable);
-            resumeOrderBar.setVisibility(View.VISIBLE);
+            viewBasketButton.setTextColor(getResources().getColor(R.color.o));
+            basketInfoText.setText(spannable);
+            basketBarContainer.setVisibility(View.VISIBLE);
             // Unlike the dine-in listing, the resume tap sends no analytics event.
-            resumeOrderBar.setOnClickListener(v -> NorviTixApiWrapperKt.getInstance().loadResumeOrderPoi(resumePoi -> {
+            basketBarContainer.setOnClickListener(v -> DineInBasketManager.getInstance().refreshPoi(resumePoi -> {
                 if (resumePoi != null) {
                     FragmentActivity activity = getActivity();
                     if (activity == null) {
@@ -134,7 +134,7 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
                 }
             }));
         } else {
-            resumeOrderBar.setVisibility(View.GONE);
+            basketBarContainer.setVisibility(View.GONE);
         }
     }
 
@@ -151,7 +151,7 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
     }
 
     @Override
-    protected void openScan2Order(PoiModel poiModel) {
+    protected void openPoiOrder(PoiModel poiModel) {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -198,7 +198,7 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
             decodeDineQrCodeResultModel.id = deepLinkModel.getId();
             // Stores the merged POI together with the deep link's request type, language and id as
             // the current dine QR code result.
-            NorviTixApiWrapperKt.getInstance().setDineQrCodeResult(decodeDineQrCodeResultModel);
+            DineInBasketManager.getInstance().setDineQrCodeResult(decodeDineQrCodeResultModel);
         }
 
         intent.putExtra("isFromThemeListing", true);
@@ -214,40 +214,40 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
     }
 
     @Override
-    protected void showBanners(Sr1ListPoiModel model) {
-        // Synchronized on this fragment, so concurrent calls to showBanners on the same instance
+    protected void applyEmptyState(Sr1ListPoiModel model) {
+        // Synchronized on this fragment, so concurrent calls to applyEmptyState on the same instance
         // run one at a time.
         synchronized (this) {
             if (getActivity() == null) {
                 return;
             }
 
-            // resumeOrderBar must already be bound here. Showing banners always hides the resume
+            // basketBarContainer must already be bound here. Showing banners always hides the resume
             // bar.
-            resumeOrderBar.setVisibility(View.GONE);
-            bannerAdapter.clear();
-            bannerAdapter.setNotify(false);
+            basketBarContainer.setVisibility(View.GONE);
+            listAdapter.clearItems();
+            listAdapter.setShowFooter(false);
 
-            if (model != null && model.banners != null && !model.banners.isEmpty() && bannerAdapter.getItems().size() == 0) {
+            if (model != null && model.banners != null && !model.banners.isEmpty() && listAdapter.getAdapterItems().size() == 0) {
                 // Format 1 puts the header above a rotating banner list. Any other format puts the
                 // banner carousel first. Rotation time is multiplied by 1000, so 5 becomes 5000.
                 if (model.bannerDisplayFormat == 1) {
-                    bannerAdapter.add(new ThemeHeaderItem(model, (appLinks, poiModel, filterModels, expressDeliveryModels) -> {
+                    listAdapter.addItem(new ConfirmButton3(model, (appLinks, poiModel, filterModels, expressDeliveryModels) -> {
                         bindFilterBar(appLinks, poiModel, filterModels, expressDeliveryModels);
                         return Unit.INSTANCE;
                     }));
 
-                    bannerAdapter.add(new ThemeBannerListItem(model.banners, model.bannerRotationTime * 1000L));
+                    listAdapter.addItem(new HeaderBannerItem(model.banners, model.bannerRotationTime * 1000L));
                 } else {
-                    bannerAdapter.add(
+                    listAdapter.addItem(
                             new BannerHeaderItemV2(
                                     model.banners,
-                                    bannerListener,
+                                    filterClickListener,
                                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()),
                                     (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()),
                                     model.bannerRotationTime * 1000L));
 
-                    bannerAdapter.add(new ThemeHeaderItem(model, (appLinks, poiModel, filterModels, expressDeliveryModels) -> {
+                    listAdapter.addItem(new ConfirmButton3(model, (appLinks, poiModel, filterModels, expressDeliveryModels) -> {
                         bindFilterBar(appLinks, poiModel, filterModels, expressDeliveryModels);
                         return Unit.INSTANCE;
                     }));
@@ -264,14 +264,14 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
                     }
                 }
 
-                bannerAdapter.add(new TNCListItem(selected));
+                listAdapter.addItem(new ThemeListingTncAdapter(selected));
             }
 
             // The no-result view is shown even when banners were added. commitAllowingStateLoss
             // avoids an exception if this runs after state is saved.
             NoResultFragment fragment = NoResultFragment.newInstanceWithListener(0, NoResultType.NO_THEME_TYPE,
                     (v) -> startActivity(new Intent(getContext(), RestaurantInfoActivity.class)));
-            noResultContainer.setVisibility(View.VISIBLE);
+            noResultLayout.setVisibility(View.VISIBLE);
             getChildFragmentManager().beginTransaction().replace(R.id.no_result_layout, fragment, NoResultFragment.class.getName()).commitAllowingStateLoss();
         }
     }
@@ -292,8 +292,8 @@ public class ThemeListingFoodCourtTypeFragment extends TakeawayListFragment {
     }
 
     @Override
-    protected void onSearchHeaderLoaded(Sr1ListPoiModel poiModel) {
-        super.onSearchHeaderLoaded(poiModel);
+    protected void bindListResult(Sr1ListPoiModel poiModel) {
+        super.bindListResult(poiModel);
 
         // poiModel must not be null, because searchHeader is read without a check.
         Sr1ListPoiModel.SearchHeaderModel searchHeader = poiModel.searchHeader;

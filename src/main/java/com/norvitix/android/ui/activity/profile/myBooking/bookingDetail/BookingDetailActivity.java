@@ -66,7 +66,7 @@ public class BookingDetailActivity extends NorviTixSuperActivity {
                     // again, requesting permission as above pattern if you forget :P
                     ActivityCompat.requestPermissions(BookingDetailActivity.this, new String[]{Manifest.permission.READ_CALENDAR}, REQUEST_CODE_LOGIN);
                 } else {
-                    bookingDetailFragment.onCalendarPermissionGranted();
+                    bookingDetailFragment.addToCalendar();
                 }
             } else {
                 // show error popup if needed
@@ -76,7 +76,7 @@ public class BookingDetailActivity extends NorviTixSuperActivity {
             // This is the READ_CALENDAR result, which is only requested after write was granted or
             // through requestReadCalendarPermission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                bookingDetailFragment.onCalendarPermissionGranted();
+                bookingDetailFragment.addToCalendar();
             } else {
                 PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
             }

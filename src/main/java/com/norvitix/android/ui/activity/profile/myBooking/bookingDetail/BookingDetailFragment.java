@@ -145,6 +145,7 @@ import unnamed.ThirdPartyListener;
 import unnamed.ItemAdapter;
 import unnamed.ThirdPartyHelper;
 import unnamed.ImageLoadingTimeControllerListener;
+import unnamed.PartnerPromotionHelper;
 import unnamed.SectionItem;
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -449,7 +450,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 int i2 = guardIndex + 115;
                 guardCounter = i2 % 128;
                 int i3 = i2 % 2;
-                openOfferDetail(offer.getOfferId());
+                openOfferDetail(offer);
             }
         }
         int i4 = guardCounter + 87;
@@ -488,7 +489,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 guardIndex = i3 % 128;
                 int i4 = i3 % 2;
                 if (offer.type == 3) {
-                    openOfferDetail(offer.offerId);
+                    openRewardDetail(offer.offerId);
                 }
             }
         }
@@ -578,7 +579,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             AnalyticsTracker.getInstance()
                     .trackEvent(getActivity(), GAActionGroupEnum.UserRelated
                             .getGaTagName(), GAActionNameEnum.USERUBERGET
-                            .getGaTagName(), "CityID:" + getRegionId() + "; Sr:BookingDetail");
+                            .getGaTagName(), "CityID:" + getmRegionID() + "; Sr:BookingDetail");
             // Get GPS
             if (LocationServiceHelper.getInstance(getActivity())
                     .isEnabled()) {
@@ -663,7 +664,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // callbacks hide it again.
             showLoadingView(View.VISIBLE);
             if ((((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())) != null) && (((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi() != null)) {
-                TakeAwayManager.getInstance().refreshBasketPoi(String.valueOf(((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi().poiId), getRegionId(), new IResponseHandler<PoiModel>() {
+                TakeAwayManager.getInstance().refreshBasketPoi(String.valueOf(((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi().poiId), getmRegionID(), new IResponseHandler<PoiModel>() {
                     @Override
                     public void onSuccess(int statusCode, int actionTag, byte[] responseBody, PoiModel response) {
                         showLoadingView(View.GONE);
@@ -701,7 +702,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                             intent.putExtras(args);
                             intent.putExtra("GASource", "bookingDetail");
                             intent.putExtra("current_index", Sr2PhotoFragment.SubPhotoType.SUB_MENU.getValue());
-                            intent.putExtra("regionId", getRegionId());
+                            intent.putExtra("regionId", getmRegionID());
                         }
                         startActivity(intent);
                     }
@@ -732,7 +733,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     if ((((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())) != null) && (((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi() != null)) {
                         poiID = ((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi().poiId;
                     }
-                    String note = "RegionID:" + getRegionId() + "; Sr:bookingdetail";
+                    String note = "RegionID:" + getmRegionID() + "; Sr:bookingdetail";
                     AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIACAMPAIGN.getGaTagName(), note + "; PoiId:" + poiID + "; url:" + offerModel.getUrl());
                     // A binding status of exactly 10 opens the URL in a custom tab. Any other
                     // status opens it through openWebPage.
@@ -744,11 +745,11 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 } else {
                     // With no URL, status 10 does nothing. Any other status is shown to the user.
                     if (offerModel.getBindingStatus() != 10) {
-                        showBindingStatus(offerModel.getBindingStatus());
+                        showBindCard(offerModel.getBindingStatus());
                     }
                 }
             } else {
-                openOffer(offerModel.getOfferId());
+                openRewardDetail(offerModel.getOfferId());
             }
         }
     };
@@ -928,7 +929,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             if(v.getTag() != null && v.getTag() instanceof PartnerPromotionModel){
                 PartnerPromotionModel model = (PartnerPromotionModel) v.getTag();
                 if (model.templateTypeId == PartnerPromotionTemplateTypeEnum.AIA.getValue()) {
-                    handleBindingStatus(model.bindingStatus);
+                    showBindCard(model.bindingStatus);
                 }
             }else if(v.getTag() != null){
                 int step = guardCounter + 75;
@@ -954,23 +955,23 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                         // Ordinary offers open at once. Campaign-partner offers, and all AIA
                         // offers, go on to the binding check.
                         if (model.getOfferType() != OfferSubTypeEnum.PaymentOfferModelSubTypeCampaignPartner.value()) {
-                            openOffer(model.getOfferId());
+                            openRewardDetail(model.getOfferId());
                             break offerHandling;
                         }
                     }
                     // A binding status of -1 means the offer is opened directly. Any other value
-                    // goes to handleBindingStatus.
+                    // goes to showBindCard.
                     if(model.getBindingStatus() != -1){
                         int bindingStep = guardCounter + 5;
                         guardCounterAlt = bindingStep % 128;
                         if (bindingStep % 2 != 0) {
-                            handleBindingStatus(model.getBindingStatus());
+                            showBindCard(model.getBindingStatus());
                             ((Object) null).hashCode();
                             throw null;
                         }
-                        handleBindingStatus(model.getBindingStatus());
+                        showBindCard(model.getBindingStatus());
                     }else{
-                        openOffer(model.getOfferId());
+                        openRewardDetail(model.getOfferId());
                     }
                 }
             }
@@ -1575,6 +1576,18 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     /**
      * Opens the reward detail for a result, so the reply comes back under rewardRequestCode.
      */
+    /**
+     * Opens the partner page in the promotion layer; the booking is reloaded when the layer
+     * reports that an update is needed (as in the voucher and payment screens).
+     */
+    private void openPromotionUrl(String url, boolean isDBS) {
+        PartnerPromotionHelper.Companion.showLayer(url, this, needUpdate -> {
+            if (isActive() && Boolean.TRUE.equals(needUpdate)) {
+                reloadBookingDetail();
+            }
+        }, isDBS);
+    }
+
     private void openRewardDetail(int offerId) {
         int i = 2 % 2;
         Intent intent = new Intent(getActivity(), RewardDetailActivity.class);
@@ -1687,10 +1700,10 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int next = flowState + 35;
         flowCounter = next % 128;
         if (next % 2 == 0) {
-            bookingDetailFragment.linkPartner(ThirdPartyPartnerEnum.AsiaMiles.getId());
+            bookingDetailFragment.openMyPoint(ThirdPartyPartnerEnum.AsiaMiles.getId());
             int crash = 51 / 0;
         } else {
-            bookingDetailFragment.linkPartner(ThirdPartyPartnerEnum.AsiaMiles.getId());
+            bookingDetailFragment.openMyPoint(ThirdPartyPartnerEnum.AsiaMiles.getId());
         }
         int next2 = flowCounter + 119;
         flowState = next2 % 128;
@@ -2147,7 +2160,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int i1 = BookingDetailFragment.branchSeed + 49;
         BookingDetailFragment.branchState = i1 % 128;
         int i2 = i1 % 2;
-        showEditBookingPage();
+        openBookingEdit();
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2158,6 +2171,10 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
      * the previous value.
      */
     private int currentStatus = 0;
+
+    public int getAppealStatus() {
+        return currentStatus;
+    }
 
 
     /**
@@ -2300,7 +2317,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                         for (BookingMenuModel next : ((BookingModel) dispatch(new Object[]{BookingDetailFragment.this},
                                                 752377402, -752377396, (int) System.currentTimeMillis())).getBookingMenu()) {
                                             if (next.getBookingMenuId() == model.itemId) {
-                                                showBookingMenu(next);
+                                                openBookingMenu(next);
                                                 return;
                                             }
                                         }
@@ -2436,7 +2453,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                                     throw null;
                                                 }
                                                 if (bookingMenuModel.getBookingMenuId() == billingDetailModel.itemId) {
-                                                    showBookingMenu(bookingMenuModel);
+                                                    openBookingMenu(bookingMenuModel);
                                                     return;
                                                 }
                                             }
@@ -2503,8 +2520,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             // The first ad keyword is used, or "" when there are none.
             String name = "";
-            if (getAdKeywords().size() > 0) {
-                name = (String) getAdKeywords().get(0);
+            if (getAdSlotIds().size() > 0) {
+                name = (String) getAdSlotIds().get(0);
             }
 
             adapter.addItem(new AdBannerItem(name, 0,
@@ -2581,7 +2598,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 }
             } else if (this.mIsFirstShowBanner) {
                 if (bookingModel != null && bookingModel.getShowAsiaMilesBanner()) {
-                    showAsiaMilesBanner(2000);
+                    showAmlAdSheet(2000);
                 }
                 this.mIsFirstShowBanner = false;
             }
@@ -2647,13 +2664,13 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // edit page.
             if (bundle != null && ACTION_CANCEL_BOOKING.equals(bundle.getString(ACTION_TYPE_KEY))) {
                 bundle.remove(ACTION_TYPE_KEY);
-                this.showCancelBookingDialog();
+                this.confirmCancelBooking();
             } else if (bundle != null && ACTION_EDIT_BOOKING.equals(bundle.getString(ACTION_TYPE_KEY))) {
                 int i4 = branchState + 103;
                 branchSeed = i4 % 128;
                 int i5 = i4 % 2;
                 bundle.remove(ACTION_TYPE_KEY);
-                this.showEditBookingPage();
+                this.openBookingEdit();
             }
 
             if (hasPremiumMenu) {
@@ -2749,7 +2766,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // so a late reply after the fragment is gone does not touch the view. The
                 // callback's object must be a Boolean; a null would fail on unboxing.
                 if (BookingDetailFragment.this.isActive() && result) {
-                    BookingDetailFragment.refreshBookingView(BookingDetailFragment.this);
+                    BookingDetailFragment.this.reloadBookingDetail();
                 }
             }
         }, z);
@@ -2794,7 +2811,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 ((Boolean) BookingDetailFragment.invokeGuarded(new Object[]{BookingDetailFragment.this, Boolean.valueOf(true)}, 851382303, -851382296, (int) System.currentTimeMillis())).booleanValue();
                 // After a successful bind the booking view is redrawn so the new binding state
                 // shows.
-                BookingDetailFragment.refreshBookingView(BookingDetailFragment.this);
+                BookingDetailFragment.this.reloadBookingDetail();
             }
         }, new View.OnClickListener() {
             @Override
@@ -3788,7 +3805,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // "showAsiaMilesBanner" argument alone is enough.
                 if (booking != null && booking.getShowAsiaMilesBanner()
                         || arguments != null && arguments.getBoolean("showAsiaMilesBanner")) {
-                    showAsiaMilesBanner(2000);
+                    showAmlAdSheet(2000);
                 }
             }
             int i5 = stateCounter + 77;

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.DateTextFormatter;
+import unnamed.FormatUtils;
 import unnamed.StringUtils;
 
 public class Sr1PhotoItem extends NorviTixRecyclerViewItem<Sr1PhotoItem.PhotoViewHolder> {
@@ -91,7 +91,7 @@ public class Sr1PhotoItem extends NorviTixRecyclerViewItem<Sr1PhotoItem.PhotoVie
 
         // price must be non-null here. Zero or a negative price hides the price view.
         if (photoModel.price.floatValue() > 0) {
-            String priceStr = DateTextFormatter.formatDateText(holder.itemView.getContext(), photoModel
+            String priceStr = FormatUtils.formatDecimalWithPlaces(holder.itemView.getContext(), photoModel
                     .price, photoModel.regionId);
             holder.mPrice.setText(priceStr);
             holder.mPrice.setVisibility(View.VISIBLE);

@@ -42,22 +42,22 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CameraAnimationCallback;
-import unnamed.CameraPositionBuilder;
+import unnamed.GmsCameraStateBuilder;
 import unnamed.CameraUpdates;
-import unnamed.DisplayUtils;
-import unnamed.GpsManagers;
+import unnamed.GoogleGpsManager;
 import unnamed.GpsPermissionCallback;
-import unnamed.IdleConnectionHandlerTimeValues;
-import unnamed.LatLngBoundsBuilder;
+import unnamed.MapCameraPosition;
+import unnamed.GoogleMapLatLngBoundsBuilder;
 import unnamed.MapController;
-import unnamed.MarkerIcons;
-import unnamed.NestedBasicPropertyIA;
-import unnamed.SearchParams;
+import unnamed.BitmapDescriptorSources;
+import unnamed.OptionsMarker;
+import unnamed.SearchKeyHelper;
+import unnamed.PointUtils;
+import unnamed.ScreenUtils;
 import unnamed.StringUtils;
-import unnamed.UberApi;
-import unnamed.UberLocationCallback;
+import unnamed.UberHelper;
 import unnamed.VisibilityState;
-import unnamed.setItemInfos;
+import unnamed.LatLngPoint;
 import unnamed.MapBinder;
 
 /**
@@ -117,19 +117,24 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
         boolean uberEnabled = countryModel != null && countryModel.isUberEnabled;
         uberBtn.setVisibility(uberEnabled ? View.VISIBLE : View.GONE);
         // Caps the Uber button at half the screen width, e.g. 1080 px wide gives a 540 px cap.
-        uberBtn.setMaxWidth(DisplayUtils.getWidth(getContext()) >> 1);
+        uberBtn.setMaxWidth(ScreenUtils.getScreenWidth(getContext()) >> 1);
 
         uberBtn.setOnClickListener(v -> {
                 AnalyticsTracker.getInstance().trackEvent(mActivity,
                         GAActionGroupEnum.UserRelated.getGaTagName(),
                         GAActionNameEnum.USERUBERGET.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:" + "Map");
-                if (!GpsManagers.getInstance(mActivity)
-                        .isLocationEnabled()) {
+                if (!GoogleGpsManager.getInstance(mActivity)
+                        .isGpsAvailable()) {
                     mActivity.showLocationServiceDialog();
                     return;
                 }
-                GpsOpener.INSTANCE.fetchGps(mActivity, new UberLocationCallback(this));
+                GpsOpener.INSTANCE.fetchGps(mActivity, new LocationCallbackBase(mActivity) {
+                    @Override
+                    public void onGpsAndPermissionSuccess(NorviTixLocation location) {
+                        requestUberRide(location);
+                    }
+                });
         });
         FloatingActionButton floatingGoogleMapBtn =
                 rootView.findViewById(R.id.floatingGoogleMapBtn);
@@ -183,11 +188,11 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             // Nearby search: within 0.5 of the POI's coordinates, sorted by distance, with the POI
             // itself excluded.
             ArrayList params = new ArrayList<>();
-            SearchParams.addParam(params, "geo", String.format("%S,%2S", poi.mapLatitude + "", poi.mapLongitude + ""), true, "");
-            SearchParams.addParam(params, "withinDistance", "0.5", true, DisplayUtils.formatDistance(0.5f));
-            SearchParams.addParam(params, "excludedPoiId", poi.poiId + "", true, "");
-            SearchParams.addParam(params, "poiName", poi.name, true, "");
-            SearchParams.addParam(params, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+            SearchKeyHelper.putSearchKey(params, "geo", String.format("%S,%2S", poi.mapLatitude + "", poi.mapLongitude + ""), true, "");
+            SearchKeyHelper.putSearchKey(params, "withinDistance", "0.5", true, PointUtils.formatDistance(0.5f));
+            SearchKeyHelper.putSearchKey(params, "excludedPoiId", poi.poiId + "", true, "");
+            SearchKeyHelper.putSearchKey(params, "poiName", poi.name, true, "");
+            SearchKeyHelper.putSearchKey(params, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
             bundle.putParcelableArrayList("searchKey", params);
 
             intent.putExtras(bundle);
@@ -314,7 +319,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             } catch (Exception e) {
                 Log.e("Error on POI name decode", e);
             }
-            UberApi.getInstance()
+            UberHelper.getInstance()
                     .requestRide(activity, fromLoc, toLoc, lat, lon, poi.mapLatitude + "", poi.mapLongitude + "");
         }
     }
@@ -353,7 +358,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             return;
         }
         registerSensors();
-        GpsManagers.getInstance(activity).requestLocationOnce(this, false);
+        GoogleGpsManager.getInstance(activity).requestLocationOnce(this, false);
         if (mapView != null) {
             mapView.onResume();
         }
@@ -371,7 +376,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             return;
         }
         sensorManager.unregisterListener(this);
-        GpsManagers.getInstance(activity).stopLocationUpdates();
+        GoogleGpsManager.getInstance(activity).stopLocationUpdates();
         if (mapView != null) {
             mapView.onPause();
         }
@@ -421,10 +426,10 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             location.setLongitude(poi.mapLongitude);
             poiLocation = new NorviTixLocation(location);
 
-            setItemInfos poiLatLng = new setItemInfos(poi.mapLatitude, poi.mapLongitude);
-            NestedBasicPropertyIA marker = new NestedBasicPropertyIA();
-            marker.getAuthRequestContext(poiLatLng);
-            marker.getJSHierarchy(MarkerIcons.fromResource(R.drawable.p_map_pointer));
+            LatLngPoint poiLatLng = new LatLngPoint(poi.mapLatitude, poi.mapLongitude);
+            OptionsMarker marker = new OptionsMarker();
+            marker.setPosition(poiLatLng);
+            marker.setIcon(BitmapDescriptorSources.fromResource(R.drawable.p_map_pointer));
             googleMap.addMarker(marker);
             googleMap.moveCamera(CameraUpdates.newLatLngZoom(poiLatLng, poi.mapZoom));
         }
@@ -471,10 +476,10 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             zoom = 18;
             tilt = 67.5f;
         }
-        IdleConnectionHandlerTimeValues oldPos = new CameraPositionBuilder(new setItemInfos(location.getLatitude(), location.getLongitude()))
-                .setZoom(zoom)
-                .setBearing(bearing)
-                .setTilt(tilt)
+        MapCameraPosition oldPos = new GmsCameraStateBuilder(new LatLngPoint(location.getLatitude(), location.getLongitude()))
+                .zoom(zoom)
+                .bearing(bearing)
+                .tilt(tilt)
                 .build();
 
         // A forced update clears the map and resets the flag so the new animation always starts at
@@ -510,11 +515,11 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
             if (map == null) {
                 return;
             }
-            LatLngBoundsBuilder boundBuilder = new LatLngBoundsBuilder();
-            boundBuilder.include(new setItemInfos(centerLocation.getLatitude(), centerLocation.getLongitude()));
-            boundBuilder.include(new setItemInfos(locationAtEdge.getLatitude(), locationAtEdge.getLongitude()));
+            GoogleMapLatLngBoundsBuilder boundBuilder = new GoogleMapLatLngBoundsBuilder();
+            boundBuilder.include(new LatLngPoint(centerLocation.getLatitude(), centerLocation.getLongitude()));
+            boundBuilder.include(new LatLngPoint(locationAtEdge.getLatitude(), locationAtEdge.getLongitude()));
 
-            map.applyCameraUpdate(CameraUpdates.newLatLngBounds(boundBuilder.build(),
+            map.moveCamera(CameraUpdates.newLatLngBounds(boundBuilder.build(),
                     (int) (Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) * 0.125)));
         } catch (Exception ex) {
             Log.e("Error on move map camera", ex);
@@ -522,7 +527,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
     }
 
     @Override
-    public void onLocationUpdated(GpsManagerBase gpsManager, NorviTixLocation location) {
+    public void onLocationReceived(GpsManagerBase gpsManager, NorviTixLocation location) {
         userLocation = location;
         // A visible loading view means the user asked for a location earlier; the first fix hides
         // it and replays the button click.
@@ -551,7 +556,7 @@ public class Sr2MapFragment extends NorviTixSuperFragment implements MapBinder, 
     }
 
     @Override
-    public void onLocationUnavailable(GpsManagerBase gpsManager) {
+    public void onLocationFailed(GpsManagerBase gpsManager) {
 
     }
 

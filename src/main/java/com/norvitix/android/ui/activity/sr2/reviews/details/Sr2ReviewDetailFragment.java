@@ -128,9 +128,9 @@ import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2RelatedReviewItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.ReviewDetailManager;
-import unnamed.ReviewEditRequest;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.StringUtils;
-import unnamed.UserProfileLauncher;
+import unnamed.RNLocalizeModule;
 
 /**
  * Shows one review in full, or a preview of an unsent draft. Draft state and sourceType are copied
@@ -1118,7 +1118,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                         return;
                     }
                     // If the reviewer has no SSO id, the current user's profile is opened.
-                    UserProfileLauncher.open(fragmentActivity, review.user != null && !StringUtils.isEmpty(review.user.ssoUserId) ? review.user.ssoUserId : ProfileStore.getSsoUserId(), "Review", null, null, null, null);
+                    RNLocalizeModule.openProfile(fragmentActivity, review.user != null && !StringUtils.isEmpty(review.user.ssoUserId) ? review.user.ssoUserId : ProfileStore.getSsoUserId(), "Review", null, null, null, null);
 
                 });
             }
@@ -2659,7 +2659,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             Log.e("Error", e);
         }
 
-        new ReviewEditRequest(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new OpenReviewEditorCallback(this, item));
+        new CheckEmailVerificationStatusDelegate(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new OpenReviewEditorCallback(this, item));
     }
 
     public void openCreateReview(final ReviewModel reviewModel, final String restaurantName, final int cityId) {

@@ -9,17 +9,20 @@ import unnamed.combine as zip
 class TakeawayListFragmentViewModel(app: Application): AndroidViewModel(app){
     val firstLoad = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData<Boolean>().apply { value = false }
-    val sr1ListPoi = MutableLiveData<Sr1ListPoiModel>()
-    val searchEnabled = MutableLiveData(false)
+    val searchResult = MutableLiveData<Sr1ListPoiModel>()
+    val poiFilterActive = MutableLiveData(false)
+    // No value until the fragment sets one (its readers check for null)
+    val deliveryMode = MutableLiveData<Boolean>()
+    val deliverySwitchEnabled = MutableLiveData<Boolean>()
     /**
      * A null listing counts as not allowing POI search, so the result then depends only on
-     * searchEnabled being true.
+     * poiFilterActive being true.
      */
-    val poiSearchAllowed = zip(sr1ListPoi,searchEnabled){ model,searchEnabled ->
+    val poiSearchAllowed = zip(searchResult,poiFilterActive){ model,searchEnabled ->
         model?.poiSearchEnabled == true || searchEnabled == true
     }
-    val districtSearch = MutableLiveData(false)
+    val districtSelected = MutableLiveData(false)
 
     // Available when no listing is loaded yet, when the listing allows it, or when forced on
-    val isDistrictSearchAvailable get() = sr1ListPoi.value?.districtSearchEnabled != false || districtSearch.value == true
+    val districtSearchEnabled get() = searchResult.value?.districtSearchEnabled != false || districtSelected.value == true
 }
