@@ -71,6 +71,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.norvitix.android.ui.activity.widget.HashTagTextView
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ImageBindingAdapter
 import unnamed.ImageLoader
@@ -1817,12 +1818,25 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
         var skipFirstMuteEvent = true
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // collectLatest cancels handling of an older item once a newer one arrives.
+                imageViewModel().events.collectLatest { item ->
+                    reelCollector(this@ReelFragment)(item)
+                }
             }
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Only the newest value is handled; a slower earlier call gets cancelled.
+                imageViewModel().errorEvents.collectLatest { value ->
+                    showError(value)
+                }
             }
             val poiHostViewModel = accessHostViewModel(this@ReelFragment)
             if (poiHostViewModel != null) {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Stops when the fragment's lifecycle scope is cancelled; newer values cancel pending
+                    // handling.
+                    poiHostViewModel.errorCodes.collectLatest { value ->
+                        showError(value)
+                    }
                 }
             }
         }
@@ -1989,6 +2003,24 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             } else {
                 layout.visibility = 0
             }
+        }
+    }
+
+    private fun reelCollector(fragment: ReelFragment): (ImageFragmentViewModel.Event) -> Unit = { event ->
+        when (event) {
+            ImageFragmentViewModel.Event.Share -> fragment.shareMedia()
+            ImageFragmentViewModel.Event.Close -> fragment.activity?.finish()
+            ImageFragmentViewModel.Event.Follow -> fragment.updateFollowState()
+            ImageFragmentViewModel.Event.Login -> fragment.loginLauncher.launch(Intent(fragment.activity, ORLoginActivity::class.java))
+            ImageFragmentViewModel.Event.OpenReview -> fragment.openReviewDetail()
+            ImageFragmentViewModel.Event.OpenPoi -> fragment.openSr2Activity()
+            ImageFragmentViewModel.Event.Report -> fragment.showReportSheet()
+            ImageFragmentViewModel.Event.Like -> fragment.onLikeToggle()
+            ImageFragmentViewModel.Event.Bookmark -> fragment.toggleBookmark()
+            ImageFragmentViewModel.Event.OpenUser -> fragment.openUserProfile()
+            ImageFragmentViewModel.Event.More -> fragment.showCaptionSheet()
+            ImageFragmentViewModel.Event.Comment -> fragment.trackUserPhotoTap()
+            else -> Unit
         }
     }
 
