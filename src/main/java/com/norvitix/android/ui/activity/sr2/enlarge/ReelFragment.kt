@@ -2014,7 +2014,17 @@ class ReelFragment : NorviTixSuperFragment(), ReelPageListener {
             ImageFragmentViewModel.Event.Login -> fragment.loginLauncher.launch(Intent(fragment.activity, ORLoginActivity::class.java))
             ImageFragmentViewModel.Event.OpenReview -> fragment.openReviewDetail()
             ImageFragmentViewModel.Event.OpenPoi -> fragment.openSr2Activity()
-            ImageFragmentViewModel.Event.Report -> fragment.showReportSheet()
+            ImageFragmentViewModel.Event.Report -> {
+                // Guests must log in before reporting. The report is stored in pendingAction
+                // before the login screen launches.
+                if (AuthStore.getIsGuest()) {
+                    val intent = Intent(fragment.activity, ORLoginActivity::class.java)
+                    fragment.pendingAction = { fragment.showReportSheet() }
+                    fragment.loginLauncher.launch(intent)
+                } else {
+                    fragment.showReportSheet()
+                }
+            }
             ImageFragmentViewModel.Event.Like -> fragment.onLikeToggle()
             ImageFragmentViewModel.Event.Bookmark -> fragment.toggleBookmark()
             ImageFragmentViewModel.Event.OpenUser -> fragment.openUserProfile()
