@@ -304,7 +304,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
             if ((dirtyFlags & 0x182L) != 0x0L) {
                 MutableLiveData<BookingMenuModel> bookingMenu2;
                 if (viewModel != null) {
-                    bookingMenu2 = viewModel.getBookingMenu();
+                    bookingMenu2 = viewModel.getBookingMenuLiveData();
                 } else {
                     bookingMenu2 = null;
                 }

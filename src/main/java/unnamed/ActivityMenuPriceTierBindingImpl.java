@@ -196,9 +196,4 @@ public class ActivityMenuPriceTierBindingImpl extends ActivityMenuPriceTierBindi
         sViewsWithIds.put(com.norvitix.android.R.id.next_icon, 3);
         sViewsWithIds.put(com.talnenor.ui.R.id.container, 4);
     }
-
-    @Override
-    public void setViewModel(BookingMenuPriceTierLisViewModel viewModel) {
-        this.mViewModel = viewModel;
-    }
 }

@@ -350,7 +350,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if (loadingFlags != 0L) {
                 MutableLiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.isLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -395,7 +395,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if (imageFlags != 0L) {
                 LiveData<String> viewModelImageUrl;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getCurrentDishPhotoUrl();
                 } else {
                     viewModelImageUrl = null;
                 }
@@ -525,7 +525,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if (menuFlags != 0L) {
                 MutableLiveData<BookingMenuModel> viewModelMenuModel;
                 if (viewModel != null) {
-                    viewModelMenuModel = viewModel.getMenu();
+                    viewModelMenuModel = viewModel.getMenuData();
                 } else {
                     viewModelMenuModel = null;
                 }
@@ -683,7 +683,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
         // layout background. A null value gives colour 0.
         if ((dirtyFlags & 0x3800L) != 0L) {
             this.actionButton.setTextColor(accentColor);
-            ShadowBindingAdapters.setShadowBackgroundColor(this.shadowLayout, accentColor);
+            ShadowBindingAdapters.setBackColor(this.shadowLayout, accentColor);
             this.constraintLayout.setBackgroundColor(accentColor);
         }
         if ((dirtyFlags & 0x3018L) != 0L) {

@@ -68,7 +68,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
         private ShortReviewViewModel value;
         @Override
         public void onClick(View arg0) {
-            this.value.submitReview(arg0);
+            this.value.onSubmitClick(arg0);
         }
         /**
          * Returns null for a null view model, so the submit button loses its handler instead of
@@ -296,10 +296,10 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                 long appealDirtyFlags = dirtyFlags & 0x32L;
                 if (appealDirtyFlags != 0) {
 
-                        // read mViewModel.getPendingShortReview()
+                        // read mViewModel.getSelectedPendingReview()
                         MutableLiveData<PendingShortReviewListModel.PendingShortReviewModel> AppealUrl;
                         if (mViewModel != null) {
-                            AppealUrl = mViewModel.getPendingShortReview();
+                            AppealUrl = mViewModel.getSelectedPendingReview();
                         } else {
                             AppealUrl = null;
                         }
@@ -312,7 +312,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                             appealUrlGetValue = null;
                         }
 
-                        // read !TextUtils.isEmpty(mViewModel.getPendingShortReview().getValue().appealUrl)
+                        // read !TextUtils.isEmpty(mViewModel.getSelectedPendingReview().getValue().appealUrl)
                         boolean appealUrlGetValueJavaLangObjectNullAppealViewViewVISIBLE = !TextUtils.isEmpty(appealUrlGetValue != null ? appealUrlGetValue.appealUrl : null);
                         if (appealDirtyFlags != 0) {
                             if(appealUrlGetValueJavaLangObjectNullAppealViewViewVISIBLE) {
@@ -336,10 +336,10 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                 long resetDirtyFlags = dirtyFlags & 0x34L;
                 if (resetDirtyFlags != 0) {
 
-                        // read mViewModel.getResetLiveData()
+                        // read mViewModel.getResetRequestLiveData()
                         MutableLiveData<java.lang.Boolean> Reset;
                         if (mViewModel != null) {
-                            Reset = mViewModel.getResetLiveData();
+                            Reset = mViewModel.getResetRequestLiveData();
                         } else {
                             Reset = null;
                         }

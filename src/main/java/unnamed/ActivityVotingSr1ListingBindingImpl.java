@@ -386,17 +386,17 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     com.norvitix.android.network.models.DeepLinkExtraDataModel viewModelDeepLinkExtraDataValue = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getDeepLinkExtraData()
-                        viewModelDeepLinkExtraData = viewModel.getDeepLinkExtraData();
+                        // read viewModel.getDeepLinkData()
+                        viewModelDeepLinkExtraData = viewModel.getDeepLinkData();
                     }
                     updateLiveDataRegistration(4, viewModelDeepLinkExtraData);
 
 
                     if (viewModelDeepLinkExtraData != null) {
-                        // read viewModel.getDeepLinkExtraData().getValue()
+                        // read viewModel.getDeepLinkData().getValue()
                         viewModelDeepLinkExtraDataValue = viewModelDeepLinkExtraData.getValue();
                     }
-                    // read (viewModel.getDeepLinkExtraData().getValue() != null) && (viewModel.getDeepLinkExtraData().getValue().isTopCategorySr1Enabled())
+                    // read (viewModel.getDeepLinkData().getValue() != null) && (viewModel.getDeepLinkData().getValue().isTopCategorySr1Enabled())
                     boolean topCategorySr1Enabled = (viewModelDeepLinkExtraDataValue != null) && (viewModelDeepLinkExtraDataValue.isTopCategorySr1Enabled());
                 if((dirtyFlags & 0x1810L) != 0) {
                     if(topCategorySr1Enabled) {
@@ -430,12 +430,12 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelTitle = viewModel.getTitle();
+                        // read viewModel.getPageTitle()
+                        viewModelTitle = viewModel.getPageTitle();
                     }
                     updateLiveDataRegistration(6, viewModelTitle);
 
-                    // read !TextUtils.isEmpty(viewModel.getTitle().getValue())
+                    // read !TextUtils.isEmpty(viewModel.getPageTitle().getValue())
                     boolean hasTitle = !android.text.TextUtils.isEmpty(viewModelTitle != null ? viewModelTitle.getValue() : null);
                 if((dirtyFlags & 0x1840L) != 0) {
                     if(hasTitle) {
@@ -502,14 +502,14 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     androidx.lifecycle.LiveData<android.text.SpannableStringBuilder> viewModelSecondarySubtitle = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getSecondarySubtitle()
-                        viewModelSecondarySubtitle = viewModel.getSecondarySubtitle();
+                        // read viewModel.getEntryBarTitle()
+                        viewModelSecondarySubtitle = viewModel.getEntryBarTitle();
                     }
                     updateLiveDataRegistration(10, viewModelSecondarySubtitle);
 
 
                     if (viewModelSecondarySubtitle != null) {
-                        // read viewModel.getSecondarySubtitle().getValue()
+                        // read viewModel.getEntryBarTitle().getValue()
                         viewModelSecondarySubtitleValue = viewModelSecondarySubtitle.getValue();
                     }
             }

@@ -26,9 +26,9 @@ class AppReviewManager private constructor() {
     companion object {
         private const val PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=com.example.app"
 
-        private val instance by lazy { AppReviewManager() }
+        private val sharedInstance by lazy { AppReviewManager() }
 
         @JvmStatic
-        fun getInstance(): AppReviewManager = instance
+        fun getInstance(): AppReviewManager = sharedInstance
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.ss.android.ugc.cut_log.LogConfig
 import com.ss.android.ugc.cut_log.LogUtil
 
 /**

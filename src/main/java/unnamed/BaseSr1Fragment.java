@@ -10,6 +10,10 @@ import com.norvitix.android.ui.activity.sr1.list.SpListFragment;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseSr1Fragment extends Sr1ListFragment {
     private ContextWrapper componentContext;
@@ -31,7 +35,7 @@ public abstract class BaseSr1Fragment extends Sr1ListFragment {
         // fails here instead of reusing a stale context.
         Preconditions.checkState(
                 ((componentContext == null) ||
-                        (ComponentContexts.getActivity(componentContext) == activity)),
+                        (FragmentComponentManager.findActivity(componentContext) == activity)),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
@@ -42,8 +46,8 @@ public abstract class BaseSr1Fragment extends Sr1ListFragment {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentContexts.createComponentContext(super.getContext(), this);
-            fragmentContextFixed = FragmentGetContextFix.getJSHierarchy(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +66,7 @@ public abstract class BaseSr1Fragment extends Sr1ListFragment {
     public LayoutInflater onGetLayoutInflater(Bundle args) {
         LayoutInflater inflater = super.onGetLayoutInflater(args);
         // The inflater is cloned so that inflated views get the component context.
-        return inflater.cloneInContext(ComponentContexts.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -71,7 +75,7 @@ public abstract class BaseSr1Fragment extends Sr1ListFragment {
         // time.
         if (!injected) {
             injected = true;
-            ((FragmentInjector)((GeneratedComponentProvider) ComponentLookup.lookup(this)).generatedComponent()).inject((SpListFragment) ComponentLookup.lookup(this));
+            ((Sr1FilterBarBaseFragmentInjector)((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSr1FilterBarBaseFragment((SpListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

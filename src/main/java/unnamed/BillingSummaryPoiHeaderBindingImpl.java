@@ -263,7 +263,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
             if ((dirtyFlags & 0x181L) != 0) {
                     if (mPoiHeaderViewModel != null) {
                         // read mPoiHeaderViewModel.name
-                        viewModelName1 = mPoiHeaderViewModel.getName();
+                        viewModelName1 = mPoiHeaderViewModel.getPoiName();
                     }
                     // Registration runs even when the LiveData is null, so the listener held for
                     // the previous view model's field is replaced.
@@ -298,7 +298,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
             if ((dirtyFlags & 0x192L) != 0) {
                     if (mPoiHeaderViewModel != null) {
                         // read mPoiHeaderViewModel.bill
-                        viewModelBill = mPoiHeaderViewModel.getBill();
+                        viewModelBill = mPoiHeaderViewModel.getBilling();
                         // read mPoiHeaderViewModel.quantity
                         viewModelQuantity = mPoiHeaderViewModel.getQuantity();
                     }
@@ -327,7 +327,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
             if ((dirtyFlags & 0x184L) != 0) {
                     if (mPoiHeaderViewModel != null) {
                         // read mPoiHeaderViewModel.icon
-                        viewModelIcon = mPoiHeaderViewModel.getIcon();
+                        viewModelIcon = mPoiHeaderViewModel.getImage();
                     }
                     updateLiveDataRegistration(2, viewModelIcon);
 
@@ -344,7 +344,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
             if ((dirtyFlags & 0x188L) != 0) {
                     if (mPoiHeaderViewModel != null) {
                         // read mPoiHeaderViewModel.subtitle
-                        viewModelSubtitle = mPoiHeaderViewModel.getSubtitle();
+                        viewModelSubtitle = mPoiHeaderViewModel.getPoiDistrictName();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitle);
 

@@ -353,7 +353,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.PhotoUrl
-                        viewModelPhotoUrl = viewModel.getPhotoUrl();
+                        viewModelPhotoUrl = viewModel.getThumbnailUrl();
                     }
                     updateLiveDataRegistration(1, viewModelPhotoUrl);
 
@@ -381,7 +381,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.ImageUrl
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getBackgroundImageUrl();
                     }
                     updateLiveDataRegistration(3, viewModelImageUrl);
 
@@ -413,7 +413,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.promotion
-                        viewModelPromotion = viewModel.getPromotion();
+                        viewModelPromotion = viewModel.getPartnerPromotionModel();
                     }
                     updateLiveDataRegistration(4, viewModelPromotion);
 
@@ -487,7 +487,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getTitleText();
                     }
                     updateLiveDataRegistration(5, viewModelTitle);
 

@@ -246,7 +246,7 @@ public class BookingCancelAppealBottomSheetBindingImpl extends BookingCancelAppe
 
                     if (viewModel != null) {
                         // read viewModel.detailText
-                        viewModelDetailText = viewModel.getDetailText();
+                        viewModelDetailText = viewModel.getDateLabel1();
                     }
                     updateLiveDataRegistration(1, viewModelDetailText);
 
@@ -264,9 +264,9 @@ public class BookingCancelAppealBottomSheetBindingImpl extends BookingCancelAppe
 
                     if (viewModel != null) {
                         // read ViewModel::submitClickListener
-                        viewModelSubmitClickListener = viewModel.getSubmitClickListener();
+                        viewModelSubmitClickListener = viewModel.getSubmitClickListener1();
                         // read ViewModel::cancelClickListener
-                        viewModelCancelClickListener = viewModel.getCancelClickListener();
+                        viewModelCancelClickListener = viewModel.getCancelClickListener1();
                     }
             }
             // 0x34 = titleText (0x4) | view model | full rebind.
@@ -274,7 +274,7 @@ public class BookingCancelAppealBottomSheetBindingImpl extends BookingCancelAppe
 
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getPoiLabel1();
                     }
                     updateLiveDataRegistration(2, viewModelTitleText);
 
@@ -289,7 +289,7 @@ public class BookingCancelAppealBottomSheetBindingImpl extends BookingCancelAppe
 
                     if (viewModel != null) {
                         // read viewModel.photoUrl
-                        viewModelPhotoUrl = viewModel.getPhotoUrl();
+                        viewModelPhotoUrl = viewModel.getDoorIconUrl1();
                     }
                     updateLiveDataRegistration(3, viewModelPhotoUrl);
 

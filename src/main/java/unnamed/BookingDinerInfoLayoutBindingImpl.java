@@ -692,7 +692,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         View.OnClickListener viewModelRegisterClickListener;
         String viewModelPhoneValueValue;
         String viewModelEmailTextValue;
-        String viewModelNameLabelValue;
+        CharSequence viewModelNameLabelValue;
         ClearEmailClickListener bindingViewModelClearEmail;
         View.OnFocusChangeListener viewModelFocusChangeListener;
         int phoneLabelViewVisibility;
@@ -784,7 +784,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             }
             long nameLabelFlags = dirtyFlags & 0x6000008L;
             if (nameLabelFlags != 0L) {
-                MutableLiveData<String> viewModelNameLabel;
+                MutableLiveData<android.text.SpannableString> viewModelNameLabel;
                 if (viewModel != null) {
                     viewModelNameLabel = viewModel.getNameLabel();
                 } else {

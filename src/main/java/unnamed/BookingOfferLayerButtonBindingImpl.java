@@ -345,7 +345,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    viewModelFooterText = viewModel.getFooterText();
+                    viewModelFooterText = viewModel.getSummaryLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelFooterText);
 
@@ -366,7 +366,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
-                    viewModelPremium = viewModel.isPremium();
+                    viewModelPremium = viewModel.getHasPremiumMenu();
                 }
                 updateLiveDataRegistration(6, viewModelPremium);
 

@@ -302,7 +302,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.rating
-                        viewModelSeparatorState = mViewModel.getRating();
+                        viewModelSeparatorState = mViewModel.getUserStar();
                     }
                 updateLiveDataRegistration(1, viewModelSeparatorState);
 
@@ -317,7 +317,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.avatarUrl
-                        viewModelPercent = mViewModel.getAvatarUrl();
+                        viewModelPercent = mViewModel.getPhotoUrl();
                     }
                 updateLiveDataRegistration(2, viewModelPercent);
 
@@ -332,7 +332,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.adapter
-                        viewModelAdapter = mViewModel.getAdapter();
+                        viewModelAdapter = mViewModel.getStarRewards();
                     }
                 updateLiveDataRegistration(3, viewModelAdapter);
 
@@ -362,7 +362,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.description
-                        viewModelDst = mViewModel.getDescription();
+                        viewModelDst = mViewModel.getLevelDescription();
                     }
                 updateLiveDataRegistration(5, viewModelDst);
 

@@ -256,7 +256,7 @@ public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
             if ((dirtyFlags & 0x62L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.followButtonVisible
-                    ViewModelFollowButtonVisible = ViewModel.getFollowButtonVisible();
+                    ViewModelFollowButtonVisible = ViewModel.isFollowVisible();
                 }
 
                 updateLiveDataRegistration(1, ViewModelFollowButtonVisible);
@@ -327,7 +327,7 @@ public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
 
                 if (ViewModel != null) {
                     // read ViewModel.photo
-                    ViewModelPhoto = ViewModel.getPhoto();
+                    ViewModelPhoto = ViewModel.getCurrentPhoto();
                 }
 
                 updateLiveDataRegistration(3, ViewModelPhoto);

@@ -339,7 +339,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                         // an old view model stops triggering rebinds.
                         LiveData<String> ViewModelImageUrl = null;
                         if (mViewModel != null) {
-                            ViewModelImageUrl = mViewModel.getImageUrl();
+                            ViewModelImageUrl = mViewModel.getOfferThumbnail();
                         }
                         updateLiveDataRegistration(0, ViewModelImageUrl);
                         if (ViewModelImageUrl != null) {
@@ -349,7 +349,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6002L) != 0) {
                         LiveData<Integer> ViewModelTextColor = null;
                         if (mViewModel != null) {
-                            ViewModelTextColor = mViewModel.getTitleTextColor();
+                            ViewModelTextColor = mViewModel.getTextColor();
                         }
                         updateLiveDataRegistration(1, ViewModelTextColor);
                         // safeUnbox turns a missing value into 0, which as a text color is fully
@@ -378,7 +378,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6004L) != 0) {
                         MutableLiveData<TakeAwayCheckOutModel.BillingModel.OfferModel> ViewModelOffer = null;
                         if (mViewModel != null) {
-                            ViewModelOffer = mViewModel.getOffer();
+                            ViewModelOffer = mViewModel.getSelectedOffer();
                         }
                         updateLiveDataRegistration(2, ViewModelOffer);
                         TakeAwayCheckOutModel.BillingModel.OfferModel ViewModelOfferData = null;
@@ -394,7 +394,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6008L) != 0) {
                         LiveData<Boolean> ViewModelChecked = null;
                         if (mViewModel != null) {
-                            ViewModelChecked = mViewModel.getChecked();
+                            ViewModelChecked = mViewModel.getOfferSelected();
                         }
                         updateLiveDataRegistration(3, ViewModelChecked);
                         // A null Boolean unboxes to false, so the box shows unchecked.
@@ -413,7 +413,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6020L) != 0) {
                         LiveData<GradientDrawable> ViewModelTitleBackground = null;
                         if (mViewModel != null) {
-                            ViewModelTitleBackground = mViewModel.getTitleBackground();
+                            ViewModelTitleBackground = mViewModel.getOfferStroke();
                         }
                         updateLiveDataRegistration(5, ViewModelTitleBackground);
                         if (ViewModelTitleBackground != null) {
@@ -423,7 +423,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6040L) != 0) {
                         LiveData<CharSequence> ViewModelEllipsizeText = null;
                         if (mViewModel != null) {
-                            ViewModelEllipsizeText = mViewModel.getEllipsizeText();
+                            ViewModelEllipsizeText = mViewModel.getOfferLabel();
                         }
                         updateLiveDataRegistration(6, ViewModelEllipsizeText);
                         if (ViewModelEllipsizeText != null) {
@@ -433,7 +433,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6080L) != 0) {
                         LiveData<Drawable> ViewModelCheckBoxBackground = null;
                         if (mViewModel != null) {
-                            ViewModelCheckBoxBackground = mViewModel.getCheckBoxBackground();
+                            ViewModelCheckBoxBackground = mViewModel.getOfferBackground();
                         }
                         updateLiveDataRegistration(7, ViewModelCheckBoxBackground);
                         if (ViewModelCheckBoxBackground != null) {
@@ -443,7 +443,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6100L) != 0) {
                         LiveData<Integer> ViewModelCheckBoxVisibility = null;
                         if (mViewModel != null) {
-                            ViewModelCheckBoxVisibility = mViewModel.getCheckBoxVisibility();
+                            ViewModelCheckBoxVisibility = mViewModel.getSelectVisibility();
                         }
                         updateLiveDataRegistration(8, ViewModelCheckBoxVisibility);
                         // As with the subtitle, a missing value gives 0 (View.VISIBLE), so the
@@ -453,7 +453,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6200L) != 0) {
                         LiveData<Integer> ViewModelEllipsizeTextColor = null;
                         if (mViewModel != null) {
-                            ViewModelEllipsizeTextColor = mViewModel.getEllipsizeTextColor();
+                            ViewModelEllipsizeTextColor = mViewModel.getFallbackTextColor();
                         }
                         updateLiveDataRegistration(9, ViewModelEllipsizeTextColor);
                         viewModelEllipsizeTextColor9 = ViewDataBinding.safeUnbox(ViewModelEllipsizeTextColor != null ? ViewModelEllipsizeTextColor.getValue() : null);
@@ -469,7 +469,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6800L) != 0) {
                         LiveData<Integer> ViewModelImageVisibility = null;
                         if (mViewModel != null) {
-                            ViewModelImageVisibility = mViewModel.getImageVisibility();
+                            ViewModelImageVisibility = mViewModel.getOfferThumbnailVisibility();
                         }
                         updateLiveDataRegistration(11, ViewModelImageVisibility);
                         viewModelImageVisibility12 = ViewDataBinding.safeUnbox(ViewModelImageVisibility != null ? ViewModelImageVisibility.getValue() : null);

@@ -107,9 +107,9 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
     // localFieldId is the slot given to updateLiveDataRegistration: 0 adapter, 1 items, 2 visible.
     switch (localFieldId) {
       case 0 :
-        return onChangeAdapter((MutableLiveData<PaymentMethodsAdapter>) object, fieldId);
+        return onChangeAdapter((MutableLiveData<MultiTypeAdapter>) object, fieldId);
       case 1 :
-        return onChangeItems((MutableLiveData<List<PaymentMethodsViewModel.Item>>) object, fieldId);
+        return onChangeItems((MutableLiveData<List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.TipsOptionItem>>) object, fieldId);
       case 2 :
         return onChangeVisible((MutableLiveData<Boolean>) object, fieldId);
     }
@@ -117,7 +117,7 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
   }
 
   private boolean onChangeAdapter(
-      @Nullable final MutableLiveData<PaymentMethodsAdapter> mViewModelAdapter,
+      @Nullable final MutableLiveData<MultiTypeAdapter> mViewModelAdapter,
       final int fieldId) {
     // Only fieldId 0 marks the binding dirty; any other id is reported as unhandled.
     if (fieldId == 0) {
@@ -130,7 +130,7 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
   }
 
   private boolean onChangeItems(
-      @Nullable final MutableLiveData<List<PaymentMethodsViewModel.Item>> mViewModelItems,
+      @Nullable final MutableLiveData<List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.TipsOptionItem>> mViewModelItems,
       final int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -162,15 +162,15 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
       this.mDirtyFlags = 0;
     }
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisible = false;
-    PaymentMethodsAdapter viewModelAdapterValue = null;
+    MultiTypeAdapter viewModelAdapterValue = null;
     int viewVISIBLEViewGONE = 0;
-    java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.Item> viewModelItemsValue = null;
+    java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.TipsOptionItem> viewModelItemsValue = null;
     java.lang.Boolean viewModelVisibleValue = null;
     boolean viewModelItemsSizeInt0 = false;
     boolean visibleAndItemsNotEmpty = false;
     com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel = this.viewModel;
-    androidx.lifecycle.MutableLiveData<PaymentMethodsAdapter> viewModelAdapter = null;
-    androidx.lifecycle.MutableLiveData<java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.Item>> viewModelItems = null;
+    androidx.lifecycle.MutableLiveData<MultiTypeAdapter> viewModelAdapter = null;
+    androidx.lifecycle.MutableLiveData<java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.TipsOptionItem>> viewModelItems = null;
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisible = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -182,7 +182,7 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
 
         if (viewModel != null) {
           // read viewModel.adapter
-          viewModelAdapter = viewModel.getAdapter();
+          viewModelAdapter = viewModel.getTipResultLive();
         }
         // This also runs with null, which replaces slot 0 when there is no view model or adapter.
         updateLiveDataRegistration(0, viewModelAdapter);
@@ -197,7 +197,7 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
 
         if (viewModel != null) {
           // read viewModel.visible
-          viewModelVisible = viewModel.getVisible();
+          viewModelVisible = viewModel.getVisibleLive();
         }
         updateLiveDataRegistration(2, viewModelVisible);
 
@@ -225,7 +225,7 @@ public class CheckoutTipsLayoutBindingImpl extends CheckoutTipsLayoutBinding {
 
       if (viewModel != null) {
         // read viewModel.items
-        viewModelItems = viewModel.getItems();
+        viewModelItems = viewModel.getTipsItems();
       }
       updateLiveDataRegistration(1, viewModelItems);
 

@@ -30,6 +30,10 @@ class ConfirmDialog(
         fun onCancel()
     }
 
+    interface OnConfirmListener {
+        fun onConfirm()
+    }
+
     class Builder(private val context: Context) {
         /**
          * Defaults are read from resources when the Builder is constructed.
@@ -57,6 +61,21 @@ class ConfirmDialog(
             this.listener = listener
             return this
         }
+
+        private var message = ""
+
+        fun setMessage(message: String): Builder {
+            this.message = message
+            return this
+        }
+
+        // Confirm only: cancel just closes the dialog.
+        fun setOnConfirmListener(listener: OnConfirmListener): Builder = setListener(object : Listener {
+            override fun onConfirm() = listener.onConfirm()
+            override fun onCancel() {}
+        })
+
+        fun show(): ConfirmDialog = create().also { it.show() }
 
         fun create(): ConfirmDialog {
             // The listener is optional; both buttons dismiss the dialog even without one.
@@ -101,7 +120,7 @@ class ConfirmDialog(
         }
 
         private fun View.bindTitle() {
-            findViewById<TextView>(R.id.titleView).text = title
+            findViewById<TextView>(R.id.titleView).text = if (message.isEmpty()) title else "$title\n$message"
         }
     }
 }

@@ -34,7 +34,7 @@ object ConsentDebugSettingsBuilder {
         // A missing resource provider counts as using built-in resources, so the readiness check
         // below still applies.
         val useBuiltin = resourceProvider?.isUseBuildInResource ?: true
-        val resourceReady = ResourceReadiness.isReady()
+        val resourceReady = ResourceManager.isResourceReady(activity)
 
         // if need using builtin resource, the resource ready must be true to start Activity
         if (useBuiltin && !resourceReady) {

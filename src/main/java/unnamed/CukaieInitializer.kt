@@ -15,9 +15,9 @@ object CukaieInitializer {
         if (initialized.get()) return
         if (initialized.compareAndSet(false,true)) {
             Cukaie.app {
-                appContext(application)
-                debug(true)
-                gson(GsonProvider.getGson())
+                it.appContext(application)
+                it.debug(true)
+                it.gson(GsonProvider.getGson())
             }.also { Cukaie.launch() }
         }
     }

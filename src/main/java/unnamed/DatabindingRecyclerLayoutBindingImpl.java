@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.norvitix.android.ui.activity.bookingflow.bookingMenu.viewModel.BookingMenuDetailViewModel;
+import com.norvitix.android.ui.activity.base.CommonRecyclerViewModel;
 
 /**
  * Generated-style binding: dirty bit 0x1 marks the adapter LiveData, 0x2 the view model, and 0x4 a
@@ -67,7 +67,7 @@ public class DatabindingRecyclerLayoutBindingImpl extends DatabindingRecyclerLay
         boolean variableSet = true;
         // 359 is the id this binding routes to setViewModel; any other id is reported as not set.
         if (359 == variableId) {
-            setViewModel((BookingMenuDetailViewModel) variable);
+            setViewModel((CommonRecyclerViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -75,7 +75,7 @@ public class DatabindingRecyclerLayoutBindingImpl extends DatabindingRecyclerLay
     }
 
     @Override
-    public void setViewModel(BookingMenuDetailViewModel Variable) {
+    public void setViewModel(CommonRecyclerViewModel Variable) {
         this.mViewModel = Variable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -89,12 +89,12 @@ public class DatabindingRecyclerLayoutBindingImpl extends DatabindingRecyclerLay
         switch (localFieldId) {
             case 0:
                 // Only local field 0 is observed; other ids are ignored.
-                return onLiveDataChanged((MutableLiveData<BookingMenuDetailAdapter>) object, fieldId);
+                return onLiveDataChanged((MutableLiveData<MultiTypeAdapter>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLiveDataChanged(MutableLiveData<BookingMenuDetailAdapter> LiveData, int fieldId) {
+    private boolean onLiveDataChanged(MutableLiveData<MultiTypeAdapter> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -115,15 +115,15 @@ public class DatabindingRecyclerLayoutBindingImpl extends DatabindingRecyclerLay
             // schedule another pass.
             this.dirtyFlags = 0;
         }
-        BookingMenuDetailViewModel BookingMenuDetailViewModel = this.mViewModel;
-        MutableLiveData<BookingMenuDetailAdapter> adapterLiveData = null;
-        BookingMenuDetailAdapter adapter = null;
+        CommonRecyclerViewModel CommonRecyclerViewModel = this.mViewModel;
+        MutableLiveData<MultiTypeAdapter> adapterLiveData = null;
+        MultiTypeAdapter adapter = null;
 
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            if (BookingMenuDetailViewModel != null) {
-                adapterLiveData = BookingMenuDetailViewModel.getAdapter();
+            if (CommonRecyclerViewModel != null) {
+                adapterLiveData = CommonRecyclerViewModel.getLiveData();
             }
             // Re-registering with the current LiveData moves observation off any previous one; a
             // null view model registers null.

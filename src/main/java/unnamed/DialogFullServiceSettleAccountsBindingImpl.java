@@ -308,7 +308,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if (checkoutCodeFlags != 0) {
                 MutableLiveData<TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel> liveCheckoutCode;
                 if (viewModel != null) {
-                    liveCheckoutCode = viewModel.getCheckoutCode();
+                    liveCheckoutCode = viewModel.getPromoCode();
                 } else {
                     liveCheckoutCode = null;
                 }
@@ -507,7 +507,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if ((dirtyFlags & 0xc80L) != 0) {
                 MutableLiveData<BillingDetailAdapter> liveAdapter;
                 if (viewModel != null) {
-                    liveAdapter = viewModel.getBillingDetailAdapter();
+                    liveAdapter = viewModel.getBillingAdapter();
                 } else {
                     liveAdapter = null;
                 }
@@ -524,7 +524,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if ((dirtyFlags & 0xd00L) != 0) {
                 MutableLiveData<String> livePromoCodeMessage;
                 if (viewModel != null) {
-                    livePromoCodeMessage = viewModel.getPromoCodeMessage();
+                    livePromoCodeMessage = viewModel.getPromoMessage();
                 } else {
                     livePromoCodeMessage = null;
                 }

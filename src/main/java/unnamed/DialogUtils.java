@@ -537,7 +537,7 @@ public final class DialogUtils {
             // Returning true stops the WebView from loading any link itself. Every link goes to
             // LinkHandler instead.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LinkHandler.handleUrl(activity, url);
+                UrlOpener.openUrl(activity, url);
                 return true;
             }
         });

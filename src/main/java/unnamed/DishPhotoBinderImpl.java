@@ -175,23 +175,23 @@ public class DishPhotoBinderImpl extends DishPhotoBinder  {
                 // With a null vm, every local keeps its default. Texts and listeners become null
                 // and visibilities stay 0 (View.VISIBLE), so views show empty and unclickable.
                 if (vm != null) {
-                    vmPhotoGroupVisibility = vm.getPhotoGroupVisibility();
-                    vmPhotoLabel2Visibility = vm.getPhotoLabelVisibility(2);
-                    vmUploadClickListener = vm.getUploadClickListener();
-                    vmPhotoLabel0 = vm.getPhotoLabel(0);
+                    vmPhotoGroupVisibility = vm.getPhotoGridVisibility();
+                    vmPhotoLabel2Visibility = vm.getPhotoCaptionVisibility(2);
+                    vmUploadClickListener = vm.get_uploadClickListener();
+                    vmPhotoLabel0 = vm.getPhotoCaption(0);
                     vmUploadCreditText = vm.getUploadCreditText();
-                    vmPhotoLabel1Visibility = vm.getPhotoLabelVisibility(1);
+                    vmPhotoLabel1Visibility = vm.getPhotoCaptionVisibility(1);
                     vmUploadButtonText = vm.getUploadButtonText();
                     vmNumPhotosVisibility = vm.getNumPhotosVisibility();
                     vmPhotoUrl1 = vm.getPhotoUrl(1);
                     vmUploadCreditClickListener = vm.getUploadCreditClickListener();
                     vmPhotoUrl0 = vm.getPhotoUrl(0);
-                    vmPhotoLabel0Visibility = vm.getPhotoLabelVisibility(0);
-                    vmPhotoLabel1 = vm.getPhotoLabel(1);
+                    vmPhotoLabel0Visibility = vm.getPhotoCaptionVisibility(0);
+                    vmPhotoLabel1 = vm.getPhotoCaption(1);
                     vmPhotoUrl2 = vm.getPhotoUrl(2);
                     vmPhotoClickListener = vm.getPhotoClickListener();
-                    vmUploadText = vm.getUploadText();
-                    vmPhotoLabel2 = vm.getPhotoLabel(2);
+                    vmUploadText = vm.getUploadHint();
+                    vmPhotoLabel2 = vm.getPhotoCaption(2);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

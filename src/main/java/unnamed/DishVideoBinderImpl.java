@@ -217,32 +217,32 @@ public class DishVideoBinderImpl extends DishVideoBinder {
             // LiveData-only change (0x1) leaves them at their defaults, and the view setters below
             // are skipped.
             if ((dirtyFlags & 0x6L) != 0x0L && viewModel != null) {
-                mediaContainerVisibility = viewModel.getMediaContainerVisibility();
-                videoLabelVisibility = viewModel.getVideoLabelVisibility();
-                primaryButtonClickListener = viewModel.getPrimaryButtonClickListener();
-                photoLabel0 = viewModel.getPhotoLabel(0);
-                secondaryButtonText = viewModel.getSecondaryButtonText();
-                title = viewModel.getTitleText();
+                mediaContainerVisibility = viewModel.getEmptyVisibility();
+                videoLabelVisibility = viewModel.getFirstCaptionVisibility();
+                primaryButtonClickListener = viewModel.get_uploadClickListener();
+                photoLabel0 = viewModel.getPhotoCaption(0);
+                secondaryButtonText = viewModel.getPhotoCountText();
+                title = viewModel.getPhotoSectionTitle();
                 actionContainerVisibility = viewModel.getActionContainerVisibility();
-                secondaryButtonClickListener = viewModel.getSecondaryButtonClickListener();
-                photoLabel1 = viewModel.getPhotoLabel(1);
-                primaryButtonText = viewModel.getPrimaryButtonText();
-                photoLabel2 = viewModel.getPhotoLabel(2);
-                photoLabelVisibility3 = viewModel.getPhotoLabelVisibility(3);
-                photoLabelVisibility2 = viewModel.getPhotoLabelVisibility(2);
-                photoLabel3 = viewModel.getPhotoLabel(3);
-                photoLabelVisibility1 = viewModel.getPhotoLabelVisibility(1);
+                secondaryButtonClickListener = viewModel.getAllPhotosClickListener();
+                photoLabel1 = viewModel.getPhotoCaption(1);
+                primaryButtonText = viewModel.getUploadHint();
+                photoLabel2 = viewModel.getPhotoCaption(2);
+                photoLabelVisibility3 = viewModel.getPhotoCaptionVisibility(3);
+                photoLabelVisibility2 = viewModel.getPhotoCaptionVisibility(2);
+                photoLabel3 = viewModel.getPhotoCaption(3);
+                photoLabelVisibility1 = viewModel.getPhotoCaptionVisibility(1);
                 photoUrl3 = viewModel.getPhotoUrl(3);
                 photoUrl1 = viewModel.getPhotoUrl(1);
-                videoLabel = viewModel.getVideoLabel();
+                videoLabel = viewModel.getFirstVideoCaption();
                 photoUrl0 = viewModel.getPhotoUrl(0);
-                photoLabelVisibility0 = viewModel.getPhotoLabelVisibility(0);
+                photoLabelVisibility0 = viewModel.getPhotoCaptionVisibility(0);
                 photoUrl2 = viewModel.getPhotoUrl(2);
-                mediaClickListener = viewModel.getMediaClickListener();
+                mediaClickListener = viewModel.getPhotoClickListener();
             }
             MutableLiveData<PhotoModel> mediaModelLiveData = null;
             if (viewModel != null) {
-                mediaModelLiveData = viewModel.getMediaModel();
+                mediaModelLiveData = viewModel.getFirstVideo();
             }
             // Registers again on every pass so a replaced LiveData is observed. When the view
             // model is null, null is passed and the old observer is dropped.

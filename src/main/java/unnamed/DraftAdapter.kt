@@ -30,8 +30,8 @@ class DraftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // A visible checkbox marks selection mode. There a click toggles the item;
                     // otherwise it goes to the listener.
                     if (radio.visibility == View.VISIBLE) {
-                        currentData.isChecked = !currentData.isChecked
-                        radio.isChecked = currentData.isChecked
+                        currentData.isSelected = !currentData.isSelected
+                        radio.isChecked = currentData.isSelected
                     } else if (onItemSelected != null) {
                         onItemSelected?.invoke(currentIndex, currentData)
                     }
@@ -39,15 +39,15 @@ class DraftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        fun bind(item: DraftItem) {
+        fun bind(item: SelectableDraftItem) {
             val context = itemView.context
-            ImageLoaderHelper.loadImage(context, item.draft.icon, image, ImageOption.Builder().build())
+            ImageLoaderHelper.loadImage(context, item.draftItem.icon, image, ImageOptions.Builder().build())
             // The 12dp rounded corners apply only because clipToOutline is set on the next line.
             image.outlineProvider = RoundCornerOutlineProvider(SizeUtil.dp2px(12f))
             image.clipToOutline = true
-            radio.isChecked = item.isChecked
-            duration.text = FileUtil.getJSHierarchy(item.draft.duration)
-            name.text = item.draft.draftName
+            radio.isChecked = item.isSelected
+            duration.text = FileUtil.getJSHierarchy(item.draftItem.duration)
+            name.text = item.draftItem.draftName
             if (isSelectable) {
                 radio.visibility = View.VISIBLE
             } else {
@@ -56,9 +56,9 @@ class DraftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    private val items: MutableList<DraftItem> = mutableListOf()
+    private val items: MutableList<SelectableDraftItem> = mutableListOf()
     private var isSelectable = false
-    private var onItemSelected: ((Int, DraftItem) -> Unit)? = null
+    private var onItemSelected: ((Int, SelectableDraftItem) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only ItemViewHolder is ever created, so this cast holds.
@@ -87,11 +87,11 @@ class DraftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun setOnItemSelectedListener(listener: (position: Int, item: DraftItem) -> Unit) {
+    fun setOnItemSelectedListener(listener: (position: Int, item: SelectableDraftItem) -> Unit) {
         onItemSelected = listener
     }
 
-    fun setItems(newItems: List<DraftItem>) {
+    fun setItems(newItems: List<SelectableDraftItem>) {
         // The diff must read the old contents before they are replaced, and dispatch after the
         // list holds the new ones.
         val result = DiffUtil.calculateDiff(DraftDiffCallback(items, newItems))
@@ -100,11 +100,11 @@ class DraftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         result.dispatchUpdatesTo(this)
     }
 
-    fun selectedItems(): List<DraftItem> {
-        return items.filter { it.isChecked }
+    fun selectedItems(): List<SelectableDraftItem> {
+        return items.filter { it.isSelected }
     }
 
-    fun removeItem(index: Int, item: DraftItem) {
+    fun removeItem(index: Int, item: SelectableDraftItem) {
         items.remove(item)
         notifyItemRemoved(index)
         // Later rows are rebound so their positions shift. Removing index 2 of 5 rebinds positions

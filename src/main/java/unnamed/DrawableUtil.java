@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
@@ -35,5 +40,17 @@ public final class DrawableUtil {
         }
         DrawableCompat.setTint(drawable, color);
         return drawable;
+    }
+
+    /**
+     * The drawable resource drawn at width x height pixels (the POI pages' placeholder door photo).
+     */
+    public static Drawable getResizedDrawable(Context context, int resId, int width, int height) {
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return new BitmapDrawable(context.getResources(), bitmap);
     }
 }

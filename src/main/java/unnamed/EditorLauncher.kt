@@ -6,5 +6,5 @@ interface EditorLauncher {
     /**
      * Suspends, so callers must invoke it from inside a coroutine.
      */
-    suspend fun launchEditor(activity: Activity, keys: List<FrictionScalar>, state: WideAngleSupport)
+    suspend fun launchEditor(activity: Activity, keys: List<MediaItem>, state: AlbumConfig)
 }

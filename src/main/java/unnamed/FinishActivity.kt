@@ -1,13 +1,7 @@
 package unnamed
 
-import android.app.Activity
-import android.os.Bundle
-
-/** AlbumConfig's default finish target: no further screen, it closes at once with the picks' result. */
-class FinishActivity : Activity(), FinishTarget {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setResult(RESULT_OK, intent)
-        finish()
-    }
-}
+/**
+ * AlbumConfig's default finish handler: hands the picks back to the calling screen as the result and
+ * finishes the album (SelectedMediaResultLauncher).
+ */
+typealias FinishActivity = SelectedMediaResultLauncher

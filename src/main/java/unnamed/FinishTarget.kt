@@ -1,4 +1,7 @@
 package unnamed
 
-/** A screen the album may hand its picks to when it finishes (AlbumConfig.finishClazz). */
-interface FinishTarget
+/**
+ * AlbumConfig.finishClazz's type: the handler the album hands its picks to when it finishes. It is the
+ * SDK's EditorLauncher (LocalAlbumFragment instantiates finishClazz and calls launchEditor on it).
+ */
+typealias FinishTarget = EditorLauncher

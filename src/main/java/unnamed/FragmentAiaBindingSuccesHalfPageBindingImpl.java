@@ -249,7 +249,7 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getBannerTitle();
                     }
                     // The local ids passed to updateLiveDataRegistration, 0 to 8, must match the
                     // cases in onFieldChange and the count 9 given to the superclass. Passing null
@@ -280,7 +280,7 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getBannerText();
                     }
                     updateLiveDataRegistration(1, viewModelDescription);
 
@@ -333,7 +333,7 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
                         // read viewModel.height
                         viewModelHeight = viewModel.getHeight();
                         // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.getImageUrl();
+                        viewModelImageUrl = viewModel.getPointIconUrl();
                     }
                     updateLiveDataRegistration(3, viewModelWidth);
                     updateLiveDataRegistration(5, viewModelHeight);
@@ -363,7 +363,7 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
 
                     if (viewModel != null) {
                         // read viewModel.background
-                        viewModelBackground = viewModel.getBackground();
+                        viewModelBackground = viewModel.getButtonBackground();
                     }
                     updateLiveDataRegistration(4, viewModelBackground);
 
@@ -391,7 +391,7 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
 
                     if (viewModel != null) {
                         // read viewModel.buttonText
-                        viewModelButtonText = viewModel.getButtonText();
+                        viewModelButtonText = viewModel.getBtn1Text();
                     }
                     updateLiveDataRegistration(8, viewModelButtonText);
 

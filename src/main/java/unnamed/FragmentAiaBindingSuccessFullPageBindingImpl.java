@@ -263,7 +263,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xc01L) != 0) {
                     MutableLiveData<String> viewModelTitleViewModel = null;
                     if (viewModel != null) {
-                        viewModelTitleViewModel = viewModel.getTitle();
+                        viewModelTitleViewModel = viewModel.getBannerTitle();
                     }
                     // Moves the observer for id 0 to the current view model's LiveData. With no
                     // view model, null is passed and observation of the title stops.
@@ -286,7 +286,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xc02L) != 0) {
                     MutableLiveData<String> viewModelDescriptionViewModel = null;
                     if (viewModel != null) {
-                        viewModelDescriptionViewModel = viewModel.getDescription();
+                        viewModelDescriptionViewModel = viewModel.getBannerText();
                     }
                     updateLiveDataRegistration(1, viewModelDescriptionViewModel);
                     if (viewModelDescriptionViewModel != null) {
@@ -305,7 +305,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xc04L) != 0) {
                     MutableLiveData<java.lang.Boolean> viewModelButtonVisibleViewModel = null;
                     if (viewModel != null) {
-                        viewModelButtonVisibleViewModel = viewModel.isButtonVisible();
+                        viewModelButtonVisibleViewModel = viewModel.getBtnVisible();
                     }
                     updateLiveDataRegistration(2, viewModelButtonVisibleViewModel);
                     // safeUnbox turns a missing or null value into false, so the confirmButton is GONE
@@ -342,7 +342,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                     if (viewModel != null) {
                         viewModelImageWidthViewModel = viewModel.getImageWidth();
                         viewModelImageHeightViewModel = viewModel.getImageHeight();
-                        viewModelImageUrlViewModel = viewModel.getImageUrl();
+                        viewModelImageUrlViewModel = viewModel.getPointIconUrl();
                     }
                     updateLiveDataRegistration(4, viewModelImageWidthViewModel);
                     updateLiveDataRegistration(6, viewModelImageHeightViewModel);
@@ -360,7 +360,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xc20L) != 0) {
                     MutableLiveData<Drawable> viewModelBackgroundViewModel = null;
                     if (viewModel != null) {
-                        viewModelBackgroundViewModel = viewModel.getBackground();
+                        viewModelBackgroundViewModel = viewModel.getButtonBackground();
                     }
                     updateLiveDataRegistration(5, viewModelBackgroundViewModel);
                     if (viewModelBackgroundViewModel != null) {
@@ -370,7 +370,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xd00L) != 0) {
                     MutableLiveData<View.OnClickListener> viewModelOnClickListenerViewModel = null;
                     if (viewModel != null) {
-                        viewModelOnClickListenerViewModel = viewModel.getOnClickListener();
+                        viewModelOnClickListenerViewModel = viewModel.getClickListener();
                     }
                     updateLiveDataRegistration(8, viewModelOnClickListenerViewModel);
                     if (viewModelOnClickListenerViewModel != null) {
@@ -380,7 +380,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xe00L) != 0) {
                     MutableLiveData<String> viewModelButtonTextViewModel = null;
                     if (viewModel != null) {
-                        viewModelButtonTextViewModel = viewModel.getButtonText();
+                        viewModelButtonTextViewModel = viewModel.getBtn1Text();
                     }
                     updateLiveDataRegistration(9, viewModelButtonTextViewModel);
                     if (viewModelButtonTextViewModel != null) {

@@ -307,7 +307,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             if (clearIconFlags != 0) {
                 LiveData<Integer> viewModelClearIconVisibility = null;
                 if (viewModel != null) {
-                    viewModelClearIconVisibility = viewModel.getClearIconVisibility();
+                    viewModelClearIconVisibility = viewModel.getClearButtonVisibility();
                 }
                 // Re-registering moves the observer to the current view model's LiveData. Passing
                 // null drops the old observation.
@@ -364,7 +364,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             if ((dirtyFlags & 0x610L) != 0) {
                 MutableLiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(4, viewModelLoading);
                 // actions are enabled while not loading

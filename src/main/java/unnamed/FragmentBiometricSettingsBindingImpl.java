@@ -12,7 +12,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.norvitix.android.ui.activity.member.BiometricLoginSettingViewModel;
+import com.norvitix.android.ui.activity.settings.biometric.BiometricSettingsViewModel;
 
 public class FragmentBiometricSettingsBindingImpl extends FragmentBiometricSettingsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,9 +24,9 @@ public class FragmentBiometricSettingsBindingImpl extends FragmentBiometricSetti
     private InverseBindingListener switchInverseBindingListener = new InverseBindingListener() {
         public void onChange() {
             boolean checked = FragmentBiometricSettingsBindingImpl.this.biometricSwitch.isChecked();
-            BiometricLoginSettingViewModel viewModel = FragmentBiometricSettingsBindingImpl.this.viewModel;
+            BiometricSettingsViewModel viewModel = FragmentBiometricSettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<java.lang.Boolean> isEnabled = viewModel.getBiometricLoginEnabled();
+                MutableLiveData<java.lang.Boolean> isEnabled = viewModel.getAuthEnabled();
                 if (isEnabled != null) {
                     isEnabled.setValue(checked);
                 }
@@ -81,13 +81,13 @@ public class FragmentBiometricSettingsBindingImpl extends FragmentBiometricSetti
         if (359 != variableId) {
             variableSet = false;
         } else {
-            setViewModel((BiometricLoginSettingViewModel) variable);
+            setViewModel((BiometricSettingsViewModel) variable);
         }
         return variableSet;
     }
 
     @Override
-    public void setViewModel(BiometricLoginSettingViewModel viewModel) {
+    public void setViewModel(BiometricSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -126,11 +126,11 @@ public class FragmentBiometricSettingsBindingImpl extends FragmentBiometricSetti
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BiometricLoginSettingViewModel viewModel = this.viewModel;
+        BiometricSettingsViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 7) != 0) {
             MutableLiveData<java.lang.Boolean> isEnabled2;
             if (viewModel != null) {
-                isEnabled2 = viewModel.getBiometricLoginEnabled();
+                isEnabled2 = viewModel.getAuthEnabled();
             } else {
                 isEnabled2 = null;
             }

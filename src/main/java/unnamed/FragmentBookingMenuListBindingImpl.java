@@ -168,7 +168,7 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
         return true;
     }
 
-    private boolean onChangeField2(MutableLiveData<BookingMenuListAdapter> mutableLiveData, int i) {
+    private boolean onChangeField2(MutableLiveData<MultiTypeAdapter> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -197,7 +197,7 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
         int i2;
         int i3;
         Drawable drawable;
-        BookingMenuListAdapter bookingMenuListAdapter;
+        MultiTypeAdapter bookingMenuListAdapter;
         ViewModelClickListener viewModelClickListener;
         boolean z;
         synchronized (this) {
@@ -255,7 +255,7 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
                 drawable = null;
             }
             if ((j & 52) != 0) {
-                MutableLiveData<BookingMenuListAdapter> adapterData = bookingMenuListViewModel != null ? bookingMenuListViewModel.getAdapter() : null;
+                MutableLiveData<MultiTypeAdapter> adapterData = bookingMenuListViewModel != null ? bookingMenuListViewModel.getAdapter() : null;
                 updateLiveDataRegistration(2, adapterData);
                 bookingMenuListAdapter = adapterData != null ? adapterData.getValue() : null;
             } else {

@@ -235,7 +235,7 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
             if (offersFlags != 0L) {
                 MutableLiveData<ArrayList<TMOfferModel>> offers;
                 if (mViewModel != null) {
-                    offers = mViewModel.getOffers();
+                    offers = mViewModel.getOffersLiveData();
                 } else {
                     offers = null;
                 }
@@ -271,7 +271,7 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
             if (menuFlags != 0L) {
                 MutableLiveData<BookingMenuRootListingModel> menuRootListing;
                 if (mViewModel != null) {
-                    menuRootListing = mViewModel.getMenuRootListing();
+                    menuRootListing = mViewModel.getBookingMenuLiveData();
                 } else {
                     menuRootListing = null;
                 }

@@ -475,7 +475,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
 
                     // read mViewModel.deepLink
-                    viewModelDeepLink = viewModel_2.getDeepLink();
+                    viewModelDeepLink = viewModel_2.getCurrentDeepLink();
                     if (viewModelDeepLink != null) {
 
 

@@ -816,10 +816,10 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000000L) != 0 && mViewModel != null) {
                 seatLabel = mViewModel.getSeatLabel();
                 hintContent = mViewModel.getHintText();
-                priceTextWatcher = mViewModel.getPriceTextWatcher();
-                ratingChangeListener = mViewModel.getOnRatingChangeListener();
-                inputFocusChangeListener = mViewModel.getOnInputFocusChangeListener();
-                commentAfterTextChanged = mViewModel.getCommentAfterTextChanged();
+                priceTextWatcher = mViewModel.getTextWatcher();
+                ratingChangeListener = mViewModel.getRatingChangeListener();
+                inputFocusChangeListener = mViewModel.getFocusChangeListener();
+                commentAfterTextChanged = mViewModel.getAfterTextChanged();
             }
             if ((dirtyFlags & 0xc000010L) != 0) {
                 MutableLiveData<String> liveData = null;

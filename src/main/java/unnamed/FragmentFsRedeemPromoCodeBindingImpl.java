@@ -56,7 +56,7 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
             String PromoCodeString = TextViewBindingAdapter.getTextString(promoCodeInput);
             FSRedeemPromoCodeViewModel viewModel = FragmentFsRedeemPromoCodeBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> hintLiveData = viewModel.getHint();
+                MutableLiveData<String> hintLiveData = viewModel.getPromoCode();
                 if (hintLiveData != null) {
                     hintLiveData.setValue(PromoCodeString);
                 }
@@ -246,7 +246,7 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.hint
-                MutableLiveData<String> hintLiveData = (viewModel != null) ? viewModel.getHint() : null;
+                MutableLiveData<String> hintLiveData = (viewModel != null) ? viewModel.getPromoCode() : null;
                 updateLiveDataRegistration(2, hintLiveData);
                 hintLiveDataValue = (hintLiveData != null) ? hintLiveData.getValue() : null;
 
@@ -313,7 +313,7 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onRedeemClick();
+                    viewModel.redeemPromoCode();
                 }
             }
         }

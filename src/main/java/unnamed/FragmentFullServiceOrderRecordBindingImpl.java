@@ -278,10 +278,10 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
             }
             long flagDirty = dirtyFlags & 0x64L;
             if (flagDirty != 0) {
-                    // read viewModel != null ? viewModel.getLoading() : null
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataFlag = ((viewModel) != null) ? viewModel.getLoading() : null;
+                    // read viewModel != null ? viewModel.isLoading() : null
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> liveDataFlag = ((viewModel) != null) ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(2, liveDataFlag);
-                    // read viewModel.getLoading().getValue()
+                    // read viewModel.isLoading().getValue()
                 boolean flagGetValue = ViewDataBinding.safeUnbox(liveDataFlag != null ? liveDataFlag.getValue() : null);
                 if (flagDirty != 0) {
                     if (flagGetValue) {
@@ -386,7 +386,7 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         // applied once, not on each data change.
         if ((dirtyFlags & 0x40L) != 0) {
             this.actionButton.setOnClickListener(this.clickListener);
-            MethodDispatcher.dispatch(new Object[]{this.summaryView, LinkMovementMethod.getInstance()},
+            TextBindingDispatcher.dispatch(new Object[]{this.summaryView, LinkMovementMethod.getInstance()},
                     -1350931939, 1350931940, (int) System.currentTimeMillis());
         }
         if ((dirtyFlags & 0x64L) != 0) {

@@ -426,7 +426,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc0001L) != 0L) {
                 MutableLiveData<View.OnClickListener> onClick;
                 if (viewModel != null) {
-                    onClick = viewModel.getOnClickListener();
+                    onClick = viewModel.getClickListener();
                 } else {
                     onClick = null;
                 }
@@ -560,8 +560,8 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
                 LiveData<CountryModel.UserPointPartnerModel> userPointPartner;
                 LiveData<Integer> partnerIconWidthData;
                 if (viewModel != null) {
-                    userPointPartner = viewModel.getUserPointPartner();
-                    partnerIconWidthData = viewModel.getPartnerIconWidth();
+                    userPointPartner = viewModel.getHangSengPartner();
+                    partnerIconWidthData = viewModel.getHangSengWidth();
                 } else {
                     userPointPartner = null;
                     partnerIconWidthData = null;
@@ -653,7 +653,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((0xc8950L & dirtyFlags2) != 0L) {
                 LiveData<Integer> imageHeightData;
                 if (viewModel != null) {
-                    imageHeightData = viewModel.getImageHeight();
+                    imageHeightData = viewModel.getHangSengHeight();
                 } else {
                     imageHeightData = null;
                 }

@@ -133,7 +133,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
         return onChangeViewModelState((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelItems(MutableLiveData<PromoPickupAdapter> mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelItems(MutableLiveData<PointDiningAdapter> mutableLiveData, int fieldId) {
         // Only field id 0 marks the value dirty; any other field id is ignored.
         if (fieldId != 0) {
             return false;
@@ -174,7 +174,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
         return true;
     }
 
-    private boolean onChangeViewModelState(MutableLiveData<PromoStoreAdapter> mutableLiveData, int fieldId) {
+    private boolean onChangeViewModelState(MutableLiveData<MultiTypeAdapter> mutableLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -194,12 +194,12 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
             this.mDirtyFlags = 0;
         }
         GiftRedemptionViewModel giftRedemptionViewModel = this.mViewModel;
-        PromoPickupAdapter items;
+        PointDiningAdapter items;
         int pickupVisibility;
         Float percent;
         String title;
         boolean safeUnbox;
-        PromoStoreAdapter state;
+        MultiTypeAdapter state;
         String iconUrl;
         int storeVisibility;
         // 223 is 1|2|4|8|16|64|128; when none of these bits is set, nothing is read and every
@@ -208,7 +208,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
             if ((dirtyFlags & 193) != 0) {
                 // A null view model unregisters field 0 and leaves the adapter null, which hides
                 // the pickup section.
-                MutableLiveData<PromoPickupAdapter> itemsData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getPromoPickupAdapter() : null;
+                MutableLiveData<PointDiningAdapter> itemsData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getInfoLiveData() : null;
                 updateLiveDataRegistration(0, itemsData);
                 items = itemsData != null ? itemsData.getValue() : null;
                 boolean hasItems = items != null && items.getItemCount() > 0;
@@ -253,7 +253,7 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
                 safeUnbox = false;
             }
             if ((dirtyFlags & 208) != 0) {
-                MutableLiveData<PromoStoreAdapter> stateData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getPromoStoreAdapter() : null;
+                MutableLiveData<MultiTypeAdapter> stateData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getErrorLiveData() : null;
                 updateLiveDataRegistration(4, stateData);
                 state = stateData != null ? stateData.getValue() : null;
                 // The store list is shown only when its adapter has at least one item.

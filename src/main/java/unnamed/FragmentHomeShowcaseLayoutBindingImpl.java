@@ -105,7 +105,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
         }
     }
 
-    private boolean onAdapterChange(LiveData<HomeShowcaseAdapter> data, int fieldId) {
+    private boolean onAdapterChange(LiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> data, int fieldId) {
         // Only a change of the LiveData value itself, field id 0, marks the adapter dirty.
         if (fieldId != 0) {
             return false;
@@ -143,7 +143,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
         float recyclerViewPadding;
         View.OnClickListener viewModelClickListener;
         Drawable dividerValue;
-        HomeShowcaseAdapter adapterValue;
+        com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter adapterValue;
         SpannableStringBuilder headerText;
         synchronized (this) {
             // Reads and clears under the lock, so a change that arrives during binding sets a bit
@@ -154,7 +154,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
         HomeShowcaseViewModel mViewModel = this.mViewModel;
         if ((31 & dirtyFlags) != 0) {
             if ((25 & dirtyFlags) != 0) {
-                LiveData<HomeShowcaseAdapter> adapter = mViewModel != null ? mViewModel.getAdapter() : null;
+                LiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> adapter = mViewModel != null ? mViewModel.getExceptions() : null;
                 // Moves slot 0 onto the view model's current LiveData before reading it, so later
                 // changes reach onAdapterChange.
                 updateLiveDataRegistration(0, adapter);
@@ -163,7 +163,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
                 adapterValue = null;
             }
             if ((26 & dirtyFlags) != 0) {
-                LiveData<Drawable> divider = mViewModel != null ? mViewModel.getDivider() : null;
+                LiveData<Drawable> divider = mViewModel != null ? mViewModel.getDrawable() : null;
                 updateLiveDataRegistration(1, divider);
                 dividerValue = divider != null ? divider.getValue() : null;
             } else {
@@ -193,7 +193,7 @@ public class FragmentHomeShowcaseLayoutBindingImpl extends FragmentHomeShowcaseL
                 viewModelClickListener = null;
             }
             if ((28 & dirtyFlags) != 0) {
-                LiveData<Float> padding = mViewModel != null ? mViewModel.getHorizontalPadding() : null;
+                LiveData<Float> padding = mViewModel != null ? mViewModel.getDividerWidth() : null;
                 updateLiveDataRegistration(2, padding);
                 // A null LiveData or a null value unboxes to 0.0f padding.
                 recyclerViewPadding = ViewDataBinding.safeUnbox(padding != null ? padding.getValue() : null);

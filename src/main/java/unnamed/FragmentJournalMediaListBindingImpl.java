@@ -224,7 +224,7 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
         // The loading state is only read while the list is empty.
         if ((4096 & dirtyFlags) != 0) {
             if (journalMediaListViewModel != null) {
-                isLoadingData = journalMediaListViewModel.getIsLoading();
+                isLoadingData = journalMediaListViewModel.isLoading();
             } else {
                 isLoadingData = null;
             }

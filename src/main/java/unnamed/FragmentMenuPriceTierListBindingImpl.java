@@ -130,7 +130,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             case 1 :
                 return onNoteChanged((LiveData<String>) object, fieldId);
             case 2 :
-                return onAdapterChanged((LiveData<PriceTierListAdapter>) object, fieldId);
+                return onAdapterChanged((LiveData<PriceTierInfo>) object, fieldId);
             case 3 :
                 return onModelChanged((MutableLiveData<BookingMenuModel>) object, fieldId);
             case 4 :
@@ -165,7 +165,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
         return false;
     }
 
-    private boolean onAdapterChanged(LiveData<PriceTierListAdapter> adapterChanged, int fieldId) {
+    private boolean onAdapterChanged(LiveData<PriceTierInfo> adapterChanged, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -238,7 +238,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
         Float padding = null;
         String note = null;
         int noteVisibility = 0;
-        PriceTierListAdapter adapter = null;
+        PriceTierInfo adapter = null;
         View.OnClickListener secondaryClickListener = null;
         String title = null;
         String noteLabel = null;
@@ -287,9 +287,9 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
                 noteVisibility = hasNote ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                LiveData<PriceTierListAdapter> viewModelAdapter = null;
+                LiveData<PriceTierInfo> viewModelAdapter = null;
                 if (viewModel != null) {
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getPriceTierList();
                 }
                 updateLiveDataRegistration(2, viewModelAdapter);
                 if (viewModelAdapter != null) {
@@ -306,7 +306,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             if ((dirtyFlags & 0x308L) != 0) {
                 MutableLiveData<BookingMenuModel> viewModelMenuModel = null;
                 if (viewModel != null) {
-                    viewModelMenuModel = viewModel.getMenuModel();
+                    viewModelMenuModel = viewModel.getBookingMenu();
                 }
                 updateLiveDataRegistration(3, viewModelMenuModel);
                 BookingMenuModel model = null;
@@ -348,7 +348,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<java.lang.Boolean> viewModelPremium = null;
                 if (viewModel != null) {
-                    viewModelPremium = viewModel.getPremium();
+                    viewModelPremium = viewModel.isPremiumMenu();
                 }
                 updateLiveDataRegistration(7, viewModelPremium);
                 // A null premium value unboxes to false and gives the standard button colour, text

@@ -1541,7 +1541,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             TextViewBindingAdapters.bindTextColor(this.textView16, cardTextColor);
         }
         if ((0x180000040L & dirtyFlags) != 0L) {
-            ImageBindingAdapter.setImageResource(this.imageView5, pointsIconRes);
+            ImageBindingAdapter.setSrcResource(this.imageView5, pointsIconRes);
         }
         if ((0x180000100L & dirtyFlags) != 0L) {
             this.imageView5.setVisibility(pointsVisibility);

@@ -689,7 +689,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (showPointsDirty != 0L) {
                 LiveData<java.lang.Boolean> showPointsData;
                 if (viewModel != null) {
-                    showPointsData = viewModel.getShowPoints();
+                    showPointsData = viewModel.getShowPointInfo();
                 } else {
                     showPointsData = null;
                 }

@@ -366,7 +366,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             if (refreshingDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> refreshing;
                 if (viewModel != null) {
-                    refreshing = viewModel.getRefreshing();
+                    refreshing = viewModel.isRefreshing();
                 } else {
                     refreshing = null;
                 }
@@ -394,7 +394,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             if (messageDirty != 0L) {
                 LiveData<String> messageData;
                 if (viewModel != null) {
-                    messageData = viewModel.getMessage();
+                    messageData = viewModel.getErrorMessage();
                 } else {
                     messageData = null;
                 }
@@ -457,7 +457,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             if (paymentLoadingDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> paymentLoading;
                 if (viewModel != null) {
-                    paymentLoading = viewModel.getPaymentLoading();
+                    paymentLoading = viewModel.getLoading();
                 } else {
                     paymentLoading = null;
                 }

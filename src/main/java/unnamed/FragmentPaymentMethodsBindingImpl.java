@@ -354,7 +354,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if ((dirtyFlags & 0xc002L) != 0L) {
                 MutableLiveData<String> promoTextData;
                 if (viewModel != null) {
-                    promoTextData = viewModel.getPromoText();
+                    promoTextData = viewModel.getPromoCode();
                 } else {
                     promoTextData = null;
                 }
@@ -443,7 +443,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if (rewardDirty != 0L) {
                 MutableLiveData<RewardListRewardResponse> rewardData;
                 if (viewModel != null) {
-                    rewardData = viewModel.getRewardResponse();
+                    rewardData = viewModel.getResponse();
                 } else {
                     rewardData = null;
                 }
@@ -784,7 +784,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         // Container loading is read only when idle (bit 21). A null value unboxes to false.
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (viewModel != null) {
-                containerLoadingData = viewModel.getContainerLoading();
+                containerLoadingData = viewModel.getLoading();
             } else {
                 containerLoadingData = null;
             }
@@ -819,7 +819,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         // progress state. It is re-read here, falling back to the value from the idle read.
         if ((dirtyFlags & 0x400000L) != 0L) {
             if (viewModel != null) {
-                containerLoadingData = viewModel.getContainerLoading();
+                containerLoadingData = viewModel.getLoading();
             }
             updateLiveDataRegistration(11, containerLoadingData);
             containerLoading = ViewDataBinding.safeUnbox(

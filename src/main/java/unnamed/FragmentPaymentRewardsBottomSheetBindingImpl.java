@@ -122,7 +122,7 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
         // returns false and triggers no rebind.
         switch (localFieldId) {
             case 0 :
-                return onRewardsAdapterChanged((androidx.lifecycle.LiveData<com.norvitix.android.ui.activity.emenu.fragment.PaymentRewardsBottomSheetViewModel.RewardsAdapter>) object, fieldId);
+                return onRewardsAdapterChanged((androidx.lifecycle.LiveData<com.norvitix.android.ui.activity.emenu.fragment.PaymentRewardsBottomSheetViewModel.RewardAdapter>) object, fieldId);
             case 1 :
                 return onBackgroundChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
@@ -132,7 +132,7 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
         }
         return false;
     }
-    private boolean onRewardsAdapterChanged(androidx.lifecycle.LiveData<PaymentRewardsBottomSheetViewModel.RewardsAdapter> RewardsAdapter, int fieldId) {
+    private boolean onRewardsAdapterChanged(androidx.lifecycle.LiveData<PaymentRewardsBottomSheetViewModel.RewardAdapter> RewardsAdapter, int fieldId) {
         // Only fieldId 0 marks the slot dirty. Any other id is ignored.
         switch (fieldId) {
             case 0: {
@@ -187,8 +187,8 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<PaymentRewardsBottomSheetViewModel.RewardsAdapter> viewModelRewardsAdapter = null;
-        com.norvitix.android.ui.activity.emenu.fragment.PaymentRewardsBottomSheetViewModel.RewardsAdapter viewModelRewardsAdapterGetValue = null;
+        androidx.lifecycle.LiveData<PaymentRewardsBottomSheetViewModel.RewardAdapter> viewModelRewardsAdapter = null;
+        com.norvitix.android.ui.activity.emenu.fragment.PaymentRewardsBottomSheetViewModel.RewardAdapter viewModelRewardsAdapterGetValue = null;
         // The view model is read once so a concurrent setViewModel cannot mix two view models in
         // one pass.
         com.norvitix.android.ui.activity.emenu.fragment.PaymentRewardsBottomSheetViewModel viewModel = this.viewModel;
@@ -210,7 +210,7 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
 
                 if (viewModel != null) {
                     // read viewModel.rewardsAdapter
-                    viewModelRewardsAdapter = viewModel.getRewardsAdapter();
+                    viewModelRewardsAdapter = viewModel.getRewardAdapter();
                 }
                 // This is called even with null, so a slot left over from a previous view model
                 // stops being observed.

@@ -283,7 +283,7 @@ public class FragmentPopupPaymentMethodsBindingImpl extends FragmentPopupPayment
                     if ((dirtyFlags & 0x38L) != 0) {
                         if (mViewModel != null) {
                             // read mViewModel.selected
-                            viewModelSelected = mViewModel.getSelected();
+                            viewModelSelected = mViewModel.getSelectedLive();
                         }
                         updateLiveDataRegistration(3, viewModelSelected);
 
@@ -316,7 +316,7 @@ public class FragmentPopupPaymentMethodsBindingImpl extends FragmentPopupPayment
 
                         if (mViewModel != null) {
                             // read mViewModel.selected
-                            viewModelSelected = mViewModel.getSelected();
+                            viewModelSelected = mViewModel.getSelectedLive();
                         }
                         updateLiveDataRegistration(3, viewModelSelected);
 

@@ -33,7 +33,6 @@ import com.norvitix.android.ui.activity.widget.LockableNestedScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.android.gms.tasks.RuntimeExecutionException;
 /**
  * Binds a PremiumMenuDetailViewModel to the premium menu detail layout. Each of the 22 LiveData
  * sources read from the view model has an observer slot from 0 to 21, and a change in slot n sets

@@ -28,12 +28,12 @@ public class FragmentQrcodeUserGuideBindingImpl extends FragmentQrcodeUserGuideB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        TabBarLayout.sViewsWithIds.put(com.norvitix.android.R.id.guide_line, 5);
+        sViewsWithIds.put(com.norvitix.android.R.id.guide_line, 5);
     }
 
     public FragmentQrcodeUserGuideBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // 6 is the number of view slots, array indices 0 to 5.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, TabBarLayout.sIncludes, TabBarLayout.sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentQrcodeUserGuideBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {

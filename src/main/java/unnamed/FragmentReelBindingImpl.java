@@ -606,7 +606,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00001L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelFollowing = null;
                 if (imageViewModel != null) {
-                    imageViewModelFollowing = imageViewModel.getFollowing();
+                    imageViewModelFollowing = imageViewModel.isFollowed();
                 }
                 // This call ties slot 0 to the current LiveData. When the view model is null, null
                 // is passed and the slot stops observing.
@@ -662,7 +662,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00008L) != 0) {
                 LiveData<GenericBadgeModel> imageViewModelBadge = null;
                 if (imageViewModel != null) {
-                    imageViewModelBadge = imageViewModel.getBadge();
+                    imageViewModelBadge = imageViewModel.getPoiBadge();
                 }
                 updateLiveDataRegistration(3, imageViewModelBadge);
                 GenericBadgeModel badge = null;
@@ -703,7 +703,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00040L) != 0) {
                 LiveData<PhotoModel> imageViewModelPhoto = null;
                 if (imageViewModel != null) {
-                    imageViewModelPhoto = imageViewModel.getPhoto();
+                    imageViewModelPhoto = imageViewModel.getCurrentPhoto();
                 }
                 updateLiveDataRegistration(6, imageViewModelPhoto);
                 PhotoModel photo = null;
@@ -824,7 +824,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa04000L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelFollowButtonVisible = null;
                 if (imageViewModel != null) {
-                    imageViewModelFollowButtonVisible = imageViewModel.getFollowButtonVisible();
+                    imageViewModelFollowButtonVisible = imageViewModel.isFollowVisible();
                 }
                 updateLiveDataRegistration(14, imageViewModelFollowButtonVisible);
                 boolean followButtonVisible = ViewDataBinding.safeUnbox(imageViewModelFollowButtonVisible != null ? imageViewModelFollowButtonVisible.getValue() : null);
@@ -854,7 +854,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa20000L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelLiked = null;
                 if (imageViewModel != null) {
-                    imageViewModelLiked = imageViewModel.getLiked();
+                    imageViewModelLiked = imageViewModel.isLiked();
                 }
                 updateLiveDataRegistration(17, imageViewModelLiked);
                 boolean liked = ViewDataBinding.safeUnbox(imageViewModelLiked != null ? imageViewModelLiked.getValue() : null);
@@ -1090,7 +1090,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
 
 
                     // The like call always passes false, whichever view was tapped.
-                    imageViewModel.onLikeClick(false);
+                    imageViewModel.onLikeClick();
                 }
                 break;
             }
@@ -1105,7 +1105,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
 
 
 
-                    imageViewModel.onLikeClick(false);
+                    imageViewModel.onLikeClick();
                 }
                 break;
             }

@@ -164,13 +164,8 @@ public class FragmentResetPwdVerifyAccountBindingImpl extends FragmentResetPwdVe
         ResetPWDVerifyAccountViewModel viewModel = super.mViewModel;
         if (viewModel != null) {
             // A click with no view model attached does nothing.
-            viewModel.onConfirmClick(null);
+            viewModel.sendVerifyCode(null);
         }
 
-    }
-
-    @Override
-    public void setViewModel(ResetPWDVerifyAccountViewModel viewModel) {
-        this.mViewModel = viewModel;
     }
 }

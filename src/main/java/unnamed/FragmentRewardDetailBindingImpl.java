@@ -584,7 +584,7 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
             if (offerMask != 0L) {
                 MutableLiveData<CampaignOfferModel> offerData;
                 if (mViewModel != null) {
-                    offerData = mViewModel.getCampaignOffer();
+                    offerData = mViewModel.getOffer();
                 } else {
                     offerData = null;
                 }
@@ -1222,7 +1222,7 @@ public class FragmentRewardDetailBindingImpl extends FragmentRewardDetailBinding
         if ((0x18100L & mDirtyFlags) != 0L) {
             // Runs only when the button style field (bit 0x100), the view model or a full
             // invalidation is dirty. buttonStyle may be null here.
-            CallDispatcher.invoke(new Object[]{buttonText, buttonStyle, null, null}, -80551372,
+            TextBindingDispatcher.dispatch(new Object[]{buttonText, buttonStyle, null, null}, -80551372,
                     80551375, (int) System.currentTimeMillis());
         }
         if ((mDirtyFlags & 0x18080L) != 0L) {

@@ -201,7 +201,7 @@ public class FragmentSearchPoiBindingImpl extends FragmentSearchPoiBinding {
             if ((dirtyFlags & 26L) != 0L) {
                 MutableLiveData<List<QuickSearchTipModel>> tipsLiveData = null;
                 if (viewModel != null) {
-                    tipsLiveData = viewModel.getTipsLiveData();
+                    tipsLiveData = viewModel.getTips();
                     retryClickListener = viewModel.getRetryClickListener();
                 }
 

@@ -232,7 +232,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
 
                 if (viewModel != null) {
                     // read viewModel.pendingList
-                    viewModelPendingList = viewModel.getPendingList();
+                    viewModelPendingList = viewModel.getPendingReviews();
                 }
             updateLiveDataRegistration(1, viewModelPendingList);
 

@@ -21,12 +21,12 @@ public class FragmentSocialBindingImpl extends FragmentSocialBinding {
    static {
       sIncludes = null;
       sViewsWithIds = new SparseIntArray();
-      AnimationInformation.sViewsWithIds.put(com.norvitix.android.R.id.rv_fragment_social, 1);
+      sViewsWithIds.put(com.norvitix.android.R.id.rv_fragment_social, 1);
    }
 
    public FragmentSocialBindingImpl(final DataBindingComponent bindingComponent, final View root) {
       // Two bound views: index 0 is the root and index 1 is rv_fragment_social.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, AnimationInformation.sIncludes, AnimationInformation.sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
    }
 
    private FragmentSocialBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

@@ -431,7 +431,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
             }
 
             if ((dirtyFlags & 0xc008L) != 0) {
-                MutableLiveData<Drawable> followBackgroundData = mViewModel != null ? mViewModel.getFollowBackground() : null;
+                MutableLiveData<Drawable> followBackgroundData = mViewModel != null ? mViewModel.getFollowButtonBackground() : null;
                 updateLiveDataRegistration(3, followBackgroundData);
 
                 followBackground = followBackgroundData != null ? followBackgroundData.getValue() : null;
@@ -459,7 +459,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
             // must all trigger this block, because the vlogger flag picks which alpha feeds the
             // username margin.
             if ((dirtyFlags & 0xc142L) != 0) {
-                MutableLiveData<UserProfileModel> userData = mViewModel != null ? mViewModel.getUser() : null;
+                MutableLiveData<UserProfileModel> userData = mViewModel != null ? mViewModel.getUserProfile() : null;
                 updateLiveDataRegistration(6, userData);
 
                 UserProfileModel user = userData != null ? userData.getValue() : null;
@@ -561,7 +561,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
                 notes = null;
             }
             if ((dirtyFlags & 0xc200L) != 0) {
-                LiveData<String> backgroundUrlData = mViewModel != null ? mViewModel.getBackgroundUrl() : null;
+                LiveData<String> backgroundUrlData = mViewModel != null ? mViewModel.getCoverUrl() : null;
                 updateLiveDataRegistration(9, backgroundUrlData);
 
                 backgroundUrl = backgroundUrlData != null ? backgroundUrlData.getValue() : null;
@@ -608,7 +608,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
 
             // 0xd000 is bits 12, 14 and 15: the avatar URL, the view model, or a full rebind.
             if ((dirtyFlags & 0xd000L) != 0) {
-                LiveData<String> avatarUrlData = mViewModel != null ? mViewModel.getAvatarUrl() : null;
+                LiveData<String> avatarUrlData = mViewModel != null ? mViewModel.getPhotoUrl() : null;
                 updateLiveDataRegistration(12, avatarUrlData);
 
                 avatarUrl = avatarUrlData != null ? avatarUrlData.getValue() : null;

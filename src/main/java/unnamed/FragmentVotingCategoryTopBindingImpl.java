@@ -280,9 +280,9 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
                 // comparison below is false.
                 if (ViewModel != null) {
                     // read viewModel.getSearchKeys()
-                    viewModelSearchKeys = ViewModel.getSearchKeys();
+                    viewModelSearchKeys = ViewModel.getSelectedKeysLiveData();
                     // read viewModel.getCollapsedCount()
-                    viewModelCollapsedCount = ViewModel.getCollapsedCount();
+                    viewModelCollapsedCount = ViewModel.getTagLimit();
                 }
                 // Passing null drops any observer left from a previous view model.
                 updateLiveDataRegistration(0, viewModelSearchKeys);
@@ -418,12 +418,12 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
             if ((dirtyFlags & 0x610L) != 0) {
                 MutableLiveData<java.lang.Boolean> viewModelExpanded = null;
                 if (ViewModel != null) {
-                    // read viewModel.getExpanded()
-                    viewModelExpanded = ViewModel.getExpanded();
+                    // read viewModel.isExpanded()
+                    viewModelExpanded = ViewModel.isExpanded();
                 }
                 updateLiveDataRegistration(4, viewModelExpanded);
 
-                // read viewModel.getExpanded().getValue()
+                // read viewModel.isExpanded().getValue()
                 boolean viewModelExpandedGetValue = ViewDataBinding.safeUnbox(viewModelExpanded != null ? viewModelExpanded.getValue() : null);
                 // Text and arrow switch together. Expanded shows the collapse label with an up
                 // arrow, and collapsed shows the expand label with a down arrow.
@@ -436,9 +436,9 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
                         dirtyFlags |= 0x200000L;
                 }
 
-                // read viewModel.getExpanded().getValue() ? voting_top20_collapse : voting_top20_expand
+                // read viewModel.isExpanded().getValue() ? voting_top20_collapse : voting_top20_expand
                 viewModelExpandedCollapseExpand = mBoundView5.getResources().getString((viewModelExpandedGetValue) ? (com.daltelor.R.string.voting_top20_collapse) : (com.daltelor.R.string.voting_top20_expand));
-                // read viewModel.getExpanded().getValue() ? o_arrow_up : o_arrow_down
+                // read viewModel.isExpanded().getValue() ? o_arrow_up : o_arrow_down
                 viewModelExpandedArrowUpArrowDown = AppCompatResources.getDrawable(mBoundView6.getContext(), (viewModelExpandedGetValue) ? (com.norvitix.android.R.drawable.o_arrow_up) : (com.norvitix.android.R.drawable.o_arrow_down));
             }
         }

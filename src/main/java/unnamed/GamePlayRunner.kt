@@ -47,7 +47,7 @@ class GamePlayRunner {
             return@withContext currentItems
         }
 
-        val result = pool.process(nleModel, mediaItems)
+        val result = pool.exportSilkySpeedVideos(nleModel, mediaItems)
         // Results are matched to items by index. Only SILKY_SPEED items get a new source; the rest
         // are left untouched.
         result.forEachIndexed { index, item ->

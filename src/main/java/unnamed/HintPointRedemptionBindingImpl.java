@@ -390,7 +390,7 @@ public class HintPointRedemptionBindingImpl extends HintPointRedemptionBinding {
 
                         if (viewModel != null) {
                             // read viewModel.extraVisible
-                            viewModelExtraVisible = viewModel.isExtraVisible();
+                            viewModelExtraVisible = viewModel.getHasExtraStatement();
                         }
                         updateLiveDataRegistration(3, viewModelExtraVisible);
 

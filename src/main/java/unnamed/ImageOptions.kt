@@ -21,9 +21,9 @@ open class ImageOptions(headers: Builder) {
     init {
         placeholderRes = headers.placeholderRes
         fallbackRes = headers.fallbackRes
-        bitmapConfig = headers.bitmapConfig
+        bitmapConfig = headers.getBitmapConfig()
         errorRes = headers.errorRes
-        scaleType = headers.scaleType
+        scaleType = headers.getScaleType()
         animated = headers.animated
         cached = headers.cached
         width = headers.width

@@ -256,7 +256,7 @@ public class ItemBookingCampaignOfferBindingImpl extends ItemBookingCampaignOffe
         if ((dirtyFlags & 0x60L) != 0) {
             // Not LiveData, so it is not observed. It is re-read only when the view model is set
             // or on a full rebind.
-            membershipPointClickListener = ((mViewModel != null) ? mViewModel.getMembershipPointClickListener() : null);
+            membershipPointClickListener = ((mViewModel != null) ? mViewModel.getBindMemberShipPointClickListener() : null);
         } else {
             membershipPointClickListener = null;
         }

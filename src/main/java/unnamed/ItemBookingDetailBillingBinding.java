@@ -64,7 +64,7 @@ public abstract class ItemBookingDetailBillingBinding extends ViewDataBinding {
   protected String quantityText;
 
   @Bindable
-  protected OnBillingItemClickListener listener;
+  protected OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel> listener;
 
   @Bindable
   protected Integer expectedCount;
@@ -128,10 +128,10 @@ public abstract class ItemBookingDetailBillingBinding extends ViewDataBinding {
     return quantityText;
   }
 
-  public abstract void setListener(@Nullable OnBillingItemClickListener listener);
+  public abstract void setListener(@Nullable OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel> listener);
 
   @Nullable
-  public OnBillingItemClickListener getListener() {
+  public OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel> getListener() {
     return listener;
   }
 

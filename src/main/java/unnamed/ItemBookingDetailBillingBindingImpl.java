@@ -90,7 +90,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
         } else if (281 == variableId) {
             setQuantityText((String) variable);
         } else if (198 == variableId) {
-            setListener((OnBillingItemClickListener) variable);
+            setListener((OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel>) variable);
         } else if (25 != variableId) {
             return false;
         } else {
@@ -130,7 +130,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
     }
 
     @Override
-    public void setListener(OnBillingItemClickListener clickListener) {
+    public void setListener(OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel> clickListener) {
         this.listener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -161,7 +161,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
         VoucherModel.PaymentInfoModel.BillingDetailModel billingDetailModel = this.billingDetail;
         Integer count2 = this.count;
         String quantityText2 = this.quantityText;
-        OnBillingItemClickListener clickListener = this.listener;
+        OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel> clickListener = this.listener;
         Integer expectedCount2 = this.expectedCount;
         String subName = null;
         String remark = null;
@@ -307,7 +307,7 @@ public class ItemBookingDetailBillingBindingImpl extends ItemBookingDetailBillin
     public final void onItemClick(int i, View view) {
         VoucherModel.PaymentInfoModel.BillingDetailModel billingDetailModel = this.billingDetail;
         Integer num = this.count;
-        OnBillingItemClickListener clickListener = this.listener;
+        OnItemClickListener<VoucherModel.PaymentInfoModel.BillingDetailModel> clickListener = this.listener;
         if (clickListener != null) {
             clickListener.onItemClicked(billingDetailModel, num, view);
         }

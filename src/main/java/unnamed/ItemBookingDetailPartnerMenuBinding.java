@@ -211,7 +211,7 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
   }
 
   @Bindable
-  protected MenuItemPresenter presenter;
+  protected OnItemClickListener<PartnerBookingMenuModel> presenter;
 
   @Bindable
   protected Object mListener;
@@ -228,5 +228,5 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
   @Bindable
   protected String mQuantitySign;
 
-  public abstract void setPresenter(MenuItemPresenter presenter);
+  public abstract void setPresenter(OnItemClickListener<PartnerBookingMenuModel> presenter);
 }

@@ -99,7 +99,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
         // Ids must match the generated variable ids. An unknown id leaves everything unchanged and
         // returns false.
         if (198 == variableId) {
-            setPresenter((MenuItemPresenter) variable);
+            setPresenter((OnItemClickListener<PartnerBookingMenuModel>) variable);
         }
         else if (25 == variableId) {
             setCount((Integer) variable);
@@ -123,7 +123,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
     }
 
     @Override
-    public void setPresenter(MenuItemPresenter Presenter) {
+    public void setPresenter(OnItemClickListener<PartnerBookingMenuModel> Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -191,7 +191,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MenuItemPresenter presenter = this.presenter;
+        OnItemClickListener<PartnerBookingMenuModel> presenter = this.presenter;
         Integer mCount = this.mCount;
         Integer mLimit = this.mLimit;
         String mTitle = this.mTitle;
@@ -319,7 +319,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
         // localize variables for thread safety
             PartnerBookingMenuModel mMenuModel = this.mMenuModel;
             Integer mLimit = this.mLimit;
-            MenuItemPresenter presenter = this.presenter;
+            OnItemClickListener<PartnerBookingMenuModel> presenter = this.presenter;
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
 

@@ -284,7 +284,7 @@ public class ItemBookingMenuDetailPoiBindingImpl extends ItemBookingMenuDetailPo
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.Poi
-                    poiLiveData = viewModel.getPoi();
+                    poiLiveData = viewModel.getPoiLiveData();
                 }
 
                 // The slot is reregistered even when the LiveData is null, so it always follows
@@ -335,7 +335,7 @@ public class ItemBookingMenuDetailPoiBindingImpl extends ItemBookingMenuDetailPo
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.BookingMenu
-                    bookingMenu = viewModel.getBookingMenu();
+                    bookingMenu = viewModel.getBookingMenuLiveData();
                 }
 
                 updateLiveDataRegistration(1, bookingMenu);

@@ -282,7 +282,7 @@ public class  ItemCampaignOfferBindingImpl extends ItemCampaignOfferBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            MethodDispatcher.invoke(new Object[]{this.offerTitle, mPosition, null, null}, -80551372, 80551375, (int) System.currentTimeMillis());
+            TextBindingDispatcher.dispatch(new Object[]{this.offerTitle, mPosition, null, null}, -80551372, 80551375, (int) System.currentTimeMillis());
         }
         if ((dirtyFlags & 0x50L) != 0) {
 

@@ -131,11 +131,11 @@ public class ItemCheckoutPaymentSelectedBindingImpl extends ItemCheckoutPaymentS
             // With a null model everything keeps its default: null texts and listeners, badge
             // color 0, and isChecked false, which hides the container.
             if (model != null) {
-                onClickListener = model.getOnClickListener();
+                onClickListener = model.getClickListener();
                 priceText = model.getPriceText();
                 clickListenerValue = model.getOnContainerClickListener();
                 isChecked = model.isChecked();
-                badgeColor = model.getBadgeTextColor();
+                badgeColor = model.getColorValue();
                 ellipsizeString = model.getEllipsizeText();
                 gatewayModel = model.getGateway();
                 priceSpannable = model.getPriceSpannable();

@@ -256,7 +256,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
 
             if ((dirtyFlags & 0x181L) != 0) {
                     // read viewModel.booking
-                    Booking = (viewModel != null) ? viewModel.getBooking() : null;
+                    Booking = (viewModel != null) ? viewModel.getBookingModel() : null;
                     // Registration happens even when Booking is null, which drops the observer on
                     // a LiveData from a previous model.
                     updateLiveDataRegistration(0, Booking);
@@ -332,7 +332,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
             }
             if ((dirtyFlags & 0x188L) != 0) {
                     // read viewModel.imageUrl
-                    ImageUrl = (viewModel != null) ? viewModel.getImageUrl() : null;
+                    ImageUrl = (viewModel != null) ? viewModel.getThumbnailUrl() : null;
                     updateLiveDataRegistration(3, ImageUrl);
 
 
@@ -359,7 +359,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
             // TextUtils.isEmpty treats null and zero length alike, so either hides priceView.
             if ((dirtyFlags & 0x1a0L) != 0) {
                     // read viewModel.subtitle
-                    Subtitle = (viewModel != null) ? viewModel.getSubtitle() : null;
+                    Subtitle = (viewModel != null) ? viewModel.getBookingText() : null;
                     updateLiveDataRegistration(5, Subtitle);
 
 

@@ -290,7 +290,7 @@ public class ItemPaymentRecordBindingImpl extends ItemPaymentRecordBinding {
         if ((dirtyFlags & 1536L) != 0L) {
             // Runs only when count changed (512) or on a full rebind (1024); count may
             // be null here.
-            BindingInvoker.invoke(new Object[]{this.noteView, count, null, null}, -80551372, 80551375, (int)System.currentTimeMillis());
+            TextBindingDispatcher.dispatch(new Object[]{this.noteView, count, null, null}, -80551372, 80551375, (int)System.currentTimeMillis());
         }
 
         if ((dirtyFlags & 1026L) != 0L) {

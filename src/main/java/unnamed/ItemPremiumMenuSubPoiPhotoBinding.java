@@ -55,10 +55,10 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
     return count;
   }
 
-  public abstract void setPhotoList(@Nullable ItemList photoList);
+  public abstract void setPhotoList(@Nullable java.util.List<PhotoModel> photoList);
 
   @Nullable
-  public ItemList getPhotoList() {
+  public java.util.List<PhotoModel> getPhotoList() {
     return mPhotoList;
   }
 
@@ -107,7 +107,7 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
   protected PhotoItemListener mListener;
 
   @Bindable
-  protected ItemList mPhotoList;
+  protected java.util.List<PhotoModel> mPhotoList;
 
   @Bindable
   protected Object mPosition;

@@ -214,7 +214,7 @@ public class ItemPremiumMenuSubPoiPhotoBindingImpl extends ItemPremiumMenuSubPoi
     }
 
     @Override
-    public void setPhotoList(@Nullable ItemList photoList) {
+    public void setPhotoList(@Nullable java.util.List<PhotoModel> photoList) {
         this.mPhotoList = photoList;
     }
 

@@ -162,7 +162,7 @@ public abstract class ItemPremiumSr1FilterOptionBinding extends ViewDataBinding 
   }
 
   @Bindable
-  protected OnFilterBarOptionClickListener listener;
+  protected OnItemClickListener<com.norvitix.android.network.models.FilterBarOptionModel> listener;
 
-  public abstract void setListener(OnFilterBarOptionClickListener listener);
+  public abstract void setListener(OnItemClickListener<com.norvitix.android.network.models.FilterBarOptionModel> listener);
 }

@@ -75,7 +75,7 @@ public class ItemPremiumSr1FilterOptionBindingImpl extends ItemPremiumSr1FilterO
             setSectionIndex((Integer) variable);
         }
         else if (198 == variableId) {
-            setListener((OnFilterBarOptionClickListener) variable);
+            setListener((OnItemClickListener<com.norvitix.android.network.models.FilterBarOptionModel>) variable);
         }
         else if (145 == variableId) {
             setEnabled((java.lang.Boolean) variable);
@@ -124,7 +124,7 @@ public class ItemPremiumSr1FilterOptionBindingImpl extends ItemPremiumSr1FilterO
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable OnFilterBarOptionClickListener listener) {
+    public void setListener(@Nullable OnItemClickListener<com.norvitix.android.network.models.FilterBarOptionModel> listener) {
         this.listener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class ItemPremiumSr1FilterOptionBindingImpl extends ItemPremiumSr1FilterO
         }
         java.lang.Integer sectionIndex = this.sectionIndex;
         java.lang.Integer watermarkParam = this.watermarkParam;
-        OnFilterBarOptionClickListener listener = this.listener;
+        OnItemClickListener<com.norvitix.android.network.models.FilterBarOptionModel> listener = this.listener;
         java.lang.Boolean enabled = this.enabled;
         java.lang.Integer selectedIndex = this.selectedIndex;
         java.lang.Integer maxCount = this.maxCount;
@@ -290,7 +290,7 @@ public class ItemPremiumSr1FilterOptionBindingImpl extends ItemPremiumSr1FilterO
         // localize variables for thread safety
         java.lang.Integer position = this.position;
         com.norvitix.android.network.models.FilterBarOptionModel filterOption = this.filterOption;
-        OnFilterBarOptionClickListener listener = this.listener;
+        OnItemClickListener<com.norvitix.android.network.models.FilterBarOptionModel> listener = this.listener;
         // filterOption and position may be null and are passed on as they are.
         if (listener != null) {
             listener.onItemClicked(filterOption, position, viewClickSource);

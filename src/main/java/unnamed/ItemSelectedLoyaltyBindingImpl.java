@@ -34,7 +34,7 @@ public class ItemSelectedLoyaltyBindingImpl extends ItemSelectedLoyaltyBinding {
 
     public ItemSelectedLoyaltyBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // 3 is the number of views mapped and must cover indices 0 to 2 used above.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, GriverOpenSettingListAdapterOpenSettingViewHolder1.sIncludes, GriverOpenSettingListAdapterOpenSettingViewHolder1.sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override

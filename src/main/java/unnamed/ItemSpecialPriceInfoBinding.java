@@ -40,7 +40,7 @@ public abstract class ItemSpecialPriceInfoBinding extends ViewDataBinding {
   protected String mDescription;
 
   @Bindable
-  protected OnItemClickedListener mListener;
+  protected OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel> mListener;
 
   @Bindable
   protected String mImageUrl;
@@ -92,10 +92,10 @@ public abstract class ItemSpecialPriceInfoBinding extends ViewDataBinding {
     return mDescription;
   }
 
-  public abstract void setListener(@Nullable OnItemClickedListener mListener);
+  public abstract void setListener(@Nullable OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel> mListener);
 
   @Nullable
-  public OnItemClickedListener getListener() {
+  public OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel> getListener() {
     return mListener;
   }
 

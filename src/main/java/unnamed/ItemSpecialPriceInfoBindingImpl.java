@@ -84,7 +84,7 @@ public class ItemSpecialPriceInfoBindingImpl extends ItemSpecialPriceInfoBinding
         } else if (18 == variableId) {
             setDescription((String) variable);
         } else if (198 == variableId) {
-            setListener((OnItemClickedListener) variable);
+            setListener((OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel>) variable);
         } else if (111 == variableId) {
             setImageUrl((String) variable);
         } else if (328 == variableId) {
@@ -126,7 +126,7 @@ public class ItemSpecialPriceInfoBindingImpl extends ItemSpecialPriceInfoBinding
     }
 
     @Override
-    public void setListener(OnItemClickedListener Listener) {
+    public void setListener(OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel> Listener) {
         this.mListener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -226,7 +226,7 @@ public class ItemSpecialPriceInfoBindingImpl extends ItemSpecialPriceInfoBinding
         }
         Integer errorId = mErrorId;
         String description = mDescription;
-        OnItemClickedListener listener = mListener;
+        OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel> listener = mListener;
         String imageUrl = mImageUrl;
         Integer titleColor = mTitleColor;
         int errorIdSafeUnbox = 0;
@@ -360,7 +360,7 @@ public class ItemSpecialPriceInfoBindingImpl extends ItemSpecialPriceInfoBinding
         SpecialPriceInfoModel item = mItem;
         // Changing position or listener sets bits that no mask checks, so no view is rebound.
         // Those values only matter here.
-        OnItemClickedListener listener = mListener;
+        OnItemClickListener<com.norvitix.android.network.models.SpecialPriceInfoModel> listener = mListener;
         // listener callback
         if (listener != null) {
             listener.onItemClicked(item, position, callbackArg_0);

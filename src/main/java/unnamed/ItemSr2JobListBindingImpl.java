@@ -135,14 +135,14 @@ public class ItemSr2JobListBindingImpl extends ItemSr2JobListBinding implements 
         switch (localFieldId) {
             case 0:
                 // These casts rely on ids 0 and 1 matching the updateLiveDataRegistration calls.
-                return onJobsChanged((MutableLiveData<Sr2JobListAdapter>) object, fieldId);
+                return onJobsChanged((MutableLiveData<JobItemAdapter>) object, fieldId);
             case 1:
                 return onLoadingChanged((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onJobsChanged(MutableLiveData<Sr2JobListAdapter> viewModelJobs, int fieldId) {
+    private boolean onJobsChanged(MutableLiveData<JobItemAdapter> viewModelJobs, int fieldId) {
         // Only fieldId 0, a new LiveData value, marks the binding dirty. Returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -180,8 +180,8 @@ public class ItemSr2JobListBindingImpl extends ItemSr2JobListBinding implements 
         java.lang.String seeAllJobsText = null;
         int totalCountUnboxed = 0;
         MutableLiveData<java.lang.Boolean> viewModelLoading1 = null;
-        MutableLiveData<Sr2JobListAdapter> viewModelJobs = null;
-        Sr2JobListAdapter viewModelJobsGetValue = null;
+        MutableLiveData<JobItemAdapter> viewModelJobs = null;
+        JobItemAdapter viewModelJobsGetValue = null;
         Integer totalCount = this.totalCount;
         Sr2JobListViewModel viewModel = this.viewModel;
 
@@ -199,7 +199,7 @@ public class ItemSr2JobListBindingImpl extends ItemSr2JobListBinding implements 
             if ((dirtyFlags & 0x1dL) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.Jobs
-                    viewModelJobs = viewModel.getJobs();
+                    viewModelJobs = viewModel.getResult();
                 }
                 // Called even with null, so an observer on a previous view model's LiveData is
                 // removed.

@@ -39,12 +39,11 @@ class JobListAdapter (
      * One view model per item. The settings are applied here, before load() is ever called.
      */
     private val viewModel = Sr2JobListViewModel(clickListener, stats).apply {
-        setFirstSetting(firstSetting)
-        setSecondSetting(secondSetting)
+        poiId = secondSetting
     }
 
     lateinit var binding: ItemSr2JobListBinding
-    private lateinit var decoration: JobListItemDecoration
+    private lateinit var decoration: LineDividerDecoration
 
     /**
      * The holder is expected to be the ItemViewHolder made by onCreateViewHolder. Any other type
@@ -64,7 +63,7 @@ class JobListAdapter (
     protected fun inflateViewHolder(view: View): JobListAdapter.ItemViewHolder {
         // A new decoration is made on each inflate. The update callback adds and removes this same
         // instance.
-        decoration = JobListItemDecoration (view.context)
+        decoration = LineDividerDecoration(view.context)
         binding = DataBindingUtil.inflate(
                 LayoutInflater.from(view.context),
                 getLayoutId(),
@@ -75,7 +74,7 @@ class JobListAdapter (
         binding.setViewModel(viewModel)
 
         // change the number of rows based on the result count
-        viewModel.setOnJobListUpdated {
+        viewModel.onSuccess = {
             val recyclerView = binding.recyclerView
 
             val value = viewModel.jobList.value
@@ -98,10 +97,10 @@ class JobListAdapter (
         }
 
         // lets the view model ask for this item to be removed
-        viewModel.setOnRemoveSelf(this::removeSelf)
+        viewModel.onFailure = this::removeSelf
 
         // Loading starts after both callbacks are set, so the first update reaches them.
-        viewModel.load()
+        viewModel.loadJobs()
 
         return ItemViewHolder(binding)
     }

@@ -299,7 +299,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.percentDownloaded
-                        viewModelPercentDownloaded = mViewModel.getPercentDownloaded();
+                        viewModelPercentDownloaded = mViewModel.getScale();
                         // read mViewModel.alpha
                         viewModelAlpha = mViewModel.getAlpha();
                     }
@@ -322,7 +322,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.visibility
-                        viewModelVisibility = mViewModel.getVisibility();
+                        viewModelVisibility = mViewModel.getFeaturedVisibility();
                     }
                     updateLiveDataRegistration(1, viewModelVisibility);
 
@@ -334,7 +334,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.interval
-                        viewModelInterval = mViewModel.getInterval();
+                        viewModelInterval = mViewModel.getDurationMillis();
                     }
                     updateLiveDataRegistration(2, viewModelInterval);
 
@@ -346,7 +346,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.backgroundVisibility
-                        viewModelBannerVisibility = mViewModel.getBackgroundVisibility();
+                        viewModelBannerVisibility = mViewModel.getSingleVisibility();
                     }
                     updateLiveDataRegistration(3, viewModelBannerVisibility);
 
@@ -368,14 +368,14 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
                         // call into a null view model.
                         viewModelOnBannerClickListener = mOnBannerClickListener.setValue(mViewModel);
                         // read mViewModel.bannerModel
-                        viewModelBannerModel = mViewModel.getBannerModel();
+                        viewModelBannerModel = mViewModel.getBannerViewModel();
                     }
             }
             if ((dirtyFlags & 0xc20) != 0) {
 
                     if (mViewModel != null) {
                         // read mViewModel.autoScroll
-                        viewModelAutoScroll = mViewModel.getAutoScroll();
+                        viewModelAutoScroll = mViewModel.getNoneSelected();
                     }
                     updateLiveDataRegistration(5, viewModelAutoScroll);
 
@@ -387,7 +387,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.photo
-                        viewModelPhoto = mViewModel.getPhoto();
+                        viewModelPhoto = mViewModel.getFeaturedPhoto();
                     }
                     updateLiveDataRegistration(6, viewModelPhoto);
 
@@ -429,7 +429,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.listVisibility
-                        viewModelListVisibility = mViewModel.getListVisibility();
+                        viewModelListVisibility = mViewModel.getPagerVisibility();
                     }
                     updateLiveDataRegistration(7, viewModelListVisibility);
 
@@ -441,7 +441,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.imageUrl
-                        viewModelImageUrl = mViewModel.getImageUrl();
+                        viewModelImageUrl = mViewModel.getSinglePhotoUrl();
                     }
                     updateLiveDataRegistration(8, viewModelImageUrl);
 
@@ -455,7 +455,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
 
                     if (mViewModel != null) {
                         // read mViewModel.adapter
-                        viewModelAdapter = mViewModel.getAdapter();
+                        viewModelAdapter = mViewModel.getBannerData();
                     }
                     updateLiveDataRegistration(9, viewModelAdapter);
 
@@ -518,7 +518,7 @@ public class LayoutBannerHeaderItemBindingImpl extends LayoutBannerHeaderItemBin
             this.frameLayout.setOnClickListener(viewModelOnBannerClickListener);
             // Set the model before executeBindingsOn below, so the included banner layout binds
             // the new model in this same pass.
-            this.bannerBinding.setModel(viewModelBannerModel);
+            this.bannerBinding.setViewModel(viewModelBannerModel);
         }
         if ((dirtyFlags & 0xc11) != 0) {
 

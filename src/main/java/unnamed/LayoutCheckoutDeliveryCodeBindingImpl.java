@@ -246,7 +246,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
         messageColor = 0;
       } 
       if ((dirtyFlags & 0x302L) != 0L) {
-        MutableLiveData<View.OnClickListener> listenerData = (viewModel != null) ? viewModel.getDeliveryCodeClickListener() : null;
+        MutableLiveData<View.OnClickListener> listenerData = (viewModel != null) ? viewModel.getClickListener() : null;
         updateLiveDataRegistration(1, listenerData);
         clickListener = (listenerData != null) ? listenerData.getValue() : null;
       } else {

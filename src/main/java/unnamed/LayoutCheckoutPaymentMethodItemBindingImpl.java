@@ -540,9 +540,4 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             this.chipGroup.setVisibility(i6);
         }
     }
-
-    @Override
-    public void setViewModel(CheckoutPaymentMethodItemViewModel viewModel) {
-        this.mViewModel = viewModel;
-    }
 }

@@ -163,7 +163,7 @@ public class LayoutFilterChildListItemInnerListItemBindingImpl extends LayoutFil
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, uiStateName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindSelectedState(this.footerView, safeUnboxSelected);
+            TextViewBindingAdapters.bindSelectedState(this.footerView, safeUnboxSelected);
         }
     }
 

@@ -222,7 +222,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
             // 385 = 256 + 128 + 1: a full invalidate, a new view model, or a change in LiveData id
             // 0.
             if ((flags & 385) != 0) {
-                MutableLiveData<Integer> liveDataItemCount = viewModel2 != null ? viewModel2.getItemCount() : null;
+                MutableLiveData<Integer> liveDataItemCount = viewModel2 != null ? viewModel2.getResultCount() : null;
                 // Registering on every pass swaps the observer when the view model returns a
                 // different LiveData.
                 updateLiveDataRegistration(0, liveDataItemCount);
@@ -253,7 +253,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
                 itemCountTextGONE = 0;
             }
             if ((flags & 400) != 0) {
-                LiveData<String> liveDataRegionName = viewModel2 != null ? viewModel2.getRegionName() : null;
+                LiveData<String> liveDataRegionName = viewModel2 != null ? viewModel2.getSpecialFilterName() : null;
                 updateLiveDataRegistration(4, liveDataRegionName);
                 regionName = liveDataRegionName != null ? liveDataRegionName.getValue() : null;
             } else {
@@ -261,7 +261,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
             }
             long shadowFlags = flags & 416;
             if (shadowFlags != 0) {
-                LiveData<java.lang.Boolean> liveDataFilterVisible = viewModel2 != null ? viewModel2.isFilterVisible() : null;
+                LiveData<java.lang.Boolean> liveDataFilterVisible = viewModel2 != null ? viewModel2.getHasSpecialFilter() : null;
                 updateLiveDataRegistration(5, liveDataFilterVisible);
                 boolean filterVisible = ViewDataBinding.safeUnbox(liveDataFilterVisible != null ? liveDataFilterVisible.getValue() : null);
                 if (shadowFlags != 0) {
@@ -273,7 +273,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
                 visibilityHasItems = 0;
             }
             if ((flags & 448) != 0) {
-                LiveData<String> liveDataImageUrl = viewModel2 != null ? viewModel2.getImageUrl() : null;
+                LiveData<String> liveDataImageUrl = viewModel2 != null ? viewModel2.getSpecialFilterIcon() : null;
                 updateLiveDataRegistration(6, liveDataImageUrl);
                 imageUrl = liveDataImageUrl != null ? liveDataImageUrl.getValue() : null;
             } else {

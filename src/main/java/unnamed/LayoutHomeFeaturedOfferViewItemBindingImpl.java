@@ -248,8 +248,8 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
 
         if ((dirtyFlags & 0x181L) != 0) {
 
-                // read viewModel == null ? null : viewModel.getStatusText()
-                statusText = ((viewModel == null) ? (null) : (viewModel.getStatusText()));
+                // read viewModel == null ? null : viewModel.getDiscountPriceTag()
+                statusText = ((viewModel == null) ? (null) : (viewModel.getDiscountPriceTag()));
             // Slot 0 must match the case 0 in onFieldChange. Passing null when there is no view
             // model drops the old observer.
             updateLiveDataRegistration(0, statusText);
@@ -277,8 +277,8 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-                // read viewModel == null ? null : viewModel.getStatusStyle()
-                statusStyle = ((viewModel == null) ? (null) : (viewModel.getStatusStyle()));
+                // read viewModel == null ? null : viewModel.getTimerIcon()
+                statusStyle = ((viewModel == null) ? (null) : (viewModel.getTimerIcon()));
             updateLiveDataRegistration(1, statusStyle);
 
 
@@ -291,8 +291,8 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-                // read viewModel == null ? null : viewModel.getCouponModel()
-                couponModel = ((viewModel == null) ? (null) : (viewModel.getCouponModel()));
+                // read viewModel == null ? null : viewModel.getCouponLiveData()
+                couponModel = ((viewModel == null) ? (null) : (viewModel.getCouponLiveData()));
             updateLiveDataRegistration(2, couponModel);
 
 
@@ -305,8 +305,8 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-                // read viewModel == null ? null : viewModel.getImageUrl()
-                imageUrl = ((viewModel == null) ? (null) : (viewModel.getImageUrl()));
+                // read viewModel == null ? null : viewModel.getDoorPhotoIcon()
+                imageUrl = ((viewModel == null) ? (null) : (viewModel.getDoorPhotoIcon()));
             updateLiveDataRegistration(3, imageUrl);
 
 
@@ -319,8 +319,8 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-                // read viewModel == null ? null : viewModel.getSubtitle()
-                subtitle = ((viewModel == null) ? (null) : (viewModel.getSubtitle()));
+                // read viewModel == null ? null : viewModel.getPoiInfo()
+                subtitle = ((viewModel == null) ? (null) : (viewModel.getPoiInfo()));
             updateLiveDataRegistration(4, subtitle);
 
 
@@ -366,8 +366,8 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-                // read viewModel == null ? null : viewModel.getBottomText()
-                bottomText = ((viewModel == null) ? (null) : (viewModel.getBottomText()));
+                // read viewModel == null ? null : viewModel.getDiscountText()
+                bottomText = ((viewModel == null) ? (null) : (viewModel.getDiscountText()));
             updateLiveDataRegistration(6, bottomText);
 
 
@@ -418,7 +418,7 @@ public class LayoutHomeFeaturedOfferViewItemBindingImpl extends LayoutHomeFeatur
 
             // This reruns only for a status style, view model or full-rebind change. The style
             // value is null when there is no view model or the LiveData holds no value.
-            BindingDispatcher.dispatch(new Object[]{subtitle, statusStyleValue, null, null}, -80551372, 80551375, (int) System.currentTimeMillis());
+            TextBindingDispatcher.dispatch(new Object[]{subtitle, statusStyleValue, null, null}, -80551372, 80551375, (int) System.currentTimeMillis());
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

@@ -212,7 +212,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
             if ((dirtyFlags & 193L) != 0L) {
                 LiveData viewModelCountVisibility;
                 if (viewModel != null) {
-                    viewModelCountVisibility = viewModel.getCountVisibility();
+                    viewModelCountVisibility = viewModel.getVisibility();
                 } else {
                     viewModelCountVisibility = null;
                 }
@@ -229,7 +229,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
             if ((dirtyFlags & 194L) != 0L) {
                 MutableLiveData viewModelCount;
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getSelectedCount();
                 } else {
                     viewModelCount = null;
                 }
@@ -245,7 +245,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
             if ((dirtyFlags & 196L) != 0L) {
                 MutableLiveData viewModelOnClickListener;
                 if (viewModel != null) {
-                    viewModelOnClickListener = viewModel.getOnClickListener();
+                    viewModelOnClickListener = viewModel.getClickListenerLiveData();
                 } else {
                     viewModelOnClickListener = null;
                 }
@@ -281,7 +281,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
             if ((dirtyFlags & 224L) != 0L) {
                 LiveData viewModelSelected;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getHasSelection();
                 } else {
                     viewModelSelected = null;
                 }

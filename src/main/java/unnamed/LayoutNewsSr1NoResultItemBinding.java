@@ -26,7 +26,7 @@ public abstract class LayoutNewsSr1NoResultItemBinding extends ViewDataBinding {
      * setViewState.
      */
     @Bindable
-    protected NewsResultItems.NoResultItem mViewState;
+    protected NewsSr1UiState.NoResultItem mViewState;
 
     protected LayoutNewsSr1NoResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivIcon, AppCompatTextView tvTitle, AppCompatTextView tvMessage) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,9 +38,9 @@ public abstract class LayoutNewsSr1NoResultItemBinding extends ViewDataBinding {
     /**
      * The generated subclass implements this and refreshes the three views from the given state.
      */
-    public abstract void setViewState(NewsResultItems.NoResultItem viewState);
+    public abstract void setViewState(NewsSr1UiState.NoResultItem viewState);
 
-    public NewsResultItems.NoResultItem getViewState() {
+    public NewsSr1UiState.NoResultItem getViewState() {
         return mViewState;
     }
 
@@ -78,7 +78,7 @@ public abstract class LayoutNewsSr1NoResultItemBinding extends ViewDataBinding {
     }
 
   @Bindable
-  protected IconTextItems.Item item;
+  protected NewsSr1UiState.NoResultItem item;
 
-  public abstract void setItem(IconTextItems.Item item);
+  public abstract void setItem(NewsSr1UiState.NoResultItem item);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Row binding that shows the icon, title and subtitle of an IconTextItems.Item.
+ * Row binding that shows the icon, title and subtitle of an NewsSr1UiState.NoResultItem.
  */
 public class LayoutNewsSr1NoResultItemBindingImpl extends LayoutNewsSr1NoResultItemBinding {
     private static final SparseIntArray viewIds = null;
@@ -70,12 +70,12 @@ public class LayoutNewsSr1NoResultItemBindingImpl extends LayoutNewsSr1NoResultI
         if (347 != variableId) {
             return false;
         }
-        setItem((IconTextItems.Item) variable);
+        setItem((NewsSr1UiState.NoResultItem) variable);
         return true;
     }
 
     @Override // unnamed.SeparatorState
-    public void setItem(IconTextItems.Item item) {
+    public void setItem(NewsSr1UiState.NoResultItem item) {
         this.item = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -96,7 +96,7 @@ public class LayoutNewsSr1NoResultItemBindingImpl extends LayoutNewsSr1NoResultI
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IconTextItems.Item item = this.item;
+        NewsSr1UiState.NoResultItem item = this.item;
         long itemChanged = dirtyFlags & 3;
         // A null item clears the views to icon resource 0 and null texts.
         if (itemChanged == 0 || item == null) {
@@ -105,8 +105,8 @@ public class LayoutNewsSr1NoResultItemBindingImpl extends LayoutNewsSr1NoResultI
             subtitle = null;
         } else {
             title = item.getTitle();
-            iconRes = item.getIconRes();
-            subtitle = item.getSubtitle();
+            iconRes = item.getIcon();
+            subtitle = item.getSubTitle();
         }
         if (itemChanged != 0) {
             ImageBindingAdapter.loadImage(this.ivIcon, iconRes, null, null, 0.0f, 0.0f, false, null, 0, 0, null, null);
@@ -124,7 +124,7 @@ public class LayoutNewsSr1NoResultItemBindingImpl extends LayoutNewsSr1NoResultI
     }
 
     @Override
-    public void setViewState(NewsResultItems.NoResultItem viewState) {
+    public void setViewState(NewsSr1UiState.NoResultItem viewState) {
         this.mViewState = viewState;
     }
 }

@@ -28,7 +28,7 @@ public abstract class LayoutNewsSr1RelatedNewsItemBinding extends ViewDataBindin
    * Read by getData and written through the subclass's setData.
    */
   @Bindable
-  protected RelatedNewsData mData;
+  protected NewsSr1RelatedNewsItemUiState mData;
 
   protected LayoutNewsSr1RelatedNewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShadowLayout shadowLayout, AppCompatImageView imageView, AppCompatTextView textView) {
@@ -38,9 +38,9 @@ public abstract class LayoutNewsSr1RelatedNewsItemBinding extends ViewDataBindin
     this.textView = textView;
   }
 
-  public abstract void setData(RelatedNewsData data);
+  public abstract void setData(NewsSr1RelatedNewsItemUiState data);
 
-  public RelatedNewsData getData() {
+  public NewsSr1RelatedNewsItemUiState getData() {
     return mData;
   }
 
@@ -83,7 +83,7 @@ public abstract class LayoutNewsSr1RelatedNewsItemBinding extends ViewDataBindin
   }
 
   @Bindable
-  protected ItemModel model;
+  protected NewsSr1RelatedNewsItemUiState model;
 
-  public abstract void setModel(ItemModel model);
+  public abstract void setModel(NewsSr1RelatedNewsItemUiState model);
 }

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds an ItemModel to a card with a shadow layout root, an inner constraint layout, an image and
+ * Binds an NewsSr1RelatedNewsItemUiState to a card with a shadow layout root, an inner constraint layout, an image and
  * a title. Dirty bit 0x1 marks a new model and bit 0x2 marks a full rebind.
  */
 public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1RelatedNewsItemBinding implements ClickCallback.Listener {
@@ -103,7 +103,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
         boolean variableSet = true;
         // 347 is the id that setModel announces. Any other id is reported as not handled.
         if (347 == variableId) {
-            setModel((ItemModel) variable);
+            setModel((NewsSr1RelatedNewsItemUiState) variable);
         } else {
             variableSet = false;
         }
@@ -111,7 +111,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
     }
 
     @Override
-    public void setModel(ItemModel model) {
+    public void setModel(NewsSr1RelatedNewsItemUiState model) {
         this.model = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
             mDirtyFlags = 0;
         }
 
-        ItemModel modelModel = model;
+        NewsSr1RelatedNewsItemUiState modelModel = model;
 
         // model.getImageUrl
         String modelImageUrl = null;
@@ -143,7 +143,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
                 // read model.title
                 modelTitle = modelModel.getTitle();
                 // read model.imageUrl
-                modelImageUrl = modelModel.getImageUrl();
+                modelImageUrl = modelModel.getIcon();
             }
         }
 
@@ -194,7 +194,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read at click time. A null model or a null onClick makes the click do
         // nothing.
-        ItemModel modelModel = model;
+        NewsSr1RelatedNewsItemUiState modelModel = model;
 
         if (modelModel != null) {
             Function0<Unit> modelOnClick = modelModel.getOnClick();
@@ -213,7 +213,7 @@ public class LayoutNewsSr1RelatedNewsItemBindingImpl  extends LayoutNewsSr1Relat
     }
 
     @Override
-    public void setData(RelatedNewsData data) {
+    public void setData(NewsSr1RelatedNewsItemUiState data) {
         this.mData = data;
     }
 }

@@ -12,7 +12,7 @@ import com.norvitix.android.R;
 
 public abstract class LayoutOfferSr1DividerItemBinding extends ViewDataBinding {
     @Bindable
-    protected OfferSr1UiState.DividerItem item;
+    protected OfferSr1UiState.OfferSr1DividerItemUiState item;
 
     public final View footerView;
 
@@ -21,7 +21,7 @@ public abstract class LayoutOfferSr1DividerItemBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
 
-    public OfferSr1UiState.DividerItem getItem() {
+    public OfferSr1UiState.OfferSr1DividerItemUiState getItem() {
         return this.item;
     }
 
@@ -61,10 +61,10 @@ public abstract class LayoutOfferSr1DividerItemBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding for this layout.
      */
-    public abstract void setItem(OfferSr1UiState.DividerItem item);
+    public abstract void setItem(OfferSr1UiState.OfferSr1DividerItemUiState item);
 
   @Bindable
-  protected OfferSr1UiState.Item model;
+  protected OfferSr1UiState.OfferSr1DividerItemUiState model;
 
-  public abstract void setModel(OfferSr1UiState.Item model);
+  public abstract void setModel(OfferSr1UiState.OfferSr1DividerItemUiState model);
 }

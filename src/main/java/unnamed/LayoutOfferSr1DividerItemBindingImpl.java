@@ -84,7 +84,7 @@ public class LayoutOfferSr1DividerItemBindingImpl extends LayoutOfferSr1DividerI
         // Only this id is handled. setModel notifies with the same id. A false return tells the
         // caller the variable belongs elsewhere.
         if (347 == variableId) {
-            setModel((OfferSr1UiState.Item) variable);
+            setModel((OfferSr1UiState.OfferSr1DividerItemUiState) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class LayoutOfferSr1DividerItemBindingImpl extends LayoutOfferSr1DividerI
     }
 
     @Override
-    public void setModel(@Nullable OfferSr1UiState.Item Model) {
+    public void setModel(@Nullable OfferSr1UiState.OfferSr1DividerItemUiState Model) {
         this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class LayoutOfferSr1DividerItemBindingImpl extends LayoutOfferSr1DividerI
             // binding sets them again and schedules another pass.
             mDirtyFlags = 0;
         }
-        OfferSr1UiState.Item model = this.model;
+        OfferSr1UiState.OfferSr1DividerItemUiState model = this.model;
         java.lang.String modelTitle = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -139,7 +139,7 @@ public class LayoutOfferSr1DividerItemBindingImpl extends LayoutOfferSr1DividerI
     }
 
     @Override
-    public void setItem(OfferSr1UiState.DividerItem item) {
+    public void setItem(OfferSr1UiState.OfferSr1DividerItemUiState item) {
         this.item = item;
     }
 }

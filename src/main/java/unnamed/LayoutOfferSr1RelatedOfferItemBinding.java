@@ -22,10 +22,10 @@ import com.lihang.ShadowLayout;
 public abstract class LayoutOfferSr1RelatedOfferItemBinding extends ViewDataBinding {
 
     /**
-     * The bound RelatedOfferItem. It may be null, and getMediaPeriodHolder returns it unchanged.
+     * The bound OfferSr1RelatedOfferItemUiState. It may be null, and getMediaPeriodHolder returns it unchanged.
      */
     @Bindable
-    protected RelatedOfferItem mediaPeriodHolder;
+    protected OfferSr1RelatedOfferItemUiState mediaPeriodHolder;
 
     @NonNull
     public final ShadowLayout shadowLayout;
@@ -114,15 +114,15 @@ public abstract class LayoutOfferSr1RelatedOfferItemBinding extends ViewDataBind
         return (LayoutOfferSr1RelatedOfferItemBinding) ViewDataBinding.inflateInternal(layoutInflater, com.norvitix.android.R.layout.layout_offer_sr1_related_offer_item, null, false, obj);
     }
 
-    public abstract void setMediaPeriodHolder(@Nullable RelatedOfferItem relatedOfferItem);
+    public abstract void setMediaPeriodHolder(@Nullable OfferSr1RelatedOfferItemUiState relatedOfferItem);
 
     @Nullable
-    public RelatedOfferItem getMediaPeriodHolder() {
+    public OfferSr1RelatedOfferItemUiState getMediaPeriodHolder() {
         return this.mediaPeriodHolder;
     }
 
   @Bindable
-  protected IMultiInstanceInvalidationCallbackStubProxy viewModel;
+  protected OfferSr1RelatedOfferItemUiState viewModel;
 
-  public abstract void setViewModel(IMultiInstanceInvalidationCallbackStubProxy viewModel);
+  public abstract void setViewModel(OfferSr1RelatedOfferItemUiState viewModel);
 }

@@ -100,7 +100,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
         boolean variableSet = true;
         // 347 is the id of the viewModel variable. Any other id returns false.
         if (347 == variableId) {
-            setViewModel((IMultiInstanceInvalidationCallbackStubProxy) variable);
+            setViewModel((OfferSr1RelatedOfferItemUiState) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable IMultiInstanceInvalidationCallbackStubProxy viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable OfferSr1RelatedOfferItemUiState viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Sets only the view-model bit, so the click listener is not attached again.
@@ -142,7 +142,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
         int offerTextVisibility = 0;
         int offerPlaceholderVisibility = 0;
         int tagContainerVisibility = 0;
-        IMultiInstanceInvalidationCallbackStubProxy viewModel = this.viewModel;
+        OfferSr1RelatedOfferItemUiState viewModel = this.viewModel;
         boolean viewModelOfferTextNotNull = false;
         boolean viewModelTagTextNotNull = false;
 
@@ -152,12 +152,12 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
                 // A null view model leaves all texts null. The tag container is then gone, the
                 // offer text is invisible and the placeholder is visible.
                 if (viewModel != null) {
-                    viewModelTagStyle = viewModel.getTagStyle();
-                    viewModelOfferText = viewModel.getOfferText();
+                    viewModelTagStyle = viewModel.getTimerIcon();
+                    viewModelOfferText = viewModel.getPrice();
                     viewModelTitle = viewModel.getTitle();
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    viewModelTagText = viewModel.getTagText();
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelSubtitle = viewModel.getContent();
+                    viewModelTagText = viewModel.getTag();
+                    viewModelImageUrl = viewModel.getIcon();
                 }
             viewModelOfferTextNotNull = viewModelOfferText != null;
             viewModelTagTextNotNull = viewModelTagText != null;
@@ -215,7 +215,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
             );
             TextViewBindingAdapter.setText(this.subtitleView, viewModelTagText);
             // hands the tag text view and its style to an indirect call
-            MethodDispatcher.dispatch(new Object[]{this.subtitleView, Integer.valueOf(viewModelTagStyle), null, null},
+            TextBindingDispatcher.dispatch(new Object[]{this.subtitleView, Integer.valueOf(viewModelTagStyle), null, null},
                     -80551372, 80551375, (int) java.lang.System.currentTimeMillis());
             this.rootLayout.setVisibility(tagContainerVisibility);
             TextViewBindingAdapter.setText(this.detailView, viewModelOfferText);
@@ -229,7 +229,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
     public final void onItemClick(int position, android.view.View clickedView) {
         // The view model is read at click time. A null view model or a null onClick ignores the
         // click.
-        IMultiInstanceInvalidationCallbackStubProxy viewModel = this.viewModel;
+        OfferSr1RelatedOfferItemUiState viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
             Function0<Unit> onClick = viewModel.getOnClick();
@@ -242,7 +242,7 @@ public class LayoutOfferSr1RelatedOfferItemBindingImpl extends LayoutOfferSr1Rel
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void setMediaPeriodHolder(RelatedOfferItem relatedOfferItem) {
+    public void setMediaPeriodHolder(OfferSr1RelatedOfferItemUiState relatedOfferItem) {
         this.mediaPeriodHolder = relatedOfferItem;
     }
 }

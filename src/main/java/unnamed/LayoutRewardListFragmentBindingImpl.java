@@ -318,8 +318,8 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
                 View.OnClickListener actionLayoutClick;
                 View.OnClickListener buttonClick;
                 if (mViewModel != null) {
-                    actionLayoutClick = mViewModel.getActionLayoutClickListener();
-                    buttonClick = mViewModel.getButtonClickListener();
+                    actionLayoutClick = mViewModel.getSecondaryClickListener();
+                    buttonClick = mViewModel.getClickListener();
                 } else {
                     actionLayoutClick = null;
                     buttonClick = null;
@@ -359,7 +359,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             if (adapterFlags != 0L) {
                 MutableLiveData<RewardListAdapter> adapterData;
                 if (mViewModel != null) {
-                    adapterData = mViewModel.getRewardAdapter();
+                    adapterData = mViewModel.getAdapterLiveData();
                 } else {
                     adapterData = null;
                 }
@@ -422,7 +422,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData<GradientDrawable> backgroundData;
                 if (mViewModel != null) {
-                    backgroundData = mViewModel.getActionBackground();
+                    backgroundData = mViewModel.getButtonBackground();
                 } else {
                     backgroundData = null;
                 }

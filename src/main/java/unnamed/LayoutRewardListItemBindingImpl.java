@@ -666,7 +666,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if (rewardDirty != 0L) {
                 MutableLiveData<RewardListRewardResponse.RewardModel> rewardData;
                 if (viewModel != null) {
-                    rewardData = viewModel.getReward();
+                    rewardData = viewModel.getRewardModelData();
                 } else {
                     rewardData = null;
                 }

@@ -27,7 +27,7 @@ public abstract class LayoutSr1GuideSearchItemBinding extends ViewDataBinding {
   public final ShadowLayout shadowLayout;
 
   @Bindable
-  protected GuideSearchItemViewModel mViewModel;
+  protected Sr1GuideSearchItemUiState mViewModel;
 
   protected LayoutSr1GuideSearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView arrowView, AppCompatImageView iconView, AppCompatTextView titleView,
@@ -39,9 +39,9 @@ public abstract class LayoutSr1GuideSearchItemBinding extends ViewDataBinding {
     this.shadowLayout = shadowLayout;
   }
 
-  public abstract void setViewModel(GuideSearchItemViewModel viewModel);
+  public abstract void setViewModel(Sr1GuideSearchItemUiState viewModel);
 
-  public GuideSearchItemViewModel getViewModel() {
+  public Sr1GuideSearchItemUiState getViewModel() {
     return mViewModel;
   }
 
@@ -82,7 +82,7 @@ public abstract class LayoutSr1GuideSearchItemBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected PrepaidMenuItem data;
+  protected Sr1GuideSearchItemUiState data;
 
-  public abstract void setData(PrepaidMenuItem data);
+  public abstract void setData(Sr1GuideSearchItemUiState data);
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import com.lihang.ShadowLayout;
 /**
- * Binds a PrepaidMenuItem to a menu tile with a border, an image and a name. Dirty bit 1 means the
+ * Binds a Sr1GuideSearchItemUiState to a menu tile with a border, an image and a name. Dirty bit 1 means the
  * data changed; bit 2 means a full rebind, which also applies the fixed shapes and the click
  * listener.
  */
@@ -76,7 +76,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
         boolean variableSet = true;
         // 347 is the id of the data variable. Any other id is rejected and returns false.
         if (347 == variableId) {
-            setData((PrepaidMenuItem) variable);
+            setData((Sr1GuideSearchItemUiState) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
     }
 
     @Override
-    public void setData(PrepaidMenuItem Data)
+    public void setData(Sr1GuideSearchItemUiState Data)
     {
         this.data = Data;
         synchronized(this) {
@@ -105,7 +105,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PrepaidMenuItem viewdataVideo = data;
+        Sr1GuideSearchItemUiState viewdataVideo = data;
            // Masking with 3 rebinds the data after a full invalidate as well. After invalidateAll
            // (flags 2) everything is bound; after setData (flags 1) only the image and the name
            // are.
@@ -114,7 +114,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
         String videoName = null;
         // With null data, url and name stay null and are still passed on, which clears the views.
         if ((dataFlags != 0L) && (viewdataVideo != null)) {
-            url = viewdataVideo.getImageUrl();
+            url = viewdataVideo.getIconUrl();
            videoName = viewdataVideo.getName();
         }
         if ((dirtyFlags & 2L) != 0L) {
@@ -145,7 +145,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
     public final void onItemClick(int viewIndex, View view)
     {
         // viewIndex is ignored. A click does nothing when the data or its onClick is null.
-        PrepaidMenuItem viewData = data;
+        Sr1GuideSearchItemUiState viewData = data;
         if(viewData != null)
         {
             Function0<kotlin.Unit> mutableList = viewData.getOnClick();
@@ -171,7 +171,7 @@ public class LayoutSr1GuideSearchItemBindingImpl extends LayoutSr1GuideSearchIte
     }
 
     @Override
-    public void setViewModel(GuideSearchItemViewModel viewModel) {
+    public void setViewModel(Sr1GuideSearchItemUiState viewModel) {
         this.mViewModel = viewModel;
     }
 }

@@ -45,7 +45,7 @@ public class LayoutThemeListFilterItemComplexBindingImpl extends LayoutThemeList
 	}
 
 	public LayoutThemeListFilterItemComplexBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, ContainerErrorCode.sIncludes, ContainerErrorCode.sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
 	private LayoutThemeListFilterItemComplexBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] bindings) {

@@ -31,7 +31,7 @@ public abstract class LayoutTravelHeaderItemBinding extends ViewDataBinding {
   protected View.OnClickListener mClickListener;
 
   @Bindable
-  protected TravelViewModel.HeaderItem mViewModel;
+  protected LocationState mViewModel;
 
   @Bindable
   protected LocationState mHeaderData;
@@ -54,9 +54,9 @@ public abstract class LayoutTravelHeaderItemBinding extends ViewDataBinding {
     return mClickListener;
   }
 
-  public abstract void setViewModel(TravelViewModel.HeaderItem viewModel);
+  public abstract void setViewModel(LocationState viewModel);
 
-  public TravelViewModel.HeaderItem getViewModel() {
+  public LocationState getViewModel() {
     return mViewModel;
   }
 

@@ -72,7 +72,7 @@ public class LayoutTravelHeaderItemBindingImpl extends LayoutTravelHeaderItemBin
     if (com.norvitix.android.BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     } else if (com.norvitix.android.BR.viewModel == variableId) {
-      setViewModel((TravelViewModel.HeaderItem) variable);
+      setViewModel((LocationState) variable);
     } else {
       variableSet = false;
     }
@@ -85,7 +85,7 @@ public class LayoutTravelHeaderItemBindingImpl extends LayoutTravelHeaderItemBin
   }
 
   @Override
-  public void setViewModel(@Nullable TravelViewModel.HeaderItem viewModel) {
+  public void setViewModel(@Nullable LocationState viewModel) {
     this.mViewModel = viewModel;
   }
 

@@ -244,7 +244,7 @@ public class LayoutVoucherFilterCategoryViewItemBindingImpl extends LayoutVouche
 
                     if (viewModel != null) {
                         // read viewModel.click
-                        viewModelClick = viewModel.getClick();
+                        viewModelClick = viewModel.getClickListenerLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelClick);
 

@@ -225,7 +225,7 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
             // 97 = 64 + 32 + 1, which means full rebind, new view model or address change. The
             // masks below follow the same pattern with bits 2, 4, 8 and 16.
             if ((dirtyFlags & 97L) != 0L) {
-                LiveData<String> viewModelAddress = viewModel != null ? viewModel.getAddress() : null;
+                LiveData<String> viewModelAddress = viewModel != null ? viewModel.getFullAddress() : null;
                 // Moves observer slot 0 to the current LiveData. With a null view model or
                 // LiveData, the slot is emptied and the address stays null.
                 this.updateLiveDataRegistration(0, viewModelAddress);
@@ -272,7 +272,7 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
             }
 
             if ((dirtyFlags & 100L) != 0L) {
-                LiveData<java.lang.Boolean> viewModelHighlighted = viewModel != null ? viewModel.getHighlighted() : null;
+                LiveData<java.lang.Boolean> viewModelHighlighted = viewModel != null ? viewModel.isSelected() : null;
                 this.updateLiveDataRegistration(2, viewModelHighlighted);
                 viewModelHighlightedGetValue = ViewDataBinding.safeUnbox(viewModelHighlighted != null ? viewModelHighlighted.getValue() : null);
                 if ((dirtyFlags & 100L) != 0L) {
@@ -315,7 +315,7 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
             }
 
             if ((dirtyFlags & 112L) != 0L) {
-                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getLine3() : null;
                 this.updateLiveDataRegistration(4, viewModelTitle);
                 if (viewModelTitle != null) {
                     viewModelTitleGetValue = viewModelTitle.getValue();
@@ -359,7 +359,7 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
     @Override
     public final void onItemClick(int sourceId, View view) {
         DeliveryAddressAdapter.AddressViewModel viewModel;
-        DeliveryAddressMapFragment.AddressActionListener listener;
+        DeliveryAddressMapFragment.DeliveryAddressMapListener listener;
         SupportedDeliveryAddressModel data;
         MutableLiveData<SupportedDeliveryAddressModel> mutableLiveData;
         switch (sourceId) {
@@ -368,15 +368,15 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
                 // new model's listener.
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    listener = viewModel.getListener();
+                    listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        mutableLiveData = viewModel.getAddressModel();
+                        mutableLiveData = viewModel.getAddressSource();
                         if (mutableLiveData != null) {
                             data = mutableLiveData.getValue();
                             // The listener is called even when the address model value is null.
                             // The call is skipped only when the view model, the listener or the
                             // LiveData is null.
-                            listener.onAddressClick(data);
+                            listener.onAddressSelected(data);
                         }
                     }
                 }
@@ -384,12 +384,12 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    listener = viewModel.getListener();
+                    listener = viewModel.getSelectionListener();
                     if (listener != null) {
-                        mutableLiveData = viewModel.getAddressModel();
+                        mutableLiveData = viewModel.getAddressSource();
                         if (mutableLiveData != null) {
                             data = mutableLiveData.getValue();
-                            listener.onActionClick(data);
+                            listener.onAddressEdit(data);
                         }
                     }
                 }

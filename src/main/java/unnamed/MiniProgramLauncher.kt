@@ -22,8 +22,8 @@ class MiniProgramLauncher private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MiniProgramLauncher() }
+        private val lazyInstance by lazy { MiniProgramLauncher() }
 
-        fun getInstance(): MiniProgramLauncher = instance
+        fun getInstance(): MiniProgramLauncher = lazyInstance
     }
 }

@@ -93,7 +93,7 @@ public class MyBookingItemTitleViewBindingImpl extends MyBookingItemTitleViewBin
         return onChangeViewModelLiveData((LiveData) obj, i2);
     }
 
-    private boolean onChangeViewModelLiveData(LiveData<PhoneOptionsAdapter> liveData, int i) {
+    private boolean onChangeViewModelLiveData(LiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> liveData, int i) {
         // Only change id 0 marks the adapter dirty; any other id is ignored and returns false.
         if (i != 0) {
             return false;
@@ -115,12 +115,12 @@ public class MyBookingItemTitleViewBindingImpl extends MyBookingItemTitleViewBin
         }
         Sr2PhoneOptionsLayerViewModel sr2PhoneOptionsLayerViewModel = this.mViewModel;
         if ((7 & j) != 0) {
-            LiveData<PhoneOptionsAdapter> relevantShopBeanListLiveData = sr2PhoneOptionsLayerViewModel != null ? sr2PhoneOptionsLayerViewModel.getAdapterLiveData() : null;
+            LiveData<com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter> relevantShopBeanListLiveData = sr2PhoneOptionsLayerViewModel != null ? sr2PhoneOptionsLayerViewModel.getPhoneItems() : null;
             // Registering on every pass moves the observer to the current view model's LiveData,
             // and null unregisters it.
             updateLiveDataRegistration(0, relevantShopBeanListLiveData);
             // A null view model or LiveData clears the RecyclerView adapter.
-            PhoneOptionsAdapter adapter = (relevantShopBeanListLiveData != null ? relevantShopBeanListLiveData.getValue() : null);
+            com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter adapter = (relevantShopBeanListLiveData != null ? relevantShopBeanListLiveData.getValue() : null);
             if ((j & 7) != 0) {
                 this.mboundView1.setAdapter(adapter);
             }

@@ -33,7 +33,7 @@ public class NewsFeedLikeHelper {
      * the count and the text after it open the like-user list. n2 is passed through to that list.
      */
     void bindFirstUserAndOthers(final int stringId, final TextView textView, final User user, final int n, final NewsfeedRootModel.NewsFeedModel newsFeedModel, final int n2) {
-        final List<SpanTextHelper.SpanItem> list = new ArrayList<SpanTextHelper.SpanItem>();
+        final List<SpannableHelper.ColoredSpan> list = new ArrayList<SpannableHelper.ColoredSpan>();
         String fullname;
         if (!StringUtils.isEmpty(user.getFullname())) {
             fullname = user.getFullname();
@@ -45,17 +45,17 @@ public class NewsFeedLikeHelper {
             // A user with neither a full name nor a username gets an empty name span.
             fullname = "";
         }
-        list.add(new SpanTextHelper.SpanItem(fullname, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list.add(new SpannableHelper.ColoredSpan(fullname, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
                 NewsFeedLikeHelper.this.fragment.openUserProfile(user);
             }
         }, 1));
         final String string = this.fragment.getString(stringId, new Object[] { fullname, n });
-        list.add(new SpanTextHelper.SpanItem(String.valueOf(n), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list.add(new SpannableHelper.ColoredSpan(String.valueOf(n), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
-                NewsFeedNavigator.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
+                IntentHelper.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
             }
         }, 1));
         // the text after the count stays clickable but is not highlighted
@@ -64,13 +64,13 @@ public class NewsFeedLikeHelper {
         // digits inside a name are not taken for the count. For example, with the name "R3" and a
         // count of 3, the later "3" is matched.
         final int length = String.valueOf(n).length();
-        list.add(new SpanTextHelper.SpanItem(string.substring(lastIndex + length), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list.add(new SpannableHelper.ColoredSpan(string.substring(lastIndex + length), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
-                NewsFeedNavigator.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
+                IntentHelper.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
             }
         }, 0));
-        SpanTextHelper.applySpans(textView, string, list);
+        SpannableHelper.applySpans(textView, string, list);
     }
 
     /**
@@ -78,7 +78,7 @@ public class NewsFeedLikeHelper {
      * both are empty.
      */
     void bindTwoUsers(final int stringId, final TextView textView, final List<User> list) {
-        final List<SpanTextHelper.SpanItem> list2 = new ArrayList<SpanTextHelper.SpanItem>();
+        final List<SpannableHelper.ColoredSpan> list2 = new ArrayList<SpannableHelper.ColoredSpan>();
         final User user = list.get(0);
         String fullname2;
         if (!StringUtils.isEmpty(user.getFullname())) {
@@ -94,7 +94,7 @@ public class NewsFeedLikeHelper {
             }
             fullname2 = fullname;
         }
-        list2.add(new SpanTextHelper.SpanItem(fullname2, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list2.add(new SpannableHelper.ColoredSpan(fullname2, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
                 NewsFeedLikeHelper.this.fragment.openUserProfile(user);
@@ -115,13 +115,13 @@ public class NewsFeedLikeHelper {
             }
             fullname4 = fullname3;
         }
-        list2.add(new SpanTextHelper.SpanItem(fullname4, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list2.add(new SpannableHelper.ColoredSpan(fullname4, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
                 NewsFeedLikeHelper.this.fragment.openUserProfile(user2);
             }
         }, 1));
-        SpanTextHelper.applySpans(textView, this.fragment.getString(stringId, new Object[] { fullname2, fullname4 }), list2);
+        SpannableHelper.applySpans(textView, this.fragment.getString(stringId, new Object[] { fullname2, fullname4 }), list2);
     }
 
     /**
@@ -129,7 +129,7 @@ public class NewsFeedLikeHelper {
      * located by its last occurrence in the formatted text.
      */
     void bindTwoUsersAndOthers(final int stringId, final TextView textView, final List<User> list, final int n, final NewsfeedRootModel.NewsFeedModel newsFeedModel, final int n2) {
-        final List<SpanTextHelper.SpanItem> list2 = new ArrayList<SpanTextHelper.SpanItem>();
+        final List<SpannableHelper.ColoredSpan> list2 = new ArrayList<SpannableHelper.ColoredSpan>();
         final User user = list.get(0);
         String fullname2;
         if (!StringUtils.isEmpty(user.getFullname())) {
@@ -145,7 +145,7 @@ public class NewsFeedLikeHelper {
             }
             fullname2 = fullname;
         }
-        list2.add(new SpanTextHelper.SpanItem(fullname2, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list2.add(new SpannableHelper.ColoredSpan(fullname2, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
                 NewsFeedLikeHelper.this.fragment.openUserProfile(user);
@@ -166,28 +166,28 @@ public class NewsFeedLikeHelper {
             }
             fullname4 = fullname3;
         }
-        list2.add(new SpanTextHelper.SpanItem(fullname4, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list2.add(new SpannableHelper.ColoredSpan(fullname4, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
                 NewsFeedLikeHelper.this.fragment.openUserProfile(user2);
             }
         }, 1));
         final String string = this.fragment.getString(stringId, new Object[] { fullname2, fullname4, n });
-        list2.add(new SpanTextHelper.SpanItem(String.valueOf(n), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list2.add(new SpannableHelper.ColoredSpan(String.valueOf(n), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
-                NewsFeedNavigator.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
+                IntentHelper.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
             }
         }, 1));
         final int lastIndex = string.lastIndexOf(String.valueOf(n));
         final int length = String.valueOf(n).length();
-        list2.add(new SpanTextHelper.SpanItem(string.substring(lastIndex + length), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+        list2.add(new SpannableHelper.ColoredSpan(string.substring(lastIndex + length), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
             @Override
             public void onClick(final View view) {
-                NewsFeedNavigator.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
+                IntentHelper.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n2);
             }
         }, 0));
-        SpanTextHelper.applySpans(textView, string, list2);
+        SpannableHelper.applySpans(textView, string, list2);
     }
 
     /**
@@ -306,7 +306,7 @@ public class NewsFeedLikeHelper {
             textView.setVisibility(8);
             return;
         }
-        final List<SpanTextHelper.SpanItem> list2 = new ArrayList<SpanTextHelper.SpanItem>();
+        final List<SpannableHelper.ColoredSpan> list2 = new ArrayList<SpannableHelper.ColoredSpan>();
         if (list == null || list.isEmpty()) {
             // With no followed likers, a negative total hides the text just as zero does.
             if (i > 0) {
@@ -321,13 +321,13 @@ public class NewsFeedLikeHelper {
                 // The clickable part starts at the last occurrence of the count, so the number and
                 // any text after it open the like-user list.
                 final int lastIndex = s.lastIndexOf(String.valueOf(i));
-                list2.add(new SpanTextHelper.SpanItem(s.substring(lastIndex), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+                list2.add(new SpannableHelper.ColoredSpan(s.substring(lastIndex), com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
                     @Override
                     public void onClick(final View view) {
-                        NewsFeedNavigator.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n);
+                        IntentHelper.openLikeUserList(NewsFeedLikeHelper.this.fragment.getActivity(), newsFeedModel, NewsFeedLikeHelper.this.fragment.getmRegionID(), n);
                     }
-                }, 1, 0, NumberHelper.spanLength(i)));
-                SpanTextHelper.applySpans(textView, s, list2);
+                }, 1, 0, String.valueOf(i).length()));
+                SpannableHelper.applySpans(textView, s, list2);
                 textView.setVisibility(0);
             }
             else {
@@ -351,13 +351,13 @@ public class NewsFeedLikeHelper {
             else {
                 fullname = "";
             }
-            list2.add(new SpanTextHelper.SpanItem(fullname, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
+            list2.add(new SpannableHelper.ColoredSpan(fullname, com.norvitix.mpsdk.R.color.br, new ClickableSpan() {
                 @Override
                 public void onClick(final View view) {
                     NewsFeedLikeHelper.this.fragment.openUserProfile(user);
                 }
             }, 1));
-            SpanTextHelper.applySpans(textView, context.getString(com.daltelor.R.string.newsfeed_like_1following, new Object[] { fullname }), list2);
+            SpannableHelper.applySpans(textView, context.getString(com.daltelor.R.string.newsfeed_like_1following, new Object[] { fullname }), list2);
             // Any combination not matched below, such as two followed users with a total of 1,
             // leaves the old text in place while the view stays visible.
             return;

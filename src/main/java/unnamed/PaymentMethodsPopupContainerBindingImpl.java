@@ -120,7 +120,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorLiveData((MutableLiveData<PaymentMethodsAdapter>) object, fieldId);
+                return onChangeErrorLiveData((MutableLiveData<MultiTypeAdapter>) object, fieldId);
             case 1 :
                 return onChangeLoadingLiveData((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -132,7 +132,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
         }
         return false;
     }
-    private boolean onChangeErrorLiveData(MutableLiveData<PaymentMethodsAdapter> ErrorLiveData, int fieldId) {
+    private boolean onChangeErrorLiveData(MutableLiveData<MultiTypeAdapter> ErrorLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -204,16 +204,16 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
         int loadingModelDelegate;
         int modelDelegate;
         View.OnClickListener errorModelShowRetryViewModel;
-        PaymentMethodsAdapter errorModelDelegate;
+        MultiTypeAdapter errorModelDelegate;
 
         // 0x7f covers every input bit. If none is set, no value is fetched.
         if ((dirtyFlags & 0x7fL) != 0) {
             // 0x61 is the adapter bit plus the view model and full-invalidate bits. The same
             // pattern holds for 0x62, 0x64, 0x68 and 0x70.
             if ((dirtyFlags & 0x61L) != 0) {
-                MutableLiveData<PaymentMethodsAdapter> errorLiveData = null;
+                MutableLiveData<MultiTypeAdapter> errorLiveData = null;
                 if (model != null) {
-                    errorLiveData = model.getAdapter();
+                    errorLiveData = model.getEarnResultLive();
                 }
                 // Points slot 0 at the current model's LiveData, so replacing the view model moves
                 // the observation with it. A null model leaves the slot with null.
@@ -264,7 +264,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<SpannableStringBuilder> textLiveData = null;
                 if (model != null) {
-                    textLiveData = model.getDescription();
+                    textLiveData = model.getDescriptionLive();
                 }
                 updateLiveDataRegistration(3, textLiveData);
                 if (textLiveData != null) {
@@ -278,7 +278,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
             // The listener is not LiveData and has no observer slot. It is refetched only when the
             // model changes or everything is invalidated.
             errorModelShowRetryViewModel = (dirtyFlags & 0x60L) != 0 && model != null
-                    ? model.getActionClickListener() : null;
+                    ? model.getOnEarnClick() : null;
             if ((dirtyFlags & 0x70L) != 0) {
                 MutableLiveData<String> titleLiveData = null;
                 if (model != null) {

@@ -404,7 +404,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<java.lang.Boolean> viewModelIsBookingAvailable = null;
                 if (viewModel != null) {
-                    viewModelIsBookingAvailable = viewModel.isBookingAvailable();
+                    viewModelIsBookingAvailable = viewModel.isBookable();
                 }
                 updateLiveDataRegistration(6, viewModelIsBookingAvailable);
                 // As with call availability, null counts as false and hides the book button and

@@ -255,7 +255,7 @@ public class PoiPhotoItem extends NorviTixRecyclerViewItem {
                 bookmarkImage.setClickable(true);
                 bookmarkImage.setEnabled(true);
                 poi.isBookmarked = true;
-                fragment.onPoiBookmarked(poi.poiId);
+                fragment.showBookmarkedDialog(poi.poiId);
             }
 
             public void onBookmarkFailure(int reqId, int status_code,

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.network.models.SpecialOccasionUIModel;
 
 /**
  * Binding for layout point_dining_item, with one text view and two bindable values, name and
@@ -128,9 +129,9 @@ public abstract class PointDiningItemBinding extends ViewDataBinding {
   public abstract void setItem(SpecialOccasionUIModel mItem);
 
   @Bindable
-  protected OnSpecialOccasionClickListener mListener;
+  protected OnItemClickListener<SpecialOccasionUIModel> mListener;
 
-  public abstract void setListener(OnSpecialOccasionClickListener mListener);
+  public abstract void setListener(OnItemClickListener<SpecialOccasionUIModel> mListener);
 
   @Bindable
   protected java.lang.Boolean mPremium;

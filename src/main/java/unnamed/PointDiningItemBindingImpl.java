@@ -85,7 +85,7 @@ public class PointDiningItemBindingImpl extends PointDiningItemBinding implement
         } else if (144 == variableId) {
             this.setCount((Integer) variable);
         } else if (198 == variableId) {
-            this.setListener((OnSpecialOccasionClickListener) variable);
+            this.setListener((OnItemClickListener<SpecialOccasionUIModel>) variable);
         } else {
             if (130 != variableId) {
                 variableSet = false;
@@ -123,7 +123,7 @@ public class PointDiningItemBindingImpl extends PointDiningItemBinding implement
     }
 
     @Override
-    public void setListener(OnSpecialOccasionClickListener Listener) {
+    public void setListener(OnItemClickListener<SpecialOccasionUIModel> Listener) {
         this.mListener = Listener;
         synchronized(this) {
             // Like position, the listener is only read at click time.
@@ -156,7 +156,7 @@ public class PointDiningItemBindingImpl extends PointDiningItemBinding implement
         Drawable androidxAppcompatResourcesDrawableMboundView0AndroidDrawableNull = null;
         SpecialOccasionUIModel item = this.mItem;
         Integer position = this.mCount;
-        OnSpecialOccasionClickListener listener = this.mListener;
+        OnItemClickListener<SpecialOccasionUIModel> listener = this.mListener;
         java.lang.Boolean premium = this.mPremium;
         boolean androidxDatabindingViewDataBindingSafeUnboxItemIsSelected = false;
         // 17 is item (1) plus full rebind (16); 24 below is premium (8) plus 16.
@@ -244,7 +244,7 @@ public class PointDiningItemBindingImpl extends PointDiningItemBinding implement
         SpecialOccasionUIModel item = this.mItem;
         Integer position = this.mCount;
 
-        OnSpecialOccasionClickListener listener = this.mListener;
+        OnItemClickListener<SpecialOccasionUIModel> listener = this.mListener;
         // With no listener, the click is ignored.
         if (listener != null) {
             listener.onItemClicked(item, position, callbackArg1);

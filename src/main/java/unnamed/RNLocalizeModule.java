@@ -314,11 +314,11 @@ public final class RNLocalizeModule {
                 // Cleared first so that a path from an earlier camera launch is not reused if this
                 // pick goes to the gallery or is cancelled.
                 pendingPhotoPath = null;
-                PhotoSourceDialog.show(fragment.getActivity(),
+                PhotoPicker.show(fragment.getActivity(),
                         fragment.getString(com.daltelor.R.string.upload_photo_new_cover),
-                        new PhotoSourceDialog.Callback() {
+                        new PhotoPicker.PickerCallback() {
                     @Override
-                    public void onCameraSelected(Intent intent, File file) {
+                    public void launchCamera(Intent intent, File file) {
                         if (file != null) {
                             // The path is saved before the camera starts because openEditPhoto
                             // reads it when result 8 arrives. A null file stores null.
@@ -330,7 +330,7 @@ public final class RNLocalizeModule {
                     }
 
                     @Override
-                    public void onGallerySelected(Intent intent) {
+                    public void launchGallery(Intent intent) {
                         fragment.startActivityForResult(intent, 16);
                     }
 
@@ -364,11 +364,11 @@ public final class RNLocalizeModule {
             } else {
                 // Cleared for the same reason as in pickCoverPhoto.
                 pendingPhotoPath = null;
-                PhotoSourceDialog.show(fragment.getActivity(),
+                PhotoPicker.show(fragment.getActivity(),
                         fragment.getString(com.daltelor.R.string.upload_photo_new_avatar),
-                        new PhotoSourceDialog.Callback() {
+                        new PhotoPicker.PickerCallback() {
                     @Override
-                    public void onCameraSelected(Intent intent, File file) {
+                    public void launchCamera(Intent intent, File file) {
                         if (file != null) {
                             // Saved before the launch so openEditPhoto finds it when result 12
                             // arrives.
@@ -380,7 +380,7 @@ public final class RNLocalizeModule {
                     }
 
                     @Override
-                    public void onGallerySelected(Intent intent) {
+                    public void launchGallery(Intent intent) {
                         fragment.startActivityForResult(intent, 4);
                     }
 
@@ -987,7 +987,7 @@ public final class RNLocalizeModule {
                 // negative id.
                 i.putExtra("reviewType", review.reviewId > 0 ? 10 : 2);
                 i.putExtra("GASource", gaSource);
-                i.putExtra(Sr2ReviewDetailActivity.SINGLE_REVIEW_KEY, true);
+                i.putExtra(Sr2ReviewDetailActivity.EXTRA_SHOW_POI_INFO, true);
                 i.putExtra("TEMP_REGION_ID_KEY", review.regionId);
                 // The screen view is logged before the start and the detail event after it.
                 AnalyticsTracker.getInstance().trackScreen(fragment.getActivity(), GAScreenNameEnum.SR2ReviewShopId.getGaTagName() + "POIID:" + review.poiId + ";reviewId:" + review.reviewId + "; CityID:" + RegionManager.getInstance(fragment.getContext()).getCurrentCityId());
@@ -1131,7 +1131,7 @@ public final class RNLocalizeModule {
         decryptString(length, data, out);
         // The booking date is converted with the decoded text before being sent as booking_date.
         // intern returns the pooled instance of that text.
-        String x = BookingDateHelper.convert(y, ((String) out[0]).intern());
+        String x = DateTimeUtils.formatDate(y, ((String) out[0]).intern());
         args.putString("booking_date", x);
         args.putBoolean("is_edit_booking", true);
         args.putString("bookingId", item.getBookingId());

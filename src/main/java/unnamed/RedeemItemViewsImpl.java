@@ -487,8 +487,8 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if (viewModelFlags != 0L) {
                 RewardListRewardResponse.LoyaltyPointRedeem loyaltyPointRedeem;
                 if (vm != null) {
-                    onClickListener = vm.getOnClickListener();
-                    loyaltyPointRedeem = vm.getLoyaltyPointRedeem();
+                    onClickListener = vm.getClickListener();
+                    loyaltyPointRedeem = vm.getRedeemItem();
                 } else {
                     onClickListener = null;
                     loyaltyPointRedeem = null;
@@ -607,7 +607,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180040L) != 0L) {
                 LiveData<java.lang.Boolean> disabledData;
                 if (vm != null) {
-                    disabledData = vm.getDisabled();
+                    disabledData = vm.isDisabledLive();
                 } else {
                     disabledData = null;
                 }
@@ -656,7 +656,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if (loadingFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> loadingData;
                 if (vm != null) {
-                    loadingData = vm.getLoading();
+                    loadingData = vm.isLoading();
                 } else {
                     loadingData = null;
                 }
@@ -678,7 +678,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180400L) != 0L) {
                 MutableLiveData<String> imageUrlData;
                 if (vm != null) {
-                    imageUrlData = vm.getImageUrl();
+                    imageUrlData = vm.getIconUrl();
                 } else {
                     imageUrlData = null;
                 }
@@ -696,7 +696,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180802L) != 0L) {
                 MutableLiveData<java.lang.Boolean> zeroAvailableData;
                 if (vm != null) {
-                    zeroAvailableData = vm.getZeroAvailable();
+                    zeroAvailableData = vm.isPriceZero();
                 } else {
                     zeroAvailableData = null;
                 }

@@ -11,7 +11,7 @@ class SelectedMediaResultLauncher : EditorLauncher {
     override suspend fun launchEditor(
         activity: Activity,
         it: List<MediaItem>,
-        editorOptions: EditorOptions
+        editorOptions: AlbumConfig
     ) {
         val pickedIntent = Intent()
         // The key must match what the calling screen reads. putParcelableArrayListExtra needs an

@@ -31,7 +31,7 @@ class SilkySpeedProcessor {
     var cancelled: Boolean = false
 
     private val outputDir = TalneNorRuntime.Companion.getConfig().getRootDir() +
-            "/${TemplateFilesManager.Directory.GAME_PLAY.getDirName()}/${GamePlayType.SILKY_SPEED.name.lowercase()}"
+            "/${TemplateFilesManager.Directory.GAME_PLAY.dirName}/${GamePlayType.SILKY_SPEED.name.lowercase()}"
 
     var compileModel = NLEModel()
     private val editor = NLEEditor()

@@ -46,4 +46,17 @@ public final class SpanTextHelper {
         }
         return builder;
     }
+
+    /**
+     * [content] with the last occurrence of [part] in [color] (the review editor's dish rows append a
+     * grey "*" to names that have a tooltip).
+     */
+    public static SpannableStringBuilder applyColorSpan(String content, String part, int color) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
+        int start = content.lastIndexOf(part);
+        if (start >= 0) {
+            builder.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat
 class SystemBarHelper private constructor(private val activity: Activity) {
     private var color = Color.BLACK
     private var darkIcons = false
+    private var navigationColor: Int? = null
     private var transparent = false
 
     fun getColorBySelf(colorRes: Int) = setBarColor(colorRes)
@@ -43,6 +44,8 @@ class SystemBarHelper private constructor(private val activity: Activity) {
 
     fun setBarColor(colorRes: Int) = apply { color = ContextCompat.getColor(activity, colorRes) }
 
+    fun setNavigationBarColor(colorRes: Int) = apply { navigationColor = ContextCompat.getColor(activity, colorRes) }
+
     fun setDarkIcons(dark: Boolean) = apply { darkIcons = dark }
 
     fun apply() {
@@ -50,6 +53,8 @@ class SystemBarHelper private constructor(private val activity: Activity) {
         WindowCompat.setDecorFitsSystemWindows(window, !transparent)
         @Suppress("DEPRECATION")
         window.statusBarColor = if (transparent) Color.TRANSPARENT else color
+        @Suppress("DEPRECATION")
+        navigationColor?.let { window.navigationBarColor = it }
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = darkIcons
     }
 

@@ -454,7 +454,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if (helpFaqDirty != 0) {
                 LiveData<String> helpFaq;
                 if (viewModel != null) {
-                    helpFaq = viewModel.getHelpFaq();
+                    helpFaq = viewModel.getFaqUrl();
                 } else {
                     helpFaq = null;
                 }

@@ -9,6 +9,7 @@ import com.bytedance.ies.talnenor.veadapter.VEEditorAdapter
 import com.bytedance.ies.nle.editor_jni.LogLevel
 import com.bytedance.ies.nle.editor_jni.NLELogger
 import com.talnenor.solution.R
+import com.talnenor.solution.player.PreviewPlayer
 import com.talnenor.solution.tob.LicenseManager
 import com.ss.android.ugc.cut_log.LogIF
 import com.ss.android.ugc.cut_log.LogUtil
@@ -136,7 +137,7 @@ object TalneNorSolution {
                 solutionProvider.getRootDir() + "/" + TemplateFilesManager.Directory.VEEDITOR
         DALRIVIO.init(
             appContext,
-            TemplateFilesManager.getJSHierarchy.isCompatVectorFromResourcesEnabled(appContext).toString() + "/" + TemplateFilesManager.Directory.DALRIVIO
+            TemplateFilesManager.getRootDirPath(appContext).toString() + "/" + TemplateFilesManager.Directory.DALRIVIO
         )
         DALRIVIO.setEffectResourceFinder(FileResourceFinder(effectFetcherConfig.effectDir))
         DALRIVIO.setEnableStickerAmazing(true)
@@ -168,7 +169,7 @@ object TalneNorSolution {
         val licenseFile = File(authorityConfig.licensePath)
         if (!licenseFile.exists()) {
             LogUtil.e(tag, "initAuth fail, licensePath no exists ${authorityConfig.licensePath}")
-            authorityConfig.callback?.onAuthError(
+            authorityConfig.listener?.onError(
                 LicenseManager.State.INVALID_PATH.value(), appContext.getString(
                     R.string.talnenor_file_not_found
                 )
@@ -194,7 +195,7 @@ object TalneNorSolution {
             ve_file.delete()
         }
 
-        val re = LicenseManager.isCompatVectorFromResourcesEnabled.isCompatVectorFromResourcesEnabled(
+        val re = LicenseManager.initLicenseInfo(
             authorityConfig.licensePath,
             talnenor_path,
             ve_path, appContext.packageName
@@ -203,16 +204,16 @@ object TalneNorSolution {
         // are skipped.
         if (re != 0) {
             LogUtil.e(tag, "initAuth fail initLicenseInfo: $re")
-            authorityConfig.callback?.onAuthError(
+            authorityConfig.listener?.onError(
                 LicenseManager.State.INIT_LICENSE_INFO_ERROR.value(),
                 appContext.getString(R.string.talnenor_authentication_file_format_error)
             )
             return
         }
-        val checkState = LicenseManager.isCompatVectorFromResourcesEnabled.getAuthRequestContext()
+        val checkState = LicenseManager.initState()
         if (checkState != LicenseManager.State.SUCCESS) {
             LogUtil.e(tag, "initAuth fail checkInitAuthority: $re")
-            authorityConfig.callback?.onAuthError(
+            authorityConfig.listener?.onError(
                 checkState.value(),
                 appContext.getString(R.string.talnenor_authentication_failed)
             )
@@ -228,13 +229,13 @@ object TalneNorSolution {
         }
         val veAuthResult = VEAuth.init(veLicensePath)
         LogUtil.d(tag, "checkVEAuth $veAuthResult")
-        VEEditorAdapter.getJSHierarchy(true)
-        LogUtil.i(tag, "checkAudioAuth audioAppKey: ${authorityConfig.appKey}")
+        VEEditorAdapter.setAuthEnabled(true)
+        LogUtil.i(tag, "checkAudioAuth audioAppKey: ${authorityConfig.audioAppKey}")
         LogUtil.i(tag, "checkAudioAuth audioToken: <hidden>")
-        val audioAuthResult = VEAuth.checkAudioAuth(authorityConfig.appKey, authorityConfig.audioToken)
+        val audioAuthResult = VEAuth.checkAudioAuth(authorityConfig.audioAppKey, authorityConfig.audioToken)
         LogUtil.i(tag, "checkAudioAuth: $audioAuthResult")
         if (audioAuthResult != 0) {
-            authorityConfig.callback?.onAuthError(
+            authorityConfig.listener?.onError(
                 checkState.value(),
                 appContext.getString(R.string.talnenor_authentication_failed)
             )
@@ -245,7 +246,7 @@ object TalneNorSolution {
      * 读取Config里配置的本地授权路径的文件内容
      */
     fun readLicenseInfo(): String {
-        return LicenseManager.isCompatVectorFromResourcesEnabled.getAuthRequestContext(authorityConfig.licensePath)
+        return LicenseManager.licenseType(authorityConfig.licensePath)
     }
 
     /**
@@ -261,7 +262,7 @@ object TalneNorSolution {
             LogUtil.d(tag, "getTemplateFetcher fail, templateFetcherConfig is null")
             return null
         }
-        return TemplateFetcher(fetcherConfig = templateFetcherConfig)
+        return TemplateFetcher(config = templateFetcherConfig)
     }
 
     /**
@@ -337,19 +338,19 @@ object TalneNorSolution {
         // 找不到就创建一个
         if (source == null) {
             source = TalneNorSource(
-                appContext, effectFetcherConfig, sourceInfo
+                appContext, SourceComposer(effectFetcherConfig.effectDir), PrepareState(sourceInfo)
             )
-            source.setOnSourceReleaseListener(sourceReleaseListener)
+            source.setCallback(sourceReleaseListener)
             talneNorSources[sourceInfo.url] = source
         }
         return source
     }
 
-    private val sourceReleaseListener: TalneNorSource.OnSourceReleaseListener =
-        object : TalneNorSource.OnSourceReleaseListener {
+    private val sourceReleaseListener: TalneNorSource.ValueCallback =
+        object : TalneNorSource.ValueCallback {
             // Removes the entry whose key equals the released value, so the next
             // createTalneNorSource call builds a new source.
-            override fun onSourceRelease(value: String) {
+            override fun onValue(value: String) {
                 LogUtil.d(tag, "onSourceRelease value=$value")
                 talneNorSources.remove(value)
             }

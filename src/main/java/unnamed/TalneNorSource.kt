@@ -196,7 +196,7 @@ class TalneNorSource(
             // one has run.
             val model = resultModel
             if (model != null) {
-                GamePlayRunner.runner.runGamePlay(model, mediaItemList)
+                GamePlayRunner().applyGamePlay(model, mediaItemList)
             }
             if (cancelCompress) {
                 LogUtil.w(
@@ -304,7 +304,7 @@ class TalneNorSource(
                         // compose.
                         if (compose.isSuccess) {
                             pickMediaItemList[index] = pickMediaItemList[index].copy(
-                                path = compose.path,
+                                mediaSrcPath = compose.path,
                                 type = pickMediaItemList[index].type
                             )
                         } else {

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.bytedance.ies.talnenor.cut_android.Fetcher
 import com.ss.android.ugc.cut_log.LogUtil
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-class TemplateFetcher(val config: FetcherConfig) : Fetcher {
+class TemplateFetcher(val config: TemplateFetcherConfig) : Fetcher {
     companion object {
         /**
          * Codes are compared as strings, so a numeric 0 in the response would not match.
@@ -20,13 +22,13 @@ class TemplateFetcher(val config: FetcherConfig) : Fetcher {
 
         fun onCategoryListSuccess(fetcher: TemplateFetcher, category: CategoryCallback, categoryListResponse: CategoryListResponse) {
             LogUtil.d(fetcher.tag, "loadCategoryList, SUCCESS, $categoryListResponse")
-            if (categoryListResponse.code == SUCCESS_CODE) {
+            if (categoryListResponse.ret == SUCCESS_CODE) {
                 // Missing data still counts as success and yields an empty list.
                 category.onSuccess(categoryListResponse.data?.categories ?: arrayListOf())
                 return
             }
             category.onError(
-                categoryListResponse.code,
+                categoryListResponse.ret,
                 categoryListResponse.message
             )
         }
@@ -38,8 +40,8 @@ class TemplateFetcher(val config: FetcherConfig) : Fetcher {
 
         fun onTemplateListSuccess(fetcher: TemplateFetcher, callback: TemplateCallback, templateListResponse: TemplateListResponse) {
             LogUtil.d(fetcher.tag, "loadTemplateList: SUCCESS, $templateListResponse")
-            if (templateListResponse.code == SUCCESS_CODE) {
-                val templatePage: TemplatePage? = templateListResponse.data
+            if (templateListResponse.ret == SUCCESS_CODE) {
+                val templatePage: TemplateListData? = templateListResponse.data
                 // A missing page gives no more pages, cursor 0 and an empty list.
                 val hasMore: Boolean = templatePage?.hasMore ?: false
                 val nextCursor: Int = templatePage?.cursor ?: 0
@@ -48,7 +50,7 @@ class TemplateFetcher(val config: FetcherConfig) : Fetcher {
                 callback.onSuccess(items, hasMore, nextCursor)
                 return
             }
-            callback.onError(templateListResponse.code, templateListResponse.message)
+            callback.onError(templateListResponse.ret, templateListResponse.message)
         }
 
         fun onTemplateListError(fetcher: TemplateFetcher, callback: TemplateCallback, t: Throwable) {
@@ -83,8 +85,8 @@ class TemplateFetcher(val config: FetcherConfig) : Fetcher {
             .client(OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()).build()
             .create(TemplateService::class.java)
 
-    var categoryDisposable: getChildren? = null
-    var templateDisposable: getChildren? = null
+    var categoryDisposable: Disposable? = null
+    var templateDisposable: Disposable? = null
 
     /**
      * Skips any subscription that is absent or already disposed.

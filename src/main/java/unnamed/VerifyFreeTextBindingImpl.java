@@ -17,7 +17,7 @@ public class VerifyFreeTextBindingImpl extends VerifyFreeTextBinding {
     
     public VerifyFreeTextBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // Array slot 0 is the root; slots 1 and 2 come from the ids registered below.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, JdkFutureAdapters.sIncludes, JdkFutureAdapters.sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
     
     private VerifyFreeTextBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -66,6 +66,6 @@ public class VerifyFreeTextBindingImpl extends VerifyFreeTextBinding {
     
     static {
         (sViewsWithIds = new SparseIntArray()).put(com.norvitix.android.R.id.verifyFreeText, 1);
-        JdkFutureAdapters.sViewsWithIds.put(com.norvitix.android.R.id.continueButton, 2);
+        sViewsWithIds.put(com.norvitix.android.R.id.continueButton, 2);
     }
 }

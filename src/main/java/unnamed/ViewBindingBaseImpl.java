@@ -294,7 +294,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.onClickListener
-          onClickListener = viewModel.getOnClickListener();
+          onClickListener = viewModel.getClickListener();
         }
 
         if (onClickListener != null) {
@@ -311,7 +311,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.title
-          titleData = viewModel.getTitle();
+          titleData = viewModel.getTitleLiveData();
         }
         updateLiveDataRegistration(2, titleData);
 
@@ -339,7 +339,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.visibility
-          visibilityData = viewModel.getVisibility();
+          visibilityData = viewModel.getVisibilityLiveData();
         }
         updateLiveDataRegistration(4, visibilityData);
 

@@ -19,4 +19,14 @@ public class DALRIVIO {
     public static void enableTTByteVC1Decoder(boolean a0) {}
     public static void registerLogger(Object a0, boolean a1) {}
     public static void setLogLevel(byte a0) {}
+    public static void init(Context context, String workDir) {}
+    public static void setEffectResourceFinder(com.bef.effectsdk.ResourceFinder finder) {}
+    public static void setEnableStickerAmazing(boolean enable) {}
+    public static void setEffectLogLevel(int level) {}
+    public static void registerLogger(LogListener listener) {}
+
+    /** Receives the engine's log lines (level 1 debug .. 4 error). */
+    public interface LogListener {
+        void onLog(int level, String msg);
+    }
 }

@@ -25,6 +25,11 @@ import java.util.*;
  */
 public class VEEditor {
     public VEEditor(String a0, VEUserConfig a1) {}
+    public static void setMaxImageBufferCount(int count) {}
+    public static void setOptConfig(int config) {}
+    public static void setEnableEffectTransition(boolean enable) {}
+    public static void setEnableEffectCanvas(boolean enable) {}
+    public static void enableHighSpeed(boolean enable) {}
     public int addAudioTrack(String a0, int a1, int a2, int a3, int a4, boolean a5, boolean a6) { return 0; }
     public int addAudioTrackWithInfo(String a0, String a1, int a2, int a3, int a4, int a5, boolean a6, boolean a7) { return 0; }
     public int addExternalVideoTrackWithFileInfo(String a0, String a1, int a2, int a3, int a4, int a5, int a6) { return 0; }

@@ -536,6 +536,10 @@ public class NLEEditorJniJNI {
     return NLEStore.copy(a0, true);
   }
 
+  public static void NLENode_cloneToNode(long a0, NLENode a1, long a2, NLENode a3, boolean a4) {
+    NLEStore.copyInto(a0, a2, a4);
+  }
+
   public static int NLENode_getClassType(long a0, NLENode a1) {
     return NLEStore.classType(NLEStore.obj(a0).type);
   }

@@ -107,6 +107,11 @@ public class NLENode {
     return c == 0 ? null : new NLENode(c, true);
   }
 
+  /** Makes target a copy of this node (deep: its child nodes copied too). */
+  public void cloneToNode(NLENode target, boolean deep) {
+    NLEEditorJniJNI.NLENode_cloneToNode(swigCPtr, this, getCPtr(target), target, deep);
+  }
+
   public NLENode clone() {
     long c = NLEEditorJniJNI.NLENode_clone(swigCPtr, this);
     return c == 0 ? null : new NLENode(c, true);

@@ -280,6 +280,19 @@ final class NLEStore {
         return o == null ? 0 : handle(copy(o, deep, new IdentityHashMap<>()));
     }
 
+    /** Overwrites node `to` with a copy of node `from` (same type expected; ids stay). */
+    static void copyInto(long from, long to, boolean deep) {
+        Obj s = obj(from), d = obj(to);
+        if (s == null || d == null) return;
+        Obj c = copy(s, deep, new IdentityHashMap<>());
+        d.p.clear();
+        d.p.putAll(c.p);
+        d.list.clear();
+        d.list.addAll(c.list);
+        d.map.clear();
+        d.map.putAll(c.map);
+    }
+
     static Obj copy(Obj o, boolean deep, IdentityHashMap<Obj, Obj> done) {
         Obj c = done.get(o);
         if (c != null) return c;

@@ -17,6 +17,12 @@ public class PairIntInt {
     this(NLEEditorJniJNI.new_PairIntInt(), true);
   }
 
+  public PairIntInt(int first, int second) {
+    this();
+    setFirst(first);
+    setSecond(second);
+  }
+
   public static long getCPtr(PairIntInt obj) {
     return obj == null ? 0 : obj.swigCPtr;
   }

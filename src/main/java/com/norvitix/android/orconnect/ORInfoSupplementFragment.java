@@ -36,10 +36,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.CommonUtils;
-import unnamed.FieldValidator;
+import unnamed.InputValidator;
 import unnamed.SnackbarBuilder;
-import unnamed.PhoneAreaAdapter;
-import unnamed.TextValidator;
+import unnamed.PhoneAreaCodeAdapter;
 
 /**
  * Collects the email, full name and phone the profile is missing, verifies a new phone by code if
@@ -55,7 +54,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
 
     private Spinner countrySpinner;
     private List<PhoneAreaModel> phoneAreaList;
-    private PhoneAreaAdapter phoneAreaAdapter;
+    private PhoneAreaCodeAdapter phoneAreaAdapter;
 
     private UserProfileModel userProfile;
 
@@ -78,7 +77,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
         fullnameEditText = rootView.findViewById(R.id.fullname);
         fullnameInputLayout = rootView.findViewById(R.id.fullname_input_layout);
 
-        phoneEditText = rootView.findViewById(R.id.phono_num);
+        phoneNumInput = rootView.findViewById(R.id.phono_num);
         countrySpinner = (Spinner) rootView.findViewById(R.id.phono_code);
         // Side padding subtracted from both edges of the country drop-down below.
         int padding = ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(16)},
@@ -95,7 +94,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
 
     private void bindListeners() {
         nextButton.setOnClickListener(this);
-        phoneEditText.addTextChangedListener(new TextWatcher() {
+        phoneNumInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -125,7 +124,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
                 // The selected area's code id is what submitPhoneChange sends as "countryId" and
                 // what updateUserInfo receives.
                 selectedPhoneArea = phoneAreaAdapter.getPhoneArea(position);
-                selectedPhoneAreaCode = selectedPhoneArea.phoneAreaCode;
+                phoneCode = selectedPhoneArea.phoneAreaCode;
                 selectedPhoneAreaCodeId = selectedPhoneArea.phoneAreaCodeId;
             }
 
@@ -194,7 +193,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
             if (TextUtils.isEmpty(countryCode)) {
                 countryCode = "hk";
             }
-            phoneEditText.setText("");
+            phoneNumInput.setText("");
             for (int i = 0; i < phoneAreaList.size(); i++) {
                 if (countryCode != null && countryCode.equals(phoneAreaList.get(i).countryCode)) {
                     selectedPhoneArea = phoneAreaList.get(i);
@@ -204,7 +203,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
         }
         // The adapter is rebuilt on each call, so the spinner's selected view only exists after
         // the next layout.
-        phoneAreaAdapter = new PhoneAreaAdapter(getContext(), phoneAreaList);
+        phoneAreaAdapter = new PhoneAreaCodeAdapter(getContext(), phoneAreaList);
         countrySpinner.setAdapter(phoneAreaAdapter);
         countrySpinner.setSelection(phoneAreaPos);
     }
@@ -252,7 +251,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
      */
     private void setPhoneAndArea(int phoneAreaId, int phoneCode, String phone) {
         if (phoneCode > 0 && !TextUtils.isEmpty(phone)) {
-            phoneEditText.setText(phone);
+            phoneNumInput.setText(phone);
             selectPhoneArea(phoneAreaId, phoneCode);
             if (userProfile.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value()) {
                 disablePhoneFields();
@@ -266,7 +265,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
      * Greys out and locks the phone number and area so a confirmed phone cannot be edited.
      */
     private void disablePhoneFields() {
-        phoneEditText.setTextColor(ContextCompat.getColor(getContext(), R.color.dgy));
+        phoneNumInput.setTextColor(ContextCompat.getColor(getContext(), R.color.dgy));
 
         // wait for the spinner to lay out its selected view
         countrySpinner.post(new Runnable() {
@@ -278,7 +277,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
         });
 
         countrySpinner.setEnabled(false);
-        phoneEditText.setEnabled(false);
+        phoneNumInput.setEnabled(false);
     }
 
     private void setFullnameText(String fullname) {
@@ -336,7 +335,7 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
      */
     private void submitPhoneChange(String apiPath) {
         if (selectedPhoneArea == null
-                || TextValidator.isInvalid(phoneEditText.getText().toString())) {
+                || TextUtils.isEmpty(phoneNumInput.getText().toString())) {
             return;
         }
 
@@ -346,12 +345,12 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
         // added.
         try {
             jsonObject.put("countryId", selectedPhoneAreaCodeId);
-            jsonObject.put("phone", phoneEditText.getText().toString());
+            jsonObject.put("phone", phoneNumInput.getText().toString());
         } catch (Exception e) {
             Log.e("Error", e);
         }
 
-        PhoneManager.getInstance().sendPhoneVerificationCode(jsonObject.toString(), "changePhone", verificationParam, null, apiPath,
+        PhoneManager.getInstance().sendPhoneVerificationCode(jsonObject.toString(), "changePhone", regionId, null, apiPath,
                 new IResponseHandler<RegisterVerificationPhoneModel>() {
                     @Override
                     public void onSuccess(int httpStatus, int statusCode, byte[] body,
@@ -365,17 +364,17 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
                                             registerVerificationPhoneModel,
                                             s -> submitPhoneChange(s));
                                 } else if (httpStatus == 200) {
-                                    verificationPhoneModel = registerVerificationPhoneModel;
-                                    goToVerifyPhone("changePhone", 200, apiPath);
+                                    verificationModel = registerVerificationPhoneModel;
+                                    startPhoneVerification("changePhone", 200, apiPath);
                                 } else if (httpStatus == 490) {
                                     // 490 names the account's username in the message.
                                     showPhoneError(getString(R.string.registration_exp_verify_account_tips2, userProfile.getUsername()));
                                 } else if (httpStatus == 493) {
-                                    verificationPhoneModel = registerVerificationPhoneModel;
-                                    goToVerifyPhone("changePhone", 493, apiPath);
+                                    verificationModel = registerVerificationPhoneModel;
+                                    startPhoneVerification("changePhone", 493, apiPath);
                                 } else if (httpStatus == 494) {
-                                    verificationPhoneModel = registerVerificationPhoneModel;
-                                    goToVerifyPhone("changePhone", 494, apiPath);
+                                    verificationModel = registerVerificationPhoneModel;
+                                    startPhoneVerification("changePhone", 494, apiPath);
                                 } else if (httpStatus == 492) {
                                     showPhoneError(getString(R.string.tablemap_booking_phone_number_hint));
                                 } else if (httpStatus == -1) {
@@ -428,7 +427,15 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
     }
 
 
+    /**
+     * The base's next-step hook: this screen's own onClick chooses between the phone change and
+     * submitUserInfo, so the hook submits the user info.
+     */
     @Override
+    protected void onNextStep(String sessionId) {
+        submitUserInfo(sessionId);
+    }
+
     public void submitUserInfo(String apiPath) {
         // The caller of updateUserInfo gets the phone area as a separate argument. The JSON body
         // carries only name and email.
@@ -518,19 +525,18 @@ public class ORInfoSupplementFragment extends InputPhoneFragment implements View
     }
 
     private boolean isFullnameValid() {
-        return FieldValidator.checkName(getContext(), fullnameInputLayout, fullnameEditText, null);
+        return InputValidator.validateFullName(getContext(), fullnameInputLayout, fullnameEditText, null);
     }
 
     private boolean isEmailValid() {
-        return FieldValidator.checkEmail(getContext(), emailInputLayout, emailEditText, null, true);
+        return InputValidator.validateEmail(getContext(), emailInputLayout, emailEditText, null, true);
     }
 
-    @Override
     public boolean isPhoneValid() {
-        boolean validPhone = super.isPhoneValid();
+        boolean validPhone = super.isPhoneNumberValid();
         if (!validPhone) {
             // An empty field asks for a number. A partly typed one reports too few digits.
-            showPhoneError(getString(phoneEditText.getText().toString().length() > 0 ?
+            showPhoneError(getString(phoneNumInput.getText().toString().length() > 0 ?
                     R.string.phone_digit_not_enough : R.string.login_required));
         }
         return validPhone;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ss.android.ugc.tools.view.activity.AVActivityOnKeyDownListener
 import com.ss.android.ugc.tools.view.activity.AVActivityResultListener
 import com.ss.android.ugc.tools.view.activity.AVListenableActivityRegistry
-import unnamed.AppInitializer
+import unnamed.CukaieInitializer
 import unnamed.SystemBarHelper
 
 class LocalAlbumActivity : AppCompatActivity(), AVListenableActivityRegistry {
@@ -26,7 +26,7 @@ class LocalAlbumActivity : AppCompatActivity(), AVListenableActivityRegistry {
             setPadding()
         }
 
-        AppInitializer.init(application)
+        CukaieInitializer.initialize(application)
 
         // Add the fragment only when none with this tag exists. After recreation the restored
         // fragment is kept, and a second copy is not stacked over it.

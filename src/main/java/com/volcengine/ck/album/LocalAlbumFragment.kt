@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import com.bytedance.creativex.mediaimport.preview.internal.main.MaterialAndPreviewCombiner
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
 import com.bytedance.creativex.mediaimport.view.internal.MultiSelectStrategy
@@ -16,20 +18,18 @@ import com.volcengine.ck.album.viewmodel.RepeatMediaSelectViewModel
 import kotlinx.coroutines.launch
 import unnamed.AlbumConfig
 import unnamed.AlbumConfigs
-import unnamed.AlbumCoroutineScope
+import unnamed.ActivityScope
 import unnamed.AlbumMaterialPanel
 import unnamed.AlbumMaterialProvider
 import unnamed.AlbumPreviewPanel
-import unnamed.AlbumResultHandler
-import unnamed.DisposableBag
-import unnamed.DisposableBags
 import unnamed.DurationRule
-import unnamed.GridSpacingDecoration
-import unnamed.LocalMediaLoaders
+import unnamed.EditorLauncher
+import unnamed.GridSpacingItemDecoration
+import unnamed.MediaResources
 import unnamed.MaterialPanel
 import unnamed.MaterialPreviewSource
-import unnamed.MediaLoader
-import unnamed.MediaModel
+import unnamed.MediaResource
+import unnamed.MediaItem
 import unnamed.MediaPreview
 import unnamed.MediaQueryPolicies
 import unnamed.MediaRepositoryBuilder
@@ -37,18 +37,17 @@ import unnamed.MediaSelector
 import unnamed.SelectCountRule
 import unnamed.SelectMode
 import unnamed.StaticMediaCategoryProvider
-import unnamed.UiSchedulers
 import unnamed.ValidFileRule
 
 class LocalAlbumFragment : Fragment() {
 
-    private val toolbar by lazy { AlbumCoroutineScope() }
+    private val toolbar by lazy { ActivityScope() }
     /**
      * Lazy because it reads footerView, which is set only inside setupContent; reading it before
      * that throws UninitializedPropertyAccessException.
      */
     private val contentAmount by lazy { MaterialPreviewSource.from(footerView) }
-    private val viewModelStore = DisposableBag()
+    private val viewModelStore = CompositeDisposable()
 
     private lateinit var mediaConfig: AlbumConfig
     private lateinit var footerView: AlbumMaterialProvider
@@ -81,16 +80,16 @@ class LocalAlbumFragment : Fragment() {
                 // enabled the list is empty.
                 setCategoryProvider {
                     val tabNames = ArrayList<LocalMediaCategory>()
-                    if (mediaConfig.isVideoEnabled()) {
+                    if (mediaConfig.videoEnable) {
                         tabNames.add(
-                            LocalMediaCategory.setCustomHttpHeaders(
+                            LocalMediaCategory.video(
                                 getString(R.string.ck_editor_albumPicker_videos)
                             )
                         )
                     }
-                    if (mediaConfig.isPhotoEnabled()) {
+                    if (mediaConfig.imageEnable) {
                         tabNames.add(
-                            LocalMediaCategory.isCompatVectorFromResourcesEnabled(
+                            LocalMediaCategory.image(
                                 getString(R.string.ck_editor_albumPicker_photos)
                             )
                         )
@@ -98,7 +97,7 @@ class LocalAlbumFragment : Fragment() {
 
                     StaticMediaCategoryProvider(tabNames)
                 }
-                setLoaderFactory {
+                setResourceProvider {
                     requiredFormatsFor(it)
                 }
                 setQueryPolicyProvider {
@@ -109,7 +108,7 @@ class LocalAlbumFragment : Fragment() {
                     }
                 }
             }
-        val mediaRepository = createCompressedImageSizeCheckerViewModel.build()
+        val mediaRepository = createCompressedImageSizeCheckerViewModel.create()
 
         val materialRequestContext = AlbumConfigs.initialMediaType(
             mediaConfig
@@ -129,12 +128,12 @@ class LocalAlbumFragment : Fragment() {
                     // are applied.
                     getSelector()?.let { request ->
                         request.configure { bean ->
-                            val first = if (mediaConfig.isSingleSelect()) {
+                            val first = if (mediaConfig.singleSelect) {
                                 // Single-select allows no multi-selection.
                                 MultiSelectStrategy.NON
                             } else MultiSelectStrategy.ALL
                             bean.setMultiSelectStrategy(first)
-                            val second = if (mediaConfig.isSelectOnClick()) {
+                            val second = if (mediaConfig.confirmDirectly) {
                                 SelectMode.Immediate
                             } else {
                                 SelectMode.Standard
@@ -177,7 +176,7 @@ class LocalAlbumFragment : Fragment() {
                         // Spacing is DEFAULT_RADIUS in dp converted to px, e.g. 5dp at density 2.0
                         // gives 10px.
                         grid.setItemDecoration(
-                            GridSpacingDecoration(
+                            GridSpacingItemDecoration(
                                 DEFAULT_COLUMNS,
                                 UIUtils.dip2Px(requireContext(), DEFAULT_RADIUS).toInt(),
                                 false
@@ -230,13 +229,13 @@ class LocalAlbumFragment : Fragment() {
         }.isCompatVectorFromResourcesEnabled()
     }
 
-    private fun requiredFormatsFor(type: LocalMediaCategory.Type): List<MediaLoader<MediaModel>> {
-        return listOf(LocalMediaLoaders.create(requireContext(), type))
+    private fun requiredFormatsFor(type: LocalMediaCategory.Type): List<MediaResource<MediaItem>> {
+        return listOf(MediaResources.forCategory(requireContext(), type))
     }
 
-    private fun bindRequest(request: MediaSelector<MediaModel>) {
+    private fun bindRequest(request: MediaSelector<MediaItem>) {
         // This one rule instance both limits the count and drives the selection feedback.
-        val type = SelectCountRule(mediaConfig.getMinSelectCount(), mediaConfig.getMaxSelectCount())
+        val type = SelectCountRule(mediaConfig.minSelectCount, mediaConfig.maxSelectCount)
         request.addRule(type)
         // A max duration of zero or less adds no duration rule.
         if (mediaConfig.getMaxDuration() > 0L) {
@@ -252,14 +251,14 @@ class LocalAlbumFragment : Fragment() {
         strGet: AlbumPreviewPanel,
     ) {
         // In single select-on-click mode every selection change is handed over at once
-        if (mediaConfig.isSingleSelect() && mediaConfig.isSelectOnClick()) {
+        if (mediaConfig.singleSelect && mediaConfig.confirmDirectly) {
             // If there is no selector, nothing is subscribed in this mode and no result is ever
             // delivered.
             footerView.getSelector()
                 ?.observeSelectedItems()
-                ?.observeOn(UiSchedulers.mainThread())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { setFiles(it) }
-                ?.let { DisposableBags.addTo(it, viewModelStore) }
+                ?.let { viewModelStore.add(it) }
             // Returning here keeps the panel and preview confirm listeners unbound, so a selection
             // is never handed over twice.
             return
@@ -267,41 +266,41 @@ class LocalAlbumFragment : Fragment() {
 
         // A confirm from either the panel or the preview delivers the whole current selection.
         locked.observeMaterialEvents()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { s ->
                 if (s is MaterialPanel.Event.Confirmed) {
                     setFiles(currentList())
                 }
             }
-            .let { DisposableBags.addTo(it, viewModelStore) }
+            .let { viewModelStore.add(it) }
 
         strGet.observePreviewEvents()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { s ->
                 if (s is MediaPreview.Event.Confirmed) {
                     setFiles(currentList())
                 }
             }
-            .let { DisposableBags.addTo(it, viewModelStore) }
+            .let { viewModelStore.add(it) }
     }
 
-    private fun currentList(): List<MediaModel> {
+    private fun currentList(): List<MediaItem> {
         // Yields an empty list when there is no selector or it has no value yet.
         return footerView.getSelector()
             ?.getSelectedItems()?.value.orEmpty()
     }
 
     // Passes the chosen media to the result handler class named in the config
-    private fun setFiles(list: List<MediaModel>) {
+    private fun setFiles(list: List<MediaItem>) {
         // An empty selection never reaches a result handler.
         if (list.firstOrNull() == null) {
             return
         }
         toolbar.launch {
             // A new handler is made for every delivery from the configured class's no-argument
-            // constructor; the cast throws if that class is not an AlbumResultHandler.
-            val handler = mediaConfig.getResultHandlerClass().newInstance() as AlbumResultHandler
-            handler.handleResult(requireActivity(), list, mediaConfig)
+            // constructor; the cast throws if that class is not an EditorLauncher.
+            val handler = mediaConfig.finishClazz.newInstance() as EditorLauncher
+            handler.launchEditor(requireActivity(), list, mediaConfig)
         }
     }
 
@@ -311,7 +310,7 @@ class LocalAlbumFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.disposeAll()
+        viewModelStore.dispose()
         toolbar.close()
     }
 }

@@ -29,12 +29,12 @@ import kotlinx.coroutines.withContext
 
 import unnamed.ActivityScope
 import unnamed.ConfirmDialog
-import unnamed.DraftEditorRouter
+import unnamed.ConsentDebugSettingsBuilder
 import unnamed.DraftGridDecoration
-import unnamed.DraftListAdapter
-import unnamed.DraftUiItem
+import unnamed.DraftAdapter
+import unnamed.SelectableDraftItem
 import unnamed.SystemBarHelper
-import unnamed.VideoSaveNotifier
+import unnamed.copyToExternalStorage
 
 class CKOneDraftActivity : AppCompatActivity() {
 
@@ -50,7 +50,7 @@ class CKOneDraftActivity : AppCompatActivity() {
     private lateinit var titleView: TextView
     private lateinit var deleteButton: View
     private lateinit var manageButton: TextView
-    private lateinit var draftAdapter: DraftListAdapter
+    private lateinit var draftAdapter: DraftAdapter
     private lateinit var notDraftLayout: ConstraintLayout
     private lateinit var dividerView: View
 
@@ -71,12 +71,12 @@ class CKOneDraftActivity : AppCompatActivity() {
         manageButton.setOnClickListener { onManageClick(it) }
         titleView = findViewById(R.id.ckone_draft_title)
 
-        draftAdapter = DraftListAdapter()
-        draftAdapter.setOnItemClick { i, draftUIData ->
-            if (isDraftValid(draftUIData.getDraftItem())) {
-                DraftEditorRouter.instance.openDraft(
+        draftAdapter = DraftAdapter()
+        draftAdapter.setOnItemSelectedListener { i, draftUIData ->
+            if (isDraftValid(draftUIData.draftItem)) {
+                ConsentDebugSettingsBuilder.openDraft(
                     this,
-                    draftUIData.getDraftItem().getUuid()
+                    draftUIData.draftItem.uuid
                 )
             } else {
                 Toast.makeText(
@@ -84,7 +84,7 @@ class CKOneDraftActivity : AppCompatActivity() {
                     resources.getString(R.string.ck_editor_draft_not_exise_tip),
                     Toast.LENGTH_LONG
                 ).show()
-                draftViewModel.getAuthRequestContext(draftUIData.getDraftItem())
+                draftViewModel.getAuthRequestContext(draftUIData.draftItem)
                 draftAdapter.removeItem(i, draftUIData)
             }
         }
@@ -120,7 +120,7 @@ class CKOneDraftActivity : AppCompatActivity() {
 
     private fun onDeleteClick(view: View) {
         // The selection is captured now, and the confirm callback acts on this snapshot.
-        val selectItems = draftAdapter.getSelectedItems()
+        val selectItems = draftAdapter.selectedItems()
         // With nothing selected, the click does nothing and no dialog appears.
         if (selectItems.isNotEmpty()) {
             val dialog = ConfirmDialog.Builder(this)
@@ -131,7 +131,7 @@ class CKOneDraftActivity : AppCompatActivity() {
                     ConfirmDialog.OnConfirmListener {
                     override fun onConfirm() {
                         for (item in selectItems) {
-                            draftViewModel.getAuthRequestContext(item.getDraftItem())
+                            draftViewModel.getAuthRequestContext(item.draftItem)
                         }
                         // Reloading from the view model replaces the list instead of removing rows
                         // one by one.
@@ -153,11 +153,11 @@ class CKOneDraftActivity : AppCompatActivity() {
         // mode must be changed together.
         if (manageButton.text == getString(R.string.ck_editor_draft_manage)) {
             manageButton.text = resources.getString(R.string.ck_cancel)
-            draftAdapter.setManageMode(true)
+            draftAdapter.setSelectable(true)
             deleteButton.visibility = View.VISIBLE
         } else {
             manageButton.text = getString(R.string.ck_editor_draft_manage)
-            draftAdapter.setManageMode(false)
+            draftAdapter.setSelectable(false)
             deleteButton.visibility = View.GONE
         }
     }
@@ -178,7 +178,7 @@ class CKOneDraftActivity : AppCompatActivity() {
     private fun loadDrafts() {
         val draftItemList = draftViewModel.isCompatVectorFromResourcesEnabled().map {
             // Every reloaded item starts unselected, so a reload also clears any selection.
-            DraftUiItem(it, false)
+            SelectableDraftItem(it, false)
         }
         draftAdapter.setItems(draftItemList)
         titleView.text = when (draftItemList.isEmpty()) {
@@ -204,7 +204,7 @@ class CKOneDraftActivity : AppCompatActivity() {
         // A new editor is built and restored from the draft data on every click, so this runs a
         // full restore on the main thread before the editor opens.
         val nleEditor = NLEEditor()
-        nleEditor.restore(draftItem.getDraftData())
+        nleEditor.restore(draftItem.draftData)
         for (nleResourceNode in nleEditor.getAllResources()) {
             // Only non-empty file paths are checked, and AUTO_FILL_FRAME resources are skipped, so
             // neither can make a draft invalid.
@@ -231,7 +231,7 @@ class CKOneDraftActivity : AppCompatActivity() {
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 mediaScanIntent.data = Uri.fromFile(File(path))
                 sendBroadcast(mediaScanIntent)
-                VideoSaveNotifier.instance.onVideoSaved(this, path)
+                copyToExternalStorage(File(path), this, false)
             }
         }
     }

@@ -1,4 +1,6 @@
 package com.norvitix.android.network.models
 
-/** A body its callers only pass on (BookingService.updateBookingFailToCS, cancel of a changed partner). */
-class SimpleResponseModel
+/** The reply of BookingService.updateBookingFailToCS (cancel of a changed partner): callers show its message. */
+class SimpleResponseModel {
+    var message: String? = null
+}

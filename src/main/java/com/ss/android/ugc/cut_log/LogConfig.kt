@@ -73,4 +73,9 @@ class LogConfig(builder: Builder) {
             return LogConfig(this)
         }
     }
+
+    companion object {
+        /** The tag the template SDK's classes log under. */
+        fun getTag(): String = TAG
+    }
 }

@@ -30,11 +30,11 @@ import org.json.JSONObject;
 
 import unnamed.StringUtils;
 import unnamed.floatValue;
-import unnamed.getCurrentDownloads;
+import unnamed.ClassResolver;
 import unnamed.DialogUtils;
 import unnamed.preview;
 import unnamed.ToastUtils;
-import unnamed.setInitialActivityCount;
+import unnamed.CommonUtils;
 
 public class BookingEditPreviewFragment extends BookingPreviewFragment {
     private static boolean useByteDecode = true;
@@ -106,21 +106,21 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             HashMap hashMap = new HashMap();
             hashMap.put("bookingId", getArguments().getString("bookingId"));
             hashMap.put("countryId", String.valueOf(getArguments().getInt("countryId", mCountryId)));
-            hashMap.put("isSuppressMessage", String.valueOf(J));
-            hashMap.put("bookingDate", lookAheadTest);
-            hashMap.put("timeSlot", K);
-            hashMap.put("seat", String.valueOf(D));
+            hashMap.put("isSuppressMessage", String.valueOf(ComponentActivity$3));
+            hashMap.put("bookingDate", MediaMetadataCompat);
+            hashMap.put("timeSlot", R$integer);
+            hashMap.put("seat", String.valueOf(R$attr));
             if (getMaxSymbol != -1) {
                 int first = TextUtils.indexOf("", '0') + 13;
                 int second = View.combineMeasuredStates(0, 0);
                 float minVolume = AudioTrack.getMinVolume();
-                hashMap.put(((Class) getCurrentDownloads.getAuthRequestContext(first, second, (char) ((minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 13489))).getField("").get(null), String.valueOf(getMaxSymbol));
-                hashMap.put(((Class) getCurrentDownloads.getAuthRequestContext(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.blue(0), (char) (13488 - android.os.Process.getGidForName("")))).getField("getPercentDownloaded").get(null), String.valueOf(D));
+                hashMap.put(((Class) ClassResolver.resolve(first, second, (char) ((minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 13489))).getField("").get(null), String.valueOf(getMaxSymbol));
+                hashMap.put(((Class) ClassResolver.resolve(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.blue(0), (char) (13488 - android.os.Process.getGidForName("")))).getField("getPercentDownloaded").get(null), String.valueOf(R$attr));
             }
             if (!StringUtils.isEmpty(getArguments().getString("checkSum"))) {
                 hashMap.put("checkSum", getArguments().getString("checkSum"));
             }
-            BookingManager.getInstance().editBookingPreview(hashMap, SubSequence, this);
+            BookingManager.getInstance().editBookingPreview(hashMap, access$001, this);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -214,7 +214,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         String str = null;
         if (i == 475) {
             View.OnClickListener confirmListener = view -> {
-                J = true;
+                ComponentActivity$3 = true;
                 onRetainCustomNonConfigurationInstance = DialogUtils.showLoadingDialog(getActivity(), false);
                 requestEditBooking();
             };
@@ -270,7 +270,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 byte[] encoded = {};
                 Object[] objArr = new Object[1];
                 decodeString(null, offset, encoded, null, objArr);
-                string = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_482, setInitialActivityCount.getAuthRequestContext(bookingDate, ((String) objArr[0]).intern(), "yyyy-MM-dd'T'HH:mm:ss", null), bookingModel.getArguments().timeSlot);
+                string = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_482, CommonUtils.formatDate(bookingDate, ((String) objArr[0]).intern(), "yyyy-MM-dd'T'HH:mm:ss", null), bookingModel.getArguments().timeSlot);
             } else {
                 string = getString(com.norvitix.android.R.string.tablemap_booking_edit_error_482_na);
             }
@@ -311,7 +311,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 }
                 resizeBeatTrackingNum.put("timeSlotId", i);
             }
-            if (J) {
+            if (ComponentActivity$3) {
                 resizeBeatTrackingNum.put("isSuppressMessage", true);
             }
         }

@@ -99,6 +99,10 @@ public class BookingFlowActivity extends BookingFormActivity {
         this.bookingResult = bookingResult;
     }
 
+    public void setBackAllowed(boolean backAllowed) {
+        this.backAllowed = backAllowed;
+    }
+
     @Override
     public void onPause() {
         super.onPause();

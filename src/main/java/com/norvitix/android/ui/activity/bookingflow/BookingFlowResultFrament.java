@@ -58,10 +58,10 @@ import com.norvitix.android.manager.RegionManager;
 import unnamed.DialogHelper;
 import unnamed.DialogUtils;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.OfferType;
+import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import unnamed.CommonUtils;
-import unnamed.PermissionChecker;
-import unnamed.SearchCondition2;
+import androidx.core.content.PermissionChecker;
+import com.norvitix.android.network.models.SearchConditionObject;
 import unnamed.ShareIntentBuilder;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
@@ -125,7 +125,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
             Bundle args = new Bundle();
             // Retention offers are identified by transfer code and entity id. All other offer
             // types are identified by coupon id.
-            if (item.getOfferType() != OfferType.TMOfferTypeRetention.getValue()) {
+            if (item.getOfferType() != TMOfferTypeEnum.TMOfferTypeRetention.value()) {
                 args.putInt("couponId", item.getCouponId());
             } else {
                 args.putString("transferCode", item.getTransferCode());
@@ -229,15 +229,15 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 // successful connect comes back through CONNECT_AMLC_REQUEST_CODE, which reloads
                 // the booking.
                 SingleButtonConfirmDialogFragment singleButtonConfirmDialogFragment = new SingleButtonConfirmDialogFragment();
-                singleButtonConfirmDialogFragment.setImageDrawableResource(R.drawable.icon_amlc_resultpage);
+                singleButtonConfirmDialogFragment.setIconResId(R.drawable.icon_amlc_resultpage);
                 Bundle args = new Bundle();
                 args.putString("message", getString(R.string.booking_detail_aml_message));
                 singleButtonConfirmDialogFragment.setArguments(args);
                 getActivity().getSupportFragmentManager().beginTransaction().add(singleButtonConfirmDialogFragment, SingleButtonConfirmDialogFragment.class.getName()).commit();
             } else {
                 CommonConfirmDialogFragment commonConfirmDialogFragment = new CommonConfirmDialogFragment();
-                commonConfirmDialogFragment.setImageDrawableResource(R.drawable.icon_amlc_resultpage);
-                commonConfirmDialogFragment.setOnConfirmClickListener(new View.OnClickListener() {
+                commonConfirmDialogFragment.setIconResId(R.drawable.icon_amlc_resultpage);
+                commonConfirmDialogFragment.setPositiveClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + mRegionID + "; Sr:bookingSuccess");
@@ -428,7 +428,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         args.putString("message", getString(R.string.asiamiles_alert_after_verification));
         args.putString("btnString", getString(R.string.asiamiles_alert_go_settings));
         singleButtonConfirmDialogFragment.setArguments(args);
-        singleButtonConfirmDialogFragment.setOnConfirmClickListener(new View.OnClickListener() {
+        singleButtonConfirmDialogFragment.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), SettingsActivity.class);
@@ -852,8 +852,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         return arrAdUnitList;
     }
 
-    public SearchCondition2 getSearchConditionObject(){
-        SearchCondition2 mSearchCondition = null;
+    public SearchConditionObject getSearchConditionObject(){
+        SearchConditionObject mSearchCondition = null;
         return mSearchCondition;
     }
 }

@@ -67,16 +67,18 @@ import unnamed.FormatUtils;
 import unnamed.SpanHelper;
 import unnamed.SpannableHelper;
 import unnamed.createFromActivity;
-import unnamed.newConstrainedExecutor;
+import unnamed.UrlOpener;
+import unnamed.DialogUtils;
 import unnamed.of;
 import unnamed.pay;
 import unnamed.payInterceptorWithUrl;
-import unnamed.removeItem;
+import androidx.core.widget.TextViewCompat;
 import unnamed.sendInstallEventAsync;
 import unnamed.toStringHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -89,7 +91,7 @@ import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingDetailP
 import com.norvitix.android.ui.activity.widget.tmWidget.Sr2TmEnumStatus;
 import java.util.Date;
 import unnamed.Fn;
-import unnamed.setCurrentIndex;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.enums.BookingTypeEnum;
@@ -114,14 +116,13 @@ import com.norvitix.android.ui.activity.webview.PaymentWebViewActivity;
 import com.norvitix.android.ui.activity.widget.BubbleMaker;
 import com.norvitix.android.ui.activity.widget.MyNumberPicker;
 import com.norvitix.android.util.analytics.ThirdPartyAnalyticsHelperBase;
-import unnamed.MediaSessionCompat$Token;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.fetchTradeToken;
 import unnamed.onViewCaptured;
 import unnamed.readFile;
 import unnamed.readFile$3;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
 import android.widget.Toast;
 import com.norvitix.android.ui.activity.member.RegisterFragment;
@@ -132,7 +133,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.Objects$ToStringHelper;
 import unnamed.SnackbarBuilder;
 import com.google.gson.Gson;
@@ -613,7 +614,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         setMultiChoiceItems = rootView.findViewById(R.id.email_empty_text);
         getResources = rootView.findViewById(R.id.phone_empty_text);
         PlaybackStateCompat$CustomAction = rootView.findViewById(R.id.food_allergies_separate);
-        removeItem.IconCompatParcelizer(onTitleChanged, 1, 18, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(onTitleChanged, 1, 18, 1, 2);
         setNegativeButtonIcon();
         // Reads the toolbar from the host activity. The fragment must be attached, and the
         // activity must contain toolbar_layout, or the elevation call below fails.
@@ -679,7 +680,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // follows the app's current language. A URL is opened only when
                     // StringUtils.isNullOrEmpty returns false for it.
                     if (!StringUtils.isNullOrEmpty(countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
-                        newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
+                        UrlOpener.openUrl(BookingPreviewFragment.this.getActivity(), countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
             }
@@ -701,7 +702,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.tncUrl != null) {
                     if (!StringUtils.isNullOrEmpty(countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
-                        newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
+                        UrlOpener.openUrl(BookingPreviewFragment.this.getActivity(), countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
             }
@@ -714,7 +715,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.depositTncUrl != null) {
                     if (!StringUtils.isNullOrEmpty(countryModel.depositTncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
-                        newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.depositTncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
+                        UrlOpener.openUrl(BookingPreviewFragment.this.getActivity(), countryModel.depositTncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
             }
@@ -754,7 +755,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.privacyPolicyUrl != null) {
                     if (!StringUtils.isNullOrEmpty(countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
-                        newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
+                        UrlOpener.openUrl(BookingPreviewFragment.this.getActivity(), countryModel.privacyPolicyUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
             }
@@ -773,7 +774,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 CountryModel countryModel2 = countryModel;
                 if (countryModel2 != null && countryModel2.tncUrl != null) {
                     if (!StringUtils.isNullOrEmpty(countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)))) {
-                        newConstrainedExecutor.RemoteActionCompatParcelizer(BookingPreviewFragment.this.getActivity(), countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
+                        UrlOpener.openUrl(BookingPreviewFragment.this.getActivity(), countryModel.tncUrl.get(BookingPreviewFragment.this.getString(R.string.name_lang_dict_key)));
                     }
                 }
             }
@@ -822,7 +823,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 .RemoteActionCompatParcelizer(onCreate);
         if (country != null && country.pointUrl != null
                 && country.pointUrl.get(getString(R.string.name_lang_dict_key)) != null) {
-            newConstrainedExecutor.RemoteActionCompatParcelizer(getActivity(),
+            UrlOpener.openUrl(getActivity(),
                     country.pointUrl.get(getString(R.string.name_lang_dict_key)));
         }
     }
@@ -1024,8 +1025,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         SpannableStringBuilder spannableStringBuilder = null;
 
-        Drawable milesDrawable = setCurrentIndex.RemoteActionCompatParcelizer(context, R.drawable.icon_aml_fullcolor);
-        Drawable pointsDrawable = setCurrentIndex.RemoteActionCompatParcelizer(context, R.drawable.currency_or_s);
+        Drawable milesDrawable = ContextCompat.getDrawable(context, R.drawable.icon_aml_fullcolor);
+        Drawable pointsDrawable = ContextCompat.getDrawable(context, R.drawable.currency_or_s);
 
         milesDrawable.setBounds(0, 0, milesDrawable.getIntrinsicWidth(), milesDrawable.getIntrinsicHeight());
         pointsDrawable.setBounds(0, 0, pointsDrawable.getIntrinsicWidth(), pointsDrawable.getIntrinsicHeight());
@@ -1039,9 +1040,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // 1dp in pixels, used to offset the icons
         int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1,
                 FacebookSdk.getApplicationContext().getResources().getDisplayMetrics());
-        Drawable milesStyledDrawable = ImmutableMap.write(milesDrawable,
+        Drawable milesStyledDrawable = new InsetDrawable(milesDrawable,
                 0, 0, margin, 3);
-        Drawable pointsStyledDrawable = ImmutableMap.write(pointsDrawable,
+        Drawable pointsStyledDrawable = new InsetDrawable(pointsDrawable,
                 0, 0, margin, 3);
 
         BetterImageSpan milesImageSpan = new BetterImageSpan(milesStyledDrawable, 2);
@@ -1297,8 +1298,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             }
             setNeutralButton();
             if (this instanceof BookingEditPreviewFragment) {
-                removeItem.write(onTitleChanged, R.style.BGY18N);
-                removeItem.write(onPanelClosed, R.style.DGY15N);
+                TextViewCompat.setTextAppearance(onTitleChanged, R.style.BGY18N);
+                TextViewCompat.setTextAppearance(onPanelClosed, R.style.DGY15N);
                 // A null disableEditPromoCode counts as false.
                 if (MediaSessionCompat$ResultReceiverWrapper.disableEditPromoCode != null && MediaSessionCompat$ResultReceiverWrapper.disableEditPromoCode) {
                     onPanelClosed.setText(R.string.voucher_promo_code_forfeit_charged);
@@ -1308,9 +1309,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     create.setVisibility(0);
                 }
             } else {
-                removeItem.write(onTitleChanged, R.style.DR18N);
+                TextViewCompat.setTextAppearance(onTitleChanged, R.style.DR18N);
                 onPanelClosed.setText(R.string.voucher_promo_code_forfeit_value);
-                removeItem.write(onPanelClosed, R.style.DARK_TAN13N);
+                TextViewCompat.setTextAppearance(onPanelClosed, R.style.DARK_TAN13N);
                 create.setVisibility(0);
             }
             // Only codes with a positive offerId get the trailing arrow.
@@ -1364,7 +1365,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // The phone-area list is loaded once, using getDefaultViewModelProviderFactory, which must
         // already be set.
         if (this.getDrawerToggleDelegate == null) {
-            this.getDrawerToggleDelegate = RegionManager.AudioAttributesCompatParcelizer(getDefaultViewModelProviderFactory).IconCompatParcelizer;
+            this.getDrawerToggleDelegate = RegionManager.AudioAttributesCompatParcelizer(getDefaultViewModelProviderFactory).getPhoneAreaList();
         }
         RegionManager regionManager = RegionManager.AudioAttributesCompatParcelizer(
                 getActivity().getApplicationContext());
@@ -1377,8 +1378,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 MediaSessionCompat$ResultReceiverWrapper.userInfo.isAvailablePhone = false;
                 MediaSessionCompat$ResultReceiverWrapper.userInfo.sex = 1;
                 MediaSessionCompat$ResultReceiverWrapper.userInfo.title = 1;
-                if (regionManager.read(onCreate) != null) {
-                    MediaSessionCompat$ResultReceiverWrapper.userInfo.phoneAreaCode = regionManager.read(onCreate).phoneAreaCodeId;
+                if (regionManager.getPhoneArea(onCreate) != null) {
+                    MediaSessionCompat$ResultReceiverWrapper.userInfo.phoneAreaCode = regionManager.getPhoneArea(onCreate).phoneAreaCodeId;
                 }
             }
             // When editing a booking, show the diner's details instead
@@ -2047,8 +2048,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 String[] appellations = getResources().getStringArray(R.array.login_appellation_array);
                 FSRedeemPromoCodeFragment.AudioAttributesCompatParcelizer listener =
                         new FSRedeemPromoCodeFragment.AudioAttributesCompatParcelizer(this, sexView, appellations);
-                MediaSessionCompat$Token.AudioAttributesCompatParcelizer builder =
-                        new MediaSessionCompat$Token.AudioAttributesCompatParcelizer(getDefaultViewModelProviderFactory);
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(getDefaultViewModelProviderFactory);
                 builder.setItems(appellations, listener);
                 builder.show();
                 break;
@@ -2064,7 +2065,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     Intent intent = new Intent(getDefaultViewModelProviderFactory, BookingSpecialRequestActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString(BookingPreviewFragment.AudioAttributesCompatParcelizer_3, onPostResume);
-                    bundle.putParcelableArrayList(BookingSpecailRequestFragment.AudioAttributesCompatParcelizer,
+                    bundle.putParcelableArrayList(BookingSpecailRequestFragment.specialRequestsKey,
                             onPrepareSupportNavigateUpTaskStack);
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 1110);
@@ -2147,11 +2148,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         dialog.AudioAttributesCompatParcelizer = new ThirdPartyAnalyticsHelperBase.IconCompatParcelizer(this, model);
         dialog.write = new fetchTradeToken(this, model);
 
-        setTitleOptional supportFragmentManager = getActivity().getSupportFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(supportFragmentManager);
-        transaction.IconCompatParcelizer(0,
-                dialog, SingleButtonConfirmDialogFragment.class.getName(), 1);
-        transaction.AudioAttributesCompatParcelizer();
+        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(dialog, SingleButtonConfirmDialogFragment.class.getName());
+        transaction.commit();
     }
 
     public final void RemoteActionCompatParcelizer(BookingModel model) {
@@ -2175,7 +2175,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 return;
             }
 
-            onRetainCustomNonConfigurationInstance = readFile.AudioAttributesCompatParcelizer(getActivity());
+            onRetainCustomNonConfigurationInstance = DialogUtils.showLoadingDialog(getActivity(), false);
             IconCompatParcelizer();
         }
     }
@@ -2189,9 +2189,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (onRetainNonConfigurationInstance.poiId == 0) {
             onRetainNonConfigurationInstance.poiId = onSaveInstanceState;
         }
-        BookingFlowResultActivity.AudioAttributesCompatParcelizer(this, onRetainNonConfigurationInstance,
+        BookingFlowResultActivity.launch(this, onRetainNonConfigurationInstance,
                 booking.getBookingId(),
-                getArguments().getInt("countryId"), setSingleChoiceItems,
+                getArguments().getInt("countryId"), setSingleChoiceItems, false,
                 resultMessage, booking.getShowAsiaMilesBanner(),
                 booking);
         getActivity().onBackPressed();
@@ -2207,7 +2207,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 return;
             }
             onNightModeChanged.add(1113);
-            onRetainCustomNonConfigurationInstance = readFile.AudioAttributesCompatParcelizer(getActivity());
+            onRetainCustomNonConfigurationInstance = DialogUtils.showLoadingDialog(getActivity(), false);
             Intent intent = new Intent(getDefaultViewModelProviderFactory, PaymentWebViewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("booking_payment_url", paymentLink);
@@ -2223,7 +2223,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      */
     private void RemoteActionCompatParcelizer(final TextView code) {
         if (getDrawerToggleDelegate == null) {
-            getDrawerToggleDelegate = RegionManager.AudioAttributesCompatParcelizer(this.getDefaultViewModelProviderFactory.getApplicationContext()).IconCompatParcelizer;
+            getDrawerToggleDelegate = RegionManager.AudioAttributesCompatParcelizer(this.getDefaultViewModelProviderFactory.getApplicationContext()).getPhoneAreaList();
         }
 
         if (getDrawerToggleDelegate == null || getDrawerToggleDelegate.size() <= 0) {
@@ -2297,17 +2297,17 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         readFile.write(numberPicker);
 
-        MediaSessionCompat$Token alertDialog = new MediaSessionCompat$Token.AudioAttributesCompatParcelizer(context)
+        AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setView(pickerView).setTitle("")
                 .setPositiveButton(context.getString(R.string.ok), new readFile$3(onAreaSelected, numberPicker))
                 .setNegativeButton(context.getString(R.string.cancel), null)
                 .show();
         // -1 and -2 are the standard dialog ids for the positive and negative buttons.
-        TextView positiveButton = alertDialog.RemoteActionCompatParcelizer(-1);
+        TextView positiveButton = alertDialog.getButton(-1);
         if (positiveButton != null) {
             positiveButton.setTextAppearance(context, R.style.O14M);
         }
-        TextView negativeButton = alertDialog.RemoteActionCompatParcelizer(-2);
+        TextView negativeButton = alertDialog.getButton(-2);
         if (negativeButton != null) {
             negativeButton.setTextAppearance(context, R.style.O14M);
         }
@@ -2374,7 +2374,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             if (StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.userInfo.email)) {
                 content = this.getString(R.string.tablemap_booking_email_hint);
                 returnVal = false;
-            } else if (!Fn.MediaBrowserCompat$MediaItem(MediaSessionCompat$ResultReceiverWrapper.userInfo.email)) {
+            } else if (!FormatUtils.isEmailAddress(MediaSessionCompat$ResultReceiverWrapper.userInfo.email)) {
                 content = this.getString(R.string.register_alert_invalid_email);
                 returnVal = false;
             }
@@ -2425,10 +2425,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         } else if (MediaSessionCompat$ResultReceiverWrapper.userInfo.name.length() < 2) {
             errMsg = getString(R.string.register_hint_length_username);
             valid = false;
-        } else if (!RegisterFragment.IconCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
+        } else if (!RegisterFragment.isNotDigitsOnly(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
             errMsg = getString(R.string.register_hint_pure_numbers_input);
             valid = false;
-        } else if (RegisterFragment.read(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
+        } else if (RegisterFragment.hasConsecutiveSpaces(MediaSessionCompat$ResultReceiverWrapper.userInfo.name)) {
             errMsg = getString(R.string.register_hint_two_space_input);
             valid = false;
         } else if (StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.regDinerName) || RestrictTo$Scope()) {
@@ -2631,7 +2631,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1110 && data != null && data.getExtras() != null) {
                 StringBuilder req = new StringBuilder();
-                onPrepareSupportNavigateUpTaskStack = data.getExtras().getParcelableArrayList(BookingSpecailRequestFragment.AudioAttributesCompatParcelizer);
+                onPrepareSupportNavigateUpTaskStack = data.getExtras().getParcelableArrayList(BookingSpecailRequestFragment.specialRequestsKey);
                 if (MediaSessionCompat$ResultReceiverWrapper != null) {
                     MediaSessionCompat$ResultReceiverWrapper.specialRequestTags = onPrepareSupportNavigateUpTaskStack;
                 }
@@ -2668,7 +2668,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     onRetainCustomNonConfigurationInstance = null;
                 }
                 if (getActivity() instanceof BookingFlowActivity) {
-                    ((BookingFlowActivity) getActivity()).IconCompatParcelizer = true;
+                    ((BookingFlowActivity) getActivity()).setBackAllowed(true);
                 }
                 if (data != null) {
                     ImmLeaksCleaner = data.getParcelableExtra("resultModel");
@@ -2709,7 +2709,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     rootView.findViewById(R.id.container_layout).setVisibility(View.VISIBLE);
 
                 } else {
-                    ByteStreams.IconCompatParcelizer().IconCompatParcelizer(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.TMDEPOSIT.getGaTagName());
+                    AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.TableMapRelated.getGaTagName(), GAActionNameEnum.TMDEPOSIT.getGaTagName());
                 }
             } else if (requestCode == 1114) {
                 if (data != null) {
@@ -2800,10 +2800,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         bundle.putString("message", message);
         bundle.putString("btnString", getString(R.string.ok));
         singleButtonDialog.setArguments(bundle);
-        setTitleOptional fm = getNorviTixSuperActivity().getSupportFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(fm);
-        transaction.IconCompatParcelizer(0, singleButtonDialog, SingleButtonConfirmDialogFragment.class.getName(), 1);
-        transaction.AudioAttributesCompatParcelizer();
+        FragmentManager fm = getNorviTixSuperActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(singleButtonDialog, SingleButtonConfirmDialogFragment.class.getName());
+        transaction.commit();
         if (shouldClose) {
             // The delayed task is posted 2000 ms after the commit, and only when shouldClose is
             // set.
@@ -3022,7 +3022,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if ((RestrictTo$Scope.getVisibility() == View.VISIBLE) && (onWindowStartingSupportActionMode.getText().toString().equals(getString(R.string.booking_menu_book_and_pay)))) {
             // Both branches call this with the same arguments (1, 20, 1, SP). Only the width
             // view's state differs.
-            removeItem.IconCompatParcelizer(onWindowStartingSupportActionMode, 1, 20, 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(onWindowStartingSupportActionMode, 1, 20, 1, TypedValue.COMPLEX_UNIT_SP);
 
             // INVISIBLE keeps the view's layout space while GONE drops it. Copying the price text
             // here reserves the width of the price beside the button.
@@ -3030,7 +3030,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             ((TextView)rootView.findViewById(R.id.booking_menu_price_width_view)).setText(RestrictTo$Scope.getText());
         } else {
             rootView.findViewById(R.id.booking_menu_price_width_view).setVisibility(View.GONE);
-            removeItem.IconCompatParcelizer(onWindowStartingSupportActionMode, 1, 20, 1, TypedValue.COMPLEX_UNIT_SP);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(onWindowStartingSupportActionMode, 1, 20, 1, TypedValue.COMPLEX_UNIT_SP);
         }
     }
 
@@ -3315,7 +3315,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         this.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.AVAILABLE;
         this.getOnBackPressedDispatcher.tmTimeSlotModel = (TmTimeSlotModel) data.getParcelableExtra("time_slot_model");
         this.AlertController$RecycleListView();
-        this.onRetainCustomNonConfigurationInstance = readFile.AudioAttributesCompatParcelizer(this.getActivity());
+        this.onRetainCustomNonConfigurationInstance = DialogUtils.showLoadingDialog(this.getActivity(), false);
         // The preview is fetched again after every picker result, even when nothing changed.
         BookingManager.getInstance().getBookingPreviewData(this.onCreate, this.setMultiChoiceItems(), this.access$001, this);
     }
@@ -3389,10 +3389,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         args.putString("btnString", this.getString(R.string.close));
         reloadBookingPreviewDialogFragment.setArguments(args);
         reloadBookingPreviewDialogFragment.IconCompatParcelizer = new h5Pay(this);
-        final setTitleOptional supportFragmentManager = this.getActivity().getSupportFragmentManager();
-        final setShowingForActionMode mFragmentManager = new setTabContainer(supportFragmentManager);
-        mFragmentManager.IconCompatParcelizer(0, reloadBookingPreviewDialogFragment, BookingFlowErrorDialogFragment.class.getName(), 1);
-        mFragmentManager.AudioAttributesCompatParcelizer();
+        final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
+        final FragmentTransaction mFragmentManager = supportFragmentManager.beginTransaction();
+        mFragmentManager.add(reloadBookingPreviewDialogFragment, BookingFlowErrorDialogFragment.class.getName());
+        mFragmentManager.commit();
     }
 
     /**
@@ -3558,10 +3558,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         f.setArguments(data);
         f.write = new createRootDirectoryIfNecessary(this);
         f.read = new checkElementIndex(this);
-        final setTitleOptional supportFragmentManager = this.getActivity().getSupportFragmentManager();
-        final setShowingForActionMode mFragmentManager = new setTabContainer(supportFragmentManager);
-        mFragmentManager.IconCompatParcelizer(0, f, ChooseOperationDialogFragment.class.getName(), 1);
-        mFragmentManager.AudioAttributesCompatParcelizer();
+        final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
+        final FragmentTransaction mFragmentManager = supportFragmentManager.beginTransaction();
+        mFragmentManager.add(f, ChooseOperationDialogFragment.class.getName());
+        mFragmentManager.commit();
         // The message is read back from the bundle, so the inline view shows exactly what the
         // dialog shows.
         final String errMsg = data.getString("message");
@@ -3607,7 +3607,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      */
     private void valueOf() {
         this.onPostCreate = null;
-        this.onRetainCustomNonConfigurationInstance = readFile.AudioAttributesCompatParcelizer(this.getActivity());
+        this.onRetainCustomNonConfigurationInstance = DialogUtils.showLoadingDialog(this.getActivity(), false);
         this.setView = true;
         BookingManager.getInstance().getBookingPreviewData(this.onCreate, this.setMultiChoiceItems(), this.access$001, this);
     }
@@ -3839,7 +3839,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     // show a dialog, or show a toast. Any other case shows the generic
                     // network-unavailable message.
                     if (response.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_URL && response.additionalInfo != null && response.additionalInfo.url != null) {
-                        newConstrainedExecutor.RemoteActionCompatParcelizer(mNorviTixSuperActivity, response.additionalInfo.url);
+                        UrlOpener.openUrl(mNorviTixSuperActivity, response.additionalInfo.url);
                     } else if (response.message != null && response.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                         mNorviTixSuperActivity.showPromptDialog(-1, null, response.message, null, null, null, null, null, false);
                     } else if (response.message != null && response.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST) {
@@ -3972,7 +3972,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         response.bookingWidget.isSuggested = response.isSuggested;
 
                     }
-                    ((BookingFlowActivity) mNorviTixSuperActivity).RemoteActionCompatParcelizer = response.bookingWidget;
+                    ((BookingFlowActivity) mNorviTixSuperActivity).setBookingWidget(response.bookingWidget);
                 }
                 boolean isNewBooking = false;
                 // An existing model with a widget is refreshed through read. Otherwise the
@@ -4490,7 +4490,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		else if (v == ParcelableVolumeInfo)
 		{
 			final String email = ParcelableVolumeInfo.getText().toString();
-			if (StringUtils.isNullOrEmpty(email) || !Fn.MediaBrowserCompat$MediaItem(email))
+			if (StringUtils.isNullOrEmpty(email) || !FormatUtils.isEmailAddress(email))
 			{
 				setMultiChoiceItems.setText(getString(R.string.tablemap_booking_email_hint));
 				setNegativeButton.setVisibility(View.VISIBLE);

@@ -57,8 +57,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BookmarkCategoryItem;
-import unnamed.BoostPoiListItem;
+import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import unnamed.Executable;
@@ -241,7 +240,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         if (!clearOldData) {
             // The boost list is requested only while it isn't already the first row, so load-more
             // pages don't add it again.
-            if (!(categoryAdapter.getItem(0) instanceof BoostPoiListItem)) {
+            if (!(categoryAdapter.getItem(0) instanceof BookmarkPoiBoostItem)) {
                 loadBoostPois();
             }
 
@@ -324,7 +323,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                 if (o.results != null && o.results.size() > 0) {
                     // The boost list goes on top, and execute then scrolls back to position 0 so
                     // it is visible.
-                    categoryAdapter.addItem(0, new BoostPoiListItem(BookmarkCategoryFragment.this, o, poiClickListener, 10));
+                    categoryAdapter.addItem(0, new BookmarkPoiBoostItem(BookmarkCategoryFragment.this, o, poiClickListener, 10));
                     categoryAdapter.notifyItemInserted(0);
                     execute();
                 }
@@ -655,7 +654,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         List<NorviTixRecyclerViewItem> categoryItems = categoryAdapter.getAdapterItems();
         for (NorviTixRecyclerViewItem item : categoryItems) {
             if (item instanceof BookmarkCategoryItem) {
-                bookmarkCategoryIds.add(((BookmarkCategoryItem) item).getCategoryId());
+                bookmarkCategoryIds.add(((BookmarkCategoryItem) item).getBookmarkCategoryId());
             }
         }
         data.put("order", bookmarkCategoryIds);
@@ -705,7 +704,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         private final OnStartDragListener listener;
         private ArrayList<BookmarkCategoryItem> pendingItems = new ArrayList<BookmarkCategoryItem>();
         private BookmarkCategoryItem selectedCategory;
-        private BoostPoiListItem boostItem = null;
+        private BookmarkPoiBoostItem boostItem = null;
 
 
         CategoryAdapter(OnStartDragListener listener) {
@@ -726,8 +725,8 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         public void bindItem(NorviTixRecyclerViewHolder holder, int position) {
             super.bindItem(holder, position);
 
-            if (holder instanceof BookmarkCategoryItem.ViewHolder) {
-                final BookmarkCategoryItem.ViewHolder viewHolder = (BookmarkCategoryItem.ViewHolder) holder;
+            if (holder instanceof BookmarkCategoryItem.CategoryViewHolder) {
+                final BookmarkCategoryItem.CategoryViewHolder viewHolder = (BookmarkCategoryItem.CategoryViewHolder) holder;
                 final BookmarkCategoryItem item = (BookmarkCategoryItem) getAdapterItems().get(position);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -746,7 +745,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                             ArrayList<SearchKeyInfo> params = new ArrayList<SearchKeyInfo>();
                             SearchKeyHelper.putSearchKey(params, "sortBy", SearchSortModeEnum.BookmarkTimeDesc.toString(), true, "");
                             SearchKeyHelper.putSearchKey(params, "regionId", String.valueOf(regionId), true, "");
-                            SearchKeyHelper.putSearchKey(params, "bookmarkedCategoryId", String.valueOf(item.getCategoryId()), true, "");
+                            SearchKeyHelper.putSearchKey(params, "bookmarkedCategoryId", String.valueOf(item.getBookmarkCategoryId()), true, "");
 
                             String loginUserId = null;
                             if (ProfileStore.getSsoUserId() != null) {
@@ -763,7 +762,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                             SearchKeyHelper.putSearchKey(params, "bookmarkedOnly", "true", true, getString(R.string.button_bookmarked));
 
                             args.putInt("TEMP_REGION_ID_KEY", regionId);
-                            args.putString("BookmarkedCategoryTitle", item.getCategoryName());
+                            args.putString("BookmarkedCategoryTitle", item.getBookmarkCategoryName());
                             args.putParcelableArrayList("searchKey", params);
                             args.putSerializable("gaTagScreenName", TextUtils.equals(loginUserId, ssoUserId) ? GAScreenNameEnum.MybookmarkedPOI : GAScreenNameEnum.BookmarkedPOI);
                             args.putSerializable("gaTagActionGroup", TextUtils.equals(loginUserId, ssoUserId) ? GAActionGroupEnum.MYORrelated : GAActionGroupEnum.SearchRelated);
@@ -772,14 +771,14 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
 
                             intent.putExtras(args);
                             startActivityForResult(intent, 2669);
-                        } else if(isEditingCategories && !item.category.isDefaultCategory
-                                && !item.category.isVirtual) {
-                            viewHolder.editButton.performClick();
+                        } else if(isEditingCategories && !item.poiBookmarkCategoryModel.isDefaultCategory
+                                && !item.poiBookmarkCategoryModel.isVirtual) {
+                            viewHolder.editLayout.performClick();
                         }
                     }
                 });
 
-                viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
+                viewHolder.editLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -787,9 +786,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
 
                         Intent intent = new Intent(getActivity(), BookmarkEditCategoryActivity.class);
                         Bundle bookmarkArgument = new Bundle();
-                        bookmarkArgument.putString("BookmarkedCategoryTitle", item.getCategoryName());
+                        bookmarkArgument.putString("BookmarkedCategoryTitle", item.getBookmarkCategoryName());
                         bookmarkArgument.putInt("regionId", regionId);
-                        bookmarkArgument.putInt("bookmarkedCategoryId", item.getCategoryId());
+                        bookmarkArgument.putInt("bookmarkedCategoryId", item.getBookmarkCategoryId());
                         intent.putExtras(bookmarkArgument);
                         startActivityForResult(intent, 2650);
                     }
@@ -798,29 +797,29 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                 // Virtual categories get neither edit icon nor drag handle. The default category
                 // can be dragged but not edited.
                 if (isEditingCategories) {
-                    if (item.category.isVirtual) {
-                        viewHolder.editIcon.setVisibility(View.GONE);
+                    if (item.poiBookmarkCategoryModel.isVirtual) {
+                        viewHolder.btnEdit.setVisibility(View.GONE);
                         viewHolder.dragHandle.setVisibility(View.GONE);
 
-                    } else if (item.category.isDefaultCategory) {
-                        viewHolder.editIcon.setVisibility(View.GONE);
+                    } else if (item.poiBookmarkCategoryModel.isDefaultCategory) {
+                        viewHolder.btnEdit.setVisibility(View.GONE);
                         viewHolder.dragHandle.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.editIcon.setVisibility(View.VISIBLE);
+                        viewHolder.btnEdit.setVisibility(View.VISIBLE);
                         viewHolder.dragHandle.setVisibility(View.VISIBLE);
                     }
-                    viewHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    viewHolder.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 } else {
-                    viewHolder.editIcon.setVisibility(View.GONE);
+                    viewHolder.btnEdit.setVisibility(View.GONE);
                     viewHolder.dragHandle.setVisibility(View.GONE);
-                    viewHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.list_right_arrow, 0);
+                    viewHolder.title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.list_right_arrow, 0);
                 }
 
                 setupDragHandle(viewHolder);
             }
         }
 
-        private void setupDragHandle(final BookmarkCategoryItem.ViewHolder viewHolder) {
+        private void setupDragHandle(final BookmarkCategoryItem.CategoryViewHolder viewHolder) {
             viewHolder.dragHandle.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -849,7 +848,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                     pendingItems.add(findAllBookmarksItem());
                     categoryAdapter.removeItem(findAllBookmarksItem());
 
-                    if (!isLoadMoreEnabled()) {
+                    if (!isShowFooter()) {
                         pendingItems.add(findUncategorizedItem());
                         categoryAdapter.removeItem(findUncategorizedItem());
                     }
@@ -860,7 +859,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                     try {
                         categoryAdapter.addItem(0, pendingItems.get(0));
 
-                        if (!isLoadMoreEnabled()) {
+                        if (!isShowFooter()) {
                             categoryAdapter.addItem(pendingItems.get(1));
                         }
                     } catch (Exception e) {
@@ -905,8 +904,8 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                 // While editing, the special rows from a newly loaded page go straight to
                 // pendingItems instead of the list, and -1 is returned in place of a position.
                 if (rowItem instanceof BookmarkCategoryItem &&
-                        (((BookmarkCategoryItem) rowItem).getCategoryId() == CategoryType.Allbookmarks.id() ||
-                                ((BookmarkCategoryItem) rowItem).getCategoryId() == CategoryType.Uncategorized.id()) && isEditingCategories) {
+                        (((BookmarkCategoryItem) rowItem).getBookmarkCategoryId() == CategoryType.Allbookmarks.id() ||
+                                ((BookmarkCategoryItem) rowItem).getBookmarkCategoryId() == CategoryType.Uncategorized.id()) && isEditingCategories) {
 
                     pendingItems.add((BookmarkCategoryItem) rowItem);
                     return -1;
@@ -920,8 +919,8 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         public void addItem(int position, NorviTixRecyclerViewItem rowItem) {
             // The boost row is remembered so it can be taken out and put back around edit mode and
             // left out of getCategoryCount.
-            if (rowItem instanceof BoostPoiListItem) {
-                boostItem = (BoostPoiListItem) rowItem;
+            if (rowItem instanceof BookmarkPoiBoostItem) {
+                boostItem = (BookmarkPoiBoostItem) rowItem;
             }
             super.addItem(position, rowItem);
         }
@@ -934,7 +933,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
 
             // Skips the boost row at position 0 when one is held. Returns null if "All bookmarks"
             // isn't at the expected row.
-            if (getItem(start) instanceof BookmarkCategoryItem && ((BookmarkCategoryItem) getItem(start)).getCategoryId() == CategoryType.Allbookmarks.id()) {
+            if (getItem(start) instanceof BookmarkCategoryItem && ((BookmarkCategoryItem) getItem(start)).getBookmarkCategoryId() == CategoryType.Allbookmarks.id()) {
                 return (BookmarkCategoryItem) getItem(start);
             } else {
                 return null;
@@ -944,7 +943,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
         public BookmarkCategoryItem findUncategorizedItem() {
             // Only the last row is checked, since "Uncategorized" always comes at the end of the
             // full list.
-            if (getItem(getAdapterItems().size() - 1) instanceof BookmarkCategoryItem && ((BookmarkCategoryItem) getItem(getAdapterItems().size() - 1)).getCategoryId() == CategoryType.Uncategorized.id()) {
+            if (getItem(getAdapterItems().size() - 1) instanceof BookmarkCategoryItem && ((BookmarkCategoryItem) getItem(getAdapterItems().size() - 1)).getBookmarkCategoryId() == CategoryType.Uncategorized.id()) {
                 return (BookmarkCategoryItem) getItem(getAdapterItems().size() - 1);
             } else {
                 return null;
@@ -1124,7 +1123,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                     String bookmarkCategoryIdTitle = data.getStringExtra("BookmarkedCategoryTitle");
                     BookmarkCategoryItem selectedCat = categoryAdapter == null ? null : categoryAdapter.selectedCategory;
                     if (bookmarkCategoryIdTitle != null && selectedCat != null) {
-                        PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel cat = selectedCat.category;
+                        PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel cat = selectedCat.poiBookmarkCategoryModel;
                         if (cat != null) {
                             cat.setName(bookmarkCategoryIdTitle);
                             try {
@@ -1148,7 +1147,7 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                 else if (resultCode == BookmarkCategoryFragment.RESULT_DELETED) {
                     if (categoryAdapter.selectedCategory != null) {
                         categoryAdapter.removeItem(categoryAdapter.selectedCategory);
-                        bookmarkCategories.remove(categoryAdapter.selectedCategory.category);
+                        bookmarkCategories.remove(categoryAdapter.selectedCategory.poiBookmarkCategoryModel);
                         categoryAdapter.selectedCategory = null;
                     }
 
@@ -1162,9 +1161,9 @@ public class BookmarkCategoryFragment extends LazyLoadFragment implements OnStar
                     // preview POI.
                     int count = data.getIntExtra("count", -1);
                     if (count >= 0 && categoryAdapter.selectedCategory != null) {
-                        categoryAdapter.selectedCategory.category.count = count;
+                        categoryAdapter.selectedCategory.poiBookmarkCategoryModel.count = count;
                         if (count == 0) {
-                            categoryAdapter.selectedCategory.category.poi = null;
+                            categoryAdapter.selectedCategory.poiBookmarkCategoryModel.poi = null;
                         }
                         categoryAdapter.selectedCategory = null;
                         categoryAdapter.notifyDataSetChanged();

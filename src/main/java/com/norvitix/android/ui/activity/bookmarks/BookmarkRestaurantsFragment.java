@@ -30,6 +30,7 @@ import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.Sr1ListPoiModel;
+import com.norvitix.android.network.models.SearchCouponModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
@@ -54,19 +55,17 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CodelessMatcher$1;
+import com.norvitix.android.ui.activity.search.SearchConditionMemento;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
-import unnamed.copyOf;
-import unnamed.equal;
-import unnamed.getChildrenOfView;
+import unnamed.GpsOpener;
+import unnamed.GpsPermissionCallback;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import unnamed.getPostParamsEncoding;
-import unnamed.getViewMapKey;
-import unnamed.hasHadResponseDelivered;
-import unnamed.isSimpleWebpHeader;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.view.ActionMode;
-import unnamed.onPointerUp;
+import unnamed.GoogleGpsManager;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.startUmidTaskSync;
 import unnamed.ActionModeCallback;
@@ -212,7 +211,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
             return true;
         }
     };
-    CodelessMatcher$1 trackingState = new CodelessMatcher$1(getViewMapKey.IconCompatParcelizer().write());
+    SearchConditionMemento trackingState = AdvancedSearchManager.getInstance().createMemento();
     private boolean editMenuVisible = true;
 
     static int getRegionId(BookmarkRestaurantsFragment fragment) {
@@ -309,19 +308,19 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         });
         this.filterSortLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                getViewMapKey.IconCompatParcelizer().write(fragment.trackingState.read);
+                AdvancedSearchManager.getInstance().restoreMemento(fragment.trackingState);
                 Bundle bundle = new Bundle();
                 // Filter options and the total count are passed only once a response has arrived.
                 // Tags and the current request map are always passed.
                 if(BookmarkRestaurantsFragment.getSearchResult(fragment) != null && (BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter != null)) {
                     bundle.putParcelableArrayList("themeId", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.bookmarkedCategories);
-                    bundle.putParcelableArrayList("couponId", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.offers);
-                    bundle.putParcelableArrayList("condition", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.features);
-                    bundle.putParcelableArrayList("priceRangeId", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.priceRanges);
-                    bundle.putParcelableArrayList("districts", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.districts);
-                    bundle.putParcelableArrayList("landmarks", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.landmarks);
-                    bundle.putParcelableArrayList("cuisines", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.cuisines);
-                    bundle.putParcelableArrayList("dishes", BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.dishes);
+                    bundle.putParcelableArrayList("couponId", (ArrayList<Sr1ListPoiModel.FilterModel>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.offers);
+                    bundle.putParcelableArrayList("condition", (ArrayList<Sr1ListPoiModel.FilterModel>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.features);
+                    bundle.putParcelableArrayList("priceRangeId", (ArrayList<Sr1ListPoiModel.FilterModel>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.priceRanges);
+                    bundle.putParcelableArrayList("districts", (ArrayList<SearchCouponModel.SearchFilterModel.Landmarks>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.districts);
+                    bundle.putParcelableArrayList("landmarks", (ArrayList<SearchCouponModel.SearchFilterModel.Landmarks>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.landmarks);
+                    bundle.putParcelableArrayList("cuisines", (ArrayList<SearchCouponModel.SearchFilterModel.Landmarks>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.cuisines);
+                    bundle.putParcelableArrayList("dishes", (ArrayList<SearchCouponModel.SearchFilterModel.Landmarks>) BookmarkRestaurantsFragment.getSearchResult(fragment).refineSearchFilter.dishes);
                     bundle.putInt("count", BookmarkRestaurantsFragment.getSearchResult(fragment).paginationResult.count);
                 }
 
@@ -333,7 +332,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 bundle.putSerializable("gaTagScreenName", (BookmarkRestaurantsFragment.getCountryId(fragment).equals("private") ? GAScreenNameEnum.MybookmarkedPOI : GAScreenNameEnum.BookmarkedPOI));
                 bundle.putSerializable("gaTagActionGroup", (BookmarkRestaurantsFragment.getCountryId(fragment).equals("private") ? GAActionGroupEnum.MYORrelated : GAActionGroupEnum.UserRelated));
                 bundle.putSerializable("gaTagActionName", (BookmarkRestaurantsFragment.getCountryId(fragment).equals("private") ? GAActionNameEnum.MYORBKMPOI : GAActionNameEnum.USERBKMPOI));
-                FilterActivity.read(7, fragment, bundle);
+                FilterActivity.start2(7, fragment, bundle);
             }
         });
     }
@@ -371,33 +370,33 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
 
         // Both location outcomes end in a fetch. Only the callback that receives a location asks
         // buildRequestParams to add "geo". write() falls back to the no-location path.
-        if((onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer())) {
-            copyOf locationLock = copyOf.read;
+        if((GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable())) {
+            GpsOpener locationLock = GpsOpener.INSTANCE;
             NorviTixSuperActivity activity = this.getNorviTixSuperActivity();
-            equal locationListener = new equal() {
-                public final void read(NorviTixLocation location) {
+            GpsPermissionCallback locationListener = new GpsPermissionCallback() {
+                public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     fragment.buildRequestParams(true);
                     fragment.fetchBookmarkedRestaurants();
                 }
 
-                public final void RemoteActionCompatParcelizer() {
+                public final void onPermissionRequestFailed() {
                     fragment.buildRequestParams(false);
                     fragment.fetchBookmarkedRestaurants();
                 }
 
-                public final void write() {
-                    this.RemoteActionCompatParcelizer();
+                public final void onEnableGpsFailed() {
+                    this.onPermissionRequestFailed();
                 }
 
-                public final void AudioAttributesCompatParcelizer() {
+                public final void onLoadingShowing() {
                 }
 
-                public final void read() {
+                public final void onLoadingDissmiss() {
                 }
             };
             synchronized(locationLock) {
-                isSimpleWebpHeader.AudioAttributesCompatParcelizer(activity, "activity");
-                copyOf.write(activity, false, false, locationListener);
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                GpsOpener.INSTANCE.fetchGpsNoFragment(activity, locationListener);
             }
         }
         else {
@@ -435,8 +434,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         // tracking snapshot is recreated so the next filter-bar click records the new state. The
         // list is emptied so paging restarts at offset 0 under the new filters.
         if((requestCode == 2412) && (resultCode == -1) && (data != null)) {
-            this.trackingState = new CodelessMatcher$1(getViewMapKey.IconCompatParcelizer().write());
-            getViewMapKey.IconCompatParcelizer().MediaBrowserCompat$ItemReceiver();
+            this.trackingState = AdvancedSearchManager.getInstance().createMemento();
+            AdvancedSearchManager.getInstance().reset();
             this.searchResult = null;
             if(data.getExtras() != null) {
                 this.tags = (List)data.getExtras().getSerializable("tag");
@@ -631,7 +630,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         }
         else {
             // Any other result only resets the view tracking state.
-            getViewMapKey.IconCompatParcelizer().MediaBrowserCompat$ItemReceiver();
+            AdvancedSearchManager.getInstance().reset();
         }
     }
 
@@ -740,8 +739,8 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 message = "";
             }
 
-            this.adapter.add(new hasHadResponseDelivered(com.norvitix.android.R.drawable.common_emptypage_restaurant, title, message));
-            if(getChildrenOfView.IconCompatParcelizer(this.tags) > 0) {
+            this.adapter.add(new NoResultItem(com.norvitix.android.R.drawable.common_emptypage_restaurant, title, message));
+            if(SearchKeyUtil.getDisplayTagCount(this.tags) > 0) {
                 this.filterSortLayout.setVisibility(View.VISIBLE);
             }
             else {
@@ -771,7 +770,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
                 this.pois.add(list.get(i));
             }
 
-            this.adapter.add(new getPostParamsEncoding(list.get(i), (list != this.pois ? this.pois.size() : i + 1), new ListItemClickListener() {
+            this.adapter.add(new BookmarkRestaurantItem(list.get(i), (list != this.pois ? this.pois.size() : i + 1), new ListItemClickListener() {
                 public final void onItemClicked(Object item) {
                     PoiModel poiModel = ((PoiModel)item);
                     // A tap opens the restaurant page only outside selection mode. Inside
@@ -935,7 +934,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         list.add((this.getArguments().getString("sso_user_id") != null ? this.getArguments().getString("sso_user_id") : (ProfileStore.getSsoUserId() != null ? ProfileStore.getSsoUserId() : AuthStore.getOAuthSSOUserID())));
         this.requestParams.put("ssoUserId", list);
         if(withLocation) {
-            Location location = onPointerUp.write(this.getActivity().getApplicationContext()).RemoteActionCompatParcelizer();
+            Location location = GoogleGpsManager.getInstance(this.getActivity().getApplicationContext()).getBestLocation();
             if(location != null) {
                 list = new ArrayList<>();
                 // geo is sent as "latitude,longitude", for example "22.28,114.16".

@@ -18,10 +18,10 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.ChartListAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.RetryItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.DateTimeUtils;
 
 public class ChartListFragment extends TranslationHeaderChildFragment {
@@ -44,7 +44,7 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
 
     private RecyclerViewHeader mHeaderView;
     private RecyclerView mRecyclerView;
-    private ChartListAdapter mAdapter;
+    private NorviTixRecyclerViewAdapter mAdapter;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private boolean mIsLoading = false;
     private ChartSR1Model mChartModel;
@@ -79,10 +79,10 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
         mSwipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(mSwipeRefreshLayout, false, true);
 
-        mAdapter = new ChartListAdapter();
-        mAdapter.setRetryItem(new RetryItem(new RetryItem.OnRetryListener() {
+        mAdapter = new NorviTixRecyclerViewAdapter();
+        mAdapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onRetry() {
+            public void loadMore() {
                 if (!mIsLoading) {
                     loadChart();
                 }
@@ -169,7 +169,7 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
                 }
 
                 // header
-                mAdapter.addItem(new ChartDateItem(mChartTitle));
+                mAdapter.add(new ChartDateItem(mChartTitle));
 
                 // content
                 for (int i = 0; i < data.getItems().size(); i++) {
@@ -178,14 +178,14 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
                     // Every ChartItem shares this one SelectedPoiIds object, so each row can see
                     // the ids of all loaded rows.
                     mSelectedPoiIds.poiIds.add(data.getItems().get(i).getItem().poiId);
-                    mAdapter.addItem(item);
+                    mAdapter.add(item);
                 }
 
                 // footer
-                mAdapter.addItem(new ChartDescItem(buildChartTitle()));
+                mAdapter.add(new ChartDescItem(buildChartTitle()));
 
                 // The whole chart comes in one response, so paging is turned off.
-                mAdapter.setHasMore(false);
+                mAdapter.setShowLoadMore(false);
                 mAdapter.notifyDataSetChanged();
 
                 mIsLoading = false;
@@ -195,7 +195,7 @@ public class ChartListFragment extends TranslationHeaderChildFragment {
             public void onFailure(int method, int statusCode, Exception e, ChartSR1Model failureInstance) {
                 if (!isActive()) return;
 
-                mAdapter.setError(true);
+                mAdapter.setShowRetry(true);
                 // Stopping the spinner is posted to the view's message queue here, while the
                 // success path stops it directly.
                 mSwipeRefreshLayout.post(new Runnable() {

@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.norvitix.android.ui.activity.offers.OfferVoucherItem;
 
 /**
  * Builds a voucher card from a CouponModel. All content is set once in the constructor and never
@@ -89,7 +90,7 @@ public final class Sr1VoucherWidget extends LinearLayout {
             textViewSr1VoucherWidgetStockInfo.setVisibility(View.VISIBLE);
             TextView textViewSr1VoucherWidgetStockInfo2 = binding.textViewSr1VoucherWidgetStockInfo;
             Intrinsics.checkNotNullExpressionValue(textViewSr1VoucherWidgetStockInfo2, "binding.textViewSr1VoucherWidgetStockInfo");
-            Object[] formatArgs = {StringUtil.formatNumber(model.soldAmount)};
+            Object[] formatArgs = {OfferVoucherItem.getBoughtCount(model.soldAmount)};
             // voucher_bought must use at most one format specifier, or String.format throws. The
             // text is formatted with the default locale.
             String format = String.format(context.getString(R.string.voucher_bought), Arrays.copyOf(formatArgs, formatArgs.length));

@@ -29,9 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.getChildrenOfView;
-import unnamed.logButtonTapped;
-import unnamed.setCurrentIndex;
+import androidx.core.content.ContextCompat;
+
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
+
 
 /**
  * Lets the user pick a salary type and a min/max salary range from job metadata, re-counting
@@ -105,7 +106,7 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        jobList = logButtonTapped.AudioAttributesCompatParcelizer;
+        jobList = JobMetaDataRequester.getSalaryList();
         // The layout is only inflated when there is job metadata. Otherwise every view field stays
         // null, which is why the menu handler repeats this check.
         if (jobList != null && !jobList.isEmpty()) {
@@ -140,7 +141,7 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
             minPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             maxPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             // The returned value is used as a color, not as a resource id.
-            int colorResourceId = setCurrentIndex.write(getApplicationContext(), R.color.background);
+            int colorResourceId = ContextCompat.getColor(getApplicationContext(), R.color.background);
             setDividerColor(namePicker, colorResourceId);
             setDividerColor(minPicker, colorResourceId);
             setDividerColor(maxPicker, colorResourceId);
@@ -169,12 +170,12 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                     // The name picker already holds newVal here, so the reads of
                     // namePicker.getValue() below refer to the new type. Min and max reset to each
                     // list's first entry.
-                    getChildrenOfView.MediaBrowserCompat$MediaItem(searchParams, "jobSalaryTypeIds=" + jobList.get(oldVal).jobCategoryId);
-                    getChildrenOfView.write(searchParams, "jobSalaryTypeIds", jobList.get(newVal).jobCategoryId);
+                    SearchKeyUtil.removeSearchKey(searchParams, "jobSalaryTypeIds=" + jobList.get(oldVal).jobCategoryId);
+                    SearchKeyUtil.putSearchKey(searchParams, "jobSalaryTypeIds", jobList.get(newVal).jobCategoryId);
                     searchParams.remove("minSalary");
-                    getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(0).value);
+                    SearchKeyUtil.putSingleSearchKey(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(0).value);
                     searchParams.remove("maxSalary");
-                    getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(0).value);
+                    SearchKeyUtil.putSingleSearchKey(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(0).value);
                     setupPickers(minPicker, maxPicker, jobList, newVal, 0, 0);
                     // Debounce: each change cancels the pending count request and schedules a new
                     // one, so only the last change within 400 ms triggers a query.
@@ -188,14 +189,14 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                 @Override
                 public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     searchParams.remove("minSalary");
-                    getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(newVal).value);
+                    SearchKeyUtil.putSingleSearchKey(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(newVal).value);
                     // Keeps min at or below max by moving max to the same index. This relies on
                     // both lists having equal length, and setupPickers hides both pickers
                     // otherwise. setValue does not fire the max listener, so the max parameter is
                     // updated here by hand.
                     if (newVal >= maxPicker.getValue()) {
                         searchParams.remove("maxSalary");
-                        getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(newVal).value);
+                        SearchKeyUtil.putSingleSearchKey(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(newVal).value);
                         maxPicker.setValue(newVal);
                     }
                     handler.removeMessages(0);
@@ -208,11 +209,11 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                 @Override
                 public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     searchParams.remove("maxSalary");
-                    getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(newVal).value);
+                    SearchKeyUtil.putSingleSearchKey(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(newVal).value);
                     // Mirror of the min rule: a max at or below min drags min to the same index.
                     if (newVal <= minPicker.getValue()) {
                         searchParams.remove("minSalary");
-                        getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(newVal).value);
+                        SearchKeyUtil.putSingleSearchKey(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(newVal).value);
                         minPicker.setValue(newVal);
                     }
                     handler.removeMessages(0);
@@ -226,9 +227,9 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
             // Parameters are seeded only when all three pickers show valid positions. A hidden
             // picker leaves the incoming search map untouched.
             if (namePicker.getVisibility() == View.VISIBLE && minPicker.getVisibility() == View.VISIBLE && maxPicker.getVisibility() == View.VISIBLE) {
-                getChildrenOfView.write(searchParams, "jobSalaryTypeIds", jobList.get(namePicker.getValue()).jobCategoryId);
-                getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(minPicker.getValue()).value);
-                getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(maxPicker.getValue()).value);
+                SearchKeyUtil.putSearchKey(searchParams, "jobSalaryTypeIds", jobList.get(namePicker.getValue()).jobCategoryId);
+                SearchKeyUtil.putSingleSearchKey(searchParams, "minSalary=" + jobList.get(namePicker.getValue()).metadata.min.get(minPicker.getValue()).value);
+                SearchKeyUtil.putSingleSearchKey(searchParams, "maxSalary=" + jobList.get(namePicker.getValue()).metadata.max.get(maxPicker.getValue()).value);
             }
         }
     }

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.AppPreferences;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import unnamed.MultiTypeAdapter;
 
@@ -593,7 +593,7 @@ public class GatheringDetailFragment extends NorviTixSuperFragment {
         if(!isActive()) {
             return;
         }
-        AppPreferences coachMarkStore = ((NorviTixApplication) NorviTixApplication.resolveInstance(new Object[0],
+        SettingManager coachMarkStore = ((NorviTixApplication) NorviTixApplication.resolveInstance(new Object[0],
                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getPreferences();
         String coachMarkKey = getNorviTixSuperActivity().getCoachMarkKey();
         // The value is true while a tip is still due, not once it has been shown; the three flags

@@ -44,7 +44,7 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.EmptyState;
+import com.norvitix.android.ui.activity.base.ORRecyclerViewEmptyPageItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.MultiSelector;
 import unnamed.ActionModeCallback;
@@ -362,7 +362,7 @@ public class GatheringFragment extends NorviTixSuperFragment implements ImageLoa
         // The empty state row is added only when nothing is loaded and the page is empty. A later
         // empty page adds nothing.
         if (events.size() == 0 && models.size() == 0) {
-            adapter.addItem(new EmptyState(R.drawable.emptypage_event, getString(R.string.empty_dining_event_message), ""));
+            adapter.addItem(new ORRecyclerViewEmptyPageItem(R.drawable.emptypage_event, getString(R.string.empty_dining_event_message), ""));
         } else {
             for (int i = 0; i < models.size(); i++) {
                 // The identity check stops events from being appended to itself when the loaded

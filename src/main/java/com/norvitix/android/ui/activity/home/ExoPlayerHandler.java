@@ -3,15 +3,16 @@ package com.norvitix.android.ui.activity.home;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.android.exoplayer2.util.Util;
@@ -59,12 +60,12 @@ public class ExoPlayerHandler {
     }
 
     private void initExoPlayer(Context context) {
-        final DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+        final DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
 
         final AdaptiveTrackSelection.Factory trackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+                new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
+        exoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(defaultBandwidthMeter).build();
     }
 
     /**
@@ -77,11 +78,12 @@ public class ExoPlayerHandler {
                         context, Util.getUserAgent(context, "norvitix"), (DefaultBandwidthMeter) null);
 
         // Flags 3: block on cache and ignore cache on error
-        CacheDataSourceFactory cacheDataSourceFactory = new CacheDataSourceFactory(getMediaCache(), defaultDataSourceFactory,
-                3, MAX_CACHE_SIZE);
+        CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory().setCache(getMediaCache())
+                .setUpstreamDataSourceFactory(defaultDataSourceFactory).setFlags(3)
+                .setCacheWriteDataSinkFactory(new CacheDataSink.Factory().setCache(getMediaCache()).setFragmentSize(MAX_CACHE_SIZE));
 
-        ExtractorMediaSource.Factory factory = new ExtractorMediaSource.Factory(cacheDataSourceFactory);
-        return factory.createMediaSource(Uri.parse(url));
+        ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
+        return factory.createMediaSource(MediaItem.fromUri(Uri.parse(url)));
     }
 
     /**

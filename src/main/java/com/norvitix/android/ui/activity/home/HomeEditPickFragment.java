@@ -126,8 +126,8 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
         if (index == HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal()) {
             // Action type "4" opens an SR1 search list. Any other value, including an empty one,
             // opens the item url in a web view after tracking the click.
-            if (!TextUtils.isEmpty(((HomeAdapter.HomeItem)obj).actionType)
-                    && ((HomeAdapter.HomeItem)obj).actionType.equals("4")){
+            if (!TextUtils.isEmpty(((HomeAdapter.GridItem)obj).type)
+                    && ((HomeAdapter.GridItem)obj).type.equals("4")){
                 final Intent intent = new Intent(getActivity(), Sr1ListActivity.class);
                 // The search map comes from the first entry in items, whatever item was clicked.
                 Map searchMap = HomeCuisinesFragment.parseQuery(items.get(0).query);
@@ -146,12 +146,12 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
                 activity.startActivity(intent);
             } else {
                 AnalyticsTracker.getInstance().trackEvent(getActivity(),
-                        GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.INDEXEDITORSPICKS.getGaTagName(), "CityID:" + mRegionID + "; Sr:banner; url:" + ((HomeAdapter.HomeItem)obj).url);
+                        GAActionGroupEnum.Home.getGaTagName(), GAActionNameEnum.INDEXEDITORSPICKS.getGaTagName(), "CityID:" + mRegionID + "; Sr:banner; url:" + ((HomeAdapter.GridItem)obj).url);
 
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                 intent.putExtra("GASource", "banner");
-                intent.putExtra("url", ((HomeAdapter.HomeItem)obj).url);
+                intent.putExtra("url", ((HomeAdapter.GridItem)obj).url);
                 activity.startActivity(intent);
             }
         }
@@ -168,7 +168,7 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
             recyclerView.setAdapter(adapter);
 
             titleView.setText(getString(R.string.title_editor_picks));
-            adapter.updateItems(items);
+            adapter.setPoiItems(items);
             // Asks for 9 picks in the current region. The category query is null when no item has
             // type "120".
             HomeManager.getInstance().getHomeEditPick(getActivity(), mRegionID, 9, getCategoryQuery(), new IResponseHandler<List<EditPickModel.PickItemModel>>() {
@@ -245,7 +245,7 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
                 broadCastToParentView(actionType, false);
             } else {
                 this.pickItems = pickItems;
-                adapter.setPickItems((ArrayList<EditPickModel.PickItemModel>) pickItems);
+                adapter.setEditPicks((ArrayList<EditPickModel.PickItemModel>) pickItems);
             }
         }
         showLoadingView(View.INVISIBLE);
@@ -277,7 +277,7 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
 
     public void updateItems(Object obj, int type) {
         // The caller must pass an ArrayList of HomeItem, or the cast fails.
-        adapter.updateItems((ArrayList<HomeAdapter.HomeItem>) obj, type);
+        adapter.submitItems((ArrayList<HomeAdapter.GridItem>) obj, type);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class HomeNewFragment extends NorviTixSuperFragment {
             HomeNewsRowFactory.HomeNewsRow rowSpec = HomeNewsRowFactory.INSTANCE.getRow(models.size());
 
             if (getContext() != null) {
-                double cardHeight = HotFeatureAdapter.instance.computeHeight(HotFeatureAdapter.instance.getPadding(getContext()));
+                double cardHeight = HotFeatureAdapter.itemHeight(HotFeatureAdapter.itemWidth(getContext()));
                 double indicatorHeight = CommonUtils.dpToPxFloat(getContext(), 16);
                 double titleHeight = CommonUtils.dpToPxFloat(getContext(), 47);
 

@@ -274,7 +274,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
         // activity. With no arguments at all it is never registered.
         if (getArguments() != null && !getArguments().getBoolean("IS_RESTART_ACTIVITY_KEY", false)) {
             RegionManager.getInstance(FacebookSdk.getApplicationContext())
-                    .setOnRegionDetectedListener((regionName, tempRegionId) -> {
+                    .getRegion((regionName, tempRegionId) -> {
                         if (mRegionID != tempRegionId) {
                             showLocationChangeDialog(regionName, tempRegionId);
                         }
@@ -931,7 +931,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
                         } else if (((BookmarkFragment) pages.get(2)).getCurrentTabIndex() == 3) {
                             AnalyticsTracker.getInstance().trackScreen(
                                     FacebookSdk.getApplicationContext(), GAScreenNameEnum.MyBookmarkLandmark.getGaTagName()
-                                            + ((BookmarkFragment) pages.get(2)).getLandmarkGaLabel());
+                                            + ((BookmarkFragment) pages.get(2)).getCurrentGaSuffix());
                         }
                     }
                     break;

@@ -68,6 +68,7 @@ import unnamed.StringUtils;
 import androidx.core.util.Pools;
 import unnamed.SelectableHolder;
 import unnamed.MultiSelector;
+import unnamed.DrawableUtil;
 
 /**
  * A home recommendation card for one POI, bound to view_sr1_item. Offer rows come from a view pool

@@ -15,8 +15,7 @@ import com.norvitix.android.ui.activity.widget.translationheader.HozSpaceItemDec
 
 import java.util.ArrayList;
 
-import unnamed.getCacheSize;
-import unnamed.getGraphDomain;
+import unnamed.CommonUtils;
 
 /**
  * Shows the items from the "QuickAcion_Data" extra in a three-column grid. The key is used as it
@@ -24,7 +23,7 @@ import unnamed.getGraphDomain;
  */
 public class NavigationActivity extends NorviTixSuperActivity {
 
-    private getGraphDomain adapter;
+    private HomeQuickActionAdapter adapter;
     private ArrayList<HomePagePoiModelRoot.HomePagePoiModel.ItemModel> items;
 
     @Override
@@ -47,7 +46,7 @@ public class NavigationActivity extends NorviTixSuperActivity {
         RecyclerView recyclerView = findViewById(R.id.activity_navigation_lst);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        adapter = new getGraphDomain(new ListItemClickListener() {
+        adapter = new HomeQuickActionAdapter(this, true, new ListItemClickListener() {
             @Override
             public void onItemClicked(final Object model) {
                 // A model that is not an ItemModel throws ClassCastException here. A null model is
@@ -59,13 +58,13 @@ public class NavigationActivity extends NorviTixSuperActivity {
                 }
             }
         });
-        recyclerView.addItemDecoration(new HozSpaceItemDecoration((int) getCacheSize.read(this, 16) ,(int)getCacheSize.read(this, 10)));
+        recyclerView.addItemDecoration(new HozSpaceItemDecoration((int) CommonUtils.dpToPx(this, 16) ,(int)CommonUtils.dpToPx(this, 10)));
         recyclerView.setAdapter(adapter);
 
         // The grid is filled only when at least 8 items arrived. With fewer, or none, it stays
         // empty.
         if (items != null && items.size() >= 8) {
-            adapter.read = items;
+            adapter.mDatas = items;
             adapter.notifyDataSetChanged();
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.AppDetailManager;
 import unnamed.AnalyticsTracker;
-import unnamed.HomePromotionNavigator;
+import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPack;
 import com.norvitix.android.ui.activity.sticker.whatsapp.WhatsAppCheck;
 import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPackLoader;
@@ -182,7 +182,7 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
             if (getContext() != null) {
                 AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.HOMEPROMOTIONBARVIEW.getGaTagName(), "CityID:" + mRegionID + " ;sr: IndexHeader; url:" + jsonCb);
             }
-            HomePromotionNavigator.open(getActivity(), jsonCb);
+            UrlOpener.open(getActivity(), jsonCb);
         }
     }
 
@@ -297,10 +297,10 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
                 }
                 final AddStickerPackDetailsFragment packDetailsFragment = new AddStickerPackDetailsFragment();
                 packDetailsFragment.stickerPack = stickerPack;
-                packDetailsFragment.position = this.position;
+                packDetailsFragment.sourceId = this.position;
                 final EmbeddedBottomSheetDialogFragment simpleModalFragment = new EmbeddedBottomSheetDialogFragment();
-                simpleModalFragment.setContentFragment(packDetailsFragment);
-                simpleModalFragment.dismissOnOutsideTouch = true;
+                simpleModalFragment.setFragment(packDetailsFragment);
+                simpleModalFragment.cancelableOnTouchOutside = true;
                 simpleModalFragment.draggable = false;
                 simpleModalFragment.expandOnShow = true;
                 simpleModalFragment.show(fragmentManager, WhatsappStickerAdsFragment.TAG);

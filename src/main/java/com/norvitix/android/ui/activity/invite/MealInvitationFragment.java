@@ -42,7 +42,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.StringUtils;
-import unnamed.DateUtil;
+import unnamed.DateTimeUtils;
+import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
 /**
  * Screen for creating a meal invitation for the given POIs, or editing an existing one. It
@@ -119,8 +120,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
         }
 
         if (eventModel != null && !StringUtils.isEmpty(eventModel.eventTime)) {
-            Date eventTime = (Date) DateUtil.parseDate(new Object[]{eventModel.eventTime},
-                    904606304, -904606293, (int) System.currentTimeMillis());
+            Date eventTime = DateTimeUtils.parseDate(eventModel.eventTime);
             if (eventTime != null) {
                 isExistingEvent = true;
                 calendar.setTime(eventTime);
@@ -133,7 +133,7 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                 minute = calendar.get(Calendar.MINUTE);
 
                 //update gui display
-                eventTimeView.setText(DateUtil.formatDate(eventModel.eventTime,
+                eventTimeView.setText(CommonUtils.formatDateLocalized(eventModel.eventTime,
                         "HH:mm, yyyy-MM-dd", Locale.US));
                 inviteButton.setEnabled(true);
 
@@ -150,8 +150,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                 && getArguments().getString("timeSlot") != null) {
             String bookingDate = getArguments().getString("bookingDate");
             String timeSlot = getArguments().getString("timeSlot");
-            calendar = DateUtil
-                    .parseToCalendar(bookingDate + " " + timeSlot, "yyyy-MM-dd HH:mm");
+            calendar = DateTimeUtils
+                    .parseCalendar(bookingDate + " " + timeSlot, "yyyy-MM-dd HH:mm");
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH);
             day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -160,8 +160,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
             minute = calendar.get(Calendar.MINUTE);
 
             //update gui display
-            eventTimeView.setText(DateUtil
-                    .formatDateString(bookingDate + " " + timeSlot, "HH:mm, yyyy-MM-dd"));
+            eventTimeView.setText(DateTimeUtils
+                    .formatDate(bookingDate + " " + timeSlot, "HH:mm, yyyy-MM-dd"));
             // Only this path and the time picker set eventTimeText. A loaded existing event leaves
             // it null, and editInvitation then resends eventModel.eventTime unchanged.
             eventTimeText = eventTimeView.getText().toString();
@@ -266,8 +266,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
                                     .append(day < 10 ? "0" + String.valueOf(day) : String.valueOf(
                                             day)).append(" ").append(hourStr).append(":").append(minuteStr);
                             eventTimeText = sb.toString();
-                            eventTimeView.setText(DateUtil
-                                    .convertDate(eventTimeText, "HH:mm, yyyy-MM-dd",
+                            eventTimeView.setText(CommonUtils
+                                    .convertDateFormat(eventTimeText, "HH:mm, yyyy-MM-dd",
                                             "yyyy-MM-dd HH:mm", Locale.US));
                             inviteButton.setEnabled(true);
                         }
@@ -350,8 +350,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
 
         // eventTimeText is non-null here: the fields checked above are only all set by the time
         // picker or the booking path, and both of them fill it.
-        String eventTime = DateUtil
-                .convertDate(eventTimeText, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm",
+        String eventTime = CommonUtils
+                .convertDateFormat(eventTimeText, "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm",
                         null);
         params.add(new Pair<String, String>("eventtime", eventTime));
 
@@ -433,8 +433,8 @@ public class MealInvitationFragment extends NorviTixSuperFragment
         paramMap.put("EventId", String.valueOf(eventModel.eventId));
         // The picked "yyyy-MM-dd HH:mm" text is sent in "yyyy-MM-dd'T'HH:mm:ss" form, so 18:05
         // ends as "T18:05:00". It is final because the callback below captures it.
-        final String eventTime = eventTimeText != null ? DateUtil
-                .convertDate(eventTimeText, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm",
+        final String eventTime = eventTimeText != null ? CommonUtils
+                .convertDateFormat(eventTimeText, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm",
                         ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0],
                                 -2146534999, 2146535001, (int) System.currentTimeMillis())).getLocale())
                 : eventModel.eventTime;

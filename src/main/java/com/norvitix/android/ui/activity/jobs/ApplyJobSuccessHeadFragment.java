@@ -22,8 +22,8 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FlushResult;
-import unnamed.checkArgument;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
+import unnamed.SpannableHelper;
 
 /**
  * Head of the job application success screen. It must be hosted by ApplyJobSuccessActivity,
@@ -52,7 +52,7 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
         // When AudioAttributesCompatParcelizer is null, the plain head layout is used. Otherwise
         // the layout must contain other_jobs and success_image, which the layout listener
         // measures.
-        if (((ApplyJobSuccessActivity)getActivity()).AudioAttributesCompatParcelizer == null) {
+        if (((ApplyJobSuccessActivity)getActivity()).similarJobs == null) {
             return R.layout.fragment_apply_job_success_head;
         } else {
             return R.layout.fragment_apply_success;
@@ -69,7 +69,7 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
 
         // These toolbar views belong to the activity, not to rootView. The title is cleared so
         // that only toolbarText shows.
-        if (((ApplyJobSuccessActivity)getActivity()).AudioAttributesCompatParcelizer != null) {
+        if (((ApplyJobSuccessActivity)getActivity()).similarJobs != null) {
             collapsingToolbar = (CollapsingToolbarLayout) getActivity().findViewById(R.id.collapsing_toolbar);
             collapsingToolbar.setTitle("");
             toolbarText = (TextView) getActivity().findViewById(R.id.toolbar_text);
@@ -82,7 +82,7 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
             isNewUser = getArguments().getBoolean("isNewUser",false);
         }
 
-        if (((ApplyJobSuccessActivity)getActivity()).AudioAttributesCompatParcelizer != null) {
+        if (((ApplyJobSuccessActivity)getActivity()).similarJobs != null) {
             // Sizing needs measured view bottoms, so it waits for the first layout pass. The
             // listener removes itself, so it runs only once.
             successImage.getViewTreeObserver().addOnGlobalLayoutListener(new ApplyJobSuccessHeadFragmentLayoutListener(this));
@@ -101,8 +101,8 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
             clickViewMyJob.setVisibility(View.VISIBLE);
             newAccountLayout.setVisibility(View.GONE);
 
-            ArrayList<checkArgument.read> spannableList = new ArrayList<>();
-            spannableList.add( new checkArgument.read(getString(R.string.job_application_history_header), R.color.bu,
+            ArrayList<SpannableHelper.ColoredSpan> spannableList = new ArrayList<>();
+            spannableList.add( new SpannableHelper.ColoredSpan(getString(R.string.job_application_history_header), R.color.bu,
                       new ClickableSpan() {
                 @Override
                 public final void onClick (View widget){
@@ -123,7 +123,7 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
                 }
                       }
                      , 1));
-            checkArgument.read(clickViewMyJob,getString(R.string.job_successful_application_message_member),spannableList);
+            SpannableHelper.applySpans(clickViewMyJob,getString(R.string.job_successful_application_message_member),spannableList);
         }else{
             clickViewMyJob.setVisibility(View.GONE);
             newAccountLayout.setVisibility(View.VISIBLE);
@@ -136,14 +136,14 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
         super.onResume();
         // offsetListener is created only after the first layout pass, so a resume before then
         // registers nothing.
-        if (((ApplyJobSuccessActivity)getActivity()).AudioAttributesCompatParcelizer != null && appBarLayout != null && offsetListener != null)
+        if (((ApplyJobSuccessActivity)getActivity()).similarJobs != null && appBarLayout != null && offsetListener != null)
             appBarLayout.addOnOffsetChangedListener(offsetListener);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (((ApplyJobSuccessActivity)getActivity()).AudioAttributesCompatParcelizer != null && appBarLayout != null)
+        if (((ApplyJobSuccessActivity)getActivity()).similarJobs != null && appBarLayout != null)
             appBarLayout.removeOnOffsetChangedListener(offsetListener);
     }
 
@@ -166,7 +166,7 @@ public class ApplyJobSuccessHeadFragment extends NorviTixSuperFragment {
      * these stay null or 0.
      */
     AppBarLayout appBarLayout;
-    FlushResult offsetListener;
+    ProfileOnOffsetChangedListener offsetListener;
     int toolbarLayoutHeight;
     int screenWidth;
     int otherJobsBottom;

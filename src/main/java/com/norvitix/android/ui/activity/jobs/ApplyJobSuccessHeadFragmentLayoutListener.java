@@ -12,14 +12,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.jobs.applyForm.ApplyJobSuccessActivity;
 
-import unnamed.FlushResult;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.CommonUtils;
 
 /**
  * Sizes the app bar once after layout, receives toolbar colour changes from FlushResult and closes
  * the screen from the close button.
  */
-final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener, FlushResult.AudioAttributesCompatParcelizer, View.OnClickListener {
+final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener, ProfileOnOffsetChangedListener.OnColorChangedListener, View.OnClickListener {
     private ApplyJobSuccessHeadFragment fragment;
 
     ApplyJobSuccessHeadFragmentLayoutListener(ApplyJobSuccessHeadFragment fragment) {
@@ -36,7 +36,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
             fragment.successImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
         // Sizes the app bar and sets up the toolbar scroll effect.
-        if (((ApplyJobSuccessActivity)fragment.getActivity()).AudioAttributesCompatParcelizer != null) {
+        if (((ApplyJobSuccessActivity)fragment.getActivity()).similarJobs != null) {
             this.fragment.screenWidth = CommonUtils.getScreenWidth(this.fragment.getActivity());
             this.fragment.otherJobsBottom = ((TextView) this.fragment.rootView.findViewById(R.id.other_jobs)).getBottom();
             this.fragment.toolbarLayoutHeight = this.fragment.getActivity().findViewById(R.id.toolbar_layout).getLayoutParams().height;
@@ -55,8 +55,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
             int startAlpha = (int) (-1 * (this.fragment.otherJobsBottom - TypedValue.applyDimension(1, 135.0f, this.fragment.getResources().getDisplayMetrics())));
             int statusBarHeight = Build.VERSION.SDK_INT >= 21 ? this.fragment.getNorviTixSuperActivity().getStatusBarHeight() : 0;
             int toolbarEndOffset = this.fragment.otherJobsBottom - this.fragment.toolbarLayoutHeight - statusBarHeight + startAlpha;
-            this.fragment.getResources();
-            this.fragment.offsetListener = new FlushResult(null , startAlpha, toolbarEndOffset, this);
+            this.fragment.offsetListener = ProfileOnOffsetChangedListener.newInstance(this.fragment.getResources(), null, startAlpha, toolbarEndOffset, this);
             this.fragment.appBarLayout.addOnOffsetChangedListener(this.fragment.offsetListener);
             return;
         }
@@ -68,7 +67,7 @@ final class ApplyJobSuccessHeadFragmentLayoutListener implements ViewTreeObserve
     }
 
     @Override
-    public final void AudioAttributesCompatParcelizer(Drawable[] drawableArr, int backgroundColor, int backgroundAlpha, int textColor) {
+    public final void onChanged(Drawable[] drawableArr, int backgroundColor, int backgroundAlpha, int textColor) {
         fragment.collapsingToolbar.setContentScrimColor(backgroundColor);
         fragment.toolbarText.setTextColor(textColor);
 

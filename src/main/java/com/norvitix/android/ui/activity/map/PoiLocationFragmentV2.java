@@ -966,6 +966,12 @@ public class PoiLocationFragmentV2 extends LazyLoadFragment implements PoiMapLis
         updateButtonsVisibility(true);
     }
 
+    /** A row picked in the list pages to that POI's group, as a marker tap does. */
+    @Override
+    public void onPoiItemSelected(PoiMapListItem item) {
+        onCoordinateSelected(item.poi.mapLatitude, item.poi.mapLongitude);
+    }
+
     @Override
     public void onCoordinateSelected(double lat, double lng) {
         // Matches exact coordinates against each group's first POI. The index found is taken from

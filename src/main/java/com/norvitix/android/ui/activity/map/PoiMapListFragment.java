@@ -17,6 +17,7 @@ import com.norvitix.android.network.models.BookmarkableModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
@@ -32,13 +33,12 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.PoiListAdapter;
-import unnamed.PoiListItem;
+import unnamed.PoiEvent;
 import unnamed.ViewAnimationHelper;
 
 /**
  * Shows the POIs passed in as arguments as a vertical list beside a map. A parent fragment that
- * implements PoiListCallback owns the map/list state, and this fragment only reads and changes it
+ * implements Listener owns the map/list state, and this fragment only reads and changes it
  * through the callback.
  */
 public class PoiMapListFragment extends NorviTixSuperFragment {
@@ -46,8 +46,8 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
     private Location location;
     private ArrayList<PoiModel> poiList;
     private int mapIndex;
-    private ListItemClickListener<PoiListItem> itemClickListener;
-    private PoiListCallback callback;
+    private ListItemClickListener<PoiMapListItem> itemClickListener;
+    private Listener callback;
     private View pendingAnchorView;
 
     @Override
@@ -64,17 +64,17 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
     public void initView() {
         recyclerView = rootView.findViewById(R.id.waterfull_view_poi);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), RecyclerView.VERTICAL, false));
-        PoiListAdapter adapter = new PoiListAdapter();
+        NorviTixRecyclerViewAdapter adapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
-        mapIndex = PoiLocationFragmentV2.MAP_INDEX;
+        mapIndex = PoiLocationFragmentV2.listItemHeight;
 
-        itemClickListener = new ListItemClickListener<PoiListItem>() {
+        itemClickListener = new ListItemClickListener<PoiMapListItem>() {
             @Override
-            public void onItemClicked(PoiListItem item) {
+            public void onItemClicked(PoiMapListItem item) {
                 selectItem(item);
             }
 
-            public void selectItem(PoiListItem item) {
+            public void selectItem(PoiMapListItem item) {
                 if (callback != null) {
                     callback.onPoiItemSelected(item);
                 }
@@ -91,18 +91,18 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
             location.setLatitude(lat);
             location.setLongitude(lon);
             if (poiList != null) {
-                ArrayList<PoiListItem> dataList = new ArrayList<>();
+                ArrayList<PoiMapListItem> dataList = new ArrayList<>();
                 for (int x = 0; x < poiList.size(); x++) {
                     PoiModel poi = poiList.get(x);
                     if (poi != null) {
-                        dataList.add(new PoiListItem(this, poi.mId, mRegionID, poi, location, new View.OnClickListener() {
+                        dataList.add(new PoiMapListItem(this, poi.mId, mRegionID, poi, location, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // With a single POI the click always opens the detail screen. With
                                 // several POIs it opens only in list state. In map state the tap
                                 // goes to the gesture detector, which switches to the list
                                 // instead.
-                                if (poiList.size() == 1 || callback.getSelectedIndex() == PoiLocationFragmentV2.LIST_INDEX) {
+                                if (poiList.size() == 1 || callback.getBottomMenuHeight() == PoiLocationFragmentV2.mapHeight) {
                                     AnalyticsTracker.getInstance().trackEvent(v.getContext(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.MAPGETPOI.getGaTagName(), "POIID:" + poi.poiId + "; CityID:" + poi.regionId);
                                     Intent intent = new Intent(v.getContext(), Sr2Activity.class);
                                     intent.putExtras(Sr2Activity.buildArguments(poi));
@@ -112,8 +112,8 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
                         }));
                     }
                 }
-                // setItems is followed by an explicit notify so the list draws the new items.
-                adapter.setItems(dataList);
+                // The items are added, then an explicit notify makes the list draw them.
+                adapter.addAll(dataList);
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
         }
@@ -140,10 +140,10 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The callback is set only when the parent implements PoiListCallback. Otherwise it stays
+        // The callback is set only when the parent implements Listener. Otherwise it stays
         // null and every guarded path does nothing.
-        if (getParentFragment() instanceof PoiListCallback) {
-            callback = (PoiListCallback) getParentFragment();
+        if (getParentFragment() instanceof Listener) {
+            callback = (Listener) getParentFragment();
         }
     }
 
@@ -163,8 +163,8 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
         GestureDetector gestureDetector = new GestureDetector(recyclerView.getContext(), new ViewAnimationHelper.GestureCallback() {
             @Override
             public void onLongPressed() {
-                if (callback != null && callback.getSelectedIndex() == mapIndex) {
-                    callback.setSelectedIndex(PoiLocationFragmentV2.LIST_INDEX);
+                if (callback != null && callback.getBottomMenuHeight() == mapIndex) {
+                    callback.animateBottomMenu(PoiLocationFragmentV2.mapHeight);
                 }
             }
 
@@ -172,15 +172,15 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
             public void onDownFling() {
                 int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 Log.d("RR", "onDownFling with current visible item index : " + firstVisibleItemPosition);
-                if (callback != null && callback.getSelectedIndex() == PoiLocationFragmentV2.LIST_INDEX && firstVisibleItemPosition == 0) {
-                    callback.setSelectedIndex(mapIndex);
+                if (callback != null && callback.getBottomMenuHeight() == PoiLocationFragmentV2.mapHeight && firstVisibleItemPosition == 0) {
+                    callback.animateBottomMenu(mapIndex);
                 }
             }
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                if (callback != null && callback.getSelectedIndex() == mapIndex) {
-                    callback.setSelectedIndex(PoiLocationFragmentV2.LIST_INDEX);
+                if (callback != null && callback.getBottomMenuHeight() == mapIndex) {
+                    callback.animateBottomMenu(PoiLocationFragmentV2.mapHeight);
                 }
                 return true;
             }
@@ -223,8 +223,8 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
                 if (callback == null)
                     return;
 
-                int state = callback.getSelectedIndex();
-                if (state >= mapIndex && state < PoiLocationFragmentV2.LIST_INDEX && !skipNextScroll) {
+                int state = callback.getBottomMenuHeight();
+                if (state >= mapIndex && state < PoiLocationFragmentV2.mapHeight && !skipNextScroll) {
                     skipNextScroll = true;
                     recyclerView.scrollBy(0, -dy);
                 } else
@@ -336,14 +336,20 @@ public class PoiMapListFragment extends NorviTixSuperFragment {
     }
 
     /**
-     * The selected index is the map/list state, compared against PoiLocationFragmentV2.MAP_INDEX
-     * and LIST_INDEX.
+     * The map/list state is the parent's bottom menu height: PoiLocationFragmentV2.listItemHeight
+     * shows one row over the map (map state), mapHeight covers the map (list state).
      */
-    public interface PoiListCallback {
-        int getSelectedIndex();
+    public interface Listener {
+        boolean shouldRetainState();
 
-        void setSelectedIndex(int i);
+        void onBookmarkChanged(PoiEvent event);
 
-        void onPoiItemSelected(PoiListItem item);
+        void animateBottomMenu(int targetHeight);
+
+        int getBottomMenuHeight();
+
+        void fetchPois(boolean filterChanged);
+
+        void onPoiItemSelected(PoiMapListItem item);
     }
 }

@@ -213,7 +213,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
             intent.putExtras(Sr2Activity.buildArguments(model));
 
             if (model.isQueuingEnabled) {
-                Sr1ListActivity.handleQueuingPoi(model);
+                Sr1ListActivity.setQueuingPoi(model);
             }
             // Request code 2312 is matched in onActivityResult to update selectedModel's bookmark
             // state.

@@ -182,9 +182,9 @@ public class ConnectFacebookFragment extends ConnectSNSFragment {
                 public void onLoginSuccess(int statusCode, int retryCount, byte[] responseBody, OAuthModel oauthModel) {
                     if (isActive()) {
                         BookmarkWidgetHelper.loadPoiCategories(mRegionID);
-                        Validator.getInstance(getContext()).validate();
+                        Validator.getInstance(getContext()).clearHistory();
                         // Falls back to an empty id when the login reply carries no model.
-                        onLoginCompleted(oauthModel != null ? oauthModel.ssouserid : "");
+                        fetchUserProfile(oauthModel != null ? oauthModel.ssouserid : "");
                     }
                 }
 

@@ -16,7 +16,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.sns.SNSConnectActivityBase;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
-import unnamed.AuthLauncher;
+import unnamed.SNSConnectManager;
 import unnamed.RNLocalizeModule;
 import unnamed.AnalyticsTracker;
 import unnamed.Validator;
@@ -193,9 +193,9 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
 
             public void handleLoginSuccess(int statusCode, int requestID, byte[] rawData, OAuthModel model) {
                 if (ConnectGoogleFragment.this.isActive()) {
-                    Validator.getAuthRequestContext(ConnectGoogleFragment.this.getContext()).isCompatVectorFromResourcesEnabled();
+                    Validator.getInstance(ConnectGoogleFragment.this.getContext()).clearHistory();
                     // A null model yields an empty SSO user id instead of a NullPointerException.
-                    ConnectGoogleFragment.this.onLoginSuccess(model != null ? model.ssouserid : "");
+                    ConnectGoogleFragment.this.fetchUserProfile(model != null ? model.ssouserid : "");
                 }
             }
 
@@ -216,7 +216,7 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
                             case 484:
                                 // Status 484 hands the returned model to AuthLauncher. The result
                                 // comes back to the activity under REQUEST_CODE_AUTH.
-                                AuthLauncher.getInstance().startAuth(activity, ConnectGoogleFragment.REQUEST_CODE_AUTH, model);
+                                SNSConnectManager.getInstance().startAuth(activity, ConnectGoogleFragment.REQUEST_CODE_AUTH, model);
                                 break;
                             case 504:
                                 Toast.makeText(ConnectGoogleFragment.this.getContext(), ConnectGoogleFragment.this.getString(R.string.alert_request_timeout), 1).show();

@@ -24,7 +24,7 @@ public class LoginFragment extends LoginWorkerFragment {
 
     @Override
     public void initView() {
-        setCustomHttpHeaders();
+        setupViews();
     }
 
     @Override

@@ -25,8 +25,8 @@ import kotlin.Unit;
 import unnamed.AnalyticsTracker;
 import unnamed.CipherMath;
 import unnamed.CipherState;
-import unnamed.CredentialHelper;
-import unnamed.CredentialPreferences;
+import unnamed.AutoLoginManager;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.PasswordCipher;
 import unnamed.SnackbarBuilder;
 import unnamed.Validator;
@@ -175,7 +175,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
             // The user name is read once and used for credential save, smart-lock storage and
             // AuthStore.
             String userName = LoginWorkerFragment.access$9900(this.loginFragment).getText().toString();
-            CredentialHelper.getInstance().autoLogin(hostActivity, userName, LoginWorkerFragment.access$10300(this.loginFragment).getText().toString(), () -> {
+            AutoLoginManager.getInstance().autoLogin(hostActivity, userName, LoginWorkerFragment.access$10300(this.loginFragment).getText().toString(), () -> {
                 int lambdaParity = 2 % 2;
                 int lambdaNext = callCounter + 77;
                 sequenceCounter = lambdaNext % 128;
@@ -195,7 +195,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
                 int lambdaNextParity = lambdaNext2 % 2;
                 return unit;
             });
-            if (!(Boolean) LoginWorkerFragment.dispatchCall(new Object[]{this.loginFragment}, 816062334, -816062333, (int) System.currentTimeMillis())) {
+            if (!(Boolean) LoginWorkerFragment.dispatch(new Object[]{this.loginFragment}, 816062334, -816062333, (int) System.currentTimeMillis())) {
                 int next = callCounter + 123;
                 sequenceCounter = next % 128;
                 int nextParity = next % 2;
@@ -208,11 +208,11 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
             } catch (Exception e) {
                 Log.e("Error", e);
             }
-            Validator.from(hostActivity).validate();
-            this.loginFragment.onLoginFinished();
+            Validator.getInstance(hostActivity).clearHistory();
+            this.loginFragment.onLoginCompleted();
             // The user name and encrypted password are stored only together, and only when
             // encryption returns a value.
-            if (new CredentialPreferences((NorviTixApplication) NorviTixApplication.dispatchStatic(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).isSavePasswordEnabled()) {
+            if (new SettingManager((NorviTixApplication) NorviTixApplication.dispatchStatic(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).isLoginAuthEnabled()) {
                 String encryptedPassword = new PasswordCipher(hostActivity).encrypt(this.encryptedKey);
                 if (encryptedPassword != null) {
                     AuthStore.setUserName(userName);
@@ -222,7 +222,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
             }
             LoginWorkerFragment.access$10500(this.loginFragment, true);
         } else {
-            this.loginFragment.onLoginFinished();
+            this.loginFragment.onLoginCompleted();
         }
         int tail = sequenceCounter + 39;
         callCounter = tail % 128;
@@ -259,7 +259,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
         }
         this.loginFragment.showLoadingView(8);
         LoginWorkerFragment.access$9300(this.loginFragment).setEnabled(true);
-        View view = (View) LoginWorkerFragment.dispatchCall(new Object[]{this.loginFragment}, -151731176, 151731178, (int) System.currentTimeMillis());
+        View view = (View) LoginWorkerFragment.dispatch(new Object[]{this.loginFragment}, -151731176, 151731178, (int) System.currentTimeMillis());
         // The snackbar is built for every failure but shown only for 481.
         SnackbarBuilder make = new SnackbarBuilder(hostActivity, view).setTextColor(R.color.w).setBackground(R.color.red_error_bg);
         // For 491 the user goes to verification with two field values; request code 3 identifies
@@ -358,7 +358,7 @@ public class LoginWorkerFragment$4 implements IResponseHandler {
                 }
             } else {
                 String string = this.loginFragment.getString(R.string.http_status_code_496);
-                ((View) LoginWorkerFragment.dispatchCall(new Object[]{this.loginFragment}, -699778595, 699778595, (int) System.currentTimeMillis())).findViewById(R.id.user_name_separate).setVisibility(8);
+                ((View) LoginWorkerFragment.dispatch(new Object[]{this.loginFragment}, -699778595, 699778595, (int) System.currentTimeMillis())).findViewById(R.id.user_name_separate).setVisibility(8);
                 LoginWorkerFragment.access$8200(this.loginFragment).setVisibility(0);
                 LoginWorkerFragment.access$8700(this.loginFragment).setText(string);
             }

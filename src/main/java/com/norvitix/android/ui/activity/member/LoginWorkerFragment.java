@@ -924,7 +924,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                         .setVisibility(0);
                 LoginWorkerFragment.access$8200(LoginWorkerFragment.this).setVisibility(8);
                 if (LoginWorkerFragment.access$10000(LoginWorkerFragment.this) != null) {
-                    LoginWorkerFragment.access$10000(LoginWorkerFragment.this).hide();
+                    LoginWorkerFragment.access$10000(LoginWorkerFragment.this).dismiss();
                 }
             }
 
@@ -1075,7 +1075,7 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             }
             AccountManager.getInstance()
                     .performUserLogin(loginActivity, userName, password, "", "", loginToken, AccountType.Normal,
-                    "" + mRegionID, "", "", new LoginResponseHandler(this, activity, password));
+                    "" + mRegionID, "", "", new LoginWorkerFragment$4(this, activity, password));
         });
         showPasswordButton.setOnClickListener(clicked -> {
             int toggleUnused = 2 % 2;

@@ -239,7 +239,7 @@ public class ORLoginActivity extends SNSConnectActivityBase implements FullServi
                                 AnalyticsTracker.getInstance().trackEvent(ORLoginActivity.this,
                                         GAActionGroupEnum.Others.getGaTagName(),
                                         GAActionNameEnum.APPLOGIN.getGaTagName(), ("CityID:" + mRegionID + ", Sr:FB"));
-                                Validator.getInstance(ORLoginActivity.this).onLogin();
+                                Validator.getInstance(ORLoginActivity.this).clearHistory();
                                 // The Facebook path leaves the guest flag unchanged here; it is
                                 // cleared only in onProfileLoaded, after the profile arrives.
                                 fetchUserProfile(null);
@@ -414,7 +414,7 @@ public class ORLoginActivity extends SNSConnectActivityBase implements FullServi
                         AnalyticsTracker.getInstance().trackEvent(ORLoginActivity.this,
                                 GAActionGroupEnum.Others.getGaTagName(),
                                 GAActionNameEnum.APPLOGIN.getGaTagName(), ("CityID:" + mRegionID + ", Sr:GooglePlus"));
-                        Validator.getInstance(ORLoginActivity.this).onLogin();
+                        Validator.getInstance(ORLoginActivity.this).clearHistory();
                         fetchUserProfile(null);
                     }
 

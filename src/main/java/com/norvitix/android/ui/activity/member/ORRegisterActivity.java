@@ -26,6 +26,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHelper;
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.LoginStateHelper;
+import unnamed.SNSConnectManager;
 import unnamed.Validator;
 
 /**
@@ -164,7 +165,7 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
                                     GAActionNameEnum.APPLOGIN.getGaTagName(),
                                     "CityID:" + mRegionID + ", Sr:FB"
                             );
-                            Validator.getInstance(ORRegisterActivity.this).validate();
+                            Validator.getInstance(ORRegisterActivity.this).clearHistory();
                             // A null result passes a null ssouserid to loadUserProfile.
                             loadUserProfile(result != null ? result.ssouserid : null);
                         }
@@ -285,7 +286,7 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
                                 GAActionNameEnum.APPLOGIN.getGaTagName(),
                                 "CityID:" + mRegionID + ", Sr:GooglePlus"
                         );
-                        Validator.getInstance(ORRegisterActivity.this).validate();
+                        Validator.getInstance(ORRegisterActivity.this).clearHistory();
                         loadUserProfile(result != null ? result.ssouserid : null);
                     }
 
@@ -301,7 +302,7 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
                                     // A 484 response defers to LoginStateHelper with
                                     // REQUEST_LOGIN, so the outcome returns through
                                     // onActivityResult.
-                                    LoginStateHelper.getInstance().startAuth(ORRegisterActivity.this, REQUEST_LOGIN, result);
+                                    SNSConnectManager.getInstance().startAuth(ORRegisterActivity.this, REQUEST_LOGIN, result);
                                     break;
                                 case 498:
                                     Toast.makeText(ORRegisterActivity.this, getString(R.string.http_status_code_498, result.email), Toast.LENGTH_LONG).show();

@@ -52,7 +52,7 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
         super.loadData();
 
         if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("subTitle"))) {
-            subTitleView.setText(getArguments().getString("subTitle"));
+            subTitle.setText(getArguments().getString("subTitle"));
         }
 
         // Terms and the personal data statement appear only in the quick login flow.
@@ -121,10 +121,10 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
                 contentBuilder.append(" ");
             }
             contentBuilder.append(getString(R.string.register_terms));
-            SpanUtils.setClickableText(statementView, contentBuilder.toString(), links);
+            SpanUtils.setClickableText(tncText, contentBuilder.toString(), links);
 
             // Message
-            messageView.setText(R.string.register_personal_data_statment);
+            personalDataStatement.setText(R.string.register_personal_data_statment);
 
         } else {
             rootView.findViewById(R.id.edit_phone_tnc).setVisibility(View.GONE);
@@ -162,9 +162,9 @@ public class RegisterVerificationPhoneFragment extends VerificationPhoneFragment
             // A missing "request_from_open_job" is passed on as false.
             intent.putExtra("request_from_open_job", getArguments().getBoolean("request_from_open_job"));
         }
-        intent.putExtra("phoneNum", phoneNumber);
-        intent.putExtra("phoneAreaCode", areaCode);
-        intent.putExtra("phoneAreaCodeId", areaCodeId);
+        intent.putExtra("phoneNum", phoneNum);
+        intent.putExtra("phoneAreaCode", phoneCode);
+        intent.putExtra("phoneAreaCodeId", phoneAreaCodeId);
 
         if (quickLoginModel != null) {
             intent.putExtra("ARG_QUICK_LOGIN_MODEL", quickLoginModel);

@@ -6,9 +6,8 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
 
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Screen shown after a reset email is sent; it hosts ResetPasswordSuccessFragment in the common
@@ -28,12 +27,12 @@ public class ResetPasswordSuccessActivity extends NorviTixSuperActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.common_activity);
-        setTitleOptional fragmentManager = getSupportFragmentManager();
-        setShowingForActionMode transaction = new setTabContainer(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The email comes from the launching intent's "email" extra and goes straight to the
         // fragment; if the extra is absent, the fragment gets null.
-        transaction.IconCompatParcelizer(R.id.container, ResetPasswordSuccessFragment.newInstance(getIntent().getStringExtra("email")), null, 2);
-        transaction.RemoteActionCompatParcelizer();
+        transaction.replace(R.id.container, ResetPasswordSuccessFragment.newInstance(getIntent().getStringExtra("email")), null);
+        transaction.commit();
     }
 
     @Override

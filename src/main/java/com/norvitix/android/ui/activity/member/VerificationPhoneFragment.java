@@ -277,7 +277,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
             }
 
             if (quickLoginModel != null) {
-                jsonObject.put("source", quickLoginModel.getSource());
+                jsonObject.put("source", quickLoginModel.getBizService());
             }
             jsonObject.put("confirmCode", confirmCode);
 
@@ -357,7 +357,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
         }
 
         showLoadingDialog(false);
-        String source = quickLoginModel != null ? quickLoginModel.getSource() : null;
+        String source = quickLoginModel != null ? quickLoginModel.getBizService() : null;
         PhoneManager.getInstance().sendPhoneVerificationCode(jsonObject.toString(), type, regionId, source, captchaRequestId,
                 new IResponseHandler() {
                     @Override

@@ -38,11 +38,11 @@ import unnamed.TERecorder$$ExternalSyntheticLambda27;
 import unnamed.BlockCipherState;
 import unnamed.EventTracker;
 import unnamed.IndexHolder;
-import unnamed.IndexStep;
-import unnamed.LoginNotifier;
+import unnamed.IndexStepper;
+import unnamed.Validator;
 import unnamed.MotionInterpolator;
 import unnamed.PasswordCipher;
-import unnamed.SavePasswordSetting;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.StringUtils;
 
 /**
@@ -230,7 +230,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
                             } catch (Exception e) {
                                 Log.e("Error", e);
                             }
-                            LoginNotifier.getInstance(getContext()).notifyLogin();
+                            Validator.getInstance(getContext()).clearHistory();
                             // The next screen opens only after the profile loads, in
                             // handleProfileSuccess.
                             fetchUserProfile(returnData != null ? returnData.ssouserid : null);
@@ -238,7 +238,7 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
 
                             // Credentials are stored only when password saving is on and
                             // encryption returned a non-null value; otherwise nothing is written.
-                            if (new SavePasswordSetting((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis())).isEnabled()) {
+                            if (new SettingManager((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis())).isLoginAuthEnabled()) {
                                 String encyptPw = new PasswordCipher(getContext()).encrypt(password);
                                 if (encyptPw != null) {
                                     AuthStore.setUserName(userName);
@@ -393,13 +393,13 @@ public class VerifyAccountFragment extends NorviTixSuperFragment {
         while (holder.index < length) {
             values[holder.index] = TERecorder$$ExternalSyntheticLambda27.l(
                     AclConstants.o(encodedChars[holder.index + offset]), holder.index, charKey, key);
-            IndexStep.advance(holder, holder);
+            IndexStepper.advance(holder, holder);
         }
         char[] chars = new char[length];
         holder.index = 0;
         while (holder.index < length) {
             chars[holder.index] = (char) (int) values[holder.index];
-            IndexStep.advance(holder, holder);
+            IndexStepper.advance(holder, holder);
         }
         result[0] = new String(chars);
     }

@@ -17,11 +17,8 @@ import com.norvitix.android.ui.activity.widget.autoLoopViewPager.AutoLoopViewPag
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.InitPlayingItemRunnable;
-import unnamed.PhotoBannerCreator;
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
-import unnamed.VideoBannerCreator;
 
 /**
  * Recycler row that shows a landmark's media as a looping banner of video and photo pages, 16:9 to
@@ -94,9 +91,9 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
         // non-empty full URL. Media with neither is skipped.
         for (MediaModel mediaModel : mLandmarkModel.aboutMedias) {
             if (!StringUtils.isEmpty(mediaModel.videoUrl)) {
-                creators.add(new VideoBannerCreator(this, mediaModel));
+                creators.add(() -> newVideoBannerFragment(mediaModel));
             } else if (!mediaModel.isVideo && mediaModel.photoUrls != null && mediaModel.photoUrls.urls != null && !StringUtils.isEmpty(mediaModel.photoUrls.urls.full)) {
-                creators.add(new PhotoBannerCreator(this, mediaModel));
+                creators.add(() -> newPhotoBannerFragment(mediaModel));
             }
         }
 
@@ -156,7 +153,7 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
             viewHolder.bannerLayout.setVisibility(View.VISIBLE);
             // Posted to the banner's queue so the initial selection is delivered after this bind
             // has finished setting up the pager.
-            viewHolder.banner.post(new InitPlayingItemRunnable(this, onPageChangeListener));
+            viewHolder.banner.post(() -> initPlayingItemForPage(onPageChangeListener));
         } else {
             viewHolder.bannerLayout.setVisibility(View.GONE);
         }

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -271,14 +271,15 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         return hasSound;
     }
 
-    private Player.EventListener videoListener = new Player.EventListener() {
+    private Player.Listener videoListener = new Player.Listener() {
         @Override
-        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
 
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
+            TrackSelectionArray trackSelections = exoPlayer.getCurrentTrackSelections();
             // The wave shows only when it is INVISIBLE, so a GONE wave (as on photo items) is
             // never shown, and the animation starts once.
             if (((ViewHolder)viewHolder).wave.getVisibility() == View.INVISIBLE && checkHasSound(trackSelections)) {
@@ -321,7 +322,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         }
 
         @Override
-        public void onPlayerError(ExoPlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
 
         }
 
@@ -335,7 +336,6 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
 
         }
 
-        @Override
         public void onSeekProcessed() {
 
         }
@@ -470,9 +470,9 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
             // released; the refresh listener has nothing to do.
             playerView.setPlayer(null);
             if (mediaSource != null) {
-                mediaSource.releaseSource(new MediaSource.SourceInfoRefreshListener() {
+                mediaSource.releaseSource(new MediaSource.MediaSourceCaller() {
                     @Override
-                    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline, Object manifest) {
+                    public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
 
                     }
                 });

@@ -45,14 +45,13 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.GalleryItem;
-import unnamed.GalleryItemDecoration;
 import unnamed.NewsfeedGalleryAdapter;
 import unnamed.NewsFeedLikeHelper;
 import unnamed.RNLocalizeModule;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
-import unnamed.UiUtil;
+import unnamed.DateTextFormatter;
 import unnamed.VideoPlayback;
 
 /**
@@ -215,7 +214,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
                 bindUserPhoto(context);
                 String title = getPosterName(getContext(), currentCountry);
                 titleView.setText(title);
-                dateView.setText(UiUtil.formatPostTime(context, fbArticle.createTime));
+                dateView.setText(DateTextFormatter.formatDateOrToday(context, fbArticle.createTime));
                 if (feedModel.newsfeedPostItems.get(0).shareMessages != null) {
                     if (!StringUtils.isEmpty(feedModel.newsfeedPostItems.get(0).shareMessages.large)) {
                         shareIcon.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +325,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
         if (recyclerView.getItemDecorationCount() > 0 && recyclerView.getItemDecorationAt(0) != null) {
             recyclerView.removeItemDecoration(recyclerView.getItemDecorationAt(0));
         }
-        recyclerView.addItemDecoration(new GalleryItemDecoration(context));
+        recyclerView.addItemDecoration(new NewsfeedItemDecoration(context));
         if (layoutType == GalleryLayoutEnum.HORIZONTAL) {
             // A horizontal strip gets a fixed height of 360 dp, converted to pixels. All other
             // layouts wrap their content.

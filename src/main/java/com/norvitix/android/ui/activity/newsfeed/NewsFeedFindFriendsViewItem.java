@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.FeedChannel;
+import com.norvitix.android.ui.enums.SearchUserChannelEnum;
 import unnamed.StringUtils;
 
 /**
@@ -96,7 +96,7 @@ public class NewsFeedFindFriendsViewItem extends NorviTixRecyclerViewItem<NewsFe
         params.put("startat", String.valueOf(0));
         params.put("rows", String.valueOf(3));
         params.put("regionId", String.valueOf(mRegionID));
-        params.put("channel", String.valueOf(FeedChannel.NewsfeedHeader.ordinal()));
+        params.put("channel", String.valueOf(SearchUserChannelEnum.NewsfeedHeader.ordinal()));
         params.put("facebookToken", fbToken);
         params.put("facebookUserId", fbId);
         // Set before the call so that a bind made while waiting sees the request as running.

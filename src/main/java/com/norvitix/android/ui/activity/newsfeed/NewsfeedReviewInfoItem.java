@@ -69,7 +69,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
-import unnamed.ReviewEmojiLoader;
+import com.norvitix.android.manager.ReviewsManager;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -212,7 +212,7 @@ public class NewsfeedReviewInfoItem extends NorviTixRecyclerViewItem<NewsfeedRev
                         .replace("[u]","").replace("[/u]","")
                         .replace("[i]","").replace("[/i]","")
                         .replaceAll("\\[IMG:[0-9]*\\]","");
-                List<ReviewEmoji> reviewEmojis = ReviewEmojiLoader.getInstance().getEmojis(((ReviewInfoViewHolder)viewHolder).context);
+                List<ReviewEmoji> reviewEmojis = ReviewsManager.getInstance().getEmojis(((ReviewInfoViewHolder)viewHolder).context);
                 for(ReviewEmoji emoji : reviewEmojis){
                     if(content.contains(emoji.identify)){
                         content = content.replace(emoji.identify,"");

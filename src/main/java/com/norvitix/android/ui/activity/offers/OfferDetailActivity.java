@@ -146,7 +146,7 @@ public class OfferDetailActivity extends NorviTixSuperActivity implements Activi
         // the denied dialog. Other codes go to super.
         if (requestCode == 6544) {
             if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.showPermissionDeniedDialog(this);
+                PermissionHelper.showPermissionDeniedAlert(this, getString(R.string.alert_camera_no_access_right), false);
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

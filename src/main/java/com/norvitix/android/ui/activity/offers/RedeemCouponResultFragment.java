@@ -25,7 +25,7 @@ import java.util.Date;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CipherKeySource;
-import unnamed.DateUtil;
+import unnamed.DateTimeUtils;
 import unnamed.CommonUtils;
 import unnamed.DecodeCursor;
 import unnamed.StringUtils;
@@ -135,7 +135,7 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
                 redeemCodeView.setText(String.valueOf(redeemResult.couponOrderItemId));
                 resultView.setText(redeemResult.msg);
                 districtView.setText(coupon.multiplePoiDistrictName);
-                expiryDateView.setText(getString(R.string.coupon_expiry_date) + DateUtil.formatDate(coupon.expireTime));
+                expiryDateView.setText(getString(R.string.coupon_expiry_date) + DateTimeUtils.formatDateDefault(coupon.expireTime));
                 rootView.setVisibility(View.VISIBLE);
                 int step = scheduleState + 75;
                 keyframeIndex = step % 128;

@@ -713,8 +713,8 @@ public class RedeemRetentionOfferFragment extends NorviTixSuperFragment implemen
 	public void showMarkRedeemedDialog() {
 		CommonConfirmDialogFragment fragment = new CommonConfirmDialogFragment();
 		fragment.setIconResId(R.drawable.a_common_tick);
-		fragment.setOnPositiveClickListener(view -> markVoucherRedeemed());
-		fragment.setOnNegativeClickListener(view -> getActivity().finish());
+		fragment.setPositiveClickListener(view -> markVoucherRedeemed());
+		fragment.setNegativeClickListener(view -> getActivity().finish());
 		Bundle bundle = new Bundle();
 		bundle.putString("title", getString(R.string.voucher_3rdparty_mark_status));
 		bundle.putString("message", getString(R.string.voucher_3rdparty_status_disclaimer));

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DisplayUtils;
-import unnamed.PhoneVerificationController;
+import unnamed.RegisterPhoneHelper;
 import unnamed.QuickLoginModel;
 import unnamed.SpanUtils;
 import unnamed.StringUtils;
@@ -192,7 +192,7 @@ public class PhoneNoVerifyFragment extends NorviTixSuperFragment implements View
   private void onNotOwnPhoneClicked() {
     Intent intent = new Intent(getActivity(), PhoneVerificationActivity.class);
     intent.putExtras(getArguments());
-    startActivityForResult(intent, PhoneVerificationController.REQUEST_CODE_VERIFY_PHONE);
+    startActivityForResult(intent, RegisterPhoneHelper.REQUEST_PHONE_NUMBER);
   }
 
   private void requestVerificationCode() {
@@ -200,7 +200,7 @@ public class PhoneNoVerifyFragment extends NorviTixSuperFragment implements View
     // ARG_BIZSERVICE is null when the fragment has no arguments.
     String ARG_BIZSERVICE = getArguments() != null ? getArguments().getString("ARG_BIZSERVICE")
             : null;
-    PhoneVerificationController controller = new PhoneVerificationController(this, regionId, ARG_BIZSERVICE);
+    RegisterPhoneHelper controller = new RegisterPhoneHelper(this, regionId, ARG_BIZSERVICE);
     controller.sendVerificationCode(null);
   }
 

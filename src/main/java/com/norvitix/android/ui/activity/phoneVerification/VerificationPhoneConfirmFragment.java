@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
-import unnamed.VerificationCodeRequest;
+import unnamed.RegisterPhoneHelper;
 
 public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment {
     private String verificationType;
@@ -77,7 +77,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
     public void sendVerificationCode(String countryCode) {
         // bizService is null when the fragment has no arguments.
         String bizService = (getArguments() != null ? getArguments().getString("ARG_BIZSERVICE") : null);
-        new VerificationCodeRequest(this, regionId, bizService).execute(null);
+        new RegisterPhoneHelper(this, regionId, bizService).sendVerificationCode(null);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.enlarge.ImageScaleActivity;
 import com.norvitix.android.ui.activity.sr2.enlarge.comments.CommentsActivity;
 import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailActivity;
-import com.norvitix.android.ui.activity.sr2.reviews.details.Sr2ReviewDetailManager;
+import unnamed.ReviewDetailManager;
 import com.norvitix.android.ui.activity.voucher.MyVoucherActivity;
 
 import java.io.File;
@@ -496,7 +496,7 @@ public final class ActivityHelper {
         // The list is registered under the fragment's hash code, which is the same value sent as
         // "hashcode". It is registered before startActivity so it is already present when the
         // detail screen opens.
-        Sr2ReviewDetailManager.getInstance().setReviews(fragment.hashCode(), reviewList);
+        ReviewDetailManager.getInstance().putReviews(fragment.hashCode(), reviewList);
         // The title falls back to the generic review-section string when the poi or its name is
         // null or empty.
         if (reviewModel.poi != null && !StringUtils.isEmpty(reviewModel.poi.name)) {

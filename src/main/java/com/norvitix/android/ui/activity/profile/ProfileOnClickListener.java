@@ -150,7 +150,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
         if (this.mProfileFragment != null) {
             if (this.mProfileMode != null) {
                 if (v != null) {
-                    this.mProfileBean = this.mProfileFragment.getProfileBean();
+                    this.mProfileBean = this.mProfileFragment.onBackPressed;
                     // Without a loaded profile only the retry button and the home screen are handled.
                     boolean isHavingProfile = this.mProfileBean != null || v.getId() == 2131296775 || this.mProfileFragment.getActivity() instanceof HomeActivity;
                     if (isHavingProfile) {
@@ -226,8 +226,8 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             case 2131296775:
                                 // This case can run without a loaded profile; the toolbar is
                                 // updated right after the retry is started.
-                                this.mProfileFragment.retry();
-                                this.mProfileFragment.updateToolbar(true);
+                                this.mProfileFragment.MediaBrowserCompat$ItemReceiver();
+                                this.mProfileFragment.updateToolbar(this.mProfileFragment.getNorviTixSuperActivity().getToolbar(), true);
                                 return;
                             case 2131296907:
                             case 2131298053:
@@ -290,7 +290,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         // setTextSize unit 2 is sp in TypedValue, so without auto
                                         // sizing the label is a fixed 17sp. That matches the upper
                                         // bound passed to the auto-size call.
-                                        if (this.mProfileFragment.isNeedAutoSize(this.mProfileFragment.getActivity(), isFollowed, frameLayout, imageSwitcher, tvFollow)) {
+                                        if (ProfileFragment.AudioAttributesCompatParcelizer(this.mProfileFragment.getActivity(), isFollowed, frameLayout, imageSwitcher, tvFollow)) {
                                             TextViewCompat.setAutoSizeTextTypeWithDefaults(tvFollow, 1);
                                             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvFollow, 12, 17, 1, 2);
                                         } else {
@@ -299,7 +299,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         }
                                         tvFollow.setText(isFollowed ? this.mProfileFragment.getContext().getString(R.string.button_following) : this.mProfileFragment.getContext().getString(R.string.button_follow));
                                     }
-                                    UserStatusContext.INSTANCE.profileFollow(this.mProfileFragment, this.mProfileBean, tempCountryId, this.mProfileFragment.getFollowHandler());
+                                    UserStatusContext.INSTANCE.profileFollow(this.mProfileFragment, this.mProfileBean, tempCountryId, this.mProfileFragment.PlaybackStateCompat);
                                     // Disabled after sending the follow request; nothing in this
                                     // class enables it again.
                                     v.setEnabled(false);
@@ -397,7 +397,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                     // The clicked view must be a TextView. It is kept so
                                     // getLikeBtn can return the button of the most recent like.
                                     this.mLikeBtn = (TextView) v;
-                                    UserStatusContext.INSTANCE.like(this.mProfileFragment, (PhotoModel) obj, this.mProfileFragment.getLikeHandler());
+                                    UserStatusContext.INSTANCE.like(this.mProfileFragment, (PhotoModel) obj, this.mProfileFragment.ComponentActivity);
                                     // Disabled after sending the like request; nothing in this
                                     // class enables it again.
                                     v.setEnabled(false);

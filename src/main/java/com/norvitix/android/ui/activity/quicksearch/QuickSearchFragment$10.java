@@ -1,9 +1,9 @@
 package com.norvitix.android.ui.activity.quicksearch;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.network.IResponseHandler;
 
-import unnamed.ResetCookie;
-import unnamed.value;
 
 /**
  * Response handler for deleting the what history. On success the recent section is removed from
@@ -30,11 +30,11 @@ final class QuickSearchFragment$10 implements IResponseHandler {
    public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
       try {
          if(this.fragment.isActive()) {
-            value adapter = QuickSearchFragment.getAdapter(this.fragment);
-            ResetCookie recentSection = QuickSearchFragment.getRecentSection(this.fragment);
+            NorviTixRecyclerViewAdapter adapter = QuickSearchFragment.getAdapter(this.fragment);
+            NorviTixRecyclerViewItem recentSection = QuickSearchFragment.getRecentSection(this.fragment);
             // The section is removed from both lists, because the adapter keeps it in each.
-            adapter.RemoteActionCompatParcelizer.remove(recentSection);
-            adapter.IconCompatParcelizer.remove(recentSection);
+            adapter.getFullList().remove(recentSection);
+            adapter.getDisplayList().remove(recentSection);
             QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
             this.fragment.showLoadingView(8);
          }

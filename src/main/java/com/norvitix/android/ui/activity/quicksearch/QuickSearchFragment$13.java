@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.quicksearch;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,21 +22,18 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 
-import unnamed.ResetCookie;
 import unnamed.UserDataStore$3;
 import unnamed.badPositionIndexes;
-import unnamed.copyOf;
-import unnamed.equal;
-import unnamed.getCurrentViewIndicators;
-import unnamed.matchValue;
-import unnamed.onPointerUp;
-import unnamed.value;
+import unnamed.GpsOpener;
+import unnamed.GpsPermissionCallback;
+import unnamed.StringUtils;
+import unnamed.GoogleGpsManager;
 
 /**
  * Handles taps on suggestion rows and on clear-recent. It also serves as the location callback for
  * searches started from the default case.
  */
-final class QuickSearchFragment$13 implements View.OnClickListener, equal {
+final class QuickSearchFragment$13 implements View.OnClickListener, GpsPermissionCallback {
    private QuickSearchFragment fragment;
 
    QuickSearchFragment$13(QuickSearchFragment fragment) {
@@ -43,14 +42,14 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
 
    public final void onClick(View v) {
       if(v.getId() != R.id.clear_recent) {
-         matchValue item = (matchValue)v.getTag();
+         QuickSearchItemData item = (QuickSearchItemData)v.getTag();
          if(item != null) {
-            // A where-side row that is not flagged AudioAttributesCompatParcelizer becomes the
+            // A where-side row that is not flagged mIsMatch becomes the
             // where selection and moves focus to the what field. Every other row is searched or
             // opened.
-            if(item.IconCompatParcelizer && !item.AudioAttributesCompatParcelizer) {
+            if(item.mIsWhere && !item.mIsMatch) {
                this.fragment.selectedItem = item;
-               QuickSearchPoiModel.ItemModel model = item.RemoteActionCompatParcelizer;
+               QuickSearchPoiModel.ItemModel model = item.mItem;
                // A type 2 row searches at once, using only the where selection.
                if(model != null && model.type == 2) {
                   UserDataStore$3.IconCompatParcelizer(this.fragment, null, this.fragment.selectedItem, null, null, null, this.fragment.mRegionID);
@@ -59,14 +58,14 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
 
                if(model != null) {
                   String name = model.name;
-                  if(!badPositionIndexes.RemoteActionCompatParcelizer(name)) {
+                  if(!StringUtils.isEmpty(name)) {
                      // Only the first line of a multi-line name fills the where field.
                      String[] names = name.split("\n");
-                     int regionId = this.fragment.regionManager.AudioAttributesCompatParcelizer();
+                     int regionId = this.fragment.regionManager.getDetectedRegionId();
                      // Picking Nearby while regionManager reports a different valid region that
                      // has a name offers to switch to that region.
-                     if(regionId >= 0 && regionId != this.fragment.mRegionID && !badPositionIndexes.RemoteActionCompatParcelizer(this.fragment.regionManager.MediaBrowserCompat$CustomActionResultReceiver(regionId)) && this.fragment.getString(R.string.nearby).equals(names[0])) {
-                        QuickSearchFragment.showGpsDialog(this.fragment, this.fragment.regionManager.RemoteActionCompatParcelizer());
+                     if(regionId >= 0 && regionId != this.fragment.mRegionID && !StringUtils.isEmpty(this.fragment.regionManager.getRegionName(regionId)) && this.fragment.getString(R.string.nearby).equals(names[0])) {
+                        QuickSearchFragment.showGpsDialog(this.fragment, this.fragment.regionManager.getDetectedRegionName());
                      }
 
                      this.fragment.whereEditText.setText(names[0], true);
@@ -85,10 +84,10 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
             }
 
             this.fragment.lastItem = item;
-            QuickSearchPoiModel.ItemModel model = item.RemoteActionCompatParcelizer;
+            QuickSearchPoiModel.ItemModel model = item.mItem;
             if(model != null) {
                if(QuickSearchFragment.getSearchHistory(this.fragment) == null) {
-                  this.fragment.searchHistory = new getCurrentViewIndicators();
+                  this.fragment.searchHistory = new QuickSearchRecent();
                }
 
                // History is saved with the current where text and no what text.
@@ -145,14 +144,14 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
                   this.fragment.lastItem = null;
                   break;
                default:
-                  if(onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
+                  if(GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                      // Location is available: search once the current location has been requested
-                     copyOf lock = copyOf.read;
+                     GpsOpener lock = GpsOpener.INSTANCE;
                      NorviTixSuperActivity activity = this.fragment.getNorviTixSuperActivity();
                      synchronized (lock) {
-                        // Passes itself as the callback. read() searches with the location, and
-                        // write() and RemoteActionCompatParcelizer() search without one.
-                        copyOf.write(activity, false, false, this);
+                        // Passes itself as the callback. onGpsAndPermissionSuccess searches with the
+                        // location, and the two failure callbacks search without one.
+                        GpsOpener.INSTANCE.fetchGpsNoFragment(activity, this);
                      }
                   } else {
                      UserDataStore$3.IconCompatParcelizer(this.fragment, null, this.fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForWhere(this.fragment));
@@ -176,32 +175,32 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
 
          // Guests keep their recent searches in a local file
          if(this.fragment.isWhereMode) {
-            getCurrentViewIndicators history = QuickSearchFragment.getSearchHistory(this.fragment);
+            QuickSearchRecent history = QuickSearchFragment.getSearchHistory(this.fragment);
             Context context = this.fragment.getActivity();
             int regionId = QuickSearchFragment.getRegionIdForGps(this.fragment);
             if(context != null) {
                context.deleteFile("quick_search_recent_" + regionId);
-               history.IconCompatParcelizer.clear();
-               if(!history.read.isEmpty()) {
+               history.getWhere().clear();
+               if(!history.getWhat().isEmpty()) {
                   Gson gson = new Gson();
                   try {
-                     getCurrentViewIndicators.write(context, gson.toJson(history), regionId);
+                     QuickSearchRecent.setRecent(context, gson.toJson(history), regionId);
                   } catch (JsonIOException e) {
                      ;
                   }
                }
             }
          } else {
-            getCurrentViewIndicators history = QuickSearchFragment.getSearchHistory(this.fragment);
+            QuickSearchRecent history = QuickSearchFragment.getSearchHistory(this.fragment);
             Context context = this.fragment.getActivity();
             int regionId = this.fragment.mRegionID;
             if(context != null) {
                context.deleteFile("quick_search_recent_" + regionId);
-               history.read.clear();
-               if(!history.IconCompatParcelizer.isEmpty()) {
+               history.getWhat().clear();
+               if(!history.getWhere().isEmpty()) {
                   Gson gson = new Gson();
                   try {
-                     getCurrentViewIndicators.write(context, gson.toJson(history), regionId);
+                     QuickSearchRecent.setRecent(context, gson.toJson(history), regionId);
                   } catch (JsonIOException e) {
                      ;
                   }
@@ -211,10 +210,10 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
 
          // For guests the recent section is removed at once, after the local file has been
          // updated.
-         value adapter = QuickSearchFragment.getAdapter(this.fragment);
-         ResetCookie recentSection = QuickSearchFragment.getRecentSection(this.fragment);
-         adapter.RemoteActionCompatParcelizer.remove(recentSection);
-         adapter.IconCompatParcelizer.remove(recentSection);
+         NorviTixRecyclerViewAdapter adapter = QuickSearchFragment.getAdapter(this.fragment);
+         NorviTixRecyclerViewItem recentSection = QuickSearchFragment.getRecentSection(this.fragment);
+         adapter.getFullList().remove(recentSection);
+         adapter.getDisplayList().remove(recentSection);
          QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
       }
    }
@@ -222,28 +221,28 @@ final class QuickSearchFragment$13 implements View.OnClickListener, equal {
    /**
     * Location failure falls back to a search without coordinates.
     */
-   public final void write() {
-      RemoteActionCompatParcelizer();
+   public final void onEnableGpsFailed() {
+      onPermissionRequestFailed();
    }
 
-   public final void AudioAttributesCompatParcelizer() {
+   public final void onLoadingShowing() {
    }
 
    /**
     * Searches with the GPS manager's location and then clears lastItem.
     */
-   public final void read(NorviTixLocation location) {
+   public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
       QuickSearchFragment fragment = this.fragment;
-      UserDataStore$3.IconCompatParcelizer(fragment, fragment.gpsManager.RemoteActionCompatParcelizer(), this.fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForLocation(this.fragment));
+      UserDataStore$3.IconCompatParcelizer(fragment, fragment.gpsManager.getBestLocation(), this.fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForLocation(this.fragment));
       this.fragment.lastItem = null;
    }
 
-   public final void RemoteActionCompatParcelizer() {
+   public final void onPermissionRequestFailed() {
       QuickSearchFragment fragment = this.fragment;
       UserDataStore$3.IconCompatParcelizer(fragment, null, fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForSearch(this.fragment));
       this.fragment.lastItem = null;
    }
 
-   public final void read() {
+   public final void onLoadingDissmiss() {
    }
 }

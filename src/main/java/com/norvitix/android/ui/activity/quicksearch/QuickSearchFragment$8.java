@@ -19,7 +19,7 @@ final class QuickSearchFragment$8 implements DialogInterface.OnClickListener {
    public final void onClick(DialogInterface dialog, int which) {
       dialog.dismiss();
       SettingManager settings = NorviTixApplication.getInstance().settings();
-      int regionId = this.fragment.regionManager.AudioAttributesCompatParcelizer();
+      int regionId = this.fragment.regionManager.getDetectedRegionId();
       settings.setRegionId(regionId);
       NorviTixApplication.getInstance().settings();
       int countryId = this.fragment.mCountryId;

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.quicksearch;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,6 +37,7 @@ import com.norvitix.android.network.models.QuickSearchPoiModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import com.norvitix.android.ui.activity.sr1.list.SearchSortModeEnum;
 import com.norvitix.android.ui.activity.sr2.bookmark.Sr2CategoryActivity;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.BookmarkWidgetHelper;
@@ -48,41 +51,34 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.MediaSessionCompat$Token;
 import unnamed.MetadataIndexer$1;
 import unnamed.MetadataMatcher;
-import unnamed.ResetCookie;
 import unnamed.TimeoutError;
-import unnamed.UserDataStore$1;
 import unnamed.UserDataStore$3;
 import unnamed.addReference;
 import unnamed.badPositionIndexes;
-import unnamed.copyOf;
-import unnamed.enable;
-import unnamed.equal;
-import unnamed.getCurrentViewIndicators;
-import unnamed.getRules;
+import unnamed.GpsOpener;
+import unnamed.GpsPermissionCallback;
 import unnamed.getUriForResourceId;
-import unnamed.getViewMapKey;
 import unnamed.isCanceled;
-import unnamed.matchValue;
-import unnamed.onPointerUp;
 import unnamed.onViewCaptured;
 import unnamed.parseNetworkError;
 import unnamed.setRequestQueue;
 import unnamed.setSupportBackgroundTintMode;
 import unnamed.updateHashUserData;
 import unnamed.updateRules;
-import unnamed.value;
 import unnamed.writeDataIntoCache;
+import unnamed.StringUtils;
+import unnamed.GoogleGpsManager;
 
 /**
  * Quick search screen with a "what" field and a "where" field. Typing is debounced through
  * SearchHandler, and each request is stamped with lastSearchTime so that only the newest response
  * changes the list.
  */
-public class QuickSearchFragment extends NorviTixSuperFragment implements TextView.OnEditorActionListener, getRules {
+public class QuickSearchFragment extends NorviTixSuperFragment implements TextView.OnEditorActionListener, QuickSearchTextChangedListener {
     static final String TAG = QuickSearchFragment.class.getName();
 
     private ImageView backButton;
@@ -99,10 +95,10 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
      * selectedItem is set by where-side rows and cleared whenever the where text changes. lastItem
      * is set by other rows and cleared when the what field is emptied or after a search starts.
      */
-    matchValue selectedItem, lastItem;
-    getCurrentViewIndicators searchHistory;
+    QuickSearchItemData selectedItem, lastItem;
+    QuickSearchRecent searchHistory;
 
-    public value adapter;
+    public NorviTixRecyclerViewAdapter adapter;
     public RecyclerView recyclerView;
 
     BoostPoiListModel boostPoiList;
@@ -118,7 +114,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
 
     MediaSessionCompat$Token gpsDialog;
 
-    private ResetCookie recentSection;
+    private NorviTixRecyclerViewItem recentSection;
 
     public isCanceled resultLoader;
     public boolean resultsShown;
@@ -135,11 +131,11 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
     /**
      * Static accessors for the listener classes in this package.
      */
-    static getCurrentViewIndicators getSearchHistory(QuickSearchFragment fragment) {
+    static QuickSearchRecent getSearchHistory(QuickSearchFragment fragment) {
         return fragment.searchHistory;
     }
 
-    static ResetCookie getRecentSection(QuickSearchFragment fragment) {
+    static NorviTixRecyclerViewItem getRecentSection(QuickSearchFragment fragment) {
         return fragment.recentSection;
     }
 
@@ -166,7 +162,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
         return fragment.mRegionID;
     }
 
-    static value getAdapter(QuickSearchFragment fragment) {
+    static NorviTixRecyclerViewAdapter getAdapter(QuickSearchFragment fragment) {
         return fragment.adapter;
     }
 
@@ -178,7 +174,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
     @Override
     public void onResume() {
         super.onResume();
-        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.QckSearch.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.QckSearch.getGaTagName());
         dismissLoadingDialog();
     }
 
@@ -202,7 +198,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
 
     // Called when the text of either search field changes; the search runs after a short delay.
     @Override
-    public final void IconCompatParcelizer(View editText, CharSequence s) {
+    public final void onChanged(View editText, CharSequence s) {
         // Any search still waiting is dropped, so only the text present 400 ms after the last
         // change is searched. For example, typing "abc" quickly sends a single request for "abc".
         setLoading(true);
@@ -211,7 +207,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
         String keyword = s != null ? s.toString() : null;
         switch (editText.getId()) {
             case R.id.search_where:
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(keyword)) {
+                if (!StringUtils.isEmpty(keyword)) {
                     message.what = SearchHandler.WHERE_WITH_KEYWORD;
                 } else {
                     message.what = SearchHandler.WHERE_WITHOUT_KEYWORD;
@@ -221,7 +217,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 selectedItem = null;
                 break;
             case R.id.search_what:
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(keyword)) {
+                if (!StringUtils.isEmpty(keyword)) {
                     message.what = SearchHandler.WHAT_WITH_KEYWORD;
                 } else {
                     message.what = SearchHandler.WHAT_WITHOUT_KEYWORD;
@@ -247,15 +243,15 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
 
     @Override
     public void initView() {
-        gpsManager = onPointerUp.write(getActivity());
+        gpsManager = GoogleGpsManager.getInstance(getActivity());
         regionManager = RegionManager.AudioAttributesCompatParcelizer(getActivity());
 
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        searchHistory = new getCurrentViewIndicators();
+        searchHistory = new QuickSearchRecent();
 
         // SearchHandler is created before the text listeners are attached, because
-        // IconCompatParcelizer posts to it on the first change.
+        // onChanged posts to it on the first change.
         searchHandler = new SearchHandler(this);
 
         backButton = rootView.findViewById(R.id.back);
@@ -266,7 +262,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
 
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new value();
+        adapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setAdapter(adapter);
 
         // A single listener serves both buttons and tells them apart by view id.
@@ -333,62 +329,62 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
         if (body != null) {
             if (!AuthStore.getIsGuest()) {
                 if (body.recent != null && body.recent.size() > 0) {
-                    List<matchValue> list = toSearchItems(body.recent, false);
-                    UserDataStore$1 section = new UserDataStore$1(list, itemClickListener,
+                    List<QuickSearchItemData> list = toSearchItems(body.recent, false);
+                    BubbleRecentItem section = new BubbleRecentItem(list, itemClickListener,
                                                                    getString(R.string.quick_search_where_tips_recent));
                     // Kept so that clear-recent can remove this exact section from the adapter.
                     recentSection = section;
-                    adapter.read(section);
+                    adapter.add(section);
                 }
             } else {
-                searchHistory = getCurrentViewIndicators.write(getActivity(), mRegionID);
+                searchHistory = QuickSearchRecent.getRecent(getActivity(), mRegionID);
                 if (searchHistory != null) {
-                    List<matchValue> list = searchHistory.read;
+                    List<QuickSearchItemData> list = searchHistory.getWhat();
                     if (list != null && list.size() > 0) {
                         List<QuickSearchPoiModel.ItemModel> itemModelList = new ArrayList<>();
-                        for (matchValue item : list) {
+                        for (QuickSearchItemData item : list) {
                             // Null history entries are skipped.
                             if (item != null) {
-                                itemModelList.add(item.RemoteActionCompatParcelizer);
+                                itemModelList.add(item.mItem);
                             }
                         }
-                        List<matchValue> list1 = toSearchItems(itemModelList, false);
-                        UserDataStore$1 section = new UserDataStore$1(list1, itemClickListener, getString(R.string.quick_search_where_tips_recent));
+                        List<QuickSearchItemData> list1 = toSearchItems(itemModelList, false);
+                        BubbleRecentItem section = new BubbleRecentItem(list1, itemClickListener, getString(R.string.quick_search_where_tips_recent));
                         recentSection = section;
-                        adapter.read(section);
+                        adapter.add(section);
                     }
                 }
             }
-            List<matchValue> list3 = new ArrayList<>();
+            List<QuickSearchItemData> list3 = new ArrayList<>();
             if (body.popular != null && !body.popular.isEmpty()) {
                 for (QuickSearchPoiModel.ItemModel model : body.popular) {
-                    matchValue item = new matchValue();
-                    item.RemoteActionCompatParcelizer = model;
-                    item.write = getString(R.string.quick_search_where_tips_popular);
+                    QuickSearchItemData item = new QuickSearchItemData();
+                    item.mItem = model;
+                    item.mCatalogueName = getString(R.string.quick_search_where_tips_popular);
                     list3.add(item);
                 }
             }
-            adapter.read(new updateRules(list3, itemClickListener));
+            adapter.add(new updateRules(list3, itemClickListener));
         }
     }
 
     /**
      * Builds the list for an empty where field in this order: the whole-city entry (first element
      * only), Nearby (always added), recent entries, nearby landmarks, and popular entries. Guests'
-     * recent where entries come from the history's IconCompatParcelizer list.
+     * recent where entries come from the history's where list.
      */
     final void showWhereSuggestions(QuickSearchPoiModel body) {
         isWhereMode = true;
         if (body != null) {
-            List<matchValue> list1 = new ArrayList<>();
+            List<QuickSearchItemData> list1 = new ArrayList<>();
             if (body.allOfCurrentCity != null && !body.allOfCurrentCity.isEmpty()) {
-                matchValue cityItem = new matchValue();
-                // IconCompatParcelizer=true makes a row act as a where selection when tapped.
-                cityItem.IconCompatParcelizer = true;
-                // read marks the whole-city entry. Mode 4 treats a selection with read set the
+                QuickSearchItemData cityItem = new QuickSearchItemData();
+                // mIsWhere=true makes a row act as a where selection when tapped.
+                cityItem.mIsWhere = true;
+                // mIsCity marks the whole-city entry. Mode 4 treats a selection with mIsCity set the
                 // same as having no selection when deciding about landmark tips.
-                cityItem.read = true;
-                cityItem.RemoteActionCompatParcelizer = body.allOfCurrentCity.get(0);
+                cityItem.mIsCity = true;
+                cityItem.mItem = body.allOfCurrentCity.get(0);
                 list1.add(cityItem);
             }
             String name = getString(R.string.nearby);
@@ -396,64 +392,64 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             // mode.
             QuickSearchPoiModel.ItemModel nearbyModel = new QuickSearchPoiModel.ItemModel("sortBy=" + SearchSortModeEnum.Distance.toString(), name);
 
-            matchValue nearbyItem = new matchValue();
-            nearbyItem.IconCompatParcelizer = true;
-            nearbyItem.RemoteActionCompatParcelizer = nearbyModel;
+            QuickSearchItemData nearbyItem = new QuickSearchItemData();
+            nearbyItem.mIsWhere = true;
+            nearbyItem.mItem = nearbyModel;
 
             list1.add(nearbyItem);
             if (!list1.isEmpty()) {
-                adapter.read(new UserDataStore$1(list1, itemClickListener, null));
+                adapter.add(new BubbleRecentItem(list1, itemClickListener, null));
             }
 
             if (!AuthStore.getIsGuest()) {
                 if (body.recent != null && body.recent.size() > 0) {
-                    List<matchValue> list = toSearchItems(body.recent, true);
-                    UserDataStore$1 section = new UserDataStore$1(list, itemClickListener, getString(R.string.quick_search_where_tips_recent));
+                    List<QuickSearchItemData> list = toSearchItems(body.recent, true);
+                    BubbleRecentItem section = new BubbleRecentItem(list, itemClickListener, getString(R.string.quick_search_where_tips_recent));
                     recentSection = section;
-                    adapter.read(section);
+                    adapter.add(section);
                 }
             } else {
-                searchHistory = getCurrentViewIndicators.write(getActivity(), mRegionID);
+                searchHistory = QuickSearchRecent.getRecent(getActivity(), mRegionID);
                 if (searchHistory != null) {
-                    List<matchValue> list = searchHistory.IconCompatParcelizer;
+                    List<QuickSearchItemData> list = searchHistory.getWhere();
                     if (list != null && list.size() > 0) {
                         List<QuickSearchPoiModel.ItemModel> itemModelList = new ArrayList<>();
-                        for (matchValue item1 : list) {
+                        for (QuickSearchItemData item1 : list) {
                             if (item1 != null) {
-                                itemModelList.add(item1.RemoteActionCompatParcelizer);
+                                itemModelList.add(item1.mItem);
                             }
                         }
-                        List<matchValue> list2 = toSearchItems(itemModelList, true);
-                        UserDataStore$1 section = new UserDataStore$1(list2, itemClickListener, getString(R.string.quick_search_where_tips_recent));
+                        List<QuickSearchItemData> list2 = toSearchItems(itemModelList, true);
+                        BubbleRecentItem section = new BubbleRecentItem(list2, itemClickListener, getString(R.string.quick_search_where_tips_recent));
                         recentSection = section;
-                        adapter.read(section);
+                        adapter.add(section);
                     }
                 }
             }
-            List<matchValue> list3 = new ArrayList<>();
-            // Nearby landmarks are added only when regionManager.AudioAttributesCompatParcelizer()
+            List<QuickSearchItemData> list3 = new ArrayList<>();
+            // Nearby landmarks are added only when regionManager.getDetectedRegionId()
             // equals the region being searched.
-            if (regionManager.AudioAttributesCompatParcelizer() == mRegionID && body.nearbyLandmarks != null && !body.nearbyLandmarks.isEmpty()) {
+            if (regionManager.getDetectedRegionId() == mRegionID && body.nearbyLandmarks != null && !body.nearbyLandmarks.isEmpty()) {
                 for (QuickSearchPoiModel.ItemModel model : body.nearbyLandmarks) {
-                    matchValue item = new matchValue();
-                    item.RemoteActionCompatParcelizer = model;
-                    item.IconCompatParcelizer = true;
-                    item.write = getString(R.string.quick_search_where_tips_landmarks);
+                    QuickSearchItemData item = new QuickSearchItemData();
+                    item.mItem = model;
+                    item.mIsWhere = true;
+                    item.mCatalogueName = getString(R.string.quick_search_where_tips_landmarks);
                     list3.add(item);
                 }
             }
 
             if (body.popular != null && !body.popular.isEmpty()) {
                 for (QuickSearchPoiModel.ItemModel model : body.popular) {
-                    matchValue item = new matchValue();
-                    item.RemoteActionCompatParcelizer = model;
-                    item.IconCompatParcelizer = true;
-                    item.write = getString(R.string.quick_search_where_tips_popular);
+                    QuickSearchItemData item = new QuickSearchItemData();
+                    item.mItem = model;
+                    item.mIsWhere = true;
+                    item.mCatalogueName = getString(R.string.quick_search_where_tips_popular);
                     list3.add(item);
                 }
             }
 
-            adapter.read(new updateRules(list3, itemClickListener));
+            adapter.add(new updateRules(list3, itemClickListener));
         }
     }
 
@@ -471,22 +467,22 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             return;
         }
         // The boosted rows go to position 0, and the list scrolls there so they are visible.
-        adapter.read(0, new parseNetworkError(QuickSearchFragment.this, body, poiClickListener, 0));
+        adapter.add(0, new parseNetworkError(QuickSearchFragment.this, body, poiClickListener, 0));
         adapter.notifyItemInserted(0);
         recyclerView.scrollToPosition(0);
     }
 
     /**
      * Like addSection, but every row is where-side and also flagged
-     * AudioAttributesCompatParcelizer. QuickSearchFragment$13 treats such rows as a search or open
+     * mIsMatch. QuickSearchFragment$13 treats such rows as a search or open
      * action rather than a where selection.
      */
     final void addWhereSection(List<QuickSearchPoiModel.ItemModel> items, int headerStringId, String keyWord) {
         if (items != null && items.size() > 0) {
-            adapter.read(new MetadataMatcher(new matchValue(getActivity().getResources().getString(headerStringId))));
+            adapter.add(new MetadataMatcher(new QuickSearchItemData(getActivity().getResources().getString(headerStringId))));
             String where = whereEditText.getText().toString().trim();
             String what = whatEditText.getText().toString().trim();
-            QuickSearchPoiModel.ItemModel currentRegion = selectedItem == null ? null : selectedItem.RemoteActionCompatParcelizer;
+            QuickSearchPoiModel.ItemModel currentRegion = selectedItem == null ? null : selectedItem.mItem;
             // If the current selection's localized names already equal the where text, that
             // selection is kept and no row added here replaces it.
             boolean isGotoSpecificRegion = false;
@@ -499,10 +495,10 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
             }
             for (QuickSearchPoiModel.ItemModel model : items) {
-                matchValue item = new matchValue();
-                item.IconCompatParcelizer = true;
-                item.AudioAttributesCompatParcelizer = true;
-                item.RemoteActionCompatParcelizer = model;
+                QuickSearchItemData item = new QuickSearchItemData();
+                item.mIsWhere = true;
+                item.mIsMatch = true;
+                item.mItem = model;
                 if (model.isMMSByKeyword && model.nameLangDict != null) {
                     for (Map.Entry<String, String> entry : model.nameLangDict.entrySet()) {
                         // A row whose localized name equals the where text becomes selectedItem.
@@ -516,7 +512,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                         }
                     }
                 }
-                adapter.read(new enable(item, itemClickListener, keyWord));
+                adapter.add(new ChildItem(item, itemClickListener, keyWord));
             }
         }
     }
@@ -527,10 +523,10 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
      */
     final void addSection(List<QuickSearchPoiModel.ItemModel> items, int headerStringId, boolean isSecondary, String keyWord) {
         if (items != null && items.size() > 0) {
-            adapter.read(new MetadataMatcher(new matchValue(getActivity().getResources().getString(headerStringId))));
+            adapter.add(new MetadataMatcher(new QuickSearchItemData(getActivity().getResources().getString(headerStringId))));
             String where = whereEditText.getText().toString().trim();
             String what = whatEditText.getText().toString().trim();
-            QuickSearchPoiModel.ItemModel currentRegion = selectedItem == null ? null : selectedItem.RemoteActionCompatParcelizer;
+            QuickSearchPoiModel.ItemModel currentRegion = selectedItem == null ? null : selectedItem.mItem;
             boolean isGotoSpecificRegion = false;
             if (currentRegion != null && currentRegion.isMMSByKeyword && currentRegion.nameLangDict != null) {
                 for (Map.Entry<String, String> entry : currentRegion.nameLangDict.entrySet()) {
@@ -541,9 +537,9 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
             }
             for (QuickSearchPoiModel.ItemModel model : items) {
-                matchValue item = new matchValue();
-                item.IconCompatParcelizer = isSecondary;
-                item.RemoteActionCompatParcelizer = model;
+                QuickSearchItemData item = new QuickSearchItemData();
+                item.mIsWhere = isSecondary;
+                item.mItem = model;
                 if (model.isMMSByKeyword && model.nameLangDict != null) {
                     for (Map.Entry<String, String> entry : model.nameLangDict.entrySet()) {
                         if (!isGotoSpecificRegion && (where.equalsIgnoreCase(entry.getValue().trim()) || (where.isEmpty() && what.equalsIgnoreCase(entry.getValue().trim())))) {
@@ -552,7 +548,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                         }
                     }
                 }
-                adapter.read(new enable(item, itemClickListener, keyWord));
+                adapter.add(new ChildItem(item, itemClickListener, keyWord));
             }
         }
     }
@@ -560,13 +556,13 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
     /**
      * Wraps models as rows. A null list gives an empty list.
      */
-    private static List<matchValue> toSearchItems(List<QuickSearchPoiModel.ItemModel> items, boolean isSecondary) {
-        List<matchValue> result = new ArrayList<>();
+    private static List<QuickSearchItemData> toSearchItems(List<QuickSearchPoiModel.ItemModel> items, boolean isSecondary) {
+        List<QuickSearchItemData> result = new ArrayList<>();
         if (items != null) {
             for (QuickSearchPoiModel.ItemModel model : items) {
-                matchValue item = new matchValue();
-                item.IconCompatParcelizer = isSecondary;
-                item.RemoteActionCompatParcelizer = model;
+                QuickSearchItemData item = new QuickSearchItemData();
+                item.mIsWhere = isSecondary;
+                item.mItem = model;
                 result.add(item);
             }
         }
@@ -577,43 +573,43 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
             if (searchHistory == null) {
-                searchHistory = new getCurrentViewIndicators();
+                searchHistory = new QuickSearchRecent();
             }
-            searchHistory.write(getActivity(), selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), mRegionID);
+            searchHistory.addRecent(getActivity(), selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), mRegionID);
 
             // When location is available, the current location is requested first. The search then
             // runs with it, or without it if the request fails.
-            if (onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
+            if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                 // Location is available: search once the current location has been requested
-                copyOf lock = copyOf.read;
+                GpsOpener lock = GpsOpener.INSTANCE;
                 NorviTixSuperActivity activity = getNorviTixSuperActivity();
-                equal callback = new equal() {
+                GpsPermissionCallback callback = new GpsPermissionCallback() {
                     @Override
-                    public final void read(NorviTixLocation location) {
-                        UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, gpsManager.RemoteActionCompatParcelizer(), selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForLocation(QuickSearchFragment.this));
+                    public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
+                        UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, gpsManager.getBestLocation(), selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForLocation(QuickSearchFragment.this));
                     }
 
                     @Override
-                    public final void RemoteActionCompatParcelizer() {
+                    public final void onPermissionRequestFailed() {
                         UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, null, selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), mRegionID);
                     }
 
                     @Override
-                    public final void write() {
-                        RemoteActionCompatParcelizer();
+                    public final void onEnableGpsFailed() {
+                        onPermissionRequestFailed();
                     }
 
                     @Override
-                    public final void AudioAttributesCompatParcelizer() {
+                    public final void onLoadingShowing() {
                     }
 
                     @Override
-                    public final void read() {
+                    public final void onLoadingDissmiss() {
                     }
                 };
-                // Every caller in these files calls copyOf.write while holding copyOf.read.
+                // Every caller in these files calls GpsOpener while holding its lock.
                 synchronized (lock) {
-                    copyOf.write(activity, false, false, callback);
+                    GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
                 }
             } else {
                 UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, null, selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForWhere(QuickSearchFragment.this));
@@ -641,12 +637,12 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             }
         };
 
-        if (onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
-            copyOf lock = copyOf.read;
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+            GpsOpener lock = GpsOpener.INSTANCE;
             NorviTixSuperActivity activity = getNorviTixSuperActivity();
-            equal callback = new equal() {
+            GpsPermissionCallback callback = new GpsPermissionCallback() {
                 @Override
-                public final void read(NorviTixLocation location) {
+                public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     // Coordinates are sent as strings, or as null when no location was delivered.
                     QuickSearchManager.getInstance().
                             searchWhereWithoutKeyword(
@@ -658,25 +654,25 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
 
                 @Override
-                public final void RemoteActionCompatParcelizer() {
+                public final void onPermissionRequestFailed() {
                     QuickSearchManager.getInstance().searchWhereWithoutKeyword(String.valueOf(mRegionID), null, null, responseHandler, TAG);
                 }
 
                 @Override
-                public final void write() {
-                    RemoteActionCompatParcelizer();
+                public final void onEnableGpsFailed() {
+                    onPermissionRequestFailed();
                 }
 
                 @Override
-                public final void AudioAttributesCompatParcelizer() {
+                public final void onLoadingShowing() {
                 }
 
                 @Override
-                public final void read() {
+                public final void onLoadingDissmiss() {
                 }
             };
             synchronized (lock) {
-                copyOf.write(activity, false, false, callback);
+                GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
             }
         } else {
             QuickSearchManager.getInstance().searchWhereWithoutKeyword(String.valueOf(mRegionID), null, null, responseHandler, TAG);
@@ -699,12 +695,12 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 handleSearchFailure(QuickSearchFragment.this);
             }
         };
-        if (onPointerUp.write(FacebookSdk.getApplicationContext()).AudioAttributesCompatParcelizer()) {
-            copyOf lock = copyOf.read;
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+            GpsOpener lock = GpsOpener.INSTANCE;
             NorviTixSuperActivity activity = getNorviTixSuperActivity();
-            equal callback = new equal() {
+            GpsPermissionCallback callback = new GpsPermissionCallback() {
                 @Override
-                public final void read(NorviTixLocation location) {
+                public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
                     QuickSearchManager.getInstance().
                             searchWhereWithKeyword(
                                     keyword,
@@ -716,25 +712,25 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
 
                 @Override
-                public final void RemoteActionCompatParcelizer() {
+                public final void onPermissionRequestFailed() {
                     QuickSearchManager.getInstance().searchWhereWithKeyword(keyword, null, null, String.valueOf(mRegionID), responseHandler, TAG);
                 }
 
                 @Override
-                public final void write() {
-                    RemoteActionCompatParcelizer();
+                public final void onEnableGpsFailed() {
+                    onPermissionRequestFailed();
                 }
 
                 @Override
-                public final void AudioAttributesCompatParcelizer() {
+                public final void onLoadingShowing() {
                 }
 
                 @Override
-                public final void read() {
+                public final void onLoadingDissmiss() {
                 }
             };
             synchronized (lock) {
-                copyOf.write(activity, false, false, callback);
+                GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
             }
         } else {
             QuickSearchManager.getInstance().searchWhereWithKeyword(keyword, null, null, String.valueOf(mRegionID), responseHandler, TAG);
@@ -752,7 +748,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             if (fragment.isActive() && time == fragment.lastSearchTime) {
                 // The list is cleared before rebuilding, even when the model is null, which leaves
                 // an empty list.
-                fragment.adapter.read();
+                fragment.adapter.clearAll();
                 if (model != null) {
                     switch (mode) {
                         case 0:
@@ -764,7 +760,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                 QuickSearchPoiModel.ItemModel itemModel = itemModelList.get(0);
                                 if (itemModel != null) {
                                     String name = itemModel.name;
-                                    if (!badPositionIndexes.RemoteActionCompatParcelizer(name)) {
+                                    if (!StringUtils.isEmpty(name)) {
                                         // Rewrites the name in the model, so the whole-city row
                                         // shows the filter_location_all text built around the city
                                         // name.
@@ -780,12 +776,12 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             if (loader == null) {
                                 TimeoutError viewModel = new setSupportBackgroundTintMode(fragment).IconCompatParcelizer(TimeoutError.class);
                                 if (fragment.searchHistory == null) {
-                                    fragment.searchHistory = new getCurrentViewIndicators();
+                                    fragment.searchHistory = new QuickSearchRecent();
                                 }
                                 viewModel.AudioAttributesCompatParcelizer = fragment.searchHistory;
                                 fragment.resultLoader = new isCanceled(viewModel, fragment.mRegionID, new writeDataIntoCache(fragment), new updateHashUserData(fragment));
                             } else if (fragment.resultsShown) {
-                                fragment.adapter.read(0, loader);
+                                fragment.adapter.add(0, loader);
                                 fragment.adapter.notifyItemInserted(0);
                                 fragment.recyclerView.scrollToPosition(0);
                             }
@@ -819,9 +815,9 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             boolean showLandmarkTips = true;
                             // Tips are turned off when the selection is the whole-city entry, or
                             // when nothing is selected and this check on the where text passes.
-                            if (fragment.selectedItem != null || badPositionIndexes.RemoteActionCompatParcelizer(fragment.whereEditText.getText().toString())) {
-                                matchValue selected = fragment.selectedItem;
-                                if (selected == null || selected.read) {
+                            if (fragment.selectedItem != null || StringUtils.isEmpty(fragment.whereEditText.getText().toString())) {
+                                QuickSearchItemData selected = fragment.selectedItem;
+                                if (selected == null || selected.mIsCity) {
                                     showLandmarkTips = false;
                                 }
                             }
@@ -832,7 +828,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             } else if (model.landmarks != null && !model.landmarks.isEmpty()) {
                                 fragment.addWhereSection(model.landmarks, R.string.quick_search_where_landmarks, keyword);
                             } else {
-                                String resolvedId = getViewMapKey.IconCompatParcelizer().RemoteActionCompatParcelizer(keyword);
+                                String resolvedId = AdvancedSearchManager.getInstance().getSearchKeyFromDistrictAndLandmarkMetaData(keyword);
                                 if (resolvedId != null) {
                                     // The resolved id's prefix decides which section gets the
                                     // single entry. Any other prefix adds nothing.
@@ -882,9 +878,9 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
      * value of 0 or more.
      */
     static void showGpsDialog(QuickSearchFragment fragment, String gpsRegionName) {
-        if (fragment.isActive() && !badPositionIndexes.RemoteActionCompatParcelizer(gpsRegionName)) {
+        if (fragment.isActive() && !StringUtils.isEmpty(gpsRegionName)) {
             Dialog dialog = fragment.gpsDialog;
-            if ((dialog == null || !dialog.isShowing()) && fragment.regionManager.AudioAttributesCompatParcelizer() >= 0) {
+            if ((dialog == null || !dialog.isShowing()) && fragment.regionManager.getDetectedRegionId() >= 0) {
                 MediaSessionCompat$Token.AudioAttributesCompatParcelizer builder = new MediaSessionCompat$Token.AudioAttributesCompatParcelizer(fragment.getActivity());
                 builder.setMessage(fragment.getString(R.string.alert_gps_location_detect, gpsRegionName));
                 builder.setPositiveButton(R.string.ok, new QuickSearchFragment$8(fragment));

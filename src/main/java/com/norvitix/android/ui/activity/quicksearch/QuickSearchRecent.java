@@ -94,7 +94,7 @@ public class QuickSearchRecent implements Parcelable {
      * This overwrites the region's file. A null context or empty JSON writes nothing, so the
      * previous file stays. Write errors are only logged.
      */
-    private static void setRecent(Context context, String json, int regionID) {
+    static void setRecent(Context context, String json, int regionID) {
         if (context == null || StringUtils.isEmpty(json)) {
             return;
         }

@@ -228,7 +228,7 @@ public class InfoSelectActivity extends NorviTixSuperActivity {
                 if (currentFragment instanceof InfoListFragment){
                     specialFragment = (InfoListFragment) currentFragment;
                     bundle.putParcelableArrayList(Integer.toString(infoType),
-                            specialFragment.getSelectedItems());
+                            specialFragment.getItems());
                 }
                 break;
             case InfoSelectActivity.INFO_PAYMENT:
@@ -237,12 +237,12 @@ public class InfoSelectActivity extends NorviTixSuperActivity {
                 if (currentFragment instanceof InfoListFragment){
                     paymentFragment = (InfoListFragment) currentFragment;
                     bundle.putParcelableArrayList(Integer.toString(infoType),
-                            paymentFragment.getSelectedItems());
+                            paymentFragment.getItems());
 
                     // "otherPayment" is added only when non-empty, so callers must treat its
                     // absence as none.
-                    if(!TextUtils.isEmpty(paymentFragment.getOtherPayment())) {
-                        bundle.putString("otherPayment", paymentFragment.getOtherPayment());
+                    if(!TextUtils.isEmpty(paymentFragment.getExtraInfo())) {
+                        bundle.putString("otherPayment", paymentFragment.getExtraInfo());
                     }
                 }
                 break;

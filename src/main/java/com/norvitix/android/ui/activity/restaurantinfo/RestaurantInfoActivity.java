@@ -39,7 +39,7 @@ public class RestaurantInfoActivity extends NorviTixSuperActivity {
     @Override
     public void onBackPressed() {
         // Back leaves straight away only when the form reports no unsaved changes.
-        if (restaurantInfoFragment != null && restaurantInfoFragment.hasUnsavedChanges()) {
+        if (restaurantInfoFragment != null && restaurantInfoFragment.hasChanges()) {
             showLeaveConfirmDialog();
         } else {
             super.onBackPressed();

@@ -1713,7 +1713,7 @@ public class RestaurantInfoFragment extends NorviTixSuperFragment implements Vie
      * difference. Fields whose original value is null are not compared. With no poi or poiInfo
      * loaded it returns false.
      */
-    private boolean hasChanges() {
+    public boolean hasChanges() {
         if (poi != null && poiInfo != null) {
             if (poiInfo.nameLang1 != null && !poiInfo.nameLang1.equals(chineseNameEdit.getText().toString())) {
                 return true;

@@ -27,16 +27,15 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.maps.NorviTixMapFragment;
 import com.belritec.util.Log;
 
-import unnamed.BitmapDescriptors;
+import unnamed.BitmapDescriptorSources;
 import unnamed.CameraUpdates;
 import unnamed.LatLngPoint;
 import unnamed.MapMarker;
 import unnamed.MarkerDragListener;
 import unnamed.MapController;
-import unnamed.MapReadyCallback;
-import unnamed.Marker;
-import unnamed.MarkerData;
-import unnamed.MarkerDataImpl;
+import unnamed.MapBinder;
+import unnamed.OptionsMarker;
+import com.google.android.gms.maps.model.LatLng;
 import unnamed.VisibilityState;
 
 /**
@@ -44,7 +43,7 @@ import unnamed.VisibilityState;
  * location, or search typed text. Each position is looked up as an address and shown on the
  * marker.
  */
-public class RestaurantRegistrationFragment extends NorviTixSuperFragment implements MapReadyCallback, GpsManagerBase.LocationListener {
+public class RestaurantRegistrationFragment extends NorviTixSuperFragment implements MapBinder, GpsManagerBase.LocationCallback {
 
     private NorviTixMapFragment mapFragment;
 
@@ -54,12 +53,12 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
 
     private Address resultAddress;
     private String resultText;
-    private Marker addressMarker;
+    private MapMarker addressMarker;
 
     private boolean shouldZoom = true;
 
     private MapController map;
-    private MarkerData marker;
+    private OptionsMarker marker;
 
     private boolean locationPermissionGranted;
     private static final int ZOOM_LEVEL = 16;
@@ -79,7 +78,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
     }
 
     @Override
-    public void onLocationUpdated(final GpsManagerBase manager, NorviTixLocation location) {
+    public void onLocationReceived(final GpsManagerBase manager, NorviTixLocation location) {
 
         if (!this.isActive()) {
             return;
@@ -93,20 +92,20 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
             // The marker is set before fetchAddress, which reads its position. If the map is not
             // ready yet, onMapReady adds this marker later.
             if (marker == null) {
-                marker = new MarkerDataImpl();
+                marker = new OptionsMarker();
                 marker.setPosition(currentLatLng);
-                marker.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
+                marker.setIcon(BitmapDescriptorSources.fromResource( R.drawable.p_map_pointer));
                 marker.setDraggable(true);
             } else {
                 marker.setPosition(new LatLngPoint(location.getLatitude(), location.getLongitude()));
             }
 
-            fetchAddress(8, marker.getPosition(), null);
+            fetchAddress(8, markerPosition(), null);
 
             if (map != null) {
                 map.clear();
                 addressMarker = map.addMarker(marker);
-                map.moveCamera(CameraUpdates.forPositionAndZoom(currentLatLng, ZOOM_LEVEL));
+                map.moveCamera(CameraUpdates.newLatLngZoom(currentLatLng, ZOOM_LEVEL));
             }
         }
     }
@@ -164,8 +163,8 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                     public void run() {
                         showLoadingView(8);
                         if (addressMarker != null) {
-                            addressMarker.setSubtitle((String) null);
-                            map.animateCamera(CameraUpdates.forPositionAndZoom(marker.getPosition(), ZOOM_LEVEL));
+                            addressMarker.setSnippet((String) null);
+                            map.animateCamera(CameraUpdates.newLatLngZoom(markerPosition(), ZOOM_LEVEL));
                             addressMarker.showInfoWindow();
                         }
                     }
@@ -182,21 +181,21 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 if (resultAddress != null) {
                     if (requestType == 8) {
                         marker.setTitle(formatAddress(resultAddress));
-                        marker.setSubtitle(null);
+                        marker.getMarkerOptions().snippet(null);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showLoadingView(8);
                                 addressMarker.setTitle(formatAddress(resultAddress));
-                                addressMarker.setSubtitle((String) null);
+                                addressMarker.setSnippet((String) null);
                                 // Only the first successful position lookup zooms to ZOOM_LEVEL.
                                 // Later ones, such as after a drag, keep the user's zoom and only
                                 // pan.
                                 if (shouldZoom) {
-                                    map.animateCamera(CameraUpdates.forPositionAndZoom(marker.getPosition(), ZOOM_LEVEL));
+                                    map.animateCamera(CameraUpdates.newLatLngZoom(markerPosition(), ZOOM_LEVEL));
                                     shouldZoom = false;
                                 } else {
-                                    map.animateCamera(CameraUpdates.forPosition(marker.getPosition()));
+                                    map.animateCamera(CameraUpdates.newLatLng(markerPosition()));
                                 }
                                 addressMarker.showInfoWindow();
                                 addressInput.setText(resultText);
@@ -208,7 +207,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                         marker.setPosition(new LatLngPoint(resultAddress.getLatitude(), resultAddress.getLongitude()));
 
                         marker.setTitle(formatAddress(resultAddress));
-                        marker.setSubtitle(null);
+                        marker.getMarkerOptions().snippet(null);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -216,8 +215,8 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                                 map.clear();
                                 addressMarker = map.addMarker(marker);
                                 addressMarker.setTitle(formatAddress(resultAddress));
-                                addressMarker.setSubtitle((String) null);
-                                map.animateCamera(CameraUpdates.forPositionAndZoom(marker.getPosition(), ZOOM_LEVEL));
+                                addressMarker.setSnippet((String) null);
+                                map.animateCamera(CameraUpdates.newLatLngZoom(markerPosition(), ZOOM_LEVEL));
                                 addressMarker.showInfoWindow();
                             }
                         });
@@ -228,7 +227,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
     }
 
     @Override
-    public void onMapReady(MapController map) {
+    public void bind(MapController map) {
         this.map = map;
         map.setOnMarkerDragListener(new MarkerDragListener() {
 
@@ -237,7 +236,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 // Keeps the stored marker data in step with the dragged marker so later re-adds
                 // and lookups use the new spot.
                 RestaurantRegistrationFragment.this.marker.setPosition(marker.position());
-                RestaurantRegistrationFragment.this.map.animateCamera(CameraUpdates.forPosition(marker.position()));
+                RestaurantRegistrationFragment.this.map.animateCamera(CameraUpdates.newLatLng(marker.position()));
                 marker.showInfoWindow();
                 fetchAddress(8, marker.position(), null);
             }
@@ -265,7 +264,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
             Log.e("Error on checking enabled location", e);
         }
 
-        final VisibilityState uiSettings = map.getVisibilityState();
+        final VisibilityState uiSettings = map.getUiSettings();
         uiSettings.setMyLocationButtonEnabled(true);
         uiSettings.setCompassEnabled(false);
         uiSettings.setZoomControlsEnabled(false);
@@ -275,9 +274,9 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         // A passed-in address replaces any marker built from GPS or the country fallback before
         // the map was ready.
         if (initialAddress != null) {
-            final MarkerDataImpl markerOption = new MarkerDataImpl();
+            final OptionsMarker markerOption = new OptionsMarker();
             markerOption.setPosition(new LatLngPoint(initialAddress.getLatitude(), initialAddress.getLongitude()));
-            markerOption.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
+            markerOption.setIcon(BitmapDescriptorSources.fromResource( R.drawable.p_map_pointer));
             markerOption.setTitle(formatAddress(initialAddress));
             markerOption.setDraggable(true);
             marker = markerOption;
@@ -286,9 +285,9 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         if (marker != null) {
             addressMarker = map.addMarker(marker);
             if (!TextUtils.isEmpty(infoContent)) {
-                addressMarker.setSubtitle((String) null);
+                addressMarker.setSnippet((String) null);
             }
-            map.moveCamera(CameraUpdates.forPositionAndZoom(addressMarker.getPosition(), ZOOM_LEVEL));
+            map.moveCamera(CameraUpdates.newLatLngZoom(addressMarker.position(), ZOOM_LEVEL));
             addressMarker.showInfoWindow();
         }
     }
@@ -302,6 +301,14 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
             }
         }
         return resultAddress != null ? resultAddress : initialAddress;
+    }
+
+    /**
+     * The marker options' position as a LatLngPoint (the options keep it as a Google LatLng).
+     */
+    private LatLngPoint markerPosition() {
+        LatLng position = marker.getMarkerOptions().getPosition();
+        return new LatLngPoint(position.latitude, position.longitude);
     }
 
     @Override
@@ -324,7 +331,7 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
         }
 
         mapFragment = (NorviTixMapFragment) getChildFragmentManager().findFragmentById(R.id.fragment_map);
-        mapFragment.getMapAsync(this);
+        mapFragment.bindMap(this);
 
         resultReceiver = new AddressResultReceiver(null);
 
@@ -335,9 +342,9 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 CountryModel theCountry = RegionManager.getInstance(getActivity()).getCountry(mRegionID);
                 if (theCountry != null) {
                     if (marker == null) {
-                        final MarkerDataImpl markerOption = new MarkerDataImpl();
+                        final OptionsMarker markerOption = new OptionsMarker();
                         markerOption.setPosition(new LatLngPoint(theCountry.mapLatitude, theCountry.mapLongitude));
-                        markerOption.setIcon(BitmapDescriptors.fromResource( R.drawable.p_map_pointer));
+                        markerOption.setIcon(BitmapDescriptorSources.fromResource( R.drawable.p_map_pointer));
                         markerOption.setDraggable(true);
                         marker = markerOption;
                     } else
@@ -347,11 +354,11 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
                 if (map != null) {
                     map.clear();
                     addressMarker = map.addMarker(marker);
-                    map.moveCamera(CameraUpdates.forPositionAndZoom(currentLatLng, ZOOM_LEVEL));
+                    map.moveCamera(CameraUpdates.newLatLngZoom(currentLatLng, ZOOM_LEVEL));
                     addressMarker.showInfoWindow();
                 }
 
-                fetchAddress(8, marker.getPosition(), null);
+                fetchAddress(8, markerPosition(), null);
             }
         }
 
@@ -475,11 +482,11 @@ public class RestaurantRegistrationFragment extends NorviTixSuperFragment implem
 
         if (locationPermissionGranted) {
             map.setMyLocationEnabled(true);
-            map.getVisibilityState().setMyLocationButtonEnabled(true);
+            map.getUiSettings().setMyLocationButtonEnabled(true);
 
         } else {
             map.setMyLocationEnabled(false);
-            map.getVisibilityState().setMyLocationButtonEnabled(false);
+            map.getUiSettings().setMyLocationButtonEnabled(false);
         }
     }
 

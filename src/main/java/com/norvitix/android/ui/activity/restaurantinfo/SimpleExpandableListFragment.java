@@ -47,7 +47,7 @@ import unnamed.StringUtils;
  * SearchCondition objects from SearchConditionManager and are changed in place, so every screen
  * using them sees the change.
  */
-public class SimpleExpandableListFragment extends NorviTixSuperFragment implements ADManager.AdTargetingProvider {
+public class SimpleExpandableListFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider {
     // Rethrows any throwable without having to declare it.
     private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable th) throws T {
         throw (T) th;
@@ -738,8 +738,8 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
     // When true, the list shows one extra group in front of the conditions.
     private boolean hasPrimaryEntry() {
-        // Calls getAdTargetingIds() twice, building the list each time.
-        if (getAdTargetingIds().size() > 0 && !StringUtils.isEmpty(getAdTargetingIds().get(0))) {
+        // Calls getAdUnitIds() twice, building the list each time.
+        if (getAdUnitIds().size() > 0 && !StringUtils.isEmpty(getAdUnitIds().get(0))) {
             return true;
         }
         return false;
@@ -754,7 +754,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
 
         expandableListView = (ExpandableListView) rootView.findViewById(R.id.expandable_list_view);
         SimpleSearchExpandableAdapter adapter = new SimpleSearchExpandableAdapter(getActivity(),
-                displayMode, mRegionID, conditionList, childConditionMap, conditionClickListener, getAdTargetingIds().size() > 0 ? getAdTargetingIds().get(0) : "", new AdvancedSearchFilter.OnPublishResultsListener() {
+                displayMode, mRegionID, conditionList, childConditionMap, conditionClickListener, getAdUnitIds().size() > 0 ? getAdUnitIds().get(0) : "", new AdvancedSearchFilter.OnPublishResultsListener() {
             @Override
             public void onPublishResults(String constraint, List<SearchCondition> filteredList) {
                 AdvancedSearchFilterAdapter rvAdapter = ((AdvancedSearchFilterAdapter) filterRecyclerView.getAdapter());
@@ -999,7 +999,7 @@ public class SimpleExpandableListFragment extends NorviTixSuperFragment implemen
      * rethrown unchecked.
      */
     @Override
-    public ArrayList<String> getAdTargetingIds() {
+    public ArrayList<String> getAdUnitIds() {
         try {
             ArrayList<String> displayCatIds = new ArrayList<>();
             if (!getResources().getBoolean(R.bool.is_hms)) {

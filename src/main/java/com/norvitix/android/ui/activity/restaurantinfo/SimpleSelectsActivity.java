@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.readExtHubMetaInfo;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 
 /**
  * Lets the user tick cuisine or dish conditions and returns the ticked ones to the caller as an
@@ -30,7 +30,7 @@ public class SimpleSelectsActivity extends SimpleSelectsSearchCriterionActivity 
     public void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // Hidden because selections are submitted through the continue menu action instead.
-        footerView.setVisibility(View.GONE);
+        advancedSearchBtn.setVisibility(View.GONE);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class SimpleSelectsActivity extends SimpleSelectsSearchCriterionActivity 
         // list.
         Map<SearchCondition, List<SearchCondition>> conditions = null;
         ArrayList<SearchCondition> selectedContent = null;
-        if (listMode == AdvancedSearchExpandableListModeEnum.Cuisine) {
-            conditions = readExtHubMetaInfo.getJSHierarchy().registerStringToReplace();
+        if (searchMode == AdvancedSearchExpandableListModeEnum.Cuisine) {
+            conditions = AdvancedSearchManager.getInstance().getSimpleCuisineMap();
             if (conditions != null) {
                 selectedContent = new ArrayList<>();
                 for (SearchCondition parentSearchCondition : conditions.keySet()) {
@@ -101,9 +101,9 @@ public class SimpleSelectsActivity extends SimpleSelectsSearchCriterionActivity 
                     }
                 }
             }
-        } else if (listMode == AdvancedSearchExpandableListModeEnum.Dish) {
+        } else if (searchMode == AdvancedSearchExpandableListModeEnum.Dish) {
             // Same collection as the cuisine branch, over the dish map.
-            conditions = readExtHubMetaInfo.getJSHierarchy().getUnsignedShort();
+            conditions = AdvancedSearchManager.getInstance().getSimpleDishMap();
             if (conditions != null) {
                 selectedContent = new ArrayList<>();
                 for (SearchCondition parentSearchCondition : conditions.keySet()) {

@@ -479,6 +479,10 @@ public class AdvancedSearchManager {
         this.mDistrictChildMap = districtChildMap;
     }
 
+    public Map<Integer, DistrictModel> getDistrictChildMap() {
+        return mDistrictChildMap;
+    }
+
 
     public void setSimpleDishMap(Map<SearchCondition, List<SearchCondition>> simpleDishMap) {
         this.mSimpleDishMap = simpleDishMap;

@@ -67,13 +67,13 @@ import unnamed.FragmentSettingBinding;
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.GiftRedemptionFragment;
-import unnamed.GlideImageSpanplaceHolder2;
+import unnamed.ChatHeadManager;
 import unnamed.NLEStickerController_getInfoStickerRotate;
 import unnamed.RNLocalizeModule;
 import unnamed.StringUtils;
-import unnamed.RootCheckHelper;
+import unnamed.RootCheck;
 import unnamed.SessionCache;
-import unnamed.SmartLockHelper;
+import unnamed.AutoLoginManager;
 import unnamed.SplitInstallRequestBuilder;
 import unnamed.TapGestureDetectorKtdetectTapGestures216;
 import unnamed.SnackbarBuilder;
@@ -192,7 +192,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         }
 
         TextView download_whatsapp_sticker_textview = (TextView) this.rootView.findViewById(R.id.text_whatsapp_sticker_ads);
-        WhatsappStickerAdsFragment.setupAdsText(download_whatsapp_sticker_textview);
+        WhatsappStickerAdsFragment.addWhatsappIcon(download_whatsapp_sticker_textview);
 
         updateLoginState();
 
@@ -573,8 +573,8 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
                                 GAActionNameEnum.WHATSAPPPROMOTION.getGaTagName(),
                                 "CityID:" + mRegionID);
                     }
-                    WhatsappStickerAdsFragment.Companion
-                            .createDownloadTask(this, getChildFragmentManager(), mRegionID)
+                    WhatsappStickerAdsFragment.FetchStickerPacksTask
+                            .start(this, getChildFragmentManager(), mRegionID)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
                 break;
@@ -651,16 +651,16 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         if (context == null) {
             return;
         }
-        SmartLockHelper.getInstance().deleteCredential(context, ProfileStore.getSmartLockUsername());
+        AutoLoginManager.getInstance().removeAutoLogin(context, ProfileStore.getSmartLockUsername());
         NorviTixApplication app = (NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis());
         app.onLogout();
-        if (GlideImageSpanplaceHolder2.getJSHierarchy().getPercentDownloaded() != null) {
-            GlideImageSpanplaceHolder2.getJSHierarchy().getPercentDownloaded().removeChatHead();
+        if (ChatHeadManager.getInstance().getService() != null) {
+            ChatHeadManager.getInstance().getService().removeHead();
         }
         LoginManager.getInstance().logOut();
         GiftRedemptionFragment.getInstance().clear();
         AuthStore.clear(context);
-        Validator.getAuthRequestContext(context).isCompatVectorFromResourcesEnabled();
+        Validator.getInstance(context).clearHistory();
         UserCacheManager.getInstance().clearUserData();
         ProfileStore.clear(context);
         ProfileStore.createGuestProfile(context);
@@ -706,7 +706,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
                 GAActionGroupEnum.Home.getGaTagName(),
                 GAActionNameEnum.INDEXPROFILE.getGaTagName(),
                 "CityID:" + mRegionID);
-        RNLocalizeModule.getAuthRequestContext(getActivity(), url, "", null, null, null, null);
+        RNLocalizeModule.openProfile(getActivity(), url, "", null, null, null, null);
     }
 
     private void openLogin() {
@@ -797,7 +797,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         // The host activity is captured before the callback runs. On a rooted device, only the
         // warning dialog is shown and the payment screen is not opened. Guests are sent to login
         // with code 3633 instead.
-        RootCheckHelper.checkRooted(this, aBoolean -> {
+        RootCheck.checkRooted(this, aBoolean -> {
             if (aBoolean) {
                 RootedDeviceWarningDialogFragment.createWarning(activity, false)
                         .show(getChildFragmentManager(), null);

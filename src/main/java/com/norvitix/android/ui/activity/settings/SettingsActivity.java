@@ -27,6 +27,7 @@ import com.belritec.util.Log;
 
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.AccountSessionHelper;
+import unnamed.SNSConnectManager;
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHelper;
 import unnamed.Validator;
@@ -109,7 +110,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
                     BookmarkWidgetHelper.loadPoiCategories(mRegionID);
                     AuthStore.setIsGuest(false);
                     AuthStore.save(getApplicationContext());
-                    Validator.getInstance(SettingsActivity.this).logLoginSuccess();
+                    Validator.getInstance(SettingsActivity.this).clearHistory();
                     // An empty id is passed when the response carries no model.
                     String userId = "";
                     if (oAuthModel != null) {
@@ -132,7 +133,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
                             Toast.makeText(SettingsActivity.this, getString(R.string.http_status_code_498, oAuthModel.email), Toast.LENGTH_LONG).show();
                             break;
                         case 484:
-                            AccountSessionHelper.getInstance().startAuth(SettingsActivity.this, REQUEST_CODE, oAuthModel);
+                            SNSConnectManager.getInstance().startAuth(SettingsActivity.this, REQUEST_CODE, oAuthModel);
                             break;
                         default:
                             Toast.makeText(SettingsActivity.this, getString(R.string.empty_api_error_message, httpStatus), Toast.LENGTH_LONG).show();
@@ -143,13 +144,13 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
         } else { // map
             // Mapping needs a stored account session. Only a Google session is mapped here; other
             // types are only logged.
-            final AccountSessionHelper.Session accountSession = AccountSessionHelper.getInstance().createAccountSession(this);
+            final SNSConnectManager.AccountInfo accountSession = SNSConnectManager.getInstance().createAccountSession(this);
             if (accountSession == null) {
                 Log.w("No account info");
                 return;
             }
             if (accountSession.getAccountType() == AccountType.Google) {
-                final String accountId = accountSession.getAccountId();
+                final String accountId = accountSession.getUserId();
                 HomeManager.getInstance().getGoogleMap(this, mRegionID, accountId, userId, new IResponseHandler<String>() {
                     @Override
                     public void onSuccess(int httpStatus, int errorCode, byte[] content, String message) {
@@ -217,7 +218,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
                     // succeeds.
                     public void handleFacebookLoginSuccess(int httpStatus, int errorCode, byte[] content, OAuthModel oAuthModel) {
                         BookmarkWidgetHelper.loadPoiCategories(mRegionID);
-                        Validator.getInstance(SettingsActivity.this).logLoginSuccess();
+                        Validator.getInstance(SettingsActivity.this).clearHistory();
                         String userId = "";
                         if (oAuthModel != null) {
                             userId = oAuthModel.ssouserid;

@@ -127,7 +127,7 @@ public class ChatHeadService extends Service {
         windowManager.updateViewLayout(headView, params);
     }
 
-    private void removeHead() {
+    public void removeHead() {
         if (headView != null) {
             windowManager.removeView(headView);
             headView = null;

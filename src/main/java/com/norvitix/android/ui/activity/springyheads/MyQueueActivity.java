@@ -23,13 +23,13 @@ import com.belritec.util.Log;
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
-import unnamed.EmptyPageItem;
-import unnamed.QueryParams;
-import unnamed.QueueAdapter;
+import com.norvitix.android.ui.activity.base.ORRecyclerViewEmptyPageItem;
+import unnamed.SearchKeyHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 public class MyQueueActivity extends NorviTixSuperActivity {
     private LinearLayoutManager mLayoutManager;
-    private QueueAdapter mAdapter;
+    private NorviTixRecyclerViewAdapter mAdapter;
 
     private RelativeLayout navView;
 
@@ -71,7 +71,7 @@ public class MyQueueActivity extends NorviTixSuperActivity {
         mRecyclerView = (RecyclerView) findViewById(R.id.recycle_view);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mAdapter = new QueueAdapter();
+        mAdapter = new NorviTixRecyclerViewAdapter();
         mRecyclerView.setAdapter(mAdapter);
 
         if (RegionManager.getInstance(this).getCountryModel(0) != null && RegionManager.getInstance(this).getCountryModel(0).eats365Config != null) {
@@ -139,10 +139,10 @@ public class MyQueueActivity extends NorviTixSuperActivity {
         showLoadingView(View.VISIBLE);
         // Only the first 30 queue entries are requested, starting at 0.
         ArrayList params = new ArrayList<>();
-        QueryParams.addParam(params, "startat", "0", true, "");
-        QueryParams.addParam(params, "rows", "30", true, "");
-        QueryParams.addParam(params, "regionId", "" + mRegionID, true, "");
-        QueryParams.addParam(params, "myQueue", "true", true, "");
+        SearchKeyHelper.putSearchKey(params, "startat", "0", true, "");
+        SearchKeyHelper.putSearchKey(params, "rows", "30", true, "");
+        SearchKeyHelper.putSearchKey(params, "regionId", "" + mRegionID, true, "");
+        SearchKeyHelper.putSearchKey(params, "myQueue", "true", true, "");
 
         IResponseHandler<Sr1ListPoiModel> responseHandler = new IResponseHandler<Sr1ListPoiModel>() {
 
@@ -152,15 +152,15 @@ public class MyQueueActivity extends NorviTixSuperActivity {
                     showLoadingView(View.GONE);
                     if (model != null) {
 
-                        mAdapter.refreshItems();
+                        mAdapter.clearAll();
 
                         if (model.paginationResult.results.size() == 0)
                         {
                             // The empty page is added only when the adapter holds no items after
                             // refreshItems.
-                            if (mAdapter.getItems().size() <= 0) {
+                            if (mAdapter.getFullList().size() <= 0) {
                                 navView.setVisibility(View.GONE);
-                                mAdapter.addItem(new EmptyPageItem(R.drawable.emptypage_ticket, getResources().getString(R.string.my_queue_empty_page), ""));
+                                mAdapter.add(new ORRecyclerViewEmptyPageItem(R.drawable.emptypage_ticket, getResources().getString(R.string.my_queue_empty_page), ""));
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
@@ -200,10 +200,10 @@ public class MyQueueActivity extends NorviTixSuperActivity {
                                 PoiModel poiModel = model.paginationResult.results.get(i);
                                 if(poiModel.ticket != null)
                                 {
-                                    mAdapter.addItem(new MyQueueItem(poiModel));
+                                    mAdapter.add(new MyQueueItem(poiModel));
                                 }
                             }
-                            mAdapter.addItem(new MyQueueFooterItem());
+                            mAdapter.add(new MyQueueFooterItem());
                             mAdapter.notifyDataSetChanged();
                         }
 
@@ -218,7 +218,7 @@ public class MyQueueActivity extends NorviTixSuperActivity {
                     // A full-page connection error with a retry button appears only when nothing
                     // is listed yet. Otherwise the current list stays and the adapter is flagged
                     // as failed.
-                    if (mAdapter.getItems().size() == 0) {
+                    if (mAdapter.getFullList().size() == 0) {
                         showConnectionError(statusCode, new View.OnClickListener() {
                             @Override
                             public void onClick(final View v) {
@@ -226,7 +226,7 @@ public class MyQueueActivity extends NorviTixSuperActivity {
                             }
                         });
                     }else {
-                        mAdapter.setLoadFailed(true);
+                        mAdapter.setShowRetry(true);
                     }
 
                     showLoadingView(View.GONE);

@@ -355,7 +355,7 @@ public class Sr2Activity extends NorviTixSuperActivity
             boolean isTakeAwayOpen = poi.takeAwayInfo != null && (poi.takeAwayInfo.status == 10);
 
             if (isTableManagementEnabled || isTakeAwayOpen || !isAdFree) {
-                Sr2CallLayerFragment.Companion.show(activity.getSupportFragmentManager(), poi,
+                Sr2CallLayerFragment.Companion.newInstance(activity.getSupportFragmentManager(), poi,
                         activity.getIntent().getBooleanExtra("isFromThemeListing", false), condition, isTableManagementEnabled);
             } else {
                 List<PhoneModel> phones = new ArrayList<>();

@@ -23,22 +23,22 @@ final class Sr2Fragment$20 implements IResponseHandler {
     public final void onFailure(int requestType, int statusCode, Exception e, Object errorResponse) {
         if (this.fragment.isActive()) {
             // Both outcomes go through access$8200, with false here and true on success.
-            Sr2Fragment.access$8200(this.fragment, false);
+            Sr2Fragment.setBookmarkSelected(this.fragment, false);
         }
     }
 
     @Override // com.norvitix.android.network.IResponseHandler
     public final void onSuccess(int requestType, int statusCode, byte[] errorResponse, Object successResponse) {
         if (this.fragment.isActive()) {
-            Sr2Fragment.access$8200(this.fragment, true);
-            this.fragment.MediaBrowserCompat$ItemReceiver.isBookmarked = true;
+            Sr2Fragment.setBookmarkSelected(this.fragment, true);
+            this.fragment.poiModel.isBookmarked = true;
             Sr2Activity sr2Activity = (Sr2Activity) this.fragment.getActivity();
             // Result code 1, with an intent aimed at Sr1ListActivity, is what the caller receives
             // when this activity finishes.
-            sr2Activity.RemoteActionCompatParcelizer = 1;
+            sr2Activity.setResultCode(1);
             sr2Activity.setResult(1, new Intent(sr2Activity, Sr1ListActivity.class));
             if (this.message == null) {
-                Sr2Fragment.access$8300(this.fragment, this.fragment.getString(R.string.title_bookmarked));
+                Sr2Fragment.showRecommendationToast(this.fragment, this.fragment.getString(R.string.title_bookmarked));
             } else {
                 Toast.makeText(this.fragment.getActivity(), this.message, Toast.LENGTH_LONG).show();
             }

@@ -19,6 +19,6 @@ final class Sr2Fragment$25 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RegionManager.AudioAttributesCompatParcelizer(this.fragment.getActivity()).write(this.fragment.getActivity(), Sr2Fragment.getRegionId(this.fragment), this.poi.poiId);
+        RegionManager.getInstance(this.fragment.getActivity()).openReportPoiUrl(this.fragment.getActivity(), Sr2Fragment.getRegionId(this.fragment), this.poi.poiId);
     }
 }

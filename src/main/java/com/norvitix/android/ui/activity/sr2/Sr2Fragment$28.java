@@ -17,6 +17,6 @@ final class Sr2Fragment$28 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Sr2Fragment.access$8400(this.fragment, this.type, this.source);
+        Sr2Fragment.loadRestaurantCategories(this.fragment, this.type, this.source);
     }
 }

@@ -20,7 +20,7 @@ final class Sr2Fragment$3 implements IResponseHandler {
     @Override // com.norvitix.android.network.IResponseHandler
     public final void onFailure(int requestType, int statusCode, Exception exception, Object errorResponse) {
         if (this.fragment.isActive()) {
-            Sr2Fragment.MediaSessionCompat$Token(this.fragment).showLoadingView(View.GONE);
+            Sr2Fragment.getParentActivity(this.fragment).showLoadingView(View.GONE);
             this.fragment.showConnectionError(requestType, new Sr2Fragment$3$5(this));
         }
     }
@@ -41,18 +41,18 @@ final class Sr2Fragment$3 implements IResponseHandler {
             }
             // isBoosted is carried over from the old model, since the new model replaces it
             // wholesale and would otherwise bring its own flag.
-            boolean bool = this.fragment.MediaBrowserCompat$ItemReceiver.isBoosted;
-            this.fragment.MediaBrowserCompat$ItemReceiver = poiModel;
-            this.fragment.MediaBrowserCompat$ItemReceiver.isBoosted = bool;
-            this.fragment.MediaSessionCompat$QueueItem = this.fragment.MediaBrowserCompat$ItemReceiver.isPaidAccount;
-            if (this.fragment.MediaBrowserCompat$ItemReceiver.isQueuingEnabled) {
-                this.fragment.read();
+            boolean bool = this.fragment.poiModel.isBoosted;
+            this.fragment.poiModel = poiModel;
+            this.fragment.poiModel.isBoosted = bool;
+            this.fragment.isPaidAccount = this.fragment.poiModel.isPaidAccount;
+            if (this.fragment.poiModel.isQueuingEnabled) {
+                this.fragment.refreshQueuing();
             }
-            if (this.fragment.MediaBrowserCompat$ItemReceiver.showJobButton) {
+            if (this.fragment.poiModel.showJobButton) {
                 this.fragment.setHasOptionsMenu(true);
             }
             // This runs last, after the model, paid-account flag, queue and options menu are set.
-            Sr2Fragment.MediaSessionCompat$QueueItem(this.fragment);
+            Sr2Fragment.refreshContent(this.fragment);
         }
     }
 }

@@ -33,7 +33,7 @@ final class Sr2Fragment$8 implements IResponseHandler {
                 // this package's overlay settings and the method returns early. 5455 comes back as
                 // the request code.
                 if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this.fragment.getActivity())) {
-                    ((Sr2Activity) this.fragment.getActivity()).write(this.enabled);
+                    ((Sr2Activity) this.fragment.getActivity()).showChatHead(this.enabled);
                 } else {
                     this.fragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.fragment.getActivity().getPackageName())), 5455);
                     return;

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.getAutoSizeStepGranularity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Bookmark widget listener tied to the fragment's current poi.
@@ -28,7 +28,7 @@ final class Sr2Fragment$9 implements BookmarkWidgetHelper.BookmarkListener {
         if (view != null) {
             // The poi model is tagged onto the view before delegating. A null view is passed on
             // untagged.
-            view.setTag(R.id.poi_model, this.fragment.MediaBrowserCompat$ItemReceiver);
+            view.setTag(R.id.poi_model, this.fragment.poiModel);
         }
         this.fragment.gotoSr2Category(poiBookmarkCategoryRootModel, view);
     }
@@ -40,15 +40,15 @@ final class Sr2Fragment$9 implements BookmarkWidgetHelper.BookmarkListener {
             Sr2Activity sr2Activity = (Sr2Activity) this.fragment.getActivity();
             // Result code 1 means bookmarked and 0 means removed, both with an intent aimed at
             // Sr1ListActivity.
-            sr2Activity.RemoteActionCompatParcelizer = isBookmark ? 1 : 0;
+            sr2Activity.setResultCode(isBookmark ? 1 : 0);
             sr2Activity.setResult(isBookmark ? 1 : 0, new Intent(sr2Activity, Sr1ListActivity.class));
             // Broadcasts a one-entry map of poi id to bookmark state as a Serializable extra under
             // "UPDATE_POI_BOOKMARK_STATUS".
             Map hashMap = new HashMap();
-            hashMap.put(Integer.valueOf(this.fragment.MediaBrowserCompat$ItemReceiver.poiId), Boolean.valueOf(isBookmark));
+            hashMap.put(Integer.valueOf(this.fragment.poiModel.poiId), Boolean.valueOf(isBookmark));
             Intent intent = new Intent("UPDATE_POI_BOOKMARK_STATUS");
             intent.putExtra("POI_BOOKMARK_STATUS", (Serializable) hashMap);
-            getAutoSizeStepGranularity.AudioAttributesCompatParcelizer(this.fragment.getActivity()).RemoteActionCompatParcelizer(intent);
+            LocalBroadcastManager.getInstance(this.fragment.getActivity()).sendBroadcast(intent);
         }
     }
 }

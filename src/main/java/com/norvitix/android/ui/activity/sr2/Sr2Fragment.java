@@ -93,7 +93,6 @@ import java.util.List;
 
 import unnamed.ActivityLifecycleTracker$2;
 import unnamed.StringUtils;
-import unnamed.ActivityLifecycleTracker$3;
 import unnamed.ActivityLifecycleTracker$5$1;
 import unnamed.AppEventsLoggerUtility;
 import unnamed.AnalyticsTracker;
@@ -101,27 +100,27 @@ import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.GraphRequest$KeyValueSerializer;
-import unnamed.InAppPurchaseActivityLifecycleTracker;
+import unnamed.JobCallback;
+import com.norvitix.android.network.models.PointsHistoryRoot;
 import unnamed.SnackbarBuilder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.StatusRemarkItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.computeChecksum;
+import unnamed.JobListAdapter;
 import unnamed.GpsOpener;
 import unnamed.GpsPermissionCallback;
 import unnamed.GoogleGpsManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.core.content.ContextCompat;
 import unnamed.getCurrentSessionGuid;
-import unnamed.getOrderedChildIndex;
-import unnamed.getSessionTimeoutInSeconds;
-import unnamed.invokeMethod;
+import unnamed.AdBannerItem;
+import unnamed.PoiInfoAdapter;
 import unnamed.isInBackground;
 import unnamed.isRCTTextView;
 import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
-import unnamed.parseNetworkError;
-import unnamed.startUmidTaskSync;
+import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
+import unnamed.SpacingItemDecoration;
 import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.sr2.overview.Sr2TmItem;
@@ -153,7 +152,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     public NorviTixRecyclerViewAdapter adapter;
     public PoiModel poiModel;
     public Sr2TmItem.Status tmState;
-    public startUmidTaskSync taskSync;
+    public SpacingItemDecoration taskSync;
     boolean isPaidAccount;
     ReceiverRegistration receiverHolder;
     View bookmarkView;
@@ -161,12 +160,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     private int scrollOffset;
     private int scrollThreshold;
     private int homeQrAction;
-    private parseNetworkError suggestedItem;
+    private BookmarkPoiBoostItem suggestedItem;
     private UpdateHandler handler;
     private Sr2BizItem queuingItem;
     private Sr2TmItem tmItem;
     private Sr2BizItem infoItem;
-    private computeChecksum jobsItem;
+    private JobListAdapter jobsItem;
     private int year;
     private int month;
     private int day;
@@ -185,7 +184,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
     private View pendingCategoryView;
     private TextView jobCountView;
     private View.OnClickListener jobClickListener;
-    private InAppPurchaseActivityLifecycleTracker jobApplyListener;
+    private JobCallback jobApplyListener;
     private boolean userScrolled;
     private boolean hasJobImpression;
     private boolean poiMissing;
@@ -232,9 +231,9 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 JobsSimpleSr1Activity.start(Sr2Fragment.this, bundle);
             }
         };
-        this.jobApplyListener = new InAppPurchaseActivityLifecycleTracker() {
+        this.jobApplyListener = new JobCallback() {
             @Override
-            public final void read(JobModel job, ArrayList<JobModel> jobs) {
+            public final void onJobsLoaded(JobModel job, ArrayList<JobModel> jobs, PointsHistoryRoot.Paging paging) {
                 if (jobs != null && job != null) {
                     // indexOf gives -1 when the tapped job is not in the list. That value is
                     // passed as the position unchanged.
@@ -252,7 +251,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
 
             @Override
-            public final void read(JobModel job) {
+            public final void onJobUpdated(JobModel job) {
                 AnalyticsTracker.getInstance().trackEvent(Sr2Fragment.this.getContext(), GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBAPPLY.getGaTagName(), "CityId:" + Sr2Fragment.getRegionId(Sr2Fragment.this) + ";Sr:poiSr2Hiring;JobId:" + job.corpJobId + ";PoiId:" + Sr2Fragment.this.poiModel.poiId);
                 Intent intent = new Intent(Sr2Fragment.this.getActivity(), JobApplyFormActivity.class);
                 Bundle bundle = new Bundle();
@@ -303,7 +302,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         return x0.tmItem;
     }
 
-    static computeChecksum getJobsItem(Sr2Fragment x0) {
+    static JobListAdapter getJobsItem(Sr2Fragment x0) {
         return x0.jobsItem;
     }
 
@@ -433,7 +432,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         }
         BookmarkableModel tag = (BookmarkableModel) view.getTag(R.id.poi_model);
         if (poiBookmarkCategoryRootModel == null) {
-            BookmarkWidgetHelper.loadPoiCategories(getmRegionID(), new ActivityLifecycleTracker$3(this, view, tag));
+            BookmarkWidgetHelper.loadPoiCategories(getmRegionID(), model -> showCategoryPicker(model, view, tag));
             return;
         }
         showCategoryPicker(poiBookmarkCategoryRootModel, view, tag);
@@ -606,7 +605,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        this.taskSync = new startUmidTaskSync(0, 6, 0, 0, true, getActivity().getApplicationContext());
+        this.taskSync = new SpacingItemDecoration(0, 6, 0, 0, true, getActivity().getApplicationContext());
         this.overviewRecyclerView.addItemDecoration(this.taskSync);
         this.bizRecyclerView = (RecyclerView) rootView.findViewById(R.id.sr2_biz_list);
         this.bizAdapter = new NorviTixRecyclerViewAdapter();
@@ -974,7 +973,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // A row registered in taskSync.read under the int that adapter.read returns for it
             // gets the decoration's extra treatment. Rows added without that entry do not.
             if (this.poiModel.bookmarkedUsers != null && this.poiModel.bookmarkedUsers.size() >= 3) {
-                this.taskSync.read.put(this.adapter.add(new Sr2BookmarkUsersItem(this.poiModel)), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.setSpacing(this.adapter.add(new Sr2BookmarkUsersItem(this.poiModel)), new SpacingItemDecoration.Spacing(-1));
             }
             // Rows are appended in display order, so reordering these blocks reorders the page.
             boolean z = this.poiModel.isQueuingEnabled;
@@ -990,7 +989,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         this.queuingItem.deeplinkAutoClickTakeaway();
                     }
                 }
-                this.taskSync.read.put(this.adapter.add(this.queuingItem), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.setSpacing(this.adapter.add(this.queuingItem), new SpacingItemDecoration.Spacing(-1));
             }
             // The info row goes into the separate biz list, not the overview list. It is needed
             // whenever queuing, TM booking, take-away or dine-in exists.
@@ -1008,7 +1007,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 }
             }
             if (!(poiModel.openingHourInfo == null || poiModel.openingHourInfo.todayHour == null || TextUtils.isEmpty(poiModel.openingHourInfo.todayHour.dateDisplayString))) {
-                this.taskSync.read.put(this.adapter.add(new Sr2OpenHourItem(poiModel)), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.setSpacing(this.adapter.add(new Sr2OpenHourItem(poiModel)), new SpacingItemDecoration.Spacing(-1));
             }
             // Offers with a couponId of 0 or less are removed from the widget's own list before
             // the coupon row below reads it.
@@ -1032,7 +1031,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             HashMap adParams = GaAppLifecycleObserver.getInstance();
             // The first ad or suggestion header always uses label 0. Its index is handed to the
             // callback object so the row can find itself later.
-            getOrderedChildIndex infoHeaderItem = new getOrderedChildIndex(firstLabel, buildSearchCondition, i, 0, 0, 0, 0, disabledPersonalAds, adParams);
+            AdBannerItem infoHeaderItem = new AdBannerItem(firstLabel, 0, buildSearchCondition, i, 0, 0, 0, 0, true, disabledPersonalAds, adParams);
             int read = this.adapter.add(infoHeaderItem);
             infoHeaderItem.write = new getCurrentSessionGuid(this, read);
             // The TM widget state starts as LOADING while a fresh widget is fetched without date,
@@ -1054,7 +1053,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 if (str3 == null) {
                     str3 = poiModel.tmBookingWidget != null ? poiModel.tmBookingWidget.bookingDate : null;
                 }
-                this.taskSync.read.put(this.adapter.add(new isRCTTextView(poiModel.bookingMenu, poiModel, str3, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum))), new startUmidTaskSync.RemoteActionCompatParcelizer());
+                this.taskSync.setSpacing(this.adapter.add(new isRCTTextView(poiModel.bookingMenu, poiModel, str3, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum))), new SpacingItemDecoration.Spacing(-1));
             }
             CountryModel listingCountryModel = RegionManager.AudioAttributesCompatParcelizer(getActivity()).RemoteActionCompatParcelizer(this.mRegionID);
             if (listingCountryModel != null) {
@@ -1138,11 +1137,14 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 }
             }));
             if (poiModel.showJobButton) {
-                this.jobsItem = new computeChecksum(poiModel.jobCount, this.mRegionID, poiModel.poiId, this.jobClickListener, this.jobApplyListener, new getSessionTimeoutInSeconds(this));
+                this.jobsItem = new JobListAdapter(poiModel.jobCount, this.mRegionID, poiModel.poiId, this.jobClickListener, this.jobApplyListener, item -> {
+                    this.adapter.remove(item);
+                    this.adapter.notifyDataSetChanged();
+                });
                 this.adapter.add(this.jobsItem);
             }
             NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
-            this.adapter.add(new invokeMethod(poiModel, this.mRegionID, norviTixSuperActivity instanceof Sr2Activity ? ((Sr2Activity) norviTixSuperActivity).getDedicatedPromotionId() : null));
+            this.adapter.add(new PoiInfoAdapter(poiModel, this.mRegionID, norviTixSuperActivity instanceof Sr2Activity ? ((Sr2Activity) norviTixSuperActivity).getDedicatedPromotionId() : null));
             if (poiModel.promotions != null && poiModel.promotions.size() > 0) {
                 this.adapter.add(new Sr2PromotionItem(poiModel.poiId, this.mRegionID, poiModel.promotions));
             }
@@ -1191,14 +1193,14 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 // The second ad header is added only when the POI has neither queuing nor TM
                 // booking. It uses label 1, or an empty string if fewer than two labels exist.
                 if (!z && this.poiModel.tmBookingWidget == null) {
-                    startUmidTaskSync sr2TaskSync = this.taskSync;
-                    int read2 = this.adapter.add(new getOrderedChildIndex(buildSuggestionLabels.size() > 1 ? buildSuggestionLabels.get(1) : emptyLabel, buildSearchCondition(), this.mRegionID, 0, 6, 0, 0, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance()));
-                    sr2TaskSync.read.put(read2, new startUmidTaskSync.RemoteActionCompatParcelizer());
+                    SpacingItemDecoration sr2TaskSync = this.taskSync;
+                    int read2 = this.adapter.add(new AdBannerItem(buildSuggestionLabels.size() > 1 ? buildSuggestionLabels.get(1) : emptyLabel, 0, buildSearchCondition(), this.mRegionID, 0, 6, 0, 0, true, ProfileStore.disabledPersonalAds(), GaAppLifecycleObserver.getInstance()));
+                    sr2TaskSync.setSpacing(read2, new SpacingItemDecoration.Spacing(-1));
                 }
                 // The suggested row is created once and reused. Its list is filled later by
                 // refreshSuggested.
                 if (this.suggestedItem == null) {
-                    this.suggestedItem = new parseNetworkError(this, this.suggestedPois, new View.OnClickListener() {
+                    this.suggestedItem = new BookmarkPoiBoostItem(this, this.suggestedPois, new View.OnClickListener() {
 
                         @Override
                         public final void onClick(View view) {
@@ -1217,7 +1219,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                             intent.putExtras(bundle);
                             view.getContext().startActivity(intent);
                         }
-                    });
+                    }, 0);
                 }
                 this.adapter.add(this.suggestedItem);
                 loadSuggested();
@@ -1250,10 +1252,10 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                     }
                 }));
             }
-            startUmidTaskSync sr2TaskSync2 = this.taskSync;
+            SpacingItemDecoration sr2TaskSync2 = this.taskSync;
             // The closing row is always last and always registered with the decoration.
             int read3 = this.adapter.add(new AppEventsLoggerUtility());
-            sr2TaskSync2.read.put(read3, new startUmidTaskSync.RemoteActionCompatParcelizer());
+            sr2TaskSync2.setSpacing(read3, new SpacingItemDecoration.Spacing(-1));
             this.adapter.notifyDataSetChanged();
             if (getActivity() != null && (getActivity() instanceof Sr2Activity) && ((Sr2Activity) getActivity()).getSr2Action() == 2) {
                 Sr2Activity.read(poiModel, getNorviTixSuperActivity());
@@ -1915,11 +1917,11 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         List<PoiModel> list = x0.suggestedPois;
         if (list == null || list.isEmpty()) {
             NorviTixRecyclerViewAdapter sr2Adapter = x0.adapter;
-            parseNetworkError sr2SuggestedItem = x0.suggestedItem;
+            BookmarkPoiBoostItem sr2SuggestedItem = x0.suggestedItem;
             sr2Adapter.getFullList().remove(sr2SuggestedItem);
             sr2Adapter.getDisplayList().remove(sr2SuggestedItem);
         } else {
-            x0.suggestedItem.AudioAttributesCompatParcelizer(x0.suggestedPois);
+            x0.suggestedItem.setSuggestedPois(x0.suggestedPois);
         }
         NorviTixRecyclerViewAdapter sr2Adapter2 = x0.adapter;
         sr2Adapter2.setShowLoadMore(false);

@@ -98,6 +98,9 @@ public class PhotoItem implements Parcelable, IPhotoItem {
     private String originalPath;
     // Set once the grid has shown this photo; later binds then only refresh its border and index.
     private boolean onlyUpdateIndex;
+    // Review editor: a photo of a saved draft can only be edited (editOnly); inserted = placed in the review text.
+    private boolean editOnly;
+    private boolean inserted;
 
     public PhotoItem(Context context, ContentResolver contentResolver, int id, String filePath) {
         this.photoId = id;
@@ -345,6 +348,22 @@ public class PhotoItem implements Parcelable, IPhotoItem {
 
     public void setIsOnlyUpdateIndex(boolean onlyUpdateIndex) {
         this.onlyUpdateIndex = onlyUpdateIndex;
+    }
+
+    public boolean isEditOnly() {
+        return editOnly;
+    }
+
+    public void setEditOnly(boolean editOnly) {
+        this.editOnly = editOnly;
+    }
+
+    public boolean isInserted() {
+        return inserted;
+    }
+
+    public void setInserted(boolean inserted) {
+        this.inserted = inserted;
     }
 
     public int getPhotoId() {

@@ -13,7 +13,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import unnamed.u6c9;
+import unnamed.DiskCache;
+import unnamed.DiskCacheUtil;
 
 public class UploadPhotoDiskLruCache {
 
@@ -24,7 +25,7 @@ public class UploadPhotoDiskLruCache {
     private static final int DISK_CACHE_INDEX = 0;
     private static final int IO_BUFFER_SIZE = 1024 * 8;
     private static final String PATH = "NorviTix/Bitmap";
-    private u6c9 mDiskLruCache;
+    private DiskCache mDiskLruCache;
 
     /**
      * mDiskLruCache stays null unless the directory exists or can be made and has enough space, or
@@ -36,7 +37,7 @@ public class UploadPhotoDiskLruCache {
             if (diskCacheDir.exists() || diskCacheDir.mkdirs()) {
                 if (getUsableSpace(diskCacheDir) > DISK_CACHE_SZIE) {
                     try {
-                        mDiskLruCache = u6c9.ॱ(diskCacheDir, 1, 1, DISK_CACHE_SZIE);
+                        mDiskLruCache = DiskCache.open(diskCacheDir, 1, 1, DISK_CACHE_SZIE);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -48,11 +49,11 @@ public class UploadPhotoDiskLruCache {
     public Bitmap loadBitMapFromDiskCache(String pathName) {
         if (mDiskLruCache != null && pathName != null) {
             Bitmap bitmap = null;
-            String key = Util.hashKeyFromPathName(pathName);
+            String key = DiskCacheUtil.hashKeyForDisk(pathName);
             try {
-                u6c9.u2ca snapShot = mDiskLruCache.ˊ(key);
+                DiskCache.Snapshot snapShot = mDiskLruCache.get(key);
                 if (snapShot != null) {
-                    FileInputStream in = (FileInputStream) snapShot.ˋ(DISK_CACHE_INDEX);
+                    FileInputStream in = (FileInputStream) snapShot.getInputStream(DISK_CACHE_INDEX);
                     bitmap = BitmapFactory.decodeFileDescriptor(in.getFD());
                 }
             } catch (OutOfMemoryError | IOException e) {
@@ -65,15 +66,15 @@ public class UploadPhotoDiskLruCache {
 
     public void addBitmapToDiskCache(String pathName, Bitmap bitmap) {
         if (mDiskLruCache != null && bitmap != null && pathName != null) {
-            String key = Util.hashKeyFromPathName(pathName);
+            String key = DiskCacheUtil.hashKeyForDisk(pathName);
             try {
-                u6c9.u2cb editor = mDiskLruCache.ॱ(key);
+                DiskCache.Editor editor = mDiskLruCache.edit(key);
                 if (editor != null) {
-                    OutputStream out = editor.ˎ(DISK_CACHE_INDEX);
+                    OutputStream out = editor.newOutputStream(DISK_CACHE_INDEX);
                     // JPEG at quality 50 is lossy and drops alpha, so a later disk hit differs
                     // from the decoded original.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-                    editor.ˏ();
+                    editor.commit();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -31,10 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClickableTextUtils;
+import unnamed.SpanUtils;
 import unnamed.DisplayUtils;
 import unnamed.CommonUtils;
-import unnamed.LinkOpener;
+import unnamed.UrlOpener;
 import com.norvitix.android.util.DeviceUtil;
 import unnamed.UploadPhotoManager;
 import unnamed.FileUtil;
@@ -392,7 +392,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
         // May be null, and either URL map may lack the current language key, so each click handler
         // checks before opening.
         CountryModel countryModel = RegionManager.getInstance(getApplicationContext()).getCountryModel(mRegionID);
-        List<ClickableTextUtils.ClickableText> atSpans = new ArrayList<>();
+        List<SpanUtils.ClickableItem> atSpans = new ArrayList<>();
         String lang = getString(R.string.name_lang_dict_key);
         tncView.setText(R.string.publish_form_guidelines_and_tnc);
         ClickableSpan mTncClickableSpan = new ClickableSpan() {
@@ -401,7 +401,7 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
                 if (countryModel == null || countryModel.materialGuidelinesUrl == null || TextUtils.isEmpty(countryModel.materialGuidelinesUrl.get(lang))) {
                     return;
                 }
-                LinkOpener.openUrl(UploadPhotoEditBaseActivity.this, countryModel.materialGuidelinesUrl.get(lang));
+                UrlOpener.openUrl(UploadPhotoEditBaseActivity.this, countryModel.materialGuidelinesUrl.get(lang));
             }
 
             @Override
@@ -410,14 +410,14 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
                 ds.setColor(ContextCompat.getColor(getApplicationContext(), R.color.dgy));
             }
         };
-        atSpans.add(new ClickableTextUtils.ClickableText(mTncClickableSpan, getString(R.string.publish_guidelines), R.color.dgy));
+        atSpans.add(new SpanUtils.ClickableItem(mTncClickableSpan, getString(R.string.publish_guidelines), R.color.dgy));
         ClickableSpan mTncClickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if (countryModel == null || countryModel.tncUrl == null || TextUtils.isEmpty(countryModel.tncUrl.get(lang))) {
                     return;
                 }
-                LinkOpener.openUrl(UploadPhotoEditBaseActivity.this, countryModel.tncUrl.get(lang));
+                UrlOpener.openUrl(UploadPhotoEditBaseActivity.this, countryModel.tncUrl.get(lang));
             }
 
             @Override
@@ -426,11 +426,11 @@ public abstract class UploadPhotoEditBaseActivity extends NorviTixSuperActivity 
                 ds.setColor(ContextCompat.getColor(getApplicationContext(), R.color.dgy));
             }
         };
-        atSpans.add(new ClickableTextUtils.ClickableText(mTncClickableSpan2, getString(R.string.short_review_detail_dialog_tnc), R.color.dgy));
+        atSpans.add(new SpanUtils.ClickableItem(mTncClickableSpan2, getString(R.string.short_review_detail_dialog_tnc), R.color.dgy));
 
         // The two link texts are matched inside the tnc string. A transparent highlight hides the
         // tap flash on the links.
-        ClickableTextUtils.applyClickableTexts(tncView, tncView.getText().toString(), atSpans);
+        SpanUtils.setClickableText(tncView, tncView.getText().toString(), atSpans);
         tncView.setHighlightColor(ContextCompat.getColor(getApplicationContext(), R.color.transparent));
     }
 }

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.uploadPhoto;
 
+import unnamed.DiskCacheUtil;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
@@ -27,7 +28,7 @@ public class UploadPhotoLruCache {
         if (pathName == null || bitmap == null) {
             return;
         }
-        String hashKey = Util.hashKeyFromPathName(pathName);
+        String hashKey = DiskCacheUtil.hashKeyForDisk(pathName);
         if (getBitmapFromMemCache(hashKey) == null) {
             mMemoryCache.put(hashKey, bitmap);
         }
@@ -37,7 +38,7 @@ public class UploadPhotoLruCache {
         if (pathName == null) {
             return null;
         }
-        String hashKey = Util.hashKeyFromPathName(pathName);
+        String hashKey = DiskCacheUtil.hashKeyForDisk(pathName);
         return mMemoryCache.get(hashKey);
     }
 

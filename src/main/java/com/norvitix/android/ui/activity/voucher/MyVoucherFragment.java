@@ -44,7 +44,6 @@ import unnamed.SearchKeyUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import unnamed.SnackbarBuilder;
-import unnamed.PendingReviewBuilder;
 
 /**
  * Lists one category of the user's vouchers, chosen by voucherType, 20 per page, with
@@ -299,14 +298,14 @@ public class MyVoucherFragment extends NorviTixSuperFragment {
                 if (selectedVoucher.pois != null && selectedVoucher.pois.get(0) != null) {
                     poiModel = selectedVoucher.pois.get(0);
                 }
-                PendingShortReviewListModel.PendingShortReviewModel pendingShortReviewModel = new PendingReviewBuilder()
-                        .setEntityId(selectedVoucher.entityId)
-                        .setType(ShortReviewTypeEnum.Voucher.value())
-                        .setPoi(poiModel)
-                        .setDoorPhoto(selectedVoucher.doorPhoto)
-                        .setDate(selectedVoucher.date)
-                        .setCount(selectedVoucher.count)
-                        .setRating(selectedVoucher.rating)
+                PendingShortReviewListModel.PendingShortReviewModel pendingShortReviewModel = new PendingShortReviewModelBuilder()
+                        .itemId(selectedVoucher.entityId)
+                        .typeId(ShortReviewTypeEnum.Voucher.value())
+                        .poi(poiModel)
+                        .doorPhoto(selectedVoucher.doorPhoto)
+                        .createTime(selectedVoucher.date)
+                        .numOfUsedVoucher(selectedVoucher.count)
+                        .rating(selectedVoucher.rating)
                         .build();
                 // Kept so the result callback can redraw this single row.
                 selectedPosition = (int) view.getTag(R.id.tag1);

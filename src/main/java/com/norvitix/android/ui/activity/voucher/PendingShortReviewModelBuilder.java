@@ -22,6 +22,7 @@ public class PendingShortReviewModelBuilder {
 
     private int numOfUsedVoucher;
     private int numOfSeat;
+    private int rating;
 
     public PendingShortReviewListModel.PendingShortReviewModel build() {
         PendingShortReviewListModel.PendingShortReviewModel item = new PendingShortReviewListModel.PendingShortReviewModel();
@@ -38,6 +39,7 @@ public class PendingShortReviewModelBuilder {
         }
         item.numOfUsedVoucher = numOfUsedVoucher;
         item.numOfSeat = numOfSeat;
+        item.rating = rating;
 
         return item;
     }
@@ -121,6 +123,14 @@ public class PendingShortReviewModelBuilder {
 
     public PendingShortReviewModelBuilder numOfSeat(int numOfSeat) {
         this.numOfSeat = numOfSeat;
+        return this;
+    }
+
+    /**
+     * The rating already given (0 = not rated yet).
+     */
+    public PendingShortReviewModelBuilder rating(int rating) {
+        this.rating = rating;
         return this;
     }
 }

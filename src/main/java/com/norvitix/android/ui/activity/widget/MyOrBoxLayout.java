@@ -50,7 +50,7 @@ import com.norvitix.android.ui.activity.qrcode.GeneralQrCodeScannerActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.AppSettings;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import unnamed.MultiTypeAdapter;
@@ -577,9 +577,9 @@ public class MyOrBoxLayout extends FrameLayout {
 
     private void updatePoint() {
         RegionManager regionManager = RegionManager.getInstance(getContext());
-        AppSettings appSettings = NorviTixApplication.getInstance().getAppSettings();
-        // A negative selectedCountryId means no selection, so the default country is used.
-        CountryModel currentCountry = regionManager.getCountry(appSettings.selectedCountryId >= 0 ? appSettings.selectedCountryId : appSettings.defaultCountryId);
+        SettingManager appSettings = NorviTixApplication.getInstance().getAppSettings();
+        // getRegionId: a negative temporary region means none, so the saved region is used.
+        CountryModel currentCountry = regionManager.getCountry(appSettings.getRegionId());
         boolean showORPoint = false;
         boolean enableAML = false;
         // OR points and the AML entry stay off unless the country and its myORConfig both exist.
@@ -650,7 +650,7 @@ public class MyOrBoxLayout extends FrameLayout {
 
 
     public void showAmlNoVerifyCoachMark(Context context) {
-        AppSettings appSettings = NorviTixApplication.getInstance().getAppSettings();
+        SettingManager appSettings = NorviTixApplication.getInstance().getAppSettings();
         // The key is the prefix plus the user id, so each user sees the bubble once. It is shown
         // only when the AML entry is visible and HomeActivity is current.
         if (appSettings.getBoolean(USER_AML_NO_VERIFY_COACH_MARK + ProfileStore.getOrUserId())
@@ -668,7 +668,7 @@ public class MyOrBoxLayout extends FrameLayout {
     }
 
     public void showHaseCoachMark(Context context) {
-        AppSettings appSettings = NorviTixApplication.getInstance().getAppSettings();
+        SettingManager appSettings = NorviTixApplication.getInstance().getAppSettings();
         // The bubble also requires that the point row can still scroll to the right, which means
         // the entry is partly off screen.
         if (appSettings.getBoolean(USER_HASE_COACH_MARK + ProfileStore.getOrUserId()) && hasePointLayout.getVisibility() == VISIBLE && pointScrollView.canScrollHorizontally(1)

@@ -39,7 +39,7 @@ import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import unnamed.MessageBanner;
-import unnamed.TextStyles;
+import androidx.core.widget.TextViewCompat;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayTimePickerStrategy;
 
 public class TakeAwayTimePicker extends FrameLayout {
@@ -292,7 +292,7 @@ public class TakeAwayTimePicker extends FrameLayout {
                         // user can still change the address. The time row shows the error state.
                         updateAddress(10);
                         mTime.setText(R.string.takeaway_special_listing_pickup_time);
-                        TextStyles.apply(mTime, R.style.BR14M);
+                        TextViewCompat.setTextAppearance(mTime, R.style.BR14M);
                         mTime.setCompoundDrawablesWithIntrinsicBounds(takeAwayTheme == TakeAwayTheme.Delivery ? R.drawable.tas_time_error : R.drawable.sr_1_badge_pickup_error, 0, 0, 0);
 
                         if (mRequestListener != null) {
@@ -464,7 +464,7 @@ public class TakeAwayTimePicker extends FrameLayout {
                         // and the listener gets nulls with no alert.
                         updateAddress(10);
                         mTime.setText(R.string.takeaway_special_listing_pickup_time);
-                        TextStyles.apply(mTime, R.style.BR14M);
+                        TextViewCompat.setTextAppearance(mTime, R.style.BR14M);
                         mTime.setCompoundDrawablesWithIntrinsicBounds(takeAwayTheme == TakeAwayTheme.Delivery ? R.drawable.tas_time_error : R.drawable.sr_1_badge_pickup_error, 0, 0, 0);
 
                         if (requestListener != null) {
@@ -543,7 +543,7 @@ public class TakeAwayTimePicker extends FrameLayout {
             return;
         } else if (model.status != 10) {
             mTime.setText(takeAwayTheme == TakeAwayTheme.Delivery ? R.string.delivery_menu_noservice : R.string.takeaway_temporarily_suspended);
-            TextStyles.apply(mTime, R.style.BR14M);
+            TextViewCompat.setTextAppearance(mTime, R.style.BR14M);
             setSelected(true);
             mTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.note, 0, 0, 0);
             mChange.setVisibility(GONE);
@@ -641,7 +641,7 @@ public class TakeAwayTimePicker extends FrameLayout {
         if (status == 10) {
             if (addressModel != null) {
                 mAddress.setText(addressModel.getLine3());
-                TextStyles.apply(mAddress, R.style.BGY16B);
+                TextViewCompat.setTextAppearance(mAddress, R.style.BGY16B);
 
                 addressIcon.setImageResource(R.drawable.tas_delivery);
 
@@ -664,7 +664,7 @@ public class TakeAwayTimePicker extends FrameLayout {
                 mAddress.setText(R.string.delivery_menu_enteraddress);
                 addressDetail.setVisibility(GONE);
 
-                TextStyles.apply(mTime, R.style.BR14M);
+                TextViewCompat.setTextAppearance(mTime, R.style.BR14M);
                 setSelected(true);
 
                 addressIcon.setImageResource(R.drawable.sr_1_badge_delivery_error);
@@ -684,7 +684,7 @@ public class TakeAwayTimePicker extends FrameLayout {
         } else {
             mTime.setText(String.format("%s %s", date, time));
         }
-        TextStyles.apply(mTime, R.style.BR18B);
+        TextViewCompat.setTextAppearance(mTime, R.style.BR18B);
 
         // The visible text is mirrored into the basket chosen by the current theme, under its key,
         // but only when that basket is available.

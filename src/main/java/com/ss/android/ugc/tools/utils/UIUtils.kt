@@ -17,6 +17,10 @@ object UIUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
+    /** dp to px at the screen density (5dp at density 2.0 gives 10px). */
+    @JvmStatic
+    fun dip2Px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
     @JvmStatic
     fun isRTL(view: View): Boolean = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL
 

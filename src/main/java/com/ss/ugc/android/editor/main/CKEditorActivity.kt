@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.ss.ugc.android.editor.main.ui.main.CKEditorFragment
-import unnamed.BarConfigurator
 import unnamed.EditorListener
 import unnamed.EditorSdkHolder
 import unnamed.EditorSdkListener
 import unnamed.ListenerHost
-import unnamed.Toaster
+import unnamed.SystemBarHelper
+import unnamed.ToastUtils
 
 class CKEditorActivity : AppCompatActivity(), ListenerHost {
 
@@ -30,16 +30,16 @@ class CKEditorActivity : AppCompatActivity(), ListenerHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val barConfigurator = BarConfigurator.with(this)
-        barConfigurator.setStatusBarColor(R.color.global_bg)
+        val barConfigurator = SystemBarHelper.with(this)
+        barConfigurator.setBarColor(R.color.global_bg)
         barConfigurator.setNavigationBarColor(R.color.ck_indicator_bar)
-        barConfigurator.setStatusBarDarkFont(true)
+        barConfigurator.setDarkIcons(true)
         barConfigurator.apply()
 
         // Exits before inflating the layout, so the overridden finish() runs with no fragment to
         // notify.
         if (!EditorSdkHolder.instance.sdk.isInitialized) {
-            Toaster.show("EditorSDK has not initialized")
+            ToastUtils.show("EditorSDK has not initialized")
             finish()
             return
         }

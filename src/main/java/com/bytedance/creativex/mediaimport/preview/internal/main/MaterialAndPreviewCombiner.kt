@@ -16,8 +16,8 @@ import unnamed.MediaItem
 import unnamed.MediaListSource
 import unnamed.PreviewRequest
 import unnamed.PreviewView
-import unnamed.SelectionStore
-import unnamed.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 
 class MaterialAndPreviewCombiner(
         private val materialSelectViewProvider: () -> MaterialSelectView,
@@ -41,7 +41,7 @@ class MaterialAndPreviewCombiner(
         get() = previewViewProvider != null
 
     private val config = MaterialPreviewConfig()
-    private val selectionStore = SelectionStore()
+    private val selectionStore = CompositeDisposable()
 
     /**
      * This runs after config is created, so builder settings override the defaults. It must stay

@@ -34,7 +34,6 @@ import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import java.net.HttpURLConnection;
 import unnamed.AbstractData;
-import unnamed.BookingDialogHelper;
 import unnamed.BookingError;
 import unnamed.BookingErrorHelper;
 import unnamed.DebounceHandler;
@@ -70,7 +69,7 @@ import unnamed.GpsOpener;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GoogleGpsManager;
 import unnamed.ResultPageHelper;
-import unnamed.UberLauncher;
+import com.norvitix.android.ui.activity.uber.UberManager;
 import unnamed.DialogUtils;
 import android.content.Context;
 import android.text.TextPaint;
@@ -124,7 +123,6 @@ import unnamed.LogUploadInfo;
 import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.NewInstanceSchemas;
-import unnamed.PartnerPromotionManager;
 import unnamed.PaymentExtraData;
 import unnamed.PoiGroupItem;
 import unnamed.RuntimeExecutionException;
@@ -158,8 +156,7 @@ import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import java.util.HashMap;
 import java.util.Map;
-import unnamed.BookingDialogs;
-import unnamed.DateConverter;
+import unnamed.DateTimeUtils;
 import android.view.Gravity;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -188,7 +185,7 @@ import com.norvitix.android.network.manager.Sr1Constant;
 import com.norvitix.android.network.models.PhoneAreaModel;
 import com.norvitix.android.ui.activity.base.ChooseOperationDialogFragment;
 import com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingListingActivity;
-import unnamed.PhoneVerificationTask;
+import unnamed.RegisterPhoneHelper;
 
 /**
  * Result screen of the booking flow. It handles booking cancellation responses, offer taps and
@@ -320,7 +317,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 if (AuthStore.getIsGuest()) {
                     context.restartHomeActivity();
                 } else {
-                    cancelBookingSuccess();
+                    openBookingDetail(new Object[]{BookingFlowResultFrament.this});
                 }
             } else {
                 // The country id is derived from the booking's region before the status is
@@ -339,7 +336,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     if (model.additionalInfo != null) {
                         responseParameters = model.additionalInfo.replyPara;
                     }
-                    BookingDialogHelper.requestCancelReply(getNorviTixSuperActivity(), cancelRequestContext, booking.getBookingId(), responseParameters, model.message, suspensionResult -> {
+                    DialogUtils.showCancelChangedPartnerDialog(getNorviTixSuperActivity(), cancelRequestContext, booking.getBookingId(), responseParameters, model.message, suspensionResult -> {
                         String bookingSuspendedMessage;
                         // The server message is preferred. An empty or missing one falls back to
                         // the local partner-changed text.
@@ -357,13 +354,13 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                 if (AuthStore.getIsGuest()) {
                                     context.restartHomeActivity();
                                 } else {
-                                    cancelBookingSuccess();
+                                    openBookingDetail(new Object[]{BookingFlowResultFrament.this});
                                 }
                             }, (v) -> {
                                 if (AuthStore.getIsGuest()) {
                                     context.restartHomeActivity();
                                 } else {
-                                    cancelBookingSuccess();
+                                    openBookingDetail(new Object[]{BookingFlowResultFrament.this});
                                 }
                             }, true);
                         } else {
@@ -372,7 +369,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                             if (AuthStore.getIsGuest()) {
                                 context.restartHomeActivity();
                             } else {
-                                cancelBookingSuccess();
+                                openBookingDetail(new Object[]{BookingFlowResultFrament.this});
                             }
                         }
 
@@ -403,7 +400,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     // Confirming any of the 475 dialogs below cancels the meal booking.
                     final View.OnClickListener PositiveOnClickListener = view -> {
                         ((Boolean) dispatch(new Object[]{BookingFlowResultFrament.this, Boolean.valueOf(true)}, 953136021, -953136008, (int) System.currentTimeMillis())).booleanValue();
-                        cancelMealBooking();
+                        cancelBooking();
                     };
                     // Declining only closes the dialog. The booking is left unchanged.
                     final View.OnClickListener NegativeOnClickListener = v -> {
@@ -479,7 +476,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 bundle.putInt("entityId", offer.getEntityId());
             }
             // Falls back to the fragment's region when no booking is loaded.
-            bundle.putInt("regionId", booking != null ? booking.getRegionId() : mRegionId);
+            bundle.putInt("regionId", booking != null ? booking.getRegionId() : mRegionID);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -539,7 +536,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // clicked position must be a valid index into the booking menu.
             if (booking.getPaymentMethod() != null && booking.getPaymentMethod().billingDetails != null
                     && booking.getPaymentMethod().billingDetails.size() > 0) {
-                showBookingMenuDetail((BookingMenuModel) booking.getBookingMenu().get(integer));
+                dispatchMenuClick(new Object[]{BookingFlowResultFrament.this, booking.getBookingMenu().get(integer)});
             }
         }
     };
@@ -565,7 +562,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     intent.setData(Uri.parse(offer.getUrl()));
                     startActivity(intent);
                 } else if (offer.getOfferId() > 0) {
-                    navigateToOfferDetailActivity(offer.getOfferId());
+                    openRewardDetail(offer.getOfferId());
                 }
             }
         }
@@ -583,7 +580,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     intent.setData(Uri.parse(offer.actionUrl));
                     startActivity(intent);
                 } else if (offer.offerId > 0 && offer.type == 3) {
-                    navigateToOfferDetailActivity(offer.offerId);
+                    openRewardDetail(offer.offerId);
                 }
             }
         }
@@ -709,7 +706,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // AIA promotions go to binding-status handling instead of opening a link.
                 if (model.templateTypeId == PartnerPromotionTemplateTypeEnum.AIA.getValue()) {
                     branchSeed = (branchState + 123) % 128;
-                    handleBindingStatus(model.bindingStatus);
+                    showAiaBinding(model.bindingStatus);
                 }
             }
         }
@@ -724,12 +721,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         && model.getBindingStatus() != -1) {
                     int counter = branchSeed + 57;
                     branchState = counter % 128;
-                    handleBindingStatus(model.getBindingStatus());
+                    showAiaBinding(model.getBindingStatus());
                     if (counter % 2 != 0) {
                         int crash = 69 / 0;
                     }
                 } else {
-                    showOfferDetail(model.getOfferId());
+                    openRewardDetail(model.getOfferId());
                 }
             }
         }
@@ -830,7 +827,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         }
                         // Coordinates are passed as strings, so the restaurant's map values are
                         // turned into text here.
-                        UberLauncher.getInstance().openUber(getActivity(), myLocation, restaurantLocation, myLatitude, myLongitude, bookingModel.getPoi().mapLatitude + "", bookingModel.getPoi().mapLongitude + "");
+                        UberManager.getInstance().performUberLogin(getActivity(), myLocation, restaurantLocation, myLatitude, myLongitude, bookingModel.getPoi().mapLatitude + "", bookingModel.getPoi().mapLongitude + "");
                     }
                 }
             });
@@ -1030,15 +1027,15 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // Offers that are neither of the special point type nor campaign-partner offers open
             // their detail page by id. Only those two kinds reach the URL and binding branches.
             if (!"AIA".equals(offer.getMembershipPointType()) && offer.getOfferSubType() != OfferSubTypeEnum.PaymentOfferModelSubTypeCampaignPartner.value()) {
-                openOfferDetail(BookingFlowResultFrament.this, offer.getOfferId());
+                openRewardDetail(offer.getOfferId());
             } else if (TextUtils.isEmpty(offer.getUrl())) {
                 // Binding status 10 is skipped, and every other status is handed to
                 // handleBindingStatus.
                 if (offer.getBindingStatus() != 10) {
-                    handleBindingStatus(BookingFlowResultFrament.this, offer.getBindingStatus());
+                    showAiaBinding(offer.getBindingStatus());
                 }
             } else {
-                String str = "RegionID:" + getRegionIdText(BookingFlowResultFrament.this) + "; Sr:bookingdetail";
+                String str = "RegionID:" + mRegionID + "; Sr:bookingdetail";
                 // PoiId is logged as 0 when there is no booking model or POI.
                 int bodyObjectPoiId = 0;
                 if (BookingFlowResultFrament.this.getBookingModel() != null && BookingFlowResultFrament.this.getBookingModel().getPoi() != null) {
@@ -1069,7 +1066,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 break layout;
             }
             if (getView() != null) {
-                onGlobalLayoutChanged();
+                showCancelTooltip();
             }
         }
         cursorB = (cursorA + 119) % 128;
@@ -1121,7 +1118,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private ClickableSpan upgradeLinkSpan = new ClickableSpan() {
         @Override
         public void onClick(View view) {
-            CountryModel countryModel = RegionManager.getInstance(getContext().getApplicationContext()).getCountry(getRegionId(BookingFlowResultFrament.this));
+            CountryModel countryModel = RegionManager.getInstance(getContext().getApplicationContext()).getCountry(mRegionID);
             // The upgrade URL map is keyed by the localized language key. The link opens only when
             // that language has a non-empty URL, and otherwise the click does nothing.
             if (countryModel != null && countryModel.bookingStandingUpgradeUrl != null && !TextUtils.isEmpty(countryModel.bookingStandingUpgradeUrl.get(getString(com.norvitix.android.R.string.name_lang_dict_key)))) {
@@ -1146,7 +1143,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         // through to bridgeDefault.
         switch (i * -380 + i2 * 382 + (i2 | i3 | notI) * -381 + (~(i | i2) | (~(~i3 | i2) | ~(~i2 | notI))) * 381 + ~(notI | i2) * 381) {
             case 1:
-                obj = bridgeCase1(args);
+                obj = showMessageFromArgs(args);
                 break;
             case 2:
                 // Cancels any running booking load. The loader may never have been created, so
@@ -1163,10 +1160,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 bookingFlowResultFrament.isPendingCallback = false;
                 break;
             case 3:
-                obj = bridgeCase3(args);
+                obj = openTimePicker(args);
                 break;
             case 4:
-                obj = bridgeCase4(args);
+                obj = dispatchMenuClick(args);
                 break;
             case 5:
                 BookingFlowResultFrament bookingFlowResultFrament2 = (BookingFlowResultFrament) args[0];
@@ -1181,10 +1178,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 obj = bridgeCase6(args);
                 break;
             case 7:
-                obj = bridgeCase7(args);
+                obj = bindBookingFromArgs(args);
                 break;
             case 8:
-                obj = bridgeCase8(args);
+                obj = isStatusActive(args);
                 break;
             case 9:
                 BookingFlowResultFrament bookingFlowResultFrament3 = (BookingFlowResultFrament) args[0];
@@ -1198,10 +1195,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 obj = Long.valueOf(longValue);
                 break;
             case 10:
-                obj = bridgeCase10(args);
+                obj = addStepCount(args);
                 break;
             case 11:
-                obj = bridgeCase11(args);
+                obj = openEditBooking(args);
                 break;
             case 12:
                 BookingFlowResultFrament bookingFlowResultFrament4 = (BookingFlowResultFrament) args[0];
@@ -1234,7 +1231,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 obj = Boolean.valueOf(zBooleanValue);
                 break;
             default:
-                obj = bridgeDefault(args);
+                obj = dispatchDefault(args);
                 break;
         }
         return obj;
@@ -1641,7 +1638,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowIndex + 1;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        frament.showMessage(s, booleanValue);
+        frament.openPromotionUrl(s, booleanValue);
         int i3 = flowCounter + 87;
         flowIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1680,7 +1677,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowIndex + 25;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        frament.reloadBookingResult();
+        frament.openAsiaMilesPoints();
         if (i2 != 0) {
             int i3 = 35 / 0;
         }
@@ -1741,7 +1738,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowCounter + 21;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
-        frament.bindBooking(model);
+        frament.updateBooking(model);
         if (i2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1771,7 +1768,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowCounter + 101;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
-        frament.updateLayout();
+        openEditBooking(new Object[]{frament});
         if (i2 == 0) {
             throw null;
         }
@@ -1829,7 +1826,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowIndex + 103;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        handleTimePickerResult((android.content.Intent) o);
+        handleBookingResultIntent((android.content.Intent) o);
         int i3 = flowCounter + 35;
         flowIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1845,7 +1842,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i2 = flowCounter + 125;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        reloadBookingResult();
+        refreshBookingDetail();
         int i4 = flowIndex + 117;
         flowCounter = i4 % 128;
         int i5 = i4 % 2;
@@ -2531,8 +2528,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }));
         adapter.setCustomHttpHeaders(new NewInstanceSchemas(this, this.bookingModel));
         // The first entry is used as the ad slot, or "" when the list is empty.
-        String adSlot = isCompatVectorFromResourcesEnabled().size() > 0
-                ? (String) isCompatVectorFromResourcesEnabled().get(0) : "";
+        String adSlot = getAdUnitIds().size() > 0
+                ? (String) getAdUnitIds().get(0) : "";
         SearchConditionObject searchCondition = getSearchCondition();
         int regionId = this.mRegionID;
         boolean enableNonPersonalAds = ProfileStore.isEnableNonPersonalAds();
@@ -2549,7 +2546,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }
         // A single full refresh after all rows are appended.
         adapter.notifyDataSetChanged();
-        PartnerPromotionManager.Companion promotionManager = PartnerPromotionManager.Companion;
+        PartnerPromotionHelper.Companion promotionManager = PartnerPromotionHelper.Companion;
         String bookingId = String.valueOf(this.bookingModel.getBookingId());
         int promotionRegionId = this.mRegionID;
         String serviceType = PartnerPromotionServiceEnum.Booking.toString();
@@ -2583,7 +2580,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         } else {
                             z = false;
                         }
-                        getPercentDownloaded(url, z);
+                        openPromotionUrl(url, z);
                     }
                 }
                 // A banner row is placed when the promotion has a binding status or at least one
@@ -2626,7 +2623,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 }
             }
         };
-        promotionManager.fetchPartnerPromotion(bookingId, String.valueOf(promotionRegionId), serviceType, this, null,
+        promotionManager.loadPartnerPromotion(bookingId, String.valueOf(promotionRegionId), serviceType, this, null,
                 promotionListener);
         // Applied after the whole list is bound; the button is looked up in rootView, not in the
         // list.
@@ -3105,7 +3102,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // The response may arrive after the fragment is gone, so views and the activity
                 // are touched only while it is active.
                 if (BookingFlowResultFrament.this.isActive()) {
-                    BookingFlowResultFrament.getSwipeRefreshLayout(BookingFlowResultFrament.this).setRefreshing(false);
+                    BookingFlowResultFrament.access$10700(BookingFlowResultFrament.this).setRefreshing(false);
                     if (BookingFlowResultFrament.this.getActivity() instanceof BookingFlowResultActivity) {
                         ((BookingFlowResultActivity) BookingFlowResultFrament.this.getActivity())
                                 .onBookingLoadFailed(statusCode);
@@ -3117,7 +3114,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             public void onSuccess(int statusCode, int headerCode, byte[] responseString, BookingModel bookingModel) {
                 // A null body is ignored, and the spinner still stops.
                 if (BookingFlowResultFrament.this.isActive()) {
-                    BookingFlowResultFrament.getSwipeRefreshLayout(BookingFlowResultFrament.this).setRefreshing(false);
+                    BookingFlowResultFrament.access$10700(BookingFlowResultFrament.this).setRefreshing(false);
                     if (bookingModel != null) {
                         // The dispatch call is expected to store bookingModel, because
                         // currentBooking is read and dereferenced right after it. If that call
@@ -3222,12 +3219,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = branchSeed + 1;
         branchState = i1 % 128;
         int i2 = i1 % 2;
-        this.bookingModel = bookingModel;
+        this.booking = this.bookingModel = bookingModel;
         updateBookingViews();
         bindBookingData();
         recyclerView.smoothScrollToPosition(0);
         if (getActivity() instanceof BookingFlowResultActivity) {
-            ((BookingFlowResultActivity) getActivity()).onBookingUpdated(bookingModel);
+            ((BookingFlowResultActivity) getActivity()).setBookingResult(bookingModel);
         }
         // The options menu is shown only while the booking is waiting for a deposit. It is hidden
         // again for every other status.
@@ -3291,10 +3288,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      */
     private void showCancelDialog() {
         int i = 2 % 2;
-        BookingDialogs.showCancelBookingDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
+        DialogUtils.showCancelBookingDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BookingFlowResultFrament.onCancelBookingConfirmed(BookingFlowResultFrament.this);
+                BookingFlowResultFrament.this.cancelBooking();
             }
         }, bookingModel);
         int i1 = branchSeed + 87;
@@ -3342,7 +3339,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             Object[] decoded = new Object[1];
             decryptString(seed, cs, decoded);
             bundle.putString("booking_date",
-                    DateConverter.convert(bookingDate, ((String) decoded[0]).intern()));
+                    DateTimeUtils.formatDate(bookingDate, ((String) decoded[0]).intern()));
             bundle.putBoolean("is_edit_booking", true);
             bundle.putString("bookingId", bookingFlowResultFrament.bookingModel.getBookingId());
             bundle.putString("regionId", String.valueOf(bookingFlowResultFrament.bookingModel.getRegionId()));
@@ -3397,7 +3394,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      */
     private void cancelBooking() {
         int i = 2 % 2;
-        loadingDialog = BookingDialogs.showLoadingDialog(getContext(), false);
+        loadingDialog = DialogUtils.showLoadingDialog(getContext(), false);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("bookingId", this.bookingModel.getBookingId());
         // As with editing, guests must send the booking checksum.
@@ -3426,7 +3423,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         // NumberFormatException before any request is sent.
         BookingManager.getInstance().cancelBooking(hashMap, countryId, new Gson().toJson(new
                 CancleBookingRequestModel(isAuto, Integer.parseInt(bookingModel.getBookingId()))),
-                cancelBookingHandler, this);
+                confirmResponseHandler, this);
     }
 
     /**
@@ -3710,6 +3707,16 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      * Opens RewardDetailActivity for offerId. The booking id and region id are added only when a
      * booking is loaded; without one, only the offer id is sent.
      */
+    // Opens a partner promotion page in the promotion layer; the booking is reloaded when the layer
+    // reports a change (as its twin in BookingDetailFragment).
+    private void openPromotionUrl(String url, boolean isDBS) {
+        PartnerPromotionHelper.Companion.showLayer(url, this, needUpdate -> {
+            if (isActive() && Boolean.TRUE.equals(needUpdate)) {
+                refreshBookingDetail();
+            }
+        }, isDBS);
+    }
+
     private void openRewardDetail(int offerId) {
         int i = 2 % 2;
         Intent intent = new Intent(getActivity(), RewardDetailActivity.class);
@@ -3869,7 +3876,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             }
             return arrayList;
         } catch (Throwable th) {
-            throw rethrow(th);
+            throw rethrowUnchecked(th);
         }
     }
 
@@ -4032,7 +4039,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             int i4 = guardValue + 41;
             guardCounter = i4 % 128;
             int i5 = i4 % 2;
-            refreshBookingResult();
+            refreshBookingDetail();
             int i6 = guardValue + 115;
             guardCounter = i6 % 128;
             if (i6 % 2 != 0) {
@@ -4129,7 +4136,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         maker.dismiss();
                     }
                     // The tooltip is shown again once the layout has settled
-                    getView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                    getView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                 }
             }
         }
@@ -4185,7 +4192,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         .make(findViewById, BubbleStyle.ArrowDirection.Up, 0);
                 // The listener is removed once the bubble is made, so later layouts do not try to
                 // show it again until refreshTooltipState adds it back.
-                getView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                getView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
                 int i3 = stateIndex + 81;
                 tempState = i3 % 128;
                 int i4 = i3 % 2;
@@ -4209,7 +4216,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             int i1 = stateIndex + 41;
             tempState = i1 % 128;
             int i2 = i1 % 2;
-            getView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         }
         int i1 = stateIndex + 101;
         tempState = i1 % 128;
@@ -4344,7 +4351,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             getArguments().putInt("phoneAreaCodeId", finalPhoneAreaCodeId);
             getArguments().putString("phoneNum", booking.getDinerInfo().phone);
             getArguments().putInt("phoneCode", finalPhoneCode);
-            new PhoneVerificationTask(this, mRegionID, PhoneVerificationTask.DEFAULT_TYPE).execute(null);
+            new RegisterPhoneHelper(this, mRegionID, RegisterPhoneHelper.TABLE_BOOKING_METHOD).sendVerificationCode(null);
             int i10 = tempState + 77;
             stateIndex = i10 % 128;
             int i11 = i10 % 2;
@@ -4405,7 +4412,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }
         // Either source is enough; the argument flag defaults to false when absent.
         if (this.booking.getShowAsiaMilesBanner() || getArguments().getBoolean("showAsiaMilesBanner")) {
-            showAsiaMilesBanner(2000);
+            showAdSheet(2000);
         }
     }
 
@@ -4426,7 +4433,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 int i5 = stateIndex + 25;
                 tempState = i5 % 128;
                 int i6 = i5 % 2;
-                loadBookingDetails();
+                loadBookingDetail();
                 if (i6 != 0) {
                     int i7 = 79 / 0;
                 }
@@ -4478,7 +4485,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             // for any selected item.
             ApiManager.getRequestQueue().cancelAll(toString());
             dispatch(new Object[]{this}, -2108125949, 2108125951, System.identityHashCode(this));
-            loadBookingDetails();
+            loadBookingDetail();
             boolean onOptionsItemSelected = super.onOptionsItemSelected(menuItem);
             int i2 = tempState + 27;
             stateIndex = i2 % 128;
@@ -4487,7 +4494,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }
         ApiManager.getRequestQueue().cancelAll(toString());
         dispatch(new Object[]{this}, -2108125949, 2108125951, System.identityHashCode(this));
-        loadBookingDetails();
+        loadBookingDetail();
         super.onOptionsItemSelected(menuItem);
         throw null;
     }

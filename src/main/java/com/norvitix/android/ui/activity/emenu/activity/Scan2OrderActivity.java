@@ -94,7 +94,7 @@ import com.norvitix.android.ui.activity.emenu.adapter.ViewPagerTabInfo;
 import unnamed.PermissionDialogHelper;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
-import unnamed.ShareMenuItem;
+import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem;
 import unnamed.TakeAwayBasketManager;
 
 /**
@@ -2313,7 +2313,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
         @Override
         public void onClick(View v) {
             Log.d("Share: " + shareText);
-            ArrayList<ShareMenuItem> menu = new ArrayList<>();
+            ArrayList<ShareIntentViewItem> menu = new ArrayList<>();
             Drawable drawable = ContextCompat.getDrawable(Scan2OrderActivity.this, R.drawable.popover_copy_link);
             View.OnClickListener listener = v1 -> {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -2329,12 +2329,12 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     sheet = null;
                 }
             };
-            ShareMenuItem item = new ShareMenuItem(drawable, listener, getString(R.string.copy), null);
+            ShareIntentViewItem item = new ShareIntentViewItem(drawable, listener, getString(R.string.copy), null);
             menu.add(item);
             try {
                 Bundle args = new Bundle();
                 args.putString("Message", shareText);
-                sheet = MessageShareLayerBottomSheetFragment.newInstance(Scan2OrderActivity.this, args, menu);
+                sheet = MessageShareLayerBottomSheetFragment.newInstanceWithPresetItems(Scan2OrderActivity.this, args, menu);
             } catch (Exception e) {
                 Log.e("Error on showing share bottom dialog", e);
             }

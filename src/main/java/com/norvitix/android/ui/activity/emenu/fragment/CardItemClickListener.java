@@ -342,7 +342,7 @@ public class CardItemClickListener implements View.OnClickListener {
                             host.currentGateway = (GatewayModel) gatewayObject;
                         }
                         host.cardInfo = cardInfo;
-                        host.selectPromotion(promotion);
+                        host.applyPromotion(promotion);
                     }
                     return Unit.INSTANCE;
                 });

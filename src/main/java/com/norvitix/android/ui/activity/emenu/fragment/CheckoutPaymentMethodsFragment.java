@@ -71,20 +71,21 @@ import org.json.JSONObject;
 import unnamed.AlipayPaymentHelper;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
-import unnamed.CheckoutFormCache;
+import unnamed.CheckoutFormDataCache;
 import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.InAppWebPayment;
 import unnamed.ThirdPartyPaymentHelper;
 import unnamed.SnackbarBuilder;
-import unnamed.PaymentViewModelHolder;
+import unnamed.FragmentPaymentMethodsBinding;
 import unnamed.AnalyticsTracker;
 import unnamed.UnionPayLauncher;
 import unnamed.ToastUtils;
 import unnamed.UnionPayHandler;
 import unnamed.UrlOpener;
 import unnamed.ValueHelper;
+import unnamed.StringUtils;
 
 /**
  * Payment method screen for dine-in, takeaway, party food and delivery checkouts. The
@@ -155,6 +156,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     private int serviceNotAvailableReasonCode = -1;
 
     private boolean errorViewShown = false;
+    // Set in loadData when the checkout type's session is not logged in.
+    private boolean loginRequired;
     private boolean isNewUser = false;
     private boolean isBizRegister;
     /**
@@ -696,9 +699,9 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                         // The new-card flag is cleared, so only a failure straight after adding a
                         // card shows the "cannot get card info" dialog.
                         hasNewCard = false;
-                        paymentInfo = checkoutPaymentInfo;
-                        if ((paymentInfo != null) && (paymentInfo.billing != null)) {
-                            updatePriceAndGateways(paymentInfo.billing.totalPrice, paymentInfo.billing.finalPrice, paymentInfo.gateway, paymentInfo.availableOffers);
+                        CheckoutPaymentMethodsFragment.this.checkoutPaymentInfo = checkoutPaymentInfo;
+                        if ((checkoutPaymentInfo != null) && (checkoutPaymentInfo.billing != null)) {
+                            updatePriceAndGateways(checkoutPaymentInfo.billing.totalPrice, checkoutPaymentInfo.billing.finalPrice, checkoutPaymentInfo.gateway, checkoutPaymentInfo.availableOffers);
                         }
                         showLoadingView(View.GONE);
                         dismissLoadingDialog();
@@ -916,7 +919,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     public void updatePriceAndGateways(double totalPrice, double finalPrice, List<GatewayModel> gateway, List<TakeAwayCheckOutModel.BillingModel.OfferModel> availableOffers) {
         super.updatePriceAndGateways(totalPrice, finalPrice, gateway, availableOffers);
         // Point info from the payment list replaces the value passed in arguments.
-        pointInfo = paymentInfo.pointInfo;
+        pointInfo = checkoutPaymentInfo.pointInfo;
         updatePointView();
     }
 
@@ -931,9 +934,9 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         // The line is hidden when the final price is below the minimum amount for earning. For
         // example, with a minimum of 100, a final price of 99.5 hides it and 100 shows it.
         if ((pointInfo == null) ||
-            (paymentInfo == null) ||
-            (paymentInfo.billing == null) ||
-            (paymentInfo.billing.finalPrice < pointInfo.baseAmountForPointMiles)) {
+            (checkoutPaymentInfo == null) ||
+            (checkoutPaymentInfo.billing == null) ||
+            (checkoutPaymentInfo.billing.finalPrice < pointInfo.baseAmountForPointMiles)) {
             pointView.setVisibility(View.GONE);
             return;
         }
@@ -1103,13 +1106,13 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         contactPersonModel.phoneAreaCode = phoneAreaCode;
         formData.contactPersonModel = contactPersonModel;
 
-        if (!ValueHelper.isBlank(specialRequest)) {
+        if (!StringUtils.isBlank(specialRequest)) {
             // The field name specialReques is used exactly as the form model declares it.
             formData.specialReques = specialRequest;
         }
         // Any value other than 0, including the unset -1, is saved as wanting cutlery.
         formData.hasCutlery = cutleryNum != 0;
-        CheckoutFormCache.getInstance().save(formData);
+        CheckoutFormDataCache.getInstance().save(formData);
     }
 
     @Override
@@ -1147,7 +1150,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 paymentParameters = promo.getPaymentParameters();
             }
 
-            PaymentViewModelHolder opt = paymentViewModel;
+            FragmentPaymentMethodsBinding opt = paymentViewModel;
             PaymentMethodsViewModel vm = opt == null ? null : opt.getViewModel();
             final JSONObject requestJson = new JSONObject();
             try {
@@ -1167,7 +1170,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                     requestJson.put("regionId", qrCodeParams.regionId);
                 }
 
-                if (!ValueHelper.isBlank(specialRequest)) {
+                if (!StringUtils.isBlank(specialRequest)) {
                     requestJson.put(remarkKey, specialRequest);
                 }
 
@@ -1180,7 +1183,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 JSONObject contactInfo = new JSONObject();
                 // Contact details are sent only when a name exists. Phone and country ID ride
                 // along with it, even if the phone is empty.
-                if (!ValueHelper.isBlank(userName)) {
+                if (!StringUtils.isBlank(userName)) {
                     contactInfo.put(nameKey, userName);
                     contactInfo.put(phoneKey, phoneNum);
                     contactInfo.put(countryIdKey, String.valueOf(phoneAreaCodeId));
@@ -1226,7 +1229,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                         // stored MPGS card. A blank stored ID is not sent.
                         if (creditCardSession != null) {
                             mpgsData.put(sessionIdKey, creditCardSession.sessionId);
-                        } else if ((mpgsModel != null) && !ValueHelper.isBlank(mpgsModel.sessionId)) {
+                        } else if ((mpgsModel != null) && !StringUtils.isBlank(mpgsModel.sessionId)) {
                             mpgsData.put(sessionIdKey, mpgsModel.sessionId);
                         }
                         if (paymentParameters != null) {
@@ -1559,7 +1562,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
 
     @Override
     protected void cancelOrder(final String searchId, final String transactionId) {
-        PaymentViewModelHolder event = paymentViewModel;
+        FragmentPaymentMethodsBinding event = paymentViewModel;
         PaymentMethodsViewModel vm = event == null ? null : event.getViewModel();
 
         // The view model's client order ID is sent as the cancel request's transaction ID. The
@@ -1610,7 +1613,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                     if (callback == null) {
                         finishWithOrderId(searchId);
                     } else {
-                        PaymentViewModelHolder event = paymentViewModel;
+                        FragmentPaymentMethodsBinding event = paymentViewModel;
                         if (event != null) {
                             event.getViewModel();
                         }
@@ -1634,7 +1637,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                         // cancel.
                         if ((responseCode == 404) && (transactionId != null)) {
                             Log.i("404 transcation not found for: " + transactionId);
-                            PaymentViewModelHolder event = paymentViewModel;
+                            FragmentPaymentMethodsBinding event = paymentViewModel;
                             if (event != null) {
                                 event.getViewModel();
                             }
@@ -2002,7 +2005,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             // in additionalInfo over arguments. Unknown codes keep the generic "reselect" message.
             case 560: {
                 if (checkoutPaymentInfoModel.additionalInfo != null &&
-                    !ValueHelper.isBlank(checkoutPaymentInfoModel.additionalInfo.getPriceTag())) {
+                    !StringUtils.isBlank(checkoutPaymentInfoModel.additionalInfo.getPriceTag())) {
                     msg = getString(R.string.promo_code_error_invalid_amount, checkoutPaymentInfoModel.additionalInfo.getPriceTag());
                 }
                 break;
@@ -2261,14 +2264,14 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         // The request is kept on the activity-scoped view model, and the old error is cleared
         // first, so the redeem layer can resend it and react to a fresh error.
         final LoyaltyRedeemLayerViewModel loyaltyRewardViewModel = new ViewModelProvider(getActivity()).get(LoyaltyRedeemLayerViewModel.class);
-        loyaltyRewardViewModel.setRequest(service, requestJson);
+        loyaltyRewardViewModel.setPreviewRequest(service, requestJson);
 
         showLoadingView(View.GONE);
         dismissLoadingDialog();
         if (paymentViewModel != null) {
             paymentViewModel.getViewModel().getLoadingState().setValue(true);
         }
-        loyaltyRewardViewModel.getError().setValue(null);
+        loyaltyRewardViewModel.getPreviewError().setValue(null);
 
         LoyaltyPreviewManager.INSTANCE.getLoyaltyPreview(getContext(), service, requestJson.toString(), new IResponseHandler<RewardListRewardResponse>() {
             @Override
@@ -2293,7 +2296,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             void handleLoyaltyError(int responseCode, int requestIndex, Exception e, RewardListRewardResponse model) {
                 // The error is published as a pair of response code and exception for observers of
                 // the view model.
-                loyaltyRewardViewModel.getError().setValue(new Pair<>(responseCode, e));
+                loyaltyRewardViewModel.getPreviewError().setValue(new Pair<>(responseCode, e));
                 showLoadingView(View.GONE);
                 dismissLoadingDialog();
                 if (paymentViewModel != null) {

@@ -322,7 +322,7 @@ class DeliveryFragment : S2OTakeAwayFragment() {
         })
     }
 
-    override fun onPoiModelReady(model: PoiModel?) {
+    override fun setPoi(model: PoiModel?) {
         DeliveryBasketManager.getInstance().addPoi(model)
     }
 

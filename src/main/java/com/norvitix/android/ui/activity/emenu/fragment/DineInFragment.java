@@ -107,7 +107,7 @@ public class DineInFragment extends TakeAwayFragment {
     }
 
     @Override
-    public MenuListModel getMenuListModel() {
+    public MenuListModel getMenuList() {
         return menuListModel;
     }
 

@@ -392,7 +392,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
-    private void applyPromotion(CreditCardPromotionModel promotionModel) {
+    void applyPromotion(CreditCardPromotionModel promotionModel) {
         // Returns without changing anything when no binding or view model is bound yet.
         final PaymentMethodsViewModel currentViewModel = (paymentViewModel == null ? null : paymentViewModel.getViewModel());
         if (currentViewModel == null) {
@@ -2676,10 +2676,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public void updatePriceViews(RewardListRewardResponse s) {
         // The AML listener is only attached while the view is live, because the bubble needs a
         // view and an activity.
-        if (paymentViewModel != null && paymentViewModel.getAmlHelper() != null && isActive() && getView() != null && !isDetached()) {
-            paymentViewModel.getAmlHelper().getRewardResponse().setValue(s);
+        if (paymentViewModel != null && paymentViewModel.getViewModel() != null && isActive() && getView() != null && !isDetached()) {
+            paymentViewModel.getViewModel().getResponse().setValue(s);
             View amlViewMore = getView().findViewById(R.id.amlViewMore);
-            paymentViewModel.getAmlHelper().setOnAmlMessageListener(p2 -> {
+            paymentViewModel.getViewModel().setOnMessageListener(p2 -> {
                 if (amlViewMore != null) {
                     // The bubble is the screen width minus 24dp. For example, a 1080 px screen at
                     // density 3 gives 1080 − 72 = 1008 px. It closes after 10 s.

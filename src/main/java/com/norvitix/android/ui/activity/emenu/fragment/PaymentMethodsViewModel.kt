@@ -152,6 +152,29 @@ class PaymentMethodsViewModel(
     val loadingState = MutableLiveData(false)
     val loyaltyValid = MutableLiveData<Boolean>(null)
     val hasLoyaltyRedeem = MutableLiveData(false)
+    // Loading states the payment screens set around their requests (preview, payment list,
+    // checkout, loyalty redeem).
+    val previewLoading = MutableLiveData(false)
+    val paymentListLoading = MutableLiveData(false)
+    val checkoutLoading = MutableLiveData(false)
+    val loyaltyLoading = MutableLiveData(false)
+    // Bottom bar state PaymentMethodsFragment posts for each create source.
+    val checkoutButtonEnabled = MutableLiveData(true)
+    val amountVisible = MutableLiveData(true)
+    val secondaryButtonVisible = MutableLiveData(false)
+    val showAddPromoCode = MutableLiveData(false)
+    val promoCodeVisible = MutableLiveData(false)
+    val promoCodeMessage = MutableLiveData<String>(null)
+    val showPromotionLabel = MutableLiveData(false)
+    val rewardSelectable = MutableLiveData(false)
+    // True while a third-party payment is out and its result not yet back.
+    val awaitingPaymentResult = MutableLiveData(false)
+    val sessionId = MutableLiveData<String>(null)
+    var onConfirmClickListener: View.OnClickListener? = null
+    var onDetailClickListener: View.OnClickListener? = null
+    // Whether the payment popup may open (setPaymentEnabled), and whether the user has no saved card.
+    val popupEnabled = MutableLiveData(false)
+    val emptyCardState = MutableLiveData(false)
 
     init {
         // The observers are registered only when an owner is given. Without one, item lists never

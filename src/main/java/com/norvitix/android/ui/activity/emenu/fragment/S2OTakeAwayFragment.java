@@ -82,6 +82,7 @@ import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
 import unnamed.TimePickerModel;
 import unnamed.UiHelper;
+import unnamed.DrawableUtil;
 import unnamed.UiUtil;
 import unnamed.CommonUtils;
 import unnamed.MembershipPointHtmlHelper;
@@ -128,7 +129,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             }
         }
     };
-    private S2OTimePickerBottomSheetFragment.ResultCallback<Intent> resultCallback = new S2OTimePickerBottomSheetFragment.ResultCallback() {
+    private S2OTimePickerBottomSheetFragment.OnResultListener<Intent> resultCallback = new S2OTimePickerBottomSheetFragment.OnResultListener() {
         @Override
         public void onResult(Object obj) {
             handleResult((Intent) obj);
@@ -346,12 +347,12 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             int i2 = sequenceIndex + 19;
             sequenceOffset = i2 % 128;
             if (i2 % 2 == 0) {
-                refreshBasketView();
+                refreshMenu();
                 getArguments();
                 ((Object) null).hashCode();
                 throw null;
             }
-            refreshBasketView();
+            refreshMenu();
             Bundle arguments = getArguments();
             boolean visible = false;
             if (arguments != null) {
@@ -379,7 +380,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
     }
 
     @Override
-    public MenuListModel getMenuListModel() {
+    public MenuListModel getMenuList() {
         int i = 2 % 2;
         int i2 = sequenceOffset + 107;
         sequenceIndex = i2 % 128;
@@ -493,7 +494,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
     }
 
     @Override
-    public void onPoiModelReady(PoiModel poiModel) {
+    public void setPoi(PoiModel poiModel) {
         int i = 2 % 2;
         int i2 = sequenceOffset + 43;
         sequenceIndex = i2 % 128;
@@ -942,7 +943,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             TakeAwayBasketManager.getInstance().submitBasket(null, new CheckOutCallback() {
                 @Override
                 public void onCheckOutSuccess(int statusCode, TakeAwayCheckOutModel result) {
-                    refreshBasketView();
+                    refreshMenu();
                 }
 
                 @Override
@@ -1110,7 +1111,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         instance.getTakeAwayMenuList(regionId, intValue2, String.valueOf(intValue), startDateText, endDateText, hashMap, new TakeAwayManager.MenuFetchListener() {
             @Override
             protected void takeawayMenuSuccess(String responseType, Object result) {
-                s2OTakeAwayFragment.hideLoadingView();
+                s2OTakeAwayFragment.showLoadingView(View.GONE);
                 s2OTakeAwayFragment.menuListModel = (MenuListModel) result;
                 if (s2OTakeAwayFragment.menuListModel == null) {
                     return;
@@ -1121,7 +1122,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
 
             @Override
             protected void takeawayMenuFail(String message) {
-                s2OTakeAwayFragment.hideLoadingView();
+                s2OTakeAwayFragment.showLoadingView(View.GONE);
             }
         });
         return null;
@@ -1157,7 +1158,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             sequenceIndex = i3 % 128;
             int i4 = i3 % 2;
             this.timePicker.clearDateTime();
-            reloadDateTime(true);
+            onVisibilityChanged(true);
             int i5 = sequenceIndex + 117;
             sequenceOffset = i5 % 128;
             int i6 = i5 % 2;
@@ -1311,7 +1312,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         int i2 = sequenceIndex + 45;
         sequenceOffset = i2 % 128;
         int i3 = i2 % 2;
-        TakeAwayBasketManager.getInstance().showTimePicker(str, str2, takeAwayDataTimeModel, ((Scan2OrderActivity) getActivity()).getOrderSession(), getContext(), getChildFragmentManager(), this.resultCallback);
+        TakeAwayBasketManager.getInstance().showTimePicker(str, str2, takeAwayDataTimeModel, ((Scan2OrderActivity) getActivity()).getPoiDistanceModel(), getContext(), getChildFragmentManager(), this.resultCallback);
         int i4 = sequenceIndex + 81;
         sequenceOffset = i4 % 128;
         int i5 = i4 % 2;
@@ -1341,11 +1342,11 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                 sequenceIndex = i6 % 128;
                 if (i6 % 2 != 0) {
                     this.timePicker.setCurrentTakeawayType(TakeAwayBasketManager.getInstance().getTakeawayType());
-                    loadMenu(-1, this.mPoiId);
+                    loadMenu(-1, this.poiId);
                     int i7 = 0 / 0;
                 } else {
                     this.timePicker.setCurrentTakeawayType(TakeAwayBasketManager.getInstance().getTakeawayType());
-                    loadMenu(-1, this.mPoiId);
+                    loadMenu(-1, this.poiId);
                 }
             }
             if (TakeAwayBasketManager.getInstance().hasUnavailableItems()) {
@@ -1396,7 +1397,6 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         }
     }
 
-    @Override
     public boolean isTakeAwayMode() {
         int i = 2 % 2;
         int offset = sequenceOffset;
@@ -1436,7 +1436,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             int i7 = sequenceIndex + 11;
             sequenceOffset = i7 % 128;
             int i8 = i7 % 2;
-            s2OTakeAwayFragment.refreshBasketView();
+            s2OTakeAwayFragment.refreshMenu();
             int i9 = sequenceIndex + 103;
             sequenceOffset = i9 % 128;
             int i10 = i9 % 2;

@@ -1593,13 +1593,13 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         // request and error state. Clearing the error before the call hides a stale failure while
         // the new one is loading.
         LoyaltyRedeemLayerViewModel loyaltyRedeemLayerViewModel = new ViewModelProvider(getActivity()).get(LoyaltyRedeemLayerViewModel.class);
-        loyaltyRedeemLayerViewModel.setRequest(LoyaltyPreviewManager.Service.Voucher, root);
+        loyaltyRedeemLayerViewModel.setPreviewRequest(LoyaltyPreviewManager.Service.Voucher, root);
         showLoadingView(View.GONE);
         dismissLoadingDialog();
         if (paymentViewModel != null) {
             paymentViewModel.getViewModel().getLoyaltyLoading().setValue(true);
         }
-        loyaltyRedeemLayerViewModel.getErrorLiveData().setValue(null);
+        loyaltyRedeemLayerViewModel.getPreviewError().setValue(null);
         LoyaltyPreviewManager.INSTANCE.getLoyaltyPreview(getContext(), LoyaltyPreviewManager.Service.Voucher, root.toString(), new IResponseHandler<RewardListRewardResponse>() {
             @Override
             public void onSuccess(int responseCode, int volleyErrorCode, byte[] response, RewardListRewardResponse result) {
@@ -1621,7 +1621,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             }
 
             public void handleFailure(int responseCode, int volleyErrorCode, Exception error, RewardListRewardResponse result) {
-                loyaltyRedeemLayerViewModel.getErrorLiveData().setValue(new Pair<>(responseCode, error));
+                loyaltyRedeemLayerViewModel.getPreviewError().setValue(new Pair<>(responseCode, error));
                 showLoadingView(View.GONE);
                 dismissLoadingDialog();
                 if (paymentViewModel != null) {

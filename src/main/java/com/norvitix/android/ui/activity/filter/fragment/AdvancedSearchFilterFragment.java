@@ -18,13 +18,14 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
+import com.norvitix.android.ui.activity.search.SearchConditionStorage;
+
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ByteStreams;
-import unnamed.CodelessMatcher$1;
+import unnamed.AnalyticsTracker;
 import unnamed.getGraphResponse;
-import unnamed.getViewMapKey;
 import unnamed.onEdgeDragStarted;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 
@@ -35,14 +36,14 @@ import unnamed.onVirtualViewKeyboardFocusChanged;
 public class AdvancedSearchFilterFragment extends FilterFragment implements TimePicker.TimePickerCallback<Intent> {
 
     private LinearLayout adLayout;
-    private CodelessMatcher$1 savedState;
+    private SearchConditionStorage savedState;
 
     @Override
     public void onResume() {
         // savedState is only set just before launching the result page. On return its value is
-        // written back through getViewMapKey, then cleared so it is applied once per launch.
+        // written back to AdvancedSearchManager, then cleared so it is applied once per launch.
         if (savedState != null) {
-            getViewMapKey.IconCompatParcelizer().write(savedState.read);
+            AdvancedSearchManager.getInstance().restoreMemento(savedState.getSearchConditionMemento());
             savedState = null;
         }
         super.onResume();
@@ -61,12 +62,12 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
 
     @Override
     protected final void reportFilterPage() {
-        ByteStreams.IconCompatParcelizer().AudioAttributesCompatParcelizer(getActivity(), GAScreenNameEnum.AdvSearch.getGaTagName());
+        AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.AdvSearch.getGaTagName());
     }
 
     @Override
     public void onDestroy() {
-        getViewMapKey.IconCompatParcelizer().MediaBrowserCompat$ItemReceiver();
+        AdvancedSearchManager.getInstance().reset();
         super.onDestroy();
     }
 
@@ -145,7 +146,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                         for (SearchTag bitmask : getSelectedItems()) {
                             if (bitmask != null && bitmask.mMode == AdvancedSearchExpandableListModeEnum.Landmark) {
 
-                                int regionId = getViewMapKey.IconCompatParcelizer().read(bitmask.searchKey);
+                                int regionId = AdvancedSearchManager.getInstance().getDistrictIdFromLandmark(bitmask.searchKey);
                                 String districtFilter = "districtId=" + regionId;
 
                                 // Compared case-insensitively against "districtId=<regionId>",
@@ -195,7 +196,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                 intent.putExtras(bundle);
                 // Captured before startActivity so that onResume can hand it back when the user
                 // returns.
-                savedState = new CodelessMatcher$1(getViewMapKey.IconCompatParcelizer().write());
+                savedState = new SearchConditionStorage(AdvancedSearchManager.getInstance().createMemento());
                 startActivity(intent);
             }
         });

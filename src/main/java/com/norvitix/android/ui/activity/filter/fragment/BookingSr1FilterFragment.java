@@ -40,7 +40,9 @@ import java.util.Map;
 import unnamed.KClasses;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DateFormatHelper;
+import unnamed.DateTextUtils;
+import unnamed.DateTimeUtils;
+import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterExpiredDateSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterMobilePublishTimeSortType;
@@ -76,7 +78,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         state.index = 4;
         while (state.index < chars.length) {
             state.position = state.index - 4;
-            chars[state.index] = PremiumMenuSubPoiFragment.CharMixer.transform(chars[state.index] ^ chars[state.index % 4],
+            chars[state.index] = CharMixer.transform(chars[state.index] ^ chars[state.index % 4],
                     state.position, cipherKey);
             // Nothing else in the loop changes state.index, so the loop relies on this call to
             // advance it.
@@ -149,7 +151,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
             // An existing bookingDate means a booking filter is already applied, so the row starts
             // checked. This happens before the change listener is attached, so no picker opens.
             if (TextUtils.isEmpty(currentDate)) {
-                currentDate = DateFormatHelper.getCurrentDate(decryptString(0, new char[]{'\u3d1c', '\ubddf', '\u3d65',
+                currentDate = DateTextUtils.getCurrentDate(decryptString(0, new char[]{'\u3d1c', '\ubddf', '\u3d65',
                         '\u3f5a', '\u34b8', '\u3821', '\u36c1', '\u337e', '\u3139', '\u209c', '\ub0ac', '\u2465',
                         '\u2a98', '\u2767'}).intern());
             }else{
@@ -224,13 +226,13 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
                     .trackEvent(getContext(), GAActionGroupEnum.CouponRelated.getGaTagName(),
                             GAActionNameEnum.COUPONBOOKING.getGaTagName(),
                             "CityId:" + mRegionID+"; sr:bookingoffer_filter" +
-                                    AnalyticsTracker.formatParams((Map)SearchKeyHelper.dispatch(new Object[]{getSearchKeys()}, 2101006937, -2101006930, (int) System.currentTimeMillis())));
+                                    AnalyticsTracker.formatSearchKeys((Map)SearchKeyHelper.dispatch(new Object[]{getSearchKeys()}, 2101006937, -2101006930, (int) System.currentTimeMillis())));
 
             Bundle bundle = new Bundle();
             final Intent intent = new Intent(getActivity(), getActivity().getClass());
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             bundle.putParcelableArrayList("searchKey", new ArrayList<>(getSearchKeys()));
-            bundle.putSerializable("tag", (Serializable) getSelectedFilterTag());
+            bundle.putSerializable("tag", (Serializable) getSelectedItems());
             intent.putExtras(bundle);
             getActivity().setResult(2412, intent);
             getActivity().finish();
@@ -248,8 +250,8 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         int interval = country != null && country.tmConfig != null ? country.tmConfig.timePickerIntervalInMinute : 30;
 
         // regionId is added only if absent, so an existing value is kept.
-        if (!SearchKeyHelper.containsKey(searchKeyList, "regionId")) {
-            SearchKeyHelper.putSearchKey(searchKeyList, "regionId", String.valueOf(mRegionID), true, "");
+        if (!SearchKeyHelper.containsKey(getSearchKeys(), "regionId")) {
+            SearchKeyHelper.putSearchKey(getSearchKeys(), "regionId", String.valueOf(mRegionID), true, "");
         }
 
         LocalTimePickerStrategy timePickerStrategy = new LocalTimePickerStrategy.Builder()
@@ -260,7 +262,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
                 .setCurrentTime(timeSlot)
                 .setPeriod(period)
                 .setMinInterval(interval)
-                .setSearchKey(new ArrayList<>(searchKeyList))
+                .setSearchKey(new ArrayList<>(getSearchKeys()))
                 .setCallback(this).build();
         TimePicker.newInstance((NorviTixSuperActivity) getActivity(), timePickerStrategy);
 
@@ -299,12 +301,12 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         int minute = intent.getIntExtra("minute", 0);
 
         calendar.set(year, month, day, hour == -1 ? 1 : hour, minute);
-        currentDate = DateFormatHelper.format(calendar.getTime(), decryptString(0, new char[]{'\u3d1c', '\ubddf',
+        currentDate = DateTextUtils.formatDate(calendar.getTime(), decryptString(0, new char[]{'\u3d1c', '\ubddf',
                 '\u3d65', '\u3f5a', '\u34b8', '\u3821', '\u36c1', '\u337e', '\u3139', '\u209c', '\ub0ac', '\u2465',
                 '\u2a98', '\u2767'}).intern());
         period = intent.getIntExtra("period", 0);
         if (hour != -1) {
-            timeSlot = DateFormatHelper.format(calendar.getTime(), decryptString(0, new char[]{'\u39fc', '\u705a',
+            timeSlot = DateTextUtils.formatDate(calendar.getTime(), decryptString(0, new char[]{'\u39fc', '\u705a',
                     '\u39b4', '\uf2ee', '\u38f4', '\u09c6', '\u3261', '\u3d36', '\u815f'}).intern());
         } else {
             // A null timeSlot makes the label show the period name instead of a time.
@@ -355,11 +357,11 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         // relative names, and other days use the display date.
         String currentDate = "";
         if (this.currentDate != null) {
-            currentDate = DateFormatHelper.getRelativeDayName(getContext(),
+            currentDate = DateTimeUtils.getRelativeDayLabel(getContext(),
                     this.currentDate, null);
             if (!currentDate.equals(getResources().getString(R.string.today)) &&
                     !currentDate.equals(getResources().getString(R.string.tomorrow))) {
-                currentDate = DateFormatHelper.getDisplayDate(getContext(),
+                currentDate = DateTextFormatter.formatDateOrToday(getContext(),
                         this.currentDate);
             }
         }

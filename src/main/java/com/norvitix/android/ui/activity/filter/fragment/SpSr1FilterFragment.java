@@ -244,7 +244,7 @@ abstract class SpSr1FilterFragment extends FilterFragment {
     }
 
     @Override
-    protected void setupAddition() {
+    protected void initExtraViews() {
         if (featureList != null) {
             // Up to three features may be chosen, and all of them are shown with no count limit.
             featureList.setMaxSelectCount(3);

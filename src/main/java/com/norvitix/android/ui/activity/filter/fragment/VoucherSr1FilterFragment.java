@@ -119,13 +119,13 @@ public class VoucherSr1FilterFragment extends FilterFragment {
         });
 
         // Single-select tags
-        if (tagLayout != null) {
+        if (featureList != null) {
             // Allows only one selected tag, shows every tag, and clears the layout before
             // rebuilding it.
-            tagLayout.setMaxSelectCount(1);
-            tagLayout.setMaxShowCount(Integer.MAX_VALUE);
-            tagLayout.removeAllViews();
-            tagLayout.notifyTagsChanged();
+            featureList.setMaxSelectCount(1);
+            featureList.setMaxShowCount(Integer.MAX_VALUE);
+            featureList.removeAllViews();
+            featureList.showAllConditions();
         }
     }
 

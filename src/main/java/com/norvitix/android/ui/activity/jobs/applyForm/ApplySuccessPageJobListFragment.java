@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -75,7 +75,7 @@ public class ApplySuccessPageJobListFragment extends NorviTixSuperFragment {
                                 // A failure while logging must not stop the form from opening.
                                 // Login is "true" for signed-in users and "false" for guests.
                                 try {
-                                    ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer
+                                    AnalyticsTracker.getInstance().trackEvent
                                             (getActivity(), GAActionGroupEnum.JobRelated.getGaTagName(),
                                                     GAActionNameEnum.JOBAPPLY.getGaTagName(),
                                                     "CityID:" + mRegionID + "; Sr:jobSuccess; JobID:" + selectedJob.corpJobId

@@ -14,9 +14,9 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 
-import unnamed.ByteStreams;
-import unnamed.addHolder;
-import unnamed.getOpacity;
+import unnamed.AnalyticsTracker;
+import unnamed.PermissionDialogHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Hosts the apply form and adds it only after both storage permissions are held.
@@ -30,21 +30,21 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
         // Permissions are asked one at a time, read first (34534) and then write (34535). The form
         // is added here only when both are already granted; otherwise it is added in
         // onRequestPermissionsResult.
-        if (getOpacity.IconCompatParcelizer((Context) this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            getOpacity.IconCompatParcelizer(
+        if (ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     34534
             );
-        } else if (getOpacity.IconCompatParcelizer((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            getOpacity.IconCompatParcelizer(
+        } else if (ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     34535
             );
         } else {
 
-            formFragment = JobApplyFormFragment.IconCompatParcelizer(getIntent().getExtras());
+            formFragment = JobApplyFormFragment.newInstance(getIntent().getExtras());
             FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
             setTabContainer.replace(R.id.container, formFragment, null);
             setTabContainer.commit();
@@ -59,15 +59,15 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Read has been granted but write may still be missing, so the second request is
                 // chained before the form is added.
-                if ((getOpacity.IconCompatParcelizer((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                if ((ActivityCompat.checkSelfPermission((Context) this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     // request the WRITE_EXTERNAL_STORAGE permission as well
-                    getOpacity.IconCompatParcelizer(
+                    ActivityCompat.requestPermissions(
                             this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             34535
                     );
                 } else {
-                    formFragment = JobApplyFormFragment.IconCompatParcelizer(getIntent().getExtras());
+                    formFragment = JobApplyFormFragment.newInstance(getIntent().getExtras());
                     FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
                     setTabContainer.replace(R.id.container, formFragment, null);
                     setTabContainer.commit();
@@ -75,19 +75,19 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
 
             } else {
                 // permission was denied
-                addHolder.write(this, true, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, true, -1);
             }
 
         } else if (requestCode == 34535) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                formFragment = JobApplyFormFragment.IconCompatParcelizer(getIntent().getExtras());
+                formFragment = JobApplyFormFragment.newInstance(getIntent().getExtras());
                 FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
                 setTabContainer.replace(R.id.container, formFragment, null);
                 setTabContainer.commit();
 
             } else {
                 // permission was denied
-                addHolder.write(this, true, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, true, -1);
             }
         } else {
             // Any other request code goes to the superclass.
@@ -105,13 +105,13 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
     public void onBackPressed() {
         // The back tap is logged before the confirmation check, so it is reported even if the user
         // then stays.
-        ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer
+        AnalyticsTracker.getInstance().trackEvent
                 (this, GAActionGroupEnum.JobRelated.getGaTagName(),
                         GAActionNameEnum.JOBBACK.getGaTagName(),
                         "CityID:" + mRegionID + "; Sr:jobSubmit");
         // While formFragment is null (permissions pending or denied), back closes at once.
         // Otherwise, when the fragment's check returns true, the user must confirm leaving.
-        if (formFragment != null && formFragment.IconCompatParcelizer()) {
+        if (formFragment != null && formFragment.hasUnsavedChanges()) {
             CommonConfirmDialogFragment commonConfirmDialogFragment = new CommonConfirmDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("message", getString(R.string.job_application_leaving_dialog_msg));
@@ -120,13 +120,13 @@ public class JobApplyFormActivity extends NorviTixSuperActivity {
             commonConfirmDialogFragment.setArguments(bundle);
             // Leaving from the dialog ends with RESULT_CANCELED, so the list fragment's request 2
             // does not close the success page.
-            commonConfirmDialogFragment.MediaBrowserCompat$MediaItem = new View.OnClickListener() {
+            commonConfirmDialogFragment.setNegativeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     JobApplyFormActivity.this.setResult(Activity.RESULT_CANCELED);
                     JobApplyFormActivity.this.finish();
                 }
-            };
+            });
             FragmentTransaction setTabContainer = getSupportFragmentManager().beginTransaction();
             // The dialog is added with no container view and tagged with its class name.
             setTabContainer.add(commonConfirmDialogFragment, CommonConfirmDialogFragment.class.getName());

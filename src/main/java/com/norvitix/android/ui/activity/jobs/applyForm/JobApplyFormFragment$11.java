@@ -13,6 +13,6 @@ final class JobApplyFormFragment$11 implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.fragment.ComponentActivity();
+        this.fragment.openSingleUploadPhotoList();
     }
 }

@@ -16,12 +16,12 @@ final class JobApplyFormFragment$19 implements View.OnClickListener {
      * and shows another (VISIBLE).
      */
     public final void onClick(View view) {
-        this.fragment.R$color = null;
-        this.fragment.OnBackPressedDispatcher$LifecycleOnBackPressedCancellable = null;
-        JobApplyFormFragment.MediaBrowserCompat$SearchResultReceiver(this.fragment, -1);
-        this.fragment.ComponentActivity$3 = null;
-        this.fragment.RatingCompat.loadImageRes(R.color.lgy);
-        this.fragment.R$attr.setVisibility(8);
-        this.fragment.IconCompatParcelizer.setVisibility(0);
+        this.fragment.photoUrl = null;
+        this.fragment.photoCaption = null;
+        this.fragment.profilePhotoId = -1;
+        this.fragment.uploadFileName = null;
+        this.fragment.userImage.loadImageRes(R.color.lgy);
+        this.fragment.editUserPhotoHint.setVisibility(8);
+        this.fragment.addUserPhotoHint.setVisibility(0);
     }
 }

@@ -16,11 +16,11 @@ final class JobApplyFormFragment$21 implements IResponseHandler {
         List list = (List) obj;
         this.fragment.dismissLoadingDialog();
         // Replaces the stored list instead of appending; obj must be a non-null List.
-        this.fragment.AudioAttributesImplBaseParcelizer = new ArrayList();
+        this.fragment.phoneAreas = new ArrayList();
         for (int i3 = 0; i3 < list.size(); i3++) {
-            ((List) this.fragment.AudioAttributesImplBaseParcelizer).add(list.get(i3));
+            ((List) this.fragment.phoneAreas).add(list.get(i3));
         }
-        this.fragment.MediaDescriptionCompat();
+        this.fragment.setupPhoneArea();
     }
 
     public final void onFailure(int i, int i2, Exception exception, Object obj) {

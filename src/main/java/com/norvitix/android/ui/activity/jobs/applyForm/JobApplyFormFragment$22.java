@@ -15,10 +15,10 @@ final class JobApplyFormFragment$22 implements IResponseHandler {
         // Responses that arrive after the fragment is no longer active are ignored.
         if (this.fragment.isActive()) {
             if (userJobProfileModel != null) {
-                JobApplyFormFragment.access$14200(this.fragment, userJobProfileModel);
+                JobApplyFormFragment.applyUserJobProfile(this.fragment, userJobProfileModel);
             } else {
                 // A null profile takes the same fallback as a failed request.
-                this.fragment.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
+                this.fragment.initProfileFields();
             }
             // Runs after either branch, so every active response reaches it.
             JobApplyFormFragment.access$7200(this.fragment);
@@ -27,7 +27,7 @@ final class JobApplyFormFragment$22 implements IResponseHandler {
 
     public final void onFailure(int i, int i2, Exception exception, Object obj) {
         if (this.fragment.isActive()) {
-            this.fragment.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver();
+            this.fragment.initProfileFields();
             this.fragment.dismissLoadingDialog();
             JobApplyFormFragment.access$7200(this.fragment);
         }

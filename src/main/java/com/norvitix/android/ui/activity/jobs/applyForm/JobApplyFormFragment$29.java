@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 
-import unnamed.Objects$ToStringHelper$ValueHolder;
+import unnamed.SnackbarBuilder;
 import unnamed.UploadPhotoManager;
 
 final class JobApplyFormFragment$29 implements IResponseHandler {
@@ -22,8 +22,8 @@ final class JobApplyFormFragment$29 implements IResponseHandler {
     public final void onSuccess(int i, int i2, byte[] bArr, Object obj) {
         Boolean bool = (Boolean) obj;
         if (this.fragment.isActive()) {
-            if (this.fragment.closeOptionsMenu != null) {
-                this.fragment.closeOptionsMenu.dismiss();
+            if (this.fragment.loadingDialog != null) {
+                this.fragment.loadingDialog.dismiss();
             }
             if (bool != null) {
                 if (bool.booleanValue()) {
@@ -32,21 +32,21 @@ final class JobApplyFormFragment$29 implements IResponseHandler {
                     Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.job_successful_application_header), 1).show();
                     Intent intent = new Intent(this.fragment.getActivity(), ApplyJobSuccessActivity.class);
                     intent.putExtras(this.fragment.getArguments());
-                    intent.putExtra("isNewUser", this.fragment.setNegativeButtonIcon);
+                    intent.putExtra("isNewUser", this.fragment.isNewUser);
                     // Request code 2; the fragment arguments are forwarded unchanged, plus the
                     // isNewUser flag.
                     this.fragment.startActivityForResult(intent, 2);
                     return;
                 }
-                new Objects$ToStringHelper$ValueHolder(this.fragment.getContext(), JobApplyFormFragment.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver(this.fragment)).RemoteActionCompatParcelizer(0, this.fragment.getString(R.string.empty_api_error_message, Integer.valueOf(i)));
+                new SnackbarBuilder(this.fragment.getContext(), this.fragment.rootView).show(0, this.fragment.getString(R.string.empty_api_error_message, Integer.valueOf(i)), null);
             }
         }
     }
 
     public final void onFailure(int i, int i2, Exception exception, Object obj) {
         if (this.fragment.isActive()) {
-            if (this.fragment.closeOptionsMenu != null) {
-                this.fragment.closeOptionsMenu.dismiss();
+            if (this.fragment.loadingDialog != null) {
+                this.fragment.loadingDialog.dismiss();
             }
             // Default text embeds the status code; the cases below either replace it or return
             // before the banner.
@@ -64,11 +64,11 @@ final class JobApplyFormFragment$29 implements IResponseHandler {
                 // 481 shows the inline phone error instead of a banner, matching the 492 handling
                 // in JobApplyFormFragment$28.
                 case 481:
-                    this.fragment.setRecycleOnMeasureEnabled.setVisibility(0);
-                    this.fragment.setSingleChoiceItems.setText(this.fragment.getString(R.string.phone_digit_not_enough));
+                    this.fragment.phoneErrorLayout.setVisibility(0);
+                    this.fragment.phoneErrorText.setText(this.fragment.getString(R.string.phone_digit_not_enough));
                     this.fragment.rootView.findViewById(R.id.separate).setVisibility(4);
                     this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(8);
-                    JobApplyFormFragment.MediaSessionCompat$QueueItem(this.fragment).scrollTo(0, this.fragment.AppCompatActivity);
+                    this.fragment.scrollView.scrollTo(0, this.fragment.phoneLayoutBottom);
                     return;
                 case 485:
                 // Both codes share one handler and show no banner.
@@ -82,11 +82,11 @@ final class JobApplyFormFragment$29 implements IResponseHandler {
                     break;
             }
             // Reached only for -1, 504 and codes with no case of their own.
-            Objects$ToStringHelper$ValueHolder valueHolder = new Objects$ToStringHelper$ValueHolder(this.fragment.getContext(), JobApplyFormFragment.MediaSessionCompat$ResultReceiverWrapper(this.fragment));
-            valueHolder.RemoteActionCompatParcelizer = R.color.w;
-            valueHolder.AudioAttributesImplApi21Parcelizer = 16;
-            valueHolder.MediaBrowserCompat$CustomActionResultReceiver = R.color.o;
-            valueHolder.RemoteActionCompatParcelizer(0, string);
+            SnackbarBuilder valueHolder = new SnackbarBuilder(this.fragment.getContext(), this.fragment.rootView);
+            valueHolder.setTextColor(R.color.w);
+            valueHolder.setTextSize(16);
+            valueHolder.setBackground(R.color.o);
+            valueHolder.show(0, string, null);
         }
     }
 }

@@ -10,9 +10,9 @@ final class JobApplyFormFragment$8$3 implements Runnable {
     }
 
     public final void run() {
-        // The error appears only if onCreate is still -1 when the delayed check runs; any other
+        // The error appears only if availabilityId is still -1 when the delayed check runs; any other
         // value by then suppresses it.
-        if (this.outer.fragment.isActive() && this.outer.fragment.onCreate == -1) {
+        if (this.outer.fragment.isActive() && this.outer.fragment.availabilityId == -1) {
             this.outer.fragment.rootView.findViewById(R.id.availability_time_error_layout).setVisibility(0);
             this.outer.fragment.rootView.findViewById(R.id.availability_time_separate).setVisibility(8);
         }

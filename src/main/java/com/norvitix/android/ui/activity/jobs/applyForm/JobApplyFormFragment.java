@@ -106,32 +106,27 @@ import org.json.JSONObject;
 import unnamed.AppEvent$SerializationProxyV1;
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.ByteStreams;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
-import unnamed.DynamicDefaultDiskStorage;
-import unnamed.Fn;
+import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoStorage;
+import unnamed.FormatUtils;
 import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
-import unnamed.MetadataIndexer$1;
-import unnamed.Objects$ToStringHelper;
-import unnamed.addValue;
+import com.norvitix.android.ui.activity.quicksearch.MetaDataRequester;
+import com.norvitix.android.util.DeviceUtil;
+import unnamed.MapWrapper;
 import com.norvitix.android.ui.activity.base.PhoneCodeSpinnerAdapter;
-import unnamed.badPositionIndexes;
-import unnamed.checkArgument;
-import unnamed.getBatchAppId;
+import unnamed.SpannableHelper;
 import unnamed.getDefaultBatchApplicationId;
-import unnamed.getGraphPathWithVersion;
-import unnamed.getOrdering;
-import unnamed.getViewMapKey;
-import unnamed.increment;
-import unnamed.innerAuth;
-import unnamed.isLandscapeMode;
-import unnamed.logButtonTapped;
-import unnamed.logButtonTapped$3;
-import unnamed.onViewCaptured;
+import androidx.core.util.Pools;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
+import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoConstant;
+import unnamed.SpinnerTextAdapter;
+import com.android.volley.Response;
+import com.norvitix.android.ui.activity.filter.JobMetaDataRequester;
+import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
-import unnamed.readFile;
-import unnamed.shouldCreateNewStorage;
+import unnamed.DialogUtils;
+import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoMemento;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
@@ -211,7 +206,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private RecyclerView attachPhotoList;
     private TextView salaryHint;
     private List<JobMetaDataModel> salaryTypes;
-    private innerAuth availabilityAdapter;
+    private SpinnerTextAdapter availabilityAdapter;
     private TextInputLayout salaryAmountLayout;
     private View attachPhotoLayout;
     private int[] salaryTypeIds;
@@ -222,14 +217,14 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private View salaryUnitLayout;
     View workExperienceLayout;
     private TextView workExperienceHint;
-    private ScrollView scrollView;
+    ScrollView scrollView;
     private View userImageLayout;
     private View availabilityTimeLayout;
     private TextView availabilityTimeHint;
     private int availabilityBottom;
     TextView vaccinationHint;
     NoDefaultSelectedSpinner vaccinationSpinner;
-    private DynamicDefaultDiskStorage uploadStorage;
+    private UploadPhotoStorage uploadStorage;
     LinearLayout workExperienceContainer;
     private View vaccinationLayout;
     NoDefaultSelectedSpinner yearExperienceSpinner;
@@ -294,7 +289,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private boolean phoneCodeFirstSelect = true;
     private boolean educationFirstSelect = true;
     private boolean salaryUnitFirstSelect = true;
-    private getOrdering.read<WorkExpHolder> workExpPool = new getOrdering.read<>(MAX_POOL_SIZE);
+    private Pools.SimplePool<WorkExpHolder> workExpPool = new Pools.SimplePool<>(MAX_POOL_SIZE);
     private int districtLoadAttempts = 0;
     private boolean selectAllLocations = false;
 
@@ -388,7 +383,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         String zeroDose = getString(R.string.job_application_form_vaccination_dose, "0");
         String oneDose = getString(R.string.job_application_form_vaccination_dose, "1");
         String twoDoses = getString(R.string.job_application_form_vaccination_doses, "2");
-        vaccinationSpinner.setAdapter(new innerAuth(getContext(), new String[]{zeroDose, oneDose, twoDoses}));
+        vaccinationSpinner.setAdapter(new SpinnerTextAdapter(getContext(), new String[]{zeroDose, oneDose, twoDoses}));
         rootView.findViewById(R.id.applicant_message_input_layout);
         messageInput = rootView.findViewById(R.id.applicant_message);
         messageCountText = rootView.findViewById(R.id.message_count);
@@ -411,7 +406,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         yearExperienceSpinner.setDropDownWidth(CommonUtils.dpToPx(getContext(), 192));
         // Positions in this list map to yearsExpId as position - 1, and the entry at position 22
         // becomes 99. Changing the list shifts those ids.
-        yearExperienceSpinner.setAdapter(new innerAuth(getContext(), JobYearExperienceEnum.getYears(getContext())));
+        yearExperienceSpinner.setAdapter(new SpinnerTextAdapter(getContext(), JobYearExperienceEnum.getYears(getContext())));
         educationLayout = rootView.findViewById(R.id.education_layout);
         educationHint = rootView.findViewById(R.id.education_hint);
         educationHint.setText(getString(R.string.job_education_level) + "*");
@@ -430,7 +425,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
 
         // Positions 0 to 3 are sent as they are, and positions 4, 5 and 6 are sent as 5, 10 and
         // 15. Both the listener in bindListeners and applyUserJobProfile depend on this order.
-        availabilityAdapter = new innerAuth(getContext(), JobAvailabilityTimeEnum.getJobAvailabilityTimeStringArray(getContext()));
+        availabilityAdapter = new SpinnerTextAdapter(getContext(), JobAvailabilityTimeEnum.getJobAvailabilityTimeStringArray(getContext()));
         availabilitySpinner.setAdapter(availabilityAdapter);
         TextView applyingForHint = rootView.findViewById(R.id.applying_for_hint);
         applyingForHint.setText(getString(R.string.job_application_form_employmenttype) + "*");
@@ -484,11 +479,11 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             privacyUrl = countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key));
         }
 
-        List<checkArgument.read> actions = new ArrayList<>();
-        actions.add(new checkArgument.read(new JobApplyFormFragment$26(this, privacyUrl), getString(R.string.register_privacy), R.color.dgy));
-        actions.add(new checkArgument.read(new JobApplyFormFragment$27(this, termsAndConditionsUrl), getString(R.string.register_terms), R.color.dgy));
+        List<SpannableHelper.SpanItem> actions = new ArrayList<>();
+        actions.add(new SpannableHelper.SpanItem(new JobApplyFormFragment$26(this, privacyUrl), getString(R.string.register_privacy), R.color.dgy));
+        actions.add(new SpannableHelper.SpanItem(new JobApplyFormFragment$27(this, termsAndConditionsUrl), getString(R.string.register_terms), R.color.dgy));
 
-        checkArgument.IconCompatParcelizer(tncText, tncText.getText().toString(), actions);
+        SpannableHelper.setSpannableText(tncText, tncText.getText().toString(), actions);
     }
 
     /**
@@ -1025,7 +1020,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 intent.putParcelableArrayListExtra(DISTRICT_LIST, jobModel.districts);
                 intent.putExtra("selected_all_location", selectAllLocations);
                 if(districtGroups != null) {
-                    startActivityForResult(intent.putExtra(DISTRICT_MAP, new addValue(districtGroups)), 20030);
+                    startActivityForResult(intent.putExtra(DISTRICT_MAP, new MapWrapper(districtGroups)), 20030);
                 } else {
                     startActivityForResult(intent, 20030);
                 }
@@ -1121,12 +1116,12 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 // uploadStorage before calling write() on the shared store. They are copied back
                 // into new collections, so the store and the saved album do not share list
                 // objects.
-                shouldCreateNewStorage newPhotoAlbum = uploadStorage.RemoteActionCompatParcelizer;
+                UploadPhotoMemento newPhotoAlbum = uploadStorage.getSearchConditionMemento();
                 List<PhotoItem> allPhotos = new ArrayList<>();
-                allPhotos.addAll(newPhotoAlbum.RemoteActionCompatParcelizer);
+                allPhotos.addAll(newPhotoAlbum.getAddedPhotoList());
                 oldPhotoAlbum.photoItems = allPhotos;
                 Set<String> readyPhotosPath = new HashSet<>();
-                readyPhotosPath.addAll(newPhotoAlbum.write);
+                readyPhotosPath.addAll(newPhotoAlbum.getHasUploadedList());
                 oldPhotoAlbum.selectedKeys = readyPhotosPath;
                 uploadAllPhotosAndProfile();
             }
@@ -1136,7 +1131,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             if(resultCode == Activity.RESULT_OK) {
                 if(data != null) {
                     workExpSelected = true;
-                    workExperiences = (List<JobWorkExperienceModel>) data.getParcelableArrayListExtra(WORK_EXP_MODEL);
+                    workExperiences = data.<JobWorkExperienceModel>getParcelableArrayListExtra(WORK_EXP_MODEL);
                     if (workExperiences != null && !workExperiences.isEmpty()) {
                         renderWorkExperiences(false);
                     } else {
@@ -1187,7 +1182,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         selectAllLocations = data.getBooleanExtra("selected_all_location", false);
         data.removeExtra("selected_all_location");
         if(data.getSerializableExtra(DISTRICT_MAP) != null) {
-            districtGroups = (LinkedHashMap<DistrictModel, List<DistrictModel>>)((addValue)data.getSerializableExtra(DISTRICT_MAP)).write;
+            districtGroups = (LinkedHashMap<DistrictModel, List<DistrictModel>>)((MapWrapper)data.getSerializableExtra(DISTRICT_MAP)).map;
             if(selectAllLocations) {
                 for (Map.Entry entry : districtGroups.entrySet()) {
                     for (DistrictModel district : (List<DistrictModel>)entry.getValue()) {
@@ -1275,7 +1270,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         reUploadButton.setVisibility(View.GONE);
 
         String uploadUrl = UploadPhotoEditBaseActivity.buildApiUrl(UploadPhotoManager.UploadPhotoApiMethod.JobUploadPhotoMeta, CountryUrlMapping.mapping(mRegionID));
-        Request<String> uploadRequest = new MultiPartRequest(uploadUrl, Uri.parse(selectedPhoto.getFilePath()), Request.Method.POST, mCountryId, mRegionID, new isLandscapeMode.AudioAttributesCompatParcelizer() {
+        Request<String> uploadRequest = new MultiPartRequest(uploadUrl, Uri.parse(selectedPhoto.getFilePath()), Request.Method.POST, mCountryId, mRegionID, new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 String response = (String) result;
@@ -1307,7 +1302,14 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     }
                 }
             }
-        }, new getBatchAppId(this));
+        }, error -> {
+            // A failed upload ends the upload state and offers the re-upload button.
+            if (isActive()) {
+                photoUploading = false;
+                uploadProgress.setVisibility(View.GONE);
+                reUploadButton.setVisibility(View.VISIBLE);
+            }
+        });
         // Tagged with this fragment. onDestroy passes the same object to the request queue.
         uploadRequest.setTag(this);
         ApiManager.getRequestQueue().add(uploadRequest);
@@ -1446,15 +1448,15 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      */
     final void openSingleUploadPhotoList() {
         unnamed.UploadPhotoManager readyPhotos = unnamed.UploadPhotoManager.getInstance();
-        shouldCreateNewStorage photoAlbum = new shouldCreateNewStorage();
+        UploadPhotoMemento photoAlbum = new UploadPhotoMemento();
         // Each list is copied only when it is not null.
         if (readyPhotos.photoItems != null) {
-            photoAlbum.RemoteActionCompatParcelizer.addAll(readyPhotos.photoItems);
+            photoAlbum.setAddedPhotoList(readyPhotos.photoItems);
         }
         if (readyPhotos.selectedKeys != null) {
-            photoAlbum.write.addAll(readyPhotos.selectedKeys);
+            photoAlbum.setHasUploadedList(readyPhotos.selectedKeys);
         }
-        uploadStorage = new DynamicDefaultDiskStorage(photoAlbum);
+        uploadStorage = new UploadPhotoStorage(photoAlbum);
 
         unnamed.UploadPhotoManager.getInstance().clearAllLists();
 
@@ -1489,7 +1491,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // Reuses a holder that clearWorkExperienceViews returned to the pool. A null result
             // means the pool had none, and a row is inflated without being attached, because
             // addView below attaches it.
-            WorkExpHolder holder = workExpPool.read();
+            WorkExpHolder holder = workExpPool.acquire();
             if (holder == null) {
                 holder = new WorkExpHolder();
                 holder.itemView = LayoutInflater.from(getContext()).inflate(R.layout.work_experience_item, workExperienceContainer, false);
@@ -1509,12 +1511,12 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             // text.
             if (workExperience.periodTo != null && workExperience.periodTo.contains("9999")) {
                 period = String.format(getString(R.string.coupon_period),
-                        Fn.RemoteActionCompatParcelizer(workExperience.periodFrom, displayFormat, sourceFormat, null),
+                        CommonUtils.formatDate(workExperience.periodFrom, displayFormat, sourceFormat, null),
                         getString(R.string.job_application_form_workexp_to_present));
             } else {
                 period = String.format(getString(R.string.coupon_period),
-                        Fn.RemoteActionCompatParcelizer(workExperience.periodFrom, displayFormat, sourceFormat, null),
-                        Fn.RemoteActionCompatParcelizer(workExperience.periodTo, displayFormat, sourceFormat, null));
+                        CommonUtils.formatDate(workExperience.periodFrom, displayFormat, sourceFormat, null),
+                        CommonUtils.formatDate(workExperience.periodTo, displayFormat, sourceFormat, null));
             }
 
             // Profile entries get a restaurant whose searchKey is "poiId=<id>", or "chainId=<id>"
@@ -1602,10 +1604,10 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             return 0;
         }
         ContentResolver contentResolver = activity.getContentResolver();
-        try (Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, increment.AudioAttributesCompatParcelizer, MediaStore.Images.Media.DATA + "=?",
+        try (Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, UploadPhotoConstant.STORE_IMAGES, MediaStore.Images.Media.DATA + "=?",
                 new String[]{path}, MediaStore.Images.ImageColumns.DATE_TAKEN + " DESC")) {
             if (cursor != null && cursor.moveToNext()) {
-                photoId = cursor.getInt(increment.read);
+                photoId = cursor.getInt(3); // _ID in STORE_IMAGES, as AttachPhotoItem reads it
             }
         } catch (Exception e) {
         }
@@ -1688,19 +1690,19 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             preferredLocationsPrompt.setVisibility(View.GONE);
         } else {
             if(jobModel.isShowDistrictGroupInJobApplication) {
-                if(getViewMapKey.IconCompatParcelizer().IconCompatParcelizer != null && getViewMapKey.IconCompatParcelizer().RemoteActionCompatParcelizer != null) {
+                if(AdvancedSearchManager.getInstance().getDistrictChildMap() != null && AdvancedSearchManager.getInstance().getDistrictGroupMap() != null) {
                     districtGroups = new LinkedHashMap<>();
                     DistrictModel bigRegion;
                     for(DistrictModel region : jobModel.districts) {
                         //  嘗試修復 常用地區的districtGroupId
                         if (region.getDistrictGroupId() <= 0) {
-                            DistrictModel commonRegion = getViewMapKey.IconCompatParcelizer().IconCompatParcelizer.get(region.getDistrictId());
+                            DistrictModel commonRegion = AdvancedSearchManager.getInstance().getDistrictChildMap().get(region.getDistrictId());
                             if (commonRegion != null) {
                                 region.districtGroupId = commonRegion.getDistrictGroupId();
                             }
                         }
                         // Districts whose group is still not found are left out of districtGroups.
-                        bigRegion = getViewMapKey.IconCompatParcelizer().RemoteActionCompatParcelizer.get(region.getDistrictGroupId());
+                        bigRegion = AdvancedSearchManager.getInstance().getDistrictGroupMap().get(region.getDistrictGroupId());
 
                         if(bigRegion != null) {
                             if(StringUtils.isEmpty(bigRegion.getName()) && bigRegion.getNameLangDict() != null && bigRegion.getNameLangDict().size() > 0 && !StringUtils.isEmpty(bigRegion.getNameLangDict().get(getString(R.string.name_lang_dict_key)))) {
@@ -1721,7 +1723,13 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     showLoadingView(View.VISIBLE);
                     districtLoadAttempts++;
                     // A jobModel.regionId of -1 falls back to mRegionID.
-                    new MetadataIndexer$1(new getGraphPathWithVersion(this)).read(jobModel.regionId != -1 ? jobModel.regionId : mRegionID);
+                    new MetaDataRequester(intent -> {
+                        // The district lookups are loaded now; the grouping runs again.
+                        if (isActive()) {
+                            showLoadingView(View.GONE);
+                            updateDistricts();
+                        }
+                    }).requestSearchConditionData(jobModel.regionId != -1 ? jobModel.regionId : mRegionID);
                 }
             }
 
@@ -1756,7 +1764,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 showLoadingView(View.GONE);
             }
         } else {
-            logButtonTapped onGetJobMetaDataResponseListener = new logButtonTapped(new onViewCaptured() {
+            JobMetaDataRequester onGetJobMetaDataResponseListener = new JobMetaDataRequester(new ImageLoadingTimeControllerListener() {
 
                 @Override
                 public void onCallback(Object object$) {
@@ -1785,7 +1793,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 }
             });
 
-            MetaDataManager.getInstance().requestJobMeta(mCountryId, mRegionID, 5, new logButtonTapped$3(onGetJobMetaDataResponseListener));
+            onGetJobMetaDataResponseListener.getJobMetaData(mCountryId, mRegionID, 5);
         }
     }
 
@@ -1815,7 +1823,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 showLoadingView(View.GONE);
             }
         } else {
-            logButtonTapped onGetJobMetaDataResponseListener = new logButtonTapped(new onViewCaptured() {
+            JobMetaDataRequester onGetJobMetaDataResponseListener = new JobMetaDataRequester(new ImageLoadingTimeControllerListener() {
 
                 @Override
                 public void onCallback(Object object$) {
@@ -1839,7 +1847,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 }
             });
 
-            MetaDataManager.getInstance().requestJobMeta(mCountryId, mRegionID, 4, new logButtonTapped$3(onGetJobMetaDataResponseListener));
+            onGetJobMetaDataResponseListener.getJobMetaData(mCountryId, mRegionID, 4);
         }
     }
 
@@ -1864,7 +1872,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 }
             }
 
-            salaryUnitSpinner.setAdapter(new innerAuth(getContext(), salaryTypeNames));
+            salaryUnitSpinner.setAdapter(new SpinnerTextAdapter(getContext(), salaryTypeNames));
             if(firstElementIndex >= 0) {
                 salaryUnitSpinner.setSelection(firstElementIndex);
             } else {
@@ -1885,7 +1893,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             educationIds[educationCount] = educationList.get(educationCount).jobCategoryId;
         }
 
-        educationSpinner.setAdapter(new innerAuth(getContext(), educationNames));
+        educationSpinner.setAdapter(new SpinnerTextAdapter(getContext(), educationNames));
         for(int i = 0; i < educationIds.length; i++) {
             if (educationId == educationIds[i]) {
                 educationSpinner.setSelection(i);
@@ -1910,7 +1918,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             for (int i = 0; i < photos.size(); i++) {
                 PhotoModel photo = photos.get(i);
                 photo.pos = i;
-                if (Objects$ToStringHelper.IconCompatParcelizer(getContext())) {
+                if (DeviceUtil.isNetworkAvailable(getContext())) {
                     ByteStreams$FastByteArrayOutputStream stream = photoStream;
                     stream.AudioAttributesCompatParcelizer(photo.urls.standard, new JobApplyFormFragment$24(this, photo, stream));
                 } else {
@@ -2225,7 +2233,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
             } catch (Exception ex) {
 
             }
-            loadingDialog = readFile.AudioAttributesCompatParcelizer(getContext());
+            loadingDialog = DialogUtils.showLoadingDialog(getContext(), false);
             JobManager.getInstance().applyJob(mRegionID, jsonObject.toString(), new JobApplyFormFragment$29(this), this);
         }
     }
@@ -2340,7 +2348,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if (StringUtils.isEmpty(emailInput.getText().toString())) {
             errorMessage = getString(R.string.login_required);
             emailInput.getText().clear();
-        } else if (!Fn.AudioAttributesImplApi21Parcelizer(emailInput.getText().toString())) {
+        } else if (!FormatUtils.isEmailAddress(emailInput.getText().toString())) {
             errorMessage = getString(R.string.register_alert_invalid_email);
         } else {
             isValid = true;
@@ -2581,7 +2589,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         if (childCount > 0) {
             for (int i = 0; i < childCount; i++) {
                 WorkExpHolder holder = (WorkExpHolder) workExperienceContainer.getChildAt(i).getTag();
-                workExpPool.AudioAttributesCompatParcelizer(holder);
+                workExpPool.release(holder);
             }
         }
         workExperienceContainer.removeAllViews();

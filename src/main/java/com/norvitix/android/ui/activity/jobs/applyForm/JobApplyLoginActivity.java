@@ -22,7 +22,7 @@ public class JobApplyLoginActivity extends NorviTixSuperActivity {
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.container, JobApplyLoginFragment.read(getIntent().getExtras()), null);
+        transaction.replace(R.id.container, JobApplyLoginFragment.newInstance(getIntent().getExtras()), null);
         transaction.commit();
     }
 

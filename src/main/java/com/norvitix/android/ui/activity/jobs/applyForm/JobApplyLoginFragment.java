@@ -18,7 +18,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
-import unnamed.onViewCaptured;
+import unnamed.ImageLoadingTimeControllerListener;
 
 /**
  * Login prompt shown before a job application. The host activity ends with RESULT_OK when the user
@@ -54,7 +54,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
             int imageViewHeight = CommonUtils.dpToPx(getContext(), 50);
             NetworkImageView.loadBitmap(new NetworkImageView.Builder()
                     .setUrl(jobModel.logoURLs.url)
-                    .setCallback(new onViewCaptured() {
+                    .setCallback(new ImageLoadingTimeControllerListener() {
                         @Override
                         public void onCallback(Object result) {
                             Bitmap bitmap = (Bitmap) result;
@@ -139,7 +139,7 @@ public class JobApplyLoginFragment extends NorviTixSuperFragment {
         // The icon is resized to half by a quarter of the screen width, so 1080 px gives 540 x
         // 270.
         companyIcon.resize(screenWidth / 2, screenWidth / 4);
-        companyIcon.setCallback(new onViewCaptured() {
+        companyIcon.setCallback(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object result) {
                 // The callback result is unboxed to boolean. A null throws NullPointerException,

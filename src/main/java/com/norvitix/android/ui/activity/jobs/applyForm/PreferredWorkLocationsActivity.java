@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.isSimpleWebpHeader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts PreferredWorkLocationsFragment in the common container. The launching intent's extras are
@@ -22,9 +22,9 @@ public final class PreferredWorkLocationsActivity extends NorviTixSuperActivity 
         setContentView(R.layout.common_activity);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        PreferredWorkLocationsFragment.IconCompatParcelizer companion = PreferredWorkLocationsFragment.RemoteActionCompatParcelizer;
+        PreferredWorkLocationsFragment.Companion companion = PreferredWorkLocationsFragment.Companion;
         Intent intent = getIntent();
-        isSimpleWebpHeader.RemoteActionCompatParcelizer(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle extras = intent.getExtras();
         PreferredWorkLocationsFragment preferredWorkLocationsFragment = new PreferredWorkLocationsFragment();
         // If the intent has no extras, the fragment gets null arguments.

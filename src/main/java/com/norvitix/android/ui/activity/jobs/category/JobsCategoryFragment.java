@@ -26,12 +26,11 @@ import unnamed.DateTextUtils;
 import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
-import unnamed.isSupportedAttachmentType;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.JobCategoryLoader;
 import unnamed.newCustomAudienceThirdPartyIdRequest;
-import unnamed.newDeleteObjectRequest;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.setSupportImageTintList;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
@@ -143,7 +142,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                 if (!tabSelectedByScroll) {
                     // Set before the scroll starts and cleared by onScrollStateChanged at idle.
                     isSmoothScrolling = true;
-                    setSupportImageTintList smoothScroller = new setSupportImageTintList(getContext()) {
+                    LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                         public final int getVerticalSnapPreference() {
                             // snap the target to the start of the list
                             return -1;
@@ -310,7 +309,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
             NorviTixRecyclerViewItem last = position > adapter.getFullList().size() - 1 ? null : (NorviTixRecyclerViewItem) adapter.getFullList().get(position);
             // A trailing footer is removed so the companies section goes above it. The caller then
             // adds a new footer through updateFooter.
-            if (last instanceof isSupportedAttachmentType) {
+            if (last instanceof NorviTixRecyclerViewEmptyItem) {
                 adapter.remove(position);
                 adapter.notifyItemRemoved(position);
                 position = adapter.getFullList().size() - 1;
@@ -330,7 +329,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
     private void updateFooter() {
         // Keeps at most one footer: an empty list or one already ending in a footer is left
         // unchanged.
-        if (adapter.getFullList().size() == 0 || adapter.getFullList().get(adapter.getFullList().size() - 1) instanceof isSupportedAttachmentType) {
+        if (adapter.getFullList().size() == 0 || adapter.getFullList().get(adapter.getFullList().size() - 1) instanceof NorviTixRecyclerViewEmptyItem) {
             return;
         }
         int height;
@@ -361,7 +360,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         int minFiller = CommonUtils.dpToPx(this.getContext(), 72);
         // The footer is never shorter than 72dp.
         height = Math.max(height, minFiller);
-        adapter.add(new isSupportedAttachmentType(height));
+        adapter.add(new NorviTixRecyclerViewEmptyItem(height, false));
         adapter.notifyDataSetChanged();
     }
 
@@ -381,7 +380,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
                         && ((JobsCategoryActivity) getActivity()).category.jobCategoryGroupId == model.jobCategoryGroupId;
                 select = select || selectLocation;
                 JobsCategoryFragment owner = this;
-                adapter.add(new newDeleteObjectRequest(model, new ListItemClickListener() {
+                adapter.add(new JobCategoryItem(model, -1, new ListItemClickListener() {
                     public final void onItemClicked(Object result) {
                         if (result != null) {
                             if (result instanceof JobCategoryModel) {

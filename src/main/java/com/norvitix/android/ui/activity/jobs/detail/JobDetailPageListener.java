@@ -11,7 +11,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import unnamed.AnalyticsTracker;
-import unnamed.JobReadStore;
+import unnamed.JobRecordManager;
 
 /**
  * Keeps the activity in step with the pager: showing details, setting the title, marking jobs read
@@ -55,7 +55,7 @@ final class JobDetailPageListener implements ViewPager.OnPageChangeListener {
         // its bookmark state once.
         if (activity.jobs.get(position) != null && activity.jobs.get(position).isRead == 0) {
             activity.jobs.get(position).isRead = 1;
-            JobReadStore.save(activity, activity.jobs.get(position));
+            JobRecordManager.getInstance().addRecord(activity, activity.jobs.get(position).corpJobId, activity.jobs.get(position).regionId);
             /* Record the bookmark state of this position */
             activity.setReadState(position, activity.jobs.get(position).isBookmarked);
         }

@@ -43,7 +43,7 @@ public class WorkExpActivity extends NorviTixSuperActivity {
     @Override
     public void onBackPressed() {
         // Ask for confirmation before leaving with unsaved changes
-        boolean isConfirmCancel = workExpFragment != null && workExpFragment.AudioAttributesCompatParcelizer();
+        boolean isConfirmCancel = workExpFragment != null && workExpFragment.isValid();
         if (isConfirmCancel) {
             CommonConfirmDialogFragment commonConfirmDialogFragment = new CommonConfirmDialogFragment();
             Bundle args = new Bundle();
@@ -54,12 +54,12 @@ public class WorkExpActivity extends NorviTixSuperActivity {
 
             // Leaving calls super directly, so it skips this override and does not open the dialog
             // a second time.
-            commonConfirmDialogFragment.MediaBrowserCompat$MediaItem = new View.OnClickListener() {
+            commonConfirmDialogFragment.setNegativeClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     WorkExpActivity.super.onBackPressed();
                 }
-            };
+            });
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

@@ -8,6 +8,7 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
@@ -91,6 +92,16 @@ public class WorkExpDatePickerBaseStrategy implements TimePickerStrategy {
     @Override
     public int getLayoutId() {
         return R.layout.week_date_picker_layout;
+    }
+
+    @Override
+    public void onDialogShow(BottomSheetDialog bottomSheetDialog) {
+    }
+
+    /** 0: the picker sheet peeks at its measured height. */
+    @Override
+    public int getPeekHeight() {
+        return 0;
     }
 
     @Override

@@ -34,13 +34,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.getOrdering;
-import unnamed.serializeParameters;
-import unnamed.serializeRequestsAsJSON;
-import unnamed.setConnectionContentType;
-import unnamed.validateFieldsParamForGetRequests$2;
+import androidx.core.util.Pools;
 
 /**
  * Edits a list of work-experience entries and returns them to the calling activity under
@@ -57,7 +53,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
 
     ViewGroup container;
     @SuppressWarnings("WeakerAccess")
-    final getOrdering.read<ItemHolder> itemPool = new getOrdering.read<>(5);
+    final Pools.SimplePool<ItemHolder> itemPool = new Pools.SimplePool<>(5);
 
     /**
      * Copies of the non-null incoming models, taken in loadData. Only isValid reads them.
@@ -290,7 +286,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         !TextUtils.isEmpty(model.periodTo)) {
                     item.periodContainer.setVisibility(View.VISIBLE);
                     WorkExpUtil.setTextWithDownArrow(item.fromEdit,
-                            Fn.RemoteActionCompatParcelizer(model.periodFrom,
+                            CommonUtils.formatDate(model.periodFrom,
                                     DateTextFormatter.isChineseLocale() ? "yyyy年 MMM"
                                             : "MMM yyyy", "yyyy-MM-dd", null));
                     // When this check on periodTo passes, the "to present" text is shown instead
@@ -300,7 +296,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                                 getString(R.string.job_application_form_workexp_to_present));
                     } else {
                         WorkExpUtil.setTextWithDownArrow(item.toEdit,
-                                Fn.RemoteActionCompatParcelizer(model.periodTo,
+                                CommonUtils.formatDate(model.periodTo,
                                         DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy",
                                         "yyyy-MM-dd", null));
                     }
@@ -321,7 +317,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
      * run exactly once per holder, so " *" is never appended twice.
      */
     private ItemHolder obtainItem() {
-        ItemHolder item = itemPool.read();
+        ItemHolder item = itemPool.acquire();
         if (item == null) {
             item = new ItemHolder();
             item.itemView = LayoutInflater.from(getContext()).inflate(
@@ -474,7 +470,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                 data.putString("negativeBtnString",
                         workExp.getString(R.string.cancel));
                 dialog.setArguments(data);
-                dialog.AudioAttributesImplBaseParcelizer = new View.OnClickListener() {
+                dialog.setPositiveClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Deleting the only entry finishes the screen with an empty list instead
@@ -507,7 +503,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         workExp.container.removeViewAt(index);
                         // The holder is passed to itemPool with its text and listeners intact. The
                         // add path resets it before it is shown again.
-                        workExp.itemPool.AudioAttributesCompatParcelizer(holder);
+                        workExp.itemPool.release(holder);
                         for (int i = 0, n = workExp.container.getChildCount(); i < n; i++) {
                             final ItemHolder itemHolder = (ItemHolder)
                                     workExp.container.getChildAt(i).getTag();
@@ -535,7 +531,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         // A removal below 5 enables the add button again.
                         workExp.addMoreButton.setEnabled(!workExp.isFull());
                     }
-                };
+                });
                 FragmentManager supportFragmentManager = workExp.getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 transaction.add(dialog, CommonConfirmDialogFragment.class.getName());
@@ -593,7 +589,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                 if (holder.fromEdit.hasFocus()) {
                     final Handler focusHandler = WorkExpFragment.handlerOf(workExp);
                     if (workExp != null && workExp.getActivity() != null) {
-                        focusHandler.post(new validateFieldsParamForGetRequests$2(workExp));
+                        WorkExpUtil.hideKeyBoard(workExp, focusHandler);
                     }
                     if (holder.underline.getVisibility()==View.VISIBLE) holder.underline.setScaleY(2.0f);
 
@@ -617,12 +613,12 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         format = null;
                     }
 
-                    serializeParameters.AudioAttributesCompatParcelizer builder = new serializeParameters.AudioAttributesCompatParcelizer();
-                    builder.write = dateText;
-                    builder.IconCompatParcelizer = format;
-                    builder.AudioAttributesCompatParcelizer = new serializeParameters.read() {
+                    WorkExpDatePickerBaseStrategy.Builder builder = new WorkExpDatePickerBaseStrategy.Builder();
+                    builder.setInitYearValue(dateText);
+                    builder.setInitMonthValue(format);
+                    builder.setOnConfirmListener(new WorkExpDatePickerBaseStrategy.OnConfirmListener() {
                         @Override
-                        public void IconCompatParcelizer(String resultText) {
+                        public void onConfirm(String resultText) {
                             WorkExpUtil.setTextWithDownArrow(holder.fromEdit, resultText);
 
                             // After a pick, focus moves on to toEdit only while it is empty or
@@ -633,9 +629,9 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                                 holder.toEdit.requestFocus();
                             }
                         }
-                    };
-                    final serializeParameters model =
-                            serializeParameters.write(builder, new serializeRequestsAsJSON());
+                    });
+                    final WorkExpDatePickerBaseStrategy model =
+                            builder.build(new WorkExpFromDatePickerStrategy());
                     TimePicker.newInstance(workExp.getNorviTixSuperActivity(), model);
                 }
             }
@@ -649,7 +645,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     if (hasFocus) {
                         final Handler focusHandler = WorkExpFragment.handlerOf(workExp);
                         if (workExp != null && workExp.getActivity() != null) {
-                            focusHandler.post(new validateFieldsParamForGetRequests$2(workExp));
+                            WorkExpUtil.hideKeyBoard(workExp, focusHandler);
                         }
                         holder.periodContainer.setVisibility(View.VISIBLE);
                         if (holder.underline.getVisibility()==View.VISIBLE) holder.underline.setScaleY(2.0f);
@@ -670,12 +666,12 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                             format = null;
                         }
 
-                        serializeParameters.AudioAttributesCompatParcelizer builder = new serializeParameters.AudioAttributesCompatParcelizer();
-                        builder.write = dateText;
-                        builder.IconCompatParcelizer = format;
-                        builder.AudioAttributesCompatParcelizer = new serializeParameters.read() {
+                        WorkExpDatePickerBaseStrategy.Builder builder = new WorkExpDatePickerBaseStrategy.Builder();
+                        builder.setInitYearValue(dateText);
+                        builder.setInitMonthValue(format);
+                        builder.setOnConfirmListener(new WorkExpDatePickerBaseStrategy.OnConfirmListener() {
                             @Override
-                            public void IconCompatParcelizer(String resultText) {
+                            public void onConfirm(String resultText) {
                                 WorkExpUtil.setTextWithDownArrow(holder.fromEdit, resultText);
 
                                 WorkExpUtil.checkPeriod(holder.fromEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
@@ -684,9 +680,9 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                                     holder.toEdit.requestFocus();
                                 }
                             }
-                        };
-                        final serializeParameters model =
-                                serializeParameters.write(builder, new serializeRequestsAsJSON());
+                        });
+                        final WorkExpDatePickerBaseStrategy model =
+                                builder.build(new WorkExpFromDatePickerStrategy());
                         TimePicker.newInstance(workExp.getNorviTixSuperActivity(), model);
                     } else {
                         // On blur, the same call runs as after a pick, with fromEdit as the first
@@ -704,7 +700,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                 if (holder.toEdit.hasFocus()) {
                     final Handler focusHandler = WorkExpFragment.handlerOf(workExp);
                     if (workExp != null && workExp.getActivity() != null) {
-                        focusHandler.post(new validateFieldsParamForGetRequests$2(workExp));
+                        WorkExpUtil.hideKeyBoard(workExp, focusHandler);
                     }
                     if (holder.underline.getVisibility()==View.VISIBLE) holder.underline.setScaleY(2.0f);
 
@@ -724,18 +720,18 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                         format = "";
                     }
 
-                    serializeParameters.AudioAttributesCompatParcelizer builder = new serializeParameters.AudioAttributesCompatParcelizer();
-                    builder.write = dateText;
-                    builder.IconCompatParcelizer = format;
-                    builder.AudioAttributesCompatParcelizer = text -> {
+                    WorkExpDatePickerBaseStrategy.Builder builder = new WorkExpDatePickerBaseStrategy.Builder();
+                    builder.setInitYearValue(dateText);
+                    builder.setInitMonthValue(format);
+                    builder.setOnConfirmListener(text -> {
                         WorkExpUtil.setTextWithDownArrow(holder.toEdit, text);
 
                         WorkExpUtil.checkPeriod(holder.toEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
-                    };
+                    });
 
-                    final serializeParameters model =
-                            serializeParameters.write(builder, new setConnectionContentType());
+                    final WorkExpDatePickerBaseStrategy model =
+                            builder.build(new WorkExpToDatePickerStrategy());
                     TimePicker.newInstance(workExp.getNorviTixSuperActivity(), model);
                 }
             }
@@ -748,7 +744,7 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                     if (hasFocus) {
                         final Handler focusHandler = WorkExpFragment.handlerOf(workExp);
                         if (workExp != null && workExp.getActivity() != null) {
-                            focusHandler.post(new validateFieldsParamForGetRequests$2(workExp));
+                            WorkExpUtil.hideKeyBoard(workExp, focusHandler);
                         }
                         if (holder.underline.getVisibility()==View.VISIBLE) holder.underline.setScaleY(2.0f);
 
@@ -767,18 +763,18 @@ public class WorkExpFragment extends NorviTixSuperFragment {
                             format = "";
                         }
 
-                        serializeParameters.AudioAttributesCompatParcelizer builder = new serializeParameters.AudioAttributesCompatParcelizer();
-                        builder.write = dateText;
-                        builder.IconCompatParcelizer = format;
-                        builder.AudioAttributesCompatParcelizer = text -> {
+                        WorkExpDatePickerBaseStrategy.Builder builder = new WorkExpDatePickerBaseStrategy.Builder();
+                        builder.setInitYearValue(dateText);
+                        builder.setInitMonthValue(format);
+                        builder.setOnConfirmListener(text -> {
                             WorkExpUtil.setTextWithDownArrow(holder.toEdit, text);
 
                             WorkExpUtil.checkPeriod(holder.toEdit,holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);
 
-                        };
+                        });
 
-                        final serializeParameters model =
-                                serializeParameters.write(builder, new setConnectionContentType());
+                        final WorkExpDatePickerBaseStrategy model =
+                                builder.build(new WorkExpToDatePickerStrategy());
                         TimePicker.newInstance(workExp.getNorviTixSuperActivity(), model);
                     } else {
                         WorkExpUtil.checkPeriod(holder.toEdit, holder.fromEdit, holder.toEdit, holder.periodEdit, holder.periodLayout, holder.underline);

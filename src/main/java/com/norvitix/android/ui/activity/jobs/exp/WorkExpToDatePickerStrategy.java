@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
-import unnamed.WheelItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
  * Picker strategy for the end date, where the first year entry stands for "present" and the first
@@ -79,7 +79,7 @@ public class WorkExpToDatePickerStrategy extends WorkExpDatePickerBaseStrategy {
 		mYearString = rootView.getResources().getString(R.string.job_application_form_employmentPeriod_year);
 		super.initView(rootView, timePicker);
 
-		setOnItemSelectedListener(new WheelItemSelectedListener() {
+		setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(int position) {
 				// Keeps "present" year and blank month paired, and moves off the blank entry when
@@ -92,7 +92,7 @@ public class WorkExpToDatePickerStrategy extends WorkExpDatePickerBaseStrategy {
 					}
 				}
 			}
-		}, new WheelItemSelectedListener() {
+		}, new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(int position) {
 				if (position == 0) {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.getBatchEntryOmitResultOnSuccess;
-import unnamed.getUrl;
+import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
 /**
  * Two tabs for one application: job details at index 0, application details at index 1.
@@ -74,7 +74,7 @@ public class MyJobApplicationActivity extends NorviTixSuperActivity {
                 getString(R.string.job_application_history_application_details)
         };
 
-        getUrl pagerAdapter = new getUrl(getSupportFragmentManager(), tabTitles, fragmentList);
+        CommonViewPagerAdapter pagerAdapter = new CommonViewPagerAdapter(getSupportFragmentManager(), tabTitles, fragmentList);
         viewPager.setAdapter(pagerAdapter);
 
         SlidingTabLayout tabLayout = findViewById(R.id.sliding_tabs);

@@ -32,9 +32,10 @@ import com.norvitix.android.ui.enums.JobYearExperienceEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateUtils;
-import unnamed.PhotoAdapter;
-import unnamed.PhotoLoadRequest;
+import unnamed.CommonUtils;
+import unnamed.DateTextFormatter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.jobs.applyForm.AttachPhotoItem;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -52,7 +53,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
     NetworkImageView photoView;
     List<PhoneAreaModel> phoneAreas;
     List<PhotoModel> photos = new ArrayList<>();
-    PhotoAdapter photoAdapter;
+    NorviTixRecyclerViewAdapter photoAdapter;
     RecyclerView recyclerView;
 
     // occupation part
@@ -85,7 +86,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
 
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        photoAdapter = new PhotoAdapter();
+        photoAdapter = new NorviTixRecyclerViewAdapter();
         recyclerView.setAdapter(photoAdapter);
 
     }
@@ -139,7 +140,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                 phoneView.setText(phoneString);
                                 // Parses the server timestamp with the ISO-style pattern and
                                 // displays it with the voucher_date format string.
-                                dateView.setText(DateUtils.formatDate(object.submitTime, getString(R.string.voucher_date), "yyyy-MM-dd'T'HH:mm:ssZ", null));
+                                dateView.setText(CommonUtils.formatDate(object.submitTime, getString(R.string.voucher_date), "yyyy-MM-dd'T'HH:mm:ssZ", null));
                                 getMessageView().setText(TextUtils.isEmpty(object.body) ? getString(R.string.job_application_history_message_to_employer_empty): object.body);
                                 // Status 5 gets the "received" text, blue colour and single tick.
                                 // Every other status gets "viewed", grey and a double tick.
@@ -181,10 +182,10 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                         // shown with the "to present" text instead of a date.
                                         String from = jobWorkExperienceModel.periodFrom.contains("9999") ?
                                                 getString(R.string.job_application_form_workexp_to_present):
-                                                DateUtils.formatDate(jobWorkExperienceModel.periodFrom, DateUtils.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy"  , "yyyy-MM-dd'T'HH:mm:ssZ", null);
+                                                CommonUtils.formatDate(jobWorkExperienceModel.periodFrom, DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy"  , "yyyy-MM-dd'T'HH:mm:ssZ", null);
                                         String to = jobWorkExperienceModel.periodTo.contains("9999") ?
                                                 getString(R.string.job_application_form_workexp_to_present):
-                                                DateUtils.formatDate(jobWorkExperienceModel.periodTo, DateUtils.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy" , "yyyy-MM-dd'T'HH:mm:ssZ", null);
+                                                CommonUtils.formatDate(jobWorkExperienceModel.periodTo, DateTextFormatter.isChineseLocale() ? "yyyy年 MMM" : "MMM yyyy" , "yyyy-MM-dd'T'HH:mm:ssZ", null);
                                         spannableStringBuilder.append(getString(R.string.coupon_period, from, to));
 
 
@@ -249,7 +250,7 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                         // A photo's index in getPhotos() is used as its index in
                                         // attachPhotos. Both lists were filled in the same order
                                         // by the loop that appends converted photos.
-                                        photoAdapter.loadPhoto(new PhotoLoadRequest(object.attachPhotos.get(getPhotos().indexOf(photo)), new View.OnClickListener() {
+                                        photoAdapter.add(new AttachPhotoItem(object.attachPhotos.get(getPhotos().indexOf(photo)), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 // The tag carries the tapped photo's position in the
@@ -257,9 +258,9 @@ public class MyJobApplicationDetailFragment extends NorviTixSuperFragment {
                                                 // at tap time, not captured when the listener is
                                                 // made.
                                                 v.setTag(getPhotos().indexOf(photo));
-                                                ImageScaleActivity.show(hashCode(), MyJobApplicationDetailFragment.this.getActivity(), v, getPhotos(), true, false, 10, false, false, true);
+                                                ImageScaleActivity.startFromActivityWithIntent(null, hashCode(), MyJobApplicationDetailFragment.this.getActivity(), v, getPhotos(), true, false, 10, false, false, -1, true, true);
                                             }
-                                        }, MyJobApplicationDetailFragment.this, MyJobApplicationDetailFragment.this.mRegionID, MyJobApplicationDetailFragment.this.mCountryId));
+                                        }, false, MyJobApplicationDetailFragment.this, MyJobApplicationDetailFragment.this.mRegionID, MyJobApplicationDetailFragment.this.mCountryId));
 
                                     }
                                     // The "no attachment" label is hidden only when photos exist.

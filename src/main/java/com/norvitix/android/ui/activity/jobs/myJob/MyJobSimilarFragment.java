@@ -34,7 +34,6 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.getAccessToken;
 import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
 import unnamed.releaseGlows;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -114,7 +113,7 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 					// The description header is added only while the adapter is empty, so later
 					// pages don't repeat it.
 					if (adapter.getFullList().size() == 0) {
-						adapter.add(new getAccessToken(getString(R.string.job_application_similar_jobs_desc), (byte) 0));
+						adapter.add(new HeaderView(getString(R.string.job_application_similar_jobs_desc), (byte) 0));
 					}
 					for (final JobModel model : object.data) {
 						adapter.add(new JobSr1Item(model, null, new View.OnClickListener() {

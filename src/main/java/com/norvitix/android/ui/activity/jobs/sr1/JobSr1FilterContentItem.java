@@ -46,7 +46,7 @@ public class JobSr1FilterContentItem extends NorviTixRecyclerViewItem<JobSr1Filt
         // pixels for this context. The highlighted text replaces the plain text set just above.
         List<SpanTextHelper.SpanInfo> spanInfos = new ArrayList<>();
         spanInfos.add(new SpanTextHelper.SpanInfo(Color.parseColor("#3e3e3e"), Typeface.BOLD, CommonUtils.spToPx(holder.itemView.getContext(), Float.valueOf(18)), this.searchInfo));
-        holder.filterContent.setText(SpanTextHelper.highlight(content, spanInfos));
+        holder.filterContent.setText(SpanTextHelper.buildSpannable(content, spanInfos));
 
 
     }

@@ -34,11 +34,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ColorHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageLoadListener;
 import unnamed.ImageLoader;
 import unnamed.JobRecordManager;
-import unnamed.Logger;
+import com.belritec.util.Log;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
@@ -143,11 +143,11 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
             // still carry another job's state.
             if (model.status == CorpJobStatus.Expired) {
                 viewHolder.btn_apply.setEnabled(false);
-                viewHolder.btn_apply.setTextColor(ColorHelper.getColor(viewHolder.itemView.getContext(), R.color.habitatSell1SubTextColor));
+                viewHolder.btn_apply.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.habitatSell1SubTextColor));
                 viewHolder.btn_apply.setText(viewHolder.itemView.getContext().getString(R.string.job_saved_jobs_expired_button));
             } else {
                 viewHolder.btn_apply.setEnabled(true);
-                viewHolder.btn_apply.setTextColor(ColorHelper.getColor(viewHolder.itemView.getContext(), R.color.orGreenColor));
+                viewHolder.btn_apply.setTextColor(ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.orGreenColor));
                 viewHolder.btn_apply.setText(viewHolder.itemView.getContext().getString(R.string.job_apply_button));
             }
 
@@ -306,7 +306,7 @@ public class JobSr1Item extends NorviTixRecyclerViewItem<JobSr1Item.ViewHolder> 
 
                         @Override
                         public void onError(Exception e) {
-                            Logger.e("Error on load image : " + model.sr1LogoURLs.urls.icon, e);
+                            Log.e("Error on load image : " + model.sr1LogoURLs.urls.icon, e);
                             vh.iv_jobLogo.setVisibility(View.GONE);
                         }
                     });

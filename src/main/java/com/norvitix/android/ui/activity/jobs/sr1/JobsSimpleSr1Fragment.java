@@ -112,10 +112,10 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         }
         // If the host is not JobsSimpleSr1Activity, the total stays 0 until a response sets it.
         if(activity != null) {
-            totalJobsCount = activity.AudioAttributesCompatParcelizer;
+            totalJobsCount = activity.jobCount;
         }
         // The filter row is hidden on this list.
-        AudioAttributesImplBaseParcelizer.findViewById(R.id.linear_filter).setVisibility(View.GONE);
+        rootView.findViewById(R.id.linear_filter).setVisibility(View.GONE);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);

@@ -53,18 +53,17 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.access$002;
-import unnamed.badPositionIndexes;
-import unnamed.copyOf;
-import unnamed.getChildrenOfView;
+import androidx.core.graphics.drawable.DrawableCompat;
+import unnamed.StringUtils;
+import unnamed.GpsOpener;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import unnamed.getVisibleVirtualViews;
+import unnamed.ColorEvaluator;
 import unnamed.isAdapterViewItem;
 import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
-import unnamed.omitNullValues;
+import unnamed.LocationCallbackBase;
 import unnamed.releaseGlows;
-import unnamed.setVisible;
-import unnamed.startUmidTaskSync;
+import com.norvitix.android.ui.activity.base.CommonItemDecoration;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 public class JobsSr1Fragment extends FilterBarFragment {
@@ -141,7 +140,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
     public JobsSr1Fragment(){
         super();
-        new getVisibleVirtualViews();
+        new ColorEvaluator();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                 if (searchParams == null)
                     searchParams = new HashMap<>();
 
-                getChildrenOfView.read(searchParams, deeplinkData);
+                SearchKeyUtil.appendSearchKeyString(searchParams, deeplinkData);
 
                 if (filterTags == null)
                     filterTags = new ArrayList<>();
@@ -163,7 +162,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                 addTagsFromQuery(filterTags, deeplinkData);
             }
         }
-        View linearFilter = AudioAttributesImplBaseParcelizer.findViewById(R.id.linear_filter);
+        View linearFilter = rootView.findViewById(R.id.linear_filter);
         linearFilter.setVisibility(View.GONE);
         relativeFilter = rootView.findViewById(R.id.relative_filter);
         relativeFilter.setVisibility(View.INVISIBLE);
@@ -221,8 +220,8 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     for (int i = savedTags.size() - 1; i >= 0; --i) {
                         SearchTag obj = (SearchTag) savedTags
                                 .get(i);
-                        if (obj != null && (obj.read != null)
-                                && (obj.read.startsWith("withinDistance")||obj.read.startsWith("sortBy")))
+                        if (obj != null && (obj.searchKey != null)
+                                && (obj.searchKey.startsWith("withinDistance")||obj.searchKey.startsWith("sortBy")))
                             savedTags.remove(obj);
 
                     }
@@ -232,7 +231,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                     savedSearchParams = new HashMap<>();
                     savedSearchParams.putAll(searchParams);
                     if (!TextUtils.isEmpty(deeplinkData))
-                        getChildrenOfView.read(searchParams, deeplinkData);
+                        SearchKeyUtil.appendSearchKeyString(searchParams, deeplinkData);
                     savedSearchParams.remove("withinDistance");
                     savedSearchParams.remove("sortBy");
                 }
@@ -243,7 +242,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
                 b.putSerializable("ENTER_SAVED_SEARCHTAG", (Serializable) savedTags);
                 b.putSerializable("ENTER_SAVED_SEARCHKEY", (Serializable) savedSearchParams);
                 b.putParcelable("category", jobCategory);
-                FilterActivity.read(12, JobsSr1Fragment.this, b);
+                FilterActivity.start2(12, JobsSr1Fragment.this, b);
             }
         });
 
@@ -276,7 +275,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
-        startUmidTaskSync itemDecoration = new startUmidTaskSync(0, 5, 0, 0, true, getActivity());
+        CommonItemDecoration itemDecoration = new CommonItemDecoration(0, 5, 0, 0, true, getActivity());
         recyclerView.addItemDecoration(itemDecoration);
 
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
@@ -301,15 +300,15 @@ public class JobsSr1Fragment extends FilterBarFragment {
             // Call some material design APIs here
             Drawable arrow = arrowDown.getDrawable().mutate();
             int fontColor = Color.WHITE;
-            access$002.AudioAttributesCompatParcelizer(arrow, fontColor);
+            DrawableCompat.setTint(arrow, fontColor);
             arrowDown.invalidate();
         } else {
             // Implement this feature without material design
             Drawable arrow = arrowDown.getDrawable().getCurrent();
             int fontColor = Color.WHITE;
             ColorStateList csl = ColorStateList.valueOf(fontColor);
-            Drawable wrappedArrow = setVisible.MediaBrowserCompat$MediaItem(arrow);
-            setVisible.AudioAttributesCompatParcelizer(wrappedArrow, csl);
+            Drawable wrappedArrow = DrawableCompat.wrap(arrow);
+            DrawableCompat.setTintList(wrappedArrow, csl);
             arrowDown.setImageDrawable(wrappedArrow);
         }
     }
@@ -320,17 +319,17 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
         if (activity instanceof AppCompatActivity && isChecked) {
 
-            copyOf locationHelper = copyOf.read;
+            GpsOpener locationHelper = GpsOpener.INSTANCE;
             AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-            omitNullValues locationCallback = new omitNullValues(activity) {
+            LocationCallbackBase locationCallback = new LocationCallbackBase(activity) {
                         @Override
-                        public void read(NorviTixLocation myLocation) {
+                        public void onGpsAndPermissionSuccess(NorviTixLocation myLocation) {
                             // A location fix switches to a 3-distance radius around lat/long. It
                             // also drops the district filter from both searchParams and
                             // filterTags, since the two are not kept together.
                             if (myLocation != null) {
                                 if (!searchParams.containsKey("withinDistance"))
-                                    getChildrenOfView.MediaBrowserCompat$ItemReceiver(searchParams, "withinDistance=3");
+                                    SearchKeyUtil.putSingleSearchKey(searchParams, "withinDistance=3");
 
                                 searchParams.remove("orDistrictIds");
                                 if (filterTags != null) {
@@ -338,16 +337,16 @@ public class JobsSr1Fragment extends FilterBarFragment {
                                     // after it.
                                     for (int i = filterTags.size() - 1; i >= 0; --i) {
                                         final SearchTag bitmask = filterTags.get(i);
-                                        if (bitmask.read.startsWith("orDistrictIds")) {
+                                        if (bitmask.searchKey.startsWith("orDistrictIds")) {
                                             filterTags.remove(bitmask);
                                         }
 
                                     }
                                 }
 
-                                getChildrenOfView.write(searchParams, "lat",
+                                SearchKeyUtil.putSingleSearchKey(searchParams, "lat",
                                         String.valueOf(myLocation.getLatitude()));
-                                getChildrenOfView.write(searchParams, "long",
+                                SearchKeyUtil.putSingleSearchKey(searchParams, "long",
                                         String.valueOf(myLocation.getLongitude()));
 
                                 resetSearch();
@@ -360,12 +359,12 @@ public class JobsSr1Fragment extends FilterBarFragment {
                         }
 
                         @Override
-                        public void write() {
+                        public void onEnableGpsFailed() {
                             applyNearbyState();
                         }
 
                         @Override
-                        public void RemoteActionCompatParcelizer() {
+                        public void onPermissionRequestFailed() {
                             applyNearbyState();
                         }
 
@@ -380,13 +379,13 @@ public class JobsSr1Fragment extends FilterBarFragment {
                                 }
                             }
 
-                            IconCompatParcelizer();
+                            showLocationError();
                         }
                     };
 
             // The location request is made while holding the shared copyOf.read instance's lock.
             synchronized (locationHelper) {
-                copyOf.write(appCompatActivity, true, false, locationCallback);
+                GpsOpener.INSTANCE.fetchGps(appCompatActivity, locationCallback);
             }
         } else {
 
@@ -504,7 +503,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
         // The category from the arguments applies only when no jobCategoryGroupIds is already set,
         // so a filter choice wins.
         if (!searchParams.containsKey("jobCategoryGroupIds") && jobCategory != null)
-            getChildrenOfView.AudioAttributesCompatParcelizer(searchParams, "jobCategoryGroupIds", jobCategory.jobCategoryGroupId);
+            SearchKeyUtil.putSearchKey(searchParams, "jobCategoryGroupIds", jobCategory.jobCategoryGroupId);
 
         list = new ArrayList<>();
         list.add(String.valueOf(bookmarkedOnly));
@@ -672,10 +671,10 @@ public class JobsSr1Fragment extends FilterBarFragment {
     public final void addCountBadge(ViewGroup view){
         super.addCountBadge(view);
 
-        CoordinatorLayout.RemoteActionCompatParcelizer params = (CoordinatorLayout.RemoteActionCompatParcelizer)MediaBrowserCompat$MediaItem.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams)countBadge.getLayoutParams();
         // Pushes this view below the filter bar by its height plus CommonUtils.dpToPx(getContext(), 10).
         params.topMargin = CommonUtils.dpToPx(getContext(), 10) + relativeFilter.getLayoutParams().height;
-        MediaBrowserCompat$MediaItem.requestLayout();
+        countBadge.requestLayout();
     }
 
     @Override
@@ -699,26 +698,26 @@ public class JobsSr1Fragment extends FilterBarFragment {
             float progress = (float) scrollOffset / scrollRange;
             int startColor = 0xFF3E75D9;
             int endColor = Color.WHITE;
-            int newColor = ((Integer) getVisibleVirtualViews.IconCompatParcelizer(progress, startColor, endColor)).intValue();
+            int newColor = ((Integer) new ColorEvaluator().evaluate(progress, startColor, endColor)).intValue();
             drawable.setColor(newColor);
         }
 
         float progress = (float) scrollOffset / scrollRange;
         int fontColor = Color.WHITE;
         int startColor = 0xFF3E75D9;
-        int newColor = ((Integer) getVisibleVirtualViews.IconCompatParcelizer(progress, fontColor, startColor)).intValue();
+        int newColor = ((Integer) new ColorEvaluator().evaluate(progress, fontColor, startColor)).intValue();
         filterText.setTextColor(newColor);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Drawable arrow = arrowDown.getDrawable().mutate();
-            access$002.AudioAttributesCompatParcelizer(arrow, newColor);
+            DrawableCompat.setTint(arrow, newColor);
             arrowDown.invalidate();
         } else {
             // Implement this feature without material design
             Drawable arrow = arrowDown.getDrawable().getCurrent();
             ColorStateList csl = ColorStateList.valueOf(newColor);
-            Drawable wrappedArrow = setVisible.MediaBrowserCompat$MediaItem(arrow);
-            setVisible.AudioAttributesCompatParcelizer(wrappedArrow, csl);
+            Drawable wrappedArrow = DrawableCompat.wrap(arrow);
+            DrawableCompat.setTintList(wrappedArrow, csl);
             arrowDown.setImageDrawable(wrappedArrow);
         }
 
@@ -811,13 +810,13 @@ public class JobsSr1Fragment extends FilterBarFragment {
         // searchParams was created by buildSearchParams above, so it is not null for these
         // analytics lookups.
         String categTag = jobCategory != null ? jobCategory.jobCategoryGroupId + "" : "";
-        String category = searchParams.get("jobFunctionIds") != null ? badPositionIndexes.write(searchParams.get("jobFunctionIds")) : "";
-        String district = searchParams.get("orDistrictIds") != null ? badPositionIndexes.write(searchParams.get("orDistrictIds")) : "";
-        String jobType = searchParams.get("jobEmploymentTypeIds") != null ? badPositionIndexes.write(searchParams.get("jobEmploymentTypeIds")) : "";
-        String salaryType = searchParams.get("jobSalaryTypeIds") != null ? badPositionIndexes.write(searchParams.get("jobSalaryTypeIds")) : "";
-        String minSalary = searchParams.get("minSalary") != null ? badPositionIndexes.write(searchParams.get("minSalary")) : "";
-        String maxSalary = searchParams.get("maxSalary") != null ? badPositionIndexes.write(searchParams.get("maxSalary")) : "";
-        String geoTag = searchParams.get("lat") != null && searchParams.get("long") != null ? badPositionIndexes.write(searchParams.get("lat")) + "," + badPositionIndexes.write(searchParams.get("long")) : "";
+        String category = searchParams.get("jobFunctionIds") != null ? StringUtils.join(searchParams.get("jobFunctionIds"), ',') : "";
+        String district = searchParams.get("orDistrictIds") != null ? StringUtils.join(searchParams.get("orDistrictIds"), ',') : "";
+        String jobType = searchParams.get("jobEmploymentTypeIds") != null ? StringUtils.join(searchParams.get("jobEmploymentTypeIds"), ',') : "";
+        String salaryType = searchParams.get("jobSalaryTypeIds") != null ? StringUtils.join(searchParams.get("jobSalaryTypeIds"), ',') : "";
+        String minSalary = searchParams.get("minSalary") != null ? StringUtils.join(searchParams.get("minSalary"), ',') : "";
+        String maxSalary = searchParams.get("maxSalary") != null ? StringUtils.join(searchParams.get("maxSalary"), ',') : "";
+        String geoTag = searchParams.get("lat") != null && searchParams.get("long") != null ? StringUtils.join(searchParams.get("lat"), ',') + "," + StringUtils.join(searchParams.get("long"), ',') : "";
 
         // categoryLabel stays at its last value between loads. A filter result carrying isFilter
         // switches it to JobFilter; the nearby toggle removes isFilter and sets NearbyToggle.

@@ -91,7 +91,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.RegisterPhoneHelper;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.DecryptCursor;
-import unnamed.DeviceIdentity;
+import unnamed.CountFormatter;
 import unnamed.SnackbarBuilder;
 import unnamed.NetworkStatus;
 import unnamed.PhoneAreaCodeAdapter;
@@ -730,7 +730,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         viewmodel.setEnabled(true);
         viewmodel.setCoupon(fragment.couponModel);
         viewmodel.setRegionId(Integer.valueOf(fragment.mRegionID));
-        viewmodel.setClientId((String) DeviceIdentity.dispatch(new Object[]{fragment.getContext()},
+        viewmodel.setClientId((String) CountFormatter.dispatch(new Object[]{fragment.getContext()},
                 1562908703, -1562908700, (int) System.currentTimeMillis()));
         viewmodel.getConnectionError().observe(fragment.getViewLifecycleOwner(), pair -> fragment.onConnectionError(pair));
         return viewmodel;

@@ -89,7 +89,7 @@ import unnamed.AccountAction;
 import unnamed.GatheringDetailDialogFragment;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.MemberInfoCallback;
-import unnamed.MyOrBoxLayoutExternalSyntheticLambda17;
+import unnamed.FragmentVoucherPaidSuccessBinding;
 import unnamed.PhoneRegionListAdapter;
 import unnamed.SpacingItemDecoration;
 import unnamed.RNLocalizeModule;
@@ -140,7 +140,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
     * Set in inflateView and cleared in onDestroyView, so listeners and callbacks that use it must
     * not run after the view is destroyed.
     */
-   private MyOrBoxLayoutExternalSyntheticLambda17 binding;
+   private FragmentVoucherPaidSuccessBinding binding;
 
    private SwipeRefreshLayout swipeRefreshLayout;
    private SwitchCompat bookmarkPoiSwitch;
@@ -1407,7 +1407,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    private void openPoiMap(PoiModel poi) {
       if (poi == null) return;
       if (getActivity() != null) {
-         Sr2MapActivity.getJSHierarchy(getNorviTixSuperActivity(), poi);
+         Sr2MapActivity.start(getNorviTixSuperActivity(), poi);
       }
    }
 
@@ -1534,7 +1534,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
                   sb.append(getString(R.string.ms_name, orderResult.contactInfo.name));
                }
 
-               List<PhoneAreaModel> regions = RegionManager.setCustomHttpHeaders(getContext()).canKeepMediaPeriodHolder();
+               List<PhoneAreaModel> regions = RegionManager.setCustomHttpHeaders(getContext()).getPhoneAreas();
                // 852 is the default when no area entry matches. If several entries match, the last
                // one wins.
                String areaCode = "852";
@@ -1641,7 +1641,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          if (fragment.voucher != null && fragment.voucher.pointInfo.isLoyaltyPointEarnInactive) {
             titleStringResId = R.string.orpay_reward_invalid_title;
          }
-         fragment.binding.getJSHierarchy(((NorviTixApplication) NorviTixApplication.getJSHierarchy(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(titleStringResId));
+         fragment.binding.setRewardTitle(((NorviTixApplication) NorviTixApplication.getJSHierarchy(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getString(titleStringResId));
       }
       return null;
    }

@@ -1233,7 +1233,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
 
     private void openPoiMap(PoiModel poi) {
         if (poi != null && getActivity() != null) {
-            Sr2MapActivity.open(getNorviTixSuperActivity(), poi);
+            Sr2MapActivity.start(getNorviTixSuperActivity(), poi);
         }
     }
 

@@ -47,15 +47,15 @@ import java.util.Set;
 import unnamed.UrlOpener;
 import unnamed.FetchBadgeViewWithCodesCallback;
 import unnamed.IntPair;
-import unnamed.generatePageId;
-import unnamed.getContentViewLayoutResource;
-import unnamed.getCurrentDownloads;
-import unnamed.getReferenceIdType;
-import unnamed.nativeReleaseStyleAudioEngine;
-import unnamed.setCanRemoveViews;
-import unnamed.setFadeModeStartFraction;
-import unnamed.setInitialActivityCount;
-import unnamed.setLiveMinSpeed;
+import unnamed.IndexStepper;
+import unnamed.BookingErrorHelper;
+import unnamed.ClassResolver;
+import unnamed.AddressGroupItem;
+import unnamed.DialogUtils;
+import unnamed.ToastUtils;
+import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
+import unnamed.DateTimeUtils;
+import unnamed.SnackbarBuilder;
 import unnamed.toCancellationExceptiondefault;
 
 public class MyUpcomingBookingFragment extends MyBookingFragment {
@@ -129,7 +129,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     private View.OnClickListener navigateClickListener = view -> {
         if (view.getTag() != null && view.getTag() instanceof BookingModel) {
             BookingModel booking = (BookingModel) view.getTag();
-            NavigationController.getAuthRequestContext.setCustomHttpHeaders(getContext(), booking);
+            NavigationController.INSTANCE.openPartnerHistory(getContext(), booking);
         }
     };
     /**
@@ -161,9 +161,9 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                 // Sum 1 resets selectedIndex to -1. This happens even when rating is 0, and so
                 // does the thank-you toast below.
                 MyUpcomingBookingFragment.getPercentDownloaded(new Object[]{MyUpcomingBookingFragment.this, -1}, 1986141864, -1986141863, -1);
-                setLiveMinSpeed setLiveMinSpeed = new setLiveMinSpeed(MyUpcomingBookingFragment.this.getContext(),
+                SnackbarBuilder setLiveMinSpeed = new SnackbarBuilder(MyUpcomingBookingFragment.this.getContext(),
                         MyUpcomingBookingFragment.this.rootView);
-                setLiveMinSpeed.getPercentDownloaded(
+                setLiveMinSpeed.show(
                         Toast.LENGTH_SHORT,
                         MyUpcomingBookingFragment.this.getString(R.string.short_review_thanks_for_rate_title),
                         R.drawable.success_toast_icon
@@ -207,14 +207,14 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         while (intPair.getAuthRequestContext < chars.length) {
             longs[intPair.getAuthRequestContext] = GZipEncoding.t(chars[intPair.getAuthRequestContext], intPair, intPair)
                     ^ (decodeKey ^ 0xe542919d462fd653L);
-            generatePageId.advance(intPair, intPair);
+            IndexStepper.advance(intPair, intPair);
         }
         char[] resultChars = new char[length];
         intPair.getAuthRequestContext = 0;
         while (intPair.getAuthRequestContext < chars.length) {
             // The cast keeps only the low 16 bits of each long.
             resultChars[intPair.getAuthRequestContext] = (char) (int) longs[intPair.getAuthRequestContext];
-            generatePageId.advance(intPair, intPair);
+            IndexStepper.advance(intPair, intPair);
         }
         output[0] = new String(resultChars);
     }
@@ -309,7 +309,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                 // rows.
                 addOtherTitle();
                 adapter
-                        .addItem(new FetchBadgeViewWithCodesCallback(booking, itemClickListener, tagClickListener, scheduleImpl, initRecordTimeStamp, VEWatermarkParam1, reviewClickListener, editClickListener, cancelClickListener, navigateClickListener, isPendingStatus));
+                        .addItem(new FetchBadgeViewWithCodesCallback(booking, itemClickListener, tagClickListener, uploadPhotoClickListener, super.reviewClickListener, offerClickListener, reviewClickListener, editClickListener, cancelClickListener, navigateClickListener, isPendingStatus));
             }
             adapter.notifyDataSetChanged();
         }
@@ -322,7 +322,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     private void addComingTitle() {
         if (!hasComingTitle) {
             adapter
-                    .addItem(new getReferenceIdType(getString(R.string.my_booking_coming_booking_title), true));
+                    .addItem(new AddressGroupItem(getString(R.string.my_booking_coming_booking_title), true));
             hasComingTitle = true;
         }
     }
@@ -330,7 +330,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     private void addOtherTitle() {
         if (!hasOtherTitle && !isPendingStatus) {
             adapter
-                    .addItem(new getReferenceIdType(getString(R.string.my_booking_other_booking_title), true));
+                    .addItem(new AddressGroupItem(getString(R.string.my_booking_other_booking_title), true));
             hasOtherTitle = true;
         }
     }
@@ -342,7 +342,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     private void showBookingOptions(final BookingModel booking) {
         if (booking.isEditable() || booking.isCancellable()) {
             if (booking.isEditable() && booking.isCancellable()) {
-                nativeReleaseStyleAudioEngine
+                DialogUtils
                         .showListDialog(getActivity(), "",
                                 new String[]{getString(R.string.tablemap_booking_edit_booking),
                                         getString(R.string.tablemap_booking_cancel_booking)},
@@ -375,7 +375,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                 getActivity().getSupportFragmentManager().beginTransaction().add(dialog,
                         CommonConfirmDialogFragment.class.getName()).commitAllowingStateLoss();
             } else if (booking.isCancellable()) {
-                nativeReleaseStyleAudioEngine
+                DialogUtils
                         .showCancelBookingDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
                             @Override
                             public void onClick(final View v) {
@@ -403,8 +403,8 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
             if (booking.getChild() > 0) {
                 // the key is read by reflection from a class resolved at runtime
                 bundle.putInt(
-                        (String) ((Class) getCurrentDownloads
-                                .getAuthRequestContext(12, 0, (char) 13489))
+                        (String) ((Class) ClassResolver
+                                .resolve(12, 0, (char) 13489))
                                 .getField("P")
                                 .get(null),
                         booking.getChild()
@@ -420,7 +420,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
             char[] chars = new char[]{'\u82d1', '\u5b02', '\u3177', '\u0fa8', '\ue5c9', '\uc3fa', '\u9817', '\u7640', '\u4c54', '\u2aa7'};
             Object[] decoded = new Object[1];
             decodeText(55763, chars, decoded);
-            bundle.putString("booking_date", setInitialActivityCount.isCompatVectorFromResourcesEnabled(bookingDate, ((String) decoded[0]).intern()));
+            bundle.putString("booking_date", DateTimeUtils.formatDate(bookingDate, ((String) decoded[0]).intern()));
             // The position is -1 if the booking is no longer in the held list.
             bundle.putInt("edit_boking_position", bookings.indexOf(booking));
             bundle.putBoolean("is_edit_booking", true);
@@ -501,7 +501,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                                         && (model.reasonCode == 42000
                                                 || model.reasonCode == 42002
                                                 || model.reasonCode == 46006)) {
-                                    getContentViewLayoutResource.showConfirmBookingError(model, contactUsClickListener, MyUpcomingBookingFragment.this);
+                                    BookingErrorHelper.showConfirmBookingError(model, contactUsClickListener, MyUpcomingBookingFragment.this);
                                     return;
                                 }
                                 // A 417 with reason 37000 passes replyPara (or "" when
@@ -511,7 +511,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                                         && model.reasonCode == 37000) {
                                     String message =
                                             model.additionalInfo != null ? model.additionalInfo.replyPara : "";
-                                    nativeReleaseStyleAudioEngine.getAuthRequestContext(getNorviTixSuperActivity(), countryId,
+                                    DialogUtils.showCancelChangedPartnerDialog(getNorviTixSuperActivity(), countryId,
                                             booking.getBookingId(), message, model.message, restrictionResult -> {
                                                 String resultMessage = restrictionResult != null && !TextUtils.isEmpty(restrictionResult.getMessage()) ? restrictionResult.getMessage() :
                                                         MyUpcomingBookingFragment.this.getString(R.string.booking_detail_cancel_changed_partner_toast);
@@ -529,7 +529,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                                                             dialog -> refreshBookings(booking), true);
                                                     refreshBookings(booking);
                                                 } else {
-                                                    setCanRemoveViews.getPercentDownloaded(MyUpcomingBookingFragment.this.getContext(), resultMessage);
+                                                    ToastUtils.showToast(MyUpcomingBookingFragment.this.getContext(), resultMessage);
                                                     refreshBookings(booking);
                                                 }
                                                 // The id is recorded after the comparison, so the
@@ -613,7 +613,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
                                     }
                                     View.OnClickListener finalEditClickListener = editClickListener;
                                     View.OnClickListener finalSubmitClickListener = submitClickListener;
-                                    nativeReleaseStyleAudioEngine
+                                    DialogUtils
                                             .showBookingEditErrorFragmentDialog(MyUpcomingBookingFragment.this,
                                                     statusCode, finalSubmitClickListener, finalEditClickListener,
                                                     model.arguments, booking.getRegionId());
@@ -638,7 +638,7 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
     }
 
     private void showCancelDialog(final BookingModel booking) {
-        nativeReleaseStyleAudioEngine.showCancelBookingDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
+        DialogUtils.showCancelBookingDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 if (booking == null) {
@@ -658,11 +658,11 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
         }
         toCancellationExceptiondefault builder = new toCancellationExceptiondefault();
         PendingShortReviewListModel.PendingShortReviewModel model =
-                builder.setCustomHttpHeaders(booking.getBookingId())
-                        .setCustomHttpHeaders(ShortReviewTypeEnum.Booking.value()).getAuthRequestContext(booking.getPoi())
-                        .getAuthRequestContext(booking.getBookingDateTime())
-                        .getJSHierarchy(booking.getSeat()).isCompatVectorFromResourcesEnabled(booking.getAppeal())
-                        .getPercentDownloaded(booking.getRating()).isCompatVectorFromResourcesEnabled();
+                builder.setItemId(booking.getBookingId())
+                        .setTypeId(ShortReviewTypeEnum.Booking.value()).setPoi(booking.getPoi())
+                        .setCreateTime(booking.getBookingDateTime())
+                        .setNumOfSeat(booking.getSeat()).setAppeal(booking.getAppeal())
+                        .setRating(booking.getRating()).build();
         // A booking not yet rated (0) opens the review screen for a result. An already rated
         // booking goes to setFadeModeStartFraction with the built model instead.
         if (selectedBooking.getRating() == 0) {
@@ -676,13 +676,13 @@ public class MyUpcomingBookingFragment extends MyBookingFragment {
             int countryId = getArguments().getInt("countryId", mCountryId);
             bundle.putInt(
                     "regionId",
-                    RegionManager.setCustomHttpHeaders(getContext().getApplicationContext()).dstDuration(countryId)
+                    RegionManager.getInstance(getContext().getApplicationContext()).getRegionIdByCountryId(countryId)
             );
             Intent intent = new Intent(getActivity(), ShortReviewActivity.class);
             intent.putExtras(bundle);
             shortReviewLauncher.launch(intent);
         } else {
-            setFadeModeStartFraction.setCustomHttpHeaders(getActivity(), model);
+            MyOrItemActivityHelper.goToShortReview(this, model);
         }
     }
 

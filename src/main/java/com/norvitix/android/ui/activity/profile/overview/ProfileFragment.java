@@ -81,41 +81,40 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.List;
 
 import unnamed.AppEventCollection;
-import unnamed.AppEventQueue;
+import com.norvitix.android.ui.activity.profile.UserStatusContext;
 import unnamed.AppEventsLoggerImpl$3;
 import unnamed.AppEventsManager;
 import unnamed.AppEventsManager$1;
 import unnamed.AppEventsManager$1$2;
 import unnamed.AppEventsManager$1$4;
-import unnamed.ByteStreams;
+import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams$1;
 import unnamed.FacebookRequestError$Range;
 import unnamed.FacebookSdk$1;
 import unnamed.FlushReason;
 import unnamed.FlushResult;
-import unnamed.Fn;
+import unnamed.CommonUtils;
 import unnamed.PersistedEvents$1;
 import unnamed.ResetCookie;
 import unnamed.UpdateDeviceInfo;
 import unnamed.access$002;
 import unnamed.access$500;
-import unnamed.addEvent;
-import unnamed.badPositionIndexes;
+import com.norvitix.android.ui.activity.profile.IUserStatus;
+import unnamed.StringUtils;
 import unnamed.copyOf;
 import unnamed.getAllHashedUserData;
 import unnamed.getEventCount;
-import unnamed.getHeaderTitle;
+import androidx.core.view.ViewCompat;
 import unnamed.isChecksumValid;
-import unnamed.isSimpleWebpHeader;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.jsonStringToBundle;
 import unnamed.onPointerUp;
-import unnamed.removeItem;
+import androidx.core.widget.TextViewCompat;
 import unnamed.sendEvent;
-import unnamed.setCurrentIndex;
-import unnamed.setShowingForActionMode;
-import unnamed.setTabContainer;
-import unnamed.setTitleOptional;
-import unnamed.setVisible;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.value;
 
 /**
@@ -319,22 +318,22 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * Switches the header between the collapsed guest layout and the expanded profile layout. It
      * depends on headerHeight and coverPhotoLayout, so initView must run first.
      */
-    public final void read(Toolbar toolbar, boolean isLoggedIn) {
-        super.read(toolbar, isLoggedIn);
+    public final void updateToolbar(Toolbar toolbar, boolean isLoggedIn) {
+        super.updateToolbar(toolbar, isLoggedIn);
         View view;
         // This reads as !isLoggedIn || (guest && in HomeActivity). A guest outside HomeActivity
         // still gets the expanded header when isLoggedIn is true.
         if (!isLoggedIn || AuthStore.getIsGuest() && this.isInHomeActivity) {
             view = this.MediaDescriptionCompat;
-            view.getLayoutParams().height = Fn.AudioAttributesImplBaseParcelizer(this.getActivity());
+            view.getLayoutParams().height = CommonUtils.getStatusBarHeight(this.getActivity());
             this.MediaDescriptionCompat.setLayoutParams(this.MediaDescriptionCompat.getLayoutParams());
             // Collapses without animation, so the guest layout appears at once.
             this.MediaDescriptionCompat.setExpanded(false, false);
             this.coverPhotoLayout.setVisibility(8);
-            getHeaderTitle.read(this.MediaDescriptionCompat, Fn.RemoteActionCompatParcelizer(this.getActivity(), 4));
+            ViewCompat.setElevation(this.MediaDescriptionCompat, CommonUtils.dpToPx(this.getActivity(), 4));
             this.removeConnectionError();
         } else {
-            view = this.write(toolbar);
+            view = this.findRiceBowlView(toolbar);
             if (view != null) {
                 view.setVisibility(8);
             }
@@ -349,7 +348,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             this.collapsingToolbar.setTitle("");
             this.collapsingToolbar.setTitleEnabled(false);
             this.coverPhotoLayout.setVisibility(0);
-            getHeaderTitle.read(this.MediaDescriptionCompat, Fn.RemoteActionCompatParcelizer(this.getActivity(), 0));
+            ViewCompat.setElevation(this.MediaDescriptionCompat, CommonUtils.dpToPx(this.getActivity(), 0));
         }
 
     }
@@ -370,7 +369,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * Reloads the profile. When hosted in HomeActivity, it also posts a task to run one second
      * later on the current thread's looper.
      */
-    public final void IconCompatParcelizer() {
+    public final void onLoginCompleted() {
         this.MediaBrowserCompat$ItemReceiver();
         if (this.getActivity() instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) this.getActivity();
@@ -439,20 +438,20 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // If the parent is not a HomePagerFragment, the host must be a ProfileActivity. Otherwise
         // the cast throws.
         if (this.isInHomeActivity && this.getParentFragment() instanceof HomePagerFragment) {
-            this.menuIcons = ((HomePagerFragment) this.getParentFragment()).write;
+            this.menuIcons = ((HomePagerFragment) this.getParentFragment()).getNavigationIcons();
         } else {
-            this.menuIcons = ((ProfileActivity) this.RatingCompat).IconCompatParcelizer;
+            this.menuIcons = ((ProfileActivity) this.RatingCompat).getNavigationIcons();
         }
 
-        int screenWidth = Fn.IconCompatParcelizer(this.RatingCompat);
+        int screenWidth = CommonUtils.getScreenWidth(this.RatingCompat);
         // Loaded once and kept across later initView calls.
         if (this.followingDrawable == null) {
-            this.followingDrawable = setCurrentIndex.RemoteActionCompatParcelizer(this.RatingCompat,
+            this.followingDrawable = ContextCompat.getDrawable(this.RatingCompat,
                 R.drawable.i_myor_btn_following_wt);
         }
 
         if (this.followDrawable == null) {
-            this.followDrawable = setCurrentIndex.RemoteActionCompatParcelizer(this.RatingCompat,
+            this.followDrawable = ContextCompat.getDrawable(this.RatingCompat,
                 R.drawable.i_myor_btn_follow_wt);
         }
 
@@ -494,7 +493,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.getResources();
         this.defaultTintColor = 0xFFFFFFFF;
         this.avatarImage = this.RatingCompat.findViewById(R.id.profile_overview_user_avatar_img);
-        Drawable avatarPlaceholder = setCurrentIndex.RemoteActionCompatParcelizer(this.RatingCompat, R.drawable.myor_avatar);
+        Drawable avatarPlaceholder = ContextCompat.getDrawable(this.RatingCompat, R.drawable.myor_avatar);
         this.avatarImage.setPlaceholderDrawable(avatarPlaceholder);
         this.avatarImage.setErrorDrawable(avatarPlaceholder);
         this.coverImage = this.RatingCompat.findViewById(R.id.user_cover_photo);
@@ -526,7 +525,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
         this.qrCodeImage = this.RatingCompat.findViewById(R.id.qr_code);
         if (!this.isInHomeActivity) {
-            this.MediaBrowserCompat$SearchResultReceiver = ((ProfileActivity) this.RatingCompat).AudioAttributesCompatParcelizer;
+            this.MediaBrowserCompat$SearchResultReceiver = ((ProfileActivity) this.RatingCompat).getBackButton();
         }
         this.recyclerView = this.rootView.findViewById(R.id.appbar_recycler_view);
         this.recyclerView.setHasFixedSize(false);
@@ -624,8 +623,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             this.PlaybackStateCompat$CustomAction = String.valueOf(System.currentTimeMillis());
             this.getDefaultViewModelProviderFactory = true;
             if (this.getOnBackPressedDispatcher.equals("private")) {
-                ByteStreams.IconCompatParcelizer()
-                    .AudioAttributesCompatParcelizer(this.RatingCompat, GAScreenNameEnum.Me.getGaTagName());
+                AnalyticsTracker.getInstance()
+                    .trackScreen(this.RatingCompat, GAScreenNameEnum.Me.getGaTagName());
             }
 
             try {
@@ -636,7 +635,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             String sourceOfEntry = gaSource;
             // When badPositionIndexes.RemoteActionCompatParcelizer accepts the source, "btmBar" is
             // used instead.
-            if (badPositionIndexes.RemoteActionCompatParcelizer(gaSource)) {
+            if (StringUtils.isEmpty(gaSource)) {
                 sourceOfEntry = "btmBar";
             }
 
@@ -651,11 +650,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             StringBuilder sb = (new StringBuilder("CityID:")).append(this.mRegionID)
                 .append("; Sr:");
             sb.append(sourceOfEntry);
-            ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(this.RatingCompat,
+            AnalyticsTracker.getInstance().trackEvent(this.RatingCompat,
                 GAActionGroupEnum.UserRelated.getGaTagName(), actionName, sb.toString());
             // With a target sso id, that user's profile is fetched. Otherwise the signed-in user's
             // own profile is fetched.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(this.getLifecycle)) {
+            if (!StringUtils.isEmpty(this.getLifecycle)) {
                 UserProfileModel.getProfileWithSsoId(this.getViewModelStore, this.getLifecycle,
                     this.MediaSessionCompat$ResultReceiverWrapper, this.PlaybackStateCompat$CustomAction);
             } else {
@@ -707,7 +706,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 if (model != null && model.countryId == this.mCountryId && model
                     .nameLangDict != null) {
                     String name = model.nameLangDict.get(this.getString(R.string.name_lang_dict_key));
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(name)) {
+                    if (!StringUtils.isEmpty(name)) {
                         StringBuilder sb = new StringBuilder(this.onSaveInstanceState);
                         sb.append(name);
                         sb.append('/');
@@ -718,7 +717,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         }
 
         // Drop the trailing separator
-        if (!badPositionIndexes.RemoteActionCompatParcelizer(this.onSaveInstanceState)) {
+        if (!StringUtils.isEmpty(this.onSaveInstanceState)) {
             // For example, "A/B/" becomes "A/B". An empty string is left untouched.
             this.onSaveInstanceState = this.onSaveInstanceState.substring(0, this.onSaveInstanceState.length() - 1);
         }
@@ -735,13 +734,13 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // reload once. The flag is cleared below.
         if (this.avatarUpdated || !this.isInHomeActivity || AuthStore.getIsGuest() || !this
             .getUserVisibleHint()) {
-            AppEventQueue queue = AppEventQueue.write();
+            UserStatusContext queue = UserStatusContext.INSTANCE;
             UserStatusEnum userStatusEnum = AuthStore.getIsGuest() ? UserStatusEnum.LOGOUT : UserStatusEnum.LOGIN;
-            addEvent userStatusEvent = userStatusEnum.getUserState();
-            isSimpleWebpHeader.AudioAttributesCompatParcelizer(userStatusEvent, "status");
-            queue.read = userStatusEvent;
+            IUserStatus userStatusEvent = userStatusEnum.getUserState();
+            Intrinsics.checkNotNullExpressionValue(userStatusEvent, "status");
+            queue.setStatus(userStatusEvent);
             if (AuthStore.getIsGuest()) {
-                this.read(this.getNorviTixSuperActivity().getToolbar(), false);
+                this.updateToolbar(this.getNorviTixSuperActivity().getToolbar(), false);
                 this.recyclerView.setVisibility(8);
                 this.loginLayout.setVisibility(0);
             }
@@ -774,8 +773,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // to this fragment.
         if (requestCode == RC_REDIRECT_TO_SETTINGS) {
             try {
-                ByteStreams.IconCompatParcelizer()
-                    .RemoteActionCompatParcelizer(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERENTERMYQUEUE.getGaTagName(), "Sr:MYOR");
+                AnalyticsTracker.getInstance()
+                    .trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERENTERMYQUEUE.getGaTagName(), "Sr:MYOR");
             } catch (Exception ignored) {
             }
 
@@ -875,10 +874,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 // Login finished. When viewing one's own profile by sso id, the screen closes and
                 // is reopened through isChecksumValid. Otherwise the original click is replayed.
                 if (requestCode == 1) {
-                    AppEventQueue queue = AppEventQueue.write();
-                    addEvent userStatusEvent = UserStatusEnum.LOGIN.getUserState();
-                    isSimpleWebpHeader.AudioAttributesCompatParcelizer(userStatusEvent, "status");
-                    queue.read = userStatusEvent;
+                    UserStatusContext queue = UserStatusContext.INSTANCE;
+                    IUserStatus userStatusEvent = UserStatusEnum.LOGIN.getUserState();
+                    Intrinsics.checkNotNullExpressionValue(userStatusEvent, "status");
+                    queue.setStatus(userStatusEvent);
                     if (this.getLifecycle != null && ProfileStore.getSsoUserId() != null && this.getLifecycle
                         .equals(ProfileStore.getSsoUserId())) {
                         this.RatingCompat.finish();
@@ -893,10 +892,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
                 // Login finished. The click that required login, if any was recorded, is replayed.
                 if (requestCode == 2) {
-                    AppEventQueue queue = AppEventQueue.write();
-                    addEvent userStatusEvent = UserStatusEnum.LOGIN.getUserState();
-                    isSimpleWebpHeader.AudioAttributesCompatParcelizer(userStatusEvent, "status");
-                    queue.read = userStatusEvent;
+                    UserStatusContext queue = UserStatusContext.INSTANCE;
+                    IUserStatus userStatusEvent = UserStatusEnum.LOGIN.getUserState();
+                    Intrinsics.checkNotNullExpressionValue(userStatusEvent, "status");
+                    queue.setStatus(userStatusEvent);
                     View pendingView = this.getSavedStateRegistry.IconCompatParcelizer;
                     if (pendingView != null) {
                         pendingView.performClick();
@@ -984,9 +983,9 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.menuItems[1].setVisible(this.getOnBackPressedDispatcher.equals("private") || this.recyclerView.getVisibility() == 8);
         // mutate() gives these icons their own state, so tinting them does not affect other users
         // of the same drawable.
-        Drawable queueIcon = setVisible.MediaBrowserCompat$MediaItem(this.menuItems[0].getIcon()
+        Drawable queueIcon = DrawableCompat.wrap(this.menuItems[0].getIcon()
             .mutate());
-        Drawable settingIcon = setVisible.MediaBrowserCompat$MediaItem(this.menuItems[1].getIcon()
+        Drawable settingIcon = DrawableCompat.wrap(this.menuItems[1].getIcon()
             .mutate());
         this.menuIcons[0] = queueIcon;
         this.menuIcons[1] = settingIcon;
@@ -995,11 +994,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         if (this.recyclerView.getVisibility() == 8 || this.appBarOffsetListener
             .IconCompatParcelizer()) {
             if (queueIcon != null) {
-                access$002.AudioAttributesCompatParcelizer(queueIcon, this.menuTintColor);
+                DrawableCompat.setTint(queueIcon, this.menuTintColor);
             }
 
             if (settingIcon != null) {
-                access$002.AudioAttributesCompatParcelizer(settingIcon, this.menuTintColor);
+                DrawableCompat.setTint(settingIcon, this.menuTintColor);
             }
         }
 
@@ -1027,8 +1026,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             }
 
             try {
-                ByteStreams.IconCompatParcelizer()
-                    .RemoteActionCompatParcelizer(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERENTERMYQUEUE.getGaTagName(), "Sr:MYOR");
+                AnalyticsTracker.getInstance()
+                    .trackEvent(this.getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.USERENTERMYQUEUE.getGaTagName(), "Sr:MYOR");
             } catch (Exception ignored) {
             }
 
@@ -1055,11 +1054,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 ConnectionErrorFragment fragment = ConnectionErrorFragment.newInstance(0,
                     errorCode, null);
                 fragment.setResubmitListener(retryClickListener);
-                setTitleOptional fragmentManager = this.getChildFragmentManager();
-                setShowingForActionMode transaction = new setTabContainer(fragmentManager);
-                transaction.IconCompatParcelizer(R.id.myor_fragment_container, fragment,
-                    ConnectionErrorFragment.class.getName(), 1);
-                transaction.AudioAttributesCompatParcelizer();
+                FragmentManager fragmentManager = this.getChildFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.myor_fragment_container, fragment,
+                    ConnectionErrorFragment.class.getName());
+                transaction.commit();
             }
 
         }
@@ -1074,10 +1073,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 Fragment frag = this.getChildFragmentManager()
                     .findFragmentById(R.id.myor_fragment_container);
                 if (frag != null) {
-                    setTitleOptional fm = this.getChildFragmentManager();
-                    setTabContainer ft = new setTabContainer(fm);
-                    ft.AudioAttributesCompatParcelizer(frag)
-                        .AudioAttributesCompatParcelizer();
+                    FragmentManager fm = this.getChildFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.remove(frag)
+                        .commit();
                 }
             }
 
@@ -1095,7 +1094,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
                 // Clear FLAG_SECURE
                 currentActivity.getWindow().clearFlags(8192);
-                this.read(this.getNorviTixSuperActivity().getToolbar(), true);
+                this.updateToolbar(this.getNorviTixSuperActivity().getToolbar(), true);
                 // Order matters: the old tag is cancelled, state is reset, and only then is a new
                 // tag made for the new request.
                 NorviTixLegacyApiManager.getInstance()
@@ -1110,7 +1109,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
                 this.PlaybackStateCompat$CustomAction = String.valueOf(System.currentTimeMillis());
                 this.getDefaultViewModelProviderFactory = true;
-                if (!badPositionIndexes.RemoteActionCompatParcelizer(this.getLifecycle)) {
+                if (!StringUtils.isEmpty(this.getLifecycle)) {
                     UserProfileModel.getProfileWithSsoId(this.getViewModelStore, this.getLifecycle,
                         this.MediaSessionCompat$ResultReceiverWrapper, this.PlaybackStateCompat$CustomAction);
                 } else {
@@ -1118,13 +1117,13 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                         this.PlaybackStateCompat$CustomAction);
                 }
 
-                AppEventQueue queue = AppEventQueue.write();
-                addEvent userStatusEvent = UserStatusEnum.LOGIN.getUserState();
-                isSimpleWebpHeader.AudioAttributesCompatParcelizer(userStatusEvent, "status");
-                queue.read = userStatusEvent;
+                UserStatusContext queue = UserStatusContext.INSTANCE;
+                IUserStatus userStatusEvent = UserStatusEnum.LOGIN.getUserState();
+                Intrinsics.checkNotNullExpressionValue(userStatusEvent, "status");
+                queue.setStatus(userStatusEvent);
                 if (this.getOnBackPressedDispatcher.equals("private")) {
-                    ByteStreams.IconCompatParcelizer()
-                        .AudioAttributesCompatParcelizer(this.RatingCompat, GAScreenNameEnum.Me.getGaTagName());
+                    AnalyticsTracker.getInstance()
+                        .trackScreen(this.RatingCompat, GAScreenNameEnum.Me.getGaTagName());
                 }
 
                 try {
@@ -1132,7 +1131,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 } catch (Exception ignored) {
                 }
                 String sourceOfEntry = gaSource;
-                if (badPositionIndexes.RemoteActionCompatParcelizer(gaSource)) {
+                if (StringUtils.isEmpty(gaSource)) {
                     sourceOfEntry = "btmBar";
                 }
 
@@ -1146,13 +1145,13 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 StringBuilder sb = (new StringBuilder("CityID:")).append(this.mRegionID)
                     .append("; Sr:");
                 sb.append(sourceOfEntry);
-                ByteStreams.IconCompatParcelizer().RemoteActionCompatParcelizer(this.RatingCompat,
+                AnalyticsTracker.getInstance().trackEvent(this.RatingCompat,
                     GAActionGroupEnum.UserRelated.getGaTagName(), actionName, sb.toString());
                 // The icons return to the default tint for the expanded header.
                 if (this.menuIcons != null) {
                     for (Drawable icon : this.menuIcons) {
                         if (icon != null) {
-                            access$002.AudioAttributesCompatParcelizer(icon, this.defaultTintColor);
+                            DrawableCompat.setTint(icon, this.defaultTintColor);
                         }
                     }
                 }
@@ -1173,11 +1172,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             int paddingStart = followLayout.getPaddingLeft();
             int paddingEnd = followLayout.getPaddingRight();
             int followIconWidth = followSwitcher.getWidth();
-            int iconsPadding = (int) Fn.RemoteActionCompatParcelizer(followLayout.getContext(), 5);
+            int iconsPadding = (int) CommonUtils.dpToPx(followLayout.getContext(), 5);
             int availableSpace = buttonWidth - paddingStart - paddingEnd - followIconWidth - iconsPadding;
             String buttonText = context.getString(isFollowing ? R.string.button_following : R.string.button_follow);
             Paint textPaint = followButtonText.getPaint();
-            float fontSize = Fn.write(followLayout.getContext(), 17.0F);
+            float fontSize = CommonUtils.spToPx(followLayout.getContext(), 17.0F);
             textPaint.setTextSize(fontSize);
             int textWidth = (int) textPaint.measureText(buttonText);
             if (availableSpace > textWidth) {
@@ -1251,16 +1250,16 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 fragment.InspectableProperty$ValueType.setSelected(profile.isFollowed());
                 fragment.followSwitcher.setVisibility(0);
                 fragment.followSwitcher.setImageDrawable(profile.isFollowed() ? fragment.followingDrawable : fragment.followDrawable);
-                fragment.InspectableProperty$ValueType.setBackground(setCurrentIndex.RemoteActionCompatParcelizer(fragment.getActivity(), profile.isFollowed() ? R.drawable.bg_enlarge_following_btn : R.drawable.bg_enlarge_follow_btn));
+                fragment.InspectableProperty$ValueType.setBackground(ContextCompat.getDrawable(fragment.getActivity(), profile.isFollowed() ? R.drawable.bg_enlarge_following_btn : R.drawable.bg_enlarge_follow_btn));
                 // A false result means the label fits, so fixed 17sp is used. Otherwise the sizing
                 // mode from 12 to 17 applies.
                 if (!AudioAttributesCompatParcelizer(fragment.getActivity(), profile.isFollowed(), fragment.InspectableProperty$ValueType, fragment.followSwitcher, fragment.followButtonText)) {
-                    removeItem.RemoteActionCompatParcelizer(fragment.followButtonText, 0);
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(fragment.followButtonText, 0);
 
                     fragment.followButtonText.setTextSize(2, 17.0F);
                 } else {
-                    removeItem.RemoteActionCompatParcelizer(fragment.followButtonText, 1);
-                    removeItem.IconCompatParcelizer(fragment.followButtonText, 12, 17, 1, 2);
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(fragment.followButtonText, 1);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.followButtonText, 12, 17, 1, 2);
 
                 }
 
@@ -1299,7 +1298,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 fragment.vipIcon.setVisibility(View.GONE);
             }
 
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(avatarUrl)) {
+            if (!StringUtils.isEmpty(avatarUrl)) {
                 if (!avatarUrl.trim()
                     .startsWith("http")) {
                     avatarUrl = new StringBuilder("http://").append(avatarUrl)
@@ -1310,7 +1309,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             }
 
             // The default cover is used when there is no cover URL.
-            if (!badPositionIndexes.RemoteActionCompatParcelizer(coverUrl)) {
+            if (!StringUtils.isEmpty(coverUrl)) {
                 fragment.coverImage.loadImageUrl(coverUrl);
             } else {
                 fragment.coverImage.setImageResource(R.drawable.my_coverphoto);
@@ -1352,7 +1351,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             if (profileType.equals("private")) {
                 String myPoint = MyOrBoxLayout.point2Text(ProfileStore.getMyPoint());
                 fragment.myPointText.setText(myPoint);
-                removeItem.IconCompatParcelizer(fragment.myPointText, 1, 20, 1, 2);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.myPointText, 1, 20, 1, 2);
 
                 int size = (int) TypedValue.applyDimension(1, 20.0F, fragment.getResources()
                     .getDisplayMetrics());
@@ -1365,28 +1364,28 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                         if (!ProfileStore.isAmlTrueBinding()) {
                             fragment.amlLabel.setText(R.string.general_asia_miles);
                             fragment.amlPointText.setText(R.string.myor_aml_verify);
-                            removeItem.write(fragment.amlPointText, R.style.DGY16B);
-                            removeItem.IconCompatParcelizer(fragment.amlPointText, 1, 16, 1, 2);
+                            TextViewCompat.setTextAppearance(fragment.amlPointText, R.style.DGY16B);
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.amlPointText, 1, 16, 1, 2);
                         } else {
                             fragment.amlLabel.setText(R.string.myor_aml_display);
                             String amlPoint = MyOrBoxLayout.point2Text(ProfileStore.getAsiaMilesPoint());
                             fragment.amlPointText.setText(amlPoint);
-                            removeItem.write(fragment.amlPointText, R.style.BGY20B);
-                            removeItem.IconCompatParcelizer(fragment.amlPointText, 1, 20, 1, 2);
+                            TextViewCompat.setTextAppearance(fragment.amlPointText, R.style.BGY20B);
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.amlPointText, 1, 20, 1, 2);
                         }
                     } else {
                         fragment.amlLabel.setText(R.string.general_asia_miles);
                         fragment.amlPointText.setText(R.string.myor_aml_notconnected);
 
-                        removeItem.write(fragment.amlPointText, R.style.DGY16B);
-                        removeItem.IconCompatParcelizer(fragment.amlPointText, 1, 16, 1, 2);
+                        TextViewCompat.setTextAppearance(fragment.amlPointText, R.style.DGY16B);
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.amlPointText, 1, 16, 1, 2);
                     }
                 } else {
                     fragment.amlLabel.setText(R.string.general_asia_miles);
                     fragment.amlPointText.setText(R.string.myor_aml_notconnected);
 
-                    removeItem.write(fragment.amlPointText, R.style.DGY16B);
-                    removeItem.IconCompatParcelizer(fragment.amlPointText, 1, 16, 1, 2);
+                    TextViewCompat.setTextAppearance(fragment.amlPointText, R.style.DGY16B);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.amlPointText, 1, 16, 1, 2);
                 }
 
                 Bitmap notScaledAmlPoint = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.icon_aml_fullcolor);
@@ -1406,7 +1405,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     hasePointSB.append(hasePoint);
                     hasePoint = hasePointSB.toString();
                     fragment.cashDollarText.setText(hasePoint);
-                    removeItem.IconCompatParcelizer(fragment.cashDollarText, 1, 20, 1, 2);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(fragment.cashDollarText, 1, 20, 1, 2);
 
                     Bitmap notScaledCashDollar = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.icon_cd);
                     Bitmap scaledCashDollar = Bitmap.createScaledBitmap(notScaledCashDollar, size, size, true);
@@ -1441,7 +1440,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             if (profile.getSpecialist() != null) {
                 PhotoModel specialistIconObj = profile.getSpecialist().specialistIconObj;
                 if (specialistIconObj != null) {
-                    if (!badPositionIndexes.RemoteActionCompatParcelizer(specialistIconObj.url)) {
+                    if (!StringUtils.isEmpty(specialistIconObj.url)) {
                         fragment.specialistIcon.loadImageUrl(specialistIconObj.url);
                         fragment.specialistIcon.setVisibility(View.VISIBLE);
                     }
@@ -1515,7 +1514,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                         NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity();
                         ProfileFragment$10 callback = new ProfileFragment$10(fragment, isPrivate, requestTag);
                         synchronized (queueStore) {
-                            isSimpleWebpHeader.AudioAttributesCompatParcelizer(activity, "activity");
+                            Intrinsics.checkNotNullExpressionValue(activity, "activity");
                             copyOf.write(activity, false, false, callback);
                         }
                     } else {
@@ -1554,7 +1553,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                             ReviewModel review = activity.getReview();
                             if (review != null) {
                                 String body = review.body;
-                                if (!badPositionIndexes.RemoteActionCompatParcelizer(body)) {
+                                if (!StringUtils.isEmpty(body)) {
                                     review.body = access$002.AudioAttributesCompatParcelizer(fragment.RatingCompat, body);
                                 }
                             }

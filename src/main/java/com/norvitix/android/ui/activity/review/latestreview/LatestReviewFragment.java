@@ -41,7 +41,7 @@ import unnamed.putHashMap;
 import unnamed.startApp;
 import unnamed.AnalyticsTracker;
 
-public class LatestReviewFragment extends NorviTixSuperFragment implements ADManager.getPercentDownloaded {
+public class LatestReviewFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider {
     private static final int PAGE_SIZE = 20;
     private static char[] encodedChars = {'\uad9a'};
     private static long decodeKey = 2008071513565285595L;
@@ -94,7 +94,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
         this.extraParam = param;
     }
     @Override
-    public SearchConditionObject getAuthRequestContext() {
+    public SearchConditionObject getSearchCondition() {
         // A new empty condition object is returned on every call and passed into each ad banner.
         final SearchConditionObject obj = new SearchConditionObject();
         return obj;
@@ -102,7 +102,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
 
     // Ad URLs are read by reflection and only provided on non-HMS builds
     @Override
-    public ArrayList<String> isCompatVectorFromResourcesEnabled() {
+    public ArrayList<String> getAdUnitIds() {
         // A new list is built on each call. loadData calls this twice, once for the offset and
         // once for placement. On HMS builds the list is empty, so no banners are placed.
         ArrayList<String> adUrls = new ArrayList<>();
@@ -150,7 +150,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
 
                     //init ad insert position
                     ADManager adManager = new ADManager(ADManager.ADTYPE.LATESTREVIEW);
-                    ArrayList<String> adURLAllList = LatestReviewFragment.this.isCompatVectorFromResourcesEnabled();
+                    ArrayList<String> adURLAllList = LatestReviewFragment.this.getAdUnitIds();
 
                     int resultCounter = 0;
                     // i starts at adItemCount and both advance together. So the bound, which is
@@ -158,13 +158,13 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                     // ends through the break once every review is placed and a non-banner slot
                     // comes up. An empty page with no URLs skips the loop.
                     for (int i = adItemCount; i < parsedObject.size() + adURLAllList.size()+adItemCount; i++) {
-                        final ADManager.ADITEMTYPE adTypeInPosition = adManager.isCompatVectorFromResourcesEnabled(i);
+                        final ADManager.ADITEMTYPE adTypeInPosition = adManager.getItemType(i);
                         // A banner slot with no URL left still advances adItemCount, so that
                         // position gets no item.
                         if (adTypeInPosition == ADManager.ADITEMTYPE.ADBANNER) {
                             if(adURLAllList.size()>0){
                                 adapter.add(new AdBannerItem(adURLAllList.get(0),
-                                        i, LatestReviewFragment.this.getAuthRequestContext(),
+                                        i, LatestReviewFragment.this.getSearchCondition(),
                                         mRegionID, ProfileStore.isEnableNonPersonalAds(),
                                         GaAppLifecycleObserver.getInstance()));
                                 adURLAllList.remove(0);
@@ -208,7 +208,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
         // The offset is the size of adapter.getDisplayList() minus the number of ad URLs,
         // clamped at zero. With 23 entries and 3 URLs it requests from 20. It is computed when the
         // request is sent, before this page's items are added.
-        int offset = adapter.getDisplayList().size()-isCompatVectorFromResourcesEnabled().size();;
+        int offset = adapter.getDisplayList().size()-getAdUnitIds().size();;
         if (offset < 0)
             offset = 0;
         RestaurantManager.getInstance().getLatestReviewList(getActivity(), "" + (offset), PAGE_SIZE + "", "" + mRegionID, buildQueryParams(), o, this.toString());
@@ -395,7 +395,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                     intent.putExtra("title", itemPair.getJSHierarchy.poi.name);
                 }
                 intent.putExtra("GASource", "latest_review");
-                intent.putExtra(Sr2ReviewDetailActivity.getAuthRequestContext, true);
+                intent.putExtra(Sr2ReviewDetailActivity.EXTRA_SHOW_POI_INFO, true);
                 getActivity().startActivity(intent);
             }
         };

@@ -54,7 +54,7 @@ import unnamed.ToastUtils;
 import unnamed.UserInfoCallback;
 import unnamed.UserInfoRequest;
 
-public class PendingShortReviewFragment extends NorviTixSuperFragment implements PendingShortReviewAdapter.Listener {
+public class PendingShortReviewFragment extends NorviTixSuperFragment implements PendingShortReviewAdapter.OnReviewActionListener {
     public static final String REVIEW_COMMENT_EXTRA = "reviewComment";
     public static final int REQUEST_EDIT_COMMENT = 1;
 
@@ -287,7 +287,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
      * Shows the blocking overlay, builds the JSON body and posts it. Every exit path hides the
      * overlay and calls showLabel.
      */
-    private void submitReview(PendingShortReviewListModel.PendingShortReviewModel pendingReview, PendingShortReviewAdapter.ViewHolder holder) {
+    private void submitReview(PendingShortReviewListModel.PendingShortReviewModel pendingReview, PendingShortReviewAdapter.ReviewViewHolder holder) {
         loadingBackground.setVisibility(View.VISIBLE);
         JSONObject data = new JSONObject();
 
@@ -415,7 +415,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
         }
     }
 
-    private void showLabel(PendingShortReviewAdapter.ViewHolder holder) {
+    private void showLabel(PendingShortReviewAdapter.ReviewViewHolder holder) {
         holder.getImageView().setVisibility(View.GONE);
         holder.getLabelView().setVisibility(View.VISIBLE);
     }
@@ -490,7 +490,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
     }
 
     @Override
-    public void onUserInfoRequested() {
+    public void onSkipClicked() {
         new UserInfoRequest(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new UserInfoCallback(this));
     }
 
@@ -499,7 +499,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
     }
 
     @Override
-    public void onSubmitClick(PendingShortReviewAdapter.ViewHolder holder) {
+    public void onSubmitClicked(PendingShortReviewAdapter.ReviewViewHolder holder) {
         int currentIndex = viewPager.getCurrentItem();
         PendingShortReviewListModel.PendingShortReviewModel target = null;
         // Without a list nothing is submitted.

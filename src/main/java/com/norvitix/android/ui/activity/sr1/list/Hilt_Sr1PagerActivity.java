@@ -25,7 +25,6 @@ public abstract class Hilt_Sr1PagerActivity extends Sr1ListActivity {
   }
 
   private boolean injected = false;
-  @Override
   public void injectActivity() {
     // The flag keeps injection to one run, even if the listener fires again or this is called
     // directly.

@@ -47,10 +47,10 @@ public class SpListFragment extends BaseSr1Fragment {
      * than the three handled here builds the label but opens nothing.
      */
     @Override
-    protected void onPoiClick(PoiModel poiModel, int clickType) {
+    protected void openPoiDetail(PoiModel poiModel, int clickType) {
         String source;
         if (clickType == 1) {
-            super.onPoiClick(poiModel, clickType);
+            super.openPoiDetail(poiModel, clickType);
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -126,18 +126,18 @@ public class SpListFragment extends BaseSr1Fragment {
             listingType = arguments.getString("listingType");
             // An empty or unrecognised type leaves the search keys and API method as they were.
             if (!TextUtils.isEmpty(listingType)) {
-                List<SearchKeyInfo> searchKeyInfos = getSearchKeyInfos();
+                List<SearchKeyInfo> searchKeyInfos = getSearchKeys();
                 if (TextUtils.equals(listingType, "hotpot")) {
                     SearchKeyHelper.putSearchKey(searchKeyInfos, "listingType", "hotpot", true, "");
-                    setSearchKeyInfos(searchKeyInfos);
+                    setSearchKeys(searchKeyInfos);
                     setApiMethod(RestaurantManager.RestaurantApiMethod.RetrieveHotpotSR1PoiList);
                 } else if (TextUtils.equals(listingType, "buffet")) {
                     SearchKeyHelper.putSearchKey(searchKeyInfos, "listingType", "buffet", true, "");
-                    setSearchKeyInfos(searchKeyInfos);
+                    setSearchKeys(searchKeyInfos);
                     setApiMethod(RestaurantManager.RestaurantApiMethod.RetrieveBuffetSR1PoiList);
                 } else if (TextUtils.equals(listingType, "nightmarket")) {
                     SearchKeyHelper.putSearchKey(searchKeyInfos, "listingType", "nightmarket", true, "");
-                    setSearchKeyInfos(searchKeyInfos);
+                    setSearchKeys(searchKeyInfos);
                     setApiMethod(RestaurantManager.RestaurantApiMethod.RetrieveNightMarketSR1PoiList);
                 }
             }

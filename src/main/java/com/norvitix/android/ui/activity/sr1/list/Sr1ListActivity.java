@@ -378,7 +378,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
                 // Keys are published even on this early return, so the view model holds them while
                 // the list waits.
                 getViewModel().setSearchKeys(searchKeys);
-                getViewModel().notifySearchKeysChanged();
+                getViewModel().updateResultCount();
                 showGpsDialog(RegionManager.getInstance(getApplicationContext()).getDetectedRegionName());
                 // A solid background fills the screen while no list fragment is shown.
                 getWindow().setBackgroundDrawableResource(R.color.lgy);
@@ -395,7 +395,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
         }
 
         getViewModel().setSearchKeys(searchKeys);
-        getViewModel().notifySearchKeysChanged();
+        getViewModel().updateResultCount();
         showListFragment(intent);
     }
 
@@ -503,7 +503,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
         // geo holds true when the keys have no "geo" value, that is, no fixed point to search
         // around.
         boolean geo = TextUtils.isEmpty(SearchKeyUtils
-                .getValue(getViewModel().getSearchKeys().getValue(), "geo"));
+                .getSearchKeyValue(getViewModel().getSearchKeys().getValue(), "geo"));
         // A nearby search without a fixed point needs the device location on every resume;
         // refusing the permission or GPS closes the screen.
         if (withinDistance && geo) {

@@ -72,9 +72,9 @@ import java.io.Serializable;
 import unnamed.AppComponents;
 import unnamed.DateHelper;
 import unnamed.FragmentBinding;
-import unnamed.LoadCallback;
-import unnamed.PoiDividerDecoration;
-import unnamed.PoiListAdapter;
+import unnamed.MultiTypeAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+import unnamed.SpacingItemDecoration;
 import unnamed.RequestBodyListener;
 import unnamed.ScrollState;
 import unnamed.SearchKeyUtils;
@@ -407,7 +407,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         }
 
         public void onPoiClicked(PoiModel poi) {
-            Sr1ListFragment.selectPoi(Sr1ListFragment.this, poi);
+            Sr1ListFragment.this.selectedPoi = poi;
             // A plain POI click always opens the detail with 0 as the second argument.
             Sr1ListFragment.this.openPoiDetail(poi, 0);
         }
@@ -421,11 +421,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         }
 
         public void onPoiPairClicked(Pair<PoiModel, Integer> poiModel) {
-            Sr1ListFragment.selectPoi(Sr1ListFragment.this, poiModel.first);
+            Sr1ListFragment.this.selectedPoi = poiModel.first;
             Sr1ListFragment fragment = Sr1ListFragment.this;
             // The detail opens with the selection just stored, and the pair's integer is passed
             // where a plain click passes 0.
-            fragment.openPoiDetail(Sr1ListFragment.selectedPoiOf(fragment), poiModel.second);
+            fragment.openPoiDetail(fragment.selectedPoi, poiModel.second);
         }
     };
 
@@ -804,11 +804,17 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int next = stepCounter + 7;
         stepIndex = next % 128;
         if (next % 2 != 0) {
-            SearchKeyUtil.matches(getSearchKeys(), "bookmarkedOnly", "true");
+            SearchKeyUtils.hasSearchKeyValue(getSearchKeys(), "bookmarkedOnly", "true");
             ((Object) null).hashCode();
             throw null;
         }
-        return SearchKeyUtil.matches(getSearchKeys(), "bookmarkedOnly", "true");
+        return SearchKeyUtils.hasSearchKeyValue(getSearchKeys(), "bookmarkedOnly", "true");
+    }
+
+
+    /** True when the keys name no other user (no "ssoUserId"): the user's own list, as SimpleSr1ListFragment reads it. */
+    public boolean hasNoSsoUserId() {
+        return !SearchKeyUtils.containsSearchKey(getSearchKeys(), "ssoUserId");
     }
 
 
@@ -850,7 +856,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int parity = next % 2;
         // Searches with tmReservation set to "true" use pages of 10 results. All other searches
         // use 15.
-        if (SearchKeyUtil.matches(getSearchKeys(), "tmReservation", "true")) {
+        if (SearchKeyUtils.hasSearchKeyValue(getSearchKeys(), "tmReservation", "true")) {
             return 10;
         }
         int next2 = stepCounter + 125;
@@ -950,7 +956,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected Sr1ListPoiModel poiListModel;
 
-    public PoiListAdapter poiAdapter;
+    public MultiTypeAdapter poiAdapter;
 
     boolean isAnimating;
 
@@ -960,7 +966,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     TextView hintView;
 
-    private PoiDividerDecoration dividerDecoration;
+    private SpacingItemDecoration dividerDecoration;
 
     private boolean fpDeliverable;
 
@@ -998,6 +1004,20 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             }
         }
         return false;
+    }
+
+
+    /** The mode the last response's selected filter bar options set (see the scan after onFilterBarDataLoaded). */
+    public Sr1ModeEnum getSr1ModeEnum() {
+        return sr1Mode;
+    }
+
+    public boolean isDineInSelected() {
+        return sr1Mode == Sr1ModeEnum.DineIn;
+    }
+
+    public boolean isTakeAwaySelected() {
+        return sr1Mode == Sr1ModeEnum.TakeWay;
     }
 
 
@@ -1135,7 +1155,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     int length = Gravity.getAbsoluteGravity(0, 0) + 10;
                     byte key = (byte) (113 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
                     Object[] result = new Object[1];
-                    decryptString(chars, length, key, result);
+                    decryptChars(chars, length, key, result);
                     SearchKeyUtils.putSearchKey(list, "bookingDate",
                             DateHelper.formatDate(((String) result[0]).intern()), true, "");
                 }
@@ -1148,14 +1168,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         int length = 1 - TextUtils.getOffsetAfter("", 0);
                         byte key = (byte) (TextUtils.indexOf("", '0') + 106);
                         Object[] result = new Object[1];
-                        decryptString(chars, length, key, result);
+                        decryptChars(chars, length, key, result);
                         SearchKeyUtils.putSearchKey(list, "seat", ((String) result[0]).intern(), true, "");
                     } catch (Exception e) {
                         char[] chars = {'\u3611'};
                         int length = 1 - View.MeasureSpec.makeMeasureSpec(0, 0);
                         byte key = (byte) (104 - TextUtils.indexOf("", '0'));
                         Object[] result = new Object[1];
-                        decryptString(chars, length, key, result);
+                        decryptChars(chars, length, key, result);
                         SearchKeyUtils.putSearchKey(list, "seat", ((String) result[0]).intern(), true, "");
                         break seatCheck;
                     }
@@ -1236,9 +1256,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(this.swipeRefreshLayout, false, true);
-        this.poiAdapter = new PoiListAdapter();
-        // Loads the POI list once when the adapter asks for data.
-        this.poiAdapter.setLoadCallback(new LoadCallback(() -> {
+        this.poiAdapter = new MultiTypeAdapter();
+        // Loads the POI list once when the adapter asks for data (its load-more footer is shown).
+        this.poiAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             int i2 = 2 % 2;
             if (!isRefreshing) {
                 int i3 = flipState + 25;
@@ -1251,7 +1271,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             flipState = i3 % 128;
             int i4 = i3 % 2;
         }));
-        this.dividerDecoration = new PoiDividerDecoration(0, 1, 0, 1, true, requireContext());
+        this.dividerDecoration = new SpacingItemDecoration(0, 1, 0, 1, true, requireContext());
         this.scrollState = new ScrollState(requireContext());
         this.recyclerView.setAdapter(this.poiAdapter);
         this.scrollListener = new RecyclerView.OnScrollListener() {
@@ -1262,7 +1282,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 }
                 super.onScrolled(recyclerView, dx, dy);
                 Sr1ListFragment.this.updateResumeOrderBar();
-                if (((ScrollState) Sr1ListFragment.invokeStatic(new Object[]{Sr1ListFragment.this}, -1422016857,
+                if (((ScrollState) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, -1422016857,
                         1422016860, (int) System.currentTimeMillis())).getOffset() >= 0
                         && Sr1ListFragment.this.hintView != null) {
                     if (dy < 0) {
@@ -1271,7 +1291,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         int firstVisiblePosition = Sr1ListFragment.this.layoutManager
                                 .findFirstVisibleItemPosition();
                         if (firstVisiblePosition != -1 && firstVisiblePosition
-                                >= ((ScrollState) Sr1ListFragment.invokeStatic(new Object[]{Sr1ListFragment.this},
+                                >= ((ScrollState) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                 -1422016857, 1422016860, (int) System.currentTimeMillis())).getOffset()) {
                             Sr1ListFragment.loadMoreIfNeeded(Sr1ListFragment.this);
                         }
@@ -1353,7 +1373,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     view.getContext(),
                     mRegionID,
                     isBookmarkedOnly(),
-                    poiAdapter.getItems().size() / getPageSize(),
+                    poiAdapter.getAllItems().size() / getPageSize(),
                     getTotalCount(),
                     getSortMode(),
                     getCreatePeriod(),
@@ -1417,11 +1437,20 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     Sr1ListFragment.this.hintView.setVisibility(8);
-                    Sr1ListFragment.setAnimating(Sr1ListFragment.this, false);
+                    Sr1ListFragment.this.isAnimating = false;
                 }
             });
             animatorSet.setDuration(500L).start();
         }
+    }
+
+
+    // The list request of loadData and refresh; SpListFragment sets the hotpot, buffet or
+    // night-market one.
+    private ApiConstants.ApiMethod apiMethod = RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList;
+
+    protected void setApiMethod(ApiConstants.ApiMethod apiMethod) {
+        this.apiMethod = apiMethod;
     }
 
 
@@ -1430,10 +1459,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i1 = flipState + 123;
         resetState = i1 % 128;
         if (i1 % 2 != 0) {
-            requestPoiList(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList, null);
+            requestPoiList(apiMethod, null);
             throw null;
         }
-        requestPoiList(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList, null);
+        requestPoiList(apiMethod, null);
         int i2 = flipState + 5;
         resetState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -2482,13 +2511,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         } else {
             swipeRefreshLayout.setRefreshing(true);
         }
-        requestPoiList(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList, null);
+        requestPoiList(apiMethod, null);
     }
 
 
     private void fetchPoiList() {
         int i = 2 % 2;
-        int size = poiAdapter.getItems().size();
+        int size = poiAdapter.getAllItems().size();
         boolean bookingSr1 = false;
         // An empty adapter means a new search, so the index and the voting button's page go back
         // to the first page.
@@ -2527,7 +2556,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // comma-joined Closed, ChangedHands and Rename values. Otherwise it is null.
                     Sr1ListFragment.updateStatus(Sr1ListFragment.this,
                             RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList,
-                            ((Boolean) Sr1ListFragment.dispatchCall(new Object[]{Sr1ListFragment.this}, 1449381715,
+                            ((Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1449381715,
                             -1449381714, (int) System.currentTimeMillis())).booleanValue()
                             ? PoiStatusEnum.Closed + "," + PoiStatusEnum.ChangedHands + "," + PoiStatusEnum.Rename
                             : null);
@@ -2630,14 +2659,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 // Offer items are replaced on each load. The sponsored POI request is chained
                 // here, after the offers arrive.
                 offerItems.clear();
-                offerItems.addAll((List) dispatchCall(new Object[]{this, offerList}, -620432430, 620432430,
+                offerItems.addAll((List) dispatch(new Object[]{this, offerList}, -620432430, 620432430,
                         System.identityHashCode(this)));
                 RestaurantManager.getInstance()
                         .getSR1SponsorPoiList(getContext(), String.valueOf(mRegionID), list, handler, toString());
                 int i4 = 95 / 0;
             } else {
                 offerItems.clear();
-                offerItems.addAll((List) dispatchCall(new Object[]{this, offerList}, -620432430, 620432430,
+                offerItems.addAll((List) dispatch(new Object[]{this, offerList}, -620432430, 620432430,
                         System.identityHashCode(this)));
                 RestaurantManager.getInstance()
                         .getSR1SponsorPoiList(getContext(), String.valueOf(mRegionID), list, handler, toString());
@@ -2907,6 +2936,24 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i1 = branchSeed + 3;
         branchState = i1 % 128;
         int i2 = i1 % 2;
+    }
+
+
+    // The two halves of clearResults, for callers that clear the rows and restart paging apart.
+    protected void clearList() {
+        poiList.clear();
+        poiAdapter.clearItems();
+        poiAdapter.notifyDataSetChanged();
+    }
+
+    protected void resetPaging() {
+        lastRequestTime = 0L;
+        pageNumber = 0;
+        pageIndex = 0;
+        lastPosition = 0;
+        resultCount = 0;
+        endReached = false;
+        emptyListShown = false;
     }
 
 
@@ -3876,7 +3923,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     float complexToFloat = TypedValue.complexToFloat(0);
                     byte key = (byte) (113 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1));
                     Object[] decoded = new Object[1];
-                    decodeString(encoded, length, key, decoded);
+                    decryptChars(encoded, length, key, decoded);
                     String dateText = DateTextUtils.formatDate(time, ((String) decoded[0]).intern());
                     String timeText;
                     if (hour != -1) {
@@ -3888,7 +3935,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         int length2 = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 5;
                         byte key2 = (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 106);
                         Object[] decoded2 = new Object[1];
-                        decodeString(encoded2, length2, key2, decoded2);
+                        decryptChars(encoded2, length2, key2, decoded2);
                         timeText = DateTextUtils.formatDate(time2, ((String) decoded2[0]).intern());
                     } else {
                         timeText = null;
@@ -4367,6 +4414,21 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         resetCounter = i4 % 128;
         int i5 = i4 % 2;
         return recycler;
+    }
+
+
+    /**
+     * The filter bar's layer closed with new keys. As in the other filter-bar lists (NewsSr1Fragment,
+     * OfferSr1Fragment): the next onResume reports the source as "biz", the bar summary is redrawn and
+     * the list is loaded again for the new keys.
+     */
+    @Override
+    public void onDismiss() {
+        if (getArguments() != null) {
+            getArguments().putString("GASource", "biz");
+        }
+        refreshFilterSummary();
+        reload();
     }
 
 

@@ -14,13 +14,13 @@ class Sr1ListFragmentAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         // 0 is View.VISIBLE. The view is shown as soon as the animation begins.
-        Sr1ListFragment.access$8800(this.fragment).setVisibility(0);
+        this.fragment.hintView.setVisibility(0);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // Passes false to the fragment once the animation ends.
-        Sr1ListFragment.access$10100(this.fragment, false);
+        this.fragment.isAnimating = false;
     }
 }

@@ -35,6 +35,8 @@ class Sr1PagerActivity : Hilt_Sr1PagerActivity(), ViewedPoiCallback {
         const val GONE_VISIBILITY = 8
     }
 
+    // Sr1ListActivity (Java) declares getViewModel(); the JVM name keeps this getter apart from it.
+    @get:JvmName("getPagerViewModel")
     private val viewModel by viewModels<Sr1ActivityViewModel>()
     private var isInitialSelection = true
 

@@ -58,7 +58,7 @@ public class PublicSwitchItem extends NorviTixRecyclerViewItem<PublicSwitchItem.
                 mIsPublic = isPublic;
                 // Every toggle is passed on to the fragment, including ones made by the user after
                 // binding.
-                mFragment.setIsPublic(isPublic);
+                mFragment.setPublic(isPublic);
             }
         });
 

@@ -26,7 +26,7 @@ public class Sr2BookmarkActionProvider extends ActionProvider {
     /**
      * <p>The status passed into this ActionProvider used when setup of this button</p>
      */
-    private AnimationSwitch.Status mStatus;
+    private AnimationSwitch.ClickGate mStatus;
 
     /**
      * <p>The TextView of this action view</p>
@@ -151,7 +151,7 @@ public class Sr2BookmarkActionProvider extends ActionProvider {
      *
      * @param status The status to set to mAnimationSwitch and mStatus
      */
-    public void setStatus(AnimationSwitch.Status status) {
+    public void setStatus(AnimationSwitch.ClickGate status) {
         // Stored even when the switch is not created yet, so onCreateActionView can apply it
         // later.
         mStatus = status;
@@ -180,7 +180,7 @@ public class Sr2BookmarkActionProvider extends ActionProvider {
     public Drawable getDrawable() {
         // getCurrent() returns the drawable currently shown, for example the active state of a
         // state list.
-        return mAnimationSwitch == null ? null : mAnimationSwitch.getDrawable().getCurrent();
+        return mAnimationSwitch == null ? null : mAnimationSwitch.getCurrentDrawable().getCurrent();
     }
 
     /**
@@ -198,7 +198,7 @@ public class Sr2BookmarkActionProvider extends ActionProvider {
      * @return Positive state Drawable of mAnimationSwitch or null if mAnimationSwitch is null
      */
     public Drawable getPositiveViewDrawable() {
-        return mAnimationSwitch == null ? null : mAnimationSwitch.getPositiveViewDrawable().getCurrent();
+        return mAnimationSwitch == null ? null : mAnimationSwitch.getPositiveDrawable().getCurrent();
     }
 
     /**

@@ -411,7 +411,7 @@ public class Sr2CategoryFragment extends NorviTixSuperFragment {
 
     private void loadVoteWidget() {
         // Uses regionId as set by loadData before this call.
-        voteWidget.getVoteWidgetData(VoteWidgetSourceEnum.BookmarkPoi.getValue(), poiId, RegionManager.getInstance(getContext().getApplicationContext()).getRegionById(regionId), regionId);
+        voteWidget.getVoteWidgetData(VoteWidgetSourceEnum.BookmarkPoi.getValue(), poiId, RegionManager.getInstance(getContext().getApplicationContext()).getCountryId(regionId), regionId);
     }
 
 

@@ -144,7 +144,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                     public void onClick(View v) {
                         // The tag holds the index of the tapped photo; a single photo is always 0.
                         v.setTag(0);
-                        ImageScaleActivity.startActivity(hashCode(), mActivity, v, photoModels, true, false, 10, false, false, false);
+                        ImageScaleActivity.startFromActivity(hashCode(), mActivity, v, photoModels, true, false, 10, false, false, false);
                     }
                 });
 
@@ -212,7 +212,7 @@ public class SR2SpecialListingHeadItem extends NorviTixRecyclerViewItem<SR2Speci
                         v.setTag(imageSwitcher.getTag());
                         photoModels.get(0).setPoi(new PoiModel());
 
-                        ImageScaleActivity.startActivity(hashCode(), mActivity, v, photoModels, true, false, 10, false, false, false);
+                        ImageScaleActivity.startFromActivity(hashCode(), mActivity, v, photoModels, true, false, 10, false, false, false);
 
                     }
                 });

@@ -33,8 +33,9 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.network.utils.ImageUtil;
-import unnamed.OfferItem;
-import unnamed.PremiumArticleItem;
+import unnamed.DrawableUtil;
+import unnamed.CommonUtils;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2CouponItem;
 import unnamed.LoadingItem;
 import unnamed.SpecialListingAdapter;
 import unnamed.SpecialTncItem;
@@ -173,7 +174,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
         } else {
             ((FrameLayout) poiPhotoImage.getParent()).setBackgroundResource(R.drawable.no_stroke_oval);
             // The same computed value is used for width and height, so the placeholder is square.
-            poiPhotoImage.setImageDrawable(ImageUtil.getResizedDrawable(poiPhotoImage.getContext(), R.drawable.sr2_doorphoto, (int) ImageUtil.dispatch(new Object[]{poiPhotoImage.getContext(), Integer.valueOf(50)}, -1099337556, 1099337559, 50), (int) ImageUtil.dispatch(new Object[]{poiPhotoImage.getContext(), Integer.valueOf(50)}, -1099337556, 1099337559, 50)));
+            poiPhotoImage.setImageDrawable(DrawableUtil.getResizedDrawable(poiPhotoImage.getContext(), R.drawable.sr2_doorphoto, (int) CommonUtils.dispatch(new Object[]{poiPhotoImage.getContext(), Integer.valueOf(50)}, -1099337556, 1099337559, 50), (int) CommonUtils.dispatch(new Object[]{poiPhotoImage.getContext(), Integer.valueOf(50)}, -1099337556, 1099337559, 50)));
             poiPhotoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
 
@@ -225,7 +226,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
                         bindHeader(sr2ClickListener, poiModel);
                     }
                     if ((responseObject.getPremiumArticlePhotos() != null && responseObject.getPremiumArticlePhotos().size() > 0) || (!StringUtils.isEmpty(responseObject.getPremiumArticleTitle()) && !StringUtils.isEmpty(responseObject.getPremiumArticleBody()))) {
-                        adapter.addItem(new PremiumArticleItem(responseObject, getActivity()));
+                        adapter.addItem(new SR2SpecialListingHeadItem(responseObject, getActivity()));
                     }
                     if (responseObject.getPoi() != null) {
                         // This local shadows the poiModel field for the rest of this block only.
@@ -233,7 +234,7 @@ public class Sr2BuffetFragment extends NorviTixSuperFragment {
                         if ((poiModel.coupons != null && poiModel.coupons.size() > 0) || (poiModel.vouchers != null && poiModel.vouchers.size() > 0) || (poiModel.tmBookingWidget != null && poiModel.tmBookingWidget.availableOffers != null && poiModel.tmBookingWidget.availableOffers.size() > 0)) {
                             // Offers are passed as null when there is no booking widget. The item
                             // is added only if at least one list is non-empty.
-                            adapter.addItem(new OfferItem(responseObject.getPoiId(), mRegionID, poiModel.coupons, (poiModel.tmBookingWidget == null ? null : poiModel.tmBookingWidget.availableOffers), poiModel.vouchers, 0));
+                            adapter.addItem(new Sr2CouponItem(responseObject.getPoiId(), mRegionID, poiModel.coupons, (poiModel.tmBookingWidget == null ? null : poiModel.tmBookingWidget.availableOffers), poiModel.vouchers));
                         }
                     }
 

@@ -35,9 +35,8 @@ import java.util.Map;
 import unnamed.DrawableUtil;
 import unnamed.CommonUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.ListingCategoryItem;
-import unnamed.OfferItem;
-import unnamed.PremiumArticleItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2CouponItem;
+import com.norvitix.android.ui.activity.sr2.buffet.SR2SpecialListingHeadItem;
 import unnamed.LoadingItem;
 import unnamed.SpecialListingAdapter;
 import unnamed.SpecialTncItem;
@@ -226,18 +225,18 @@ public class Sr2HotpotFragment extends NorviTixSuperFragment {
                         // && binds tighter than ||. The article is shown if it has photos, or if
                         // both title and body are non-empty.
                         if(request.getPremiumArticlePhotos() != null && request.getPremiumArticlePhotos().size() > 0 || !StringUtils.isEmpty(request.getPremiumArticleTitle()) && !StringUtils.isEmpty(request.getPremiumArticleBody()))
-                            adapter.addItem(new PremiumArticleItem(request, getActivity()));
+                            adapter.addItem(new SR2SpecialListingHeadItem(request, getActivity()));
 
                         if (request.getPoi() != null) {
                             PoiModel poi = request.getPoi();
                             // An offer item is added when there are any coupons, vouchers or
                             // booking-widget offers.
                             if (poi.coupons != null && poi.coupons.size() > 0 || poi.vouchers != null && poi.vouchers.size() > 0 || poi.tmBookingWidget != null && poi.tmBookingWidget.availableOffers != null && poi.tmBookingWidget.availableOffers.size() > 0) {
-                                adapter.addItem(new OfferItem(request.getPoiId(),  mRegionID,  poi.coupons, poi.tmBookingWidget == null ? null : poi.tmBookingWidget.availableOffers, poi.vouchers, 0));
+                                adapter.addItem(new Sr2CouponItem(request.getPoiId(),  mRegionID,  poi.coupons, poi.tmBookingWidget == null ? null : poi.tmBookingWidget.availableOffers, poi.vouchers));
                             }
                         }
                         if (request.getPoi() != null || request.getListingCategories() != null)
-                            adapter.addItem(new ListingCategoryItem(request));
+                            adapter.addItem(new SR2HotpotCategoryItem(request));
 
                         if(request.getSubListing() != null && request.getSubListing().size() > 0) {
                             for (SR2SpecialListingModel.SubListing subListing: request.getSubListing()) {

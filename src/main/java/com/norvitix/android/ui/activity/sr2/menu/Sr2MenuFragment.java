@@ -34,7 +34,7 @@ import java.util.Map;
 import com.norvitix.android.ui.activity.sr1.list.photo.Sr1PhotoItem;
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.InAppPurchaseActivityLifecycleTracker$1;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2ADPrepareItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
 import unnamed.AdBannerItem;
@@ -149,15 +149,15 @@ public class Sr2MenuFragment extends NotLoadingUntilAllowedFragment implements o
     }
 
     @Override
-    public final void read() {
+    public final void performLoadData() {
         NorviTixRecyclerViewAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // Each insert at index 0 pushes the earlier ones down, so the request item ends at
             // index 2 behind the two others, giving three leading items.
             if (!currentAdapter.contains(this.request)) {
                 currentAdapter.add(0, this.request);
-                currentAdapter.add(0, new InAppPurchaseActivityLifecycleTracker$1());
-                currentAdapter.add(0, new InAppPurchaseActivityLifecycleTracker$1());
+                currentAdapter.add(0, new Sr2ADPrepareItem());
+                currentAdapter.add(0, new Sr2ADPrepareItem());
                 currentAdapter.notifyItemRangeChanged(0, 3);
             }
             // Set before the request goes out, so a second load-more cannot start a duplicate

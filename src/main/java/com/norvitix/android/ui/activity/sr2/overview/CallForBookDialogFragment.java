@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AdConfig;
 import unnamed.AdsManager;
 import unnamed.StringUtils;
-import unnamed.TextStyler;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Full-screen dialog listing up to three phone numbers, with optional booking and take-away
@@ -129,7 +129,7 @@ public class CallForBookDialogFragment extends NorviTixSuperDialogFragment imple
                         TextView phone1 = new TextView(getContext());
                         phone1.setGravity(Gravity.CENTER_HORIZONTAL);
                         phone1.setPadding(0, paddingInPixel, 0, paddingInPixel);
-                        TextStyler.applyStyle(phone1, R.style.BR20N);
+                        TextViewCompat.setTextAppearance(phone1, R.style.BR20N);
                         phone1.setText(phoneItem.label);
                         phone1.setTag(phoneItem);
                         phone1.setOnClickListener(v -> {

@@ -11,12 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.PoiModel;
 
-import unnamed.ArticleListAdapter;
-import unnamed.ListItemViewHolder;
 
 /**
  * A row with a title and a horizontal list of articles for one POI. Type chooses the title and is
- * also passed to ArticleListAdapter.
+ * also passed to Sr2ArticleAdapter.
  */
 public class Sr2ArticleListItem extends NorviTixRecyclerViewItem<Sr2ArticleListItem.ArticleViewHolder> {
     private PoiModel poiModel;
@@ -75,7 +73,7 @@ public class Sr2ArticleListItem extends NorviTixRecyclerViewItem<Sr2ArticleListI
         LinearLayoutManager llm = new LinearLayoutManager(holder.itemView.getContext());
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(llm);
-        holder.recyclerView.setAdapter(new ArticleListAdapter(poiModel, type));
+        holder.recyclerView.setAdapter(new Sr2ArticleAdapter(poiModel, type));
         return holder;
     }
 

@@ -15,6 +15,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
 import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoActivity;
+import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoFragment;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
 import java.text.NumberFormat;
@@ -80,7 +81,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                             Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                             intent.putExtras(bundle);
                             intent.putExtra("GASource", "sr2allphoto");
-                            intent.putExtra("current_index", Sr2PhotoActivity.SubPhotoType.SUB_ALL.getValue());
+                            intent.putExtra("current_index", Sr2PhotoFragment.SubPhotoType.SUB_ALL.getValue());
                             v.getContext().startActivity(intent);
                         }
                     });
@@ -104,7 +105,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                     Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                     intent.putExtras(bundle);
                     intent.putExtra("GASource", "sr2allphoto");
-                    intent.putExtra("current_index", Sr2PhotoActivity.SubPhotoType.SUB_ALL.getValue());
+                    intent.putExtra("current_index", Sr2PhotoFragment.SubPhotoType.SUB_ALL.getValue());
                     v.getContext().startActivity(intent);
                 }
             });
@@ -128,7 +129,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                         Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                         intent.putExtras(bundle);
                         intent.putExtra("GASource", "sr2popular");
-                        intent.putExtra("current_index", Sr2PhotoActivity.SubPhotoType.SUB_POPULAR.getValue());
+                        intent.putExtra("current_index", Sr2PhotoFragment.SubPhotoType.SUB_POPULAR.getValue());
                         v.getContext().startActivity(intent);
                     }
                 });
@@ -232,7 +233,7 @@ public class Sr2PhotosItem extends NorviTixRecyclerViewItem<Sr2PhotosItem.ViewHo
                         Intent intent = new Intent(v.getContext(), Sr2PhotoActivity.class);
                         intent.putExtras(bundle);
                         intent.putExtra("GASource", "sr2photo");
-                        intent.putExtra("current_index", Sr2PhotoActivity.SubPhotoType.SUB_ALL.getValue());
+                        intent.putExtra("current_index", Sr2PhotoFragment.SubPhotoType.SUB_ALL.getValue());
                         v.getContext().startActivity(intent);
                     }
                 });

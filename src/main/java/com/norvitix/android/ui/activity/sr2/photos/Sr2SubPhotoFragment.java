@@ -55,10 +55,10 @@ import unnamed.getPickupDate;
 import unnamed.AdBannerItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.PhotoListItem;
-import unnamed.onNewMotionScene;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2ADPrepareItem;
 import unnamed.RNLocalizeModule;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
-import unnamed.setTextClassifier;
+import unnamed.AnalyticsHost;
 import unnamed.tryToComputeNext;
 
 /**
@@ -260,18 +260,18 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
      * request after two full pages sends startat=30.
      */
     @Override
-    public void setCustomHttpHeaders() {
+    public void performLoadData() {
         if (adapter == null)
             return;
 
 
-        // The ad item and the two onNewMotionScene items are inserted only while the check on
+        // The ad item and the two Sr2ADPrepareItem placeholders are inserted only while the check on
         // adItem is false, so later pages do not add them again. notifyItemRangeChanged(0, 3)
         // covers those three items.
         if (!adapter.contains(adItem)) {
             adapter.add(0, adItem);
-            adapter.add(0, new onNewMotionScene());
-            adapter.add(0, new onNewMotionScene());
+            adapter.add(0, new Sr2ADPrepareItem());
+            adapter.add(0, new Sr2ADPrepareItem());
             adapter.notifyItemRangeChanged(0, 3);
         }
 
@@ -316,7 +316,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 // isLoading stays true. Once photos are known, the list is kept and loading and
                 // refreshing are ended.
                 if (totalCount == 0) {
-                    Sr2SubPhotoFragment.this.setCustomHttpHeaders();
+                    Sr2SubPhotoFragment.this.performLoadData();
                 } else {
                     adapter.setShowRetry(true);
                     swipeRefreshLayout.post(new Runnable() {
@@ -605,8 +605,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.d("visible: " + photoType + " -> " + isVisibleToUser);
-        if (getActivity() instanceof setTextClassifier.getPercentDownloaded && isVisibleToUser) {
-            ((setTextClassifier.getPercentDownloaded) getActivity()).getManager().getJSHierarchy(hashCode());
+        if (getActivity() instanceof AnalyticsHost.Provider && isVisibleToUser) {
+            ((AnalyticsHost.Provider) getActivity()).getManager().onPageShown(hashCode());
             recyclerView.onScrolled(0, 0);
         }
     }
@@ -614,9 +614,9 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
     @Override
     public void onResume() {
         super.onResume();
-        if (getActivity() instanceof setTextClassifier.getPercentDownloaded) {
+        if (getActivity() instanceof AnalyticsHost.Provider) {
             if (getUserVisibleHint()) {
-                ((setTextClassifier.getPercentDownloaded) getActivity()).getManager().getJSHierarchy(hashCode());
+                ((AnalyticsHost.Provider) getActivity()).getManager().onPageShown(hashCode());
                 recyclerView.onScrolled(0, 0);
             }
         }
@@ -646,8 +646,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
     @Override
     public void onPause() {
         super.onPause();
-        if (getActivity() instanceof setTextClassifier.getPercentDownloaded) {
-            ((setTextClassifier.getPercentDownloaded) getActivity()).getManager().getPercentDownloaded(hashCode());
+        if (getActivity() instanceof AnalyticsHost.Provider) {
+            ((AnalyticsHost.Provider) getActivity()).getManager().onPageHidden(hashCode());
         }
     }
 

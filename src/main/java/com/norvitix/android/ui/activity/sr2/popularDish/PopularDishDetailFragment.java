@@ -42,17 +42,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ClickHandler;
-import unnamed.EmptyStateItem;
-import unnamed.PhotoGridDecoration;
-import unnamed.PhotoListItem;
+import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
+import unnamed.SpacingItemDecoration;
 import unnamed.MultiTypeAdapter;
 import unnamed.UploadPhotoManager;
 import unnamed.ReviewDetailManager;
 import com.norvitix.android.ui.activity.sr2.reviews.ReviewListItem;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.StringUtils;
-import unnamed.TitleItem;
 import unnamed.FormatUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -71,7 +68,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
 
     private MultiTypeAdapter adapter;
 
-    private ClickHandler writeReviewHandler;
+    private PopularDishWriteReviewBtnItem writeReviewHandler;
 
     private RecyclerView recyclerView;
 
@@ -168,8 +165,8 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
     @Override
     public void initView() {
         // The host activity must be a PopularDishDetailActivity; otherwise the cast throws.
-        this.dishId = ((PopularDishDetailActivity) getActivity()).dishId;
-        this.poi = ((PopularDishDetailActivity) getActivity()).poi;
+        this.dishId = ((PopularDishDetailActivity) getActivity()).popularDishId;
+        this.poi = ((PopularDishDetailActivity) getActivity()).poiModel;
 
         recyclerView = rootView.findViewById(R.id.recycler_view);
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
@@ -183,11 +180,11 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 loadReviews();
             }
         }));
-        PhotoGridDecoration itemDecoration = new PhotoGridDecoration(0, 6, 0, 0, true, getActivity());
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(0, 6, 0, 0, true, getActivity());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
 
-        itemDecoration.setItemTypes(new ArrayList<Integer>(Arrays.asList(0, 1, 2, 3)));
+        itemDecoration.setItems(new ArrayList<Integer>(Arrays.asList(0, 1, 2, 3)));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         initReviewClickListener();
@@ -220,12 +217,12 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 }
                 // Posting defers the refresh-state change to the view's message queue.
                 swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
-                adapter.addItem(new PhotoListItem(dish.photos, view -> {
+                adapter.addItem(new PopularDishPhotoItem(dish.photos, view -> {
                     // The view tag carries the photo's index within dish.photos and is unboxed to
                     // int.
                     PhotoModel photoModel = dish.photos.get((int) view.getTag());
                     AnalyticsTracker.getInstance().trackEvent(PopularDishDetailFragment.this.getActivity(), GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), (("POIID:" + photoModel.getPoiId()) + "; CityID:" + mRegionID) + "; PhotoID:" + photoModel.getRegionId() + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
-                    ImageScaleActivity.trackEvent(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), ((("POIID:" + photoModel.getPoiId()) + "; CityID:" + mRegionID) + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION));
+                    ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(), ((("POIID:" + photoModel.getPoiId()) + "; CityID:" + mRegionID) + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION));
                     // This passes the fragment's hashCode, unlike the review detail path, which
                     // passes the listener's.
                     ImageScaleActivity.startFromActivity(PopularDishDetailFragment.this.hashCode(), getActivity(), view, dish.photos, true, true, 10, false, false, false);
@@ -283,7 +280,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 // pages never add it.
                 if (reviews.size() == 0 && reviewList.size() > 0) {
                     // only insert decorate item for the first time
-                    adapter.addItem(new TitleItem(R.layout.popular_dish_title_item));
+                    adapter.addItem(new PopularDishTitleItem(R.layout.popular_dish_title_item));
                 }
                 reviews.addAll(reviewList);
 
@@ -297,7 +294,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                 // photo row. Load-more is switched off so the empty page is not requested again.
                 if (adapter.getItemCount() == 0) {
                     adapter.setShowFooter(false);
-                    adapter.addItem(new EmptyStateItem(R.drawable.emptypage_comment, getString(R.string.restaurant_no_review), getString(R.string.write_first_review), v -> {
+                    adapter.addItem(new Sr2FirstItem(R.drawable.emptypage_comment, getString(R.string.restaurant_no_review), getString(R.string.write_first_review), v -> {
                         if (AuthStore.getIsGuest()) {
                             Intent intent = new Intent(getActivity(), ORLoginActivity.class);
                             intent.putExtra("registerEmailOnly", true);
@@ -315,7 +312,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                     }
                     // The write-review handler is created once and reused on later pages.
                     if (writeReviewHandler == null) {
-                        writeReviewHandler = new ClickHandler(v -> {
+                        writeReviewHandler = new PopularDishWriteReviewBtnItem(v -> {
                             AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.REVIEWWRITE.getGaTagName(), "CityID:" + mRegionID + ";POIID:" + poi.poiId + ";Sr:popularDish");
                             boolean isGuest = AuthStore.getIsGuest();
                             if (isGuest) {
@@ -336,7 +333,7 @@ public class PopularDishDetailFragment extends NorviTixSuperFragment {
                             }
                         });
                     } else {
-                        adapter.addFooter(writeReviewHandler);
+                        adapter.removeItem(writeReviewHandler);
                     }
                     adapter.addItem(writeReviewHandler);
                 }

@@ -22,8 +22,7 @@ import java.util.List;
 import unnamed.AdapterEventListener;
 import unnamed.AnalyticsTracker;
 import unnamed.PopularDishAdapter;
-import unnamed.PopularDishItem;
-import unnamed.VisibilityTracker;
+import unnamed.AnalyticsHost;
 
 /**
  * Lists the popular dishes of the host activity's POI for one region. All dishes come from a
@@ -84,8 +83,8 @@ public class PopularDishFragment extends NorviTixSuperFragment {
 
                 // Only when hosted by Sr2PhotoFragment does the parent tab show a loading state.
                 if (getParentFragment() instanceof Sr2PhotoFragment) {
-                    ((Sr2PhotoFragment) getParentFragment()).setTabLoading(
-                            ((Sr2PhotoFragment) getParentFragment()).getTabPosition(Sr2PhotoFragment.SubPhotoType.SUB_POPULAR.getValue()),
+                    ((Sr2PhotoFragment) getParentFragment()).trackPhotoTab(
+                            ((Sr2PhotoFragment) getParentFragment()).indexOfType(Sr2PhotoFragment.SubPhotoType.SUB_POPULAR.getValue()),
                             true);
 
                 }
@@ -143,7 +142,7 @@ public class PopularDishFragment extends NorviTixSuperFragment {
                 }
 
                 if (getParentFragment() instanceof Sr2PhotoFragment) {
-                    ((Sr2PhotoFragment) getParentFragment()).onSubPhotoLoaded(Sr2PhotoFragment.SubPhotoType.SUB_POPULAR);
+                    ((Sr2PhotoFragment) getParentFragment()).updateTitle(Sr2PhotoFragment.SubPhotoType.SUB_POPULAR);
                 }
 
                 // The whole list arrives in one response, so there is no further page to load.
@@ -200,12 +199,12 @@ public class PopularDishFragment extends NorviTixSuperFragment {
                 sb.append("; CityID:");
                 sb.append((poiModel == null) ? ("") : (poiModel.regionId + ""));
                 sb.append("; DishID:");
-                sb.append(item.dishModel.popularDishId);
+                sb.append(item.data.popularDishId);
                 AnalyticsTracker.getInstance().trackEvent(PopularDishFragment.this.getActivity(), cA, ac, sb.toString());
 
                 Intent intent = new Intent(getActivity(), PopularDishDetailActivity.class);
                 intent.putExtra("PARAM_POI_MODEL_KEY", poiModel);
-                intent.putExtra("popularDishId", item.dishModel.popularDishId);
+                intent.putExtra("popularDishId", item.data.popularDishId);
 
                 intent.putExtra("regionId", regionId);
                 getActivity().startActivity(intent);
@@ -221,8 +220,8 @@ public class PopularDishFragment extends NorviTixSuperFragment {
 
         // The manager is keyed by this fragment's hashCode. Shown is reported only when the
         // fragment is resumed and is the user-visible page.
-        if ((getActivity() instanceof VisibilityTracker.VisibilityActivity) && getUserVisibleHint()) {
-            ((VisibilityTracker.VisibilityActivity) getActivity()).getManager().onShown(this.hashCode());
+        if ((getActivity() instanceof AnalyticsHost.Provider) && getUserVisibleHint()) {
+            ((AnalyticsHost.Provider) getActivity()).getManager().onPageShown(this.hashCode());
             recyclerView.onScrolled(0, 0);
         }
     }
@@ -232,9 +231,9 @@ public class PopularDishFragment extends NorviTixSuperFragment {
         super.onPause();
 
         // Hidden is reported on every pause, whatever the visibility hint.
-        if (getActivity() instanceof VisibilityTracker.VisibilityActivity) {
-            ((VisibilityTracker.VisibilityActivity) getActivity()).getManager().
-                    onHidden(this.hashCode());
+        if (getActivity() instanceof AnalyticsHost.Provider) {
+            ((AnalyticsHost.Provider) getActivity()).getManager().
+                    onPageHidden(this.hashCode());
         }
     }
 
@@ -244,13 +243,13 @@ public class PopularDishFragment extends NorviTixSuperFragment {
 
         // With no VisibilityActivity host, including before attach when getActivity() is null,
         // nothing is reported.
-        if (!(getActivity() instanceof VisibilityTracker.VisibilityActivity)) {
+        if (!(getActivity() instanceof AnalyticsHost.Provider)) {
             return;
         }
 
         // Only becoming visible is reported here. Hiding is reported from onPause.
         if (isVisibleToUser) {
-            ((VisibilityTracker.VisibilityActivity) getActivity()).getManager().onShown(this.hashCode());
+            ((AnalyticsHost.Provider) getActivity()).getManager().onPageShown(this.hashCode());
             recyclerView.onScrolled(0, 0);
         }
     }

@@ -108,7 +108,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
                 // restored after recreation, which the adapter's SparseArray does not hold.
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
                 if (fragment instanceof NotLoadingUntilAllowedFragment) {
-                    ((NotLoadingUntilAllowedFragment) fragment).allowLoading();
+                    ((NotLoadingUntilAllowedFragment) fragment).allowLoad();
                 }
             }
 
@@ -331,7 +331,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
 
             // Only the fragment for the current tab may start loading here. The others are
             // released in onPageSelected when their tab is chosen.
-            if (position == currentTab.ordinal()) fragment.allowLoading();
+            if (position == currentTab.ordinal()) fragment.allowLoad();
 
             return fragment;
         }

@@ -44,16 +44,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.AdItemDecoration;
+import unnamed.SpacingItemDecoration;
+import unnamed.AdBannerItem;
+import com.norvitix.android.ad.GaAppLifecycleObserver;
 import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
-import unnamed.AdRequestParams;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.ClassResolver;
-import unnamed.EmptyStateItem;
 import unnamed.AnalyticsTracker;
 import unnamed.UploadPhotoManager;
-import unnamed.AdRequest;
 import unnamed.ListenerUtils;
 import unnamed.ReviewDetailManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -65,7 +64,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
     private final ArrayList<ReviewModel> reviews = new ArrayList<>();
     private MultiTypeAdapter adapter;
     private RecyclerView recyclerView;
-    private AdItemDecoration adDecoration;
+    private SpacingItemDecoration adDecoration;
     private SwipeRefreshLayout swipeRefreshLayout;
     private boolean isLoading = false;
     private PoiModel poiModel = null;
@@ -90,7 +89,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
             // broadcast is dropped, so only one page request runs at a time.
             if ((Sr2ReviewFragment.this.hashCode() == intent.getIntExtra("hashcode", 0)) && !isLoading) {
                 if (getActivity() instanceof Sr2ReviewActivity) {
-                    ((Sr2ReviewActivity) getActivity()).selectTab(tabIndex, true);
+                    ((Sr2ReviewActivity) getActivity()).trackPage(tabIndex, true);
                 }
                 loadData();
             }
@@ -158,14 +157,14 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
             public void loadMore() {
                 if (!isLoading) {
                     if (getActivity() instanceof Sr2ReviewActivity) {
-                        ((Sr2ReviewActivity) getActivity()).selectTab(tabIndex, true);
+                        ((Sr2ReviewActivity) getActivity()).trackPage(tabIndex, true);
                     }
                     loadData();
                 }
             }
         }));
         // The numbers match the spacing values passed to each AdRequest in handleSuccess.
-        adDecoration = new AdItemDecoration(0, 6, 0, 0, true,
+        adDecoration = new SpacingItemDecoration(0, 6, 0, 0, true,
                                             getActivity().getApplicationContext());
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
@@ -194,7 +193,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
     }
 
     @Override
-    public void doLoadData() {
+    public void performLoadData() {
         if (poiModel == null) {
             Log.d("poiModel not init yet");
             return;
@@ -232,7 +231,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 // it.
                 reviewCount = responseData.count <= 0 ? reviewCount : responseData.count;
                 if (getNorviTixSuperActivity() instanceof Sr2ReviewActivity) {
-                    ((Sr2ReviewActivity) getNorviTixSuperActivity()).setReviewFilter(reviewFilter);
+                    ((Sr2ReviewActivity) getNorviTixSuperActivity()).updateTitle(reviewFilter);
                 }
                 reviews.addAll(responseData.results);
                 // A short page means the server has no more reviews, so the load-more trigger is
@@ -264,13 +263,13 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                     // loop ends once every result is placed. For example, with 20 results and 2 ad
                     // ids it can run over at most 22 positions.
                     for (int dataIdx = 0, i = displayedCount; i < (responseData.results.size() + adIds.size() + displayedCount) && dataIdx < responseData.results.size(); i++) {
-                        if (adManager.getAdItemType(i) == ADManager.ADITEMTYPE.ADBANNER) {
+                        if (adManager.getItemType(i) == ADManager.ADITEMTYPE.ADBANNER) {
                             // Paid accounts get no banner, but the slot still advances
                             // displayedCount, so later ad positions stay aligned with their
                             // absolute index.
                             if (!poiModel.isPaidAccount) {
-                                adDecoration.loadAd(Integer.valueOf(adapter
-                                                                           .addAd(new AdRequest(adIds.get(0),
+                                adDecoration.setSpacing(Integer.valueOf(adapter
+                                                                           .addItem(new AdBannerItem(adIds.get(0),
                                                                                                 i,
                                                                                                 getSearchCondition(),
                                                                                                 regionId,
@@ -281,9 +280,8 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                                                                                                 true,
                                                                                                 ProfileStore
                                                                                                         .isEnableNonPersonalAds(),
-                                                                                                AdRequestParams.DEFAULT_SOURCE
-                                                                                                        .getSourceId()))),
-                                                    new AdItemDecoration.AdPosition(0));
+                                                                                                GaAppLifecycleObserver.getInstance()))),
+                                                    new SpacingItemDecoration.Spacing(0));
                                 // Each banner uses the next unit id. Once the ids run out,
                                 // adIds.get(0) would fail on the next banner slot.
                                 adIds.remove(0);
@@ -303,7 +301,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                 if (adapter.getAdapterItems().size() == 0) {
                     recyclerView.removeItemDecoration(adDecoration);
                     adapter.setShowFooter(false);
-                    adapter.addItem(new EmptyStateItem(R.drawable.emptypage_comment,
+                    adapter.addItem(new Sr2FirstItem(R.drawable.emptypage_comment,
                                                        getString(R.string.empty_review_message),
                                                        getString(R.string.empty_review_action),
                                                        new View.OnClickListener() {
@@ -406,7 +404,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
                     showConnectionError(statusCode, new View.OnClickListener() {
                         @Override
                         public void onClick(final View view) {
-                            doLoadData();
+                            performLoadData();
                         }
                     });
                 } else {

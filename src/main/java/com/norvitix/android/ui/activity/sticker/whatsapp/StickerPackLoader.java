@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Reads sticker packs through the app's own sticker content provider. Sticker files live under
@@ -41,7 +41,7 @@ public class StickerPackLoader {
             outputStreamWriter.close();
         }
         catch (IOException e) {
-            Logger.log("Exception", "File write failed: " + e.toString());
+            Log.e("Exception", "File write failed: " + e.toString());
         }
     }
 
@@ -149,7 +149,7 @@ public class StickerPackLoader {
         // Creates the folder when missing. A failure is only logged and the File is still
         // returned.
         if (!file.isDirectory() && !file.mkdirs()) {
-            Logger.log("LOG_TAG", "Directory not created");
+            Log.e("LOG_TAG", "Directory not created");
         }
         return file;
     }

@@ -31,7 +31,7 @@ public class TakeAwayBasketFragment extends BasketFragment {
 
     protected TakeAwayTimePicker timePicker;
 
-    private S2OTimePickerBottomSheetFragment.ResultCallback<Intent> timePickerCallback = new S2OTimePickerBottomSheetFragment.ResultCallback<Intent>() {
+    private S2OTimePickerBottomSheetFragment.OnResultListener<Intent> timePickerCallback = new S2OTimePickerBottomSheetFragment.OnResultListener<Intent>() {
         @Override
         public void onResult(Intent data) {
             // The date and time are applied only when both are present. The walking distance model

@@ -44,17 +44,17 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
 
     public void handleSuccess(int statusCode, int actionId, byte[] rawData, TakeAwayCheckOutModel result) {
         // The loading state is cleared on both the success and failure paths.
-        CheckoutFormFragment.setLoadingState(fragment, false);
+        fragment.boolFlagL = false;
         // Only an active fragment shows the loading view and continues. Otherwise the loading
         // state is still cleared.
         if (fragment.isActive()) {
             fragment.showLoadingView(View.VISIBLE);
-            CheckoutFormFragment.dispatch(new Object[]{fragment}, -243551029, 243551052, (int) System.currentTimeMillis());
+            CheckoutFormFragment.invokeStep(new Object[]{fragment}, -243551029, 243551052, (int) System.currentTimeMillis());
         }
     }
 
     public void handleFailure(int statusCode, int actionId, Exception e, TakeAwayCheckOutModel result) {
-        CheckoutFormFragment.setLoadingState(fragment, false);
+        fragment.boolFlagL = false;
         fragment.showLoadingView(View.GONE);
 
         NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity();
@@ -66,7 +66,7 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
             case 200:
                 // A 200 arriving on the failure path runs the same dispatch as handleSuccess. Here
                 // the loading view stays hidden and there is no isActive check.
-                CheckoutFormFragment.dispatch(new Object[]{fragment}, -243551029, 243551052, (int) System.currentTimeMillis());
+                CheckoutFormFragment.invokeStep(new Object[]{fragment}, -243551029, 243551052, (int) System.currentTimeMillis());
                 return;
             case 417:
                 // A 417 without a body returns silently. Loading is already cleared and the view
@@ -76,9 +76,9 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                 }
 
                 if (result.reasonCode == OrderErrorEnum.DiningOrderErrorTimeNotAvailable.value()) {
-                    CheckoutFormFragment.onTimeNotAvailable(fragment);
+                    CheckoutFormFragment.invokeStep(new Object[]{fragment}, 632502550, -632502544, System.identityHashCode(fragment));
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorServiceSuspended.value()) {
-                    CheckoutFormFragment.onServiceSuspended(fragment);
+                    fragment.showOrderUnavailableDialog();
                 } else if (result.reasonCode >= OrderErrorEnum.DiningOrderErrorPromoCodeInvalid.value()
                     && result.reasonCode <= OrderErrorEnum.DiningOrderErrorPromoCodeInvalidAmount.value()) {
                     CheckoutFormFragment.onPromoCodeInvalid(fragment, result);
@@ -96,27 +96,27 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                         Log.d("DiningOrderErrorItemUnavailable - Updated failed items.");
                         CheckoutFormFragment.getCheckoutState(fragment).setFailedItems(failedItems);
                     }
-                    CheckoutFormFragment.dispatch(new Object[]{fragment}, -1179683160, 1179683179, (int) System.currentTimeMillis());
+                    CheckoutFormFragment.invokeStep(new Object[]{fragment}, -1179683160, 1179683179, (int) System.currentTimeMillis());
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorItemOutOfStock.value()) {
                     ArrayList<MenuCateGoryModel.MenuItemModel> failedItems = result.failedItems;
                     if (failedItems != null) {
                         Log.d("DiningOrderErrorItemOutOfStock - Updated failed items.");
                         CheckoutFormFragment.getCheckoutState(fragment).setFailedItems(failedItems);
                     }
-                    CheckoutFormFragment.dispatch(new Object[]{fragment}, 695876995, -695876981, (int) System.currentTimeMillis());
+                    CheckoutFormFragment.invokeStep(new Object[]{fragment}, 695876995, -695876981, (int) System.currentTimeMillis());
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorTotalPriceChanged.value()) {
-                    CheckoutFormFragment.onTotalPriceChanged(fragment);
+                    fragment.showPriceChangedDialog();
                 } else if (result.reasonCode == OrderErrorEnum.ApiErrorTASAvailableDineInOnly.value()) {
                     CheckoutFormFragment.onDineInOnly(fragment);
                 } else if (result.reasonCode == OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value()) {
-                    CheckoutFormFragment.dispatch(new Object[]{fragment}, 1250226051, -1250226042, (int) System.currentTimeMillis());
+                    CheckoutFormFragment.invokeStep(new Object[]{fragment}, 1250226051, -1250226042, (int) System.currentTimeMillis());
                 } else if (result.reasonCode == OrderErrorEnum.AddressOutOfServiceRegionError.value()) {
                     CheckoutFormFragment.showToastMessage(fragment, fragment.getString(
                         R.string.delivery_checkout_addresstoofar));
                 } else if (result.reasonCode == OrderErrorEnum.DeliveryServiceUnavailableError.value()) {
-                    CheckoutFormFragment.onDeliveryUnavailable(fragment);
+                    CheckoutFormFragment.invokeStep(new Object[]{fragment}, 2095887247, -2095887226, System.identityHashCode(fragment));
                 } else if (result.reasonCode == OrderErrorEnum.ASAPDISABLED.value()) {
-                    CheckoutFormFragment.dispatch(new Object[]{fragment, result.message}, 116129224, -116129217, (int) System.currentTimeMillis());
+                    CheckoutFormFragment.invokeStep(new Object[]{fragment, result.message}, 116129224, -116129217, (int) System.currentTimeMillis());
 
                 } else {
                     // Unknown reason codes show the HTTP status, here 417, through the string's

@@ -50,25 +50,25 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
             setContentView(R.layout.activity_checkout_form);
             // commitAllowingStateLoss lets this run after state is saved, but the transaction is
             // then not kept across a restore.
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
         } else if (poiModel != null && (poiModel.mapLongitude <= 0 || poiModel.mapLatitude <= 0)) {
             // location not set
             setContentView(R.layout.activity_checkout_form);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
         } else if ("dinein".equals(getIntent().getStringExtra("checkout_type"))) {
             setContentView(R.layout.activity_checkout_form);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
         } else if ("takeaway".equals(getIntent().getStringExtra("checkout_type"))
                 && poiModel != null
                 && (poiModel.takeAwayInfo.takeAwayMode == TakeAwayModeEnum.TakeAwayModeDual.ordinal()
                 || poiModel.takeAwayInfo.takeAwayMode == TakeAwayModeEnum.TakeAwayModeDualDineInOnly.ordinal())) {
 
             setContentView(R.layout.activity_checkout_form);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
         } else if (ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME.equals(getIntent().getStringExtra(ThemeListingFoodCourtTypeFragment.FOODCOURT_THEME))) {
 
             setContentView(R.layout.activity_checkout_form);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
         } else {
             // full-screen layout with a POI info header
             final Window window = getWindow();
@@ -100,7 +100,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
     }
 
     private void addCheckoutFormFragment() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.newInstance(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, (CheckoutFormFragment) CheckoutFormFragment.invokeStep(new Object[]{getIntent().getExtras()}, -1147840645, 1147840665, (int) System.currentTimeMillis())).commitAllowingStateLoss();
     }
 
     @Override

@@ -55,9 +55,6 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.norvitix.android.ui.enums.TakeawayTypeEnum;
-import unnamed.CheckoutSharedModel;
-import unnamed.DeliverySharedModel;
-import unnamed.DineInSharedModel;
 import unnamed.MultiTypeAdapter;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
@@ -69,7 +66,6 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtil;
-import unnamed.TakeawayOrderManager;
 import unnamed.ViewUnbinder;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
@@ -90,8 +86,7 @@ import com.norvitix.android.ui.activity.base.VerifyInputDialogFragment;
 import com.norvitix.android.ui.activity.bookingflow.DeliveryCodePromptDialogFragment;
 import java.util.ArrayList;
 import unnamed.CheckoutFormDataCache;
-import unnamed.ClickableTextHelper;
-import unnamed.LinkOpener;
+import unnamed.SpannableHelper;
 import unnamed.PhoneAreaCodeAdapter;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.MetaDataManager;
@@ -121,6 +116,7 @@ import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
 import unnamed.CheckoutRequestBuilder;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.ToastView;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -133,7 +129,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import org.json.JSONObject;
-import unnamed.CheckoutFormDataStore;
 import unnamed.TakeAwayBasketManager;
 import unnamed.DineInQrCodeStore;
 import unnamed.SnackbarBuilder;
@@ -155,7 +150,6 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.TakeAwayModeEnum;
 import unnamed.RegisterPhoneHelper;
-import unnamed.CheckoutViewModelProvider;
 
 public class CheckoutFormFragment extends NorviTixSuperFragment implements View.OnClickListener, View.OnFocusChangeListener {
     private static int sliceIndex;
@@ -376,25 +370,25 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 + (~(key3 | (notKey2 | notKey1)) | ~(notKey1 | notKey3 | key2)) * 516
                 + (~(notKey1 | key2) | key2OffKey3On) * 516) {
             case 1:
-                result = stepCase1(args);
+                result = updateOrderButtonState(args);
                 break;
             case 2:
-                result = stepCase2(args);
+                result = dispatchGetBillingModel(args);
                 break;
             case 3:
-                result = stepCase3(args);
+                result = handleDeliveryLocation(args);
                 break;
             case 4:
-                result = stepCase4(args);
+                result = callSetElevationValue(args);
                 break;
             case 5:
-                result = stepCase5(args);
+                result = sendGaEvent(args);
                 break;
             case 6:
-                result = stepCase6(args);
+                result = showOrderTimeUnavailableDialog(args);
                 break;
             case 7:
-                result = stepCase7(args);
+                result = dispatchWithString(args);
                 break;
             case 8:
                 {
@@ -460,57 +454,57 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     break;
                 }
             case 12:
-                result = stepCase12(args);
+                result = launchDineInQrScanner(args);
                 break;
             case 13:
-                result = stepCase13(args);
+                result = submitCheckoutForm(args);
                 break;
             case 14:
                 result = callShowNotEnoughStockDialog(args);
                 break;
             case 15:
-                result = stepCase15(args);
+                result = isAgeWarningPending(args);
                 break;
             case 16:
                 result = callApplyCodes(args);
                 break;
             case 17:
-                result = stepCase17(args);
+                result = submitCheckoutFormData(args);
                 break;
             case 18:
-                result = stepCase18(args);
+                result = dispatchUpdateCheckoutForm(args);
                 break;
             case 19:
                 result = stepCase19(args);
                 break;
             case 20:
-                result = stepCase20(args);
+                result = createInstance(args);
                 break;
             case 21:
-                result = stepCase21(args);
+                result = showDeliveryUnavailableDialog(args);
                 break;
             case 22:
-                result = stepCase22(args);
+                result = callGetRootView(args);
                 break;
             case 23:
-                result = stepCase23(args);
+                result = dispatchOpenPaymentMethods(args);
                 break;
             case 24:
-                result = stepCase24(args);
+                result = callRefreshFormState(args);
                 break;
             case 25:
-                result = stepCase25(args);
+                result = ((CheckoutFormFragment) args[0]).isContactFilled();
                 break;
             case 26:
-                result = stepCase26(args);
+                result = callGetTextInput(args);
                 break;
             case 27:
-                result = stepCase27(args);
+                result = showUrgentOrderDialog(args);
                 break;
-            // Any selector outside 1..27 goes to stepCaseDefault rather than returning null
+            // Any selector outside 1..27 goes to updateContactError rather than returning null
             // directly.
             default:
-                result = stepCaseDefault(args);
+                result = updateContactError(args);
                 break;
         }
         return result;
@@ -657,7 +651,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateCounter + 95;
         stateIndex = next % 128;
         int parity = next % 2;
-        // Selector -993008719 + 993008736 = 17, which runs stepCase17. The identity hash code does
+        // Selector -993008719 + 993008736 = 17, which runs submitCheckoutFormData. The identity hash code does
         // not affect the case.
         invokeStep(new Object[]{fragment}, -993008719, 993008736, System.identityHashCode(fragment));
         int after = stateIndex + 117;
@@ -718,7 +712,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateCounter + 109;
         stateIndex = next % 128;
         int parity = next % 2;
-        // Selector 632502550 + (-632502544) = 6, which runs stepCase6.
+        // Selector 632502550 + (-632502544) = 6, which runs showOrderTimeUnavailableDialog.
         invokeStep(new Object[]{fragment}, 632502550, -632502544, System.identityHashCode(fragment));
         int after = stateIndex + 101;
         stateCounter = after % 128;
@@ -1124,7 +1118,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i2 = i1 % 2;
         // The last argument is System.identityHashCode, so it depends on this instance and not on
         // any overridden hashCode.
-        dispatchCall(new Object[]{fragment, s}, -1746415711, 1746415738, System.identityHashCode(fragment));
+        invokeStep(new Object[]{fragment, s}, -1746415711, 1746415738, System.identityHashCode(fragment));
         int i3 = callIndex + 19;
         callCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -1385,10 +1379,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callCounter + 85;
         callIndex = i1 % 128;
         if (i1 % 2 == 0) {
-            dispatchCall(new Object[]{fragment}, -464116124, 464116148, System.identityHashCode(fragment));
+            invokeStep(new Object[]{fragment}, -464116124, 464116148, System.identityHashCode(fragment));
             int i2 = 11 / 0;
         } else {
-            dispatchCall(new Object[]{fragment}, -464116124, 464116148, System.identityHashCode(fragment));
+            invokeStep(new Object[]{fragment}, -464116124, 464116148, System.identityHashCode(fragment));
         }
     }
 
@@ -1436,11 +1430,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (i2 != 0) {
             // This is the same call as in the else branch. The extra statement after it runs only
             // once the dispatch has returned.
-            dispatchCall(new Object[]{fragment, b, b1}, 200754956, -200754943,
+            invokeStep(new Object[]{fragment, b, b1}, 200754956, -200754943,
                     System.identityHashCode(fragment));
             int i3 = 20 / 0;
         } else {
-            dispatchCall(new Object[]{fragment, b, b1}, 200754956, -200754943,
+            invokeStep(new Object[]{fragment, b, b1}, 200754956, -200754943,
                     System.identityHashCode(fragment));
         }
         int i3 = callCounter + 123;
@@ -1476,7 +1470,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callIndex + 77;
         callCounter = i1 % 128;
         int i2 = i1 % 2;
-        dispatchCall(new Object[]{fragment}, 2095887247, -2095887226, System.identityHashCode(fragment));
+        invokeStep(new Object[]{fragment}, 2095887247, -2095887226, System.identityHashCode(fragment));
         int i3 = callIndex + 81;
         callCounter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -1670,7 +1664,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private LinearLayout checkoutContainer;
     private SwitchCompat asapSwitch;
     private SwitchCompat cutleryNumSwitch;
-    private TextView totalPriceView;
+    TextView totalPriceView;
     private LinearLayout flexiblePriceLayout;
     private TextView promoCodeView;
     private View titlePromoCodeEditRemoveView;
@@ -1725,7 +1719,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private TakeAwayManager.TakeAwayApiMethod promoCodeApiMethod = TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode;
 
 
-    CheckoutSharedModel checkoutConfig;
+    TakeAwayBasketManager checkoutConfig;
 
 
     /**
@@ -1856,14 +1850,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         });
         voteWidget.setGAScreenName(GAScreenNameEnum.TAKEAWAYCHECKOUT.getGaTagName());
 
-        checkoutConfig = CheckoutSharedModel.getCheckoutShareModel();
+        checkoutConfig = TakeAwayBasketManager.getInstance();
 
 
         Bundle argument = getArguments();
         // The checkout mode comes only from the "checkout_type" argument and must match exactly.
         // Null arguments, a missing key or any other value fall through to the dine-in branch.
         if (argument != null && "takeaway/delivery".equals(argument.getString("checkout_type"))) {
-            checkoutConfig = DeliverySharedModel.instance;
+            checkoutConfig = DeliveryBasketManager.getInstance();
             // Delivery shows the delivery pick-up block instead of the pick-time row.
             rootView.findViewById(R.id.delivery_pick_up_layout).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.pick_time_layout).setVisibility(View.GONE);
@@ -1877,7 +1871,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         } else if (argument != null && "takeaway".equals(argument.getString("checkout_type"))) {
             // Plain takeaway and party food both use the checkout shared model. Only the promo
             // endpoint differs between them.
-            checkoutConfig = CheckoutSharedModel.getCheckoutShareModel();
+            checkoutConfig = TakeAwayBasketManager.getInstance();
             rootView.findViewById(R.id.delivery_pick_up_layout).setVisibility(View.GONE);
             rootView.findViewById(R.id.pick_time_layout).setVisibility(View.VISIBLE);
             orderType.setText(R.string.takeaway_checkout_takeaway_order);
@@ -1886,7 +1880,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
             // Party food is detected by comparing the shared takeaway model's type with the enum
             // ordinal, so reordering TakeawayTypeEnum changes which promo endpoint is used.
-            if (CheckoutSharedModel.getCheckoutShareModel().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+            if (TakeAwayBasketManager.getInstance().getTakeawayType() == TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
                 promoCodeApiMethod = TakeAwayManager.TakeAwayApiMethod.redeemPartyFoodPromoCode;
                 int partyStep = flowCounter + 43;
                 flowSeed = partyStep % 128;
@@ -1899,7 +1893,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         } else {
             // Dine-in hides both pick-up and pick-time rows, cutlery and special requests, which
             // the two takeaway modes show.
-            checkoutConfig = DineInSharedModel.getInstance();
+            checkoutConfig = DineInBasketManager.getInstance();
             rootView.findViewById(R.id.delivery_pick_up_layout).setVisibility(View.GONE);
             rootView.findViewById(R.id.pick_time_layout).setVisibility(View.GONE);
             orderType.setText(R.string.order_dine_in_order);
@@ -1911,8 +1905,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // The table number replaces the generic dine-in label only when the QR result, its
             // poi, the poi's dineInInfo and a non-empty tableName are all present. Otherwise the
             // plain dine-in text stays.
-            if (DineInSharedModel.getInstance().getDecodeDineQrCodeResult() != null) {
-                DecodeDineQrCodeResultModel decodeDineQrCodeResultModel = DineInSharedModel.getInstance().getDecodeDineQrCodeResult();
+            if (DineInBasketManager.getInstance().getDineQrCodeResult() != null) {
+                DecodeDineQrCodeResultModel decodeDineQrCodeResultModel = DineInBasketManager.getInstance().getDineQrCodeResult();
                 if (decodeDineQrCodeResultModel.poi != null) {
                     int poiStep = flowSeed + 7;
                     flowCounter = poiStep % 128;
@@ -1938,7 +1932,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
         // The shared config of the chosen mode is the first source of the restaurant. The
         // "poiModel" parcelable argument is read only when that is null.
-        poiModel = checkoutConfig.getPoiModel();
+        poiModel = checkoutConfig.getPoi();
         if (poiModel == null && argument != null) {
             int poiArgStep = flowCounter + 17;
             flowSeed = poiArgStep % 128;
@@ -2005,7 +1999,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
      */
     private TakeAwayManager.TakeAwayApiMethod apiMethod
             = TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode;
-    TakeawayOrderManager orderManager;
+    TakeAwayBasketManager orderManager;
     String defaultRegionValue;
     boolean hideUserInfo = false;
 
@@ -2030,7 +2024,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
         if (poiModel != null && poiModel.takeAwayInfo != null) {
             if ((poiModel.takeAwayInfo.takeAwayMode > 0)) {
-                if (TakeawayOrderManager.getInstance().getTakeawayType() != TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
+                if (TakeAwayBasketManager.getInstance().getTakeawayType() != TakeawayTypeEnum.PARTY_FOOD.ordinal()) {
                     apiMethod = TakeAwayManager.TakeAwayApiMethod.redeemTakeawayPromoCode;
                 }
             }
@@ -2126,7 +2120,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        dispatch(new Object[]{this}, 835970382, -835970377, System.identityHashCode(this));
+        invokeStep(new Object[]{this}, 835970382, -835970377, System.identityHashCode(this));
     }
 
     @Override
@@ -2152,12 +2146,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // chosen area and its id.
                 CheckoutFormFragment.access$10200(CheckoutFormFragment.this).findViewById(R.id.separate).setVisibility(View.VISIBLE);
                 CheckoutFormFragment.access$10700(CheckoutFormFragment.this).findViewById(R.id.phone_separate).setVisibility(View.VISIBLE);
-                CheckoutFormFragment.access$9400(CheckoutFormFragment.this).setVisibility(View.GONE);
+                CheckoutFormFragment.this.phoneErrorLayout.setVisibility(View.GONE);
                 CheckoutFormFragment.access$13000(CheckoutFormFragment.this).setSelection(position);
                 PhoneAreaModel phoneArea = CheckoutFormFragment.access$9000(CheckoutFormFragment.this).getPhoneArea(position);
                 CheckoutFormFragment.access$11200(CheckoutFormFragment.this, phoneArea);
                 int countCode = CheckoutFormFragment.access$12000(CheckoutFormFragment.this).phoneAreaCode;
-                ((Integer) dispatch(new Object[]{CheckoutFormFragment.this, Integer.valueOf(countCode)}, -565239239, 565239243, countCode)).intValue();
+                ((Integer) invokeStep(new Object[]{CheckoutFormFragment.this, Integer.valueOf(countCode)}, -565239239, 565239243, countCode)).intValue();
                 CheckoutFormFragment.access$13300(CheckoutFormFragment.this,
                         CheckoutFormFragment.access$12000(CheckoutFormFragment.this).phoneAreaCodeId);
             }
@@ -2197,7 +2191,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing a phone number resets the row the same way choosing an area code does.
-                CheckoutFormFragment.access$9400(CheckoutFormFragment.this).setVisibility(View.GONE);
+                CheckoutFormFragment.this.phoneErrorLayout.setVisibility(View.GONE);
                 CheckoutFormFragment.access$9500(CheckoutFormFragment.this).findViewById(R.id.separate).setVisibility(View.VISIBLE);
                 CheckoutFormFragment.access$9600(CheckoutFormFragment.this).findViewById(R.id.phone_separate).setVisibility(View.VISIBLE);
             }
@@ -2222,18 +2216,18 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // 100, so 37 characters reads "37/100".
             @Override
             public void afterTextChanged(Editable s) {
-                ((TextInputEditText) dispatch(new Object[]{CheckoutFormFragment.this},
+                ((TextInputEditText) invokeStep(new Object[]{CheckoutFormFragment.this},
                         1383618077, -1383618051, (int) System.currentTimeMillis())).setBackground(null);
                 CheckoutFormFragment.access$9700(CheckoutFormFragment.this).setVisibility(View.VISIBLE);
                 // These extra visibility changes happen only while the view checked here is gone.
                 if (CheckoutFormFragment.access$9800(CheckoutFormFragment.this).getVisibility() == View.GONE) {
                     CheckoutFormFragment.access$9900(CheckoutFormFragment.this).setVisibility(View.GONE);
-                    ((View) dispatch(new Object[]{CheckoutFormFragment.this},
+                    ((View) invokeStep(new Object[]{CheckoutFormFragment.this},
                             1634453212, -1634453201, (int) System.currentTimeMillis())).setVisibility(View.GONE);
                     CheckoutFormFragment.access$10000(CheckoutFormFragment.this).setVisibility(View.VISIBLE);
                 }
                 CheckoutFormFragment.access$10100(CheckoutFormFragment.this).setText(
-                        ((TextInputEditText) dispatch(new Object[]{CheckoutFormFragment.this},
+                        ((TextInputEditText) invokeStep(new Object[]{CheckoutFormFragment.this},
                                 1383618077, -1383618051, (int) System.currentTimeMillis())).getText().toString().length()
                                 + "/100");
             }
@@ -2363,7 +2357,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     break;
 
                 case R.id.pay:
-                    dispatchGuarded(new Object[]{this}, 942431601, -942431598, System.identityHashCode(this));
+                    invokeStep(new Object[]{this}, 942431601, -942431598, System.identityHashCode(this));
                     break;
 
                 case R.id.phono_code_layout:
@@ -2489,7 +2483,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     descriptionView.setText(this.checkoutModel.urgentOrderOption.getDesc());
                 }
             } else {
-                dispatchGuarded(new Object[]{this}, -1637171470, 1637171478, System.identityHashCode(this));
+                invokeStep(new Object[]{this}, -1637171470, 1637171478, System.identityHashCode(this));
             }
             // The same pickup text is written to both the pickup view and the delivery pickup
             // view.
@@ -2944,8 +2938,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // The country is looked up once here and captured by both link spans. poiModel must be
         // non-null at this point.
         CountryModel countryModel = RegionManager.getInstance(activity).getCountry(poiModel.regionId);
-        List<ClickableTextHelper.ClickablePart> parts = new ArrayList<>();
-        ClickableTextHelper.ClickablePart privacyPart = new ClickableTextHelper.ClickablePart(new ClickableSpan() {
+        List<SpannableHelper.SpanItem> parts = new ArrayList<>();
+        SpannableHelper.SpanItem privacyPart = new SpannableHelper.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // The activity is fetched again at click time, since the fragment may have been
@@ -2958,12 +2952,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         && countryModel.privacyPolicyUrl != null
                         && !StringUtils.isEmpty(countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key))
                 )) {
-                    LinkOpener.openUrl(hostActivity, countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.openUrl(hostActivity, countryModel.privacyPolicyUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
         }, getString(R.string.tablemap_booking_tnc_checkbox_privacy), R.color.dgy);
         parts.add(privacyPart);
-        ClickableTextHelper.ClickablePart tncPart = new ClickableTextHelper.ClickablePart(new ClickableSpan() {
+        SpannableHelper.SpanItem tncPart = new SpannableHelper.SpanItem(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 FragmentActivity hostActivity = getActivity();
@@ -2971,14 +2965,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 if (countryModel != null
                         && countryModel.takeAwayTncUrl != null
                         && !StringUtils.isEmpty(countryModel.takeAwayTncUrl.get(getString(R.string.name_lang_dict_key)))) {
-                    LinkOpener.openUrl(hostActivity, countryModel.takeAwayTncUrl.get(getString(R.string.name_lang_dict_key)));
+                    UrlOpener.openUrl(hostActivity, countryModel.takeAwayTncUrl.get(getString(R.string.name_lang_dict_key)));
                 }
             }
         }, getString(R.string.tablemap_booking_tnc_checkbox_tnc), R.color.dgy);
         parts.add(tncPart);
         // The privacy part is added before the terms part; both are applied to the takeaway terms
         // sentence.
-        ClickableTextHelper.applyClickableParts(tncTextView, getString(R.string.takeaway_checkout_order_tnc), parts);
+        SpannableHelper.setSpannableText(tncTextView, getString(R.string.takeaway_checkout_order_tnc), parts);
     }
 
     private void initPhoneAreaSelection() {
@@ -3151,9 +3145,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int counter = sequenceState + 63;
         sequenceCounter = counter % 128;
         if (counter % 2 != 0) {
-            invokeStateMachine(new Object[]{this, Boolean.valueOf(false), Boolean.valueOf(true)}, 200754956, -200754943, System.identityHashCode(this));
+            invokeStep(new Object[]{this, Boolean.valueOf(false), Boolean.valueOf(true)}, 200754956, -200754943, System.identityHashCode(this));
         } else {
-            invokeStateMachine(new Object[]{this, Boolean.valueOf(true), Boolean.valueOf(false)}, 200754956, -200754943, System.identityHashCode(this));
+            invokeStep(new Object[]{this, Boolean.valueOf(true), Boolean.valueOf(false)}, 200754956, -200754943, System.identityHashCode(this));
         }
         int counterAfter = sequenceCounter + 73;
         sequenceState = counterAfter % 128;
@@ -3167,7 +3161,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int counter = sequenceState + 17;
         sequenceCounter = counter % 128;
         int parity = counter % 2;
-        invokeStateMachine(new Object[]{this, Boolean.valueOf(false), Boolean.valueOf(true)}, 200754956, -200754943, System.identityHashCode(this));
+        invokeStep(new Object[]{this, Boolean.valueOf(false), Boolean.valueOf(true)}, 200754956, -200754943, System.identityHashCode(this));
         int counterAfter = sequenceState + 125;
         sequenceCounter = counterAfter % 128;
         if (counterAfter % 2 != 0) {
@@ -3207,7 +3201,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         checkoutModel = takeAwayCheckOutModel;
 
         if (basketHelper instanceof ExtendedBasketHelper) {
-            dispatchByKey(new Object[]{this}, -1627731177, 1627731178, System.identityHashCode(this));
+            invokeStep(new Object[]{this}, -1627731177, 1627731178, System.identityHashCode(this));
         }
 
         // The binding may not exist yet; then the delivery-code flag is simply not pushed.
@@ -3472,25 +3466,25 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // follow-up step as a normal success still runs.
                 if (null == takeAwayCheckOutModel || null == takeAwayCheckOutModel.billing) {
                     Log.e("Missing billing model");
-                    dispatchStep(new Object[]{CheckoutFormFragment.this}, -1924237402, 1924237420, (int) System.currentTimeMillis());
+                    invokeStep(new Object[]{CheckoutFormFragment.this}, -1924237402, 1924237420, (int) System.currentTimeMillis());
                     return;
                 }
 
                 // A successful redeem closes the verify-code dialog if one is open.
-                VerifyCodeDialogFragment dialog = getVerifyCodeDialog(CheckoutFormFragment.this);
+                VerifyCodeDialogFragment dialog = CheckoutFormFragment.this.verifyCodeDialog;
                 if (dialog != null) {
                     dialog.dismissAllowingStateLoss();
                 }
 
                 // Copy billing and the forfeit flag into the held model before formatting the
                 // total. The label reads as currency symbol plus the formatted finalPrice.
-                getCheckoutModel(CheckoutFormFragment.this).billing = takeAwayCheckOutModel.billing;
-                getCheckoutModel(CheckoutFormFragment.this).isForfeitCharged = takeAwayCheckOutModel.isForfeitCharged;
-                getTotalPriceView(CheckoutFormFragment.this).setText(getCurrencySymbol(CheckoutFormFragment.this) + FormatUtils.formatDecimalAuto(getCheckoutModel(CheckoutFormFragment.this).billing.finalPrice));
+                CheckoutFormFragment.this.checkoutModel.billing = takeAwayCheckOutModel.billing;
+                CheckoutFormFragment.this.checkoutModel.isForfeitCharged = takeAwayCheckOutModel.isForfeitCharged;
+                CheckoutFormFragment.this.totalPriceView.setText(CheckoutFormFragment.this.pricePrefix + FormatUtils.formatDecimalAuto(CheckoutFormFragment.this.checkoutModel.billing.finalPrice));
                 TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoModel = takeAwayCheckOutModel.billing.promoCode;
                 TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel deliveryModel = takeAwayCheckOutModel.billing.deliveryCode;
 
-                CheckoutFormBuilder deliveryBuilder = getDeliveryBuilder(CheckoutFormFragment.this);
+                CheckoutFormBuilder deliveryBuilder = CheckoutFormFragment.this.deliveryBuilder;
 
                 if (null != deliveryBuilder) {
                     deliveryBuilder.setPromoCode(promoModel);
@@ -3502,25 +3496,25 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // Overwrite the server's code with the one that was sent, so the field shows
                     // what was redeemed, including a defaulted code.
                     promoModel.code = _promoCode;
-                    getPromoCodeInput(CheckoutFormFragment.this).setEnabled(true);
-                    getPromoCodeClearButton(CheckoutFormFragment.this).setVisibility(View.VISIBLE);
-                    getPromoCodeNameView(CheckoutFormFragment.this).setText(promoModel.name);
-                    getPromoCodeTagView(CheckoutFormFragment.this).setText(promoModel.tag);
-                    getPromoCodeErrorView(CheckoutFormFragment.this).setVisibility(View.GONE);
-                    getDeliveryCodeLayout(CheckoutFormFragment.this).setVisibility(View.GONE);
+                    CheckoutFormFragment.this.promoButton.setEnabled(true);
+                    CheckoutFormFragment.this.promoCodeLayout.setVisibility(View.VISIBLE);
+                    CheckoutFormFragment.this.promoCodeNameText.setText(promoModel.name);
+                    CheckoutFormFragment.this.promoCodeTagText.setText(promoModel.tag);
+                    CheckoutFormFragment.this.errorLayout.setVisibility(View.GONE);
+                    CheckoutFormFragment.this.promoCodeHintView.setVisibility(View.GONE);
 
                     if (takeAwayCheckOutModel.isForfeitCharged) {
-                        getPromoCodeContainer(CheckoutFormFragment.this).findViewById(R.id.promo_code_forfeit_value).setVisibility(View.VISIBLE);
+                        CheckoutFormFragment.this.rootView.findViewById(R.id.promo_code_forfeit_value).setVisibility(View.VISIBLE);
                     } else {
-                        getDeliveryCodeContainer(CheckoutFormFragment.this).findViewById(R.id.promo_code_forfeit_value).setVisibility(View.GONE);
+                        CheckoutFormFragment.this.rootView.findViewById(R.id.promo_code_forfeit_value).setVisibility(View.GONE);
                     }
 
                 } else {
-                    getPromoCodeErrorView(CheckoutFormFragment.this).setVisibility(View.GONE);
+                    CheckoutFormFragment.this.errorLayout.setVisibility(View.GONE);
                 }
 
 
-                CheckoutFormViewModel viewModel = (getViewModelHolder(CheckoutFormFragment.this) == null) ? null : getViewModelHolder(CheckoutFormFragment.this).getViewModel();
+                CheckoutFormViewModel viewModel = (CheckoutFormFragment.this.binding == null) ? null : CheckoutFormFragment.this.binding.getViewModel();
 
                 if (viewModel != null) {
                     if (deliveryModel != null) {
@@ -3532,13 +3526,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
                 // getAndSet(false) consumes the pending flag, so a queued code is processed once
                 // per successful response.
-                Boolean pending = (Boolean) getPendingCodeReference(CheckoutFormFragment.this).getAndSet(false);
+                Boolean pending = (Boolean) accessRetainFlag(CheckoutFormFragment.this).getAndSet(false);
                 if (null != pending && pending) {
 
                     processPendingCode(CheckoutFormFragment.this);
                 }
 
-                dispatchStep(new Object[]{CheckoutFormFragment.this}, -1924237402, 1924237420, (int) System.currentTimeMillis());
+                invokeStep(new Object[]{CheckoutFormFragment.this}, -1924237402, 1924237420, (int) System.currentTimeMillis());
             }
 
             @Override
@@ -3576,7 +3570,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                 public void onClick(View v) {
                                     // Retry with the original arguments. Null codes are therefore
                                     // resolved to their defaults again.
-                                    dispatchStep(new Object[]{CheckoutFormFragment.this, promoCode, deliveryCode}, -1477330275, 1477330291, (int) System.currentTimeMillis());
+                                    invokeStep(new Object[]{CheckoutFormFragment.this, promoCode, deliveryCode}, -1477330275, 1477330291, (int) System.currentTimeMillis());
                                 }
                             }, null, null, false);
 
@@ -3587,7 +3581,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             superActivity.showPromptDialog(-1, null, getString(R.string.empty_network_unavailable_message), null, null,  new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dispatchStep(new Object[]{CheckoutFormFragment.this, promoCode, deliveryCode}, -1477330275, 1477330291, (int) System.currentTimeMillis());
+                                    invokeStep(new Object[]{CheckoutFormFragment.this, promoCode, deliveryCode}, -1477330275, 1477330291, (int) System.currentTimeMillis());
                                 }
                             }, null, null, false);
                         }
@@ -3648,7 +3642,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             if (exceptionDetail.detail != null && exceptionDetail.detail.promoCode != null) {
                                 minimumAmount = exceptionDetail.detail.promoCode.minimumAmount;
                             }
-                            errorMsg = getString(R.string.promo_code_error_invalid_amount, getCurrencySymbol(CheckoutFormFragment.this) + FormatUtils.formatDecimalAuto(minimumAmount));
+                            errorMsg = getString(R.string.promo_code_error_invalid_amount, CheckoutFormFragment.this.pricePrefix + FormatUtils.formatDecimalAuto(minimumAmount));
                             break;
                         case 550:
                             isPromoCodeError = true;
@@ -3672,7 +3666,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     if (isPromoCodeError) {
                         Log.w("Promo code error. Possible delivery code [" + _deliveryCode + "] error too. Removed it.");
 
-                        CheckoutFormViewModel viewModel = (getViewModelHolder(CheckoutFormFragment.this) == null) ? null : getViewModelHolder(CheckoutFormFragment.this).getViewModel();
+                        CheckoutFormViewModel viewModel = (CheckoutFormFragment.this.binding == null) ? null : CheckoutFormFragment.this.binding.getViewModel();
                         if (null != viewModel) {
                             viewModel.getCheckoutCode().postValue(null);
                         }
@@ -3684,19 +3678,19 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // method is skipped. That holds unless it is a promo error and the caller passed a
                 // non-null delivery code. A defaulted code never equals the null argument, so that
                 // case also stays in the dialog.
-                if (getVerifyCodeDialog(CheckoutFormFragment.this) != null && getVerifyCodeDialog(CheckoutFormFragment.this).isShowing()) {
+                if (CheckoutFormFragment.this.verifyCodeDialog != null && CheckoutFormFragment.this.verifyCodeDialog.isShowing()) {
                     if (false == isPromoCodeError || null == _deliveryCode || false == _deliveryCode.equals(deliveryCode)) {
-                        getVerifyCodeDialog(CheckoutFormFragment.this).stopLoading();
-                        getVerifyCodeDialog(CheckoutFormFragment.this).showError(errorMsg);
+                        CheckoutFormFragment.this.verifyCodeDialog.stopLoading();
+                        CheckoutFormFragment.this.verifyCodeDialog.showError(errorMsg);
                         return;
                     } else {
-                        getVerifyCodeDialog(CheckoutFormFragment.this).dismissAllowingStateLoss();
+                        CheckoutFormFragment.this.verifyCodeDialog.dismissAllowingStateLoss();
 
                         // Otherwise the dialog closes and the inline promo error view shakes to
                         // draw attention.
                         Context context = getContext();
                         if (context != null) {
-                            View focusView = getPromoCodeErrorView(CheckoutFormFragment.this);
+                            View focusView = CheckoutFormFragment.this.errorLayout;
                             if (focusView != null) {
                                 Log.d("focusView shake");
                                 Animation shake = AnimationUtils.loadAnimation(context, R.anim.shake);
@@ -3706,7 +3700,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     }
                 }
 
-                CheckoutFormViewModel viewModel = (getViewModelHolder(CheckoutFormFragment.this) == null) ? null : getViewModelHolder(CheckoutFormFragment.this).getViewModel();
+                CheckoutFormViewModel viewModel = (CheckoutFormFragment.this.binding == null) ? null : CheckoutFormFragment.this.binding.getViewModel();
 
                 // A promo error disables the input and hides the clear button. It shows the tag
                 // and name from detail, or a blank tag and the generic promo label. The general
@@ -3714,17 +3708,17 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 if (isPromoCodeError) {
                     TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoCodeModel = (null == exceptionDetail.detail) ? null : exceptionDetail.detail.promoCode;
 
-                    getPromoCodeInput(CheckoutFormFragment.this).setEnabled(false);
-                    getPromoCodeClearButton(CheckoutFormFragment.this).setVisibility(View.GONE);
+                    CheckoutFormFragment.this.promoButton.setEnabled(false);
+                    CheckoutFormFragment.this.promoCodeLayout.setVisibility(View.GONE);
 
                     if (promoCodeModel != null) {
-                        getPromoCodeTagView(CheckoutFormFragment.this).setText(promoCodeModel.tag);
-                        getPromoCodeNameView(CheckoutFormFragment.this).setText(promoCodeModel.name);
+                        CheckoutFormFragment.this.promoCodeTagText.setText(promoCodeModel.tag);
+                        CheckoutFormFragment.this.promoCodeNameText.setText(promoCodeModel.name);
                     } else {
-                        getPromoCodeTagView(CheckoutFormFragment.this).setText("");
-                        getPromoCodeNameView(CheckoutFormFragment.this).setText(R.string.takeaway_promocode);
+                        CheckoutFormFragment.this.promoCodeTagText.setText("");
+                        CheckoutFormFragment.this.promoCodeNameText.setText(R.string.takeaway_promocode);
                     }
-                    getPromoCodeErrorView(CheckoutFormFragment.this).setVisibility(View.VISIBLE);
+                    CheckoutFormFragment.this.errorLayout.setVisibility(View.VISIBLE);
                     CheckoutFormFragment.this.showPromoCodeError(CheckoutFormFragment.this, errorMsg);
 
                     if (null != viewModel) {
@@ -4019,7 +4013,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             pendingRetry = false;
             retryCheckoutForm();
         } else {
-            invokeDispatch(new Object[]{this}, -993008719, 993008736, System.identityHashCode(this));
+            invokeStep(new Object[]{this}, -993008719, 993008736, System.identityHashCode(this));
             int i3 = branchParity + 123;
             branchOffset = i3 % 128;
             int i4 = i3 % 2;
@@ -4075,7 +4069,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         }
                         retryCheckoutForm();
                     } else {
-                        invokeDispatch(new Object[]{this}, -993008719, 993008736, System.identityHashCode(this));
+                        invokeStep(new Object[]{this}, -993008719, 993008736, System.identityHashCode(this));
                     }
                     int i6 = branchOffset + 49;
                     branchParity = i6 % 128;
@@ -4305,7 +4299,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // Dine-in does nothing further on this path.
             if (checkoutFormFragment.hasPendingAction && !checkoutFormFragment.hasCreditCardSession()) {
                 if (!checkoutFormFragment.isDineInFlow()) {
-                    invokeDispatch(new Object[]{checkoutFormFragment}, -993008719, 993008736, System.identityHashCode(checkoutFormFragment));
+                    invokeStep(new Object[]{checkoutFormFragment}, -993008719, 993008736, System.identityHashCode(checkoutFormFragment));
                 }
             } else {
                 // validateFormFields() is true when a field was flagged. A clean form without a
@@ -4322,7 +4316,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             int i4 = i3 % 2;
                             return null;
                         }
-                        invokeDispatch(new Object[]{checkoutFormFragment}, -993008719, 993008736, System.identityHashCode(checkoutFormFragment));
+                        invokeStep(new Object[]{checkoutFormFragment}, -993008719, 993008736, System.identityHashCode(checkoutFormFragment));
                         int i3 = branchParity + 3;
                         branchOffset = i3 % 128;
                         int i4 = i3 % 2;
@@ -4359,7 +4353,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i2 = i1 % 2;
         // The non-short-circuit | runs both checks even when the first fails, so every faulty
         // field shows its error at once.
-        boolean z = (Boolean) invokeDispatch(new Object[]{this}, 432434507, -432434507,
+        boolean z = (Boolean) invokeStep(new Object[]{this}, 432434507, -432434507,
                 System.identityHashCode(this)) | validatePhoneNumber();
         int i3 = branchOffset + 109;
         branchParity = i3 % 128;
@@ -4381,7 +4375,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = branchOffset + 55;
         branchParity = i1 % 128;
         int i2 = i1 % 2;
-        if (!(Boolean) invokeDispatch(new Object[]{checkoutFormFragment}, 2062347802, -2062347777, System.identityHashCode(checkoutFormFragment))) {
+        if (!(Boolean) invokeStep(new Object[]{checkoutFormFragment}, 2062347802, -2062347777, System.identityHashCode(checkoutFormFragment))) {
             // Disabling the error as well as nulling it removes the reserved error space under the
             // field.
             checkoutFormFragment.contactInputLayout.setErrorEnabled(false);
@@ -4816,7 +4810,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int parity = step % 2;
         // The age switch is unchecked on both urgent-order answers and when ASAP is refused.
         ageWarningSwitch.setChecked(false);
-        dispatchObfuscated(new Object[]{this}, -1637171470, 1637171478, System.identityHashCode(this));
+        invokeStep(new Object[]{this}, -1637171470, 1637171478, System.identityHashCode(this));
         int next = stateCounter + 63;
         currentState = next % 128;
         int nextParity = next % 2;
@@ -4911,7 +4905,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
         if (requestCode == BookingPreviewFragment.REGISTER_REQUEST_CODE) {
             if (resultCode == -1) {
-                dispatchObfuscated(new Object[]{this}, -464116124, 464116148, System.identityHashCode(this));
+                invokeStep(new Object[]{this}, -464116124, 464116148, System.identityHashCode(this));
                 if (data != null) {
                     isNewUser = data.getBooleanExtra("isNewUser", false);
                     isBizRegister = data.getBooleanExtra("isBizRegister", false);
@@ -5025,7 +5019,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             SupportedDeliveryAddressModel address = (SupportedDeliveryAddressModel) data.getParcelableExtra("SelectedSupportedDeliveryAddress");
                             if (address != null) {
                                 DeliveryBasketManager.getInstance().setSelectedAddress(address);
-                                dispatchObfuscated(new Object[]{this}, -1627731177, 1627731178,
+                                invokeStep(new Object[]{this}, -1627731177, 1627731178,
                                         System.identityHashCode(this));
                                 retryCheckoutForm();
                             }
@@ -5145,7 +5139,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
      * other type scrolls the form to the bottom.
      */
     private boolean showAgeCheckAndScroll() {
-        if (!(Boolean) dispatch(new Object[]{this}, 694272643, -694272628, System.identityHashCode(this))) {
+        if (!(Boolean) invokeStep(new Object[]{this}, 694272643, -694272628, System.identityHashCode(this))) {
             return false;
         }
         Activity activity = getActivity();
@@ -5212,7 +5206,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = secondaryFlowState + 111;
         primaryFlowState = next % 128;
         defaultShowTimePicker = false;
-        dispatch(new Object[]{this, Boolean.valueOf(false), Boolean.valueOf(false)}, 200754956, -200754943,
+        invokeStep(new Object[]{this, Boolean.valueOf(false), Boolean.valueOf(false)}, 200754956, -200754943,
                 System.identityHashCode(this));
         next = primaryFlowState + 3;
         secondaryFlowState = next % 128;
@@ -5350,7 +5344,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         checkoutType,
                         fragment.poiModel.regionId,
                         jsonObject.toString(),
-                        new CheckOutFormDataHandler(fragment, loadingFragment, shouldShowNetworkError, isFromLoginOrWeixinBind),
+                        new PromoCodeResponseHandler(fragment, loadingFragment, shouldShowNetworkError, isFromLoginOrWeixinBind),
                         fragment);
                 return null;
             } catch (Exception baseException) {
@@ -5492,11 +5486,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 state += 81;
                 primaryFlowState = state % 128;
                 if (state % 2 == 0) {
-                    ((Boolean) dispatch(new Object[]{this}, 432434507, -432434507,
+                    ((Boolean) invokeStep(new Object[]{this}, 432434507, -432434507,
                             System.identityHashCode(this))).booleanValue();
                     throw null;
                 }
-                ((Boolean) dispatch(new Object[]{this}, 432434507, -432434507,
+                ((Boolean) invokeStep(new Object[]{this}, 432434507, -432434507,
                         System.identityHashCode(this))).booleanValue();
             } else if (view == phoneInput) {
                 updatePhoneInputLayoutErrorText();
@@ -5589,7 +5583,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         dataModel.hasCutlery = cutleryCheckBox.isChecked();
         dataModel.isUrgentOrder = urgentOrderSwitch.isChecked();
 
-        CheckoutFormDataStore.getInstance().save(dataModel);
+        CheckoutFormDataCache.getInstance().save(dataModel);
         next = primaryFlowState + 51;
         secondaryFlowState = next % 128;
         if (next % 2 != 0) {
@@ -5977,7 +5971,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             hashMap.put("clientOrderId", clientOrderId);
         }
         TakeAwayManager.getInstance().validateCheckoutFormData(hashMap,
-                new ValidateFormResponseHandler(checkoutFormFragment), checkoutFormFragment);
+                new CheckoutErrorResponseHandler(checkoutFormFragment), checkoutFormFragment);
         return null;
     }
 
@@ -5988,7 +5982,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private void handleCheckoutReasonCode(TakeAwayCheckOutModel takeAwayCheckOutModel) {
         int i = 2 % 2;
         if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DiningOrderErrorTimeNotAvailable.value()) {
-            dispatch(new Object[]{this}, 632502550, -632502544, System.identityHashCode(this));
+            invokeStep(new Object[]{this}, 632502550, -632502544, System.identityHashCode(this));
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DiningOrderErrorServiceSuspended.value()) {
             int i1 = sequenceCounter + 125;
             sequenceSlot = i1 % 128;
@@ -6033,7 +6027,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             int i2 = i1 % 2;
             handleDineInOnly();
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value()) {
-            dispatch(new Object[]{this}, -260025586, 260025596, System.identityHashCode(this));
+            invokeStep(new Object[]{this}, -260025586, 260025596, System.identityHashCode(this));
             int i1 = sequenceCounter + 43;
             sequenceSlot = i1 % 128;
             int i2 = i1 % 2;
@@ -6102,7 +6096,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         return;
                     }
                     if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DeliveryServiceUnavailableError.value()) {
-                        dispatch(new Object[]{this}, 2095887247, -2095887226, System.identityHashCode(this));
+                        invokeStep(new Object[]{this}, 2095887247, -2095887226, System.identityHashCode(this));
                         return;
                     }
                     if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.TakeawayCreateCartFail.value()) {
@@ -6144,7 +6138,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
             // Table related errors are handled together with the reason code.
             int reasonCode = takeAwayCheckOutModel.reasonCode;
-            dispatch(new Object[]{this, Integer.valueOf(reasonCode)}, -1226962573, 1226962585, reasonCode);
+            invokeStep(new Object[]{this, Integer.valueOf(reasonCode)}, -1226962573, 1226962585, reasonCode);
         }
     }
     public static final String IS_URGENT_ORDER_EXTRA = "isUrgentOrder";
@@ -6156,7 +6150,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
     public static final int PHONE_VERIFICATION_REQUEST = 10003;
 
-    CheckoutViewModelProvider checkoutViewModelHolder;
+    CheckoutFormBinding checkoutViewModelHolder;
     private TextView addressDetailText;
     private TextView addressLine3Text;
     private TextInputEditText userNameInput;
@@ -6271,7 +6265,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 intent.putExtra("code", checkoutBuilder.getCheckoutCode());
             }
 
-            final CheckoutFormViewModel checkoutViewModel = checkoutViewModelHolder == null ? null : checkoutViewModelHolder.getViewModel();
+            final CheckoutFormViewModel checkoutViewModel = binding == null ? null : binding.getViewModel();
 
             // The delivery code is forwarded only after a submit has reported success.
             if (checkoutViewModel != null) {

@@ -43,11 +43,11 @@ import java.util.List;
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
 import unnamed.ScrimColorListener;
-import unnamed.GpsHelper;
-import unnamed.LoadingHelper;
+import unnamed.GpsCallbackDefaults;
+import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsPermissionCallback;
-import unnamed.ActionSpanHelper;
-import unnamed.LocationUtils;
+import unnamed.SpannableHelper;
+import unnamed.CountFormatter;
 
 /**
  * Fragment for the checkout header. It shows the POI's door photo, name, address and a distance or
@@ -232,7 +232,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 gpsOffStatusText.setVisibility(View.VISIBLE);
                 distanceText.setVisibility(View.GONE);
 
-                List<ActionSpanHelper.ActionItem> actionItemList = new ArrayList<>();
+                List<SpannableHelper.SpanItem> actionItemList = new ArrayList<>();
                 final ClickableSpan clickSpan = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -257,9 +257,9 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 } else {
                     itemColor = R.color.or;
                 }
-                actionItemList.add(new ActionSpanHelper.ActionItem(clickSpan, itemString, itemColor));
+                actionItemList.add(new SpannableHelper.SpanItem(clickSpan, itemString, itemColor));
                 // The link text is the first half of the message, so only that part can be tapped.
-                ActionSpanHelper.showActions(gpsOffStatusText, title, actionItemList);
+                SpannableHelper.setSpannableText(gpsOffStatusText, title, actionItemList);
             }
             poiLayout.requestLayout();
         }
@@ -305,7 +305,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 RestaurantManager.getInstance().getPoiDistance(
                         mRegionID,
                         poiModel.poiId,
-                        LocationUtils.toGeoPoint(location),
+                        CountFormatter.getLocationString(location),
                         new IResponseHandler() {
                             @Override
                             public void onFailure(int requestCode, int responseCode, Exception error, Object payload) {
@@ -344,17 +344,17 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
 
             @Override
             public void onLoadingShowing() {
-                LoadingHelper.showLoading(this);
+                LoadingCallbackDefaults.onLoadingShowing(this);
             }
 
             @Override
             public void onLoadingDissmiss() {
-                LoadingHelper.dismissLoading(this);
+                LoadingCallbackDefaults.onLoadingDismiss(this);
             }
 
             @Override
             public void onEnableGpsFailed() {
-                GpsHelper.handleGpsFailed(this);
+                GpsCallbackDefaults.onEnableGpsFailed(this);
             }
         });
     }
@@ -406,7 +406,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 // 100 metres or less is not shown as an exact figure. It shows a "less than 100 m"
                 // text instead.
                 if (poiDistance.walking.distanceInMeters > 100) {
-                    distanceText.setText(WalkingDistanceDialog.getWalkingText(FacebookSdk.getApplicationContext(), poiDistance.walking) + "(" + WalkingDistanceDialog.getWalkingDetailText(FacebookSdk.getApplicationContext(),
+                    distanceText.setText(WalkingDistanceDialog.formatDistance(FacebookSdk.getApplicationContext(), poiDistance.walking) + "(" + WalkingDistanceDialog.formatTime(FacebookSdk.getApplicationContext(),
                             poiDistance.walking) + ")");
                 } else {
                     distanceText.setText(

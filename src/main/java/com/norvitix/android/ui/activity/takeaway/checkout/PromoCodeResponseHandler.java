@@ -14,7 +14,7 @@ import com.norvitix.android.network.models.VoucherOrderPreviewModel;
 import com.norvitix.android.ui.activity.base.CommonLoadingFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.CheckoutViewModelProvider;
+import unnamed.CheckoutFormBinding;
 import unnamed.SnackbarBuilder;
 import unnamed.PaymentSelection;
 import unnamed.FormatUtils;
@@ -81,13 +81,13 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             if (state != null) {
                 state.clearCheckoutCode(null);
             }
-            CheckoutFormFragment.getPromoCodeLayout(fragment).setVisibility(View.GONE);
+            CheckoutFormFragment.access$11000(fragment).setVisibility(View.GONE);
             // Billing is replaced before the next line reads billing.finalPrice. Swapping the two
             // would show the old total.
-            CheckoutFormFragment.getCheckoutData(fragment).billing = (TakeAwayCheckOutModel.BillingModel) CheckoutFormFragment.dispatch(new Object[]{fragment}, 543268649, -543268647, (int) System.currentTimeMillis());
-            CheckoutFormFragment.getTotalPriceView(fragment).setText(CheckoutFormFragment.getPriceLabel(fragment) +
-                    FormatUtils.formatDecimalAuto(CheckoutFormFragment.getCheckoutData(fragment).billing.finalPrice));
-            Toast.makeText(CheckoutFormFragment.getToastContext(fragment), R.string.promo_code_delete_toast, Toast.LENGTH_LONG).show();
+            fragment.checkoutModel.billing = (TakeAwayCheckOutModel.BillingModel) CheckoutFormFragment.invokeStep(new Object[]{fragment}, 543268649, -543268647, (int) System.currentTimeMillis());
+            fragment.totalPriceView.setText(fragment.pricePrefix +
+                    FormatUtils.formatDecimalAuto(fragment.checkoutModel.billing.finalPrice));
+            Toast.makeText(fragment.getContext(), R.string.promo_code_delete_toast, Toast.LENGTH_LONG).show();
         }
 
         // Handle delivery code removal
@@ -96,7 +96,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             if (state != null) {
                 state.getLoadingFlag().set(false);
             }
-            CheckoutViewModelProvider provider = CheckoutFormFragment.getViewModelProvider(fragment);
+            CheckoutFormBinding provider = fragment.binding;
             // A missing provider or view model leaves the LiveData values untouched.
             CheckoutFormViewModel vm = provider == null ? null : provider.getViewModel();
             if (vm != null) {
@@ -128,8 +128,8 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             CheckoutFormFragment.initPayment(fragment);
         }
 
-        CheckoutFormFragment.dispatch(new Object[]{fragment}, -1924237402, 1924237420, (int) System.currentTimeMillis());
-        View btn = (View) CheckoutFormFragment.dispatch(new Object[]{fragment}, 107545432, -107545410, (int) System.currentTimeMillis());
+        CheckoutFormFragment.invokeStep(new Object[]{fragment}, -1924237402, 1924237420, (int) System.currentTimeMillis());
+        View btn = (View) CheckoutFormFragment.invokeStep(new Object[]{fragment}, 107545432, -107545410, (int) System.currentTimeMillis());
 
         // Runs 500 ms later on the button's queue. The fragment may have gone inactive by then, so
         // the refresh is skipped in that case.
@@ -158,7 +158,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
                 if (!CheckoutFormFragment.isPaymentReady(fragment)) {
                     CheckoutFormFragment.initPayment(fragment);
                 }
-                CheckoutFormFragment.dispatch(new Object[]{fragment}, -1924237402, 1924237420, (int) System.currentTimeMillis());
+                CheckoutFormFragment.invokeStep(new Object[]{fragment}, -1924237402, 1924237420, (int) System.currentTimeMillis());
                 break;
             case 499:
                 // A 499 with no body shows nothing.
@@ -173,7 +173,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
                                 fragment.showLoadingView(View.VISIBLE);
                                 // The retry passes the same removal flags, so the same kind of
                                 // request is repeated.
-                                CheckoutFormFragment.retryCheckout(fragment, isPromoCodeRemoval, isDeliveryCodeRemoval);
+                                CheckoutFormFragment.invokeStep(new Object[]{fragment, isPromoCodeRemoval, isDeliveryCodeRemoval}, 200754956, -200754943, System.identityHashCode(fragment));
                             }, null, null, false);
                     } else if (result.message != null && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST) {
                         Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show();
@@ -181,7 +181,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
                         activity.showPromptDialog(-1, null, fragment.getString(R.string.empty_network_unavailable_message), null, null,
                             v -> {
                                 fragment.showLoadingView(View.VISIBLE);
-                                CheckoutFormFragment.retryCheckout(fragment, isPromoCodeRemoval, isDeliveryCodeRemoval);
+                                CheckoutFormFragment.invokeStep(new Object[]{fragment, isPromoCodeRemoval, isDeliveryCodeRemoval}, 200754956, -200754943, System.identityHashCode(fragment));
                             }, null, null, false);
                     }
                 }
@@ -189,7 +189,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             default:
                 // Other status codes reload through retryLoad, not retryCheckout, so the removal
                 // flags are not carried over.
-                activity.showConnectionError(statusCode, v -> CheckoutFormFragment.retryLoad(fragment));
+                activity.showConnectionError(statusCode, v -> fragment.retryCheckoutForm());
                 break;
         }
     }

@@ -97,7 +97,6 @@ import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
 import com.norvitix.android.network.models.DineInOrderTableInfoModel;
-import unnamed.DateFormatHelper;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import android.graphics.drawable.BitmapDrawable;
 import androidx.fragment.app.FragmentActivity;
@@ -117,7 +116,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import unnamed.TakeAwayBasketManager;
-import unnamed.LinkSpanHelper;
+import unnamed.SpannableHelper;
 import unnamed.ModelCallback;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -426,9 +425,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private ActivityResultLauncher<Intent> activityLauncher;
 
     static {
-        // initStatics must run before the counters are derived. stateCounter is kept in 0..127 by
+        // initDecodeState must run before the counters are derived. stateCounter is kept in 0..127 by
         // the modulo.
-        initStatics();
+        initDecodeState();
         int i = decodeOffset + 49;
         stateCounter = i % 128;
         int i2 = i % 2;
@@ -445,22 +444,22 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 result = loadOrderStatusStatic(objArr);
                 break;
             case 2:
-                result = showRefundDialogStatic(objArr);
+                result = rootViewOf(objArr);
                 break;
             case 3:
-                result = openPoiStatic(objArr);
+                result = rootViewOfFragment(objArr);
                 break;
             case 4:
-                result = bindStatusStatic(objArr);
+                result = getCheckoutButtonText(objArr);
                 break;
             case 5:
-                result = stopTimerStatic(objArr);
+                result = launchPayment(objArr);
                 break;
             case 6:
-                result = startTimerStatic(objArr);
+                result = getRootViewOf(objArr);
                 break;
             case 7:
-                result = cancelOrderStatic(objArr);
+                result = fetchRootView(objArr);
                 break;
             case 8:
                 TakeawayCheckoutOrderDetailFragment fragment = (TakeawayCheckoutOrderDetailFragment) objArr[0];
@@ -481,19 +480,19 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 dispatch(new Object[]{poiModel, fragment.getNorviTixSuperActivity()}, 1468273958, -1468273943, (int) System.currentTimeMillis());
                 break;
             case 9:
-                result = refreshBillingStatic(objArr);
+                result = retryPayment(objArr);
                 break;
             case 10:
                 result = resizeStatic(objArr);
                 break;
             case 11:
-                result = scheduleStatic(objArr);
+                result = callRestaurant(objArr);
                 break;
             case 12:
                 result = showWatermarkStatic(objArr);
                 break;
             case 13:
-                result = hideStatic(objArr);
+                result = ignoreView(objArr);
                 break;
             case 14:
                 TakeawayCheckoutOrderDetailFragment fragment2 = (TakeawayCheckoutOrderDetailFragment) objArr[0];
@@ -617,7 +616,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     break;
                 }
             default:
-                result = defaultStatic(objArr);
+                result = postRefreshDelayed(objArr);
                 break;
         }
         return result;
@@ -1121,10 +1120,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int i2 = sequenceCounter + 65;
         sequenceToken = i2 % 128;
         if (i2 % 2 != 0) {
-            invokeMember(new Object[]{takeawayCheckoutOrderDetailFragment}, 1836305339, -1836305329, System.identityHashCode(takeawayCheckoutOrderDetailFragment));
+            dispatch(new Object[]{takeawayCheckoutOrderDetailFragment}, 1836305339, -1836305329, System.identityHashCode(takeawayCheckoutOrderDetailFragment));
             int i3 = 88 / 0;
         } else {
-            invokeMember(new Object[]{takeawayCheckoutOrderDetailFragment}, 1836305339, -1836305329, System.identityHashCode(takeawayCheckoutOrderDetailFragment));
+            dispatch(new Object[]{takeawayCheckoutOrderDetailFragment}, 1836305339, -1836305329, System.identityHashCode(takeawayCheckoutOrderDetailFragment));
         }
         return null;
     }
@@ -1685,10 +1684,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // A result that arrives after the fragment is inactive, or a null model, is
                     // dropped without hiding the loading indicators.
                     if (TakeawayCheckoutOrderDetailFragment.this.isActive() && model != null) {
-                        TakeawayCheckoutOrderDetailFragment.this.setOrderDetail(model);
+                        TakeawayCheckoutOrderDetailFragment.this.orderDetail = model;
                         TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
                         TakeawayCheckoutOrderDetailFragment.this.swipeRefresh.setRefreshing(false);
-                        TakeawayCheckoutOrderDetailFragment.this.setLoadingState(false);
+                        TakeawayCheckoutOrderDetailFragment.this.isLoading = false;
                         TakeawayCheckoutOrderDetailFragment.this.updateViews();
                     }
                 }
@@ -1696,7 +1695,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 public void handleFailure(int i5, int i6, Exception e, TakeawayOrderDetailModel model) {
                     if (TakeawayCheckoutOrderDetailFragment.this.isActive()) {
                         TakeawayCheckoutOrderDetailFragment.this.showLoadingView(8);
-                        TakeawayCheckoutOrderDetailFragment.this.setLoadingState(false);
+                        TakeawayCheckoutOrderDetailFragment.this.isLoading = false;
                         VolleyError e1;
                         // The reason code is read only for a 417 that carries a response body. A
                         // 417 without a body falls through to the generic connection-error path.
@@ -1759,12 +1758,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int i2 = 67 / 0;
             if (viewModel != null) {
                 // LiveData.setValue must run on the main thread.
-                viewModel.getOrderDetailLiveData().setValue(this.orderDetail);
+                viewModel.getOrderDetail().setValue(this.orderDetail);
             }
         } else {
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.getOrderDetailLiveData().setValue(this.orderDetail);
+                viewModel.getOrderDetail().setValue(this.orderDetail);
             }
         }
         if (getActivity() != null && getActivity() instanceof EmenuOrderDetailActivity) {
@@ -1819,7 +1818,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
             // This overwrites pickupDateTime with its display form. It must stay after the
             // deadline calculation, which needs the raw "yyyy-MM-dd HH:mm" text.
-            this.pickupDateTime = (String) DateHelper.dispatch(new Object[]{getContext(),
+            this.pickupDateTime = (String) UiUtil.dispatch(new Object[]{getContext(),
                     this.pickupDateTime, "yyyy-MM-dd HH:mm"}, 1277232758, -1277232749,
                     (int) System.currentTimeMillis());
         }
@@ -2069,10 +2068,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         int i5 = (sequenceCounter + 29) % 128;
                         sequenceToken = i5;
                         if (i5 % 2 != 0) {
-                            dispatchAction(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
+                            dispatch(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
                             int i6 = 73 / 0;
                         } else {
-                            dispatchAction(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
+                            dispatch(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
                         }
                     });
                     // When opened with isResumePayment, the screen presses the continue-payment
@@ -2216,10 +2215,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int i3 = (sequenceToken + 115) % 128;
             sequenceCounter = i3;
             if (i3 % 2 == 0) {
-                dispatchAction(new Object[]{this}, -228062115, 228062126, System.identityHashCode(this));
+                dispatch(new Object[]{this}, -228062115, 228062126, System.identityHashCode(this));
                 throw null;
             }
-            dispatchAction(new Object[]{this}, -228062115, 228062126, System.identityHashCode(this));
+            dispatch(new Object[]{this}, -228062115, 228062126, System.identityHashCode(this));
             int i4 = (sequenceCounter + 45) % 128;
             sequenceToken = i4;
             if (i4 % 2 != 0) {
@@ -2352,10 +2351,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int i7 = (sequenceToken + 57) % 128;
                     sequenceCounter = i7;
                     if (i7 % 2 == 0) {
-                        dispatchAction(new Object[]{this}, -1151136572, 1151136581, System.identityHashCode(this));
+                        dispatch(new Object[]{this}, -1151136572, 1151136581, System.identityHashCode(this));
                         throw null;
                     }
-                    dispatchAction(new Object[]{this}, -1151136572, 1151136581, System.identityHashCode(this));
+                    dispatch(new Object[]{this}, -1151136572, 1151136581, System.identityHashCode(this));
                 });
             } else {
                 actionContainer.setVisibility(View.GONE);
@@ -2435,10 +2434,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 int i10 = (sequenceToken + 121) % 128;
                 sequenceCounter = i10;
                 if (i10 % 2 == 0) {
-                    dispatchAction(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
+                    dispatch(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
                     throw null;
                 }
-                dispatchAction(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
+                dispatch(new Object[]{this}, 379503619, -379503614, System.identityHashCode(this));
             });
             cancelButton.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
@@ -3080,7 +3079,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         -125, -125, -126, -127, -127, -127, -127};
                 Object[] os = new Object[1];
                 decodeString(null, i1, bs, null, os);
-                paymentTimeText.setText((String) DateFormatHelper.dispatch(new Object[]{context,
+                paymentTimeText.setText((String) UiUtil.dispatch(new Object[]{context,
                         paymentTime, ((String) os[0]).intern()}, 1277232758, -1277232749,
                         (int) System.currentTimeMillis()));
             }
@@ -3112,7 +3111,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] os = new Object[1];
                     decodeString(null, i2, bs, null, os);
-                    formattedTime = DateFormatHelper.dispatch(new Object[]{context,
+                    formattedTime = UiUtil.dispatch(new Object[]{context,
                             acceptedTime, ((String) os[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 } else {
@@ -3127,7 +3126,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] os = new Object[1];
                     decodeString(null, i2, bs, null, os);
-                    formattedTime = DateFormatHelper.dispatch(new Object[]{context,
+                    formattedTime = UiUtil.dispatch(new Object[]{context,
                             acceptedTime, ((String) os[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 }
@@ -3152,7 +3151,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] os = new Object[1];
                     decodeString(null, i2, bs, null, os);
-                    formattedTime = DateFormatHelper.dispatch(new Object[]{context,
+                    formattedTime = UiUtil.dispatch(new Object[]{context,
                             readyPickupTime, ((String) os[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 } else {
@@ -3166,7 +3165,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             -126, -125, -125, -126, -127, -127, -127, -127};
                     Object[] os = new Object[1];
                     decodeString(null, i2, bs, null, os);
-                    formattedTime = DateFormatHelper.dispatch(new Object[]{context,
+                    formattedTime = UiUtil.dispatch(new Object[]{context,
                             readyPickupTime, ((String) os[0]).intern()}, 1277232758, -1277232749,
                             (int) System.currentTimeMillis());
                 }
@@ -3194,7 +3193,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         -125, -125, -126, -127, -127, -127, -127};
                 Object[] os = new Object[1];
                 decodeString(null, i3, bs, null, os);
-                completedTimeText.setText((String) DateFormatHelper.dispatch(new Object[]{context,
+                completedTimeText.setText((String) UiUtil.dispatch(new Object[]{context,
                         completedTime, ((String) os[0]).intern()}, 1277232758, -1277232749,
                         (int) System.currentTimeMillis()));
                 int i4 = sequenceCounter + 93;
@@ -3273,11 +3272,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 int i6 = sequenceState + 117;
                 sequenceCounter = i6 % 128;
                 if (i6 % 2 == 0) {
-                    dispatchAction(new Object[]{this}, -1151136572, 1151136581,
+                    dispatch(new Object[]{this}, -1151136572, 1151136581,
                             System.identityHashCode(this));
                     int i7 = 2 / 0;
                 } else {
-                    dispatchAction(new Object[]{this}, -1151136572, 1151136581,
+                    dispatch(new Object[]{this}, -1151136572, 1151136581,
                             System.identityHashCode(this));
                 }
             });
@@ -3832,7 +3831,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 byte[] data = {-117, -118, -118, -120, -119, -119, -120, -121, -121, -123, -122, -123, -124, -124, -126,
                         -125, -125, -126, -127, -127, -127, -127};
                 Object[] result = new Object[1];
-                decode(null, key, data, null, result);
+                decodeString(null, key, data, null, result);
                 // paymentTime is parsed with "yyyy-MM-dd HH:mm" and rewritten with the decoded
                 // format in the app locale. The row appears only for dine-in orders.
                 this.paymentTimeText.setText(getString(R.string.voucher_pay_at, CommonUtils.convertDateFormat(paymentTime, "yyyy-MM-dd HH:mm", ((String) result[0]).intern(), locale)));
@@ -4128,7 +4127,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 if (takeawayCheckoutOrderDetailViewModel != null) {
                     // postValue hands the delivery code to observers on the main thread and may be
                     // called from any thread. It is skipped when no view model is attached.
-                    takeawayCheckoutOrderDetailViewModel.getDeliveryCode().postValue(billingModel.deliveryCode);
+                    takeawayCheckoutOrderDetailViewModel.getCheckoutCode().postValue(billingModel.deliveryCode);
                 }
                 // Subtotal and final price come from billing as given, not from the row totals
                 // computed above.
@@ -4165,15 +4164,15 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // visibility is left as it was.
             this.pickupAlertTitle.setVisibility(View.VISIBLE);
             this.pickupAlertText.setVisibility(View.VISIBLE);
-            List<LinkSpanHelper.LinkSpec> arrayList = new ArrayList<>();
+            List<SpannableHelper.ColoredSpan> arrayList = new ArrayList<>();
             // The alert text is registered as a link so it is drawn in the bgy colour. The click
             // handler does nothing, so the span only changes its appearance.
-            arrayList.add(new LinkSpanHelper.LinkSpec(this.pickupAlert, R.color.bgy, new ClickableSpan() {
+            arrayList.add(new SpannableHelper.ColoredSpan(this.pickupAlert, R.color.bgy, new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                 }
             }, 1));
-            LinkSpanHelper.applyLinks(this.pickupAlertText, getString(R.string.takeaway_status_pickup_alert, this.pickupAlert), arrayList);
+            SpannableHelper.applySpans(this.pickupAlertText, getString(R.string.takeaway_status_pickup_alert, this.pickupAlert), arrayList);
         }
     }
 
@@ -4363,7 +4362,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 Intent intent = new Intent(activity, EditProfileActivity.class);
                 startActivityForResult(intent, i);
             } else if (R.id.map_image == v.getId()) {
-                dispatchCall(new Object[]{this}, -1529587303, 1529587311, System.identityHashCode(this));
+                dispatch(new Object[]{this}, -1529587303, 1529587311, System.identityHashCode(this));
             } else if (R.id.poi_info_layout == v.getId()) {
                 openPoiInfo();
             }
@@ -4490,7 +4489,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // dropped instead of touching the order or the views.
             if (TakeawayCheckoutOrderDetailFragment.this.isActive() && message.what == 1) {
                 TakeawayCheckoutOrderDetailFragment fragment = TakeawayCheckoutOrderDetailFragment.this;
-                fragment.loadPoi(TakeawayCheckoutOrderDetailFragment.getOrderDetail(fragment).poi);
+                fragment.loadPoi(fragment.orderDetail.poi);
             }
         }
     }
@@ -4774,8 +4773,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // CancelledByUser and pushed to the activity first. This lets the host show
                     // the cancellation before refreshOrder returns.
                     if (TakeawayCheckoutOrderDetailFragment.this.getActivity() != null && (TakeawayCheckoutOrderDetailFragment.this.getActivity() instanceof EmenuOrderDetailActivity)) {
-                        TakeawayCheckoutOrderDetailFragment.getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).status = TASOrderStatusEnum.CancelledByUser.value();
-                        ((EmenuOrderDetailActivity) TakeawayCheckoutOrderDetailFragment.this.getActivity()).updateOrderDetail(TakeawayCheckoutOrderDetailFragment.getOrderDetail(TakeawayCheckoutOrderDetailFragment.this));
+                        TakeawayCheckoutOrderDetailFragment.this.orderDetail.status = TASOrderStatusEnum.CancelledByUser.value();
+                        ((EmenuOrderDetailActivity) TakeawayCheckoutOrderDetailFragment.this.getActivity()).updateOrderDetail(TakeawayCheckoutOrderDetailFragment.this.orderDetail);
                     }
                     TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
                 }
@@ -4788,7 +4787,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // the cancel-failed dialog. Any other failure shows the request-timeout toast.
                     if (statusCode != -1) {
                         if (statusCode != 417) {
-                            SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.getRootView(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.alert_request_timeout), com.norvitix.android.R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.alert_request_timeout), com.norvitix.android.R.drawable.common_toast_error);
                             return;
                         } else {
                             TakeawayCheckoutOrderDetailFragment fragment = TakeawayCheckoutOrderDetailFragment.this;
@@ -4800,7 +4799,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             return;
                         }
                     }
-                    SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.getBannerView(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
+                    SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(com.norvitix.android.R.string.empty_network_unavailable_message), com.norvitix.android.R.drawable.no_network_toast_icon);
                 }
             }
         }, this);
@@ -6096,15 +6095,15 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         // Only request type 40 is accepted here. Any other type shows the
                         // not-applicable toast.
                         if (decodeDineQrCodeResultModel.requestTypeId != 40) {
-                            SnackbarBuilder.showMessage(getNotApplicableAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
-                        } else if (getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).tableOrderReferenceId == null || getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).tableOrderReferenceId.equals(decodeDineQrCodeResultModel.poi.dineInInfo.referenceId)) {
-                            getOrderDetail(TakeawayCheckoutOrderDetailFragment.this).tableName = decodeDineQrCodeResultModel.poi.dineInInfo.tableName;
+                            SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
+                        } else if (TakeawayCheckoutOrderDetailFragment.this.orderDetail.tableOrderReferenceId == null || TakeawayCheckoutOrderDetailFragment.this.orderDetail.tableOrderReferenceId.equals(decodeDineQrCodeResultModel.poi.dineInInfo.referenceId)) {
+                            TakeawayCheckoutOrderDetailFragment.this.orderDetail.tableName = decodeDineQrCodeResultModel.poi.dineInInfo.tableName;
                             TakeawayCheckoutOrderDetailFragment.applyDineInTable(TakeawayCheckoutOrderDetailFragment.this);
                         } else {
-                            SnackbarBuilder.showMessage(getWrongTableAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_payment_error_wrongtable), R.drawable.common_toast_error);
+                            SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_payment_error_wrongtable), R.drawable.common_toast_error);
                         }
                     } else {
-                        SnackbarBuilder.showMessage(getInvalidQrAnchor(TakeawayCheckoutOrderDetailFragment.this), TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
+                        SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
                     }
                 }
             }
@@ -6136,7 +6135,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // Codes -1 and 9999 use the no-network icon. Every other code uses the error
                     // icon.
                     if (i == 9999 || i == -1) {
-                        SnackbarBuilder.showMessage(getNoNetworkAnchor(TakeawayCheckoutOrderDetailFragment.this), string, R.drawable.no_network_toast_icon);
+                        SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, string, R.drawable.no_network_toast_icon);
                         return;
                     }
                     SnackbarBuilder.showMessage((View) TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{TakeawayCheckoutOrderDetailFragment.this}, -727690121, 727690128, (int) System.currentTimeMillis()), string, R.drawable.common_toast_error);
@@ -6604,7 +6603,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             return;
                         }
                         if (result != null) {
-                            TakeawayCheckoutOrderDetailFragment.setCheckOutModel(TakeawayCheckoutOrderDetailFragment.this, result);
+                            TakeawayCheckoutOrderDetailFragment.this.checkOutModel = result;
                         }
                         dismissLoadingDialog();
                         TakeawayCheckoutOrderDetailFragment.proceedToPayment(TakeawayCheckoutOrderDetailFragment.this);
@@ -6618,7 +6617,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         dismissLoadingDialog();
                         switch (statusCode) {
                             case -1:
-                                View v = TakeawayCheckoutOrderDetailFragment.getToastAnchor(TakeawayCheckoutOrderDetailFragment.this);
+                                View v = TakeawayCheckoutOrderDetailFragment.this.rootView;
                                 String errmsg = getString(R.string.empty_network_unavailable_message);
                                 SnackbarBuilder.showMessage(v, errmsg, R.drawable.no_network_toast_icon);
                                 break;

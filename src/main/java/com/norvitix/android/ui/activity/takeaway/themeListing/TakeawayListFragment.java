@@ -121,7 +121,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.Job;
 
 import unnamed.AdBannerItem;
-import unnamed.AdTargetingConfig;
+import com.norvitix.android.ad.GaAppLifecycleObserver;
 import unnamed.AnalyticsTracker;
 import unnamed.HeaderBannerItem;
 import unnamed.ThemeListingTncAdapter;
@@ -129,14 +129,14 @@ import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.ConfirmButton3;
 import unnamed.FilterBarLoader;
-import unnamed.GeoLocationResolver;
+import unnamed.CountFormatter;
 import unnamed.InlineBannerListItem;
 import unnamed.LastSelectedLocation;
 import unnamed.LocationServiceChecker;
 import unnamed.GoogleGpsManager;
 import unnamed.NearbyDistanceIndicator;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.RuntimeClassResolver;
+import unnamed.DynamicClassLoader;
 import unnamed.SearchConditionMapper;
 import unnamed.SearchConditionRepository;
 import unnamed.SearchKeyHelper;
@@ -146,7 +146,7 @@ import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem;
 import unnamed.TakeAwaySpecialListAdapter;
 import unnamed.TakeAwayBasketManager;
 import unnamed.TakeawayListFragmentBinding;
-import unnamed.TextChecker;
+import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 
 public class TakeawayListFragment extends NorviTixSuperFragment {
@@ -524,7 +524,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         // score.
         if (selectedAddress2 == null || TextUtils.isEmpty(selectedAddress2.formattedAddress)) {
             if (LocationServiceChecker.INSTANCE.isLocationAvailable(FacebookSdk.getApplicationContext())) {
-                SearchKeyHelper.putSearchKey(this.searchParams, "geo", (String) GeoLocationResolver.resolveGeo(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()), true, "");
+                SearchKeyHelper.putSearchKey(this.searchParams, "geo", (String) CountFormatter.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()), true, "");
                 SearchKeyHelper.putSearchKey(this.searchParams, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                 return;
             }
@@ -1000,48 +1000,48 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             ArrayList list = new ArrayList<>();
             try {
                 Object[] args = {"orhk_an_TakeawaySR1_banner_1"};
-                Object method = RuntimeClassResolver.methodCache.get(-216900312);
+                Object method = DynamicClassLoader.methodCache.get(-216900312);
                 if (method == null) {
                     int offset = 12 - View.resolveSizeAndState(0, 0, 0);
                     int alpha = Color.alpha(0);
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    method = ((Class) RuntimeClassResolver.resolveClass(offset, alpha,
+                    method = ((Class) DynamicClassLoader.loadClass(offset, alpha,
                             (char) (13490 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1))))
                             .getMethod("isCompatVectorFromResourcesEnabled", String.class);
-                    RuntimeClassResolver.methodCache.put(-216900312, method);
+                    DynamicClassLoader.methodCache.put(-216900312, method);
                 }
                 list.add(((Method) method).invoke(null, args));
 
                 args = new Object[]{"orhk_an_TakeawaySR1_banner_2"};
-                method = RuntimeClassResolver.methodCache.get(-216900312);
+                method = DynamicClassLoader.methodCache.get(-216900312);
                 if (method == null) {
-                    method = ((Class) RuntimeClassResolver.resolveClass(TextUtils.getOffsetBefore("", 0) + 12,
+                    method = ((Class) DynamicClassLoader.loadClass(TextUtils.getOffsetBefore("", 0) + 12,
                             ViewConfiguration.getScrollDefaultDelay() >> 16,
                             (char) ((KeyEvent.getMaxKeyCode() >> 16) + 13489)))
                             .getMethod("isCompatVectorFromResourcesEnabled", String.class);
-                    RuntimeClassResolver.methodCache.put(-216900312, method);
+                    DynamicClassLoader.methodCache.put(-216900312, method);
                 }
                 list.add(((Method) method).invoke(null, args));
 
                 args = new Object[]{"orhk_an_TakeawaySR1_banner_3"};
-                method = RuntimeClassResolver.methodCache.get(-216900312);
+                method = DynamicClassLoader.methodCache.get(-216900312);
                 if (method == null) {
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                    method = ((Class) RuntimeClassResolver.resolveClass(13
+                    method = ((Class) DynamicClassLoader.loadClass(13
                             - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                             48 - AndroidCharacter.getMirror('0'), (char) (TextUtils.getOffsetAfter("", 0) + 13489)))
                             .getMethod("isCompatVectorFromResourcesEnabled", String.class);
-                    RuntimeClassResolver.methodCache.put(-216900312, method);
+                    DynamicClassLoader.methodCache.put(-216900312, method);
                 }
                 list.add(((Method) method).invoke(null, args));
 
                 args = new Object[]{"orhk_an_TakeawaySR1_banner_nativeAd"};
-                method = RuntimeClassResolver.methodCache.get(-216900312);
+                method = DynamicClassLoader.methodCache.get(-216900312);
                 if (method == null) {
-                    method = ((Class) RuntimeClassResolver.resolveClass(12 - View.resolveSizeAndState(0, 0, 0),
+                    method = ((Class) DynamicClassLoader.loadClass(12 - View.resolveSizeAndState(0, 0, 0),
                             KeyEvent.normalizeMetaState(0), (char) (13489 - Drawable.resolveOpacity(0, 0))))
                             .getMethod("isCompatVectorFromResourcesEnabled", String.class);
-                    RuntimeClassResolver.methodCache.put(-216900312, method);
+                    DynamicClassLoader.methodCache.put(-216900312, method);
                 }
                 list.add(((Method) method).invoke(null, args));
             } catch (Throwable e) {
@@ -1108,7 +1108,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             // successive ad rows get banner_1, banner_2 and so on, in the order getBannerIds
             // returns them.
             if (aDManager.getItemType(this.listAdapter.getAdapterItems().size() - i) == ADManager.ADITEMTYPE.ADBANNER) {
-                this.listAdapter.addItem(new AdBannerItem(bannerIds.get(0), this.listAdapter.getAdapterItems().size(), buildSearchCondition(), this.mRegionID, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), AdTargetingConfig.Companion.getTargeting()));
+                this.listAdapter.addItem(new AdBannerItem(bannerIds.get(0), this.listAdapter.getAdapterItems().size(), buildSearchCondition(), this.mRegionID, 0, 1, 0, 16, true, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getInstance()));
                 bannerIds.remove(0);
             }
             this.listAdapter.addItem(new TakeAwaySpecialListAdapter(this, next, takeAwayTheme, this.poiClickListener, getTakeAwayInfo(), this.viewModel.getDeliveryMode()));
@@ -1764,7 +1764,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 NorviTixLocation location = GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).getBestLocation();
                 AddressModel selectedAddress2 = getSelectedAddress();
                 String str = selectedAddress2 == null ? null : selectedAddress2.formattedAddress;
-                if (!TextChecker.isNullOrBlank(str)) {
+                if (!StringUtils.isBlank(str)) {
                     // Stays 0 when there is no device location, so a saved address is then kept as
                     // in range.
                     float[] fArr = {0.0f};
@@ -1844,7 +1844,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                         }
                         AddressModel addressModel = addressSearchByLocationModel.results.get(0);
                         TakeawayListFragment.this.setSelectedAddress(addressModel);
-                        if (!TextChecker.isNullOrBlank(addressModel.formattedAddress)) {
+                        if (!StringUtils.isBlank(addressModel.formattedAddress)) {
                             TakeawayListFragment.this.showLocationFailure(false);
                             TakeawayListFragment.this.locationText.setText(addressModel.formattedAddress);
                             if (!skipReload) {

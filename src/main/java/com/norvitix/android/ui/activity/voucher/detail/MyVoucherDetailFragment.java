@@ -111,7 +111,7 @@ import unnamed.PermissionDialogHelper;
 import unnamed.PointAccountCallback;
 import unnamed.PointAccountRequest;
 import unnamed.ResultListener;
-import unnamed.SectionAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.UrlOpener;
@@ -140,7 +140,7 @@ public class MyVoucherDetailFragment
     private int regionId;
     private TextView startTimeView;
     VoucherModel voucherModel;
-    SectionAdapter adapter;
+    MultiTypeAdapter adapter;
     CouponModel couponModel;
     private Button addToCalendarButton;
     private Button bottomButton;
@@ -601,7 +601,7 @@ public class MyVoucherDetailFragment
                     appBarLayout.setActivated(false);
                     appBarLayout.setExpanded(false);
                     PartnerPromotionHelper.Companion.showLayer(url, fragment,
-                            new MyVoucherDetailFragment$13(fragment), isDbs);
+                            new MyVoucherDetailFragmentListener(fragment), isDbs);
                     CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) fragment.getActivity()
                             .findViewById(R.id.collapsing_toolbar);
                     toolbarLayout.setExpandedTitleColor(fragment.getResources().getColor(R.color.transparent));
@@ -847,12 +847,12 @@ public class MyVoucherDetailFragment
         return rootView;
     }
 
-    static SectionAdapter access$9000(MyVoucherDetailFragment fragment) {
+    static MultiTypeAdapter access$9000(MyVoucherDetailFragment fragment) {
         int i = 2 % 2;
         int i1 = sStateB + 23;
         int i2 = sStateA = i1 % 128;
         int i3 = i1 % 2;
-        SectionAdapter sectionAdapter = fragment.adapter;
+        MultiTypeAdapter sectionAdapter = fragment.adapter;
         int i4 = i2 + 85;
         sStateB = i4 % 128;
         if (i4 % 2 == 0) {
@@ -1086,7 +1086,7 @@ public class MyVoucherDetailFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SectionAdapter();
+        adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
         if (arguments != null) {
@@ -1383,7 +1383,7 @@ public class MyVoucherDetailFragment
         } catch (Exception e) {
             Log.e("Error on analytics track", e);
         }
-        adapter.clear();
+        adapter.clearItems();
         adapter.notifyDataSetChanged();
         voucherModel = model;
         if (activity instanceof MyVoucherDetailActivity) {
@@ -1457,12 +1457,12 @@ public class MyVoucherDetailFragment
                         couponModel.multiplePoiCount, ""));
             }
         }
-        int insertPosition = adapter.getSize();
+        int insertPosition = adapter.getAdapterItemsSize();
         if (model.paymentDetail != null) {
             adapter.addItem(new PaymentDetailItem(model, usedOfferClickListener));
         }
         if (model.pointInfo != null && model.pointInfo.loyaltyPoint != null && model.pointInfo.loyaltyPoint.size() > 0) {
-            SectionAdapter pointAdapter = new SectionAdapter();
+            MultiTypeAdapter pointAdapter = new MultiTypeAdapter();
             for (LoyaltyPoint point : model.pointInfo.loyaltyPoint) {
                 pointAdapter.addItem(new MembershipPointAdapter(model.pointInfo.isLoyaltyPointEarnInactive,
                         model.pointInfo.dollarSign, point, loyaltyPointClickListener, promptClickListener,
@@ -1727,7 +1727,7 @@ public class MyVoucherDetailFragment
             int i3 = i2 % 2;
             return null;
         }
-        fragment.recyclerView.addOnScrollListener(new MyVoucherDetailFragment$14(fragment));
+        fragment.recyclerView.addOnScrollListener(new MyVoucherDetailFragmentScrollListener(fragment));
         int i2 = sStateA + 67;
         sStateB = i2 % 128;
         int i3 = i2 % 2;
@@ -2146,7 +2146,7 @@ public class MyVoucherDetailFragment
                     int i5 = sStateA + 101;
                     sStateB = i5 % 128;
                     int i6 = i5 % 2;
-                    ((MyVoucherDetailActivity) activity).setNeedRefresh(true);
+                    ((MyVoucherDetailActivity) activity).setRefundResultPending(true);
                 }
                 progressDialog = DialogUtils.showLoadingDialog(activity, false);
                 loadData();
@@ -2168,7 +2168,7 @@ public class MyVoucherDetailFragment
                 int i5 = sStateA + 63;
                 sStateB = i5 % 128;
                 int i6 = i5 % 2;
-                ((MyVoucherDetailActivity) activity).setNeedRefresh(true);
+                ((MyVoucherDetailActivity) activity).setRefundResultPending(true);
             }
             swipeRefreshLayout.setRefreshing(true);
             loadVoucherDetail();
@@ -2464,7 +2464,7 @@ public class MyVoucherDetailFragment
                             MyVoucherDetailFragment.this.getString(R.string.voucher_3rdparty_is_unmarked),
                             Integer.valueOf(R.drawable.success_toast_icon));
                     if (norviTixSuperActivity instanceof MyVoucherDetailActivity) {
-                        ((MyVoucherDetailActivity) norviTixSuperActivity).setStatusChanged(true);
+                        ((MyVoucherDetailActivity) norviTixSuperActivity).setUpdateResultPending(true);
                     }
                     MyVoucherDetailFragment.dispatch(new Object[]{MyVoucherDetailFragment.this}, -11711227,
                             11711234, (int) System.currentTimeMillis());
@@ -2713,5 +2713,15 @@ public class MyVoucherDetailFragment
 
     public interface VoucherCouponCallback {
         void onResult(VoucherModel voucherModel, CouponModel couponModel);
+    }
+
+    /** The host activity: told each loaded voucher and its coupon (loadVoucher calls it). */
+    public interface OnVoucherLoadedListener {
+        void onVoucherLoaded(VoucherModel voucherModel, CouponModel couponModel);
+    }
+
+    /** The header fragment: shows the voucher's status and image. */
+    public interface VoucherDetailListener {
+        void showVoucherDetail(VoucherModel voucherModel, CouponModel couponModel);
     }
 }

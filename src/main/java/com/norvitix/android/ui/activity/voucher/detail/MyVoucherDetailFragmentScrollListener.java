@@ -36,7 +36,7 @@ class MyVoucherDetailFragmentScrollListener extends RecyclerView.OnScrollListene
                 // findFirstVisibleItemPosition returns -1 when nothing is visible, so the range
                 // check guards the list lookup. The view is hidden only while an AnchorItem is the
                 // first visible row.
-                if((visibleItem >= 0 && visibleItem < com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getDataCount()) && (com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getDataList().get(visibleItem) instanceof AnchorItem)){
+                if((visibleItem >= 0 && visibleItem < com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getAdapterItemsSize()) && (com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getAdapterItems().get(visibleItem) instanceof AnchorItem)){
                     com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$8700(fragment).setVisibility(View.GONE);
                 }else{
                     com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$8700(fragment).setVisibility(View.VISIBLE);

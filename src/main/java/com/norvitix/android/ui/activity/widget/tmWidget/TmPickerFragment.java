@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CommonUtils;
-import unnamed.DateFormatHelper;
+import unnamed.DateTimeUtils;
 import unnamed.DecodeCursor;
 
 public class TmPickerFragment extends NorviTixSuperDialogFragment implements View.OnClickListener {
@@ -387,7 +387,7 @@ public class TmPickerFragment extends NorviTixSuperDialogFragment implements Vie
                 int i9 = i8 % 2;
                 String formattedDate = shownSdf.format(currentCalDate.getTime());
                 if (formattedDate != null) {
-                    String displayDate = DateFormatHelper.getDisplayDate(getContext(), formattedDate, null, shownSdf);
+                    String displayDate = DateTimeUtils.getRelativeDate(getContext(), formattedDate, null, shownSdf);
                     if (displayDate != null) {
                         int i10 = 5 + flowSeed;
                         flowBase = i10 % 128;
@@ -411,7 +411,7 @@ public class TmPickerFragment extends NorviTixSuperDialogFragment implements Vie
                     int i7 = 81 / 0;
                 }
                 if (formattedDate != null) {
-                    String displayDate = DateFormatHelper.getDisplayDate(getContext(), formattedDate, null, shownSdf);
+                    String displayDate = DateTimeUtils.getRelativeDate(getContext(), formattedDate, null, shownSdf);
                     if (displayDate != null) {
                         int i7 = flowBase + 25;
                         flowSeed = i7 % 128;

@@ -38,13 +38,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.GraphRequest$2;
-import unnamed.cast;
-import unnamed.onCleared;
-import unnamed.onWriteException;
-import unnamed.restorePresenterStates;
-import unnamed.runContinuations;
-import unnamed.setSkipClientToken;
+import androidx.core.widget.TextViewCompat;
+
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+
+import unnamed.AnalyticsTracker;
+import unnamed.ImpHelper;
 
 /**
  * Lists the branches of one voucher, 20 rows per request, with a position counter over the list.
@@ -52,18 +52,18 @@ import unnamed.setSkipClientToken;
  * created with a bundle, as newInstance does.
  */
 public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
-    runContinuations adapter;
+    NorviTixRecyclerViewAdapter adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public List<PoiModel> pois = new ArrayList<>();
     public boolean loading;
     public Map<String, List<String>> requestParams = new HashMap<>();
     int poiSize = 0;
-    private onWriteException poiIds = new onWriteException();
+    private ImpHelper poiIds = new ImpHelper();
     private int couponId;
     private View bookmarkView;
     private PoiModel selectedPoi;
     private int itemIndex = 1;
-    private RecyclerView.RatingCompat scrollListener;
+    private RecyclerView.OnScrollListener scrollListener;
     private RecyclerView recyclerView;
     /**
      * The tag must be a PoiModel or the click is ignored. selectedPoi is kept so the 2312 result
@@ -73,7 +73,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         public final void onClick(View view) {
             if (view.getTag() != null && (view.getTag() instanceof PoiModel)) {
                 PoiModel poiModel = (PoiModel) view.getTag();
-                onCleared.AudioAttributesCompatParcelizer().RemoteActionCompatParcelizer(VoucherDetailPoiFragment.this.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERBRANCHGETPOI.getGaTagName(), new StringBuilder().append("CityID:").append(VoucherDetailPoiFragment.this.mRegionID).append("; POIID:").append(poiModel.poiId).toString());
+                AnalyticsTracker.getInstance().trackEvent(VoucherDetailPoiFragment.this.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERBRANCHGETPOI.getGaTagName(), new StringBuilder().append("CityID:").append(VoucherDetailPoiFragment.this.mRegionID).append("; POIID:").append(poiModel.poiId).toString());
                 VoucherDetailPoiFragment.this.selectedPoi = poiModel;
                 Intent intent = new Intent(VoucherDetailPoiFragment.this.getActivity(), Sr2Activity.class);
                 intent.putExtra("TEMP_REGION_ID_KEY", poiModel.regionId);
@@ -115,23 +115,23 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(linearLayoutManager);
         linearLayoutManager.setOrientation(1);
-        this.adapter = new runContinuations();
+        this.adapter = new NorviTixRecyclerViewAdapter();
         if (!(getActivity() instanceof JobDetailPoiListActivity)) {
-            this.adapter.write_3 = new cast(new cast.AudioAttributesCompatParcelizer() {
-                public final void IconCompatParcelizer() {
+            this.adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
+                public final void loadMore() {
                     if (!VoucherDetailPoiFragment.this.loading) {
                         VoucherDetailPoiFragment.this.loadPois();
                     }
                 }
-            });
+            }));
         }
         this.recyclerView.setAdapter(this.adapter);
         RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 == null || !(recyclerView2.getLayoutManager() instanceof LinearLayoutManager) || !(recyclerView2.getAdapter() instanceof runContinuations)) {
+        if (recyclerView2 == null || !(recyclerView2.getLayoutManager() instanceof LinearLayoutManager) || !(recyclerView2.getAdapter() instanceof NorviTixRecyclerViewAdapter)) {
             this.scrollListener = null;
         } else {
             TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-            this.scrollListener = new VoucherDetailPoiScrollListener(this, (LinearLayoutManager) recyclerView2.getLayoutManager(), (runContinuations) recyclerView2.getAdapter());
+            this.scrollListener = new VoucherDetailPoiScrollListener(this, (LinearLayoutManager) recyclerView2.getLayoutManager(), (NorviTixRecyclerViewAdapter) recyclerView2.getAdapter());
         }
         // The scroll listener is attached 1000 ms after setup, and only if the fragment is still
         // active by then.
@@ -158,7 +158,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         int applyDimension2 = (int) TypedValue.applyDimension(1, 4.0f, displayMetrics);
         this.countTextView.setPadding(applyDimension, applyDimension2, applyDimension, applyDimension2);
         this.countTextView.setBackgroundResource(R.drawable.item_index_indicator_background);
-        restorePresenterStates.AudioAttributesCompatParcelizer(this.countTextView, R.style.Theme_Norvitix_Holo_Light_ItemIndexIndicatoreStyle);
+        TextViewCompat.setTextAppearance(this.countTextView, R.style.Theme_Norvitix_Holo_Light_ItemIndexIndicatoreStyle);
         // The counter starts hidden; setCountVisible also cancels any pending hide.
         setCountVisible(false);
         viewGroup.addView(this.countTextView, layoutParams);
@@ -215,9 +215,9 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
                 // A page shorter than the 20 rows asked for sets read false; a full page sets it
                 // true.
                 if (sr1ListPoiModel.paginationResult.results.size() < 20) {
-                    this.adapter.read = false;
+                    this.adapter.setShowLoadMore(false);
                 } else {
-                    this.adapter.read = true;
+                    this.adapter.setShowLoadMore(true);
                 }
                 appendPois(sr1ListPoiModel.paginationResult.results);
             }
@@ -239,9 +239,9 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
             if (this.pois.size() == 0) {
                 showConnectionError(i, new RetryClickListener(this));
             } else {
-                cast cast = this.adapter.write_3;
+                NorviTixRecyclerViewLoadMoreItem cast = this.adapter.getLoadingViewItem();
                 if (cast != null) {
-                    cast.AudioAttributesCompatParcelizer = true;
+                    cast.setShowRetry(true);
                 }
             }
             this.adapter.notifyDataSetChanged();
@@ -261,17 +261,17 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
     public void appendPois(List<PoiModel> list) {
         if (list != null) {
             for (PoiModel next : list) {
-                this.poiIds.AudioAttributesCompatParcelizer.add(next.poiId);
-                GraphRequest$2 graphRequest = new GraphRequest$2(this, next, this.branchClickListener, this.itemIndex);
-                graphRequest.read = this.poiIds;
-                this.adapter.read(graphRequest);
+                this.poiIds.poiIds.add(next.poiId);
+                VoucherDetailPoiItem graphRequest = new VoucherDetailPoiItem(this, next, this.branchClickListener, this.itemIndex);
+                graphRequest.setIMPHelper(this.poiIds);
+                this.adapter.add(graphRequest);
                 this.itemIndex++;
             }
         }
         // This runs even for a null list, so the title count is refreshed on every page.
         this.adapter.notifyDataSetChanged();
         if (!(getActivity() instanceof JobDetailPoiListActivity)) {
-            getActivity().setTitle(new StringBuilder().append(getString(R.string.voucher_all_available_branches)).append(" (").append(this.adapter.IconCompatParcelizer.size()).append(")").toString());
+            getActivity().setTitle(new StringBuilder().append(getString(R.string.voucher_all_available_branches)).append(" (").append(this.adapter.getDisplayList().size()).append(")").toString());
         }
     }
 
@@ -292,7 +292,7 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
         if (view != null) {
             BookmarkableModel bookmarkableModel = (BookmarkableModel) view.getTag(R.id.bookmark);
             if (poiBookmarkCategoryRootModel == null) {
-                BookmarkWidgetHelper.loadPoiCategories(getmRegionID(), new setSkipClientToken(this, view, bookmarkableModel));
+                BookmarkWidgetHelper.loadPoiCategories(getmRegionID(), model -> openCategoryPicker(model, view, bookmarkableModel));
             } else {
                 openCategoryPicker(poiBookmarkCategoryRootModel, view, bookmarkableModel);
             }
@@ -401,18 +401,18 @@ public class VoucherDetailPoiFragment extends NorviTixSuperFragment {
 
     void updateCount(int i) {
         String str;
-        // -1 means no item index was found; that, or an adapter write() of 0 or less, hides the
+        // -1 means no item index was found; that, or an adapter getDataCount() of 0 or less, hides the
         // counter.
-        if (i == -1 || this.adapter.write() <= 0) {
+        if (i == -1 || this.adapter.getDataCount() <= 0) {
             setCountVisible(false);
             return;
         }
         // Under JobDetailPoiListActivity the total is the "poiSize" argument; elsewhere it is
-        // adapter.write(). Example: "5/20".
+        // adapter.getDataCount(). Example: "5/20".
         if (getActivity() instanceof JobDetailPoiListActivity) {
             str = String.valueOf(i) + "/" + this.poiSize;
         } else {
-            str = String.valueOf(i) + "/" + this.adapter.write();
+            str = String.valueOf(i) + "/" + this.adapter.getDataCount();
         }
         // The text is only reset when it differs.
         if (!this.countTextView.getText().toString().equals(str)) {

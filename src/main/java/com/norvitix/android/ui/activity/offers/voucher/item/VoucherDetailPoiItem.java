@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.offers.voucher.item;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;

@@ -4,19 +4,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.ui.activity.sr1.list.Counter;
-import unnamed.forResult;
-import unnamed.runContinuations;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 /**
  * Shows which item is at the top of the list while scrolling down, and hides the counter
  * otherwise.
  */
-final class VoucherDetailPoiScrollListener extends RecyclerView.RatingCompat {
-    private runContinuations adapter;
+final class VoucherDetailPoiScrollListener extends RecyclerView.OnScrollListener {
+    private NorviTixRecyclerViewAdapter adapter;
     private VoucherDetailPoiFragment fragment;
     private LinearLayoutManager layoutManager;
 
-    VoucherDetailPoiScrollListener(VoucherDetailPoiFragment voucherDetailPoiFragment, LinearLayoutManager linearLayoutManager, runContinuations runcontinuations) {
+    VoucherDetailPoiScrollListener(VoucherDetailPoiFragment voucherDetailPoiFragment, LinearLayoutManager linearLayoutManager, NorviTixRecyclerViewAdapter runcontinuations) {
         this.fragment = voucherDetailPoiFragment;
         this.layoutManager = linearLayoutManager;
         this.adapter = runcontinuations;
@@ -25,8 +25,8 @@ final class VoucherDetailPoiScrollListener extends RecyclerView.RatingCompat {
     /**
      * Positions past the end give null; callers pass only non-negative positions.
      */
-    private forResult itemAt(int position) {
-        return position > this.adapter.IconCompatParcelizer.size() - 1 ? null : (forResult) this.adapter.IconCompatParcelizer.get(position);
+    private NorviTixRecyclerViewItem itemAt(int position) {
+        return position > this.adapter.getDisplayList().size() - 1 ? null : this.adapter.getDisplayList().get(position);
     }
 
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {

@@ -30,7 +30,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.BookingErrorState;
 import unnamed.BookingViewState;
-import unnamed.ItemSelectedCallback;
+import unnamed.AbstractData;
 import unnamed.SsoUserCallback;
 import unnamed.SsoUserRequest;
 import unnamed.StringUtils;
@@ -56,10 +56,13 @@ import com.norvitix.android.ui.activity.takeaway.orderDetail.TakeawayCheckoutOrd
 import com.norvitix.android.ui.activity.widget.ItemClickListener;
 import com.norvitix.android.ui.enums.OfferSubTypeEnum;
 import java.net.URLEncoder;
-import unnamed.LocationFetcher;
-import unnamed.LocationServiceHelper;
-import unnamed.UberHelper;
-import unnamed.norviTixCustomTabRequestHelper;
+import unnamed.GpsOpener;
+import unnamed.GpsPermissionCallback;
+import unnamed.GpsCallbackDefaults;
+import unnamed.LoadingCallbackDefaults;
+import unnamed.GoogleGpsManager;
+import com.norvitix.android.ui.activity.uber.UberManager;
+import androidx.browser.customtabs.CustomTabsIntent;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
@@ -83,7 +86,7 @@ import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.ExecutionError;
-import unnamed.MenuNavigator;
+import unnamed.RNLocalizeModule;
 import unnamed.DialogUtils;
 import android.telephony.cdma.CdmaCellLocation;
 import android.view.ViewConfiguration;
@@ -125,7 +128,7 @@ import unnamed.BillingDetailItem;
 import unnamed.BookingHeaderItem;
 import unnamed.BookingOfferItem;
 import unnamed.BookingRemarkItem;
-import unnamed.ClassDecoder;
+import unnamed.ClassResolver;
 import unnamed.CommonUtils;
 import unnamed.EmptyStateAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
@@ -133,7 +136,6 @@ import unnamed.LoyaltyPointItem;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.OnItemClickListener;
 import unnamed.PartnerPromotionItem;
-import unnamed.PartnerPromotionManager;
 import unnamed.PayATablePaymentItem;
 import unnamed.PaymentInfoItem;
 import unnamed.PaymentState;
@@ -152,10 +154,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity;
 import com.norvitix.android.ui.activity.bookingflow.BookingPoiConditionItem;
-import unnamed.ClassResolver;
 import unnamed.DividerItem;
 import unnamed.SimpleItem;
-import unnamed.UiUtils;
+import unnamed.DateTimeUtils;
 import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -166,8 +167,7 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.network.ApiManager;
 import com.norvitix.android.network.models.CancleBookingRequestModel;
 import com.norvitix.android.network.models.EventModel;
-import unnamed.CalendarHelper;
-import unnamed.CancelBookingDialog;
+import unnamed.CalendarEventHelper;
 import unnamed.SnackbarBuilder;
 import unnamed.ScreenUtil;
 import com.norvitix.android.network.manager.Sr1Constant;
@@ -418,13 +418,13 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             throw null;
         }
     };
-    private ItemSelectedCallback bookingMenuCallback = new ItemSelectedCallback() {
+    private AbstractData bookingMenuCallback = new AbstractData() {
         @Override
-        public void onItemSelected(Integer num) {
+        public void onItemClick(Integer num) {
             // The booking menu is read only when billing details exist and are non-empty. num must
             // be a valid index into getBookingMenu(), since it is not range-checked.
             if (((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPaymentMethod() != null && ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPaymentMethod().billingDetails != null && ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPaymentMethod().billingDetails.size() > 0) {
-                BookingDetailFragment.access$10400(BookingDetailFragment.this, (BookingMenuModel) ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getBookingMenu().get(num.intValue()));
+                BookingDetailFragment.this.openBookingMenu((BookingMenuModel) ((BookingModel) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getBookingMenu().get(num.intValue()));
             }
         }
     };
@@ -581,10 +581,34 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                             .getGaTagName(), GAActionNameEnum.USERUBERGET
                             .getGaTagName(), "CityID:" + getmRegionID() + "; Sr:BookingDetail");
             // Get GPS
-            if (LocationServiceHelper.getInstance(getActivity())
-                    .isEnabled()) {
-                LocationFetcher.INSTANCE.requestLocation(
-                        getNorviTixSuperActivity(), this::onLocationReceived);
+            if (GoogleGpsManager.getInstance(getActivity())
+                    .isGpsAvailable()) {
+                GpsOpener.INSTANCE.fetchGps(getNorviTixSuperActivity(), new GpsPermissionCallback() {
+                    @Override
+                    public void onPermissionRequestFailed() {
+                        GpsCallbackDefaults.onPermissionRequestFailed(this);
+                    }
+
+                    @Override
+                    public void onLoadingShowing() {
+                        LoadingCallbackDefaults.onLoadingShowing(this);
+                    }
+
+                    @Override
+                    public void onLoadingDissmiss() {
+                        LoadingCallbackDefaults.onLoadingDissmiss(this);
+                    }
+
+                    @Override
+                    public void onEnableGpsFailed() {
+                        GpsCallbackDefaults.onEnableGpsFailed(this);
+                    }
+
+                    @Override
+                    public void onGpsAndPermissionSuccess(NorviTixLocation location) {
+                        onLocationReceived(location);
+                    }
+                });
             } else {
                 getNorviTixSuperActivity().showLocationServiceDialog();
             }
@@ -620,7 +644,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 }
                 // The ride starts from the user's coordinates, which may be empty, and ends at the
                 // POI's map coordinates.
-                UberHelper.getInstance().requestRide(
+                UberManager.getInstance().performUberLogin(
                         getActivity(), note, note2, sLatitude, SLongitude,
                         "" + ((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi().mapLatitude, "" + ((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).getPoi().mapLongitude
                 );
@@ -738,9 +762,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     // A binding status of exactly 10 opens the URL in a custom tab. Any other
                     // status opens it through openWebPage.
                     if (offerModel.getBindingStatus() != 10) {
-                        openWebPage(offerModel.getUrl(), false);
+                        openPromotionUrl(offerModel.getUrl(), false);
                     } else {
-                        norviTixCustomTabRequestHelper.open(getActivity(), offerModel.getUrl());
+                        new CustomTabsIntent.Builder().build().launchUrl(getActivity(), Uri.parse(offerModel.getUrl()));
                     }
                 } else {
                     // With no URL, status 10 does nothing. Any other status is shown to the user.
@@ -1114,27 +1138,27 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             case 1:
                 return dispatchCase1(args);
             case 2:
-                return dispatchCase2(args);
+                return setCancelled(args);
             case 3:
-                return dispatchCase3(args);
+                return loadBookingDetail(args);
             case 4:
-                return dispatchCase4(args);
+                return dispatchReload(args);
             case 5:
-                return dispatchCase5(args);
+                return cancelBookingRequest(args);
             case 6:
-                return fetchBookingModel(args);
+                return getBooking(args);
             case 7:
                 return setWhenAvailable(args);
             case 8:
                 return dispatchCase8(args);
             case 9:
-                return dispatchCase9(args);
+                return openTimePicker(args);
             case 10:
-                return dispatchCase10(args);
+                return getRetryClickListener(args);
             case 11:
-                return dispatchCase11(args);
+                return indexOfSectionItem(args);
             default:
-                return dispatchDefault(args);
+                return connectAsiaMiles(args);
         }
     }
 
@@ -1236,7 +1260,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int step = guardCounterAlt + 105;
         guardCounter = step % 128;
         int parity = step % 2;
-        fragment.refreshBooking();
+        fragment.reloadBookingDetail();
         int stepAfter = guardCounter + 65;
         guardCounterAlt = stepAfter % 128;
         int parityAfter = stepAfter % 2;
@@ -1540,7 +1564,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     guardCounter = i2 % 128;
                     int i3 = i2 % 2;
                 }
-                MenuNavigator.openPremiumMenu(getContext(), bundle);
+                RNLocalizeModule.openPremiumMenu(getContext(), bundle);
             } else {
                 BookingMenuDetailActivity.Companion.start(bookingMenuModel, getNorviTixSuperActivity(), false, booking.getBookingDate(),
                         booking.getTimeSlot(), booking.getSeat(),
@@ -1908,7 +1932,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             public void success(BookingModel model) {
                 // The model is stored even when the screen is gone. The loading indicator is
                 // dismissed only while content_frame still holds a fragment.
-                bookingDetailFragment.bookingModel = model;
+                bookingDetailFragment.booking = bookingDetailFragment.bookingModel = model;
                 NorviTixSuperActivity activity = bookingDetailFragment.getNorviTixSuperActivity();
                 if (activity == null || activity.getSupportFragmentManager().findFragmentById(com.norvitix.android.R.id.content_frame) == null) {
                     return;
@@ -1920,7 +1944,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             public void failure(Throwable throwable) {
                 // A failed request clears any earlier model, so code that reads bookingModel
                 // afterwards sees null.
-                bookingDetailFragment.bookingModel = null;
+                bookingDetailFragment.booking = bookingDetailFragment.bookingModel = null;
                 NorviTixSuperActivity activity = bookingDetailFragment.getNorviTixSuperActivity();
                 if (activity != null && activity.getSupportFragmentManager().findFragmentById(com.norvitix.android.R.id.content_frame) != null) {
                     activity.dismissLoadingIndicator();
@@ -2051,7 +2075,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int decodeArg = (ViewConfiguration.getTapTimeout() >> 16) + 10;
         int[] encoded = {-1556683518, -369245399, -2000350595, 1768219201, 1629071904, -480029444};
         Object[] decoded = new Object[1];
-        decodeString(decodeArg, encoded, decoded);
+        decodeStrings(decodeArg, encoded, decoded);
         String bookingDate = DateTextUtils.formatDate(time, ((String) decoded[0]).intern());
         String timeSlot;
         // With a chosen hour, the time slot comes from the calendar. Otherwise it is formatted
@@ -2062,7 +2086,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int decodeArg2 = (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 5;
             int[] encoded2 = {370291813, 810222882, -1092170561, -197947715};
             Object[] decoded2 = new Object[1];
-            decodeString(decodeArg2, encoded2, decoded2);
+            decodeStrings(decodeArg2, encoded2, decoded2);
             timeSlot = DateTextUtils.formatDate(time2, ((String) decoded2[0]).intern());
         } else {
             Date time2 = new Date();
@@ -2070,7 +2094,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int decodeArg2 = 6 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1);
             int[] encoded2 = {370291813, 810222882, -1092170561, -197947715};
             Object[] decoded2 = new Object[1];
-            decodeString(decodeArg2, encoded2, decoded2);
+            decodeStrings(decodeArg2, encoded2, decoded2);
             timeSlot = DateTextUtils.formatDate(time2, ((String) decoded2[0]).intern());
         }
         String stringExtra = intent.getStringExtra("seatZoneId");
@@ -2605,9 +2629,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             // Asynchronous, so its row arrives after the list above is already displayed. It is
             // inserted at the index captured in itemCount.
-            PartnerPromotionManager.Companion.loadPartnerPromotion(String.valueOf(bookingModel.getBookingId()),
+            PartnerPromotionHelper.Companion.loadPartnerPromotion(String.valueOf(bookingModel.getBookingId()),
                     String.valueOf(mRegionID1), PartnerPromotionServiceEnum.Booking.toString(), this, null,
-                    (ResultListener<PartnerPromotionModel>) it -> {
+                    (ImageLoadingTimeControllerListener<PartnerPromotionModel>) it -> {
                         int i6 = itemCount;
                         int i7 = 2 % 2;
                         int i8 = branchSeed + 21;
@@ -2686,14 +2710,14 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 branchState = i4 % 128;
                 int i5 = i4 % 2;
                 // The argument key is looked up through reflection
-                if (getArguments().getBoolean((String) ((Class) ClassDecoder.decode(View.MeasureSpec.getMode(0) + 12,
+                if (getArguments().getBoolean((String) ((Class) ClassResolver.resolve(View.MeasureSpec.getMode(0) + 12,
                         ViewConfiguration.getMaximumFlingVelocity() >> 16, (char) (ImageFormat.getBitsPerPixel(0) + 13490)))
                         .getField("setSpanStyles").get(null), false)) {
                     showDropDownNotification();
                 }
             }
         } catch (Throwable throwable) {
-            throw rethrow(throwable);
+            throw rethrowUnchecked(throwable);
         }
     }
     // Counters stepped by the guard arithmetic throughout the class.
@@ -3257,8 +3281,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             int index = 9 - TextUtils.lastIndexOf("", '0', 0);
             int[] encoded = {-1556683518, -369245399, -2000350595, 1768219201, 1629071904, -480029444};
             Object[] decoded = new Object[1];
-            decodeKey(index, encoded, decoded);
-            bundle.putString("booking_date", UiUtils.formatDate(bookingDate, ((String) decoded[0]).intern()));
+            decodeStrings(index, encoded, decoded);
+            bundle.putString("booking_date", DateTimeUtils.formatDate(bookingDate, ((String) decoded[0]).intern()));
             bundle.putBoolean("is_edit_booking", true);
             bundle.putString("bookingId", bookingModel.getBookingId());
             // The region goes in as a String while the country goes in as an int. The receiver
@@ -3334,7 +3358,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         // The event is added only if the address view exists, and its shown text is used as the
         // location. The analytics event above is sent either way.
         if (rootView.findViewById(R.id.poi_address) != null) {
-            CalendarHelper.addEvent(getActivity(),
+            CalendarEventHelper.addEventToAccount(getActivity(),
                     getString(R.string.meal_invitation_user_event_name, bookingModel.getPoi().name),
                     bookingModel.getBookingDate(),
                     bookingModel.getTimeSlot(),
@@ -3365,7 +3389,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         if (activity == null) {
             return;
         }
-        CancelBookingDialog.show(activity, view -> {
+        DialogUtils.showCancelBookingDialog(activity, view -> {
 
             dispatch(new Object[]{BookingDetailFragment.this}, 758846372, -758846367,
                     System.identityHashCode(BookingDetailFragment.this));
@@ -3417,7 +3441,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
 
-                bookingModel = data.getParcelableExtra("booking_model");
+                booking = bookingModel = data.getParcelableExtra("booking_model");
 
             }
 
@@ -3425,7 +3449,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             final FragmentActivity context = getActivity();
             if (context instanceof BookingDetailActivity) {
-                ((BookingDetailActivity) context).setBookingEdited(true);
+                ((BookingDetailActivity) context).setEditSuccess(true);
             }
 
             showLoadingView(0);
@@ -3948,4 +3972,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
     private void showDoubleBookingList() {
         dispatch(new Object[]{this}, 758846372, -758846367, System.identityHashCode(this));
+    }
+
+    // Throws any throwable without declaring it (as its sibling BookingFlowResultFrament).
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }}

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ReactMarkerMarkerListener;
-import unnamed.setClosedokhttp;
+import unnamed.SearchMetaDataDao;
+import unnamed.SearchMetaDataDao_Impl;
 
 /**
  * This is the Room database holding five cache tables: cuisine or dish search metadata, its group
@@ -32,12 +32,12 @@ import unnamed.setClosedokhttp;
  */
 public final class SearchMetaDataDb_Impl extends SearchMetaDataDb {
     /**
-     * volatile is what makes the unsynchronized read in isCompatVectorFromResourcesEnabled sound.
+     * volatile is what makes the unsynchronized read in dao() sound.
      * A thread that sees a non-null reference is then guaranteed to see the object fully
      * constructed. Without it, another thread could observe the reference before the constructor
      * has finished.
      */
-    private volatile setClosedokhttp _searchMetaDataDao;
+    private volatile SearchMetaDataDao _searchMetaDataDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -785,10 +785,10 @@ public final class SearchMetaDataDb_Impl extends SearchMetaDataDb {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Keys are DAO classes and values list the type converter classes each DAO needs.
         // RoomDatabase reads this map when it initialises, to match converters supplied through
-        // the builder. The only entry maps setClosedokhttp to the list returned by
-        // ReactMarkerMarkerListener.isCompatVectorFromResourcesEnabled().
+        // the builder. The only entry maps SearchMetaDataDao to the list returned by
+        // SearchMetaDataDao_Impl.getRequiredConverters().
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(setClosedokhttp.class, ReactMarkerMarkerListener.isCompatVectorFromResourcesEnabled());
+        _typeConvertersMap.put(SearchMetaDataDao.class, SearchMetaDataDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -810,7 +810,7 @@ public final class SearchMetaDataDb_Impl extends SearchMetaDataDb {
 
     // Lazily creates the DAO once, using double-checked locking.
     @Override
-    public setClosedokhttp isCompatVectorFromResourcesEnabled() {
+    public SearchMetaDataDao dao() {
         // This is the fast path. Nothing in this class ever clears the field once it is set, so
         // every call after the first returns here without taking the lock.
         if (_searchMetaDataDao != null) {
@@ -821,9 +821,9 @@ public final class SearchMetaDataDb_Impl extends SearchMetaDataDb {
                 // first test before either has assigned it. Only the first thread to enter builds
                 // the instance; the second finds it set and returns the same object.
                 if(_searchMetaDataDao == null) {
-                    // The DAO instance is a ReactMarkerMarkerListener constructed with this
-                    // database; the field's declared type is setClosedokhttp.
-                    _searchMetaDataDao = new ReactMarkerMarkerListener(this);
+                    // The DAO instance is a SearchMetaDataDao_Impl constructed with this
+                    // database; the field's declared type is SearchMetaDataDao.
+                    _searchMetaDataDao = new SearchMetaDataDao_Impl(this);
                 }
                 return _searchMetaDataDao;
             }

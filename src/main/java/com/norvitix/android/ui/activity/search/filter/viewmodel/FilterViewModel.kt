@@ -144,8 +144,6 @@ class FilterViewModel @InjectConstructor constructor(
 
     val uiStateList: StateFlow<FilterUiState?> get() = uiState
 
-    fun getUiState(): StateFlow<FilterUiState?> = uiState
-
     init {
         _priceRanges.value = RegionManager.getInstance(context).getPriceRanges(regionId)
         viewModelScope.launch {

@@ -666,7 +666,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
 
     private void setupBookmarkCategory(RestaurantViewHolder holder, List<CategoryModel> bookmarkedCategories) {
         if (mFragment instanceof BookmarkSr1ListFragment) {
-            if (((BookmarkSr1ListFragment) mFragment).isBookmark()) {
+            if (((BookmarkSr1ListFragment) mFragment).isBookmarkedOnly()) {
                 if (bookmarkedCategories != null && !bookmarkedCategories.isEmpty()) {
                     holder.mBookmarkCategoryLayout.removeAllViews();
                     for (CategoryModel category : bookmarkedCategories) {
@@ -1794,7 +1794,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
             viewHolder.mBookmarkUserCount.setVisibility(View.VISIBLE);
         }
         if (mFragment instanceof Sr1ListFragment) {
-            ((Sr1ListFragment) mFragment).setupPoiInfo(viewHolder.mRestaurantContent, mPoiModel);
+            ((Sr1ListFragment) mFragment).bindPoiInfo(viewHolder.mRestaurantContent, mPoiModel);
         } else if (mFragment instanceof SimpleSr1ListFragment){
             ((SimpleSr1ListFragment) mFragment).setupPoiInfo(viewHolder.mRestaurantContent, mPoiModel);
         }
@@ -1885,11 +1885,11 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
         boolean isBookmark = false;
         boolean isPrivate = false;
         if (mFragment instanceof Sr1ListFragment) {
-            isBookmark = ((Sr1ListFragment) mFragment).isBookmark();
-            isPrivate = ((Sr1ListFragment) mFragment).isPrivate();
+            isBookmark = ((Sr1ListFragment) mFragment).isBookmarkedOnly();
+            isPrivate = ((Sr1ListFragment) mFragment).hasNoSsoUserId();
         } else if (mFragment instanceof SimpleSr1ListFragment){
-            isBookmark = ((SimpleSr1ListFragment) mFragment).isBookmark();
-            isPrivate = ((SimpleSr1ListFragment) mFragment).isPrivate();
+            isBookmark = ((SimpleSr1ListFragment) mFragment).isBookmarkedOnly();
+            isPrivate = ((SimpleSr1ListFragment) mFragment).hasNoSsoUserId();
         }
 
         // Photos are rebuilt only for normal lists and for private bookmark lists.

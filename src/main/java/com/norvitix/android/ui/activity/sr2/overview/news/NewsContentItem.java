@@ -116,7 +116,7 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
             AnalyticsTracker.getInstance().trackScreenWithIndex(context, GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedModel.getPoiId() + "; CityID:" + selectedModel.getRegionId()
                     + "; PhotoID:" + selectedModel.getPhotoId() + "; Sr:Activity");
-            ImageScaleActivity.initGATag(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + selectedModel.getPoiId() + "; CityID:" + selectedModel.getRegionId()
                             + "; Sr:Activity");
         }
@@ -126,7 +126,7 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
         thumbnailView.setTag(index);
 
         // unwrap the hosting activity when the context is a wrapper
-        ImageScaleActivity.startActivity(mainActivityId, context instanceof TintContextWrapper ? (Activity)((TintContextWrapper)context).getBaseContext() : (Activity)context, thumbnailView, list,
+        ImageScaleActivity.startFromActivityWithRegion(mainActivityId, context instanceof TintContextWrapper ? (Activity)((TintContextWrapper)context).getBaseContext() : (Activity)context, thumbnailView, list,
                 true, false, 0, false, false, list.get(index).getRegionId(), false);
     }
 

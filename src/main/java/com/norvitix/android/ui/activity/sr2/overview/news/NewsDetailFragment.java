@@ -22,8 +22,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.MultiTypeAdapter;
-import unnamed.NewsItemView;
-import unnamed.NewsListItem;
+import com.norvitix.android.ui.activity.sr2.overview.Sr2NewsItem;
 import unnamed.SpacingItemDecoration;
 import unnamed.SpecialTncItem;
 
@@ -96,7 +95,7 @@ public class NewsDetailFragment extends NorviTixSuperFragment {
 							// result matches, no detail item is shown.
 							for (RmsFoodNewsModel rmsFoodNewsModel : responseModel.results) {
 								if (rmsFoodNewsModel.foodNewsId == selectedNews.foodNewsId) {
-									newsAdapter.addItem(new NewsItemView(rmsFoodNewsModel, getActivity().getLayoutInflater()));
+									newsAdapter.addItem(new NewsContentItem(rmsFoodNewsModel, getActivity().getLayoutInflater()));
 									break;
 								}
 							}
@@ -112,7 +111,7 @@ public class NewsDetailFragment extends NorviTixSuperFragment {
 								// both.
 								for (int i = 0, len = newsNotSelected.size(); i < len; i++) {
 									final RmsFoodNewsModel newsModel = newsNotSelected.get(i);
-									newsAdapter.addItem(new NewsListItem(i == 0, i == len - 1, newsModel, new View.OnClickListener() {
+									newsAdapter.addItem(new Sr2NewsItem(i == 0, i == len - 1, newsModel, new View.OnClickListener() {
 										@Override
 										public void onClick (View v) {
 											// Opens the tapped item in a new detail screen,

@@ -67,7 +67,7 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
                 reviewModels.clear();
                 reviewModels.addAll(ReviewDetailManager.getInstance()
                     .getReviews(reviewHashCode));
-                reviewDetailPagerAdapter.updateReviews(reviewModels);
+                reviewDetailPagerAdapter.setReviews(reviewModels);
             }
         }
     };
@@ -232,9 +232,9 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
         // page.
         if (resultCode == Activity.RESULT_OK
             && requestCode == 1118) {
-            if (this.reviewDetailPagerAdapter.getFragment(this.viewPager.getCurrentItem())
+            if (this.reviewDetailPagerAdapter.getCachedFragment(this.viewPager.getCurrentItem())
                 != null) {
-                this.reviewDetailPagerAdapter.getFragment(this.viewPager.getCurrentItem())
+                this.reviewDetailPagerAdapter.getCachedFragment(this.viewPager.getCurrentItem())
                     .onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -243,7 +243,7 @@ public class Sr2ReviewDetailActivity extends NorviTixSuperActivity {
     @Override
     public void onDestroy() {
         // Empties the shared review store when the screen goes away.
-        ReviewDetailManager.getInstance().clear();
+        ReviewDetailManager.getInstance().release();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(reviewDataReceiver);
         super.onDestroy();
     }

@@ -39,7 +39,7 @@ public class CreateReviewActivity extends NorviTixSuperActivity
         setContentView(R.layout.activity_create_review);
         // The editor session stays active until onBackPressed resets it on leaving.
         ReviewEditorSession.getInstance().setActive(true);
-        PermissionHelper.requestPermissions(permissionLauncher, getApplicationContext());
+        PermissionHelper.requestStoragePermission(permissionLauncher, getApplicationContext());
         this.fragment = new CreateReviewFragment();
         this.fragment.setArguments(getIntent().getExtras());
         // commitAllowingStateLoss lets the fragment commit go through even after the state has
@@ -151,7 +151,7 @@ public class CreateReviewActivity extends NorviTixSuperActivity
                 }
                 if(!isPermission) {
                     PermissionHelper
-                            .onPermissionDenied(this);
+                            .showPermissionDeniedAlert(this, getString(R.string.alert_photo_album_no_access_right), false);
                 }
             });
 }

@@ -91,7 +91,7 @@ import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
-import unnamed.increment;
+import unnamed.MediaConstants;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import unnamed.saveFocusInfo;
 import unnamed.UploadPhotoManager;
@@ -824,9 +824,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     // A new review always counts as modified after editing. An existing one counts
                     // as modified only if the editor says so.
                     if (reviewModel == null) {
-                        activity.IconCompatParcelizer = true;
+                        activity.setShowLeaveConfirm(true);
                     } else {
-                        activity.IconCompatParcelizer = data.getExtras().getBoolean("isModifyReviewContent", false);
+                        activity.setShowLeaveConfirm(data.getExtras().getBoolean("isModifyReviewContent", false));
                     }
                     validateContent();
                     break;
@@ -863,7 +863,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                         }
                         rootView.findViewById(R.id.rating_empty_layout).setVisibility(View.GONE);
                         validateRatings();
-                        activity.IconCompatParcelizer = true;
+                        activity.setShowLeaveConfirm(true);
                     }
                     break;
                 case 3:
@@ -886,7 +886,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                         }
                         showText.setText(sb.toString());
                     }
-                    activity.IconCompatParcelizer = true;
+                    activity.setShowLeaveConfirm(true);
                     break;
                 case 4:
                     metaDatas = data.getExtras().getParcelableArrayList("selectResult");
@@ -894,24 +894,24 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                     // once it has loaded.
                     reviewMetaData.setPriceTypes(metaDatas);
                     showSelectedNames(mealTypeText, metaDatas);
-                    activity.IconCompatParcelizer = true;
+                    activity.setShowLeaveConfirm(true);
                     break;
                 case 5:
                     metaDatas = data.getExtras().getParcelableArrayList("selectResult");
                     reviewMetaData.setDayCategories(metaDatas);
                     showSelectedNames(occasionText, metaDatas);
-                    activity.IconCompatParcelizer = true;
+                    activity.setShowLeaveConfirm(true);
                     break;
                 case 6:
                     metaDatas = data.getExtras().getParcelableArrayList("selectResult");
                     reviewMetaData.setDiningOffers(metaDatas);
                     showSelectedNames(diningOfferText, metaDatas);
-                    activity.IconCompatParcelizer = true;
+                    activity.setShowLeaveConfirm(true);
                     break;
                 // This case has no break and falls into default. The save and icon update after
                 // the switch still run after finish().
                 case 18:
-                    activity.IconCompatParcelizer = true;
+                    activity.setShowLeaveConfirm(true);
                     Intent resultData = new Intent();
                     if (reviewModel != null) {
                         resultData.putExtra(drafSubmitKey, true);
@@ -1071,8 +1071,8 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                             String formattedDate = new SimpleDateFormat(pattern).format(new Date());
 
                             successView.setText(String.format(activity.getString(R.string.write_review_saved_at), formattedDate));
-                            activity.IconCompatParcelizer = false;
-                            activity.AudioAttributesCompatParcelizer = true;
+                            activity.setShowLeaveConfirm(false);
+                            activity.setHasDraftChanges(true);
                             // The server's pending id is sent back on every later save through
                             // setReviewpendingid, so further saves update the same draft.
                             reviewPendingId = model.reviewPendingId;
@@ -1101,8 +1101,8 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                                 Intent intent = new Intent(activity, Sr2ReviewDetailActivity.class);
                                 SubmitReviewModel model1 = buildSubmitModel(false);
                                 if (model1 != null) {
-                                    intent.putExtra(Sr2ReviewDetailActivity.AudioAttributesCompatParcelizer, model1);
-                                    intent.putExtra(Sr2ReviewDetailActivity.RemoteActionCompatParcelizer, true);
+                                    intent.putExtra(Sr2ReviewDetailActivity.EXTRA_REVIEW_OBJECT, model1);
+                                    intent.putExtra(Sr2ReviewDetailActivity.EXTRA_PREVIEW_MODE, true);
                                     intent.putExtra("hashcode", hashCode());
                                     if (reviewModel != null) {
                                         intent.putExtra("reviewType", 1);
@@ -1543,7 +1543,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         // Building a model for an existing review also sets this activity flag, even when no
         // request is sent.
         if (reviewModel != null) {
-            activity.AudioAttributesCompatParcelizer = true;
+            activity.setHasDraftChanges(true);
         }
         model.regionId = mRegionID;
         return model;
@@ -1689,10 +1689,10 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             return 0;
         }
         try {
-            cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, increment.AudioAttributesCompatParcelizer, "_data=?", new String[]{uri}, "datetaken DESC");
+            cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaConstants.PROJECTION_IMAGE, "_data=?", new String[]{uri}, "datetaken DESC");
             if (!(cursor == null)) {
                 if (cursor.moveToNext()) {
-                    id = cursor.getInt(increment.read);
+                    id = cursor.getInt(MediaConstants.ID_INDEX);
                 }
 
             }
@@ -1905,7 +1905,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         UploadPhotoManager.getInstance().clearAllLists();
         UploadPhotoManager.getInstance().setFlag(true);
         UploadPhotoManager.getInstance().setRestaurant(restaurant);
-        activity.IconCompatParcelizer = true;
+        activity.setShowLeaveConfirm(true);
         titleEdit.setText("");
         reviewContentView.setText("");
         reviewContent = "";
@@ -2062,7 +2062,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
                 }
                 updateRatingIcon();
             }
-            activity.IconCompatParcelizer = false;
+            activity.setShowLeaveConfirm(false);
         }
     }
 
@@ -2084,9 +2084,9 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
             if (isActive()) {
                 PhotoItem photoProbe = new PhotoItem(getActivity(), getActivity().getContentResolver(), getImageId(filename), filename);
                 photoProbe.setPhotoData(data);
-                photoProbe.IconCompatParcelizer = true;
+                photoProbe.setEditOnly(true);
                 photoProbe.setUploaded(true);
-                photoProbe.RemoteActionCompatParcelizer = true;
+                photoProbe.setInserted(true);
                 // The pos from the server is kept, so a reloaded draft keeps its photo order.
                 photoProbe.setSortOrder(photoModel.getPos());
                 UploadPhotoManager.getInstance().selectedKeys.add(filename);

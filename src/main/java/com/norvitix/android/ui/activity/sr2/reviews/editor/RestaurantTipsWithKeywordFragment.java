@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ClassResolver;
-import unnamed.MethodDispatcher;
+import unnamed.CountFormatter;
 import com.norvitix.android.ui.activity.member.RegisterFragment;
 import unnamed.StringUtils;
 import com.norvitix.android.network.manager.ReportManager;
@@ -109,7 +109,7 @@ public class RestaurantTipsWithKeywordFragment extends NorviTixSuperFragment {
                                 Bundle bundle = new Bundle();
                                 // GASource is sent under two keys: the CreateReviewActivity
                                 // constant and "GASource".
-                                bundle.putString(CreateReviewActivity.setCustomHttpHeaders, getArguments().getString("GASource"));
+                                bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, getArguments().getString("GASource"));
                                 bundle.putString("GASource", getArguments().getString("GASource"));
 
                                 bundle.putParcelable((String) ((Class) ClassResolver.resolve(12 - (ViewConfiguration.getFadingEdgeLength() >> 16), (ImageFormat.getBitsPerPixel(0) + 1), (char) (13489 - View.MeasureSpec.getSize(0)))).getField("StreamingContent").get(null), (Parcelable) restaurantListAdapter.getRestaurants().get(position - 1));
@@ -191,8 +191,8 @@ public class RestaurantTipsWithKeywordFragment extends NorviTixSuperFragment {
 
         // The dispatched value is fetched twice. "geo" is added only when the first result is
         // non-empty, and the second result is what is sent.
-        if (!TextUtils.isEmpty((String) MethodDispatcher.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
-            params.put("geo", (String) MethodDispatcher.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()));
+        if (!TextUtils.isEmpty((String) CountFormatter.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()))) {
+            params.put("geo", (String) CountFormatter.dispatch(new Object[]{getContext()}, 1562908703, -1562908700, (int) System.currentTimeMillis()));
         }
 
         requestSearch(params);
@@ -221,7 +221,7 @@ public class RestaurantTipsWithKeywordFragment extends NorviTixSuperFragment {
                         rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.GONE);
                         // The adapter gets the box text at reply time, not the keyword this
                         // request sent.
-                        restaurantListAdapter.updateRestaurants(responseModel.getRestaurants(), searchEditText.getText().toString());
+                        restaurantListAdapter.setRestaurants(responseModel.getRestaurants(), searchEditText.getText().toString());
                     } else {
                         recyclerView.setVisibility(View.GONE);
                         rootView.findViewById(R.id.sr1_no_result_layout).setVisibility(View.VISIBLE);

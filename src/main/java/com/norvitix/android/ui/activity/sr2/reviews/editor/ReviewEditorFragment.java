@@ -61,7 +61,7 @@ import unnamed.ClassResolver;
 import unnamed.EmojiAdapter;
 import unnamed.UploadPhotoManager;
 import unnamed.ReviewContentLoader;
-import unnamed.UriUtils;
+import unnamed.UriPathResolver;
 
 public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
@@ -117,7 +117,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // Binding needs both the review from the arguments and the editor view.
         if (reviewDetail != null && editorView != null) {
             poiId = reviewDetail.poiId;
-            bindReviewDetail(reviewDetail);
+            loadReviewDetail(reviewDetail);
         }
 
         setupAdapter();
@@ -204,7 +204,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     }
 
     public void saveReview() {
-        ReviewDetail reviewDetail = buildReviewDetail(ReviewsManager.ReviewSaveType.MemorySave);
+        ReviewDetail reviewDetail = collectReviewDetail(ReviewsManager.ReviewSaveType.MemorySave);
 
         // The current photo list is attached after the detail is built, so it reaches the caller
         // with the result.
@@ -348,10 +348,10 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                 photoAdapter.setData(data);
                 photoAdapter.notifyItemChanged(position);
 
-                UploadPhotoItem photoItemToNetwork = new UploadPhotoItem((Uri.fromFile(new File(UriUtils.getPath(photoItem.getPhotoData().uri)))),
-                        UriUtils.getPath(photoItem.getPhotoData().uri),
-                        UriUtils.getPath(photoItem.getPhotoData().uri),
-                        getNextPhotoPosition(),
+                UploadPhotoItem photoItemToNetwork = new UploadPhotoItem((Uri.fromFile(new File(UriPathResolver.getPath(photoItem.getPhotoData().uri)))),
+                        UriPathResolver.getPath(photoItem.getPhotoData().uri),
+                        UriPathResolver.getPath(photoItem.getPhotoData().uri),
+                        nextPhotoPosition(),
                         true,
                         null,
                         photoItem.getPhotoData().filename,
@@ -805,7 +805,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
      * and end "15".
      */
     private void addPastedEmojis(String spans, int pasteIndex) {
-        ReviewDetail reviewDetail = buildReviewDetail(ReviewsManager.ReviewSaveType.MemorySave);
+        ReviewDetail reviewDetail = collectReviewDetail(ReviewsManager.ReviewSaveType.MemorySave);
         ReviewContentEmojisRootModel reviewContentEmojisRootModel = new Gson().fromJson(reviewDetail.emojiJsonObject.toString(), ReviewContentEmojisRootModel.class);
 
         if (reviewContentEmojisRootModel == null) {

@@ -12,15 +12,14 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SpacingDecoration;
-import unnamed.RecommendedDishAdapter;
+import unnamed.SpacingItemDecoration;
 
 public class ReviewItemFragment extends NorviTixSuperFragment {
 
-    private RecommendedDishAdapter adapter;
+    private ReviewItemAdapter adapter;
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    private SpacingDecoration spacingDecoration;
+    private SpacingItemDecoration spacingDecoration;
 
     @Override
     public int getRootViewLayoutId() {
@@ -44,7 +43,7 @@ public class ReviewItemFragment extends NorviTixSuperFragment {
         // and the list has no adapter.
         if (getArguments().getParcelableArrayList("itemDataList") != null) {
             mDishDataList.addAll(getArguments().getParcelableArrayList("itemDataList"));
-            adapter = new RecommendedDishAdapter(getContext(), mDishDataList, bundle.getString("multiple"));
+            adapter = new ReviewItemAdapter(getContext(), mDishDataList, bundle.getString("multiple"));
         } else if (getArguments().getParcelableArrayList("dishData") != null) {
             ArrayList dishDataArrayList = getArguments().getParcelableArrayList("dishData");
             // add header in here
@@ -54,10 +53,10 @@ public class ReviewItemFragment extends NorviTixSuperFragment {
             // arguments, so it comes before every dish.
             dish.setType(-1);
             dishDataArrayList.add(0, dish);
-            adapter = new RecommendedDishAdapter(getActivity(), dishDataArrayList);
+            adapter = new ReviewItemAdapter(getActivity(), dishDataArrayList);
         }
 
-        spacingDecoration = new SpacingDecoration(0, 1, 0, 1, true, getActivity());
+        spacingDecoration = new SpacingItemDecoration(0, 1, 0, 1, true, getActivity());
         recyclerView.addItemDecoration(spacingDecoration);
 
         recyclerView.setAdapter(adapter);
@@ -68,7 +67,7 @@ public class ReviewItemFragment extends NorviTixSuperFragment {
 
     }
 
-    public RecommendedDishAdapter getAdapter() {
+    public ReviewItemAdapter getAdapter() {
         return adapter;
     }
 

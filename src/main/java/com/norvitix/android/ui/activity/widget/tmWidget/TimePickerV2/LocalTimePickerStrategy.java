@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CommonUtils;
-import unnamed.DateFormatHelper;
+import unnamed.DateTimeUtils;
 import unnamed.UiUtil;
 import unnamed.DateTextFormatter;
 import unnamed.DecodeCursor;
@@ -1357,7 +1357,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                 if (dateStr != null) {
                     int i2 = sCursorOffset + 25;
                     sCursorIndex = i2 % 128;
-                    String subDate = DateFormatHelper.getDisplayDate(context, dateStr, mCurrentLocale, sdf);
+                    String subDate = DateTimeUtils.getRelativeDate(context, dateStr, mCurrentLocale, sdf);
                     if (subDate != null) {
                         StringBuilder sb = new StringBuilder();
                         // When the display text has no comma, the comma and date part of the
@@ -1406,7 +1406,7 @@ public class LocalTimePickerStrategy implements TimePickerStrategy {
                 if (dateStr != null) {
                     int i2 = sCursorOffset + 21;
                     sCursorIndex = i2 % 128;
-                    String subDate = DateFormatHelper.getDisplayDate(context, dateStr, mCurrentLocale, sdf);
+                    String subDate = DateTimeUtils.getRelativeDate(context, dateStr, mCurrentLocale, sdf);
                     if (subDate != null) {
                         StringBuilder sb = new StringBuilder();
                         if (!subDate.contains(",")) {

@@ -19,6 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import unnamed.QuickSearchBoostDao;
+import unnamed.QuickSearchBoostDao_Impl;
+
 /**
  * Room database for two tables, categoryModel and quickSearchBoost. It creates, validates,
  * observes and clears them, and hands out a single DAO.

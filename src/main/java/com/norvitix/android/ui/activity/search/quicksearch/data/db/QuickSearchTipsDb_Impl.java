@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AudioDataProcessThread;
-import unnamed.hideTextToolbar;
+import unnamed.QuickSearchTipsDao;
+import unnamed.QuickSearchTipsDao_Impl;
 
 /**
  * Database implementation backing a single table, quickSearchTip, whose rows map to
@@ -27,10 +27,10 @@ import unnamed.hideTextToolbar;
  */
 public final class QuickSearchTipsDb_Impl extends QuickSearchTipsDb {
   /**
-   * volatile lets the unsynchronized read in getPercentDownloaded see a fully built DAO rather
+   * volatile lets the unsynchronized read in dao() see a fully built DAO rather
    * than a partly constructed one.
    */
-  private volatile AudioDataProcessThread _quickSearchTipDao;
+  private volatile QuickSearchTipsDao _quickSearchTipDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -302,7 +302,7 @@ public final class QuickSearchTipsDb_Impl extends QuickSearchTipsDb {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Keyed by the DAO type. Room checks that every converter class in the list was supplied to
     // the builder and fails at build time if one is missing.
-    _typeConvertersMap.put(AudioDataProcessThread.class, hideTextToolbar.getJSHierarchy());
+    _typeConvertersMap.put(QuickSearchTipsDao.class, QuickSearchTipsDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -327,13 +327,13 @@ public final class QuickSearchTipsDb_Impl extends QuickSearchTipsDb {
    * DAO.
    */
   @Override
-  public AudioDataProcessThread getPercentDownloaded() {
+  public QuickSearchTipsDao dao() {
     if (_quickSearchTipDao != null) {
       return _quickSearchTipDao;
     } else {
       synchronized(this) {
         if(_quickSearchTipDao == null) {
-          _quickSearchTipDao = new hideTextToolbar(this);
+          _quickSearchTipDao = new QuickSearchTipsDao_Impl(this);
         }
         return _quickSearchTipDao;
       }

@@ -21,7 +21,7 @@ import java.util.Set;
 import unnamed.HomeExploreEatWhereDao;
 import unnamed.HomeExploreEatWhereDao_Impl;
 import unnamed.RemoteKeyRepository;
-import unnamed.RemoteKeyRepository_Impl;
+import unnamed.RemoteKeyDaoImpl;
 
 /**
  * This holds the six cached tables behind HomeExploreEatWhereDb and the two DAOs built over them.
@@ -585,7 +585,7 @@ public final class HomeExploreEatWhereDb_Impl extends HomeExploreEatWhereDb {
     // converters supplied to the builder when the database is built.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(HomeExploreEatWhereDao.class, HomeExploreEatWhereDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(RemoteKeyRepository.class, RemoteKeyRepository_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RemoteKeyRepository.class, RemoteKeyDaoImpl.getDependencyClasses());
     return _typeConvertersMap;
   }
 
@@ -632,7 +632,7 @@ public final class HomeExploreEatWhereDb_Impl extends HomeExploreEatWhereDb {
     } else {
       synchronized(this) {
         if(remoteKeyRepository == null) {
-          remoteKeyRepository = new RemoteKeyRepository_Impl(this);
+          remoteKeyRepository = new RemoteKeyDaoImpl(this);
         }
         return remoteKeyRepository;
       }

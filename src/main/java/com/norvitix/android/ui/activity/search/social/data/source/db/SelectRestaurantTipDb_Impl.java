@@ -57,7 +57,7 @@ public final class SelectRestaurantTipDb_Impl extends SelectRestaurantTipDb {
                 // the table is created again. Callbacks hear of the destructive migration only
                 // after the drop.
                 _db.execSQL("DROP TABLE IF EXISTS `quickSearchTip`");
-                List<RoomDatabase.Callback> list = SelectRestaurantTipDb_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = SelectRestaurantTipDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback _cb : list) {
                         _cb.onDestructiveMigration(_db);
@@ -67,7 +67,7 @@ public final class SelectRestaurantTipDb_Impl extends SelectRestaurantTipDb {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase _db) {
-                List<RoomDatabase.Callback> list = SelectRestaurantTipDb_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = SelectRestaurantTipDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback _cb : list) {
                         _cb.onCreate(_db);
@@ -83,7 +83,7 @@ public final class SelectRestaurantTipDb_Impl extends SelectRestaurantTipDb {
                 // The tracker sets up its change-tracking state on this connection. Without it,
                 // observers of quickSearchTip would not be told about writes.
                 SelectRestaurantTipDb_Impl.this.internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> list = SelectRestaurantTipDb_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = SelectRestaurantTipDb_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback _cb : list) {
                         _cb.onOpen(_db);

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.bytedance.ies.nle.editor_jni.NLEModel
+import com.ss.android.ugc.cut_ui.MediaItem
+import com.ss.android.ugc.cut_ui.TextItem
+
+/**
+ * Stand-in for the video template SDK's missing PrepareListener (outside code, not served by any
+ * registry): the outcome of TalneNorSource.prepareSource.
+ */
+interface PrepareListener {
+    fun onSuccess(videoSourceMediaItemList: ArrayList<MediaItem>?, audioSourceMediaItemList: ArrayList<TextItem>?, nleModel: NLEModel)
+
+    fun onProgress(process: Float)
+
+    fun onError(code: Int, reason: String?)
+}
