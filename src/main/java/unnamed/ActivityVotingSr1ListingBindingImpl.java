@@ -328,14 +328,14 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelArrowImageRes = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getArrowImageRes()
-                        viewModelArrowImageRes = viewModel.getArrowImageRes();
+                        // read viewModel.getAnchorIcon()
+                        viewModelArrowImageRes = viewModel.getAnchorIcon();
                     }
                     // Moves the observer in slot 0 to the current LiveData. A null model or a null
                     // getter result leaves the slot without a source.
                     updateLiveDataRegistration(0, viewModelArrowImageRes);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getArrowImageRes().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getAnchorIcon().getValue())
                     viewModelArrowImageResValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelArrowImageRes != null ? viewModelArrowImageRes.getValue() : null);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -415,14 +415,14 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelListTitle = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getListTitle()
-                        viewModelListTitle = viewModel.getListTitle();
+                        // read viewModel.getAnchorText()
+                        viewModelListTitle = viewModel.getAnchorText();
                     }
                     updateLiveDataRegistration(5, viewModelListTitle);
 
 
                     if (viewModelListTitle != null) {
-                        // read viewModel.getListTitle().getValue()
+                        // read viewModel.getAnchorText().getValue()
                         viewModelListTitleValue = viewModelListTitle.getValue();
                     }
             }
@@ -457,14 +457,14 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescriptionColor = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getDescriptionColor()
-                        viewModelDescriptionColor = viewModel.getDescriptionColor();
+                        // read viewModel.getHighlightColor()
+                        viewModelDescriptionColor = viewModel.getHighlightColor();
                     }
                     updateLiveDataRegistration(7, viewModelDescriptionColor);
 
 
                     if (viewModelDescriptionColor != null) {
-                        // read viewModel.getDescriptionColor().getValue()
+                        // read viewModel.getHighlightColor().getValue()
                         viewModelDescriptionColorValue = viewModelDescriptionColor.getValue();
                     }
             }
@@ -472,14 +472,14 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
                     androidx.lifecycle.MutableLiveData<android.text.SpannableStringBuilder> viewModelDescription = null;
 
                     if (viewModel != null) {
-                        // read viewModel.getDescription()
-                        viewModelDescription = viewModel.getDescription();
+                        // read viewModel.getBottomLabel()
+                        viewModelDescription = viewModel.getBottomLabel();
                     }
                     updateLiveDataRegistration(8, viewModelDescription);
 
 
                     if (viewModelDescription != null) {
-                        // read viewModel.getDescription().getValue()
+                        // read viewModel.getBottomLabel().getValue()
                         viewModelDescriptionValue = viewModelDescription.getValue();
                     }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.norvitix.android.ui.activity.search.AdvancedSearchFilter;
 import android.content.Context;
+import com.norvitix.android.ad.GaAppLifecycleObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,7 +234,7 @@ public class AdvancedSearchExpandableListAdapter extends BaseExpandableListAdapt
         headerView = new LinearLayout(context);
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 
-        AdHelper.getInstance().showCompact(context, headerView, headerTitle, null, headerStyle, ProfileStore.isEnableNonPersonalAds(), AdRequestConfig.Companion.getDefault());
+        AdsManager.getInstance().showCompact(context, headerView, headerTitle, null, headerStyle, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getInstance());
       }
       return headerView;
     }

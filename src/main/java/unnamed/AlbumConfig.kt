@@ -19,7 +19,10 @@ data class AlbumConfig(
     var showMaterialLibs: Boolean = true,
 
     var dockerItemList: List<DockerItem>? = null, // docker栏目
-    val finishClazz: Class<out FinishTarget> = FinishActivity::class.java
+    val finishClazz: Class<out FinishTarget> = FinishActivity::class.java,
+    val maxDuration: Long = 0L,// 视频最长时长(ms)，0 不限
+    val useAlternativeQueryPolicy: Boolean = false,// 按添加时间排序
+    val initialState: MaterialPanel.State = MaterialPanel.State.SHOWN
 
 ) : Parcelable {
 
@@ -61,6 +64,9 @@ data class AlbumConfig(
             }
         }
         dest.writeSerializable(finishClazz)
+        dest.writeLong(maxDuration)
+        dest.writeInt(if (useAlternativeQueryPolicy) 1 else 0)
+        dest.writeString(initialState.name)
     }
 
     companion object {
@@ -101,10 +107,14 @@ data class AlbumConfig(
             }
             @Suppress("UNCHECKED_CAST")
             val finishClazz = parcel.readSerializable() as Class<out FinishTarget>
+            val maxDuration = parcel.readLong()
+            val useAlternativeQueryPolicy = parcel.readInt() != 0
+            val initialState = MaterialPanel.State.valueOf(parcel.readString()!!)
             return AlbumConfig(
                 scene, hintText, singleSelect, confirmDirectly,
                 showGif, imageEnable, videoEnable, maxSelectCount, minSelectCount,
-                minDuration, enableDocker, showMaterialLibs, dockerItemList, finishClazz
+                minDuration, enableDocker, showMaterialLibs, dockerItemList, finishClazz,
+                maxDuration, useAlternativeQueryPolicy, initialState
             )
         }
     }

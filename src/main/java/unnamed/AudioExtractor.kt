@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 
 class AudioExtractor : EditorLauncher {
 
-    override suspend fun launchEditor(activity: Activity, list: List<MediaItem>, angle: WideAngleSupport) {
+    override suspend fun launchEditor(activity: Activity, list: List<MediaItem>, state: AlbumConfig) {
         val dialog = LoadingDialog(activity).apply {
-            setMessage("提取音频中")
+            setLoadingText("提取音频中")
             show()
         }
 
         // Only the first item is used, and an empty list throws NoSuchElementException.
-        val videoPath = list.first().filePath
+        val videoPath = list.first().path
         val audioPath = withContext(Dispatchers.IO) {
             // The path comes from the video's key, so an existing file is reused and extraction
             // runs once per video.

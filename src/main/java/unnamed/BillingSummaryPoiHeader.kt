@@ -48,12 +48,12 @@ class BillingSummaryPoiHeader : NorviTixRecyclerViewItem<NorviTixRecyclerViewHol
         // Otherwise the voucher and deposit visibility are never updated from rewardList.
         val lifecycleOwner = headers?.binding?.root?.context as? LifecycleOwner
         headers?.binding?.lifecycleOwner = lifecycleOwner
-        headers?.binding?.setModel(viewModel)
+        headers?.binding?.setPoiHeaderViewModel(viewModel)
         lifecycleOwner?.let { owner ->
             rewardList.observe(owner, Observer {
                 // A null response posts null to both visibility fields.
-                viewModel?.voucherVisible?.postValue(it?.billing)
-                viewModel?.depositVisible?.postValue(it?.isDeposit)
+                viewModel?.billing?.postValue(it?.billing)
+                viewModel?.flag?.postValue(it?.isDeposit)
             })
         }
     }

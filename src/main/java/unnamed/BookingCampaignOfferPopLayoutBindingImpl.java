@@ -367,7 +367,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.ButtonText
-                        viewModelButtonText = viewModel.getButtonText();
+                        viewModelButtonText = viewModel.getButtonTextColor();
                     }
                     updateLiveDataRegistration(2, viewModelButtonText);
 
@@ -501,7 +501,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.ActionText
-                        viewModelActionText = viewModel.getActionText();
+                        viewModelActionText = viewModel.getActionDisplayText();
                     }
                     updateLiveDataRegistration(6, viewModelActionText);
 

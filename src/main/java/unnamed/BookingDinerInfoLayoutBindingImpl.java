@@ -56,7 +56,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nameInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> nameText = viewModel.getNameText();
+                MutableLiveData<String> nameText = viewModel.getUserName();
                 if (nameText != null) {
                     nameText.setValue(jVarnameInputandroidTextAttrChanged);
                 }
@@ -72,7 +72,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(emailInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> emailText = viewModel.getEmailText();
+                MutableLiveData<String> emailText = viewModel.getEmail();
                 if (emailText != null) {
                     emailText.setValue(jVarnameInputandroidTextAttrChanged);
                 }
@@ -88,7 +88,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> phoneText = viewModel.getPhoneText();
+                MutableLiveData<String> phoneText = viewModel.getPhone();
                 if (phoneText != null) {
                     phoneText.setValue(jVarnameInputandroidTextAttrChanged);
                 }
@@ -837,7 +837,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 }
                 bindingViewModelClearPhone = clearPhoneValue.setViewModel(viewModel);
                 viewModelEditorActionListener = viewModel.getEditorActionListener();
-                viewModelPhoneLabelClickListener = viewModel.getPhoneLabelClickListener();
+                viewModelPhoneLabelClickListener = viewModel.getCountryCodeClickListener();
                 ClearNameClickListener clearNameValue = this.clearNameListener;
                 if (clearNameValue == null) {
                     clearNameValue = new ClearNameClickListener();
@@ -845,7 +845,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 }
                 bindingViewModelClearName = clearNameValue.setViewModel(viewModel);
                 viewModelClickableViewListener = viewModel.getClickableViewClickListener();
-                viewModelFocusChangeListener = viewModel.getFocusChangeListener();
+                viewModelFocusChangeListener = viewModel.getNameFocusChangeListener();
             } else {
                 bindingViewModelClearEmail = null;
                 bindingViewModelClearPhone = null;
@@ -860,7 +860,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (emailTextFlags != 0L) {
                 MutableLiveData<String> viewModelEmailText;
                 if (viewModel != null) {
-                    viewModelEmailText = viewModel.getEmailText();
+                    viewModelEmailText = viewModel.getEmail();
                 } else {
                     viewModelEmailText = null;
                 }
@@ -943,7 +943,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000200L) != 0L) {
                 MutableLiveData<String> viewModelSpecialRequestsHint;
                 if (viewModel != null) {
-                    viewModelSpecialRequestsHint = viewModel.getSpecialRequestsHint();
+                    viewModelSpecialRequestsHint = viewModel.getAdditionalRequestLabel();
                 } else {
                     viewModelSpecialRequestsHint = null;
                 }
@@ -1037,7 +1037,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((0x6002000L & dirtyFlags) != 0L) {
                 LiveData<String> viewModelAllergiesDisplay;
                 if (viewModel != null) {
-                    viewModelAllergiesDisplay = viewModel.getAllergiesDisplay();
+                    viewModelAllergiesDisplay = viewModel.getAllergiesText();
                 } else {
                     viewModelAllergiesDisplay = null;
                 }
@@ -1115,7 +1115,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (phoneErrorFlags != 0L) {
                 MutableLiveData<String> viewModelPhoneErrorText;
                 if (viewModel != null) {
-                    viewModelPhoneErrorText = viewModel.getPhoneErrorText();
+                    viewModelPhoneErrorText = viewModel.getPhoneError();
                 } else {
                     viewModelPhoneErrorText = null;
                 }
@@ -1153,7 +1153,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (phoneTextFlags != 0L) {
                 MutableLiveData<String> viewModelPhoneText;
                 if (viewModel != null) {
-                    viewModelPhoneText = viewModel.getPhoneText();
+                    viewModelPhoneText = viewModel.getPhone();
                 } else {
                     viewModelPhoneText = null;
                 }
@@ -1198,7 +1198,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (nameTextFlags != 0L) {
                 MutableLiveData<String> viewModelNameText;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.getNameText();
+                    viewModelNameText = viewModel.getUserName();
                 } else {
                     viewModelNameText = null;
                 }
@@ -1223,7 +1223,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6800000L) != 0L) {
                 LiveData<String> viewModelRemarkDisplay;
                 if (viewModel != null) {
-                    viewModelRemarkDisplay = viewModel.getRemarkDisplay();
+                    viewModelRemarkDisplay = viewModel.getRemarkText();
                 } else {
                     viewModelRemarkDisplay = null;
                 }

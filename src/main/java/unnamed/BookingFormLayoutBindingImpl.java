@@ -472,7 +472,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
             if ((dirtyFlags & 0x18008L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.address
-                    address = viewModel.getAddress();
+                    address = viewModel.getPoiAddress();
                 }
                 updateLiveDataRegistration(3, address);
                 if (address != null) {
@@ -496,7 +496,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                     // read viewModel.paramMap
                     paramMap = viewModel.getParamMap();
                     // read viewModel.displayText
-                    displayText = viewModel.getDisplayText();
+                    displayText = viewModel.getPoiNameText();
                 }
                 updateLiveDataRegistration(6, displayText);
                 if (displayText != null) {
@@ -520,7 +520,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<java.lang.Boolean> premiumFlag = null;
                 if (viewModel != null) {
                     // read viewModel.premiumFlag
-                    premiumFlag = viewModel.getPremiumFlag();
+                    premiumFlag = viewModel.getHasPremiumMenu();
                 }
                 updateLiveDataRegistration(7, premiumFlag);
                 // A null Boolean unboxes to false, so an unset flag gives the non-premium look.
@@ -572,7 +572,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<SpannableStringBuilder> spanText = null;
                 if (viewModel != null) {
                     // read viewModel.spanText
-                    spanText = viewModel.getSpanText();
+                    spanText = viewModel.getSelectedZoneText();
                 }
                 updateLiveDataRegistration(8, spanText);
                 if (spanText != null) {
@@ -696,7 +696,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
         if ((dirtyFlags & 0x100000L) != 0) {
             // Re-registers id 3 so the address stays observed. Without a view model this falls
             // back to the address read above, which is null in that case.
-            LiveData<String> addressData = viewModel != null ? viewModel.getAddress() : address;
+            LiveData<String> addressData = viewModel != null ? viewModel.getPoiAddress() : address;
             updateLiveDataRegistration(3, addressData);
             if (addressData != null) {
                 addressValue = addressData.getValue();

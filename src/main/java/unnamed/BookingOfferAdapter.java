@@ -2,6 +2,8 @@ package unnamed;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
+import com.norvitix.android.ui.activity.base.CommonItemDecoration;
+import com.norvitix.android.ui.activity.profile.myBooking.bookingDetail.BookingDetailOfferItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -96,7 +98,7 @@ public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
                     doorPhotos.add(doorPhoto);
                     offer.setDoorPhotos(doorPhotos);
                 }
-                holder.offerAdapter.addItem(new MarketingCampaignItem(offer, listener,
+                holder.offerAdapter.addItem(new BookingDetailOfferItem(offer, listener,
                         holder.itemView.getContext().getString(com.daltelor.R.string.booking_detail_marketing_campaign)));
             }
         }
@@ -107,7 +109,7 @@ public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
                 // and payment offers below pass 1.
                 MutableLiveData<TMOfferModel> mutableLiveData = new MutableLiveData<>();
                 mutableLiveData.setValue(promotionOffer);
-                holder.offerAdapter.addItem(new OfferItem(bookingLiveData, mutableLiveData, itemClickListener,
+                holder.offerAdapter.addItem(new CampaignOfferAdapter(bookingLiveData, mutableLiveData, itemClickListener,
                         2, footerClickListener));
             }
         }
@@ -116,7 +118,7 @@ public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
             for (TMOfferModel paymentOffer : booking.getPaymentOffers()) {
                 MutableLiveData<TMOfferModel> mutableLiveData = new MutableLiveData<>();
                 mutableLiveData.setValue(paymentOffer);
-                holder.offerAdapter.addItem(new OfferItem(bookingLiveData, mutableLiveData, itemClickListener,
+                holder.offerAdapter.addItem(new CampaignOfferAdapter(bookingLiveData, mutableLiveData, itemClickListener,
                         1, footerClickListener));
             }
         }
@@ -127,7 +129,7 @@ public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
         if (!booking.getOffers().isEmpty()) {
             booking.getOffers().get(0).setOfferRedeemable(BookingOfferRedeemEnum.Invisible.ordinal());
             booking.getOffers().get(0).setRedeemTime(null);
-            holder.offerAdapter.addItem(new BookingRedeemItem(booking, redeemListener, offerDetailListener));
+            holder.offerAdapter.addItem(new BookingRedeemOfferItem(booking, redeemListener, offerDetailListener));
         }
 
         // One refresh after all items are added, rather than one per addItem.
@@ -188,7 +190,7 @@ public class BookingOfferAdapter extends NorviTixRecyclerViewItem {
             offerRecycler = itemView.findViewById(R.id.offer_recycle);
             offerAdapter = new MultiTypeAdapter();
             offerRecycler.setLayoutManager(new LinearLayoutManager(context));
-            offerRecycler.addItemDecoration(new OfferSpacingDecoration(0, 10, 0, 0, true, context));
+            offerRecycler.addItemDecoration(new CommonItemDecoration(0, 10, 0, 0, true, context));
             offerRecycler.setAdapter(offerAdapter);
             noOfferMessage = itemView.findViewById(R.id.no_offer_message);
             promoCodeLayout = itemView.findViewById(R.id.promo_code_layout);

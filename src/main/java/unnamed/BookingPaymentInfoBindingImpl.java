@@ -189,7 +189,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             case 0 :
                 return onIconChanged((LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onOffersChanged((MutableLiveData<PaymentOfferAdapter>) object, fieldId);
+                return onOffersChanged((MutableLiveData<MultiTypeAdapter>) object, fieldId);
             case 2 :
                 return onSubtitleChanged((LiveData<String>) object, fieldId);
             case 3 :
@@ -215,7 +215,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
         }
         return false;
     }
-    private boolean onOffersChanged(MutableLiveData<PaymentOfferAdapter> offers, int fieldId) {
+    private boolean onOffersChanged(MutableLiveData<MultiTypeAdapter> offers, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -293,7 +293,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
         int originalPriceVisibility;
         int paymentRecordVisibility;
         String totalPriceTag;
-        PaymentOfferAdapter offersAdapter;
+        MultiTypeAdapter offersAdapter;
         View.OnClickListener resetPasswordClickListener;
         String totalOriCcyPriceTag;
         View.OnClickListener viewPaymentRecordClickListener;
@@ -326,9 +326,9 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             }
             long offersDirty = dirtyFlags & 0x302L;
             if (offersDirty != 0L) {
-                MutableLiveData<PaymentOfferAdapter> offers;
+                MutableLiveData<MultiTypeAdapter> offers;
                 if (viewModel != null) {
-                    offers = viewModel.getOffers();
+                    offers = viewModel.getUsedOfferAdapter();
                 } else {
                     offers = null;
                 }
@@ -399,7 +399,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             if (paymentInfoDirty != 0L) {
                 MutableLiveData<VoucherModel.PaymentInfoModel> paymentInfo;
                 if (viewModel != null) {
-                    paymentInfo = viewModel.getPaymentInfo();
+                    paymentInfo = viewModel.getPaymentMethod();
                 } else {
                     paymentInfo = null;
                 }

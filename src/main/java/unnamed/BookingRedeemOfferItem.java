@@ -68,7 +68,7 @@ public class BookingRedeemOfferItem extends NorviTixRecyclerViewItem {
         } else {
             // The redeemable value is matched against enum ordinals, so reordering
             // BookingOfferRedeemEnum changes which branch runs.
-            if (tmOfferModel.isOfferRedeemable() == BookingOfferRedeemEnum.Enable.ordinal()) {
+            if (tmOfferModel.isOfferRedeemable == BookingOfferRedeemEnum.Enable.ordinal()) {
                 holder.redeemOffer.setVisibility(View.VISIBLE);
                 holder.redeemOffer.setTag(tmOfferModel);
                 holder.redeemOffer.setOnClickListener(redeemClickListener);
@@ -79,7 +79,7 @@ public class BookingRedeemOfferItem extends NorviTixRecyclerViewItem {
                 holder.redeemOffer.setBackgroundResource(R.drawable.round_corner_r8_y_background);
                 holder.btnRedeem.setText(com.daltelor.R.string.booking_detail_redeem);
                 holder.btnRedeem.setTextColor(holder.context.getResources().getColor(com.norvitix.mpsdk.R.color.br));
-            } else if (tmOfferModel.isOfferRedeemable() == BookingOfferRedeemEnum.Disable.ordinal()) {
+            } else if (tmOfferModel.isOfferRedeemable == BookingOfferRedeemEnum.Disable.ordinal()) {
                 // Shown but disabled, with a remark below. No tag or listener is set here.
                 holder.redeemOffer.setVisibility(View.VISIBLE);
                 holder.redeemOffer.setEnabled(false);
@@ -88,7 +88,7 @@ public class BookingRedeemOfferItem extends NorviTixRecyclerViewItem {
                 holder.btnRedeem.setText(com.daltelor.R.string.coupon_redeem);
                 holder.btnEnable.setVisibility(View.VISIBLE);
                 holder.btnEnable.setText(holder.context.getString(com.daltelor.R.string.booking_detail_redeem_disabled_remark));
-            } else if (tmOfferModel.isOfferRedeemable() == BookingOfferRedeemEnum.Invisible.ordinal()) {
+            } else if (tmOfferModel.isOfferRedeemable == BookingOfferRedeemEnum.Invisible.ordinal()) {
                 holder.redeemOffer.setVisibility(View.GONE);
             }
         }

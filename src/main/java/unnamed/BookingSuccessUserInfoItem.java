@@ -249,7 +249,7 @@ public class BookingSuccessUserInfoItem extends NorviTixRecyclerViewItem {
         }
 
         // getPoi() must be non-null here.
-        if (BookingUtils.isOverseasRegion(booking.getPoi().regionId)) {
+        if (PointUtils.isOverseasRegionById(booking.getPoi().regionId)) {
             holder.contactCsPromptView.setVisibility(View.VISIBLE);
             // showContactCsPrompt writes to the inherited viewHolder field, not to holder, so that
             // field must refer to the holder being bound.

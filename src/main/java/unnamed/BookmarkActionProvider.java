@@ -14,8 +14,8 @@ import com.norvitix.android.ui.activity.map.AnimationSwitch;
 
 public class BookmarkActionProvider extends ActionProvider {
 
-    private AnimationSwitch.CheckedChangeListener checkedChangeListener;
-    private AnimationSwitch.Status status;
+    private AnimationSwitch.OnCheckedChangeListener checkedChangeListener;
+    private AnimationSwitch.ClickGate status;
     private TextView countView;
     private AnimationSwitch switchView;
     private boolean checked;
@@ -82,11 +82,11 @@ public class BookmarkActionProvider extends ActionProvider {
         }
     }
 
-    public void setCheckedChangeListener(AnimationSwitch.CheckedChangeListener listener) {
+    public void setCheckedChangeListener(AnimationSwitch.OnCheckedChangeListener listener) {
         this.checkedChangeListener = listener;
     }
 
-    public void setStatus(AnimationSwitch.Status bookmarked) {
+    public void setStatus(AnimationSwitch.ClickGate bookmarked) {
         this.status = bookmarked;
         if (switchView != null) {
             switchView.setStatus(bookmarked);

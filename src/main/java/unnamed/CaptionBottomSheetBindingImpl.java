@@ -230,7 +230,7 @@ public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
             if ((dirtyFlags & 0x61L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.following
-                    ViewModelFollowing = ViewModel.getFollowing();
+                    ViewModelFollowing = ViewModel.isFollowed();
                 }
                 // With a null view model this passes null, which drops the earlier registration
                 // for slot 0. The old LiveData then no longer triggers rebinds.
@@ -280,7 +280,7 @@ public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
 
                 if (ViewModel != null) {
                     // read ViewModel.name
-                    ViewModelName = ViewModel.getName();
+                    ViewModelName = ViewModel.getUserName();
                 }
 
                 updateLiveDataRegistration(2, ViewModelName);

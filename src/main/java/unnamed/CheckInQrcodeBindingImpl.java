@@ -114,7 +114,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
         // isSelected.
         switch (localFieldId) {
             case 0: {
-                return this.onChangeIsPremium((MutableLiveData<java.lang.Boolean>)object, fieldId);
+                return this.onChangeIsPremium((LiveData<java.lang.Boolean>)object, fieldId);
             }
             case 1: {
                 return this.onChangeHint((LiveData<String>)object, fieldId);
@@ -128,7 +128,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
         }
     }
 
-    private boolean onChangeIsPremium(MutableLiveData<java.lang.Boolean> viewModelIsPremium, int fieldId) {
+    private boolean onChangeIsPremium(LiveData<java.lang.Boolean> viewModelIsPremium, int fieldId) {
         // fieldId 0 means the whole LiveData value changed. Any other id is ignored and returns
         // false.
         if (fieldId == 0) {
@@ -186,10 +186,10 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
         if ((dirtyFlags & 0x1fL) != 0L) {
             // Mask 0x19 is isPremium, view model, or full rebind.
             if ((dirtyFlags & 0x19L) != 0L) {
-                MutableLiveData<java.lang.Boolean> viewModelIsPremium = null;
+                LiveData<java.lang.Boolean> viewModelIsPremium = null;
                 java.lang.Boolean viewModelIsPremiumGetValue = null;
                 if (viewModel != null) {
-                    viewModelIsPremium = viewModel.getIsPremium();
+                    viewModelIsPremium = viewModel.getHasPremiumMenu();
                 }
                 // Re-registers on every evaluation, so replacing the view model moves the observer
                 // to its LiveData. A null view model passes null.
@@ -218,7 +218,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<String> viewModelHint = null;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getQrContent();
                 }
                 this.updateLiveDataRegistration(1, viewModelHint);
                 if (viewModelHint != null) {
@@ -282,7 +282,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
             this.hintContainer.setVisibility(hintContainerVisibility);
             // Runs even when the hint is null or empty, so the QR image is refreshed whenever the
             // hint changes.
-            CheckInViewModel.bindQrContent(this.logoImage, viewModelHintGetValue);
+            CheckInViewModel.renderQrCode(this.logoImage, viewModelHintGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.premiumContainer.setVisibility(premiumContainerVisibility);

@@ -67,7 +67,7 @@ class CheckoutAddNewCardItem(private val paymentPreview: RewardListRewardRespons
         fun bind(cardInfo: GatewayModel.CardInfoModel?, payment: RewardListRewardResponse?){
             // Setting LiveData values must happen on the main thread.
             binding?.viewModel?.cardInfo?.value = cardInfo
-            binding?.viewModel?.responseLiveData?.value = payment
+            binding?.viewModel?.rewardList?.value = payment
         }
     }
 

@@ -30,8 +30,8 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray viewIndexById;
-    private final TlsVersion deliveryCodeBinding;
-    private final CancellableContinuationImpl ageWaringBinding;
+    private final LayoutCheckoutDeliveryCodeBinding deliveryCodeBinding;
+    private final AgeWaringLayoutBinding ageWaringBinding;
     private final View deliveryIndicatorView;
     private final LinearLayout linearLayout;
     // 0x1: indicator visibility LiveData changed, 0x2: view model set, 0x4: everything invalidated
@@ -118,14 +118,14 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
         // Tags were only needed to locate these views during mapping.
         this.addressRow.setTag(null);
         this.bottomBar.setTag(null);
-        CancellableContinuationImpl cancellableContinuationImpl = (AgeWaringLayoutBinding) bindings[6];
+        AgeWaringLayoutBinding cancellableContinuationImpl = (AgeWaringLayoutBinding) bindings[6];
         this.ageWaringBinding = cancellableContinuationImpl;
         // Registering the include ties its rebinds and lifecycle to this binding.
         setContainedBinding(cancellableContinuationImpl);
         LinearLayout linearLayout = (LinearLayout) bindings[2];
         this.linearLayout = linearLayout;
         linearLayout.setTag(null);
-        TlsVersion tlsVersion = (LayoutCheckoutDeliveryCodeBinding) bindings[5];
+        LayoutCheckoutDeliveryCodeBinding tlsVersion = (LayoutCheckoutDeliveryCodeBinding) bindings[5];
         this.deliveryCodeBinding = tlsVersion;
         setContainedBinding(tlsVersion);
         View indicatorView = (View) bindings[3];
@@ -145,7 +145,7 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
         }
         // Includes are invalidated too, so they rebind with the parent.
         this.deliveryCodeBinding.invalidateAll();
-        CancellableContinuationImpl cancellableContinuationImpl = this.ageWaringBinding;
+        AgeWaringLayoutBinding cancellableContinuationImpl = this.ageWaringBinding;
         cancellableContinuationImpl.invalidateAll();
         requestRebind();
     }

@@ -54,7 +54,7 @@ class CheckoutPaymentMethodItem(
 
     protected fun createHolder(view: View): CheckoutPaymentMethodViewHolder {
         // bind yields null if the view has no binding; the holder then skips every update.
-        val binding: CheckoutPaymentMethodItemBinding? = DataBindingUtil.bind(view)
+        val binding: LayoutCheckoutPaymentMethodItemBinding? = DataBindingUtil.bind(view)
         binding?.let {
             // Without a LifecycleOwner context, bound LiveData values are not observed by the
             // layout.
@@ -87,7 +87,7 @@ class CheckoutPaymentMethodItem(
     }
 
     inner class CheckoutPaymentMethodViewHolder(
-        private val binding: CheckoutPaymentMethodItemBinding?
+        private val binding: LayoutCheckoutPaymentMethodItemBinding?
     ) :
         NorviTixRecyclerViewHolder(binding?.root) {
         fun applyGatewayState(
@@ -110,9 +110,9 @@ class CheckoutPaymentMethodItem(
                         ?.isSupportedPayByUrl()
                         ?: false
                 // Set on every bind so a recycled holder shows this item's values.
-                it.exclusiveOfferAddCardLiveData.value = exclusiveOfferAddCard
-                it.gatewayLiveData.value = gatewayModel
-                it.cardInfoLiveData.value = cardInfo
+                it.flag.value = exclusiveOfferAddCard
+                it.gatewayModel.value = gatewayModel
+                it.cardInfoModel.value = cardInfo
                 it.setOnCardClickListener(listener)
             }
         }

@@ -1,19 +1,37 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.NoSuchElementException;
 
-/** Walks a node's children in order, by index, as they stand at each step. */
+/**
+ * Iterates the leaves under a node in pre-order (as emenu's LeafIterator): a leaf is a node whose
+ * getChildCount throws UnsupportedOperationException (ReadOnlyFragment).
+ */
 public class ChildNodeIterator<T> implements NodeIterator<ComboNode<T>> {
-    private final ComboNode<T> node;
+    private final List<ComboNode<T>> leaves = new ArrayList<>();
     private int index;
 
     public ChildNodeIterator(ComboNode<T> node) {
-        this.node = node;
+        collect(node);
+    }
+
+    private void collect(ComboNode<T> node) {
+        int count;
+        try {
+            count = node.getChildCount();
+        } catch (UnsupportedOperationException e) {
+            leaves.add(node);
+            return;
+        }
+        for (int i = 0; i < count; i++) {
+            collect(node.getChild(i));
+        }
     }
 
     @Override
     public boolean hasNext() {
-        return index < node.getChildCount();
+        return index < leaves.size();
     }
 
     @Override
@@ -21,6 +39,6 @@ public class ChildNodeIterator<T> implements NodeIterator<ComboNode<T>> {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        return node.getChild(index++);
+        return leaves.get(index++);
     }
 }

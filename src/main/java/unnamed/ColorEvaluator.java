@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColorEvaluator implements ValueEvaluator
+public class ColorEvaluator implements android.animation.TypeEvaluator<Object>
 {
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {

@@ -29,17 +29,17 @@ object ConsentDebugSettingsBuilder {
     }
 
     private fun startEditorOrPrompt(activity: Activity, extras: Intent) {
-        val resourceProvider = ResourceManager.get().resourceProvider
+        val resourceProvider = EditorSdk.instance.resourceProvider
 
         // A missing resource provider counts as using built-in resources, so the readiness check
         // below still applies.
-        val useBuiltin = resourceProvider?.isUseBuildInResource ?: true
+        val useBuiltin = resourceProvider?.isUseBuildInResource() ?: true
         val resourceReady = ResourceManager.isResourceReady(activity)
 
         // if need using builtin resource, the resource ready must be true to start Activity
         if (useBuiltin && !resourceReady) {
             ToastUtils.show(activity.getString(R.string.ck_no_resource_tips))
-            Logger.log("local resource is not ready!  please prepare the resource and invoke [EditorSDK.setResReady(true)]")
+            EditorLog.log("local resource is not ready!  please prepare the resource and invoke [EditorSDK.setResReady(true)]")
             return
         }
 

@@ -277,7 +277,7 @@ public class CuisinesModel implements TimePickerStrategy {
                         iconRes = com.norvitix.android.R.drawable.common_toast_error;
                     }
                     // 48 is Gravity.TOP.
-                    ToastUtil.show(picker.getContext(), 48, errorMessage, iconRes);
+                    ToastUtils.showIconToast(picker.getContext(), 48, errorMessage, iconRes);
                 }
             }
 

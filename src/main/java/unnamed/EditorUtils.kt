@@ -2,9 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
+import com.bytedance.ies.nle.editor_jni.NLEModel
+import com.bytedance.ies.nle.editor_jni.NLEResType
 import com.bytedance.ies.nle.editor_jni.NLESegment
 import com.bytedance.ies.nle.editor_jni.NLESegmentVideo
 import com.bytedance.ies.nle.editor_jni.NLETrack
+import com.bytedance.ies.nle.editor_jni.NLETrackType
+import java.util.concurrent.TimeUnit
 
 /**
  * Stand-in for the video editor SDK's missing EditorUtils (outside code, not served by any
@@ -16,6 +20,19 @@ object EditorUtils {
     private const val EXTRA_KEY_PROCESSED = "processed_flag"
 
     class MediaFileInfo(val width: Int, val height: Int, val rotation: Int)
+
+    /** Sticker tracks holding a sticker that is not a text (ImageStickerFragment). */
+    fun getStickerTracks(model: NLEModel): List<NLETrack> = model.tracks.filter { track ->
+        track.trackType == NLETrackType.STICKER && track.slots.any { it.mainSegment?.type != NLEResType.TEXT_STICKER }
+    }
+
+    /** Sticker tracks holding a text sticker. */
+    fun getTextTracks(model: NLEModel): List<NLETrack> = model.tracks.filter { track ->
+        track.trackType == NLETrackType.STICKER && track.slots.any { it.mainSegment?.type == NLEResType.TEXT_STICKER }
+    }
+
+    /** Milliseconds to the engine's microseconds. */
+    fun toMicros(millis: Long): Long = TimeUnit.MILLISECONDS.toMicros(millis)
 
     fun getProcessedFlag(segment: NLESegment?): String = segment?.getExtra(EXTRA_KEY_PROCESSED) ?: ""
 

@@ -20,7 +20,7 @@ class FilterIconTarget(
      */
     fun applyBitmap(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         // Icons exactly 104 px wide are flagged on the view model
-        model.largeIcon().value = bitmap.width == 104
+        model.largeIcon.value = bitmap.width == 104
     }
 
     /**

@@ -308,7 +308,7 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
 
                     if (viewModel != null) {
                         // read viewModel.textColor
-                        viewModelTextColor = viewModel.getTextColor();
+                        viewModelTextColor = viewModel.getBtn1TextColor();
                     }
                     updateLiveDataRegistration(2, viewModelTextColor);
 
@@ -329,9 +329,9 @@ public class FragmentAiaBindingSuccesHalfPageBindingImpl extends FragmentAiaBind
 
                     if (viewModel != null) {
                         // read viewModel.width
-                        viewModelWidth = viewModel.getWidth();
+                        viewModelWidth = viewModel.getButtonWidth();
                         // read viewModel.height
-                        viewModelHeight = viewModel.getHeight();
+                        viewModelHeight = viewModel.getButtonHeight();
                         // read viewModel.imageUrl
                         viewModelImageUrl = viewModel.getPointIconUrl();
                     }

@@ -325,7 +325,7 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                 if((dirtyFlags & 0xc08L) != 0) {
                     MutableLiveData<Integer> viewModelTitleColorViewModel = null;
                     if (viewModel != null) {
-                        viewModelTitleColorViewModel = viewModel.getTitleColor();
+                        viewModelTitleColorViewModel = viewModel.getBtn1TextColor();
                     }
                     updateLiveDataRegistration(3, viewModelTitleColorViewModel);
                     // A null colour unboxes to 0. setTextColor(0) is a fully transparent colour,
@@ -340,8 +340,8 @@ public class FragmentAiaBindingSuccessFullPageBindingImpl extends FragmentAiaBin
                     MutableLiveData<Integer> viewModelImageHeightViewModel = null;
                     LiveData<String> viewModelImageUrlViewModel = null;
                     if (viewModel != null) {
-                        viewModelImageWidthViewModel = viewModel.getImageWidth();
-                        viewModelImageHeightViewModel = viewModel.getImageHeight();
+                        viewModelImageWidthViewModel = viewModel.getButtonWidth();
+                        viewModelImageHeightViewModel = viewModel.getButtonHeight();
                         viewModelImageUrlViewModel = viewModel.getPointIconUrl();
                     }
                     updateLiveDataRegistration(4, viewModelImageWidthViewModel);

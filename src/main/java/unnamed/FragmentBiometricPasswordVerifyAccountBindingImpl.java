@@ -327,7 +327,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<Integer> viewModelToggleIcon = null;
                 if (viewModel != null) {
-                    viewModelToggleIcon = viewModel.getToggleIconResource();
+                    viewModelToggleIcon = viewModel.getPasswordIconRes();
                 }
                 updateLiveDataRegistration(1, viewModelToggleIcon);
                 // safeUnbox turns a missing value into 0, so the icon gets resource 0.
@@ -378,7 +378,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             if ((dirtyFlags & 0x660L) != 0) {
                 MutableLiveData<Boolean> viewModelClosingAccount = null;
                 if (viewModel != null) {
-                    viewModelClosingAccount = viewModel.getClosingAccountMode();
+                    viewModelClosingAccount = viewModel.isAccountDeletion();
                 }
                 updateLiveDataRegistration(6, viewModelClosingAccount);
                 // A null closing-account value counts as false.
@@ -425,7 +425,7 @@ public class FragmentBiometricPasswordVerifyAccountBindingImpl extends FragmentB
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Integer> viewModelSelection = null;
                 if (viewModel != null) {
-                    viewModelSelection = viewModel.getPasswordSelection();
+                    viewModelSelection = viewModel.getPasswordLength();
                 }
                 updateLiveDataRegistration(7, viewModelSelection);
                 // A null selection becomes index 0.

@@ -352,7 +352,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             if (bookingDirtyFlags != 0) {
                 MutableLiveData<BookingModel> viewModelBooking;
                 if (viewModel != null) {
-                    viewModelBooking = viewModel.getBooking();
+                    viewModelBooking = viewModel.getBookingLiveData();
                 } else {
                     viewModelBooking = null;
                 }

@@ -224,7 +224,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    ViewModelTitle = viewModel.getTitle();
+                    ViewModelTitle = viewModel.getPoiName();
                 }
                 // Called even with null, so the previous title LiveData stops being observed when
                 // the view model is replaced or removed.
@@ -256,7 +256,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    ViewModelSubtitle = viewModel.getSubtitle();
+                    ViewModelSubtitle = viewModel.getBookingDetails();
                 }
                 updateLiveDataRegistration(1, ViewModelSubtitle);
 
@@ -288,7 +288,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
 
                 if (viewModel != null) {
                     // read viewModel.hint
-                    ViewModelHint = viewModel.getHint();
+                    ViewModelHint = viewModel.getRatingLabel();
                 }
                 updateLiveDataRegistration(2, ViewModelHint);
 

@@ -124,11 +124,11 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // a view model or LiveData.
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getCommentInputText().getValue()
+            // Inverse of mViewModel.getComment().getValue()
             java.lang.String fullStageMonitorGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutComment);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getCommentInputText();
+                MutableLiveData<String> liveDataValue = mViewModel.getComment();
 
                 if (liveDataValue != null) {
                     liveDataValue.setValue(fullStageMonitorGetValue);
@@ -189,12 +189,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Same as the other rating listeners, for ratingTaste into getWaitRating().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getWaitRating().getValue()
+            // Inverse of mViewModel.getScore6().getValue()
             float scoreGetValue = ratingTaste.getRating();
 
            ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<Float> liveDataValue = mViewModel.getWaitRating();
+                MutableLiveData<Float> liveDataValue = mViewModel.getScore6();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(scoreGetValue);
                 }
@@ -205,12 +205,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Copies inputLayoutWaitTime's main text into getPriceInputText().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getPriceInputText().getValue()
+            // Inverse of mViewModel.getPrice().getValue()
             java.lang.String fieldErrorGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutWaitTime);
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getPriceInputText();
+                MutableLiveData<String> liveDataValue = mViewModel.getPrice();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(fieldErrorGetValue);
                 }
@@ -221,12 +221,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Copies inputLayoutWaitTime's extra text into getPriceInputExtra().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getPriceInputExtra().getValue()
+            // Inverse of mViewModel.getPriceError().getValue()
             java.lang.String registerStringToReplaceGetValue = TextInputLayoutBindingAdapters.getErrorMessage(inputLayoutWaitTime);
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getPriceInputExtra();
+                MutableLiveData<String> liveDataValue = mViewModel.getPriceError();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(registerStringToReplaceGetValue);
                 }
@@ -237,11 +237,11 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Copies inputLayoutDetail's main text into getSeatInputText().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getSeatInputText().getValue()
+            // Inverse of mViewModel.getSeat().getValue()
             java.lang.String valueTouchGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutDetail);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getSeatInputText();
+                MutableLiveData<String> liveDataValue = mViewModel.getSeat();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(valueTouchGetValue);
                 }
@@ -252,11 +252,11 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Copies inputLayoutDetail's extra text into getSeatInputExtra().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getSeatInputExtra().getValue()
+            // Inverse of mViewModel.getSeatCountError().getValue()
             java.lang.String resetBlockGetValue = TextInputLayoutBindingAdapters.getErrorMessage(inputLayoutDetail);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getSeatInputExtra();
+                MutableLiveData<String> liveDataValue = mViewModel.getSeatCountError();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(resetBlockGetValue);
                 }
@@ -470,7 +470,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             case 24 :
                 return onSnapshotChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 25 :
-                return onAutoChanged((androidx.lifecycle.MutableLiveData<ShortReviewItemAdapter>) object, fieldId);
+                return onAutoChanged((androidx.lifecycle.MutableLiveData<MultiTypeAdapter>) object, fieldId);
         }
         return false;
     }
@@ -703,7 +703,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         }
         return false;
     }
-    private boolean onAutoChanged(androidx.lifecycle.MutableLiveData<ShortReviewItemAdapter> ViewModelpublicMutableLiveDataauTo, int fieldId) {
+    private boolean onAutoChanged(androidx.lifecycle.MutableLiveData<MultiTypeAdapter> ViewModelpublicMutableLiveDataauTo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -757,7 +757,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         TextWatcher priceTextWatcher = null;
         String priceInputText = null;
         SpannableString hintContent = null;
-        ShortReviewItemAdapter itemAdapter = null;
+        MultiTypeAdapter itemAdapter = null;
         String commentHint = null;
         View.OnFocusChangeListener inputFocusChangeListener = null;
         int spendingVisibility = 0;
@@ -783,7 +783,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000002L) != 0) {
                 LiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getCurrencyHint();
+                    liveData = mViewModel.getPriceHint();
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
@@ -793,7 +793,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000004L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getSeatInputExtra();
+                    liveData = mViewModel.getSeatCountError();
                 }
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
@@ -803,7 +803,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000008L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getSeatInputText();
+                    liveData = mViewModel.getSeat();
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
@@ -815,7 +815,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             // invalidateAll. With no view model, all of them stay null.
             if ((dirtyFlags & 0xc000000L) != 0 && mViewModel != null) {
                 seatLabel = mViewModel.getSeatLabel();
-                hintContent = mViewModel.getHintText();
+                hintContent = mViewModel.getRatingTitle();
                 priceTextWatcher = mViewModel.getTextWatcher();
                 ratingChangeListener = mViewModel.getRatingChangeListener();
                 inputFocusChangeListener = mViewModel.getFocusChangeListener();
@@ -851,7 +851,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000040L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getPriceInputText();
+                    liveData = mViewModel.getPrice();
                 }
                 updateLiveDataRegistration(6, liveData);
                 if (liveData != null) {
@@ -863,7 +863,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000880L) != 0) {
                 MutableLiveData<java.lang.Boolean> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getDetailsExpanded();
+                    liveData = mViewModel.getDetailVisible();
                 }
                 updateLiveDataRegistration(7, liveData);
                 // A null expanded state unboxes to false and is treated as collapsed.
@@ -879,7 +879,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000100L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getPriceInputExtra();
+                    liveData = mViewModel.getPriceError();
                 }
                 updateLiveDataRegistration(8, liveData);
                 if (liveData != null) {
@@ -899,7 +899,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000400L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getCommentInputText();
+                    liveData = mViewModel.getComment();
                 }
                 updateLiveDataRegistration(10, liveData);
                 if (liveData != null) {
@@ -1027,7 +1027,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc200000L) != 0) {
                 MutableLiveData<Float> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getWaitRating();
+                    liveData = mViewModel.getScore6();
                 }
                 updateLiveDataRegistration(21, liveData);
                 waitRating = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -1063,9 +1063,9 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
                 }
             }
             if ((dirtyFlags & 0xe000000L) != 0) {
-                MutableLiveData<ShortReviewItemAdapter> liveData = null;
+                MutableLiveData<MultiTypeAdapter> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getItemAdapter();
+                    liveData = mViewModel.getPhotoAdapter();
                 }
                 updateLiveDataRegistration(25, liveData);
                 if (liveData != null) {

@@ -302,7 +302,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
             if (cardTypeDirtyFlags != 0L) {
                 MutableLiveData<Integer> viewModelCardTypeImage;
                 if (viewModel != null) {
-                    viewModelCardTypeImage = viewModel.getCardTypeImage();
+                    viewModelCardTypeImage = viewModel.getCardTypeIcon();
                 } else {
                     viewModelCardTypeImage = null;
                 }

@@ -226,22 +226,22 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
         // skips this whole block.
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                    // read viewModel != null ? viewModel.getMenuOffers() : null
-                androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.MenuOffersModel> liveDataMenuOffers = ((viewModel) != null) ? viewModel.getMenuOffers() : null;
+                    // read viewModel != null ? viewModel.getOffers() : null
+                androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.MenuOffersModel> liveDataMenuOffers = ((viewModel) != null) ? viewModel.getOffers() : null;
                 // Registering again on each pass moves the observer when the view model returns a
                 // different LiveData, and drops it when the view model is null.
                 updateLiveDataRegistration(0, liveDataMenuOffers);
-                    // read viewModel.getMenuOffers().getValue()
+                    // read viewModel.getOffers().getValue()
                 menuOffersGetValue = (liveDataMenuOffers != null) ? liveDataMenuOffers.getValue() : null;
             } else {
                 menuOffersGetValue = null;
             }
             long checkOutDirty = dirtyFlags & 0x62L;
             if (checkOutDirty != 0) {
-                    // read viewModel != null ? viewModel.getCheckOut() : null
-                androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.TakeAwayCheckOutModel> liveDataCheckOut = ((viewModel) != null) ? viewModel.getCheckOut() : null;
+                    // read viewModel != null ? viewModel.getOrder() : null
+                androidx.lifecycle.MutableLiveData<com.norvitix.android.network.models.TakeAwayCheckOutModel> liveDataCheckOut = ((viewModel) != null) ? viewModel.getOrder() : null;
                 updateLiveDataRegistration(1, liveDataCheckOut);
-                    // read viewModel.getCheckOut().getValue()
+                    // read viewModel.getOrder().getValue()
                 com.norvitix.android.network.models.TakeAwayCheckOutModel checkOutValue = (liveDataCheckOut != null) ? liveDataCheckOut.getValue() : null;
                 java.lang.Integer checkOutStatus;
                 com.norvitix.android.network.models.TakeAwayCheckOutModel.BillingModel checkOutValueBilling;
@@ -310,15 +310,15 @@ public class FragmentFullServiceOrderRecordBindingImpl extends FragmentFullServi
             }
             long tableNoDirty = dirtyFlags & 0x60L;
             if (tableNoDirty != 0) {
-                    // read viewModel != null ? viewModel.getTableNo() : null
-                java.lang.String viewModelTableNo = ((viewModel) != null) ? viewModel.getTableNo() : null;
-                    // read getResources().getString(R.string.dinein_table_no, viewModel.getTableNo())
+                    // read viewModel != null ? viewModel.getTableName() : null
+                java.lang.String viewModelTableNo = ((viewModel) != null) ? viewModel.getTableName() : null;
+                    // read getResources().getString(R.string.dinein_table_no, viewModel.getTableName())
                 tableNoText = this.summaryTextView.getResources().getString(com.daltelor.R.string.dinein_table_no, viewModelTableNo);
                 boolean hasTableNo = !TextUtils.isEmpty(viewModelTableNo);
                 if (tableNoDirty != 0) {
                     dirtyFlags |= hasTableNo ? 1048576L : 524288L;
                 }
-                    // read TextUtils.isEmpty(viewModel.getTableNo()) ? View.INVISIBLE : View.VISIBLE
+                    // read TextUtils.isEmpty(viewModel.getTableName()) ? View.INVISIBLE : View.VISIBLE
                 tableNoVisibility = hasTableNo ? 0 : 4;
             } else {
                 tableNoText = null;

@@ -461,7 +461,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if (selectedTabDirty != 0L) {
                 MutableLiveData<Integer> selectedTab;
                 if (viewModel != null) {
-                    selectedTab = viewModel.getSelectedTabIndex();
+                    selectedTab = viewModel.getPageState();
                 } else {
                     selectedTab = null;
                 }
@@ -509,7 +509,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc0008L) != 0L) {
                 LiveData<Integer> statusTextResData;
                 if (viewModel != null) {
-                    statusTextResData = viewModel.getStatusTextRes();
+                    statusTextResData = viewModel.getDescriptionRes();
                 } else {
                     statusTextResData = null;
                 }
@@ -524,8 +524,8 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
                 LiveData<String> qrCodeUrlData;
                 LiveData<Integer> qrCodeWidthData;
                 if (viewModel != null) {
-                    qrCodeUrlData = viewModel.getQrCodeUrl();
-                    qrCodeWidthData = viewModel.getQrCodeWidth();
+                    qrCodeUrlData = viewModel.getAsiaMilesUrl();
+                    qrCodeWidthData = viewModel.getAsiaMilesWidth();
                 } else {
                     qrCodeWidthData = null;
                     qrCodeUrlData = null;
@@ -706,7 +706,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xd0000L) != 0L) {
                 MutableLiveData<String> nameData;
                 if (viewModel != null) {
-                    nameData = viewModel.getName();
+                    nameData = viewModel.getUsername();
                 } else {
                     nameData = null;
                 }

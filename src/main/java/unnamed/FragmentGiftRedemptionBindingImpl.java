@@ -237,9 +237,8 @@ public class FragmentGiftRedemptionBindingImpl extends FragmentGiftRedemptionBin
                 percent = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                MutableLiveData<String> titleData = giftRedemptionViewModel != null ? giftRedemptionViewModel.getTitle() : null;
-                updateLiveDataRegistration(2, titleData);
-                title = titleData != null ? titleData.getValue() : null;
+                // The view model's title is a plain (lazy) String, not LiveData.
+                title = giftRedemptionViewModel != null ? giftRedemptionViewModel.getTitle() : null;
             } else {
                 title = null;
             }

@@ -153,7 +153,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
             case 6 :
                 return onChangeViewModelImageUrl((LiveData<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelAdapter((MutableLiveData<OrderListAdapter>) object, fieldId);
+                return onChangeViewModelAdapter((MutableLiveData<MultiTypeAdapter>) object, fieldId);
             case 8 :
                 return onChangeViewModelTitleRes((LiveData<Integer>) object, fieldId);
         }
@@ -223,7 +223,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
         }
         return false;
     }
-    private boolean onChangeViewModelAdapter(MutableLiveData<OrderListAdapter> ViewModelAdapter, int fieldId) {
+    private boolean onChangeViewModelAdapter(MutableLiveData<MultiTypeAdapter> ViewModelAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -259,7 +259,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
         InboxOrdersModel.OrderModel viewModelOrderModelGetValue = null;
         int viewModelLoadingListVisibility = 0;
         int viewModelTitleResGetValue = 0;
-        OrderListAdapter viewModelAdapterGetValue = null;
+        MultiTypeAdapter viewModelAdapterGetValue = null;
         String viewModelImageUrlGetValue = null;
         int viewModelCountIsOneVisibility = 0;
         int viewModelCountAboveZeroVisibility = 0;
@@ -275,7 +275,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getStatusText();
                 }
                 // This replaces the observer on the previous title LiveData with one on the new
                 // one, or drops it when that is null. Later value changes come back through
@@ -289,7 +289,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 MutableLiveData<Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getOrderCount();
                 }
                 updateLiveDataRegistration(1, viewModelCount);
                 // A null viewModel, LiveData or value all unbox to 0, and a count of 0 hides all
@@ -319,14 +319,14 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
             // viewModel is replaced or everything is invalidated, so swapping a listener on the
             // same viewModel is not picked up.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewModelBarClickListener = viewModel.getBarClickListener();
+                viewModelBarClickListener = viewModel.getToggleListener();
                 viewModelItemClickListener = viewModel.getItemClickListener();
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<StringBuilder> viewModelDescription = null;
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getPoiLabel();
                 }
                 updateLiveDataRegistration(2, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -337,7 +337,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 LiveData<Drawable> viewModelIcon = null;
                 if (viewModel != null) {
                     // read viewModel.icon
-                    viewModelIcon = viewModel.getIcon();
+                    viewModelIcon = viewModel.getArrowIcon();
                 }
                 updateLiveDataRegistration(3, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -348,7 +348,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 MutableLiveData<InboxOrdersModel.OrderModel> viewModelOrderModel = null;
                 if (viewModel != null) {
                     // read viewModel.orderModel
-                    viewModelOrderModel = viewModel.getOrderModel();
+                    viewModelOrderModel = viewModel.getSelectedOrder();
                 }
                 updateLiveDataRegistration(4, viewModelOrderModel);
                 if (viewModelOrderModel != null) {
@@ -359,7 +359,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 MutableLiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getExpanded();
                 }
                 updateLiveDataRegistration(5, viewModelLoading);
                 // A null loading value unboxes to false, which hides the list and shows the
@@ -385,7 +385,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 LiveData<String> viewModelImageUrl = null;
                 if (viewModel != null) {
                     // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getIconUrl();
                 }
                 updateLiveDataRegistration(6, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
@@ -393,10 +393,10 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                MutableLiveData<OrderListAdapter> viewModelAdapter = null;
+                MutableLiveData<MultiTypeAdapter> viewModelAdapter = null;
                 if (viewModel != null) {
                     // read viewModel.adapter
-                    viewModelAdapter = viewModel.getAdapter();
+                    viewModelAdapter = viewModel.getMultiError();
                 }
                 updateLiveDataRegistration(7, viewModelAdapter);
                 if (viewModelAdapter != null) {
@@ -407,7 +407,7 @@ public class FragmentHomeOrderStatusBindingImpl extends FragmentHomeOrderStatusB
                 LiveData<Integer> viewModelTitleRes = null;
                 if (viewModel != null) {
                     // read viewModel.titleRes
-                    viewModelTitleRes = viewModel.getTitleRes();
+                    viewModelTitleRes = viewModel.getStyleRes();
                 }
                 updateLiveDataRegistration(8, viewModelTitleRes);
                 // A null title resource unboxes to 0.

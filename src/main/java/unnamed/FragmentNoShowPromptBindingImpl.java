@@ -245,7 +245,7 @@ public class FragmentNoShowPromptBindingImpl extends FragmentNoShowPromptBinding
         if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDoorImageUrl = viewModel.getDoorImageUrl();
+                    viewModelDoorImageUrl = viewModel.getIconUrl();
                 }
                 updateLiveDataRegistration(3, viewModelDoorImageUrl);
 

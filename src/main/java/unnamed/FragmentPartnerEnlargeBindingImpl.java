@@ -332,7 +332,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             case 21 :
                 return onChangeRemarkAttribute((LiveData<Object>) object, fieldId);
             case 22 :
-                return onChangeHistoryAdapter((MutableLiveData<PartnerHistoryAdapter>) object, fieldId);
+                return onChangeHistoryAdapter((MutableLiveData<MultiTypeAdapter>) object, fieldId);
             case 23 :
                 return onChangeShowBottomViewMore((LiveData<java.lang.Boolean>) object, fieldId);
             case 24 :
@@ -546,7 +546,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         }
         return false;
     }
-    private boolean onChangeHistoryAdapter(MutableLiveData<PartnerHistoryAdapter> historyAdapter, int fieldId) {
+    private boolean onChangeHistoryAdapter(MutableLiveData<MultiTypeAdapter> historyAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x400000L;
@@ -736,7 +736,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         int pointsIconRes;
         String actionButtonTextColor;
         int actionButtonIconVisibility;
-        PartnerHistoryAdapter historyAdapter;
+        MultiTypeAdapter historyAdapter;
         int nonOrPartnerVisibility;
         int cardTitleVisibility;
         int cardDetailVisibility;
@@ -754,7 +754,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         // final else branch.
         if ((dirtyFlags & 0x19bf7abffL) != 0L) {
             if ((dirtyFlags & 0x180000003L) != 0L) {
-                MutableLiveData<String> pointsTextData;
+                LiveData<String> pointsTextData;
                 MutableLiveData<String> pointsSuffixData;
                 if (historyViewModel != null) {
                     pointsTextData = historyViewModel.getPointsText();
@@ -954,7 +954,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if (showPointsFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> showPointsData;
                 if (historyViewModel != null) {
-                    showPointsData = historyViewModel.getShowPoints();
+                    showPointsData = historyViewModel.getShowPointsCard();
                 } else {
                     showPointsData = null;
                 }
@@ -1110,7 +1110,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if (historyCountFlags != 0L) {
                 LiveData<Integer> historyCountData;
                 if (historyViewModel != null) {
-                    historyCountData = historyViewModel.getHistoryCount();
+                    historyCountData = historyViewModel.getItemCount();
                 } else {
                     historyCountData = null;
                 }
@@ -1191,9 +1191,9 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 remarkAttribute = null;
             }
             if ((dirtyFlags & 0x180400000L) != 0L) {
-                MutableLiveData<PartnerHistoryAdapter> historyAdapterData;
+                MutableLiveData<MultiTypeAdapter> historyAdapterData;
                 if (historyViewModel != null) {
-                    historyAdapterData = historyViewModel.getHistoryAdapter();
+                    historyAdapterData = historyViewModel.getListState();
                 } else {
                     historyAdapterData = null;
                 }
@@ -1251,7 +1251,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if ((dirtyFlags & 0x182000000L) != 0L) {
                 MutableLiveData<java.lang.Boolean> refreshingData;
                 if (historyViewModel != null) {
-                    refreshingData = historyViewModel.getRefreshing();
+                    refreshingData = historyViewModel.getLoadingState();
                 } else {
                     refreshingData = null;
                 }

@@ -997,7 +997,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if ((dirtyFlags & 0x30001000L) != 0L) {
                 LiveData<String> statusLabelData;
                 if (viewModel != null) {
-                    statusLabelData = viewModel.getStatusLabel();
+                    statusLabelData = viewModel.getStatusText();
                 } else {
                     statusLabelData = null;
                 }
@@ -1014,7 +1014,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (statusIconDirty != 0L) {
                 LiveData<Integer> statusIconData;
                 if (viewModel != null) {
-                    statusIconData = viewModel.getStatusIcon();
+                    statusIconData = viewModel.getStatusTitleRes();
                 } else {
                     statusIconData = null;
                 }
@@ -1373,7 +1373,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         if ((dirtyFlags2 & 0x40000L) != 0L) {
             LiveData<java.lang.Boolean> isEnabledData;
             if (viewModel != null) {
-                isEnabledData = viewModel.getIsEnabled();
+                isEnabledData = viewModel.getEnabledState();
             } else {
                 isEnabledData = null;
             }

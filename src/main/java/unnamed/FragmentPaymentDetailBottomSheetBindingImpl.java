@@ -427,7 +427,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             if ((j & 0xc004L) != 0L) {
                 LiveData<Integer> statusIconData;
                 if (viewModel != null) {
-                    statusIconData = viewModel.getStatusIcon();
+                    statusIconData = viewModel.getStatusTitleRes();
                 } else {
                     statusIconData = null;
                 }
@@ -440,7 +440,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             if ((j & 0xc008L) != 0L) {
                 MutableLiveData<View.OnClickListener> listenerData;
                 if (viewModel != null) {
-                    listenerData = viewModel.getMembershipClickListener();
+                    listenerData = viewModel.getRewardInfoClickListener();
                 } else {
                     listenerData = null;
                 }
@@ -563,7 +563,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             if (membershipDirty != 0L) {
                 LiveData<java.lang.Boolean> showMembershipPoints;
                 if (viewModel != null) {
-                    showMembershipPoints = viewModel.getShowMembershipPoints();
+                    showMembershipPoints = viewModel.getShowPointInfo();
                 } else {
                     showMembershipPoints = null;
                 }

@@ -373,7 +373,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if ((dirtyFlags & 0xc004L) != 0L) {
                 MutableLiveData<String> subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitle();
+                    subtitleData = viewModel.getCheckoutButtonText();
                 } else {
                     subtitleData = null;
                 }
@@ -392,7 +392,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if (showPromoMessageDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> showPromoMessageData;
                 if (viewModel != null) {
-                    showPromoMessageData = viewModel.getShowPromoMessage();
+                    showPromoMessageData = viewModel.getShowPromotionLabel();
                 } else {
                     showPromoMessageData = null;
                 }
@@ -514,7 +514,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 if (viewModel != null) {
-                    promoMessageData = viewModel.getPromoMessage();
+                    promoMessageData = viewModel.getPromotionLabel();
                 } else {
                     promoMessageData = null;
                 }
@@ -579,7 +579,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if (toolbarSwitchDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> toolbarSwitchData;
                 if (viewModel != null) {
-                    toolbarSwitchData = viewModel.getShowToolbarSwitch();
+                    toolbarSwitchData = viewModel.getAmlToggleEnabled();
                 } else {
                     toolbarSwitchData = null;
                 }
@@ -603,7 +603,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if ((0xe000L & dirtyFlags) != 0L) {
                 MutableLiveData<View.OnClickListener> clickListenerData;
                 if (viewModel != null) {
-                    clickListenerData = viewModel.getClickListener();
+                    clickListenerData = viewModel.getPromotionClickListener();
                 } else {
                     clickListenerData = null;
                 }
@@ -683,7 +683,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         // hasPromoMessage stays 0.
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             if (viewModel != null) {
-                promoMessageData = viewModel.getPromoMessage();
+                promoMessageData = viewModel.getPromotionLabel();
             }
             updateLiveDataRegistration(7, promoMessageData);
             if (promoMessageData != null) {
@@ -829,7 +829,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         if ((dirtyFlags & 0x200000000L) != 0L) {
             MutableLiveData<java.lang.Boolean> deletableData;
             if (viewModel != null) {
-                deletableData = viewModel.getDeletable();
+                deletableData = viewModel.getCheckoutButtonEnabled();
             } else {
                 deletableData = null;
             }
@@ -898,7 +898,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             this.totalLabelText.setVisibility(promoMessageVisibility);
         }
         if ((dirtyFlags & 0xd940L) != 0L) {
-            TextStateAdapter.setActive(this.confirmButton, deletable);
+            BindingAdapters.setViewEnabled(this.confirmButton, deletable);
             this.footerDivider.setVisibility(separatorVisibility);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {

@@ -227,7 +227,7 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
 
                 if (viewModel != null) {
                     // read viewModel.walletBackground
-                    viewModelBackground = viewModel.getWalletBackground();
+                    viewModelBackground = viewModel.getSelectorBackground();
                 }
                 updateLiveDataRegistration(1, viewModelBackground);
 
@@ -242,7 +242,7 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
 
                 if (viewModel != null) {
                     // read viewModel.redeemableCountText
-                    viewModelSpanned = viewModel.getRedeemableCountText();
+                    viewModelSpanned = viewModel.getTncHtml();
                 }
                 updateLiveDataRegistration(2, viewModelSpanned);
 
@@ -257,7 +257,7 @@ public class FragmentPaymentRewardsBottomSheetBindingImpl extends FragmentPaymen
 
                 if (viewModel != null) {
                     // read viewModel.redeemableCountVisibility
-                    viewModelVisibility = viewModel.getRedeemableCountVisibility();
+                    viewModelVisibility = viewModel.getTncVisibility();
                 }
                 updateLiveDataRegistration(3, viewModelVisibility);
 

@@ -663,7 +663,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             long bookingMenuFlags = dirtyFlags & 0xc00004L;
             if (bookingMenuFlags != 0L) {
                 if (canKeepMediaPeriodHolder != null) {
-                    bookingMenuData = canKeepMediaPeriodHolder.lookAheadTest();
+                    bookingMenuData = canKeepMediaPeriodHolder.getMenuData();
                 } else {
                     bookingMenuData = null;
                 }
@@ -1080,7 +1080,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (poiFlags != 0L) {
                 LiveData<PoiModel> poiData;
                 if (canKeepMediaPeriodHolder != null) {
-                    poiData = canKeepMediaPeriodHolder.getMaxSymbol();
+                    poiData = canKeepMediaPeriodHolder.getPoi();
                 } else {
                     poiData = null;
                 }
@@ -1214,7 +1214,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (subtitleFlags != 0L) {
                 LiveData<String> subtitleData;
                 if (canKeepMediaPeriodHolder != null) {
-                    subtitleData = canKeepMediaPeriodHolder.setSpanStyles();
+                    subtitleData = canKeepMediaPeriodHolder.getSubtitleText();
                 } else {
                     subtitleData = null;
                 }
@@ -1284,7 +1284,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xe00000L) != 0L) {
                 MutableLiveData<Integer> backgroundColorData;
                 if (canKeepMediaPeriodHolder != null) {
-                    backgroundColorData = canKeepMediaPeriodHolder.getAuthRequestContext();
+                    backgroundColorData = canKeepMediaPeriodHolder.getBackgroundColor();
                 } else {
                     backgroundColorData = null;
                 }
@@ -1366,7 +1366,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         // Slot 2 is registered again with the same LiveData.
         if ((dirtyFlags & 0x8400000000L) != 0L) {
             if (canKeepMediaPeriodHolder != null) {
-                bookingMenuData = canKeepMediaPeriodHolder.lookAheadTest();
+                bookingMenuData = canKeepMediaPeriodHolder.getMenuData();
             }
             this.updateLiveDataRegistration(2, bookingMenuData);
             if (bookingMenuData != null) {
@@ -1453,7 +1453,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         // menu gave a null valid-date list.
         if ((dirtyFlags & 0x2000000000000L) != 0L) {
             MutableLiveData<BookingMenuModel> validDateData = canKeepMediaPeriodHolder != null
-                    ? canKeepMediaPeriodHolder.lookAheadTest() : bookingMenuData;
+                    ? canKeepMediaPeriodHolder.getMenuData() : bookingMenuData;
             this.updateLiveDataRegistration(2, validDateData);
             if (validDateData != null) {
                 bookingMenu = validDateData.getValue();

@@ -113,7 +113,7 @@ public class FragmentQrcodeUserGuideBindingImpl extends FragmentQrcodeUserGuideB
             if ((mDirtyFlags & 0x31L) != 0x0L) {
                 MutableLiveData<String> mutableLiveData = null;
                 if (viewModel != null) {
-                    mutableLiveData = viewModel.getFirstText();
+                    mutableLiveData = viewModel.getTitleText();
                 }
                 // Registration is redone on each pass, so the observer follows a replaced view
                 // model or LiveData. A null LiveData drops it.
@@ -125,7 +125,7 @@ public class FragmentQrcodeUserGuideBindingImpl extends FragmentQrcodeUserGuideB
             if ((mDirtyFlags & 0x32L) != 0x0L) {
                 MutableLiveData<Integer> mutableLiveData2 = null;
                 if (viewModel != null) {
-                    mutableLiveData2 = viewModel.getVisibility();
+                    mutableLiveData2 = viewModel.getPoiVisibility();
                 }
                 this.updateLiveDataRegistration(1, mutableLiveData2);
                 // safeUnbox turns a missing value into 0.
@@ -136,7 +136,7 @@ public class FragmentQrcodeUserGuideBindingImpl extends FragmentQrcodeUserGuideB
             if ((mDirtyFlags & 0x34L) != 0x0L) {
                 MutableLiveData<String> mutableLiveData3 = null;
                 if (viewModel != null) {
-                    mutableLiveData3 = viewModel.getSecondText();
+                    mutableLiveData3 = viewModel.getSubtitleText();
                 }
                 this.updateLiveDataRegistration(2, mutableLiveData3);
                 secondText = mutableLiveData3 != null ? mutableLiveData3.getValue() : null;
@@ -153,7 +153,7 @@ public class FragmentQrcodeUserGuideBindingImpl extends FragmentQrcodeUserGuideB
             if ((mDirtyFlags & 0x38L) != 0x0L) {
                 MutableLiveData<Integer> mutableLiveData4 = null;
                 if (viewModel != null) {
-                    mutableLiveData4 = viewModel.getResId();
+                    mutableLiveData4 = viewModel.getGifResId();
                 }
                 this.updateLiveDataRegistration(3, mutableLiveData4);
                 resId = ViewDataBinding.safeUnbox(mutableLiveData4 != null ? mutableLiveData4.getValue() : null);

@@ -638,7 +638,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00002L) != 0) {
                 LiveData<String> imageViewModelEnlargeText = null;
                 if (imageViewModel != null) {
-                    imageViewModelEnlargeText = imageViewModel.getEnlargeText();
+                    imageViewModelEnlargeText = imageViewModel.getLikeCountText();
                 }
                 updateLiveDataRegistration(1, imageViewModelEnlargeText);
                 if (imageViewModelEnlargeText != null) {
@@ -834,7 +834,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa08000L) != 0) {
                 LiveData<SpannableString> imageViewModelHeadline = null;
                 if (imageViewModel != null) {
-                    imageViewModelHeadline = imageViewModel.getHeadline();
+                    imageViewModelHeadline = imageViewModel.getPhotoText();
                 }
                 updateLiveDataRegistration(15, imageViewModelHeadline);
                 if (imageViewModelHeadline != null) {

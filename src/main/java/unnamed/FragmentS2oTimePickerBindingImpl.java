@@ -161,9 +161,9 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
             case 5 :
                 return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelPercentDownloadState((androidx.lifecycle.MutableLiveData<PercentDownloadState>) object, fieldId);
+                return onChangeViewModelPercentDownloadState((androidx.lifecycle.MutableLiveData<TimeAdapter>) object, fieldId);
             case 7 :
-                return onChangeViewModelDstDuration((androidx.lifecycle.MutableLiveData<TimeListAdapter>) object, fieldId);
+                return onChangeViewModelDstDuration((androidx.lifecycle.MutableLiveData<DateAdapter>) object, fieldId);
             case 8 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
@@ -233,7 +233,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelPercentDownloadState(androidx.lifecycle.MutableLiveData<PercentDownloadState> ViewModelPercentDownloadState, int fieldId) {
+    private boolean onChangeViewModelPercentDownloadState(androidx.lifecycle.MutableLiveData<TimeAdapter> ViewModelPercentDownloadState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -242,7 +242,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDstDuration(androidx.lifecycle.MutableLiveData<TimeListAdapter> ViewModelDstDuration, int fieldId) {
+    private boolean onChangeViewModelDstDuration(androidx.lifecycle.MutableLiveData<DateAdapter> ViewModelDstDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -313,12 +313,12 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
         String viewModelDescriptionValueTrim = null;
         int viewModelCountValueInt0ViewVISIBLEViewGONE = 0;
         int viewModelIsLoadingValueViewVISIBLEViewGONE = 0;
-        TimeListAdapter viewModelDstDurationValue = null;
+        DateAdapter viewModelDstDurationValue = null;
         int viewModelCountdownValueInt0ViewVISIBLEViewGONE = 0;
         int viewModelShowContentValueViewVISIBLEViewGONE = 0;
         String viewModelPoiModelDoorPhotoUrlsThumbnail = null;
         int viewModelPlaceholderTextValueIsNullViewGONEViewVISIBLE = 0;
-        PercentDownloadState viewModelPercentDownloadStateValue = null;
+        TimeAdapter viewModelPercentDownloadStateValue = null;
         String viewModelTitleValue = null;
         int viewModelSpanStylesEnabledValueViewVISIBLEViewGONE = 0;
         int viewModelDescriptionValueIsEmptyViewGONEViewVISIBLE = 0;
@@ -474,10 +474,10 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 viewModelDescriptionValueIsEmptyViewGONEViewVISIBLE = viewModelDescriptionValueIsEmpty ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                MutableLiveData<PercentDownloadState> viewModelPercentDownloadState = null;
+                MutableLiveData<TimeAdapter> viewModelPercentDownloadState = null;
                 if (viewModel != null) {
                     // read viewModel.percentDownloadState
-                    viewModelPercentDownloadState = viewModel.getPercentDownloadState();
+                    viewModelPercentDownloadState = viewModel.getTimeAdapter();
                 }
                 updateLiveDataRegistration(6, viewModelPercentDownloadState);
                 if (viewModelPercentDownloadState != null) {
@@ -486,10 +486,10 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                MutableLiveData<TimeListAdapter> viewModelDstDuration = null;
+                MutableLiveData<DateAdapter> viewModelDstDuration = null;
                 if (viewModel != null) {
                     // read viewModel.dstDuration
-                    viewModelDstDuration = viewModel.getDstDuration();
+                    viewModelDstDuration = viewModel.getDateAdapter();
                 }
                 updateLiveDataRegistration(7, viewModelDstDuration);
                 if (viewModelDstDuration != null) {
@@ -533,7 +533,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.isFetching();
                 }
                 updateLiveDataRegistration(10, viewModelIsLoading);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading.value)
@@ -552,7 +552,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getDateCount();
                 }
                 updateLiveDataRegistration(11, viewModelCount);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.count.value) > 0
@@ -571,7 +571,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Integer> viewModelCountdown = null;
                 if (viewModel != null) {
                     // read viewModel.countdown
-                    viewModelCountdown = viewModel.getCountdown();
+                    viewModelCountdown = viewModel.getTimeSlotCount();
                 }
                 updateLiveDataRegistration(12, viewModelCountdown);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.countdown.value) > 0

@@ -399,7 +399,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
                 clickListener = null;
             }
             if ((dirtyFlags & 0xc001L) != 0) {
-                LiveData<String> profileUrlData = mViewModel != null ? mViewModel.getProfileUrl() : null;
+                LiveData<String> profileUrlData = mViewModel != null ? mViewModel.getSpecialistIconUrl() : null;
                 // The slot number passed here must match the case number in onFieldChange and the
                 // bit that its handler sets.
                 updateLiveDataRegistration(0, profileUrlData);
@@ -412,7 +412,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
             if ((dirtyFlags & 0xc004L) != 0) {
                 // The follow-disabled LiveData is observed in slot 2, whose handler is
                 // onChangeFollowEnabled.
-                MutableLiveData<Boolean> followDisabledData = mViewModel != null ? mViewModel.getFollowDisabled() : null;
+                MutableLiveData<Boolean> followDisabledData = mViewModel != null ? mViewModel.isSubmitting() : null;
                 updateLiveDataRegistration(2, followDisabledData);
 
                 boolean followDisabled = ViewDataBinding.safeUnbox(
@@ -448,7 +448,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
                 title = null;
             }
             if ((dirtyFlags & 0xc020L) != 0) {
-                MutableLiveData<Drawable> coverData = mViewModel != null ? mViewModel.getCoverDrawable() : null;
+                MutableLiveData<Drawable> coverData = mViewModel != null ? mViewModel.getFollowButtonIcon() : null;
                 updateLiveDataRegistration(5, coverData);
 
                 cover = coverData != null ? coverData.getValue() : null;
@@ -582,7 +582,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
             if ((dirtyFlags & 0xc400L) != 0) {
                 // The follow-hidden LiveData is observed in slot 10, whose handler is
                 // onChangeLayoutRequested.
-                MutableLiveData<Boolean> layoutRequestedData = mViewModel != null ? mViewModel.getFollowHidden() : null;
+                MutableLiveData<Boolean> layoutRequestedData = mViewModel != null ? mViewModel.isOwnProfile() : null;
                 updateLiveDataRegistration(10, layoutRequestedData);
 
                 boolean layoutRequested = ViewDataBinding.safeUnbox(
@@ -598,7 +598,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
                 layoutRequestedVisibility = 0;
             }
             if ((dirtyFlags & 0xc800L) != 0) {
-                MutableLiveData<String> stampData = mViewModel != null ? mViewModel.getStamp() : null;
+                MutableLiveData<String> stampData = mViewModel != null ? mViewModel.getFanCountText() : null;
                 updateLiveDataRegistration(11, stampData);
 
                 stamp = stampData != null ? stampData.getValue() : null;
@@ -617,7 +617,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
             }
             // 0xe000 is bits 13, 14 and 15: the description, the view model, or a full rebind.
             if ((dirtyFlags & 0xe000L) != 0) {
-                MutableLiveData<String> descriptionData = mViewModel != null ? mViewModel.getDescription() : null;
+                MutableLiveData<String> descriptionData = mViewModel != null ? mViewModel.getFollowButtonText() : null;
                 updateLiveDataRegistration(13, descriptionData);
 
                 description = descriptionData != null ? descriptionData.getValue() : null;

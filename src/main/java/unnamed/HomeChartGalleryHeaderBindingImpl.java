@@ -161,7 +161,7 @@ public class HomeChartGalleryHeaderBindingImpl extends HomeChartGalleryHeaderBin
                 // was requested.
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
-                            viewModelPoi = viewModel.getPoi();
+                            viewModelPoi = viewModel.getPoiLiveData();
                         }
                         // Registration runs even when viewModelPoi is null, which stops observing
                         // the previous view model's poi.

@@ -213,7 +213,7 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData<Integer> iconResLiveData = null;
                 if (itemViewModel != null) {
-                    iconResLiveData = itemViewModel.getIconRes();
+                    iconResLiveData = itemViewModel.getTrendIcon();
                 }
                 // This runs even when the LiveData is null, so the slot always follows the current
                 // view model.
@@ -224,7 +224,7 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData<java.lang.Boolean> visibleLiveData = null;
                 if (itemViewModel != null) {
-                    visibleLiveData = itemViewModel.getVisible();
+                    visibleLiveData = itemViewModel.getAwarded();
                 }
                 updateLiveDataRegistration(1, visibleLiveData);
                 boolean visibleValue = ViewDataBinding.safeUnbox(visibleLiveData != null ? visibleLiveData.getValue() : null);
@@ -238,7 +238,7 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData<Integer> badgeResLiveData = null;
                 if (itemViewModel != null) {
-                    badgeResLiveData = itemViewModel.getBadgeRes();
+                    badgeResLiveData = itemViewModel.getRankIcon();
                 }
                 updateLiveDataRegistration(2, badgeResLiveData);
                 badgeResUnboxed = ViewDataBinding.safeUnbox(badgeResLiveData != null ? badgeResLiveData.getValue() : null);
@@ -246,7 +246,7 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData<StringBuilder> titleLiveData = null;
                 if (itemViewModel != null) {
-                    titleLiveData = itemViewModel.getTitle();
+                    titleLiveData = itemViewModel.getItemName();
                 }
                 updateLiveDataRegistration(3, titleLiveData);
                 titleValue = titleLiveData != null ? titleLiveData.getValue() : null;
@@ -254,7 +254,7 @@ public class HomeChartItemBindingImpl extends HomeChartItemBinding {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData<String> coverLiveData = null;
                 if (itemViewModel != null) {
-                    coverLiveData = itemViewModel.getCoverUrl();
+                    coverLiveData = itemViewModel.getIconUrl();
                 }
                 updateLiveDataRegistration(4, coverLiveData);
                 coverValue = coverLiveData != null ? coverLiveData.getValue() : null;

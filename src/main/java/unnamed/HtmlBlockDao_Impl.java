@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
  * and runs its work through CoroutinesRoom.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class HtmlBlockDao_Impl implements HtmlBlockDao {
+public final class HtmlBlockDao_Impl implements HtmlBlockDataDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<HtmlBlockModel> insertionAdapter;

@@ -3,13 +3,20 @@ package unnamed
 import com.norvitix.android.ui.activity.search.data.model.HtmlBlockModel
 
 /**
- * The stored HTML blocks of HtmlBlockDataDb, by key, as HtmlBlockRepositoryImpl reads and replaces
- * them. The database's generated code did not survive, so no queries stand behind it.
+ * The stored HTML blocks of HtmlBlockDataDb (table htmlBlockData), by region key, as
+ * HtmlBlockRepositoryImpl reads and replaces them. The first commit's generated HtmlBlockDao_Impl
+ * implements the three queries; getBlocks, deleteBlocks and insertBlocks are the callers' names.
  */
 interface HtmlBlockDataDao {
-    fun getBlocks(key: Int): List<HtmlBlockModel>?
+    suspend fun getByRegion(regionId: Int): List<HtmlBlockModel>
 
-    fun deleteBlocks(key: Int)
+    suspend fun deleteByRegion(regionId: Int)
 
-    fun insertBlocks(blocks: List<HtmlBlockModel>)
+    suspend fun insertAll(models: List<HtmlBlockModel>)
+
+    suspend fun getBlocks(key: Int): List<HtmlBlockModel>? = getByRegion(key)
+
+    suspend fun deleteBlocks(key: Int) = deleteByRegion(key)
+
+    suspend fun insertBlocks(blocks: List<HtmlBlockModel>) = insertAll(blocks)
 }

@@ -198,7 +198,7 @@ object ImageCompressUtils {
     }
 
     private fun isGif(file: File): Boolean {
-        return FileUtil.getAuthRequestContext.isCompatVectorFromResourcesEnabled(file) == FileUtil.ImageType.GIF
+        return FileUtil.getImageType(file) == FileUtil.ImageType.GIF
     }
 
     /*

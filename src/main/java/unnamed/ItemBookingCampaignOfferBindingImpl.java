@@ -231,7 +231,7 @@ public class ItemBookingCampaignOfferBindingImpl extends ItemBookingCampaignOffe
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // read mViewModel.imageUrl
-            final MutableLiveData<String> imageUrl = ((mViewModel != null) ? mViewModel.getImageUrl() : null);
+            final MutableLiveData<String> imageUrl = ((mViewModel != null) ? mViewModel.getDoorPhotoUrl() : null);
             updateLiveDataRegistration(1, imageUrl);
             final String imageUrlS = ((imageUrl != null) ? imageUrl.getValue() : null);
             // read mViewModel.imageUrl.getValue()
@@ -244,7 +244,7 @@ public class ItemBookingCampaignOfferBindingImpl extends ItemBookingCampaignOffe
         if ((dirtyFlags & 0x64L) != 0) {
             {
                 // read mViewModel.titleText
-                final MutableLiveData<String> titleText = ((mViewModel != null) ? mViewModel.getTitleText() : null);
+                final MutableLiveData<String> titleText = ((mViewModel != null) ? mViewModel.getButtonText() : null);
                 updateLiveDataRegistration(2, titleText);
                 // read mViewModel.titleText.getValue()
                 final String titleTextS = ((titleText != null) ? titleText.getValue() : null);
@@ -262,7 +262,7 @@ public class ItemBookingCampaignOfferBindingImpl extends ItemBookingCampaignOffe
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // read mViewModel.offerData
-            final MutableLiveData<TMOfferModel> offerData = ((mViewModel != null) ? mViewModel.getOfferData() : null);
+            final MutableLiveData<TMOfferModel> offerData = ((mViewModel != null) ? mViewModel.getCampaignOfferModel() : null);
             updateLiveDataRegistration(3, offerData);
             // read mViewModel.offerData.getValue()
             final TMOfferModel offerDataGetValue = ((offerData != null) ? offerData.getValue() : null);
@@ -276,7 +276,7 @@ public class ItemBookingCampaignOfferBindingImpl extends ItemBookingCampaignOffe
         if ((dirtyFlags & 0x70L) != 0) {
             {
                 // read mViewModel.detailVisible
-                final MutableLiveData<java.lang.Boolean> detailVisibleData = ((mViewModel != null) ? mViewModel.getDetailVisible() : null);
+                final MutableLiveData<java.lang.Boolean> detailVisibleData = ((mViewModel != null) ? mViewModel.getShowBindCardBtn() : null);
                 updateLiveDataRegistration(4, detailVisibleData);
                 final java.lang.Boolean detailVisibleValue = ((detailVisibleData != null) ? detailVisibleData.getValue() : null);
                 // read mViewModel.detailVisible.getValue()

@@ -310,7 +310,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
             // titleView.
             if ((dirtyFlags & 0x184L) != 0) {
                     // read viewModel.shadowVisible
-                    ShadowVisible = (viewModel != null) ? viewModel.getShadowVisible() : null;
+                    ShadowVisible = (viewModel != null) ? viewModel.getHasPoiAndNotEditable() : null;
                     updateLiveDataRegistration(2, ShadowVisible);
 
 
@@ -345,7 +345,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     // read viewModel.title
-                    Title = (viewModel != null) ? viewModel.getTitle() : null;
+                    Title = (viewModel != null) ? viewModel.getAddressText() : null;
                     updateLiveDataRegistration(4, Title);
 
 
@@ -391,7 +391,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
             // As with shadowVisible, a null value unboxes to false and detailsLayout becomes GONE.
             if ((dirtyFlags & 0x1c0L) != 0) {
                     // read viewModel.extraVisible
-                    ExtraVisible = (viewModel != null) ? viewModel.getExtraVisible() : null;
+                    ExtraVisible = (viewModel != null) ? viewModel.getEditableCancellable() : null;
                     updateLiveDataRegistration(6, ExtraVisible);
 
 
@@ -471,7 +471,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
                         doubleBookingViewModelJavaLangObjectNull = (viewModel) != (null);
                         if (doubleBookingViewModelJavaLangObjectNull) {
 
-                            android.view.View.OnClickListener listener = viewModel.getListener();
+                            android.view.View.OnClickListener listener = viewModel.getPrimaryClickListener();
                             if (listener != null) {
                                 listener.onClick(clickedView);
                             }
@@ -485,7 +485,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
                         doubleBookingViewModelJavaLangObjectNull = (viewModel) != (null);
                         if (doubleBookingViewModelJavaLangObjectNull) {
 
-                            android.view.View.OnClickListener listener = viewModel.bookingFilterBarViewOnRebookTableListener();
+                            android.view.View.OnClickListener listener = viewModel.getSecondaryClickListener();
                             if (listener != null) {
                                 listener.onClick(clickedView);
                             }
@@ -499,7 +499,7 @@ public class ItemDoubleBookingBindingImpl extends ItemDoubleBookingBinding imple
                         doubleBookingViewModelJavaLangObjectNull = (viewModel) != (null);
                         if (doubleBookingViewModelJavaLangObjectNull) {
 
-                            viewModel.bookingFilterBarViewOnClickListener(clickedView);
+                            viewModel.bindView(clickedView);
                         }
                         break;
                     }

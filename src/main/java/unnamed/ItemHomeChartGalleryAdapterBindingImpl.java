@@ -149,26 +149,26 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         // show-photos flag, 4 the third photo and 5 the second photo.
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderTitle((LiveData<ChartGalleryItems>) object, fieldId);
+                return onChangeHeaderTitle((LiveData<com.norvitix.android.network.models.PhotoModel>) object, fieldId);
             case 1:
-                return onChangeHeaderItem((ObservableItem) object, fieldId);
+                return onChangeHeaderItem((LayoutItemHomeChartGalleryPhotoBinding) object, fieldId);
             case 2:
                 return onChangeViewModelVisible((HomeChartGalleryHeaderBinding) object, fieldId);
             case 3:
                 return onChangeViewModelEmpty((LiveData<java.lang.Boolean>) object, fieldId);
             case 4:
-                return onChangePhotoItems((LiveData<ChartGalleryItems>) object, fieldId);
+                return onChangePhotoItems((LiveData<com.norvitix.android.network.models.PhotoModel>) object, fieldId);
             case 5:
-                return onChangePhotoCount((LiveData<ChartGalleryItems>) object, fieldId);
+                return onChangePhotoCount((LiveData<com.norvitix.android.network.models.PhotoModel>) object, fieldId);
             case 6:
-                return onChangePhotoItem((ObservableItem) object, fieldId);
+                return onChangePhotoItem((LayoutItemHomeChartGalleryPhotoBinding) object, fieldId);
             case 7:
-                return onChangePhotoExtra((ObservableItem) object, fieldId);
+                return onChangePhotoExtra((LayoutItemHomeChartGalleryPhotoBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderTitle(LiveData<ChartGalleryItems> LiveData, int fieldId) {
+    private boolean onChangeHeaderTitle(LiveData<com.norvitix.android.network.models.PhotoModel> LiveData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other id
         // returns false and triggers no rebind.
         if (fieldId == 0) {
@@ -180,7 +180,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         return false;
     }
 
-    private boolean onChangeHeaderItem(ObservableItem ObservableItem, int fieldId) {
+    private boolean onChangeHeaderItem(LayoutItemHomeChartGalleryPhotoBinding ObservableItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         return false;
     }
 
-    private boolean onChangePhotoItems(LiveData<ChartGalleryItems> LiveData, int fieldId) {
+    private boolean onChangePhotoItems(LiveData<com.norvitix.android.network.models.PhotoModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         return false;
     }
 
-    private boolean onChangePhotoCount(LiveData<ChartGalleryItems> LiveData, int fieldId) {
+    private boolean onChangePhotoCount(LiveData<com.norvitix.android.network.models.PhotoModel> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -230,7 +230,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         return false;
     }
 
-    private boolean onChangePhotoItem(ObservableItem ObservableItem, int fieldId) {
+    private boolean onChangePhotoItem(LayoutItemHomeChartGalleryPhotoBinding ObservableItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -240,7 +240,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         return false;
     }
 
-    private boolean onChangePhotoExtra(ObservableItem ObservableItem, int fieldId) {
+    private boolean onChangePhotoExtra(LayoutItemHomeChartGalleryPhotoBinding ObservableItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -262,9 +262,9 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
         com.norvitix.android.ui.activity.home.chart.HomeChartGalleryViewModel viewModel = this.viewModel;
         int viewModelIconRes = 0;
         int viewModelIconVisibility = 0;
-        ChartGalleryItems firstPhotoValue = null;
-        ChartGalleryItems secondPhotoValue = null;
-        ChartGalleryItems thirdPhotoValue = null;
+        com.norvitix.android.network.models.PhotoModel firstPhotoValue = null;
+        com.norvitix.android.network.models.PhotoModel secondPhotoValue = null;
+        com.norvitix.android.network.models.PhotoModel thirdPhotoValue = null;
         int photosVisibility = 0;
 
         // 0x339 is the union of the masks below: 0x100 and 0x200 plus the LiveData bits 0x1, 0x8,
@@ -274,7 +274,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
             if ((dirtyFlags & 0x300L) != 0) {
                 Integer iconRes = null;
                 if (viewModel != null) {
-                    iconRes = viewModel.getIconRes();
+                    iconRes = viewModel.getTrend();
                 }
 
                 boolean hasIconRes = iconRes != null;
@@ -294,9 +294,9 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
             }
 
             if ((dirtyFlags & 0x301L) != 0) {
-                LiveData<ChartGalleryItems> firstPhoto = null;
+                LiveData<com.norvitix.android.network.models.PhotoModel> firstPhoto = null;
                 if (viewModel != null) {
-                    firstPhoto = viewModel.getFirstPhoto();
+                    firstPhoto = viewModel.getPhoto1();
                 }
                 // The observer now points at the current view model's LiveData, so updates from a
                 // replaced view model stop marking this binding dirty.
@@ -309,7 +309,7 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<java.lang.Boolean> showPhotos = null;
                 if (viewModel != null) {
-                    showPhotos = viewModel.getShowPhotos();
+                    showPhotos = viewModel.getHasEnoughPhotos();
                 }
                 updateLiveDataRegistration(3, showPhotos);
 
@@ -327,9 +327,9 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
                 photosVisibility = showPhotosValue ? 0 : 8;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                LiveData<ChartGalleryItems> thirdPhoto = null;
+                LiveData<com.norvitix.android.network.models.PhotoModel> thirdPhoto = null;
                 if (viewModel != null) {
-                    thirdPhoto = viewModel.getThirdPhoto();
+                    thirdPhoto = viewModel.getPhoto3();
                 }
                 updateLiveDataRegistration(4, thirdPhoto);
 
@@ -338,9 +338,9 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                LiveData<ChartGalleryItems> secondPhoto = null;
+                LiveData<com.norvitix.android.network.models.PhotoModel> secondPhoto = null;
                 if (viewModel != null) {
-                    secondPhoto = viewModel.getSecondPhoto();
+                    secondPhoto = viewModel.getPhoto2();
                 }
                 updateLiveDataRegistration(5, secondPhoto);
 

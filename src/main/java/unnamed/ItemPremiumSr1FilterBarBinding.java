@@ -27,11 +27,11 @@ public abstract class ItemPremiumSr1FilterBarBinding extends ViewDataBinding {
      * run.
      */
     @Bindable
-    protected FilterKind.Item item;
+    protected FilterGroupItems.FilterGroupModel item;
     @Bindable
     protected Integer total;
     @Bindable
-    protected FilterSelection filter;
+    protected FilterGroupItems.FilterGroupModel filter;
     @Bindable
     protected String title;
     @Bindable
@@ -56,7 +56,7 @@ public abstract class ItemPremiumSr1FilterBarBinding extends ViewDataBinding {
         this.triangle = triangle;
     }
 
-    public FilterKind.Item getItem() {
+    public FilterGroupItems.FilterGroupModel getItem() {
         return this.item;
     }
 
@@ -71,7 +71,7 @@ public abstract class ItemPremiumSr1FilterBarBinding extends ViewDataBinding {
 
     public abstract void setLimit(Integer parameter);
 
-    public FilterSelection getFilter() {
+    public FilterGroupItems.FilterGroupModel getFilter() {
         return this.filter;
     }
 
@@ -87,13 +87,13 @@ public abstract class ItemPremiumSr1FilterBarBinding extends ViewDataBinding {
         return this.subtitle;
     }
 
-    public abstract void setItem(FilterKind.Item parameter);
+    public abstract void setItem(FilterGroupItems.FilterGroupModel parameter);
 
     public Integer getPadding() {
         return this.padding;
     }
 
-    public abstract void setFilter(FilterSelection parameter);
+    public abstract void setFilter(FilterGroupItems.FilterGroupModel parameter);
 
     public Integer getOffset() {
         return this.offset;
@@ -164,12 +164,12 @@ public abstract class ItemPremiumSr1FilterBarBinding extends ViewDataBinding {
     }
 
   @Bindable
-  protected FilterBarData.Option option;
+  protected FilterGroupItems.FilterGroupModel option;
 
-  public abstract void setOption(FilterBarData.Option option);
+  public abstract void setOption(FilterGroupItems.FilterGroupModel option);
 
   @Bindable
-  protected OnFilterOptionClickListener onOptionClickListener;
+  protected OnItemClickListener<FilterGroupItems.FilterGroupModel> onOptionClickListener;
 
-  public abstract void setOnOptionClickListener(OnFilterOptionClickListener onOptionClickListener);
+  public abstract void setOnOptionClickListener(OnItemClickListener<FilterGroupItems.FilterGroupModel> onOptionClickListener);
 }

@@ -98,7 +98,7 @@ public class ItemPremiumSr1FilterBarBindingImpl
         if (299 == variableId) {
             setDuration((Integer) variable);
         } else if (93 == variableId) {
-            setOption((FilterBarData.Option) variable);
+            setOption((FilterGroupItems.FilterGroupModel) variable);
         } else if (183 == variableId) {
             setLimit((Integer) variable);
         } else if (147 == variableId) {
@@ -106,7 +106,7 @@ public class ItemPremiumSr1FilterBarBindingImpl
         } else if (95 == variableId) {
             setTitle((String) variable);
         } else if (198 == variableId) {
-            setOnOptionClickListener((OnFilterOptionClickListener) variable);
+            setOnOptionClickListener((OnItemClickListener<FilterGroupItems.FilterGroupModel>) variable);
         } else if (148 == variableId) {
             setPadding((Integer) variable);
         } else if (149 == variableId) {
@@ -140,7 +140,7 @@ public class ItemPremiumSr1FilterBarBindingImpl
     }
 
     @Override
-    public void setOption(final FilterBarData.Option option) {
+    public void setOption(final FilterGroupItems.FilterGroupModel option) {
         this.option = option;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class ItemPremiumSr1FilterBarBindingImpl
     }
 
     @Override
-    public void setOnOptionClickListener(final OnFilterOptionClickListener onOptionClickListener) {
+    public void setOnOptionClickListener(final OnItemClickListener<FilterGroupItems.FilterGroupModel> onOptionClickListener) {
         this.onOptionClickListener = onOptionClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -249,11 +249,11 @@ public class ItemPremiumSr1FilterBarBindingImpl
             this.dirtyFlags = 0L;
         }
         Integer duration = this.duration;
-        FilterBarData.Option option = this.option;
+        FilterGroupItems.FilterGroupModel option = this.option;
         Integer limit = this.limit;
         Integer total = this.total;
         String title = this.title;
-        OnFilterOptionClickListener onOptionClickListener = this.onOptionClickListener;
+        OnItemClickListener<FilterGroupItems.FilterGroupModel> onOptionClickListener = this.onOptionClickListener;
         Integer padding = this.padding;
         Integer minCount = this.minCount;
         String subtitle = this.subtitle;
@@ -296,8 +296,8 @@ public class ItemPremiumSr1FilterBarBindingImpl
             if (optionFlags != 0L) {
                 List<FilterBarOptionModel> subOptions;
                 if (option != null) {
-                    enabled = option.isEnabled();
-                    subOptions = option.getSubOptions();
+                    enabled = option.isClickable();
+                    subOptions = option.getOptions();
                 } else {
                     enabled = false;
                     subOptions = null;
@@ -455,8 +455,8 @@ public class ItemPremiumSr1FilterBarBindingImpl
         // Reads the latest option and offset even if no rebind has run yet; both may be null.
         // With no listener the click is dropped.
         final Integer offset = this.offset;
-        final FilterBarData.Option option = this.option;
-        final OnFilterOptionClickListener listener = this.onOptionClickListener;
+        final FilterGroupItems.FilterGroupModel option = this.option;
+        final OnItemClickListener<FilterGroupItems.FilterGroupModel> listener = this.onOptionClickListener;
         if (listener != null) {
             listener.onItemClicked(option, offset, view);
         }
@@ -470,12 +470,12 @@ public class ItemPremiumSr1FilterBarBindingImpl
 
 
     @Override
-    public void setItem(FilterKind.Item parameter) {
+    public void setItem(FilterGroupItems.FilterGroupModel parameter) {
         this.item = parameter;
     }
 
     @Override
-    public void setFilter(FilterSelection parameter) {
+    public void setFilter(FilterGroupItems.FilterGroupModel parameter) {
         this.filter = parameter;
     }
 }

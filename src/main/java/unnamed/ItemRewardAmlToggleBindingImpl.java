@@ -35,7 +35,7 @@ public class ItemRewardAmlToggleBindingImpl extends ItemRewardAmlToggleBinding  
         boolean callbackArg0 = switchView.isChecked();
         RewardAmlToggleViewModel viewModel = ItemRewardAmlToggleBindingImpl.this.viewModel;
         if (viewModel != null) {
-          MutableLiveData<java.lang.Boolean> viewModelIsChecked = viewModel.isChecked();
+          MutableLiveData<java.lang.Boolean> viewModelIsChecked = viewModel.getAmlToggle();
 
           if ((viewModelIsChecked) != (null)) {
             viewModelIsChecked.setValue(((java.lang.Boolean) callbackArg0));
@@ -144,7 +144,7 @@ public class ItemRewardAmlToggleBindingImpl extends ItemRewardAmlToggleBinding  
 
             if (viewModel != null) {
                 // read viewModel.isChecked
-                viewModelIsChecked = viewModel.isChecked();
+                viewModelIsChecked = viewModel.getAmlToggle();
             }
         // This runs even when viewModel is null, so a null view model registers null in slot 0.
         updateLiveDataRegistration(0, viewModelIsChecked);

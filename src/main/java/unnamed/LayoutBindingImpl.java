@@ -200,7 +200,7 @@ public class LayoutBindingImpl extends LayoutBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             if (Model != null) {
                 // read NoResultViewModel.image
-                imageLiveData = Model.getImage();
+                imageLiveData = Model.getIcon();
             }
             updateLiveDataRegistration(1, imageLiveData);
             if (imageLiveData != null) {
@@ -225,7 +225,7 @@ public class LayoutBindingImpl extends LayoutBinding {
         if ((dirtyFlags & 0x38L) != 0) {
             if (Model != null) {
                 // read NoResultViewModel.subtitle
-                subtitleLiveData = Model.getSubtitle();
+                subtitleLiveData = Model.getDescription();
             }
             updateLiveDataRegistration(3, subtitleLiveData);
             if (subtitleLiveData != null) {

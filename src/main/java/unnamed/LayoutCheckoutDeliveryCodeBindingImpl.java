@@ -317,7 +317,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       } 
       long sectionFlags = dirtyFlags & 0x380L;
       if (sectionFlags != 0L) {
-        LiveData<java.lang.Boolean> sectionData = (viewModel != null) ? viewModel.isDeliveryCodeVisible() : null;
+        LiveData<java.lang.Boolean> sectionData = (viewModel != null) ? viewModel.getShowDeliveryCode() : null;
         updateLiveDataRegistration(7, sectionData);
         boolean sectionShown = ViewDataBinding.safeUnbox((sectionData != null) ? sectionData.getValue() : null);
         if (sectionFlags != 0L)

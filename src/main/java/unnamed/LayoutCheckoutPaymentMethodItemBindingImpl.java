@@ -148,7 +148,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
     }
 
 
-    private boolean onChangeField0(LiveData<UrlCodecRequest> liveData, int i) {
+    private boolean onChangeField0(LiveData<CheckoutPaymentMethodDiscountAdapter> liveData, int i) {
         // Only field id 0, a change of the whole value, marks the binding dirty. Any other id
         // returns false here and in the nine handlers below.
         if (i != 0) {
@@ -212,7 +212,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
         return true;
     }
 
-    private boolean onChangeField6(LiveData<Hilt_QuickSearchFilterOptionLayer> liveData, int i) {
+    private boolean onChangeField6(LiveData<CheckoutPaymentMethodPromotionAdapter> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -264,7 +264,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             this.mDirtyFlags = 0;
         }
         CheckoutPaymentMethodItemViewModel checkoutPaymentMethodItemViewModel = this.mViewModel;
-        UrlCodecRequest urlCodecRequest;
+        CheckoutPaymentMethodDiscountAdapter urlCodecRequest;
         int i9;
         int i10;
         SpannableStringBuilder spannableStringBuilder;
@@ -275,7 +275,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
         int i;
         int i7;
         Object imageSource;
-        Hilt_QuickSearchFilterOptionLayer quickSearchFilterOptionLayer;
+        CheckoutPaymentMethodPromotionAdapter quickSearchFilterOptionLayer;
         int i6;
         // 4095 covers the twelve bits 0x1 to 0x800. If none is set, nothing is re-read and every
         // local keeps its default.
@@ -285,9 +285,9 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             // its own slot bit, e.g. 3584 = 3072 | 512 for slot 9.
             long dirtyListAdapter = j9 & 3073;
             if (dirtyListAdapter != 0) {
-                LiveData<UrlCodecRequest> liveData;
+                LiveData<CheckoutPaymentMethodDiscountAdapter> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.getListAdapter();
+                    liveData = checkoutPaymentMethodItemViewModel.getOffers();
                 } else {
                     liveData = null;
                 }
@@ -335,7 +335,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3076) != 0) {
                 LiveData<SpannableStringBuilder> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.registerStringToReplace();
+                    liveData = checkoutPaymentMethodItemViewModel.getCardTitle();
                 } else {
                     liveData = null;
                 }
@@ -364,7 +364,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3088) != 0) {
                 LiveData<Drawable> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.getJSHierarchy();
+                    liveData = checkoutPaymentMethodItemViewModel.getCheckboxDrawable();
                 } else {
                     liveData = null;
                 }
@@ -380,7 +380,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             // The click handler is a plain value, not LiveData. It is refreshed only when the view
             // model changes or on a full rebind (3072 = 0x400 | 0x800).
             onClickListener = (j9 & 3072) != 0 && checkoutPaymentMethodItemViewModel != null
-                    ? checkoutPaymentMethodItemViewModel.getPromoClickHandler() : null;
+                    ? checkoutPaymentMethodItemViewModel.getOnCardClickListener() : null;
             if ((j9 & 3104) != 0) {
                 LiveData<Drawable> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
@@ -399,9 +399,9 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             }
             long dirtyOptionAdapter = j9 & 3136;
             if (dirtyOptionAdapter != 0) {
-                LiveData<Hilt_QuickSearchFilterOptionLayer> liveData;
+                LiveData<CheckoutPaymentMethodPromotionAdapter> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.getForInit();
+                    liveData = checkoutPaymentMethodItemViewModel.getPromotions();
                 } else {
                     liveData = null;
                 }
@@ -433,7 +433,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3200) != 0) {
                 LiveData<Object> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.initRecordTimeStamp();
+                    liveData = checkoutPaymentMethodItemViewModel.getGatewayIcon();
                 } else {
                     liveData = null;
                 }
@@ -515,10 +515,10 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
         // Dividers depend on no data, so they are applied only on a full rebind (0x800) and are
         // not redone on value changes.
         if ((2048 & j9) != 0) {
-            getSegmentDuration.setDivider(this.recyclerView,
+            RecyclerViewBindingAdapters.bindVerticalDivider(this.recyclerView,
                     AppCompatResources.getDrawable(this.recyclerView.getContext(),
                     com.norvitix.android.R.drawable.list_divider_e5e5e5_inset_right_16dp), false);
-            getSegmentDuration.setDivider(this.recyclerView2,
+            RecyclerViewBindingAdapters.bindVerticalDivider(this.recyclerView2,
                     AppCompatResources.getDrawable(this.recyclerView2.getContext(),
                     com.norvitix.android.R.drawable.list_divider_e5e5e5_inset_right_16dp), false);
         }

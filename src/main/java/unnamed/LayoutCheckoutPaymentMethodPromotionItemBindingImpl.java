@@ -201,8 +201,8 @@ public class LayoutCheckoutPaymentMethodPromotionItemBindingImpl extends LayoutC
 
 
                     if (checkoutPaymentMethodPromotionItemViewModel != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getEnabled()
-                        viewModelEnabled = checkoutPaymentMethodPromotionItemViewModel.getEnabled();
+                        // read checkoutPaymentMethodPromotionItemViewModel.isSelectedPromotion()
+                        viewModelEnabled = checkoutPaymentMethodPromotionItemViewModel.isSelectedPromotion();
                     }
                     // Registering null when the view model or its LiveData is absent drops the
                     // observer on the previous source.
@@ -210,7 +210,7 @@ public class LayoutCheckoutPaymentMethodPromotionItemBindingImpl extends LayoutC
 
 
                     if (viewModelEnabled != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getEnabled().getValue()
+                        // read checkoutPaymentMethodPromotionItemViewModel.isSelectedPromotion().getValue()
                         viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled.getValue());
                     }
             }
@@ -258,14 +258,14 @@ public class LayoutCheckoutPaymentMethodPromotionItemBindingImpl extends LayoutC
 
 
                     if (checkoutPaymentMethodPromotionItemViewModel != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getText()
-                        viewModelText = checkoutPaymentMethodPromotionItemViewModel.getText();
+                        // read checkoutPaymentMethodPromotionItemViewModel.getPromotionText()
+                        viewModelText = checkoutPaymentMethodPromotionItemViewModel.getPromotionText();
                     }
                     updateLiveDataRegistration(1, viewModelText);
 
 
                     if (viewModelText != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getText().getValue()
+                        // read checkoutPaymentMethodPromotionItemViewModel.getPromotionText().getValue()
                         viewModelTextGetValue = viewModelText.getValue();
                     }
             }
@@ -273,14 +273,14 @@ public class LayoutCheckoutPaymentMethodPromotionItemBindingImpl extends LayoutC
 
 
                     if (checkoutPaymentMethodPromotionItemViewModel != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getBackground()
-                        viewModelBackground = checkoutPaymentMethodPromotionItemViewModel.getBackground();
+                        // read checkoutPaymentMethodPromotionItemViewModel.getPromotionIcon()
+                        viewModelBackground = checkoutPaymentMethodPromotionItemViewModel.getPromotionIcon();
                     }
                     updateLiveDataRegistration(2, viewModelBackground);
 
 
                     if (viewModelBackground != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getBackground().getValue()
+                        // read checkoutPaymentMethodPromotionItemViewModel.getPromotionIcon().getValue()
                         viewModelBackgroundGetValue = viewModelBackground.getValue();
                     }
             }
@@ -288,14 +288,14 @@ public class LayoutCheckoutPaymentMethodPromotionItemBindingImpl extends LayoutC
 
 
                     if (checkoutPaymentMethodPromotionItemViewModel != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getVisibility()
-                        viewModelVisibility = checkoutPaymentMethodPromotionItemViewModel.getVisibility();
+                        // read checkoutPaymentMethodPromotionItemViewModel.getSelectionState()
+                        viewModelVisibility = checkoutPaymentMethodPromotionItemViewModel.getSelectionState();
                     }
                     updateLiveDataRegistration(3, viewModelVisibility);
 
 
                     if (viewModelVisibility != null) {
-                        // read checkoutPaymentMethodPromotionItemViewModel.getVisibility().getValue()
+                        // read checkoutPaymentMethodPromotionItemViewModel.getSelectionState().getValue()
                         viewModelVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelVisibility.getValue());
                     }
             }

@@ -180,7 +180,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
             }
         }
 
-        private boolean onChangeItem1(MutableLiveData<PromotionListAdapter> data, int fieldId) {
+        private boolean onChangeItem1(MutableLiveData<RuntimeExecutionException> data, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     this.dirtyFlags |= 2L;
@@ -224,7 +224,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
             }
         }
 
-        private boolean onChangeItem5(MutableLiveData<PromotionListAdapter> data, int fieldId) {
+        private boolean onChangeItem5(MutableLiveData<RuntimeExecutionException> data, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                     this.dirtyFlags |= 32L;
@@ -304,12 +304,12 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
             String imageUrl;
             ListenerWrapper couponClickListener;
             int firstListVisibility;
-            PromotionListAdapter secondAdapter;
+            RuntimeExecutionException secondAdapter;
             int couponVisibility;
             SpannableStringBuilder note;
             int messageVisibility;
-            PromotionListAdapter firstAdapter;
-            String title;
+            RuntimeExecutionException firstAdapter;
+            CharSequence title;
             int noteVisibility;
             int percentVisibility;
             int detailVisibility;
@@ -363,9 +363,9 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
 
                 long firstAdapterDirty = dirtyFlags & 0x1802L;
                 if (firstAdapterDirty != 0L) {
-                    MutableLiveData<PromotionListAdapter> data;
+                    MutableLiveData<RuntimeExecutionException> data;
                     if (viewModel != null) {
-                        data = viewModel.getFirstAdapter();
+                        data = viewModel.getCampaignList();
                     } else {
                         data = null;
                     }
@@ -483,9 +483,9 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
 
                 long secondAdapterDirty = dirtyFlags & 0x1820L;
                 if (secondAdapterDirty != 0L) {
-                    MutableLiveData<PromotionListAdapter> data;
+                    MutableLiveData<RuntimeExecutionException> data;
                     if (viewModel != null) {
-                        data = viewModel.getSecondAdapter();
+                        data = viewModel.getOfferList();
                     } else {
                         data = null;
                     }
@@ -510,7 +510,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 }
 
                 if ((dirtyFlags & 0x1840L) != 0L) {
-                    LiveData<String> data;
+                    LiveData<CharSequence> data;
                     if (viewModel != null) {
                         data = viewModel.getTitle();
                     } else {

@@ -393,7 +393,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
         CharSequence toggleText;
         int toggleTextColor;
         int subtitleVisibility;
-        GradientDrawable toggleBackground;
+        Drawable toggleBackground;
         Integer pickerValue;
         View.OnClickListener selectClickListener;
         int quantity;
@@ -476,7 +476,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc0010L) != 0L) {
                 LiveData<Float> data;
                 if (viewModel != null) {
-                    data = viewModel.getIconAlpha();
+                    data = viewModel.getAlphaValue();
                 } else {
                     data = null;
                 }
@@ -537,7 +537,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc0100L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getToggleTextColor();
+                    data = viewModel.getButtonTextColor();
                 } else {
                     data = null;
                 }
@@ -561,7 +561,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc0400L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getDescriptionTextColor();
+                    data = viewModel.getSubTextColor();
                 } else {
                     data = null;
                 }
@@ -611,9 +611,9 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
                 editModeVisibility = 0;
             }
             if ((dirtyFlags & 0xc4000L) != 0L) {
-                LiveData<GradientDrawable> data;
+                LiveData<Drawable> data;
                 if (viewModel != null) {
-                    data = viewModel.getToggleBackground();
+                    data = viewModel.getButtonBackground();
                 } else {
                     data = null;
                 }
@@ -629,7 +629,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc8000L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getTitleTextColor();
+                    data = viewModel.getLabelColor();
                 } else {
                     data = null;
                 }
@@ -711,9 +711,9 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             // The container background has its own bit, 17, so a background change does not reload
             // the icon or reset the picker maximum.
             if ((dirtyFlags & 0xe0000L) != 0L) {
-                LiveData<Drawable> containerBackgroundData;
+                LiveData<? extends Drawable> containerBackgroundData;
                 if (viewModel != null) {
-                    containerBackgroundData = viewModel.getContainerBackground();
+                    containerBackgroundData = viewModel.getCardBackground();
                 } else {
                     containerBackgroundData = null;
                 }

@@ -199,7 +199,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
     public abstract void setSoldCount(@Nullable OfferSr1UiState.SoldCount soldCount);
 
   @Bindable
-  protected OfferSr1UiState.getPercentDownloaded uiState;
+  protected OfferSr1UiState.OfferSr1OfferItemUiState uiState;
 
-  public abstract void setCustomHttpHeaders(OfferSr1UiState.getPercentDownloaded uiState);
+  public abstract void setCustomHttpHeaders(OfferSr1UiState.OfferSr1OfferItemUiState uiState);
 }

@@ -112,7 +112,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
         // Ids: 347 uiState, 41 addressText, 268 marginValue, 248 icon. An unknown id returns
         // false. A value of the wrong type throws ClassCastException.
         if (347 == variableId) {
-            setCustomHttpHeaders((OfferSr1UiState.getPercentDownloaded) variable);
+            setCustomHttpHeaders((OfferSr1UiState.OfferSr1OfferItemUiState) variable);
         } else if (41 == variableId) {
             setLabel((String) variable);
         } else if (268 == variableId) {
@@ -126,7 +126,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
     }
 
     @Override
-    public void setCustomHttpHeaders(OfferSr1UiState.getPercentDownloaded uiState) {
+    public void setCustomHttpHeaders(OfferSr1UiState.OfferSr1OfferItemUiState uiState) {
         this.uiState = uiState;
         synchronized (this) {
             // The field is stored before the flag, so the next executeBindings reads the new
@@ -176,7 +176,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             // pass instead of being lost.
             this.mDirtyFlags = 0L;
         }
-        OfferSr1UiState.getPercentDownloaded uiState = this.uiState;
+        OfferSr1UiState.OfferSr1OfferItemUiState uiState = this.uiState;
         String addressText = this.label;
         Float marginValue = this.amount;
         Drawable icon = this.icon;
@@ -191,7 +191,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
         String priceCouponBtnText;
         String imageUrl;
         CharSequence serializationText;
-        String unsignedShort;
+        CharSequence unsignedShort;
         int listVisibility;
         int callingPidVisibility;
         SpannableStringBuilder highlightText;
@@ -199,20 +199,20 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
         int tintVisibility;
         if (uiStateDirty != 0L) {
             boolean supportButtonTintMode;
-            List<OfferListItem> items;
+            List<?> items;
             boolean createPeriod;
             if (uiState != null) {
                 soldCount = uiState.getSoldCount();
                 callingPid = uiState.getCallingPid();
                 priceCouponBtnText = uiState.getPriceCouponBtnText();
-                imageUrl = uiState.PrepareContext();
-                serializationText = uiState.newForSerialization();
+                imageUrl = uiState.getDoorPhotoUrl();
+                serializationText = uiState.getDiscountTag();
                 supportButtonTintMode = uiState.getSupportButtonTintMode();
-                unsignedShort = uiState.getUnsignedShort();
-                items = uiState.SubSequence();
-                createPeriod = uiState.createPeriod();
-                highlightText = uiState.getHighlightText();
-                focusLabelText = uiState.getFieldErrorFocusLabelTextColor();
+                unsignedShort = uiState.getSubTitle();
+                items = uiState.getOfferSr1BadgeItemUiState();
+                createPeriod = uiState.isPremium();
+                highlightText = uiState.getPrice();
+                focusLabelText = uiState.getTitle();
             } else {
                 // With no uiState, every text is null and every flag false. The section views then
                 // go GONE and the highlight goes INVISIBLE.
@@ -361,18 +361,18 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
         // callback or any other id does nothing.
         if (listenerId != 1) {
             if (listenerId == 2) {
-                OfferSr1UiState.getPercentDownloaded uiState = this.uiState;
+                OfferSr1UiState.OfferSr1OfferItemUiState uiState = this.uiState;
                 if (uiState != null) {
-                    Function0<kotlin.Unit> whenAvailable = uiState.whenAvailable();
+                    Function0<kotlin.Unit> whenAvailable = uiState.getOnPriceCouponClick();
                     if (whenAvailable != null) {
                         whenAvailable.invoke();
                     }
                 }
             }
         } else {
-            OfferSr1UiState.getPercentDownloaded uiState = this.uiState;
+            OfferSr1UiState.OfferSr1OfferItemUiState uiState = this.uiState;
             if (uiState != null) {
-                Function0<kotlin.Unit> readMicros = uiState.readMicros();
+                Function0<kotlin.Unit> readMicros = uiState.getOnOfferClick();
                 if (readMicros != null) {
                     readMicros.invoke();
                 }

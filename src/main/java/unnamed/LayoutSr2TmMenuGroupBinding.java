@@ -178,7 +178,7 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
     public abstract void setState(@Nullable ScreenState screenState);
 
   @Bindable
-  protected PartnerAdapter mAdapter;
+  protected com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter mAdapter;
 
   @Bindable
   protected Boolean mIsCircleCrop;
@@ -186,5 +186,5 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mIsSecondSelected;
 
-  public abstract void setAdapter(PartnerAdapter mAdapter);
+  public abstract void setAdapter(com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter mAdapter);
 }

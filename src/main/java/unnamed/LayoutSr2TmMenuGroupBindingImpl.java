@@ -88,7 +88,7 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
         } else if (2 != variableId) {
             return false;
         } else {
-            setAdapter((PartnerAdapter) variable);
+            setAdapter((com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter) variable);
         }
         return true;
     }
@@ -116,7 +116,7 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
     }
 
     @Override // unnamed.LayoutSr2TmMenuGroupBinding
-    public void setAdapter(PartnerAdapter adapter) {
+    public void setAdapter(com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter adapter) {
         this.mAdapter = adapter;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -143,7 +143,7 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
         }
         java.lang.Boolean IsFromSeeMore = this.selected;
         java.lang.Boolean hasItemsToShow = this.enabled;
-        PartnerAdapter adapter = this.mAdapter;
+        com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter adapter = this.mAdapter;
         // 9 is bit 1 plus bit 8. The background is recomputed when isFromSeeMore changed or
         // everything was invalidated.
         long j = dirtyFlags & 9;

@@ -5,7 +5,7 @@ import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
 import com.bytedance.creativex.mediaimport.view.internal.MaterialSelectedState
 
 interface MediaPreview<DATA> {
-    fun getListener(): PreviewListener<DATA>
+    fun getListener(): MediaPreviewListener<DATA>
 
     /**
      * By default the item is not selected and has no media category type.
@@ -30,4 +30,10 @@ interface MediaPreview<DATA> {
 
     fun exitPreview()
 
+    /** What the album preview reports (LocalAlbumFragment hands the picks over on Confirmed). */
+    sealed class Event {
+        object Confirmed : Event()
+        object Closed : Event()
+        class SelectChanged(val item: MediaItem, val state: MaterialSelectedState) : Event()
+    }
 }

@@ -30,19 +30,25 @@ open class MediaRepositoryBuilder(
     private var registry: MediaRegistry<MediaItem, RegistryKey>? = null
     private var contextProvider: (() -> ContextSource)? = null
     private var resourceProvider: ((LocalMediaCategory.Type) -> List<MediaResource<MediaItem>>)? = null
-    private var storeProvider: (() -> MediaSource<MediaItem>)? = null
+    private var storeProvider: (() -> MediaItemStore)? = null
     private var configProvider: (() -> MediaConfig)? = null
     private var primaryFilterProvider: (() -> MediaFilter)? = null
     private var secondaryFilterProvider: (() -> MediaFilter)? = null
+    private var categoryProvider: (() -> MediaCategoryProvider)? = null
 
     // Any component that was not set explicitly falls back to its default.
-    override fun create(): MediaRepository {
+    override fun create(): AlbumMediaRepository {
         // The store comes first because the default fetcher is built from it; a custom
         // fetcherProvider never receives it.
         val store = storeProvider?.invoke() ?: defaultStore()
         val config = configProvider?.invoke() ?: defaultConfig()
         val fetcher = fetcherProvider?.invoke() ?: defaultFetcher(store)
-        return DefaultMediaRepository(store, config, fetcher)
+        val categories = categoryProvider?.invoke() ?: StaticMediaCategoryProvider(listOf(LocalMediaCategory.all()))
+        return DefaultMediaRepository(store, config, fetcher, categories)
+    }
+
+    fun setCategoryProvider(provider: () -> MediaCategoryProvider) {
+        categoryProvider = provider
     }
 
     fun setAppContextProvider(provider: () -> Context) {
@@ -73,7 +79,7 @@ open class MediaRepositoryBuilder(
         this.registry = registry
     }
 
-    fun setStoreProvider(provider: () -> MediaSource<MediaItem>) {
+    fun setStoreProvider(provider: () -> MediaItemStore) {
         storeProvider = provider
     }
 
@@ -112,7 +118,7 @@ open class MediaRepositoryBuilder(
         this.scheduleCount = scheduleCount
     }
 
-    private fun defaultStore(): MediaSource<MediaItem> {
+    private fun defaultStore(): MediaItemStore {
         // A registry set explicitly makes the context, reader and filter providers and the reader
         // options unused.
         return createStore(registry ?: defaultRegistry(), converterFactory ?: defaultConverterFactory())
@@ -122,7 +128,7 @@ open class MediaRepositoryBuilder(
         return DefaultMediaConfig()
     }
 
-    private fun defaultFetcher(store: MediaSource<MediaItem>): MediaFetcher<FetchResult> {
+    private fun defaultFetcher(store: MediaItemStore): MediaFetcher<FetchResult> {
         return createFetcher(store,
             selectorFactory ?: defaultSelectorFactory(),
             resourceProvider ?: defaultResourceProvider())
@@ -178,7 +184,7 @@ open class MediaRepositoryBuilder(
     }
 
     protected open fun createFetcher(
-        store: MediaSource<MediaItem>,
+        store: MediaItemStore,
         fileFetcherFactory: (LocalMediaCategory.Type) -> MediaSelector,
         resourceProvider: (LocalMediaCategory.Type) -> List<MediaResource<MediaItem>>
     ): MediaFetcher<FetchResult> {
@@ -188,7 +194,7 @@ open class MediaRepositoryBuilder(
     protected open fun createStore(
         registry: MediaRegistry<MediaItem, RegistryKey>,
         converterFactory: (LocalMediaCategory.Type) -> MediaConverter
-    ): MediaSource<MediaItem> {
+    ): MediaItemStore {
         return DefaultMediaSource(registry, converterFactory)
     }
 

@@ -147,7 +147,7 @@ public class MembershipAvailableRiceDollarsTagBindingImpl extends MembershipAvai
 
         if ((dirtyFlags & 0xcL) != 0) {
             // The subtitle goes to primaryText. 0xc means the subtitle changed or a full rebind.
-            BindingAdapters.bindTextWithIcons(this.primaryText, subtitle, 17);
+            TextViewBindingAdapters.bindTextWithIcons(this.primaryText, subtitle, 17);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.constraintLayout.setVisibility(constraintLayoutBooleanViewVisibleViewGone);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class OfferListLoader @InjectConstructor constructor(
     private val repository: OfferRepository,
-    private val settings: FlagSource
+    private val settings: NewsConfig
 ) {
     fun loadOffers(
         requestParams: Map<String, String>,
@@ -19,7 +19,7 @@ class OfferListLoader @InjectConstructor constructor(
         // launch from cancelling the scope.
         val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         scope.launch {
-            val offers = repository.fetchOffers(requestParams, page, settings.isEnabled())
+            val offers = repository.fetchOffers(requestParams, page, settings.isEnabled)
             callback.onCallback(offers)
         }
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.TakeawayCheckoutOrderDetailFragment;
 
 /**
  * Forwards order-detail results to the given fragment.
  */
-public final class OrderDetailCallback implements CheckoutCallbacks.OrderDetailListener {
+public final class OrderDetailCallback implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
     public final TakeawayCheckoutOrderDetailFragment fragment;
 
     public OrderDetailCallback(TakeawayCheckoutOrderDetailFragment takeawayCheckoutOrderDetailFragment) {
@@ -13,14 +14,14 @@ public final class OrderDetailCallback implements CheckoutCallbacks.OrderDetailL
     }
 
     @Override
-    public final void onResult(String str, int i) {
+    public final void callback(String str, int i) {
         // str and i are passed through unchanged.
-        this.fragment.onOrderDetailResult(str, i);
+        this.fragment.openCreateReview(str, i);
     }
 
     // Delegates to the listener's default implementation
     @Override
-    public void onRetry() {
-        OrderDetailListenerDefaults.dispatchRetry(this);
+    public void onCanceled() {
+        CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
@@ -12,12 +13,12 @@ import com.norvitix.android.ui.activity.emenu.item.checkout.CheckoutPaymentMetho
  * Binds one selected payment method row: its view model, plus one chip per promotion tag of the
  * selected card.
  */
-class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
-                        private val selectedCardInfoModel: GatewayModel.CardInfoModel?,
-                        private val colorInt: Int, private val itemClickListener: View.OnClickListener,
-                        private val checkoutPaymentInfoModel: CheckoutPaymentInfoModel?) : NorviTixRecyclerViewItem<Transports>() {
+class SelectedCardItem(private val selectedGatewayModel: GatewayModel?,
+                       private val selectedCardInfoModel: GatewayModel.CardInfoModel?,
+                       private val colorInt: Int, private val itemClickListener: View.OnClickListener,
+                       private val checkoutPaymentInfoModel: CheckoutPaymentInfoModel?) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override fun onCreateViewHolder(view: View?): Transports {
+    override fun onCreateViewHolder(view: View?): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
     }
 
@@ -32,21 +33,20 @@ class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
         return PaymentMethodViewHolder(itemBinding)
     }
 
-    override fun onBindViewHolder(viewHolder: Transports?) {
+    override fun onBindViewHolder(viewHolder: NorviTixRecyclerViewHolder?) {
         // The cast passes null through, but throws ClassCastException for a holder of any other
         // type.
         bind(viewHolder as PaymentMethodViewHolder?)
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_checkout_payment_selected
+    override fun getLayoutId(): Int = R.layout.item_checkout_payment_selected
 
     protected fun bind(viewHolder: PaymentMethodViewHolder?) {
         viewHolder?.binding()?.setViewModel(CheckoutPaymentMethodsItemViewModel().also {
-            it.color = colorInt
-            it.gatewayModel = selectedGatewayModel
-            it.cardInfoModel = selectedCardInfoModel
-            it.clickListener = itemClickListener
+            it.colorResId = colorInt
+            it.gateway = selectedGatewayModel
+            it.cardInfo = selectedCardInfoModel
+            it.secondaryClickListener = itemClickListener
             it.paymentInfo = checkoutPaymentInfoModel
         })
         // Rows are recycled, so chips from an earlier bind are removed first or they would pile
@@ -61,7 +61,7 @@ class PaymentMethodItem(private val selectedGatewayModel: GatewayModel?,
         }
     }
 
-    class PaymentMethodViewHolder(private val binding: ItemCheckoutPaymentSelectedBinding) : Transports(binding.root) {
+    class PaymentMethodViewHolder(private val binding: ItemCheckoutPaymentSelectedBinding) : NorviTixRecyclerViewHolder(binding.root) {
         fun binding(): ItemCheckoutPaymentSelectedBinding {
             return binding
         }

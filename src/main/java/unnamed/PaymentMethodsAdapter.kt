@@ -26,7 +26,7 @@ class PaymentMethodsAdapter(
     private val borderDrawable: Int,
     private val enabled: Boolean,
     private val itemClickListener: View.OnClickListener,
-) : NorviTixRecyclerViewItem<PaymentMethodsViewHolder>() {
+) : NorviTixRecyclerViewItem<PaymentMethodsAdapter.PaymentMethodsViewHolder>() {
 
     private var currentBinding: PaymentMethodsBinding? = null
 
@@ -45,7 +45,7 @@ class PaymentMethodsAdapter(
         val binding = holder?.binding.also { currentBinding = it } ?: return
         val model = CheckoutPaymentMethodsItemViewModel()
         model.gateway = null
-        model.colorInt = colorInt
+        model.colorResId = colorInt
         model.buttonArrowDrawable = buttonArrowDrawable
         model.borderDrawable = borderDrawable
         model.enabledState.value = enabled
@@ -72,7 +72,7 @@ class PaymentMethodsAdapter(
                 gateway == PaymentGateway.OctopusApp.value()
             ) {
                 iconGroup.addView(
-                    inflateIconView(ActivityFinder.findActivity(iconGroup), binding.model, icon, null),
+                    inflateIconView(AppUtil.findActivityFromView(iconGroup)!!, binding.model, icon, null),
                 )
                 continue
             }
@@ -86,7 +86,7 @@ class PaymentMethodsAdapter(
                     for (cardType in supportCardTypes) {
                         if (cardType in cardTypes) {
                             iconGroup.addView(
-                                inflateIconView(ActivityFinder.findActivity(iconGroup), binding.model, icon, cardType),
+                                inflateIconView(AppUtil.findActivityFromView(iconGroup)!!, binding.model, icon, cardType),
                             )
                         }
                     }

@@ -164,10 +164,10 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
             if ((dirtyFlags & 0x6) != 0) {
 
                 if (viewModel != null) {
-                    viewModelOnItemClick = viewModel.getOnItemClick();
+                    viewModelOnItemClick = viewModel.getItemClickListener();
                     viewModelEnableStrokeIcon = viewModel.getIconRes();
                     viewModelImageResColor = viewModel.getIndicatorRes();
-                    viewModelImageRes = viewModel.getNameTextColor();
+                    viewModelImageRes = viewModel.getColorValue();
                     androidxDatabindingViewsUtilitiesBrViewModelUtilbRStringViewsViewModelHintToVisibility = viewModel.getGateway();
                 }
 
@@ -190,7 +190,7 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
             }
 
             if (viewModel != null) {
-                viewModelLiveData = viewModel.getEnabled();
+                viewModelLiveData = viewModel.getEnabledState();
             }
             // The LiveData is registered again on every pass, so a new view model's LiveData
             // replaces the old one. Null unregisters it.

@@ -26,6 +26,11 @@ class PlayerManager {
         player = null
     }
 
+    /** Pauses the shared player if one was created; nothing is created here. */
+    fun pause() {
+        player?.pause()
+    }
+
     private fun createPlayer(context: Context) {
         val dataSourceFactory = DefaultDataSource.Factory(context)
         val mediaSourceFactory = ProgressiveMediaSource.Factory(dataSourceFactory)

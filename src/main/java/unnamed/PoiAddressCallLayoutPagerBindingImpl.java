@@ -374,7 +374,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<java.lang.StringBuilder> viewModelHintText = null;
                 if (viewModel != null) {
-                    viewModelHintText = viewModel.getHintText();
+                    viewModelHintText = viewModel.getPhoneNumbers();
                 }
                 updateLiveDataRegistration(3, viewModelHintText);
                 if (viewModelHintText != null) {

@@ -304,7 +304,7 @@ public class PremiumSubPoiHeaderBindingImpl extends PremiumSubPoiHeaderBinding {
             if (descriptionDirty != 0) {
                 LiveData<SpannableStringBuilder> description;
                 if (viewModel != null) {
-                    description = viewModel.getDescription();
+                    description = viewModel.getLocationSpan();
                 } else {
                     description = null;
                 }
@@ -333,7 +333,7 @@ public class PremiumSubPoiHeaderBindingImpl extends PremiumSubPoiHeaderBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 MutableLiveData<Integer> textColor;
                 if (viewModel != null) {
-                    textColor = viewModel.getTextColor();
+                    textColor = viewModel.getPrimaryColor();
                 } else {
                     textColor = null;
                 }

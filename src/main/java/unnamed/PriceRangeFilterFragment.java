@@ -117,7 +117,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     }
 
     @Override
-    public void initExtraViews() {
+    public void setupPriceRange() {
         // The bar and its label stay hidden unless the metadata yields a non-empty price list,
         // because every early return leaves them GONE.
         rangeBar = (RangeBar) rootView.findViewById(com.norvitix.android.R.id.rangebar);
@@ -240,7 +240,7 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     // The base's reset hook (resetFilters calls it); SpSr1FilterFragment's override does the same.
     @Override
     public void updateRangeBar() {
-        // The guards are the same as in initExtraViews. Without prices the thumbs are left where
+        // The guards are the same as in setupPriceRange. Without prices the thumbs are left where
         // they are.
         if (filterMetaData == null || filterMetaData.prices == null || filterMetaData.prices.isEmpty()) {
             return;
@@ -290,15 +290,17 @@ public abstract class PriceRangeFilterFragment extends FilterFragment {
     }
 
     @Override
-    public void initTagLayout() {
-        if (null != tagLayout) {
+    public void initExtraViews() {
+        if (null != featureList) {
             // At most three tags can be selected, and every tag is shown. The existing tags are
             // removed before the refresh.
-            tagLayout.setMaxSelectCount(3);
-            tagLayout.setMaxShowCount(Integer.MAX_VALUE);
-            tagLayout.removeAllViews();
-            tagLayout.refreshViews();
+            featureList.setMaxSelectCount(3);
+            featureList.setMaxShowCount(Integer.MAX_VALUE);
+            featureList.removeAllViews();
+            featureList.showAllConditions();
         }
+        // The spacer under the list, as SpSr1FilterFragment hides it.
+        View extraView = rootView.findViewById(com.norvitix.android.R.id.bottomSpace);
         if (null != extraView) {
             extraView.setVisibility(View.GONE);
         }

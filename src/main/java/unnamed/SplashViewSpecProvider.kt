@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belritec.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,7 +102,7 @@ class SplashViewSpecProvider : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             mHolder: ButtonHolder, specProvider: SplashViewSpecProvider, view: View) {
             // Clicks inside the throttle window are dropped entirely.
             if (ClickThrottle.isFastClick()) {
-                Logger.log("too fast click")
+                Log.d("too fast click")
                 return
             }
 

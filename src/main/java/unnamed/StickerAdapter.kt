@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belritec.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ class StickerAdapter(private val stickerList: List<StickerItem>, private val ite
             itemLayout.setOnClickListener {
                 // Fast repeat clicks are dropped before the position is read.
                 if (ClickGuard.isFastClick()) {
-                    Logger.log("too fast click")
+                    Log.d("too fast click")
                     return@setOnClickListener
                 }
                 val position = absoluteAdapterPosition

@@ -38,17 +38,17 @@ class StickerFunctionHandler(activity: FragmentActivity, containerId: Int) : Bas
      * Created lazily, so the view model is fetched only when a template action first needs it.
      */
     private val textTemplateViewModel by lazy {
-        TextTemplateViewModel.getPercentDownloaded(activity)
+        TextTemplateViewModel.getInstance(activity)
     }
     /**
      * Created lazily, so the view model is fetched only when a sticker action first needs it.
      */
     private val stickerViewModel by lazy {
-        StickerViewModel.isCompatVectorFromResourcesEnabled(activity)
+        StickerViewModel.getInstance(activity)
     }
 
     private val editorContext by lazy {
-        EditorContextProvider.shared.contextOf(activity)
+        EditorContextProvider.fromActivity(activity)
     }
 
     override fun isNeedHandle(funcItem: FunctionItem): Boolean {
@@ -64,7 +64,7 @@ class StickerFunctionHandler(activity: FragmentActivity, containerId: Int) : Bas
                     SlotQueries.textStickerSlots(EditorModels.modelOf(editorContext)).isEmpty()
             // The fragment is built and given the close callback even when it is not shown.
             val fragment = ImageStickerFragment()
-            fragment.isCompatVectorFromResourcesEnabled(onCloseCallback)
+            fragment.onDismissCallback = onCloseCallback
             if (canHandle) showFragment(fragment)
             return canHandle
         }
@@ -76,7 +76,7 @@ class StickerFunctionHandler(activity: FragmentActivity, containerId: Int) : Bas
         when (funcItem.type) {
             "sticker" -> {
                 val fragment = ImageStickerFragment()
-                fragment.isCompatVectorFromResourcesEnabled(onCloseCallback)
+                fragment.onDismissCallback = onCloseCallback
                 showFragment(fragment)
                 // Only sticker, image_sticker and text_template clicks send a tracking event.
                 EventTracker.shared.track(
@@ -85,7 +85,7 @@ class StickerFunctionHandler(activity: FragmentActivity, containerId: Int) : Bas
             }
             "image_sticker" -> {
                 val fragment = ImageStickerFragment()
-                fragment.isCompatVectorFromResourcesEnabled(onCloseCallback)
+                fragment.onDismissCallback = onCloseCallback
                 showFragment(fragment)
                 EventTracker.shared.track(
                     "edit_tools_click", mapOf("level_1_tools" to "sticker", "level_2_tools" to "add_stickers")

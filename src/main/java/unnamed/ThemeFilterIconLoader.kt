@@ -37,8 +37,8 @@ object ThemeFilterIconLoader {
         try {
             list.forEach { filter ->
                 val model = TakeawayListFilterIconViewModel(context).also { vm ->
-                    vm.clickListener().value = clickListener
-                    vm.filterOption().value = filter
+                    vm.clickListener.value = clickListener
+                    vm.filterOption.value = filter
                 }
                 val binding = DataBindingUtil.inflate<LayoutThemeListFilterItemComplexBinding>(LayoutInflater.from(context), R.layout.layout_theme_list_filter_item_complex, group, false)
                 binding.lifecycleOwner = context as? LifecycleOwner

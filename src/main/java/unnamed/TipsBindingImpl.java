@@ -197,7 +197,7 @@ public class TipsBindingImpl extends TipsBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.bindTextStyle(this.titleView, textStyleSafeUnbox);
+            TextViewBindingAdapters.bindTextStyle(this.titleView, textStyleSafeUnbox);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -104,7 +104,7 @@ class TopFunctionBarHelper(private val activity: FragmentActivity, val topFuncti
         // The setting is read once, while the views are built. The label and the click event below
         // both use this snapshot, so they always agree with each other even if the setting changes
         // later.
-        val templateModeEnabled = EditorSettings.getValue(SettingsKey.ENABLE_TEMPLATE_MODE, false)
+        val templateModeEnabled = EditorSettings.putSetting(SettingsKey.ENABLE_TEMPLATE_MODE, false)
 
         topFunctionBarView.contentLayout().apply {
             val completeView = TextView(activity).apply {

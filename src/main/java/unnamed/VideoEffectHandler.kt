@@ -52,8 +52,8 @@ public class VideoEffectHandler(activity: FragmentActivity, containerId: Int) :
             "type_function_sub_video_effect" -> {
                 // This and the add button open the same ADD panel with the initial category and
                 // report the same click event.
-                val resourceProvider = EditorSdk.instance.config.resourceProvider
-                val categoryKey = resourceProvider?.resourceConfig?.forInit?.categoryKey
+                val resourceProvider = EditorSdk.instance.resourceProvider
+                val categoryKey = resourceProvider?.getResourceConfig()?.forInit?.categoryKey
                 val videoEffectFragment = VideoEffectFragment(VideoEffectFragment.WorkPos.ADD, categoryKey)
                 // Deleting inside the panel also reports this function item as deleted, if a
                 // listener is set.
@@ -67,8 +67,8 @@ public class VideoEffectHandler(activity: FragmentActivity, containerId: Int) :
                 )
             }
             "type_video_effect_add" -> {
-                val resourceProvider = EditorSdk.instance.config.resourceProvider
-                val categoryKey = resourceProvider?.resourceConfig?.forInit?.categoryKey
+                val resourceProvider = EditorSdk.instance.resourceProvider
+                val categoryKey = resourceProvider?.getResourceConfig()?.forInit?.categoryKey
                 val videoEffectFragment = VideoEffectFragment(VideoEffectFragment.WorkPos.ADD, categoryKey)
                 videoEffectFragment.setOnItemDeleted {
                     functionItemDeleted?.invoke(item)
@@ -89,7 +89,7 @@ public class VideoEffectHandler(activity: FragmentActivity, containerId: Int) :
                     val extra = slot.getExtra("slot_extra_effect_parent_category_key")
                     if (extra != null) {
                         categoryKey = if (extra.isEmpty()) {
-                            EditorSdk.instance.config.resourceProvider?.resourceConfig?.forInit?.categoryKey
+                            EditorSdk.instance.resourceProvider?.getResourceConfig()?.forInit?.categoryKey
                         } else {
                             extra
                         }
@@ -107,9 +107,9 @@ public class VideoEffectHandler(activity: FragmentActivity, containerId: Int) :
                 functionItemDeleted?.invoke(item)
             }
             "type_function_sub_people_effect" -> {
-                val resourceProvider = EditorSdk.instance.config.resourceProvider
+                val resourceProvider = EditorSdk.instance.resourceProvider
                 // People effects take their category from forPeopleEffect rather than forInit.
-                val categoryKey = resourceProvider?.resourceConfig?.forPeopleEffect?.categoryKey
+                val categoryKey = resourceProvider?.getResourceConfig()?.forPeopleEffect?.categoryKey
                 val videoEffectFragment = VideoEffectFragment(VideoEffectFragment.WorkPos.ADD, categoryKey)
                 videoEffectFragment.setOnItemDeleted {
                     functionItemDeleted?.invoke(item)

@@ -22,6 +22,11 @@ public class VEUtils {
         return -1;
     }
 
+    /** The best audio stream of a video written to output: no demuxer here, nothing is written (null). */
+    public static String getFileBestStreamAudio(String input, String output) {
+        return null;
+    }
+
     /** The waveform of an audio file: the engine decodes nothing here, so there is none (null). */
     public static com.ss.android.ttve.model.VEMusicWaveBean getMusicWaveData(String path, int flags, int pointCount) {
         return null;

@@ -38,6 +38,7 @@ import unnamed.ServerValidator;
 import unnamed.ThreeDS2Service;
 import unnamed.Transaction;
 import unnamed.TransactionImpl;
+import unnamed.SdkAppIdProvider;
 
 /**
  * The service behind the 3DS SDK API. State moves UNINITIALIZED to INITIALIZING to INITIALIZED,
@@ -508,4 +509,62 @@ public final class UsdkThreeDS2ServiceImpl implements ThreeDS2Service {
         UNINITIALIZED, INITIALIZING, INITIALIZED,
     }
 
+    /**
+     * Continues doInitialize once the loader reports that the config has loaded. The state is still
+     * INITIALIZING while this runs.
+     */
+    static class UsdkThreeDS2ServiceImpl$InitConfigCallback implements ConfigLoader.Callback {
+        final UsdkThreeDS2ServiceImpl owner;
+        final ConfigParameters configParameters;
+        final Context context;
+        final List excludeList;
+        final UsdkThreeDS2ServiceImpl.InitCallback listener;
+
+        @Override
+        public void onConfigLoaded() {
+            // Directory servers and sdkAppId are set before the task starts, so they are in place when
+            // success is reported.
+            owner.loadDirectoryServers(configParameters);
+            owner.sdkAppId = new SdkAppIdProvider(context).getSdkAppId();
+            UsdkThreeDS2ServiceImpl.newInitializationTask(owner, context, excludeList)
+                    .load(new UsdkThreeDS2ServiceImpl$InitConfigCallback$InitResultCallback(this));
+        }
+
+        UsdkThreeDS2ServiceImpl$InitConfigCallback(UsdkThreeDS2ServiceImpl owner, ConfigParameters configParameters, Context context, List excludeList, UsdkThreeDS2ServiceImpl.InitCallback listener) {
+            this.owner = owner;
+            this.configParameters = configParameters;
+            this.context = context;
+            this.excludeList = excludeList;
+            this.listener = listener;
+        }
+    }
+
+    /**
+     * Final step of initialization. It sets up the tracker and the state, then notifies the
+     * InitCallback.
+     */
+    static class UsdkThreeDS2ServiceImpl$InitConfigCallback$InitResultCallback implements AttributeLoader.Callback {
+        final UsdkThreeDS2ServiceImpl$InitConfigCallback parent;
+
+        @Override
+        public void onSuccess(List<Attribute> warnings) {
+            // The tracker is set before the state becomes INITIALIZED, so getWarnings never reads a
+            // null tracker once the check passes.
+            parent.owner.connectionTracker = new AttributeCollector(parent.context, warnings);
+            parent.owner.state = UsdkThreeDS2ServiceImpl.InitializationState.INITIALIZED;
+            Log.d(UsdkThreeDS2ServiceImpl.TAG, "3DS SDK initialized successfully");
+            // Notified last, so broadcast receivers see the service already INITIALIZED.
+            parent.listener.onSuccess(warnings);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            Log.e(UsdkThreeDS2ServiceImpl.TAG, "3DS SDK initialization failed:", e);
+            parent.listener.onFailure(e);
+        }
+
+        UsdkThreeDS2ServiceImpl$InitConfigCallback$InitResultCallback(UsdkThreeDS2ServiceImpl$InitConfigCallback outer) {
+            parent = outer;
+        }
+    }
 }

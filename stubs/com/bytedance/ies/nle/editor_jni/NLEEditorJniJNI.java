@@ -4861,6 +4861,14 @@ public class NLEEditorJniJNI {
     return 0;
   }
 
+  public static long NLEVideoFrameModel_getSnapshot(long a0, NLEVideoFrameModel a1) {
+    return NLEStore.o(a0, "Snapshot");
+  }
+
+  public static void NLEVideoFrameModel_setSnapshot(long a0, NLEVideoFrameModel a1, long a2, NLEResourceNode a3) {
+    NLEStore.so(a0, "Snapshot", a2);
+  }
+
   public static long NLEVideoFrameModel_getCoverTime(long a0, NLEVideoFrameModel a1) {
     return NLEStore.l(a0, "CoverTime");
   }

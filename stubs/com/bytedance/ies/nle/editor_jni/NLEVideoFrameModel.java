@@ -74,6 +74,15 @@ public class NLEVideoFrameModel extends NLENode {
     return NLEEditorJniJNI.NLEVideoFrameModel_hasCoverTime(swigCPtr, this);
   }
 
+  public void setSnapshot(NLEResourceNode v) {
+    NLEEditorJniJNI.NLEVideoFrameModel_setSnapshot(swigCPtr, this, NLEResourceNode.getCPtr(v), v);
+  }
+
+  public NLEResourceNode getSnapshot() {
+    long c = NLEEditorJniJNI.NLEVideoFrameModel_getSnapshot(swigCPtr, this);
+    return c == 0 ? null : new NLEResourceNode(c, true);
+  }
+
   public void setCoverTime(long v) {
     NLEEditorJniJNI.NLEVideoFrameModel_setCoverTime(swigCPtr, this, v);
   }

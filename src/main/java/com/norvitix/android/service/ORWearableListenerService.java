@@ -38,7 +38,7 @@ import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import unnamed.LoadStatus;
 import unnamed.CommonUtils;
-import unnamed.Logger;
+import com.belritec.util.Log;
 import unnamed.GoogleGpsManager;
 
 public class ORWearableListenerService extends WearableListenerService implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
@@ -66,7 +66,7 @@ public class ORWearableListenerService extends WearableListenerService implement
         super.onMessageReceived(messageEvent);
 
         String task = messageEvent.getPath();
-        Logger.info("onMessageReceived : " + task);
+        Log.i("onMessageReceived : " + task);
 
         // The message path selects the task: "0" sends POIs, "1" sends bookings. A non-numeric
         // path leaves -1, so the message is ignored.
@@ -357,7 +357,7 @@ public class ORWearableListenerService extends WearableListenerService implement
                             @Override
                             public void onResult(DataApi.DataItemResult result) {
                                 if (result.getStatus().isSuccess()) {
-                                    Logger.info("Data item set: " + result.getDataItem().getUri());
+                                    Log.i("Data item set: " + result.getDataItem().getUri());
                                 }
                             }
                         });
@@ -386,7 +386,7 @@ public class ORWearableListenerService extends WearableListenerService implement
                             @Override
                             public void onResult(DataApi.DataItemResult result) {
                                 if (result.getStatus().isSuccess()) {
-                                    Logger.info("Data item set: " + result.getDataItem().getUri());
+                                    Log.i("Data item set: " + result.getDataItem().getUri());
                                 }
                             }
                         });

@@ -33,7 +33,7 @@ import unnamed.MediaItem
 import unnamed.MediaPreview
 import unnamed.MediaQueryPolicies
 import unnamed.MediaRepositoryBuilder
-import unnamed.MediaSelector
+import unnamed.MaterialSelector
 import unnamed.SelectCountRule
 import unnamed.SelectMode
 import unnamed.StaticMediaCategoryProvider
@@ -47,7 +47,7 @@ class LocalAlbumFragment : Fragment() {
      * that throws UninitializedPropertyAccessException.
      */
     private val contentAmount by lazy { MaterialPreviewSource.from(footerView) }
-    private val viewModelStore = CompositeDisposable()
+    private val subscriptions = CompositeDisposable()
 
     private lateinit var mediaConfig: AlbumConfig
     private lateinit var footerView: AlbumMaterialProvider
@@ -100,11 +100,11 @@ class LocalAlbumFragment : Fragment() {
                 setResourceProvider {
                     requiredFormatsFor(it)
                 }
-                setQueryPolicyProvider {
-                    if (mediaConfig.useAlternativeQueryPolicy()) {
-                        return@setQueryPolicyProvider MediaQueryPolicies.alternative()
+                setConfigProvider {
+                    if (mediaConfig.useAlternativeQueryPolicy) {
+                        return@setConfigProvider MediaQueryPolicies.alternative()
                     } else {
-                        return@setQueryPolicyProvider MediaQueryPolicies.standard()
+                        return@setConfigProvider MediaQueryPolicies.standard()
                     }
                 }
             }
@@ -127,18 +127,18 @@ class LocalAlbumFragment : Fragment() {
                     // With no selector, neither the strategy, the select mode nor the rules below
                     // are applied.
                     getSelector()?.let { request ->
-                        request.configure { bean ->
+                        request.updateConfig(false) { bean ->
                             val first = if (mediaConfig.singleSelect) {
                                 // Single-select allows no multi-selection.
                                 MultiSelectStrategy.NON
                             } else MultiSelectStrategy.ALL
-                            bean.setMultiSelectStrategy(first)
+                            bean.multiSelectStrategy = first
                             val second = if (mediaConfig.confirmDirectly) {
                                 SelectMode.Immediate
                             } else {
                                 SelectMode.Standard
                             }
-                            bean.setSelectMode(second)
+                            bean.selectMode = second
                         }
                         bindRequest(request)
                     }
@@ -157,7 +157,7 @@ class LocalAlbumFragment : Fragment() {
                 setShowCameraEntry(false)
                 setShowDraftEntry(false)
                 setShowSearchBar(false)
-                setInitialState(mediaConfig.getInitialState())
+                setInitialState(mediaConfig.initialState)
                 // Closing the panel finishes the hosting activity, not just this fragment.
                 setOnCloseListener { requireActivity().finish() }
                 setGridConfigProvider { _ ->
@@ -223,27 +223,28 @@ class LocalAlbumFragment : Fragment() {
             { footerView },
             { strGet },
             SimpleActivityRegistryConverter().convert(requireActivity())
-        ) { it.isCompatVectorFromResourcesEnabled(true) }.apply {
+        ) { handleKeyEventOnlyInPreview = true }.apply {
             // Selects the default category tab once the combiner is set up.
             footerView.getCategoryTabs()?.selectDefault()
-        }.isCompatVectorFromResourcesEnabled()
+        }.onMaterialSelected()
     }
 
     private fun requiredFormatsFor(type: LocalMediaCategory.Type): List<MediaResource<MediaItem>> {
         return listOf(MediaResources.forCategory(requireContext(), type))
     }
 
-    private fun bindRequest(request: MediaSelector<MediaItem>) {
+    private fun bindRequest(request: MaterialSelector<MediaItem>) {
         // This one rule instance both limits the count and drives the selection feedback.
         val type = SelectCountRule(mediaConfig.minSelectCount, mediaConfig.maxSelectCount)
-        request.addRule(type)
+        request.addInterceptor(type)
         // A max duration of zero or less adds no duration rule.
-        if (mediaConfig.getMaxDuration() > 0L) {
-            request.addRule(DurationRule(mediaConfig.getMaxDuration()))
+        if (mediaConfig.maxDuration > 0L) {
+            request.addInterceptor(DurationRule(mediaConfig.maxDuration))
         }
         // Added for every config, after the count and duration rules.
-        request.addRule(ValidFileRule())
-        request.setSelectionFeedback(type)
+        request.addInterceptor(ValidFileRule())
+        request.addSelectionObserver(type)
+        request.addConfirmInterceptor(type)
     }
 
     private fun bindSources(
@@ -255,10 +256,10 @@ class LocalAlbumFragment : Fragment() {
             // If there is no selector, nothing is subscribed in this mode and no result is ever
             // delivered.
             footerView.getSelector()
-                ?.observeSelectedItems()
+                ?.selectionResult()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe { setFiles(it) }
-                ?.let { viewModelStore.add(it) }
+                ?.let { subscriptions.add(it) }
             // Returning here keeps the panel and preview confirm listeners unbound, so a selection
             // is never handed over twice.
             return
@@ -272,7 +273,7 @@ class LocalAlbumFragment : Fragment() {
                     setFiles(currentList())
                 }
             }
-            .let { viewModelStore.add(it) }
+            .let { subscriptions.add(it) }
 
         strGet.observePreviewEvents()
             .observeOn(AndroidSchedulers.mainThread())
@@ -281,13 +282,13 @@ class LocalAlbumFragment : Fragment() {
                     setFiles(currentList())
                 }
             }
-            .let { viewModelStore.add(it) }
+            .let { subscriptions.add(it) }
     }
 
     private fun currentList(): List<MediaItem> {
         // Yields an empty list when there is no selector or it has no value yet.
         return footerView.getSelector()
-            ?.getSelectedItems()?.value.orEmpty()
+            ?.selectedItemsLiveData()?.value.orEmpty()
     }
 
     // Passes the chosen media to the result handler class named in the config
@@ -310,7 +311,7 @@ class LocalAlbumFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.dispose()
+        subscriptions.dispose()
         toolbar.close()
     }
 }

@@ -181,6 +181,10 @@ public class QuickSearchPoiModel implements Parcelable {
         public String icon;
         public PhotoModel photo;
         public int type;
+        public java.util.Map<String, String> nameLangDict;
+        public boolean isMMSByKeyword;
+        public boolean isPaidAccount;
+        public String shortenUrl;
 
         public ItemModel() {
         }
@@ -199,6 +203,10 @@ public class QuickSearchPoiModel implements Parcelable {
             icon = tip.getIcon();
             photo = tip.getPhoto();
             type = tip.getType();
+            nameLangDict = tip.getNameLangDict();
+            isMMSByKeyword = tip.isMMSByKeyword();
+            isPaidAccount = tip.isPaidAccount();
+            shortenUrl = tip.getShortenUrl();
         }
 
         public ItemModel(Parcel in) {

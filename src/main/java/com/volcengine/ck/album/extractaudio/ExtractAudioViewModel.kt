@@ -2,7 +2,6 @@ package com.volcengine.ck.album.extractaudio
 
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.creativex.mediaimport.view.internal.viewmodel.MaterialSelectorViewModel
-import kotlin.jvm.functions.Function2
 import unnamed.MaterialItem
 
 class ExtractAudioViewModel(lifecycleOwner: LifecycleOwner) :
@@ -14,19 +13,19 @@ class ExtractAudioViewModel(lifecycleOwner: LifecycleOwner) :
      * Otherwise the item and every item after it toggle, with its index reported. An item missing
      * from the indexer gives an empty list and no callback.
      */
-    override fun getItemsToToggle(
+    override fun collectAffectedItems(
         allowNameTruncation: Boolean,
         item: MaterialItem,
-        onIndexChangeReason: Function2<Pair<MaterialItem, Int>?, Int, Unit>
+        onIndexChangeReason: (Pair<MaterialItem, Int>?, Int) -> Unit
     ): List<MaterialItem> {
         val arr = ArrayList<MaterialItem>()
         if (allowNameTruncation) {
             arr.add(item)
             onIndexChangeReason(Pair(item, -1), -1)
         } else {
-            val index = itemIndexer().indexOf(item).takeIf { it >= 0 }
+            val index = selection.indexOf(item).takeIf { it >= 0 }
             if (index != null) {
-                arr.addAll(currentItems().subList(index, currentItems().size))
+                arr.addAll(selectedItems().subList(index, selectedItems().size))
                 onIndexChangeReason(null, index)
             }
         }
@@ -42,7 +41,7 @@ class ExtractAudioViewModel(lifecycleOwner: LifecycleOwner) :
         // because subList excludes its end.
         val iStart = Math.min(start, endInclusive)
         val iEnd = Math.max(start, endInclusive)
-        arr.addAll(currentItems().subList(iStart, iEnd + 1))
+        arr.addAll(selectedItems().subList(iStart, iEnd + 1))
         return arr
     }
 

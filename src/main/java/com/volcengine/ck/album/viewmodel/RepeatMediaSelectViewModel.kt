@@ -2,7 +2,6 @@ package com.volcengine.ck.album.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import com.bytedance.creativex.mediaimport.view.internal.viewmodel.MaterialSelectorViewModel
-import kotlin.jvm.functions.Function2
 import unnamed.MaterialItem
 
 class RepeatMediaSelectViewModel(lifecycleOwner: LifecycleOwner) :
@@ -12,19 +11,19 @@ class RepeatMediaSelectViewModel(lifecycleOwner: LifecycleOwner) :
      * Same toggling rule: a single item with index -1, or the item through the end of
      * currentItems. An unknown item toggles nothing.
      */
-    override fun getItemsToToggle(
+    override fun collectAffectedItems(
         allowNameTruncation: Boolean,
         item: MaterialItem,
-        onIndexChangeReason: Function2<Pair<MaterialItem, Int>?, Int, Unit>
+        onIndexChangeReason: (Pair<MaterialItem, Int>?, Int) -> Unit
     ): List<MaterialItem> {
         val arr = ArrayList<MaterialItem>()
         if (allowNameTruncation) {
             arr.add(item)
             onIndexChangeReason(Pair(item, -1), -1)
         } else {
-            val index = itemIndexer().indexOf(item).takeIf { it >= 0 }
+            val index = selection.indexOf(item).takeIf { it >= 0 }
             if (index != null) {
-                arr.addAll(currentItems().subList(index, currentItems().size))
+                arr.addAll(selectedItems().subList(index, selectedItems().size))
                 onIndexChangeReason(null, index)
             }
         }
@@ -39,7 +38,7 @@ class RepeatMediaSelectViewModel(lifecycleOwner: LifecycleOwner) :
         // Swapped bounds are accepted. Start 4, end 1 yields indices 1..4 inclusive.
         val iStart = Math.min(start, endInclusive)
         val iEnd = Math.max(start, endInclusive)
-        arr.addAll(currentItems().subList(iStart, iEnd + 1))
+        arr.addAll(selectedItems().subList(iStart, iEnd + 1))
         return arr
     }
 

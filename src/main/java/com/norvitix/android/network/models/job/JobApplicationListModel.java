@@ -53,7 +53,7 @@ public class JobApplicationListModel implements Parcelable {
         public Integer yearsExpId ;
         public Integer availabilityId ;
         public JobSalaryTypeModel education  ;
-        public ArrayList<PhotoModel> attachPhotos  ;
+        public ArrayList<com.norvitix.android.network.models.job.PhotoModel> attachPhotos  ;
         public ArrayList<JobWorkExperienceModel> workExperiences    ;
         public PhotoModel profilePhoto  ;
 
@@ -126,7 +126,7 @@ public class JobApplicationListModel implements Parcelable {
             this.education = source.readParcelable(JobSalaryTypeModel.class.getClassLoader());
             this.workExperiences = source.createTypedArrayList(JobWorkExperienceModel.CREATOR);
             this.profilePhoto = source.readParcelable(PhotoModel.class.getClassLoader());
-            this.attachPhotos = source.createTypedArrayList(PhotoModel.CREATOR);
+            this.attachPhotos = source.createTypedArrayList(com.norvitix.android.network.models.job.PhotoModel.CREATOR);
             this.vaccination = (Integer) source.readValue(Integer.class.getClassLoader());
         }
 
@@ -154,7 +154,7 @@ public class JobApplicationListModel implements Parcelable {
             this.education = in.readParcelable(JobSalaryTypeModel.class.getClassLoader());
             this.workExperiences = in.createTypedArrayList(JobWorkExperienceModel.CREATOR);
             this.profilePhoto = in.readParcelable(PhotoModel.class.getClassLoader());
-            this.attachPhotos = in.createTypedArrayList(PhotoModel.CREATOR);
+            this.attachPhotos = in.createTypedArrayList(com.norvitix.android.network.models.job.PhotoModel.CREATOR);
             this.vaccination = (Integer) in.readValue(Integer.class.getClassLoader());
         }
 

@@ -47,7 +47,7 @@ public class UserJobProfileModel implements Parcelable {
      */
     public int                   yearsExpId        = -2;
     public PhotoModel            profilePhoto;
-    public List<PhotoModel>      attachPhotos;
+    public List<com.norvitix.android.network.models.job.PhotoModel>      attachPhotos;
     public JobEmploymentTypeModel
                                  education;
     public Integer               jobCategoryEducationId;
@@ -76,7 +76,7 @@ public class UserJobProfileModel implements Parcelable {
         // Parcelables are written with their class name, so reading needs a class loader to
         // rebuild them. A null written here reads back as null.
         this.profilePhoto = in.readParcelable(PhotoModel.class.getClassLoader());
-        this.attachPhotos = in.createTypedArrayList(PhotoModel.CREATOR);
+        this.attachPhotos = in.createTypedArrayList(com.norvitix.android.network.models.job.PhotoModel.CREATOR);
         this.education = in.readParcelable(JobEmploymentTypeModel.class.getClassLoader());
         this.jobCategoryEducationId = (Integer)in.readValue(Integer.class.getClassLoader());
         this.districtNames = in.readString();

@@ -77,6 +77,7 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
     private View.OnClickListener positiveListener, negativeListener;
     private View.OnClickListener closeListener;
     private ImageLoadingTimeControllerListener<Void> dismissCallback;
+    private ImageLoadingTimeControllerListener<Void> cancelCallback;
     private TextView titleView;
     private TextView messageView;
     protected ImageView iconView;
@@ -268,6 +269,15 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
     }
 
     /**
+     * Runs when the dialog is cancelled (e.g. a touch outside the window), not on button clicks.
+     */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (cancelCallback != null) cancelCallback.onCallback(null);
+    }
+
+    /**
      * Simulated clicks only take effect on a visible button. They go through the same handler, so
      * they also dismiss.
      */
@@ -285,6 +295,10 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
 
     public void setDismissCallback(ImageLoadingTimeControllerListener<Void> dismissCallback) {
         this.dismissCallback = dismissCallback;
+    }
+
+    public void setCancelCallback(ImageLoadingTimeControllerListener<Void> cancelCallback) {
+        this.cancelCallback = cancelCallback;
     }
 
     public void setPositiveClickListener(View.OnClickListener positiveListener) {
@@ -328,6 +342,7 @@ public class CommonConfirmDialogFragment extends NorviTixSuperDialogFragment {
         positiveListener = null;
         negativeListener = null;
         dismissCallback = null;
+        cancelCallback = null;
         super.onDestroy();
     }
 

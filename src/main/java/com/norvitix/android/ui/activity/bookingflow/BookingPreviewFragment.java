@@ -90,7 +90,6 @@ import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingDetailPaymentInfoBottomSheetFragment;
 import com.norvitix.android.ui.activity.widget.tmWidget.Sr2TmEnumStatus;
 import java.util.Date;
-import unnamed.Fn;
 import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import com.norvitix.android.network.store.ProfileStore;
@@ -170,6 +169,22 @@ import java.util.regex.Pattern;
 import unnamed.ImmutableList;
 import unnamed.checkPositionIndex;
 import unnamed.payV2;
+import unnamed.ViewIndexer$1;
+import unnamed.fetchOrderInfoFromH5PayUrl;
+import unnamed.fetchSdkConfig;
+import unnamed.getDictionaryOfView;
+import unnamed.isRCTButton;
+import unnamed.isRCTRootView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import com.norvitix.android.ui.activity.splashscreen.SplashScreenFragment;
+import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListActivity;
+import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListFragment;
+import unnamed.H5OpenAuthActivity;
+import unnamed.H5PayActivity;
+import unnamed.PayTask;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
 
 /**
  * Abstract base for the booking preview screen. It handles clicks, time picker callbacks and focus
@@ -843,8 +858,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             booking.setBookingMenu(MediaSessionCompat$ResultReceiverWrapper.bookingMenu);
             booking.setPromoCodes(MediaSessionCompat$ResultReceiverWrapper.promoCodes);
 
-            BookingDetailPaymentInfoBottomSheetFragment.write.RemoteActionCompatParcelizer(
-                    getChildFragmentManager(), booking);
+            BookingDetailPaymentInfoBottomSheetFragment.Companion.newInstance(
+                    getChildFragmentManager(), booking, null, BookingDetailPaymentInfoBottomSheetFragment.TYPE_PREPAID);
         } else {
             BookingPreviewFragment.this.R$dimen();
         }
@@ -3199,7 +3214,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      * label.
      */
     private void setAdapter() {
-        String date = Fn.AudioAttributesCompatParcelizer(getContext(), this.MediaMetadataCompat);
+        String date = DateTextUtils.getSmartDate(getContext(), this.MediaMetadataCompat);
         this.MediaDescriptionCompat.setText(date);
         this.PlaybackStateCompat.setText(this.R$integer);
         String sb = this.R$attr + " " +
@@ -4543,4 +4558,447 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 	public int getRootViewLayoutId()
 	{
 		return R.layout.fragment_booking_preview;
-	}}
+	}
+
+    /**
+     * Shows the message length out of 100 on every edit, e.g. 42 typed characters read "42/100" and an
+     * empty field reads "0/100". The counter is made visible (0) each time.
+     */
+    static final class BookingPreviewFragment$1 implements TextWatcher {
+        private BookingPreviewFragment fragment;
+
+        BookingPreviewFragment$1(BookingPreviewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (this.fragment.MediaBrowserCompat$CustomActionResultReceiver.getText().length() > 0) {
+                this.fragment.MediaBrowserCompat$MediaItem.setText(this.fragment.MediaBrowserCompat$CustomActionResultReceiver.getText().length() + "/100");
+            } else {
+                this.fragment.MediaBrowserCompat$MediaItem.setText("0/100");
+            }
+            this.fragment.MediaBrowserCompat$MediaItem.setVisibility(0);
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+    }
+
+    /**
+     * Click listener that takes the tap and does nothing with it.
+     */
+    static final class BookingPreviewFragment$10 implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            // do nothing
+        }
+    }
+
+    static final class BookingPreviewFragment$11$5 implements View.OnClickListener {
+        private BookingPreviewFragment$11 parent;
+
+        BookingPreviewFragment$11$5(BookingPreviewFragment$11 parent) {
+            this.parent = parent;
+        }
+
+        /**
+         * Hides the error layout (8 is GONE) and starts the refresh spinner before loadData, so the
+         * spinner is showing while the reload runs.
+         */
+        @Override
+        public void onClick(View view) {
+            this.parent.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(8);
+            this.parent.bookingFragment.R$color.setRefreshing(true);
+            this.parent.bookingFragment.loadData();
+        }
+    }
+
+
+    /**
+     * Handles the time slot response. On failure, if no booking is loaded yet, the whole page shows an
+     * error or a dialog; otherwise the error goes to the promo code field or to the API error message.
+     */
+    public static final class BookingPreviewFragment$11
+    implements IResponseHandler {
+        public final BookingPreviewFragment bookingFragment;
+
+        BookingPreviewFragment$11(BookingPreviewFragment bookingPreviewFragment) {
+            this.bookingFragment = bookingPreviewFragment;
+        }
+
+        @Override
+        public void onFailure(int statusCode, int extraCode, Exception exception, Object object) {
+            // The cast runs before the isActive check, and object may be null; later branches check it
+            // before reading arguments.
+            BookingTimeSlotModel bookingTimeSlotModel = (BookingTimeSlotModel)object;
+            // Stops once the fragment is inactive, because everything below touches views and
+            // getActivity().
+            if (!this.bookingFragment.isActive()) return;
+            this.bookingFragment.resetSlotTimeFlag();
+            // The host must be BookingFlowActivity or else BookingEditActivity; any other host fails
+            // this cast.
+            if (this.bookingFragment.getActivity() instanceof BookingFlowActivity) {
+                ((BookingFlowActivity)this.bookingFragment.getActivity()).setBookingResult(true);
+            } else {
+                ((BookingEditActivity)this.bookingFragment.getActivity()).setResultRequired(true);
+            }
+            // Dismissed and cleared so no later response dismisses the same dialog again.
+            if (this.bookingFragment.onRetainCustomNonConfigurationInstance != null) {
+                this.bookingFragment.onRetainCustomNonConfigurationInstance.dismiss();
+                this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
+            }
+            this.bookingFragment.rootView.post(new isRCTRootView.IconCompatParcelizer(this));
+            this.bookingFragment.showLoadingView(8);
+            // No booking is loaded yet, so the failure replaces the page content instead of showing an
+            // inline message.
+            if (this.bookingFragment.ImmLeaksCleaner == null) {
+                this.bookingFragment.rootView.findViewById(R.id.connection_error_content).setVisibility(8);
+                // 480 gets a single-button dialog in place of the error page.
+                if (statusCode == 480) {
+                    BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
+                    bookingPreviewFragment.showSingleConfirmButtonDialog(bookingPreviewFragment.getString(R.string.tablemap_booking_confirm_error_480), this.bookingFragment.getString(R.string.ok), new OrPayThemeListFragment.read(this), new PayTask(this), true);
+                    return;
+                }
+                // Any status other than 465 or 482 shows the full-page error with a retry button.
+                if (statusCode != 465 && statusCode != 482) {
+                    this.bookingFragment.rootView.findViewById(R.id.api_error_layout).setVisibility(0);
+                    ((ImageView)this.bookingFragment.rootView.findViewById(R.id.connection_error_image)).setImageResource(R.drawable.common_emptypage_error);
+                    // Defaults to the generic message with the code, e.g. 500 shows the code 500; -1,
+                    // 0, 504 and 9999 replace it below.
+                    String errorTitle = this.bookingFragment.getString(R.string.empty_api_error_message, statusCode);
+                    if (statusCode == -1) {
+                        errorTitle = this.bookingFragment.getString(R.string.empty_network_unavailable_title);
+                    } else if (statusCode == 0) {
+                        errorTitle = this.bookingFragment.getString(R.string.empty_network_unavailable_message);
+                    } else if (statusCode == 504) {
+                        errorTitle = this.bookingFragment.getString(R.string.alert_request_timeout);
+                    } else if (statusCode == 9999) {
+                        errorTitle = this.bookingFragment.getString(R.string.empty_wifi_no_connection_title);
+                    }
+                    ((TextView)this.bookingFragment.rootView.findViewById(R.id.connection_error_title)).setText(errorTitle);
+                    this.bookingFragment.rootView.findViewById(R.id.button_retry).setOnClickListener(new BookingPreviewFragment$11$5(this));
+                    return;
+                }
+                // For 465 and 482 the message names the date and time slot only when the model, its
+                // arguments and both fields pass the check. Otherwise the "_na" text is used.
+                String defaultMessage = this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465_na);
+                String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.bookingDate) && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, CommonUtils.formatDate(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
+                // The "do_not_back_press" argument picks a different listener pair; missing arguments
+                // count as false.
+                if (this.bookingFragment.getArguments() != null && this.bookingFragment.getArguments().getBoolean("do_not_back_press", false)) {
+                    BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
+                    bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new OrPayThemeListActivity.AudioAttributesCompatParcelizer(this), new H5OpenAuthActivity(this), true);
+                    return;
+                }
+                BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
+                bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new ViewIndexer$1.RemoteActionCompatParcelizer(this), new H5PayActivity(this), true);
+                return;
+            }
+            // A booking is already shown, so promoCodeInfo always ends with FAIL, read set to -1 and
+            // RemoteActionCompatParcelizer set to null, whether it existed or not.
+            this.bookingFragment.resetPromoCodeErrorLayout();
+            if (this.bookingFragment.getOnBackPressedDispatcher == null) {
+                this.bookingFragment.getOnBackPressedDispatcher = new Sr2TmItem.Status(Sr2TmEnumStatus.FAIL);
+            } else {
+                this.bookingFragment.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
+            }
+            this.bookingFragment.getOnBackPressedDispatcher.mSr2TmEnumStatus = Sr2TmEnumStatus.FAIL;
+            this.bookingFragment.getOnBackPressedDispatcher.mPos = -1;
+            this.bookingFragment.getOnBackPressedDispatcher.tmTimeSlotModel = null;
+            String errorMessage;
+            if (statusCode != -1) {
+                // 417 hands the server's reason code and extra info to showReasonCodeError and shows
+                // nothing else here.
+                if (statusCode == 417) {
+                    BookingPreviewFragment.access$6800(this.bookingFragment, bookingTimeSlotModel.reasonCode, bookingTimeSlotModel.additionalInfo);
+                    return;
+                }
+                // Same dialog choice as the no-booking 465/482 branch above.
+                if (statusCode == 465 || statusCode == 482) {
+                    String defaultMessage = this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465_na);
+                    String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.bookingDate) && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, CommonUtils.formatDate(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
+                    if (this.bookingFragment.getArguments() != null && this.bookingFragment.getArguments().getBoolean("do_not_back_press", false)) {
+                        BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
+                        bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new SplashScreenFragment.RemoteActionCompatParcelizer(this), new fetchSdkConfig(this), true);
+                        return;
+                    }
+                    BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
+                    bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new isRCTButton.write(this), new fetchOrderInfoFromH5PayUrl(this), true);
+                    return;
+                }
+                if (statusCode != 504) {
+                    switch (statusCode) {
+                        case 490:
+                        case 492:
+                            errorMessage = this.bookingFragment.getString(R.string.promo_code_error_invalid);
+                            break;
+                        case 491:
+                            errorMessage = this.bookingFragment.getString(R.string.promo_code_error_invalid_poi);
+                            break;
+                        case 493:
+                            errorMessage = this.bookingFragment.getString(R.string.promo_code_error_invalid_dining_date);
+                            break;
+                        case 494:
+                            errorMessage = this.bookingFragment.getString(R.string.promo_code_error_quota_filled);
+                            break;
+                        case 495:
+                            // 495 includes the per-user quota when arguments are present; otherwise it
+                            // falls back to the quota-filled text.
+                            if (bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null) {
+                                errorMessage = this.bookingFragment.getString(R.string.promo_code_error_invalid_peruser_limit, bookingTimeSlotModel.arguments.quotaPerHead);
+                                break;
+                            }
+                            errorMessage = this.bookingFragment.getString(R.string.promo_code_error_quota_filled);
+                            break;
+                        default:
+                            // Unlisted codes show the generic message with the code, e.g. 500.
+                            errorMessage = this.bookingFragment.getString(R.string.empty_api_error_message, statusCode);
+                            break;
+                    }
+                } else {
+                    errorMessage = this.bookingFragment.getString(R.string.alert_request_timeout);
+                }
+            } else {
+                errorMessage = this.bookingFragment.getString(R.string.empty_network_unavailable_message);
+            }
+            // promo code errors are shown next to the promo code field
+            if (statusCode >= 490 && statusCode <= 495) {
+                // Only 490 to 495 go next to the promo field; -1, 504 and other codes use the API
+                // error message.
+                BookingPreviewFragment.access$6900(this.bookingFragment, errorMessage);
+                return;
+            }
+            this.bookingFragment.rootView.findViewById(R.id.promo_code_error_layout).setVisibility(8);
+            this.bookingFragment.showApiErrorMsg(errorMessage);
+        }
+
+        @Override
+        public void onSuccess(int statusCode, int extraCode, byte[] bytes, Object object) {
+            BookingTimeSlotModel bookingTimeSlotModel = (BookingTimeSlotModel)object;
+            // On success the dialog and loading view always close, and handleTimeSlotResponse receives
+            // the status even when the model is null.
+            if (this.bookingFragment.onRetainCustomNonConfigurationInstance != null) {
+                this.bookingFragment.onRetainCustomNonConfigurationInstance.dismiss();
+                this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
+            }
+            this.bookingFragment.rootView.post(new getDictionaryOfView.read(this));
+            this.bookingFragment.showLoadingView(8);
+            this.bookingFragment.write(statusCode, bookingTimeSlotModel);
+        }
+
+        /**
+         * Both stop methods only clear the spinner while the fragment is still active.
+         */
+        public final void stopRefreshingOnCancel() {
+            if (!this.bookingFragment.isActive()) return;
+            this.bookingFragment.R$color.setRefreshing(false);
+        }
+
+        public final void stopRefreshingOnComplete() {
+            if (!this.bookingFragment.isActive()) return;
+            this.bookingFragment.R$color.setRefreshing(false);
+        }
+
+    }
+
+    static final class BookingPreviewFragment$2 implements TextWatcher {
+        private BookingPreviewFragment fragment;
+
+        BookingPreviewFragment$2(BookingPreviewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Hides the email error when the check returns false for the text; this watcher never
+            // shows the error again.
+            if (!StringUtils.isNullOrEmpty(this.fragment.ParcelableVolumeInfo.getText().toString())) {
+                this.fragment.getEmailErrorView().setVisibility(8);
+            }
+            // Copies the email into the booking's userInfo only when both exist; edits made before
+            // they load are not stored here.
+            if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
+                this.fragment.ImmLeaksCleaner.getUserInfo().email = this.fragment.ParcelableVolumeInfo.getText().toString();
+            }
+            // Any edit clears a promo code error that is showing.
+            this.fragment.resetPromoCodeErrorLayout();
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+    }
+
+    static final class BookingPreviewFragment$3 implements TextWatcher {
+        private BookingPreviewFragment fragment;
+
+        BookingPreviewFragment$3(BookingPreviewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Hides the phone error when the check returns false for the text; it is never shown again
+            // from here.
+            if (!StringUtils.isNullOrEmpty(this.fragment.getSupportActionBar.getText().toString())) {
+                this.fragment.getPhoneErrorView().setVisibility(8);
+            }
+            // The phone number reaches userInfo only when both the booking and userInfo exist. Any
+            // edit also clears the promo error.
+            if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
+                this.fragment.ImmLeaksCleaner.getUserInfo().phone = this.fragment.getSupportActionBar.getText().toString();
+            }
+            this.fragment.resetPromoCodeErrorLayout();
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+    }
+
+    static final class BookingPreviewFragment$5 implements TextWatcher {
+        private BookingPreviewFragment fragment;
+
+        BookingPreviewFragment$5(BookingPreviewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Hides the name error when the check returns false for the text; it is never shown again
+            // from here.
+            if (!StringUtils.isNullOrEmpty(this.fragment.onSupportContentChanged.getText().toString())) {
+                this.fragment.getNameErrorView().setVisibility(8);
+            }
+            // The name reaches userInfo only when both the booking and userInfo exist. Any edit also
+            // clears the promo error.
+            if (this.fragment.ImmLeaksCleaner != null && this.fragment.ImmLeaksCleaner.getUserInfo() != null) {
+                this.fragment.ImmLeaksCleaner.getUserInfo().name = this.fragment.onSupportContentChanged.getText().toString();
+            }
+            this.fragment.resetPromoCodeErrorLayout();
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        }
+    }
+
+    static final class BookingPreviewFragment$7 implements ViewTreeObserver.OnGlobalLayoutListener {
+        private BookingPreviewFragment fragment;
+
+        BookingPreviewFragment$7(BookingPreviewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Runs once because it removes itself first. The removal method takes a different name below
+         * API 16.
+         */
+        public void onGlobalLayout() {
+            if (Build.VERSION.SDK_INT >= 16) {
+                this.fragment.getSidePanel().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            } else {
+                this.fragment.getSidePanel().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            }
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.fragment.onSupportActionModeStarted.getLayoutParams();
+            // The right margin equals the side panel width while the panel is VISIBLE (0), e.g. a 320
+            // px panel gives a 320 px margin; otherwise it is 0.
+            if (this.fragment.getSidePanel().getVisibility() == 0) {
+                layoutParams.rightMargin = this.fragment.getSidePanel().getWidth();
+            } else {
+                layoutParams.rightMargin = 0;
+            }
+            this.fragment.onSupportActionModeStarted.requestLayout();
+        }
+    }
+
+    /**
+     * Handles the booking submit response. requestKey decides whether a non-null model goes on to the
+     * success or error handling.
+     */
+    static final class BookingPreviewFragment$8 implements IResponseHandler {
+        private BookingPreviewFragment fragment;
+        private String requestKey;
+
+        BookingPreviewFragment$8(BookingPreviewFragment bookingPreviewFragment, String requestKey) {
+            this.fragment = bookingPreviewFragment;
+            this.requestKey = requestKey;
+        }
+
+        @Override
+        public void onFailure(int statusCode, int extraCode, Exception exception, Object object) {
+            if (!this.fragment.isActive()) return;
+            if (this.fragment.onRetainCustomNonConfigurationInstance != null) {
+                this.fragment.onRetainCustomNonConfigurationInstance.dismiss();
+                this.fragment.onRetainCustomNonConfigurationInstance = null;
+            }
+            // -1 means no network, 504 means timeout, and anything else shows the generic message with
+            // the code.
+            String message = statusCode == -1 ? this.fragment.getString(R.string.empty_network_unavailable_message) : (statusCode == 504 ? this.fragment.getString(R.string.alert_request_timeout) : this.fragment.getString(R.string.empty_api_error_message, statusCode));
+            this.fragment.showApiErrorMsg(message);
+        }
+
+        @Override
+        public void onSuccess(int statusCode, int extraCode, byte[] bytes, Object object) {
+            BookingModel bookingModel = (BookingModel)object;
+            if (!this.fragment.isActive()) return;
+            if (this.fragment.onRetainCustomNonConfigurationInstance != null) {
+                this.fragment.onRetainCustomNonConfigurationInstance.dismiss();
+                this.fragment.onRetainCustomNonConfigurationInstance = null;
+            }
+            // A null model always goes to handleErrorResponse, whatever the key.
+            if (bookingModel == null) {
+                this.fragment.read(statusCode);
+                return;
+            }
+            // Keys without PaymentWebViewFragment.successUrl stop here, after only
+            // dismissing the dialog.
+            if (!this.requestKey.contains(PaymentWebViewFragment.successUrl)) {
+                return;
+            }
+            // Success needs both 200 and getSuccess(); a 200 whose model reports no success takes the
+            // error path.
+            if (statusCode == 200 && bookingModel.getSuccess()) {
+                // The host must be BookingFlowActivity or BookingEditActivity; an edit host also gets
+                // resultChanged.
+                if (this.fragment.getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
+                    ((BookingFlowActivity)this.fragment.getDefaultViewModelProviderFactory).setBookingResult(true);
+                } else {
+                    ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).setResultRequired(true);
+                    ((BookingEditActivity)this.fragment.getActivity()).setResultRequired(true);
+                }
+                BookingPreviewFragment bookingPreviewFragment = this.fragment;
+                // The arguments must be present here; "is_edit_booking" switches to the update title.
+                String title = this.fragment.getArguments().getBoolean("is_edit_booking") ? this.fragment.getString(R.string.tablemap_booking_update_title) : this.fragment.getString(R.string.tablemap_booking_success_title);
+                bookingPreviewFragment.AudioAttributesCompatParcelizer(title, bookingModel);
+                return;
+            }
+            this.fragment.resetPromoCodeErrorLayout();
+            // A failed booking is still marked updated before the status goes to handleErrorResponse.
+            if (this.fragment.getDefaultViewModelProviderFactory instanceof BookingFlowActivity) {
+                ((BookingFlowActivity)this.fragment.getDefaultViewModelProviderFactory).setBookingResult(true);
+            } else {
+                ((BookingEditActivity)this.fragment.getDefaultViewModelProviderFactory).setResultRequired(true);
+            }
+            this.fragment.read(statusCode);
+        }
+    }
+}

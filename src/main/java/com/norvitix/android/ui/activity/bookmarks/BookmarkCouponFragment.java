@@ -448,7 +448,7 @@ public class BookmarkCouponFragment extends LazyLoadFragment implements Executab
                 filterList.addAll(searchResult.hideAndSelectedSearchOptions);
             }
             CountryModel country = RegionManager.getInstance(getActivity()).findCountryByRegion(mRegionID);
-            Intent intent = FilterActivity.createIntent(getActivity(),
+            Intent intent = FilterActivity.buildIntent(getActivity(),
                     new ArrayList<>(SearchKeyHelperKt.withoutSearchKeys(searchKeys, filterList)),
                     filterList, country != null ? country.tmConfig : null,
                     mRegionID, true, false, true, true, 4, 37, 0, false);

@@ -69,6 +69,13 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
         return viewPager != null ? viewPager.getCurrentItem() : -1;
     }
 
+    /** While a bookmark page refreshes, swiping to another tab is locked. */
+    public void setRefreshing(boolean refreshing) {
+        if (viewPager != null) {
+            viewPager.setScrollable(!refreshing);
+        }
+    }
+
     public void setTabsVisible(boolean visible) {
         if (tabLayout != null) {
             tabLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -660,7 +667,6 @@ public class BookmarkFragment extends LazyLoadFragment implements Executable {
         return ".1";
     }
 
-    @Override
     public boolean hasCustomToolbar() {
         return true;
     }

@@ -592,7 +592,7 @@ public class BookmarkRestaurantItem extends NorviTixRecyclerViewItem<BookmarkRes
                 }
                 mPoiModel.isBookmarked = true;
                 if (context instanceof BookmarkPoiActivity) {
-                    ((BookmarkPoiActivity) context).showChooseCategoriesDialog(mPoiModel);
+                    ((BookmarkPoiActivity) context).onPoiLoaded(mPoiModel);
                 } else if (fragment != null && fragment.isActive()) {
                     fragment.showChooseCategoriesDialog(mPoiModel);
                 }

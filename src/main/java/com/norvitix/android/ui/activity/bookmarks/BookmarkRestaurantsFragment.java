@@ -967,6 +967,29 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
     }
 
     // Loads the restaurant's categories and opens the category editor with the current ones preselected.
+    /**
+     * After a restaurant is bookmarked again from its row: the "bookmarked" prompt (closes by
+     * itself after 3000 ms), whose button opens the category editor for that poi, as the sr2 and
+     * photo pages' showBookmarkedDialog do.
+     */
+    public void showChooseCategoriesDialog(final PoiModel poiModel) {
+        if (!isActive() || getNorviTixSuperActivity() == null || poiModel == null) {
+            return;
+        }
+        getNorviTixSuperActivity().showNorviTixDialog(com.norvitix.android.R.drawable.a_common_bookmarked,
+                getString(com.norvitix.android.R.string.title_bookmarked),
+                getString(com.norvitix.android.R.string.button_categorize_bookmarked), null,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (isActive()) {
+                            openCategoryEditor(BookmarkRestaurantsFragment.this, poiModel,
+                                    getString(com.norvitix.android.R.string.bookmark_button_categorize));
+                        }
+                    }
+                }, null, null, true, 3000);
+    }
+
     static void openCategoryEditor(final BookmarkRestaurantsFragment fragment, final PoiModel poiModel, final String title) {
         // The index is kept so the category-editor result (request code 5) updates this same poi.
         fragment.clickedIndex = fragment.pois.indexOf(poiModel);

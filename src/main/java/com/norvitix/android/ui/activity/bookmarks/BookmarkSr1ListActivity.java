@@ -6,9 +6,9 @@ import android.view.View;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
 
-import unnamed.BaseSr1ListActivity;
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
 
-public class BookmarkSr1ListActivity extends BaseSr1ListActivity {
+public class BookmarkSr1ListActivity extends Sr1ListActivity {
     /**
      * The fragment is created once per activity, so createListFragment and onBackPressed act on
      * the same instance.
@@ -32,7 +32,6 @@ public class BookmarkSr1ListActivity extends BaseSr1ListActivity {
         }
     }
 
-    @Override
     public void updateToolbarActions(boolean isSuccess) {
 
     }
@@ -44,7 +43,6 @@ public class BookmarkSr1ListActivity extends BaseSr1ListActivity {
         super.onBackPressed();
     }
 
-    @Override
     public void updateFilterBar(boolean enabled) {
 
     }

@@ -39,7 +39,7 @@ public class BookmarksActivity extends NorviTixSuperActivity implements ToolbarC
     public void setBookmarkRefreshing(boolean enabled) {
         // Calls that arrive before initView has created the fragment are ignored.
         if (this.bookmarkFragment != null) {
-            this.bookmarkFragment.updateState(enabled);
+            this.bookmarkFragment.setRefreshing(enabled);
         }
     }
 }

@@ -118,7 +118,7 @@ public class ChartCommonItem extends NorviTixRecyclerViewItem<ChartCommonItem.Vi
                 }
 
                 if(((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext() instanceof ChartActivity) {
-                    ((ChartActivity) ((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext()).gotoSr2Category(category, view);
+                    ((ChartActivity) ((ViewHolder) ChartCommonItem.this.viewHolder).itemView.getContext()).openBookmarkCategories(category, view);
                 }
             }
         }, ((ViewHolder) viewHolder).mAnimationSwitch, data.getItem(), mRegionId);

@@ -1,5 +1,7 @@
 package com.norvitix.android.ui.activity.filter;
 
+import unnamed.SearchKeyUtils;
+import unnamed.SearchKeyFilters;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -32,6 +34,7 @@ import java.util.Map;
 import androidx.core.content.ContextCompat;
 
 import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
+import com.norvitix.android.network.IResponseHandler;
 
 
 /**
@@ -349,9 +352,37 @@ public class SalaryFilterActivity extends NorviTixSuperActivity {
                 activity.applyButton.setText("");
                 activity.setLoading(true);
                 JobManager.getInstance().getSearchingJobCount(
-                        activity.searchParams, activity.mRegionID, new SalaryFilterActivity$3(activity), activity.toString());
+                        SearchKeyFilters.searchKeysFromMap(SearchKeyUtils.setCustomHttpHeaders(activity.searchParams)), activity.mRegionID, new SalaryFilterActivity$3(activity), activity.toString());
             } catch (Exception e0) {
                 // Ignore
+            }
+        }
+    }
+
+    static final class SalaryFilterActivity$3 implements IResponseHandler {
+        private SalaryFilterActivity activity;
+
+        SalaryFilterActivity$3(SalaryFilterActivity filterActivity) {
+            activity = filterActivity;
+        }
+
+        @Override
+        public final void onSuccess(int statusCode, int requestId, byte[] rawData, Object parsedData) {
+            Integer resultCount = (Integer) parsedData;
+            // A finishing activity is left alone. A null count leaves the button and spinner
+            // unchanged.
+            if (!activity.isFinishing() && resultCount != null) {
+                activity.setResultCount(resultCount);
+                activity.setLoading(false);
+            }
+        }
+
+        @Override
+        public final void onFailure(int statusCode, int requestId, Exception e, Object parsedData) {
+            if (!activity.isFinishing()) {
+                // -1 restores the plain search label with the button enabled.
+                activity.setResultCount(-1);
+                activity.setLoading(false);
             }
         }
     }

@@ -277,7 +277,7 @@ public class CardViewFragment extends NorviTixSuperFragment implements ListItemC
             if (item != null) {
                 FeatureItemHotModel.HotModel hotModel = (FeatureItemHotModel.HotModel) item;
 
-                if (!UrlHelper.isInternalUrl(hotModel.url)) {
+                if (!UrlHelper.isSpecialUrl(hotModel.url)) {
                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                     intent.putExtra("type", WebViewActivity.WebViewType.COMMON);
                     intent.putExtra("url", hotModel.url);

@@ -26,7 +26,7 @@ public class CuisineViewHolder extends HomeAdapter.ViewHolder {
     public void initFragment(FragmentManager fragmentHost, HomePagePoiModelRoot.HomePagePoiModel homePagePoiModelRoot) {
         editFragment = (HomeCuisinesFragment) fragmentHost.findFragmentById(R.id.fragment_cuisines);
         if (editFragment != null) {
-            editFragment.setData(homePagePoiModelRoot, HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal());
+            editFragment.setup(homePagePoiModelRoot, HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal(), "Home");
         }
     }
 }

@@ -88,7 +88,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                     int next = tempState + 3;
                     stateValue = next % 128;
                     int parity = next % 2;
-                    fragment.openVerifyCodePage(actionType, statusCode, token);
+                    fragment.startPhoneVerification(actionType, statusCode, token);
                     int next2 = tempState + 53;
                     stateValue = next2 % 128;
                     int parity2 = next2 % 2;
@@ -167,7 +167,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int next = stateValue + 83;
         tempState = next % 128;
         int parity = next % 2;
-        fragment.showErrorMessage(message);
+        fragment.showPhoneError(message);
         if (parity == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -214,7 +214,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int next = tempState + 115;
         stateValue = next % 128;
         int parity = next % 2;
-        fragment.showErrorMessage(message);
+        fragment.showPhoneError(message);
         if (parity != 0) {
             throw null;
         }
@@ -228,7 +228,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int next = tempState + 5;
         stateValue = next % 128;
         int parity = next % 2;
-        fragment.openVerifyCodePage(actionType, statusCode, token);
+        fragment.startPhoneVerification(actionType, statusCode, token);
         int next2 = stateValue + 89;
         tempState = next2 % 128;
         if (next2 % 2 == 0) {
@@ -261,7 +261,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int next = stateValue + 87;
         tempState = next % 128;
         int parity = next % 2;
-        fragment.showErrorMessage(message);
+        fragment.showPhoneError(message);
         int next2 = stateValue + 43;
         tempState = next2 % 128;
         int parity2 = next2 % 2;
@@ -289,7 +289,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int next = stateValue + 11;
         tempState = next % 128;
         int parity = next % 2;
-        fragment.showErrorMessage(message);
+        fragment.showPhoneError(message);
         int next2 = tempState + 19;
         stateValue = next2 % 128;
         if (next2 % 2 != 0) {
@@ -303,7 +303,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         int next = tempState + 41;
         stateValue = next % 128;
         int parity = next % 2;
-        fragment.openVerifyCodePage(actionType, statusCode, token);
+        fragment.startPhoneVerification(actionType, statusCode, token);
         if (parity != 0) {
             int trap = 21 / 0;
         }
@@ -349,19 +349,19 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                     boolean empty = TextUtils.isEmpty(getArguments().getString(BUTTON_TEXT));
                     int trap = 53 / 0;
                     if (empty) {
-                        this.submitButton.setText(R.string.submit);
+                        this.nextButton.setText(R.string.submit);
                         break buttonText;
                     }
                 } else if (TextUtils.isEmpty(getArguments().getString(BUTTON_TEXT))) {
-                    this.submitButton.setText(R.string.submit);
+                    this.nextButton.setText(R.string.submit);
                     break buttonText;
                 }
-                this.submitButton.setText(getArguments().getString(BUTTON_TEXT));
+                this.nextButton.setText(getArguments().getString(BUTTON_TEXT));
                 int next2 = tempState + 29;
                 stateValue = next2 % 128;
                 int parity = next2 % 2;
             } else {
-                this.submitButton.setText(R.string.submit);
+                this.nextButton.setText(R.string.submit);
             }
         }
         if (getArguments() != null) {
@@ -382,7 +382,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                     int next3 = stateValue + 63;
                     tempState = next3 % 128;
                     int parity3 = next3 % 2;
-                    TextInputEditText editText = this.phoneEditText;
+                    TextInputEditText editText = this.phoneNumInput;
                     if (parity3 == 0) {
                         editText.setText(getArguments().getString(PREFILL_PW));
                         throw null;
@@ -409,7 +409,6 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         return matches;
     }
 
-    @Override
     public AccountAction getAccountAction() {
         int unused = 2 % 2;
         int next = stateValue + 11;
@@ -417,7 +416,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         AccountAction action;
         resolved: {
             if (next % 2 == 0) {
-                action = super.getAccountAction();
+                action = super.getConfig();
                 int trap = 48 / 0;
                 if (action != null) {
                     break resolved;
@@ -425,7 +424,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
             } else {
                 // A null from the superclass is replaced by AccountAction.Default.INSTANCE. This
                 // lets the callers in this class chain getActionType() without a check.
-                action = super.getAccountAction();
+                action = super.getConfig();
                 if (action != null) {
                     break resolved;
                 }
@@ -433,11 +432,11 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
             int next2 = stateValue + 95;
             tempState = next2 % 128;
             if (next2 % 2 == 0) {
-                AccountAction.Default fallback = AccountAction.Default.INSTANCE;
+                AccountAction.EmptyAction fallback = AccountAction.EmptyAction.INSTANCE;
                 ((Object) null).hashCode();
                 throw null;
             }
-            action = AccountAction.Default.INSTANCE;
+            action = AccountAction.EmptyAction.INSTANCE;
         }
         int next3 = tempState + 5;
         stateValue = next3 % 128;
@@ -448,15 +447,19 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
     }
 
     @Override
+    protected void onNextStep(String sessionId) {
+        sendVerificationCode(sessionId);
+    }
+
     public void sendVerificationCode(String str) {
         int unused = 2 % 2;
         // Nothing is sent unless activeRequest is set and the phone field has text. Neither case
         // shows a message.
-        if (this.activeRequest != null) {
+        if (this.selectedPhoneArea != null) {
             int next = tempState + 3;
             stateValue = next % 128;
             int parity = next % 2;
-            if (StringUtils.isEmpty(this.phoneEditText.getText().toString())) {
+            if (StringUtils.isEmpty(this.phoneNumInput.getText().toString())) {
                 int next2 = stateValue + 103;
                 tempState = next2 % 128;
                 int parity2 = next2 % 2;
@@ -466,8 +469,8 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 JSONObject jSONObject = new JSONObject();
                 request: {
                     try {
-                        jSONObject.put("countryId", this.countryId);
-                        jSONObject.put("phone", this.phoneEditText.getText().toString());
+                        jSONObject.put("countryId", this.selectedPhoneAreaCodeId);
+                        jSONObject.put("phone", this.phoneNumInput.getText().toString());
                         // The action field is added only for OverridePhone; other actions leave it
                         // out.
                         if (!(getAccountAction() instanceof AccountAction.OverridePhone)) {
@@ -488,7 +491,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 // page. A 499 answer resends through handle499Error with a new token, re-entering
                 // this method.
                 PhoneManager.getInstance().sendPhoneVerificationCode(jSONObject.toString(),
-                        getAccountAction().getActionType(), this.extraRequestParam,
+                        getAccountAction().getActionName(), this.extraRequestParam,
                         this.quickLoginModel != null ? this.quickLoginModel.getLoginToken() : null,
                         str, new IResponseHandler<RegisterVerificationPhoneModel>() {
                     @Override
@@ -527,7 +530,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                                         FindPasswordByPhoneFragment.access$8400(FindPasswordByPhoneFragment.this, model);
                                     } else {
                                         FindPasswordByPhoneFragment fragment = FindPasswordByPhoneFragment.this;
-                                        String actionType = fragment.getAccountAction().getActionType();
+                                        String actionType = fragment.getAccountAction().getActionName();
                                         String token = str;
                                         FindPasswordByPhoneFragment.dispatch(new Object[]{fragment, actionType,
                                                 Integer.valueOf(200), token}, -1176290495, 1176290498, 200);
@@ -539,12 +542,12 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                                     FindPasswordByPhoneFragment.access$8900(FindPasswordByPhoneFragment.this, model);
                                     FindPasswordByPhoneFragment fragment = FindPasswordByPhoneFragment.this;
                                     FindPasswordByPhoneFragment.access$9200(fragment,
-                                            fragment.getAccountAction().getActionType(), 493, str);
+                                            fragment.getAccountAction().getActionName(), 493, str);
                                 } else if (statusCode == 494) {
                                     FindPasswordByPhoneFragment.access$8600(FindPasswordByPhoneFragment.this, model);
                                     FindPasswordByPhoneFragment fragment = FindPasswordByPhoneFragment.this;
                                     FindPasswordByPhoneFragment.access$8800(fragment,
-                                            fragment.getAccountAction().getActionType(), 494, str);
+                                            fragment.getAccountAction().getActionName(), 494, str);
                                 } else if (statusCode == 480) {
                                     FindPasswordByPhoneFragment fragment = FindPasswordByPhoneFragment.this;
                                     FindPasswordByPhoneFragment.access$9000(fragment,
@@ -790,8 +793,8 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
         }
         // The phone number is read from the field at call time, so it reflects any edits made
         // since the request was sent.
-        intent.putExtra("phoneNum", this.phoneEditText.getText().toString());
-        intent.putExtra("phoneAreaCodeId", this.countryId);
+        intent.putExtra("phoneNum", this.phoneNumInput.getText().toString());
+        intent.putExtra("phoneAreaCodeId", this.selectedPhoneAreaCodeId);
         if (getArguments() != null) {
             intent.putExtra("request_from_open_job", getArguments().getBoolean("request_from_open_job"));
         }
@@ -842,7 +845,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 int parity = next % 2;
                 if (intent != null) {
                     Intent result = new Intent();
-                    result.putExtra("phoneNum", this.phoneEditText.getText().toString());
+                    result.putExtra("phoneNum", this.phoneNumInput.getText().toString());
                     // Both decodes use identical params and flags, so one string names both the
                     // extra read from the returned intent and the extra written to the result.
                     int[] keyParams = {0, 8, 0, 7};

@@ -470,7 +470,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
                     QuickActionLayerHolder hotViewHolder = (QuickActionLayerHolder) holder;
                     if (hotViewHolder.getQuickActionFragment() == null) {
-                        hotViewHolder.bind(fragmentManager, copiedItems, HomeQuickActionFragment.layer2Type);
+                        hotViewHolder.bind(fragmentManager, copiedItems, HomeQuickActionFragment.TYPE_GRID_2);
                     }
                 }
                 break;

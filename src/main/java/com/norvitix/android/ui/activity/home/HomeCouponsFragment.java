@@ -116,6 +116,16 @@ public class HomeCouponsFragment extends NorviTixSuperFragment implements ListIt
         });
     }
 
+    /**
+     * Called by CouponsViewHolder with the home section and its section type; loads the section.
+     * initView must have run, since loadData sets the title.
+     */
+    public void setData(HomePagePoiModelRoot.HomePagePoiModel model, int sectionType) {
+        this.homePoiModel = model;
+        this.sectionType = sectionType;
+        loadData();
+    }
+
     @Override
     public void loadData() {
         if (homePoiModel != null) {

@@ -42,7 +42,9 @@ import java.util.Map;
 
 import unnamed.HomeEditPickCache;
 import unnamed.HomePickAdapter;
-import unnamed.SearchConditionHelper;
+import unnamed.SearchKeyFilters;
+import unnamed.SearchKeyUtils;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import unnamed.StringUtils;
 
 /**
@@ -533,14 +535,14 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
 
             Intent pickIntent = new Intent(activity, Sr1PagerActivity.class);
             Bundle extras = new Bundle();
-            ArrayList<SearchCondition> searchConditionList = new ArrayList<SearchCondition>();
+            ArrayList<SearchKeyInfo> searchConditionList = new ArrayList<SearchKeyInfo>();
             if (pickItems.get(itemIndex) instanceof CategoryCuisinesModel) {
                 CategoryCuisinesModel model = (CategoryCuisinesModel) pickItems.get(itemIndex);
                 // The item's searchKey is split into key=value pairs, and each pair becomes a
                 // search condition for the results page.
                 Map<String, String> authRequestContext = parseQuery(((CategoryCuisinesModel) pickItems.get(itemIndex)).searchKey);
                 SearchCondition condition;
-                searchConditionList = (new ArrayList<SearchCondition>(SearchConditionHelper.fromQueryMap(authRequestContext)));
+                searchConditionList = (new ArrayList<SearchKeyInfo>(SearchKeyFilters.searchKeysFromMap(authRequestContext)));
                 extras.putSerializable("gaTagScreenName", GAScreenNameEnum.QckSearchSR1Page);
                 extras.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);
                 extras.putSerializable("gaTagActionName", GAActionNameEnum.SEARCHQUICK);
@@ -552,7 +554,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
                 CuisinesModel model = (CuisinesModel) pickItems.get(itemIndex);
                 Map<String, String> authRequestContext = parseQuery(((CuisinesModel) pickItems.get(itemIndex)).searchKey);
                 SearchCondition condition;
-                searchConditionList = (new ArrayList<SearchCondition>(SearchConditionHelper.fromQueryMap(authRequestContext)));
+                searchConditionList = (new ArrayList<SearchKeyInfo>(SearchKeyFilters.searchKeysFromMap(authRequestContext)));
 
                 extras.putSerializable("gaTagScreenName", GAScreenNameEnum.QckSearchSR1Page);
                 extras.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);
@@ -564,7 +566,7 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
             }
             // Results always open sorted by ORScoreDesc. The final true argument is passed to
             // putCondition along with the key.
-            SearchConditionHelper.putCondition(searchConditionList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+            SearchKeyUtils.putSearchKey(searchConditionList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
             extras.putParcelableArrayList("searchKey", searchConditionList);
             extras.putInt("regionId", mRegionID);
             // The region is sent under both keys the results screen may read.
@@ -581,9 +583,9 @@ public class HomeCuisinesFragment extends NorviTixSuperFragment implements ListI
             Bundle extras = new Bundle();
 
             Map<String, String> authRequestContext = parseQuery(((LocationModel) pickItems.get(itemIndex)).searchKey);
-            ArrayList<SearchCondition> searchConditionList = new ArrayList<SearchCondition>(SearchConditionHelper.fromQueryMap(authRequestContext));
+            ArrayList<SearchKeyInfo> searchConditionList = new ArrayList<SearchKeyInfo>(SearchKeyFilters.searchKeysFromMap(authRequestContext));
 
-            SearchConditionHelper.putCondition(searchConditionList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+            SearchKeyUtils.putSearchKey(searchConditionList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
 
             extras.putParcelableArrayList("searchKey", searchConditionList);
 

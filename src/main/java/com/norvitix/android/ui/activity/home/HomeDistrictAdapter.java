@@ -125,7 +125,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
             for (int index = 0; index < Count; index++) {
                 // mEditIndex records where the "113" entry stood in dataFromHome. replaceAll
                 // inserts the network entries at that position.
-                if (dataFromHome.get(index).type.equals("113")) {
+                if (dataFromHome.get(index).extra.equals("113")) {
                     mEditIndex = index;
                     if (dataTotals.size() >= 1) {
                         dataTotals.remove(mEditIndex);
@@ -217,7 +217,7 @@ public class HomeDistrictAdapter extends RecyclerView.Adapter<HomeDistrictAdapte
         HomeAdapter.PicksData itemData = this.dataSet.get(mPosition);
         // The selected look is applied only to a type "6" entry in the first row. Every other row
         // clears it, because holders are reused across positions.
-        if (mPosition == 0 && "6".equals(itemData.type)) {
+        if (mPosition == 0 && "6".equals(itemData.extra)) {
             ((TextView) ((TxtViewHolder) holder).itemView.findViewById(com.facebook.R.id.title)).setText(R.string.index_location);
             holder_txt.txtTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.compat_icon_deselect, 0, 0, 0);
             holder_txt.txtTitle.setCompoundDrawablePadding((int) TypedValue.applyDimension(

@@ -39,7 +39,9 @@ import java.util.Map;
 import unnamed.HomeDistrictAdapter;
 import unnamed.HomeEditPickCache;
 import unnamed.StringUtils;
-import unnamed.SearchConditionHelper;
+import unnamed.SearchKeyFilters;
+import unnamed.SearchKeyUtils;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 
 /**
  * Horizontal list of home picks for one section. The section is chosen by homeActionType, compared
@@ -142,18 +144,18 @@ public class HomeDistrictFragment extends NorviTixSuperFragment implements HomeD
                         singleSearchCondition.selected = true;
                     }
                     Map<String, String> params = HomeCuisinesFragment.parseQuery(query);
-                    ArrayList<SearchCondition> searchKey = new ArrayList<>(SearchConditionHelper.fromParams(params));
+                    ArrayList<SearchKeyInfo> searchKey = new ArrayList<>(SearchKeyFilters.searchKeysFromMap(params));
                     // The first entry is the nearby search, so it is sorted by distance.
                     if (index == 0) {
-                        SearchConditionHelper.setCondition(searchKey, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
+                        SearchKeyUtils.putSearchKey(searchKey, "sortBy", SearchSortModeEnum.Distance.toString(), true, "");
                     }
 
                     Intent intent = new Intent(activity, Sr1PagerActivity.class);
                     Bundle extras = new Bundle();
                     // Falls back to ORScoreDesc only when neither the query params nor the
                     // distance rule set sortBy.
-                    if (TextUtils.isEmpty(SearchConditionHelper.getConditionValue(searchKey, "sortBy"))) {
-                        SearchConditionHelper.setCondition(searchKey, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                    if (TextUtils.isEmpty(SearchKeyUtils.getSearchKeyValue(searchKey, "sortBy"))) {
+                        SearchKeyUtils.putSearchKey(searchKey, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                     }
 
                     extras.putParcelableArrayList("searchKey", searchKey);

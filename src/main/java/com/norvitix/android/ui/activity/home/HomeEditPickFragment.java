@@ -37,7 +37,9 @@ import java.util.Random;
 import unnamed.AnalyticsTracker;
 import unnamed.HomeEditPickCache;
 import unnamed.HomePickAdapter;
-import unnamed.SearchParams;
+import unnamed.SearchKeyFilters;
+import unnamed.SearchKeyUtils;
+import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 
 public class HomeEditPickFragment extends NorviTixSuperFragment implements HomePickAdapter.OnPickListener {
 
@@ -132,8 +134,8 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
                 // The search map comes from the first entry in items, whatever item was clicked.
                 Map searchMap = HomeCuisinesFragment.parseQuery(items.get(0).query);
                 Bundle bundle = new Bundle();
-                ArrayList<SearchParams> searchParamsList = new ArrayList<>(SearchParams.toSearchList(searchMap));
-                SearchParams.addParam(searchParamsList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
+                ArrayList<SearchKeyInfo> searchParamsList = new ArrayList<>(SearchKeyFilters.searchKeysFromMap(searchMap));
+                SearchKeyUtils.putSearchKey(searchParamsList, "sortBy", SearchSortModeEnum.ORScoreDesc.toString(), true, "");
                 bundle.putParcelableArrayList("searchKey", searchParamsList);
                 bundle.putSerializable("gaTagScreenName", GAScreenNameEnum.AdvSearchSR1Page);
                 bundle.putSerializable("gaTagActionGroup", GAActionGroupEnum.SearchRelated);

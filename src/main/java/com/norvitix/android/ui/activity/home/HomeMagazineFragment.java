@@ -102,6 +102,16 @@ public class HomeMagazineFragment extends NorviTixSuperFragment implements ListI
         recyclerView.setAdapter(adapter);
     }
 
+    /**
+     * Called by MagazineViewHolder with the home section and its section type, in place of the
+     * arguments read in onCreate; loads the section.
+     */
+    public void setData(HomePagePoiModelRoot.HomePagePoiModel model, int actionType) {
+        this.quickActionData = model;
+        this.actionType = actionType;
+        loadData();
+    }
+
     @Override
     public void loadData() {
         if (quickActionData != null) {

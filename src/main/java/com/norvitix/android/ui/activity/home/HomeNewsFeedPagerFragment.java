@@ -64,13 +64,13 @@ import unnamed.CounterOps;
 import unnamed.CommonUtils;
 import unnamed.IntentHelper;
 import unnamed.IntPair;
-import unnamed.KeyMixer;
+import unnamed.KeyResolver;
 import unnamed.LoopState;
 import unnamed.SnackbarBuilder;
 import unnamed.NewsFeedPagerListener;
 import unnamed.PermissionDialogHelper;
 import unnamed.PlayerManager;
-import unnamed.ReceiverIntentLauncher;
+import unnamed.ReceiverRegistration;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 
 public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.OnClickListener, NewsFeedPagerListener {
@@ -99,7 +99,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
     private String ssoUserId = "";
     private boolean floatingVisible = true;
 
-    private ReceiverIntentLauncher intentLauncher;
+    private ReceiverRegistration intentLauncher;
 
     static int flowIndex = 1;
     private static int cycleIndex;
@@ -254,7 +254,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
 
     private static Object opSetIntentLauncher(Object[] args) {
         HomeNewsFeedPagerFragment self = (HomeNewsFeedPagerFragment) args[0];
-        ReceiverIntentLauncher launcher = (ReceiverIntentLauncher) args[1];
+        ReceiverRegistration launcher = (ReceiverRegistration) args[1];
         int t = 2 % 2;
         int tmp = flowIndex + 7;
         flowSeed = tmp % 128;
@@ -329,7 +329,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 }
                 table = copy;
             }
-            int mixedKey = KeyMixer.shared.mix(cipherKey);
+            int mixedKey = KeyResolver.INSTANCE.resolve(cipherKey);
             if (useByteBranch) {
                 int tmp = innerCycleOffset + 103;
                 innerCycleIndex = tmp % 128;
@@ -518,7 +518,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
             int h = tmp % 2;
 
             for (int i2 = 0; i2 < this.newsFeedFragments.size(); ++i2) {
-                this.newsFeedFragments.get(i2).onParentResume();
+                this.newsFeedFragments.get(i2).resumeAutoPlay();
                 int tmp2 = flowIndex + 63;
                 flowSeed = tmp2 % 128;
                 int h2 = tmp2 % 2;
@@ -776,8 +776,8 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                 HomeNewsFeedPagerFragment.this.animateAddIcon(false);
                 AnalyticsTracker.getInstance().trackEvent(HomeNewsFeedPagerFragment.this.getActivity(), GAActionGroupEnum.Others.getGaTagName(), GAActionNameEnum.REPORTNEWPOI.getGaTagName(), "CityID:" + HomeNewsFeedPagerFragment.this.mRegionID + "; Sr:Newsfeed");
                 Intent intent = new Intent(HomeNewsFeedPagerFragment.this.getActivity(), RestaurantInfoActivity.class);
-                HomeNewsFeedPagerFragment.dispatch(new Object[]{HomeNewsFeedPagerFragment.this, new ReceiverIntentLauncher(new ThankYouReceiver())}, 1857433646, -1857433644, (int) System.currentTimeMillis());
-                HomeNewsFeedPagerFragment.this.intentLauncher.launch(HomeNewsFeedPagerFragment.this.getActivity(), intent);
+                HomeNewsFeedPagerFragment.dispatch(new Object[]{HomeNewsFeedPagerFragment.this, new ReceiverRegistration(new ThankYouReceiver())}, 1857433646, -1857433644, (int) System.currentTimeMillis());
+                HomeNewsFeedPagerFragment.this.intentLauncher.launchIntent(HomeNewsFeedPagerFragment.this.getActivity(), intent);
             }
         });
         uploadPhotoAction.setOnClickListener(new View.OnClickListener() {
@@ -1198,7 +1198,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                     } else if (this.viewPager.getCurrentItem() >= this.newsFeedFragments.size()) {
                         break;
                     }
-                    this.newsFeedFragments.get(this.viewPager.getCurrentItem()).scrollToTop();
+                    this.newsFeedFragments.get(this.viewPager.getCurrentItem()).execute();
                     this.showBackToTop(false);
                     this.setAppBarExpanded(true);
                 }
@@ -1276,9 +1276,9 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
                         throw null;
                     }
                     if (!isVisibleToUser) {
-                        this.newsFeedFragments.get(this.viewPager.getCurrentItem()).onPageHidden();
+                        this.newsFeedFragments.get(this.viewPager.getCurrentItem()).pauseAutoPlay();
                     } else {
-                        this.newsFeedFragments.get(this.viewPager.getCurrentItem()).onPageVisible();
+                        this.newsFeedFragments.get(this.viewPager.getCurrentItem()).resumeAutoPlay();
                     }
                 }
             }
@@ -1317,6 +1317,41 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
 
         public int value() {
             return this.id;
+        }
+    }
+
+    static class HomeNewsFeedPagerFragment$1 implements AppBarLayout.OnOffsetChangedListener {
+
+        final HomeNewsFeedPagerFragment fragment;
+
+        HomeNewsFeedPagerFragment$1(HomeNewsFeedPagerFragment homeNewsFeedPagerFragment) {
+            this.fragment = homeNewsFeedPagerFragment;
+        }
+
+        @Override
+        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            // Acts only for guests while the fragment is active. It passes true when the app bar is
+            // fully collapsed.
+            if (AuthStore.getIsGuest() && this.fragment.isActive()) {
+                this.fragment.animateToolbarLogin(Math.abs(i) == appBarLayout.getTotalScrollRange());
+            }
+        }
+    }
+
+    static class HomeNewsFeedPagerFragment$2 implements View.OnClickListener {
+
+        final HomeNewsFeedPagerFragment fragment;
+
+        HomeNewsFeedPagerFragment$2(HomeNewsFeedPagerFragment homeNewsFeedPagerFragment) {
+            this.fragment = homeNewsFeedPagerFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Ignored unless the host is a HomeActivity.
+            if (this.fragment.getActivity() instanceof HomeActivity) {
+                ((HomeActivity) this.fragment.getActivity()).handleNewsFeedClick();
+            }
         }
     }
 }

@@ -1041,6 +1041,15 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
         this.regionId = id;
     }
 
+    /** The bookmark page's region pick, kept for the bookmark arguments. */
+    public void onRegionChanged(int id) {
+        setRegionId(id);
+        Bundle bookmarkArgs = pages != null && pages.size() > 2 ? pages.get(2).getArguments() : null;
+        if (bookmarkArgs != null) {
+            bookmarkArgs.putInt("regionId", id);
+        }
+    }
+
     public int getSelectedTabId() {
         return selectedTabId;
     }

@@ -16,7 +16,6 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import java.util.ArrayList;
 
 import unnamed.StringUtils;
-import unnamed.TextViewHelper;
 
 /**
  * Adapter for quick-action tiles. isAll picks the layout and is set once in the constructor.
@@ -81,7 +80,7 @@ public class HomeQuickActionAdapter extends RecyclerView.Adapter<HomeQuickAction
 
         }
         if (isAll) {
-            TextViewHelper.setTextByResId(holder.name_tv, 2131886153);
+            holder.name_tv.setText(2131886153);
         }
 
         // This runs after the isAll label, so name_tv always ends with the title text.

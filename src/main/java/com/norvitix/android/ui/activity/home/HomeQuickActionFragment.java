@@ -179,7 +179,7 @@ public class HomeQuickActionFragment extends NorviTixSuperFragment implements Li
                             "; Sr:"+"Index");
         }
         // The cast requires the host activity to be an NorviTixSuperActivity.
-        NavigationController.navigator.openQuickAction(itemModel, (NorviTixSuperActivity)activity);
+        NavigationController.INSTANCE.openHomeBlockItem(itemModel, (NorviTixSuperActivity)activity);
     }
    @Override
     public void onAttach(Activity activity) {

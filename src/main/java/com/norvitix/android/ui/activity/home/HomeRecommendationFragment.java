@@ -71,28 +71,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DestructorThread1;
+import unnamed.GoogleGpsManager;
 import unnamed.SpacingItemDecoration;
-import unnamed.FragmentManagerLaunchedFragmentInfo;
-import unnamed.InetAddressesTeredoInfo;
+import unnamed.StringUtils;
+import unnamed.GpsOpener;
 import unnamed.MotionInterpolator;
-import unnamed.MultiInputStream;
-import unnamed.NLEResourceNode_setResourceId;
-import unnamed.QuickSearchManagerQuickSearchApiMethod;
-import unnamed.StatsSample;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import unnamed.DateTextUtils;
+import unnamed.HomeRecommendationItemBinding;
 import unnamed.WorkDatabase_Impl;
-import unnamed.accessgetCurrentPendingCallcp;
-import unnamed.getPickupDate;
-import unnamed.getYearMonthDayOfWeekDay;
-import unnamed.isServiceAvailable;
-import unnamed.new_VecNLEResourceNodeSPtr__SWIG_2;
-import unnamed.onKeyLongPress;
-import unnamed.onPrepareSubMenu;
-import unnamed.putHashMap;
-import unnamed.revokeUriPermission;
-import unnamed.setup;
-import unnamed.startApp;
-import unnamed.tryToComputeNext;
+import unnamed.DateTextFormatter;
+import unnamed.CommonUtils;
+import unnamed.GpsPermissionCallback;
+import unnamed.BlockCipherState;
+import unnamed.ImpHelper;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLargeLoadMoreItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
+import unnamed.LoopState;
+import unnamed.ToastBridgeExtension;
+import com.norvitix.android.ui.activity.offers.OfferRecItem;
+import unnamed.AnalyticsTracker;
 import unnamed.withSchedulers;
 
 public class HomeRecommendationFragment extends NorviTixSuperFragment {
@@ -103,11 +101,11 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
     private static int[] lookupTable;
 
     private RecyclerView recyclerView;
-    private StatsSample binding;
+    private HomeRecommendationItemBinding binding;
     private View headerLayout;
 
     private LinearLayoutManager layoutManager;
-    private MultiInputStream adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private View placeholderView;
 
     private final Pools.SimplePool<View> viewPool = new Pools.SimplePool<>(POOL_SIZE);
@@ -138,8 +136,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
             openCouponDetail(couponModel);
         }
     };
-    private ArrayList<QuickSearchManagerQuickSearchApiMethod> poiList;
-    private ArrayList<revokeUriPermission> offerList;
+    private ArrayList<HomeRecommendaionPoiItem> poiList;
+    private ArrayList<OfferRecItem> offerList;
     private WorkDatabase_Impl footerView;
 
     private LinearLayout poiBtnLayout;
@@ -156,13 +154,13 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
     private boolean isLoggedIn = false;
 
-    private onKeyLongPress selectedPoiHolder = new onKeyLongPress();
+    private ImpHelper selectedPoiHolder = new ImpHelper();
     private boolean isLayoutRequested = false;
 
     // number of boosted POIs loaded, excluded from the page count
     private int pageOffset = 0;
     private boolean isLoading = false;
-    private onPrepareSubMenu menuHandler;
+    private NorviTixRecyclerViewLargeLoadMoreItem menuHandler;
 
     static boolean sendPoiReminder;
     public static final String setCustomHttpHeaders = "IS_FROM_RECOMMENDATION";
@@ -255,7 +253,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
     // Block cipher over pairs of ints, keyed by the lookup table
     private static void decodeText(final int[] data, final int length, final Object[] out) {
-        final new_VecNLEResourceNodeSPtr__SWIG_2 state = new new_VecNLEResourceNodeSPtr__SWIG_2();
+        final BlockCipherState state = new BlockCipherState();
         final char[] block = new char[4];
         final char[] result = new char[data.length * 2];
         int[] keys = lookupTable;
@@ -279,37 +277,37 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
             source = decodedSource;
         }
         System.arraycopy(source, 0, schedule, 0, keyCount);
-        state.getPercentDownloaded = 0;
-        while (state.getPercentDownloaded < data.length) {
-            block[0] = (char) (data[state.getPercentDownloaded] >> 16);
-            block[1] = (char) data[state.getPercentDownloaded];
-            block[2] = (char) (data[state.getPercentDownloaded + 1] >> 16);
-            block[3] = (char) data[state.getPercentDownloaded + 1];
-            state.setCustomHttpHeaders = (block[0] << 16) + block[1];
-            state.getJSHierarchy = (block[2] << 16) + block[3];
-            new_VecNLEResourceNodeSPtr__SWIG_2.getJSHierarchy(schedule);
+        state.index = 0;
+        while (state.index < data.length) {
+            block[0] = (char) (data[state.index] >> 16);
+            block[1] = (char) data[state.index];
+            block[2] = (char) (data[state.index + 1] >> 16);
+            block[3] = (char) data[state.index + 1];
+            state.left = (block[0] << 16) + block[1];
+            state.right = (block[2] << 16) + block[3];
+            BlockCipherState.transformKeys(schedule);
             for (int round = 0; round < 16; round++) {
-                state.setCustomHttpHeaders ^= schedule[round];
+                state.left ^= schedule[round];
                 final int mixed = MotionInterpolator.k(state,
-                        new_VecNLEResourceNodeSPtr__SWIG_2.setCustomHttpHeaders(state.setCustomHttpHeaders), state,
+                        BlockCipherState.roundFunction(state.left), state,
                         state);
-                state.setCustomHttpHeaders = state.getJSHierarchy;
-                state.getJSHierarchy = mixed;
+                state.left = state.right;
+                state.right = mixed;
             }
-            final int left = state.setCustomHttpHeaders;
-            state.setCustomHttpHeaders = state.getJSHierarchy;
-            state.getJSHierarchy = left;
-            state.getJSHierarchy ^= schedule[16];
-            state.setCustomHttpHeaders ^= schedule[17];
-            block[0] = (char) (state.setCustomHttpHeaders >>> 16);
-            block[1] = (char) state.setCustomHttpHeaders;
-            block[2] = (char) (state.getJSHierarchy >>> 16);
-            block[3] = (char) state.getJSHierarchy;
-            new_VecNLEResourceNodeSPtr__SWIG_2.getJSHierarchy(schedule);
-            result[state.getPercentDownloaded * 2] = block[0];
-            result[state.getPercentDownloaded * 2 + 1] = block[1];
-            result[state.getPercentDownloaded * 2 + 2] = block[2];
-            result[state.getPercentDownloaded * 2 + 3] = block[3];
+            final int left = state.left;
+            state.left = state.right;
+            state.right = left;
+            state.right ^= schedule[16];
+            state.left ^= schedule[17];
+            block[0] = (char) (state.left >>> 16);
+            block[1] = (char) state.left;
+            block[2] = (char) (state.right >>> 16);
+            block[3] = (char) state.right;
+            BlockCipherState.transformKeys(schedule);
+            result[state.index * 2] = block[0];
+            result[state.index * 2 + 1] = block[1];
+            result[state.index * 2 + 2] = block[2];
+            result[state.index * 2 + 3] = block[3];
             HandshakeImpl1Client.n(state, state);
         }
         out[0] = new String(result, 0, length);
@@ -344,8 +342,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        this.binding = (StatsSample) DataBindingUtil.inflate(layoutInflater, this.getRootViewLayoutId(), viewGroup, false);
-        this.binding.getPercentDownloaded(this.viewModel);
+        this.binding = (HomeRecommendationItemBinding) DataBindingUtil.inflate(layoutInflater, this.getRootViewLayoutId(), viewGroup, false);
+        this.binding.setViewModel(this.viewModel);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.rootView = this.binding.getRoot();
         this.initView();
@@ -378,20 +376,20 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         deviceInfo.addItem(0);
         this.recyclerView.addItemDecoration(deviceInfo);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.adapter = new MultiInputStream();
-        final int reservedTop = NLEResourceNode_setResourceId.getJSHierarchy(activity);
-        final int reservedBottom = getPickupDate.SeparatorsKtinsertEventSeparatorsseparatorState1(activity);
-        final int reservedHeader = getPickupDate.getAuthRequestContext(activity, 150);
+        this.adapter = new NorviTixRecyclerViewAdapter();
+        final int reservedTop = DateTextUtils.getStatusBarHeight(activity);
+        final int reservedBottom = DateTextFormatter.getNavigationBarHeight(activity);
+        final int reservedHeader = CommonUtils.dpToPx(activity, 150);
         final Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
-        this.menuHandler = new onPrepareSubMenu(new getYearMonthDayOfWeekDay.isCompatVectorFromResourcesEnabled() {
+        this.menuHandler = new NorviTixRecyclerViewLargeLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void getJSHierarchy() {
+            public void loadMore() {
             }
         }, point.y - (reservedTop + reservedBottom + reservedHeader), this);
-        this.adapter.isCompatVectorFromResourcesEnabled(this.menuHandler);
-        this.adapter.setCustomHttpHeaders(this.footerView);
-        this.adapter.isCompatVectorFromResourcesEnabled(true);
+        this.adapter.setLoadingViewItem(this.menuHandler);
+        this.adapter.add(this.footerView);
+        this.adapter.setShowLoadMore(true);
         this.recyclerView.setAdapter(this.adapter);
         final ImageView imageView = (ImageView) this.rootView.findViewById(R.id.emoji_heart);
         final ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.emoji_think);
@@ -423,14 +421,14 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                     return;
                 }
                 currentActivity.sendBroadcast(intent);
-                HomeRecommendationFragment.this.adapter.getJSHierarchy();
+                HomeRecommendationFragment.this.adapter.clearAll();
                 if (HomeRecommendationFragment.this.poiList.size() == 0) {
-                    HomeRecommendationFragment.this.adapter.setCustomHttpHeaders(HomeRecommendationFragment.this.footerView);
+                    HomeRecommendationFragment.this.adapter.add(HomeRecommendationFragment.this.footerView);
                 }
                 else {
-                    HomeRecommendationFragment.this.adapter.getAuthRequestContext(HomeRecommendationFragment.this.poiList);
+                    HomeRecommendationFragment.this.adapter.addAll(HomeRecommendationFragment.this.poiList);
                 }
-                HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(true);
+                HomeRecommendationFragment.this.adapter.setShowLoadMore(true);
                 HomeRecommendationFragment.this.adapter.notifyDataSetChanged();
                 HomeRecommendationFragment.this.loadData();
             }
@@ -452,19 +450,19 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                     return;
                 }
                 currentActivity.sendBroadcast(intent);
-                HomeRecommendationFragment.this.adapter.getJSHierarchy();
+                HomeRecommendationFragment.this.adapter.clearAll();
                 if (HomeRecommendationFragment.this.offerList.size() == 0) {
-                    HomeRecommendationFragment.this.adapter.setCustomHttpHeaders(HomeRecommendationFragment.this.footerView);
+                    HomeRecommendationFragment.this.adapter.add(HomeRecommendationFragment.this.footerView);
                 }
                 else {
-                    HomeRecommendationFragment.this.adapter.getAuthRequestContext(HomeRecommendationFragment.this.offerList);
+                    HomeRecommendationFragment.this.adapter.addAll(HomeRecommendationFragment.this.offerList);
                 }
-                HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(true);
+                HomeRecommendationFragment.this.adapter.setShowLoadMore(true);
                 HomeRecommendationFragment.this.adapter.notifyDataSetChanged();
                 HomeRecommendationFragment.this.loadData();
             }
         });
-        this.viewModel.setCustomHttpHeaders().observe(this.getViewLifecycleOwner(), b -> reloadPoiList());
+        this.viewModel.getRefreshEvent().observe(this.getViewLifecycleOwner(), b -> reloadPoiList());
         this.syncUserInfoSetting();
     }
 
@@ -475,11 +473,11 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
             while (iterator.hasNext()) {
                 final ShareSettingListModel shareSettingListModel = iterator.next();
                 if (shareSettingListModel.typeId == UserPrefRequest.Type.CollectUserInfo.getId()) {
-                    if (this.viewModel.isCompatVectorFromResourcesEnabled().getValue() != null
-                            && shareSettingListModel.isEnabled == ((Boolean) this.viewModel.isCompatVectorFromResourcesEnabled().getValue()).booleanValue()) {
+                    if (this.viewModel.getLastResult().getValue() != null
+                            && shareSettingListModel.isEnabled == ((Boolean) this.viewModel.getLastResult().getValue()).booleanValue()) {
                         continue;
                     }
-                    this.viewModel.isCompatVectorFromResourcesEnabled().setValue(shareSettingListModel.isEnabled);
+                    this.viewModel.getLastResult().setValue(shareSettingListModel.isEnabled);
                 }
             }
         }
@@ -487,7 +485,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
     public void setCustomHttpHeaders() {
         if (this.adapter != null && this.adapter.getItemCount() >= 0 && !this.isLoading) {
-            if (this.adapter.VEWatermarkParam1()) {
+            if (this.adapter.isShowLoadMore()) {
                 this.loadData();
             }
         }
@@ -514,8 +512,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 }
             }
             this.isLoading = true;
-            if (DestructorThread1.getJSHierarchy(FacebookSdk.getApplicationContext()).dstDuration()) {
-                InetAddressesTeredoInfo.isCompatVectorFromResourcesEnabled.isCompatVectorFromResourcesEnabled(this.getNorviTixSuperActivity(), new isServiceAvailable() {
+            if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+                GpsOpener.INSTANCE.fetchGps(this.getNorviTixSuperActivity(), new GpsPermissionCallback() {
                     @Override
                     public void onGpsAndPermissionSuccess(final NorviTixLocation norviTixLocation) {
                         final String string = norviTixLocation != null
@@ -530,17 +528,17 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
 
                     @Override
                     public void onLoadingShowing() {
-                        accessgetCurrentPendingCallcp.getPercentDownloaded(this);
+                        GpsPermissionCallback.super.onLoadingShowing();
                     }
 
                     @Override
                     public void onLoadingDissmiss() {
-                        accessgetCurrentPendingCallcp.getAuthRequestContext(this);
+                        GpsPermissionCallback.super.onLoadingDissmiss();
                     }
 
                     @Override
                     public void onEnableGpsFailed() {
-                        setup.getJSHierarchy(this);
+                        GpsPermissionCallback.super.onEnableGpsFailed();
                     }
                 });
             }
@@ -553,7 +551,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
     private void requestRecommendations(final String s, final NorviTixLocation norviTixLocation) {
         // offset of the next page: items without the header and the loading footer
         int n3 = this.adapter.getItemCount() - 1;
-        if (this.adapter.getPercentDownloaded(this.footerView)) {
+        if (this.adapter.contains(this.footerView)) {
             --n3;
         }
         if (n3 < 0) {
@@ -577,17 +575,17 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 public void onPoiLoaded(final int n, final int n2, final byte[] array, final Sr1ListPoiModel sr1ListPoiModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 1) {
                         HomeRecommendationFragment.this.showLoadingView(8);
-                        if (HomeRecommendationFragment.this.adapter.getPercentDownloaded(HomeRecommendationFragment.this.footerView)) {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(HomeRecommendationFragment.this.footerView);
+                        if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
+                            HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
                         if (sr1ListPoiModel != null && sr1ListPoiModel.paginationResult != null && sr1ListPoiModel.paginationResult.results != null && !sr1ListPoiModel.paginationResult.results.isEmpty()) {
                             HomeRecommendationFragment.this.recSource = sr1ListPoiModel.aiModel;
                             for (int i = 0; i < sr1ListPoiModel.paginationResult.results.size(); ++i) {
-                                HomeRecommendationFragment.this.selectedPoiHolder.getJSHierarchy.add(sr1ListPoiModel.paginationResult.results.get(i).poiId);
-                                final QuickSearchManagerQuickSearchApiMethod e = new QuickSearchManagerQuickSearchApiMethod(GAScreenNameEnum.RECSYS, HomeRecommendationFragment.this.viewPool, HomeRecommendationFragment.this.mRegionID, sr1ListPoiModel.paginationResult.results.get(i), HomeRecommendationFragment.this.poiClickListener, HomeRecommendationFragment.this.poiList.size(), HomeRecommendationFragment.this, null, HomeRecommendationFragment.this.hashCode());
-                                e.setCustomHttpHeaders(HomeRecommendationFragment.this.selectedPoiHolder);
+                                HomeRecommendationFragment.this.selectedPoiHolder.poiIds.add(sr1ListPoiModel.paginationResult.results.get(i).poiId);
+                                final HomeRecommendaionPoiItem e = new HomeRecommendaionPoiItem(GAScreenNameEnum.RECSYS, HomeRecommendationFragment.this.viewPool, HomeRecommendationFragment.this.mRegionID, sr1ListPoiModel.paginationResult.results.get(i), HomeRecommendationFragment.this.poiClickListener, HomeRecommendationFragment.this.poiList.size(), HomeRecommendationFragment.this, null, HomeRecommendationFragment.this.hashCode());
+                                e.setIMPHelper(HomeRecommendationFragment.this.selectedPoiHolder);
                                 HomeRecommendationFragment.this.poiList.add(e);
-                                HomeRecommendationFragment.this.adapter.setCustomHttpHeaders(e);
+                                HomeRecommendationFragment.this.adapter.add(e);
                                 if (sr1ListPoiModel.paginationResult.results.get(i).isBoosted) {
                                     ++HomeRecommendationFragment.this.pageOffset;
                                 }
@@ -600,10 +598,10 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                         HomeRecommendationFragment.this.trackRecommendationList();
                         HomeRecommendationFragment.this.setLoadingFinished();
                         if (sr1ListPoiModel != null && sr1ListPoiModel.paginationResult != null && sr1ListPoiModel.paginationResult.results != null && sr1ListPoiModel.paginationResult.results.size() >= 20) {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(true);
+                            HomeRecommendationFragment.this.adapter.setShowLoadMore(true);
                         }
                         else {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(false);
+                            HomeRecommendationFragment.this.adapter.setShowLoadMore(false);
                         }
                         HomeRecommendationFragment.this.adapter.notifyDataSetChanged();
                         HomeRecommendationFragment.this.isLoading = false;
@@ -613,10 +611,10 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 public void onPoiFailed(final int n, final int n2, final Exception ex, final Sr1ListPoiModel sr1ListPoiModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 1) {
                         HomeRecommendationFragment.this.showLoadingView(8);
-                        if (HomeRecommendationFragment.this.adapter.getPercentDownloaded(HomeRecommendationFragment.this.footerView)) {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(HomeRecommendationFragment.this.footerView);
+                        if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
+                            HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
-                        HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(false);
+                        HomeRecommendationFragment.this.adapter.setShowLoadMore(false);
                         HomeRecommendationFragment.this.isLoading = false;
                         HomeRecommendationFragment.this.adapter.notifyDataSetChanged();
                     }
@@ -628,23 +626,23 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 public void onOffersLoaded(final int n, final int n2, final byte[] array, final SearchCouponModel searchCouponModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 2) {
                         HomeRecommendationFragment.this.showLoadingView(8);
-                        if (HomeRecommendationFragment.this.adapter.getPercentDownloaded(HomeRecommendationFragment.this.footerView)) {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(HomeRecommendationFragment.this.footerView);
+                        if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
+                            HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
                         if (searchCouponModel != null && searchCouponModel.paginationResult != null && searchCouponModel.paginationResult.results != null && !searchCouponModel.paginationResult.results.isEmpty()) {
                             HomeRecommendationFragment.this.offerSource = searchCouponModel.aiModel;
                             for (int i = 0; i < searchCouponModel.paginationResult.results.size(); ++i) {
-                                final revokeUriPermission e = new revokeUriPermission(HomeRecommendationFragment.this.offerSource, searchCouponModel.paginationResult.results.get(i), HomeRecommendationFragment.this.mRegionID, HomeRecommendationFragment.this.couponClickListener, HomeRecommendationFragment.this);
+                                final OfferRecItem e = new OfferRecItem(HomeRecommendationFragment.this.offerSource, searchCouponModel.paginationResult.results.get(i), HomeRecommendationFragment.this.mRegionID, HomeRecommendationFragment.this.couponClickListener, HomeRecommendationFragment.this);
                                 HomeRecommendationFragment.this.offerList.add(e);
-                                HomeRecommendationFragment.this.adapter.setCustomHttpHeaders(e);
+                                HomeRecommendationFragment.this.adapter.add(e);
                             }
                         }
                         HomeRecommendationFragment.this.trackRecommendationList();
                         if (searchCouponModel != null && searchCouponModel.paginationResult != null && searchCouponModel.paginationResult.results != null && searchCouponModel.paginationResult.results.size() >= 20) {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(true);
+                            HomeRecommendationFragment.this.adapter.setShowLoadMore(true);
                         }
                         else {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(false);
+                            HomeRecommendationFragment.this.adapter.setShowLoadMore(false);
                         }
                         HomeRecommendationFragment.this.adapter.notifyDataSetChanged();
                         HomeRecommendationFragment.this.isLoading = false;
@@ -654,10 +652,10 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 public void onOffersFailed(final int n, final int n2, final Exception ex, final SearchCouponModel searchCouponModel) {
                     if (HomeRecommendationFragment.this.isActive() && HomeRecommendationFragment.this.mode == 2) {
                         HomeRecommendationFragment.this.showLoadingView(8);
-                        if (HomeRecommendationFragment.this.adapter.getPercentDownloaded(HomeRecommendationFragment.this.footerView)) {
-                            HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(HomeRecommendationFragment.this.footerView);
+                        if (HomeRecommendationFragment.this.adapter.contains(HomeRecommendationFragment.this.footerView)) {
+                            HomeRecommendationFragment.this.adapter.remove(HomeRecommendationFragment.this.footerView);
                         }
-                        HomeRecommendationFragment.this.adapter.isCompatVectorFromResourcesEnabled(false);
+                        HomeRecommendationFragment.this.adapter.setShowLoadMore(false);
                         HomeRecommendationFragment.this.isLoading = false;
                         HomeRecommendationFragment.this.adapter.notifyDataSetChanged();
                     }
@@ -696,12 +694,12 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
     }
 
     void isCompatVectorFromResourcesEnabled() {
-        this.viewModel.getPercentDownloaded();
+        this.viewModel.notifyIfChanged();
     }
 
     private void reloadPoiList() {
         this.poiList.clear();
-        this.adapter.getJSHierarchy();
+        this.adapter.clearAll();
         this.adapter.notifyDataSetChanged();
         this.showLoadingView(0);
         this.loadData();
@@ -716,7 +714,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
             final String string = poiModel.isBoosted ? "; Type:Boost; BoostID:" + poiModel.boostId : "";
             poiModel.isBookmarked = !poiModel.isBookmarked;
             if (poiModel.isBookmarked) {
-                tryToComputeNext.getJSHierarchy().getPercentDownloaded(this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "CityID:" + this.mRegionID + "; Sr:recsys; model:" + this.recSource + "; POIID:" + poiModel.poiId + string);
+                AnalyticsTracker.getInstance().trackEvent(this.getContext(), GAActionGroupEnum.UserRelated.getGaTagName(), GAActionNameEnum.BOOKMARKPOI.getGaTagName(), "CityID:" + this.mRegionID + "; Sr:recsys; model:" + this.recSource + "; POIID:" + poiModel.poiId + string);
             }
         }
         catch (Exception ex) {
@@ -724,7 +722,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         }
         final List<PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel> list = new ArrayList<>(1);
         final PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel category = new PoiBookmarkCategoryRootModel.PoiBookmarkCategoryModel();
-        final CountryModel country = RegionManager.setCustomHttpHeaders(FacebookSdk.getApplicationContext()).getJSHierarchy(this.mRegionID);
+        final CountryModel country = RegionManager.getInstance(FacebookSdk.getApplicationContext()).getCountryModel(this.mRegionID);
         if (country != null) {
             category.setBookmarkCategoryId(country.defaultBookmarkPoiCategoryId);
             list.add(category);
@@ -777,7 +775,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         if (poiModel.isBoosted) {
             string = "; Type:Boost; BoostID:" + poiModel.boostId;
         }
-        tryToComputeNext.getJSHierarchy().getPercentDownloaded(activity, GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.RECSYSPOI.getGaTagName(), "CityID:" + this.mRegionID + "; Sr:recsys; model:" + this.recSource + "; POIID:" + poiModel.poiId + string);
+        AnalyticsTracker.getInstance().trackEvent(activity, GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.RECSYSPOI.getGaTagName(), "CityID:" + this.mRegionID + "; Sr:recsys; model:" + this.recSource + "; POIID:" + poiModel.poiId + string);
         final Intent intent = new Intent(activity, Sr2Activity.class);
         final Bundle cst_ = Sr2Activity.buildArguments(poiModel);
         cst_.putInt("REDIRECT_TYPE_KEY", n);
@@ -806,14 +804,14 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
             s2 = "recsys";
         }
         if (this.mode == 1) {
-            if (!FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(this.recSource)) {
-                tryToComputeNext.getJSHierarchy().getPercentDownloaded(this.getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.RECSYSPOIGETLIST.getGaTagName(), "CityID:" + this.mRegionID + "" + s2 + "; model:" + this.recSource + "; Page:" + this.getAuthRequestContext());
-                tryToComputeNext.getJSHierarchy().getPercentDownloaded(this.getActivity(), GAScreenNameEnum.RECSYSSR1Poi.getGaTagName() + this.getAuthRequestContext());
+            if (!StringUtils.isEmpty(this.recSource)) {
+                AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.RECSYSPOIGETLIST.getGaTagName(), "CityID:" + this.mRegionID + "" + s2 + "; model:" + this.recSource + "; Page:" + this.getAuthRequestContext());
+                AnalyticsTracker.getInstance().trackScreen(this.getActivity(), GAScreenNameEnum.RECSYSSR1Poi.getGaTagName() + this.getAuthRequestContext());
             }
         }
-        else if (!FragmentManagerLaunchedFragmentInfo.isCompatVectorFromResourcesEnabled(this.offerSource)) {
-            tryToComputeNext.getJSHierarchy().getPercentDownloaded(this.getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.RECSYSOFFERGETLIST.getGaTagName(), "CityID:" + this.mRegionID + "" + s2 + "; model:" + this.offerSource + "; Page:" + this.getAuthRequestContext());
-            tryToComputeNext.getJSHierarchy().getPercentDownloaded(this.getActivity(), GAScreenNameEnum.RECSYSSR1Offer.getGaTagName() + this.getAuthRequestContext());
+        else if (!StringUtils.isEmpty(this.offerSource)) {
+            AnalyticsTracker.getInstance().trackEvent(this.getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(), GAActionNameEnum.RECSYSOFFERGETLIST.getGaTagName(), "CityID:" + this.mRegionID + "" + s2 + "; model:" + this.offerSource + "; Page:" + this.getAuthRequestContext());
+            AnalyticsTracker.getInstance().trackScreen(this.getActivity(), GAScreenNameEnum.RECSYSSR1Offer.getGaTagName() + this.getAuthRequestContext());
         }
     }
 
@@ -847,18 +845,18 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         }
         this.isLayoutRequested = true;
         if (this.mode == 1) {
-            if (this.poiList != null && this.selectedPoiHolder.getJSHierarchy.size() > 0) {
+            if (this.poiList != null && this.selectedPoiHolder.poiIds.size() > 0) {
                 for (int i = 0; i < this.poiList.size(); ++i) {
-                    if (this.selectedPoiHolder.getJSHierarchy.contains(this.poiList.get(i).isCompatVectorFromResourcesEnabled().poiId)) {
-                        this.poiList.get(i).getJSHierarchy();
+                    if (this.selectedPoiHolder.poiIds.contains(this.poiList.get(i).getPoiModel().poiId)) {
+                        this.poiList.get(i).onIMP();
                     }
                 }
             }
         }
         if (this.adapter != null) {
-            if (this.adapter.getItemCount() >= 0 && !this.isLoading && this.adapter.VEWatermarkParam1()) {
+            if (this.adapter.getItemCount() >= 0 && !this.isLoading && this.adapter.isShowLoadMore()) {
                 if (this.menuHandler != null) {
-                    this.menuHandler.getJSHierarchy();
+                    this.menuHandler.onIMP();
                 }
             }
         }
@@ -885,7 +883,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         else {
             if (ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                     "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                if (!DestructorThread1.getJSHierarchy(FacebookSdk.getApplicationContext()).dstDuration()) {
+                if (!GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
                     summary = "";
                 }
                 else if (!(model.distance <= 0.0F)) {
@@ -941,8 +939,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 }
             }
         }
-        final CountryModel.PriceRange priceRangeModel = RegionManager.setCustomHttpHeaders(this.getContext()
-                .getApplicationContext()).getAuthRequestContext(model.regionId, model.priceRangeId);
+        final CountryModel.PriceRange priceRangeModel = RegionManager.getInstance(this.getContext()
+                .getApplicationContext()).getPriceRange(model.regionId, model.priceRangeId);
         if (priceRangeModel != null && priceRangeModel.nameLangDict != null) {
             priceRange = priceRangeModel.nameLangDict.get(this.getString(R.string.name_lang_dict_key));
         }
@@ -969,19 +967,19 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
         private static long scrambledSeed = 2774462671469233153L;
 
         private static void decodeAction(final int offset, final int length, final char key, final Object[] out) {
-            final putHashMap index = new putHashMap();
+            final LoopState index = new LoopState();
             final long[] values = new long[length];
-            index.isCompatVectorFromResourcesEnabled = 0;
-            while (index.isCompatVectorFromResourcesEnabled < length) {
-                values[index.isCompatVectorFromResourcesEnabled] = TERecorder$$ExternalSyntheticLambda27.l(AclConstants.o(scrambledChars[index.isCompatVectorFromResourcesEnabled
-                        + offset]), index.isCompatVectorFromResourcesEnabled, scrambledSeed, key);
-                startApp.m(index, index);
+            index.index = 0;
+            while (index.index < length) {
+                values[index.index] = TERecorder$$ExternalSyntheticLambda27.l(AclConstants.o(scrambledChars[index.index
+                        + offset]), index.index, scrambledSeed, key);
+                ToastBridgeExtension.H(index, index);
             }
             final char[] chars = new char[length];
-            index.isCompatVectorFromResourcesEnabled = 0;
-            while (index.isCompatVectorFromResourcesEnabled < length) {
-                chars[index.isCompatVectorFromResourcesEnabled] = (char) (int) values[index.isCompatVectorFromResourcesEnabled];
-                startApp.m(index, index);
+            index.index = 0;
+            while (index.index < length) {
+                chars[index.index] = (char) (int) values[index.index];
+                ToastBridgeExtension.H(index, index);
             }
             out[0] = new String(chars);
         }
@@ -1016,17 +1014,17 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                 final Map map = (Map) intent.getSerializableExtra("POI_BOOKMARK_STATUS");
                 final Iterator iterator = HomeRecommendationFragment.this.poiList.iterator();
                 while (iterator.hasNext()) {
-                    final QuickSearchManagerQuickSearchApiMethod item = (QuickSearchManagerQuickSearchApiMethod) iterator.next();
+                    final HomeRecommendaionPoiItem item = (HomeRecommendaionPoiItem) iterator.next();
                     if (item != null) {
-                        if (item.isCompatVectorFromResourcesEnabled() == null || !map.containsKey(item.isCompatVectorFromResourcesEnabled().poiId)) {
+                        if (item.getPoiModel() == null || !map.containsKey(item.getPoiModel().poiId)) {
                             continue;
                         }
-                        final boolean booleanValue = (Boolean) map.get(item.isCompatVectorFromResourcesEnabled().poiId);
-                        if (item.isCompatVectorFromResourcesEnabled().isBookmarked == booleanValue) {
+                        final boolean booleanValue = (Boolean) map.get(item.getPoiModel().poiId);
+                        if (item.getPoiModel().isBookmarked == booleanValue) {
                             continue;
                         }
-                        item.isCompatVectorFromResourcesEnabled().isBookmarked = booleanValue;
-                        final PoiModel e = item.isCompatVectorFromResourcesEnabled();
+                        item.getPoiModel().isBookmarked = booleanValue;
+                        final PoiModel e = item.getPoiModel();
                         e.bookmarkedUserCount += (booleanValue ? 1 : -1);
                     }
                 }

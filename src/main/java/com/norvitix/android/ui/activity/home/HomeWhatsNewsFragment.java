@@ -8,6 +8,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.HomeManager;
 import com.norvitix.android.network.models.NotificationModelRoot;
+import com.norvitix.android.network.models.HomePagePoiModelRoot;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.notification.NotificationActivity;
 import com.norvitix.android.ui.activity.widget.VerticalInfiniteViewPager;
@@ -48,6 +49,15 @@ public class HomeWhatsNewsFragment extends NorviTixSuperFragment implements View
         viewPager.startAutoScroll();
         moreView.setOnClickListener(this);
 
+    }
+
+    /**
+     * Called by WhatsNewsHolder; the news list is requested by region, so only the section type
+     * is kept.
+     */
+    public void setData(HomePagePoiModelRoot.HomePagePoiModel model, int actionType) {
+        this.actionType = actionType;
+        loadData();
     }
 
     @Override

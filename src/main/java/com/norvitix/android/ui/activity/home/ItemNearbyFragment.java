@@ -50,10 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DateTimeFormatUtil;
+import unnamed.DateTimeUtils;
 import unnamed.DecodeState;
 import unnamed.GpsCallbackDefaults;
-import unnamed.KeyDeriver;
+import unnamed.KeyResolver;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.SearchKeyUtils;
@@ -144,7 +144,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
             }
             table = mapped;
         }
-        int key = KeyDeriver.instance.derive(decodeSeed);
+        int key = KeyResolver.INSTANCE.resolve(decodeSeed);
         if (!useByteInput) {
             if (useCharInput) {
                 state.length = charData.length;
@@ -332,7 +332,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                             byte[] encoded = {};
                             Object[] decoded = new Object[1];
                             decodeString(null, 127, encoded, null, decoded);
-                            dateImageUrl = DateTimeFormatUtil.formatTime(timeImageUrl, ((String) decoded[0]).intern());
+                            dateImageUrl = DateTimeUtils.formatDate(timeImageUrl, ((String) decoded[0]).intern());
                             bookText1.setText(getString(R.string.button_book) + "  " + dateImageUrl);
                         } else {
                             bookText1.setText(getString(R.string.button_book));
@@ -363,7 +363,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 byte[] encoded = {};
                                 Object[] decoded = new Object[1];
                                 decodeString(null, 127, encoded, null, decoded);
-                                dateImageUrl = DateTimeFormatUtil.formatTime(timeImageUrl, ((String) decoded[0]).intern());
+                                dateImageUrl = DateTimeUtils.formatDate(timeImageUrl, ((String) decoded[0]).intern());
                                 bookText2.setText(getString(R.string.button_book) + "  " + dateImageUrl);
                             } else {
                                 bookText2.setText(getString(R.string.button_book));
@@ -387,7 +387,7 @@ public class ItemNearbyFragment extends NorviTixSuperFragment implements View.On
                                 byte[] encoded = {};
                                 Object[] decoded = new Object[1];
                                 decodeString(null, 127, encoded, null, decoded);
-                                dateImageUrl = DateTimeFormatUtil.formatTime(timeImageUrl, ((String) decoded[0]).intern());
+                                dateImageUrl = DateTimeUtils.formatDate(timeImageUrl, ((String) decoded[0]).intern());
                                 bookText3.setText(getString(R.string.button_book) + "  " + dateImageUrl);
                             } else {
                                 bookText3.setText(getString(R.string.button_book));

@@ -26,7 +26,7 @@ public class LocationViewHolder extends HomeAdapter.ViewHolder {
         // ordinal tells the fragment which section it serves.
         editFragment = (HomeDistrictFragment) fragmentHost.findFragmentById(2131297468);
         if (editFragment!=null){
-            editFragment.setData(poiModel, HomeAdapter.IndexSectionTypeEnum.Location.ordinal());
+            editFragment.setData(poiModel, HomeAdapter.IndexSectionTypeEnum.Location.ordinal(), "Home");
         }
     }
 

@@ -50,7 +50,7 @@ import unnamed.KClasses;
 import unnamed.ArcMenuViewBuilder;
 import unnamed.CharCursor;
 import unnamed.ClassResolver;
-import unnamed.CountryMapper;
+import com.norvitix.android.ui.activity.profile.Util;
 import unnamed.CursorOps;
 import unnamed.UpcomingActivityManager;
 import unnamed.AnalyticsTracker;
@@ -231,7 +231,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                     return;
                 }
                 MyOrBoxFragment fragment = MyOrBoxFragment.this;
-                RNLocalizeModule.openEvents(fragment, (ArrayList) CountryMapper.dispatch(new Object[]{fragment.getActivity(), new ArrayList(countryIds)}, -971868762, 971868764, (int) System.currentTimeMillis()), ((Integer) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -2005456254, 2005456258, (int) System.currentTimeMillis())).intValue());
+                RNLocalizeModule.openGatherings(fragment, Util.getCountryList(fragment.getActivity(), new ArrayList<String>(countryIds)), ((Integer) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -2005456254, 2005456258, (int) System.currentTimeMillis())).intValue());
             }
 
             @Override
@@ -287,7 +287,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                     return;
                 }
                 MyOrBoxFragment fragment = MyOrBoxFragment.this;
-                RNLocalizeModule.openOrders(fragment, (ArrayList) CountryMapper.dispatch(new Object[]{fragment.getActivity(), new ArrayList(countryIds)}, -971868762, 971868764, (int) System.currentTimeMillis()), MyOrBoxFragment.this.mCountryId);
+                RNLocalizeModule.openMyOrders(fragment, Util.getCountryList(fragment.getActivity(), new ArrayList<String>(countryIds)), MyOrBoxFragment.this.mCountryId);
             }
 
             @Override
@@ -402,7 +402,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             @Override
             public void onBookingCancelAppealClick(String bizId) {
                 BookingCancelAppealBottomSheetFragment f = BookingCancelAppealBottomSheetFragment.Companion.newInstance(bizId, MyOrBoxFragment.this.mRegionID, false);
-                f.setOnAppealListener(result -> MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -212172702, 212172704, (int) System.currentTimeMillis()));
+                f.setResultCallback(result -> MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -212172702, 212172704, (int) System.currentTimeMillis()));
                 MyOrBoxFragment.this.getChildFragmentManager().beginTransaction().add(f, "BookingCancelAppealBottomSheetFragment").commitAllowingStateLoss();
             }
 
@@ -544,7 +544,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                     public void onInboxLoaded(UserInboxModel model, boolean isEmpty) {
                         if (MyOrBoxFragment.this.getActivity() != null && !MyOrBoxFragment.this.getActivity().isFinishing()) {
                             ((MyOrBoxLayout) MyOrBoxFragment.dispatch(new Object[]{MyOrBoxFragment.this}, -1534003634, 1534003637, (int) System.currentTimeMillis())).updateInbox(model, isEmpty);
-                            if ((MyOrBoxFragment.this.getActivity() instanceof HomeActivity) && (((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrentActivity() instanceof HomeActivity) && ((HomeActivity) MyOrBoxFragment.this.getActivity()).getBottomBar().getSelectedTabId() == R.id.bottom_bar_home_tab) {
+                            if ((MyOrBoxFragment.this.getActivity() instanceof HomeActivity) && (((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCurrentActivity() instanceof HomeActivity) && ((HomePagerFragment) HomeActivity.dispatch(new Object[]{MyOrBoxFragment.this.getActivity()}, -558195591, 558195591, (int) System.currentTimeMillis())).getSelectedTabId() == R.id.bottom_bar_home_tab) {
                                 MyOrBoxFragment.this.scheduleAmlCoachMark(800L);
                             }
                         }
@@ -657,7 +657,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
             }
             return;
         }
-        ArrayList countries = (ArrayList) CountryMapper.dispatch(new Object[]{FacebookSdk.getApplicationContext(), new ArrayList(countryIds)}, -971868762, 971868764, (int) System.currentTimeMillis());
+        ArrayList countries = Util.getCountryList(FacebookSdk.getApplicationContext(), new ArrayList<String>(countryIds));
         int countryId = this.mCountryId;
         RNLocalizeModule.dispatch(new Object[]{this, countries, countryId}, 1222525992, -1222525988, countryId);
         int i1 = stateOffset + 23;
@@ -835,7 +835,7 @@ public class MyOrBoxFragment extends NorviTixSuperFragment {
                 tempStateA = i2 % 128;
                 int i3 = i2 % 2;
                 cursor.offset = cursor.position - 4;
-                chars[cursor.position] = PremiumMenuSubPoiFragment.CharMixer.mix(chars[cursor.position] ^ chars[cursor.position % 4], cursor.offset, decodeKey);
+                chars[cursor.position] = CharMixer.mix(chars[cursor.position] ^ chars[cursor.position % 4], cursor.offset, decodeKey);
                 KClasses.x(cursor, cursor);
             }
             String s = new String(chars, 4, chars.length - 4);

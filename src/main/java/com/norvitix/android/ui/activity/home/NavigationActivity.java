@@ -54,7 +54,7 @@ public class NavigationActivity extends NorviTixSuperActivity {
                 HomePagePoiModelRoot.HomePagePoiModel.ItemModel item = (HomePagePoiModelRoot.HomePagePoiModel.ItemModel) model;
                 if (item != null) {
                     // The whole list goes along with the tapped item, not only the item.
-                    NavigationController.write(item, NavigationActivity.this, items);
+                    NavigationController.INSTANCE.openHomeBlockItem(item, NavigationActivity.this);
                 }
             }
         });

@@ -253,7 +253,7 @@ public class VideoEnlargeFragment extends NorviTixSuperDialogFragment {
     }
 
     public ExoPlayer acquirePlayer(Context context) {
-        return PlayerManager.getInstance().acquirePlayer(context);
+        return PlayerManager.getInstance().getPlayer(context);
     }
 
     protected int getLayoutId() {

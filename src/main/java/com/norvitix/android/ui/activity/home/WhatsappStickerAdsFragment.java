@@ -32,7 +32,7 @@ import com.belritec.util.Log;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.AppDetailManager;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.AnalyticsTracker;
 import unnamed.UrlOpener;
 import com.norvitix.android.ui.activity.sticker.whatsapp.StickerPack;
@@ -89,7 +89,7 @@ public class WhatsappStickerAdsFragment extends NorviTixSuperFragment implements
      * non-empty HTML for the current language.
      */
     public static boolean shouldShowAds(final Context context, final int regionID, final String m3u8) {
-        final DineInOrderTableInfoModel lastOrderInfo = AppDetailManager.getInstance().getCurrentOrderTableInfo();
+        final DineInOrderTableInfoModel lastOrderInfo = DineInBasketManager.getInstance().getTableInfo();
         if (lastOrderInfo != null) {
             if (lastOrderInfo.orderStatus == TASOrderStatusEnum.FullServiceSubmitted.value() || lastOrderInfo.orderStatus == TASOrderStatusEnum.FullServicePreparingBill.value() || lastOrderInfo.orderStatus == TASOrderStatusEnum.PaymentFailed.value()) {
                 return false;

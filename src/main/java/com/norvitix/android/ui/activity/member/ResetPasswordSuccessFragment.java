@@ -11,7 +11,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.HomeManager;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 
-import unnamed.Objects$ToStringHelper$ValueHolder;
+import unnamed.SnackbarBuilder;
 
 /**
  * Confirms the reset email, lets the user resend it, and can open an email app.
@@ -104,11 +104,8 @@ public class ResetPasswordSuccessFragment extends NorviTixSuperFragment implemen
                                 break;
                         }
 
-                        Objects$ToStringHelper$ValueHolder holder = new Objects$ToStringHelper$ValueHolder(getContext(), rootView);
-                        holder.RemoteActionCompatParcelizer = R.color.w;
-                        holder.AudioAttributesImplApi21Parcelizer = Gravity.CENTER_VERTICAL;
-                        holder.MediaBrowserCompat$CustomActionResultReceiver = R.color.br;
-                        holder.RemoteActionCompatParcelizer(0, responseString);
+                        new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.w)
+                                .setBackground(R.color.br).show(0, responseString, null);
                     }
                 }
             }, true);
@@ -122,11 +119,8 @@ public class ResetPasswordSuccessFragment extends NorviTixSuperFragment implemen
             try {
                 startActivity(Intent.createChooser(emailIntent, ""));
             } catch (Exception e) {
-                Objects$ToStringHelper$ValueHolder holder = new Objects$ToStringHelper$ValueHolder(getContext(), rootView);
-                holder.RemoteActionCompatParcelizer = R.color.w;
-                holder.AudioAttributesImplApi21Parcelizer = Gravity.CENTER_VERTICAL;
-                holder.MediaBrowserCompat$CustomActionResultReceiver = R.color.o;
-                holder.RemoteActionCompatParcelizer(0, getString(R.string.sdk_alert_no_email_client));
+                new SnackbarBuilder(getContext(), rootView).setTextColor(R.color.w)
+                        .setBackground(R.color.o).show(0, getString(R.string.sdk_alert_no_email_client), null);
             }
         }
     }

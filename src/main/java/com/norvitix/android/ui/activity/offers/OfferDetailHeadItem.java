@@ -20,7 +20,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherExcludedPeriodItem;
 import com.norvitix.android.ui.activity.offers.voucher.item.VoucherRedemptionPeriodItem;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.enums.OfferRedeemMethodEnum;
@@ -384,7 +384,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
      */
     public static void zoomInViewSize(Context context, View headerPic, View defalutPic) {
         ViewGroup.LayoutParams params = headerPic.getLayoutParams();
-        Logger.debug("Before Header width:" + headerPic.getMeasuredWidth()
+        Log.d("Before Header width:" + headerPic.getMeasuredWidth()
                 + "---- Header height:" + headerPic.getMeasuredHeight());
         int screenWidth = CommonUtils.getScreenWidth(context);
 
@@ -392,7 +392,7 @@ public class OfferDetailHeadItem extends NorviTixRecyclerViewItem<OfferDetailHea
         params.height = screenWidth / 2;
         headerPic.setLayoutParams(params);
         defalutPic.setLayoutParams(params);
-        Logger.debug("Header width:" + params.width
+        Log.d("Header width:" + params.width
                 + "---- Header height:" + params.height);
         headerPic.invalidate();
     }

@@ -257,7 +257,7 @@ public class OffersCouponFragment extends NorviTixSuperFragment implements ADMan
             CountryModel countryModel = RegionManager.getInstance(getActivity()).getCountry(mRegionID);
             CountryModel.TmConfig tmConfig = countryModel != null ? countryModel.tmConfig : null;
 
-            Intent intent = FilterActivity.createIntent(
+            Intent intent = FilterActivity.buildIntent(
                     getActivity(),
                     new ArrayList<>(SearchKeyHelperKt.withoutSearchKeys(searchKeys, selectedSearchOptions)),
                     selectedSearchOptions,

@@ -328,7 +328,7 @@ public class OffersVoucherFragment extends NorviTixSuperFragment implements ADMa
 
             CountryModel countryModel = RegionManager.getInstance(getActivity()).getCountryByRegionId(mRegionID);
             CountryModel.TmConfig tmConfig = countryModel != null ? countryModel.tmConfig : null;
-            Intent intent = FilterActivity.createIntent(getActivity(),
+            Intent intent = FilterActivity.buildIntent(getActivity(),
                     new ArrayList<>(SearchKeyHelperKt.withoutSearchKeys(searchKeys, hideAndSelectedSearchOptions)),
                     hideAndSelectedSearchOptions,
                     tmConfig, mRegionID, true, false,

@@ -37,6 +37,16 @@ public class MyOrderItem extends NorviTixRecyclerViewItem<MyOrderItem.ViewHolder
         this.orderTypeEnum = orderTypeEnum;
     }
 
+    /**
+     * Takes the status a refused action (417) reported, so the row shows the order's current state
+     * once it is rebound. A null status leaves the row as it is.
+     */
+    public void updateStatus(Integer status) {
+        if (status != null) {
+            model.status = status;
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return 2131493455;

@@ -42,7 +42,6 @@ import com.norvitix.android.ui.enums.ShortReviewTypeEnum;
 import java.util.ArrayList;
 
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.MyOrderItem;
 import unnamed.OrderActionHelper;
 import unnamed.MultiTypeAdapter;
 import unnamed.PendingShortReviewBuilder;

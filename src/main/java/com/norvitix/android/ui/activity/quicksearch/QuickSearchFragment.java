@@ -34,6 +34,7 @@ import com.norvitix.android.network.models.BoostPoiListModel;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.QuickSearchPoiModel;
+import com.norvitix.android.ui.activity.search.quicksearch.data.model.QuickSearchTipModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
@@ -52,26 +53,34 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.MediaSessionCompat$Token;
-import unnamed.MetadataIndexer$1;
-import unnamed.MetadataMatcher;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.TimeoutError;
-import unnamed.UserDataStore$3;
 import unnamed.addReference;
 import unnamed.badPositionIndexes;
 import unnamed.GpsOpener;
 import unnamed.GpsPermissionCallback;
 import unnamed.getUriForResourceId;
 import unnamed.isCanceled;
-import unnamed.onViewCaptured;
-import unnamed.parseNetworkError;
+import unnamed.ImageLoadingTimeControllerListener;
+import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.setRequestQueue;
 import unnamed.setSupportBackgroundTintMode;
 import unnamed.updateHashUserData;
-import unnamed.updateRules;
 import unnamed.writeDataIntoCache;
 import unnamed.StringUtils;
 import unnamed.GoogleGpsManager;
+import com.norvitix.android.network.models.PoiModel;
+import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.enums.GAActionGroupEnum;
+import com.norvitix.android.ui.enums.GAActionNameEnum;
+import androidx.fragment.app.Fragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
+import com.norvitix.android.ui.activity.filter.FilterActivity;
+import android.content.DialogInterface;
+import com.norvitix.android.NorviTixApplication;
+import com.norvitix.android.manager.SettingManager;
 
 /**
  * Quick search screen with a "what" field and a "where" field. Typing is debounced through
@@ -112,7 +121,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
     long lastSearchTime;
     private SearchHandler searchHandler;
 
-    MediaSessionCompat$Token gpsDialog;
+    AlertDialog gpsDialog;
 
     private NorviTixRecyclerViewItem recentSection;
 
@@ -304,9 +313,9 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
         // When the region task finishes, the first where search starts. lastSearchTime is stamped
         // first so that the response is accepted. isInitialLoad=true maps to mode 0, which only
         // focuses the what field.
-        MetadataIndexer$1 task = new MetadataIndexer$1(new onViewCaptured() {
+        MetaDataRequester task = new MetaDataRequester(new ImageLoadingTimeControllerListener<Intent>() {
             @Override
-            public final void onCallback(Object result) {
+            public final void onCallback(Intent result) {
                 try {
                     if (isActive()) {
                         searchWhere(lastSearchTime = System.currentTimeMillis(), true);
@@ -316,7 +325,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
             }
         });
-        task.read(mRegionID);
+        task.requestSearchConditionData(mRegionID);
     }
 
     /**
@@ -329,7 +338,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
         if (body != null) {
             if (!AuthStore.getIsGuest()) {
                 if (body.recent != null && body.recent.size() > 0) {
-                    List<QuickSearchItemData> list = toSearchItems(body.recent, false);
+                    List<QuickSearchItemData> list = toSearchItems(toItemModels(body.recent), false);
                     BubbleRecentItem section = new BubbleRecentItem(list, itemClickListener,
                                                                    getString(R.string.quick_search_where_tips_recent));
                     // Kept so that clear-recent can remove this exact section from the adapter.
@@ -357,14 +366,14 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             }
             List<QuickSearchItemData> list3 = new ArrayList<>();
             if (body.popular != null && !body.popular.isEmpty()) {
-                for (QuickSearchPoiModel.ItemModel model : body.popular) {
+                for (QuickSearchPoiModel.ItemModel model : toItemModels(body.popular)) {
                     QuickSearchItemData item = new QuickSearchItemData();
                     item.mItem = model;
                     item.mCatalogueName = getString(R.string.quick_search_where_tips_popular);
                     list3.add(item);
                 }
             }
-            adapter.add(new updateRules(list3, itemClickListener));
+            adapter.add(new GuideSearchItem(list3, itemClickListener, getString(R.string.quick_search_where_tips_popular)));
         }
     }
 
@@ -373,7 +382,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
      * only), Nearby (always added), recent entries, nearby landmarks, and popular entries. Guests'
      * recent where entries come from the history's where list.
      */
-    final void showWhereSuggestions(QuickSearchPoiModel body) {
+    final void showWhereSuggestions(QuickSearchPoiModel body, QuickSearchPoiModel.ItemModel cityModel) {
         isWhereMode = true;
         if (body != null) {
             List<QuickSearchItemData> list1 = new ArrayList<>();
@@ -384,7 +393,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 // mIsCity marks the whole-city entry. Mode 4 treats a selection with mIsCity set the
                 // same as having no selection when deciding about landmark tips.
                 cityItem.mIsCity = true;
-                cityItem.mItem = body.allOfCurrentCity.get(0);
+                cityItem.mItem = cityModel;
                 list1.add(cityItem);
             }
             String name = getString(R.string.nearby);
@@ -403,7 +412,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
 
             if (!AuthStore.getIsGuest()) {
                 if (body.recent != null && body.recent.size() > 0) {
-                    List<QuickSearchItemData> list = toSearchItems(body.recent, true);
+                    List<QuickSearchItemData> list = toSearchItems(toItemModels(body.recent), true);
                     BubbleRecentItem section = new BubbleRecentItem(list, itemClickListener, getString(R.string.quick_search_where_tips_recent));
                     recentSection = section;
                     adapter.add(section);
@@ -430,7 +439,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             // Nearby landmarks are added only when regionManager.getDetectedRegionId()
             // equals the region being searched.
             if (regionManager.getDetectedRegionId() == mRegionID && body.nearbyLandmarks != null && !body.nearbyLandmarks.isEmpty()) {
-                for (QuickSearchPoiModel.ItemModel model : body.nearbyLandmarks) {
+                for (QuickSearchPoiModel.ItemModel model : toItemModels(body.nearbyLandmarks)) {
                     QuickSearchItemData item = new QuickSearchItemData();
                     item.mItem = model;
                     item.mIsWhere = true;
@@ -440,7 +449,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             }
 
             if (body.popular != null && !body.popular.isEmpty()) {
-                for (QuickSearchPoiModel.ItemModel model : body.popular) {
+                for (QuickSearchPoiModel.ItemModel model : toItemModels(body.popular)) {
                     QuickSearchItemData item = new QuickSearchItemData();
                     item.mItem = model;
                     item.mIsWhere = true;
@@ -449,7 +458,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 }
             }
 
-            adapter.add(new updateRules(list3, itemClickListener));
+            adapter.add(new GuideSearchItem(list3, itemClickListener, getString(R.string.quick_search_where_tips_popular)));
         }
     }
 
@@ -467,7 +476,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             return;
         }
         // The boosted rows go to position 0, and the list scrolls there so they are visible.
-        adapter.add(0, new parseNetworkError(QuickSearchFragment.this, body, poiClickListener, 0));
+        adapter.add(0, new BookmarkPoiBoostItem(QuickSearchFragment.this, body, poiClickListener, 0));
         adapter.notifyItemInserted(0);
         recyclerView.scrollToPosition(0);
     }
@@ -479,7 +488,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
      */
     final void addWhereSection(List<QuickSearchPoiModel.ItemModel> items, int headerStringId, String keyWord) {
         if (items != null && items.size() > 0) {
-            adapter.add(new MetadataMatcher(new QuickSearchItemData(getActivity().getResources().getString(headerStringId))));
+            adapter.add(new GroupItem(new QuickSearchItemData(getActivity().getResources().getString(headerStringId)), true));
             String where = whereEditText.getText().toString().trim();
             String what = whatEditText.getText().toString().trim();
             QuickSearchPoiModel.ItemModel currentRegion = selectedItem == null ? null : selectedItem.mItem;
@@ -523,7 +532,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
      */
     final void addSection(List<QuickSearchPoiModel.ItemModel> items, int headerStringId, boolean isSecondary, String keyWord) {
         if (items != null && items.size() > 0) {
-            adapter.add(new MetadataMatcher(new QuickSearchItemData(getActivity().getResources().getString(headerStringId))));
+            adapter.add(new GroupItem(new QuickSearchItemData(getActivity().getResources().getString(headerStringId)), true));
             String where = whereEditText.getText().toString().trim();
             String what = whatEditText.getText().toString().trim();
             QuickSearchPoiModel.ItemModel currentRegion = selectedItem == null ? null : selectedItem.mItem;
@@ -551,6 +560,18 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 adapter.add(new ChildItem(item, itemClickListener, keyWord));
             }
         }
+    }
+
+    /** The response's tips as the mutable rows' models; null stays null. */
+    private static List<QuickSearchPoiModel.ItemModel> toItemModels(List<QuickSearchTipModel> tips) {
+        if (tips == null) {
+            return null;
+        }
+        List<QuickSearchPoiModel.ItemModel> result = new ArrayList<>();
+        for (QuickSearchTipModel tip : tips) {
+            result.add(tip == null ? null : new QuickSearchPoiModel.ItemModel(tip));
+        }
+        return result;
     }
 
     /**
@@ -586,12 +607,12 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                 GpsPermissionCallback callback = new GpsPermissionCallback() {
                     @Override
                     public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
-                        UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, gpsManager.getBestLocation(), selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForLocation(QuickSearchFragment.this));
+                        ActivityHelper.goSr1(QuickSearchFragment.this, gpsManager.getBestLocation(), selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForLocation(QuickSearchFragment.this));
                     }
 
                     @Override
                     public final void onPermissionRequestFailed() {
-                        UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, null, selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), mRegionID);
+                        ActivityHelper.goSr1(QuickSearchFragment.this, null, selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), mRegionID);
                     }
 
                     @Override
@@ -612,7 +633,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                     GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
                 }
             } else {
-                UserDataStore$3.IconCompatParcelizer(QuickSearchFragment.this, null, selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForWhere(QuickSearchFragment.this));
+                ActivityHelper.goSr1(QuickSearchFragment.this, null, selectedItem, lastItem, whereEditText.getText().toString(), whatEditText.getText().toString(), getRegionIdForWhere(QuickSearchFragment.this));
             }
             return true;
         }
@@ -755,9 +776,11 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             fragment.whatEditText.requestFocus();
                             break;
                         case 1: {
-                            List<QuickSearchPoiModel.ItemModel> itemModelList = model.allOfCurrentCity;
+                            List<QuickSearchPoiModel.ItemModel> itemModelList = toItemModels(model.allOfCurrentCity);
+                            QuickSearchPoiModel.ItemModel cityModel = null;
                             if (itemModelList != null && itemModelList.size() > 0) {
                                 QuickSearchPoiModel.ItemModel itemModel = itemModelList.get(0);
+                                cityModel = itemModel;
                                 if (itemModel != null) {
                                     String name = itemModel.name;
                                     if (!StringUtils.isEmpty(name)) {
@@ -768,7 +791,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                     }
                                 }
                             }
-                            fragment.showWhereSuggestions(model);
+                            fragment.showWhereSuggestions(model, cityModel);
                             isCanceled loader = fragment.resultLoader;
                             // resultLoader is created once, on the first where-without-keyword
                             // response. Later responses re-insert it at the top only after
@@ -788,8 +811,8 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             break;
                         }
                         case 2:
-                            fragment.addSection(model.districts, R.string.quick_search_where_regions, true, keyword);
-                            fragment.addSection(model.landmarks, R.string.quick_search_where_landmarks, true, keyword);
+                            fragment.addSection(toItemModels(model.districts), R.string.quick_search_where_regions, true, keyword);
+                            fragment.addSection(toItemModels(model.landmarks), R.string.quick_search_where_landmarks, true, keyword);
                             break;
                         case 3:
                             fragment.showWhatSuggestions(model);
@@ -799,8 +822,8 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             if (TextUtils.isEmpty(fragment.whereEditText.getText().toString().trim())) {
                                 fragment.selectedItem = null;
                             }
-                            fragment.addSection(model.cuisinesAndDishes, R.string.quick_search_what_cuisines, false, keyword);
-                            List<QuickSearchPoiModel.ItemModel> restaurants = model.restaurants;
+                            fragment.addSection(toItemModels(model.cuisinesAndDishes), R.string.quick_search_what_cuisines, false, keyword);
+                            List<QuickSearchPoiModel.ItemModel> restaurants = toItemModels(model.restaurants);
                             if (restaurants != null) {
                                 for (QuickSearchPoiModel.ItemModel restaurant : restaurants) {
                                     if (restaurant != null) {
@@ -822,11 +845,11 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                 }
                             }
                             if (showLandmarkTips) {
-                                fragment.addSection(model.landmarks, R.string.quick_search_where_tips_landmarks, false, keyword);
+                                fragment.addSection(toItemModels(model.landmarks), R.string.quick_search_where_tips_landmarks, false, keyword);
                             } else if (model.districts != null && !model.districts.isEmpty()) {
-                                fragment.addWhereSection(model.districts, R.string.quick_search_where_regions, keyword);
+                                fragment.addWhereSection(toItemModels(model.districts), R.string.quick_search_where_regions, keyword);
                             } else if (model.landmarks != null && !model.landmarks.isEmpty()) {
-                                fragment.addWhereSection(model.landmarks, R.string.quick_search_where_landmarks, keyword);
+                                fragment.addWhereSection(toItemModels(model.landmarks), R.string.quick_search_where_landmarks, keyword);
                             } else {
                                 String resolvedId = AdvancedSearchManager.getInstance().getSearchKeyFromDistrictAndLandmarkMetaData(keyword);
                                 if (resolvedId != null) {
@@ -834,17 +857,17 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                                     // single entry. Any other prefix adds nothing.
                                     if (resolvedId.startsWith("districtId")) {
                                         model.districts = new ArrayList<>();
-                                        model.districts.add(new QuickSearchPoiModel.ItemModel(resolvedId, keyword));
-                                        fragment.addWhereSection(model.districts, R.string.quick_search_where_regions, keyword);
+                                        model.districts.add(new QuickSearchTipModel(keyword, resolvedId));
+                                        fragment.addWhereSection(toItemModels(model.districts), R.string.quick_search_where_regions, keyword);
                                     } else if (resolvedId.startsWith("landmarkId")) {
                                         model.landmarks = new ArrayList<>();
-                                        model.landmarks.add(new QuickSearchPoiModel.ItemModel(resolvedId, keyword));
-                                        fragment.addWhereSection(model.landmarks, R.string.quick_search_where_landmarks, keyword);
+                                        model.landmarks.add(new QuickSearchTipModel(keyword, resolvedId));
+                                        fragment.addWhereSection(toItemModels(model.landmarks), R.string.quick_search_where_landmarks, keyword);
                                     }
                                 }
                             }
-                            fragment.addSection(model.offers, R.string.quick_search_what_offers, false, keyword);
-                            fragment.addSection(model.articlesTopicals, R.string.quick_search_what_articles, false, keyword);
+                            fragment.addSection(toItemModels(model.offers), R.string.quick_search_what_offers, false, keyword);
+                            fragment.addSection(toItemModels(model.articlesTopicals), R.string.quick_search_what_articles, false, keyword);
                             break;
                         }
                         default:
@@ -881,7 +904,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
         if (fragment.isActive() && !StringUtils.isEmpty(gpsRegionName)) {
             Dialog dialog = fragment.gpsDialog;
             if ((dialog == null || !dialog.isShowing()) && fragment.regionManager.getDetectedRegionId() >= 0) {
-                MediaSessionCompat$Token.AudioAttributesCompatParcelizer builder = new MediaSessionCompat$Token.AudioAttributesCompatParcelizer(fragment.getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setMessage(fragment.getString(R.string.alert_gps_location_detect, gpsRegionName));
                 builder.setPositiveButton(R.string.ok, new QuickSearchFragment$8(fragment));
                 builder.setNegativeButton(R.string.cancel, new QuickSearchFragment$9());
@@ -1081,5 +1104,491 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
     static void deleteSearchHistory(QuickSearchFragment fragment) {
         QuickSearchFragment$10 responseHandler = new QuickSearchFragment$10(fragment);
         QuickSearchManager.getInstance().deleteSearchHistory(String.valueOf(fragment.mRegionID), responseHandler, TAG);
+    }
+
+    /**
+     * Response handler for a what search without a keyword. It forwards as mode 3 with the request's
+     * time, so a stale reply is ignored.
+     */
+    static final class QuickSearchFragment$1 implements IResponseHandler {
+       private QuickSearchFragment fragment;
+       private long time;
+
+       QuickSearchFragment$1(QuickSearchFragment fragment, long time) {
+          this.fragment = fragment;
+          this.time = time;
+       }
+
+       public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
+          QuickSearchPoiModel model = (QuickSearchPoiModel)body;
+          QuickSearchFragment.handleSearchResponse(this.fragment, model, null, this.time, 3);
+       }
+
+       public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
+          QuickSearchFragment.handleSearchFailure(this.fragment);
+       }
+    }
+
+    /**
+     * Response handler for deleting the what history. On success the recent section is removed from
+     * both adapter lists. Either way the loading view is hidden (8 is View.GONE).
+     */
+    static final class QuickSearchFragment$10 implements IResponseHandler {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$10(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
+          try {
+             if(this.fragment.isActive()) {
+                this.fragment.showLoadingView(8);
+             }
+          } catch (Exception e) {
+             ;
+          }
+
+       }
+
+       public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
+          try {
+             if(this.fragment.isActive()) {
+                NorviTixRecyclerViewAdapter adapter = QuickSearchFragment.getAdapter(this.fragment);
+                NorviTixRecyclerViewItem recentSection = QuickSearchFragment.getRecentSection(this.fragment);
+                // The section is removed from both lists, because the adapter keeps it in each.
+                adapter.getFullList().remove(recentSection);
+                adapter.getDisplayList().remove(recentSection);
+                QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
+                this.fragment.showLoadingView(8);
+             }
+          } catch (Exception e) {
+             ;
+          }
+
+       }
+    }
+
+    /**
+     * Opens the detail screen for a boosted POI row. The row's view tag must be a PoiModel.
+     */
+    static final class QuickSearchFragment$11 implements View.OnClickListener {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$11(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       public final void onClick(View view) {
+          PoiModel poi = (PoiModel)view.getTag();
+          String sroucetag = "";
+          // Boosted POIs add their boost id to the tracking label, for example "; Type:Boost;
+          // BoostID:7".
+          if(poi.isBoosted) {
+             sroucetag = "; Type:Boost; BoostID:" + poi.boostId;
+          }
+
+          AnalyticsTracker.getInstance().trackEvent(this.fragment.getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.SEARCHQUICKPOI.getGaTagName(), "CityID:" + this.fragment.mRegionID + "; POIID:" + poi.poiId + "; Sr:qcksearch" + sroucetag);
+          Intent intent = new Intent(this.fragment.getActivity(), Sr2Activity.class);
+          intent.putExtra("TEMP_REGION_ID_KEY", QuickSearchFragment.getRegionIdForSr2(this.fragment));
+          Bundle bundle = Sr2Activity.buildArguments(poi);
+          bundle.putSerializable("GASource", "qcksearch");
+          intent.putExtras(bundle);
+          this.fragment.startActivity(intent);
+       }
+    }
+
+
+    /**
+     * Handles taps on suggestion rows and on clear-recent. It also serves as the location callback for
+     * searches started from the default case.
+     */
+    static final class QuickSearchFragment$13 implements View.OnClickListener, GpsPermissionCallback {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$13(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       public final void onClick(View v) {
+          if(v.getId() != R.id.clear_recent) {
+             QuickSearchItemData item = (QuickSearchItemData)v.getTag();
+             if(item != null) {
+                // A where-side row that is not flagged mIsMatch becomes the
+                // where selection and moves focus to the what field. Every other row is searched or
+                // opened.
+                if(item.mIsWhere && !item.mIsMatch) {
+                   this.fragment.selectedItem = item;
+                   QuickSearchPoiModel.ItemModel model = item.mItem;
+                   // A type 2 row searches at once, using only the where selection.
+                   if(model != null && model.type == 2) {
+                      ActivityHelper.goSr1(this.fragment, null, this.fragment.selectedItem, null, null, null, this.fragment.mRegionID);
+                      return;
+                   }
+
+                   if(model != null) {
+                      String name = model.name;
+                      if(!StringUtils.isEmpty(name)) {
+                         // Only the first line of a multi-line name fills the where field.
+                         String[] names = name.split("\n");
+                         int regionId = this.fragment.regionManager.getDetectedRegionId();
+                         // Picking Nearby while regionManager reports a different valid region that
+                         // has a name offers to switch to that region.
+                         if(regionId >= 0 && regionId != this.fragment.mRegionID && !StringUtils.isEmpty(this.fragment.regionManager.getRegionName(regionId)) && this.fragment.getString(R.string.nearby).equals(names[0])) {
+                            QuickSearchFragment.showGpsDialog(this.fragment, this.fragment.regionManager.getDetectedRegionName());
+                         }
+
+                         this.fragment.whereEditText.setText(names[0], true);
+                      }
+                   }
+
+                   this.fragment.whatEditText.requestFocus();
+                   if(this.fragment.getActivity() != null) {
+                      InputMethodManager imm = (InputMethodManager)this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                      if(imm != null) {
+                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                      }
+                   }
+
+                   return;
+                }
+
+                this.fragment.lastItem = item;
+                QuickSearchPoiModel.ItemModel model = item.mItem;
+                if(model != null) {
+                   if(QuickSearchFragment.getSearchHistory(this.fragment) == null) {
+                      this.fragment.searchHistory = new QuickSearchRecent();
+                   }
+
+                   // History is saved with the current where text and no what text.
+                   QuickSearchFragment.getSearchHistory(this.fragment).addRecent(this.fragment.getActivity(), this.fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, this.fragment.mRegionID);
+                   // Type 9 opens a restaurant, type 10 opens an offer, and types 11 and 12 open the
+                   // row's short link. Any other type runs a search. lastItem is cleared once each
+                   // action starts.
+                   switch(model.type) {
+                   case 9: {
+                      Fragment host = this.fragment;
+                      int id = model.id;
+                      boolean isPaidAccount = model.isPaidAccount;
+                      if(host != null) {
+                         Intent intent = new Intent(host.getActivity(), Sr2Activity.class);
+                         Bundle bundle = new Bundle();
+                         bundle.putParcelable("PARAM_POI_MODEL_KEY", new PoiModel(id, "", isPaidAccount));
+                         bundle.putInt("PoiID", id);
+                         bundle.putBoolean("isRMS", isPaidAccount);
+                         if(!AuthStore.getIsGuest()) {
+                            bundle.putBoolean("savehistory", true);
+                         }
+
+                         intent.putExtras(bundle);
+                         host.startActivityForResult(intent, 123);
+                      }
+
+                      this.fragment.lastItem = null;
+                      break;
+                   }
+                   case 10: {
+                      Fragment host = this.fragment;
+                      int id = model.id;
+                      boolean isPaidAccount = model.isPaidAccount;
+                      if(host != null) {
+                         Intent intent = new Intent(host.getActivity(), OfferDetailActivity.class);
+                         Bundle bundle = new Bundle();
+                         bundle.putInt("couponId", id);
+                         intent.putExtra("GASource", "Others");
+                         bundle.putBoolean("isRMS", isPaidAccount);
+                         if(!AuthStore.getIsGuest()) {
+                            bundle.putBoolean("savehistory", true);
+                         }
+
+                         intent.putExtras(bundle);
+                         host.startActivityForResult(intent, 123);
+                      }
+
+                      this.fragment.lastItem = null;
+                      break;
+                   }
+                   case 11:
+                   case 12:
+                      ActivityHelper.goWeb(this.fragment, model.shortenUrl);
+                      this.fragment.lastItem = null;
+                      break;
+                   default:
+                      if(GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+                         // Location is available: search once the current location has been requested
+                         GpsOpener lock = GpsOpener.INSTANCE;
+                         NorviTixSuperActivity activity = this.fragment.getNorviTixSuperActivity();
+                         synchronized (lock) {
+                            // Passes itself as the callback. onGpsAndPermissionSuccess searches with the
+                            // location, and the two failure callbacks search without one.
+                            GpsOpener.INSTANCE.fetchGpsNoFragment(activity, this);
+                         }
+                      } else {
+                         ActivityHelper.goSr1(this.fragment, null, this.fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForWhere(this.fragment));
+                         this.fragment.lastItem = null;
+                      }
+                   }
+                }
+             }
+          } else {
+             // For signed-in users the section is removed in the server response handler, not here.
+             if(!AuthStore.getIsGuest()) {
+                this.fragment.showLoadingView(0);
+                if(this.fragment.isWhereMode) {
+                   QuickSearchFragment.deleteWhereHistory(this.fragment);
+                } else {
+                   QuickSearchFragment.deleteSearchHistory(this.fragment);
+                }
+
+                return;
+             }
+
+             // Guests keep their recent searches in a local file
+             if(this.fragment.isWhereMode) {
+                QuickSearchRecent history = QuickSearchFragment.getSearchHistory(this.fragment);
+                Context context = this.fragment.getActivity();
+                int regionId = QuickSearchFragment.getRegionIdForGps(this.fragment);
+                if(context != null) {
+                   context.deleteFile("quick_search_recent_" + regionId);
+                   history.getWhere().clear();
+                   if(!history.getWhat().isEmpty()) {
+                      Gson gson = new Gson();
+                      try {
+                         QuickSearchRecent.setRecent(context, gson.toJson(history), regionId);
+                      } catch (JsonIOException e) {
+                         ;
+                      }
+                   }
+                }
+             } else {
+                QuickSearchRecent history = QuickSearchFragment.getSearchHistory(this.fragment);
+                Context context = this.fragment.getActivity();
+                int regionId = this.fragment.mRegionID;
+                if(context != null) {
+                   context.deleteFile("quick_search_recent_" + regionId);
+                   history.getWhat().clear();
+                   if(!history.getWhere().isEmpty()) {
+                      Gson gson = new Gson();
+                      try {
+                         QuickSearchRecent.setRecent(context, gson.toJson(history), regionId);
+                      } catch (JsonIOException e) {
+                         ;
+                      }
+                   }
+                }
+             }
+
+             // For guests the recent section is removed at once, after the local file has been
+             // updated.
+             NorviTixRecyclerViewAdapter adapter = QuickSearchFragment.getAdapter(this.fragment);
+             NorviTixRecyclerViewItem recentSection = QuickSearchFragment.getRecentSection(this.fragment);
+             adapter.getFullList().remove(recentSection);
+             adapter.getDisplayList().remove(recentSection);
+             QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
+          }
+       }
+
+       /**
+        * Location failure falls back to a search without coordinates.
+        */
+       public final void onEnableGpsFailed() {
+          onPermissionRequestFailed();
+       }
+
+       public final void onLoadingShowing() {
+       }
+
+       /**
+        * Searches with the GPS manager's location and then clears lastItem.
+        */
+       public final void onGpsAndPermissionSuccess(NorviTixLocation location) {
+          QuickSearchFragment fragment = this.fragment;
+          ActivityHelper.goSr1(fragment, fragment.gpsManager.getBestLocation(), this.fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForLocation(this.fragment));
+          this.fragment.lastItem = null;
+       }
+
+       public final void onPermissionRequestFailed() {
+          QuickSearchFragment fragment = this.fragment;
+          ActivityHelper.goSr1(fragment, null, fragment.selectedItem, this.fragment.lastItem, this.fragment.whereEditText.getText().toString(), null, QuickSearchFragment.getRegionIdForSearch(this.fragment));
+          this.fragment.lastItem = null;
+       }
+
+       public final void onLoadingDissmiss() {
+       }
+    }
+
+    /**
+     * Response handler for a what search with a keyword. The keyword is passed on so that mode 4 can
+     * build its sections, and the response is ignored if a newer search has started.
+     */
+    static final class QuickSearchFragment$2 implements IResponseHandler {
+       private QuickSearchFragment fragment;
+       private String keyword;
+       private long time;
+
+       QuickSearchFragment$2(QuickSearchFragment fragment, String keyword, long time) {
+          this.fragment = fragment;
+          this.keyword = keyword;
+          this.time = time;
+       }
+
+       public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
+          QuickSearchPoiModel model = (QuickSearchPoiModel)body;
+          QuickSearchFragment.handleSearchResponse(this.fragment, model, this.keyword, this.time, 4);
+       }
+
+       public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
+          QuickSearchFragment.handleSearchFailure(this.fragment);
+       }
+    }
+
+    /**
+     * A failure is ignored, so no boosted rows appear and nothing is cached.
+     */
+    static final class QuickSearchFragment$3 implements IResponseHandler {
+       private QuickSearchFragment fragment;
+       private long time;
+
+       QuickSearchFragment$3(QuickSearchFragment fragment, long time) {
+          this.fragment = fragment;
+          this.time = time;
+       }
+
+       public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
+       }
+
+       public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
+          BoostPoiListModel model = (BoostPoiListModel)body;
+          // Only a non-empty result is cached. An empty result leaves boostPoiList null, so the next
+          // call fetches again.
+          if(this.fragment.isActive() && model.results != null && model.results.size() > 0) {
+             this.fragment.boostPoiList = model;
+             this.fragment.loadBoostPois(this.time);
+          }
+
+       }
+    }
+
+    static final class QuickSearchFragment$4 implements View.OnClickListener {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$4(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       /**
+        * Back closes the activity. The search button opens the advanced filter with request code 8.
+        */
+       public final void onClick(View v) {
+          switch(v.getId()) {
+          case R.id.back:
+             this.fragment.getActivity().finish();
+             return;
+          case R.id.search_btn:
+             QuickSearchFragment fragment = this.fragment;
+             if(fragment != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("GASource", "Advance");
+                FilterActivity.start2(8, fragment, bundle);
+             }
+             return;
+          }
+
+       }
+    }
+
+    /**
+     * Response handler for deleting the where history; it mirrors QuickSearchFragment$10. The loading
+     * view is hidden on success and on failure (8 is View.GONE).
+     */
+    static final class QuickSearchFragment$6 implements IResponseHandler {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$6(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       public final void onFailure(int statusCode, int errorCode, Exception exception, Object rawResponse) {
+          try {
+             if(this.fragment.isActive()) {
+                this.fragment.showLoadingView(8);
+             }
+          } catch (Exception e) {
+             ;
+          }
+
+       }
+
+       public final void onSuccess(int statusCode, int errorCode, byte[] rawResponse, Object body) {
+          try {
+             if(this.fragment.isActive()) {
+                NorviTixRecyclerViewAdapter adapter = QuickSearchFragment.getAdapter(this.fragment);
+                NorviTixRecyclerViewItem recentSection = QuickSearchFragment.getRecentSection(this.fragment);
+                adapter.getFullList().remove(recentSection);
+                // The section is removed from both lists, because the adapter keeps it in each.
+                adapter.getDisplayList().remove(recentSection);
+                QuickSearchFragment.getAdapter(this.fragment).notifyDataSetChanged();
+                this.fragment.showLoadingView(8);
+             }
+          } catch (Exception e) {
+             ;
+          }
+
+       }
+    }
+
+    static final class QuickSearchFragment$7 extends RecyclerView.OnScrollListener {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$7(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       /**
+        * Any change in scroll state hides the keyboard, but only while some view has focus.
+        */
+       public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+          InputMethodManager imm = this.fragment.inputMethodManager;
+          if(imm != null && this.fragment.inputMethodManager.isActive()) {
+             View focusedView = this.fragment.getActivity().getCurrentFocus();
+             if(focusedView != null) {
+                this.fragment.inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                return;
+             }
+          }
+
+       }
+
+       public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+       }
+    }
+
+    static final class QuickSearchFragment$8 implements DialogInterface.OnClickListener {
+       private QuickSearchFragment fragment;
+
+       QuickSearchFragment$8(QuickSearchFragment fragment) {
+          this.fragment = fragment;
+       }
+
+       /**
+        * OK stores the region reported by regionManager as the saved setting region id.
+        */
+       public final void onClick(DialogInterface dialog, int which) {
+          dialog.dismiss();
+          SettingManager settings = NorviTixApplication.getInstance().settings();
+          int regionId = this.fragment.regionManager.getDetectedRegionId();
+          settings.setRegionId(regionId);
+          NorviTixApplication.getInstance().settings();
+          int countryId = this.fragment.mCountryId;
+       }
+    }
+
+    static final class QuickSearchFragment$9 implements DialogInterface.OnClickListener {
+       /**
+        * Cancel only closes the dialog; the region stays unchanged.
+        */
+       public final void onClick(DialogInterface dialog, int which) {
+          dialog.dismiss();
+       }
     }
 }

@@ -426,7 +426,7 @@ public class ReviewsFragment extends NorviTixSuperFragment
 
                 @Override
                 public void onCanceled() {
-                    DialogUtils.dismiss(this);
+                    CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
                 }
             });
 

@@ -35,7 +35,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdvancedSearchExpandableListAdapter;
 import unnamed.ClassResolver;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
@@ -45,7 +44,7 @@ import unnamed.StringUtils;
  * by the activity's search box. The rows are the objects held by AdvancedSearchManager, so
  * selected and isClickable changes made here are changes to the store's own objects.
  */
-public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment implements ADManager.AdUnitIdProvider {
+public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider {
     private ExpandableListView expandableList;
     private AdvancedSearchExpandableListModeEnum mode;
     /**
@@ -599,7 +598,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                 if (getActivity() instanceof AdvancedSearchCriterionActivity) {
                     ((AdvancedSearchCriterionActivity) getActivity()).onCriteriaChanged();
                 }
-                ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
+                ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
                 // The filter result list shows the same condition objects, so it is redrawn only
                 // while it is on screen.
                 if (recyclerView.getVisibility() == View.VISIBLE) {
@@ -653,7 +652,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
 
                         public void afterTextChanged(Editable s) {
-                            ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     tv.setHint(getString(R.string.filter_district_placeholder));
@@ -675,7 +674,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
 
                         public void afterTextChanged(Editable s) {
-                            ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     tv.setHint(getString(R.string.filter_dish_placeholder));
@@ -695,7 +694,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
 
                         public void afterTextChanged(Editable s) {
-                            ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     tv.setHint(getString(R.string.filter_cuisine_placeholder));
@@ -715,7 +714,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         }
 
                         public void afterTextChanged(Editable s) {
-                            ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
+                            ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).getFilter().filter(s.subSequence(0, s.length()));
                         }
                     });
                     tv.setHint(getString(R.string.filter_landmark_placeholder));
@@ -890,7 +889,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
         expandableList = rootView.findViewById(R.id.expandable_list_view);
         // The adapter receives the first ad unit id, or "" when getAdUnitIds returns an empty
         // list.
-        expandableList.setAdapter(new AdvancedSearchExpandableListAdapter(getActivity(), mode, mRegionID, conditionList, conditionGroups, clickListener,
+        expandableList.setAdapter(new AdvancedSearchExpandableAdapter(getActivity(), mode, mRegionID, conditionList, conditionGroups, clickListener,
                 getAdUnitIds().size() > 0 ? getAdUnitIds().get(0) : "",
                 new AdvancedSearchFilter.OnPublishResultsListener() {
                     @Override
@@ -900,7 +899,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                         // empty one.
                         recyclerView.setVisibility(filtered != null ? View.VISIBLE : View.GONE);
                     }
-                }, DisabledShortList));
+                }));
         expandableList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
@@ -943,7 +942,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
                     if (getActivity() instanceof AdvancedSearchCriterionActivity) {
                         ((AdvancedSearchCriterionActivity) getActivity()).onCriteriaChanged();
                     }
-                    ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
+                    ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
                     if (recyclerView.getVisibility() == View.VISIBLE) {
                         recyclerView.getAdapter().notifyDataSetChanged();
                     }
@@ -1054,7 +1053,7 @@ public class AdvancedSearchExpandableListFragment extends NorviTixSuperFragment 
      * expandableList is assigned in loadData, so this must not be called before loadData.
      */
     public void refreshAdapter() {
-        ((AdvancedSearchExpandableListAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
+        ((AdvancedSearchExpandableAdapter) expandableList.getExpandableListAdapter()).notifyDataSetChanged();
     }
 
     /**

@@ -71,7 +71,7 @@ import unnamed.ChatHeadManager;
 import unnamed.NLEStickerController_getInfoStickerRotate;
 import unnamed.RNLocalizeModule;
 import unnamed.StringUtils;
-import unnamed.RootCheck;
+import unnamed.RootCheckHelper;
 import unnamed.SessionCache;
 import unnamed.AutoLoginManager;
 import unnamed.SplitInstallRequestBuilder;
@@ -797,7 +797,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
         // The host activity is captured before the callback runs. On a rooted device, only the
         // warning dialog is shown and the payment screen is not opened. Guests are sent to login
         // with code 3633 instead.
-        RootCheck.checkRooted(this, aBoolean -> {
+        RootCheckHelper.checkRooted(this, aBoolean -> {
             if (aBoolean) {
                 RootedDeviceWarningDialogFragment.createWarning(activity, false)
                         .show(getChildFragmentManager(), null);

@@ -136,6 +136,14 @@ import com.norvitix.android.ui.activity.sr2.overview.Sr2PhotosItem;
 import com.norvitix.android.ui.activity.sr2.overview.Sr2PromotionItem;
 import com.norvitix.android.ui.activity.sr2.overview.Sr2ReviewsItem;
 import unnamed.ReceiverRegistration;
+import com.norvitix.android.network.models.BriefBookingModel;
+import unnamed.DateTimeUtils;
+import com.norvitix.android.ui.activity.sr1.list.Sr1ListActivity;
+import com.norvitix.android.ui.activity.restaurantinfo.RestaurantInfoActivity;
+import com.norvitix.android.NorviTixApplication;
+import com.norvitix.android.manager.SettingManager;
+import android.net.Uri;
+import com.norvitix.android.network.models.CountModel;
 
 public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured, TmPickerFragment.TimePickerCallback {
 
@@ -1933,6 +1941,378 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
         if (x0.isActive()) {
             // The bookmarked dialog closes on its own after 3000 ms.
             x0.getNorviTixSuperActivity().showNorviTixDialog(R.drawable.a_common_bookmarked, poiName, x0.getString(R.string.button_categorize_bookmarked), null, new Sr2Fragment$28(x0, 1, poiName), null, null, true, 3000);
+        }
+    }
+
+    /**
+     * Handles the brief booking reply. Failures are ignored, and nothing is done unless the fragment
+     * is active.
+     */
+    static final class Sr2Fragment$18 implements IResponseHandler {
+        private Sr2Fragment fragment;
+        Sr2Fragment$18(Sr2Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onFailure(int requestType, int statusCode, Exception e, Object errorResponse) {
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onSuccess(int requestType, int statusCode, byte[] errorResponse, Object successResponse) {
+            BriefBookingModel briefBookingModel = (BriefBookingModel) successResponse;
+            // Any exception here is swallowed, and then no toast is stored on the fragment.
+            try {
+                    // A reminder is built only when there is at least one booked seat and a last
+                    // booking time. The seat count and formatted time fill the string's two arguments.
+                    if (this.fragment.isActive() && briefBookingModel != null && briefBookingModel.bookingSeatCount > 0 && briefBookingModel.lastBookingTime != null) {
+                        String string = fragment.getString(R.string.tablemap_booking_scroll_reminder);
+                        int i = briefBookingModel.bookingSeatCount;
+                        String str = null;
+                        if (briefBookingModel.lastBookingTime != null) {
+                            str = DateTimeUtils.getRelativeTime(fragment.getActivity(), briefBookingModel.lastBookingTime);
+                        }
+                        String format = String.format(string, i, str);
+                        fragment.toast = Toast.makeText(fragment.getActivity(), format, Toast.LENGTH_SHORT);
+                    }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Bookmark request handler. A non-null message replaces the default bookmarked title and is shown
+     * as a long toast instead.
+     */
+    static final class Sr2Fragment$20 implements IResponseHandler {
+        private Sr2Fragment fragment;
+        private String message;
+        Sr2Fragment$20(Sr2Fragment fragment, String message) {
+            this.fragment = fragment;
+            this.message = message;
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onFailure(int requestType, int statusCode, Exception e, Object errorResponse) {
+            if (this.fragment.isActive()) {
+                // Both outcomes go through access$8200, with false here and true on success.
+                Sr2Fragment.setBookmarkSelected(this.fragment, false);
+            }
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onSuccess(int requestType, int statusCode, byte[] errorResponse, Object successResponse) {
+            if (this.fragment.isActive()) {
+                Sr2Fragment.setBookmarkSelected(this.fragment, true);
+                this.fragment.poiModel.isBookmarked = true;
+                Sr2Activity sr2Activity = (Sr2Activity) this.fragment.getActivity();
+                // Result code 1, with an intent aimed at Sr1ListActivity, is what the caller receives
+                // when this activity finishes.
+                sr2Activity.setResultCode(1);
+                sr2Activity.setResult(1, new Intent(sr2Activity, Sr1ListActivity.class));
+                if (this.message == null) {
+                    Sr2Fragment.showRecommendationToast(this.fragment, this.fragment.getString(R.string.title_bookmarked));
+                } else {
+                    Toast.makeText(this.fragment.getActivity(), this.message, Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the review editor for the current poi. The second callback does nothing.
+     */
+    static final class Sr2Fragment$21 implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
+        private Sr2Fragment fragment;
+        Sr2Fragment$21(Sr2Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void callback(String msg, int statusCode) {
+            Intent intent = new Intent(this.fragment.getActivity(), CreateReviewActivity.class);
+            RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
+            restaurantModel.setId(this.fragment.poiModel.poiId);
+            String str = this.fragment.poiModel.name;
+            // Falls back to the other-language name when the check on the primary name returns true.
+            if (StringUtils.isEmpty(str)) {
+                str = this.fragment.poiModel.nameOtherLang;
+            }
+            restaurantModel.setName(str);
+            restaurantModel.setIsSelected(this.fragment.poiModel.isChecked);
+            restaurantModel.setType(this.fragment.poiModel.mType);
+            restaurantModel.setIsVirtualPoi(this.fragment.poiModel.isVirtualPoi);
+            // The same restaurant model goes both into the UploadPhotoManager holder and into the intent
+            // bundle under "PARAM_RESTAURANT_MODEL_KEY".
+            UploadPhotoManager.getInstance().setRestaurant(restaurantModel);
+            Bundle bundle = new Bundle();
+            bundle.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "sr2OV");
+            bundle.putParcelable("PARAM_RESTAURANT_MODEL_KEY", restaurantModel);
+            intent.putExtras(bundle);
+            this.fragment.startActivity(intent);
+        }
+
+        @Override
+        public final void onCanceled() {
+        }
+    }
+
+    /**
+     * Opens restaurant info with the whole current poi model passed as a parcelable.
+     */
+    static final class Sr2Fragment$24 implements View.OnClickListener {
+        private Sr2Fragment fragment;
+        Sr2Fragment$24(Sr2Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Intent intent = new Intent(this.fragment.getActivity(), RestaurantInfoActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("mPoiModel", this.fragment.poiModel);
+            intent.putExtras(bundle);
+            // A new y wrapping a SnackBarReceiver is stored before launching, replacing any earlier
+            // one.
+            fragment.receiverHolder = new ReceiverRegistration(fragment.new SnackBarReceiver());
+            Sr2Fragment.getReceiverHolder(fragment).launchIntent(fragment.getActivity(), intent);
+        }
+    }
+
+    /**
+     * Bound to one poi. It passes that poi's id, not the fragment's current model id, to the region
+     * manager.
+     */
+    static final class Sr2Fragment$25 implements View.OnClickListener {
+        private Sr2Fragment fragment;
+        private PoiModel poi;
+        Sr2Fragment$25(Sr2Fragment fragment, PoiModel poi) {
+            this.fragment = fragment;
+            this.poi = poi;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            RegionManager.getInstance(this.fragment.getActivity()).openReportPoiUrl(this.fragment.getActivity(), Sr2Fragment.getRegionId(this.fragment), this.poi.poiId);
+        }
+    }
+
+    /**
+     * Forwards the stored type and source to access$8400 on every click.
+     */
+    static final class Sr2Fragment$28 implements View.OnClickListener {
+        private Sr2Fragment fragment;
+        private int type;
+        private String source;
+        Sr2Fragment$28(Sr2Fragment fragment, int type, String source) {
+            this.fragment = fragment;
+            this.type = 1;
+            this.source = source;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            Sr2Fragment.loadRestaurantCategories(this.fragment, this.type, this.source);
+        }
+    }
+
+    /**
+     * Loads bookmark categories. When at least one exists, it opens Sr2CategoryActivity for a result
+     * under the given request code.
+     */
+    static final class Sr2Fragment$29 implements IResponseHandler {
+        private Sr2Fragment fragment;
+        private String title;
+        private int requestCode;
+
+        Sr2Fragment$29(Sr2Fragment fragment, String title, int requestCode) {
+            this.fragment = fragment;
+            this.title = title;
+            this.requestCode = requestCode;
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onFailure(int requestType, int statusCode, Exception exception, Object errorResponse) {
+            if (this.fragment.isActive()) {
+                Toast.makeText(this.fragment.getActivity(), R.string.empty_network_unavailable_title, Toast.LENGTH_LONG).show();
+                // The loading view is hidden on both outcomes, but only while the fragment is active.
+                this.fragment.showLoadingView(View.GONE);
+            }
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onSuccess(int requestType, int statusCode, byte[] errorResponse, Object successResponse) {
+            PoiBookmarkCategoryRootModel poiBookmarkCategoryRootModel = (PoiBookmarkCategoryRootModel) successResponse;
+            if (this.fragment.isActive()) {
+                this.fragment.showLoadingView(View.GONE);
+                // A null model, a null list or an empty list all end in a short "No categories" toast
+                // with no navigation.
+                if (poiBookmarkCategoryRootModel == null || poiBookmarkCategoryRootModel.getBookmarkCategories() == null || poiBookmarkCategoryRootModel.getBookmarkCategories().size() <= 0) {
+                    Toast.makeText(this.fragment.getActivity(), "No categories", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent intent = new Intent(this.fragment.getActivity(), Sr2CategoryActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("poiId", this.fragment.poiModel.poiId);
+                bundle.putString("title", title);
+                bundle.putParcelable("categories", poiBookmarkCategoryRootModel);
+                intent.putExtras(bundle);
+                // Started from the fragment, so the result comes back to the fragment's
+                // onActivityResult with requestCode.
+                this.fragment.startActivityForResult(intent, requestCode);
+            }
+        }
+    }
+
+    static final class Sr2Fragment$3$5 implements View.OnClickListener {
+        private Sr2Fragment$3 handler;
+
+        Sr2Fragment$3$5(Sr2Fragment$3 handler) {
+            this.handler = handler;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            this.handler.fragment.loadData();
+        }
+    }
+
+    /**
+     * Handles the poi load. On failure it hides loading and shows a connection error with a retry.
+     */
+    static final class Sr2Fragment$3 implements IResponseHandler {
+        final Sr2Fragment fragment;
+        Sr2Fragment$3(Sr2Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onFailure(int requestType, int statusCode, Exception exception, Object errorResponse) {
+            if (this.fragment.isActive()) {
+                Sr2Fragment.getParentActivity(this.fragment).showLoadingView(View.GONE);
+                this.fragment.showConnectionError(requestType, new Sr2Fragment$3$5(this));
+            }
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onSuccess(int requestType, int statusCode, byte[] buffer, Object successResponse) {
+            // The reply must be non-null, because its fields are read below without a check.
+            PoiModel poiModel = (PoiModel) successResponse;
+            if (this.fragment.isActive()) {
+                // The region id is recorded only when this value is zero or more. The write holds that
+                // object's lock.
+                if (NorviTixApplication.getInstance().settings().getTempRegionId() >= 0) {
+                    SettingManager request = NorviTixApplication.getInstance().settings();
+                    int regionId = poiModel.regionId;
+                    synchronized (request) {
+                        request.setTempRegionId(regionId);
+                    }
+                }
+                // isBoosted is carried over from the old model, since the new model replaces it
+                // wholesale and would otherwise bring its own flag.
+                boolean bool = this.fragment.poiModel.isBoosted;
+                this.fragment.poiModel = poiModel;
+                this.fragment.poiModel.isBoosted = bool;
+                this.fragment.isPaidAccount = this.fragment.poiModel.isPaidAccount;
+                if (this.fragment.poiModel.isQueuingEnabled) {
+                    this.fragment.refreshQueuing();
+                }
+                if (this.fragment.poiModel.showJobButton) {
+                    this.fragment.setHasOptionsMenu(true);
+                }
+                // This runs last, after the model, paid-account flag, queue and options menu are set.
+                Sr2Fragment.refreshContent(this.fragment);
+            }
+        }
+    }
+
+    /**
+     * Prepares the current poi for photo upload and opens the upload list, only while the fragment is
+     * active.
+     */
+    static final class Sr2Fragment$30 implements CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback {
+        private Sr2Fragment fragment;
+        Sr2Fragment$30(Sr2Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void callback(String msg, int statusCode) {
+            if (this.fragment.isActive()) {
+                RestaurantTipsWithKeywordModelRoot.RestaurantModel restaurantModel = new RestaurantTipsWithKeywordModelRoot.RestaurantModel();
+                restaurantModel.setId(this.fragment.poiModel.poiId);
+                String str = this.fragment.poiModel.name;
+                if (StringUtils.isEmpty(str)) {
+                    str = this.fragment.poiModel.nameOtherLang;
+                }
+                restaurantModel.setName(str);
+                String format = this.fragment.getString(R.string.sr2_address_format);
+                String str2;
+                // The localized format is used only if it contains a comma and both district name and
+                // address pass the check. For example, "%s, %s" with "1 Main St" and "Central" gives
+                // "1 Main St, Central".
+                if (format.contains(",") && this.fragment.poiModel.district != null && !StringUtils.isEmpty(this.fragment.poiModel.district.getName()) && !StringUtils.isEmpty(this.fragment.poiModel.address)) {
+                    str2 = String.format(format, new Object[]{this.fragment.poiModel.address, this.fragment.poiModel.district.getName()});
+                } else {
+                    // Otherwise district then address are joined with no separator, each skipped when
+                    // null. With both null the address is empty.
+                    str2 = "";
+                    if (!(this.fragment.poiModel.district == null || this.fragment.poiModel.district.getName() == null)) {
+                        str2 = "" + this.fragment.poiModel.district.getName();
+                    }
+                    if (this.fragment.poiModel.address != null) {
+                        str2 = str2 + this.fragment.poiModel.address;
+                    }
+                }
+                restaurantModel.setAddress(str2);
+                // The model reaches the next screen only through the UploadPhotoManager holder; the intent
+                // carries just the "sr2" source.
+                UploadPhotoManager.getInstance().setRestaurant(restaurantModel);
+                Intent intent = new Intent(this.fragment.getActivity(), UploadPhotoListActivity.class);
+                intent.putExtra("GASource", "sr2");
+                this.fragment.startActivity(intent);
+            }
+        }
+
+        @Override
+        public final void onCanceled() {
+        }
+    }
+
+    /**
+     * Handles the count reply. The overlay path runs only for a positive count.
+     */
+    static final class Sr2Fragment$8 implements IResponseHandler {
+        private Sr2Fragment fragment;
+        private boolean enabled;
+
+        Sr2Fragment$8(Sr2Fragment fragment, boolean enabled) {
+            this.fragment = fragment;
+            this.enabled = enabled;
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onFailure(int requestType, int statusCode, Exception exception, Object errorResponse) {
+        }
+
+        @Override // com.norvitix.android.network.IResponseHandler
+        public final void onSuccess(int requesType, int statusCode, byte[] buffer, Object successResponse) {
+            CountModel countModel = (CountModel) successResponse;
+            if (this.fragment.isActive() && countModel != null) {
+                if (countModel.count > 0) {
+                    // Below API 23 no overlay grant is needed. From 23 on, without it the user goes to
+                    // this package's overlay settings and the method returns early. 5455 comes back as
+                    // the request code.
+                    if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this.fragment.getActivity())) {
+                        ((Sr2Activity) this.fragment.getActivity()).showChatHead(this.enabled);
+                    } else {
+                        this.fragment.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + this.fragment.getActivity().getPackageName())), 5455);
+                        return;
+                    }
+                }
+                this.fragment.getActivity();
+                Sr2Activity.write();
+            }
         }
     }
 }

@@ -12,9 +12,9 @@ public class JobSingleUploadPhotoListActivity extends UploadSinglePhotoListActiv
     public static final int MODE_MULTI = 2;
 
     @Override
-    protected void returnPhotoItem(PhotoItem item) {
+    protected void addItemAndProceed(PhotoItem item) {
         // An item without a photo path is ignored and the screen stays open.
-        if (item != null && item.getPhotoPath() != null) {
+        if (item != null && item.getFilePath() != null) {
             final Intent results = new Intent();
             final Bundle data = new Bundle();
             data.putParcelable("photoItem", item);

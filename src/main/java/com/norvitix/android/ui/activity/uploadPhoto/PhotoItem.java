@@ -101,6 +101,8 @@ public class PhotoItem implements Parcelable, IPhotoItem {
     // Review editor: a photo of a saved draft can only be edited (editOnly); inserted = placed in the review text.
     private boolean editOnly;
     private boolean inserted;
+    // Review editor: where the photo stands in the review text (0 once it is taken out).
+    private int contentPosition;
 
     public PhotoItem(Context context, ContentResolver contentResolver, int id, String filePath) {
         this.photoId = id;
@@ -364,6 +366,10 @@ public class PhotoItem implements Parcelable, IPhotoItem {
 
     public void setInserted(boolean inserted) {
         this.inserted = inserted;
+    }
+
+    public void setContentPosition(int contentPosition) {
+        this.contentPosition = contentPosition;
     }
 
     public int getPhotoId() {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
-import unnamed.UploadState;
+import unnamed.UploadPhotoManager;
 
 /**
  * The result goes to the first fragment in getFragmentManager(), which must implement
@@ -52,7 +52,7 @@ public class UploadPhotoDialogFragment extends NorviTixSuperDialogFragment imple
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The library-or-delete choice appears only for dialogType 1 while no upload is active.
         // Otherwise selectedChoice stays 1, so confirm reports BUTTON_POSITIVE.
-        if (dialogType == 1 && !UploadState.getInstance().isActive()) {
+        if (dialogType == 1 && !UploadPhotoManager.getInstance().isFlagSet()) {
             builder.setTitle(R.string.alert_delete_or_choose_android);
             builder.setSingleChoiceItems(new String[]{getString(R.string.upload_photo_choose_from_library), getString(R.string.delete)}, 1, new DialogInterface.OnClickListener() {
                 @Override

@@ -49,7 +49,6 @@ import unnamed.ClassResolver;
 import unnamed.DisplayUtils;
 import unnamed.CommonUtils;
 import unnamed.ItemAttachPhotoBinding;
-import unnamed.MediaThumbnailLoader;
 import unnamed.PagerHelper;
 import unnamed.PhotoManager;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -82,7 +81,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     private int thumbLeftMargin;
     private int pagerLeftMargin;
 
-    private MediaThumbnailLoader imageLoader;
+    private ImageLoaderV2 imageLoader;
     private MarginPageTransformer marginTransformer;
 
     private PagerHelper reducer;
@@ -308,7 +307,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
         // then return early as well.
         if (activity == null) return;
 
-        imageLoader = MediaThumbnailLoader.create(activity);
+        imageLoader = ImageLoaderV2.build(activity);
         loadPhotoItems();
         currentPosition = getInitialPosition();
 
@@ -375,7 +374,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        imageLoader.release();
+        imageLoader.clearCache();
     }
 
     // --- Delete / Dialog ---
@@ -515,13 +514,13 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                         if (item.getMediaType() == PhotoItem.MediaType.PHOTO.value) {
                             Glide.with(getContext())
                                     .load(Uri.parse("file://" + imagePath))
-                                    .transform(new RotateTransformation(MediaThumbnailLoader.getOrientation(imagePath)))
+                                    .transform(new RotateTransformation(unnamed.ImageLoader.getExifRotation(imagePath)))
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                     .transform(new CenterInside())
                                     .into(imageView);
                         } else {
-                            Bitmap bitmap = imageLoader.getCachedBitmap(item.getFilePath());
+                            Bitmap bitmap = imageLoader.getBitmapFromMemCache(item.getFilePath());
                             if (bitmap != null) {
                                 Glide.with(getContext())
                                         .load(bitmap)
@@ -530,7 +529,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(imageView);
                             } else {
-                                imageLoader.loadThumbnail(item.getFilePath(), (bt, path) -> {
+                                imageLoader.bindBitmap(item.getFilePath(), (bt, path) -> {
                                     if (bt != null) {
                                         // Drops a thumbnail whose returned path differs from the
                                         // item's path. The load is posted to the UI thread because
@@ -629,12 +628,12 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                     .load(Uri.parse("file://" + imagePath))
                                     .override(mainWidth, mainHeight)
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                    .transform(new RotateTransformation(MediaThumbnailLoader.getOrientation(imagePath)))
+                                    .transform(new RotateTransformation(unnamed.ImageLoader.getExifRotation(imagePath)))
                                     .transform(new CenterInside())
                                     .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(imageView);
                         } else {
-                            Bitmap bitmap = imageLoader.getCachedBitmap(item.getFilePath());
+                            Bitmap bitmap = imageLoader.getBitmapFromMemCache(item.getFilePath());
                             if (bitmap != null) {
                                 Glide.with(getContext())
                                         .load(bitmap)
@@ -644,7 +643,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(imageView);
                             } else {
-                                imageLoader.loadThumbnail(item.getFilePath(), (bt, path) -> {
+                                imageLoader.bindBitmap(item.getFilePath(), (bt, path) -> {
                                     if (bt != null) {
                                         if (item.getFilePath().equals(path)) {
                                             getActivity().runOnUiThread(() -> {
@@ -1005,7 +1004,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                         binding.playVideo.setVisibility(View.GONE);
                         Glide.with(binding.getRoot().getContext())
                                 .load(Uri.parse("file://" + photo.getFilePath()))
-                                .transform(new RotateTransformation(MediaThumbnailLoader.getOrientation(photo.getFilePath())))
+                                .transform(new RotateTransformation(unnamed.ImageLoader.getExifRotation(photo.getFilePath())))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .transform(new CenterInside())
                                 .into(binding.photo);
@@ -1014,7 +1013,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                         // otherwise a thumbnail is loaded asynchronously.
                         binding.playVideo.setTag(true);
                         binding.playVideo.setVisibility(View.VISIBLE);
-                        Bitmap bitmap = imageLoader.getCachedBitmap(photo.getFilePath());
+                        Bitmap bitmap = imageLoader.getBitmapFromMemCache(photo.getFilePath());
                         if (bitmap != null) {
                             Glide.with(binding.getRoot().getContext())
                                     .load(bitmap)
@@ -1022,7 +1021,7 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
                                     .transform(new CenterInside())
                                     .into(binding.photo);
                         } else {
-                            imageLoader.loadThumbnail(photo.getFilePath(), (bt, path) -> {
+                            imageLoader.bindBitmap(photo.getFilePath(), (bt, path) -> {
                                 if (bt != null) {
                                     if (photo.getFilePath().equals(path)) {
                                         getActivity().runOnUiThread(() -> {

@@ -64,7 +64,7 @@ import unnamed.UploadPhotoManager;
 import unnamed.PhotoGroup;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SnackbarBuilder;
-import unnamed.UiUtils;
+import unnamed.UiUtil;
 import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.UriPathResolver;
@@ -758,7 +758,7 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
 
                 // place the down arrow right after the album name
                 if (!TextUtils.isEmpty(selectedAlbumName)) {
-                    int leftPadding = (int) UiUtils.dispatch(
+                    int leftPadding = (int) UiUtil.dispatch(
                             new Object[]{selectedAlbumName, getApplicationContext(), 20f, true}, -1616639988, 1616639995, (int) System.currentTimeMillis());
                     int rightPadding = (int) CommonUtils.dispatch(new Object[]{getApplicationContext(), 5},
                             -1099337556, 1099337559, (int) 5);
@@ -1293,8 +1293,8 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
                         onBackPressed();
                     }, view -> {
                     }, true);
-            dialog.setButtonStyle(R.style.BGY16N);
-            dialog.setButtonMargins(8.0f, 1.0f);
+            dialog.setMessageTextAppearance(R.style.BGY16N);
+            dialog.setLineSpacing(8.0f, 1.0f);
         }
     }
 

@@ -715,6 +715,13 @@ public class MyOrBoxLayout extends FrameLayout {
 
         void onInboxRewardClick(boolean isSingle);
 
+        /**
+         * The newer box's reward-list and cancel-appeal entries; this layout has no view that calls them.
+         */
+        void onRewardListClick();
+
+        void onBookingCancelAppealClick(String bizId);
+
     }
 
     /**

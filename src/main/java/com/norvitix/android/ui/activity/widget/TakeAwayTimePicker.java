@@ -38,13 +38,16 @@ import unnamed.TakeAwayBasketManager;
 import unnamed.CommonUtils;
 import unnamed.DateTextFormatter;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
-import unnamed.MessageBanner;
+import unnamed.SnackbarBuilder;
 import androidx.core.widget.TextViewCompat;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayTimePickerStrategy;
+import com.norvitix.android.ui.enums.TakeawayTypeEnum;
 
 public class TakeAwayTimePicker extends FrameLayout {
 
     private TakeAwayTheme takeAwayTheme = TakeAwayTheme.Takeaway;
+
+    private int currentTakeawayType = TakeawayTypeEnum.NORMAL.ordinal();
 
     private boolean hideAddressPicker;
 
@@ -155,6 +158,18 @@ public class TakeAwayTimePicker extends FrameLayout {
         addressPickerContainer.setVisibility(!hideAddressPicker && takeAwayTheme == TakeAwayTheme.Delivery ? VISIBLE : GONE);
     }
 
+    /**
+     * The TakeawayTypeEnum ordinal the date-time request is made for (party food has its own
+     * endpoint).
+     */
+    public int getCurrentTakeawayType() {
+        return currentTakeawayType;
+    }
+
+    public void setCurrentTakeawayType(int currentTakeawayType) {
+        this.currentTakeawayType = currentTakeawayType;
+    }
+
     public void setPopupTimePicker(boolean popupTimePicker) {
         mPopupTimePicker = popupTimePicker;
     }
@@ -232,11 +247,13 @@ public class TakeAwayTimePicker extends FrameLayout {
 
     /**
      * The theme decides the endpoint; Delivery uses the delivery date-time method and every other
-     * theme uses the takeaway one.
+     * theme uses the takeaway one, or the party-food one when that is the current takeaway type.
      */
     public ApiConstants.ApiMethod getApiMethod() {
         return takeAwayTheme == TakeAwayTheme.Delivery
                 ? TakeAwayManager.TakeAwayApiMethod.GetDeliveryDateTime
+                : currentTakeawayType == TakeawayTypeEnum.PARTY_FOOD.ordinal()
+                ? TakeAwayManager.TakeAwayApiMethod.GetPartyFoodDateTime
                 : TakeAwayManager.TakeAwayApiMethod.GetTakeAwayDateTime;
     }
 
@@ -315,11 +332,10 @@ public class TakeAwayTimePicker extends FrameLayout {
                                 break;
                         }
 
-                        final MessageBanner messageBanner = new MessageBanner(getContext(), mActivity.getToolbar());
-                        messageBanner.backgroundColor = R.color.o;
-                        messageBanner.gravity = Gravity.CENTER_VERTICAL;
-                        messageBanner.textColor = R.color.w;
-                        messageBanner.show(Toast.LENGTH_SHORT, message);
+                        new SnackbarBuilder(getContext(), mActivity.getToolbar())
+                                .setBackground(R.color.o)
+                                .setTextColor(R.color.w)
+                                .show(Toast.LENGTH_SHORT, message, null);
                     }
                 });
     }
@@ -486,11 +502,10 @@ public class TakeAwayTimePicker extends FrameLayout {
                                 break;
                         }
 
-                        final MessageBanner messageBanner = new MessageBanner(getContext(), mActivity.getToolbar());
-                        messageBanner.backgroundColor = R.color.o;
-                        messageBanner.gravity = Gravity.CENTER_VERTICAL;
-                        messageBanner.textColor = R.color.w;
-                        messageBanner.show(Toast.LENGTH_SHORT, message);
+                        new SnackbarBuilder(getContext(), mActivity.getToolbar())
+                                .setBackground(R.color.o)
+                                .setTextColor(R.color.w)
+                                .show(Toast.LENGTH_SHORT, message, null);
                     }
                 });
     }

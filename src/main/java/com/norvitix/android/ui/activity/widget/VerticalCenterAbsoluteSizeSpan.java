@@ -12,9 +12,19 @@ import android.text.style.ReplacementSpan;
 public class VerticalCenterAbsoluteSizeSpan extends ReplacementSpan {
 
     private final float fontSizePx;
+    private final Integer color;
 
     public VerticalCenterAbsoluteSizeSpan(float fontSizePx) {
         this.fontSizePx = fontSizePx;
+        this.color = null;
+    }
+
+    /**
+     * Draws the text in the given colour (a colour value, not a resource id).
+     */
+    public VerticalCenterAbsoluteSizeSpan(float fontSizePx, int color) {
+        this.fontSizePx = fontSizePx;
+        this.color = color;
     }
 
     @Override
@@ -34,6 +44,9 @@ public class VerticalCenterAbsoluteSizeSpan extends ReplacementSpan {
     private TextPaint sizedPaint(Paint paint) {
         TextPaint p = new TextPaint(paint);
         p.setTextSize(fontSizePx);
+        if (color != null) {
+            p.setColor(color);
+        }
         return p;
     }
 }

@@ -175,7 +175,7 @@ class CKEditorPlaygroundTrackPanelListener(
         playground.editorViewModel.getVideoPlayer().pause()
         // When this setting is on (it defaults to off), preview gestures stay disabled for the
         // whole drag.
-        val isOverlapEdit = EditorSettings.getValue(SettingsKey.DEFAULT_EDIT_MODE, false)
+        val isOverlapEdit = EditorSettings.putSetting(SettingsKey.DEFAULT_EDIT_MODE, false)
         playground.getPreviewPanel()?.getGestureHandler()?.setEnabled(
             !isOverlapEdit)
         // The console bar stays disabled until onMainTrackDragEnd turns it back on.

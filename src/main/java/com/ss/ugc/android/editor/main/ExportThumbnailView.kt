@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import java.util.Formatter
-import unnamed.Logger
+import com.belritec.util.Log
 
 class ExportThumbnailView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -129,7 +129,7 @@ class ExportThumbnailView(context: Context, attrs: AttributeSet?) : View(context
     }
 
     override fun onDraw(canvas: Canvas) {
-        Logger.log(TAG, "Calling onDraw.")
+        Log.d(TAG, "Calling onDraw.")
         super.onDraw(canvas)
 
 
@@ -192,7 +192,7 @@ class ExportThumbnailView(context: Context, attrs: AttributeSet?) : View(context
         // Expects a fraction: 0.42 gives "42%". The value is truncated, so 0.999 still shows 99%.
         val progress = (100 * updatedProgress).toInt()
         label = "$progress%"
-        Logger.log(TAG, "Progress updated to: $updatedProgress")
+        Log.d(TAG, "Progress updated to: $updatedProgress")
         updateLinePositions(thumbWidth.toFloat(), thumbHeight.toFloat(), strokeWidth.toFloat(), updatedProgress)
         invalidate()
     }

@@ -3,7 +3,7 @@ package com.bytedance.creativex.mediaimport.view.internal.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.bytedance.creativex.mediaimport.repository.api.LocalMediaCategory
 import com.bytedance.creativex.mediaimport.view.internal.MaterialSelectedState
 import com.bytedance.creativex.mediaimport.view.internal.MultiSelectStrategy
@@ -28,10 +28,9 @@ import unnamed.SelectInterceptor
 import unnamed.SelectionIndex
 import unnamed.SelectionObserver
 import unnamed.SelectionStateUtils
-import unnamed.SelectorConfig
-import unnamed.com_alibaba_ariver_app_api_ExtOpt53
-import unnamed.com_alibaba_ariver_app_api_ExtOpt58
-import unnamed.lambdaonCreatePreferences0com_alipay_iap_android_mpsuite_util_UtilityActivitySettingsFragment
+import unnamed.MaterialSelectorConfig as SelectorConfig
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwner) :
     HumbleViewModel(lifecycleOwner),
@@ -103,7 +102,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     // 返回按类型过滤后的素材列表 live
     override fun itemsOfTypeLiveData(type: LocalMediaCategory.Type): LiveData<List<DATA>> {
         // Every call makes a new mapped LiveData, which then follows the shared visible list.
-        return Transformations.map(visibleItems()) {
+        return visibleItems().map {
             filterByType(it, type)
         }
     }
@@ -120,8 +119,8 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         }
     }
 
-    private val resultSubject: com_alibaba_ariver_app_api_ExtOpt53<List<DATA>> =
-        com_alibaba_ariver_app_api_ExtOpt58.getPercentDownloaded()
+    private val resultSubject: PublishSubject<List<DATA>> =
+        PublishSubject.create()
 
     private val primaryItems = mutableListOf<SelectInterceptor<DATA>>()
 
@@ -181,7 +180,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     }
 
     // 确认通过后发出的选中结果
-    override fun selectionResult(): lambdaonCreatePreferences0com_alipay_iap_android_mpsuite_util_UtilityActivitySettingsFragment<List<DATA>> =
+    override fun selectionResult(): Observable<List<DATA>> =
         resultSubject.hide()
 
     protected open fun collectAffectedItems(
@@ -206,6 +205,10 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         }
         return selectedItems
     }
+
+    // Selected items from start to endInclusive, bounds in either order (subclasses override it).
+    protected open fun getItemsInRange(start: Int, endInclusive: Int): List<DATA> =
+        selectedItems().subList(minOf(start, endInclusive), maxOf(start, endInclusive) + 1)
 
     override fun stateOf(item: DATA): MaterialSelectedState {
         return SelectionStateUtils.stateOf(materialStore, item)
@@ -342,14 +345,14 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         item: DATA,
         state: MaterialSelectedState
     ): MaterialSelectedState {
-        return if (state.isSelected()) {
+        return if (state.isSelected) {
             materialStore.select(item)
         } else {
             materialStore.unselect(item)
         }
     }
 
-    protected fun isSelected(data: DATA) = stateOf(data).isSelected()
+    protected fun isItemSelected(data: DATA) = stateOf(data).isSelected
 
     override fun updateConfig(force: Boolean, block: (SelectorConfig) -> Unit) {
         block(strategyState)
@@ -387,7 +390,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
                 if (!this@BaseMaterialSelectorViewModel.coroutineContext.isActive) break
                 // Items that were already selected are skipped, so they are neither counted nor
                 // rolled back.
-                if (SelectionStateUtils.stateOf(materialStore, it).isSelected()) continue
+                if (SelectionStateUtils.stateOf(materialStore, it).isSelected) continue
                 // Runs with abortable true: a rejecting interceptor that aborts the batch ends the
                 // loop, while any other rejection just skips this item.
                 val result = runInterceptors(secondaryItems, it, false, true)
@@ -437,7 +440,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
         return flow<Int> {
             for (it in items) {
                 if (!this@BaseMaterialSelectorViewModel.coroutineContext.isActive) break
-                if (!SelectionStateUtils.stateOf(materialStore, it).isSelected()) continue
+                if (!SelectionStateUtils.stateOf(materialStore, it).isSelected) continue
                 updateStoreState(it, MaterialSelectedState.NON_SELECTED)
                 removeSelected(it)
                 unselectedSources.add(it)
@@ -454,7 +457,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     override fun select(item: DATA) {
         // Skips items that are already selected. Unlike trySelect, it checks neither the store's
         // canSelect nor the strategy.
-        if (isSelected(item)) {
+        if (isItemSelected(item)) {
             return
         }
         launch {
@@ -465,7 +468,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     }
 
     override fun changeState(item: DATA, state: MaterialSelectedState) {
-        if (nextState(item, state).isSelected()) {
+        if (nextState(item, state).isSelected) {
             trySelect(item)
         } else {
             tryUnselect(item)
@@ -546,7 +549,7 @@ abstract class BaseMaterialSelectorViewModel<DATA>(lifecycleOwner: LifecycleOwne
     private suspend fun applyState(item: DATA, state: MaterialSelectedState) {
         // The callback changes the selection index before the store is updated. An added position
         // of -1 means append, and a removedIndex of -1 means nothing was removed.
-        val affected = collectAffectedItems(state.isSelected(), item) { added, removedIndex ->
+        val affected = collectAffectedItems(state.isSelected, item) { added, removedIndex ->
             if (added != null) {
                 val (data, position) = added
                 addToSelectedList(data, position)

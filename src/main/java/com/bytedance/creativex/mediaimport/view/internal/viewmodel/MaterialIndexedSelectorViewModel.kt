@@ -7,7 +7,7 @@ import unnamed.LocalMedia
 
 open class MaterialIndexedSelectorViewModel(lifecycleOwner: LifecycleOwner) : MaterialSelectorViewModel(lifecycleOwner) {
 
-    override fun getChangedItems(
+    override fun collectAffectedItems(
         isSelecting: Boolean,
         item: LocalMedia,
         callback: (start: Pair<LocalMedia, Int>?, stop: Int) -> Unit
@@ -24,11 +24,11 @@ open class MaterialIndexedSelectorViewModel(lifecycleOwner: LifecycleOwner) : Ma
             else -> {
                 // Deselecting an item not found by the indexer changes nothing and skips the
                 // callback.
-                val index = indexer.indexOf(item)
+                val index = selection.indexOf(item)
                 if (index >= 0) {
                     // Every item from the deselected index to the end is reported as changed, not
                     // just the item itself.
-                    changedItems.addAll(mediaList.subList(index, mediaList.size))
+                    changedItems.addAll(selectedItems().subList(index, selectedItems().size))
                     callback.invoke(null, index)
                 }
             }
@@ -43,7 +43,7 @@ open class MaterialIndexedSelectorViewModel(lifecycleOwner: LifecycleOwner) : Ma
             // returns items 2..5, four items. An index outside mediaList throws.
             val start = min(from, to)
             val stop = max(from, to)
-            addAll(mediaList.subList(start, stop + 1))
+            addAll(selectedItems().subList(start, stop + 1))
         }
     }
 }

@@ -15,11 +15,12 @@ import unnamed.MaterialProvider
 import unnamed.MaterialSelectionPolicy
 import unnamed.MaterialSource
 import unnamed.MaterialSourceFactory
+import unnamed.lock
 
 open class MaterialSelectorViewModel(
     lifecycleOwner: LifecycleOwner,
     private val duplicateMode: Boolean = false
-) : BaseMaterialSelectorViewModel(lifecycleOwner), MaterialProvider<LocalMedia> {
+) : BaseMaterialSelectorViewModel<LocalMedia>(lifecycleOwner), MaterialProvider<LocalMedia> {
 
     private val delegate: MaterialProvider.Delegate = MaterialProvider.DEFAULT_DELEGATE
 
@@ -27,8 +28,8 @@ open class MaterialSelectorViewModel(
         return when (type) {
             // ALL returns the same list passed in, not a filtered copy.
             LocalMediaCategory.Type.ALL -> urls
-            LocalMediaCategory.Type.IMAGE -> urls.filter { it.mediaType == MediaType.IMAGE }
-            LocalMediaCategory.Type.VIDEO -> urls.filter { it.mediaType == MediaType.VIDEO }
+            LocalMediaCategory.Type.IMAGE -> urls.filter { it.type == MediaType.IMAGE }
+            LocalMediaCategory.Type.VIDEO -> urls.filter { it.type == MediaType.VIDEO }
         }
     }
 
@@ -38,17 +39,19 @@ open class MaterialSelectorViewModel(
         lock(MaterialSelectionPolicy.DEFAULT)
     }
 
-    override val source: MaterialSource<LocalMedia>
-        get() = if (duplicateMode) DuplicateMaterialSource.Default() else IndexedMaterialSource.Default()
+    override fun createSelectionIndex(): MaterialSource<LocalMedia> =
+        if (duplicateMode) DuplicateMaterialSource.Default() else IndexedMaterialSource.Default()
 
-    override val sourceFactory: MaterialSourceFactory<LocalMedia>
-        get() = if (duplicateMode) DuplicateMaterialSourceFactory.Default() else IndexedMaterialSourceFactory.Default()
+    override fun createMaterialStore(): MaterialSourceFactory<LocalMedia> =
+        if (duplicateMode) DuplicateMaterialSourceFactory.Default() else IndexedMaterialSourceFactory.Default()
 
-    override fun getSelectedState(item: LocalMedia, state: MaterialSelectedState): MaterialSelectedState {
+    override fun nextState(item: LocalMedia, state: MaterialSelectedState): MaterialSelectedState {
         // In duplicate mode an item always reports SELECTED whatever its current state. Otherwise
         // the base class decides.
-        return if (duplicateMode) MaterialSelectedState.SELECTED else super.getSelectedState(item, state)
+        return if (duplicateMode) MaterialSelectedState.SELECTED else super.nextState(item, state)
     }
+
+    override fun isVideo(item: LocalMedia): Boolean = item.type == MediaType.VIDEO
 
     /**
      * All item accessors below forward to MaterialProvider.DEFAULT_DELEGATE.

@@ -115,16 +115,16 @@ import unnamed.AdBannerItem;
 import unnamed.AdConsentSettings;
 import unnamed.BannerWithDescriptionAdapter;
 import unnamed.BillingDetailItem;
-import unnamed.BookingOfferItem;
+import unnamed.BookingOfferAdapter;
 import unnamed.BookingResultHeaderItem;
-import unnamed.ContactUsItem;
+import unnamed.BookingSuccessUserInfoItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.LogUploadInfo;
 import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.NewInstanceSchemas;
 import unnamed.PaymentExtraData;
-import unnamed.PoiGroupItem;
+import unnamed.PoiGroupAdapter;
 import unnamed.RuntimeExecutionException;
 import unnamed.SQLiteCopyOpenHelper;
 import unnamed.TextLayoutAlgorithm1;
@@ -143,7 +143,6 @@ import unnamed.ThirdPartyListener;
 import unnamed.BookingResultState;
 import unnamed.CalendarEventHelper;
 import unnamed.PartnerPromotionHelper;
-import unnamed.ResultSectionItem;
 import unnamed.ShareHelper;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -169,12 +168,10 @@ import java.util.Calendar;
 import java.util.Date;
 import unnamed.CampaignInfoItem;
 import unnamed.CampaignOfferItem;
-import unnamed.CampaignRequestHelper;
 import unnamed.ClassResolver;
 import unnamed.DateTextUtils;
 import unnamed.ListJoiner;
 import unnamed.RNLocalizeModule;
-import unnamed.OnResultCallback;
 import unnamed.ResultItem;
 import android.os.Looper;
 import android.view.Menu;
@@ -1075,6 +1072,11 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }
     };
 
+    /**
+     * The contact span's fallback (a POI without phones): opens the contact form. Restored as in
+     * BookingDetailFragment's contactClickListener; contactUs() had no other caller.
+     */
+    private View.OnClickListener contactClickListener = view -> contactUs();
     private ClickableSpan contactSpan = new ClickableSpan() {
         @Override
         public void onClick(View v) {
@@ -2306,7 +2308,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             counter = i3 % 128;
             int i4 = i3 % 2;
             if (this.bookingModel.getPoiGroupId() != null && !this.bookingModel.getPoiGroupId().isEmpty()) {
-                adapter.setCustomHttpHeaders(new PoiGroupItem(this.bookingModel));
+                adapter.setCustomHttpHeaders(new PoiGroupAdapter(this.bookingModel));
             }
         }
         // the offer section is added when the booking has offers, or when it has neither offers nor menus
@@ -2330,18 +2332,18 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                             && (this.bookingModel.getPromoCodes() == null || this.bookingModel.getPromoCodes().size() == 0)) {
                         if (this.bookingModel.getPartnerBookingMenu().isEmpty()
                                 && this.bookingModel.getBookingMenu().isEmpty()) {
-                            adapter.setCustomHttpHeaders(new BookingOfferItem(this.bookingModel,
-                                    offerClickListener, offerDetailListener, offerTermsListener, getRecordSlotList,
-                                    scheduleImpl, offerPromoCodeListener, PrepareContext,
-                                    getValueOfTouchPositionAbsolute, promotionActionListener));
+                            adapter.setCustomHttpHeaders(new BookingOfferAdapter(this.bookingModel,
+                                    offerClickListener, offerDetailClickListener, redeemOfferClickListener, offerTagClickListener,
+                                    usedOfferClickListener, pointUrlClickListener, onOfferClickListener,
+                                    null, offerClickListener));
                         }
                         break l1;
                     }
                 }
             }
-            adapter.setCustomHttpHeaders(new BookingOfferItem(this.bookingModel, offerClickListener, offerDetailListener,
-                    offerTermsListener, getRecordSlotList, scheduleImpl, offerPromoCodeListener, PrepareContext,
-                    getValueOfTouchPositionAbsolute, promotionActionListener));
+            adapter.setCustomHttpHeaders(new BookingOfferAdapter(this.bookingModel, offerClickListener, offerDetailClickListener,
+                    redeemOfferClickListener, offerTagClickListener, usedOfferClickListener, pointUrlClickListener, onOfferClickListener,
+                    null, offerClickListener));
         }
         // position at which a partner promotion banner is placed later
         int bannerPosition = adapter.setCustomHttpHeaders();
@@ -2432,7 +2434,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // A new, empty holder, so this section does not share recordTimeStampLiveData.
                 MutableLiveData<PaymentExtraData> extraData = new MutableLiveData<>();
                 MutableLiveData<RuntimeExecutionException> billingData = this.recycleViewTypeLiveData;
-                View.OnClickListener paymentListener = this.paymentClickListener;
+                View.OnClickListener paymentListener = this.paymentDetailActivityClickListener;
                 View.OnClickListener receiptListener;
                 // The receipt action is offered only when this check passes and readMicros() is
                 // true. Otherwise the item gets null and has no receipt action.
@@ -2444,7 +2446,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         throw null;
                     }
                     if (readMicros()) {
-                        receiptListener = paymentReceiptListener;
+                        receiptListener = onPaymentClickListener;
                     } else {
                         receiptListener = null;
                     }
@@ -2463,12 +2465,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // method when one exists.
                 MutableLiveData data1 = new MutableLiveData<>(currentBooking.getPayATablePaymentMethod());
                 RuntimeExecutionException paymentSectionAdapter = adapter;
-                View.OnClickListener payATableListener = this.contactView;
-                View.OnClickListener flip = this.flip;
-                View.OnClickListener paymentListener = this.paymentClickListener;
+                View.OnClickListener payATableListener = this.paymentInfoClickListener;
+                View.OnClickListener flip = this.paymentDetailSheetClickListener;
+                View.OnClickListener paymentListener = this.paymentDetailActivityClickListener;
                 // Same two conditions as the single pay-a-table case.
                 View.OnClickListener receiptListener = ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619,
-                        System.identityHashCode(this))).booleanValue() && readMicros() ? paymentReceiptListener : null;
+                        System.identityHashCode(this))).booleanValue() && readMicros() ? onPaymentClickListener : null;
                 paymentSectionAdapter.setCustomHttpHeaders(new TextLayoutAlgorithm1(data, data1, payATableListener, flip,
                         paymentListener, receiptListener));
             }
@@ -2479,11 +2481,11 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             MutableLiveData<BookingModel> bookingData = this.bookingLiveData;
             MutableLiveData<PaymentExtraData> extraData = this.recordTimeStampLiveData;
             MutableLiveData<RuntimeExecutionException> billingData = this.recycleViewTypeLiveData;
-            View.OnClickListener paymentListener = this.paymentClickListener;
+            View.OnClickListener paymentListener = this.paymentDetailActivityClickListener;
             // For a regular payment method only the first check is applied; readMicros() is not
             // consulted.
             View.OnClickListener receiptListener = ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619,
-                    System.identityHashCode(this))).booleanValue() ? paymentReceiptListener : null;
+                    System.identityHashCode(this))).booleanValue() ? onPaymentClickListener : null;
             paymentSectionAdapter.setCustomHttpHeaders(new LogUploadInfo(bookingData, data, extraData, billingData,
                     paymentListener, receiptListener));
         }
@@ -2497,16 +2499,16 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 boolean isLoyaltyPointEarnInactive = this.bookingModel.getPointInfo().isLoyaltyPointEarnInactive;
                 BookingModel currentBooking = this.bookingModel;
                 pointAdapter.setCustomHttpHeaders(new MembershipPointAdapter(isLoyaltyPointEarnInactive,
-                        currentBooking.getPointInfo().dollarSign, point, loyaltyClickListener, delete_NLEAIMatting,
+                        currentBooking.getPointInfo().dollarSign, point, onPointClickListener, rewardInfoClickListener,
                         this.mRegionID, ""));
             }
             RuntimeExecutionException sectionAdapter = adapter;
             BookingModel currentBooking = this.bookingModel;
             // The section wraps pointAdapter, so all point rows appear inside this single item.
             sectionAdapter.setCustomHttpHeaders(new LoyaltyPointSectionItem(currentBooking.getPointInfo().isLoyaltyPointEarnInactive,
-                    pointAdapter, loyaltySectionListener));
+                    pointAdapter, pointUrlClickListener));
         }
-        adapter.setCustomHttpHeaders(new ContactUsItem(this.bookingModel, new ClickableSpan() {
+        adapter.setCustomHttpHeaders(new BookingSuccessUserInfoItem(this.bookingModel, new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // The user info is used when the booking has no diner info.
@@ -2590,7 +2592,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         // Template 5 goes just after the row returned by initRecordTimeStamp(); a
                         // result of 4 places it at 5. When that returns -1, bannerPosition is
                         // used.
-                        int recordPosition = initRecordTimeStamp();
+                        int recordPosition = findSectionItemPosition();
                         if (recordPosition != -1) {
                             i6 = recordPosition + 1;
                         }
@@ -2599,7 +2601,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                             int i15 = counterState + 75;
                             counter = i15 % 128;
                             int i16 = i15 % 2;
-                            setCustomHttpHeaders(model2);
+                            openAiaBanner(model2);
                             if (i16 != 0) {
                                 throw null;
                             }
@@ -2615,8 +2617,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                         adapter.getPercentDownloaded(i6, bannerItem);
                         adapter.notifyItemChanged(i6);
                     } else {
-                        VerticalAlignmentLine line = new VerticalAlignmentLine(model2, this, partnerPromotionListener,
-                                promotionActionListener, 10);
+                        VerticalAlignmentLine line = new VerticalAlignmentLine(model2, this, promotionClickListener,
+                                offerClickListener, 10);
                         adapter.getPercentDownloaded(i6, line);
                         adapter.notifyItemChanged(i6);
                     }
@@ -2660,7 +2662,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         // opened.
         String str = "RegionID:" + mRegionID + "; Sr:bookingdetail; url:" + partnerPromotionModel.url;
         AnalyticsTracker.getInstance().trackEvent(getContext(), GAActionGroupEnum.Member.getGaTagName(), GAActionNameEnum.AIABANNERCLICK.getGaTagName(), str);
-        PartnerPromotionHelper.INSTANCE.openPromotion(getContext(),mRegionID,getNorviTixSuperActivity(),this,partnerPromotionModel, true);
+        ThirdPartyHelper.INSTANCE.showAiaSplash(getContext(),mRegionID,getNorviTixSuperActivity(),this,partnerPromotionModel, true);
         int next = stateIndex + 57;
         stateCounter = next % 128;
         if (next % 2 != 0) {
@@ -2669,7 +2671,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     }
 
     /**
-     * Returns the position of the first ResultSectionItem, or -1 when the adapter is null or holds
+     * Returns the position of the first LoyaltyPointSectionItem, or -1 when the adapter is null or holds
      * no such item.
      */
     private int findSectionItemPosition() {
@@ -2678,7 +2680,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         if (adapter != null) {
             stateCounter = (index + 37) % 128;
             for (int i = 0; i < adapter.getDataCount(); ++i) {
-                if (adapter.getItem(i) instanceof ResultSectionItem) {
+                if (adapter.get(i) instanceof LoyaltyPointSectionItem) {
                     return i;
                 }
                 stateIndex = (stateCounter + 49) % 128;
@@ -3746,7 +3748,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      */
     private void requestCampaign(String str, boolean z) {
         int i = 2 % 2;
-        CampaignRequestHelper.INSTANCE.request(str, this, new OnResultCallback() {
+        PartnerPromotionHelper.Companion.showLayer(str, this, new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 handleResult((Boolean) obj);
@@ -4034,7 +4036,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      */
     public void showCampaignOfferBottomSheet() {
         int i = 2 % 2;
-        BookingCampaignOfferBottomSheetFragment.Companion.show(this.bookingModel, getChildFragmentManager()).setListener(() -> {
+        BookingCampaignOfferBottomSheetFragment.Companion.show(this.bookingModel, getChildFragmentManager()).setDismissCallback(() -> {
             int i3 = 2 % 2;
             int i4 = guardValue + 41;
             guardCounter = i4 % 128;
@@ -4366,9 +4368,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             stateIndex = i10 % 128;
             int i11 = i10 % 2;
         }, true);
-        fragment.setStyleRes(com.norvitix.android.R.style.BGY16N);
+        fragment.setMessageTextAppearance(com.norvitix.android.R.style.BGY16N);
         fragment.setLineSpacing(8.0f, 1.0f);
-        fragment.setResultCallback(new ImageLoadingTimeControllerListener() {
+        fragment.setCancelCallback(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 // The result object is cast to Boolean, so any other type fails with

@@ -1594,7 +1594,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
             shadowView.setVisibility(View.GONE);
             s2oBar.setVisibility(View.GONE);
         } else {
-            if (fragment != null && !fragment.isOrderDisabled()) {
+            if (fragment != null && !fragment.isSuspended()) {
                 if ((cartCost + cartCount) > 0) {
                     if (cartCount != 0) {
                         if (Double.compare(takeAwayShoppingCart.getBasketTotal(), 0) > 0) {

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.MenuCateGoryModel;
-import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.emenu.fragment.EMenuItemDetailFragment;
-import com.norvitix.android.ui.activity.emenu.item.ComboDineInViewItem;
 import com.norvitix.android.ui.activity.emenu.item.ComboSetViewItem;
-import com.norvitix.android.ui.activity.emenu.item.Item;
 import com.norvitix.android.ui.activity.takeaway.itemDetail.TakeAwayItemDetailFragment;
 
 import java.util.HashMap;
 
+import unnamed.ComboNode;
+import unnamed.ComboViewItem;
+import unnamed.MultiTypeAdapter;
 import unnamed.StickyHeaderAdapter;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.StickyHeaderAdapter;
  * header's description colour.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ComboStickyHeadersAdapter extends NorviTixRecyclerViewAdapter implements StickyHeaderAdapter<ComboSetViewItem.ComboSetViewHolder> {
+public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements StickyHeaderAdapter<ComboSetViewItem.ComboSetViewHolder> {
 
     private EMenuItemDetailFragment mFragment;
     private boolean outOfStock = false;
@@ -34,13 +34,13 @@ public class ComboStickyHeadersAdapter extends NorviTixRecyclerViewAdapter imple
         mFragment = fragment;
     }
 
-    // Rows whose ComboDineInViewItem has the same parent item get the same id (the parent's
+    // Rows whose ComboViewItem has the same parent item get the same id (the parent's
     // hashCode) and so share one header. Any other row, or one without a parent, gets -1.
     @Override
     public long getHeaderId(final int position) {
         int headerId = -1;
-        if (getFullList().get(position) instanceof ComboDineInViewItem) {
-            final Item parent = ((ComboDineInViewItem) getFullList().get(position)).getItem().getParent();
+        if (getAdapterItems().get(position) instanceof ComboViewItem) {
+            final ComboNode parent = ((ComboViewItem) getAdapterItems().get(position)).getComboFragment().getParent();
             if (parent != null) {
                 headerId = parent.hashCode();
             }
@@ -56,10 +56,10 @@ public class ComboStickyHeadersAdapter extends NorviTixRecyclerViewAdapter imple
 
     @Override
     public void onBindHeaderViewHolder(final ComboSetViewItem.ComboSetViewHolder holder, final int position) {
-        if (getFullList().get(position) instanceof ComboDineInViewItem) {
-            final Item item = ((ComboDineInViewItem) getFullList().get(position)).getItem().getParent();
+        if (getAdapterItems().get(position) instanceof ComboViewItem) {
+            final ComboNode item = ((ComboViewItem) getAdapterItems().get(position)).getComboFragment().getParent();
             if (item != null) {
-                final MenuCateGoryModel.ComboItemModel itemModel = (MenuCateGoryModel.ComboItemModel) item.getModel();
+                final MenuCateGoryModel.ComboItemModel itemModel = (MenuCateGoryModel.ComboItemModel) item.getData();
                 holder.title.setText(itemModel.name);
                 holder.title.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
                         outOfStock ? 2131099837 : 2131099727));

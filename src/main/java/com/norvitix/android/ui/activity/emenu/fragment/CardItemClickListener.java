@@ -127,7 +127,7 @@ public class CardItemClickListener implements View.OnClickListener {
                         host.getActivity().getSupportFragmentManager().beginTransaction().add(fragment, CommonConfirmDialogFragment.class.getName()).commitAllowingStateLoss();
                     }
                 } else {
-                    host.handleCardStatus(cardInfo.metaData, CreditCardStatus.Expired.status,
+                    host.openEditCardScreen(cardInfo.metaData, CreditCardStatus.Expired.status,
                             cardInfo.userCreditCardId);
                 }
             }
@@ -377,7 +377,7 @@ public class CardItemClickListener implements View.OnClickListener {
             }
             // Click to Pay selection is handed to the host, which also skips the refresh below.
             if (gateway.gateway == PaymentGateway.ClickToPay.value()) {
-                host.selectClickToPayCard(gateway, cardInfo);
+                host.selectCardGateway(gateway, cardInfo);
             }
         }
         // This is the shared tail for direct selection and plain card selection.

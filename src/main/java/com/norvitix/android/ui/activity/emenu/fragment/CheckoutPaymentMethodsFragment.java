@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AlipayPaymentHelper;
+import unnamed.AlipayPayer;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 import unnamed.CheckoutFormDataCache;
@@ -258,7 +258,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
             vm.getClientOrderId().setValue(clientOrderId);
         }
 
-        setPoi(poiModel);
+        bindPoiModel(poiModel);
         if ("dinein".equals(getArguments().getString("checkout_type"))) {
             // Login is required whenever the session for this checkout type is not logged in.
             if (DineInBasketManager.getInstance().isLoggedIn()) {
@@ -1072,8 +1072,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     public void onResume() {
         super.onResume();
         // An Alipay flow left in the background is checked for a pending result on return.
-        if (cancelOrderHandler != null) {
-            cancelOrderHandler.checkPending();
+        if (bookingTime != null) {
+            bookingTime.startTimeout();
         }
         trackScreenView();
     }
@@ -1403,7 +1403,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                             String.valueOf(response.orderSearchId)
                                         );
                                     } else if (gatewayModel.gateway == PaymentGateway.WeChat.value() && response.wechatPayData != null) {
-                                        startWeChatPay(getActivity(), response.wechatPayData, response.orderSearchId);
+                                        launchWechatPay(getActivity(), response.wechatPayData, response.orderSearchId);
                                     } else if (gatewayModel.gateway == PaymentGateway.MineSec.value()) {
                                         // MineSec is turned into a failure with the made-up
                                         // response code -10. That code matches no case in
@@ -1720,10 +1720,10 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
         }
         // The helper is created once and reused. Its callbacks keep the orderSearchId from the
         // first call, even when later calls pass a different one.
-        if (cancelOrderHandler == null) {
-            cancelOrderHandler = new AlipayPaymentHelper(getActivity(), new AlipayPaymentHelper.Callback() {
+        if (bookingTime == null) {
+            bookingTime = new AlipayPayer(getActivity(), new AlipayPayer.PayCallback() {
                 @Override
-                public boolean onBackPressed() {
+                public boolean isSkipTimeout() {
                     // Returning true consumes the back press and routes it through the same exit
                     // as a finished payment.
                     onCheckoutBack(orderSearchId);
@@ -1731,7 +1731,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onTimeout() {
                 }
 
                 @Override
@@ -1740,7 +1740,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                 }
             });
         }
-        cancelOrderHandler.pay(orderStatusUrl, true);
+        bookingTime.startPay(orderStatusUrl, true);
     }
 
     private void onCheckoutBack(String orderSearchId) {

@@ -98,7 +98,7 @@ public class DineInFragment extends TakeAwayFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
-            updateBasketBar();
+            refreshMenu();
             // Arriving from SR1 is folded into the isFromThemeListing argument, so bindPoiInfo and
             // the menu callbacks treat both entry points the same way.
             setPoiBlockVisible(getArguments() != null && (getArguments().getBoolean("isFromThemeListing")
@@ -468,7 +468,7 @@ public class DineInFragment extends TakeAwayFragment {
                             if (model != null) {
                                 bindOffers(model.emenuOrderOffers);
                             }
-                            bindMenu(menuListModel);
+                            loadMenu(menuListModel);
                             if (getArguments() != null && getArguments().getBoolean("isFromThemeListing")) {
                                 poiBlockView.setVisibility(View.VISIBLE);
                                 // The divider is hidden whenever the status notice is shown, so
@@ -476,7 +476,7 @@ public class DineInFragment extends TakeAwayFragment {
                                 dividerView.setVisibility(statusInfoBlock.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                             }
                             showLoadingView(View.GONE);
-                            updateBasketBar();
+                            refreshMenu();
                         } else {
                             statusInfoBlock.setVisibility(View.GONE);
                             poiBlockView.setVisibility(View.GONE);
@@ -642,7 +642,7 @@ public class DineInFragment extends TakeAwayFragment {
     }
 
     @Override
-    public void trackScreen() {
+    public void trackPageView() {
         // Analytics failures are only logged, so screen tracking never interrupts the screen.
         try {
             AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SELFORDERORDER.getGaTagName() +
@@ -747,7 +747,6 @@ public class DineInFragment extends TakeAwayFragment {
         }
     }
 
-    @Override
     public boolean isHeaderEnabled() {
         return false;
     }
@@ -763,13 +762,13 @@ public class DineInFragment extends TakeAwayFragment {
         // manager's POI.
         statusClosed = poi != null && poi.dineInInfo != null && poi.dineInInfo.status == 10;
         updateStatusInfo(poi);
-        bindMenu(menuListModel);
+        loadMenu(menuListModel);
         if (getArguments() != null && getArguments().getBoolean("isFromThemeListing")) {
             poiBlockView.setVisibility(View.VISIBLE);
             dividerView.setVisibility(statusInfoBlock.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
         showLoadingView(View.GONE);
-        updateBasketBar();
+        refreshMenu();
     }
 
     private void handleOrderStatus(FSOrderStatusModel orderStatus, boolean dineinReopen) {

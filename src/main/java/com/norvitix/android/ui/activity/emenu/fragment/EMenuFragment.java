@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.ItemSmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -72,7 +72,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
                 dest++;
             }
             final int destPosition = dest;
-            RecyclerView.SmoothScroller smoothScroller = new ItemSmoothScroller(getContext()) {
+            RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
                 @Override
                 public int getVerticalSnapPreference() {
                     // snap to start
@@ -119,12 +119,12 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
     }
 
     @Override
-    public boolean shouldReload() {
+    public boolean shouldReloadWhenVisible() {
         return true;
     }
 
     @Override
-    public void reloadData(boolean forceRefresh) {
+    public void onVisibilityChanged(boolean forceRefresh) {
         if (getActivity() instanceof EMenuListener) {
             ((EMenuListener)getActivity()).setFabVisible(false);
         }
@@ -144,7 +144,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
         final int customMenuId = getArguments().getInt("custom_menu_id");
         mPoiId = getArguments().getInt("poi_id");
         setLoading(true);
-        EMenuManger.getInstance().getMenuList(mRegionID, mPoiId, customMenuId, new IResponseHandler<MenuListModel>() {
+        EMenuManger.getInstance().getDineInList(mRegionID, mPoiId, customMenuId, null, new IResponseHandler<MenuListModel>() {
             @Override
             public void onSuccess(int statusCode, int resultCode, byte[] rawData, MenuListModel responseObject) {
                 // Stored even when the fragment is no longer active, so getModel returns the
@@ -268,7 +268,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
                     photoModelList.add(model);
                     view.setTag(0);
                     // click on door, call fullscreen page
-                    ImageScaleActivity.startActivity(EMenuFragment.this.hashCode(),
+                    ImageScaleActivity.startFromActivity(EMenuFragment.this.hashCode(),
                                                      getActivity(),
                                                      view,
                                                      photoModelList,
@@ -335,7 +335,7 @@ public class EMenuFragment extends LazyLoadFragment implements ModelGetter {
     private void showNoResultPage() {
         // Zero dip converts to a zero-pixel offset. replace keeps at most one empty-result page in
         // the container even when this is called repeatedly.
-        Fragment fragment = NoResultFragment.newInstance(
+        Fragment fragment = NoResultFragment.newInstanceWithListener(
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()),
                 NoResultType.E_MENU_NO_RESULT_TYPE, new View.OnClickListener() {
                     @Override

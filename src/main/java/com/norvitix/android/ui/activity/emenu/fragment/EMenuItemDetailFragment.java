@@ -18,12 +18,13 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.emenu.activity.EMenuItemDetailActivity;
 import com.norvitix.android.ui.activity.takeaway.basket.TakeAwayTheme;
 
-import unnamed.ComboItemNode;
-import unnamed.ComboModifierItem;
+import unnamed.ReadOnlyFragment;
+import unnamed.ComboViewItem;
 import unnamed.ComboNode;
 import unnamed.CompositeFragment;
-import unnamed.ItemDetailAdapter;
-import unnamed.ItemDetailHeaderItem;
+import com.norvitix.android.ui.activity.emenu.adapter.ComboStickyHeadersAdapter;
+import com.norvitix.android.ui.activity.emenu.AlphaStickyRecyclerHeadersDecoration;
+import unnamed.ComboHeaderItem;
 import unnamed.NodeIterator;
 import unnamed.SpacingItemDecoration;
 
@@ -33,7 +34,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
 
     protected RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
-    public ItemDetailAdapter adapter;
+    public ComboStickyHeadersAdapter adapter;
     private boolean canScroll;
 
     protected int poiId;
@@ -45,9 +46,9 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ItemDetailAdapter(this);
+        adapter = new ComboStickyHeadersAdapter(this);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(adapter, 204));
+        recyclerView.addItemDecoration(new AlphaStickyRecyclerHeadersDecoration(adapter, 204));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -124,7 +125,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
             // A recommended item gets recommended_l when status is 10 and the out-of-stock badge
             // otherwise, and 0 means no badge. The last flag is true only for status 10 with at
             // least one modifier while not locked, so modifiers must be non-null.
-            adapter.addItem(new ItemDetailHeaderItem(desc, price, menuItem.originalUnitPrice, availableTimeInfo, name, menuItem.isRecommended ? menuItem.status != 10 ? R.drawable.emenu_recommended_outofstock : R.drawable.recommended_l : 0, available, statusText, createTheme(), view -> onCartButtonClick(), this.menuItem.modifiers.size() > 0 && this.menuItem.status == 10 && !isLocked));
+            adapter.addItem(new ComboHeaderItem(desc, price, menuItem.originalUnitPrice, availableTimeInfo, name, menuItem.isRecommended ? menuItem.status != 10 ? R.drawable.emenu_recommended_outofstock : R.drawable.recommended_l : 0, available, statusText, createTheme(), view -> onCartButtonClick(), this.menuItem.modifiers.size() > 0 && this.menuItem.status == 10 && !isLocked));
 
             NodeIterator<ComboNode<MenuCateGoryModel.ComboItemModel>> iterator = buildComboTree(menuItem).childIterator();
             // The currency symbol is prefixed with "+" because combo prices are shown as add-ons
@@ -150,7 +151,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
     protected void addComboItems(NodeIterator<ComboNode<MenuCateGoryModel.ComboItemModel>> iterator, String currency, boolean available) {
         while (iterator.hasNext()) {
             ComboNode<MenuCateGoryModel.ComboItemModel> item = iterator.next();
-            ComboModifierItem item2 = new ComboModifierItem(item, currency, available);
+            ComboViewItem item2 = new ComboViewItem(item, currency, available);
             adapter.addItem(item2);
         }
     }
@@ -160,7 +161,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
     }
 
     private ComboNode<MenuCateGoryModel.ComboItemModel> buildComboTree(MenuCateGoryModel.MenuItemModel item) {
-        // The tree has a root with no data, one node per combo set under it, and one ComboItemNode
+        // The tree has a root with no data, one node per combo set under it, and one ReadOnlyFragment
         // per item under each set. Null sets or item lists are skipped.
         ComboNode<MenuCateGoryModel.ComboItemModel> root = new CompositeFragment<>(null, null);
         if (item.comboSet != null) {
@@ -169,7 +170,7 @@ public abstract class EMenuItemDetailFragment extends NorviTixSuperFragment {
                 root.add(setNode);
                 if (comboSet.comboItems != null) {
                     for (MenuCateGoryModel.ComboItemModel comboItem : comboSet.comboItems) {
-                        ComboItemNode node = new ComboItemNode(comboItem, setNode);
+                        ReadOnlyFragment<MenuCateGoryModel.ComboItemModel> node = new ReadOnlyFragment<>(comboItem, setNode);
                         setNode.add(node);
                     }
                 }

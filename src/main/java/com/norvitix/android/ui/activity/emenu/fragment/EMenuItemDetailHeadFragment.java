@@ -160,7 +160,7 @@ public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implement
     private boolean canElevateAppBar() {
         return getActivity() != null
                 && (getActivity() instanceof EMenuItemDetailActivity || getActivity() instanceof TakeAwayItemDetailActivity)
-                && (((EMenuItemDetailActivity) getActivity()).isLoadComplete || headImage.getVisibility() == View.VISIBLE);
+                && (((EMenuItemDetailActivity) getActivity()).isScrolled || headImage.getVisibility() == View.VISIBLE);
     }
 
     private String getStatusText(int status) {
@@ -214,7 +214,7 @@ public class EMenuItemDetailHeadFragment extends NorviTixSuperFragment implement
         }
 
         @Override
-        public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
             onNestedScrollCompat(coordinatorLayout, (AppBarLayout) child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         }
 

@@ -70,7 +70,6 @@ import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import java.util.HashMap;
 import unnamed.SpacingItemDecoration;
-import unnamed.BillItemAdapter;
 import unnamed.PaymentRefreshState;
 import unnamed.ScreenUtils;
 import unnamed.Marker2;
@@ -103,10 +102,10 @@ import com.norvitix.android.network.models.creditcard.CreditCardUpdateRequest;
 import java.util.Arrays;
 import unnamed.ConfirmItem;
 import unnamed.BiometricSetupHelper;
-import unnamed.GatewayItem;
+import unnamed.CheckoutPaymentMethodItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.PaymentToken;
-import unnamed.RewardPaymentItem;
+import unnamed.CheckoutAddNewCardItem;
 import unnamed.CtpCheckoutSession;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.network.models.TMOfferModel;
@@ -125,7 +124,7 @@ import com.norvitix.android.manager.SettingManager;
 import unnamed.PaymentAuthenticator;
 import unnamed.PaymentRequestError;
 import unnamed.PaymentTapDetector;
-import unnamed.RootChecker;
+import unnamed.RootCheckHelper;
 import androidx.lifecycle.MutableLiveData;
 import com.cpiz.android.bubbleview.BubbleStyle;
 import com.norvitix.android.network.ThirdPartyLogItem;
@@ -136,10 +135,10 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import unnamed.DiscountOfferItem;
 import unnamed.PaymentApi;
-import unnamed.PaymentDecorationItem;
-import unnamed.PaymentMonitoring;
-import unnamed.PaymentSummaryItem;
+import unnamed.BillingSummaryPoiHeader;
+import unnamed.PaymentMethodsAdapter;
 import unnamed.SelectedCardItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.google.gson.Gson;
 import com.norvitix.android.network.models.APIControlledModel;
 import com.norvitix.android.network.models.ApplicationInfoModel;
@@ -169,7 +168,7 @@ import com.norvitix.android.ui.activity.promocode.AddPromoCodeFragment;
 import org.json.JSONArray;
 import unnamed.ItemAdapter;
 import unnamed.GestureDetectorHelper;
-import unnamed.DateUtil;
+import unnamed.DateTextFormatter;
 import com.norvitix.android.network.models.BypassPaymentCompleteResult;
 import com.norvitix.android.ui.activity.member.payment.PaymentManager;
 import com.norvitix.android.ui.activity.offers.voucher.VoucherEditCartActivity;
@@ -192,7 +191,7 @@ import com.norvitix.android.ui.enums.OrderErrorEnum;
 import com.norvitix.android.wxapi.WXEntryActivity;
 import kotlin.jvm.functions.Function2;
 import retrofit2.Response;
-import unnamed.LoyaltyPointHelper;
+import unnamed.PointUtils;
 import unnamed.DeviceSecurityUtils;
 import unnamed.PaymentPresenter;
 import unnamed.PaymentTypeHelper;
@@ -261,7 +260,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     private PidHolder pidHolder = null;
 
-    private TransportInternal paymentApiClient = null;
+    private NorviTixRecyclerViewItem paymentApiClient = null;
 
     protected boolean isLoadingPayment = false;
     protected String emptyText = "";
@@ -383,7 +382,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return bundle;
     }
 
-    private void selectCardGateway(GatewayModel gateway, GatewayModel.CardInfoModel cardInfo) {
+    void selectCardGateway(GatewayModel gateway, GatewayModel.CardInfoModel cardInfo) {
         GatewayLauncher.status.setPending(true);
         // The status is marked pending before the attachment check, and the launch is skipped
         // while no activity is attached.
@@ -457,7 +456,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         refreshPaymentMethods();
     }
 
-    private void openEditCardScreen(CreditCardModel.CreditCardMetaData cardItem, int cardStatus, String fallbackCardId) {
+    void openEditCardScreen(CreditCardModel.CreditCardMetaData cardItem, int cardStatus, String fallbackCardId) {
         final Intent intent = new Intent(getActivity(), EditCreditCardActivity.class);
         // The edit action is passed as its ordinal under the simple class name of the Action enum.
         intent.putExtra(EditCreditCardActivity.Action.class.getSimpleName(), EditCreditCardActivity.Action.Edit.ordinal());
@@ -569,12 +568,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         @Override
         public void onClick(View view) {
-            final List<Integer> popupPaymentList = PaymentMethodsFragment.this.getPopupPaymentList();
+            final List<Integer> popupPaymentList = PaymentMethodsFragment.this.supportedGatewayCodes();
             // Both card gateways available: let the user choose, else add a card of the one there is
             if (popupPaymentList.contains(PaymentGateway.MPGS.getCode()) && popupPaymentList.contains(PaymentGateway.UnionPay.getCode())) {
                 PaymentMethodsFragment.this.showNewCardDialog();
             } else {
-                PaymentMethodsFragment.this.addNewCard(popupPaymentList.contains(PaymentGateway.UnionPay.getCode()));
+                PaymentMethodsFragment.this.checkAddCard(popupPaymentList.contains(PaymentGateway.UnionPay.getCode()));
             }
         }
     }
@@ -620,7 +619,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
   private LinearLayout promoCodeLayout;
   private ImageView promoCodeImage;
-  private BillItemAdapter billDetailAdapter;
+  private MultiTypeAdapter billDetailAdapter;
   private RecyclerView billDetailList;
 
   protected String pendingAction = null;
@@ -655,7 +654,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
   private View dimView, dimViewTwo;
   private RelativeLayout bannerLayout;
   private NorviTixToolBar toolbar;
-  BillItemAdapter secondaryAdapter;
+  MultiTypeAdapter secondaryAdapter;
 
   @Override
   public void initView() {
@@ -721,7 +720,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         super.onFragmentResumed(fm, f);
         if (f instanceof Marker2 && !f.isDetached()) {
           currentFragment = f;
-          updatePopupState();
+          updateBottomSheetState();
         }
         // This runs on every child resume, not only for Marker2 fragments.
         refreshCheckoutState();
@@ -732,7 +731,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         super.onFragmentPaused(fm, f);
         if (f instanceof Marker2 && !f.isDetached()) {
           currentFragment = null;
-          updatePopupState();
+          updateBottomSheetState();
         }
       }
     }, false);
@@ -773,7 +772,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
           dimView.setAlpha(1f);
         }
 
-        updatePopupState();
+        updateBottomSheetState();
       }
 
       @Override
@@ -785,13 +784,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     // 7 dp is converted to pixels for the spacing above and below each bill item. For example, at
     // density 3.0 this gives 21 px.
     int verticalSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics());
-    billDetailAdapter = new BillItemAdapter();
+    billDetailAdapter = new MultiTypeAdapter();
     billDetailAdapter.setHasStableIds(true);
     billDetailList.setLayoutManager(new LinearLayoutManager(getContext()));
     billDetailList.addItemDecoration(new SpacingItemDecoration(0, verticalSpace, 0, verticalSpace, false, null));
     billDetailList.setAdapter(billDetailAdapter);
 
-    secondaryAdapter = new BillItemAdapter();
+    secondaryAdapter = new MultiTypeAdapter();
     secondaryAdapter.setHasStableIds(true);
 
     payButton = rootView.findViewById(R.id.btn_pay);
@@ -819,12 +818,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         clearPaymentState();
         onRewardSelected();
         RewardListFragment nonPayableLayerFragment = (RewardListFragment) currentFragment;
-        nonPayableLayerFragment.applySelectedRewards();
+        nonPayableLayerFragment.performConfirmClick();
       } else if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED && currentFragment instanceof LoyaltyRedeemLayerFragment) {
         isDepositMode = false;
         clearPaymentState();
         LoyaltyRedeemLayerFragment nonPayableLayerFragment = (LoyaltyRedeemLayerFragment) currentFragment;
-        nonPayableLayerFragment.applyRedeem();
+        nonPayableLayerFragment.updateRedeemTotals();
       } else if (behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
         // With a collapsed sheet, authorisation starts only when a checkout is pending in deposit
         // mode. Otherwise the payment page opens only when nothing is left to pay.
@@ -1031,14 +1030,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     @Override
     public void onClick(View v) {
-      List<Integer> cardTypes = getSelectedPaymentTypes();
+      List<Integer> cardTypes = supportedGatewayCodes();
       // When both MPGS and UnionPay types are selected, the user is asked about a new card.
       // Otherwise the flow opens with a flag that tells it whether UnionPay is among the selected
       // types.
       if(cardTypes.contains(PaymentGateway.MPGS.getCode()) && cardTypes.contains(PaymentGateway.UnionPay.getCode())) {
         showNewCardDialog();
       } else {
-        openPaymentFlow(cardTypes.contains(PaymentGateway.UnionPay.getCode()));
+        checkAddCard(cardTypes.contains(PaymentGateway.UnionPay.getCode()));
       }
     }
   }
@@ -1754,7 +1753,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                             || gateway == PaymentGateway.ClickToPay
                             || (gateway != null && gateway.isSupportedPayByUrl())) {
 
-                        this.paymentAdapter.addItem(new GatewayItem(this.editClickListener, gatewayModel, null, getRequestCode(), false, getPaymentToken(), createSource));
+                        this.paymentAdapter.addItem(new CheckoutPaymentMethodItem(this.editClickListener, gatewayModel, null, getPaymentFlowType(), false, getThemeMode(), createSource));
                     }
                     continue;
                 }
@@ -1815,8 +1814,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                 // this gateway. If no promotion has a pop-up point type, it gets
                                 // the full gateway list. Otherwise the point type of the last
                                 // promotion with a pop-up is used.
-                                this.paymentAdapter.addItem(new GatewayItem(new GatewayClickListener(gatewayList), gatewayModel, dummy,
-                                        getRequestCode(), true, getPaymentToken(), createSource));
+                                this.paymentAdapter.addItem(new CheckoutPaymentMethodItem(new GatewayClickListener(gatewayList), gatewayModel, dummy,
+                                        getPaymentFlowType(), true, getThemeMode(), createSource));
                             } else {
                                 String awardType = null;
                                 for (CreditCardPromotionModel promotion : promotions) {
@@ -1826,11 +1825,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                     }
                                 }
                                 if (awardType == null) {
-                                    this.paymentAdapter.addItem(new GatewayItem(new GatewayClickListener(gatewayModels), gatewayModel, dummy,
-                                            getRequestCode(), true, getPaymentToken(), createSource));
+                                    this.paymentAdapter.addItem(new CheckoutPaymentMethodItem(new GatewayClickListener(gatewayModels), gatewayModel, dummy,
+                                            getPaymentFlowType(), true, getThemeMode(), createSource));
                                 } else {
-                                    this.paymentAdapter.addItem(new GatewayItem(new MembershipPointHeader(awardType), gatewayModel, dummy,
-                                            getRequestCode(), true, getPaymentToken(), createSource));
+                                    this.paymentAdapter.addItem(new CheckoutPaymentMethodItem(new CardBindClickListener(awardType), gatewayModel, dummy,
+                                            getPaymentFlowType(), true, getThemeMode(), createSource));
                                 }
                             }
 
@@ -1855,7 +1854,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         }
                         cardType = gatewayModel.cardType;
                         // The boolean is true only for an unselected ClickToPay card.
-                        this.paymentAdapter.addItem(new GatewayItem(this.editClickListener, gatewayModel, cardInfo, getRequestCode(), !cardInfo.isSelected && gateway == PaymentGateway.ClickToPay, getPaymentToken(), createSource));
+                        this.paymentAdapter.addItem(new CheckoutPaymentMethodItem(this.editClickListener, gatewayModel, cardInfo, getPaymentFlowType(), !cardInfo.isSelected && gateway == PaymentGateway.ClickToPay, getThemeMode(), createSource));
                     }
                 }
             }
@@ -1871,7 +1870,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 response = getPreviewLiveData().getValue();
             }
             dummy.offers = (checkoutInfo != null ? checkoutInfo.availableOffers : null);
-            this.paymentAdapter.addItem(new RewardPaymentItem(response, new GatewayClickListener(gatewayModels), dummy, getRequestCode(), getPaymentToken(), createSource));
+            this.paymentAdapter.addItem(new CheckoutAddNewCardItem(response, new GatewayClickListener(gatewayModels), dummy, getPaymentFlowType(), getThemeMode(), createSource));
         }
 
         // The adapter is refreshed before the selection is recomputed. Only the later calls see
@@ -1998,14 +1997,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         @Override
         public void onClick(View view) {
-            List availableIds = PaymentMethodsFragment.this.getSupportedGatewayCodes();
+            List availableIds = PaymentMethodsFragment.this.supportedGatewayCodes();
             // Both card gateways available: let the user pick which kind of card to add
             if (availableIds.contains(PaymentGateway.MPGS.getCode()) && availableIds.contains(PaymentGateway.UnionPay.getCode())) {
                 PaymentMethodsFragment.this.showNewCardDialog();
             } else {
                 // The flag is true only when UnionPay is supported, so an MPGS-only setup adds a
                 // non-UnionPay card.
-                PaymentMethodsFragment.this.addNewCard(availableIds.contains(Integer.valueOf(PaymentGateway.UnionPay.getCode())));
+                PaymentMethodsFragment.this.checkAddCard(availableIds.contains(Integer.valueOf(PaymentGateway.UnionPay.getCode())));
             }
         }
     }
@@ -2351,7 +2350,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     buildPaymentLogTag());
         }
         // Rooted devices only get a warning dialog instead of the payment flow
-        RootChecker.checkRooted(this, (isRooted) -> {
+        RootCheckHelper.checkRooted(this, (isRooted) -> {
             if (isRooted) {
                 deviceRooted = true;
                 RootedDeviceWarningDialogFragment fragment = RootedDeviceWarningDialogFragment.createWarning(activity, false);
@@ -2375,7 +2374,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
             // The Kotlin callback must return Unit.
             return Unit.INSTANCE;
-        }, false);
+        });
     }
 
     public void finishWithCurrentSelection() {
@@ -2446,7 +2445,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private ImageView imageView;
     protected AlipayPayer bookingTime = null;
     protected View headerView;
-    private PaymentDecorationItem decoration = null;
+    private NorviTixRecyclerViewItem decoration = null;
     protected TextView discountText;
     private final View.OnClickListener retryListener = v -> showRewardList(null, false, false);
     private final View.OnClickListener cardClickListener = v -> onPaymentCardClick();
@@ -2489,7 +2488,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
         // The pre-auth event is logged before the activity check, so it is recorded even when the
         // fragment is detached; a null gateway is logged as 0.
-        PaymentMonitoring.alertPreAuthPaymentEvent(new ThirdPartyLogItem(gatewayValue, clientOrderId, logCategory));
+        ThirdPartyPaymentHelper.setThirdPartyLogItem(new ThirdPartyLogItem(gatewayValue, clientOrderId, logCategory));
 
         if (getActivity() == null) {
             return;
@@ -2661,14 +2660,14 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         boolean hasBalance = getCreditBalance() > 0;
         if (r != null) {
             if (!isDepositMode) {
-                adapter.addItem(paymentApiClient = new PaymentSummaryItem(null, r, getOfferPosition(), getOfferType(), getDisplayMode(), hasBalance, togglePaymentListener));
+                adapter.addItem(paymentApiClient = new PaymentMethodsAdapter(null, r, getTextColor(), getArrowIcon(), getBorderBackground(), hasBalance, togglePaymentListener));
             } else if (gatewayModel != null && cardInfo != null) {
-                adapter.addItem(paymentApiClient = new SelectedCardItem(gatewayModel, cardInfo, getOfferPosition(), togglePaymentListener, checkoutInfo));
+                adapter.addItem(paymentApiClient = new SelectedCardItem(gatewayModel, cardInfo, getTextColor(), togglePaymentListener, checkoutInfo));
             } else {
-                adapter.addItem(paymentApiClient = new PaymentSummaryItem(null, r, getOfferPosition(), getOfferType(), getDisplayMode(), hasBalance, togglePaymentListener));
+                adapter.addItem(paymentApiClient = new PaymentMethodsAdapter(null, r, getTextColor(), getArrowIcon(), getBorderBackground(), hasBalance, togglePaymentListener));
             }
         } else {
-            adapter.addItem(paymentApiClient = new PaymentSummaryItem(null, r, getOfferPosition(), getOfferType(), getDisplayMode(), hasBalance, togglePaymentListener));
+            adapter.addItem(paymentApiClient = new PaymentMethodsAdapter(null, r, getTextColor(), getArrowIcon(), getBorderBackground(), hasBalance, togglePaymentListener));
         }
         this.adapter.notifyDataSetChanged();
     }
@@ -2912,13 +2911,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     return null;
                 });
             }
-            updateHeader(response);
+            updateAmlToggle(response);
 
             // A null flag counts as false, so adding promo codes stays allowed.
             disableAddPromo = Boolean.TRUE.equals(fieldErrorFocusLabelTextColor.getValue().getDisableAddPromoCode());
-            updatePromoCodes(fieldErrorFocusLabelTextColor.getValue());
+            updatePromoVisibility();
 
-            updatePaymentMethods(response);
+            updateRewardList(response);
 
             if (this.popupFragment == null) {
                 PaymentMethodsViewModel paymentMethodsViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(PaymentMethodsViewModel.class);
@@ -2992,7 +2991,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             refreshPaymentMethods();
         } else {
             // A missing response value still updates the payment methods, passing null.
-            updatePaymentMethods((RewardListRewardResponse) null);
+            updateRewardList((RewardListRewardResponse) null);
         }
     }
     /**
@@ -3294,7 +3293,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private View overlayView;
     private View checkoutBar;
     private View layerContainerView;
-    private PaymentSummaryItem pendingOrder = null;
+    private BillingSummaryPoiHeader pendingOrder = null;
 
 
     protected void bindPoiModel(PoiModel poiModel) {
@@ -3314,7 +3313,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     String table = getString(R.string.tablemap_booking_seat_number, arg.getInt("seat", 0));
                     String timeText = arg.getString("timeSlot", "");
                     String bookingDate = arg.getString("booking_date", "");
-                    String date = DateUtil.formatBookingDate(requireContext(), bookingDate);
+                    String date = DateTextFormatter.formatDateOrToday(requireContext(), bookingDate);
                     // Uses a full-width colon, giving a line of the form "<label>：<date> <time>,
                     // <seat text>". Missing arguments fall back to "" for time and date and to 0
                     // for seat.
@@ -3345,7 +3344,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
             // Captures the reward response value at bind time; later changes to the LiveData are
             // not copied into this item.
-            PaymentSummaryItem model = new PaymentSummaryItem(poiModel, responseMutableLiveData.getValue(), datattext);
+            BillingSummaryPoiHeader model = new BillingSummaryPoiHeader(poiModel, responseMutableLiveData.getValue(), datattext);
             pendingOrder = model;
             regionId = poiModel.regionId;
             // pendingOrder and regionId are already updated at this point, even when an existing
@@ -3353,7 +3352,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             if (adapter.getAllItems().size() > 0) {
                 Object holder = adapter.getAllItems().get(0);
 
-                if (holder instanceof PaymentSummaryItem) {
+                if (holder instanceof BillingSummaryPoiHeader) {
                     return;// 已经有数据了，不理会该数据更新
                 }
             }
@@ -3373,12 +3372,12 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             if (args != null && args.containsKey("date")) {
                 datattext = String.format("%s：%s", getString(R.string.voucher_order_redemption_date), getArguments().getString("date", null));
             }
-            PaymentSummaryItem model2 = new PaymentSummaryItem(couponModel, model, datattext, responseMutableLiveData.getValue());
+            BillingSummaryPoiHeader model2 = new BillingSummaryPoiHeader(couponModel, model, datattext, responseMutableLiveData.getValue());
             pendingOrder = model2;
             regionId = couponModel.regionId;
             if (adapter.getAllItems().size() > 0) {
                 Object holder = adapter.getAllItems().get(0);
-                if (holder instanceof PaymentSummaryItem) {
+                if (holder instanceof BillingSummaryPoiHeader) {
                     return;// 已经有数据了，不理会该数据更新
                 }
             }
@@ -3444,8 +3443,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         BookingMenuRootListingModel listing = getArguments().getParcelable(BookingPreviewFragment.BookingMenuListingModel);
 
-        TMOfferModel offer = getArguments().getParcelable(BookingPreviewFragment.TMOfferModel);
-        TMOfferModel gift = getArguments().getParcelable(BookingPreviewFragment.TMOfferModelForGift);
+        TMOfferModel offer = getArguments().getParcelable(BookingPreviewFragment.AudioAttributesImplBaseParcelizer);
+        TMOfferModel gift = getArguments().getParcelable(BookingPreviewFragment.AudioAttributesImplApi21Parcelizer);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -3641,27 +3640,27 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             model.getAmountVisible().postValue(true);
             model.getSecondaryButtonVisible().postValue(isDepositMode);
             // A payable amount of 0 or less, or deposit mode, passes true.
-            updateCheckoutButton(getFinalPrice() <= 0 || isDepositMode);
+            setPayButtonEnabled(getFinalPrice() <= 0 || isDepositMode);
         } else {
             if (currentChildFragment instanceof RewardListFragment) {
                 model.getCheckoutButtonText().postValue(getString(R.string.button_continue));
                 model.getCheckoutButtonEnabled().postValue(false);
                 model.getAmountVisible().postValue(false);
                 model.getSecondaryButtonVisible().postValue(false);
-                updateCheckoutButton(true);
+                setPayButtonEnabled(true);
             } else if (currentChildFragment instanceof LoyaltyRedeemLayerFragment) {
 
                 model.getCheckoutButtonText().postValue(getString(R.string.button_continue));
                 model.getCheckoutButtonEnabled().postValue(false);
                 model.getAmountVisible().postValue(false);
                 model.getSecondaryButtonVisible().postValue(false);
-                updateCheckoutButton(true);
+                setPayButtonEnabled(true);
             } else if (currentChildFragment instanceof PopupPaymentMethodsFragment) {
                 model.getCheckoutButtonText().postValue(getString(R.string.button_continue));
                 model.getCheckoutButtonEnabled().postValue(false);
                 model.getAmountVisible().postValue(false);
                 model.getSecondaryButtonVisible().postValue(true);
-                updateCheckoutButton(paymentMethodChosen);
+                setPayButtonEnabled(paymentMethodChosen);
             } else {
                 model.getCheckoutButtonText().postValue(isDeposit ? getString(R.string.payment_summary_deposit_agree_button)
                         : getString(R.string.takeaway_checkout_pay));
@@ -3669,7 +3668,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 model.getCheckoutButtonEnabled().postValue(createSource != 201);
                 model.getAmountVisible().postValue(false);
                 model.getSecondaryButtonVisible().postValue(false);
-                updateCheckoutButton(true);
+                setPayButtonEnabled(true);
             }
 
         }
@@ -3791,7 +3790,6 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 .commitAllowingStateLoss();
     }
     private static final String PAYMENT_RESULT_DIALOG_TAG = "WaitForPaymentResultDialog";
-    private View dimView;
     private RelativeLayout overlayLayout;
     private View sheetContentView;
     private LinearLayout anchorLayout;
@@ -4341,7 +4339,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      */
     protected void showLoyaltyError(List<String> variableIds, int errorCode) {
         if (errorCode == OrderErrorEnum.LoyaltyProgramInsufficientAmount.value()) {
-            clearLoyaltyRedeem();
+            clearRewardRedeem();
             clearPaymentState();
             refreshPaymentMethods();
             Log.d("Clear loyalty redeem");
@@ -4368,7 +4366,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 if (builder.length() > 0) {
                     builder.append("<br/>");
                 }
-                CountryModel.LoyaltyPointRedeem r = LoyaltyPointHelper.findRedeem(var);
+                CountryModel.LoyaltyPointRedeem r = PointUtils.getLoyaltyPointRedeem(var);
                 if (r != null) {
                     builder.append(LanguageModel.getLang(r.title));
                 }

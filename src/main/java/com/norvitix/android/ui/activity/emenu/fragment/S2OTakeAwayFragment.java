@@ -82,6 +82,7 @@ import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
 import unnamed.TimePickerModel;
 import unnamed.UiHelper;
+import unnamed.PoiInfoHelper;
 import unnamed.DrawableUtil;
 import unnamed.UiUtil;
 import unnamed.CommonUtils;
@@ -625,7 +626,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                     locationText = districtName;
                 }
             }
-            String categoryText = UiHelper.getCategoryText(poiModel);
+            String categoryText = PoiInfoHelper.getCategoryText(poiModel);
             CountryModel.PriceRange priceRange = RegionManager.getInstance(FacebookSdk.getApplicationContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId);
             if (priceRange != null && priceRange.nameLangDict != null) {
                 priceRangeName = priceRange.nameLangDict.get(getString(R.string.name_lang_dict_key));
@@ -1102,7 +1103,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             int i4 = sequenceIndex + 79;
             sequenceOffset = i4 % 128;
             int i5 = i4 % 2;
-            ((Scan2OrderActivity) s2OTakeAwayFragment.getActivity()).setBasketEnabled(false);
+            ((Scan2OrderActivity) s2OTakeAwayFragment.getActivity()).setBottomButtonEnabled(false);
         }
         TakeAwayManager instance = TakeAwayManager.getInstance();
         int regionId = s2OTakeAwayFragment.mRegionID;

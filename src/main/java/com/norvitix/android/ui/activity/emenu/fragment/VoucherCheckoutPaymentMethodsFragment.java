@@ -228,7 +228,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                     }
 
                     public void handleSuccess(int responseCode, int volleyErrorCode, byte[] response, RewardListRewardResponse result) {
-                        onPaymentPreviewLoaded(result);
+                        onRewardListLoaded(result);
                         showLoadingView(View.GONE);
                         dismissLoadingDialog();
                         if (paymentViewModel != null) {
@@ -389,7 +389,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 checkoutPaymentInfo = result;
 
                 if (checkoutPaymentInfo != null && checkoutPaymentInfo.billing != null) {
-                    onCheckoutBillingLoaded(checkoutPaymentInfo.billing.totalPrice, checkoutPaymentInfo.billing.finalPrice,
+                    updatePriceAndGateways(checkoutPaymentInfo.billing.totalPrice, checkoutPaymentInfo.billing.finalPrice,
                             checkoutPaymentInfo.gateway, checkoutPaymentInfo.availableOffers);
                 }
             }
@@ -671,7 +671,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                                     "Voucher",
                                     String.valueOf(result.internalReferenceId));
                         } else if (gatewayModel.gateway == PaymentGateway.WeChat.value() && result.wechatPayData != null) {
-                            startWeChatPay(getActivity(), result.wechatPayData, result.internalReferenceId);
+                            launchWechatPay(getActivity(), result.wechatPayData, result.internalReferenceId);
                         } else if (gatewayModel.gateway == PaymentGateway.MineSec.value()) {
                             // MineSec is not supported here. It is routed into this handler's own
                             // failure path with code -10, which falls through to the generic

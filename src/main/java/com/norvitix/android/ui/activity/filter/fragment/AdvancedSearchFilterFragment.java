@@ -25,15 +25,15 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.getGraphResponse;
-import unnamed.onEdgeDragStarted;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
+import unnamed.AdsManager;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 
 /**
  * Advanced search filter screen. Apply opens MmsActivity when the selection resolves to a single
  * landmark, otherwise Sr1ListActivity, with the selection passed in both cases.
  */
-public class AdvancedSearchFilterFragment extends FilterFragment implements TimePicker.TimePickerCallback<Intent> {
+public class AdvancedSearchFilterFragment extends FilterFragment {
 
     private LinearLayout adLayout;
     private SearchConditionStorage savedState;
@@ -55,7 +55,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
     }
 
     @Override
-    final String getGaSource() {
+    protected final String getFilterKey() {
         // Same source string as the "GASource" extra sent on apply.
         return "Advance";
     }
@@ -78,7 +78,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
             adLayout = new LinearLayout(getActivity());
             adLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
             getResources();
-            onEdgeDragStarted.RemoteActionCompatParcelizer().IconCompatParcelizer(getActivity(), adLayout, onVirtualViewKeyboardFocusChanged.IconCompatParcelizer, null, super.mRegionID, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getInstance());
+            AdsManager.getInstance().showResolved(getActivity(), adLayout, onVirtualViewKeyboardFocusChanged.IconCompatParcelizer, null, super.mRegionID, ProfileStore.disabledPersonalAds(), null, GaAppLifecycleObserver.getInstance());
             LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.adContainer);
             adContainer.addView(adLayout);
             adContainer.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
                 }
 
                 final Bundle bundle = new Bundle();
-                bundle.putSerializable("searchKey", (Serializable) getSearchKey());
+                bundle.putSerializable("searchKey", (Serializable) getSearchKeys());
                 // The full selection is sent either way, so both destination pages get the same
                 // filters.
                 bundle.putSerializable("tag", (Serializable) getSelectedItems());
@@ -203,12 +203,12 @@ public class AdvancedSearchFilterFragment extends FilterFragment implements Time
     }
 
     @Override
-    protected final String getQueryText() {
+    protected final String getDefaultSortBy() {
         return "";
     }
 
     @Override
-    protected final List<getGraphResponse> getInitialItems() {
+    protected final List<IFilterSortType> getSortGroups() {
         return null;
     }
 }

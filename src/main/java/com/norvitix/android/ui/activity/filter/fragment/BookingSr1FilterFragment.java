@@ -124,7 +124,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
 
     @Override
     public void loadData() {
-        fetchFilterData();
+        loadFilters();
     }
 
     private void setupBizSection(ViewGroup viewGroup) {
@@ -198,8 +198,8 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
                         SearchKeyHelper.removeSearchKey(getSearchKeys(), "timeSlot");
                         SearchKeyHelper.removeSearchKey(getSearchKeys(), "seat");
                     }
-                    setTimeSeatReset();
-                    onFilterChanged();
+                    updateLoadingIndicator();
+                    scheduleRefresh();
                 });
             TextView txtLabel = (TextView) bizSectionLayout.findViewById(R.id.label);
             txtLabel.setText(R.string.filter_table_map_booking);
@@ -323,7 +323,7 @@ public class BookingSr1FilterFragment extends FilterFragment implements TimePick
         SearchKeyHelper.putSearchKey(getSearchKeys(), "seat", String.valueOf(seatCount), false, "");
 
         updateLabel();
-        setTimeSeatReset();
+        updateLoadingIndicator();
     }
 
     @Override

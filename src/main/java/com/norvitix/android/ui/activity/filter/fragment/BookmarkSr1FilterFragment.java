@@ -22,7 +22,6 @@ import java.util.List;
 import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkCountSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
 import com.norvitix.android.ui.activity.filter.sort.FilterScoreSortType;
-import unnamed.SearchParams;
 import unnamed.SearchKeyUtils;
 import com.norvitix.android.ui.activity.filter.sort.FilterBookmarkTimeSortType;
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
@@ -209,7 +208,7 @@ public class BookmarkSr1FilterFragment extends FilterFragment {
                 // The dispatch runs only when no category is left selected and the screen opened
                 // with all categories.
                 if (countSelected(filterModels) == 0) {
-                    List<String> values = (List<String>) SearchParams.dispatch(new Object[]{getSearchKeys(), "bookmarkedCategoryId", "-1", ""}, 566731622, -566731609, (int) System.currentTimeMillis());
+                    SearchKeyUtils.putSearchKey(getSearchKeys(), "bookmarkedCategoryId", "-1", false, "");
                 }
             }
 

@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import unnamed.DecodeState;
 import unnamed.FilterDataSource;
-import unnamed.FilterOption;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.SearchKeyUtils;
@@ -50,7 +49,6 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.search.AdvanceSearchScrollView;
 import java.io.Serializable;
 import com.norvitix.android.ui.activity.sr1.list.FilterExpandableAdapter;
-import unnamed.FilterMetaInfo;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
@@ -61,14 +59,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import com.facebook.FacebookSdk;
-import com.norvitix.android.manager.LocationManager;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.activity.search.AdvancedSearchExpandableListModeEnum;
 import com.norvitix.android.ui.activity.filter.sort.FilterDistanceSortType;
-import unnamed.LocationAccessHelper;
+import unnamed.LocationPermissionHelper;
 import unnamed.PriceRangeFilterFragment;
 import unnamed.SearchKeyInfoUtils;
 import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -76,7 +74,7 @@ import android.view.ViewStub;
 import com.norvitix.android.network.manager.MetaDataManager;
 import com.norvitix.android.network.models.BuffetFilterMetaData;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.LocalTimePickerStrategy;
-import unnamed.BookingDateHelper;
+import unnamed.DateTextUtils;
 import android.widget.CompoundButton;
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel;
 import unnamed.SearchKeyMeta;
@@ -86,11 +84,9 @@ import com.norvitix.android.ui.activity.search.AdvancedSearchCriterionActivity;
 import java.util.Collections;
 import unnamed.CommonUtils;
 import unnamed.DisplayUtils;
-import unnamed.FilterDataLoader;
-import unnamed.FilterTagAdapter;
+import com.norvitix.android.ui.activity.quicksearch.MetaDataRequester;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.belritec.util.Log;
-import unnamed.FilterSelection;
 import unnamed.SearchKeyHelper;
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
@@ -106,7 +102,8 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import unnamed.DateUtils;
+import unnamed.DateTimeUtils;
+import unnamed.DateTextFormatter;
 import unnamed.SearchParams;
 
 /**
@@ -259,13 +256,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     private ImageView loadingIcon;
 
-    protected List<FilterOption> selectedOptions = new ArrayList<>();
+    protected List<SearchTag> selectedOptions = new ArrayList<>();
 
     protected List<SearchKeyInfo> searchKeys = new ArrayList<>();
 
-    private final List<List<List<FilterOption>>> nestedOptionGroups = new ArrayList<>();
+    private final List<List<List<SearchTag>>> nestedOptionGroups = new ArrayList<>();
 
-    private final List<List<FilterOption>> optionGroups = new ArrayList<>();
+    private final List<List<SearchTag>> optionGroups = new ArrayList<>();
 
     private int selectedGroupPosition = -1;
 
@@ -371,13 +368,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             fragment.payRowView.setVisibility(0);
                         }
                     } else {
-                        result = invokeViewAction(args);
+                        result = dispatchBizItem(args);
                     }
                 } else {
                     result = invokeRefreshConditionViews(args);
                 }
             } else {
-                result = invokeFilterAction(args);
+                result = markSelectedByKey(args);
             }
         } else {
             // Builds the summary line for the condition row. Nothing changes when the manager has
@@ -592,11 +589,11 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     /**
      * Counts only the non-null options whose value is non-empty. A null or empty list gives 0.
      */
-    private int countNamedItems(List<FilterOption> list) {
+    private int countNamedItems(List<SearchTag> list) {
         int i = 2 % 2;
         int count = 0;
         if (list != null && !list.isEmpty()) {
-            Iterator<FilterOption> iterator = list.iterator();
+            Iterator<SearchTag> iterator = list.iterator();
             int i2 = branchSeed + 5;
             branchCounter = i2 % 128;
             int i3 = i2 % 2;
@@ -604,19 +601,19 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int i4 = branchCounter + 41;
                 branchSeed = i4 % 128;
                 if (i4 % 2 == 0) {
-                    FilterOption option = iterator.next();
+                    SearchTag option = iterator.next();
                     throw null;
                 }
-                FilterOption option = iterator.next();
+                SearchTag option = iterator.next();
                 if (option != null) {
                     int i5 = branchSeed + 125;
                     branchCounter = i5 % 128;
                     if (i5 % 2 != 0) {
-                        TextUtils.isEmpty(option.value);
+                        TextUtils.isEmpty(option.displayName);
                         ((Object) null).hashCode();
                         throw null;
                     }
-                    if (!TextUtils.isEmpty(option.value)) {
+                    if (!TextUtils.isEmpty(option.displayName)) {
                         count++;
                     }
                 }
@@ -632,7 +629,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      */
     protected void updateLoadingIndicator() {
         int i = 2 % 2;
-        int namedCount = countNamedItems(selectedOptions);
+        int namedCount = countNamedItems(selectedItems);
         boolean hasFilter = true;
         found: {
             // Any of these checks ends the search with hasFilter still true: a named option, an
@@ -731,7 +728,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         // The activity is told in both cases, and it is told before the loader is hidden.
         if (getActivity() instanceof FilterActivity) {
-            ((FilterActivity) getActivity()).onFilterStateChanged(hasFilter);
+            ((FilterActivity) getActivity()).setResetVisible(hasFilter);
         }
         if (!hasFilter) {
             int i1 = branchSeed + 115;
@@ -753,7 +750,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         branchSeed = i1 % 128;
         int i2 = i1 % 2;
         // TextUtils.equals treats two nulls as equal and does not throw on null.
-        boolean changed = !TextUtils.equals(currentSortMode, defaultSortMode);
+        boolean changed = !TextUtils.equals(currentSortValue, defaultSortMode);
         int i3 = branchCounter + 37;
         branchSeed = i3 % 128;
         if (i3 % 2 == 0) {
@@ -854,7 +851,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     private FilterExpandableAdapter adapter;
 
-    private FilterMetaInfo metaInfo;
+    private AdvancedSearchManager metaInfo;
 
     protected TextView applyButton;
 
@@ -879,7 +876,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     private int lastIndex;
 
     /**
-     * This default applies only until initView replaces it with getSearchTag() when arguments are
+     * This default applies only until initView replaces it with getDefaultSortBy() when arguments are
      * present.
      */
     private String sortMode = SearchSortModeEnum.Default.toString();
@@ -938,12 +935,12 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             // "22.28,114.15". With a null location no "geo" key is added.
                             SearchKeyUtils.putSearchKey(FilterFragment.this.searchKeys, "geo", location.getLatitude() + "," + location.getLongitude(), false, "");
                         }
-                        FilterFragment.onLocationReady(FilterFragment.this);
+                        FilterFragment.this.loadCounts();
                     }
 
                     @Override
                     public void onPermissionRequestFailed() {
-                        FilterFragment.onLocationReady(FilterFragment.this);
+                        FilterFragment.this.loadCounts();
                     }
 
                     @Override
@@ -1222,8 +1219,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         bizServiceView = rootView.findViewById(R.id.biz_service_section);
         rangeBar = (RangeBar) rootView.findViewById(R.id.rangebar);
         (containerView = rootView.findViewById(R.id.container)).setVisibility(8);
-        ((FilterActivity) getActivity()).setModified(false);
-        metaInfo = FilterMetaInfo.getInstance();
+        ((FilterActivity) getActivity()).setResetVisible(false);
+        metaInfo = AdvancedSearchManager.getInstance();
         handler = new RefreshHandler(this);
         applyButton = (TextView) rootView.findViewById(R.id.filter_apply_btn);
         applyButton.setVisibility(8);
@@ -1250,7 +1247,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             if (!view.isSelected()) {
                 // "isFilter" is put before beforeApplyFilters runs, so that hook already sees it.
                 SearchKeyUtils.putSearchKey(searchKeys, "isFilter", "true", false, "");
-                beforeApplyFilters();
+                trackSearch();
                 final Intent intent = new Intent(getActivity(), getActivity().getClass());
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The result is sent with code -1,
                 // Activity.RESULT_OK.
@@ -1272,7 +1269,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int tagPosition2 = flowStateB + 99;
             flowStateA = tagPosition2 % 128;
             int tagPosition3 = tagPosition2 % 2;
-            onTagClicked((SearchTag) view.getTag());
+            removeModel((SearchTag) view.getTag());
             int tagPosition4 = flowStateB + 39;
             flowStateA = tagPosition4 % 128;
             if (tagPosition4 % 2 != 0) {
@@ -1299,7 +1296,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 flowStateA = fPosition3 % 128;
                 int fPosition4 = fPosition3 % 2;
             }
-            sortMode = getSearchTag();
+            sortMode = getDefaultSortBy();
             final String regionValue = SearchKeyUtils.getSearchKeyValue(searchKeys, "regionId");
             if (!TextUtils.isEmpty(regionValue)) {
                 int fPosition5 = flowStateB + 117;
@@ -1318,7 +1315,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // The passed-in count is shown only when at least one valid tag is selected, and it
             // defaults to 0. With no valid tag the count shows -1.
-            if (countValidTags(selectedItems) > 0) {
+            if (SearchKeyUtil.getDisplayTagCount(selectedItems) > 0) {
                 updateResultCount(arguments.getInt("count", 0));
             } else {
                 updateResultCount(-1);
@@ -1372,7 +1369,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int fPosition9 = flowStateA + 97;
             flowStateB = fPosition9 % 128;
             int fPosition10 = fPosition9 % 2;
-            SearchKeyUtils.invokePut(new Object[]{searchKeys, "offerFilter", "true", ""}, 566731622, -566731609, (int) System.currentTimeMillis());
+            SearchKeyUtils.putSearchKey(searchKeys, "offerFilter", "true", false, "");
         } else {
             SearchKeyUtils.removeSearchKey(searchKeys, "offerFilter");
         }
@@ -1468,9 +1465,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         SearchKeyUtils.addSearchKey(searchKeys, model.searchKey, false, "");
         refreshSelection();
         refreshViews();
-        updateExpandableViews();
-        updateResultViews();
-        updateSortViews();
+        buildTagRows();
+        scheduleRefresh();
+        updateLoadingIndicator();
     }
 
 
@@ -1507,9 +1504,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         SearchKeyUtils.removeSearchKey(searchKeys, model.searchKey);
         refreshSelection();
         refreshViews();
-        updateExpandableViews();
-        updateResultViews();
-        updateSortViews();
+        buildTagRows();
+        scheduleRefresh();
+        updateLoadingIndicator();
     }
 
 
@@ -1523,9 +1520,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             selectedItems.remove(priceRangeModel);
             SearchKeyUtils.removeSearchKey(searchKeys, "priceRangeId");
             applySortMode();
-            updateExpandableViews();
-            updateResultViews();
-            updateSortViews();
+            buildTagRows();
+            scheduleRefresh();
+            updateLoadingIndicator();
         }
     }
 
@@ -1541,9 +1538,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
         selectedItems.add(model);
         SearchKeyUtils.addSearchKey(searchKeys, model.searchKey, false, "");
-        updateExpandableViews();
-        updateResultViews();
-        updateSortViews();
+        buildTagRows();
+        scheduleRefresh();
+        updateLoadingIndicator();
     }
 
 
@@ -1616,7 +1613,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                             item.changeStatus();
                             currentSortValue = item.getSortType().toString();
                             SearchKeyUtils.putSearchKey(searchKeys, "sortBy", currentSortValue, false, "");
-                            updateSortViews();
+                            updateLoadingIndicator();
                         }
 
                         TextView priceTextView = childView.findViewById(R.id.price);
@@ -1634,12 +1631,10 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             if (v.getTag() instanceof FilterDistanceSortType) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof AppCompatActivity) {
-                    LocationAccessHelper.Companion.requestLocationAccess((AppCompatActivity) activity,
-                            new LocationManager.AllowLocationAccessCallback() {
-                                @Override
-                                public void onLocationAccessAllowed() {
-                                    runnable.run();
-                                }
+                    LocationPermissionHelper.INSTANCE.requestLocationPermission((AppCompatActivity) activity,
+                            () -> {
+                                runnable.run();
+                                return kotlin.Unit.INSTANCE;
                             });
 
                 }
@@ -1839,7 +1834,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         public void handleMessage(Message msg) {
             FilterFragment baseContainerFragment = fragmentRef.get();
             if (baseContainerFragment != null && baseContainerFragment.isActive()) {
-                baseContainerFragment.onDelayedMessage();
+                baseContainerFragment.refreshData();
             }
         }
     }
@@ -2130,7 +2125,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // without opening the time picker.
         if (!TextUtils.isEmpty(bookingDate)) {
             itemCheckBox.setChecked(true);
-            updateBookingInfo();
+            updateBookingLabel();
         } else {
             Object[] decoded = new Object[1];
             decodeString((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 468914390,
@@ -2138,7 +2133,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     (byte) (TextUtils.indexOf("", '0', 0, 0) - 112),
                     TextUtils.indexOf("", '0') - 28,
                     -1822383318 - Drawable.resolveOpacity(0, 0), decoded);
-            bookingDate = BookingDateHelper.resolve(((String) decoded[0]).intern());
+            bookingDate = DateTextUtils.getCurrentDate(((String) decoded[0]).intern());
             if (bizModel.nameLangDict != null && !TextUtils.isEmpty(bizModel.nameLangDict.get(getString(R.string.name_lang_dict_key)))) {
                 titleView.setText(bizModel.nameLangDict.get(getString(R.string.name_lang_dict_key)));
             }
@@ -2218,8 +2213,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
             // Runs for both checked and unchecked, so the views and listeners always see the new
             // state.
-            refreshSelectionViews();
-            notifyFilterChanged();
+            updateLoadingIndicator();
+            scheduleRefresh();
         });
         viewGroup.addView(itemView);
     }
@@ -2277,11 +2272,30 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
             }
         }
-        updateSelectionState();
-        onSearchConditionChanged();
+        updateLoadingIndicator();
+        scheduleRefresh();
         int i2 = flowStateB + 79;
         flowStateA = i2 % 128;
         int i3 = i2 % 2;
+    }
+
+
+    // The pay row routes its taps through its checkbox, as the biz service rows do.
+    private void onPayRowClick(View view) {
+        payCheckBox.performClick();
+    }
+
+    // Adds or removes the pay model's search key, then refreshes as the biz service rows do.
+    private void onPayCheckedChanged(AdvanceSearchConditionModel.BizModel model, CompoundButton button, boolean isChecked) {
+        if (!TextUtils.isEmpty(model.searchKey)) {
+            if (isChecked) {
+                SearchKeyUtils.addSearchKey(getSearchKeys(), model.searchKey, false, "");
+            } else {
+                SearchKeyUtils.removeSearchKey(getSearchKeys(), model.searchKey);
+            }
+        }
+        updateLoadingIndicator();
+        scheduleRefresh();
     }
 
 
@@ -2389,8 +2403,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
                 }
             }
-            updateSelectionState();
-            onSearchConditionChanged();
+            updateLoadingIndicator();
+            scheduleRefresh();
         });
         // This runs after the change listener is attached, so a preselected model goes through the
         // full checked path: sibling boxes are cleared and the search key is added.
@@ -2479,8 +2493,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     int i7 = i6 % 2;
                 }
             }
-            updateSelectionState();
-            onSearchConditionChanged();
+            updateLoadingIndicator();
+            scheduleRefresh();
         });
         if (bizModel.selected) {
             int i3 = flowStateA + 95;
@@ -2580,8 +2594,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                     SearchKeyUtils.removeSearchKey(getSearchKeys(), bizModel.searchKey);
                 }
             }
-            updateSelectionState();
-            onSearchConditionChanged();
+            updateLoadingIndicator();
+            scheduleRefresh();
         });
         if (bizModel.selected) {
             int i1 = flowStateA + 15;
@@ -2878,7 +2892,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
 
 
-    private FilterTagAdapter tagAdapter;
+    private FilterExpandableAdapter tagAdapter;
 
     private ExpandableListView tagListView;
 
@@ -2923,7 +2937,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      */
     protected void loadFilters() {
         int i = 2 % 2;
-        new FilterDataLoader(result -> {
+        new MetaDataRequester(result -> {
             int i2 = 2 % 2;
             if (!isActive()) {
                 return;
@@ -3030,11 +3044,11 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // This order matters. The names copied onto tags above must be in place before
             // buildTagRows, because it drops tags with an empty name.
-            applyHiddenOptions(parcelableArrayList);
+            filterHiddenOptions(parcelableArrayList);
             initSearchCriteria();
             setupConditionList();
-            bindFilterConditions(toConditions(this.conditionFilters));
-            bindCouponConditions(toConditions(this.couponFilters));
+            addFeatures(toConditions(this.conditionFilters));
+            addOffers(toConditions(this.couponFilters));
             bindExtraOptions(getExtraOptions());
             buildTagRows();
             onFiltersReady();
@@ -3045,7 +3059,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 // selected. That means a visible tag, a selection, the first checkbox checked, or
                 // a visible group whose checkbox is checked. Otherwise the content is shown and
                 // the method returns with the count text left unset.
-                if (countVisibleTags(this.selectedItems) <= 0 && !hasSelection()) {
+                if (SearchKeyUtil.getDisplayTagCount(this.selectedItems) <= 0 && !isExtraFilterChecked()) {
                     CheckBox checkBox = this.firstCheckBox;
                     if (checkBox == null || !checkBox.isChecked()) {
                         View featureRowView = this.featureRowView;
@@ -3101,13 +3115,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             if (arguments != null) {
                 // A missing "count" becomes 0.
-                setResultCount(arguments.getInt("count", 0));
+                updateResultCount(arguments.getInt("count", 0));
             }
             // 8 and 0 are View.GONE and View.VISIBLE.
             showLoadingView(8);
             this.contentView.setVisibility(0);
             this.resultCountText.setVisibility(0);
-        }).load(mRegionID);
+        }).requestSearchConditionData(mRegionID);
         int i1 = flowStateB + 9;
         flowStateA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -3214,13 +3228,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
             // The tag list is shown only when countVisibleTags finds at least one tag. Otherwise
             // it is set to GONE (8).
-            this.tagListView.setVisibility(countVisibleTags(this.selectedItems) > 0 ? 0 : i1);
-            this.tagAdapter.notifyDataSetChanged();
+            this.expandableListView.setVisibility(SearchKeyUtil.getDisplayTagCount(this.selectedItems) > 0 ? 0 : i1);
+            this.adapter.notifyDataSetChanged();
             int i2 = flowStateB + 69;
             flowStateA = i2 % 128;
             int i3 = i2 % 2;
         } else {
-            this.tagListView.setVisibility(8);
+            this.expandableListView.setVisibility(8);
         }
     }
 
@@ -3403,7 +3417,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
     }
 
-    protected List<FilterSelection> selectedMaps = new ArrayList<>();
+    protected List<SearchTag> selectedMaps = new ArrayList<>();
 
     protected int resultCount;
 
@@ -3590,7 +3604,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected void scheduleRefresh() {
         int i = 2 % 2;
         refresh: {
-            if (getSelectedCount(this.selectedMaps) <= 0 && !isExtraFilterChecked()) {
+            if (SearchKeyUtil.getDisplayTagCount(this.selectedMaps) <= 0 && !isExtraFilterChecked()) {
                 CheckBox box = this.reserveCheckBox;
                 if (box == null || !box.isChecked()) {
                     CheckBox box1 = this.featureCheckBox;
@@ -3667,7 +3681,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // The fragment may have been collected or be inactive when the delayed message
             // arrives; in either case the refresh is dropped.
             if (fragment != null && fragment.isActive()) {
-                fragment.refreshPage();
+                fragment.refreshData();
             }
         }
     }
@@ -3899,7 +3913,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // and the booking part are appended last, each starting with ";".
             AnalyticsTracker.getInstance().trackEvent(this.getActivity(), this.getGaActionGroup().getGaTagName(),
                     this.getGaActionName().getGaTagName(),
-                    "Sr:" + this.getSearchTag() + ";CityID:" + this.mRegionID + ";geo:" + geo + ";WhereKey:" + Str_Where
+                    "Sr:" + this.getDefaultSortBy() + ";CityID:" + this.mRegionID + ";geo:" + geo + ";WhereKey:" + Str_Where
                     + ";WhatKey:" + Str_What + ";AmtID:" + Str_AmenityId + ";CsnID:" + Str_CuisineId + ";DishID:"
                     + Str_DishId + ";DistID:" + Str_DistrictId + ";Price:" + Str_PriceRangeId + ";LndID:" + Str_LandMark
                     + ";GroupID:" + Str_GroupId + "; Page:;haveRestaurantCoupon:" + Str_HaveCoupon + ";haveBookingOffer:"
@@ -4090,7 +4104,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         int dateMask = View.MeasureSpec.getSize(0) - 1822383318;
         Object[] objArr = new Object[1];
         decodeString(dateKey, dateOffset, dateSeed, dateShift, dateMask, objArr);
-        bookingDate = DateUtils.format(time, ((String) objArr[0]).intern());
+        bookingDate = DateTextUtils.formatDate(time, ((String) objArr[0]).intern());
         // Period 0 is the value the label treats as no period chosen.
         period = intent.getIntExtra("period", 0);
         if (intExtra4 != -1) {
@@ -4108,7 +4122,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             int timeMask = -1822383309 - TextUtils.getCapsMode("", 0, 0);
             Object[] objArr2 = new Object[1];
             decodeString(timeKey, timeOffset, timeSeed, timeShift, timeMask, objArr2);
-            currentTime = DateUtils.format(time2, ((String) objArr2[0]).intern());
+            currentTime = DateTextUtils.formatDate(time2, ((String) objArr2[0]).intern());
         } else {
             currentTime = null;
         }
@@ -4125,7 +4139,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         // The label and the search state are refreshed only after every key has been written, so
         // both see the same values.
         updateBookingLabel();
-        refreshSearchState();
+        scheduleRefresh();
     }
 
 
@@ -4178,14 +4192,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int i4 = flowStateB + 61;
                 flowStateA = i4 % 128;
                 if (i4 % 2 != 0) {
-                    percentDownloaded = DateUtils.getDayLabel(getContext(), this.bookingDate, (Locale) null);
+                    percentDownloaded = DateTimeUtils.getRelativeDayLabel(getContext(), this.bookingDate, (Locale) null);
                     boolean isToday = percentDownloaded.equals(getResources().getString(R.string.today));
                     int i5 = 32 / 0;
                     if (isToday) {
                         break dateLabel;
                     }
                 } else {
-                    percentDownloaded = DateUtils.getDayLabel(getContext(), this.bookingDate, (Locale) null);
+                    percentDownloaded = DateTimeUtils.getRelativeDayLabel(getContext(), this.bookingDate, (Locale) null);
                     if (percentDownloaded.equals(getResources().getString(R.string.today))) {
                         break dateLabel;
                     }
@@ -4193,7 +4207,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 // "Today" and "tomorrow" labels stay as they are. Any other day is replaced by the
                 // display date.
                 if (!percentDownloaded.equals(getResources().getString(R.string.tomorrow))) {
-                    percentDownloaded = DateUtils.getDisplayDate(getContext(), this.bookingDate);
+                    percentDownloaded = DateTextFormatter.formatDateOrToday(getContext(), this.bookingDate);
                     int i5 = flowStateA + 23;
                     flowStateB = i5 % 128;
                     int i6 = i5 % 2;

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import androidx.core.content.ContextCompat;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -45,12 +46,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FilterItem;
+import com.norvitix.android.ui.activity.filter.sort.IFilterSortType;
+import unnamed.SearchKeyFilters;
+import unnamed.SearchKeyUtils;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
-import unnamed.FilterValueUtils;
 import com.norvitix.android.ui.activity.filter.JobMetaDataRequester;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.SearchParamsHelper;
+import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import unnamed.ColorUtils;
 
 /**
@@ -114,6 +116,26 @@ public class JobFilterFragment extends FilterFragment {
      */
     static NorviTixSuperActivity getParentActivity(JobFilterFragment fragment) {
         return fragment.getNorviTixSuperActivity();
+    }
+
+    /**
+     * The working filter values: this older version keeps them as the jobs screens hand them in
+     * (a Map under "searchKey"), where the base keeps a SearchKeyInfo list; the district picker's
+     * result replaces them.
+     */
+    private Map<String, List<String>> pendingParams;
+
+    protected Map<String, List<String>> getSearchParams() {
+        if (pendingParams == null) {
+            final Serializable params = getArguments() != null ? getArguments().getSerializable("searchKey") : null;
+            pendingParams = params instanceof Map ? (Map<String, List<String>>) params : new HashMap<>();
+        }
+        return pendingParams;
+    }
+
+    /** Whether the screen was opened with saved filters (the snapshot from the arguments). */
+    private boolean hasSavedFilters() {
+        return selectedTags != null && !selectedTags.isEmpty();
     }
 
     static List<SearchTag> getSavedTags(JobFilterFragment fragment) {
@@ -203,8 +225,8 @@ public class JobFilterFragment extends FilterFragment {
                         // Views are set up only after the replay, so the district and employment
                         // labels read the rebuilt JobMetaDataRequester state.
                         setupViews();
-                        refreshResults();
-                        updateApplyButton();
+                        refreshData();
+                        updateLoadingIndicator();
                         showLoadingView(View.GONE);
                         contentView.setVisibility(View.VISIBLE);
                         applyButton.setVisibility(View.VISIBLE);
@@ -280,7 +302,7 @@ public class JobFilterFragment extends FilterFragment {
                 if (getActivity() != null) {
                     // isFilter is set before tracking and before the params are put into the
                     // result.
-                    SearchParamsHelper.putFlag(getSearchParams(), "isFilter", true);
+                    SearchKeyUtil.putSingleSearchKey(getSearchParams(), "isFilter", true);
                     trackSearch();
 
                     final Intent intent = new Intent(getActivity(), getActivity().getClass());
@@ -305,35 +327,35 @@ public class JobFilterFragment extends FilterFragment {
         // is "CityID:1; Sr:JobFilter; GroupID:; CatID:; DistID:; JobType:; SalaryType:; Min:;
         // Max:; Nearby:0".
         final String gid = selectedCategory != null ? String.valueOf(selectedCategory.jobCategoryGroupId) : "";
-        // Values come from pendingParams, not from getSearchParams().
-        final String catid = pendingParams.get("jobFunctionIds") != null ? FilterValueUtils.toText(pendingParams.get("jobFunctionIds")) : "";
+        // Values come from the working params (pendingParams), not from the saved searchParams.
+        final String catid = getSearchParams().get("jobFunctionIds") != null ? TextUtils.join(",", getSearchParams().get("jobFunctionIds")) : "";
         final String dist;
-        if (pendingParams.get("orDistrictIds") != null) {
-            dist = FilterValueUtils.toText(pendingParams.get("orDistrictIds"));
+        if (getSearchParams().get("orDistrictIds") != null) {
+            dist = TextUtils.join(",", getSearchParams().get("orDistrictIds"));
         } else {
             dist = "";
         }
         final String jobType;
-        if (pendingParams.get("jobEmploymentTypeIds") != null) {
-            jobType = FilterValueUtils.toText(pendingParams.get("jobEmploymentTypeIds"));
+        if (getSearchParams().get("jobEmploymentTypeIds") != null) {
+            jobType = TextUtils.join(",", getSearchParams().get("jobEmploymentTypeIds"));
         } else {
             jobType = "";
         }
         final String salaryType;
-        if (pendingParams.get("jobSalaryTypeIds") != null) {
-            salaryType = FilterValueUtils.toText(pendingParams.get("jobSalaryTypeIds"));
+        if (getSearchParams().get("jobSalaryTypeIds") != null) {
+            salaryType = TextUtils.join(",", getSearchParams().get("jobSalaryTypeIds"));
         } else {
             salaryType = "";
         }
         final String min;
-        if (pendingParams.get("minSalary") != null) {
-            min = FilterValueUtils.toText(pendingParams.get("minSalary"));
+        if (getSearchParams().get("minSalary") != null) {
+            min = TextUtils.join(",", getSearchParams().get("minSalary"));
         } else {
             min = "";
         }
         final String max;
-        if (pendingParams.get("maxSalary") != null) {
-            max = FilterValueUtils.toText(pendingParams.get("maxSalary"));
+        if (getSearchParams().get("maxSalary") != null) {
+            max = TextUtils.join(",", getSearchParams().get("maxSalary"));
         } else {
             max = "";
         }
@@ -342,7 +364,7 @@ public class JobFilterFragment extends FilterFragment {
                 GAActionGroupEnum.JobRelated.getGaTagName(), GAActionNameEnum.JOBSEARCH.getGaTagName(),
                 "CityID:" + mRegionID + "; Sr:JobFilter; GroupID:" + gid + "; CatID:" + catid + "; DistID:" + dist +
                         "; JobType:" + jobType + "; SalaryType:" + salaryType + "; Min:" + min + "; Max:" + max +
-                        "; Nearby:" + (pendingParams.get("lat") != null ? 1 : 0));
+                        "; Nearby:" + (getSearchParams().get("lat") != null ? 1 : 0));
     }
 
     private void updateTitle(boolean isFromChange) {
@@ -362,7 +384,7 @@ public class JobFilterFragment extends FilterFragment {
                 }
             }
         }
-        final List<String> jobFunctions = pendingParams.get("jobCategoryGroupIds");
+        final List<String> jobFunctions = getSearchParams().get("jobCategoryGroupIds");
         final int groupSize = jobFunctions != null ? jobFunctions.size() : 0;
 
         if (jobSearchCriteria != null && !TextUtils.isEmpty(jobSearchCriteria.displayName)) {
@@ -372,12 +394,12 @@ public class JobFilterFragment extends FilterFragment {
         } else if (selectedCategory != null && selectedCategory.nameLangDict != null) {
             // Showing a single category drops the corpAccountId and poiId scope from the pending
             // state and the saved snapshot alike.
-            pendingParams.remove("corpAccountId");
-            pendingParams.remove("poiId");
-            for (int i = pendingTags.size() - 1; i >= 0; i--) {
-                final SearchTag filterTag = pendingTags.get(i);
+            getSearchParams().remove("corpAccountId");
+            getSearchParams().remove("poiId");
+            for (int i = selectedItems.size() - 1; i >= 0; i--) {
+                final SearchTag filterTag = selectedItems.get(i);
                 if (filterTag != null && filterTag.searchKey != null && (filterTag.searchKey.startsWith("corpAccountId") || filterTag.searchKey.startsWith("poiId"))) {
-                    pendingTags.remove(filterTag);
+                    selectedItems.remove(filterTag);
                 }
             }
 
@@ -403,14 +425,14 @@ public class JobFilterFragment extends FilterFragment {
             return;
         }
         // A "withinDistance" key overrides any district names with "nearby".
-        if (pendingParams != null && pendingParams.containsKey("withinDistance")) {
+        if (getSearchParams().containsKey("withinDistance")) {
             final SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.job_search_location));
             final int labelLength = builder.length();
             builder.append('\n').append(getString(R.string.nearby));
             // Only the first line, the label, gets the grey color and 13dip size. For an
             // 8-character label the spans cover indices 0 to 7, leaving the newline and the value
             // in the default style.
-            builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new AbsoluteSizeSpan(13, true), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             districtView.setText(builder);
@@ -438,7 +460,7 @@ public class JobFilterFragment extends FilterFragment {
                 final SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.job_search_location));
                 final int labelLength = builder.length();
                 builder.append('\n').append(stringBuilder.toString());
-                builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new AbsoluteSizeSpan(13, true), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 districtView.setText(builder);
@@ -468,7 +490,7 @@ public class JobFilterFragment extends FilterFragment {
                 final SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.job_search_employment_type));
                 final int labelLength = builder.length();
                 builder.append('\n').append(stringBuilder.toString());
-                builder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.dgy)), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new AbsoluteSizeSpan(13, true), 0, labelLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                 employmentTypeView.setText(builder);
@@ -544,7 +566,7 @@ public class JobFilterFragment extends FilterFragment {
                     if (selectedCount <= 1) {
                         return;
                     }
-                    SearchParamsHelper.removeKey(getSearchParams(), queryKey);
+                    SearchKeyUtil.removeSearchKey(getSearchParams(), queryKey);
                     // The loop breaks right after the remove. Going on iterating after changing
                     // the list would throw ConcurrentModificationException.
                     for (SearchTag tag : getSelectedItems()) {
@@ -568,7 +590,7 @@ public class JobFilterFragment extends FilterFragment {
                         Toast.makeText(getContext(), String.format(getString(R.string.maximun_selection), 3), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    SearchParamsHelper.markKey(getSearchParams(), queryKey);
+                    SearchKeyUtil.putSearchKey(getSearchParams(), queryKey);
                     final SearchTag tag = new SearchTag(queryKey, model.nameLangDict.get(getString(R.string.name_lang_dict_key)), null);
                     getSelectedItems().add(tag);
                     // Choosing a function turns off the "all" tag at index 0, so the group and its
@@ -588,7 +610,7 @@ public class JobFilterFragment extends FilterFragment {
                         final String subQueryKey = i != 0 ? "jobFunctionIds=" + categoryModel.jobCategoryId : "jobCategoryGroupIds=" + categoryModel.jobCategoryGroupId;
 
                         if (i != 0) {
-                            SearchParamsHelper.removeKey(getSearchParams(), subQueryKey);
+                            SearchKeyUtil.removeSearchKey(getSearchParams(), subQueryKey);
                             for (SearchTag tag : getSelectedItems()) {
                                 if (tag != null && TextUtils.equals(tag.searchKey, subQueryKey)) {
                                     getSelectedItems().remove(tag);
@@ -596,7 +618,7 @@ public class JobFilterFragment extends FilterFragment {
                                 }
                             }
                         } else {
-                            SearchParamsHelper.markKey(getSearchParams(), subQueryKey);
+                            SearchKeyUtil.putSearchKey(getSearchParams(), subQueryKey);
                             final SearchTag newTag = new SearchTag(subQueryKey, null, null);
                             // contains relies on SearchTag equality, so repeated clicks on "all"
                             // add no second group tag.
@@ -607,8 +629,8 @@ public class JobFilterFragment extends FilterFragment {
                     }
                 }
 
-                updateApplyButton();
-                refreshResults();
+                updateLoadingIndicator();
+                refreshData();
             }
         };
 
@@ -665,7 +687,7 @@ public class JobFilterFragment extends FilterFragment {
                 intent.putExtra("min_pos", minSalaryIndex);
                 intent.putExtra("max_pos", maxSalaryIndex);
                 intent.putExtra("name_pos", salaryTypeIndex);
-                intent.putExtra("count", getSearchCount());
+                intent.putExtra("count", getResultCount());
                 intent.putExtra("searchKey", (Serializable) getSearchParams());
                 startActivityForResult(intent, REQUEST_SALARY_TYPE);
             }
@@ -678,7 +700,7 @@ public class JobFilterFragment extends FilterFragment {
             final String queryKey = selectedSalaryType != null ? "jobSalaryTypeIds=" + selectedSalaryType.jobCategoryId : null;
             if (isChecked) {
                 // queryKey is null when salaryTypeIndex does not point at a known type.
-                SearchParamsHelper.markKey(getSearchParams(), queryKey);
+                SearchKeyUtil.putSearchKey(getSearchParams(), queryKey);
 
                 // min and max are written only when both lists are non-empty and of equal size and
                 // both positions are in range.
@@ -687,8 +709,8 @@ public class JobFilterFragment extends FilterFragment {
                         && selectedSalaryType.metadata.min.size() == selectedSalaryType.metadata.max.size()) {
                     if (minSalaryIndex >= 0 && minSalaryIndex < selectedSalaryType.metadata.min.size()
                             && maxSalaryIndex >= 0 && maxSalaryIndex < selectedSalaryType.metadata.max.size()) {
-                        SearchParamsHelper.putEntry(getSearchParams(), "minSalary=" + selectedSalaryType.metadata.min.get(minSalaryIndex).value);
-                        SearchParamsHelper.putEntry(getSearchParams(), "maxSalary=" + selectedSalaryType.metadata.max.get(maxSalaryIndex).value);
+                        SearchKeyUtil.putSingleSearchKey(getSearchParams(), "minSalary=" + selectedSalaryType.metadata.min.get(minSalaryIndex).value);
+                        SearchKeyUtil.putSingleSearchKey(getSearchParams(), "maxSalary=" + selectedSalaryType.metadata.max.get(maxSalaryIndex).value);
 
                     }
                 }
@@ -725,8 +747,8 @@ public class JobFilterFragment extends FilterFragment {
                 getSearchParams().remove("minSalary");
                 getSearchParams().remove("maxSalary");
             }
-            updateApplyButton();
-            refreshResults();
+            updateLoadingIndicator();
+            refreshData();
         });
 
         final List<JobMetaDataModel> salaryTypes = JobMetaDataRequester.getSalaryList();
@@ -748,7 +770,7 @@ public class JobFilterFragment extends FilterFragment {
         // Get min/max salary if a salary type is selected
         if (salaryTypeIndex >= 0) {
             // get the min salary value
-            final String min = SearchParamsHelper.getValue(getSearchParams(), "minSalary");
+            final String min = SearchKeyUtil.findSearchKeyValue(getSearchParams(), "minSalary");
             // The param is a numeric string. BigDecimal compareTo ignores scale, so "5000.00"
             // matches 5000. A non-numeric value throws NumberFormatException. When nothing
             // matches, minSalaryIndex keeps its earlier value.
@@ -767,7 +789,7 @@ public class JobFilterFragment extends FilterFragment {
                 }
             }
             // get the max salary value
-            final String max = SearchParamsHelper.getValue(getSearchParams(), "maxSalary");
+            final String max = SearchKeyUtil.findSearchKeyValue(getSearchParams(), "maxSalary");
             // Same matching for the max list; with no match maxSalaryIndex is unchanged.
             if (!TextUtils.isEmpty(max)) {
                 final BigDecimal intMax = new BigDecimal(max);
@@ -794,7 +816,7 @@ public class JobFilterFragment extends FilterFragment {
             public void onClick(View view) {
                 final Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
                 intent.putExtra("searchKey", (Serializable) getSearchParams());
-                intent.putExtra("count", getSearchCount());
+                intent.putExtra("count", getResultCount());
                 intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.JobDistrict.ordinal());
                 intent.putExtra("regionId", mRegionID);
                 intent.putExtra("tag", (Serializable) getSelectedItems());
@@ -812,7 +834,7 @@ public class JobFilterFragment extends FilterFragment {
             public void onClick(View view) {
                 final Intent intent = new Intent(getActivity(), AdvancedSearchCriterionActivity.class);
                 intent.putExtra("searchKey", (Serializable) getSearchParams());
-                intent.putExtra("count", getSearchCount());
+                intent.putExtra("count", getResultCount());
                 intent.putExtra("mode", AdvancedSearchExpandableListModeEnum.EmploymentType.ordinal());
                 intent.putExtra("regionId", mRegionID);
                 intent.putExtra("tag", (Serializable) getSelectedItems());
@@ -835,7 +857,7 @@ public class JobFilterFragment extends FilterFragment {
                         // The district picker's result replaces the pending params and tags as a
                         // whole.
                         pendingParams = (Map<String, List<String>>) data.getSerializableExtra("searchKey");
-                        pendingTags = (List<SearchTag>) data.getSerializableExtra("tag");
+                        selectedItems = (List<SearchTag>) data.getSerializableExtra("tag");
                     }
                     updateDistrictLabel();
                     JobMetaDataRequester.syncSearchTagWithDistrict(getActivity(), getSelectedItems(), getSearchParams());
@@ -943,14 +965,14 @@ public class JobFilterFragment extends FilterFragment {
                     if (item != null) {
                         if (TextUtils.equals(item.searchKey, oldGroupQuery)) {
                             getSelectedItems().remove(item);
-                            SearchParamsHelper.removeKey(getSearchParams(), oldGroupQuery);
+                            SearchKeyUtil.removeSearchKey(getSearchParams(), oldGroupQuery);
                         } else if (selectedCategory.jobCategories != null) {
                             for (JobCategoryModel category : selectedCategory.jobCategories) {
                                 if (category != null) {
                                     final String oldFunctionQuery = "jobFunctionIds=" + category.jobCategoryId;
                                     if (TextUtils.equals(item.searchKey, oldFunctionQuery)) {
                                         getSelectedItems().remove(item);
-                                        SearchParamsHelper.removeKey(getSearchParams(), oldFunctionQuery);
+                                        SearchKeyUtil.removeSearchKey(getSearchParams(), oldFunctionQuery);
                                         break;
                                     }
                                 }
@@ -967,7 +989,7 @@ public class JobFilterFragment extends FilterFragment {
                 final String groupQuery = "jobCategoryGroupIds=" + selectedCategory.jobCategoryGroupId;
                 final SearchTag item = new SearchTag(groupQuery, null, null);
                 getSelectedItems().add(item);
-                SearchParamsHelper.markKey(getSearchParams(), groupQuery);
+                SearchKeyUtil.putSearchKey(getSearchParams(), groupQuery);
             }
 
             buildCategoryTags(selectedCategory);
@@ -992,8 +1014,8 @@ public class JobFilterFragment extends FilterFragment {
                         selectedTags.remove(filterTag);
                     }
                 }
-                // Only group and function tags are taken from pendingTags.
-                for (SearchTag filterTag : pendingTags) {
+                // Only group and function tags are taken from selectedItems.
+                for (SearchTag filterTag : selectedItems) {
                     if (filterTag == null || filterTag.searchKey == null) {
                         continue;
                     }
@@ -1015,15 +1037,15 @@ public class JobFilterFragment extends FilterFragment {
                 searchParams.remove("long");
 
                 // Copied by key; the value lists are the same objects as in pendingParams.
-                if (pendingParams.containsKey("jobCategoryGroupIds")) {
-                    searchParams.put("jobCategoryGroupIds", pendingParams.get("jobCategoryGroupIds"));
+                if (getSearchParams().containsKey("jobCategoryGroupIds")) {
+                    searchParams.put("jobCategoryGroupIds", getSearchParams().get("jobCategoryGroupIds"));
                 }
-                if (pendingParams.containsKey("jobFunctionIds")) {
-                    searchParams.put("jobFunctionIds", pendingParams.get("jobFunctionIds"));
+                if (getSearchParams().containsKey("jobFunctionIds")) {
+                    searchParams.put("jobFunctionIds", getSearchParams().get("jobFunctionIds"));
                 }
             }
 
-            updateApplyButton();
+            updateLoadingIndicator();
         }
 
         // Every result also reaches the superclass. The expandable list is then hidden again, as
@@ -1033,7 +1055,7 @@ public class JobFilterFragment extends FilterFragment {
     }
 
     @Override
-    public final void restoreFilters() {
+    public final void resetFilters() {
         // The working list and map keep their identity and are refilled from the snapshot; the
         // values inside are shared with it.
         getSelectedItems().clear();
@@ -1098,7 +1120,7 @@ public class JobFilterFragment extends FilterFragment {
             // Get min/max salary if a salary type is selected
             if (salaryTypeIndex >= 0) {
                 // get the min salary value
-                final String min = SearchParamsHelper.getValue(getSearchParams(), "minSalary");
+                final String min = SearchKeyUtil.findSearchKeyValue(getSearchParams(), "minSalary");
                 if (!TextUtils.isEmpty(min)) {
                     final BigDecimal intMin = new BigDecimal(min);
                     if (!TextUtils.isEmpty(min) && types != null && salaryTypeIndex >= 0 && salaryTypeIndex < types.size()) {
@@ -1114,7 +1136,7 @@ public class JobFilterFragment extends FilterFragment {
                     }
                 }
                 // get the max salary value
-                final String max = SearchParamsHelper.getValue(getSearchParams(), "maxSalary");
+                final String max = SearchKeyUtil.findSearchKeyValue(getSearchParams(), "maxSalary");
                 if (!TextUtils.isEmpty(max)) {
                     final BigDecimal intMax = new BigDecimal(max);
                     if (!TextUtils.isEmpty(max) && types != null && salaryTypeIndex >= 0 && salaryTypeIndex < types.size()) {
@@ -1135,12 +1157,12 @@ public class JobFilterFragment extends FilterFragment {
         }
         // The count display is reset to -1 and loading stopped before the button check.
         setLoading(false);
-        setResultCount(-1);
-        updateApplyButton();
+        updateResultCount(-1);
+        updateLoadingIndicator();
     }
 
     @Override
-    protected final void updateApplyButton() {
+    protected final void updateLoadingIndicator() {
         // Saved [A, B] against working [A, C] has equal sizes, but B is missing, so this counts as
         // a change.
         boolean filtersChanges = selectedTags.size() != getSelectedItems().size();
@@ -1155,34 +1177,32 @@ public class JobFilterFragment extends FilterFragment {
         if (getActivity() instanceof FilterActivity) {
             final FilterActivity filterActivity = (FilterActivity) getActivity();
             // Apply is also enabled when saved filters exist, even with nothing changed.
-            filterActivity.applyEnabled = filtersChanges || hasSavedFilters();
-            if (filterActivity.applyMenuItem != null) {
-                filterActivity.applyMenuItem.setVisible(filterActivity.applyEnabled);
-            }
+            filterActivity.setResetVisible(filtersChanges || hasSavedFilters());
         }
         // With nothing changed and nothing saved, any shown count is cleared.
         if (!filtersChanges && !hasSavedFilters()) {
             setLoading(false);
-            setResultCount(-1);
+            updateResultCount(-1);
         }
     }
 
     @Override
-    protected final void refreshJobCount() {
+    protected final void refreshData() {
         applyButton.setText("");
         setLoading(true);
         // regionId is added only when absent, so an existing value is kept.
         if (!getSearchParams().containsKey("regionId")) {
-            SearchParamsHelper.putInt(getSearchParams(), "regionId", mRegionID);
+            SearchKeyUtil.putSingleSearchKey(getSearchParams(), "regionId", mRegionID);
         }
         // The request is tagged with this fragment's toString().
-        JobManager.getInstance().getSearchingJobCount(getSearchParams(), mRegionID, new IResponseHandler() {
+        JobManager.getInstance().getSearchingJobCount(
+                SearchKeyFilters.searchKeysFromMap(SearchKeyUtils.setCustomHttpHeaders(getSearchParams())), mRegionID, new IResponseHandler() {
             @Override
             public void onSuccess(int requestId, int status, byte[] rawData, Object parsedObject) {
                 // Ignored once inactive or when no result came back; the parsed object is cast to
                 // Integer.
                 if (isActive() && parsedObject != null) {
-                    setResultCount((Integer) parsedObject);
+                    updateResultCount((Integer) parsedObject);
                     setLoading(false);
                 }
             }
@@ -1190,7 +1210,7 @@ public class JobFilterFragment extends FilterFragment {
             @Override
             public void onFailure(int status, int requestId, Exception e, Object parsedObject) {
                 if (isActive()) {
-                    setResultCount(-1);
+                    updateResultCount(-1);
                     setLoading(false);
                     getParentActivity(JobFilterFragment.this).showNetworkExpcetionAlert(status);
                 }
@@ -1213,12 +1233,12 @@ public class JobFilterFragment extends FilterFragment {
     }
 
     @Override
-    protected final String getPageTitle() {
+    protected final String getDefaultSortBy() {
         return "";
     }
 
     @Override
-    protected final List<FilterItem> getFilterItems() {
+    protected final List<IFilterSortType> getSortGroups() {
         return null;
     }
 

@@ -97,8 +97,8 @@ public class MMSSr1FilterFragment extends FilterFragment {
 
     @Override
     protected String getScreenName() {
-        // The screen name is built from the MMS tag, then screenSuffix, then the MMSSR1 tag.
-        return GAScreenNameEnum.MMS.getGaTagName() + this.screenSuffix + GAScreenNameEnum.MMSSR1.getGaTagName();
+        // The screen name is built from the MMS tag, then landmarkId, then the MMSSR1 tag.
+        return GAScreenNameEnum.MMS.getGaTagName() + this.landmarkId + GAScreenNameEnum.MMSSR1.getGaTagName();
     }
 
     @Override

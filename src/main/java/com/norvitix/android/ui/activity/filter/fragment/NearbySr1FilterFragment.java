@@ -139,8 +139,8 @@ public class NearbySr1FilterFragment extends FilterFragment {
                 // Stored via String.valueOf, e.g. "1.5", which getSavedDistance reads back with
                 // Float.valueOf.
                 SearchKeyUtils.putSearchKey(searchKeys, "withinDistance", String.valueOf(distance), true, distanceText);
-                onSearchKeysChanged();
-                refreshSearchResult();
+                updateLoadingIndicator();
+                scheduleRefresh();
             }
         });
 

@@ -128,6 +128,15 @@ import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import unnamed.DialogUtils;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoMemento;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.network.IResponseHandler;
+import java.util.Comparator;
+import android.media.MediaScannerConnection;
+import com.norvitix.android.network.models.PhotoData;
+import java.util.Collections;
+import android.text.style.ClickableSpan;
+import unnamed.UrlOpener;
+import unnamed.onViewCaptured;
+import unnamed.SnackbarBuilder;
 
 /**
  * Form for applying to one job. Unchosen values are kept as sentinel ints rather than nulls:
@@ -2742,5 +2751,394 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         public TextView infoView;
         public TextView titleView;
         public View itemView;
+    }
+
+    /**
+     * Each tap delegates to the fragment; the listener keeps no state.
+     */
+    static final class JobApplyFormFragment$11 implements View.OnClickListener {
+        private JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$11(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        public final void onClick(View view) {
+            this.fragment.openSingleUploadPhotoList();
+        }
+    }
+
+    static final class JobApplyFormFragment$19 implements View.OnClickListener {
+        private JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$19(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        /**
+         * Resets the selection: clears three fields, passes -1 to the fragment, hides one view (GONE)
+         * and shows another (VISIBLE).
+         */
+        public final void onClick(View view) {
+            this.fragment.photoUrl = null;
+            this.fragment.photoCaption = null;
+            this.fragment.profilePhotoId = -1;
+            this.fragment.uploadFileName = null;
+            this.fragment.userImage.loadImageRes(R.color.lgy);
+            this.fragment.editUserPhotoHint.setVisibility(8);
+            this.fragment.addUserPhotoHint.setVisibility(0);
+        }
+    }
+
+    static final class JobApplyFormFragment$21 implements IResponseHandler {
+        private JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$21(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        public final void onSuccess(int i, int i2, byte[] bArr, Object obj) {
+            List list = (List) obj;
+            this.fragment.dismissLoadingDialog();
+            // Replaces the stored list instead of appending; obj must be a non-null List.
+            this.fragment.phoneAreas = new ArrayList();
+            for (int i3 = 0; i3 < list.size(); i3++) {
+                ((List) this.fragment.phoneAreas).add(list.get(i3));
+            }
+            this.fragment.setupPhoneArea();
+        }
+
+        public final void onFailure(int i, int i2, Exception exception, Object obj) {
+            // On failure only the dialog closes; the stored list is unchanged.
+            this.fragment.dismissLoadingDialog();
+        }
+    }
+
+    static final class JobApplyFormFragment$22 implements IResponseHandler {
+        private JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$22(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        public final void onSuccess(int i, int i2, byte[] bArr, Object obj) {
+            UserJobProfileModel userJobProfileModel = (UserJobProfileModel) obj;
+            // Responses that arrive after the fragment is no longer active are ignored.
+            if (this.fragment.isActive()) {
+                if (userJobProfileModel != null) {
+                    JobApplyFormFragment.applyUserJobProfile(this.fragment, userJobProfileModel);
+                } else {
+                    // A null profile takes the same fallback as a failed request.
+                    this.fragment.initProfileFields();
+                }
+                // Runs after either branch, so every active response reaches it.
+                this.fragment.loadEducationTypes(true);
+            }
+        }
+
+        public final void onFailure(int i, int i2, Exception exception, Object obj) {
+            if (this.fragment.isActive()) {
+                this.fragment.initProfileFields();
+                this.fragment.dismissLoadingDialog();
+                this.fragment.loadEducationTypes(true);
+            }
+        }
+    }
+
+    static final class JobApplyFormFragment$24$4 implements Comparator {
+        JobApplyFormFragment$24$4() {
+        }
+
+        /**
+         * Ascending by the pos value copied from PhotoModel; a null on either side compares equal, and
+         * the stable sort keeps them in place.
+         */
+        public final int compare(Object obj, Object obj2) {
+            PhotoItem first = (PhotoItem) obj;
+            PhotoItem second = (PhotoItem) obj2;
+            if (!(first == null || second == null)) {
+                if (first.getSortOrder() > second.getSortOrder()) {
+                    return 1;
+                }
+                if (first.getSortOrder() < second.getSortOrder()) {
+                    return -1;
+                }
+            }
+            return 0;
+        }
+    }
+
+
+    static final class JobApplyFormFragment$24 implements ByteStreams$FastByteArrayOutputStream.AudioAttributesCompatParcelizer {
+        final JobApplyFormFragment fragment;
+        private PhotoModel photo;
+        private ByteStreams$FastByteArrayOutputStream stream;
+
+        JobApplyFormFragment$24(JobApplyFormFragment jobApplyFormFragment, PhotoModel photoModel, ByteStreams$FastByteArrayOutputStream byteStreams$FastByteArrayOutputStream) {
+            this.fragment = jobApplyFormFragment;
+            this.photo = photoModel;
+            this.stream = byteStreams$FastByteArrayOutputStream;
+        }
+
+        /**
+         * Called once per photo with its local path, or null when none was produced; the completion
+         * check below runs either way.
+         */
+        public final void read(String str) {
+            Context activity = this.fragment.getActivity();
+            if (this.fragment.isActive() && activity != null) {
+                if (str != null) {
+                    PhotoData photoData = new PhotoData();
+                    photoData.caption = this.photo.caption;
+                    photoData.uri = Uri.parse(str);
+                    photoData.filename = str;
+                    photoData.userKey = this.photo.userKey;
+                    photoData.corpJobPhotoId = this.photo.corpJobPhotoId;
+                    PhotoItem photoProbe = new PhotoItem(activity, activity.getContentResolver(), JobApplyFormFragment.access$10900(this.fragment, str), str);
+                    photoProbe.RemoteActionCompatParcelizer = true;
+                    photoProbe.IconCompatParcelizer = true;
+                    photoProbe.setUploaded(true);
+                    photoProbe.setPhotoData(photoData);
+                    // This pos is the sort key that JobApplyFormFragment$24$4 uses before scanning.
+                    photoProbe.setSortOrder(this.photo.pos);
+                    // Path and probe go into two separate shared lists; only the probe list is sorted
+                    // later.
+                    unnamed.UploadPhotoManager.getInstance().selectedKeys.add(photoProbe.getFilePath());
+                    unnamed.UploadPhotoManager.getInstance().photoItems.add(photoProbe);
+                    unnamed.UploadPhotoManager.getInstance().setPhotoIndex(photoProbe);
+                }
+                // Scanning starts only when the counter equals the number of photos in fragment.photos,
+                // so it runs once for the whole batch.
+                if (this.stream.read == this.fragment.photos.size()) {
+                    final List arrayList = new ArrayList();
+                    // Keep the photos in their original order before collecting paths to scan
+                    Collections.sort(unnamed.UploadPhotoManager.getInstance().photoItems, new JobApplyFormFragment$24$4());
+                    // Paths are collected from the sorted list, so position i in paths and in the
+                    // probe list refer to the same photo; onScanCompleted relies on this.
+                    for (PhotoItem photoProbe : unnamed.UploadPhotoManager.getInstance().photoItems) {
+                        arrayList.add(photoProbe.getFilePath());
+                    }
+                    final class ScanHandler implements MediaScannerConnection.OnScanCompletedListener, Runnable {
+                        private JobApplyFormFragment$24 outer;
+                        private List paths;
+
+                        ScanHandler(JobApplyFormFragment$24 jobApplyFormFragment$24, List list) {
+                            this.outer = jobApplyFormFragment$24;
+                            this.paths = list;
+                        }
+
+                        public final void onScanCompleted(String str, Uri uri) {
+                            if (this.outer.fragment.isActive()) {
+                                // Maps the scanned path back to its probe by position; with duplicate
+                                // paths indexOf returns the first match.
+                                unnamed.UploadPhotoManager.getInstance().photoItems.get(this.paths.indexOf(str)).setPhotoId(JobApplyFormFragment.access$10900(this.outer.fragment, str));
+                                // Only the callback for the last path in the list posts the finishing
+                                // step.
+                                if (str.equals(this.paths.get(this.paths.size() - 1))) {
+                                    this.outer.fragment.rootView.post(this);
+                                }
+                            }
+                        }
+
+                        /**
+                         * Posted through rootView, so it runs on the main thread rather than the
+                         * scanner's callback thread.
+                         */
+                        public final void run() {
+                            if (this.outer.fragment.isActive()) {
+                                this.outer.fragment.dismissLoadingDialog();
+                                ByteStreams$FastByteArrayOutputStream.RemoteActionCompatParcelizer();
+                            }
+                        }
+                    }
+
+                    MediaScannerConnection.scanFile(activity, (String[]) arrayList.toArray(new String[0]), null, new ScanHandler(this, arrayList));
+                }
+            }
+        }
+    }
+
+    static final class JobApplyFormFragment$26 extends ClickableSpan {
+        private JobApplyFormFragment fragment;
+        private String url;
+
+        JobApplyFormFragment$26(JobApplyFormFragment jobApplyFormFragment, String str) {
+            this.fragment = jobApplyFormFragment;
+            this.url = str;
+        }
+
+        /**
+         * Opens the URL captured at construction; getActivity() is null once the fragment is detached.
+         */
+        public final void onClick(View view) {
+            UrlOpener.openUrl(this.fragment.getActivity(), this.url);
+        }
+    }
+
+    static final class JobApplyFormFragment$27 extends ClickableSpan {
+        private JobApplyFormFragment fragment;
+        private String url;
+
+        JobApplyFormFragment$27(JobApplyFormFragment jobApplyFormFragment, String str) {
+            this.fragment = jobApplyFormFragment;
+            this.url = str;
+        }
+
+        /**
+         * Same handler as JobApplyFormFragment$26; each span carries its own URL.
+         */
+        public final void onClick(View view) {
+            UrlOpener.openUrl(this.fragment.getActivity(), this.url);
+        }
+    }
+
+    static final class JobApplyFormFragment$28 implements onViewCaptured {
+        private JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$28(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        public final void onCallback(Object obj) {
+            Number num = (Integer) obj;
+            // Only code 492 reacts; null and other values do nothing. It shows the phone-digit error
+            // and scrolls to the stored offset, as the 481 failure does.
+            if (num != null && num.intValue() == 492) {
+                this.fragment.phoneErrorLayout.setVisibility(0);
+                this.fragment.phoneErrorText.setText(this.fragment.getString(R.string.phone_digit_not_enough));
+                // INVISIBLE keeps the separator's space in the layout, while GONE on the next line
+                // removes the phone separator entirely.
+                this.fragment.rootView.findViewById(R.id.separate).setVisibility(4);
+                this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(8);
+                this.fragment.scrollView.scrollTo(0, this.fragment.phoneLayoutBottom);
+            }
+        }
+    }
+
+    static final class JobApplyFormFragment$29$5 implements View.OnClickListener {
+        private JobApplyFormFragment$29 outer;
+
+        JobApplyFormFragment$29$5(JobApplyFormFragment$29 jobApplyFormFragment$29) {
+            this.outer = jobApplyFormFragment$29;
+        }
+
+        /**
+         * Confirming the limit dialog closes the whole activity, not just the dialog.
+         */
+        public final void onClick(View view) {
+            this.outer.fragment.getActivity().finish();
+        }
+    }
+
+    static final class JobApplyFormFragment$29 implements IResponseHandler {
+        final JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$29(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        /**
+         * A null result only closes the dialog; false shows the generic error with status code i.
+         */
+        public final void onSuccess(int i, int i2, byte[] bArr, Object obj) {
+            Boolean bool = (Boolean) obj;
+            if (this.fragment.isActive()) {
+                if (this.fragment.loadingDialog != null) {
+                    this.fragment.loadingDialog.dismiss();
+                }
+                if (bool != null) {
+                    if (bool.booleanValue()) {
+                        unnamed.UploadPhotoManager.getInstance().clearAllLists();
+                        // Duration 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.job_successful_application_header), 1).show();
+                        Intent intent = new Intent(this.fragment.getActivity(), ApplyJobSuccessActivity.class);
+                        intent.putExtras(this.fragment.getArguments());
+                        intent.putExtra("isNewUser", this.fragment.isNewUser);
+                        // Request code 2; the fragment arguments are forwarded unchanged, plus the
+                        // isNewUser flag.
+                        this.fragment.startActivityForResult(intent, 2);
+                        return;
+                    }
+                    new SnackbarBuilder(this.fragment.getContext(), this.fragment.rootView).show(0, this.fragment.getString(R.string.empty_api_error_message, Integer.valueOf(i)), null);
+                }
+            }
+        }
+
+        public final void onFailure(int i, int i2, Exception exception, Object obj) {
+            if (this.fragment.isActive()) {
+                if (this.fragment.loadingDialog != null) {
+                    this.fragment.loadingDialog.dismiss();
+                }
+                // Default text embeds the status code; the cases below either replace it or return
+                // before the banner.
+                String string = this.fragment.getString(R.string.empty_api_error_message, Integer.valueOf(i));
+                switch (i) {
+                    case -1:
+                        string = this.fragment.getString(R.string.empty_network_unavailable_message);
+                        break;
+                    // 471 shows a single-button dialog whose button finishes the activity.
+                    case 471:
+                        String limitMessage = this.fragment.getString(R.string.job_application_exceed_limit_error);
+                        JobApplyFormFragment jobApplyFormFragment = this.fragment;
+                        jobApplyFormFragment.showSingleConfirmButtonDialog(limitMessage, jobApplyFormFragment.getString(R.string.ok), new JobApplyFormFragment$29$5(this));
+                        return;
+                    // 481 shows the inline phone error instead of a banner, matching the 492 handling
+                    // in JobApplyFormFragment$28.
+                    case 481:
+                        this.fragment.phoneErrorLayout.setVisibility(0);
+                        this.fragment.phoneErrorText.setText(this.fragment.getString(R.string.phone_digit_not_enough));
+                        this.fragment.rootView.findViewById(R.id.separate).setVisibility(4);
+                        this.fragment.rootView.findViewById(R.id.phone_separate).setVisibility(8);
+                        this.fragment.scrollView.scrollTo(0, this.fragment.phoneLayoutBottom);
+                        return;
+                    case 485:
+                    // Both codes share one handler and show no banner.
+                    case 486:
+                        JobApplyFormFragment.MediaSessionCompat$Token(this.fragment);
+                        return;
+                    case 504:
+                        string = this.fragment.getString(R.string.alert_request_timeout);
+                        break;
+                    default:
+                        break;
+                }
+                // Reached only for -1, 504 and codes with no case of their own.
+                SnackbarBuilder valueHolder = new SnackbarBuilder(this.fragment.getContext(), this.fragment.rootView);
+                valueHolder.setTextColor(R.color.w);
+                valueHolder.setTextSize(16);
+                valueHolder.setBackground(R.color.o);
+                valueHolder.show(0, string, null);
+            }
+        }
+    }
+
+    static final class JobApplyFormFragment$8$3 implements Runnable {
+        private JobApplyFormFragment$8 outer;
+
+        JobApplyFormFragment$8$3(JobApplyFormFragment$8 jobApplyFormFragment$8) {
+            this.outer = jobApplyFormFragment$8;
+        }
+
+        public final void run() {
+            // The error appears only if availabilityId is still -1 when the delayed check runs; any other
+            // value by then suppresses it.
+            if (this.outer.fragment.isActive() && this.outer.fragment.availabilityId == -1) {
+                this.outer.fragment.rootView.findViewById(R.id.availability_time_error_layout).setVisibility(0);
+                this.outer.fragment.rootView.findViewById(R.id.availability_time_separate).setVisibility(8);
+            }
+        }
+    }
+
+    static final class JobApplyFormFragment$8 implements onViewCaptured {
+        final JobApplyFormFragment fragment;
+
+        JobApplyFormFragment$8(JobApplyFormFragment jobApplyFormFragment) {
+            this.fragment = jobApplyFormFragment;
+        }
+
+        public final void onCallback(Object obj) {
+            // The check is posted to run 200 ms later, not immediately.
+            this.fragment.rootView.postDelayed(new JobApplyFormFragment$8$3(this), 200);
+        }
     }
 }

@@ -35,7 +35,7 @@ final class JobDetailPageListener implements ViewPager.OnPageChangeListener {
         // A page with no fragment yet hides the apply bar until its detail can be shown.
         if (activity.adapter.fragments[position] == null) {
             activity.findViewById(R.id.apply_layout).setVisibility(View.GONE);
-        } else if (!activity.adapter.fragments[position].isDetailLoaded()
+        } else if (!activity.adapter.fragments[position].isExpiredOneYearVisible()
                 && activity.adapter.fragments[position].getArguments().getParcelable("jobModel") != null) {
             JobModel jobModel = activity.adapter.fragments[position].getArguments().getParcelable("jobModel");
             this.activity.showJobDetail(jobModel);

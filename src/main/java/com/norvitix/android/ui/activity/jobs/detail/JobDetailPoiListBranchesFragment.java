@@ -14,12 +14,12 @@ import com.norvitix.android.ui.activity.offers.voucher.ApplicablePoiBranchesFrag
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GeoUtil;
+import unnamed.CountFormatter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GoogleGpsManager;
-import unnamed.SearchParamHelper;
+import unnamed.SearchKeyHelper;
 import unnamed.StringUtils;
 
 /**
@@ -41,32 +41,32 @@ public class JobDetailPoiListBranchesFragment extends ApplicablePoiBranchesFragm
     }
 
     @Override
-    public void requestData() {
+    protected void fetchPois() {
         // Set before any async location or network work starts, so the list already counts as
         // loading while the request is pending.
         this.isLoading = true;
-        if (this.searchParams == null) {
-            this.searchParams = new ArrayList<>();
+        if (this.searchKeyInfos == null) {
+            this.searchKeyInfos = new ArrayList<>();
         }
         // Paging starts after the rows already shown. For example, with 20 POIs loaded, startat is
         // "20".
-        SearchParamHelper.addParam(this.searchParams, "startat", String.valueOf(this.poiList.size()), true, "");
+        SearchKeyHelper.putSearchKey(this.searchKeyInfos, "startat", String.valueOf(this.pois.size()), true, "");
         if (this.getArguments() != null) {
             // Bundle.getInt returns 0 when "poiSize" is absent, so rows would be "0".
-            SearchParamHelper.addParam(this.searchParams, "rows", String.valueOf(this.getArguments().getInt("poiSize")), true, "");
-            SearchParamHelper.addParam(this.searchParams, "withinPoiIds", this.getArguments().getString("pois"), true, "");
+            SearchKeyHelper.putSearchKey(this.searchKeyInfos, "rows", String.valueOf(this.getArguments().getInt("poiSize")), true, "");
+            SearchKeyHelper.putSearchKey(this.searchKeyInfos, "withinPoiIds", this.getArguments().getString("pois"), true, "");
         }
-        SearchParamHelper.addParam(this.searchParams, "regionId", String.valueOf(this.mRegionID), true, "");
-        SearchParamHelper.addParam(this.searchParams, "allregionsearch", "true", true, "");
+        SearchKeyHelper.putSearchKey(this.searchKeyInfos, "regionId", String.valueOf(this.mRegionID), true, "");
+        SearchKeyHelper.putSearchKey(this.searchKeyInfos, "allregionsearch", "true", true, "");
         // Without location services, the list loads at once and no geo parameter is sent.
         if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
             GpsOpener.INSTANCE.fetchGps(this.getNorviTixSuperActivity(), new GpsPermissionCallback() {
                 @Override
                 public void onGpsAndPermissionSuccess(final NorviTixLocation norviTixLocation) {
-                    final String geo = GeoUtil.toGeoString(norviTixLocation);
+                    final String geo = CountFormatter.getLocationString(norviTixLocation);
                     // A null or empty geo string is left out rather than sent blank.
                     if (!StringUtils.isNullOrEmpty(geo)) {
-                        SearchParamHelper.addParam(JobDetailPoiListBranchesFragment.this.searchParams, "geo", geo, true, "");
+                        SearchKeyHelper.putSearchKey(JobDetailPoiListBranchesFragment.this.searchKeyInfos, "geo", geo, true, "");
                     }
                     JobDetailPoiListBranchesFragment.this.loadPoiList();
                 }
@@ -100,7 +100,7 @@ public class JobDetailPoiListBranchesFragment extends ApplicablePoiBranchesFragm
     }
 
     private void loadPoiList() {
-        JobManager.getInstance().getJobDetailPoiList(this.searchParams, this.mRegionID, new IResponseHandler<Sr1ListPoiModel>() {
+        JobManager.getInstance().getJobDetailPoiList(this.searchKeyInfos, this.mRegionID, new IResponseHandler<Sr1ListPoiModel>() {
             @Override
             public void onFailure(int requestId, int statusCode, Exception error, Sr1ListPoiModel model) {
                 this.handleFailure(requestId, statusCode, error, model);
@@ -112,18 +112,18 @@ public class JobDetailPoiListBranchesFragment extends ApplicablePoiBranchesFragm
             }
 
             public void handleSuccess(final int requestId, final int statusCode, final byte[] data, final Sr1ListPoiModel model) {
-                JobDetailPoiListBranchesFragment.this.onPoiListLoaded(model);
+                JobDetailPoiListBranchesFragment.this.onPoisLoaded(model);
             }
 
             // Only the request id is passed on. The status, error and model are not forwarded.
             public void handleFailure(final int requestId, final int statusCode, final Exception error, final Sr1ListPoiModel model) {
-                JobDetailPoiListBranchesFragment.this.onPoiListFailed(requestId);
+                JobDetailPoiListBranchesFragment.this.onLoadError(requestId);
             }
         }, this);
     }
 
     @Override
-    public void bindPois(final List<PoiModel> list) {
-        super.bindPois(list);
+    public void addPois(final List<PoiModel> list) {
+        super.addPois(list);
     }
 }

@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CacheEventListener$EvictionReason;
-import unnamed.CacheKeyUtil;
-import unnamed.GraphRequestAsyncTask;
-import unnamed.from;
-import unnamed.startLoading;
+import unnamed.GpsOpener;
+import unnamed.GpsPermissionCallback;
+import unnamed.CountFormatter;
+import unnamed.StringUtils;
+import unnamed.GoogleGpsManager;
 
 public class JobDetailPoiListFragment extends VoucherDetailPoiFragment {
 
     /**
      * The bundle becomes the fragment's arguments. It must hold "poiSize" (int) and "pois"
-     * (String) for read().
+     * (String) for loadPois().
      */
     public static JobDetailPoiListFragment AudioAttributesCompatParcelizer(Bundle bundle) {
         JobDetailPoiListFragment fragment = new JobDetailPoiListFragment();
@@ -36,112 +36,112 @@ public class JobDetailPoiListFragment extends VoucherDetailPoiFragment {
     @Override
     public void initView() {
         super.initView();
-        setupSwipeRefreshLayout(RemoteActionCompatParcelizer, false, true);
+        setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
     }
 
     /**
-     * Builds the query in the shared IconCompatParcelizer map, then sends it. Each key holds a
+     * Builds the query in the shared requestParams map, then sends it. Each key holds a
      * one-element list. The map is reused, so each call overwrites earlier values, and nothing
      * here removes a "geo" entry once added.
      */
     @Override
-    public final void read() {
-        write = true;
+    protected final void loadPois() {
+        loading = true;
 
-        if (IconCompatParcelizer == null) {
-            IconCompatParcelizer = new HashMap<>();
+        if (requestParams == null) {
+            requestParams = new HashMap<>();
         }
 
         List<String> startat = new ArrayList<>();
-        // The paging offset is the number of rows already in read. For example, 20 loaded gives
+        // The paging offset is the number of rows already in pois. For example, 20 loaded gives
         // startat=20, so new results follow on.
-        startat.add(String.valueOf(read.size()));
-        IconCompatParcelizer.put("startat", startat);
+        startat.add(String.valueOf(pois.size()));
+        requestParams.put("startat", startat);
 
         List<String> rows = new ArrayList<>();
         rows.add(String.valueOf(getArguments().getInt("poiSize")));
-        IconCompatParcelizer.put("rows", rows);
+        requestParams.put("rows", rows);
 
         List<String> regionId = new ArrayList<>();
         regionId.add(String.valueOf(mRegionID));
-        IconCompatParcelizer.put("regionId", regionId);
+        requestParams.put("regionId", regionId);
 
         List<String> withinPoiIds = new ArrayList<>();
         withinPoiIds.add(getArguments().getString("pois"));
-        IconCompatParcelizer.put("withinPoiIds", withinPoiIds);
+        requestParams.put("withinPoiIds", withinPoiIds);
 
         // When this check passes, the request waits for the location listener. Otherwise it is
         // sent at once without a new "geo" entry.
-        if (startLoading.write(FacebookSdk.getApplicationContext()).IconCompatParcelizer()) {
-            // Needed because inside the listener "this" is the listener. The bare read() calls
-            // there reach the listener's own read(), which sends the request, not this method.
+        if (GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable()) {
+            // Needed because inside the listener "this" is the listener. The bare onEnableGpsFailed() calls
+            // there reach the listener's own onEnableGpsFailed(), which sends the request, not this method.
             final JobDetailPoiListFragment fragment = this;
             NorviTixSuperActivity activity = getNorviTixSuperActivity();
-            CacheKeyUtil locationListener = new CacheKeyUtil() {
+            GpsPermissionCallback locationListener = new GpsPermissionCallback() {
                 @Override
-                public void write() {
+                public void onLoadingShowing() {
                 }
 
                 @Override
-                public void RemoteActionCompatParcelizer() {
+                public void onLoadingDissmiss() {
                 }
 
                 @Override
-                public void IconCompatParcelizer() {
+                public void onPermissionRequestFailed() {
                     // This callback also sends the request, adding no "geo".
-                    read();
+                    onEnableGpsFailed();
                 }
 
                 @Override
-                public void AudioAttributesCompatParcelizer(final NorviTixLocation norviTixLocation) {
-                    final String str = GraphRequestAsyncTask.AudioAttributesCompatParcelizer(norviTixLocation);
-                    // "geo" is set only when from.RemoteActionCompatParcelizer(str) returns false.
+                public void onGpsAndPermissionSuccess(final NorviTixLocation norviTixLocation) {
+                    final String str = CountFormatter.getLocationString(norviTixLocation);
+                    // "geo" is set only when str is not empty.
                     // The request is sent either way.
-                    if (!from.RemoteActionCompatParcelizer(str)) {
+                    if (!StringUtils.isNullOrEmpty(str)) {
                         List<String> geo = new ArrayList<>();
                         geo.add(str);
-                        fragment.IconCompatParcelizer.put("geo", geo);
+                        fragment.requestParams.put("geo", geo);
                     }
-                    read();
+                    onEnableGpsFailed();
                 }
 
                 @Override
-                public void read() {
-                    JobManager.getInstance().getJobDetailPoiList(fragment.IconCompatParcelizer, new IResponseHandler() {
+                public void onEnableGpsFailed() {
+                    JobManager.getInstance().getJobDetailPoiList(fragment.requestParams, new IResponseHandler() {
                         @Override
                         public void onSuccess(int taskId, int commandId, byte[] responseBody, Object responseObject) {
-                            fragment.AudioAttributesCompatParcelizer((Sr1ListPoiModel) responseObject);
+                            fragment.onPoisLoaded((Sr1ListPoiModel) responseObject);
                         }
 
                         @Override
                         public void onFailure(int taskId, int commandId, Exception exception, Object responseObject) {
-                            fragment.RemoteActionCompatParcelizer(taskId);
+                            fragment.onPoisLoadFailed(taskId);
                         }
                     }, fragment);
                 }
             };
             // Serialises this call with any other code that locks the same
-            // CacheEventListener$EvictionReason.read object.
-            synchronized (CacheEventListener$EvictionReason.read) {
-                CacheEventListener$EvictionReason.AudioAttributesCompatParcelizer(activity, false, false, locationListener);
+            // GpsOpener.INSTANCE object.
+            synchronized (GpsOpener.INSTANCE) {
+                GpsOpener.INSTANCE.fetchGpsNoFragment(activity, locationListener);
             }
         } else {
-            JobManager.getInstance().getJobDetailPoiList(IconCompatParcelizer, new IResponseHandler() {
+            JobManager.getInstance().getJobDetailPoiList(requestParams, new IResponseHandler() {
                 @Override
                 public void onSuccess(int taskId, int commandId, byte[] responseBody, Object responseObject) {
-                    AudioAttributesCompatParcelizer((Sr1ListPoiModel) responseObject);
+                    onPoisLoaded((Sr1ListPoiModel) responseObject);
                 }
 
                 @Override
                 public void onFailure(int taskId, int commandId, Exception exception, Object responseObject) {
-                    RemoteActionCompatParcelizer(taskId);
+                    onPoisLoadFailed(taskId);
                 }
             }, this);
         }
     }
 
     @Override
-    public final void IconCompatParcelizer(List<PoiModel> poiModels) {
-        super.IconCompatParcelizer(poiModels);
+    public final void appendPois(List<PoiModel> poiModels) {
+        super.appendPois(poiModels);
     }
 }

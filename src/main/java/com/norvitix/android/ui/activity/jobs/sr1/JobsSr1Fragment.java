@@ -59,7 +59,7 @@ import unnamed.GpsOpener;
 import com.norvitix.android.ui.activity.sr1.list.SearchKeyUtil;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import unnamed.ColorEvaluator;
-import unnamed.isAdapterViewItem;
+import unnamed.HeaderBannerItem;
 import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
 import unnamed.LocationCallbackBase;
 import unnamed.releaseGlows;
@@ -905,7 +905,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
             // Banners are added only above the first page.
             if ((listModel.banners != null && !listModel.banners.isEmpty()) && jobs.size() == 0) {
-                adapter.add(new isAdapterViewItem(listModel.banners));
+                adapter.add(new HeaderBannerItem(listModel.banners));
             }
 
             if (listModel.data != null && listModel.data.size() > 0) {

@@ -25,10 +25,9 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHost;
-import unnamed.FacebookLoginItem;
-import unnamed.FacebookPermissionItem;
-import unnamed.FindFriendsAdapter;
-import unnamed.FriendsNumberItem;
+import unnamed.FacebookFriendsPermissionAdapter;
+import unnamed.MultiTypeAdapter;
+import unnamed.FollowAllItem;
 
 public class FacebookUserFragment extends FindFriendsFragment {
 
@@ -65,7 +64,7 @@ public class FacebookUserFragment extends FindFriendsFragment {
             // Friends are only listed once the user has granted the friends permission
             if (countryModel != null && countryModel.isFacebookFriendEnabled
                     && !AccessToken.getCurrentAccessToken().getPermissions().contains("user_friends")) {
-                adapter.setPromptItem(new FacebookPermissionItem(facebookLoginClickListener));
+                adapter.setNoResultItem(new FacebookFriendsPermissionAdapter(facebookLoginClickListener));
                 adapter.notifyDataSetChanged();
             } else {
                 // The token is refreshed before any request. If the refresh fails or returns no
@@ -78,31 +77,31 @@ public class FacebookUserFragment extends FindFriendsFragment {
                             String userId = Profile.getCurrentProfile().getId();
                             loadFacebookFriends(token, userId);
                         } else {
-                            adapter.setPromptItem(new FacebookLoginItem(facebookLoginClickListener));
+                            adapter.setNoResultItem(new FacebookFriendsPermissionAdapter(facebookLoginClickListener));
                             adapter.notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void OnTokenRefreshFailed(FacebookException exception) {
-                        adapter.setPromptItem(new FacebookLoginItem(facebookLoginClickListener));
+                        adapter.setNoResultItem(new FacebookFriendsPermissionAdapter(facebookLoginClickListener));
                         adapter.notifyDataSetChanged();
                     }
                 });
             }
         } else {
-            adapter.setPromptItem(new FacebookLoginItem(facebookLoginClickListener));
+            adapter.setNoResultItem(new FacebookFriendsPermissionAdapter(facebookLoginClickListener));
             adapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
-    protected Map<String, String> getRequestParams() {
+    protected Map<String, String> buildUserListParams() {
 
         // The channel is sent as the enum ordinal, so reordering the SearchUserChannelEnum
         // constants changes the value the server receives.
-        Map<String, String> map = super.getRequestParams();
+        Map<String, String> map = super.buildUserListParams();
         map.put("channel", String.valueOf(SearchUserChannelEnum.Facebook.ordinal()));
         map.put("facebookToken", facebookToken);
         map.put("facebookUserId", facebookUserId);
@@ -111,7 +110,7 @@ public class FacebookUserFragment extends FindFriendsFragment {
     }
 
     @Override
-    protected String getRequestBody() {
+    protected String getFollowAllSource() {
         JSONObject object = new JSONObject();
         try {
             // The body repeats the query parameters, with regionId sent as a string. With
@@ -127,17 +126,17 @@ public class FacebookUserFragment extends FindFriendsFragment {
     }
 
     @Override
-    protected void addFriendsNumberItem(boolean enabled) {
-        FindFriendsAdapter adapter = this.adapter;
-        Object[] objArr = new Object[]{this.friendsCount};
+    protected void setFollowAllVisible(boolean enabled) {
+        MultiTypeAdapter adapter = this.adapter;
+        Object[] objArr = new Object[]{this.totalCount};
         // The count header always goes at index 0, above the friend rows.
-        adapter.insertItem(0, new FriendsNumberItem(getString(R.string.newsfeed_friends_number, objArr), enabled, this.friendsNumberCallback));
+        adapter.addItem(0, new FollowAllItem(getString(R.string.newsfeed_friends_number, objArr), enabled, this.followAllListener));
     }
 
     @Override
-    protected void showEmptyView() {
+    protected void onEmptyList() {
         emptyView.setVisibility(View.VISIBLE);
-        emptyTextView.setText(getString(R.string.newsfeed_findfriends_facebook_nofriend));
+        messageView.setText(getString(R.string.newsfeed_findfriends_facebook_nofriend));
     }
 
 
@@ -183,7 +182,7 @@ public class FacebookUserFragment extends FindFriendsFragment {
     private void loadFacebookFriends(String token, String facebookUserId) {
         this.facebookToken = token;
         this.facebookUserId = facebookUserId;
-        this.adapter.reset();
+        this.adapter.clearItems();
         this.adapter.notifyDataSetChanged();
         super.loadData();
     }
@@ -203,6 +202,6 @@ public class FacebookUserFragment extends FindFriendsFragment {
     @Override
     public void onResume() {
         super.onResume();
-        sendScreenView(GAScreenNameEnum.FOLLOWLISTFB);
+        trackScreen(GAScreenNameEnum.FOLLOWLISTFB);
     }
 }

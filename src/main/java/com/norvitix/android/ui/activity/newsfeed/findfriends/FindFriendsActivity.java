@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHelper;
 import unnamed.FacebookLoginHost;
+import unnamed.FullServiceSettleAccountsDialog;
 import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
-import unnamed.PermissionHelper;
+import unnamed.PermissionDialogHelper;
 
 /**
  * Hosts the find-friends tabs. The order is Suggested, then Facebook, then QR, and the Facebook
@@ -189,7 +190,7 @@ public class FindFriendsActivity extends NorviTixSuperActivity implements Activi
             // A denial, or a result without exactly one entry, shows the message and moves back
             // off the QR tab.
             if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.showDeniedMessage(this, false, -1);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
                 viewPager.setCurrentItem(currentPosition);
             }
         } else {
@@ -206,7 +207,21 @@ public class FindFriendsActivity extends NorviTixSuperActivity implements Activi
 
     @Override
     public void startFacebookLogin() {
-        FacebookLoginHelper.getInstance().login(this, this);
+        // The helper reports to a social-login client; the result is passed on to this host.
+        FacebookLoginHelper.getInstance().logInWithPermissions(this, new FullServiceSettleAccountsDialog() {
+            @Override
+            public void onFacebookLoginResult(boolean isError, String message, String userId) {
+                FindFriendsActivity.this.onFacebookLoginResult(isError, message, userId);
+            }
+
+            @Override
+            public void loginWithFacebook() {
+            }
+
+            @Override
+            public void loginWithGoogle() {
+            }
+        });
     }
 
     @Override
@@ -224,10 +239,15 @@ public class FindFriendsActivity extends NorviTixSuperActivity implements Activi
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding activity results lets the Facebook login flow complete and report back
         // through onFacebookLoginResult.
-        FacebookLoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
+        FacebookLoginHelper.getInstance().handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onFacebookLoginCancel() {
+    }
+
+    /** The shown list: the pager's current tab (0 is the suggested users). */
+    public int getListType() {
+        return viewPager.getCurrentItem();
     }
 }

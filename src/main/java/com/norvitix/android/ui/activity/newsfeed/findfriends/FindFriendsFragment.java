@@ -34,7 +34,7 @@ import unnamed.FollowViewHolder;
 import unnamed.SnackbarBuilder;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
-import unnamed.UserItemFactory;
+import unnamed.FollowUserItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.RNLocalizeModule;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -212,7 +212,7 @@ public abstract class FindFriendsFragment extends NorviTixSuperFragment {
         users.addAll(object.results);
         for (UserProfileModel user : object.results) {
             user.isFollowed();
-            adapter.addItem(UserItemFactory.create(user, itemClickListener));
+            adapter.addItem(FollowUserItem.create(user, itemClickListener));
         }
         // the follow-all button is only updated when the first item is not the follow-all item
         if (adapter.getItemCount() > 0 && !(adapter.getItem(0) instanceof FollowAllItem)) {

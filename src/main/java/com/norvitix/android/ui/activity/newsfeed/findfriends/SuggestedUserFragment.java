@@ -23,8 +23,8 @@ public class SuggestedUserFragment extends FindFriendsFragment {
     }
 
     @Override
-    protected Map<String, String> getSearchParams() {
-        Map<String, String> map = super.getSearchParams();
+    protected Map<String, String> buildUserListParams() {
+        Map<String, String> map = super.buildUserListParams();
         // The channel is sent as the enum's ordinal, so reordering SearchUserChannelEnum changes
         // the value the request carries.
         map.put("channel", String.valueOf(SearchUserChannelEnum.Suggest.ordinal()));
@@ -32,13 +32,13 @@ public class SuggestedUserFragment extends FindFriendsFragment {
     }
 
     @Override
-    protected void setupHeader() {
-        headerView.setVisibility(View.VISIBLE);
-        headerTitle.setText(R.string.newsfeed_friends_general);
+    protected void onEmptyList() {
+        emptyView.setVisibility(View.VISIBLE);
+        messageView.setText(R.string.newsfeed_friends_general);
     }
 
     @Override
-    protected void addFollowAllItem(boolean isFollowAll) {
+    protected void setFollowAllVisible(boolean isFollowAll) {
         // Position 0 keeps the follow-all row above every user row.
         adapter.addItem(0,
                 new FollowAllItem(getString(R.string.newsfeed_findfriends_suggested_followall_title),
@@ -46,7 +46,7 @@ public class SuggestedUserFragment extends FindFriendsFragment {
     }
 
     @Override
-    protected String getRequestBody() {
+    protected String getFollowAllSource() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("regionId", String.valueOf(mRegionID));

@@ -52,7 +52,7 @@ import unnamed.DensityUtils;
 import unnamed.CountFormatter;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
-import unnamed.ViewUtils;
+import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
 
 /**
@@ -310,7 +310,7 @@ public class VoucherDetailHeadFragment extends NorviTixSuperFragment {
         if (coupon.tmOfferDetail != null) {
             if (!StringUtils.isEmpty(coupon.tmOfferDetail.getTag())) {
                 discountText.setVisibility(View.VISIBLE);
-                discountText.setText(ViewUtils.getDiscountText(getContext(),
+                discountText.setText(DateTextFormatter.getOfferText(getContext(),
                         getArguments().getInt("regionId", mRegionID), coupon.tmOfferDetail.getTag(), coupon.tmOfferDetail.getDiscountType()));
             } else {
                 discountText.setVisibility(View.GONE);

@@ -97,13 +97,24 @@ import unnamed.NetworkStatus;
 import unnamed.PhoneAreaCodeAdapter;
 import unnamed.ReasonMessageMapper;
 import unnamed.QuickLoginModel;
-import unnamed.RootCheck;
+import unnamed.RootCheckHelper;
 import unnamed.StringUtils;
 import unnamed.FormatUtils;
 import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.UrlOpener;
 import unnamed.VoucherCheckoutViewModel;
+import com.norvitix.android.network.manager.VoucherCheckoutPaymentCacheManager;
+import android.telephony.cdma.CdmaCellLocation;
+import android.widget.ExpandableListView;
+import bytekn.foundation.encryption.Padding;
+import unnamed.ByteOutput;
+import unnamed.CipherState;
+import unnamed.RFC2109SpecProvider;
+import unnamed.SingleValueAnimationKt;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.AdapterView;
 
 public class VoucherEditCartFragment extends NorviTixSuperFragment implements View.OnFocusChangeListener {
     public static final int REQUEST_CODE_PROMO_CODE = 5;
@@ -1113,7 +1124,7 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
         if (activity == null) {
             return;
         }
-        RootCheck.checkRooted(this, isRooted -> {
+        RootCheckHelper.checkRooted(this, isRooted -> {
             if (isRooted) {
                 RootedDeviceWarningDialogFragment.createWarning(activity, false).show(getChildFragmentManager(), null);
                 return Unit.INSTANCE;
@@ -1947,5 +1958,322 @@ public class VoucherEditCartFragment extends NorviTixSuperFragment implements Vi
     static VoucherOrderPreviewModel access$14900(VoucherEditCartFragment fragment) {
         return (VoucherOrderPreviewModel) dispatch(new Object[]{fragment}, -251011576, 251011592,
                 (int) System.currentTimeMillis());
+    }
+
+    public static class VoucherEditCartFragment$1 implements View.OnClickListener {
+        final VoucherEditCartFragment voucherFragment;
+
+        VoucherEditCartFragment$1(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            final String[] titles = this.voucherFragment.getResources().getStringArray(R.array.login_appellation_array);
+            this.voucherFragment.showSingleItemDialog(new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    VoucherEditCartFragment.access$11800(VoucherEditCartFragment$1.this.voucherFragment).setText(titles[which]);
+                    // Title index stored in the contact info is 1-based
+                    ((ContactInfoModel) VoucherEditCartFragment.dispatch(new Object[]{VoucherEditCartFragment$1.this.voucherFragment}, -346315355, 346315366, (int) System.currentTimeMillis())).title = which + 1;
+                }
+            }, this.voucherFragment.getActivity(), titles);
+        }
+    }
+
+    static class VoucherEditCartFragment$11 implements Runnable {
+        final VoucherEditCartFragment voucherFragment;
+
+        VoucherEditCartFragment$11(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void run() {
+            if (this.voucherFragment.isActive() && VoucherEditCartFragment.access$9700(this.voucherFragment).getHeight() > 0) {
+                if (((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).showAlcoholTnc) {
+                    VoucherEditCartFragment.access$9100(this.voucherFragment).findViewById(R.id.container_layout).setPadding(0, 0, 0, (VoucherEditCartFragment.access$9700(this.voucherFragment).getHeight() + ((Integer) CommonUtils.dispatch(new Object[]{this.voucherFragment.getContext(), Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue()) - ((Integer) CommonUtils.dispatch(new Object[]{this.voucherFragment.getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue());
+                } else {
+                    ((View) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -1514802290, 1514802293, (int) System.currentTimeMillis())).findViewById(R.id.container_layout).setPadding(0, 0, 0, ((VoucherEditCartFragment.access$9700(this.voucherFragment).getHeight() + ((Integer) CommonUtils.dispatch(new Object[]{this.voucherFragment.getContext(), Integer.valueOf(20)}, -1099337556, 1099337559, 20)).intValue()) - ((Integer) CommonUtils.dispatch(new Object[]{this.voucherFragment.getContext(), Integer.valueOf(4)}, -1099337556, 1099337559, 4)).intValue()) - ((Integer) CommonUtils.dispatch(new Object[]{this.voucherFragment.getContext(), Integer.valueOf(12)}, -1099337556, 1099337559, 12)).intValue());
+                }
+                Log.d("BottomPadding");
+            }
+        }
+    }
+
+    static class VoucherEditCartFragment$12 implements NumberPicker.OnInterceptListener {
+        final VoucherEditCartFragment voucherFragment;
+
+        VoucherEditCartFragment$12(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public boolean onAddIntercept(int i) {
+            return i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).maxQuantity + 1;
+        }
+
+        @Override
+        public boolean onSubIntercept(int i) {
+            return i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).minQuantity - 1;
+        }
+    }
+
+    static class VoucherEditCartFragment$13 implements NumberPicker.OnNumberChangedListener {
+        final VoucherEditCartFragment voucherFragment;
+
+        VoucherEditCartFragment$13(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void add(int i) {
+            VoucherCheckoutPaymentCacheManager.INSTANCE.invalidateCache();
+            VoucherEditCartFragment.access$11900(this.voucherFragment).setSubDrawable(VoucherEditCartFragment.access$10300(this.voucherFragment));
+            if (i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).maxQuantity) {
+                VoucherEditCartFragment.access$11900(this.voucherFragment).setAddDrawable(VoucherEditCartFragment.access$10400(this.voucherFragment));
+            } else {
+                VoucherEditCartFragment.access$11900(this.voucherFragment).setAddDrawable(VoucherEditCartFragment.access$10500(this.voucherFragment));
+            }
+            VoucherEditCartFragment.access$12600(this.voucherFragment, i);
+        }
+
+        @Override
+        public void sub(int i) {
+            VoucherCheckoutPaymentCacheManager.INSTANCE.invalidateCache();
+            VoucherEditCartFragment.access$11900(this.voucherFragment).setAddDrawable(VoucherEditCartFragment.access$10500(this.voucherFragment));
+            if (i == ((VoucherOrderPreviewModel) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -251011576, 251011592, (int) System.currentTimeMillis())).minQuantity) {
+                VoucherEditCartFragment.access$11900(this.voucherFragment).setSubDrawable(VoucherEditCartFragment.access$10600(this.voucherFragment));
+            } else {
+                VoucherEditCartFragment.access$11900(this.voucherFragment).setSubDrawable(VoucherEditCartFragment.access$10300(this.voucherFragment));
+            }
+            VoucherEditCartFragment.access$12600(this.voucherFragment, i);
+        }
+    }
+
+    static class VoucherEditCartFragment$15 implements DatePickerBottomSheet.DateSelectionCallback {
+        private static int decodeCounter;
+        private static int decodeState = 1;
+        private static int callCounter = 1;
+        private static int callState;
+        private static long keyLong = 7491987331900312252L;
+        private static int keyInt = -1146811716;
+        private static char keyChar = '\uc9c4';
+        final VoucherEditCartFragment voucherFragment;
+
+        // Decodes an obfuscated string and stores it in out[0]
+        private static void decode(char[] key, char xorChar, int offset, char[] seed, char[] encoded, Object[] out) {
+            int unused = 2 % 2;
+            CipherState state = new CipherState();
+            int keyLength = key.length;
+            char[] keyCopy = new char[keyLength];
+            int seedLength = seed.length;
+            char[] seedCopy = new char[seedLength];
+            System.arraycopy(key, 0, keyCopy, 0, keyLength);
+            System.arraycopy(seed, 0, seedCopy, 0, seedLength);
+            keyCopy[0] ^= xorChar;
+            seedCopy[2] += (char) offset;
+            int encodedLength = encoded.length;
+            char[] result = new char[encodedLength];
+            state.index = 0;
+            while (state.index < encodedLength) {
+                int step = decodeCounter + 69;
+                decodeState = step % 128;
+                int parity = step % 2;
+                int first = ((SingleValueAnimationKt.getJSHierarchy) null).a(state);
+                int second = ByteOutput.b(state);
+                Padding.getAuthRequestContext.c(state, keyCopy[state.index % 4] * 32718, seedCopy[first]);
+                seedCopy[second] = RFC2109SpecProvider.e(keyCopy[second] * 32718, seedCopy[first]);
+                keyCopy[second] = (char) state.value;
+                int position = state.index;
+                char encodedChar = encoded[state.index];
+                result[position] = (char) (int) (keyCopy[second] ^ encodedChar ^ (keyLong ^ 0x67f8e2c8bba50abcL)
+                        ^ (int) (keyInt ^ 0x67f8e2c8bba50abcL)
+                        ^ (char) (int) (keyChar ^ 0x67f8e2c8bba50abcL));
+                state.index++;
+            }
+            String decoded = new String(result);
+            int step = decodeCounter + 15;
+            decodeState = step % 128;
+            int parity = step % 2;
+            out[0] = decoded;
+        }
+
+        VoucherEditCartFragment$15(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onDateSelected(int i, int i2, int i3) {
+            int unused = 2 % 2;
+            int step = callCounter + 87;
+            callState = step % 128;
+            int parity = step % 2;
+            ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(i)}, -1459696694, 1459696708, i)).intValue();
+            VoucherEditCartFragment.access$12800(this.voucherFragment, i2);
+            ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(i3)}, 1893770881, -1893770877, i3)).intValue();
+            Calendar instance = Calendar.getInstance();
+            instance.set(i, i2 - 1, i3);
+            Date time = instance.getTime();
+            VoucherEditCartFragment voucherEditCartFragment = this.voucherFragment;
+            char[] key = {};
+            long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+            char xorChar = (char) (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
+            double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+            int offset = degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1;
+            char[] seed = {};
+            char[] encoded = {};
+            Object[] out = new Object[1];
+            decode(key, xorChar, offset, seed, encoded, out);
+            VoucherEditCartFragment.access$12200(voucherEditCartFragment, DateTextUtils.formatDate(time, ((String) out[0]).intern()));
+            VoucherEditCartFragment.access$9300(this.voucherFragment).setText(VoucherEditCartFragment.access$8300(this.voucherFragment));
+            VoucherEditCartFragment.access$9400(this.voucherFragment).setVisibility(8);
+            VoucherEditCartFragment.access$9500(this.voucherFragment).findViewById(R.id.viewVoucherEditCartSelectRedeemDate).setBackgroundColor(this.voucherFragment.getResources().getColor(R.color.separate_line));
+            int nextStep = callState + 83;
+            callCounter = nextStep % 128;
+            if (nextStep % 2 == 0) {
+                int unreachable = 46 / 0;
+            }
+        }
+    }
+
+    static class VoucherEditCartFragment$16 implements TextWatcher {
+        final VoucherEditCartFragment voucherFragment;
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        VoucherEditCartFragment$16(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(8);
+            VoucherEditCartFragment.access$11300(this.voucherFragment).findViewById(R.id.separate).setVisibility(0);
+            VoucherEditCartFragment.access$11400(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(0);
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (editable.length() <= 0 || !VoucherEditCartFragment.access$12400(this.voucherFragment).isFocused()) {
+                VoucherEditCartFragment.access$11600(this.voucherFragment).findViewById(R.id.phone_delete).setVisibility(8);
+            } else {
+                VoucherEditCartFragment.access$11500(this.voucherFragment).findViewById(R.id.phone_delete).setVisibility(0);
+            }
+        }
+    }
+
+    static class VoucherEditCartFragment$17 implements TextWatcher {
+        final VoucherEditCartFragment voucherFragment;
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        VoucherEditCartFragment$17(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            VoucherEditCartFragment.access$12700(this.voucherFragment).setErrorEnabled(false);
+            VoucherEditCartFragment.access$12700(this.voucherFragment).setError(null);
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (editable.length() <= 0 || !VoucherEditCartFragment.access$13100(this.voucherFragment).isFocused()) {
+                ((View) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -682920447, 682920464, (int) System.currentTimeMillis())).findViewById(R.id.user_name_delete).setVisibility(8);
+            } else {
+                VoucherEditCartFragment.access$11000(this.voucherFragment).findViewById(R.id.user_name_delete).setVisibility(0);
+            }
+        }
+    }
+
+    static class VoucherEditCartFragment$18 implements AdapterView.OnItemSelectedListener {
+        final VoucherEditCartFragment voucherFragment;
+
+        @Override
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
+
+        VoucherEditCartFragment$18(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+            VoucherEditCartFragment.access$10700(this.voucherFragment).findViewById(R.id.separate).setVisibility(0);
+            VoucherEditCartFragment.access$10800(this.voucherFragment).findViewById(R.id.phone_separate).setVisibility(0);
+            VoucherEditCartFragment.access$10900(this.voucherFragment).setVisibility(8);
+            VoucherEditCartFragment.access$12500(this.voucherFragment).setSelection(i);
+            VoucherEditCartFragment.access$12000(this.voucherFragment, VoucherEditCartFragment.access$8500(this.voucherFragment).getPhoneArea(i));
+            VoucherEditCartFragment.access$13400(this.voucherFragment, VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCode);
+            int phoneAreaCodeId = VoucherEditCartFragment.access$13300(this.voucherFragment).phoneAreaCodeId;
+            ((Integer) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment, Integer.valueOf(phoneAreaCodeId)}, -676809325, 676809344, phoneAreaCodeId)).intValue();
+        }
+    }
+
+    static class VoucherEditCartFragment$19 implements TextWatcher {
+        final VoucherEditCartFragment voucherFragment;
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        VoucherEditCartFragment$19(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            VoucherEditCartFragment.access$13200(this.voucherFragment).setErrorEnabled(false);
+            VoucherEditCartFragment.access$13200(this.voucherFragment).setError(null);
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (editable.length() <= 0 || !VoucherEditCartFragment.access$8700(this.voucherFragment).isFocused()) {
+                VoucherEditCartFragment.access$11200(this.voucherFragment).findViewById(R.id.email_delete).setVisibility(8);
+            } else {
+                VoucherEditCartFragment.access$11100(this.voucherFragment).findViewById(R.id.email_delete).setVisibility(0);
+            }
+        }
+    }
+
+    static class VoucherEditCartFragment$3 implements View.OnClickListener {
+        final VoucherEditCartFragment voucherFragment;
+
+        VoucherEditCartFragment$3(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            VoucherEditCartFragment.access$8700(this.voucherFragment).setText("");
+        }
+    }
+
+    static class VoucherEditCartFragment$4 implements TextWatcher {
+        final VoucherEditCartFragment voucherFragment;
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        VoucherEditCartFragment$4(VoucherEditCartFragment voucherEditCartFragment) {
+            this.voucherFragment = voucherEditCartFragment;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            ((TextView) VoucherEditCartFragment.dispatch(new Object[]{this.voucherFragment}, -1306584220, 1306584228, (int) System.currentTimeMillis())).setText(VoucherEditCartFragment.access$11700(this.voucherFragment).getText().toString().length() + "/100");
+        }
     }
 }

@@ -58,9 +58,8 @@ import unnamed.CommonUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import com.scottyab.rootbeer.RootBeer;
-import unnamed.Logger;
-import unnamed.AlipayEnvironment;
-import unnamed.AlipayEnvironment.AlipayEnvironmentType;
+import com.belritec.util.Log;
+import com.alipay.sdk.app.EnvUtils;
 
 /**
  * This fragment is the voucher checkout. It loads the order preview, sets quantity and gateway,
@@ -661,7 +660,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
             }
             showErrorMsg(getString(R.string.voucher_quantity_user_max_order,errorMsg));
         } catch (Exception ex) {
-            Logger.error("Error on handling HTTP 482 error", ex);
+            Log.e("Error on handling HTTP 482 error", ex);
         }
     }
 
@@ -775,7 +774,7 @@ public class VoucherPaymentFragment extends NorviTixSuperFragment {
             // The sandbox environment is chosen by a resource flag and is set before PayTask is
             // created.
             if (context != null && context.getResources().getBoolean(R.bool.enable_sandbox)) {
-                AlipayEnvironment.setEnvironment(AlipayEnvironmentType.SANDBOX);
+                EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
             }
 
             Runnable payRunnable = new Runnable() {

@@ -46,7 +46,7 @@ public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
     }
 
     private void initContentFragment() {
-        contentFragment = (VoucherPaymentResultFragment) VoucherPaymentResultFragment.newInstance(new Object[]{getIntent().getExtras()}, -2136280813, 2136280814, (int) System.currentTimeMillis());
+        contentFragment = (VoucherPaymentResultFragment) VoucherPaymentResultFragment.dispatch(new Object[]{getIntent().getExtras()}, -2136280813, 2136280814, (int) System.currentTimeMillis());
         getSupportFragmentManager().beginTransaction().replace(R.id.content, contentFragment).commit();
     }
 

@@ -86,34 +86,33 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.AccountAction;
-import unnamed.GatheringDetailDialogFragment;
+import unnamed.AppReviewManager;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.MemberInfoCallback;
 import unnamed.FragmentVoucherPaidSuccessBinding;
-import unnamed.PhoneRegionListAdapter;
+import unnamed.AppReviewCallback;
 import unnamed.SpacingItemDecoration;
-import unnamed.RNLocalizeModule;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import unnamed.StringUtils;
 import unnamed.RuntimeExecutionException;
 import unnamed.buildParams;
-import unnamed.getGestureDetector;
+import unnamed.OrderResultHolder;
 import unnamed.CalendarEventHelper;
-import unnamed.getMeasureBlock;
+import unnamed.ThirdPartyHelper;
 import unnamed.AnalyticsTracker;
-import unnamed.getTextLayoutNodeCoordinates;
-import unnamed.new_PairNLEPoint2NLEPoint__SWIG_2;
+import unnamed.ThirdPartyListener;
+import unnamed.PollingTimer;
 import unnamed.onDrawFrameTime;
 import unnamed.PaymentResourceResolver;
-import unnamed.registerHandDetectCallback;
-import unnamed.setInitialActivityCount;
+import unnamed.PartnerPromotionHelper;
 import unnamed.CommonUtils;
 import unnamed.UiUtil;
 import unnamed.SnackbarBuilder;
-import unnamed.setMirror_X;
+import unnamed.CipherState;
 import unnamed.ResetPasswordFlow;
-import unnamed.setShadowRadius;
-import unnamed.setTypeNative;
-import unnamed.setVideoCacheSize;
+import unnamed.PermissionDialogHelper;
+import unnamed.CipherMixer;
+import unnamed.MembershipPointAdapter;
 import unnamed.CountFormatter;
 
 /**
@@ -227,7 +226,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
 
    private TMOfferModel tmOffer;
 
-   private new_PairNLEPoint2NLEPoint__SWIG_2 pollingTimer;
+   private PollingTimer pollingTimer;
 
    /**
     * The server's popUpMessage takes priority. When it is empty or pointInfo is null, the generic
@@ -371,7 +370,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
 
    // Decodes a packed string with the block cipher keyed by stringKey
    private static void decodeString(int length, int[] data, Object[] out) {
-      setMirror_X state = new setMirror_X();
+      CipherState state = new CipherState();
       char[] block = new char[4];
       // Each pair of ints produces four chars, so data.length * 2 chars are allocated. The length
       // argument then trims the padding: 14 ints give room for 28 chars, and a length of 26 keeps
@@ -399,40 +398,40 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       }
       // The round keys are rebuilt from stringKey on every call, so calls never share key state.
       System.arraycopy(sourceKey, 0, roundKeys, 0, keyLength);
-      state.getJSHierarchy = 0;
+      state.index = 0;
       // A block reads data[i] and data[i + 1] as two 32-bit halves. The index is advanced inside
       // nextBlock, so data must hold an even number of ints.
-      while (state.getJSHierarchy < data.length) {
-         block[0] = (char) (data[state.getJSHierarchy] >> 16);
-         block[1] = (char) data[state.getJSHierarchy];
-         block[2] = (char) (data[state.getJSHierarchy + 1] >> 16);
-         block[3] = (char) data[state.getJSHierarchy + 1];
-         state.getPercentDownloaded = (block[0] << 16) + block[1];
-         state.isCompatVectorFromResourcesEnabled = (block[2] << 16) + block[3];
-         setMirror_X.getAuthRequestContext(roundKeys);
+      while (state.index < data.length) {
+         block[0] = (char) (data[state.index] >> 16);
+         block[1] = (char) data[state.index];
+         block[2] = (char) (data[state.index + 1] >> 16);
+         block[3] = (char) data[state.index + 1];
+         state.left = (block[0] << 16) + block[1];
+         state.right = (block[2] << 16) + block[3];
+         CipherState.reverseKeys(roundKeys);
          // Sixteen rounds. Each round XORs the left half with roundKeys[round], runs the mix, and
          // swaps the halves.
          for (int round = 0; round < 16; round++) {
-            state.getPercentDownloaded ^= roundKeys[round];
-            int mixed = setTypeNative.mixRound(state, setMirror_X.getPercentDownloaded(state.getPercentDownloaded), state, state);
-            state.getPercentDownloaded = state.isCompatVectorFromResourcesEnabled;
-            state.isCompatVectorFromResourcesEnabled = mixed;
+            state.left ^= roundKeys[round];
+            int mixed = CipherMixer.mix(state, CipherState.roundFunction(state.left), state, state);
+            state.left = state.right;
+            state.right = mixed;
          }
          // This undoes the final round's swap before entries 16 and 17 are applied.
-         int left = state.getPercentDownloaded;
-         state.getPercentDownloaded = state.isCompatVectorFromResourcesEnabled;
-         state.isCompatVectorFromResourcesEnabled = left;
-         state.isCompatVectorFromResourcesEnabled ^= roundKeys[16];
-         state.getPercentDownloaded ^= roundKeys[17];
-         block[0] = (char) (state.getPercentDownloaded >>> 16);
-         block[1] = (char) state.getPercentDownloaded;
-         block[2] = (char) (state.isCompatVectorFromResourcesEnabled >>> 16);
-         block[3] = (char) state.isCompatVectorFromResourcesEnabled;
-         setMirror_X.getAuthRequestContext(roundKeys);
-         decoded[state.getJSHierarchy * 2] = block[0];
-         decoded[state.getJSHierarchy * 2 + 1] = block[1];
-         decoded[state.getJSHierarchy * 2 + 2] = block[2];
-         decoded[state.getJSHierarchy * 2 + 3] = block[3];
+         int left = state.left;
+         state.left = state.right;
+         state.right = left;
+         state.right ^= roundKeys[16];
+         state.left ^= roundKeys[17];
+         block[0] = (char) (state.left >>> 16);
+         block[1] = (char) state.left;
+         block[2] = (char) (state.right >>> 16);
+         block[3] = (char) state.right;
+         CipherState.reverseKeys(roundKeys);
+         decoded[state.index * 2] = block[0];
+         decoded[state.index * 2 + 1] = block[1];
+         decoded[state.index * 2 + 2] = block[2];
+         decoded[state.index * 2 + 3] = block[3];
          StickyHeaderItemDecorationKt.nextBlock(state, state);
       }
       // Only the first length chars are kept, so trailing padding from the last block is dropped.
@@ -566,7 +565,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
 
       View rewardInfoImage = rootView.findViewById(R.id.ui_icon_earnpoint);
 
-      int maxWidth = setInitialActivityCount.dstDuration(getContext());
+      int maxWidth = CommonUtils.getScreenWidth(getContext());
       // The earn-point image keeps a fixed aspect ratio of height = width * 0.245. For example, a
       // width of 1080 gives a height of 264 after the int cast.
       rewardInfoImage.getLayoutParams().height = (int) (maxWidth * 0.245);
@@ -610,9 +609,9 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       if (arguments != null) {
          // orderResult comes from the shared provider, not from the arguments. A detail load
          // starts only when it is non-null.
-         orderResult = getGestureDetector.isCompatVectorFromResourcesEnabled().setCustomHttpHeaders();
+         orderResult = OrderResultHolder.getInstance().getResult();
 
-         getGestureDetector.isCompatVectorFromResourcesEnabled().getJSHierarchy();
+         OrderResultHolder.getInstance().clear();
          isNewUser = arguments.getBoolean("isNewUser", false);
          bizRegister = arguments.getBoolean("isBizRegister", false);
          // A business registration always counts as a new user, so the rename prompt shows.
@@ -659,8 +658,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       Log.d("Successfully purchase voucher. Ask for app review.");
       FragmentActivity activity = this.getActivity();
       if (activity == null) return;
-      GatheringDetailDialogFragment.getAuthRequestContext().requestReview(activity, new PhoneRegionListAdapter(null) {
-         @Override public void getAuthRequestContext(Function0<Unit> onResult) {
+      AppReviewManager.getInstance().requestReview(activity, new AppReviewCallback(null) {
+         @Override public void showConfirmDialog(Function0<Unit> onResult) {
             ConfirmRateUsDialogFragment fragment = ConfirmRateUsDialogFragment.newInstance(new ConfirmDialogFragment.ConfirmDialogListener() {
                @Override
                public void onPositive() {
@@ -889,7 +888,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // Partner banners load only after a successful payment.
       boolean isVoucherSuccess = getArguments().getBoolean("success");
       if (isVoucherSuccess) {
-         registerHandDetectCallback.getJSHierarchy.loadBanner(orderResult.internalReferenceId, String.valueOf(mRegionID), PartnerPromotionServiceEnum.Voucher.toString(), this, orderBannerLayout, new ImageLoadingTimeControllerListener() {
+         PartnerPromotionHelper.Companion.loadPartnerPromotion(orderResult.internalReferenceId, String.valueOf(mRegionID), PartnerPromotionServiceEnum.Voucher.toString(), this, orderBannerLayout, new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object p) {
                PartnerPromotionModel model = (PartnerPromotionModel) p;
@@ -948,10 +947,10 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    }
 
    private void openMembershipPoint(final PartnerPromotionModel model) {
-      getMeasureBlock sheet = getMeasureBlock.getJSHierarchy;
-      sheet.showBindCardSheet(getContext(), model.membershipPointType, null, getNorviTixSuperActivity(), model.bindingStatus.intValue() == PartnerPromotionModel.BINDING_STATUS_INACTIVE, new getTextLayoutNodeCoordinates() {
+      ThirdPartyHelper sheet = ThirdPartyHelper.INSTANCE;
+      sheet.showBindCardSheet(getContext(), model.membershipPointType, null, getNorviTixSuperActivity(), model.bindingStatus.intValue() == PartnerPromotionModel.BINDING_STATUS_INACTIVE, new ThirdPartyListener() {
          @Override
-         public void getPercentDownloaded() {
+         public void onComplete() {
             // This is set as well as reloading now, so the activity also refreshes when the screen
             // resumes after the sheet closes.
             needsRefresh = true;
@@ -988,7 +987,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // post below.
       appBarLayout.setActivated(false);
 
-      registerHandDetectCallback.getJSHierarchy.setCustomHttpHeaders(url, this, new ImageLoadingTimeControllerListener() {
+      PartnerPromotionHelper.Companion.showLayer(url, this, new ImageLoadingTimeControllerListener() {
          @Override
          public void onCallback(Object o) {
             Boolean refresh = (Boolean) o;
@@ -1393,13 +1392,13 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
             }
          } else {
             // Either denial shows the same permission message.
-            setShadowRadius.isCompatVectorFromResourcesEnabled(getActivity(), false, -1);
+            PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, -1);
          }
       } else if (requestCode == WRITE_CALENDAR_PERMISSION_REQUEST) {
          if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             addVoucherToCalendar();
          } else {
-            setShadowRadius.isCompatVectorFromResourcesEnabled(getActivity(), false, -1);
+            PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, -1);
          }
       }
    }
@@ -1629,7 +1628,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          RuntimeExecutionException loyaltyPointsAdapter = new RuntimeExecutionException();
          for (LoyaltyPoint loyaltyPoint : fragment.voucher.pointInfo.loyaltyPoint) {
             loyaltyPointsAdapter.setCustomHttpHeaders(
-                    new setVideoCacheSize(fragment.voucher.pointInfo.
+                    new MembershipPointAdapter(fragment.voucher.pointInfo.
                             isLoyaltyPointEarnInactive, fragment.voucher.pointInfo.
                             dollarSign, loyaltyPoint, fragment.loyaltyPointClickListener,
                             fragment.tagClickListener, fragment.mRegionID, ""));
@@ -1689,7 +1688,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          myVoucherLayout.setVisibility(View.VISIBLE);
          viewVoucherLayout.setVisibility(View.GONE);
          myVoucherLayout.setOnClickListener(view -> {
-            RNLocalizeModule.getPercentDownloaded(VoucherPaymentResultFragment.this, mCountryId);
+            ActivityHelper.goToVoucher(VoucherPaymentResultFragment.this, mCountryId);
          });
       }
    }
@@ -1700,7 +1699,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
 
       // Cancels the pending tick and drops the timer so no reload fires after destroy.
       if (pollingTimer != null) {
-         pollingTimer.setCustomHttpHeaders();
+         pollingTimer.stop();
          pollingTimer = null;
       }
    }
@@ -1787,17 +1786,17 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // Stopping first means at most one schedule is active. The timer object is kept and reused.
       stopPolling();
       if (pollingTimer == null) {
-         pollingTimer = new new_PairNLEPoint2NLEPoint__SWIG_2(Looper.getMainLooper(), () -> onPollingTick());
+         pollingTimer = new PollingTimer(Looper.getMainLooper(), () -> onPollingTick());
       }
       // Intervals under 1000 are scaled by 1000, and 1000 or more pass unchanged. For example, 5
       // becomes 5000 and 1500 stays 1500.
-      pollingTimer.getAuthRequestContext(voucher.pollingTimeIntervalInSecond < 1000 ? voucher.pollingTimeIntervalInSecond * 1000 : voucher.pollingTimeIntervalInSecond);
+      pollingTimer.start(voucher.pollingTimeIntervalInSecond < 1000 ? voucher.pollingTimeIntervalInSecond * 1000 : voucher.pollingTimeIntervalInSecond);
       isPolling = true;
    }
 
    public void stopPolling() {
       if (pollingTimer != null) {
-         pollingTimer.setCustomHttpHeaders();
+         pollingTimer.stop();
       }
       isPolling = false;
    }

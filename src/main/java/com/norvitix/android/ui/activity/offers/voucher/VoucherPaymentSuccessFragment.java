@@ -85,7 +85,7 @@ import unnamed.AppReviewCallback;
 import unnamed.CalendarEventHelper;
 import unnamed.FragmentViewHook;
 import unnamed.FragmentVoucherPaidSuccessBinding;
-import unnamed.GeoLocationProvider;
+import unnamed.CountFormatter;
 import unnamed.MultiTypeAdapter;
 import unnamed.SpacingItemDecoration;
 import unnamed.MembershipPointAdapter;
@@ -99,8 +99,7 @@ import unnamed.AccountAction;
 import unnamed.PermissionDialogHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
-import unnamed.SsoUserCallback;
-import unnamed.SsoUserRequest;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.OrderResultHolder;
@@ -716,9 +715,9 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
     private View.OnClickListener ssoLoginClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            new SsoUserRequest(mCountryId,
+            new CheckEmailVerificationStatusDelegate(mCountryId,
                     ProfileStore.getSsoUserId(),
-                    getNorviTixSuperActivity(), new SsoUserCallback(VoucherPaymentSuccessFragment.this));
+                    getNorviTixSuperActivity(), VoucherPaymentSuccessFragment.this::onPartnerEvent);
         }
     };
 
@@ -1153,7 +1152,7 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         Intent intent = new Intent(activity, ApplicablePoiBranchesActivity.class);
         Bundle args = new Bundle();
         args.putInt("couponId", couponId);
-        String geo = (String) GeoLocationProvider.getGeo(new Object[]{activity}, 512229452, -512229452, (int) System.currentTimeMillis());
+        String geo = (String) CountFormatter.dispatch(new Object[]{activity}, 1562908703, -1562908700, (int) System.currentTimeMillis());
         args.putBoolean("isCashVoucherEntry", isCashVoucher);
         // Geo is passed only when one is available.
         if (!StringUtils.isNullOrEmpty(geo)) {

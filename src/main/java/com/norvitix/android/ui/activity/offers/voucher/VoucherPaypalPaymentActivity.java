@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.DialogUtil;
+import unnamed.DialogUtils;
 
 /**
  * Hosts the PayPal web payment and reports the outcome to the caller through setResult.
@@ -33,7 +33,7 @@ public class VoucherPaypalPaymentActivity extends NorviTixSuperActivity {
     public void onBackPressed() {
         // Back asks for confirmation first. Confirming returns RESULT_CANCELED with "isUserCancel"
         // set, so a user abort can be told apart from PayPal's own cancel page.
-        DialogUtil.showConfirmDialog(this, new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirmDialog(this, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.activity.widget.DividerItemDecoration;
 import java.util.List;
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
-import unnamed.PoiSelectionItem;
+import unnamed.VoucherPoiSelectionItem;
 
 /**
  * Lists the POIs passed in the arguments and returns the tapped one as "poiModel" with RESULT_OK.
@@ -74,7 +74,7 @@ public class VoucherPoiSelectionFragment extends NorviTixSuperFragment {
             if (poi != null) {
                 // Selection is matched by poiId, not object identity. Null entries are skipped.
                 boolean isSelected = currentPoi != null && currentPoi.poiId == poi.poiId;
-                adapter.add(new PoiSelectionItem(poi, onClickListener, isSelected));
+                adapter.add(new VoucherPoiSelectionItem(poi, onClickListener, isSelected));
             }
         }
         poiListView.setAdapter(adapter);

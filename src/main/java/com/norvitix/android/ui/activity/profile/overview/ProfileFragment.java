@@ -80,8 +80,8 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 
 import java.util.List;
 
-import unnamed.AppEventCollection;
 import com.norvitix.android.ui.activity.profile.UserStatusContext;
+import com.norvitix.android.ui.activity.profile.ProfileOnClickListener;
 import unnamed.AppEventsLoggerImpl$3;
 import unnamed.AppEventsManager;
 import unnamed.AppEventsManager$1;
@@ -91,8 +91,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams$1;
 import unnamed.FacebookRequestError$Range;
 import unnamed.FacebookSdk$1;
-import unnamed.FlushReason;
-import unnamed.FlushResult;
 import unnamed.CommonUtils;
 import unnamed.PersistedEvents$1;
 import unnamed.ResetCookie;
@@ -116,6 +114,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.value;
+import unnamed.equal;
+import com.norvitix.android.location.NorviTixLocation;
+import unnamed.AppEventsManager$1$1;
 
 /**
  * Profile screen fragment. It is hosted either in HomeActivity or, elsewhere, in ProfileActivity.
@@ -134,7 +135,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     public int MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver;
     public IResponseHandler<ActivitiesModel> MediaSessionCompat$Token;
     public String getOnBackPressedDispatcher;
-    public AppEventCollection getSavedStateRegistry;
+    public ProfileOnClickListener getSavedStateRegistry;
     public NorviTixSuperActivity RatingCompat;
     public ProfileBean onBackPressed;
     public String onSaveInstanceState;
@@ -160,7 +161,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * onCreateOptionsMenu runs, so other readers must null-check them.
      */
     private final MenuItem[] menuItems = new MenuItem[2];
-    private FlushResult appBarOffsetListener;
+    private ProfileOnOffsetChangedListener appBarOffsetListener;
     private AppBarLayout.OnOffsetChangedListener appBarListener;
     private NetworkImageView avatarImage;
     private NetworkImageView coverImage;
@@ -243,7 +244,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         return fragment.getLifecycle;
     }
 
-    static AppEventCollection MediaBrowserCompat$ItemReceiver(ProfileFragment fragment) {
+    static ProfileOnClickListener MediaBrowserCompat$ItemReceiver(ProfileFragment fragment) {
         return fragment.getSavedStateRegistry;
     }
 
@@ -544,7 +545,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.RatingCompat.findViewById(R.id.bio_container);
         // One listener handles clicks for every header view below. It captures the profile type
         // and region at this point.
-        this.getSavedStateRegistry = new AppEventCollection(this, this.getOnBackPressedDispatcher, this.mRegionID);
+        this.getSavedStateRegistry = ProfileOnClickListener.newInstance(this, this.getOnBackPressedDispatcher, this.mRegionID);
         this.bioText.setOnClickListener(this.getSavedStateRegistry);
         this.avatarImage.setOnClickListener(this.getSavedStateRegistry);
         this.coverImage.setOnClickListener(this.getSavedStateRegistry);
@@ -567,7 +568,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         int maxOffset = this.headerHeight - this.toolbarHeight + minOffset;
         this.getResources();
         AppEventsManager$1$2 offsetCallback = new AppEventsManager$1$2(this);
-        this.appBarOffsetListener = new FlushResult(this.menuIcons, minOffset, maxOffset, offsetCallback);
+        this.appBarOffsetListener = ProfileOnOffsetChangedListener.newInstance(this.getResources(), this.menuIcons, minOffset, maxOffset, offsetCallback);
         this.appBarListener = new AppEventsManager$1(this);
         this.MediaSessionCompat$ResultReceiverWrapper = new ProfileFragment$2(this);
         this.MediaSessionCompat$Token = new ProfileFragment$5(this);
@@ -582,14 +583,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // gives 3000px/s.
         int swipeThreshold = ViewConfiguration.get(this.RatingCompat)
             .getScaledMinimumFlingVelocity() * 20;
-        FlushReason swipeListener = new FlushReason(null, swipeThreshold);
+        ScrollStatusController swipeListener = ScrollStatusController.newInstance(null, swipeThreshold);
         // The velocity tracker and both listeners are attached only when the swipe listener holds
-        // a RecyclerView.
-        if (swipeListener.IconCompatParcelizer != null) {
-            swipeListener.read = VelocityTracker.obtain();
-            swipeListener.IconCompatParcelizer.addOnScrollListener(swipeListener.RemoteActionCompatParcelizer);
-            swipeListener.IconCompatParcelizer.setOnTouchListener(swipeListener.write);
-        }
+        // a RecyclerView (start() checks it).
+        swipeListener.start();
 
         // Guests inside HomeActivity see the login layout instead of the list.
         if (this.isInHomeActivity && AuthStore.getIsGuest()) {
@@ -896,7 +893,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     IUserStatus userStatusEvent = UserStatusEnum.LOGIN.getUserState();
                     Intrinsics.checkNotNullExpressionValue(userStatusEvent, "status");
                     queue.setStatus(userStatusEvent);
-                    View pendingView = this.getSavedStateRegistry.IconCompatParcelizer;
+                    View pendingView = this.getSavedStateRegistry.getLikeBtn();
                     if (pendingView != null) {
                         pendingView.performClick();
                     }
@@ -954,7 +951,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.access$001 = false;
         this.MediaMetadataCompat.read();
         this.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = 0;
-        TextView pendingView = this.getSavedStateRegistry.IconCompatParcelizer;
+        TextView pendingView = this.getSavedStateRegistry.getLikeBtn();
         if (pendingView != null) {
             pendingView.setEnabled(true);
         }
@@ -992,7 +989,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // Dark tint when the list is hidden or when the offset listener reports its state, so the
         // icons stay visible on a light background.
         if (this.recyclerView.getVisibility() == 8 || this.appBarOffsetListener
-            .IconCompatParcelizer()) {
+            .isCollCollapsed()) {
             if (queueIcon != null) {
                 DrawableCompat.setTint(queueIcon, this.menuTintColor);
             }
@@ -1594,6 +1591,208 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 fragment.RatingCompat.runOnUiThread(new sendEvent(fragment, errorCode));
             }
         } catch (Exception ignored) {
+        }
+    }
+
+
+    /**
+     * Same shape as ProfileFragment$1, but it sends 0 and 7 where that class sends the fragment field
+     * and 20, and it may carry its own hint.
+     */
+    static final class ProfileFragment$10 implements equal {
+        private ProfileFragment fragment;
+        private boolean isRefresh;
+        private Object hint;
+
+        ProfileFragment$10(ProfileFragment fragment, boolean z, Object obj) {
+            this.fragment = fragment;
+            this.isRefresh = z;
+            this.hint = obj;
+        }
+
+        public final void read(NorviTixLocation norviTixLocation) {
+            // A non-null hint replaces the fragment's PlaybackStateCompat$CustomAction as the last
+            // argument; a null hint keeps the fragment's value.
+            ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), 0, 7, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), access$002.read(norviTixLocation), this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
+        }
+
+        public final void read() {
+        }
+
+        public final void AudioAttributesCompatParcelizer() {
+        }
+
+        /**
+         * Same request with null in place of the location; the refresh and hint rules are unchanged.
+         */
+        public final void RemoteActionCompatParcelizer() {
+            ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), 0, 7, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), null, this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
+        }
+
+        public final void write() {
+            RemoteActionCompatParcelizer();
+        }
+    }
+
+
+    public static final class ProfileFragment$2 implements IResponseHandler {
+        public final ProfileFragment this$0;
+
+        ProfileFragment$2(ProfileFragment profileFragment) {
+            this.this$0 = profileFragment;
+        }
+
+        public final void onSuccess(int statusCode, int responseCode, byte[] responseBody, Object hint) {
+            UserProfileModel userProfileModel = (UserProfileModel) hint;
+            // A reply is applied only if its tag equals the fragment's current
+            // PlaybackStateCompat$CustomAction. Null models, untagged models and models with other
+            // tags are dropped.
+            if (userProfileModel != null && userProfileModel.getTag() != null &&
+                    this$0.PlaybackStateCompat$CustomAction.equals(userProfileModel.getTag())) {
+                ProfileFragment.MediaBrowserCompat$SearchResultReceiver(this.this$0);
+                if (ProfileFragment.MediaMetadataCompat(this.this$0) != null) {
+                    // Work on the profile model runs on a new thread, and only when
+                    // MediaMetadataCompat returns non-null.
+                    new Thread(new AppEventsManager$1$1(this, userProfileModel)).start();
+                }
+            }
+        }
+
+        /**
+         * Failure forwards the status code, the same as ProfileFragment$5 does.
+         */
+        public final void onFailure(int statusCode, int responseCode, Exception extraCode, Object hint) {
+            ProfileFragment.access$5400(this.this$0, statusCode);
+        }
+    }
+
+    static final class ProfileFragment$3 implements IResponseHandler {
+        private ProfileFragment fragment;
+
+        ProfileFragment$3(ProfileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onSuccess(int statusCode, int responseCode, byte[] responseBody, Object hint) {
+            BookingsModel bookingsModel = (BookingsModel) hint;
+            // Bookings whose tag differs from the fragment's current tag are ignored.
+            if (bookingsModel != null && fragment.PlaybackStateCompat$CustomAction.equals(bookingsModel.tag)) {
+                ProfileFragment.write(this.fragment, bookingsModel, bookingsModel.tag);
+            }
+        }
+
+        public final void onFailure(int statusCode, int responseCode, Exception extraCode, Object hint) {
+            BookingsModel bookingsModel = (BookingsModel) hint;
+            // Failure always calls write, with null bookings and the hint's tag if one is present.
+            // Unlike success, no tag match is checked.
+            ProfileFragment.write(this.fragment, null, bookingsModel != null ? bookingsModel.tag : null);
+        }
+    }
+
+    static final class ProfileFragment$5 implements IResponseHandler {
+        private ProfileFragment fragment;
+
+        ProfileFragment$5(ProfileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onSuccess(int statusCode, int responseCode, byte[] responseBody, Object hint) {
+            ActivitiesModel activitiesModel = (ActivitiesModel) hint;
+            // Only a non-null model whose tag matches the fragment's current tag is applied.
+            if (activitiesModel != null && this.fragment.PlaybackStateCompat$CustomAction.equals(activitiesModel.getTag())) {
+                // access$5200 runs before access$5300 receives the model.
+                ProfileFragment.access$5200(this.fragment);
+                ProfileFragment.access$5300(this.fragment, activitiesModel);
+            }
+        }
+
+        /**
+         * Failure forwards the status code, the same as ProfileFragment$2 does.
+         */
+        public final void onFailure(int statusCode, int responseCode, Exception extraCode, Object hint) {
+            ProfileFragment.access$5400(this.fragment, statusCode);
+        }
+    }
+
+    /**
+     * Applies a like/unlike reply to the text view held by MediaBrowserCompat$ItemReceiver.
+     */
+    static final class ProfileFragment$6 implements IResponseHandler {
+        private ProfileFragment fragment;
+
+        ProfileFragment$6(ProfileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onSuccess(int statusCode, int responseCode, byte[] responseBody, Object hint) {
+            LikePhotoModel likePhotoModel = (LikePhotoModel) hint;
+            TextView textView;
+            try {
+                // If the fragment is inactive, or the holder, text view or model is missing, the
+                // method returns without touching anything.
+                if (!this.fragment.isActive() || ProfileFragment.MediaBrowserCompat$ItemReceiver(this.fragment) == null ||
+                        (textView = ProfileFragment.MediaBrowserCompat$ItemReceiver(this.fragment).getLikeBtn()) == null || likePhotoModel == null) {
+                    return;
+                }
+                // The PhotoModel is read from the view's own tag, so the update reaches the model
+                // bound to that view. Any other tag type is ignored.
+                Object tag = textView.getTag(R.id.photo_model);
+                if (tag == null || !(tag instanceof PhotoModel)) {
+                    return;
+                }
+                PhotoModel photoModel = (PhotoModel) tag;
+                photoModel.likeCount = likePhotoModel.photoLikeCount;
+                // The count comes from the server. For example, 0 shows empty text and 3 shows "3".
+                textView.setText(likePhotoModel.photoLikeCount > 0 ? String.valueOf(likePhotoModel.photoLikeCount) : "");
+                // The liked state is flipped locally, not read from the reply, so each success counts
+                // as one toggle.
+                photoModel.isLiked = !photoModel.isLiked;
+                textView.setSelected(photoModel.isLiked);
+                textView.setEnabled(true);
+            } catch (Exception e) {
+            }
+        }
+
+        public final void onFailure(int statusCode, int responseCode, Exception extraCode, Object hint) {
+            try {
+                // Failure only re-enables the view; the count and the liked state stay as they were.
+                if (this.fragment.isActive() && ProfileFragment.MediaBrowserCompat$ItemReceiver(this.fragment) != null) {
+                    TextView textView = ProfileFragment.MediaBrowserCompat$ItemReceiver(this.fragment).getLikeBtn();
+                    if (textView != null && this.fragment.isActive()) {
+                        textView.setEnabled(true);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    static final class ProfileFragment$7 implements IResponseHandler {
+        private ProfileFragment fragment;
+
+        ProfileFragment$7(ProfileFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public final void onSuccess(int statusCode, int responseCode, byte[] responseBody, Object hint) {
+            try {
+                // On success the control is re-enabled only if the profile bean exists and the
+                // fragment is active. Exceptions are swallowed.
+                if (ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment) != null && this.fragment.isActive()) {
+                    this.fragment.InspectableProperty$ValueType.setEnabled(true);
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        public final void onFailure(int statusCode, int responseCode, Exception extraCode, Object hint) {
+            try {
+                // On failure the control is re-enabled whenever the fragment is active.
+                if (this.fragment.isActive()) {
+                    this.fragment.InspectableProperty$ValueType.setEnabled(true);
+                }
+            } catch (Exception e) {
+            }
         }
     }
 }

@@ -30,15 +30,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.CommonCodeMapKey;
+import com.norvitix.android.ui.activity.sr2.reviews.ReviewListItem;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.ReviewDetailManager;
 import unnamed.AdBannerItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.putHashMap;
-import unnamed.startApp;
+import unnamed.IndexHolder;
+import unnamed.IndexStepper;
 import unnamed.AnalyticsTracker;
 
 public class LatestReviewFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider {
@@ -46,7 +46,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
     private static char[] encodedChars = {'\uad9a'};
     private static long decodeKey = 2008071513565285595L;
     final ArrayList<ReviewModel> reviews = new ArrayList<>();
-    private ListItemClickListener<CommonCodeMapKey> itemClickListener;
+    private ListItemClickListener<ReviewListItem> itemClickListener;
     private RecyclerView recyclerView;
     private NorviTixRecyclerViewAdapter adapter;
     private boolean isLoading = false;
@@ -174,7 +174,7 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                             if (resultCounter >= parsedObject.size()) {
                                 break;
                             }
-                            adapter.add(new CommonCodeMapKey(parsedObject.get(resultCounter), itemClickListener, true));
+                            adapter.add(new ReviewListItem(parsedObject.get(resultCounter), itemClickListener, true));
                             resultCounter++;
                         }
                         // adItemCount is the running position across pages and is only incremented
@@ -318,24 +318,24 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
 
     // Decodes length characters of encodedChars starting at offset
     private static String decodeString(int offset, int length, char key) {
-        putHashMap index = new putHashMap();
+        IndexHolder index = new IndexHolder();
         // offset + length must not exceed encodedChars.length, or the array access throws
         // ArrayIndexOutOfBoundsException.
         long[] decoded = new long[length];
-        index.isCompatVectorFromResourcesEnabled = 0;
-        // The index object serves as the loop counter, and startApp.advance moves it on. The first
+        index.index = 0;
+        // The index object serves as the loop counter, and IndexStepper.advance moves it on. The first
         // pass fills decoded and the second narrows each value to a char.
-        while (index.isCompatVectorFromResourcesEnabled < length) {
-            decoded[index.isCompatVectorFromResourcesEnabled] = TERecorder$$ExternalSyntheticLambda27.l(
-                    AclConstants.o(encodedChars[index.isCompatVectorFromResourcesEnabled + offset]),
-                    index.isCompatVectorFromResourcesEnabled, decodeKey, key);
-            startApp.advance(index, index);
+        while (index.index < length) {
+            decoded[index.index] = TERecorder$$ExternalSyntheticLambda27.l(
+                    AclConstants.o(encodedChars[index.index + offset]),
+                    index.index, decodeKey, key);
+            IndexStepper.advance(index, index);
         }
         char[] chars = new char[length];
-        index.isCompatVectorFromResourcesEnabled = 0;
-        while (index.isCompatVectorFromResourcesEnabled < length) {
-            chars[index.isCompatVectorFromResourcesEnabled] = (char) (int) decoded[index.isCompatVectorFromResourcesEnabled];
-            startApp.advance(index, index);
+        index.index = 0;
+        while (index.index < length) {
+            chars[index.index] = (char) (int) decoded[index.index];
+            IndexStepper.advance(index, index);
         }
         return new String(chars);
     }
@@ -350,20 +350,20 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
     }
 
     private void initItemClickListener() {
-        itemClickListener = new ListItemClickListener<CommonCodeMapKey>() {
+        itemClickListener = new ListItemClickListener<ReviewListItem>() {
             @Override
-            public void onItemClicked(CommonCodeMapKey itemPair) {
+            public void onItemClicked(ReviewListItem itemPair) {
                 openReviewDetail(itemPair);
             }
 
-            private void openReviewDetail(CommonCodeMapKey itemPair) {
+            private void openReviewDetail(ReviewListItem itemPair) {
                 try {
                     // Analytics failures are only logged, so the detail screen still opens.
-                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewDetail.getGaTagName() + itemPair.getJSHierarchy.reviewId);
+                    AnalyticsTracker.getInstance().trackScreen(getActivity(), GAScreenNameEnum.LastestReviewDetail.getGaTagName() + itemPair.reviewModel.reviewId);
                     String ga_message = "";
                     ga_message += "CityID:" + mRegionID;
-                    ga_message += "; POIID:" + itemPair.getJSHierarchy.poiId;
-                    ga_message += "; RvwID:" + itemPair.getJSHierarchy.reviewId;
+                    ga_message += "; POIID:" + itemPair.reviewModel.poiId;
+                    ga_message += "; RvwID:" + itemPair.reviewModel.reviewId;
                     ga_message += "; Lang:" + getActivity().getString(R.string.accept_language);
                     ga_message += "; Ver:" + ApiConstants.APP_VERSION;
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SpecialListingRelated.getGaTagName(),
@@ -371,9 +371,9 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                             ga_message);
 
                     ga_message = "";
-                    ga_message += "POIID:" + itemPair.getJSHierarchy.poiId;
+                    ga_message += "POIID:" + itemPair.reviewModel.poiId;
                     ga_message += "; CityID:" + mRegionID;
-                    ga_message += "; RvwID:" + itemPair.getJSHierarchy.reviewId;
+                    ga_message += "; RvwID:" + itemPair.reviewModel.reviewId;
                     ga_message += "; Sr:LatestRvw";
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2related.getGaTagName(),
                             GAActionNameEnum.POIREVIEWDETAILS.getGaTagName(),
@@ -382,17 +382,17 @@ public class LatestReviewFragment extends NorviTixSuperFragment implements ADMan
                     Log.e("Error", e);
                 }
                 Intent intent = new Intent(getActivity(), Sr2ReviewDetailActivity.class);
-                intent.putExtra("currentIndex", reviews.indexOf(itemPair.getJSHierarchy));
+                intent.putExtra("currentIndex", reviews.indexOf(itemPair.reviewModel));
                 intent.putExtra("hashcode", LatestReviewFragment.this.hashCode());
                 // reviews is handed over under this fragment's hashCode, the same value sent as
                 // the "hashcode" extra.
                 ReviewDetailManager.getInstance().putReviews(LatestReviewFragment.this.hashCode(), reviews);
                 // The generic review-section title is used when poi is null or the check on its
                 // name passes.
-                if (itemPair.getJSHierarchy.poi == null || StringUtils.isEmpty(itemPair.getJSHierarchy.poi.name)) {
+                if (itemPair.reviewModel.poi == null || StringUtils.isEmpty(itemPair.reviewModel.poi.name)) {
                     intent.putExtra("title", getString(R.string.restaurant_info_review_section));
                 } else {
-                    intent.putExtra("title", itemPair.getJSHierarchy.poi.name);
+                    intent.putExtra("title", itemPair.reviewModel.poi.name);
                 }
                 intent.putExtra("GASource", "latest_review");
                 intent.putExtra(Sr2ReviewDetailActivity.EXTRA_SHOW_POI_INFO, true);

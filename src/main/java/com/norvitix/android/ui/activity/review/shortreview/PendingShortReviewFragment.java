@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import unnamed.AppReviewCallback;
 import unnamed.AppReviewManager;
-import unnamed.AppealLauncher;
+import unnamed.UrlOpener;
 import unnamed.SnackbarBuilder;
 import unnamed.ImageBindingAdapter;
 import unnamed.PendingShortReviewAdapter;
@@ -187,7 +187,7 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
             @Override
             public void onClick(View v) {
                 if (v.getTag() != null && v.getTag() instanceof String) {
-                    AppealLauncher.startAppeal(PendingShortReviewFragment.this, v.getTag() + "", "", 2);
+                    UrlOpener.openUrlForResult(PendingShortReviewFragment.this, v.getTag() + "", "", 2);
                 }
             }
         });

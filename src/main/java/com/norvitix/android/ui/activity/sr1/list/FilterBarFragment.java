@@ -71,6 +71,11 @@ import unnamed.OrderManager;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import com.norvitix.android.location.NorviTixLocation;
+import unnamed.LocationCallbackBase;
+import com.norvitix.android.ui.activity.coachmark.CoachMarkTask;
+import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.models.foodpanda.AddressesModel;
 
 /**
  * Base fragment for list screens. It puts the filter bar above the subclass's own content: the tag
@@ -1000,5 +1005,173 @@ public abstract class FilterBarFragment extends NorviTixSuperFragment implements
         void onRestore(final Bundle bundle);
     }
 
+    /**
+     * Location callback that ignores the location and only calls the fragment's
+     * getOnBackPressedDispatcher hook.
+     */
+    static final class FilterBarFragment$1 extends LocationCallbackBase {
+        private FilterBarFragment fragment;
 
+        FilterBarFragment$1(FilterBarFragment filterBarFragment, Context context) {
+            super(context);
+            this.fragment = filterBarFragment;
+        }
+
+        @Override
+        public final void onGpsAndPermissionSuccess(final NorviTixLocation location) {
+            this.fragment.getOnBackPressedDispatcher();
+        }
+    }
+
+    /**
+     * Coach mark anchored on the filter button's parent. It applies only while that parent is visible.
+     */
+    static final class FilterBarFragment$3 extends CoachMarkTask {
+        private FilterBarFragment fragment;
+
+        FilterBarFragment$3(FilterBarFragment filterBarFragment, CoachMarkEnum coachMarkEnum, View view) {
+            super(coachMarkEnum, view);
+            this.fragment = filterBarFragment;
+        }
+
+        @Override
+        public final boolean canExecute() {
+            return ((View) this.fragment.filterTag.getParent()).getVisibility() == View.VISIBLE;
+        }
+
+        @Override
+        public final int getPriority() {
+            return 0;
+        }
+    }
+
+    /**
+     * Scroll listener for the subclass's tag list. It forwards scroll deltas, together with the
+     * precomputed 4dp pixel value p, and scroll-state changes to the fragment. Remove it with
+     * removeOnScrollListener before adding it again.
+     */
+    static final class FilterBarFragment$4 extends RecyclerView.OnScrollListener {
+        private FilterBarFragment fragment;
+        private LinearLayoutManager linearLayoutManager;
+        private NorviTixRecyclerViewAdapter adapter;
+        private int p;
+
+        FilterBarFragment$4(FilterBarFragment fragment, LinearLayoutManager linearLayoutManager, NorviTixRecyclerViewAdapter adapter, int p) {
+            super();
+            this.fragment = fragment;
+            this.linearLayoutManager = linearLayoutManager;
+            this.adapter = adapter;
+            this.p = p;
+        }
+
+        @Override
+        public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            this.fragment.onTagListScrolled(recyclerView, this.linearLayoutManager, this.adapter, this.p, dx, dy);
+        }
+
+        @Override
+        public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            FilterBarFragment.onTagListScrollStateChanged(this.fragment, recyclerView, newState);
+        }
+    }
+
+    /**
+     * Handles the geo address lookup started by updateDeliveryAddress. Results arriving after the
+     * fragment becomes inactive are dropped.
+     */
+    static final class FilterBarFragment$5 implements IResponseHandler {
+        private FilterBarFragment fragment;
+        private boolean fromDisplay;
+        private Sr1ListPoiModel.FilterBarModel filter;
+
+        FilterBarFragment$5(FilterBarFragment fragment, boolean fromDisplay, Sr1ListPoiModel.FilterBarModel filter) {
+            this.fragment = fragment;
+            this.fromDisplay = fromDisplay;
+            this.filter = filter;
+        }
+
+        @Override
+        public final void onFailure(final int requestTag, final int n, final Exception ex, final Object o) {
+            final AddressesModel addressesModel = (AddressesModel) o;
+            if (this.fragment.isActive()) {
+                // Every failure shows the no-GPS message.
+                FilterBarFragment.updatePickerDrawables(this.fragment, true);
+                if (this.fragment.listener != null) {
+                    // CityOutOfRange is reported only when the server names
+                    // "ApiCityOutOfRangeException". Any other failure, including a missing payload, is
+                    // NetWorkError.
+                    if (addressesModel != null && addressesModel.data != null && addressesModel.data.exception_type != null && addressesModel.data.exception_type.equals("ApiCityOutOfRangeException")) {
+                        this.fragment.listener.onDeliveryLocationChanged(this.filter, null, DeliveryLocationChangedMode.CityOutOfRange, requestTag);
+                    } else {
+                        this.fragment.listener.onDeliveryLocationChanged(this.filter, null, DeliveryLocationChangedMode.NetWorkError, requestTag);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void onSuccess(final int requestTag, final int n, final byte[] array, final Object o) {
+            final AddressesModel addressesModel = (AddressesModel) o;
+            if (this.fragment.isActive()) {
+                // Only the first item is used. A missing or empty list reports AddressUndeliverable
+                // and shows the failure message.
+                if (addressesModel != null && addressesModel.data != null && addressesModel.data.items != null && !addressesModel.data.items.isEmpty() && addressesModel.data.items.get(0) != null) {
+                    final AddressModel address = addressesModel.data.items.get(0);
+                    // Stored in the shared instance under its lock. onActivityResult writes it the
+                    // same way, and updateDeliveryAddress reads it.
+                    OrderManager addressStore = OrderManager.getInstance();
+                    synchronized (addressStore) {
+                        addressStore.setAddress(address);
+                    }
+                    // An address without text is shown as "your location", and the listener is told
+                    // even when fromDisplay is true. An address with text notifies only when
+                    // fromDisplay is false.
+                    if (StringUtils.isEmpty(address.formatted_address)) {
+                        address.formatted_address = this.fragment.getString(R.string.uber_your_location);
+                        FilterBarFragment.updatePickerDrawables(this.fragment, false);
+                        this.fragment.pickerLabel.setText(address.formatted_address);
+                        if (this.fragment.listener != null) {
+                            this.fragment.listener.onDeliveryLocationChanged(this.filter, address, DeliveryLocationChangedMode.AddressDeliverable, requestTag);
+                        }
+                    } else {
+                        FilterBarFragment.updatePickerDrawables(this.fragment, false);
+                        this.fragment.pickerLabel.setText(address.formatted_address);
+                        if (this.fragment.listener != null && !this.fromDisplay) {
+                            this.fragment.listener.onDeliveryLocationChanged(this.filter, address, DeliveryLocationChangedMode.AddressDeliverable, requestTag);
+                        }
+                    }
+                } else {
+                    FilterBarFragment.updatePickerDrawables(this.fragment, true);
+                    if (this.fragment.listener != null) {
+                        this.fragment.listener.onDeliveryLocationChanged(this.filter, null, DeliveryLocationChangedMode.AddressUndeliverable, requestTag);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Coach mark anchored on the picker row. It applies only while TM is selected and the picker is
+     * visible.
+     */
+    static final class FilterBarFragment$8 extends CoachMarkTask {
+        private FilterBarFragment fragment;
+
+        FilterBarFragment$8(FilterBarFragment filterBarFragment, CoachMarkEnum coachMarkEnum, View view) {
+            super(coachMarkEnum, view);
+            this.fragment = filterBarFragment;
+        }
+
+        @Override
+        public final boolean canExecute() {
+            return this.fragment.isTmSelected() && this.fragment.pickerView.getVisibility() == View.VISIBLE;
+        }
+
+        @Override
+        public final int getPriority() {
+            return 1;
+        }
+    }
 }

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseSr1Fragment;
 import unnamed.ClassResolver;
-import unnamed.LoadMoreItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.SearchKeyHelper;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
@@ -119,9 +119,9 @@ public class SpListFragment extends BaseSr1Fragment {
         if (arguments != null) {
             // The page is reset only when no items are shown yet. The server page number is
             // one-based, so index 0 requests page 1.
-            if (adapter.getItems().isEmpty()) {
+            if (adapter.getAllItems().isEmpty()) {
                 pageIndex = 0;
-                searchCondition.setSr1PageNumber(pageIndex + 1);
+                sr1PageNumber = pageIndex + 1;
             }
             listingType = arguments.getString("listingType");
             // An empty or unrecognised type leaves the search keys and API method as they were.
@@ -150,10 +150,10 @@ public class SpListFragment extends BaseSr1Fragment {
     }
 
     @Override
-    public void refreshList() {
+    public void onListRefresh() {
         // Pending delayed work and the scroll listener are detached before the list is cleared, so
         // neither can act on the old items.
-        handler.removeCallbacks(delayedRunnable);
+        handler.removeCallbacks(reattachScrollListener);
         recyclerView.removeOnScrollListener(scrollListener);
         if (binding != null) {
             // 8 is View.GONE.
@@ -161,7 +161,7 @@ public class SpListFragment extends BaseSr1Fragment {
         }
         updateResumeOrderBar();
         clearList();
-        showLoading(true);
+        showRefresh(true);
         resetPaging();
         // Runs last so the listing type, search key and API method are reapplied after paging has
         // been reset.
@@ -170,7 +170,7 @@ public class SpListFragment extends BaseSr1Fragment {
 
     @Override
     protected void onRefresh() {
-        refreshList();
+        onListRefresh();
     }
 
     @Override
@@ -181,21 +181,21 @@ public class SpListFragment extends BaseSr1Fragment {
     @Override
     protected void onLoadFinished() {
         // Only the first LoadMoreItem is removed. The loop stops as soon as it finds one.
-        Iterator<NorviTixRecyclerViewItem> it = adapter.getItems().iterator();
+        Iterator<NorviTixRecyclerViewItem> it = adapter.getAllItems().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             NorviTixRecyclerViewItem next = it.next();
-            if (next instanceof LoadMoreItem) {
+            if (next instanceof NorviTixRecyclerViewLoadMoreItem) {
                 adapter.removeItem(next);
                 break;
             }
         }
         // A null result list is treated like a non-empty one. Only a non-null empty list shows the
         // no-result view.
-        if (getResultList() == null || !getResultList().isEmpty()) {
-            adapter.setLoading(false);
+        if (getPoiList() == null || !getPoiList().isEmpty()) {
+            adapter.setShowFooter(false);
         } else {
             showNoResult();
         }
@@ -385,16 +385,16 @@ public class SpListFragment extends BaseSr1Fragment {
 
     // Collects values of static fields read by reflection from classes resolved at runtime.
     @Override
-    public ArrayList<String> getExtraKeys() {
+    public ArrayList<String> getAdUnitIds() {
         try {
             ArrayList list = new ArrayList<>();
             // Builds with is_hms set always return an empty list.
             if (!getResources().getBoolean(R.bool.is_hms)) {
                 // && binds tighter than ||. skipExtraKeys alone returns the empty list; otherwise
                 // the list is empty only when the whole chain down to corpAccountInfo is non-null.
-                if (countryModel != null && countryModel.searchHeader != null
-                        && countryModel.searchHeader.corpAccountInfo != null
-                        || skipExtraKeys) {
+                if (sr1ListModel != null && sr1ListModel.searchHeader != null
+                        && sr1ListModel.searchHeader.corpAccountInfo != null
+                        || separatorState) {
                     return list;
                 }
                 // Buffet reads one set of four static fields, and every other type, including

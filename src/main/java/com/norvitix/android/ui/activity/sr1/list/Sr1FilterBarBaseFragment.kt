@@ -1086,7 +1086,14 @@ abstract class Sr1FilterBarBaseFragment : Hilt_Sr1FilterBarBaseFragment(), Filte
 
     fun isDeliveryMode(): Boolean = viewModel.isDeliveryMode()
 
-    internal fun isTakeawayMode(): Boolean = viewModel.isTakeawayMode()
+    fun isTakeawayMode(): Boolean = viewModel.isTakeawayMode()
+
+    // The other listing modes, which Sr1ListFragment reads when a response has no filter bar options.
+    fun isQueuingMode(): Boolean = viewModel.isQueuingMode()
+
+    fun isBookingMode(): Boolean = viewModel.isBookingMode()
+
+    fun isDineInMode(): Boolean = viewModel.isDineInMode()
 
     protected fun isDeliveryAddressMode(): Boolean = viewModel.isDeliveryAddressMode()
 

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.norvitix.android.ads.ADManager;
 import com.norvitix.android.network.models.CountryModel;
@@ -29,17 +30,14 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.ArrayList;
 import java.util.List;
-import unnamed.FetchRelatedOfferUseCase;
+import unnamed.SearchKeyHelperKt;
 import unnamed.Injected;
-import unnamed.NewsItem;
+import unnamed.NewsSr1RelatedNewsItemUiState;
 import unnamed.NewsListLoader;
-import unnamed.OfferItem;
+import unnamed.OfferSr1RelatedOfferItemUiState;
 import unnamed.ImpHelper;
 import unnamed.PoiListItem;
 import unnamed.PoiPhotoModel;
-import unnamed.ReceiverHolder;
-import unnamed.ReportPoiLauncher;
-import unnamed.SearchRequestBody;
 import unnamed.SnackbarBuilder;
 import unnamed.Sr1InfoListener;
 import unnamed.Sr1ListAdapter;
@@ -69,16 +67,12 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.manager.RestaurantManager;
 import com.norvitix.android.network.store.AuthStore;
 import java.io.Serializable;
-import unnamed.AppComponents;
-import unnamed.DateHelper;
 import unnamed.FragmentBinding;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.SpacingItemDecoration;
 import unnamed.RequestBodyListener;
-import unnamed.ScrollState;
 import unnamed.SearchKeyUtils;
-import unnamed.Sr1Navigator;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.models.FilterBarOptionModel;
@@ -88,10 +82,8 @@ import com.norvitix.android.ui.activity.bookmarks.BookmarkSr1ListActivity;
 import com.norvitix.android.ui.enums.FilterBarType;
 import java.util.Iterator;
 import unnamed.SearchKeyHelper;
-import unnamed.Sr1ListItem;
 import unnamed.Sr1PageHelper;
-import unnamed.Sr1StatusItem;
-import unnamed.SrlController;
+import unnamed.Sr1NoResultItem;
 import unnamed.TagsHeaderHelper;
 import unnamed.StringUtils;
 import com.norvitix.android.manager.RegionManager;
@@ -101,12 +93,10 @@ import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
 import com.norvitix.android.ui.activity.sr1.list.items.BannerHeaderItemV2;
 import kotlin.Triple;
-import unnamed.BannerCarouselItem;
-import unnamed.ListStateController;
+import unnamed.HeaderBannerItem;
 import com.norvitix.android.ui.activity.sr1.list.items.ReportResItem;
 import unnamed.Sr1ListHeaderViews;
 import unnamed.Sr1ListPopupHelper;
-import unnamed.Sr1TrackingHelper;
 import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import com.norvitix.android.network.models.BookingMenuModel;
@@ -121,7 +111,7 @@ import com.norvitix.android.ui.enums.PoiStatusEnum;
 import com.belritec.util.Log;
 import kotlin.Unit;
 import unnamed.AdsManager;
-import unnamed.LinkHandler;
+import unnamed.Navigator;
 import unnamed.OfferListLoader;
 import unnamed.OfferNavigator;
 import unnamed.OfferSr1UiState;
@@ -130,10 +120,8 @@ import com.norvitix.android.util.DeviceUtil;
 import java.util.Collections;
 import java.util.Random;
 import unnamed.AdBannerItem;
-import unnamed.AdTargetingConfig;
-import unnamed.BroadcastReceiverHolder;
-import unnamed.CorpAccountHeaderItem;
-import unnamed.DistanceBannerHelper;
+import com.norvitix.android.ad.GaAppLifecycleObserver;
+import com.norvitix.android.ui.activity.sr1.list.items.RmsHeaderItem;
 import unnamed.ImpHelper;
 import unnamed.ListHeaderHolder;
 import unnamed.NewsCarousel;
@@ -152,9 +140,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.GpsOpener;
 import unnamed.LocationPreference;
 import unnamed.PoiListItemWrapper;
-import unnamed.SearchConditionHelper;
 import unnamed.Sr1ListViewHolder;
-import unnamed.Sr1RequestBody;
 import com.norvitix.android.location.GpsManagerBase;
 import com.norvitix.android.network.models.BookmarkableModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
@@ -166,7 +152,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import unnamed.DateTextUtils;
-import unnamed.PoiActionHelper;
 import unnamed.Sr1ListBinding;
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -180,7 +165,6 @@ import unnamed.OrderManager;
 import unnamed.Sr1PageTracker;
 import unnamed.ClassResolver;
 import unnamed.ActivityRegistry;
-import unnamed.Sr1ScreenTracker;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.text.Spannable;
@@ -190,9 +174,7 @@ import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.ui.enums.DeliveryLocationChangedMode;
 import java.text.DecimalFormat;
-import unnamed.DeliveryRequestBody;
 import unnamed.GaTagUtils;
-import unnamed.OrderNavigator;
 import unnamed.PickupCartManager;
 import unnamed.ResumeOrderBarBinding;
 import unnamed.TakeAwayBasketManager;
@@ -207,7 +189,6 @@ import com.norvitix.android.network.models.VoteWidgetRequestModel;
 import com.norvitix.android.ui.enums.CampaignEventTypeEnum;
 import com.norvitix.android.ui.enums.VoteWidgetSourceEnum;
 import unnamed.OfferItemType;
-import unnamed.OfferListItem;
 import unnamed.PoiSr1ItemType;
 import unnamed.TopBannerModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -253,7 +234,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         3000,
                         Sr1ListFragment.this.getString(com.norvitix.android.R.string.reportpoi_common_thankyoumessage),
                         null);
-                Sr1ListFragment.receiverCallbackOf(Sr1ListFragment.this).onReceived(Sr1ListFragment.this.getActivity());
+                LocalBroadcastManager.getInstance(Sr1ListFragment.this.getActivity()).unregisterReceiver(this);
             }
 
         }
@@ -265,7 +246,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
-    private SearchRequestBody requestBody;
+    private RequestBodyListener requestBody;
 
     private PoiPhotoModel photoModel;
 
@@ -295,16 +276,16 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     public NewsListLoader fetchRelatedNewsUseCase;
 
     @Injected
-    public FetchRelatedOfferUseCase fetchRelatedOfferUseCase;
+    public OfferListLoader fetchRelatedOfferUseCase;
 
     @Injected
     public CountryModel.TMOfferConfig tmOfferConfig;
 
     private final List<PoiModel> poiList = new ArrayList<>();
 
-    private final List<OfferItem> offerProxies = new ArrayList<>();
+    private final List<OfferSr1RelatedOfferItemUiState> offerProxies = new ArrayList<>();
 
-    private final List<NewsItem> newsItems = new ArrayList<>();
+    private final List<NewsSr1RelatedNewsItemUiState> newsItems = new ArrayList<>();
 
 
     protected int scrollIndex = 0;
@@ -441,10 +422,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     /**
      * One receiver instance is wrapped once and shared by every report click.
      */
-    private final ReceiverHolder snackBarReceiverHolder = new ReceiverHolder(new SnackBarReceiver());
+    private final ReceiverRegistration snackBarReceiverHolder = new ReceiverRegistration(new SnackBarReceiver());
 
     private final View.OnClickListener reportClickListener = view ->
-            ReportPoiLauncher.launch(view.getContext(), snackBarReceiverHolder, mRegionID);
+            VerticalAnchorableDefaultImpls.reportNewPoi(view.getContext(), snackBarReceiverHolder, mRegionID);
 
     private boolean isTracked = false;
 
@@ -472,7 +453,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 // getPoiList.
                                 List<PoiListItem> fs = new ArrayList<>();
                                 if (pos != -1) {
-                                    for (NorviTixRecyclerViewItem item : listAdapter.getItems()) {
+                                    for (NorviTixRecyclerViewItem item : listAdapter.getAllItems()) {
                                         if (item instanceof PoiListItem) {
                                             fs.add((PoiListItem) item);
                                         }
@@ -501,13 +482,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 + (~(~keyOffset | noise) | invertedKey) * -433
                 + (~(key | keyOffset) | ~(noise | invertedKey)) * 433) {
             case 1:
-                result = readBridgeValue(os);
+                result = readLoadedOnce(os);
                 break;
             case 2:
-                result = writeBridgeValue(os);
+                result = readRegionId(os);
                 break;
             case 3:
-                result = applyBridgeValue(os);
+                result = readToStepIndex(os);
                 break;
             case 4:
                 result = setScreenName(os);
@@ -516,16 +497,16 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 result = setPendingLoad(os);
                 break;
             case 6:
-                result = runBridgeCall(os);
+                result = showHintAnimated(os);
                 break;
             case 7:
                 result = updateRequestBody(os);
                 break;
             case 8:
-                result = relayBridgeCall(os);
+                result = fetchAppIndexVoteWidget(os);
                 break;
             case 9:
-                result = forwardBridgeCall(os);
+                result = notifyVideoCarouselMoreClick(os);
                 break;
             case 10:
                 result = getRegionId(os);
@@ -534,10 +515,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 result = getRootView(os);
                 break;
             case 12:
-                result = resolveBridgeValue(os);
+                result = readSearchCondition(os);
                 break;
             default:
-                result = fetchBridgeValue(os);
+                result = buildOfferItems(os);
                 break;
         }
         return result;
@@ -877,8 +858,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 throw null;
             }
             if (model != null) {
-                VerticalAnchorableDefaultImpls.launchPoiDetail(requireActivity(), model, position, searchKeyword, mRegionID,
-                        getSearchKey(), getSearchPath(), getSearchType(), getSearchSource(), screenName, getPageSource());
+                VerticalAnchorableDefaultImpls.openPoiSearchResult(requireActivity(), model, position, searchKeyword, mRegionID,
+                        getDateText(), getBookingTime(), getSeatsNumber(), getPeriod(), screenName, getPageSource());
                 int next2 = stepIndex + 37;
                 stepCounter = next2 % 128;
                 int parity = next2 % 2;
@@ -895,10 +876,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             int next = stepCounter + 21;
             stepIndex = next % 128;
             if (next % 2 != 0) {
-                VerticalAnchorableDefaultImpls.openBookingPage(requireContext());
+                VerticalAnchorableDefaultImpls.openScan2Order(requireContext());
                 throw null;
             }
-            VerticalAnchorableDefaultImpls.openBookingPage(requireContext());
+            VerticalAnchorableDefaultImpls.openScan2Order(requireContext());
             int next2 = stepIndex + 15;
             stepCounter = next2 % 128;
             int parity = next2 % 2;
@@ -925,11 +906,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         super.setLoading(enabled, animate);
         // The refresh view is re-enabled after every call, whether loading is being shown or
         // hidden. The null check covers layouts that have no refresh view.
-        if (refreshView != null) {
+        if (swipeRefreshLayout != null) {
             int next = stepCounter + 45;
             stepIndex = next % 128;
             int parity = next % 2;
-            refreshView.setEnabled(true);
+            swipeRefreshLayout.setEnabled(true);
             int next2 = stepCounter + 11;
             stepIndex = next2 % 128;
             int parity2 = next2 % 2;
@@ -948,6 +929,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected boolean dataLoaded;
 
+    protected BookingButton orderButton;
+
     private String withinDistance;
 
     protected VotingFloatingButton votingButton;
@@ -962,7 +945,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected FragmentBinding binding;
 
-    private ScrollState scrollState;
+    private CBufferFlags scrollState;
 
     TextView hintView;
 
@@ -972,7 +955,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final List<OfferItem> offerItems = new ArrayList<>();
+    private final List<OfferSr1RelatedOfferItemUiState> offerItems = new ArrayList<>();
 
     private boolean isGuest = false;
 
@@ -1004,6 +987,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             }
         }
         return false;
+    }
+
+
+    /** The picked booking time (the "timeSlot" key), beside the bar's getDateText/getSeatsNumber/getPeriod. */
+    public String getBookingTime() {
+        return SearchKeyInfoUtils.getTimeSlot(getSearchKeys());
     }
 
 
@@ -1157,7 +1146,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     Object[] result = new Object[1];
                     decryptChars(chars, length, key, result);
                     SearchKeyUtils.putSearchKey(list, "bookingDate",
-                            DateHelper.formatDate(((String) result[0]).intern()), true, "");
+                            DateTextUtils.getCurrentDate(((String) result[0]).intern()), true, "");
                 }
                 seatCheck: {
                     try {
@@ -1201,7 +1190,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             int i10 = flipState + 111;
                             resetState = i10 % 128;
                             int i11 = i10 % 2;
-                            refreshResults();
+                            openBookingPicker();
                             if (i11 != 0) {
                                 ((Object) null).hashCode();
                                 throw null;
@@ -1213,7 +1202,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     }, 1000L);
                 }
             }
-            applySearchKeys(list);
+            setSearchKeys(list);
             Serializable serializable = arguments.getSerializable("gaTagScreenName");
             if (serializable instanceof GAScreenNameEnum) {
                 this.screenName = (GAScreenNameEnum) serializable;
@@ -1237,8 +1226,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 int i4 = flipState + 81;
                 resetState = i4 % 128;
                 int i5 = i4 % 2;
-                votingFloatingButton.setupGASN(AppComponents.getGaManager()
-                        .getGaTagId(this.screenName.getGaTagName()));
+                votingFloatingButton.setupGASN(AnalyticsTracker.getInstance()
+                        .withPrefix(this.screenName.getGaTagName()));
                 int i6 = flipState + 41;
                 resetState = i6 % 128;
                 int i7 = i6 % 2;
@@ -1256,7 +1245,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(this.swipeRefreshLayout, false, true);
-        this.poiAdapter = new MultiTypeAdapter();
+        this.poiAdapter = this.adapter = this.listAdapter = this.recyclerAdapter = new Sr1ListAdapter();
         // Loads the POI list once when the adapter asks for data (its load-more footer is shown).
         this.poiAdapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(() -> {
             int i2 = 2 % 2;
@@ -1272,7 +1261,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             int i4 = i3 % 2;
         }));
         this.dividerDecoration = new SpacingItemDecoration(0, 1, 0, 1, true, requireContext());
-        this.scrollState = new ScrollState(requireContext());
+        this.toStepIndex = new CBufferFlags(requireContext());
         this.recyclerView.setAdapter(this.poiAdapter);
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
@@ -1282,18 +1271,18 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 }
                 super.onScrolled(recyclerView, dx, dy);
                 Sr1ListFragment.this.updateResumeOrderBar();
-                if (((ScrollState) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, -1422016857,
-                        1422016860, (int) System.currentTimeMillis())).getOffset() >= 0
+                if (((CBufferFlags) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, -1422016857,
+                        1422016860, (int) System.currentTimeMillis())).getSelectedPosition() >= 0
                         && Sr1ListFragment.this.hintView != null) {
                     if (dy < 0) {
-                        Sr1ListFragment.showHeader(Sr1ListFragment.this);
+                        Sr1ListFragment.this.hideHintView();
                     } else if (dy > 0) {
                         int firstVisiblePosition = Sr1ListFragment.this.layoutManager
                                 .findFirstVisibleItemPosition();
                         if (firstVisiblePosition != -1 && firstVisiblePosition
-                                >= ((ScrollState) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
-                                -1422016857, 1422016860, (int) System.currentTimeMillis())).getOffset()) {
-                            Sr1ListFragment.loadMoreIfNeeded(Sr1ListFragment.this);
+                                >= ((CBufferFlags) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
+                                -1422016857, 1422016860, (int) System.currentTimeMillis())).getSelectedPosition()) {
+                            Sr1ListFragment.showHintAnimated(new Object[]{Sr1ListFragment.this});
                         }
                     }
                 }
@@ -1369,7 +1358,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             int i6 = resetState + 23;
             flipState = i6 % 128;
             int i7 = i6 % 2;
-            Sr1Navigator.openSr1(
+            VerticalAnchorableDefaultImpls.openBookingList(
                     view.getContext(),
                     mRegionID,
                     isBookmarkedOnly(),
@@ -1494,7 +1483,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     public boolean goTriggered = false;
 
-    private final SrlController srlController = new SrlController(new SnackBarReceiver());
+    private final ReceiverRegistration srlController = new ReceiverRegistration(new SnackBarReceiver());
 
 
     // Retries the request when the list still holds a status item.
@@ -1510,13 +1499,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         // the scan, and at most one retry is issued however many status items are present.
         if (isActive()) {
             removeConnectionError();
-            Iterator<Sr1ListItem> iter = this.recyclerAdapter.getItems().iterator();
+            Iterator<NorviTixRecyclerViewItem> iter = this.recyclerAdapter.getAllItems().iterator();
             int i2 = flipCounter + 29;
             resetCounter = i2 % 128;
             int i3 = i2 % 2;
             while (iter.hasNext()) {
-                if (iter.next() instanceof Sr1StatusItem) {
-                    retryRequest();
+                if (iter.next() instanceof Sr1NoResultItem) {
+                    fetchPoiList();
                     break;
                 }
             }
@@ -1605,7 +1594,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             }
         }
         // The keys are written back even when the method returns false.
-        updateSearchKeys(keyInfos);
+        setSearchKeys(keyInfos);
         int i1 = resetCounter + 99;
         flipCounter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -1619,7 +1608,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     public void showNoResult() {
         int i = 2 % 2;
         // Loading is stopped before the no-result view is shown, whichever branch is taken.
-        this.recyclerAdapter.setLoading(false);
+        this.recyclerAdapter.setShowFooter(false);
         NoResultType type;
         l1: {
             // In bookmarked-only mode, delivery shows the no-GPS view when no geo key is set, and
@@ -1724,7 +1713,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 i6 = resetCounter + 113;
                 flipCounter = i6 % 128;
             } else {
-                Sr1Navigator.openSearch(activity, srlController, mRegionID);
+                VerticalAnchorableDefaultImpls.reportNewPoi(activity, srlController, mRegionID);
                 i6 = flipCounter + 1;
                 resetCounter = i6 % 128;
             }
@@ -1738,17 +1727,17 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i1 = resetCounter + 31;
         flipCounter = i1 % 128;
         if (i1 % 2 == 0) {
-            this.recyclerAdapter.setLoading(true);
+            this.recyclerAdapter.setShowFooter(true);
             this.firstPageRequest = false;
             this.pageNumber = 1;
         } else {
             // Restarting at page 0 with firstPageRequest set makes this request count as a fresh
             // first page.
-            this.recyclerAdapter.setLoading(true);
+            this.recyclerAdapter.setShowFooter(true);
             this.firstPageRequest = true;
             this.pageNumber = 0;
         }
-        requestData(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList);
+        loadPage(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList);
     }
 
 
@@ -1801,7 +1790,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         boolean z;
         // The first argument to updateFilterBar is true only when no search is running, the search
         // is empty and no POI has been collected.
-        if (!isSearching() && isSearchEmpty()) {
+        if (!isRefreshing && isSearchEmpty()) {
             int i2 = resetCounter + 107;
             flipCounter = i2 % 128;
             if (i2 % 2 == 0) {
@@ -1892,7 +1881,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             }
         } else if (isBookingMode()) {
             this.sr1Mode = Sr1ModeEnum.Booking;
-        } else if (isTakeAwayMode()) {
+        } else if (isTakeawayMode()) {
             this.sr1Mode = Sr1ModeEnum.TakeWay;
         } else if (isDineInMode()) {
             this.sr1Mode = Sr1ModeEnum.DineIn;
@@ -1960,14 +1949,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     }
 
     static void setNearbyDistance(Sr1ListFragment fragment, int distance) {
-        fragment.nearbyDistance = distance;
+        fragment.distanceLimit = distance;
     }
 
     public Sr1ListAdapter adapter;
 
     protected Sr1ListHeaderViews headerViews;
 
-    private ListStateController listStateController;
+    private CBufferFlags listStateController;
 
     private long lastRequestTime;
 
@@ -1997,8 +1986,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         // request time no longer matches it.
         long requestTime = lastRequestTime = System.currentTimeMillis();
         // When no request is allowed, the spinner is cleared here, since no handler will do it.
-        if (!canRequest()) {
-            setLoading(false);
+        if (!buildSearchParams()) {
+            showRefresh(false);
             return;
         }
         List<SearchKeyInfo> list = getSearchKeys();
@@ -2071,7 +2060,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 }
             }
         }
-        searchCondition.BizService = getBizService();
+        searchCondition.BizService = getOrderType();
         // Worked out from the list as it is at request time, not at response time, and used later
         // for tracking.
         boolean isPage1 = GAScreenNameEnum.isPage1(list);
@@ -2092,7 +2081,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             public void handleSuccess(int statusCode, int requestCode, byte[] bs, Sr1ListPoiModel result) {
                 // Ignore responses to requests that have since been replaced
                 if (Sr1ListFragment.this.isActive() && result != null
-                        && Sr1ListFragment.this.requestTime == requestTime) {
+                        && Sr1ListFragment.this.lastRequestTime == requestTime) {
                     // Read again at response time, since the keys may have changed while the
                     // request was in flight.
                     List<SearchKeyInfo> list2 = Sr1ListFragment.this.getSearchKeys();
@@ -2109,11 +2098,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         SearchKeyUtils.removeSearchKey(list2, "allregionsearch");
                     }
                     SearchKeyUtils.removeSearchKey(list2, "savehistory");
-                    Sr1ListFragment.this.updateSearchKeys(list2);
+                    Sr1ListFragment.this.setSearchKeys(list2);
                     if (!(Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1449381715,
                             -1449381714, (int) System.currentTimeMillis())
                             && Sr1ListFragment.this.getPoiList().isEmpty()) {
-                        Sr1ListFragment.this.bindSearchHeader(result);
+                        Sr1ListFragment.this.applyResultModel(result);
                         Sr1ListFragment.this.updateResumeOrderBar();
                     }
                     // The first response becomes poiListResult. Later plain requests only refresh
@@ -2136,13 +2125,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         // Nearby needs all of these: fine location granted (0 is
                         // PERMISSION_GRANTED), location services on, take-away or dine-in chosen,
                         // and sorting by distance.
-                        Sr1ListFragment.setNearbyEnabled(Sr1ListFragment.this,
+                        Sr1ListFragment.this.distanceFilterEnabled = (
                                 ActivityCompat.checkSelfPermission(FacebookSdk.getApplicationContext(),
                                 "android.permission.ACCESS_FINE_LOCATION") == 0
                                 && GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext())
                                 .isGpsAvailable() && (takeAway || dineIn) && sortByDistance);
                         CountryModel country = RegionManager.getInstance(FacebookSdk.getApplicationContext())
-                                .getCountry(Sr1ListFragment.getSearchRegionId(Sr1ListFragment.this));
+                                .getCountry(Sr1ListFragment.this.mRegionID);
                         // A missing country or a non-positive default falls back to 500.
                         if (country != null && country.defaultNearbyDistance > 0) {
                             Sr1ListFragment.setNearbyDistance(Sr1ListFragment.this, country.defaultNearbyDistance);
@@ -2156,8 +2145,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         // rebuilds the header.
                         Sr1ListFragment.getHeaderController(Sr1ListFragment.this).reset();
                         Sr1ListFragment.getHeaderController(Sr1ListFragment.this).clear();
-                        ((ListStateController) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, -1422016857,
-                                1422016860, (int) System.currentTimeMillis())).reset();
+                        ((CBufferFlags) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, -1422016857,
+                                1422016860, (int) System.currentTimeMillis())).clearSelection();
                         // The first page's data replaces any empty view left from before.
                         if (Sr1ListFragment.this.emptyView != null) {
                             Sr1ListFragment.this.emptyView.setVisibility(View.GONE);
@@ -2171,7 +2160,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             // Format 1 gives a carousel; any other value gives the grid item with
                             // spacing.
                             if (Sr1ListFragment.getLatestResult(Sr1ListFragment.this).bannerDisplayFormat == 1) {
-                                BannerCarouselItem carouselItem = new BannerCarouselItem(Sr1ListFragment.getLatestResult(Sr1ListFragment.this).banners,
+                                HeaderBannerItem carouselItem = new HeaderBannerItem(Sr1ListFragment.getLatestResult(Sr1ListFragment.this).banners,
                                         Sr1ListFragment.getLatestResult(Sr1ListFragment.this).bannerRotationTime * 1000L);
                                 bannerPosition = Sr1ListFragment.this.adapter.addHeaderItem(carouselItem);
                             } else {
@@ -2235,7 +2224,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             // branches.
                             Sr1ListFragment.this.getPoiList()
                                     .addAll(result.paginationResult.results);
-                            poiItems.addAll(Sr1ListFragment.this.buildPoiItems(result.paginationResult.results));
+                            poiItems.addAll(Sr1ListFragment.this.buildListItems(result.paginationResult.results));
                             if (Sr1ListFragment.this.headerViews != null) {
                                 Sr1ListFragment.this.headerViews.partnerWithUsView.setVisibility(result.showPartnerWithUs
                                         && Sr1ListFragment.this.isPartnerEntryEnabled() ? View.VISIBLE : View.GONE);
@@ -2253,23 +2242,23 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                     if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
                                         // Results from other regions use the anchor POI's region
                                         // when there is one.
-                                        int regionId = Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this) != null
+                                        int regionId = Sr1ListFragment.this.focusedPoi != null
                                                 && Sr1ListFragment.this.resultInOtherRegions
-                                                ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
+                                                ? Sr1ListFragment.this.focusedPoi.regionId
                                                 : ((Integer) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                                 1755194993, -1755194983, (int) System.currentTimeMillis())).intValue();
                                         ReportResItem reportItem = new ReportResItem("ReportResItem",
                                                 regionId, Sr1ListFragment.this.reportClickListener);
                                         Sr1ListFragment.this.adapter.addHeaderItem(reportItem);
-                                        Sr1ListFragment.this.refreshFooter();
+                                        Sr1ListFragment.this.notifyAdapterChanged();
                                     } else {
-                                        Sr1ListFragment.this.adapter.setHasMore(false);
+                                        Sr1ListFragment.this.adapter.setShowFooter(false);
                                     }
                                 } else {
-                                    Sr1ListFragment.this.adapter.setHasMore(false);
+                                    Sr1ListFragment.this.adapter.setShowFooter(false);
                                 }
                             } else {
-                                Sr1ListFragment.this.adapter.setHasMore(true);
+                                Sr1ListFragment.this.adapter.setShowFooter(true);
                             }
                         } else if (!(Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                 1449381715, -1449381714, (int) System.currentTimeMillis())) {
@@ -2277,24 +2266,24 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             // while Delivery shows the no-result view.
                             if (Sr1ListFragment.this.getPoiList().isEmpty()) {
                                 if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
-                                    Sr1ListFragment.this.refreshFooter();
+                                    Sr1ListFragment.this.notifyAdapterChanged();
                                 } else {
                                     Sr1ListFragment.this.showNoResult();
                                 }
                             } else if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
-                                int regionId = Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this) != null
+                                int regionId = Sr1ListFragment.this.focusedPoi != null
                                         && Sr1ListFragment.this.resultInOtherRegions
-                                        ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
-                                        : Sr1ListFragment.getCurrentRegionId(Sr1ListFragment.this);
+                                        ? Sr1ListFragment.this.focusedPoi.regionId
+                                        : Sr1ListFragment.this.mRegionID;
                                 ReportResItem reportItem = new ReportResItem("ReportResItem",
                                         regionId, Sr1ListFragment.this.reportClickListener);
                                 Sr1ListFragment.this.adapter.addHeaderItem(reportItem);
-                                Sr1ListFragment.this.refreshFooter();
+                                Sr1ListFragment.this.notifyAdapterChanged();
                             } else {
-                                Sr1ListFragment.this.adapter.setHasMore(false);
+                                Sr1ListFragment.this.adapter.setShowFooter(false);
                             }
                         } else if (!Sr1ListFragment.this.getPoiList().isEmpty()) {
-                            Sr1ListFragment.this.adapter.setHasMore(false);
+                            Sr1ListFragment.this.adapter.setShowFooter(false);
                         } else {
                             Sr1ListFragment.this.showNoResult();
                         }
@@ -2302,25 +2291,25 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             -1449381714, (int) System.currentTimeMillis())) {
                         if (Sr1ListFragment.this.getPoiList().isEmpty()) {
                             if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
-                                Sr1ListFragment.this.refreshFooter();
+                                Sr1ListFragment.this.notifyAdapterChanged();
                             } else {
                                 Sr1ListFragment.this.showNoResult();
                             }
                         } else if (Sr1ListFragment.this.sr1Mode != Sr1ModeEnum.Delivery) {
-                            int regionId = Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this) != null
+                            int regionId = Sr1ListFragment.this.focusedPoi != null
                                     && Sr1ListFragment.this.resultInOtherRegions
-                                    ? Sr1ListFragment.getAnchorPoi(Sr1ListFragment.this).regionId
+                                    ? Sr1ListFragment.this.focusedPoi.regionId
                                     : ((Integer) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this},
                                     2031722036, -2031722034, (int) System.currentTimeMillis())).intValue();
                             ReportResItem reportItem = new ReportResItem("ReportResItem",
                                     regionId, Sr1ListFragment.this.reportClickListener);
                             Sr1ListFragment.this.adapter.addHeaderItem(reportItem);
-                            Sr1ListFragment.this.refreshFooter();
+                            Sr1ListFragment.this.notifyAdapterChanged();
                         } else {
-                            Sr1ListFragment.this.adapter.setHasMore(false);
+                            Sr1ListFragment.this.adapter.setShowFooter(false);
                         }
                     } else if (!Sr1ListFragment.this.getPoiList().isEmpty()) {
-                        Sr1ListFragment.this.adapter.setHasMore(false);
+                        Sr1ListFragment.this.adapter.setShowFooter(false);
                     } else {
                         Sr1ListFragment.this.showNoResult();
                     }
@@ -2329,16 +2318,16 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // Tracking is only done for the plain search request
                     if (status == null) {
                         try {
-                            Triple<Boolean, GAScreenNameEnum, GAActionNameEnum> tracking = Sr1TrackingHelper.resolve(
+                            Triple<Boolean, GAScreenNameEnum, GAActionNameEnum> tracking = GaTagUtils.trackListing(
                                     Sr1ListFragment.this, result, list2,
                                     Sr1ListFragment.this.screenName,
                                     Sr1ListFragment.this.actionGroup,
                                     Sr1ListFragment.this.actionName,
                                     Sr1ListFragment.getDedicatedPromotionId(Sr1ListFragment.this),
-                                    Sr1ListFragment.isSpecialSearch(Sr1ListFragment.this),
-                                    Sr1ListFragment.getSearchSource(Sr1ListFragment.this).equals("openricepay"),
-                                    Sr1ListFragment.isQuickSearch(Sr1ListFragment.this),
-                                    Sr1ListFragment.getSearchType(Sr1ListFragment.this),
+                                    Sr1ListFragment.this.hasPendingLoad,
+                                    Sr1ListFragment.this.getOrderType().equals("openricepay"),
+                                    Sr1ListFragment.this.isDeliveryMode(),
+                                    Sr1ListFragment.this.mRegionID,
                                     Sr1ListFragment.this.isBookmarkedOnly(), isPage1, pageNum);
                             ((Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this,
                                     tracking.getFirst()}, -2076504768, 2076504773,
@@ -2353,9 +2342,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     Sr1ListFragment.this.adapter.notifyDataSetChanged();
                     // delayedRunnable runs after 1 s. Loading is cleared and impressions for this
                     // page's items are sent after 500 ms.
-                    Sr1ListFragment.this.mainHandler.postDelayed(Sr1ListFragment.this.delayedRunnable,
+                    Sr1ListFragment.this.mainHandler.postDelayed(Sr1ListFragment.this.reattachScrollListener,
                             1000L);
-                    Sr1ListFragment.this.mainHandler.postDelayed(() -> Sr1ListFragment.this.setLoading(false),
+                    Sr1ListFragment.this.mainHandler.postDelayed(() -> Sr1ListFragment.this.showRefresh(false),
                             500L);
                     ((View) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1654137982, -1654137971,
                             (int) System.currentTimeMillis()))
@@ -2368,17 +2357,17 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // load-more footer is marked as failed, so rows already shown stay.
             public void handleFailure(int statusCode, int requestCode, Exception e, Sr1ListPoiModel result) {
                 if (Sr1ListFragment.this.isActive()) {
-                    Sr1ListFragment.this.setLoading(false);
+                    Sr1ListFragment.this.showRefresh(false);
                     Sr1ListFragment.this.updateResumeOrderBar();
                     // 504 is the HTTP gateway timeout status.
                     if (statusCode == 504) {
-                        Sr1ListFragment.onRequestTimeout(Sr1ListFragment.this);
-                        Sr1ListFragment.this.showErrorView(NoResultType.TIMEOUT_TYPE,
+                        Sr1ListFragment.this.clearResults();
+                        Sr1ListFragment.this.showNoResult(NoResultType.TIMEOUT_TYPE,
                                 view -> Sr1ListFragment.this.reload());
                     } else if (Sr1ListFragment.this.getPoiList().isEmpty()) {
-                        Sr1ListFragment.this.showConnectionError(statusCode, view -> Sr1ListFragment.this.retryRequest());
+                        Sr1ListFragment.this.showConnectionError(statusCode, view -> Sr1ListFragment.this.fetchPoiList());
                     } else {
-                        Sr1ListFragment.this.adapter.setLoadMoreFailed(true);
+                        Sr1ListFragment.this.adapter.setFooterVisible(true);
                         Sr1ListFragment.this.adapter.notifyDataSetChanged();
                     }
                     FragmentActivity activity = Sr1ListFragment.this.getActivity();
@@ -2531,7 +2520,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         resetPaging();
         // Only the response to the latest request is applied.
         long requestTime = lastRequestTime = System.currentTimeMillis();
-        if (!canLoadPois()) {
+        if (!buildSearchParams()) {
             return;
         }
         showRefresh(true);
@@ -2551,10 +2540,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 // since this one.
                 if (Sr1ListFragment.this.isActive()
                         && Sr1ListFragment.this.lastRequestTime == requestTime) {
-                    Sr1ListFragment.processResult(Sr1ListFragment.this, model);
+                    Sr1ListFragment.this.resultModel = model;
                     // When the dispatched check returns true, the status filter is the
                     // comma-joined Closed, ChangedHands and Rename values. Otherwise it is null.
-                    Sr1ListFragment.updateStatus(Sr1ListFragment.this,
+                    Sr1ListFragment.this.requestPoiList(
                             RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList,
                             ((Boolean) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1449381715,
                             -1449381714, (int) System.currentTimeMillis())).booleanValue()
@@ -2572,10 +2561,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     if (i3 == 504) {
                         Sr1ListFragment.this.clearResults();
                         Sr1ListFragment.this.showNoResult(NoResultType.TIMEOUT_TYPE,
-                                view -> Sr1ListFragment.retryRequest(Sr1ListFragment.this));
+                                view -> Sr1ListFragment.this.fetchPoiList());
                     } else {
                         Sr1ListFragment.this.showConnectionError(i3,
-                                view -> Sr1ListFragment.retryRequest(Sr1ListFragment.this));
+                                view -> Sr1ListFragment.this.fetchPoiList());
                     }
                 }
             }
@@ -2616,8 +2605,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     private void loadRelatedNews(List<SearchKeyInfo> list,
             IResponseHandler<Sr1ListPoiModel.ResultModel> handler) {
         int i = 2 % 2;
-        fetchRelatedNewsUseCase.fetch(SearchKeyUtils.toQuery(SearchKeyUtils.toParams(list,
-                true)), mRegionID, newsList -> {
+        fetchRelatedNewsUseCase.fetch(SearchKeyHelperKt.toQueryParams(SearchKeyHelperKt.toSearchKeyMap(list)), mRegionID, newsList -> {
             int i2 = 2 % 2;
             int i3 = branchSeed + 109;
             branchState = i3 % 128;
@@ -2650,8 +2638,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private void loadRelatedOffers(List<SearchKeyInfo> list, IResponseHandler<Sr1ListPoiModel.ResultModel> handler) {
         int i = 2 % 2;
-        fetchRelatedOfferUseCase.fetch(SearchKeyUtils.toQuery(SearchKeyUtils.toParams(list,
-                true)), mRegionID, offerList -> {
+        fetchRelatedOfferUseCase.loadOffers(SearchKeyHelperKt.toQueryParams(SearchKeyHelperKt.toSearchKeyMap(list)), mRegionID, offerList -> {
             int i2 = 2 % 2;
             int i3 = branchSeed + 9;
             branchState = i3 % 128;
@@ -2684,7 +2671,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
 
     // At most five news items are shown.
-    private List<NewsItem> toNewsItems(List<NewsSr1NewsModel> list) {
+    private List<NewsSr1RelatedNewsItemUiState> toNewsItems(List<NewsSr1NewsModel> list) {
         int i = 2 % 2;
         ArrayList items = new ArrayList<>();
         int min = Math.min(list.size(), 5);
@@ -2716,7 +2703,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // No photo URL is used when the cover photo or its URLs are missing.
                     photoUrl = null;
                 }
-                items.add(new NewsItem(news.getTitle(), photoUrl, () -> {
+                items.add(new NewsSr1RelatedNewsItemUiState(news.getTitle(), photoUrl, () -> {
                     int i4 = 2 % 2;
                     int i5 = branchSeed + 113;
                     branchState = i5 % 128;
@@ -2726,7 +2713,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     }
                     // A tap does nothing when the news item has no URL.
                     if (news.getUrl() != null) {
-                        LinkHandler.openUrl(this, news.getUrl());
+                        Navigator.openWebView(this, news.getUrl());
                         int i6 = branchSeed + 79;
                         branchState = i6 % 128;
                         int i7 = i6 % 2;
@@ -2801,9 +2788,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         }
                     }
                 }
-                String regionText = OfferSr1UiState.Companion.getRegionText(FacebookSdk.getApplicationContext(),
+                String regionText = OfferSr1UiState.OfferSr1OfferItemUiState.buildDiscountTag(FacebookSdk.getApplicationContext(),
                         model.getRegionId(), model);
-                String description = OfferSr1UiState.Companion.getOfferDescription(FacebookSdk.getApplicationContext(),
+                String description = OfferSr1UiState.OfferSr1OfferItemUiState.buildSubTitle(FacebookSdk.getApplicationContext(),
                         model).toString();
                 List<PhotoModel> doorPhotos = model.getDoorPhotos();
                 String photoUrl;
@@ -2860,7 +2847,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 // Last-minute offers get the timer icon. 0 means no icon.
                 int iconRes = model.getRedeemMethodId() == OfferRedeemMethodEnum.REDEEM_METHOD_LASTMINS.value()
                         ? com.norvitix.android.R.drawable.icon_timer : 0;
-                items.add(new OfferItem(title, description, builder, regionText, photoUrl, iconRes,
+                items.add(new OfferSr1RelatedOfferItemUiState(title, description, builder, regionText, photoUrl, iconRes,
                         () -> fragment.onOfferClicked(model)));
             }
         }
@@ -3002,7 +2989,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private int adBannerCount;
 
-    private DistanceBannerHelper distanceHelper;
+    private CBufferFlags distanceHelper;
 
     private final List<VideoCarouselEntry> videoItems = new ArrayList<>();
 
@@ -3016,7 +3003,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private int distanceLimit = 500;
 
-    private final BroadcastReceiverHolder snackBarHolder = new BroadcastReceiverHolder(new SnackBarReceiver());
+    private final ReceiverRegistration snackBarHolder = new ReceiverRegistration(new SnackBarReceiver());
 
 
     /**
@@ -3024,7 +3011,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
      * The simple layout used while appending returns an empty list.
      */
     public List<PoiListItem> buildListItems(final List<PoiModel> poiList) {
-        if (adapter.getItems().size() == 0) {
+        if (adapter.getAllItems().size() == 0) {
             int counter = stateBlock + 77;
             stateFlip = counter % 128;
             if (counter % 2 == 0) {
@@ -3062,7 +3049,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     adapter.addItem(new SponsorHeaderItem());
                 }
                 if (listModel.searchHeader.corpAccountInfo != null) {
-                    adapter.addItem(new CorpAccountHeaderItem(activity, listModel.searchHeader.chainInfo, listModel.searchHeader.landmarkInfo, listModel.searchHeader.corpAccountInfo));
+                    adapter.addItem(new RmsHeaderItem(activity, listModel.searchHeader.chainInfo, listModel.searchHeader.landmarkInfo, listModel.searchHeader.corpAccountInfo));
                     pageHelper.markPosition(0);
                 }
             }
@@ -3087,7 +3074,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             }
 
             // Interleave sponsored results, ad banners and regular results until none fits the next position.
-            for (int position = this.poiList.size() - poiList.size() + pageIndex; position < this.poiList.size() + adManager.getAdCount() + maxAdCount; position++) {
+            for (int position = this.poiList.size() - poiList.size() + pageIndex; position < this.poiList.size() + adManager.getItemCount() + maxAdCount; position++) {
                 int block = stateBlock;
                 int counter = block + 43;
                 stateFlip = counter % 128;
@@ -3101,7 +3088,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     if (!isEmpty) {
                         // On later batches the ad layout is looked up past the ads already
                         // counted. On the first fill the raw position is used.
-                        sponsorPosition = adManager.getAdCount() + position;
+                        sponsorPosition = adManager.getItemCount() + position;
                     } else {
                         block += 27;
                         stateFlip = block % 128;
@@ -3125,7 +3112,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 regionId,
                                 sponsorFlag, (listModel != null && listModel.searchTitle != null && listModel.searchTitle.length() > 0),
                                 resultModel.results.get(pageIndex), 0,
-                                poiPairClickListener,
+                                poiDetailClickListener,
                                 this, getSearchKeys(), 0,
                                 hashCode()
                             );
@@ -3143,7 +3130,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     if (adUnitIds.size() > 0) {
                         adBannerCount++;
                         adapter.addItem(
-                            new AdBannerItem(adUnitIds.get(0), new Random().nextInt(100), getSearchCondition(), mRegionID, ProfileStore.isEnableNonPersonalAds(), AdTargetingConfig.Companion.getTargeting()));
+                            new AdBannerItem(adUnitIds.get(0), new Random().nextInt(100), getSearchCondition(), mRegionID, ProfileStore.isEnableNonPersonalAds(), GaAppLifecycleObserver.getInstance()));
                         adUnitIds.remove(0);
                         pageHelper.markPosition(position);
                     }
@@ -3152,19 +3139,19 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 if (lastPosition >= this.poiList.size()) {
                     break;
                 }
-                if (!nativeAdItems.isEmpty()) {
+                if (!newsItems.isEmpty()) {
                     stateBlock = (stateFlip + 53) % 128;
                     // lastPosition only grows, so the news carousel goes in once, just before the
                     // 15th regular result. The video carousel below goes in once, before the 9th.
                     if (lastPosition == 14) {
-                        adapter.addItem(new NewsCarouselItem(new NewsCarousel(nativeAdItems, () -> {
+                        adapter.addItem(new NewsCarouselItem(new NewsCarousel(newsItems, () -> {
                             int step = stateBlock + 9;
                             stateFlip = step % 128;
                             if (step % 2 == 0) {
                                 throw null;
                             }
                             if (activity instanceof Sr1PagerActivity) {
-                                ((Sr1PagerActivity) activity).onNewsCarouselMoreClick();
+                                ((Sr1PagerActivity) activity).selectNewsTab();
                             }
                             step = stateFlip + 111;
                             stateBlock = step % 128;
@@ -3175,10 +3162,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         })));
                     }
                 }
-                if (!videoItems.isEmpty()) {
+                if (!offerItems.isEmpty()) {
                     stateFlip = (stateBlock + 115) % 128;
                     if (lastPosition == 8) {
-                        adapter.addItem(new VideoCarouselItem(new VideoCarousel(videoItems, new VideoCarouselClickHandler(activity))));
+                        adapter.addItem(new VideoCarouselItem(new VideoCarousel(offerItems, new VideoCarouselClickHandler(activity))));
                     }
                 }
                 final PoiModel poiModel = this.poiList.get(lastPosition);
@@ -3200,7 +3187,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         screenName,
                         regionId,
                         hasSearchTitle, sponsorFlag,
-                        poiModel, lastPosition + 1, poiPairClickListener, this,
+                        poiModel, lastPosition + 1, poiDetailClickListener, this,
                         getSearchKeys(), 0, hashCode());
 
                 adapter.addItem(poiListItem);
@@ -3212,10 +3199,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // Distance is in kilometres and the limit is in metres; for example, 0.62 km
                     // gives 620, which is over 500. The banner is anchored at the item just added
                     // and is shown only once.
-                    if (!distanceHelper.isShown() && poiModel.distance * 1000.0F > distanceLimit) {
-                        distanceHelper.setPosition(adapter.getDataSize() - 1);
+                    if (!distanceHelper.hasSelection() && poiModel.distance * 1000.0F > distanceLimit) {
+                        distanceHelper.setSelectedPosition(adapter.getAdapterItemsSize() - 1);
                         final String msg = distanceHelper.context.getString(R.string.takeaway_special_listing_m, String.valueOf(distanceLimit));
-                        distanceHelper.setMessage(msg);
+                        distanceHelper.setText(msg);
                         showTopBanner();
                     }
                 }
@@ -3309,7 +3296,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             flip += 69;
             stateBlock = flip % 128;
             int parity = flip % 2;
-            ((Sr1PagerActivity) activity).onVideoCarouselMoreClick();
+            ((Sr1PagerActivity) activity).selectOffersTab();
             if (parity != 0) {
                 int crash = 26 / 0;
             }
@@ -3498,23 +3485,23 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         Sr1ListViewHolder viewHolder;
         if (i1 % 2 != 0) {
             pageState = 1;
-            handler.removeCallbacks(pendingRunnable);
+            handler.removeCallbacks(reattachScrollListener);
             recyclerView.removeOnScrollListener(scrollListener);
             viewHolder = emptyStateHolder;
             if (viewHolder == null) {
                 updateResumeOrderBar();
-                resetList();
+                clearResults();
                 hideLoadingViews();
                 return;
             }
         } else {
             pageState = 0;
-            handler.removeCallbacks(pendingRunnable);
+            handler.removeCallbacks(reattachScrollListener);
             recyclerView.removeOnScrollListener(scrollListener);
             viewHolder = emptyStateHolder;
             if (viewHolder == null) {
                 updateResumeOrderBar();
-                resetList();
+                clearResults();
                 hideLoadingViews();
                 return;
             }
@@ -3526,7 +3513,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         // reset steps below run in both cases.
         viewHolder.emptyView.setVisibility(8);
         updateResumeOrderBar();
-        resetList();
+        clearResults();
         hideLoadingViews();
     }
 
@@ -3566,12 +3553,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 public void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
                     // Success and a refused permission both go to onLocationChecked, so a refusal
                     // takes the same path as a granted location.
-                    Sr1ListFragment.onLocationChecked(Sr1ListFragment.this);
+                    Sr1ListFragment.this.loadData();
                 }
 
                 @Override
                 public void onPermissionRequestFailed() {
-                    Sr1ListFragment.onLocationChecked(Sr1ListFragment.this);
+                    Sr1ListFragment.this.loadData();
                 }
 
                 @Override
@@ -3591,7 +3578,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             });
         } else {
             // When location is not required, the list loads right away without a GPS check.
-            loadList();
+            loadData();
             int i2 = counterReset + 5;
             counterFlip = i2 % 128;
             int i3 = i2 % 2;
@@ -3652,7 +3639,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             counterReset = i1 % 128;
             int i2 = i1 % 2;
             if (isActive()) {
-                Sr1RequestBody requestBody2 = requestBody;
+                RequestBodyListener requestBody2 = requestBody;
                 boolean z = false;
                 if (!hasNoMorePages) {
                     int i3 = counterFlip + 87;
@@ -3671,7 +3658,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 requestBody2.setExtraEnabled(z);
                 requestBody.setHasPoiList(!poiList.isEmpty());
                 requestBody.setNoMorePages(hasNoMorePages);
-                Sr1RequestBody requestBody3 = requestBody;
+                RequestBodyListener requestBody3 = requestBody;
                 Sr1ListPoiModel sr1ListPoiModel = sr1Model;
                 // The search title is null when no sr1Model has been set.
                 requestBody3.setSearchTitle(sr1ListPoiModel != null ? sr1ListPoiModel.searchTitle : null);
@@ -3737,10 +3724,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         }
         // The condition is stored as the string "true" or "false" and labelled with the bookmarked
         // button text.
-        SearchConditionHelper.putCondition(getSearchCondition(), "bookmarkedOnly", String.valueOf(z), false,
+        List<SearchKeyInfo> keys = getSearchKeys();
+        SearchKeyUtils.putSearchKey(keys, "bookmarkedOnly", String.valueOf(z), false,
                 getString(com.norvitix.android.R.string.button_bookmarked));
         // The condition must be applied before onListRefresh so that the reload uses it.
-        applySearchCondition(getSearchCondition());
+        setSearchKeys(keys);
         onListRefresh();
         int i4 = counterReset + 125;
         counterFlip = i4 % 128;
@@ -3943,7 +3931,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     String seatZoneId = intent.getStringExtra("seatZoneId");
                     ArrayList<Integer> specialOccasionIds = intent.getIntegerArrayListExtra("specialOccasionIds");
                     String remark = intent.getStringExtra("remark");
-                    PoiActionHelper.startBooking(requireActivity(), this.selectedPoi, dateText, timeText, seats, seatZoneId, specialOccasionIds, remark);
+                    VerticalAnchorableDefaultImpls.openBookingFlow(requireActivity(), this.selectedPoi, dateText, timeText, seats, seatZoneId, specialOccasionIds, remark);
                 };
                 PoiModel poiModel = this.selectedPoi;
                 int boostId = poiModel != null && poiModel.isBoosted ? this.selectedPoi.boostId : noBoostId;
@@ -3993,12 +3981,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 }
                 updateResumeOrderBar();
                 clearList();
-                showLoading(true);
+                showRefresh(true);
                 GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).requestLocationWithCode(new GpsManagerBase.LocationCallback() {
                     @Override
                     public void onLocationReceived(GpsManagerBase gpsManagerBase, NorviTixLocation norviTixLocation) {
                         if (Sr1ListFragment.this.isActive()) {
-                            Sr1ListFragment.this.reloadByLocation();
+                            Sr1ListFragment.this.refresh();
                         }
                     }
 
@@ -4021,12 +4009,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         stateBackup = state % 128;
         if (state % 2 != 0) {
             this.bookmarkAnchorView = view;
-            PoiActionHelper.onBookmarkClick(this, categoryRootModel, mRegionID, view);
+            VerticalAnchorableDefaultImpls.onBookmarkClick(this, categoryRootModel, mRegionID, view);
             ((Object) null).hashCode();
             throw null;
         }
         this.bookmarkAnchorView = view;
-        PoiActionHelper.onBookmarkClick(this, categoryRootModel, mRegionID, view);
+        VerticalAnchorableDefaultImpls.onBookmarkClick(this, categoryRootModel, mRegionID, view);
         int state2 = stateCounter + 55;
         stateBackup = state2 % 128;
         if (state2 % 2 != 0) {
@@ -4134,7 +4122,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         } catch (Throwable thrown) {
             // A missing field or a failed cast never yields a partial list, because the method
             // exits by throwing.
-            throw sneakyThrow(thrown);
+            throw rethrowUnchecked(thrown);
         }
     }
 
@@ -4245,8 +4233,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     public void onResume() {
         int i;
         super.onResume();
-        ActivityRegistry.remove("VotingCategoryTopActivity");
-        ActivityRegistry.remove("VotingSr1ListingActivity");
+        ActivityRegistry.clear("VotingCategoryTopActivity");
+        ActivityRegistry.clear("VotingSr1ListingActivity");
         updateResumeOrderBar();
         // Reacts to an address picked elsewhere while this screen was paused. This happens only
         // when an earlier address was recorded and the manager now holds a different non-null one.
@@ -4309,14 +4297,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         // With no data yet, loading is shown and data is fetched. Once data is loaded, only a
         // Sr1PagerActivity host re-checks needsReload, so other hosts keep their data across
         // resumes.
-        if (!isDataLoaded()) {
-            setShowLoading(true);
+        if (!dataLoaded) {
+            showRefresh(true);
             loadData();
         } else if (getActivity() instanceof Sr1PagerActivity) {
             int i10 = flipCounter + 45;
             resetCounter = i10 % 128;
             int i11 = i10 % 2;
-            if (needsReload()) {
+            if (needsReload) {
                 reload();
             }
         }
@@ -4398,7 +4386,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 int i5 = i4 % 2;
             } else {
                 // landmarkId defaults to -1 when the argument is absent.
-                Sr1ScreenTracker.trackScreen(requireContext(), getSearchKeys(), getArguments().getInt("landmarkId", -1), isBookmarkedOnly(), getArguments().getString("HomeBlockId"), getArguments().getBoolean("OtherGATag"), this.screenName);
+                GaTagUtils.trackPageView(requireContext(), getSearchKeys(), getArguments().getInt("landmarkId", -1), isBookmarkedOnly(), getArguments().getString("HomeBlockId"), getArguments().getBoolean("OtherGATag"), this.screenName);
             }
         }
     }
@@ -4565,7 +4553,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // including null.
             if (SearchKeyUtils.hasSearchKeyValue(searchKeyInfos, "fpDeliverable", "true")) {
                 setNoResultGaTag(false);
-                DeliveryRequestBody body = requestBody;
+                RequestBodyListener body = requestBody;
                 if (body != null) {
                     body.setEnabled(false);
                 }
@@ -4593,14 +4581,14 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     break;
                 case AddressUndeliverable:
                     //if delivery is selected, and delivery address is undeliverable
-                    resetListState();
+                    clearResults();
                     handleLoggingExtras();
-                    showEmptyResult(NoResultType.DELIVERY_NO_RESULT_TYPE, null);
+                    showNoResult(NoResultType.DELIVERY_NO_RESULT_TYPE, null);
                     break;
                 case NetWorkError:
                 case NoNetwork:
                     // if call api fail as no network
-                    resetListState();
+                    clearResults();
                     handleLoggingExtras();
                     // The error view and its retry action appear only for a non-200 code; with 200
                     // the list stays reset and empty.
@@ -4618,7 +4606,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     }
                     break;
                 case CityOutOfRange:
-                    resetListState();
+                    clearResults();
                     handleLoggingExtras();
                     // Only code 400 shows the no-result view; any other code leaves the reset list
                     // with nothing shown.
@@ -4908,7 +4896,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 throw null;
                             }
                             if (isActive() && resumePoi != null) {
-                                OrderNavigator.resumeOrder(requireContext(), resumePoi, mRegionID, 1, getSourceTag());
+                                VerticalAnchorableDefaultImpls.openOrder(requireContext(), resumePoi, mRegionID, 1, getPageSource());
                                 int openedStep = flowCounter + 71;
                                 flowIndex = openedStep % 128;
                             }
@@ -4954,7 +4942,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                 int activeStep = flowCounter + 3;
                                 flowIndex = activeStep % 128;
                                 if (resumePoi != null) {
-                                    OrderNavigator.resumeOrder(requireContext(), resumePoi, mRegionID, 3, getSourceTag());
+                                    VerticalAnchorableDefaultImpls.openOrder(requireContext(), resumePoi, mRegionID, 3, getPageSource());
                                 }
                             }
                             int callbackStep = flowCounter + 71;
@@ -5022,7 +5010,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             flowIndex = clickStep % 128;
                             // The cart POI is read again at click time, not captured when the bar
                             // was built.
-                            OrderNavigator.resumeOrder(requireContext(), OrderManager.getInstance().getPoi(), mRegionID, 2, getSourceTag());
+                            VerticalAnchorableDefaultImpls.openOrder(requireContext(), OrderManager.getInstance().getPoi(), mRegionID, 2, getPageSource());
                             int openedStep = flowIndex + 67;
                             flowCounter = openedStep % 128;
                             if (openedStep % 2 == 0) {
@@ -5096,8 +5084,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
             // The list is cleared and shown as loading before the location request, so old results
             // are not displayed while waiting.
-            resetListState();
-            setLoading(true);
+            clearResults();
+            showRefresh(true);
 
             // Requests a fresh location with 1000 and true as the request arguments; the list
             // reloads only from the success callback.
@@ -5107,7 +5095,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // The location can arrive after the fragment is no longer active, so reloading
                     // is skipped then.
                     if (isActive()) {
-                        reloadWithLocation();
+                        refresh();
                     }
                 }
 
@@ -5276,10 +5264,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             int i2 = flipCounter + 9;
             resetCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                it = sr1ListAdapter.getItems().iterator();
+                it = sr1ListAdapter.getAllItems().iterator();
                 int i3 = 30 / 0;
             } else {
-                it = sr1ListAdapter.getItems().iterator();
+                it = sr1ListAdapter.getAllItems().iterator();
             }
             while (it.hasNext()) {
                 NorviTixRecyclerViewItem next = it.next();
@@ -5375,7 +5363,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     if (list != null && list.size() > 0) {
                         if (!refreshAll) {
                             int startIndex = -1;
-                            for (NorviTixRecyclerViewItem next : this.adapter.getDisplayItems()) {
+                            for (NorviTixRecyclerViewItem next : this.adapter.getAdapterItems()) {
                                 int i18 = flipCounter + 33;
                                 resetCounter = i18 % 128;
                                 int i19 = i18 % 2;
@@ -5392,10 +5380,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                         int i21 = flipCounter + 45;
                                         resetCounter = i21 % 128;
                                         if (i21 % 2 != 0) {
-                                            adapter.getDisplayItems().indexOf(next);
+                                            adapter.getAdapterItems().indexOf(next);
                                             throw null;
                                         }
-                                        startIndex = adapter.getDisplayItems().indexOf(next);
+                                        startIndex = adapter.getAdapterItems().indexOf(next);
                                     }
                                 }
                                 if (next instanceof OfferItemType) {
@@ -5405,7 +5393,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                                         flipCounter = i22 % 128;
                                         int i23 = i22 % 2;
                                         if (offerItemType.poiItem.getPoiId() == list.get(0).getPoiId()) {
-                                            startIndex = adapter.getDisplayItems().indexOf(next);
+                                            startIndex = adapter.getAdapterItems().indexOf(next);
                                         }
                                     }
                                 }
@@ -5452,7 +5440,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         List<PoiSr1ItemType> arrayList = new ArrayList<>();
         for (Integer num : set) {
             int intValue = num;
-            for (NorviTixRecyclerViewItem item : adapter.getItems()) {
+            for (NorviTixRecyclerViewItem item : adapter.getAllItems()) {
                 if (item instanceof PoiSr1ItemType) {
                     int i3 = resetCounter + 103;
                     flipCounter = i3 % 128;
@@ -5578,7 +5566,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     }
 
 
-    private List<OfferListItem> getOfferItems(List<OfferModel> list) {
+    private List<OfferSr1RelatedOfferItemUiState> getOfferItems(List<OfferModel> list) {
         return (List) dispatch(new Object[]{this, list}, -620432430, 620432430, System.identityHashCode(this));
     }
 

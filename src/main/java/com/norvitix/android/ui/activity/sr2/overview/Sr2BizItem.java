@@ -36,7 +36,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.LoginManager;
+import androidx.core.app.NotificationManagerCompat;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 
@@ -578,11 +578,11 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                     viewHolder.queuingContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Logged-in users go straight to queuing. Others first get the
+                            // Users with notifications on go straight to queuing. Others first get the
                             // push-notification prompt. Declining goes to queuing. Accepting opens
                             // notification settings and reaches queuing only if starting that
                             // settings screen throws.
-                            if (LoginManager.getInstance(v.getContext()).isLoggedIn()) {
+                            if (NotificationManagerCompat.from(v.getContext()).areNotificationsEnabled()) {
                                 goQueueing(context);
                             } else {
 
@@ -698,7 +698,7 @@ public class Sr2BizItem extends NorviTixRecyclerViewItem<Sr2BizItem.ViewHolder> 
                     viewHolder.queuingSingleContainer.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (LoginManager.getInstance(v.getContext()).isLoggedIn()) {
+                            if (NotificationManagerCompat.from(v.getContext()).areNotificationsEnabled()) {
                                 goQueueing(context);
                             } else {
                                 getNorviTixSuperActivity()

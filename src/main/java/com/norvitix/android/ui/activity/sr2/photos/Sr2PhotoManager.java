@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Process-wide cache of photo lists keyed by POI id. Users call add() when they start using it and
@@ -49,7 +49,7 @@ public class Sr2PhotoManager {
     public void release() {
         count--;
         if (count <= 0) {
-            Logger.log("clear");
+            Log.d("clear");
             photos.clear();
         }
     }

@@ -51,7 +51,7 @@ import unnamed.Statusa;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
-import unnamed.getPickupDate;
+import unnamed.FormatUtils;
 import unnamed.AdBannerItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.PhotoListItem;
@@ -59,7 +59,7 @@ import com.norvitix.android.ui.activity.sr2.overview.Sr2ADPrepareItem;
 import unnamed.RNLocalizeModule;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2FirstItem;
 import unnamed.AnalyticsHost;
-import unnamed.tryToComputeNext;
+import unnamed.AnalyticsTracker;
 
 /**
  * Photo grid for one photo type of a restaurant, loaded in pages and shown in a two-column
@@ -86,7 +86,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             // The view tag holds the item's position, which indexes photos directly.
             Integer position = (Integer) v.getTag();
             PhotoModel photo = photos.get(position);
-            tryToComputeNext.getJSHierarchy().getPercentDownloaded(
+            AnalyticsTracker.getInstance().trackEvent(
                     getActivity(),
                     GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
@@ -438,7 +438,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                                         Intent intent = new Intent(getActivity(), UploadPhotoListActivity.class);
                                         intent.putExtra("GASource", "sr2");
                                         intent.putExtra("no_exit", true);
-                                        intent.putExtra("canSelectVideo", getPickupDate.canKeepMediaPeriodHolder(regionId));
+                                        intent.putExtra("canSelectVideo", ((Boolean) FormatUtils.dispatch(new Object[]{Integer.valueOf(regionId)}, 1810852998, -1810852997, regionId)).booleanValue());
                                         getActivity().startActivity(intent);
                                     }
 

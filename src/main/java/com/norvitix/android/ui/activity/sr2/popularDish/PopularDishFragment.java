@@ -19,9 +19,9 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import java.util.List;
 
-import unnamed.AdapterEventListener;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.AnalyticsTracker;
-import unnamed.PopularDishAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsHost;
 
 /**
@@ -36,7 +36,7 @@ public class PopularDishFragment extends NorviTixSuperFragment {
     private SwipeRefreshLayout swipeRefreshLayout;
 
     private ListItemClickListener<PopularDishItem> itemClickListener;
-    private PopularDishAdapter adapter;
+    private MultiTypeAdapter adapter;
 
     private boolean isLoading = false;
 
@@ -70,12 +70,12 @@ public class PopularDishFragment extends NorviTixSuperFragment {
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(rootView.getContext(), LinearLayoutManager.VERTICAL));
-        adapter = new PopularDishAdapter();
+        adapter = new MultiTypeAdapter();
 
-        // Loading starts when the adapter reports it is ready, not directly from initView.
-        adapter.setAdapterEventListener(new AdapterEventListener(new AdapterEventListener.OnAdapterReady() {
+        // Loading starts when the load-more footer asks for it, not directly from initView.
+        adapter.setFooter(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onAdapterReady() {
+            public void loadMore() {
                 // Stops a second request from starting while one is still in flight.
                 if (isLoading) {
                     return;
@@ -146,7 +146,7 @@ public class PopularDishFragment extends NorviTixSuperFragment {
                 }
 
                 // The whole list arrives in one response, so there is no further page to load.
-                adapter.setLoadMoreEnabled(false);
+                adapter.setShowFooter(false);
                 adapter.notifyDataSetChanged();
             }
 
@@ -157,18 +157,18 @@ public class PopularDishFragment extends NorviTixSuperFragment {
                 }
                 // While nothing is shown, a failure requests again instead of showing the failed
                 // state.
-                if (adapter.getItems().size() == 0) {
+                if (adapter.getAdapterItems().size() == 0) {
                     loadData();
                     return;
                 }
-                adapter.setLoadFailed(true);
+                adapter.setFooterVisible(true);
                 swipeRefreshLayout.post(new Runnable() {
                     @Override
                     public void run() {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
-                // Clearing the flag lets the next adapter-ready event start a new request.
+                // Clearing the flag lets the next load-more request start a new request.
                 isLoading = false;
                 adapter.notifyDataSetChanged();
             }

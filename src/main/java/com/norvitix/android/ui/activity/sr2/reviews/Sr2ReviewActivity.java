@@ -40,7 +40,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.ClassResolver;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.RestaurantModelHolder;
-import unnamed.ReviewDenialHandler;
 import unnamed.TabStateManager;
 
 public class Sr2ReviewActivity extends NorviTixSuperActivity {
@@ -370,7 +369,7 @@ public class Sr2ReviewActivity extends NorviTixSuperActivity {
 
             @Override
             public void onCanceled() {
-                ReviewDenialHandler.handle(this);
+                CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
             }
         });
     }

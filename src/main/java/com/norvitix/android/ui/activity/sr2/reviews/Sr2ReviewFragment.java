@@ -53,7 +53,6 @@ import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDeleg
 import unnamed.ClassResolver;
 import unnamed.AnalyticsTracker;
 import unnamed.UploadPhotoManager;
-import unnamed.ListenerUtils;
 import unnamed.ReviewDetailManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -368,9 +367,7 @@ public class Sr2ReviewFragment extends NotLoadingUntilAllowedFragment implements
 
                                                                                @Override
                                                                                public void onCanceled() {
-                                                                                   ListenerUtils
-                                                                                           .notifyCancelled(
-                                                                                                   this);
+                                                                                   CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback.super.onCanceled();
                                                                                }
                                                                            });
                                }

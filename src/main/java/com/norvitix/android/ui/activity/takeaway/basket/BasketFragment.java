@@ -75,10 +75,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AgeCheckRow;
+import unnamed.BasketAgeWarnAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.BasketAdapter;
-import unnamed.BasketHeaderRow;
+import unnamed.BasketHeaderAdapter;
 import unnamed.CheckOutCallback;
 import unnamed.TakeAwayBasketManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
@@ -120,8 +120,8 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
     private long lastCheckoutClickTime = 0;
     private boolean showDialogFlag;
 
-    protected AgeCheckRow ageCheckRow;
-    protected BasketHeaderRow checkoutRow;
+    protected BasketAgeWarnAdapter ageCheckRow;
+    protected BasketHeaderAdapter checkoutRow;
 
     protected boolean pendingCheckout;
 
@@ -415,7 +415,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         }
         // The header appears when there are draft items or submitted orders.
         if (!draftEmpty) {
-            checkoutRow = new BasketHeaderRow(v -> showClearBasketDialog(), checkoutString, cartCount,
+            checkoutRow = new BasketHeaderAdapter(v -> showClearBasketDialog(), checkoutString, cartCount,
                     v -> finishWithCheckoutResult());
             basketAdapter.addItem(checkoutRow);
         }
@@ -495,7 +495,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
                 } else {
                     ageCheckPassed.setValue(false);
                 }
-                ageCheckRow = new AgeCheckRow(ageCheckPassed);
+                ageCheckRow = new BasketAgeWarnAdapter(ageCheckPassed);
                 basketAdapter.addItem(ageCheckRow);
             }
         }
@@ -606,7 +606,7 @@ public abstract class BasketFragment extends NorviTixSuperFragment {
         bundle.putSerializable("selected_modifier_list",
                 (Serializable) item.cloneSelectedItemModel());
 
-        ModifierBottomSheetFragment modifierBottomSheet = EmenuBasketModifierBottomSheetFragment.newInstance(
+        ModifierBottomSheetFragment modifierBottomSheet = EmenuBasketModifierBottomSheetFragment.createBasketFragment(
                 bundle, intent -> {
                     // The edit applies only when a modifier list is returned and is_cancel is true
                     // or absent (default true). is_cancel false leaves the item unchanged.

@@ -101,7 +101,7 @@ public class DineInBasketFragment extends BasketFragment {
                 if (poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value()) {
 
                     if (DineInBasketManager.getInstance().getTableInfo() == null) {
-                        requestOrderInfo(null);
+                        startQrScan(null);
                     } else {
                         showLoadingView(0);
                         submitBasket();
@@ -109,7 +109,7 @@ public class DineInBasketFragment extends BasketFragment {
                     return;
                 } else if (poiModel.dineInInfo.serviceType == DineInServiceEnum.quickSerVice.value() &&
                         poiModel.dineInInfo.requiredTableInfo && DineInBasketManager.getInstance().getTableInfo() == null) {
-                    requestOrderInfo(null);
+                    startQrScan(null);
                     return;
                 }
             }

@@ -101,13 +101,13 @@ public class TakeAwayBasketFragment extends BasketFragment {
         timePicker.setDisplayTime(getBasket().getPickUpDisplayTime());
 
         timePicker.requestDateTime(activity, (dateSelection, timeSelection) -> {
-                    String dataType = dateSelection != null ? dateSelection.type : null;
-                    String timeType = timeSelection != null ? timeSelection.type : null;
-                    String displayDate = dateSelection != null ? dateSelection.displayText : null;
-                    String displayTime = timeSelection != null ? timeSelection.displayText : null;
+                    String dataType = dateSelection != null ? dateSelection.mValue : null;
+                    String timeType = timeSelection != null ? timeSelection.mValue : null;
+                    String displayDate = dateSelection != null ? dateSelection.mDisplayName : null;
+                    String displayTime = timeSelection != null ? timeSelection.mDisplayName : null;
 
                     // This time option discards any chosen date and time
-                    if (timeSelection != null && timeSelection.resetsSelection) {
+                    if (timeSelection != null && timeSelection.mIsASAP) {
                         dataType = null;
                         timeType = null;
                         displayDate = null;

@@ -81,37 +81,37 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                     fragment.showOrderUnavailableDialog();
                 } else if (result.reasonCode >= OrderErrorEnum.DiningOrderErrorPromoCodeInvalid.value()
                     && result.reasonCode <= OrderErrorEnum.DiningOrderErrorPromoCodeInvalidAmount.value()) {
-                    CheckoutFormFragment.onPromoCodeInvalid(fragment, result);
+                    fragment.showPromoCodeError(result);
                 } else if (result.reasonCode == 70000) {
-                    CheckoutFormFragment.navigateToPhoneVerification(fragment, PhoneNoVerifyActivity.class);
+                    fragment.startPhoneVerificationActivity(PhoneNoVerifyActivity.class);
                 } else if (result.reasonCode == 70010) {
-                    CheckoutFormFragment.navigateToPhoneVerification(fragment, PhoneVerificationActivity.class);
+                    fragment.startPhoneVerificationActivity(PhoneVerificationActivity.class);
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorSMSVerification.value()) {
-                    CheckoutFormFragment.navigateToPhoneVerification(fragment, null);
+                    fragment.startPhoneVerificationActivity(null);
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorItemUnavailable.value()) {
                     ArrayList<MenuCateGoryModel.MenuItemModel> failedItems = result.failedItems;
                     // A null list keeps the previously stored failed items, but the dispatch below
                     // still runs.
                     if (failedItems != null) {
                         Log.d("DiningOrderErrorItemUnavailable - Updated failed items.");
-                        CheckoutFormFragment.getCheckoutState(fragment).setFailedItems(failedItems);
+                        fragment.checkoutConfig.updateMenuItems(failedItems);
                     }
                     CheckoutFormFragment.invokeStep(new Object[]{fragment}, -1179683160, 1179683179, (int) System.currentTimeMillis());
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorItemOutOfStock.value()) {
                     ArrayList<MenuCateGoryModel.MenuItemModel> failedItems = result.failedItems;
                     if (failedItems != null) {
                         Log.d("DiningOrderErrorItemOutOfStock - Updated failed items.");
-                        CheckoutFormFragment.getCheckoutState(fragment).setFailedItems(failedItems);
+                        fragment.checkoutConfig.updateMenuItems(failedItems);
                     }
                     CheckoutFormFragment.invokeStep(new Object[]{fragment}, 695876995, -695876981, (int) System.currentTimeMillis());
                 } else if (result.reasonCode == OrderErrorEnum.DiningOrderErrorTotalPriceChanged.value()) {
                     fragment.showPriceChangedDialog();
                 } else if (result.reasonCode == OrderErrorEnum.ApiErrorTASAvailableDineInOnly.value()) {
-                    CheckoutFormFragment.onDineInOnly(fragment);
+                    fragment.showDineInOnlyDialog();
                 } else if (result.reasonCode == OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value()) {
                     CheckoutFormFragment.invokeStep(new Object[]{fragment}, 1250226051, -1250226042, (int) System.currentTimeMillis());
                 } else if (result.reasonCode == OrderErrorEnum.AddressOutOfServiceRegionError.value()) {
-                    CheckoutFormFragment.showToastMessage(fragment, fragment.getString(
+                    fragment.showDeliveryLocationError(fragment.getString(
                         R.string.delivery_checkout_addresstoofar));
                 } else if (result.reasonCode == OrderErrorEnum.DeliveryServiceUnavailableError.value()) {
                     CheckoutFormFragment.invokeStep(new Object[]{fragment}, 2095887247, -2095887226, System.identityHashCode(fragment));
@@ -134,12 +134,12 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                         UrlOpener.openUrl(activity, result.additionalInfo.url);
                     } else if (result.message != null && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_DIALOG_MESSAGE) {
                         activity.showPromptDialog(-1, null, result.message, null, null,
-                            v -> CheckoutFormFragment.reloadCheckout(fragment), null, null, false);
+                            v -> fragment.retryCheckoutForm(), null, null, false);
                     } else if (result.message != null && result.reasonCode == APIControlledModel.REASON_CODE_ERROR_TYPE_TOAST) {
                         Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show();
                     } else {
                         activity.showPromptDialog(-1, null, fragment.getString(R.string.empty_network_unavailable_message), null, null,
-                            v -> CheckoutFormFragment.reloadCheckout(fragment), null, null, false);
+                            v -> fragment.retryCheckoutForm(), null, null, false);
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public class CheckoutErrorResponseHandler implements IResponseHandler {
                 // pay_layout is hidden before the connection error, and a retry goes through
                 // reloadCheckout.
                 activity.findViewById(R.id.pay_layout).setVisibility(View.GONE);
-                activity.showConnectionError(statusCode, v -> CheckoutFormFragment.reloadCheckout(fragment));
+                activity.showConnectionError(statusCode, v -> fragment.retryCheckoutForm());
                 break;
         }
 

@@ -24,7 +24,7 @@ import unnamed.LocationPermissionHelper;
 import unnamed.LocationSettingsDialog;
 import unnamed.PoiHolder;
 import unnamed.QuickLoginModel;
-import unnamed.TakeAwayPoiHolder;
+import unnamed.TakeAwayBasketManager;
 
 public class CheckoutFormActivity extends NorviTixSuperActivity {
 
@@ -38,7 +38,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
         // The holder is checked first so a model already in memory wins. The intent extra is only
         // a fallback when the chosen holder has none.
         if ("takeaway".equals(getIntent().getStringExtra("checkout_type"))) {
-            poiModel = TakeAwayPoiHolder.getInstance().getPoiModel();
+            poiModel = TakeAwayBasketManager.getInstance().getPoi();
         } else {
             poiModel = PoiHolder.getInstance().getPoiModel();
         }
@@ -147,7 +147,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
             } else if (LocationPermissionHelper.getInstance(getApplicationContext()).isLocationGranted()) {
                 // Only the header shows location-dependent info, so nothing reloads without it.
                 if (poiInfoFragment != null) {
-                    poiInfoFragment.reloadPoiInfo();
+                    poiInfoFragment.requestLocation();
                 }
             }
         }

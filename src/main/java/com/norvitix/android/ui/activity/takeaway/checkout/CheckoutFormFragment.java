@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import unnamed.KClasses;
-import unnamed.BasketHelper;
 import unnamed.CheckoutStepHandler;
 import unnamed.CipherState;
 import unnamed.MemberPanel;
@@ -66,7 +65,6 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.DisplayUtil;
-import unnamed.ViewUnbinder;
 import android.text.SpannableString;
 import android.text.style.TextAppearanceSpan;
 import com.norvitix.android.network.models.MenuCateGoryModel;
@@ -90,7 +88,6 @@ import unnamed.SpannableHelper;
 import unnamed.PhoneAreaCodeAdapter;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.MetaDataManager;
-import unnamed.ExtendedBasketHelper;
 import android.content.Intent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -98,8 +95,6 @@ import android.widget.Toast;
 import com.norvitix.android.network.models.APIControlledModel;
 import com.norvitix.android.network.models.RedeemCodeRequest;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
-import unnamed.CheckoutFormBuilder;
-import unnamed.DeliveryFormBuilder;
 import unnamed.UrlOpener;
 import unnamed.ViewModelHolder;
 import com.google.android.material.appbar.AppBarLayout;
@@ -107,17 +102,13 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
 import com.norvitix.android.ui.enums.OrderErrorEnum;
 import unnamed.CheckoutDisplayHelper;
-import unnamed.CheckoutFormDelegate;
-import unnamed.DeliveryFormDelegate;
 import com.google.zxing.integration.android.IntentResult;
 import com.norvitix.android.network.models.SupportedDeliveryAddressModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment;
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.EmenuOrderDetailActivity;
-import unnamed.CheckoutRequestBuilder;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.ToastView;
 import android.app.Activity;
 import android.text.TextUtils;
 import androidx.fragment.app.FragmentManager;
@@ -130,7 +121,6 @@ import java.util.Map;
 import java.util.UUID;
 import org.json.JSONObject;
 import unnamed.TakeAwayBasketManager;
-import unnamed.DineInQrCodeStore;
 import unnamed.SnackbarBuilder;
 import android.text.SpannableStringBuilder;
 import com.norvitix.android.network.models.MenuOfferModel;
@@ -235,7 +225,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private LinearLayout checkoutContainerLayout;
     private View paymentRow;
     private CheckBox ageWarningCheck;
-    BasketHelper basketHelper;
+    TakeAwayBasketManager basketHelper;
     private TextView deliveryText;
     TextView billingTextView;
     TakeAwayCheckOutModel.BillingModel billingModel;
@@ -425,14 +415,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 {
                     CheckoutFormFragment fragment = (CheckoutFormFragment) args[0];
                     int zero = 2 % 2;
-                    // The dialog has no title. "Yes" goes to onNoDineInConfirmed and "no" to
-                    // onNoDineInDeclined; each receives the value the dialog passes to its
+                    // The dialog has no title. "Yes" goes to onRetryClicked and "no" to
+                    // onBackClicked; each receives the value the dialog passes to its
                     // callback.
                     fragment.showCommonConfirmDialog(null,
                             fragment.getString(com.norvitix.android.R.string.foodcourt_nodinein_error),
                             fragment.getString(com.norvitix.android.R.string.yes),
                             fragment.getString(com.norvitix.android.R.string.no),
-                            value -> fragment.onNoDineInConfirmed(value), value -> fragment.onNoDineInDeclined(value));
+                            value -> fragment.onRetryClicked(value), value -> fragment.onBackClicked(value));
                     int next = stateIndex + 105;
                     stateCounter = next % 128;
                     int parity = next % 2;
@@ -613,7 +603,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateCounter + 47;
         stateIndex = next % 128;
         int parity = next % 2;
-        fragment.reloadCheckout();
+        fragment.retryCheckoutForm();
         int after = stateIndex + 95;
         stateCounter = after % 128;
         int afterParity = after % 2;
@@ -1637,6 +1627,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
     }
 
+    // The checkout form's layout (the one CheckoutFormBinding binds); inflateView inflates it.
+    @Override
+    public int getRootViewLayoutId() {
+        return R.layout.fragment_takeaway_checkout;
+    }
+
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         int zero = 2 % 2;
@@ -1825,7 +1821,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         voteWidgetTopMargin13 = rootView.findViewById(R.id.vote_widget_layout_top_margin13);
         voteWidgetTopMargin2 = rootView.findViewById(R.id.vote_widget_layout_top_margin2);
         // Lets the vote widget start the login flow through this fragment's launcher.
-        voteWidget.setGotoLoginLauncher(gotoLoginLauncher);
+        voteWidget.setGotoLoginLauncher(activityResultLauncher);
         // The vote widget's loading state is shown only while this fragment is still active, so a
         // late callback after leaving the screen does not touch the view.
         voteWidget.setShowLoading(loading -> {
@@ -1941,7 +1937,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
 
         // finish() only asks the activity to close and does not return, so the styling and
-        // updateOfferMenu() below still run with poiModel null.
+        // loadOfferReminder() below still run with poiModel null.
         if (poiModel == null) {
             activity.finish();
         }
@@ -1960,9 +1956,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 editItem.setTextColor(getResources().getColor(R.color.o));
                 promoCodePriceView.setTextColor(getResources().getColor(R.color.o));
                 promoCodeView.setTextColor(getResources().getColor(R.color.bgy));
-                updateOfferMenu();
+                loadOfferReminder();
                 // Returning here skips the takeaway styling below. Both paths end in
-                // updateOfferMenu(), so each mode fills the offer menu exactly once.
+                // loadOfferReminder(), so each mode fills the offer menu exactly once.
                 return;
             }
         }
@@ -1970,7 +1966,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         editItem.setTextColor(getResources().getColor(R.color.or));
         promoCodePriceView.setTextColor(getResources().getColor(R.color.or));
         promoCodeView.setTextColor(getResources().getColor(R.color.bgy));
-        updateOfferMenu();
+        loadOfferReminder();
     }
     public static final int FORM_REQUEST_CODE = 1110;
     public static final int CHECKOUT_REQUEST_CODE = 10001;
@@ -2065,7 +2061,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
         if (!hideUserInfo) {
             rootView.findViewById(R.id.takeaway_checkout_form_user_info_item).setVisibility(View.VISIBLE);
-            initUserInfo();
+            populateCheckoutForm();
         } else {
             rootView.findViewById(R.id.takeaway_checkout_form_user_info_item).setVisibility(View.GONE);
         }
@@ -2138,7 +2134,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         noteView.setOnClickListener(this);
         phoneAreaLayout.setOnClickListener(this);
 
-        phoneAreaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        phoneCodeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an area code shows both row separators and hides the same view the phone
@@ -2147,13 +2143,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 CheckoutFormFragment.access$10200(CheckoutFormFragment.this).findViewById(R.id.separate).setVisibility(View.VISIBLE);
                 CheckoutFormFragment.access$10700(CheckoutFormFragment.this).findViewById(R.id.phone_separate).setVisibility(View.VISIBLE);
                 CheckoutFormFragment.this.phoneErrorLayout.setVisibility(View.GONE);
-                CheckoutFormFragment.access$13000(CheckoutFormFragment.this).setSelection(position);
-                PhoneAreaModel phoneArea = CheckoutFormFragment.access$9000(CheckoutFormFragment.this).getPhoneArea(position);
+                CheckoutFormFragment.this.phoneCodeSpinner.setSelection(position);
+                PhoneAreaModel phoneArea = CheckoutFormFragment.this.phoneAreaAdapter.getPhoneArea(position);
                 CheckoutFormFragment.access$11200(CheckoutFormFragment.this, phoneArea);
                 int countCode = CheckoutFormFragment.access$12000(CheckoutFormFragment.this).phoneAreaCode;
                 ((Integer) invokeStep(new Object[]{CheckoutFormFragment.this, Integer.valueOf(countCode)}, -565239239, 565239243, countCode)).intValue();
-                CheckoutFormFragment.access$13300(CheckoutFormFragment.this,
-                        CheckoutFormFragment.access$12000(CheckoutFormFragment.this).phoneAreaCodeId);
+                CheckoutFormFragment.this.pendingRequestCode =
+                        CheckoutFormFragment.access$12000(CheckoutFormFragment.this).phoneAreaCodeId;
             }
 
             @Override
@@ -2345,9 +2341,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // happened.
                     if (AuthStore.getIsGuest() && !promoLoginPending) {
                         loginRedirectPending = true;
-                        openActivity(PhoneVerificationActivity.class);
+                        startPhoneVerificationActivity(PhoneVerificationActivity.class);
                     } else {
-                        openPromoCodeInput();
+                        showPromoCodeDialog();
                     }
                     break;
 
@@ -2365,7 +2361,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // showPhoneAreaAfterLoad is set before the load starts, so the flag is in
                     // place when the load completes.
                     if (phoneAreas != null && !phoneAreas.isEmpty()) {
-                        phoneAreaSpinner.performClick();
+                        phoneCodeSpinner.performClick();
                     } else {
                         showPhoneAreaAfterLoad = true;
                         loadPhoneAreaCodes();
@@ -2411,7 +2407,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 case R.id.layout_delivery_code:
                     // Offers edit or delete for an existing delivery code. Edit reopens the entry
                     // dialog and delete removes the code.
-                    showChooseOperationDialog2(getString(R.string.takeaway_deliverycode_editdelete), getString(R.string.takeaway_deliverycode_edit), getString(R.string.takeaway_deliverycode_delete),
+                    showChooseOperationDialog(getString(R.string.takeaway_deliverycode_editdelete), getString(R.string.takeaway_deliverycode_edit), getString(R.string.takeaway_deliverycode_delete),
                             v -> {
                                 int i = 2 % 2;
                                 int i1 = stepA + 9;
@@ -2896,8 +2892,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                 selectedPhoneArea = phoneArea;
                                 selectedPhoneAreaCode = phoneArea.phoneAreaCode;
                                 phoneAreaAdapter = new PhoneAreaCodeAdapter(context, phoneAreas);
-                                phoneAreaSpinner.setAdapter(phoneAreaAdapter);
-                                phoneAreaSpinner.setSelection(phoneAreas.indexOf(phoneArea));
+                                phoneCodeSpinner.setAdapter(phoneAreaAdapter);
+                                phoneCodeSpinner.setSelection(phoneAreas.indexOf(phoneArea));
                                 break;
                             }
                         }
@@ -2993,12 +2989,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 selectedPhoneAreaCode = selectedPhoneArea.phoneAreaCode;
                 // The adapter is built with the context field, not the local one checked above.
                 phoneAreaAdapter = new PhoneAreaCodeAdapter(this.context, phoneAreas);
-                phoneAreaSpinner.setAdapter(phoneAreaAdapter);
+                phoneCodeSpinner.setAdapter(phoneAreaAdapter);
                 // A spinner tap that came in before an area was ready is replayed here once, then
                 // cleared.
                 if (pendingSpinnerClick) {
                     pendingSpinnerClick = false;
-                    phoneAreaSpinner.performClick();
+                    phoneCodeSpinner.performClick();
                 }
             }
         }
@@ -3017,8 +3013,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             int counter = sequenceCounter + 27;
             sequenceState = counter % 128;
             int parity = counter % 2;
-            verifyCodeDialog.closeInput();
-            applyVerifiedCode(verifyCodeDialog.getInputText(), null);
+            verifyCodeDialog.showProgress();
+            redeemCode(verifyCodeDialog.getInputText(), null);
             int counterAfter = sequenceCounter + 5;
             sequenceState = counterAfter % 128;
             int parityAfter = counterAfter % 2;
@@ -3067,10 +3063,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     int counter = sequenceState + 5;
                     sequenceCounter = counter % 128;
                     int parity = counter % 2;
-                    verifyCodeDialog.closeInput();
+                    verifyCodeDialog.showProgress();
                     // The entered text goes in the second argument as a delivery code, with no
                     // promo code.
-                    applyVerifiedCode(null, verifyCodeDialog.getInputText());
+                    redeemCode(null, verifyCodeDialog.getInputText());
                     int counterAfter = sequenceCounter + 43;
                     sequenceState = counterAfter % 128;
                     if (counterAfter % 2 == 0) {
@@ -3091,7 +3087,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             @StringRes int title,
             @StringRes int message,
             @StringRes int hint,
-            VerifyInputDialogFragment.OnConfirmListener callback
+            VerifyInputDialogFragment.InputConfirmListener callback
     ) {
         int i = 2 % 2;
         int counter = sequenceCounter + 27;
@@ -3100,8 +3096,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         Context context = getContext();
         if (context == null) return;
         verifyCodeDialog = (VerifyCodeDialogFragment.newInstance(context, title, message, hint));
-        verifyCodeDialog.setOnConfirmListener(callback);
-        verifyCodeDialog.setOnCloseListener(dialog -> {
+        verifyCodeDialog.setInputConfirmListener(callback);
+        verifyCodeDialog.setCallbackListener(dialog -> {
             int j = 2 % 2;
             int closeCounter = sequenceCounter + 59;
             sequenceState = closeCounter % 128;
@@ -3200,7 +3196,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int ignored = 2 % 2;
         checkoutModel = takeAwayCheckOutModel;
 
-        if (basketHelper instanceof ExtendedBasketHelper) {
+        if (checkoutConfig instanceof DeliveryBasketManager) {
             invokeStep(new Object[]{this}, -1627731177, 1627731178, System.identityHashCode(this));
         }
 
@@ -3212,7 +3208,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             checkoutFormViewModel.getShowDeliveryCode().postValue(takeAwayCheckOutModel.showDeliveryCode);
         }
 
-        basketHelper.resetBasketBadgeCount(checkoutModel, true);
+        checkoutConfig.resetBasketBadgeCount(checkoutModel, true);
 
         // With failed items the rest of the form setup is skipped, so billing, codes and the age
         // warning keep their previous state.
@@ -3222,18 +3218,18 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             initBottomView();
             rootView.findViewById(com.norvitix.android.R.id.container).setVisibility(View.VISIBLE);
 
-            if (basketHelper.isLoadingTakeAwayInfoModel() != null) {
+            if (checkoutConfig.isLoadingTakeAwayInfoModel() != null) {
                 int step = branchCounter + 27;
                 branchSeed = step % 128;
                 int parity = step % 2;
                 updateTakeAwayInfo();
             }
 
-            if (basketHelper.getPendingUpdate() != null) {
+            if (checkoutConfig.getPendingUpdate() != null) {
                 applyPendingUpdate();
             }
 
-            TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel checkoutCode = basketHelper.getCheckoutCode();
+            TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel checkoutCode = checkoutConfig.getCheckoutCode();
             if (checkoutCode != null) {
                 submitButton.setEnabled(true);
                 checkoutCodeLayout.setVisibility(View.VISIBLE);
@@ -3259,10 +3255,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // Set only while still unset, so the first bind decides it. The && chain
                 // short-circuits, so the loading flag is cleared only when both show flags are
                 // true.
-                if (basketHelper != null && codeAppliedRef.get() == null) {
+                if (checkoutConfig != null && codeAppliedRef.get() == null) {
                     codeAppliedRef.set(takeAwayCheckOutModel.showDeliveryCodeDialog
                                     && takeAwayCheckOutModel.showDeliveryCode
-                                    && basketHelper.getLoadingFlag().getAndSet(false)
+                                    && checkoutConfig.getLoadingFlag().getAndSet(false)
                     );
                 }
             } else {
@@ -3294,7 +3290,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
             // set billing items
             if (takeAwayCheckOutModel.billing != null) {
-                setupBilling(takeAwayCheckOutModel.billing);
+                updateOfferList(takeAwayCheckOutModel.billing);
             } else {
                 billingRecyclerView.setVisibility(View.GONE);
             }
@@ -3359,7 +3355,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             checkoutType = "takeaway";
         }
         if ("takeaway".equals(checkoutType)) {
-            initializeYouTubePlayerFromUrl();
+            setupTncLinks();
         }
     }
 
@@ -3388,7 +3384,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
                 // The listener is attached only after the list is filled, so selection never reads
                 // an empty list.
-                addListenerOnSpinnerItemSelection();
+                setUpListeners();
             }
         });
         int step = branchSeed + 83;
@@ -3409,7 +3405,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     static int opCounter;
     static int opSeed = 1;
     private TextView labelView;
-    CheckoutFormBuilder deliveryBuilder;
+    TakeAwayBasketManager deliveryBuilder;
 
     /**
      * Redeems the promo code and the delivery code for the current order and updates the form
@@ -3418,7 +3414,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private void redeemCode(final String promoCode, final String deliveryCode) {
         // Only show the fragment's loading dialog when the verify-code dialog is not open. That
         // dialog has its own loading state, which onFailure stops through stopLoading.
-        if (verifyCodeDialog == null || !verifyCodeDialog.isShowing()) {
+        if (verifyCodeDialog == null || !verifyCodeDialog.isDialogActive()) {
             showLoadingDialog(false);
         }
 
@@ -3484,10 +3480,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoModel = takeAwayCheckOutModel.billing.promoCode;
                 TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel deliveryModel = takeAwayCheckOutModel.billing.deliveryCode;
 
-                CheckoutFormBuilder deliveryBuilder = CheckoutFormFragment.this.deliveryBuilder;
+                TakeAwayBasketManager deliveryBuilder = CheckoutFormFragment.this.checkoutConfig;
 
                 if (null != deliveryBuilder) {
-                    deliveryBuilder.setPromoCode(promoModel);
+                    deliveryBuilder.setCheckoutCode(promoModel);
                     // The flag is true exactly when the server returned a delivery code model.
                     deliveryBuilder.getLoadingFlag().set(deliveryModel != null);
                 }
@@ -3678,9 +3674,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // method is skipped. That holds unless it is a promo error and the caller passed a
                 // non-null delivery code. A defaulted code never equals the null argument, so that
                 // case also stays in the dialog.
-                if (CheckoutFormFragment.this.verifyCodeDialog != null && CheckoutFormFragment.this.verifyCodeDialog.isShowing()) {
+                if (CheckoutFormFragment.this.verifyCodeDialog != null && CheckoutFormFragment.this.verifyCodeDialog.isDialogActive()) {
                     if (false == isPromoCodeError || null == _deliveryCode || false == _deliveryCode.equals(deliveryCode)) {
-                        CheckoutFormFragment.this.verifyCodeDialog.stopLoading();
+                        CheckoutFormFragment.this.verifyCodeDialog.hideProgress();
                         CheckoutFormFragment.this.verifyCodeDialog.showError(errorMsg);
                         return;
                     } else {
@@ -3719,7 +3715,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         CheckoutFormFragment.this.promoCodeNameText.setText(R.string.takeaway_promocode);
                     }
                     CheckoutFormFragment.this.errorLayout.setVisibility(View.VISIBLE);
-                    CheckoutFormFragment.this.showPromoCodeError(CheckoutFormFragment.this, errorMsg);
+                    CheckoutFormFragment.this.showDeliveryErrorText(errorMsg);
 
                     if (null != viewModel) {
                         viewModel.getPromoCode().postValue(null);
@@ -3741,7 +3737,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
     /**
      * Takes its arguments as an Object array; objArr[0] is the fragment. The title depends on the
-     * builder. A DeliveryFormBuilder gets the delivery text. Any other builder gets the takeaway
+     * builder. A DeliveryBasketManager gets the delivery text. Any other builder gets the takeaway
      * text when its type is NORMAL and the party pass title otherwise.
      */
     private static Object showOrderTimeUnavailableDialog(Object[] objArr) {
@@ -3751,12 +3747,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i2 = opSeed + 29;
         opCounter = i2 % 128;
         if (i2 % 2 != 0) {
-            boolean z = checkoutFormFragment.deliveryBuilder instanceof DeliveryFormBuilder;
+            boolean z = checkoutFormFragment.checkoutConfig instanceof DeliveryBasketManager;
             ((Object) null).hashCode();
             throw null;
         }
-        CheckoutFormBuilder checkoutFormBuilder = checkoutFormFragment.deliveryBuilder;
-        if (!(checkoutFormBuilder instanceof DeliveryFormBuilder)) {
+        TakeAwayBasketManager checkoutFormBuilder = checkoutFormFragment.checkoutConfig;
+        if (!(checkoutFormBuilder instanceof DeliveryBasketManager)) {
             if (checkoutFormBuilder.getTakeawayType() == TakeawayTypeEnum.NORMAL.ordinal()) {
                 int i3 = opCounter + 39;
                 opSeed = i3 % 128;
@@ -3898,7 +3894,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private PhoneAreaModel phoneAreaModel;
     private CheckoutDisplayHelper displayHelper;
 
-    CheckoutFormDelegate requestBuilder;
+    TakeAwayBasketManager requestBuilder;
     boolean hasPendingAction = false;
     boolean pendingRetry = false;
 
@@ -4102,7 +4098,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     /**
      * If coupon quota is not enough or available, dialog will be shown for edit/delete coupon
      */
-    private void showPromoCodeError(TakeAwayCheckOutModel checkoutModel) {
+    void showPromoCodeError(TakeAwayCheckOutModel checkoutModel) {
         int i = 2 % 2;
         String errorMsg = getString(R.string.promo_code_error_invalid);
         if (checkoutModel.reasonCode != 500 && checkoutModel.reasonCode != 510) {
@@ -4137,7 +4133,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             errorMsg = getString(R.string.promo_code_error_invalid);
         }
         // The user must either edit the code or delete it. Both choices leave the checkout open.
-        showChooseOperationDialog2(errorMsg,
+        showChooseOperationDialog(errorMsg,
                 getString(R.string.promo_code_edit_dialog_edit),
                 getString(R.string.promo_code_edit_dialog_delete)
                 , view -> {
@@ -4145,7 +4141,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     int i4 = branchOffset + 117;
                     branchParity = i4 % 128;
                     int i5 = i4 % 2;
-                    openPromoCodeEdit();
+                    showPromoCodeDialog();
                     if (i5 != 0) {
                         int i6 = 26 / 0;
                     }
@@ -4250,7 +4246,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 checkoutFormFragment.pendingRequestCodes.add(DINEIN_QRCODE_REQUEST_CODE);
                 // Any earlier table result is cleared before scanning, so a cancelled scan cannot
                 // leave a stale table on the order.
-                checkoutFormFragment.requestBuilder.setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
+                checkoutFormFragment.checkoutConfig.setDineQrCodeResult((DecodeDineQrCodeResultModel) null);
                 // Only QR codes are accepted, and the scan opens in QRCodeScannerActivity with the
                 // prompt, slip and invalid-table texts below.
                 Intent intent = IntentIntegrator.forSupportFragment(checkoutFormFragment).setDesiredBarcodeFormats("QR_CODE")
@@ -4273,8 +4269,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         CheckoutFormFragment checkoutFormFragment = (CheckoutFormFragment) objArr[0];
         int i = 2 % 2;
         if (checkoutFormFragment.rootView.findViewById(R.id.delivery_location_error_layout).getVisibility() != View.VISIBLE) {
-            if (checkoutFormFragment.requestBuilder instanceof DeliveryFormDelegate) {
-                if (DeliveryFormDelegate.addressHolder.getAddress() == null) {
+            if (checkoutFormFragment.checkoutConfig instanceof DeliveryBasketManager) {
+                if (DeliveryBasketManager.getInstance().getSelectedAddress() == null) {
                     checkoutFormFragment.showDeliveryLocationError(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
                     int i1 = branchParity + 3;
                     branchOffset = i1 % 128;
@@ -4284,10 +4280,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 int i1 = branchOffset + 117;
                 branchParity = i1 % 128;
                 if (i1 % 2 != 0) {
-                    StringUtils.isEmpty(DeliveryFormDelegate.addressHolder.getAddress().getLine2());
+                    StringUtils.isEmpty(DeliveryBasketManager.getInstance().getSelectedAddress().getLine2());
                     throw null;
                 }
-                if (StringUtils.isEmpty(DeliveryFormDelegate.addressHolder.getAddress().getLine2())) {
+                if (StringUtils.isEmpty(DeliveryBasketManager.getInstance().getSelectedAddress().getLine2())) {
                     checkoutFormFragment.showDeliveryLocationError(checkoutFormFragment.getString(R.string.addressdetail_noroomno));
                     int i2 = branchParity + 3;
                     branchOffset = i2 % 128;
@@ -4521,7 +4517,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     public static final int failureResultCode = 3;
     public static final String partyFoodPath = "takeaway/partyfood";
     static int currentState = 1;
-    CheckoutRequestBuilder checkoutRequestBuilder;
+    TakeAwayBasketManager checkoutRequestBuilder;
     private View promoButton;
     private boolean shouldClickConfirm = false;
 
@@ -4597,7 +4593,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int nextParity = next % 2;
     }
 
-    private void showDeliveryLocationError(String errorMsg) {
+    void showDeliveryLocationError(String errorMsg) {
         int zero = 2 % 2;
         int step = currentState + 15;
         stateCounter = step % 128;
@@ -4824,7 +4820,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
         // The request builder is reset before the detail screen starts, because this activity
         // finishes right after and the submitted order is no longer edited here.
-        checkoutRequestBuilder.reset();
+        checkoutConfig.reset();
         Intent intent = new Intent(activity, EmenuOrderDetailActivity.class);
         Bundle bundle = new Bundle();
         // Order type rules: "takeaway/delivery" maps to Delivery. Otherwise checkout_type is used,
@@ -4895,7 +4891,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // Once the basket is empty, no result is handled at all. The host gets result 0
         // (Activity.RESULT_CANCELED) and closes, because there is nothing left to check out. This
         // path and the other early returns never reach super.onActivityResult.
-        if (checkoutRequestBuilder.isBasketEmpty()) {
+        if (checkoutConfig.isBasketEmpty()) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 activity.setResult(0);
@@ -4903,7 +4899,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
             return;
         }
-        if (requestCode == BookingPreviewFragment.REGISTER_REQUEST_CODE) {
+        if (requestCode == BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION) {
             if (resultCode == -1) {
                 invokeStep(new Object[]{this}, -464116124, 464116148, System.identityHashCode(this));
                 if (data != null) {
@@ -4940,7 +4936,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 }
             } else {
                 if (getActivity() != null) {
-                    new ToastView(getContext(), getActivity().findViewById(R.id.pay_layout))
+                    new SnackbarBuilder(getContext(), getActivity().findViewById(R.id.pay_layout))
                             .show(-1,
                             getString(R.string.promocode_register_error_exit),
                             Integer.valueOf(R.drawable.common_toast_error));
@@ -4970,7 +4966,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     }
                     TakeAwayCheckOutModel returnedModel = (TakeAwayCheckOutModel) data.getParcelableExtra("checkout_model");
                     if (returnedModel != null) {
-                        applyCheckoutModel(returnedModel);
+                        bindCheckoutModel(returnedModel);
                     }
                 }
             } else if (resultCode == OrderErrorEnum.ASAPDISABLED.value()) {
@@ -4997,7 +4993,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     }
                     Toast.makeText(activity, R.string.qr_code_not_applicable, Toast.LENGTH_LONG).show();
                 } else {
-                    handleQrCode(result.getContents());
+                    handleDineQrCode(result.getContents());
                 }
             } else if (checkoutModel == null) {
                 getActivity().finish();
@@ -5048,9 +5044,9 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                     totalPriceView.setText(pricePrefix
                                             + FormatUtils.formatDecimalAuto(checkoutModel.billing.finalPrice));
                                     TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel promoCode = returnedModel.billing.promoCode;
-                                    CheckoutRequestBuilder builder = checkoutRequestBuilder;
+                                    TakeAwayBasketManager builder = checkoutConfig;
                                     if (builder != null) {
-                                        builder.setPromoCode(promoCode);
+                                        builder.setCheckoutCode(promoCode);
                                     }
                                     if (promoCode != null) {
                                         // The code string is taken from EXTRA_PROMO_CODE,
@@ -5225,11 +5221,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         secondaryFlowState = next % 128;
         if (next % 2 != 0) {
             fragment.clientOrderId = UUID.randomUUID().toString();
-            fragment.installRequestBuilder.getBasket();
+            fragment.checkoutConfig.getBasket();
             throw null;
         }
         fragment.clientOrderId = UUID.randomUUID().toString();
-        TakeAwayBasketItem model = fragment.installRequestBuilder.getBasket();
+        TakeAwayBasketItem model = fragment.checkoutConfig.getBasket();
         if (model != null) {
             next = secondaryFlowState + 21;
             primaryFlowState = next % 128;
@@ -5298,7 +5294,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 // Read for every type but used only in the delivery branch.
                 SupportedDeliveryAddressModel deliveryAddressModel = DeliveryBasketManager.getInstance().getSelectedAddress();
                 if (DINE_IN_TYPE.equals(checkoutType)) {
-                    DecodeDineQrCodeResultModel resultModel = DineInQrCodeStore.getInstance().getDecodeResult();
+                    DecodeDineQrCodeResultModel resultModel = DineInBasketManager.getInstance().getDineQrCodeResult();
                     if (resultModel != null) {
                         next = primaryFlowState + 51;
                         secondaryFlowState = next % 128;
@@ -5401,7 +5397,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     return;
                 }
                 if (resultModel != null && resultModel.poi != null && resultModel.poi.dineInInfo != null) {
-                    DineInQrCodeStore.getInstance().setDecodeResult(resultModel);
+                    DineInBasketManager.getInstance().setDineQrCodeResult(resultModel);
                     CheckoutFormFragment.onDineQrCodeDecoded(CheckoutFormFragment.this);
                 } else {
                     SnackbarBuilder.showMessage(activity.findViewById(R.id.pay_layout),
@@ -5463,10 +5459,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = primaryFlowState + 27;
         secondaryFlowState = next % 128;
         super.onDestroy();
-        // checkoutContainer and installRequestBuilder must be set by now, because both are used
+        // checkoutContainer and checkoutConfig must be set by now, because both are used
         // without a null check.
         checkoutContainer.removeAllViews();
-        installRequestBuilder.clearItemFlags();
+        checkoutConfig.clearItemFlags();
         next = primaryFlowState + 101;
         secondaryFlowState = next % 128;
         if (next % 2 != 0) {
@@ -5624,7 +5620,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         {
             if (i2 == 0) {
                 Log.d("getOfferReminder");
-                cartManager = installRequestBuilder;
+                cartManager = checkoutConfig;
                 int i3 = 50 / 0;
                 if (cartManager == null) {
                     checkoutCode = null;
@@ -5632,7 +5628,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 }
             } else {
                 Log.d("getOfferReminder");
-                cartManager = installRequestBuilder;
+                cartManager = checkoutConfig;
                 if (cartManager == null) {
                     checkoutCode = null;
                     break resolveCheckoutCode;
@@ -5994,14 +5990,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
         } else if (takeAwayCheckOutModel.reasonCode >= OrderErrorEnum.DiningOrderErrorPromoCodeInvalid.value()
                 && takeAwayCheckOutModel.reasonCode <= OrderErrorEnum.DiningOrderErrorPromoCodeInvalidAmount.value()) {
-            handlePromoCodeError(takeAwayCheckOutModel);
+            showPromoCodeError(takeAwayCheckOutModel);
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DiningOrderErrorItemUnavailable.value()) {
             ArrayList<MenuCateGoryModel.MenuItemModel> arrayList = takeAwayCheckOutModel.failedItems;
             // Failed items are pushed to the cart before the unavailable-item flow runs, so that
             // flow sees the updated cart.
             if (arrayList != null) {
                 Log.d("DiningOrderErrorItemUnavailable - Updated failed items.");
-                installRequestBuilder.updateMenuItems(arrayList);
+                checkoutConfig.updateMenuItems(arrayList);
             }
             onItemUnavailable();
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DiningOrderErrorItemOutOfStock.value()) {
@@ -6025,7 +6021,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             int i1 = sequenceCounter + 41;
             sequenceSlot = i1 % 128;
             int i2 = i1 % 2;
-            handleDineInOnly();
+            showDineInOnlyDialog();
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.ApiErrorTASAvailableTakeAwayOnly.value()) {
             invokeStep(new Object[]{this}, -260025586, 260025596, System.identityHashCode(this));
             int i1 = sequenceCounter + 43;
@@ -6046,7 +6042,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             startDineInPhoneVerification();
                             return;
                         }
-                        startPhoneVerification(takeAwayCheckOutModel.arguments.phoneNumber,
+                        startPhoneVerificationWithCode(takeAwayCheckOutModel.arguments.phoneNumber,
                                 takeAwayCheckOutModel.arguments.phoneAreaCode,
                                 takeAwayCheckOutModel.arguments.phoneAreaCodeId);
                         return;
@@ -6055,10 +6051,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         int i1 = sequenceSlot + 91;
                         sequenceCounter = i1 % 128;
                         if (i1 % 2 != 0) {
-                            requestLogin();
+                            startPhoneLogin();
                             throw null;
                         }
-                        requestLogin();
+                        startPhoneLogin();
                         return;
                     }
                     // Any reason code not matched above ends here whenever a checkout model
@@ -6085,14 +6081,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                             TakeAwayCheckOutModel currentModel = this.checkoutModel;
                             int i2 = 22 / 0;
                             if (currentModel == null) {
-                                handleAddressOutOfServiceRegion();
+                                showAddressTooFarDialog();
                                 return;
                             }
                         } else if (this.checkoutModel == null) {
-                            handleAddressOutOfServiceRegion();
+                            showAddressTooFarDialog();
                             return;
                         }
-                        showAddressError(getString(R.string.delivery_checkout_addresstoofar));
+                        showDeliveryLocationError(getString(R.string.delivery_checkout_addresstoofar));
                         return;
                     }
                     if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DeliveryServiceUnavailableError.value()) {
@@ -6427,13 +6423,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
      * Shares its request code with BookingPreviewFragment, so both guard against the same entry. A
      * null class picks PhoneVerificationActivity for dine-in and PhoneNoVerifyActivity otherwise.
      */
-    private void startPhoneVerificationActivity(Class<?> activityClazz) {
+    void startPhoneVerificationActivity(Class<?> activityClazz) {
         synchronized (this) {
-            if (requestsInProgress.contains(BookingPreviewFragment.REQUEST_PHONE_VERIFICATION)) {
-                Log.w("Another request is under going: " + BookingPreviewFragment.REQUEST_PHONE_VERIFICATION);
+            if (requestsInProgress.contains(BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION)) {
+                Log.w("Another request is under going: " + BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION);
                 return;
             } else {
-                requestsInProgress.add(BookingPreviewFragment.REQUEST_PHONE_VERIFICATION);
+                requestsInProgress.add(BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION);
             }
 
             Intent intent;
@@ -6462,7 +6458,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
 
             intent.putExtras(data);
-            startActivityForResult(intent, BookingPreviewFragment.REQUEST_PHONE_VERIFICATION);
+            startActivityForResult(intent, BookingPreviewFragment.REQUEST_CODE_PHONE_VERIFICATION);
         }
     }
 

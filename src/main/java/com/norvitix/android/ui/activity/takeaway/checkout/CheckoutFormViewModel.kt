@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.takeaway.checkout
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.norvitix.android.network.models.TakeAwayCheckOutModel
@@ -12,6 +13,9 @@ class CheckoutFormViewModel : ViewModel() {
     val isLoading = MutableLiveData<Boolean>(false)
     val promoCode = MutableLiveData<String>()
     val checkoutCode = MutableLiveData<TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel>()
+    val showDeliveryCode = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+    val fragmentLiveData = MutableLiveData<Fragment>()
 
     /**
      * A name shows only while isLoading is true and the code has a non-empty name; otherwise null.

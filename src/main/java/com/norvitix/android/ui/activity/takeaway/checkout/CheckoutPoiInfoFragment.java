@@ -42,7 +42,7 @@ import java.util.List;
 
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
-import unnamed.ScrimColorListener;
+import com.norvitix.android.ui.activity.profile.overview.ProfileOnOffsetChangedListener;
 import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.GpsPermissionCallback;
@@ -78,7 +78,7 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
     private View containerView;
     private View mapBackground;
     private AppBarLayout appBarLayout;
-    private ScrimColorListener scrimColorListener;
+    private ProfileOnOffsetChangedListener scrimColorListener;
     private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
     private CollapsingToolbarLayout collapsingToolbar;
     private FrameLayout doorPhotoLayout;
@@ -496,9 +496,9 @@ public class CheckoutPoiInfoFragment extends NorviTixSuperFragment {
                 keepScrimsShownTriggerOffset = appBarHeight - statusBarHeight - toolbarHeight + initScrimsShownTriggerOffset;
                 startAlpha = initScrimsShownTriggerOffset;
                 endAlpha = keepScrimsShownTriggerOffset;
-                scrimColorListener = ScrimColorListener.create(context.getResources(), null, startAlpha, endAlpha, new ScrimColorListener.ColorCallback() {
+                scrimColorListener = ProfileOnOffsetChangedListener.newInstance(context.getResources(), null, startAlpha, endAlpha, new ProfileOnOffsetChangedListener.OnColorChangedListener() {
                     @Override
-                    public void onColorsChanged(Drawable[] drawables, @ColorInt int contentScrimColor, @ColorInt int statusBarScrimColor, @ColorInt int offsetTitleColor) {
+                    public void onChanged(Drawable[] drawables, @ColorInt int contentScrimColor, @ColorInt int statusBarScrimColor, @ColorInt int offsetTitleColor) {
                         collapsingToolbar.setContentScrimColor(contentScrimColor);
                         collapsingToolbar.setStatusBarScrimColor(statusBarScrimColor);
                         toolbarText.setTextColor(offsetTitleColor);

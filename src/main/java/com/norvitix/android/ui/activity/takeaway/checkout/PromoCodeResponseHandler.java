@@ -16,9 +16,9 @@ import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
 import unnamed.CheckoutFormBinding;
 import unnamed.SnackbarBuilder;
-import unnamed.PaymentSelection;
+import com.norvitix.android.ui.activity.takeaway.paymentMethodSelectionLayer.CardInfoModel;
 import unnamed.FormatUtils;
-import unnamed.CheckoutStateHolder;
+import unnamed.TakeAwayBasketManager;
 import unnamed.UrlOpener;
 
 /**
@@ -77,9 +77,9 @@ public class PromoCodeResponseHandler implements IResponseHandler {
         if (isPromoCodeRemoval) {
             // With no state holder, the code is not cleared, but the promo layout is still hidden
             // below.
-            CheckoutStateHolder state = CheckoutFormFragment.getCheckoutState(fragment);
+            TakeAwayBasketManager state = fragment.checkoutConfig;
             if (state != null) {
-                state.clearCheckoutCode(null);
+                state.setCheckoutCode(null);
             }
             CheckoutFormFragment.access$11000(fragment).setVisibility(View.GONE);
             // Billing is replaced before the next line reads billing.finalPrice. Swapping the two
@@ -92,7 +92,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
 
         // Handle delivery code removal
         if (isDeliveryCodeRemoval) {
-            CheckoutStateHolder state = CheckoutFormFragment.getCheckoutState(fragment);
+            TakeAwayBasketManager state = fragment.checkoutConfig;
             if (state != null) {
                 state.getLoadingFlag().set(false);
             }
@@ -101,7 +101,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             CheckoutFormViewModel vm = provider == null ? null : provider.getViewModel();
             if (vm != null) {
                 vm.getCheckoutCode().setValue(null);
-                vm.getBillingLiveData().setValue(null);
+                vm.getPromoCode().setValue(null);
             }
             // The toast is anchored to the parent of pay_layout, which was made visible above.
             SnackbarBuilder customToast = new SnackbarBuilder(fragment.getContext(), (View) activity.findViewById(R.id.pay_layout).getParent());
@@ -117,8 +117,8 @@ public class PromoCodeResponseHandler implements IResponseHandler {
             for (VoucherOrderPreviewModel.PaymentMethodModel gateway : result.gateways) {
                 if (gateway != null && gateway.isSelected) {
                     PaymentGateway gw = PaymentGateway.fromCode(gateway.gateway);
-                    PaymentSelection sel = new PaymentSelection(gateway.cardInfo, gateway.offer, gw);
-                    sel.applied = true;
+                    CardInfoModel sel = new CardInfoModel(gateway.cardInfo, gateway.offer, gw);
+                    sel.isSelect = true;
                     break;
                 }
             }

@@ -32,7 +32,7 @@ public class DineInItemDetailActivity extends TakeAwayItemDetailActivity {
     protected void loadItemDetail(int poiId, final String itemId) {
         // Success handling matches the takeaway version: "model" and "poi_id" are set on both
         // fragments before they replace their containers. A retry after failure calls
-        // initItemData, which reads the intent again and refetches.
+        // loadItemDetail(), which reads the intent again and refetches.
         EMenuManger.getInstance().getDineInComboItem(mRegionID, poiId, itemId, new IResponseHandler<MenuCateGoryModel.MenuItemModel>() {
             @Override
             public void onFailure(int statusCode, int regionId, Exception e, MenuCateGoryModel.MenuItemModel mClazz) {
@@ -75,7 +75,7 @@ public class DineInItemDetailActivity extends TakeAwayItemDetailActivity {
 
                             @Override
                             public void onClick(View v) {
-                                initItemData();
+                                loadItemDetail();
                             }
                         });
                     }

@@ -67,7 +67,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
                                 }
                             }, true);
                     dialog.setMessageTextAppearance(R.style.BGY16N);
-                    dialog.setMessageLineSpacing(8, 1.0f);
+                    dialog.setLineSpacing(8, 1.0f);
                 } else {
                     builder.setPendingTakeawayType(builder.getTakeawayType());
                     refreshFragment();
@@ -118,7 +118,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
      * item_model extra there is no network call: the screen enters edit mode and uses that model.
      */
     @Override
-    public void initItemData() {
+    public void loadItemDetail() {
         Intent intent = getIntent();
         int poiId = intent.getIntExtra("poi_id", -1);
         itemModel = getIntent().getParcelableExtra("item_model");
@@ -200,13 +200,13 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
                 try {
                     if (!isFinishing()) {
                         showLoadingView(View.GONE);
-                        // Retrying calls initItemData, which repeats the intent checks before
+                        // Retrying calls loadItemDetail(), which repeats the intent checks before
                         // loading again.
                         showConnectionError(statusCode, new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
-                                initItemData();
+                                loadItemDetail();
                             }
                         });
                     }

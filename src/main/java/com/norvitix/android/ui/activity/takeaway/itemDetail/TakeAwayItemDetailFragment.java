@@ -29,13 +29,13 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.HeaderAdapter;
-import unnamed.ItemHolder;
-import unnamed.ItemIterator;
+import unnamed.ComboNode;
+import unnamed.NodeIterator;
 import unnamed.AnalyticsTracker;
 import unnamed.SnackbarBuilder;
 import unnamed.TakeAwayBasketManager;
-import unnamed.ModifierCallbacks;
-import unnamed.ModifierRowItem;
+import unnamed.ComboItemListener;
+import unnamed.ComboViewItem;
 import unnamed.ToggleVisibilityAdapter;
 import unnamed.PriceChangeListener;
 import unnamed.ComboSelectionListener;
@@ -46,10 +46,10 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
      * Rows keyed by their parent combo's comboItemId, in bind order. Insertion order matches
      * adapter.addItem order, so summing group sizes gives a row's flat adapter position.
      */
-    LinkedHashMap<Integer, ArrayList<ModifierRowItem>> groupedItems = new LinkedHashMap<>();
+    LinkedHashMap<Integer, ArrayList<ComboViewItem>> groupedItems = new LinkedHashMap<>();
     int quantity = 1;
     ToggleVisibilityAdapter toggleAdapter = null;
-    ModifierRowItem selectedItem;
+    ComboViewItem selectedItem;
     private HashMap<String, Double> selectedPrices = new HashMap<>();
     private boolean suppressListener = true;
     private boolean replaceSelection;
@@ -71,12 +71,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                 final String refId = (String) buttonView.getTag(R.id.tag1);
                 boolean optional = (boolean) buttonView.getTag(R.id.tag3);
                 final int position = (int) buttonView.getTag(R.id.position);
-                ModifierRowItem modifierRowItem = (ModifierRowItem) adapter.getItem(position);
-                if (modifierRowItem.hasSubModifiers() &&
+                ComboViewItem modifierRowItem = (ComboViewItem) adapter.getItem(position);
+                if (modifierRowItem.isEnforcedToModify() &&
                         buttonView.isChecked()) {
                     // if child item clicked, open child selection
-                    selectedItem = (ModifierRowItem) adapter.getItem(position);
-                    openDetailModifier(true, (MenuCateGoryModel.ComboItemModel) selectedItem.getHolder().getData());
+                    selectedItem = (ComboViewItem) adapter.getItem(position);
+                    openDetailModifier(true, (MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getData());
                 } else {
                     // Select / Unselect with Base Price
                     if (buttonView.isChecked()) {
@@ -84,13 +84,13 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                         selectedPrices.put(refId, price);
                     } else {
                         selectedPrices.remove(refId);
-                        ((ModifierRowItem) adapter.getItem(position)).setSelections(null);
+                        ((ComboViewItem) adapter.getItem(position)).setSelectedModifiers(null);
                     }
                     updateItemSelection(comboIdx, false);
                     // Sync the selected id across the group
                     suppressListener = false;
-                    for (ModifierRowItem item : groupedItems.get(comboIdx)) {
-                        item.setSelectedId(refId);
+                    for (ComboViewItem item : groupedItems.get(comboIdx)) {
+                        item.onSelectedRefChanged(refId);
                     }
                     suppressListener = true;
                     setTotalPrice(calculateTotalPrice());
@@ -103,7 +103,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                         checkedIds.remove(refId);
                     }
                     // An unchecked row passes null, which also clears selectedItem.
-                    refreshItem(isChecked ? (ModifierRowItem) adapter.getItem(position) : null);
+                    refreshItem(isChecked ? (ComboViewItem) adapter.getItem(position) : null);
                 }
             } else if (buttonView != null) {
                 String referenceId = (String) buttonView.getTag(R.id.tag1);
@@ -116,12 +116,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         }
     };
 
-    ModifierCallbacks modifierCallbacks = new ModifierCallbacks() {
+    ComboItemListener modifierCallbacks = new ComboItemListener() {
         @Override
-        public boolean isBelowLimit(int comboIdx, int limit) {
+        public boolean canAddItem(int comboIdx, int limit) {
             int count = 0;
-            for (ModifierRowItem item : groupedItems.get(comboIdx)) {
-                count += item.getSelectedCount();
+            for (ComboViewItem item : groupedItems.get(comboIdx)) {
+                count += item.getSelectedQuantity();
             }
             return count < limit;
         }
@@ -139,17 +139,17 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         }
 
         @Override
-        public void onNotEnoughStock() {
+        public void onItemLimitReached() {
             showError(getString(R.string.dinein_item_not_enough_stock));
         }
 
         @Override
-        public void onMaxSelect(int quantity) {
+        public void onGroupLimitReached(int quantity) {
             showError(getString(R.string.dinein_order_topping_max_select, String.valueOf(quantity)));
         }
 
         @Override
-        public void onCheckedChanged(boolean optional, String id, ModifierRowItem modifierRowItem) {
+        public void onQuantityChanged(boolean optional, String id, ComboViewItem modifierRowItem) {
             if (optional) {
                 checkedIds.add(id);
             } else {
@@ -159,17 +159,17 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         }
 
         @Override
-        public void onModifierToggled(ModifierRowItem modifierRowItem, boolean isEdit) {
+        public void onEditModifiers(ComboViewItem modifierRowItem, boolean isEdit) {
             isEditMode = isEdit;
             selectedItem = modifierRowItem;
-            openDetailModifier(false, (MenuCateGoryModel.ComboItemModel) selectedItem.getHolder().getData());
+            openDetailModifier(false, (MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getData());
         }
 
         @Override
-        public void onSubItemModifier(ModifierRowItem modifierRowItem, HashMap<HashSet<String>, Integer> itemModel) {
+        public void onEditSelections(ComboViewItem modifierRowItem, HashMap<HashSet<String>, Integer> itemModel) {
             isEditMode = true;
             selectedItem = modifierRowItem;
-            openSubItemModifier((MenuCateGoryModel.ComboItemModel) modifierRowItem.getHolder().getData(), itemModel);
+            openSubItemModifier((MenuCateGoryModel.ComboItemModel) modifierRowItem.getComboFragment().getData(), itemModel);
         }
     };
 
@@ -236,7 +236,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private void updateQuantity(boolean fromUpdateQuantity) {
-        getCalculator().selectPoi(mRegionID, screenTag);
+        getCalculator().selectPoi(mRegionID, poiId);
         if (validateAllGroups() && quantity <= maxQuantityRemaining()) {
             // A forced-modify item first opens the list sheet. Its result calls back with
             // fromUpdateQuantity true, which skips this branch, so the sheet opens once.
@@ -248,7 +248,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
 
                 if (getActivity() != null) {
                     if (getActivity() instanceof TakeAwayItemDetailActivity) {
-                        ((TakeAwayItemDetailActivity) getActivity()).checkEnableStatus();
+                        checkEnableStatus();
                     }
                     getActivity().finish();
                 }
@@ -264,7 +264,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     private void updateEditQuantity(boolean fromUpdateQuantity){
         String cartItemKey = getArguments().getString("item_match_key");
 
-        getCalculator().selectPoi(mRegionID, screenTag);
+        getCalculator().selectPoi(mRegionID, poiId);
         // Editing checks against the item's full maxAllowQuantity, not the remaining count used
         // when adding.
         if (validateAllGroups() && quantity <= menuItem.maxAllowQuantity) {
@@ -294,12 +294,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                 // Check that each group meets its minimum selection
                 int limit = -1;
                 int selectedCount = 0;
-                for (ModifierRowItem item : groupedItems.get(comboId)) {
+                for (ComboViewItem item : groupedItems.get(comboId)) {
                     if (limit < 0) {
-                        MenuCateGoryModel.ComboItemModel comboItemModel = (MenuCateGoryModel.ComboItemModel) item.getHolder().getItem().getData();
+                        MenuCateGoryModel.ComboItemModel comboItemModel = (MenuCateGoryModel.ComboItemModel) item.getComboFragment().getParent().getData();
                         limit = parseLimit(comboItemModel, true);
                     }
-                    selectedCount += item.getSelectedCount();
+                    selectedCount += item.getSelectedQuantity();
                 }
                 // A group whose desc is null gets limit -1 and can never fail here. Every failing
                 // group is flagged, but only the first one is scrolled to.
@@ -319,7 +319,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private void updateItemSelection(int comboId, boolean invalid) {
-        adapter.setGroupError(comboId, invalid);
+        adapter.setComboSetDescColor(comboId, !invalid);
     }
 
     private void scrollToPosition(int indexOfList) {
@@ -348,13 +348,13 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         // message is used.
         final String errorMessage = menuItem.quantity > 0 && selectedCount >= menuItem.quantity ? getString(R.string.takeaway_item_not_enough_stock) : getString(R.string.takeaway_select_max_dish, menuItem.maxAllowQuantity);
         if (getActivity() != null) {
-            ((TakeAwayItemDetailActivity) getActivity()).showError(errorMessage);
+            ((TakeAwayItemDetailActivity) getActivity()).showToast(errorMessage);
         }
     }
 
     private void showError(String errorMessage) {
         if (getActivity() != null) {
-            ((TakeAwayItemDetailActivity) getActivity()).showError(errorMessage);
+            ((TakeAwayItemDetailActivity) getActivity()).showToast(errorMessage);
         }
     }
 
@@ -362,12 +362,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         ArrayList<TakeAwayCartComboItem> comboItems = new ArrayList<>();
         if (groupedItems != null) {
             for (int comboId : groupedItems.keySet()) {
-                for (ModifierRowItem row : groupedItems.get(comboId)) {
-                    int quantity = row.getSelectedCount();
+                for (ComboViewItem row : groupedItems.get(comboId)) {
+                    int quantity = row.getSelectedQuantity();
                     if (quantity > 0) {
-                        row.prepareSelections();
+                        row.saveState();
                         ArrayList<TakeAwayCartModifierProperties> properties = row.getSelectedProperties();
-                        HashMap<HashSet<String>, Integer> selectedModifierMap = row.getSelectionMap();
+                        HashMap<HashSet<String>, Integer> selectedModifierMap = row.getSelectionCounts();
                         // Assign a combo item of each key if it exists.
                         if (selectedModifierMap.size() > 0) {
                             for (Map.Entry<HashSet<String>, Integer> entry : selectedModifierMap.entrySet()) {
@@ -384,7 +384,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                             addComboItem(comboItems, row, properties, -1, selectedModifierMap);
                         }
                     } else {
-                        ((MenuCateGoryModel.ComboItemModel) row.getHolder().getData()).currentQuantity = 0;
+                        ((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).currentQuantity = 0;
                     }
                 }
             }
@@ -392,12 +392,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         return comboItems;
     }
 
-    private void addComboItem(ArrayList<TakeAwayCartComboItem> holder, ModifierRowItem row, ArrayList<TakeAwayCartModifierProperties> properties, Integer selectedQty, HashMap<HashSet<String>, Integer> selectedModifierMap){
-        holder.add(createComboItem(String.valueOf(((MenuCateGoryModel.ComboItemModel) row.getHolder().getItem().getData()).referenceId),
-                String.valueOf(((MenuCateGoryModel.ComboItemModel) row.getHolder().getData()).referenceId),
-                selectedQty == -1 ? row.getSelectedCount() : selectedQty,
-                ((MenuCateGoryModel.ComboItemModel) row.getHolder().getData()).name,
-                ((MenuCateGoryModel.ComboItemModel) row.getHolder().getData()).unitPrice,
+    private void addComboItem(ArrayList<TakeAwayCartComboItem> holder, ComboViewItem row, ArrayList<TakeAwayCartModifierProperties> properties, Integer selectedQty, HashMap<HashSet<String>, Integer> selectedModifierMap){
+        holder.add(createComboItem(String.valueOf(((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getParent().getData()).referenceId),
+                String.valueOf(((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).referenceId),
+                selectedQty == -1 ? row.getSelectedQuantity() : selectedQty,
+                ((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).name,
+                ((MenuCateGoryModel.ComboItemModel) row.getComboFragment().getData()).unitPrice,
                 properties,
                 selectedModifierMap));
     }
@@ -451,7 +451,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     @Override
-    public void bindModifiers(ItemIterator<ItemHolder<MenuCateGoryModel.ComboItemModel>> iterator, final String regionName, final boolean isEdit) {
+    protected void addComboItems(NodeIterator<ComboNode<MenuCateGoryModel.ComboItemModel>> iterator, final String regionName, final boolean isEdit) {
         MenuCateGoryModel.ComboItemModel comboItem;
         CompoundButton.OnCheckedChangeListener checkedListener;
         // An existing quantity above 1 replaces the default of 1.
@@ -464,25 +464,25 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
             checkedIds.add(menuItem.referenceId);
         }
         while (iterator.hasNext()) {
-            ItemHolder<MenuCateGoryModel.ComboItemModel> item = iterator.next();
-            comboItem = (MenuCateGoryModel.ComboItemModel) item.getItem().getData();
+            ComboNode<MenuCateGoryModel.ComboItemModel> item = iterator.next();
+            comboItem = (MenuCateGoryModel.ComboItemModel) item.getParent().getData();
 
             // Set the click event only if max is equal to 1
             int max = parseLimit(comboItem, false);
 
-            final ArrayList<ModifierRowItem> itemList;
-            if (groupedItems.get(((MenuCateGoryModel.ComboItemModel) item.getItem().getData()).comboItemId) != null) {
-                itemList = groupedItems.get(((MenuCateGoryModel.ComboItemModel) item.getItem().getData()).comboItemId);
+            final ArrayList<ComboViewItem> itemList;
+            if (groupedItems.get(((MenuCateGoryModel.ComboItemModel) item.getParent().getData()).comboItemId) != null) {
+                itemList = groupedItems.get(((MenuCateGoryModel.ComboItemModel) item.getParent().getData()).comboItemId);
             } else {
                 itemList = new ArrayList<>();
             }
 
             // only override checkedListener is max == 1, otherwise, we need to inflate the Select Modifier fragment for modifiers logic
             checkedListener = max == 1 ? this.checkedListener : null;
-            ModifierRowItem row = new ModifierRowItem(item, regionName, isEdit, checkedListener, modifierCallbacks, createTheme(), this.shouldTrack());
+            ComboViewItem row = new ComboViewItem(item, regionName, isEdit, checkedListener, modifierCallbacks, createTheme(), this.shouldTrack());
             itemList.add(row);
 
-            groupedItems.put(((MenuCateGoryModel.ComboItemModel) item.getItem().getData()).comboItemId, itemList);
+            groupedItems.put(((MenuCateGoryModel.ComboItemModel) item.getParent().getData()).comboItemId, itemList);
             adapter.addItem(row);
         }
         // The toggle row exists only outside edit mode. refreshItem skips it when null.
@@ -500,7 +500,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         }
     }
 
-    private void refreshItem(ModifierRowItem modifierRowItem) {
+    private void refreshItem(ComboViewItem modifierRowItem) {
         selectedItem = modifierRowItem;
         if (toggleAdapter != null) {
             // The toggle row is visible while any id is tracked.
@@ -599,7 +599,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
         // When adding, the sheet may add only what the row has not taken yet, e.g. max 5 with 2
         // selected gives 3. Editing allows the full max. selectedItem must be set before this
         // call.
-        args.putInt("max_allowed_quantity", isEditMode ? comboItem.maxAllowQuantity : comboItem.maxAllowQuantity - selectedItem.getSelectedCount());
+        args.putInt("max_allowed_quantity", isEditMode ? comboItem.maxAllowQuantity : comboItem.maxAllowQuantity - selectedItem.getSelectedQuantity());
         args.putBoolean("is_edit", isEditMode);
 
         if (createTheme().equals(TakeAwayTheme.Dinein)) {
@@ -665,12 +665,12 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
             public void onSelectionChanged() {
                 // Completion resets the row's selection. Cancelling lets the row undo its own
                 // pending change.
-                selectedItem.resetSelection();
+                selectedItem.refresh();
             }
 
             @Override
             public void onEditFinished() {
-                selectedItem.onSelectionCancelled();
+                selectedItem.decrementQuantity();
             }
         });
 
@@ -723,14 +723,14 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
             // replaceSelection is true when a checked row opened this sheet. The group is synced
             // to that row with the listener muted, and its alcohol terms are tracked.
             if (replaceSelection) {
-                MenuCateGoryModel.ComboItemModel lastSelectedItem = (MenuCateGoryModel.ComboItemModel) selectedItem.getHolder().getData();
-                int comboId = ((MenuCateGoryModel.ComboItemModel) selectedItem.getHolder().getItem().getData()).comboItemId;
+                MenuCateGoryModel.ComboItemModel lastSelectedItem = (MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getData();
+                int comboId = ((MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getParent().getData()).comboItemId;
                 updateItemSelection(comboId, false);
 
                 // Select combo selection with Sub Combo Selection
                 suppressListener = false;
-                for (ModifierRowItem item : groupedItems.get(((MenuCateGoryModel.ComboItemModel) selectedItem.getHolder().getItem().getData()).comboItemId)) {
-                    item.setSelectedId(lastSelectedItem.referenceId);
+                for (ComboViewItem item : groupedItems.get(((MenuCateGoryModel.ComboItemModel) selectedItem.getComboFragment().getParent().getData()).comboItemId)) {
+                    item.onSelectedRefChanged(lastSelectedItem.referenceId);
                 }
                 suppressListener = true;
 
@@ -740,10 +740,10 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
                 }
                 refreshItem(selectedItem);
             } else if(!isEditMode) {
-                selectedItem.setQuantity(quantity);
+                selectedItem.changeQuantity(quantity);
             }
-            selectedItem.setSelectionMap(selectedMap, quantity);
-            selectedItem.setSelections(selectedMap);
+            selectedItem.addSelection(selectedMap, quantity);
+            selectedItem.setSelectedModifiers(selectedMap);
             resetSelection();
         }
     }
@@ -754,7 +754,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
             // Undoes the check that opened the sheet, muted so the group sync branch does not run.
             if (replaceSelection) {
                 suppressListener = false;
-                selectedItem.setSelectedId((String) null);
+                selectedItem.onSelectedRefChanged((String) null);
                 suppressListener = true;
             }
             if (selectedItem != null) {
@@ -771,7 +771,7 @@ public class TakeAwayItemDetailFragment extends EMenuItemDetailFragment implemen
     }
 
     private void trackScreen() {
-        AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SR2EmenuItemDetail.getGaTagName() + screenTag);
+        AnalyticsTracker.getInstance().trackScreen(getContext(), GAScreenNameEnum.SR2EmenuItemDetail.getGaTagName() + poiId);
     }
 
 

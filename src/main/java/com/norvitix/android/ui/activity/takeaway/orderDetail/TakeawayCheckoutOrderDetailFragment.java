@@ -60,6 +60,7 @@ import unnamed.ProfileUpdateCallback;
 import unnamed.ProfileUpdatePrompt;
 import unnamed.ResetPasswordHelper;
 import unnamed.ResultListener;
+import unnamed.DensityUtils;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 import android.os.Bundle;
@@ -72,7 +73,6 @@ import com.norvitix.android.network.models.TASOrderStatusEnum;
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.belritec.util.Log;
 import unnamed.CheckoutSubmitHandler;
-import unnamed.ViewUnbinder;
 import unnamed.ViewUtils;
 import android.view.ViewConfiguration;
 import com.android.volley.VolleyError;
@@ -86,7 +86,6 @@ import com.norvitix.android.ui.enums.OrderErrorEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionServiceEnum;
 import java.util.Date;
 import java.util.Map;
-import unnamed.DataListener;
 import unnamed.DateHelper;
 import unnamed.PartnerPromotionHelper;
 import unnamed.BookingTimeHelper;
@@ -101,7 +100,6 @@ import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import android.graphics.drawable.BitmapDrawable;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.network.models.PhotoModel;
-import unnamed.ActionUrlHelper;
 import unnamed.BannerAdapter;
 import unnamed.BannerPagerAdapter;
 import android.text.Spannable;
@@ -142,7 +140,6 @@ import unnamed.EmptyDialogListener;
 import unnamed.MembershipBindingHelper;
 import unnamed.OrderDetailHelper;
 import unnamed.PartnerPromotionLinkHandler;
-import unnamed.ThirdPartyLogHelper;
 import unnamed.SnackbarBuilder;
 import androidx.fragment.app.Fragment;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -160,10 +157,10 @@ import com.norvitix.android.wxapi.WXEntryActivity;
 import unnamed.AlipayClient;
 import unnamed.OrderDetailCallback;
 import unnamed.OrderStatusNotifier;
-import unnamed.ReviewRestaurantHolder;
+import unnamed.UploadPhotoManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.MembershipPointAdapter;
-import unnamed.SsoProfileRequest;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.UnionPayAppClient;
 import unnamed.UnionPayClient;
 import android.Manifest;
@@ -483,7 +480,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 result = retryPayment(objArr);
                 break;
             case 10:
-                result = resizeStatic(objArr);
+                ((TakeawayCheckoutOrderDetailFragment) objArr[0]).bindItemsAndBilling();
                 break;
             case 11:
                 result = callRestaurant(objArr);
@@ -750,7 +747,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     public TakeawayCheckoutOrderDetailFragment() {
     }
 
-    private ResultListener<PartnerPromotionModel> partnerPromotionListener = data -> {
+    private ImageLoadingTimeControllerListener<PartnerPromotionModel> partnerPromotionListener = data -> {
         if (data != null) {
             stateToken = (st + 113) % 128;
             bindingStatusCheck:
@@ -1454,7 +1451,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         if (orderModel != null) {
             bindOrderDetail();
         } else {
-            requestOrderDetail();
+            loadOrderDetail();
         }
     }
 
@@ -1468,7 +1465,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         pendingCounter = i1 % 128;
         int i2 = i1 % 2;
         super.onDestroyView();
-        ViewUnbinder unbinder = binding;
+        TakeawayCheckoutOrderDetailBinding unbinder = binding;
         if (unbinder != null) {
             int i3 = pendingCounter + 95;
             flowCounter = i3 % 128;
@@ -1609,7 +1606,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private final int maxRetries;
     private View cancelledPanel;
     private TextView pickupText;
-    private DataListener<PartnerPromotionModel> promotionListener;
+    private ImageLoadingTimeControllerListener<PartnerPromotionModel> promotionListener;
     private View orderFailedPanel;
     private View footerPanel;
     private String pickupDateTime;
@@ -1862,9 +1859,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         dispatch(new Object[]{this}, -84774951, 84774965, System.identityHashCode(this));
         bindOrderStatus();
         bindOrderItems();
-        bindSubmitTime();
+        bindOrderInfo();
         bindTotalPrice();
-        bindPaymentMethod();
+        refreshPaymentView();
         // Content becomes visible only after all parts are bound.
         this.contentView.setVisibility(0);
         // Polling continues only for takeaway, food-court dine-in, food-court takeaway and
@@ -1937,23 +1934,23 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int mRegionID = this.mRegionID;
             String s1 = PartnerPromotionServiceEnum.DineIn.toString();
             View promotionPanel = this.promotionPanel;
-            DataListener<PartnerPromotionModel> promotionListener = this.promotionListener;
-            promotionLoader.loadPromotion(s, String.valueOf(mRegionID), s1, this, promotionPanel, promotionListener);
+            ImageLoadingTimeControllerListener<PartnerPromotionModel> promotionListener = this.partnerPromotionListener;
+            promotionLoader.loadPartnerPromotion(s, String.valueOf(mRegionID), s1, this, promotionPanel, promotionListener);
         } else {
             PartnerPromotionHelper.Companion promotionLoader = PartnerPromotionHelper.Companion;
             String s = this.orderSearchId;
             int mRegionID = this.mRegionID;
             String s1 = PartnerPromotionServiceEnum.TakeAway.toString();
             View promotionPanel = this.promotionPanel;
-            DataListener<PartnerPromotionModel> promotionListener = this.promotionListener;
-            promotionLoader.loadPromotion(s, String.valueOf(mRegionID), s1, this, promotionPanel, promotionListener);
+            ImageLoadingTimeControllerListener<PartnerPromotionModel> promotionListener = this.partnerPromotionListener;
+            promotionLoader.loadPartnerPromotion(s, String.valueOf(mRegionID), s1, this, promotionPanel, promotionListener);
         }
     }
 
     /**
      * Hides every status panel and the action and call buttons first. This way, after a status
      * change between polls, only the panel for the current status remains. AutoDeclined,
-     * CancelledByMerchant, CancelledByUser and CancelledByBBO all go to showCancelled with the
+     * CancelledByMerchant, CancelledByUser and CancelledByBBO all go to showCancelledStatus with the
      * status. An unrecognised status shows no panel, but the takeaway actions are still bound.
      */
     private void bindOrderStatus() {
@@ -1968,7 +1965,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         this.declinedPanel.setVisibility(8);
         this.callButton.setVisibility(8);
         if (status == TASOrderStatusEnum.DeclinedByMerchant.value()) {
-            showDeclined();
+            showRejectedStatus();
         } else if (status != TASOrderStatusEnum.AutoDeclined.value()
                 && status != TASOrderStatusEnum.CancelledByMerchant.value()
                 && status != TASOrderStatusEnum.CancelledByUser.value()) {
@@ -1977,15 +1974,15 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int i2 = i1 % 2;
             if (status != TASOrderStatusEnum.CancelledByBBO.value()) {
                 if (status == TASOrderStatusEnum.PaymentFailed.value()) {
-                    showPaymentFailed();
+                    showPaymentFailedStatus();
                 } else if (status == TASOrderStatusEnum.Pending.value()) {
-                    showPending();
+                    showPendingStatus();
                 } else if (status == TASOrderStatusEnum.Paid.value()) {
-                    showPaid();
+                    bindSubmittedState();
                 } else if (status == TASOrderStatusEnum.Submitted.value()) {
-                    showSubmitted();
+                    showSubmittedStatus();
                 } else if (status == TASOrderStatusEnum.Accepted.value()) {
-                    showAccepted();
+                    bindPreparingState();
                 } else if (status == TASOrderStatusEnum.ReadyForPickUp.value()) {
                     int i3 = branchSeed + 45;
                     branchState = i3 % 128;
@@ -1997,23 +1994,23 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int i3 = branchState + 45;
                     branchSeed = i3 % 128;
                     if (i3 % 2 == 0) {
-                        showOrderFailed();
+                        showFailedStatus();
                         throw null;
                     }
-                    showOrderFailed();
+                    showFailedStatus();
                 } else if (status == TASOrderStatusEnum.FullServicePreparingBill.value()) {
                     int i3 = branchState + 61;
                     branchSeed = i3 % 128;
                     int i4 = i3 % 2;
-                    showPreparingBill();
+                    showPreparingBillStatus();
                 } else if (status == TASOrderStatusEnum.FullServiceSubmitted.value()) {
-                    showFullServiceSubmitted();
+                    showOrderSubmitted();
                 }
             } else {
-                showCancelled(status);
+                showCancelledStatus(status);
             }
         } else {
-            showCancelled(status);
+            showCancelledStatus(status);
         }
         showTakeawayActions();
         // The address follows the hint text's visibility, so this must run after the status panels
@@ -2112,7 +2109,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int i5 = (sequenceToken + 69) % 128;
                     sequenceCounter = i5;
                     int i6 = i5 % 2;
-                    resumePayment();
+                    requestResumePayment();
                     int i7 = (sequenceCounter + 93) % 128;
                     sequenceToken = i7;
                     if (i7 % 2 != 0) {
@@ -3442,7 +3439,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int i4 = stepIndex + 79;
             stepCounter = i4 % 128;
             int i5 = i4 % 2;
-            TakeawayCheckoutOrderDetailFragment.this.openPoi(TakeawayCheckoutOrderDetailFragment.this.orderDetail.poi);
+            TakeawayCheckoutOrderDetailFragment.this.launchScan2Order(TakeawayCheckoutOrderDetailFragment.this.orderDetail.poi);
             int i6 = stepCounter + 45;
             stepIndex = i6 % 128;
             int i7 = i6 % 2;
@@ -3662,7 +3659,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             stepIndex = i10 % 128;
                             int i11 = i10 % 2;
                             TakeawayCheckoutOrderDetailFragment.this.bannerPager.stopAutoScroll();
-                            ActionUrlHelper.openActionUrl(TakeawayCheckoutOrderDetailFragment.this.getActivity(), photoModel2.getActionUrl());
+                            UrlOpener.openUrl(TakeawayCheckoutOrderDetailFragment.this.getActivity(), photoModel2.getActionUrl());
                         }
                     }
                 });
@@ -4364,7 +4361,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             } else if (R.id.map_image == v.getId()) {
                 dispatch(new Object[]{this}, -1529587303, 1529587311, System.identityHashCode(this));
             } else if (R.id.poi_info_layout == v.getId()) {
-                openPoiInfo();
+                openSr2();
             }
         }
     }
@@ -4408,7 +4405,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
 
     public void onPointsSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            bookmarkPoi();
+            addBookmark();
         } else {
             unbookmarkPoi();
         }
@@ -4545,7 +4542,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         int i6 = counter + 39;
                         stateToken = i6 % 128;
                         int i7 = i6 % 2;
-                        refreshData();
+                        loadOrderDetail();
                         if (i7 != 0) {
                             int i8 = 51 / 0;
                         }
@@ -4919,7 +4916,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         String orderNo = this.orderSn;
         // Logged before the activity checks, so the entry is written even when the URI is never
         // opened.
-        ThirdPartyLogHelper.log(new ThirdPartyLogItem(value, "Takeaway", orderNo));
+        ThirdPartyPaymentHelper.setThirdPartyLogItem(new ThirdPartyLogItem(value, "Takeaway", orderNo));
         if (getActivity() == null) {
             return;
         }
@@ -4932,7 +4929,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 try {
                     // The in-progress flag is set before the external app starts, so it is already
                     // on when control leaves this screen.
-                    ThirdPartyLogHelper.setPaymentInProgress(true);
+                    ThirdPartyPaymentHelper.setPaymentFlag(true);
                     startActivityForResult(new Intent("android.intent.action.VIEW", uri), 6);
                 } catch (Exception e) {
                     Log.e("error", e);
@@ -5135,7 +5132,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             int i5 = i4 % 2;
             return;
         }
-        new SsoProfileRequest(this.mCountryId, ProfileStore.getSsoUserId(), (NorviTixSuperActivity) getActivity(), new OrderDetailCallback(this));
+        new CheckEmailVerificationStatusDelegate(this.mCountryId, ProfileStore.getSsoUserId(), (NorviTixSuperActivity) getActivity(), new OrderDetailCallback(this));
         int i6 = stepCounter + 123;
         tokenCounter = i6 % 128;
         int i7 = i6 % 2;
@@ -5154,9 +5151,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // The same region id is stored under two keys.
         arguments.putInt("TEMP_REGION_ID_KEY", this.poi.regionId);
         arguments.putInt("regionId", this.poi.regionId);
-        // The restaurant model is both put in the extras and kept in the ReviewRestaurantHolder
+        // The restaurant model is both put in the extras and kept in the UploadPhotoManager
         // singleton.
-        ReviewRestaurantHolder.getInstance().setRestaurant(createModelFromPoiModel);
+        UploadPhotoManager.getInstance().setRestaurant(createModelFromPoiModel);
         intent.putExtras(arguments);
         startActivity(intent);
         int i3 = stepCounter + 63;
@@ -5347,7 +5344,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         }
                     }
                     if (parseActivityResult.getContents() != null) {
-                        handleScanResult(parseActivityResult.getContents());
+                        decodeDineQrCode(parseActivityResult.getContents());
                         return;
                     }
                 }
@@ -6542,7 +6539,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     throw null;
                 }
                 if (iconResId != null) {
-                    int iconSize = CommonUtils.dpToPx(context.getResources(), 17.0F);
+                    int iconSize = DensityUtils.dpToPx(context.getResources(), 17.0F);
                     drawableMap.put("{icon}", new InlineIcon("{icon}", "", 0, iconSize,
                             ContextCompat.getDrawable(context, iconResId.intValue()), false));
                     IconTextHelper.setTextWithIcons(textView, messageText, 20, 0.0F, drawableMap, true);

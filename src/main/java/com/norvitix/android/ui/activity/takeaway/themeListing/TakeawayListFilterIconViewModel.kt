@@ -60,6 +60,9 @@ class TakeawayListFilterIconViewModel(context: Context) : AndroidViewModel(conte
     val isHighlighted: MutableLiveData<Boolean>
         get() = isHighlightedLiveData
 
+    // Set once the icon has loaded: true for the 104 px wide (large) icons (FilterIconTarget).
+    val largeIcon = MutableLiveData(false)
+
     val textColor: LiveData<Int>
         get() = textColorLiveData
 

@@ -128,7 +128,7 @@ import unnamed.ThemeListingTncAdapter;
 import com.norvitix.android.ui.activity.takeaway.basket.DeliveryBasketManager;
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.ConfirmButton3;
-import unnamed.FilterBarLoader;
+import unnamed.ThemeFilterIconLoader;
 import unnamed.CountFormatter;
 import unnamed.InlineBannerListItem;
 import unnamed.LastSelectedLocation;
@@ -137,8 +137,8 @@ import unnamed.GoogleGpsManager;
 import unnamed.NearbyDistanceIndicator;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.DynamicClassLoader;
-import unnamed.SearchConditionMapper;
-import unnamed.SearchConditionRepository;
+import unnamed.SearchConditionBuilder;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.SearchKeyHelper;
 import unnamed.SearchParamFormatter;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
@@ -655,7 +655,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
                 int id = viewGroup.getId();
                 // The new job replaces the stored one for this group. The replaced job is
                 // cancelled if it has not finished.
-                Job previous = map.put(id, FilterBarLoader.loadFilters(context, viewGroup, list, optionClickListener));
+                Job previous = map.put(id, ThemeFilterIconLoader.loadFilters(context, viewGroup, list, optionClickListener));
                 if (previous != null && !previous.isCompleted()) {
                     previous.cancel(null);
                 }
@@ -1138,7 +1138,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     private SearchConditionObject buildSearchCondition() {
-        return SearchConditionMapper.INSTANCE.toSearchConditionObject(this.searchParams);
+        return SearchConditionBuilder.INSTANCE.buildSearchCondition(this.searchParams);
     }
 
     protected PoiModel.TakeAwayInfo getTakeAwayInfo() {
@@ -1962,7 +1962,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     private void updateSelectedTagsText() {
-        Map<SearchCondition, List<SearchCondition>> conditionMap = SearchConditionRepository.getInstance().getConditionMap();
+        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getConditionMap();
         if (conditionMap != null) {
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<SearchCondition, List<SearchCondition>> entry : conditionMap.entrySet()) {

@@ -91,7 +91,7 @@ import unnamed.CalendarEventHelper;
 import unnamed.UpcomingActivityManager;
 import unnamed.DecodeCursor;
 import unnamed.DateTextFormatter;
-import unnamed.FormatUtil;
+import unnamed.DateTimeUtils;
 import unnamed.CommonUtils;
 import unnamed.GpsCallbackDefaults;
 import unnamed.KeyResolver;
@@ -110,16 +110,16 @@ import unnamed.PaymentDetailItem;
 import unnamed.PermissionDialogHelper;
 import unnamed.PointAccountCallback;
 import unnamed.PointAccountRequest;
-import unnamed.ResultListener;
+import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.MultiTypeAdapter;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.UrlOpener;
 import unnamed.CountFormatter;
-import unnamed.VoucherContentItem;
-import unnamed.VoucherHeaderItem;
+import unnamed.VoucherDetailHead;
+import unnamed.VoucherOrderItem;
 import unnamed.VoucherPoiItem;
-import unnamed.VoucherStatusInfoItem;
+import com.norvitix.android.ui.activity.voucher.detail.item.VoucherDetailRedeemedLayout;
 
 public class MyVoucherDetailFragment
         extends NorviTixSuperFragment {
@@ -1392,7 +1392,7 @@ public class MyVoucherDetailFragment
             int i3 = i2 % 2;
             ((MyVoucherDetailActivity) activity).onVoucherLoaded(model, couponModel);
         }
-        adapter.addItem(new VoucherHeaderItem(model, couponModel, redeemClickListener, addCalendarClickListener,
+        adapter.addItem(new VoucherOrderItem(model, couponModel, redeemClickListener, addCalendarClickListener,
                 resumePaymentClickListener, checkoutClickListener, rewardClickListener));
         PoiModel poi;
         if (model.pois != null && model.pois.size() > 0) {
@@ -1403,7 +1403,7 @@ public class MyVoucherDetailFragment
         } else {
             poi = null;
         }
-        adapter.addItem(new VoucherContentItem(couponModel, model, tncClickListener, descriptionListener,
+        adapter.addItem(new VoucherDetailHead(couponModel, model, tncClickListener, descriptionListener,
                 photoClickListener, descriptionListener, qrScanClickListener, tutorialListener, webViewClient));
         if (poi == null) {
             CouponModel coupon = couponModel;
@@ -1586,7 +1586,7 @@ public class MyVoucherDetailFragment
             adapter.addItem(new OrderInfoItem(model));
         }
         if (model.redeemedInfo != null || model.expiredInfo != null || model.refundedInfo != null) {
-            adapter.addItem(new VoucherStatusInfoItem(model, contactUsClickListener, hasRedeemAction));
+            adapter.addItem(new VoucherDetailRedeemedLayout(model, contactUsClickListener, hasRedeemAction));
         }
         recyclerView.setPadding(0, 0, 0, 0);
         if (model.enableMarkRedeem && model.markRedeem
@@ -1604,7 +1604,7 @@ public class MyVoucherDetailFragment
             String referenceNo = model.orderInfo.referenceNo;
             int currentRegionId = this.mRegionID;
             String service = PartnerPromotionServiceEnum.Voucher.toString();
-            ResultListener promotionListener = (ResultListener<PartnerPromotionModel>) promotion -> {
+            ImageLoadingTimeControllerListener<PartnerPromotionModel> promotionListener = promotion -> {
                 int i9 = 2 % 2;
                 if (isActive()) {
                     if (promotion.bindingStatus == null) {
@@ -1627,7 +1627,7 @@ public class MyVoucherDetailFragment
                     adapter.notifyItemChanged(insertPosition);
                 }
             };
-            promotionHelper.loadPromotion(referenceNo, String.valueOf(currentRegionId), service, this, null,
+            promotionHelper.loadPartnerPromotion(referenceNo, String.valueOf(currentRegionId), service, this, null,
                     promotionListener);
         }
         FragmentActivity currentActivity = activity;
@@ -2346,7 +2346,7 @@ public class MyVoucherDetailFragment
                             byte[] source = {};
                             Object[] decoded = new Object[1];
                             decodeString(null, offset, source, null, decoded);
-                            String startDateText = FormatUtil.convertDate(startDate,
+                            String startDateText = DateTimeUtils.formatDate(startDate,
                                     ((String) decoded[0]).intern());
                             String startTime;
                             if (date.getTime() != null && !date.getTime().isEmpty() && date.getTime().get(0) != null) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.ui.enums.OfferCurrentStatusEnum;
 
-import unnamed.AnchorItem;
+import unnamed.VoucherOrderItem;
 import unnamed.SpaceItem;
 
 /**
@@ -34,9 +34,9 @@ class MyVoucherDetailFragmentScrollListener extends RecyclerView.OnScrollListene
                 int visibleItem = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
 
                 // findFirstVisibleItemPosition returns -1 when nothing is visible, so the range
-                // check guards the list lookup. The view is hidden only while an AnchorItem is the
+                // check guards the list lookup. The view is hidden only while the VoucherOrderItem header is the
                 // first visible row.
-                if((visibleItem >= 0 && visibleItem < com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getAdapterItemsSize()) && (com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getAdapterItems().get(visibleItem) instanceof AnchorItem)){
+                if((visibleItem >= 0 && visibleItem < com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getAdapterItemsSize()) && (com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$9000(fragment).getAdapterItems().get(visibleItem) instanceof VoucherOrderItem)){
                     com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$8700(fragment).setVisibility(View.GONE);
                 }else{
                     com.norvitix.android.ui.activity.voucher.detail.MyVoucherDetailFragment.access$8700(fragment).setVisibility(View.VISIBLE);

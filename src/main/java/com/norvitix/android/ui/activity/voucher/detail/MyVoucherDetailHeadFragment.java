@@ -449,4 +449,15 @@ public class MyVoucherDetailHeadFragment extends NorviTixSuperFragment implement
         }
         return ret;
     }
+
+    static class MyVoucherDetailHeadFragment$3 implements View.OnClickListener {
+        final MyVoucherDetailHeadFragment fragment;
+
+        MyVoucherDetailHeadFragment$3(MyVoucherDetailHeadFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) { fragment.shareVoucher(); }
+    }
 }

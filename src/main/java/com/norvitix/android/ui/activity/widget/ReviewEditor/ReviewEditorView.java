@@ -34,10 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ClipboardTextHelper;
-import unnamed.MethodDispatcher;
 import unnamed.CommonUtils;
-import unnamed.PhotoItemTracker;
+import unnamed.UploadPhotoManager;
 
 /**
  * Review text editor whose text holds emoji identifiers and photo codes covered by image spans.
@@ -207,7 +205,7 @@ public class ReviewEditorView extends AppCompatEditText {
                 file = new File(uploadPhotoItem.getImagePath());
             }
             if (file.exists()) {
-                // Width is the screen width minus the MethodDispatcher value, capped at 720.
+                // Width is the screen width minus the CommonUtils.dispatch value, capped at 720.
                 int suggestedImageWidth = Math.min(DeviceUtil.getScreenWidth(getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(25)}, -1099337556, 1099337559, 25)).intValue(), 720);
                 // Height keeps the photo's aspect ratio. For example, a 4000x3000 photo at width
                 // 720 gives 720 * 3000 / 4000 = 540.
@@ -232,7 +230,7 @@ public class ReviewEditorView extends AppCompatEditText {
                         }));
             }
         }
-        PhotoItemTracker.getInstance().track(uploadPhotoItem);
+        UploadPhotoManager.getInstance().addUploadItem(uploadPhotoItem);
     }
 
     /**
@@ -388,7 +386,7 @@ public class ReviewEditorView extends AppCompatEditText {
         try {
             // Clipboard text containing an image code is refused. Otherwise the text before the
             // paste, the pasted text and the cursor are recorded for callers. Text that
-            // ClipboardTextHelper ignores is pasted without recording.
+            // is empty is pasted without recording.
             if (id == android.R.id.paste) {// allow text only
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard == null || clipboard.getPrimaryClip() == null ||
@@ -396,7 +394,7 @@ public class ReviewEditorView extends AppCompatEditText {
                     return super.onTextContextMenuItem(id);
                 }
                 String item = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-                if (!ClipboardTextHelper.isIgnored(item)) {
+                if (!TextUtils.isEmpty(item)) {
                     if (isCopyContainImage(item)) {
                         return false;
                     }

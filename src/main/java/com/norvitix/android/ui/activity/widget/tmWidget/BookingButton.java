@@ -18,7 +18,7 @@ import com.norvitix.android.R;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import unnamed.Fn;
+import unnamed.CommonUtils;
 
 public class BookingButton extends FrameLayout {
     private LinearLayout mBookLayout;
@@ -330,10 +330,10 @@ public class BookingButton extends FrameLayout {
                     public void run() {
                         BookingButton bookingButton = BookingButton.this;
                         bookingButton.mWidth = bookingButton.getWidth();
-                        // If it is still 0 after a layout pass, Fn.IconCompatParcelizer(context)
+                        // If it is still 0 after a layout pass, CommonUtils.getScreenWidth(context)
                         // supplies the width.
                         if (BookingButton.this.mWidth == 0) {
-                            BookingButton.this.mWidth = Fn.IconCompatParcelizer(BookingButton.this.getContext());
+                            BookingButton.this.mWidth = CommonUtils.getScreenWidth(BookingButton.this.getContext());
                         }
                         if (visibility == 8) {
                             BookingButton.this.setVisibility(8);

@@ -17,21 +17,21 @@ final class UnSelectedStatus implements ITmStatus {
                 // The tick follows the model's own selected flag, not this state.
                 tmHolder.mTimeTm.updateCheck(tmTimeSlotModel.getSelected());
                 if (tmTimeSlotModel.isEnableTime()) {
-                    tmHolder.mTimeText.setTextColor(ContextCompat.getColor(tmHolder.mTimeText.getContext(), R.color.black));
-                    tmHolder.mTimeText.setBackgroundResource(R.drawable.sr2_tm_unselected);
+                    tmHolder.mTm.setTextColor(ContextCompat.getColor(tmHolder.mTm.getContext(), R.color.black));
+                    tmHolder.mTm.setBackgroundResource(R.drawable.sr2_tm_unselected);
                 } else {
-                    tmHolder.mTimeText.setTextColor(ContextCompat.getColor(tmHolder.mTimeText.getContext(), R.color.dark_gray));
-                    tmHolder.mTimeText.setBackgroundResource(R.drawable.sr2_tm_unselectable);
+                    tmHolder.mTm.setTextColor(ContextCompat.getColor(tmHolder.mTm.getContext(), R.color.dark_gray));
+                    tmHolder.mTm.setBackgroundResource(R.drawable.sr2_tm_unselectable);
                 }
 
                 // Slot labels longer than five characters get 13sp so they fit; shorter ones such
                 // as "12:30" use 14sp.
                 if (tmTimeSlotModel.getTimeSlot().length() > 5) {
-                    tmHolder.mTimeText.setTextSize(13);
+                    tmHolder.mTm.setTextSize(13);
                 } else {
-                    tmHolder.mTimeText.setTextSize(14);
+                    tmHolder.mTm.setTextSize(14);
                 }
-                tmHolder.mTimeText.setText(tmTimeSlotModel.getTimeSlot());
+                tmHolder.mTm.setText(tmTimeSlotModel.getTimeSlot());
             }).start();
 
         }

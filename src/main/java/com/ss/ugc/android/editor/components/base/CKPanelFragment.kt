@@ -25,8 +25,7 @@ abstract class CKPanelFragment<VM : BaseEditorViewModel> : NLEPanelFragment<VM>(
     /**
      * Read once when the fragment is built; null when no resource provider is configured.
      */
-    protected val resourceConfig = EditorSdk.instance.config()
-        .providers().resourceProvider()?.getResourceConfig()
+    protected val resourceConfig = EditorSdk.instance.resourceProvider?.getResourceConfig()
 
     override fun getLayoutId(): Int = R.layout.ck_panel_common_layout
 
@@ -47,7 +46,7 @@ abstract class CKPanelFragment<VM : BaseEditorViewModel> : NLEPanelFragment<VM>(
 
         // Bound to the view lifecycle, so the observer is dropped with the view; null posts are
         // ignored and keep the last slot.
-        LiveDataBus.get(getEditorContext(), "selected_nle_track_slot").observe(viewLifecycleOwner) {
+        LiveDataBus.get<NLETrackSlot?>(getEditorContext(), "selected_nle_track_slot").observe(viewLifecycleOwner) {
             if (it == null) return@observe
 
             // Refresh only when switching from a previously selected slot of another segment type

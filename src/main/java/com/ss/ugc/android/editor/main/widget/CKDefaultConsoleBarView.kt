@@ -14,7 +14,7 @@ import kotlin.math.floor
 import unnamed.ConsoleBarView
 import unnamed.ConsoleBarConfig
 import unnamed.TimeFormatUtil
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.EditorConfig
 
 /**
@@ -230,7 +230,7 @@ class CKDefaultConsoleBarView @JvmOverloads constructor(
                 // because limitToastShown stays set after that. At exactly the limit, only the
                 // label and the colour change.
                 if (!limitToastShown && totalTime > timeLimit) {
-                    ToastUtil.showToast(R.string.ck_exceed_limit_toast)
+                    ToastUtils.show(context.getString(R.string.ck_exceed_limit_toast))
                     limitToastShown = true
                 }
                 exceedLimitLabel?.visibility = VISIBLE

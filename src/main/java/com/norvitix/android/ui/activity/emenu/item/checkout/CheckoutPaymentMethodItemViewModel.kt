@@ -501,6 +501,18 @@ class CheckoutPaymentMethodItemViewModel(application: Application, type: Mutable
 
     var wrapText = false
 
+    var isWeChatSelected = false
+
+    var isAlipaySelected = false
+
+    var isGooglePaySelected = false
+
+    var isMineSecSelected = false
+
+    var isClickToPaySelected = false
+
+    var isPayByUrl = false
+
     /**
      * Returns the pixel width left for the title. It starts at screen width minus 124dp. An
      * expired card also loses the alert icon width plus 5dp, and the circle icon plus 16dp is

@@ -245,6 +245,10 @@ class CheckoutPaymentMethodsItemViewModel:AndroidViewModel(
     }
 
     var secondaryClickListener: View.OnClickListener? = null
+    var itemClickListener: View.OnClickListener? = null
+    var buttonArrowDrawable: Int? = null
+    var borderDrawable: Int? = null
+    val enabledState: MutableLiveData<Boolean> = MutableLiveData(true)
     /**
      * The URL is read when the click happens, so it reflects the cardInfo that is current at that
      * moment rather than when the listener was built.

@@ -31,8 +31,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BookingErrorState;
 import unnamed.BookingViewState;
 import unnamed.AbstractData;
-import unnamed.SsoUserCallback;
-import unnamed.SsoUserRequest;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.StringUtils;
 import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
@@ -122,40 +121,37 @@ import com.norvitix.android.ui.enums.BookingStatusEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionServiceEnum;
 import java.util.List;
 import unnamed.AdBannerItem;
-import unnamed.AdConfig;
+import unnamed.AdConsentSettings;
 import unnamed.BannerWithDescriptionAdapter;
 import unnamed.BillingDetailItem;
 import unnamed.BookingHeaderItem;
-import unnamed.BookingOfferItem;
+import unnamed.BookingOfferAdapter;
 import unnamed.BookingRemarkItem;
 import unnamed.ClassResolver;
 import unnamed.CommonUtils;
 import unnamed.EmptyStateAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
-import unnamed.LoyaltyPointItem;
+import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.OnItemClickListener;
-import unnamed.PartnerPromotionItem;
-import unnamed.PayATablePaymentItem;
+import unnamed.VerticalAlignmentLine;
+import unnamed.TextLayoutAlgorithm1;
 import unnamed.PaymentInfoItem;
 import unnamed.PaymentState;
-import unnamed.PoiGroupItem;
+import unnamed.PoiGroupAdapter;
 import unnamed.ResultListener;
 import android.content.Context;
-import unnamed.ActionRequestHelper;
 import unnamed.ThirdPartyListener;
 import unnamed.ItemAdapter;
 import unnamed.ThirdPartyHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PartnerPromotionHelper;
-import unnamed.SectionItem;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import com.norvitix.android.ui.activity.bookingflow.BookingEditActivity;
 import com.norvitix.android.ui.activity.bookingflow.BookingPoiConditionItem;
-import unnamed.DividerItem;
-import unnamed.SimpleItem;
+import unnamed.SeparatorItem;
 import unnamed.DateTimeUtils;
 import android.app.Activity;
 import android.view.Menu;
@@ -180,7 +176,7 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 // Booking detail screen: click handlers and state for offers, coupons, redeem and
 // share actions, and the payment and appeal links.
-public class BookingDetailFragment extends NorviTixSuperFragment implements ADManager.AdListener, TimePicker.TimePickerCallback {
+public class BookingDetailFragment extends NorviTixSuperFragment implements ADManager.SearchConditionProvider, TimePicker.TimePickerCallback {
 
     private int requestIndex = 57231;
     public static final String ACTION_CANCEL_BOOKING = "cancelBooking";
@@ -248,7 +244,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int i = guardCounter + 49;
         guardIndex = i % 128;
         int i2 = i % 2;
-        reload();
+        reloadBookingDetail();
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -302,7 +298,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             }
             return;
         }
-        handleOfferClick(offer);
+        openOfferDetail(offer);
     };
     private View.OnClickListener onMenuItemClickListener = new View.OnClickListener() {
         @Override
@@ -398,7 +394,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int lastIndexOf = 2 % 2;
         // Uses the base-class mCountryId at click time, not the countryId field copied at
         // construction.
-        new SsoUserRequest(this.mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new SsoUserCallback(this));
+        new CheckEmailVerificationStatusDelegate(this.mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), this::onAdResult);
         int i = guardCounter + 109;
         guardIndex = i % 128;
         int i2 = i % 2;
@@ -1330,7 +1326,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int current = guardCounter = step % 128;
         int parity = step % 2;
         // The fallback listener is the one poiClickSpan uses when a POI has no phones.
-        View.OnClickListener fallbackClickListener = fragment.fallbackClickListener;
+        View.OnClickListener fallbackClickListener = fragment.contactClickListener;
         int stepAfter = current + 11;
         guardCounterAlt = stepAfter % 128;
         if (stepAfter % 2 != 0) {
@@ -1698,7 +1694,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         bundle.putString("message", getString(com.norvitix.android.R.string.aml_truebind_prompt_desc));
         bundle.putString("button_text", getString(com.norvitix.android.R.string.aml_truebind_prompt_button));
         dialog.setArguments(bundle);
-        dialog.setButtonClickListener(view -> {
+        dialog.setDismissClickListener(view -> {
             int clickParity = 2 % 2;
             android.content.Intent intent = new android.content.Intent(getActivity(), MyPointActivity.class);
             intent.putExtra("preopen_partner", ThirdPartyPartnerEnum.AsiaMiles.getId());
@@ -1752,7 +1748,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             }
             if (isActive()) {
                 AMLADSheetDialogFragment sheet = new AMLADSheetDialogFragment();
-                sheet.setConnectClickListener(view -> {
+                sheet.setLayoutClickListener(view -> {
                     int clickParity = 2 % 2;
                     // The label carries the region, e.g. regionId 2 gives "CityID:2;
                     // Sr:bookingSuccess".
@@ -1765,7 +1761,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                         throw null;
                     }
                 });
-                sheet.setOnCloseListener(b -> {
+                sheet.setCloseCallback(b -> {
                     int closeParity = 2 % 2;
                     int closeNext = flowState + 49;
                     flowCounter = closeNext % 128;
@@ -1821,7 +1817,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(com.norvitix.android.R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, false, true);
-        adapter = new MultiTypeAdapter();
+        items = adapter = new MultiTypeAdapter();
         recyclerView.setAdapter(adapter);
         // Failures in ad loading or analytics are only logged, so setupListeners still runs and
         // the screen stays usable.
@@ -2387,7 +2383,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     throw null;
                 }
                 if (!bookingModel.getPoiGroupId().isEmpty()) {
-                    adapter.addItem(new PoiGroupItem(bookingModel));
+                    adapter.addItem(new PoiGroupAdapter(bookingModel));
                 }
             }
 
@@ -2398,11 +2394,11 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             if ((bookingModel.getMarketCampaignOffers() != null && !bookingModel.getMarketCampaignOffers().isEmpty()) ||
                     !bookingModel.getPromotionCampaignOffers().isEmpty() || !bookingModel.getPaymentOffers().isEmpty() ||
                     (bookingModel.getOffers() != null && !bookingModel.getOffers().isEmpty()) || bookingModel.getPromoCodes() != null && bookingModel.getPromoCodes().size() != 0) {
-                adapter.addItem(new BookingOfferItem(bookingModel, offerSectionListener, onOfferClickListener,
-                        onRedeemClickListener, onOfferTagClickListener, campaignClickListener, onPointUrlClickListener, offerTermsClickListener, onDealTitleClickListener, promotionClickListener));
+                adapter.addItem(new BookingOfferAdapter(bookingModel, bookingItemClickListener, onOfferClickListener,
+                        onRedeemClickListener, onOfferTagClickListener, onUsedOfferClickListener, onPointUrlClickListener, offerClickListener, null, bookingItemClickListener));
             } else if (bookingModel.getPartnerBookingMenu().isEmpty() && bookingModel.getBookingMenu().isEmpty()) {
-                adapter.addItem(new BookingOfferItem(bookingModel, offerSectionListener, onOfferClickListener,
-                        onRedeemClickListener, onOfferTagClickListener, campaignClickListener, onPointUrlClickListener, offerTermsClickListener, onDealTitleClickListener, promotionClickListener));
+                adapter.addItem(new BookingOfferAdapter(bookingModel, bookingItemClickListener, onOfferClickListener,
+                        onRedeemClickListener, onOfferTagClickListener, onUsedOfferClickListener, onPointUrlClickListener, offerClickListener, null, bookingItemClickListener));
             }
 
             // Index just after the header, group and offer rows. The partner-promotion callback
@@ -2508,7 +2504,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                         branchState = i2 % 128;
                         int i3 = i2 % 2;
                     }
-                    adapter.addItem(new PayATablePaymentItem(paymentMethodData, new MutableLiveData<>(bookingModel.getPayATablePaymentMethod()), paymentInfoListener,
+                    adapter.addItem(new TextLayoutAlgorithm1(paymentMethodData, new MutableLiveData<>(bookingModel.getPayATablePaymentMethod()), paymentInfoListener,
                             paymentDetailListener, payATableListener, null));
                 }
             } else if (bookingModel.getPaymentMethod() != null) {
@@ -2529,9 +2525,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     final MultiTypeAdapter loyaltyAdapter = new MultiTypeAdapter();
                     final String dollarSign = bookingModel.getPointInfo().dollarSign;
                     for (LoyaltyPoint loyaltyPoint : bookingModel.getPointInfo().loyaltyPoint) {
-                        loyaltyAdapter.addItem(new LoyaltyPointItem(bookingModel.getPointInfo().isLoyaltyPointEarnInactive, dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.loyaltyPointInfoListener, mRegionID1, ""));
+                        loyaltyAdapter.addItem(new MembershipPointAdapter(bookingModel.getPointInfo().isLoyaltyPointEarnInactive, dollarSign, loyaltyPoint, this.loyaltyPointListener, this.rewardInfoListener, mRegionID1, ""));
                     }
-                    adapter.addItem(new LoyaltyPointSectionItem(bookingModel.getPointInfo().isLoyaltyPointEarnInactive, loyaltyAdapter, loyaltySectionListener));
+                    adapter.addItem(new LoyaltyPointSectionItem(bookingModel.getPointInfo().isLoyaltyPointEarnInactive, loyaltyAdapter, onPointUrlClickListener));
                 }
             }
 
@@ -2544,13 +2540,13 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             // The first ad keyword is used, or "" when there are none.
             String name = "";
-            if (getAdSlotIds().size() > 0) {
-                name = (String) getAdSlotIds().get(0);
+            if (getAdUnitIds().size() > 0) {
+                name = (String) getAdUnitIds().get(0);
             }
 
             adapter.addItem(new AdBannerItem(name, 0,
                     getSearchCondition(), mRegionID1, ProfileStore.isEnableNonPersonalAds(),
-                    AdConfig.Companion.getDefault()));
+                    AdConsentSettings.INSTANCE.getConsentStatus()));
 
             this.updateBookMeService();
             // When in-app payment is allowed, the payment layout is shown and a blank row is
@@ -2600,7 +2596,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 if (bundle != null) {
                     if (!bundle.getBoolean("ShowCancelDialog")) {
                         if (!ACTION_CANCEL_BOOKING.equals(bundle.getString(ACTION_TYPE_KEY))) {
-                            this.showCampaignOffer();
+                            this.setupBottomSheet();
                         } else {
                             int i3 = branchState + 65;
                             branchSeed = i3 % 128;
@@ -2609,7 +2605,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                 throw null;
                             }
                             if (!bookingModel.isCancellable()) {
-                                this.showCampaignOffer();
+                                this.setupBottomSheet();
                             } else {
                                 Log.i("Show cancel dialog. Not showing campaign offer");
                             }
@@ -2618,7 +2614,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                         Log.i("Show cancel dialog. Not showing campaign offer");
                     }
                 } else {
-                    this.showCampaignOffer();
+                    this.setupBottomSheet();
                 }
             } else if (this.mIsFirstShowBanner) {
                 if (bookingModel != null && bookingModel.getShowAsiaMilesBanner()) {
@@ -2665,7 +2661,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                                 int i12 = branchSeed + 15;
                                 branchState = i12 % 128;
                                 int i13 = i12 % 2;
-                                onPartnerPromotionClicked(it);
+                                onAiaBannerClick(it);
                                 if (i13 != 0) {
                                     throw null;
                                 }
@@ -2674,7 +2670,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                             adapter.addItem(i6, bannerWithDescriptionAdapter);
                             adapter.notifyItemChanged(i6);
                         } else {
-                            PartnerPromotionItem promotionItem = new PartnerPromotionItem(it, this, partnerPromotionListener, promotionClickListener, 10);
+                            VerticalAlignmentLine promotionItem = new VerticalAlignmentLine(it, this, partnerPromotionClickListener, bookingItemClickListener, 10);
                             adapter.addItem(i6, promotionItem);
                             adapter.notifyItemChanged(i6);
                             int i9 = branchState + 59;
@@ -2725,7 +2721,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
     private String pendingAction;
 
-    RuntimeItems items;
+    MultiTypeAdapter items;
 
     private int guardKey = 57231;
 
@@ -2747,7 +2743,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
     /**
      * Takes its argument packed in an array, with the fragment at index 0. Returns the position of
-     * the first SectionItem in items, or -1 when items is null or holds none.
+     * the first LoyaltyPointSectionItem in items, or -1 when items is null or holds none.
      */
     private static Object indexOfSectionItem(Object[] objArr) {
         BookingDetailFragment bookingDetailFragment = (BookingDetailFragment) objArr[0];
@@ -2761,12 +2757,12 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 int i4 = guardSeed + 1;
                 guardCounter = i4 % 128;
                 if (i4 % 2 == 0) {
-                    boolean found = bookingDetailFragment.items.getItem(i) instanceof SectionItem;
+                    boolean found = bookingDetailFragment.items.getItem(i) instanceof LoyaltyPointSectionItem;
                     int i7 = 76 / 0;
                     if (found) {
                         return Integer.valueOf(i);
                     }
-                } else if (bookingDetailFragment.items.getItem(i) instanceof SectionItem) {
+                } else if (bookingDetailFragment.items.getItem(i) instanceof LoyaltyPointSectionItem) {
                     return Integer.valueOf(i);
                 }
                 i++;
@@ -2779,7 +2775,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     }
 
     protected void registerCallback(String str, boolean z) {
-        ActionRequestHelper.INSTANCE.request(str, this, new ImageLoadingTimeControllerListener() {
+        PartnerPromotionHelper.Companion.showLayer(str, this, new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 handleResult((Boolean) obj);
@@ -2976,7 +2972,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             NorviTixRecyclerViewItem blankBefore1 = new NorviTixRecyclerViewItem() {
                 @Override
                 public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
-                    return new SimpleItem.SimpleViewHolder(view);
+                    return new NorviTixRecyclerViewHolder(view);
                 }
 
                 @Override
@@ -3002,7 +2998,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             NorviTixRecyclerViewItem blankBefore2 = new NorviTixRecyclerViewItem() {
                 @Override
                 public NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
-                    return new SimpleItem.SimpleViewHolder(view);
+                    return new NorviTixRecyclerViewHolder(view);
                 }
 
                 @Override
@@ -3027,11 +3023,11 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // checks this flag before adding the pair, because re-adding the same item instances
             // would duplicate them in the list.
             boolean hasBlank = false;
-            DividerItem divider = null;
+            SeparatorItem divider = null;
             if (needBlank) {
                 adapter.addItem(blankBefore1);
                 adapter.addItem(blankBefore2);
-                divider = new DividerItem(false);
+                divider = new SeparatorItem(false);
                 adapter.addItem(divider);
                 hasBlank = true;
             }
@@ -3223,7 +3219,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // The divider is hidden only when no section at all was added and a divider was
                 // created. The spacer pair added with it stays in the list.
                 if (isFirst && divider != null) {
-                    divider.hide();
+                    divider.hideSeparate();
                 }
             }
 
@@ -3423,7 +3419,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     .setGravity(48)
                     .setDismissDuration(5000L)
                     .setAutoDismiss(true)
-                    .setY(ScreenUtil.getTopOffset(getActivity()))
+                    .setY(DateTextUtils.getStatusBarHeight(getActivity()))
                     .build();
         }
 
@@ -3496,7 +3492,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         } else if (requestCode == 11111) {
             // This cast assumes the host activity is BookingDetailActivity.
             if (resultCode == 5 || resultCode == 8) {
-                ((BookingDetailActivity) getActivity()).setBookingStatusChanged(true);
+                ((BookingDetailActivity) getActivity()).setDoubleCancelSuccess(true);
                 showLoadingView(0);
 
                 dispatch(new Object[]{BookingDetailFragment.this},
@@ -3605,7 +3601,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     }
 
     @Override
-    public ArrayList<String> getAdSlotIds() {
+    public ArrayList<String> getAdUnitIds() {
         try {
             boolean isSpecialMenu = false;
             // The flag stays false for a null or empty menu list, and the loop stops at the first
@@ -3810,7 +3806,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             }
             return;
         }
-        bottomSheet.setCallback(() -> {
+        bottomSheet.setDismissCallback(() -> {
             int i3 = 2 % 2;
             int i4 = guardCounter + 27;
             stateCounter = i4 % 128;

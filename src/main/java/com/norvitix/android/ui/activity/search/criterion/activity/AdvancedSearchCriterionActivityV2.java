@@ -17,12 +17,12 @@ import com.norvitix.android.ui.activity.search.criterion.fragment.AdvancedSearch
 import unnamed.ActivityAdvancedSearchCriterionBinding;
 import unnamed.AdvancedSearchCriterionViewModel;
 import unnamed.CriterionStore;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.SearchCriterion;
 import unnamed.SearchCriterionHolder;
-import unnamed.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 
 /**
  * Hosts the criterion fragment and syncs the edited criterion with CriterionStore.
@@ -32,7 +32,7 @@ public final class AdvancedSearchCriterionActivityV2 extends NorviTixSuperActivi
 
     public AdvancedSearchCriterionActivityV2() {
         // Creates the view model on first access
-        final class ViewModelInitializer extends Lambda implements Function0<AdvancedSearchCriterionViewModel> {
+        final class ViewModelInitializer extends Lambda<AdvancedSearchCriterionViewModel> implements Function0<AdvancedSearchCriterionViewModel> {
             private final AdvancedSearchCriterionActivityV2 activity;
 
             ViewModelInitializer(AdvancedSearchCriterionActivityV2 activity) {
@@ -48,7 +48,7 @@ public final class AdvancedSearchCriterionActivityV2 extends NorviTixSuperActivi
         Function0<AdvancedSearchCriterionViewModel> initializer = new ViewModelInitializer(this);
         // The view model is created on the first getValue, which first happens in initView after
         // setContentView.
-        viewModelLazy = new SynchronizedLazyImpl<>(initializer);
+        viewModelLazy = LazyKt.lazy(initializer);
     }
 
     @Override

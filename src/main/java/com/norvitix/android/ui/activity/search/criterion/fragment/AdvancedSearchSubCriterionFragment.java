@@ -18,20 +18,24 @@ import java.util.Map;
 import unnamed.AdvancedSearchViewModel;
 import unnamed.DishSubCriterionViewModel;
 import unnamed.FragmentAdvancedSearchSubCriterionBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import unnamed.SearchSubCriterionViewModel;
 import unnamed.SubCriterionViewModel;
-import unnamed.SynchronizedLazy;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelStoreOwner;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import android.app.Activity;
+import android.content.Intent;
+import java.io.Serializable;
+import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 
 public final class AdvancedSearchSubCriterionFragment extends NorviTixSuperFragment {
     private FragmentAdvancedSearchSubCriterionBinding binding;
     // Activity-scoped view model, created on first use
-    private final Lazy activityViewModelLazy = new SynchronizedLazy<>(new ActivityViewModelInitializer(this));
+    private final Lazy activityViewModelLazy = LazyKt.lazy(new ActivityViewModelInitializer(this));
 
     /**
      * Returns the activity-scoped view model, or null if the fragment had no activity when it was
@@ -112,7 +116,7 @@ public final class AdvancedSearchSubCriterionFragment extends NorviTixSuperFragm
      * Looks up AdvancedSearchViewModel with the host activity as the store owner, so this fragment
      * gets the activity's instance, not one of its own. Returns null when detached.
      */
-    public static final class ActivityViewModelInitializer extends Lambda implements Function0<AdvancedSearchViewModel> {
+    public static final class ActivityViewModelInitializer extends Lambda<AdvancedSearchViewModel> implements Function0<AdvancedSearchViewModel> {
         private AdvancedSearchSubCriterionFragment fragment;
 
         public ActivityViewModelInitializer(AdvancedSearchSubCriterionFragment fragment) {
@@ -141,5 +145,77 @@ public final class AdvancedSearchSubCriterionFragment extends NorviTixSuperFragm
     @Override
     public final int getRootViewLayoutId() {
         return com.norvitix.android.R.layout.fragment_advanced_search_sub_criterion;
+    }
+
+    static final class AdvancedSearchSubCriterionFragment$CancelClickListener implements View.OnClickListener {
+        private final SubCriterionViewModel viewModel;
+        private final AdvancedSearchSubCriterionFragment fragment;
+
+        AdvancedSearchSubCriterionFragment$CancelClickListener(SubCriterionViewModel viewModel, AdvancedSearchSubCriterionFragment fragment) {
+            this.viewModel = viewModel;
+            this.fragment = fragment;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            // Cancel also clears the dirty flag, so the host treats the state as settled either way.
+            AdvancedSearchViewModel activityViewModel = AdvancedSearchSubCriterionFragment.access$getActivityViewModel(this.fragment);
+            if (activityViewModel != null) {
+                activityViewModel.dirty = false;
+            }
+            Intent intent = new Intent();
+            Map<String, List<String>> searchCriteria = this.viewModel.searchCriteria;
+            // Cancel still returns the current criteria and tags, so the caller can tell it from
+            // confirm only by the result code.
+            intent.putExtra("searchKey", (Serializable) (searchCriteria instanceof Serializable ? searchCriteria : null));
+            List<SearchTag> selectedTags = this.viewModel.selectedTags;
+            intent.putExtra("tag", (Serializable) (selectedTags instanceof Serializable ? selectedTags : null));
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                // The result is set before going back so that it is in place if going back finishes
+                // the activity.
+                activity.setResult(2668, intent);
+            }
+            Activity activity2 = this.fragment.getActivity();
+            if (activity2 != null) {
+                activity2.onBackPressed();
+            }
+        }
+    }
+
+    static final class AdvancedSearchSubCriterionFragment$ConfirmClickListener implements View.OnClickListener {
+        private final SubCriterionViewModel viewModel;
+        private final AdvancedSearchSubCriterionFragment fragment;
+
+        AdvancedSearchSubCriterionFragment$ConfirmClickListener(SubCriterionViewModel viewModel, AdvancedSearchSubCriterionFragment fragment) {
+            this.viewModel = viewModel;
+            this.fragment = fragment;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+            // Clears the activity's dirty flag before leaving. The flag is left as is if the fragment
+            // is detached.
+            AdvancedSearchViewModel activityViewModel = AdvancedSearchSubCriterionFragment.access$getActivityViewModel(this.fragment);
+            if (activityViewModel != null) {
+                activityViewModel.dirty = false;
+            }
+            Intent intent = new Intent();
+            Map<String, List<String>> searchCriteria = this.viewModel.searchCriteria;
+            // Non-Serializable criteria or tags are sent as null extras.
+            intent.putExtra("searchKey", (Serializable) (searchCriteria instanceof Serializable ? searchCriteria : null));
+            List<SearchTag> selectedTags = this.viewModel.selectedTags;
+            intent.putExtra("tag", (Serializable) (selectedTags instanceof Serializable ? selectedTags : null));
+            Activity activity = this.fragment.getActivity();
+            if (activity != null) {
+                // -1 is Activity.RESULT_OK. The result is set before going back so that it is in place
+                // if going back finishes the activity.
+                activity.setResult(-1, intent);
+            }
+            Activity activity2 = this.fragment.getActivity();
+            if (activity2 != null) {
+                activity2.onBackPressed();
+            }
+        }
     }
 }

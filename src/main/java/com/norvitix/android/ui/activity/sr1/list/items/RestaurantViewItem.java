@@ -714,7 +714,7 @@ public class RestaurantViewItem extends NorviTixRecyclerViewItem<RestaurantViewI
                 // For results from other regions the POI's own region is used instead of the
                 // list's region.
                 viewHolder.mTMWidget.updateData(mPoiModel.tmBookingWidget.timeSlots, selectedIndex, true,
-                        !mPoiModel.tmBookingWidget.isSuggested, mPoiModel != null && mIsResultInOtherRegions ? mPoiModel.regionId : mRegionId);
+                        !mPoiModel.tmBookingWidget.isSuggested, mPoiModel != null && mIsResultInOtherRegions ? mPoiModel.regionId : mRegionId, false);
                 viewHolder.mTMWidget.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mTMWidget.setVisibility(View.GONE);

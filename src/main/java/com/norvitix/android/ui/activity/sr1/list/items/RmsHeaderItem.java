@@ -23,7 +23,7 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity;
 import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
@@ -71,14 +71,14 @@ public class RmsHeaderItem extends NorviTixRecyclerViewItem<RmsHeaderItem.Header
         }
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        Logger.log("Before Header width:" + view.getMeasuredWidth() + "---- Header height:" + view.getMeasuredHeight());
+        Log.d("Before Header width:" + view.getMeasuredWidth() + "---- Header height:" + view.getMeasuredHeight());
         int width = CommonUtils.getScreenWidth(context);
         params.width = width;
         // Integer division runs before the multiply, e.g. 1080 / 6 * 3 = 540 and 1080 / 8 * 3 =
         // 405.
         params.height = width / zoomLevel * 3;
         view.setLayoutParams(params);
-        Logger.log("Header width:" + params.width + "---- Header height:" + params.height);
+        Log.d("Header width:" + params.width + "---- Header height:" + params.height);
         view.invalidate();
     }
 

@@ -264,6 +264,12 @@ class Sr1FilterBarBaseFragmentViewModel(
 
     fun isTakeawayMode(): Boolean = mode == Sr1ModeEnum.TakeWay
 
+    fun isQueuingMode(): Boolean = mode == Sr1ModeEnum.Queuing
+
+    fun isBookingMode(): Boolean = mode == Sr1ModeEnum.Booking
+
+    fun isDineInMode(): Boolean = mode == Sr1ModeEnum.DineIn
+
     /** The delivery listing picks its address in the bar. */
     fun isDeliveryAddressMode(): Boolean = mode == Sr1ModeEnum.Delivery && isDtsEnabled
 

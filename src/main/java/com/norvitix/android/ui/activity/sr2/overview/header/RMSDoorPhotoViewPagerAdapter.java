@@ -92,7 +92,7 @@ public class RMSDoorPhotoViewPagerAdapter extends PagerAdapter {
                     }
 
                     // The cast requires the page view's context to be an Activity.
-                    ImageScaleActivity.startActivity(view.getContext().hashCode(), (Activity) view.getContext(), view,
+                    ImageScaleActivity.startFromActivity(view.getContext().hashCode(), (Activity) view.getContext(), view,
                             rmsPhotoList, true, false, 10, false, false, false);
                 }
             });

@@ -568,7 +568,7 @@ public class Sr2HeaderFragment extends NorviTixSuperFragment implements ImageLoa
             // active and hosted by Sr2Activity. Null events are dropped.
             if (isActive() && getActivity() instanceof Sr2Activity) {
                 if (event != null) {
-                    ((Sr2Activity) getActivity()).setFloatingButtonEvent(event);
+                    ((Sr2Activity) getActivity()).setupVotingButton(event);
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.io.Serializable;
 
 import unnamed.AnalyticsTracker;
-import unnamed.StringDecryptor;
+import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 public class Sr2InfoFragment extends NorviTixSuperFragment implements View.OnClickListener {
@@ -89,9 +89,9 @@ public class Sr2InfoFragment extends NorviTixSuperFragment implements View.OnCli
                                     String videoUrl = media1.url;
                                     if (media1.itemType != null && media1.itemType.equals("video")) {
                                         // For video items, the thumbnail is loaded from the
-                                        // StringDecryptor result, while the click handler below
+                                        // CommonUtils.dispatch result, while the click handler below
                                         // still opens the raw media url.
-                                        videoUrl = (String) StringDecryptor.invoke(new Object[]{media1.url},
+                                        videoUrl = (String) CommonUtils.dispatch(new Object[]{media1.url},
                                                 -1819252624, 1819252637, (int) System.currentTimeMillis());
                                         rootView.findViewById(R.id.video_btn1).setVisibility(View.VISIBLE);
 
@@ -122,7 +122,7 @@ public class Sr2InfoFragment extends NorviTixSuperFragment implements View.OnCli
                                     needShowPartner = true;
                                     String videoUrl = media2.url;
                                     if (media2.itemType != null && media2.itemType.equals("video")) {
-                                        videoUrl = (String) StringDecryptor.invoke(new Object[]{media2.url},
+                                        videoUrl = (String) CommonUtils.dispatch(new Object[]{media2.url},
                                                 -1819252624, 1819252637, (int) System.currentTimeMillis());
                                         rootView.findViewById(R.id.video_btn2).setVisibility(View.VISIBLE);
                                         final String previewUrl = media2.url;
@@ -149,7 +149,7 @@ public class Sr2InfoFragment extends NorviTixSuperFragment implements View.OnCli
                                 if (media != null && media.url != null && media.url.length() > 0) {
                                     String videoUrl = media.url;
                                     if (media.itemType != null && media.itemType.equals("video")) {
-                                        videoUrl = (String) StringDecryptor.invoke(new Object[]{media.url},
+                                        videoUrl = (String) CommonUtils.dispatch(new Object[]{media.url},
                                                 -1819252624, 1819252637, (int) System.currentTimeMillis());
                                         rootView.findViewById(R.id.video_btn1).setVisibility(View.VISIBLE);
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 /**
  * Wraps the map view in a MapWrapperLayout so callers can observe drags.
@@ -26,7 +26,7 @@ public class CustomMapFragment extends SupportMapFragment {
             mOriginalView = super.onCreateView(inflater, viewGroup, savedInstanceState);
             mMapWrapperLayout.addView(mOriginalView);
         } catch (NullPointerException e) {
-            Logger.log(TAG, e);
+            Log.e(TAG, e);
         }
         return mMapWrapperLayout;
     }

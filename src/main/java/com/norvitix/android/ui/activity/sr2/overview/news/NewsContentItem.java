@@ -113,7 +113,7 @@ public class NewsContentItem extends NorviTixRecyclerViewItem<NewsContentItem.Vi
         if (selectedModel != null) {
             // Each tap replaces the photo's poi with a new empty PoiModel.
             selectedModel.setPoi(new PoiModel());
-            AnalyticsTracker.getInstance().trackScreenWithIndex(context, GAActionGroupEnum.SR2related.getGaTagName(),
+            AnalyticsTracker.getInstance().trackEvent(context, GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName() + " label=POIID:" + selectedModel.getPoiId() + "; CityID:" + selectedModel.getRegionId()
                     + "; PhotoID:" + selectedModel.getPhotoId() + "; Sr:Activity");
             ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(), GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),

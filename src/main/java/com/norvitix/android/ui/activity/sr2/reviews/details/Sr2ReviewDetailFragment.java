@@ -115,15 +115,13 @@ import java.util.regex.Pattern;
 
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
-import unnamed.CoachMarkPreferences;
+import com.norvitix.android.manager.SettingManager;
 import unnamed.CountFormatter;
 import unnamed.DistrictTextHelper;
-import unnamed.FormatUtil;
 import unnamed.DateTimeUtils;
 import unnamed.FormatUtils;
 import unnamed.CommonUtils;
 import unnamed.LinkTextHelper;
-import unnamed.OpenReviewEditorCallback;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2RelatedReviewItem;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -1550,7 +1548,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                             }
                         }
                         if (currVideoModel != null) {
-                            String imageUrl = (String) FormatUtil.getVideoThumbnailUrl(new Object[]{currVideoModel.mediaUri}, -1819252624, 1819252637, (int) System.currentTimeMillis());
+                            String imageUrl = (String) CommonUtils.dispatch(new Object[]{currVideoModel.mediaUri}, -1819252624, 1819252637, (int) System.currentTimeMillis());
 
                             if (!StringUtils.isEmpty(imageUrl)) {
 
@@ -2469,7 +2467,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
         if (((Sr2ReviewDetailActivity) activity).getSelectedReviewId() != Integer.parseInt(reviewId)) {
             return;
         }
-        final CoachMarkPreferences preferences = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCoachMarkPreferences();
+        final SettingManager preferences = ((NorviTixApplication) NorviTixApplication.getApplicationInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getCoachMarkPreferences();
 
         String mPoiID = activity.getCoachMarkKey();
         final boolean already_review_user_img = preferences.isCoachMarkShown(mPoiID + "review_sr2_click_user_profile");
@@ -2659,7 +2657,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             Log.e("Error", e);
         }
 
-        new CheckEmailVerificationStatusDelegate(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new OpenReviewEditorCallback(this, item));
+        new CheckEmailVerificationStatusDelegate(countryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), (msg, code) -> openCreateReview(item, msg, code));
     }
 
     public void openCreateReview(final ReviewModel reviewModel, final String restaurantName, final int cityId) {

@@ -5,7 +5,7 @@ import com.norvitix.android.network.models.ReviewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.Logger;
+import com.belritec.util.Log;
 
 // multi-load but single pool
 public class Sr2ReviewDetailManager {
@@ -57,7 +57,7 @@ public class Sr2ReviewDetailManager {
      */
     public void release() {
         if (--count <= 0) {
-            Logger.log("clear");
+            Log.d("clear");
             reviews.clear();
         }
     }

@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import unnamed.PermissionHelper;
-import unnamed.ReviewEditorSession;
+import unnamed.UploadPhotoManager;
 
 /**
  * Hosts CreateReviewFragment, passing the intent's extras through, and requests permissions when
@@ -38,7 +38,7 @@ public class CreateReviewActivity extends NorviTixSuperActivity
     public void initView(Bundle paramBundle) {
         setContentView(R.layout.activity_create_review);
         // The editor session stays active until onBackPressed resets it on leaving.
-        ReviewEditorSession.getInstance().setActive(true);
+        UploadPhotoManager.getInstance().setFlag(true);
         PermissionHelper.requestStoragePermission(permissionLauncher, getApplicationContext());
         this.fragment = new CreateReviewFragment();
         this.fragment.setArguments(getIntent().getExtras());
@@ -57,7 +57,7 @@ public class CreateReviewActivity extends NorviTixSuperActivity
             return;
         }
 
-        ReviewEditorSession.getInstance().reset();
+        UploadPhotoManager.getInstance().reset();
 
         // Result 1 is set only when an existing draft (the "reviewModel" extra) has changed. The
         // flag is cleared so the result is set once.

@@ -85,15 +85,14 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.ByteStreams;
 import unnamed.AnalyticsTracker;
-import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.CommonUtils;
 import unnamed.DateTimeUtils;
 import unnamed.StringUtils;
 import unnamed.MediaConstants;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
-import unnamed.saveFocusInfo;
+import unnamed.ReviewDraftManager;
+import unnamed.ReviewPhotoDownloader;
 import unnamed.UploadPhotoManager;
 
 public class CreateReviewFragment extends NorviTixSuperFragment implements View.OnClickListener {
@@ -116,7 +115,7 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     String photoFolderPath;
     int diningMethod;
     MenuItem saveMenuItem;
-    private ByteStreams$FastByteArrayOutputStream photoStream;
+    private ReviewPhotoDownloader photoStream;
     private RadioGroup diningMethodGroup;
     RadioButton diningInRadio;
     RadioButton takeawayRadio;
@@ -676,14 +675,14 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
         if (!isActive()) {
             return;
         }
-        new saveFocusInfo(activity).RemoteActionCompatParcelizer(reviewDetail, ReviewsManager.getInstance().getEmojis(getActivity()), new saveFocusInfo.write() {
+        new ReviewDraftManager(activity).applySpans(reviewDetail, ReviewsManager.getInstance().getEmojis(getActivity()), new ReviewDraftManager.PhotoCallback() {
             @Override
-            public void read(Exception e) {
+            public void onError(Exception e) {
 
             }
 
             @Override
-            public void write(Editable reviewtemp, List<UploadPhotoItem> attachDataList) {
+            public void onSpansApplied(Editable reviewtemp, List<UploadPhotoItem> attachDataList) {
                 reviewContent = reviewtemp.toString();
                 int emojiLength = 0;
                 int picCodeLength = 0;
@@ -1644,11 +1643,11 @@ public class CreateReviewFragment extends NorviTixSuperFragment implements View.
     void downloadPhotos(final List<PhotoModel> photos) {
         if (isActive()) {
             Context context = getActivity().getApplicationContext();
-            photoStream = new ByteStreams$FastByteArrayOutputStream(context);
-            ByteStreams$FastByteArrayOutputStream.write(photoFolderPath);
+            photoStream = new ReviewPhotoDownloader(context);
+            ReviewPhotoDownloader.setFolder(photoFolderPath);
             for (final PhotoModel photoModel : photos) {
-                ByteStreams$FastByteArrayOutputStream stream = photoStream;
-                stream.AudioAttributesCompatParcelizer(photoModel.getUrl(), new IResponseHandler() {
+                ReviewPhotoDownloader stream = photoStream;
+                stream.download(photoModel.getUrl(), new IResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, int codeId, byte[] bytes, Object result) {
                         if (isActive()) {

@@ -37,9 +37,9 @@ public class ReviewEditorActivity extends NorviTixSuperActivity {
             ReviewEditorFragment fs = (ReviewEditorFragment) fragment;
             // A step above 0 consumes the back press: the fragment handles the step and the
             // activity stays open.
-            int pendingStep = fs.getPendingStep();
-            if (fs.getPendingStep() > 0) {
-                fs.handlePendingStep(pendingStep);
+            int pendingStep = fs.getFailedPhotoCount();
+            if (fs.getFailedPhotoCount() > 0) {
+                fs.showDeleteFailedPhotosDialog(pendingStep);
 
                 return;
             }
@@ -56,7 +56,7 @@ public class ReviewEditorActivity extends NorviTixSuperActivity {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(REVIEW_EDITOR_FRAGMENT_TAG);
             if (fragment instanceof ReviewEditorFragment) {
                 ReviewEditorFragment fs = (ReviewEditorFragment) fragment;
-                fs.saveDraft();
+                fs.saveReview();
             }
         } catch (Exception e) {
             Log.e("Error on handleReviewEditorGoBack", e);

@@ -60,7 +60,7 @@ import org.json.JSONObject;
 import unnamed.ClassResolver;
 import unnamed.EmojiAdapter;
 import unnamed.UploadPhotoManager;
-import unnamed.ReviewContentLoader;
+import unnamed.ReviewDraftManager;
 import unnamed.UriPathResolver;
 
 public class ReviewEditorFragment extends ReviewEditorSuperFragment {
@@ -75,7 +75,8 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
 
 	private static final int EDIT_PHOTO_REQUEST_CODE = 2;
     private String currentAlbumName;
-    private ReviewContentLoader reviewLoader;
+    private ReviewDraftManager reviewLoader;
+    private String poiId;
     private EmojiAdapter emojiAdapter;
     private AlertDialog dialog;
     private boolean hasChanges = false;
@@ -146,11 +147,11 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             handler.postDelayed(this::dismissLoadingDialog, 800L);
         }
 
-        reviewLoader = new ReviewContentLoader(getActivity());
-        ReviewContentLoader.Callback callback = new ReviewContentLoader.Callback() {
+        reviewLoader = new ReviewDraftManager(getActivity());
+        ReviewDraftManager.PhotoCallback callback = new ReviewDraftManager.PhotoCallback() {
 
             @Override
-            public void onContentLoaded(Editable spannableContent, List<UploadPhotoItem> photoList) {
+            public void onSpansApplied(Editable spannableContent, List<UploadPhotoItem> photoList) {
 
                 editorView.setText(spannableContent);
                 // Places the cursor at the end of the loaded content.
@@ -167,7 +168,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             }
         };
 
-        reviewLoader.load(
+        reviewLoader.applySpans(
             review,
             ReviewsManager.getInstance().getEmojis(getActivity()),
             callback
@@ -175,7 +176,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     }
 
     @Override
-    public void addDeviceImageView(File file, final UploadPhotoItem item) {
+    public void bindPhoto(File file, final UploadPhotoItem item) {
         RelativeLayout reviewImageView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.review_long_image_view, null, false);
         final NetworkImageView networkImageView = (NetworkImageView) reviewImageView.findViewById(R.id.review_image_view);
 
@@ -186,7 +187,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         // The item is stored as the tag so the click handler can read it back from the view.
         reviewImageView.setTag(item);
         reviewImageView.setOnClickListener((v) -> {
-            onDeviceImageClick(v, (UploadPhotoItem) v.getTag());
+            showPhotoOptions(v, (UploadPhotoItem) v.getTag());
         });
 
         imageSelectorView.addView(reviewImageView);
@@ -313,7 +314,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                         View.resolveSize(0, 0), (char) (13489 - TextUtils.getOffsetBefore("", 0))))
                         .getField("StreamingContent").get(null), mStartLoading);
                 bundle.putParcelableArrayList(PARAMS_INSERTED_PHOTO, (ArrayList<UploadPhotoItem>) photoItems);
-                bundle.putParcelableArrayList("adapterData", (ArrayList<PhotoItem>) photoAdapter.getData());
+                bundle.putParcelableArrayList("adapterData", (ArrayList<PhotoItem>) photoAdapter.getPhotoDataList());
                 bundle.putBoolean("no_exit", true);
                 bundle.putString("uploadPhotoType", UploadPhotoTypeEnum.REVIEW.name());
                 bundle.putInt("regionId", regionId);
@@ -330,14 +331,14 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         selectPhotoView.setOnClickListener(onClickListener);
         selectMorePhotoView.setOnClickListener(onClickListener);
 
-        photoAdapter.setOnItemClickListener(((position, view) -> {
-            List<PhotoItem> data = photoAdapter.getData();
+        photoAdapter.setItemClickListener(((position, view) -> {
+            List<PhotoItem> data = photoAdapter.getPhotoDataList();
             // Clicks past the end of the data are ignored.
             if (position >= data.size()) {
                 return;
             }
 
-            PhotoItem photoItem = photoAdapter.getData().get(position);
+            PhotoItem photoItem = photoAdapter.getPhotoDataList().get(position);
             if (photoItem != null && photoItem.getPhotoData() != null) {
                 // The item is marked selected and put back at the same index. The manager and
                 // adapter are then given this same list.
@@ -345,7 +346,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                 data.remove(position);
                 data.add(position, photoItem);
                 UploadPhotoManager.getInstance().photoItems = data;
-                photoAdapter.setData(data);
+                photoAdapter.setPhotoDataList(data);
                 photoAdapter.notifyItemChanged(position);
 
                 UploadPhotoItem photoItemToNetwork = new UploadPhotoItem((Uri.fromFile(new File(UriPathResolver.getPath(photoItem.getPhotoData().uri)))),
@@ -465,7 +466,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
     };
 
     protected void showPhotoActionDialog(UploadPhotoItem uploadPhotoItem, int position) {
-        List<PhotoItem> adapterData = photoAdapter.getData();
+        List<PhotoItem> adapterData = photoAdapter.getPhotoDataList();
         // The position must be inside the adapter data, since it is read without a bounds check.
         PhotoItem photoItem = adapterData.get(position);
 
@@ -580,7 +581,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             // The item is flagged as inserted in both the manager list and the adapter data at the
             // clicked position.
             UploadPhotoManager.getInstance().photoItems.get(position).setInserted(true);
-            photoAdapter.getData().get(position).setInserted(true);
+            photoAdapter.getPhotoDataList().get(position).setInserted(true);
             photoAdapter.notifyItemChanged(position);
 
             editorView.requestLayout();
@@ -606,7 +607,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
             UploadPhotoManager.getInstance().selectedKeys.remove(photoItem.getFilePath());
         }
 
-        photoAdapter.setData(adapterData);
+        photoAdapter.setPhotoDataList(adapterData);
         photoAdapter.notifyDataSetChanged();
 
         // With no photos left, only the empty-state add button stays visible.
@@ -669,7 +670,7 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                 }
             }
 
-            photoAdapter.setData(UploadPhotoManager.getInstance().photoItems);
+            photoAdapter.setPhotoDataList(UploadPhotoManager.getInstance().photoItems);
             photoAdapter.notifyDataSetChanged();
             selectPhotoView.setVisibility(View.GONE);
 
@@ -709,14 +710,14 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
                     // for-each after a remove would throw ConcurrentModificationException.
                     photoItems.remove(photoItem);
 
-                    int size = photoAdapter.getData().size();
+                    int size = photoAdapter.getPhotoDataList().size();
                     for (int i = 0; i < size; i++) {
-                        if (photoItem.getImagePath().contains(photoAdapter.getData().get(i).getFilePath())) {
-                            photoAdapter.getData().get(i).setInserted(false);
+                        if (photoItem.getImagePath().contains(photoAdapter.getPhotoDataList().get(i).getFilePath())) {
+                            photoAdapter.getPhotoDataList().get(i).setInserted(false);
                             // The same index i is used for the adapter data and the manager's
                             // photoItems, so the two lists must line up entry for entry.
                             UploadPhotoManager.getInstance().photoItems.get(i).setInserted(false);
-                            photoAdapter.getData().get(i).setContentPosition(0);
+                            photoAdapter.getPhotoDataList().get(i).setContentPosition(0);
                             photoAdapter.notifyDataSetChanged();
                             editorView.requestLayout();
                             break;
@@ -794,7 +795,6 @@ public class ReviewEditorFragment extends ReviewEditorSuperFragment {
         }
     }
 
-    @Override
     public boolean isEditMode() {
         return true;
     }

@@ -42,11 +42,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.PhotoAdapter;
 import unnamed.PhotoHelper;
 import unnamed.ReviewDraftManager;
-import unnamed.ReviewSubmitter;
-import unnamed.DimenHelper;
+import unnamed.ReviewDraftStore;
 import unnamed.CommonUtils;
 
 /**
@@ -81,7 +79,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
     protected RelativeLayout selectPhotoLayout;
 
     protected RecyclerView photoRecyclerView;
-    protected PhotoAdapter photoAdapter;
+    protected ReviewPhotoAdapter photoAdapter;
     protected LinearLayoutManager layoutManager;
     protected PhotoHelper photoHelper;
     protected ReviewDetail reviewDetail;
@@ -121,7 +119,7 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
                     ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
                     (int) System.currentTimeMillis())).getRegionManager().getRegionId());
         }
-        photoAdapter = new PhotoAdapter(getActivity(), regionId);
+        photoAdapter = new ReviewPhotoAdapter(getActivity(), regionId);
         photoRecyclerView.setAdapter(photoAdapter);
         // Keeps up to 12 off-screen photo item views ready instead of rebinding them.
         photoRecyclerView.setItemViewCacheSize(12);
@@ -419,12 +417,12 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
             reviewDetail.emojiJsonObject = emojiList;
             reviewDetail.deviceImageJsonObject = photoList;
 
-            // Only FileSave hands the detail to ReviewSubmitter. Every other save type just
+            // Only FileSave hands the detail to ReviewDraftStore. Every other save type just
             // returns the filled-in detail.
             if (ReviewsManager.ReviewSaveType.FileSave.equals(saveType)) {
-                ReviewSubmitter submitter = new ReviewSubmitter(getActivity());
+                ReviewDraftStore submitter = new ReviewDraftStore(getActivity());
 
-                submitter.submit(reviewDetail);
+                submitter.saveReview(reviewDetail);
             }
         }
 
@@ -467,5 +465,5 @@ public abstract class ReviewEditorSuperFragment extends NorviTixSuperFragment {
         }
     }
 
-    public abstract boolean saveReview();
+    public abstract void saveReview();
 }

@@ -67,6 +67,11 @@ public class ReviewPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         imageSize = CommonUtils.dpToPx(mContext, 64);
     }
 
+    public ReviewPhotoAdapter(Context context, int regionId) {
+        this(context);
+        mRegionID = regionId;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())

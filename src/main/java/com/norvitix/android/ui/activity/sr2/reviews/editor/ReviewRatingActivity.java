@@ -37,7 +37,7 @@ public class  ReviewRatingActivity extends NorviTixSuperActivity {
         ReviewRatingFragment fragment = (ReviewRatingFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_REVIEW_RATING);
         // A missing flag reads as false, so the discard dialog is shown instead of saving.
         if (!fragment.getArguments().getBoolean("isHasValidateScore")) {
-            fragment.showDiscardDialog();
+            fragment.validateAndSubmit();
         } else {
             // Saves before super.onBackPressed, while the fragment is still attached.
             submitRating();
@@ -49,7 +49,7 @@ public class  ReviewRatingActivity extends NorviTixSuperActivity {
     private void submitRating() {
         ReviewRatingFragment fragment = (ReviewRatingFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_REVIEW_RATING);
 
-        fragment.saveReview();
+        fragment.submitResult();
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.ss.ugc.android.editor.core.api.params.CanvasRatio
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import unnamed.DataCallback2
-import unnamed.ResourceConfig
+import unnamed.EditorConfig
 import unnamed.TERecorderExternalSyntheticLambda3
 import unnamed.TERecorderExternalSyntheticLambda4
 
@@ -16,7 +16,7 @@ import unnamed.TERecorderExternalSyntheticLambda4
  */
 interface IResourceProvider {
 
-    fun getResourceConfig(): ResourceConfig
+    fun getResourceConfig(): EditorConfig
 
     fun getResourceCacheFile(resourceId: String): String
 

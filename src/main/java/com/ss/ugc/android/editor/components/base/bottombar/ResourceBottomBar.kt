@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.ss.ugc.android.editor.components.R
 
 import unnamed.BottomBarConfig
-import unnamed.setThrottleClickListener
+import unnamed.setDebouncedClickListener
 
 class ResourceBottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ): FrameLayout(context, attrs, defStyleAttr) {
@@ -35,17 +35,17 @@ class ResourceBottomBar @JvmOverloads constructor(context: Context, attrs: Attri
             LayoutInflater.from(context).inflate(R.layout.editor_component_bottom_bar, this as ViewGroup, true)
             
             with(config) {
-                if (showExtension) {
+                if (enableExtendFunction) {
                     extensionGroup.visibility = View.VISIBLE
-                    extensionGroup.addView(getExtendFunctionView())
+                    extensionGroup.addView(extendFunctionView)
                     // The listener is set on the group itself, not the added view. The action is
                     // fetched at click time, so a null action just ignores the tap.
                     extensionGroup.setOnClickListener {
-                        getExtensionClickAction()?.invoke()
+                        onExtendViewClick?.invoke()
                     }
                 }
-                close.setImageResource(closeIconRes)
-                close.setThrottleClickListener { getCloseClickAction()?.invoke() }
+                close.setImageResource(confirmIcon)
+                close.setDebouncedClickListener { onConfirmBtnClick?.invoke() }
                 title.text = panelName
             }
 

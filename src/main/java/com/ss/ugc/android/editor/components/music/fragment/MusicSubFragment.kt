@@ -48,7 +48,7 @@ import unnamed.MusicListAdapter
 import unnamed.MusicLoadCallback
 import unnamed.MusicPathResolver
 import unnamed.ServiceProvider
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * 音乐列表Fragment
@@ -163,7 +163,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                 this,
                 { item ->
                     if (EditorSession.getAudioCount() == maxSelectedCount) {
-                        ToastUtil.show("添加已达最大数量")
+                        ToastUtils.show("添加已达最大数量")
                     } else {
                         // A resolved local path is preferred; the item uri is used only when none
                         // is found.
@@ -172,7 +172,7 @@ class MusicSubFragment : BaseMusicListFragment(), CoroutineScope, IScrollRequest
                             LiveDataBus.getInstance().with("key_add_audio", SelectedMusicInfo::class.java)
                                     .postValue(SelectedMusicInfo(item.title, filePath, item.musicUrs))
                         } else {
-                            ToastUtil.show("[${item.title}] audio file path is not exist.")
+                            ToastUtils.show("[${item.title}] audio file path is not exist.")
                         }
                         // The parent closes after any add attempt, whether or not the file
                         // existed.

@@ -10,7 +10,7 @@ import com.ss.ugc.android.editor.base.view.CircleSeekBar
 import com.ss.ugc.android.editor.base.viewmodel.StickerViewModel
 import com.ss.ugc.android.editor.bottom.weight.colorselect.ColorSelectContainer
 import com.ss.ugc.android.editor.components.R
-import unnamed.EditorEnvironment
+import unnamed.EditorSdk
 import unnamed.EditorViewModelFactory
 import unnamed.OnColorSelectedListener
 import unnamed.OnSliderChangeListener
@@ -27,7 +27,7 @@ class TextBackgroundFragment : BaseFragment() {
         R.layout.editor_components_ck_texteditor_text_sticker_background
 
     private val resourceProvider: IResourceProvider? =
-            EditorEnvironment.instance.resourceProvider
+            EditorSdk.instance.resourceProvider
 
     private lateinit var stickerViewModel: StickerViewModel
 

@@ -16,7 +16,7 @@ import unnamed.OnResourceListInitListener
 import unnamed.PlaceholderConfig
 import unnamed.ResourceConfig
 import unnamed.ResourceListConfig
-import unnamed.ResourceManagerHolder
+import unnamed.EditorSdk
 import unnamed.SamiConfig
 import unnamed.ThumbnailConfig
 import unnamed.ViewModelHelper
@@ -29,7 +29,7 @@ class TextBubbleFragment : BaseFragment() {
      * back to "bubble".
      */
     private val resourceConfig: ResourceConfig? =
-        ResourceManagerHolder.instance.getEnvironment().getResourceProvider()?.getResourceConfig()
+        EditorSdk.instance.resourceProvider?.getResourceConfig()
 
     override fun getLayoutId() = R.layout.editor_components_ck_texteditor_text_bubble
 

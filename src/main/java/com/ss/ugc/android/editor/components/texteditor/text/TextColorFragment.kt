@@ -16,7 +16,7 @@ import com.ss.ugc.android.editor.components.R
 import unnamed.OnColorSelectedListener
 import unnamed.OnSliderChangeListener
 import unnamed.ResourceListCallback
-import unnamed.ResourceManagerHolder
+import unnamed.EditorSdk
 import unnamed.ViewModelHelper
 import kotlin.math.max
 
@@ -33,7 +33,7 @@ class TextColorFragment : BaseFragment() {
      * sticker's current size.
      */
     private var baseFontSize = 0L
-    private val resourceProvider: IResourceProvider? = ResourceManagerHolder.instance.getEnvironment().getResourceProvider()
+    private val resourceProvider: IResourceProvider? = EditorSdk.instance.resourceProvider
 
     private var transparencySeekBar: CircleSeekBar? = null
     private var colorSelectContainer: ColorSelectContainer? = null

@@ -27,7 +27,7 @@ class TextFlowerFragment : BaseFragment() {
      * Null when the SDK has no resource provider or it has no config; the panel key then falls
      * back to defaultPanelKey.
      */
-    private val resourceConfig = EditorSdk.instance().resourceProvider()?.resourceConfig
+    private val resourceConfig = EditorSdk.instance.resourceProvider?.getResourceConfig()
     private val defaultPanelKey = "textflower"
     private val spanCount = 4
     private val itemPadding = 5

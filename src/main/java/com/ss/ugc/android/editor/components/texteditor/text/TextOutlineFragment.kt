@@ -16,7 +16,7 @@ import unnamed.OnSliderChangeListener
 import unnamed.ResourceListCallback
 
 class TextOutlineFragment : BaseFragment() {
-    private val resourceProvider = EditorSdk.instance().resourceProvider()
+    private val resourceProvider = EditorSdk.instance.resourceProvider
     override fun getContentViewLayoutId() = R.layout.editor_components_ck_texteditor_text_sticker_outline
 
     private lateinit var viewModel: StickerViewModel

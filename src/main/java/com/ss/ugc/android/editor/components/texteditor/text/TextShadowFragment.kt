@@ -51,7 +51,7 @@ class TextShadowFragment : BaseFragment() {
      * When no provider is returned, no color list is fetched and the color container stays empty.
      */
     private val resourceProvider: IResourceProvider? =
-        EditorSdk.instance.resourceProvider()
+        EditorSdk.instance.resourceProvider
 
     private lateinit var stickerViewModel: StickerViewModel
 

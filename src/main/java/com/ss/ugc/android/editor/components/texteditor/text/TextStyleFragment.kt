@@ -23,7 +23,7 @@ import com.ss.ugc.android.editor.components.base.model.ResourceModel
 import com.ss.ugc.android.editor.components.base.resourceview.ResourceListView
 import com.ss.ugc.android.editor.core.settings.SettingsKey
 import unnamed.DownloadIconConfig
-import unnamed.EditorServices
+import unnamed.EditorSdk
 import unnamed.EditorSettings
 import unnamed.EventReporter
 import unnamed.FontPathResolver
@@ -55,8 +55,8 @@ class TextStyleFragment : BaseFragment() {
      * key falls back to "fonts".
      */
     private val resourceProvider: IResourceProvider? =
-        EditorServices.instance.current().resourceProvider()
-    private val resourceConfig = resourceProvider?.resourceConfig
+        EditorSdk.instance.resourceProvider
+    private val resourceConfig = resourceProvider?.getResourceConfig()
 
     override fun getLayoutId(): Int {
         return R.layout.editor_components_ck_texteditor_text_sticker_style
@@ -216,8 +216,8 @@ class TextStyleFragment : BaseFragment() {
         fontListView.setOnItemClickListener(object : OnResourceItemClickListener {
             override fun onItemClick(itemData: ResourceItem?, index: Int, isUpdate: Boolean) {
                 if (itemData != null) {
-                    if (EditorServices.instance.current().config()
-                            .resourceProvider()?.isUseBuildInResource() == true
+                    if (EditorSdk.instance
+                            .resourceProvider?.isUseBuildInResource() == true
                     ) {
                         // In built-in mode, an empty item path falls back to the default font
                         // setting. The cast throws if that setting is not a String.

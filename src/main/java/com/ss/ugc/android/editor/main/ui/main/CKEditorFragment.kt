@@ -45,11 +45,10 @@ import com.ss.ugc.android.editor.track.TrackPanel
 import com.ss.ugc.android.editor.track.TrackState
 import com.ss.ugc.android.editor.track.viewmodels.CKTrackPanelViewModel
 import kotlinx.coroutines.launch
-import unnamed.AIMattingProgress
-import unnamed.AIMattingState
 import unnamed.ActivityResultHandler
 import unnamed.AdjustFunctionHandler
 import unnamed.AlbumHelper
+import unnamed.AppContextHolder
 import unnamed.AudioFunctionHandler
 import unnamed.BackgroundFunctionHandler
 import unnamed.CanvasFunctionHandler
@@ -63,8 +62,10 @@ import unnamed.EditorChangeListener
 import unnamed.EditorConfigCenter
 import unnamed.EditorContextProvider
 import unnamed.EditorEventCenter
-import unnamed.EditorLogger
+import unnamed.EditorListener
+import unnamed.EditorLog
 import unnamed.EditorPanelHelper
+import unnamed.EditorSettings
 import unnamed.EditorUIConfig
 import unnamed.EditorVariableStore
 import unnamed.EffectFunctionHandler
@@ -76,13 +77,11 @@ import unnamed.FullScreenTopBarDelegate
 import unnamed.FuncBarController
 import unnamed.IEditorActionHandler
 import unnamed.IPreviewPanel
-import unnamed.LOG
 import unnamed.LifecycleEventDispatcher
-import unnamed.PixelUtil
 import unnamed.ProgressPopupWindow
 import unnamed.RatioFunctionHandler
-import unnamed.ServiceProvider
-import unnamed.Setting
+import unnamed.MattingProgress
+import unnamed.ServiceManager
 import unnamed.SlotSelectChangeEvent
 import unnamed.StickerFunctionHandler
 import unnamed.SubFunctionHandler
@@ -90,9 +89,11 @@ import unnamed.TenorChromaHelperViewFactory
 import unnamed.TenorHelperViewFactory
 import unnamed.TenorMaskHelperViewFactory
 import unnamed.TenorStickerHelperViewFactory
+import unnamed.SizeUtil
+import unnamed.TaskState
 import unnamed.TextFunctionHandler
 import unnamed.TimeLinePainter
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.TopFunctionBarPresenter
 import unnamed.TrackPanelLayoutHelper
 import unnamed.VideoFunctionHandler
@@ -133,7 +134,7 @@ class CKEditorFragment : Fragment() {
      * attached. NONE is used because access is confined to the main thread.
      */
     private val editorContext by lazy(LazyThreadSafetyMode.NONE) {
-        EditorContextProvider.getEditorContext(requireActivity())
+        EditorContextProvider.fromActivity(requireActivity())
     }
 
     private var mediaType: Int = 0
@@ -155,6 +156,9 @@ class CKEditorFragment : Fragment() {
      * switch.
      */
     val functionItemCallbacks = ArrayList<ActivityResultHandler>()
+
+    /** The host's editor listeners, added through CKEditorActivity (ListenerHost). */
+    val listeners = ArrayList<EditorListener>()
     /**
      * This value is restored as the click limit when the cover panel closes.
      */
@@ -205,16 +209,16 @@ class CKEditorFragment : Fragment() {
             // LiveData.setValue may only be called on the main thread, so other threads must use
             // postValue, which applies the value on a later main-thread pass.
             if (Looper.getMainLooper().thread == Thread.currentThread()) {
-                consoleBarService?.consoleBar?.getViewModel()?.getCanUndo()?.value =
+                consoleBarService?.consoleBar?.getViewModel()?.boolEvent1?.value =
                     editorContext.canUndo()
-                consoleBarService?.consoleBar?.getViewModel()?.getCanRedo()?.value =
+                consoleBarService?.consoleBar?.getViewModel()?.boolEvent2?.value =
                     editorContext.canRedo()
 
             } else {
-                consoleBarService?.consoleBar?.getViewModel()?.getCanUndo()?.postValue(
+                consoleBarService?.consoleBar?.getViewModel()?.boolEvent1?.postValue(
                     editorContext.canUndo()
                 )
-                consoleBarService?.consoleBar?.getViewModel()?.getCanRedo()?.postValue(
+                consoleBarService?.consoleBar?.getViewModel()?.boolEvent2?.postValue(
                     editorContext.canRedo()
                 )
             }
@@ -228,7 +232,7 @@ class CKEditorFragment : Fragment() {
         EditorMainViewModel.getInstance(requireActivity())
     }
     private val aiMattingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        AIMattingViewModel.getInstance(requireActivity())
+        AIMattingViewModel.get(requireActivity())
     }
 
     override fun onCreateView(
@@ -286,7 +290,7 @@ class CKEditorFragment : Fragment() {
     }
 
     private fun logDebugInfo(view: View, editorContext: NLEEditorContext) {
-        EditorLogger.d(
+        EditorLog.d(
             TAG,
             "$view $editorContext"
         )
@@ -296,7 +300,7 @@ class CKEditorFragment : Fragment() {
         // With no intent, the defaults stay in place, and fromTypeValue 0 makes setupSpecialMode
         // open the album.
         if (intent == null) {
-            LOG.e("intent is null check it ")
+            EditorLog.e("intent is null check it ")
             return
         }
 
@@ -341,21 +345,21 @@ class CKEditorFragment : Fragment() {
         }
         aiMattingViewModel.aiMattingStateLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is AIMattingProgress -> {
+                is MattingProgress -> {
                     aiMattingProgressText?.text = getString(
                         R.string.ck_effect_in_progress,
-                        "${(state.getProgress() * 100).toInt()}%"
+                        "${(state.projectProgress * 100).toInt()}%"
                     )
                 }
-                is AIMattingState.Failed -> {
+                is TaskState.Failure -> {
                     // A cancelled matting is not reported as a failure
-                    if (state.getError() !is CancellationException) {
-                        ToastUtil.showToast(R.string.ck_matting_failed)
+                    if (state.error !is CancellationException) {
+                        ToastUtils.show(AppContextHolder.getContext().getString(R.string.ck_matting_failed))
                     }
                     aiMattingProgressPopup?.dismiss()
                 }
-                AIMattingState.Started -> showAiMattingProgressIfNeed()
-                is AIMattingState.Success -> aiMattingProgressPopup?.dismiss()
+                TaskState.Started -> showAiMattingProgressIfNeed()
+                is TaskState.Success<*> -> aiMattingProgressPopup?.dismiss()
                 else -> {
                 }
             }
@@ -366,7 +370,7 @@ class CKEditorFragment : Fragment() {
         val popup = aiMattingProgressPopup
         // Started may arrive while a popup is already up. A second popup is not stacked.
         if (popup != null && popup.isShowing()) {
-            LOG.e(TAG, "aiMattingProgressPopWindow is already showing!")
+            EditorLog.e(TAG, "aiMattingProgressPopWindow is already showing!")
         } else {
             showAiMattingProgress()
         }
@@ -377,10 +381,10 @@ class CKEditorFragment : Fragment() {
             .inflate(R.layout.pop_ai_matting_progress, null)
         contentView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            PixelUtil.getPixelInt(32f)
+            SizeUtil.dp2px(32f)
         )
-        val horizontalPadding = PixelUtil.getPixelInt(12f)
-        val verticalPadding = PixelUtil.getPixelInt(7f)
+        val horizontalPadding = SizeUtil.dp2px(12f)
+        val verticalPadding = SizeUtil.dp2px(7f)
         contentView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         contentView.findViewById<View>(R.id.btnCancel).setOnClickListener {
             CommonConfirmDialog.Builder(requireContext())
@@ -389,7 +393,7 @@ class CKEditorFragment : Fragment() {
                 .setConfirmText(getString(R.string.ck_confirm))
                 .setListener(object : CommonConfirmDialog.Listener {
                     override fun onConfirm() {
-                        aiMattingViewModel.cancelAIMatting()
+                        aiMattingViewModel.getCurMattingSlot()?.let { aiMattingViewModel.cancelAIMatting(it) }
                     }
 
                     override fun onCancel() {
@@ -411,8 +415,8 @@ class CKEditorFragment : Fragment() {
         // pulls it back up over the preview, and the x offset insets it from the left.
         aiMattingProgressPopup?.showAsDropDown(
             anchor,
-            PixelUtil.getPixelInt(16f),
-            -PixelUtil.getPixelInt(44f)
+            SizeUtil.dp2px(16f),
+            -SizeUtil.dp2px(44f)
         )
     }
 
@@ -499,11 +503,11 @@ class CKEditorFragment : Fragment() {
                 BackgroundFunctionHandler(requireActivity(), R.id.function_panel_container)
             )
             // Optional services add their own handlers only when they are registered.
-            ServiceProvider.getService(ITTSService::class.java)
+            ServiceManager.getService(ITTSService::class.java)
                 ?.addFunctionHandler(requireActivity(), this)
 
             // 添加字幕识别相关功能处理器
-            ServiceProvider.getService(ISubtitleService::class.java)
+            ServiceManager.getService(ISubtitleService::class.java)
                 ?.addFunctionHandler(requireActivity(), this)
 
             ComponentServices.getGamePlayService()
@@ -535,7 +539,7 @@ class CKEditorFragment : Fragment() {
             setTimeLinePainter(TimeLinePainter())
             // 时间线播放头宽度
             setPlayHeadWidth(
-                PixelUtil.getPixelInt(2f),
+                SizeUtil.dp2px(2f),
                 0f
             )
 
@@ -573,7 +577,7 @@ class CKEditorFragment : Fragment() {
         // Without a console bar there is nothing to observe, so undo, full screen and play events
         // are not handled.
         val consoleBar = consoleBarService?.consoleBar ?: return
-        consoleBar.getViewModel()?.getConsoleBarEvent()?.observe(requireActivity()) { event ->
+        consoleBar.getViewModel()?.consoleBarEvent?.observe(requireActivity()) { event ->
             when (event) {
                 ConsoleBarEvent.UNDO -> {
                     // Re-enable the volume item once a reversed clip exists
@@ -591,7 +595,7 @@ class CKEditorFragment : Fragment() {
 
                     // Full-screen preview needs the preview surface to move into the dialog.
                     if (surfaceView == null) {
-                        LOG.w(TAG, "previewPanel or surfaceView is invalid")
+                        EditorLog.w(TAG, "previewPanel or surfaceView is invalid")
                         return@observe
                     }
 
@@ -606,7 +610,7 @@ class CKEditorFragment : Fragment() {
                             null
                         )?.apply {
                             fullScreenStatusBarColor = ContextCompat.getColor(requireActivity(), R.color.black)
-                            previewMarginBottom = PixelUtil.getPixelInt(15f)
+                            previewMarginBottom = SizeUtil.dp2px(15f)
                             onDismiss {
                                 // Clearing the reference on dismiss lets the next FULL_SCREEN
                                 // event build a fresh dialog.
@@ -621,19 +625,19 @@ class CKEditorFragment : Fragment() {
                     editorContext.getVideoPlayer().play()
                     // The play state is set together with the player call, so the button matches
                     // playback.
-                    consoleBar.getViewModel().getPlayState().value = PlayViewState.PLAY
+                    consoleBar.getViewModel().playViewState.value = PlayViewState.PLAY
                 }
 
                 ConsoleBarEvent.PAUSE -> {
                     editorContext.getVideoPlayer().pause()
-                    consoleBar.getViewModel().getPlayState().value = PlayViewState.PAUSE
+                    consoleBar.getViewModel().playViewState.value = PlayViewState.PAUSE
                 }
 
                 ConsoleBarEvent.KEY_FRAME -> {
                 }
 
                 else -> {
-                    LOG.w("receive consoleBar event $event")
+                    EditorLog.w("receive consoleBar event $event")
                 }
             }
         }
@@ -689,7 +693,7 @@ class CKEditorFragment : Fragment() {
 
     private fun createTopFunctionBar(activity: FragmentActivity): TopFunctionBarPresenter {
 
-        ServiceProvider.getService(ITopFunctionBarService::class.java)?.apply {
+        ServiceManager.getService(ITopFunctionBarService::class.java)?.apply {
             addTopFunctionBarView(requireView(),
                 R.id.ck_top_function_container,
                 R.id.fr_preview,
@@ -720,7 +724,7 @@ class CKEditorFragment : Fragment() {
         when (fromTypeValue) {
             0 -> {
                 if (!isMediaImported) {
-                    AlbumHelper.openAlbum(requireActivity())
+                    AlbumHelper.importMedia(requireActivity())
                 }
             }
             2 -> {
@@ -732,14 +736,14 @@ class CKEditorFragment : Fragment() {
                 panelHelper?.refreshTrackPanel()
             }
             3 -> {
-                val albumMedias = ServiceProvider.getService(IAlbumService::class.java)
+                val albumMedias = ServiceManager.getService(IAlbumService::class.java)
                     ?.parseIntentData(
                         requireActivity(),
                         requireActivity().intent,
                         null
                     )
                 albumMedias?.let {
-                    LOG.d(TAG, "jump with media $it")
+                    EditorLog.d(TAG, "jump with media $it")
                     importMedia(it)
                     panelHelper?.refreshTrackPanel()
                 } ?: requireActivity().finish()
@@ -766,7 +770,7 @@ class CKEditorFragment : Fragment() {
                     // The codes are compared by their SWIG integer values rather than by
                     // reference.
                     if (code.swigValue() != NLEError.SUCCESS.swigValue()) {
-                        LOG.e(
+                        EditorLog.e(
                             "TemplateDraft",
                             "restoreDraft: error: $code , nleModelJson:$nleModelJson",
                             null
@@ -778,9 +782,9 @@ class CKEditorFragment : Fragment() {
                     editorContext.getVideoPlayer().seekTo(0L)
                     panelHelper?.refreshTrackPanel()
 
-                    LOG.d("TemplateDraft", "restoreDraft  " + editorContext.getNLEModel().tracks.size)
+                    EditorLog.d("TemplateDraft", "restoreDraft  " + editorContext.getNLEModel().tracks.size)
                 } catch (e: Exception) {
-                    EditorLogger.e("TemplateDraft", "", e)
+                    EditorLog.e("TemplateDraft", "", e)
                 }
             }
         }
@@ -794,7 +798,7 @@ class CKEditorFragment : Fragment() {
         // The editor is initialized before this check, so a missing draft id still leaves an empty
         // session in place.
         if (editorViewModel.draftId.isNullOrEmpty()) {
-            ToastUtil.showToast(R.string.ck_tips_draft_recover_failed)
+            ToastUtils.show(AppContextHolder.getContext().getString(R.string.ck_tips_draft_recover_failed))
             return
         }
 
@@ -806,14 +810,14 @@ class CKEditorFragment : Fragment() {
                 // failure toast.
                 val code = editorViewModel.draftController?.recoveryDraft(editorViewModel.draftId!!)
 
-                EditorLogger.d(TAG, "initDraftEditor: ${editorContext.getNLEModel()}")
+                EditorLog.d(TAG, "initDraftEditor: ${editorContext.getNLEModel()}")
 
                 if (code == NLEError.SUCCESS) {
                     editorContext.getVideoPlayer().syncUpdate()
                     editorContext.getVideoPlayer().seekTo(0L)
                     panelHelper?.refreshTrackPanel()
                 } else {
-                    ToastUtil.showToast(R.string.ck_tips_draft_recover_failed)
+                    ToastUtils.show(AppContextHolder.getContext().getString(R.string.ck_tips_draft_recover_failed))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -912,13 +916,13 @@ class CKEditorFragment : Fragment() {
     }
 
     private fun saveDraftAndFinish() {
-        if (Setting.getValue(SettingsKey.ENABLE_DRAFT_BOX, true)) {
+        if (EditorSettings.putSetting(SettingsKey.ENABLE_DRAFT_BOX, true)) {
             // A delay of 0 saves without waiting. A null or empty id means the save failed, but
             // the activity still finishes if it is attached.
             editorViewModel.saveDraftDebounce(0L) { draftId ->
                 // 为空则表示保存草稿失败
                 if (draftId.isNullOrEmpty()) {
-                    ToastUtil.showToast(R.string.ck_draft_save_failed)
+                    ToastUtils.show(AppContextHolder.getContext().getString(R.string.ck_draft_save_failed))
                 }
 
                 if (activity != null) {
@@ -931,7 +935,7 @@ class CKEditorFragment : Fragment() {
     }
 
     private fun compileVideo() {
-        LOG.d(TAG, "Handling Compile CLick")
+        EditorLog.d(TAG, "Handling Compile CLick")
 
         editorViewModel.compileVideo(
             requireActivity(),
@@ -947,7 +951,7 @@ class CKEditorFragment : Fragment() {
 
         // host is null once the fragment is detached, and everything below needs the activity.
         if (host == null) {
-            LOG.e("CKeditorFragment is not attached, onActivityResult:$requestCode  $resultCode ")
+            EditorLog.e("CKeditorFragment is not attached, onActivityResult:$requestCode  $resultCode ")
             return
         }
 
@@ -960,7 +964,7 @@ class CKEditorFragment : Fragment() {
         functionItemCallbacks.forEach {
             // The first handler that returns true consumes the result. The remaining handlers and
             // the request-code switch below are then skipped.
-            if (it.onActivityResult(requestCode, resultCode, data)) {
+            if (data != null && it.onActivityResult(requestCode, resultCode, data)) {
                 return
             }
         }
@@ -971,12 +975,12 @@ class CKEditorFragment : Fragment() {
             }
             3001 -> {
                 panelHelper?.onMediaSelected(
-                    AlbumHelper.parseAlbumResult(requireActivity(), data)
+                    AlbumHelper.parseIntentData(requireActivity(), data)
                 )
             }
             3002 -> {
                 panelHelper?.onMediaReplaced(
-                    AlbumHelper.parseAlbumResult(requireActivity(), data)
+                    AlbumHelper.parseIntentData(requireActivity(), data)
                 )
             }
             3004 -> {
@@ -990,7 +994,7 @@ class CKEditorFragment : Fragment() {
             }
             3008 -> {
                 panelHelper?.onPipMediaSelected(
-                    AlbumHelper.parseAlbumResult(requireActivity(), data)
+                    AlbumHelper.parseIntentData(requireActivity(), data)
                 )
             }
 
@@ -1001,8 +1005,8 @@ class CKEditorFragment : Fragment() {
                     editorContext.getNLEEditor().addConsumer(it)
                 }
                 // Template mode is off unless the setting enables it.
-                if (Setting.getValue(SettingsKey.ENABLE_TEMPLATE_MODE, false)) {
-                    val templateService = ServiceProvider.getService(ITemplateService::class.java)
+                if (EditorSettings.putSetting(SettingsKey.ENABLE_TEMPLATE_MODE, false)) {
+                    val templateService = ServiceManager.getService(ITemplateService::class.java)
                     if (templateService != null) {
                         val cover = editorContext.getNLEModel().cover
                         val resourceNode = cover?.snapshot
@@ -1020,7 +1024,7 @@ class CKEditorFragment : Fragment() {
     }
 
     private fun importFromIntent(data: Intent?) {
-        val albumMedias = AlbumHelper.parseAlbumResult(requireActivity(), data)
+        val albumMedias = AlbumHelper.parseIntentData(requireActivity(), data)
         if (albumMedias.isNotEmpty()) {
             importMedia(albumMedias)
             panelHelper?.refreshTrackPanel()
@@ -1041,7 +1045,7 @@ class CKEditorFragment : Fragment() {
                     if (funcBarController?.handleBack() == true) {
                         return
                     }
-                    val templateService = ServiceProvider.getService(ITemplateService::class.java)
+                    val templateService = ServiceManager.getService(ITemplateService::class.java)
                     if (templateService != null && templateService.isShowTemplateSetting(requireActivity())) {
                         loadingView?.let {
                             templateService.saveTemplateSetting(
@@ -1062,6 +1066,11 @@ class CKEditorFragment : Fragment() {
         // Function bar and panel resources are tied to the view, so they are released when it is
         // destroyed.
         release()
+    }
+
+    /** The activity is finishing: its listeners are dropped. */
+    fun onActivityFinish() {
+        listeners.clear()
     }
 
     fun release() {

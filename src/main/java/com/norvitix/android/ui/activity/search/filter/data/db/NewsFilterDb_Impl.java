@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.FilterRepository;
-import unnamed.FilterRepository_Impl;
+import unnamed.FilterBarOptionDao;
 
 /**
  * Room database holding the single table filterBarOptionModel. The identity hash written in
@@ -188,7 +188,7 @@ public final class NewsFilterDb_Impl extends NewsFilterDb {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Lists the converters the repository needs, so Room can check at build time that each was
         // supplied.
-        _typeConvertersMap.put(FilterRepository.class, FilterRepository_Impl.getRequiredConverters());
+        _typeConvertersMap.put(FilterRepository.class, FilterBarOptionDao.getRequiredConverters());
         return _typeConvertersMap;
     }
 
@@ -215,7 +215,7 @@ public final class NewsFilterDb_Impl extends NewsFilterDb {
         } else {
             synchronized(this) {
                 if(_filterRepository == null) {
-                    _filterRepository = new FilterRepository_Impl(this);
+                    _filterRepository = new FilterBarOptionDao(this);
                 }
                 return _filterRepository;
             }

@@ -147,7 +147,7 @@ public final class QuickSearchSuggestedChoiceDb_Impl extends QuickSearchSuggeste
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(QuickSearchSuggestedChoiceDao.class, QuickSearchSuggestedChoiceDao_Impl.getPercentDownloaded());
+    _typeConvertersMap.put(QuickSearchSuggestedChoiceDao.class, QuickSearchSuggestedChoiceDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

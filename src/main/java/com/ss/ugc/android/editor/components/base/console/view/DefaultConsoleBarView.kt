@@ -14,7 +14,7 @@ import kotlin.math.floor
 import unnamed.ConsoleBarIconConfig
 import unnamed.IConsoleBarView
 import unnamed.TimeFormatUtil
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * 控制台View，构造控制台View参数请参考[IConsoleBarView]
@@ -221,7 +221,7 @@ class DefaultConsoleBarView @JvmOverloads constructor(
                 // The toast needs a strict overshoot and fires once per view; exceedToastShown is
                 // never reset here.
                 if (!exceedToastShown && totalTime > duration) {
-                    ToastUtil.showToast(R.string.ck_exceed_limit_toast)
+                    ToastUtils.show(context.getString(R.string.ck_exceed_limit_toast))
                     exceedToastShown = true
                 }
                 exceedLimitLabel?.visibility = VISIBLE

@@ -17,7 +17,7 @@ import com.ss.ugc.android.editor.track.widget.HorizontalScrollContainer
 import unnamed.DimenUtils
 import unnamed.EditorReleaser
 import unnamed.LoadingDialog
-import unnamed.Logger
+import com.belritec.util.Log
 import unnamed.NLEEditorContextProvider
 import unnamed.RequestState
 import unnamed.ServiceLocator
@@ -79,7 +79,7 @@ class AudioBeatsFragmentPanel : BasePanelFragment(), View.OnClickListener {
             playPosition = position
             updatePosition(position)
             trackService?.multiTrackController?.trackPanel?.updatePlayState(PlayPositionState(position), true)
-            Logger.log("audio beat scroll changed， position:$position")
+            Log.d("audio beat scroll changed， position:$position")
         }
 
         viewModel.editorContext.getSelectedSlot()?.let { bindSlot(it) }

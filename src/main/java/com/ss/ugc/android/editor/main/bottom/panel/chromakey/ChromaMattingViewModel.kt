@@ -26,7 +26,7 @@ import unnamed.DataCallback2
 import unnamed.EditorUtils
 import unnamed.ResourceError
 import unnamed.ResourceFetchCallback
-import unnamed.ResourceHub
+import unnamed.EditorSdk
 import unnamed.SeparatorUtils
 
 /**
@@ -234,7 +234,7 @@ class ChromaMattingViewModel constructor(activity: FragmentActivity) : ScopeView
      */
     private suspend fun loadChromaResource(): ResourceItem? = 
         withContext(Dispatchers.IO) {
-            val resourceProvider = ResourceHub.getInstance().getResourceManager().getResourceProvider()
+            val resourceProvider = EditorSdk.instance.resourceProvider
             if (resourceProvider == null) {
                 AppLog.error(
                     TAG,

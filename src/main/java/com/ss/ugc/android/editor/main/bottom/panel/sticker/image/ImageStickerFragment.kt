@@ -24,7 +24,9 @@ import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
+import unnamed.AlbumHelper
 import unnamed.BasePermissionActivity
+import unnamed.BottomBarConfig
 import unnamed.CustomItemConfig
 import unnamed.DownloadIconConfig
 import unnamed.EditViewModelFactory
@@ -34,23 +36,21 @@ import unnamed.EditorSettings
 import unnamed.EditorUtils
 import unnamed.EventReporter
 import unnamed.GridSpacingItemDecoration
-import unnamed.ImageCompressUtil
+import unnamed.ImageCompressUtils
 import unnamed.ImageCoverConfig
 import unnamed.ItemSelectorConfig
-import unnamed.ItemTextConfig
 import unnamed.MediaFileUtils
-import unnamed.MediaPickHelper
-import unnamed.PanelBottomBarConfig
 import unnamed.PanelCallback
 import unnamed.PermissionResultCallback
-import unnamed.ResourceConfig
 import unnamed.ResourceItemClickListener
 import unnamed.ResourceTheme
+import unnamed.ResourceViewConfig
 import unnamed.SelectSlotEvent
 import unnamed.SimplePanelCallback
 import unnamed.SizeUtil
+import unnamed.TextConfig
 
-class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
+class ImageStickerFragment : CKPanelFragment<BaseEditorViewModel>(), PermissionResultCallback {
 
     private lateinit var resourceList: ResourceListView
     private lateinit var stickerViewModel: StickerViewModel
@@ -129,26 +129,26 @@ class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
     }
 
     private fun prepareContext() {
-        val modelInfo = PanelBottomBarConfig(
-            name = getString(R.string.ck_sticker),
-            onClickListener = { onClose() }
+        val modelInfo = BottomBarConfig(
+            panelName = getString(R.string.ck_sticker),
+            onConfirmBtnClick = { onClose() }
         )
-        bottomBar.bind(modelInfo)
+        bottomBar.setUp(modelInfo)
         // Falls back to "sticker" when panelInfo or its resType is null.
-        val resType = with(ResourceConfig.Builder()) {
+        val resType = with(ResourceViewConfig.Builder()) {
             resourceType(panelInfo?.resType ?: "sticker")
                 .layoutManager(GridLayoutManager(context, 4))
                 .itemDecoration(GridSpacingItemDecoration(4, SizeUtil.dp2px(20f), true))
                 .customItemConfig(
-                    if (EditorSettings.getValue(SettingsKey.ENABLE_LOCAL_STICKER, false)) {
-                        CustomItemConfig(true, R.drawable.bg_image_sticker, iconRes = R.drawable.ic_custom_sticker)
+                    if (EditorSettings.putSetting(SettingsKey.ENABLE_LOCAL_STICKER, false)) {
+                        CustomItemConfig(addCustomItemInFirst = true, customItemResource = R.drawable.bg_image_sticker, customItemIcon = R.drawable.ic_custom_sticker)
                     } else {
-                        CustomItemConfig(false)
+                        CustomItemConfig(addCustomItemInFirst = false)
                     }
                 )
                 .showNoneItem(false)
                 .downloadIconConfig(DownloadIconConfig(true))
-                .selectorConfig(ItemSelectorConfig(true, 74, 74, borderWidth = 1))
+                .selectorConfig(ItemSelectorConfig(true, 74, 74))
                 .imageConfig(ImageCoverConfig(
                     width = 70,
                     height = 70,
@@ -156,23 +156,23 @@ class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
                     defaultDrawable = R.drawable.bg_image_sticker,
                     errorDrawable = R.drawable.filter_place_holder
                 ))
-                .textConfig(ItemTextConfig(false))
+                .textConfig(TextConfig(false))
                 .defaultSelectedPosition { -1 }
                 .build()
         }
-        resourceList.init((resType), viewLifecycleOwner)
+        resourceList.initView((resType), viewLifecycleOwner)
         resourceList.setOnItemClickListener(object : ResourceItemClickListener {
             override fun onItemClick(itemData: ResourceItem?, position: Int, select: Boolean) {
                 // Clicks on a position with no bound view holder are ignored.
                 resourceList.recyclerView?.findViewHolderForAdapterPosition(position)
                     ?.let { holder ->
-                        if (EditorSettings.getValue(SettingsKey.ENABLE_LOCAL_STICKER, false) && position == 0) {
+                        if (EditorSettings.putSetting(SettingsKey.ENABLE_LOCAL_STICKER, false) && position == 0) {
                             activity?.let { activity ->
                                 if (EditorSDK.instance.config.localStickerPicker != null) {
                                     EditorSDK.instance.config.localStickerPicker?.openPicker(activity)
                                 } else {
                                     // 3005: request code of the album pick result
-                                    MediaPickHelper.openAlbum(activity, 3005, true)
+                                    AlbumHelper.selectImage(activity, 3005, true)
                                 }
                                 EventReporter.onEvent("video_edit_local_sticker_click", mutableMapOf())
                             }
@@ -211,7 +211,7 @@ class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
 
             // GIFs skip compression and cropping and go straight to sticker creation.
             if (isNotGif(destImageFile)) {
-                val newFile = ImageCompressUtil.compressImage(destImageFile)
+                val newFile = ImageCompressUtils.compressImage(destImageFile)
                 try {
                     val outputFile = createUploadFile()
                     val success = MediaFileUtils.copyUriToFile(getActivity(), Uri.fromFile(newFile), outputFile)
@@ -233,7 +233,7 @@ class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
                         // The crop output target is kept in pendingUri so the later result can
                         // fall back to it when its intent carries no URI.
                         pendingUri = Uri.fromFile(createUploadFile())
-                        MediaPickHelper.cropImage(requireActivity(), src, pendingUri)
+                        AlbumHelper.cropImage(requireActivity(), src, pendingUri)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -286,7 +286,7 @@ class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
         // caller.
         return when (requestCode) {
             3005 -> {
-                processMedia(MediaPickHelper.parseSelectedMedia(requireActivity(), data))
+                processMedia(AlbumHelper.parseIntentData(requireActivity(), data))
                 true
             }
             3006 -> {
@@ -304,7 +304,7 @@ class ImageStickerFragment : CKPanelFragment(), PermissionResultCallback {
             pendingFile = file
             return
         }
-        val stickerResourcePath = ImageCompressUtil.compressImage(file)
+        val stickerResourcePath = ImageCompressUtils.compressImage(file)
         if (stickerResourcePath != null && stickerResourcePath.exists()) {
             addStickerFromPath(stickerResourcePath.absolutePath)
         }

@@ -135,14 +135,14 @@ class StickerAnimFragment : BasePanelFragment() {
                         // The stored duration is 1000 times the bar value, so 800 (shown "0.8s")
                         // is written as 800000. Nothing is written when the sticker has no
                         // animation.
-                        viewModel.curInfoOrImageSticker()?.animation?.inDuration = i * 1000
+                        viewModel.curInfoOrImageSticker()?.animation?.inDuration = i * 1000L
                         viewModel.updateInfoOrImageSticker()
                         startPreview(AnimationType.TYPE_IN)
                     }
 
                     MutexSeekBar.TouchArea.RIGHT_INDICATOR -> {
                         outMaxDuration = i
-                        viewModel.curInfoOrImageSticker()?.animation?.outDuration = i * 1000
+                        viewModel.curInfoOrImageSticker()?.animation?.outDuration = i * 1000L
                         viewModel.updateInfoOrImageSticker()
                         startPreview(AnimationType.TYPE_OUT)
                     }
@@ -167,7 +167,7 @@ class StickerAnimFragment : BasePanelFragment() {
             // loop keeps its duration in inDuration.
             override fun onChangedFinished(i: Int) {
                 loopDefaultDuration = i
-                viewModel.curInfoOrImageSticker()?.animation?.inDuration = i * 1000
+                viewModel.curInfoOrImageSticker()?.animation?.inDuration = i * 1000L
                 viewModel.updateInfoOrImageSticker()
                 startPreview(AnimationType.TYPE_ALL)
             }
@@ -181,7 +181,7 @@ class StickerAnimFragment : BasePanelFragment() {
                 val d = nleAnim?.takeIf { !it.loop }?.inDuration
                 // Turns the stored duration back into bar units (divide by 1000). A loop, a
                 // missing in animation or a non-positive duration falls back to the default.
-                inMaxDuration = if (d != null && d > 0 && nleAnim?.inAnim != null) d / 1000 else DEFAULT_IN_DURATION
+                inMaxDuration = if (d != null && d > 0 && nleAnim?.inAnim != null) (d / 1000).toInt() else DEFAULT_IN_DURATION
                 inAnimList.selectItem(nleAnim?.takeIf { !it.loop }?.inAnim?.resourceFile ?: "")
             }
         })
@@ -203,7 +203,7 @@ class StickerAnimFragment : BasePanelFragment() {
             override fun onResourceListInitFinish(resourceList: List<ResourceModel>) {
                 val nleAnim = viewModel.curInfoOrImageSticker()?.animation
                 val d = nleAnim?.takeIf { !it.loop }?.outDuration
-                outMaxDuration = if (d != null && d > 0 && nleAnim?.outAnim != null) d / 1000 else DEFAULT_OUT_DURATION
+                outMaxDuration = if (d != null && d > 0 && nleAnim?.outAnim != null) (d / 1000).toInt() else DEFAULT_OUT_DURATION
                 outAnimList.selectItem(nleAnim?.takeIf { !it.loop }?.outAnim?.resourceFile ?: "")
             }
         })
@@ -224,7 +224,7 @@ class StickerAnimFragment : BasePanelFragment() {
                 val nleAnim = (viewModel.curInfoOrImageSticker()?.animation)?.takeIf { it.loop }
                 val d = nleAnim?.inDuration
                 // Only a loop animation restores this. Any other state falls back to the default.
-                loopDefaultDuration = if (d != null) d / 1000 else DEFAULT_LOOP_DURATION
+                loopDefaultDuration = if (d != null) (d / 1000).toInt() else DEFAULT_LOOP_DURATION
                 loopAnimList.selectItem(nleAnim?.takeIf { it.loop }?.inAnim?.resourceFile ?: "")
             }
         })
@@ -317,7 +317,7 @@ class StickerAnimFragment : BasePanelFragment() {
                         resourceId = item.resourceId
                         resourceType = NLEResType.ANIMATION_STICKER
                     }
-                    nleAnim.inDuration = duration * 1000
+                    nleAnim.inDuration = duration * 1000L
                     sticker.animation = nleAnim
                 } else {
                     // A null or empty path, such as from the empty item, removes the in animation.
@@ -352,7 +352,7 @@ class StickerAnimFragment : BasePanelFragment() {
                         resourceId = item.resourceId
                         resourceType = NLEResType.ANIMATION_STICKER
                     }
-                    nleAnim.outDuration = duration * 1000
+                    nleAnim.outDuration = duration * 1000L
                     if (isLoop) {
                         // a loop animation occupies the in-slot, drop it
                         nleAnim.inAnim = null
@@ -398,7 +398,7 @@ class StickerAnimFragment : BasePanelFragment() {
                         resourceId = item.resourceId
                         resourceType = NLEResType.ANIMATION_STICKER
                     }
-                    nleAnim.inDuration = duration * 1000
+                    nleAnim.inDuration = duration * 1000L
                     sticker.animation = nleAnim
                 } else {
                     val nleAnim = sticker.animation?.apply {

@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.bytedance.ies.nle.editor_jni.NLEModel
+import com.ss.ugc.android.editor.core.NLEEditorContext
+
+/**
+ * Stand-in for the video editor SDK's missing EditorContextHelper (outside code, not served by any
+ * registry): reads and writes of the editor context (its model; values and events kept by key;
+ * commit of an edit). The SDK's callers name it EditorContextHelper and EditorContextExt: one
+ * helper under two names (the typealias below).
+ */
+object EditorContextHelper {
+    @Suppress("UNCHECKED_CAST")
+    fun getEventLiveData(editorContext: NLEEditorContext, key: String): LiveData<SelectSlotEvent?> =
+        editorContext.eventLiveData(key) as LiveData<SelectSlotEvent?>
+
+    fun getNleModel(editorContext: NLEEditorContext): NLEModel = editorContext.getNLEModel()
+
+    fun getModel(editorContext: NLEEditorContext): NLEModel = editorContext.getNLEModel()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getLiveData(editorContext: NLEEditorContext, key: String): LiveData<T> =
+        editorContext.eventLiveData(key) as LiveData<T>
+
+    /** Set on the calling (main) thread, so getValue reads it at once. */
+    fun setValue(editorContext: NLEEditorContext, key: String, value: Any?) {
+        editorContext.eventLiveData(key).value = value
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValue(editorContext: NLEEditorContext, key: String): T? = editorContext.eventLiveData(key).value as? T
+
+    /** Commits the edit as one undo step. */
+    fun done(editorContext: NLEEditorContext) {
+        editorContext.nleEditor.done()
+    }
+}
+
+typealias EditorContextExt = EditorContextHelper

@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Stand-in for the video editor SDK's missing ResourceViewConfig (outside code, not served by any
+ * registry): what a resource list view shows (panel and category keys, layout, entry styles).
+ */
+class ResourceViewConfig private constructor(builder: Builder) {
+    val panelKey = builder.panelKey
+    val categoryEnabled = builder.categoryEnabled
+    val categoryKey = builder.categoryKey
+    val layoutManager = builder.layoutManager
+    val nullItemConfig = builder.nullItemConfig
+    val textConfig = builder.textConfig
+    val selectorConfig = builder.selectorConfig
+    val iconConfig = builder.iconConfig
+    val itemDecoration = builder.itemDecoration
+    val customItemConfig = builder.customItemConfig
+    val showNoneItem = builder.showNoneItem
+    val downloadIconConfig = builder.downloadIconConfig
+    val itemSelectorConfig = builder.itemSelectorConfig
+    val imageConfig = builder.imageConfig
+    val defaultSelectedPosition = builder.defaultSelectedPosition
+
+    class Builder {
+        internal var panelKey = ""
+        internal var categoryEnabled = false
+        internal var categoryKey = ""
+        internal var layoutManager: RecyclerView.LayoutManager? = null
+        internal var nullItemConfig: NullItemConfig? = null
+        internal var textConfig: TextConfig? = null
+        internal var selectorConfig: SelectorConfig? = null
+        internal var iconConfig: IconConfig? = null
+        internal var itemDecoration: RecyclerView.ItemDecoration? = null
+        internal var customItemConfig: CustomItemConfig? = null
+        internal var showNoneItem = true
+        internal var downloadIconConfig: DownloadIconConfig? = null
+        internal var itemSelectorConfig: ItemSelectorConfig? = null
+        internal var imageConfig: ImageCoverConfig? = null
+        internal var defaultSelectedPosition: (() -> Int)? = null
+
+        fun setPanelKey(key: String) = apply { panelKey = key }
+        fun setCategoryEnabled(enabled: Boolean) = apply { categoryEnabled = enabled }
+        fun setCategoryKey(key: String) = apply { categoryKey = key }
+        fun setLayoutManager(manager: RecyclerView.LayoutManager) = apply { layoutManager = manager }
+        fun setNullItemConfig(config: NullItemConfig) = apply { nullItemConfig = config }
+        fun setTextConfig(config: TextConfig) = apply { textConfig = config }
+        fun setSelectorConfig(config: SelectorConfig) = apply { selectorConfig = config }
+        fun setIconConfig(config: IconConfig) = apply { iconConfig = config }
+        // The same options in the form ImageStickerFragment writes them (resource type = panel key).
+        fun resourceType(type: String) = setPanelKey(type)
+        fun layoutManager(manager: RecyclerView.LayoutManager) = setLayoutManager(manager)
+        fun textConfig(config: TextConfig) = setTextConfig(config)
+        fun itemDecoration(decoration: RecyclerView.ItemDecoration) = apply { itemDecoration = decoration }
+        fun customItemConfig(config: CustomItemConfig) = apply { customItemConfig = config }
+        fun showNoneItem(show: Boolean) = apply { showNoneItem = show }
+        fun downloadIconConfig(config: DownloadIconConfig) = apply { downloadIconConfig = config }
+        fun selectorConfig(config: ItemSelectorConfig) = apply { itemSelectorConfig = config }
+        fun imageConfig(config: ImageCoverConfig) = apply { imageConfig = config }
+        fun defaultSelectedPosition(position: () -> Int) = apply { defaultSelectedPosition = position }
+        fun build() = ResourceViewConfig(this)
+    }
+}

@@ -1,0 +1,9 @@
+package com.ss.ugc.android.editor.track.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Stand-in for the video editor SDK's missing CKTrackPanelViewModel (outside code, not served by
+ * any registry): the track panel's state, kept per activity for the track service.
+ */
+class CKTrackPanelViewModel : ViewModel()
