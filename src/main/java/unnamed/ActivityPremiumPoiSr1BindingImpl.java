@@ -175,7 +175,7 @@ public class ActivityPremiumPoiSr1BindingImpl extends ActivityPremiumPoiSr1Bindi
             if ((flags & 25) != 0) {
                 // A null view model registers null in the slot, and the view then receives null.
                 if (viewModel != null) {
-                    liveData = viewModel.getIcon();
+                    liveData = viewModel.getTitleBarBackgroundDrawable();
                 } else {
                     liveData = null;
                 }
@@ -189,7 +189,7 @@ public class ActivityPremiumPoiSr1BindingImpl extends ActivityPremiumPoiSr1Bindi
             }
             if ((flags & 26) != 0) {
                 if (viewModel != null) {
-                    liveData2 = viewModel.getMaxSymbol();
+                    liveData2 = viewModel.getTitleBarTitleColor();
                 } else {
                     liveData2 = null;
                 }
@@ -204,7 +204,7 @@ public class ActivityPremiumPoiSr1BindingImpl extends ActivityPremiumPoiSr1Bindi
             }
             if ((flags & 28) != 0) {
                 if (viewModel != null) {
-                    liveData3 = viewModel.getHint();
+                    liveData3 = viewModel.getBookingWidgetDrawable();
                 } else {
                     liveData3 = null;
                 }

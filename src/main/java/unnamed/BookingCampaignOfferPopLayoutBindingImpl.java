@@ -314,7 +314,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.rootVisible
-                        viewModelRootVisible = viewModel.getRootVisible();
+                        viewModelRootVisible = viewModel.getHasContent();
                     }
                     // The index passed here must equal the onFieldChange case and the dirty bit 1
                     // << index, e.g. index 3, case 3, bit 0x8. The call still runs with a null
@@ -515,7 +515,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.ButtonVisible
-                        viewModelButtonVisible = viewModel.getButtonVisible();
+                        viewModelButtonVisible = viewModel.getHasOffer();
                     }
                     updateLiveDataRegistration(7, viewModelButtonVisible);
 
@@ -546,7 +546,7 @@ public class BookingCampaignOfferPopLayoutBindingImpl extends BookingCampaignOff
 
                     if (viewModel != null) {
                         // read viewModel.Description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getButtonColor();
                     }
                     updateLiveDataRegistration(8, viewModelDescription);
 

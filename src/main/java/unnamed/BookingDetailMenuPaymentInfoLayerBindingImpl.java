@@ -318,7 +318,7 @@ public class BookingDetailMenuPaymentInfoLayerBindingImpl extends BookingDetailM
 
                 if (viewModel != null) {
                     // read viewModel.paymentTitle
-                    viewModelPaymentTitle = viewModel.getPaymentTitle();
+                    viewModelPaymentTitle = viewModel.getPaymentMethodDescription();
                 }
                 updateLiveDataRegistration(2, viewModelPaymentTitle);
 

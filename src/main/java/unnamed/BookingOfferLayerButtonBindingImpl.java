@@ -286,7 +286,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
-                    viewModelOfferCount = viewModel.getOfferCount();
+                    viewModelOfferCount = viewModel.getItemWidthLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelOfferCount);
 
@@ -317,7 +317,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
-                    viewModelSoldOut = viewModel.getSoldOut();
+                    viewModelSoldOut = viewModel.getBookEnabledLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelSoldOut);
 

@@ -308,7 +308,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             if (iconDirty != 0L) {
                 LiveData<java.lang.Boolean> iconVisible;
                 if (viewModel != null) {
-                    iconVisible = viewModel.getIconVisible();
+                    iconVisible = viewModel.getPaymentMethodResolved();
                 } else {
                     iconVisible = null;
                 }
@@ -353,7 +353,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData<String> subtitle;
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getPaymentMethodDescription();
                 } else {
                     subtitle = null;
                 }
@@ -366,7 +366,7 @@ public class BookingPaymentInfoBindingImpl extends BookingPaymentInfoBinding {
             if (viewModelHintDirty != 0L) {
                 LiveData<String> viewModelHint;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getPaymentMethodRemark();
                 } else {
                     viewModelHint = null;
                 }

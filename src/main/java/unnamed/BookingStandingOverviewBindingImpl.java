@@ -285,7 +285,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.title
-                        viewModelTitle = mViewModel.getTitle();
+                        viewModelTitle = mViewModel.getAttendCount();
                     }
                 // This runs even when viewModelTitle is null. Passing null drops the observer on
                 // the previous view model's LiveData.
@@ -347,7 +347,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.valueText
-                        viewModelAuth = mViewModel.getValueText();
+                        viewModelAuth = mViewModel.getNoShowCount();
                     }
                 updateLiveDataRegistration(4, viewModelAuth);
 
@@ -377,7 +377,7 @@ public class BookingStandingOverviewBindingImpl extends BookingStandingOverviewB
 
                     if (mViewModel != null) {
                         // read mViewModel.duration
-                        viewModelResize = mViewModel.getDuration();
+                        viewModelResize = mViewModel.getCancelCount();
                     }
                 updateLiveDataRegistration(6, viewModelResize);
 

@@ -245,7 +245,7 @@ public class BookingSuccessPoiIfoItemBindingImpl extends BookingSuccessPoiIfoIte
         // 0x3 covers both the view model bit and the full rebind bit. invalidateAll therefore also
         // forwards the current view model, even if it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            mboundView10.setCheckInViewModel(Viewmodel);
+            mboundView10.setViewModel(Viewmodel);
         }
         // Included bindings run after the view model is handed down, so the QR code layout binds
         // the new value in this same pass.

@@ -256,7 +256,7 @@ public final class CalendarEventHelper {
             decodeCounter = step % 128;
             int parity = step % 2;
             state.offset = state.index - 4;
-            buffer[state.index] = PremiumMenuSubPoiFragment.CharCipher.decodeChar(buffer[state.index]
+            buffer[state.index] = CharCipher.decodeChar(buffer[state.index]
                     ^ buffer[state.index % 4], state.offset,
                     mBackTraceCondition);
             KClasses.x(state, state);

@@ -477,7 +477,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x7000L) != 0) {
                         LiveData<Boolean> ViewModelStrikeThrough = null;
                         if (mViewModel != null) {
-                            ViewModelStrikeThrough = mViewModel.getStrikeThrough();
+                            ViewModelStrikeThrough = mViewModel.getCardDisabled();
                         }
                         updateLiveDataRegistration(12, ViewModelStrikeThrough);
                         viewModelStrikeThrough13 = ViewDataBinding.safeUnbox(ViewModelStrikeThrough != null ? ViewModelStrikeThrough.getValue() : null);

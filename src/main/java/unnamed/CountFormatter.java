@@ -92,7 +92,7 @@ public final class CountFormatter {
             decodeCounterShadow = i2 % 128;
             int i3 = i2 % 2;
             state.position = state.index - 4;
-            cs1[state.index] = PremiumMenuSubPoiFragment.CharCodec.transform(cs1[state.index]
+            cs1[state.index] = CharCodec.transform(cs1[state.index]
                     ^ cs1[state.index % 4], state.position,
                     decodeKey);
             KClasses.x(state, state);

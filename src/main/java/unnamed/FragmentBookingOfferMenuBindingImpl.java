@@ -310,7 +310,7 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
             if (messageFlags != 0L) {
                 MutableLiveData<String> menuMessageData;
                 if (mViewModel != null) {
-                    menuMessageData = mViewModel.getMenuMessage();
+                    menuMessageData = mViewModel.getDescriptionLiveData();
                 } else {
                     menuMessageData = null;
                 }

@@ -968,7 +968,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc008000L) != 0) {
                 LiveData<Integer> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getReviewType();
+                    liveData = mViewModel.getReviewTypeId();
                 }
                 updateLiveDataRegistration(15, liveData);
                 // A null type unboxes to 0 before the enum comparisons.

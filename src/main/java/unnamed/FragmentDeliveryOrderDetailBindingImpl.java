@@ -203,7 +203,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
         // their defaults.
         if ((31 & flags) != 0) {
             if ((flags & 25) != 0) {
-                LiveData<java.lang.Boolean> bottomSheetVisible = deliveryOrderDetailViewModel != null ? deliveryOrderDetailViewModel.getBottomSheetVisible() : null;
+                LiveData<java.lang.Boolean> bottomSheetVisible = deliveryOrderDetailViewModel != null ? deliveryOrderDetailViewModel.getHasAppLabel() : null;
                 updateLiveDataRegistration(0, bottomSheetVisible);
                 // A null model, a null LiveData or a null value all unbox to false, which hides
                 // the bottom sheet as GONE (8).
@@ -216,7 +216,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
                 }
             }
             if ((flags & 26) != 0) {
-                MutableLiveData<java.lang.Integer> actionButtonMaxHeight = deliveryOrderDetailViewModel != null ? deliveryOrderDetailViewModel.getActionButtonMaxHeight() : null;
+                MutableLiveData<java.lang.Integer> actionButtonMaxHeight = deliveryOrderDetailViewModel != null ? deliveryOrderDetailViewModel.getPeekHeight() : null;
                 updateLiveDataRegistration(1, actionButtonMaxHeight);
                 // A missing model, LiveData or value gives a max height of 0.
                 maxHeight = ViewDataBinding.safeUnbox(actionButtonMaxHeight != null ? actionButtonMaxHeight.getValue() : null);
@@ -224,7 +224,7 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
                 maxHeight = 0;
             }
             if ((flags & 28) != 0) {
-                LiveData<java.lang.CharSequence> thirdPartyName = deliveryOrderDetailViewModel != null ? deliveryOrderDetailViewModel.getThirdPartyName() : null;
+                LiveData<java.lang.CharSequence> thirdPartyName = deliveryOrderDetailViewModel != null ? deliveryOrderDetailViewModel.getAppLabel() : null;
                 updateLiveDataRegistration(2, thirdPartyName);
                 // The label is rebuilt from a string resource with the current third-party name as
                 // its only format argument.
@@ -255,8 +255,8 @@ public class FragmentDeliveryOrderDetailBindingImpl extends FragmentDeliveryOrde
     public final void onItemClick(int sourceId, View view) {
         Function1<String, kotlin.Unit> thirdPartyClickAction;
         DeliveryOrderDetailViewModel deliveryOrderDetailViewModel = this.mViewModel;
-        if (deliveryOrderDetailViewModel != null && (thirdPartyClickAction = deliveryOrderDetailViewModel.getThirdPartyClickAction()) != null) {
-            MutableLiveData<String> thirdPartyInfo = deliveryOrderDetailViewModel.getThirdPartyInfo();
+        if (deliveryOrderDetailViewModel != null && (thirdPartyClickAction = deliveryOrderDetailViewModel.getOnClickThirdPartyAppButton()) != null) {
+            MutableLiveData<String> thirdPartyInfo = deliveryOrderDetailViewModel.getPackageName();
             if (thirdPartyInfo != null) {
                 kotlin.Unit result = thirdPartyClickAction.invoke(thirdPartyInfo.getValue());
             }

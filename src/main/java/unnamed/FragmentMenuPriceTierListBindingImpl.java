@@ -256,7 +256,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Float> viewModelPadding = null;
                 if (viewModel != null) {
-                    viewModelPadding = viewModel.getPadding();
+                    viewModelPadding = viewModel.getButtonTextSize();
                 }
                 // Passing null drops any observer left on the previous view model's LiveData, so a
                 // replaced model no longer triggers rebinds.
@@ -268,7 +268,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<String> viewModelNote = null;
                 if (viewModel != null) {
-                    viewModelNote = viewModel.getNote();
+                    viewModelNote = viewModel.getOriginalPriceText();
                 }
                 updateLiveDataRegistration(1, viewModelNote);
                 if (viewModelNote != null) {
@@ -320,7 +320,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> viewModelNoteLabel = null;
                 if (viewModel != null) {
-                    viewModelNoteLabel = viewModel.getNoteLabel();
+                    viewModelNoteLabel = viewModel.getDescriptionText();
                 }
                 updateLiveDataRegistration(5, viewModelNoteLabel);
                 if (viewModelNoteLabel != null) {
@@ -330,7 +330,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
             if ((dirtyFlags & 0x350L) != 0) {
                 MutableLiveData<java.lang.Boolean> viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.isShowButton();
                 }
                 updateLiveDataRegistration(6, viewModelVisible);
                 // A null LiveData or a null value unboxes to false, so the info view stays hidden
@@ -377,7 +377,7 @@ public class FragmentMenuPriceTierListBindingImpl extends FragmentMenuPriceTierL
         if ((dirtyFlags & 0x200000L) != 0) {
             MutableLiveData<java.lang.Boolean> viewModelInfoHidden = null;
             if (viewModel != null) {
-                viewModelInfoHidden = viewModel.getInfoHidden();
+                viewModelInfoHidden = viewModel.getMenuStatusInactive();
             }
             updateLiveDataRegistration(4, viewModelInfoHidden);
             infoShown = !ViewDataBinding.safeUnbox(viewModelInfoHidden != null ? viewModelInfoHidden.getValue() : null);

@@ -272,7 +272,7 @@ public class FragmentPopupPaymentMethodsBindingImpl extends FragmentPopupPayment
                         androidx.lifecycle.LiveData<java.lang.Integer> viewModelCountVisibility = null;
                         if (mViewModel != null) {
                             // read mViewModel.countVisibility
-                            viewModelCountVisibility = mViewModel.getCountVisibility();
+                            viewModelCountVisibility = mViewModel.getStatusVisibilityLive();
                         }
                         updateLiveDataRegistration(2, viewModelCountVisibility);
 

@@ -214,7 +214,7 @@ public class FragmentSearchPoiBindingImpl extends FragmentSearchPoiBinding {
             if ((dirtyFlags & 28L) != 0L) {
                 LiveData<Integer> countLiveData = null;
                 if (viewModel != null) {
-                    countLiveData = viewModel.getCountLiveData();
+                    countLiveData = viewModel.getClearVisibility();
                 }
 
                 this.updateLiveDataRegistration(2, countLiveData);

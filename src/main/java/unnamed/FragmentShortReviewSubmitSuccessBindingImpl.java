@@ -199,7 +199,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getStatusTitle();
                 }
             // With a null view model this registers null, which removes the observer on the old
             // title.
@@ -265,7 +265,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    messageLiveData = viewModel.getMessage();
+                    messageLiveData = viewModel.getStatusDescription();
                 }
             // Id 2 must match case 2 in onFieldChange.
             updateLiveDataRegistration(2, messageLiveData);
@@ -282,7 +282,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
 
                 if (viewModel != null) {
                     // read viewModel.bookingSpans
-                    bookingSpansLiveData = viewModel.getBookingSpans();
+                    bookingSpansLiveData = viewModel.getViewRecordButtonText();
                 }
             updateLiveDataRegistration(3, bookingSpansLiveData);
 
@@ -366,7 +366,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
         }
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onViewDetailClick(view);
+            viewModel.onViewRecordClick(view);
         }
     }
     public static class PrimaryClickListener implements android.view.View.OnClickListener{
@@ -377,7 +377,7 @@ public class FragmentShortReviewSubmitSuccessBindingImpl extends FragmentShortRe
         }
         @Override
         public void onClick(android.view.View view) {
-            viewModel.onPrimaryClick(view);
+            viewModel.onDismissClick(view);
         }
     }
     // dirty flag

@@ -326,10 +326,10 @@ public class HintPointRedemptionBindingImpl extends HintPointRedemptionBinding {
 
                 if (viewModel != null) {
                     // read viewModel.titleText, subtitleText, pointRate and specialTitleText
-                    viewModelTitleText = viewModel.getTitleText();
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelTitleText = viewModel.getFontSize();
+                    viewModelSubtitleText = viewModel.getAccentColor();
                     viewModelPointRate = viewModel.getPointRate();
-                    viewModelSpecialTitleText = viewModel.getSpecialTitleText();
+                    viewModelSpecialTitleText = viewModel.getTextColor();
                 }
                 updateLiveDataRegistration(2, viewModelTitleText);
                 updateLiveDataRegistration(4, viewModelSubtitleText);

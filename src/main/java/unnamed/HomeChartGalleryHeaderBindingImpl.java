@@ -181,7 +181,7 @@ public class HomeChartGalleryHeaderBindingImpl extends HomeChartGalleryHeaderBin
                         if (viewModel != null) {
                             viewModelIconRes = viewModel.getIconRes();
                             viewModelSubtitle = viewModel.getSubtitle();
-                            viewModelPrice = viewModel.getPrice();
+                            viewModelPrice = viewModel.getRank();
                         }
                         // safeUnbox turns a null Integer into 0. For example, a null icon resource
                         // gives 0 here, and the icon is also set to GONE.
@@ -200,7 +200,7 @@ public class HomeChartGalleryHeaderBindingImpl extends HomeChartGalleryHeaderBin
                 // was requested.
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getBookmarkCountText();
                         }
                         updateLiveDataRegistration(1, viewModelTitle);
                         if (viewModelTitle != null) {

@@ -121,7 +121,7 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
         return true;
     }
 
-    private boolean onChangeAdapter(MutableLiveData<ComboItemAdapter> MLiveData, int fieldId) {
+    private boolean onChangeAdapter(MutableLiveData<ComboAdapter> MLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -160,7 +160,7 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
         String itemName = null;
         String quantity = null;
         SpannableStringBuilder price = null;
-        ComboItemAdapter subviews = null;
+        ComboAdapter subviews = null;
         int subviewsVisible = 0;
         int priceVisibility = 0;
         // Snapshot and clear under the lock, so changes that arrive during binding mark the next
@@ -176,7 +176,7 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
             if ((dirtyFlags2 & 49) != 0) {
                 MutableLiveData<java.lang.Boolean> titleVisibleLiveData = null;
                 if (viewModel != null) {
-                    titleVisibleLiveData = viewModel.getHighlighted();
+                    titleVisibleLiveData = viewModel.getStrikethrough();
                 }
                 updateLiveDataRegistration(0, titleVisibleLiveData);
                 titleVisible = ViewDataBinding.safeUnbox(titleVisibleLiveData != null ? titleVisibleLiveData.getValue() : null);
@@ -189,7 +189,7 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
                 if (viewModel != null) {
                     index = viewModel.getItemCount();
                     item = viewModel.getMenuItem();
-                    last = viewModel.getPosition();
+                    last = viewModel.getIndex();
                 }
                 // Only position 0 gets no top padding. Every other position gets 16dp.
                 if (last == 0) {
@@ -228,9 +228,9 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
                 itemName = "x " + itemQuantity;
             }
             if ((dirtyFlags2 & 50) != 0) {
-                MutableLiveData<ComboItemAdapter> adapterAdapterLiveData = null;
+                MutableLiveData<ComboAdapter> adapterAdapterLiveData = null;
                 if (viewModel != null) {
-                    adapterAdapterLiveData = viewModel.getAdapter();
+                    adapterAdapterLiveData = viewModel.getSelection();
                 }
                 updateLiveDataRegistration(1, adapterAdapterLiveData);
                 subviews = adapterAdapterLiveData != null ? adapterAdapterLiveData.getValue() : null;
@@ -252,7 +252,7 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
             if ((dirtyFlags2 & 52) != 0) {
                 MutableLiveData<SpannableStringBuilder> priceLiveData = null;
                 if (viewModel != null) {
-                    priceLiveData = viewModel.getPrice();
+                    priceLiveData = viewModel.getModifierText();
                 }
                 updateLiveDataRegistration(2, priceLiveData);
                 if (priceLiveData != null) {
@@ -276,7 +276,7 @@ public class ItemBasketOrderContentBindingImpl extends ItemBasketOrderContentBin
             if ((dirtyFlags2 & 56) != 0) {
                 MutableLiveData<String> adapterQuantityLiveData = null;
                 if (viewModel != null) {
-                    adapterQuantityLiveData = viewModel.getQuantityText();
+                    adapterQuantityLiveData = viewModel.getNameText();
                 }
                 updateLiveDataRegistration(3, adapterQuantityLiveData);
                 if (adapterQuantityLiveData != null) {

@@ -132,13 +132,13 @@ public class ItemCheckoutPaymentSelectedBindingImpl extends ItemCheckoutPaymentS
             // color 0, and isChecked false, which hides the container.
             if (model != null) {
                 onClickListener = model.getClickListener();
-                priceText = model.getPriceText();
-                clickListenerValue = model.getOnContainerClickListener();
-                isChecked = model.isChecked();
+                priceText = model.getCardSuffix();
+                clickListenerValue = model.getSecondaryClickListener();
+                isChecked = model.getHasSelectedOffer();
                 badgeColor = model.getColorValue();
-                ellipsizeString = model.getEllipsizeText();
+                ellipsizeString = model.getOfferLabel();
                 gatewayModel = model.getGateway();
-                priceSpannable = model.getPriceSpannable();
+                priceSpannable = model.getPaymentName();
                 nameString = model.getNameText();
             }
             if ((dirtyBits & 0x3) != 0) {
@@ -159,7 +159,7 @@ public class ItemCheckoutPaymentSelectedBindingImpl extends ItemCheckoutPaymentS
             // 0 is VISIBLE and 8 is GONE, so the container shows only for the checked item.
             containerVisibility = isChecked ? 0 : 8;
             if (model != null) {
-                gatewayImage = model.getGatewayImage(gatewayModel, -1, -1);
+                gatewayImage = model.resolveIcon(gatewayModel, -1, -1);
             }
         }
         if ((dirtyBits & 0x2) != 0) {

@@ -91,7 +91,7 @@ public class ItemShortReviewEditPhotoBindingImpl extends ItemShortReviewEditPhot
         // Mask 3 is the view model bit 1 plus the rebind-all bit 2. A null view model leaves
         // headerText null.
         if ((flags & 3L) != 0L && viewModel != null) {
-            headerText = viewModel.getHeaderText();
+            headerText = viewModel.getTitle();
         }
 
         // The text is set even when the view model is null, so an earlier header is cleared.

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.norvitix.android.network.models.job.JobModel;
+
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -29,6 +32,16 @@ public class JobRecordManager {
 
     public boolean hasRecord(Context context, int corpJobId, int regionId) {
         return prefs(context).getStringSet(KEY_RECORDS, new HashSet<String>()).contains(key(corpJobId, regionId));
+    }
+
+    /** Marks each listed job the user has opened before as read (isRead = 1). */
+    public void markReadJobs(Context context, List<JobModel> jobs) {
+        Set<String> records = prefs(context).getStringSet(KEY_RECORDS, new HashSet<String>());
+        for (JobModel job : jobs) {
+            if (job != null && records.contains(key(job.corpJobId, job.regionId))) {
+                job.isRead = 1;
+            }
+        }
     }
 
     public void addRecord(Context context, int corpJobId, int regionId) {

@@ -330,7 +330,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 if (messageDirty != 0L) {
                     MutableLiveData<String> data;
                     if (viewModel != null) {
-                        data = viewModel.getMessage();
+                        data = viewModel.getOfferHeader();
                     } else {
                         data = null;
                     }
@@ -559,7 +559,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 if (noteDirty != 0L) {
                     LiveData<SpannableStringBuilder> data;
                     if (viewModel != null) {
-                        data = viewModel.getNote();
+                        data = viewModel.getDiscountText();
                     } else {
                         data = null;
                     }

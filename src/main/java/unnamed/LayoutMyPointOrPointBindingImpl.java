@@ -125,11 +125,11 @@ public class LayoutMyPointOrPointBindingImpl extends LayoutMyPointOrPointBinding
             int step = counterBase + 109;
             counterIndex = step % 128;
             int stepParity = step % 2;
-            int readIndex = ((CipherSteps.Indexer) null).readIndex(state);
+            int readIndex = ((SingleValueAnimationKt.getJSHierarchy) null).a(state);
             int writeIndex = ByteOutput.b(state);
             Padding.getAuthRequestContext.c(state, keyPart1[state.index % 4] * 32718, keyPart2[readIndex]);
-            keyPart2[writeIndex] = KeyMixer.mix(keyPart1[writeIndex] * 32718, keyPart2[readIndex]);
-            keyPart1[writeIndex] = state.value;
+            keyPart2[writeIndex] = RFC2109SpecProvider.e(keyPart1[writeIndex] * 32718, keyPart2[readIndex]);
+            keyPart1[writeIndex] = (char) state.value;
             int position = state.index;
             char encodedChar = encoded[state.index];
             decodedChars[position] = (char) (int) (keyPart1[writeIndex] ^ encodedChar ^ (longKey ^ 0x67f8e2c8bba50abcL)

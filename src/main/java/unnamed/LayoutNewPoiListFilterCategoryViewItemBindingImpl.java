@@ -257,7 +257,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
             if ((dirtyFlags & 200L) != 0L) {
                 MutableLiveData viewModelMargin;
                 if (viewModel != null) {
-                    viewModelMargin = viewModel.getMargin();
+                    viewModelMargin = viewModel.getProgress();
                 } else {
                     viewModelMargin = null;
                 }

@@ -249,7 +249,7 @@ public class LayoutOrPayThemeListFilterItemBindingImpl extends LayoutOrPayThemeL
          if ((dirtyFlags & 56L) != 0L) {
             LiveData<Integer> shadowColorData;
             if (viewModel != null) {
-               shadowColorData = viewModel.getShadowColor();
+               shadowColorData = viewModel.getBgColor();
             } else {
                shadowColorData = null;
             }

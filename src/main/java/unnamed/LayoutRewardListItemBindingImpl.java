@@ -409,9 +409,9 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
                 LiveData<Drawable> increaseData;
                 LiveData<Drawable> decreaseData;
                 if (viewModel != null) {
-                    increaseData = viewModel.getAddButtonIcon();
-                    decreaseData = viewModel.getMinusButtonIcon();
-                    valueBackground = viewModel.getValueBackground();
+                    increaseData = viewModel.getMinusButtonIcon();
+                    decreaseData = viewModel.getAddButtonIcon();
+                    valueBackground = viewModel.getAddIcon();
                 } else {
                     increaseData = null;
                     decreaseData = null;
@@ -488,7 +488,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if (descriptionDirty != 0L) {
                 LiveData<StringBuilder> data;
                 if (viewModel != null) {
-                    data = viewModel.getDescription();
+                    data = viewModel.getQuantityLabel();
                 } else {
                     data = null;
                 }

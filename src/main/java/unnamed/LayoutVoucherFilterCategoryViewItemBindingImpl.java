@@ -223,7 +223,7 @@ public class LayoutVoucherFilterCategoryViewItemBindingImpl extends LayoutVouche
 
                     if (viewModel != null) {
                         // read viewModel.text
-                        viewModelText = viewModel.getText();
+                        viewModelText = viewModel.getVisibilityState();
                     }
                     updateLiveDataRegistration(1, viewModelText);
 
@@ -272,7 +272,7 @@ public class LayoutVoucherFilterCategoryViewItemBindingImpl extends LayoutVouche
 
                     if (viewModel != null) {
                         // read viewModel.selected
-                        viewModelSelected = viewModel.getSelected();
+                        viewModelSelected = viewModel.isVisible();
                     }
                     updateLiveDataRegistration(4, viewModelSelected);
 

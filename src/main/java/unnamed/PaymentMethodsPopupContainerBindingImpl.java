@@ -229,7 +229,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData<java.lang.Boolean> loadingLiveData = null;
                 if (model != null) {
-                    loadingLiveData = model.getListVisible();
+                    loadingLiveData = model.getHasPopUpLive();
                 }
                 updateLiveDataRegistration(1, loadingLiveData);
                 // safeUnbox turns a null value into false. A missing or unset LiveData therefore

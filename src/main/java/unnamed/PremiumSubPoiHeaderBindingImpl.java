@@ -356,7 +356,7 @@ public class PremiumSubPoiHeaderBindingImpl extends PremiumSubPoiHeaderBinding {
             if (subtitleDirty != 0) {
                 LiveData<String> subtitle;
                 if (viewModel != null) {
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getLocationText();
                 } else {
                     subtitle = null;
                 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -58,5 +62,39 @@ public final class SpanTextHelper {
             builder.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
+    }
+
+    /**
+     * [content] in [textSizeDp] and colour resource [colorRes], its first [part] in [partSizeDp] and
+     * [partColorRes] (the booking success offers row's points line).
+     */
+    public static SpannableStringBuilder buildSpan(String content, String part, int textSizeDp, int partSizeDp,
+                                                   int colorRes, int partColorRes, Context context) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(textSizeDp, true), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = content.indexOf(part);
+        if (start >= 0) {
+            builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, partColorRes)), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(partSizeDp, true), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    /** [content] with the first occurrence of each of [args] in bold (the guest booking email line). */
+    public static SpannableStringBuilder applyStyledArgs(String content, String[] args) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
+        for (String arg : args) {
+            int start = arg == null ? -1 : content.indexOf(arg);
+            if (start >= 0) {
+                builder.setSpan(new StyleSpan(Typeface.BOLD), start, start + arg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
+    }
+
+    /** [content] with the first occurrence of [part] in bold (the SMS verification phone line); [tag] is not read. */
+    public static SpannableStringBuilder highlightText(String content, String part, String tag) {
+        return applyStyledArgs(content, new String[]{part});
     }
 }

@@ -27,7 +27,6 @@ import com.norvitix.android.ui.activity.widget.InfiniteCirclePageIndicator;
 import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.RMSSr2HeadViewPager;
 
-import com.google.android.gms.tasks.RuntimeExecutionException;
 public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrderDetailBinding {
 
     /**
@@ -184,8 +183,8 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
                 (TextView) bindings[81], (NetworkImageView) bindings[79], (RelativeLayout) bindings[77],
                 (TextView) bindings[80], (TextView) bindings[20], (ImageView) bindings[19],
                 (LinearLayout) bindings[18], (NetworkImageView) bindings[17], (TextView) bindings[21],
-                (TextView) bindings[25], (ImageView) bindings[24], (LinearLayout) bindings[23],
-                (LinearLayout) bindings[37], (TextView) bindings[42], (TextView) bindings[41],
+                (ImageView) bindings[24], (LinearLayout) bindings[23],
+                (LinearLayout) bindings[37], (TextView) bindings[25], (TextView) bindings[42], (TextView) bindings[41],
                 (View) bindings[40], (TextView) bindings[39], (TextView) bindings[38],
                 (NetworkImageView) bindings[22], (TextView) bindings[26], (View) bindings[8],
                 (TextView) bindings[4], (View) bindings[54], (TextView) bindings[51], (ImageView) bindings[50],
@@ -416,7 +415,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if ((dirtyFlags & 0x301L) != 0) {
                 MutableLiveData<RuntimeExecutionException> membershipDetail;
                 if (viewModel != null) {
-                    membershipDetail = viewModel.getMembershipDetail();
+                    membershipDetail = viewModel.getRuntimeError();
                 } else {
                     membershipDetail = null;
                 }
@@ -436,7 +435,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<String> membershipTitle;
                 if (viewModel != null) {
-                    membershipTitle = viewModel.getMembershipTitle();
+                    membershipTitle = viewModel.getRewardTitle();
                 } else {
                     membershipTitle = null;
                 }
@@ -491,7 +490,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if (sectionVisibleDirty != 0) {
                 MutableLiveData<java.lang.Boolean> sectionVisible;
                 if (viewModel != null) {
-                    sectionVisible = viewModel.getSectionVisible();
+                    sectionVisible = viewModel.getToggle();
                 } else {
                     sectionVisible = null;
                 }
@@ -520,7 +519,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if (membershipPointsDirty != 0) {
                 LiveData<Integer> membershipPoints;
                 if (viewModel != null) {
-                    membershipPoints = viewModel.getMembershipPoints();
+                    membershipPoints = viewModel.getPointCount();
                 } else {
                     membershipPoints = null;
                 }
@@ -545,7 +544,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if ((dirtyFlags & 0x320L) != 0) {
                 MutableLiveData<View.OnClickListener> membershipClick;
                 if (viewModel != null) {
-                    membershipClick = viewModel.getMembershipClickListener();
+                    membershipClick = viewModel.getClickListener();
                 } else {
                     membershipClick = null;
                 }
@@ -562,7 +561,7 @@ public class TakeawayCheckoutOrderDetailBindingImpl extends TakeawayCheckoutOrde
             if ((dirtyFlags & 0x380L) != 0) {
                 MutableLiveData<View.OnClickListener> actionClick;
                 if (viewModel != null) {
-                    actionClick = viewModel.getActionClickListener();
+                    actionClick = viewModel.getSecondClickListener();
                 } else {
                     actionClick = null;
                 }

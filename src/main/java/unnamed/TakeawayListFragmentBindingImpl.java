@@ -62,7 +62,7 @@ public class TakeawayListFragmentBindingImpl extends TakeawayListFragmentBinding
             if (viewModelNotNull) {
 
 
-                viewModelReceivingBasket = viewModel.getReceivingBasket();
+                viewModelReceivingBasket = viewModel.getDeliveryMode();
 
                 if (viewModelReceivingBasket != null) {
                     viewModelReceivingBasket.setValue(((receivingBasketValue) ? (true) : (false)));
@@ -232,7 +232,7 @@ public class TakeawayListFragmentBindingImpl extends TakeawayListFragmentBinding
                         // read viewModel != null
                         viewModelNotNull = (viewModel) != (null);
                         // read viewModel != null ? viewModel.isNoShowingBasketBarContainer() : null
-                        viewModelIsNoShowingBasketBarContainer = ((viewModelNotNull) ? (viewModel.isNoShowingBasketBarContainer()) : (null));
+                        viewModelIsNoShowingBasketBarContainer = ((viewModelNotNull) ? (viewModel.getDeliverySwitchEnabled()) : (null));
 
                         // Moves the observer to the current LiveData instance. A null instance
                         // drops the old observation, so a replaced view model leaves no stale
@@ -259,7 +259,7 @@ public class TakeawayListFragmentBindingImpl extends TakeawayListFragmentBinding
                         // read viewModel != null
                         viewModelNotNull = (viewModel) != (null);
                         // read viewModel != null ? viewModel.getHasFilter() : null
-                        viewModelHasFilter = ((viewModelNotNull) ? (viewModel.getHasFilter()) : (null));
+                        viewModelHasFilter = ((viewModelNotNull) ? (viewModel.getPoiSearchAllowed()) : (null));
 
                         updateLiveDataRegistration(1, viewModelHasFilter);
 
@@ -283,7 +283,7 @@ public class TakeawayListFragmentBindingImpl extends TakeawayListFragmentBinding
                         // read viewModel != null
                         viewModelNotNull = (viewModel) != (null);
                         // read viewModel != null ? viewModel.getReceivingBasket() : null
-                        viewModelReceivingBasket = ((viewModelNotNull) ? (viewModel.getReceivingBasket()) : (null));
+                        viewModelReceivingBasket = ((viewModelNotNull) ? (viewModel.getDeliveryMode()) : (null));
 
                         updateLiveDataRegistration(2, viewModelReceivingBasket);
 

@@ -31,6 +31,8 @@ public class UploadPhotoManager {
     private boolean flag = false;
     private List<UploadPhotoItem> uploadItems = new ArrayList<>();
     private boolean enabled = true;
+    // Opened from a restaurant page rather than the general (journal) entry.
+    private boolean restaurantEntry;
 
     private UploadPhotoManager() {
     }
@@ -200,5 +202,9 @@ public class UploadPhotoManager {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void setRestaurantEntry(boolean restaurantEntry) {
+        this.restaurantEntry = restaurantEntry;
     }
 }

@@ -244,7 +244,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.image
-          imageData = viewModel.getImage();
+          imageData = viewModel.getTitleIconDrawable();
         }
         // Registering each pass, even with null, moves the observer to the current LiveData, so a
         // replaced view model stops driving this view.
@@ -280,7 +280,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.margin
-          marginData = viewModel.getMargin();
+          marginData = viewModel.getTitleIconSize();
         }
         updateLiveDataRegistration(1, marginData);
 
@@ -325,7 +325,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.subtitle
-          subtitleData = viewModel.getSubtitle();
+          subtitleData = viewModel.getCountTextLiveData();
         }
         updateLiveDataRegistration(3, subtitleData);
 
@@ -376,7 +376,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.icon
-          iconData = viewModel.getIcon();
+          iconData = viewModel.getIconDrawable();
         }
         updateLiveDataRegistration(6, iconData);
 

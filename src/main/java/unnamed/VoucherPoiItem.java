@@ -1106,7 +1106,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
                 offerId = poi.tmBookingWidget.availableOffers.get(0).getOfferId();
             }
             // The number 14 is passed to the formatter as its size.
-            title = PromotionTagFormatter.Companion.format(sr1PromotionTag, fragment.getContext(), 14);
+            title = PriceSpanner.Companion.buildSpannedHtml(sr1PromotionTag, fragment.getContext(), 14f);
             ((ViewHolder) viewHolder).bizTitle.setText(title);
         }
 

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.CitiesXmlParser;
+import unnamed.RegionPlistParser;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.StringUtils;
 
@@ -715,7 +715,7 @@ public class RegionManager {
             InputStream inputStream = null;
             try {
                 inputStream = assetManager.open(CITIES_FILE);
-                provinces = (ArrayList<Province>) (new CitiesXmlParser()).parse(inputStream);
+                provinces = (ArrayList<Province>) (new RegionPlistParser()).parse(inputStream);
 
             } catch (Exception e) {
                 Log.d("XML Parsing Exception = " + e);

@@ -48,7 +48,7 @@ import org.apache.sanselan.formats.jpeg.exifRewrite.ExifRewriter;
 import org.apache.sanselan.formats.tiff.TiffImageMetadata;
 import org.apache.sanselan.formats.tiff.write.TiffOutputSet;
 
-import unnamed.BitmapLoader;
+import unnamed.BitmapUtils;
 import unnamed.CipherState;
 import unnamed.FileUtil;
 import unnamed.UriPathResolver;
@@ -267,7 +267,7 @@ public class MultiPartRequest extends Request<String> {
         try {
             String fileName = "";
             // The stream is only read on the PDF path. The image path reloads the picture through
-            // BitmapLoader from the URI string.
+            // BitmapUtils from the URI, decoded at full size.
             try (InputStream inputStream = contentResolver.openInputStream(fileUri)) {
                 fileName = FileUtil.getFileNameFromUri(fileUri, contentResolver);
                 // The check is a case-sensitive substring match anywhere in the name. "menu.PDF"
@@ -277,7 +277,7 @@ public class MultiPartRequest extends Request<String> {
                     // The returned bitmap is not null-checked. A null ends in a
                     // NullPointerException caught below, and the request then goes out with only
                     // the three text fields.
-                    Bitmap b = BitmapLoader.loadBitmapSync(context, fileUri.toString());
+                    Bitmap b = BitmapUtils.decodeBitmapFromUri(0, 0, fileUri, contentResolver, true);
 
                     b.compress(Bitmap.CompressFormat.JPEG, BITMAP_COMPRESSION_FOR_PUBLISH, outputStreamObj);
                     byte[] bytes = outputStreamObj.toByteArray();

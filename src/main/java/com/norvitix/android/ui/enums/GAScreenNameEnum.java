@@ -5,7 +5,7 @@ import com.belritec.util.Log;
 
 import java.util.List;
 
-import unnamed.SearchKeyInfoUtils;
+import unnamed.SearchKeyHelper;
 
 /**
  * Screen-name fragments sent as analytics tags. Each constant holds only a fragment, and callers
@@ -308,10 +308,10 @@ public enum GAScreenNameEnum {
      * startat 0 gives "1".
      */
     public static String getPageNum(List<SearchKeyInfo> keys) {
-        if (keys != null && SearchKeyInfoUtils.containsKey(keys, "startat") && SearchKeyInfoUtils.containsKey(keys, "rows")) {
+        if (keys != null && SearchKeyHelper.containsKey(keys, "startat") && SearchKeyHelper.containsKey(keys, "rows")) {
             try {
-                int startat = Integer.parseInt(SearchKeyInfoUtils.getValue(keys, "startat"));
-                int rows = Integer.parseInt(SearchKeyInfoUtils.getValue(keys, "rows"));
+                int startat = Integer.parseInt(SearchKeyHelper.getValue(keys, "startat"));
+                int rows = Integer.parseInt(SearchKeyHelper.getValue(keys, "rows"));
                 // integer division, so the result is startat / rows + 1
                 return Integer.toString((int) Math.ceil((startat + rows) / rows));
             } catch (Exception ex) {

@@ -438,18 +438,18 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         }
         if (!MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu.isEmpty()) {
             registerStringToReplace.getAuthRequestContext(MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu);
-            isCompatVectorFromResourcesEnabled(true);
+            IconCompatParcelizer(true);
         } else if (MediaBrowserCompat$SearchResultReceiver != null && MediaBrowserCompat$SearchResultReceiver.isSelected) {
-            isCompatVectorFromResourcesEnabled(true);
-            getPercentDownloaded(true);
+            IconCompatParcelizer(true);
+            read(true);
         } else if (R$dimen != null) {
             if (R$dimen.isSelected()) {
-                getMaxSymbol();
+                R$id();
             } else {
-                readMicros();
+                R$layout();
             }
         } else {
-            readMicros();
+            R$layout();
         }
         whenAvailable();
         getUnsignedShort = false;

@@ -50,19 +50,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdUnitConstants;
-import unnamed.AdUnitListItem;
+import unnamed.AdBannerItem;
+import unnamed.AdConsentSettings;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CalendarEventHelper;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DialogHelper;
 import unnamed.DialogUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import unnamed.CommonUtils;
 import androidx.core.content.PermissionChecker;
 import com.norvitix.android.network.models.SearchConditionObject;
-import unnamed.ShareIntentBuilder;
+import com.norvitix.android.manager.ShareManager;
 import unnamed.StringUtils;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
@@ -397,7 +397,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         }
 
         // Ad
-        AdUnitListItem adUnitListItem = new AdUnitListItem(getAdUnitList().get(0), 0, getSearchConditionObject(), mRegionID);
+        AdBannerItem adUnitListItem = new AdBannerItem(getAdUnitList().get(0), 0, getSearchConditionObject(), mRegionID, ProfileStore.isEnableNonPersonalAds(), AdConsentSettings.INSTANCE.getConsentStatus());
         mAdapter.add(adUnitListItem);
         mAdapter.notifyDataSetChanged();
     }
@@ -410,7 +410,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         args.putInt("regionId", resultModel != null ? resultModel.getRegionId() : mRegionID);
         VerifyEmailDialogFragment verifyEmailDialogFragment = new VerifyEmailDialogFragment();
         args.putString("email", this.getArguments().getString("email"));
-        verifyEmailDialogFragment.setMustCallback(true);
+        verifyEmailDialogFragment.setShouldNotify(true);
         verifyEmailDialogFragment.setArguments(args);
         verifyEmailDialogFragment.setCallback(new CheckEmailVerificationStatusDelegate.CheckEmailVerificationStatusCallback() {
             @Override
@@ -517,7 +517,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
         EventModel event = new EventModel();
         event.shareMessages = resultModel.getShareMessages();
         // Request code 0 has no handler here, so the share result is ignored.
-        Intent intent = ShareIntentBuilder.build(event, "", getActivity());
+        Intent intent = ShareManager.createShareIntent(event, "", getActivity());
         startActivityForResult(intent, 0);
     }
 
@@ -658,12 +658,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
     private Dialog progressDialog;
 
     private void showCancelBookingConfirmDialog() {
-        DialogHelper.showConfirmDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
+        DialogUtils.showCancelBookingDialog(getNorviTixSuperActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancelBooking();
             }
-        });
+        }, null);
     }
 
     private void editBooking() {
@@ -820,7 +820,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                 // while it is still active.
                 if (isActive()){
                     AMLADSheetDialogFragment amladSheetDialogFragment = new AMLADSheetDialogFragment();
-                    amladSheetDialogFragment.setAmlClickListener(new View.OnClickListener() {
+                    amladSheetDialogFragment.setLayoutClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORAMLCONNECT.getGaTagName(), "CityID:" + mRegionID + "; Sr:bookingSuccess");
@@ -830,7 +830,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
                             startActivityForResult(intent, CONNECT_AMLC_REQUEST_CODE);
                         }
                     });
-                    amladSheetDialogFragment.setOnCancelListener(new ImageLoadingTimeControllerListener<Boolean>() {
+                    amladSheetDialogFragment.setCloseCallback(new ImageLoadingTimeControllerListener<Boolean>() {
                         @Override
                         public void onCallback(Boolean aBoolean) {
 

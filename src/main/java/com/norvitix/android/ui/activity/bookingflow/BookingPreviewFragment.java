@@ -899,7 +899,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // comes from the region the field held at that moment, and "HK$" stays when that region
         // has no price ranges.
         onDestroy = "HK$";
-        List<CountryModel.PriceRange> priceRanges = RegionManager.AudioAttributesCompatParcelizer(getDefaultViewModelProviderFactory).MediaBrowserCompat$ItemReceiver(onCreate);
+        List<CountryModel.PriceRange> priceRanges = RegionManager.getInstance(getDefaultViewModelProviderFactory).getPriceRanges(onCreate);
         if (priceRanges != null && priceRanges.size() > 0) {
             onDestroy = priceRanges.get(0).sign;
         }
@@ -3530,25 +3530,25 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             case 492: {
                 message = this.getString(R.string.promo_code_error_invalid);
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.write = new readFully(this);
+                f.setPositiveClickListener(new readFully(this));
                 break;
             }
             case 491: {
                 message = this.getString(R.string.promo_code_error_invalid_poi);
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.write = new OnDeviceProcessingManager$2(this);
+                f.setPositiveClickListener(new OnDeviceProcessingManager$2(this));
                 break;
             }
             case 493: {
                 message = this.getString(R.string.promo_code_error_invalid_dining_date);
                 data.putString("positiveBtnString", this.getString(R.string.tablemap_booking_amend_booking));
-                f.write = this.R$drawable;
+                f.setPositiveClickListener(this.R$drawable);
                 break;
             }
             case 494: {
                 message = this.getString(R.string.promo_code_error_quota_filled);
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.write = new ViewIndexer(this);
+                f.setPositiveClickListener(new ViewIndexer(this));
                 break;
             }
             case 495: {
@@ -3559,7 +3559,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     message = this.getString(R.string.promo_code_error_quota_filled);
                 }
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.write = new DeviceUtil(this);
+                f.setPositiveClickListener(new DeviceUtil(this));
                 break;
             }
             default: {
@@ -3571,8 +3571,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
         data.putString("negativeBtnString", this.getString(R.string.promo_code_edit_dialog_delete));
         f.setArguments(data);
-        f.write = new createRootDirectoryIfNecessary(this);
-        f.read = new checkElementIndex(this);
+        f.setPositiveClickListener(new createRootDirectoryIfNecessary(this));
+        f.setNegativeClickListener(new checkElementIndex(this));
         final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
         final FragmentTransaction mFragmentManager = supportFragmentManager.beginTransaction();
         mFragmentManager.add(f, ChooseOperationDialogFragment.class.getName());

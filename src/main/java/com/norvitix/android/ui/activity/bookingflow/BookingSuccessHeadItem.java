@@ -372,7 +372,7 @@ public class BookingSuccessHeadItem extends NorviTixRecyclerViewItem<BookingSucc
                         if (offer.getDoorPhotos() == null || offer.getDoorPhotos().isEmpty()) {
                             if (bookingModel.getPoi() != null) {
                                 offer.setDoorPhotos(new ArrayList<>());
-                                offer.getDoorPhotos().add(bookingModel.getPoi().doorPhoto);
+                                offer.getDoorPhotos().add(BookingSuccessOffersItem.toDoorPhoto(bookingModel.getPoi().doorPhoto));
                             }
                         }
                         viewHolder.offerAdapter.add(new BookingDetailOfferItem(offer, marketingOfferClickListener, viewHolder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));

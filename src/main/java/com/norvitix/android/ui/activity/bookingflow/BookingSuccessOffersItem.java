@@ -38,6 +38,22 @@ import unnamed.StringUtils;
  */
 public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSuccessOffersItem.OffersViewHolder> {
 
+    /**
+     * The offer list holds DoorPhoto entries while the POI keeps a PhotoModel: the url and a copy
+     * of the urls are carried over, as BookingOfferAdapter does for the same fallback. A POI
+     * without a door photo gives null, as before.
+     */
+    static com.norvitix.android.network.models.DoorPhoto toDoorPhoto(com.norvitix.android.network.models.PhotoModel photo) {
+        if (photo == null) return null;
+        com.norvitix.android.network.models.DoorPhoto doorPhoto = new com.norvitix.android.network.models.DoorPhoto();
+        if (photo.getUrls() != null) {
+            doorPhoto.urls = new com.norvitix.android.network.models.Urls(photo.getUrls().getFull(), photo.getUrls().getStandard(),
+                photo.getUrls().getThumbnail(), photo.getUrls().getIcon(), photo.getUrls().getThumbnailGif());
+        }
+        doorPhoto.url = photo.getUrl();
+        return doorPhoto;
+    }
+
     private BookingModel bookingModel;
     private View.OnClickListener marketingOfferClickListener;
     private View.OnClickListener offerClickListener;
@@ -83,7 +99,7 @@ public class BookingSuccessOffersItem extends NorviTixRecyclerViewItem<BookingSu
                 // With no poi the offer keeps its empty or null list.
                 if ((marketingOffer.getDoorPhotos() == null || marketingOffer.getDoorPhotos().isEmpty()) && bookingModel.getPoi() != null) {
                     marketingOffer.setDoorPhotos(new ArrayList<>());
-                    marketingOffer.getDoorPhotos().add(bookingModel.getPoi().doorPhoto);
+                    marketingOffer.getDoorPhotos().add(toDoorPhoto(bookingModel.getPoi().doorPhoto));
                 }
                 holder.offerAdapter.add(new BookingDetailOfferItem(marketingOffer, marketingOfferClickListener, holder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));
             }

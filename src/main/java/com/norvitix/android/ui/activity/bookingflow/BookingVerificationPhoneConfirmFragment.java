@@ -41,7 +41,7 @@ public class BookingVerificationPhoneConfirmFragment extends VerificationPhoneFr
     private String  type;
 
     @Override
-    public void sendVerificationCode() {
+    public void sendVerificationCode(String captchaRequestId) {
         // Resending goes through the delegate with this fragment, so on success the delegate
         // rewrites this fragment's arguments and reloads it in place instead of opening another
         // screen.

@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.view.ActionMode;
 import unnamed.GoogleGpsManager;
 import com.norvitix.android.manager.SettingManager;
-import unnamed.startUmidTaskSync;
+import unnamed.SpacingItemDecoration;
 import unnamed.ActionModeCallback;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
@@ -266,7 +266,7 @@ public class BookmarkRestaurantsFragment extends NorviTixSuperFragment {
         this.setupSwipeRefreshLayout(this.swipeRefreshLayout, false, true);
         this.filterSortLayout = this.rootView.findViewById(com.norvitix.android.R.id.layout_filter_sort);
         this.recyclerView = this.rootView.findViewById(com.norvitix.android.R.id.recycler_view);
-        this.recyclerView.addItemDecoration(new startUmidTaskSync(8, this.getActivity()));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(8, true, this.getActivity()));
         this.adapter = new NorviTixRecyclerViewAdapter();
         final BookmarkRestaurantsFragment fragment = this;
         // Loads the next page when the end of the list is reached.

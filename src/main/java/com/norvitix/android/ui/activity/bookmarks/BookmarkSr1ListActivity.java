@@ -19,7 +19,7 @@ public class BookmarkSr1ListActivity extends Sr1ListActivity {
     public Sr1ListFragment createListFragment() {
         // The list fragment gets the launching intent's extras as its arguments.
         fragment.setArguments(getIntent().getExtras());
-        fragment.setListConfig(getListConfig());
+        fragment.setSr1ActivityViewModel(getViewModel());
         return fragment;
     }
 

@@ -42,13 +42,13 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.HeaderEntry;
-import unnamed.ListEntry;
-import unnamed.PoiAdapter;
-import unnamed.PoiRow;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
+import unnamed.PoiListItem;
+import unnamed.Sr1ListAdapter;
 import unnamed.PoiRowItem;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.SearchKeys;
+import unnamed.SearchKeyUtils;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import unnamed.ActionModeCallback;
 import unnamed.MultiSelector;
 import com.norvitix.android.ui.activity.sr1.list.Sr1ListFragment;
@@ -153,18 +153,18 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
 
     @Override
     public void loadData() {
-        this.setRefreshing(true);
+        this.showRefresh(true);
         // Pagination is reset before the request so the list reloads from the first page.
-        resetPagination();
-        this.requestList(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList);
+        resetPaging();
+        this.loadPage(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList);
     }
 
     @Override
     public void refreshHeader() {
         // Only the first HeaderEntry is used as the header.
-        for (ListEntry e : adapter.getItems()) {
-            if (e != null && e instanceof HeaderEntry) {
-                adapter.setHeader(e);
+        for (NorviTixRecyclerViewItem e : adapter.getAllItems()) {
+            if (e != null && e instanceof NorviTixRecyclerViewEmptyItem) {
+                adapter.setHeader((NorviTixRecyclerViewEmptyItem) e);
                 break;
             }
         }
@@ -218,16 +218,16 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
      * Maps an adapter position to its POI. Returns null for a null list or adapter, an
      * out-of-range position, a non-PoiRowItem entry, or a row index outside the list.
      */
-    private PoiModel findPoi(PoiAdapter adapter, List<PoiModel> poiList, int position) {
+    private PoiModel findPoi(Sr1ListAdapter adapter, List<PoiModel> poiList, int position) {
         if (poiList != null
                 && adapter != null
                 && position >= 0
                 && position < adapter.getItemCount()) {
-            ListEntry entry = adapter.getItem(position);
-            if (entry instanceof PoiRowItem) {
-                PoiRowItem rowItem = (PoiRowItem) entry;
+            NorviTixRecyclerViewItem entry = adapter.getItem(position);
+            if (entry instanceof PoiListItem) {
+                PoiListItem rowItem = (PoiListItem) entry;
                 // row items hold a 1-based index into the POI list
-                int poiIndex = rowItem.getPoiIndex() - 1;
+                int poiIndex = rowItem.getCount() - 1;
                 // Turns the 1-based row index into a list index: index 1 reads poiList.get(0). An
                 // index of 0, or one past the list size, falls through to null.
                 if (poiIndex >= 0 & poiIndex < poiList.size()) {
@@ -377,7 +377,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
                                             // isUpdating is true only while the rows are rebuilt
                                             // and set.
                                             isUpdating = true;
-                                            List<PoiRow> rows = buildRows(getPoiList());
+                                            List<PoiListItem> rows = buildListItems(getPoiList());
                                             adapter.notifyDataSetChanged();
                                             setRows(rows, true);
                                             isUpdating = false;
@@ -469,7 +469,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
     private boolean hideHintView() {
         // True only when the search keys hold bookmarkedCategoryId set to "-1". initView stores
         // the result in isAllCategory.
-        return SearchKeys.containsKey(getSearchKeys(), "bookmarkedCategoryId", "-1");
+        return SearchKeyUtils.hasSearchKeyValue(getSearchKeys(), "bookmarkedCategoryId", "-1");
     }
 
     private void hideBookmarkCriteria(List<Sr1ListPoiModel.CriterionModel> criterionModels) {
@@ -496,7 +496,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
     }
 
     @Override
-    public void onSr1ListLoaded(Sr1ListPoiModel model) {
+    public void applyResultModel(Sr1ListPoiModel model) {
 
         // When isAllCategory is false, bookmark-category criteria lose their display names and the
         // pagination count is set to 0 before the base class handles the model.
@@ -504,32 +504,32 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
             clearBookmarkFilter(model);
         }
 
-        super.onSr1ListLoaded(model);
+        super.applyResultModel(model);
     }
 
     @Override
-    public List<PoiRow> buildRows(List<PoiModel> poiList) {
-        List<PoiRow> ret = super.buildRows(poiList);
+    public List<PoiListItem> buildListItems(List<PoiModel> poiList) {
+        List<PoiListItem> ret = super.buildListItems(poiList);
         // Seeded only once, so later rebuilds after a delete keep the locally lowered count. For
         // example, a total of 12 minus 3 deleted stays 9 even if getTotalCount() still reports 12.
         if (bookmarkCount == -1) {
             bookmarkCount = getTotalCount();
         }
 
-        List<ListEntry> updateEntries = new ArrayList<>();
+        List<NorviTixRecyclerViewItem> updateEntries = new ArrayList<>();
         // Row wrapping and the menu refresh happen only when isSearchEmpty() is true. Otherwise
         // rows stay as the base class built them.
         if (isSearchEmpty() && adapter != null) {
-            List<ListEntry> entries = adapter.getItems();
+            List<NorviTixRecyclerViewItem> entries = adapter.getAllItems();
             int entryCount = entries.size();
             // The entry count is read once before the loop. Each plain PoiRow is replaced at the
             // same index by a PoiRowItem that carries this fragment's listeners and the shared
             // selection tracker.
             for (int i = 0; i < entryCount; i++) {
-                ListEntry entry = entries.get(i);
-                if (entry instanceof PoiRow) {
+                NorviTixRecyclerViewItem entry = entries.get(i);
+                if (entry instanceof PoiListItem) {
                     adapter.removeItem(i);
-                    PoiRowItem rowItem = new PoiRowItem((PoiRow) entry,
+                    PoiRowItem rowItem = new PoiRowItem((PoiListItem) entry,
                             longClickListener,
                             clickListener,
                             unbookmarkListener,
@@ -585,7 +585,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
                                 getPoiList().remove(poi);
 
                                 isUpdating = true;
-                                List<PoiRow> rows = buildRows(getPoiList());
+                                List<PoiListItem> rows = buildListItems(getPoiList());
                                 setRows(rows, true);
                                 isUpdating = false;
                             }
@@ -723,7 +723,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
                                         id,
                                         categoryModel.getName()));
                     }
-                    refreshPoiList();
+                    notifyAdapterChanged();
                 }
             }
         }

@@ -1350,7 +1350,7 @@ public class HomeNewsFeedPagerFragment extends LazyLoadFragment implements View.
         public void onClick(View view) {
             // Ignored unless the host is a HomeActivity.
             if (this.fragment.getActivity() instanceof HomeActivity) {
-                ((HomeActivity) this.fragment.getActivity()).handleNewsFeedClick();
+                ((HomeActivity) this.fragment.getActivity()).showSecondPage();
             }
         }
     }

@@ -494,7 +494,7 @@ public class HomeRecommendaionPoiItem extends NorviTixRecyclerViewItem<HomeRecom
                     }
                 }catch (Exception e){
                 }
-                mFragment.gotoSr2Category(mPoiModel);
+                mFragment.gotoSr2Category(rootModel, view);
             }
         },holder.mAnimationSwitch,mPoiModel,mRegionId);
         // bookmark

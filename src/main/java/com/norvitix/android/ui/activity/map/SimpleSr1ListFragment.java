@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.BookmarkableModel;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
@@ -40,7 +41,6 @@ import unnamed.PoiFilterCache;
 import unnamed.PoiListItem;
 import unnamed.PoiViewHelper;
 import unnamed.SearchKeyHelper;
-import unnamed.SessionManager;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 
@@ -99,9 +99,7 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
         }
 
         // True when the session is inactive or absent.
-        showEmptyState = !SessionManager.getInstance(getContext()
-                .getApplicationContext()).isActive() || SessionManager.getInstance(getContext()
-                .getApplicationContext()).getSession() == null;
+        showEmptyState = AuthStore.getIsGuest();
 
         recyclerView = rootView.findViewById(R.id.sr1_recycler_view);
         recyclerView.setHasFixedSize(true);

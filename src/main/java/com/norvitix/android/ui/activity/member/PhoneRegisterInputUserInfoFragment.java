@@ -45,6 +45,10 @@ import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import unnamed.LoginSecurityUtils;
 import unnamed.UrlOpener;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 
 public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
 
@@ -995,5 +999,204 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
     private static Object getScheduleView(Object[] args) {
         PhoneRegisterInputUserInfoFragment fragment = (PhoneRegisterInputUserInfoFragment) args[0];
         return fragment.fullNameSeparate;
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The password
+     * watcher: the clear icon shows only while the password field has text.
+     */
+    static final class PhoneRegisterInputUserInfoFragment$3 implements TextWatcher {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$3(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            PhoneRegisterInputUserInfoFragment.access$8200(fragment).setVisibility(TextUtils.isEmpty(editable) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The clear icon's
+     * click: empties the password field and hides the icon.
+     */
+    static final class PhoneRegisterInputUserInfoFragment$6 implements View.OnClickListener {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$6(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            PhoneRegisterInputUserInfoFragment.access$10500(fragment).setText("");
+            PhoneRegisterInputUserInfoFragment.access$8200(fragment).setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The show-password
+     * icon's click: toggles the password between hidden and plain text.
+     */
+    static final class PhoneRegisterInputUserInfoFragment$7 implements View.OnClickListener {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$7(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (PhoneRegisterInputUserInfoFragment.access$10500(fragment).getTransformationMethod() instanceof PasswordTransformationMethod) {
+                PhoneRegisterInputUserInfoFragment.access$10500(fragment).setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                PhoneRegisterInputUserInfoFragment.access$8300(fragment).setSelected(true);
+            } else {
+                PhoneRegisterInputUserInfoFragment.access$10500(fragment).setTransformationMethod(PasswordTransformationMethod.getInstance());
+                PhoneRegisterInputUserInfoFragment.access$8300(fragment).setSelected(false);
+            }
+            // Changing the transformation method resets the cursor, so it is put back at the end.
+            PhoneRegisterInputUserInfoFragment.access$10500(fragment).setSelection(PhoneRegisterInputUserInfoFragment.access$10500(fragment).getText().length());
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The password
+     * field's focus listener: the clear icon shows while the field is focused and has text.
+     */
+    static final class PhoneRegisterInputUserInfoFragment$8 implements View.OnFocusChangeListener {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$8(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            boolean show = hasFocus && !TextUtils.isEmpty(PhoneRegisterInputUserInfoFragment.access$10500(fragment).getText());
+            PhoneRegisterInputUserInfoFragment.access$8200(fragment).setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The user-name
+     * watcher: once the field has text its error row is hidden again (the row validateUserName shows).
+     */
+    static final class PhoneRegisterInputUserInfoFragment$9 implements TextWatcher {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$9(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(editable)) {
+                PhoneRegisterInputUserInfoFragment.access$8400(fragment).findViewById(R.id.usernameErrorLayout).setVisibility(View.GONE);
+                PhoneRegisterInputUserInfoFragment.access$8500(fragment).findViewById(R.id.user_name_separate).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The email watcher:
+     * once the field has text its error row is hidden again (the row bindEmailError shows).
+     */
+    static final class PhoneRegisterInputUserInfoFragment$11 implements TextWatcher {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$11(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(editable)) {
+                PhoneRegisterInputUserInfoFragment.access$8800(fragment).setVisibility(View.GONE);
+                PhoneRegisterInputUserInfoFragment.access$8900(fragment).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The full-name
+     * watcher: once the field has text its error row is hidden again (the row validateSupplement
+     * shows).
+     */
+    static final class PhoneRegisterInputUserInfoFragment$12 implements TextWatcher {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$12(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if (!TextUtils.isEmpty(editable)) {
+                PhoneRegisterInputUserInfoFragment.access$9100(fragment).setVisibility(View.GONE);
+                PhoneRegisterInputUserInfoFragment.access$11100(fragment).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * A lost synthetic listener of PhoneRegisterInputUserInfoFragment, written from the access$
+     * helpers the fragment keeps for it and from RegisterFragment's twin listener. The next button's
+     * click: all four validators run (access$10200, no short-circuit), and the registration is sent
+     * only when none reports an error.
+     */
+    static final class PhoneRegisterInputUserInfoFragment$14 implements View.OnClickListener {
+        final PhoneRegisterInputUserInfoFragment fragment;
+
+        PhoneRegisterInputUserInfoFragment$14(PhoneRegisterInputUserInfoFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (PhoneRegisterInputUserInfoFragment.access$10200(fragment)) {
+                PhoneRegisterInputUserInfoFragment.access$10000(fragment);
+            }
+        }
     }
 }

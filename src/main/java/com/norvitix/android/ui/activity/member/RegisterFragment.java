@@ -838,6 +838,17 @@ public class RegisterFragment extends NorviTixSuperFragment {
         return fragment;
     }
 
+    /**
+     * Dispatch form the register hosts call: args[0] is the arguments Bundle. The two keys sum to
+     * 0 (-1408302251 + 1408302251), which selects newInstance(Bundle); no other case is used.
+     */
+    static Object newInstance(Object[] args, int key1, int key2, int time) {
+        if (key1 + key2 == 0) {
+            return newInstance((Bundle) args[0]);
+        }
+        return null;
+    }
+
     // Decodes a string from encodedChars with the given offset, length, shift and rotation.
     private static void decodeString(int[] offset, byte[] deltaMask, boolean reverse, Object[] out) {
         // offset holds, in order, the start index into encodedChars, the length, the shift and the

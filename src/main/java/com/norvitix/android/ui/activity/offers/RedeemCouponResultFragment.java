@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.AnalyticsTracker;
-import unnamed.CipherKeySource;
+import unnamed.KeyResolver;
 import unnamed.DateTimeUtils;
 import unnamed.CommonUtils;
 import unnamed.DecodeCursor;
@@ -189,7 +189,7 @@ public class RedeemCouponResultFragment extends NorviTixSuperFragment {
             }
             table = decoded;
         }
-        int key = CipherKeySource.instance.resolve(cipherKey);
+        int key = KeyResolver.instance.resolve(cipherKey);
         if (useByteSource) {
             state.length = byteSource.length;
             char[] result = new char[state.length];

@@ -89,6 +89,13 @@ public final class ActivityHelper {
     }
 
     /**
+     * The camera temp path; ProfileFragment reads it for camera results as goToProfileEdit does.
+     */
+    public static String getTempFilePath() {
+        return mTempFilePath;
+    }
+
+    /**
      * Builds the photo editor launch from an image-picker result. requestCode must be one of the
      * codes started in this class: 12 or 8 for camera, 4 or 16 for album. For example, requestCode
      * 16 gives photo_type 2 and takes file_path from the result data's uri, while requestCode 12

@@ -156,8 +156,8 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                     if (isHavingProfile) {
                         // The temporary country and region are read once per click and passed to
                         // the screens opened below.
-                        int tempCountryId = this.mProfileFragment.getTempCountryId();
-                        int tempRegionId = this.mProfileFragment.getTempRegionId();
+                        int tempCountryId = ProfileFragment.AudioAttributesCompatParcelizer(this.mProfileFragment);
+                        int tempRegionId = this.mProfileFragment.onRetainCustomNonConfigurationInstance;
                         boolean isBusy = this.mProfileFragment.isIsBusy();
                         Object data;
                         Object tag;
@@ -226,7 +226,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                             case 2131296775:
                                 // This case can run without a loaded profile; the toolbar is
                                 // updated right after the retry is started.
-                                this.mProfileFragment.MediaBrowserCompat$ItemReceiver();
+                                this.mProfileFragment.refreshProfile();
                                 this.mProfileFragment.updateToolbar(this.mProfileFragment.getNorviTixSuperActivity().getToolbar(), true);
                                 return;
                             case 2131296907:
@@ -701,7 +701,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                Map<Integer, Bitmap> bitmapMap = this.mProfileFragment.getBitmapMap();
+                                Map<Integer, Bitmap> bitmapMap = this.mProfileFragment.ParcelableVolumeInfo;
                                 if (!StringUtils.isEmpty(url)) {
                                     holder.mPoiName.setText(url);
                                     holder.mPoiName.setTag(2131298495, poiModel);

@@ -1280,7 +1280,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 return;
             }
             ((Sr2Activity) getActivity()).showChatHead(false);
-            Sr2Activity.write();
+            ((Sr2Activity) getActivity()).refreshChatHead();
             return;
         }
         // Request 3 bookmarks the POI with category 7 when it is not yet bookmarked. This repeats
@@ -2310,8 +2310,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         return;
                     }
                 }
-                this.fragment.getActivity();
-                Sr2Activity.write();
+                ((Sr2Activity) this.fragment.getActivity()).refreshChatHead();
             }
         }
     }

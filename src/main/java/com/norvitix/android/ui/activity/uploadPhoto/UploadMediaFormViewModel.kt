@@ -86,6 +86,32 @@ class UploadMediaFormViewModel(
     fun tokenError(): MutableLiveData<Boolean> = tokenErrorLiveData
     fun hashTagItems(): LiveData<MultiTypeAdapter> = hashTagItemsLiveData
 
+    // The photo form and restaurant header the upload edit screen binds.
+    private val showLoadingFlagLiveData = MutableLiveData(false)
+    private val dishNameLiveData = MutableLiveData<String?>()
+    private val priceLiveData = MutableLiveData<String?>()
+    private val ratingLiveData = MutableLiveData<Float>()
+    private val hasRestaurantLiveData = MutableLiveData(false)
+    private val needsRefreshLiveData = MutableLiveData(false)
+    private val pendingScrollLiveData = MutableLiveData(false)
+    private val restaurantNameLiveData = MutableLiveData<String?>()
+    private val addressLiveData = MutableLiveData<String?>()
+    private val doorPhotoUrlLiveData = MutableLiveData<String?>()
+
+    fun showLoadingFlag(): MutableLiveData<Boolean> = showLoadingFlagLiveData
+    fun dishName(): MutableLiveData<String?> = dishNameLiveData
+    fun price(): MutableLiveData<String?> = priceLiveData
+    fun rating(): MutableLiveData<Float> = ratingLiveData
+    fun hasRestaurant(): MutableLiveData<Boolean> = hasRestaurantLiveData
+    fun needsRefresh(): MutableLiveData<Boolean> = needsRefreshLiveData
+    fun pendingScroll(): MutableLiveData<Boolean> = pendingScrollLiveData
+    fun restaurantName(): MutableLiveData<String?> = restaurantNameLiveData
+    fun address(): MutableLiveData<String?> = addressLiveData
+    fun doorPhotoUrl(): MutableLiveData<String?> = doorPhotoUrlLiveData
+
+    /** The screen's name for setHashTagSource. */
+    fun setOnHashTagClickListener(source: OnItemClickListener<HashTagModel>?) = setHashTagSource(source)
+
     fun loadMediaToken() {
         // Starts on the main thread so the live data values below can be set directly; only the
         // network call runs on IO.

@@ -870,6 +870,11 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
+    // Set once the caller's result already changed (every photo removed), so leaving skips the discard prompt.
+    private boolean resultChanged;
+    protected void setResultChanged(boolean resultChanged) { this.resultChanged = resultChanged; }
+    public boolean hasChanges() { return resultChanged; }
+
     private void setRoundedOutline(View view, int radius) {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override

@@ -26,6 +26,7 @@ import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.offers.OfferDetailActivity;
 import com.norvitix.android.ui.activity.offers.RedeemRetentionOfferActivity;
@@ -58,7 +59,6 @@ import com.norvitix.android.ui.activity.profile.payment.PaymentDetailBottomSheet
 import com.norvitix.android.ui.activity.takeaway.orderDetail.TakeawayCheckoutOrderDetailFragment;
 import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
-import com.norvitix.android.ui.enums.GAScreenAndUserRelatedEnum;
 import com.norvitix.android.ui.enums.OfferSubTypeEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionTemplateTypeEnum;
 import java.net.URLEncoder;
@@ -172,7 +172,6 @@ import unnamed.ClassResolver;
 import unnamed.DateTextUtils;
 import unnamed.ListJoiner;
 import unnamed.RNLocalizeModule;
-import unnamed.ResultItem;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -686,7 +685,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private View.OnClickListener refreshClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            refreshBooking(true);
+            refreshBookingDetail();
         }
     };
     private View.OnClickListener offerClickListener = view -> {
@@ -843,7 +842,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     // swallowed so the tap itself is unaffected.
                     AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.UserRelated.getGaTagName(),
                             GAActionNameEnum.USERFROMGAWORNING.getGaTagName(),
-                            "CityID" + mRegionID + ";Sr:" + GAScreenAndUserRelatedEnum.BookingResultScreen.getGaTagName() + ";" + "PaymentTransactionID" + bookingModel.getPaymentInfo().paymentTransactionId);
+                            "CityID" + mRegionID + ";Sr:" + GAScreenNameEnum.TmSuccess.getGaTagName() + ";" + "PaymentTransactionID" + bookingModel.getPaymentInfo().paymentTransactionId);
                 } catch (Exception e) {
                 }
             }
@@ -1363,6 +1362,11 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private boolean pending = false;
     private boolean created = false;
     private int stepCount = 0;
+
+    /** The polls made so far (stepCount, raised by one per poll through dispatch case 10). */
+    static int getCurrentPollCount(BookingFlowResultFrament fragment) {
+        return fragment.stepCount;
+    }
     private String pendingMessage = null;
 
     /**
@@ -3138,7 +3142,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                         : BookingFlowResultFrament.this.getBookingModel()
                                         .getPollingTimeIntervalInSecond())}, 1471132626, -1471132617,
                                         (int) System.currentTimeMillis())).longValue();
-                                BookingFlowResultFrament.this.scheduleImpl();
+                                BookingFlowResultFrament.this.scheduleRefresh();
                             }
                             // This runs only when a refresh was pending. A phone mismatch takes
                             // precedence over the success view, and the loading state is cleared
@@ -3169,7 +3173,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                 BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this},
                                         1848116127, -1848116121, (int) System.currentTimeMillis());
                             } else {
-                                BookingFlowResultFrament.this.scheduleImpl();
+                                BookingFlowResultFrament.this.scheduleRefresh();
                             }
                         } else {
                             BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this, bookingModel},
@@ -3193,7 +3197,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                                             : BookingFlowResultFrament.this.getBookingModel()
                                             .getPollingTimeIntervalInSecond())}, 1471132626, -1471132617,
                                             (int) System.currentTimeMillis())).longValue();
-                                    BookingFlowResultFrament.this.scheduleImpl();
+                                    BookingFlowResultFrament.this.scheduleRefresh();
                                 }
                             } else {
                                 BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this},
@@ -3983,12 +3987,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      */
     private void refreshItems() {
         int i = 2 % 2;
-        Iterator<ResultItem> it = this.adapter.getItems().iterator();
+        Iterator<NorviTixRecyclerViewItem> it = this.adapter.getFullList().iterator();
         int i2 = guardValue + 111;
         guardCounter = i2 % 128;
         int i3 = i2 % 2;
         while (it.hasNext()) {
-            ResultItem next = it.next();
+            NorviTixRecyclerViewItem next = it.next();
             if (next instanceof CampaignInfoItem) {
                 RuntimeExecutionException resultAdapter = this.adapter;
                 resultAdapter.notifyItemChanged(resultAdapter.indexOf(next));

@@ -1948,7 +1948,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected String getGaScreenName() {
+    protected String buildPaymentLogTag() {
         String checkoutType = "";
         if (getArguments() != null) {
             checkoutType = getArguments().getString("checkout_type");

@@ -119,9 +119,8 @@ import java.util.Iterator;
 import unnamed.AnalyticsTracker;
 import unnamed.GooglePayCallback;
 import unnamed.GooglePayHandler;
-import unnamed.MineSecSupport;
 import com.norvitix.android.manager.SettingManager;
-import unnamed.PaymentAuthenticator;
+import unnamed.BiometricUtil;
 import unnamed.PaymentRequestError;
 import unnamed.PaymentTapDetector;
 import unnamed.RootCheckHelper;
@@ -134,7 +133,7 @@ import com.peltero.sdk.headless.model.transaction.Transaction;
 import java.math.BigDecimal;
 import java.util.Currency;
 import unnamed.DiscountOfferItem;
-import unnamed.PaymentApi;
+import unnamed.MineSecUtil;
 import unnamed.BillingSummaryPoiHeader;
 import unnamed.PaymentMethodsAdapter;
 import unnamed.SelectedCardItem;
@@ -150,7 +149,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 import unnamed.AccountAction;
 import unnamed.GooglePayManager;
-import unnamed.PasswordCheckHelper;
+import unnamed.ResetPasswordFlow;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.RewardSection;
 import unnamed.CommonUtils;
@@ -199,7 +198,7 @@ import unnamed.ResultRouter;
 import unnamed.SessionRefreshable;
 import unnamed.WalletCounter;
 
-public abstract class PaymentMethodsFragment extends SecureSuperFragment implements Gateway3DSecureCallback, SelectionCompanion, PaymentSelectionListener {
+public abstract class PaymentMethodsFragment extends SecureSuperFragment implements Gateway3DSecureCallback, SelectionCompanion, PaymentSelectionListener, GooglePayCallback {
 
     public static final String TAG = "PaymentMethodsFragment";
 
@@ -2037,7 +2036,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // card is chosen.
         String paymentAccountId = cardInfo != null ? Integer.toString(cardInfo.paymentGatewayAccountId) : null;
         PaymentParameters paymentParameters = selectedPromotion != null ? selectedPromotion.getPaymentParameters() : null;
-        gatewayInteractor = new CreditCardGatewayInteractor(new CreditCardGatewayInteractor.Callback() {
+        gatewayInteractor = new CreditCardGatewayInteractor(new CreditCardGatewayInteractor.PaymentCallback() {
             @Override
             public void onSessionCreated(CreditCardSessionModel sessionModel) {
                 Log.d("WTF: sessionCreate");
@@ -2082,24 +2081,24 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
 
             @Override
-            public void onSessionUpdated(CreditCardSessionModel sessionModel) {
+            public void onSessionResult(CreditCardSessionModel sessionModel) {
                 Log.d("WTF: sessionUpdate");
                 PaymentMethodsFragment.this.creditCardSession = sessionModel;
                 PaymentMethodsFragment.this.submitOrder();
             }
 
             @Override
-            public void on3DSInitRequired(CreditCardSessionModel sessionModel, CreditCard3dsInitModel threeDSecure) {
+            public void onSessionInit(CreditCardSessionModel sessionModel, CreditCard3dsInitModel threeDSecure) {
                 Log.d( "on3DSIsRequired");
             }
 
             @Override
-            public void on3DSRequired(CreditCardSessionModel sessionModel, CreditCard3dsModel threeDSecure) {
+            public void onSession3ds(CreditCardSessionModel sessionModel, CreditCard3dsModel threeDSecure) {
                 Log.d( "on3DSIsRequired");
             }
 
             @Override
-            public void onReadyToPay(CreditCardSessionModel sessionModel) {
+            public void onSessionReady(CreditCardSessionModel sessionModel) {
                 // An empty or missing saved-card id is sent as null, never as an empty string.
                 sessionModel.userCreditCardId = mpgsModel != null && !StringUtils.isEmpty(mpgsModel.userCreditCardId)
                         ? mpgsModel.userCreditCardId
@@ -2111,7 +2110,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
 
             @Override
-            public void onPaymentCompleted(CreditCardModel creditCardModel, String sessionId) {
+            public void onCardSaved(CreditCardModel creditCardModel, String sessionId) {
                 // The save-failure toast appears only when the session asked to save the card. The
                 // payment still continues to the result wait.
                 if (creditCardSession != null && creditCardSession.saveCard) {
@@ -2125,7 +2124,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
 
             @Override
-            public void onError(int errorCode, int currErrorCode) {
+            public void onResult(int errorCode, int currErrorCode) {
                 // Loading is dismissed, the order is cancelled and the pay button is re-enabled
                 // before the context check, so these run even when the fragment is detached. Only
                 // the message is skipped then.
@@ -2146,7 +2145,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             }
 
             @Override
-            public void onGatewayError(int errorCode, Object errorData, CreditCardGatewayInteractor.OnGatewayCall what) {
+            public void onGatewayCall(int errorCode, Object errorData, CreditCardGatewayInteractor.OnGatewayCall what) {
                 // 499 is handled as a user cancellation and shows no error toast here. Other codes
                 // are reparsed for a reasonCode (0 when unparseable) and routed through onError,
                 // which also cancels the order.
@@ -2157,7 +2156,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     PaymentMethodsFragment.this.setPayButtonEnabled(true);
                 } else {
                     CheckoutPaymentInfoModel model = PaymentMethodsFragment.this.parseCheckoutInfo(errorData);
-                    onError(errorCode, model == null ? 0 : model.reasonCode);
+                    onResult(errorCode, model == null ? 0 : model.reasonCode);
                 }
             }
         }, CreditCardGatewayInteractor.EntryPoint.PAYMENT)
@@ -2258,7 +2257,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
         // The MineSec path skips the Google Pay checkout check and payment authentication.
         // gatewayModel is dereferenced here only after the first two conditions hold.
-        if (activity instanceof PaymentMethodsBaseActivity && MineSecSupport.isAvailable(activity)
+        if (activity instanceof PaymentMethodsBaseActivity && MineSecUtil.Companion.isReady()
                 && gatewayModel.gateway == PaymentGateway.MineSec.value()) {
             ((PaymentMethodsBaseActivity) activity).prepareMineSec(getActivity(), this::startMineSecPayment);
             return;
@@ -2273,15 +2272,15 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             Log.d("Ask for payment auth");
             // Clearing old observers and posting null first keeps a leftover true or false from an
             // earlier prompt from firing this observer; the observer ignores null.
-            PaymentAuthenticator.Companion.getAuthResult().removeObservers(getViewLifecycleOwner());
-            PaymentAuthenticator.Companion.getAuthResult().postValue(null);
-            PaymentAuthenticator.Companion.authenticate(this);
-            PaymentAuthenticator.Companion.getAuthResult().observe(getViewLifecycleOwner(), it -> {
+            BiometricUtil.INSTANCE.getAuthResult().removeObservers(getViewLifecycleOwner());
+            BiometricUtil.INSTANCE.getAuthResult().postValue(null);
+            BiometricUtil.INSTANCE.authenticateWithFallback(this);
+            BiometricUtil.INSTANCE.getAuthResult().observe(getViewLifecycleOwner(), it -> {
                 if (it != null) {
                     // This is a one-shot observer: on the first non-null result it detaches itself
                     // and resets the value, so one prompt leads to at most one payment.
-                    PaymentAuthenticator.Companion.getAuthResult().removeObservers(getViewLifecycleOwner());
-                    PaymentAuthenticator.Companion.getAuthResult().postValue(null);
+                    BiometricUtil.INSTANCE.getAuthResult().removeObservers(getViewLifecycleOwner());
+                    BiometricUtil.INSTANCE.getAuthResult().postValue(null);
                     if (it) {
                         // Proceed to payment
                         FragmentActivity activity1 = getActivity();
@@ -2555,7 +2554,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         });
         // Clears the gateway selection so later logic does not treat a cancelled wait as an active
         // gateway payment.
-        cd.setOnCancelListener(v -> {
+        cd.setCloseClickListener(v -> {
             selectedGateway = null;
             gatewaySelected = false;
         });
@@ -2569,14 +2568,20 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      * parse as a BigDecimal and currency must be an ISO 4217 code, or the constructor and
      * Currency.getInstance throw before the transaction starts.
      */
+    /** The activity's MineSec payment helper; null when the screen is not in a payment-methods activity. */
+    private MineSecUtil getPaymentApi() {
+        FragmentActivity activity = getActivity();
+        return activity instanceof PaymentMethodsBaseActivity ? ((PaymentMethodsBaseActivity) activity).getHelper() : null;
+    }
+
     public final void submitCardPayment(
             String sessionId, String deviceId, String amount, String currency, String merchantName,
             String orderId, String txnRefId, List<String> txnDetails, String redirectUrl, String cancelUrl) {
         if (getPaymentApi() != null) {
             showLoadingDialog(false);
-            getPaymentApi().startTransaction(
+            getPaymentApi().launchTransaction(
                     sessionId, deviceId, new BigDecimal(amount), merchantName, Currency.getInstance(currency), txnRefId, txnDetails, redirectUrl, cancelUrl,
-                    new PaymentApi.TransactionCallback(orderId, txnRefId) {
+                    new MineSecUtil.ResultCallback(orderId, txnRefId) {
                         @Override
                         public void onResult(WrappedResult<Transaction> result) {
                             if (result instanceof WrappedResult.Failure) {
@@ -3033,7 +3038,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
             // A new user is asked to set a password, and the editor is not opened on this path.
             if (ProfileStore.isIsNewUser() && !newUserHandled) {
-                PasswordCheckHelper.showSetPassword(getNorviTixSuperActivity(), this);
+                ResetPasswordFlow.startEditPasswordActivity(getNorviTixSuperActivity(), this);
 
             } else if (ProfileStore.isWeakPassword()) {
 
@@ -3044,19 +3049,19 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     if (!blockAddCardWhenWeakPassword) {
                         openCardFlow(isNewCard);
                     } else {
-                        PasswordCheckHelper.showChangePassword(
+                        ResetPasswordFlow.showResetPasswordDialogOrNavigate(
                                 getNorviTixSuperActivity(),
                                 true, false, regionId, this, true,
-                                AccountAction.Companion.of(ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value(), ProfileStore.isWeakPassword())
+                                AccountAction.Companion.create(ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value(), ProfileStore.isWeakPassword())
                         );
                     }
                 } else {
                     // The editor opens from the profile callback. The password-check result only
                     // records the confirmation for the next attempt.
-                    new PasswordCheckHelper(getNorviTixSuperActivity(), this.mCountryId, AuthStore.getOAuthSSOUserID(), new PasswordCheckHelper.ProfileCallback() {
+                    new ResetPasswordFlow(getNorviTixSuperActivity(), this.mCountryId, AuthStore.getOAuthSSOUserID(), new ResetPasswordFlow.ResetPasswordCallback() {
                         @Override
-                        public void onCallback(Object o) {
-                            this.onProfileLoaded((UserProfileModel) o);
+                        public void onCallback(UserProfileModel o) {
+                            this.onProfileLoaded(o);
                         }
 
                         public void onProfileLoaded(final UserProfileModel userProfile) {
@@ -3064,7 +3069,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
                         }
                     })
-                            .checkPassword(this, regionId, true, false,
+                            .fetchUserProfile(this, regionId, true, false,
                                     true, new ImageLoadingTimeControllerListener() {
                                         @Override
                                         public void onCallback(Object o) {
@@ -3076,7 +3081,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                                                 weakPasswordConfirmed = true;
                                             }
                                         }
-                                    }, AccountAction.Companion.of(ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value(),
+                                    }, AccountAction.Companion.create(ProfileStore.getPhoneConfirmStatus() == PhoneConfirmStatusEnum.active.value(),
                                             ProfileStore.isWeakPassword()));
                 }
 

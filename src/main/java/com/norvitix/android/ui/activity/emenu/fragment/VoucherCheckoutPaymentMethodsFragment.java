@@ -65,13 +65,12 @@ import unnamed.UnionPayLauncher;
 import unnamed.NullSafeUtils;
 import unnamed.ThirdPartyPaymentHelper;
 import unnamed.InAppWebPayment;
-import unnamed.VoucherOrderStore;
-import unnamed.ErrorMessageMapper;
+import unnamed.OrderResultHolder;
+import unnamed.ReasonMessageMapper;
 import unnamed.AnalyticsTracker;
 import unnamed.UnionPayHandler;
 import unnamed.AlipayPayer;
 import unnamed.SnackbarBuilder;
-import unnamed.VoucherErrorMessageMapper;
 
 /**
  * Voucher checkout screen built on PaymentMethodsFragment. It loads the payment and loyalty
@@ -86,7 +85,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     private String date;
 
     private VoucherOrderResultModel orderResult;
-    private ErrorMessageMapper errorMapper;
+    private ReasonMessageMapper errorMapper;
 
     public static VoucherCheckoutPaymentMethodsFragment newInstance(Bundle args) {
         VoucherCheckoutPaymentMethodsFragment checkoutFragment = new VoucherCheckoutPaymentMethodsFragment();
@@ -373,7 +372,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
             public void handleSuccess(int responseCode, int volleyErrorCode, byte[] response, CheckoutPaymentInfoModel result) {
                 // A successful checkout lookup discards the cached cart from the edit-cart screen.
-                VoucherEditCartFragment.cartCache = null;
+                VoucherEditCartFragment.cachedPromoCode = null;
                 // After the first success, failures are no longer shown as a full connection
                 // error. They go through the card-info and retry handling in the failure branch
                 // instead.
@@ -876,7 +875,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 if (errorResp.reasonCode != null) {
                     // The mapper is created lazily, on the first 417 that has a reason code.
                     if (errorMapper == null) {
-                        errorMapper = new VoucherErrorMessageMapper();
+                        errorMapper = new ReasonMessageMapper();
                     }
                     switch (errorResp.reasonCode) {
                         case 400:
@@ -919,7 +918,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                             break;
                         case 10010:
                         case 10020:
-                            showErrorDialog(getString(errorMapper.getMessageRes(errorResp.reasonCode.intValue())), false);
+                            showErrorDialog(getString(errorMapper.getStringResId(errorResp.reasonCode.intValue())), false);
                             break;
                         case 12010:
                             // Here 12010 reloads the payment methods instead of showing a dialog.
@@ -1057,7 +1056,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
 
         // The order result is saved to the shared store before the result page starts.
         if (orderResult != null) {
-            VoucherOrderStore.getInstance().save(orderResult);
+            OrderResultHolder.getInstance().setResult(orderResult);
             intent.putExtra("isForfeitCharged", orderResult.isForfeitCharged);
         }
 
@@ -1118,7 +1117,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
     }
 
     @Override
-    protected String getGaLabel() {
+    protected String buildPaymentLogTag() {
         // For example, a region of 1, voucher 12 and POI 34 give "CityId:1; VoucherId:12;
         // POIID:34; Sr:payment".
         return "CityId:" + regionId +
@@ -1366,7 +1365,7 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
             } else {
                 bundle.putString("totalPoint", formatTotalPoint(quantity));
             }
-            VoucherOrderStore.getInstance().save(orderResult);
+            OrderResultHolder.getInstance().setResult(orderResult);
             bundle.putDouble("totalPrice", orderResult.price);
             bundle.putString("totalPriceTag", orderResult.priceTag);
             bundle.putBoolean("isForfeitCharged", orderResult.isForfeitCharged);

@@ -107,6 +107,7 @@ import unnamed.AppEvent$SerializationProxyV1;
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
+import unnamed.ReviewPhotoDownloader;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoStorage;
 import unnamed.FormatUtils;
 import unnamed.DateTextFormatter;
@@ -253,7 +254,9 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     private CheckBox negotiableCheckBox;
     boolean isNewUser;
     private boolean yearChanged;
-    private ByteStreams$FastByteArrayOutputStream photoStream;
+    private ReviewPhotoDownloader photoStream;
+    // Photos whose download has finished (saved or failed) since uploadAllPhotos started.
+    int downloadedPhotoCount;
     private TextView titleText;
     private LinkedHashMap<DistrictModel, List<DistrictModel>> districtGroups;
     private JobModel jobModel;
@@ -1922,14 +1925,15 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
      */
     final void uploadAllPhotos() {
         if(isActive()) {
-            photoStream = new ByteStreams$FastByteArrayOutputStream(getActivity().getApplicationContext());
-            ByteStreams$FastByteArrayOutputStream.write(photoFolderPath);
+            photoStream = new ReviewPhotoDownloader(getActivity().getApplicationContext());
+            downloadedPhotoCount = 0;
+            ReviewPhotoDownloader.setFolder(photoFolderPath);
             for (int i = 0; i < photos.size(); i++) {
                 PhotoModel photo = photos.get(i);
                 photo.pos = i;
                 if (DeviceUtil.isNetworkAvailable(getContext())) {
-                    ByteStreams$FastByteArrayOutputStream stream = photoStream;
-                    stream.AudioAttributesCompatParcelizer(photo.urls.standard, new JobApplyFormFragment$24(this, photo, stream));
+                    ReviewPhotoDownloader stream = photoStream;
+                    stream.download(photo.urls.standard, new JobApplyFormFragment$24(this, photo, stream));
                 } else {
                     Toast.makeText(getContext(), R.string.empty_network_unavailable_title, Toast.LENGTH_LONG).show();
                 }
@@ -2869,15 +2873,25 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
     }
 
 
-    static final class JobApplyFormFragment$24 implements ByteStreams$FastByteArrayOutputStream.AudioAttributesCompatParcelizer {
+    static final class JobApplyFormFragment$24 implements IResponseHandler {
         final JobApplyFormFragment fragment;
         private PhotoModel photo;
-        private ByteStreams$FastByteArrayOutputStream stream;
+        private ReviewPhotoDownloader stream;
 
-        JobApplyFormFragment$24(JobApplyFormFragment jobApplyFormFragment, PhotoModel photoModel, ByteStreams$FastByteArrayOutputStream byteStreams$FastByteArrayOutputStream) {
+        JobApplyFormFragment$24(JobApplyFormFragment jobApplyFormFragment, PhotoModel photoModel, ReviewPhotoDownloader byteStreams$FastByteArrayOutputStream) {
             this.fragment = jobApplyFormFragment;
             this.photo = photoModel;
             this.stream = byteStreams$FastByteArrayOutputStream;
+        }
+
+        @Override
+        public void onSuccess(int statusCode, int codeId, byte[] body, Object result) {
+            read((String) result);
+        }
+
+        @Override
+        public void onFailure(int statusCode, int codeId, Exception exception, Object result) {
+            read(null);
         }
 
         /**
@@ -2895,8 +2909,8 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     photoData.userKey = this.photo.userKey;
                     photoData.corpJobPhotoId = this.photo.corpJobPhotoId;
                     PhotoItem photoProbe = new PhotoItem(activity, activity.getContentResolver(), JobApplyFormFragment.access$10900(this.fragment, str), str);
-                    photoProbe.RemoteActionCompatParcelizer = true;
-                    photoProbe.IconCompatParcelizer = true;
+                    photoProbe.setEditOnly(true);
+                    photoProbe.setInserted(true);
                     photoProbe.setUploaded(true);
                     photoProbe.setPhotoData(photoData);
                     // This pos is the sort key that JobApplyFormFragment$24$4 uses before scanning.
@@ -2909,7 +2923,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 }
                 // Scanning starts only when the counter equals the number of photos in fragment.photos,
                 // so it runs once for the whole batch.
-                if (this.stream.read == this.fragment.photos.size()) {
+                if (++this.fragment.downloadedPhotoCount == this.fragment.photos.size()) {
                     final List arrayList = new ArrayList();
                     // Keep the photos in their original order before collecting paths to scan
                     Collections.sort(unnamed.UploadPhotoManager.getInstance().photoItems, new JobApplyFormFragment$24$4());

@@ -166,6 +166,17 @@ public class JobCategoryCompanyItem extends NorviTixRecyclerViewItem<com.norviti
         addEmptySpaceToFitScreen(getRowCount());
     }
 
+    /**
+     * The screen height left under this section, estimated as addEmptySpaceToFitScreen does (4
+     * logos a row, 90 dp each) before the section is bound; negative when the rows are taller.
+     */
+    public int getFillerHeight(Context context) {
+        int contentRowCount = (int) Math.ceil(companies.size() / getRowCount() + 1.0);
+        return DeviceUtil.getScreenWidth(context) - DateTextUtils.getStatusBarHeight(context)
+                - DateTextFormatter.getNavigationBarHeight(context) - CommonUtils.dpToPx(context, 48)
+                - CommonUtils.dpToPx(context, contentRowCount * 90 + 16 - 2);
+    }
+
     private void addEmptySpaceToFitScreen(int rowCount) {
         // Uses the holder kept by the base item, so this only works after a bind.
         final Context context = viewHolder.itemView.getContext();

@@ -28,7 +28,6 @@ import unnamed.CommonUtils;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.JobCategoryLoader;
-import unnamed.newCustomAudienceThirdPartyIdRequest;
 import unnamed.ImageLoadingTimeControllerListener;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
@@ -322,7 +321,7 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
 
         int pos = adapter.getFullList().size();
         tabPositions[2] = adapter.getItemCount();
-        adapter.add(new newCustomAudienceThirdPartyIdRequest(JobCategoryLoader.getCategories(3), this));
+        adapter.add(new JobCategoryCompanyItem(JobCategoryLoader.getCategories(3), false, this));
         adapter.notifyItemInserted(pos - 1);
     }
 
@@ -335,9 +334,9 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         int height;
         NorviTixRecyclerViewItem footer = (NorviTixRecyclerViewItem) adapter.getFullList().get(adapter.getFullList().size() - 1);
         // When the companies section is last, it supplies the filler height itself.
-        if (footer != null && footer instanceof newCustomAudienceThirdPartyIdRequest) {
-            newCustomAudienceThirdPartyIdRequest featuredFooter = (newCustomAudienceThirdPartyIdRequest) footer;
-            height = featuredFooter.read(this.getContext());
+        if (footer != null && footer instanceof JobCategoryCompanyItem) {
+            JobCategoryCompanyItem featuredFooter = (JobCategoryCompanyItem) footer;
+            height = featuredFooter.getFillerHeight(this.getContext());
         } else {
             // estimate the height taken by the rows and fill the rest of the screen
             double div1 = Math.ceil(tabPositions[1] / 2);
@@ -362,6 +361,16 @@ public class JobsCategoryFragment extends NorviTixSuperFragment {
         height = Math.max(height, minFiller);
         adapter.add(new NorviTixRecyclerViewEmptyItem(height, false));
         adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds the featured companies section (it sits at tabPositions[2]) so the company picked
+     * in JobsCategoryActivity.hotModel shows as checked.
+     */
+    void refreshCompanySection() {
+        if (adapter != null && tabPositions[2] < adapter.getItemCount()) {
+            adapter.notifyItemChanged(tabPositions[2]);
+        }
     }
 
     private boolean hasCompaniesTab(){

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.getBatchEntryOmitResultOnSuccess;
 import com.norvitix.android.ui.activity.bookmarks.CommonViewPagerAdapter;
 
 /**
@@ -78,8 +77,7 @@ public class MyJobApplicationActivity extends NorviTixSuperActivity {
         viewPager.setAdapter(pagerAdapter);
 
         SlidingTabLayout tabLayout = findViewById(R.id.sliding_tabs);
-        tabLayout.setCustomTabColorizer(new getBatchEntryOmitResultOnSuccess(
-                MyJobApplicationActivity.this));
+        tabLayout.setCustomTabColorizer(position -> getResources().getColor(R.color.y));
         tabLayout.setTextColorizer(new SlidingTabLayout.TextColorizer() {
             @Override
             public int getSelectedStyle() {

@@ -35,7 +35,7 @@ import java.util.Map;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
-import unnamed.releaseGlows;
+import unnamed.JobRecordManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 public class MyJobSimilarFragment extends NorviTixSuperFragment {
@@ -105,8 +105,7 @@ public class MyJobSimilarFragment extends NorviTixSuperFragment {
 						}
 					}
 					try {
-						releaseGlows.write();
-						releaseGlows.IconCompatParcelizer(getActivity(), object.data);
+						JobRecordManager.getInstance().markReadJobs(getActivity(), object.data);
 					} catch (Exception e) {
 					}
 					jobs.addAll(object.data);

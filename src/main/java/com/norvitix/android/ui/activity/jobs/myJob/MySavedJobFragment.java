@@ -37,7 +37,7 @@ import java.util.Set;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.jobs.sr1.JobSr1Item;
-import unnamed.releaseGlows;
+import unnamed.JobRecordManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
@@ -150,8 +150,7 @@ public class MySavedJobFragment extends NorviTixSuperFragment {
                         }
                         // Errors here are ignored so the page is still appended and shown.
                         try {
-                            releaseGlows.write();
-                            releaseGlows.IconCompatParcelizer(getActivity(), data.data);
+                            JobRecordManager.getInstance().markReadJobs(getActivity(), data.data);
                         } catch (Exception e) {
                         }
                         // jobs grows in the same order as the adapter rows. Its indices are the

@@ -35,10 +35,10 @@ import java.util.Map;
 
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
-import unnamed.SecurityClientMobile;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewStickyDeco;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
-import unnamed.releaseGlows;
+import unnamed.JobRecordManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
 /**
@@ -119,7 +119,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
-        recyclerView.addItemDecoration(new SecurityClientMobile());
+        recyclerView.addItemDecoration(new NorviTixRecyclerViewStickyDeco());
         setupSwipeRefreshLayout(swipeRefreshLayout,false, true);
 
         adapter = new NorviTixRecyclerViewAdapter();
@@ -333,8 +333,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         if(response != null && response.data != null && response.data.size() > 0) {
             try {
                 // Exceptions here are swallowed so the list is still filled if this step fails.
-                releaseGlows.write();
-                releaseGlows.IconCompatParcelizer(getActivity(), response.data);
+                JobRecordManager.getInstance().markReadJobs(getActivity(), response.data);
             } catch (Exception e) { }
 
             if(type == 17) {
@@ -424,8 +423,7 @@ public class JobsSimpleSr1Fragment extends FilterBarFragment {
         if (response != null) {
             if (response.data != null && response.data.size() > 0) {
                 try {
-                    releaseGlows.write();
-                    releaseGlows.IconCompatParcelizer(getActivity(), response.data);
+                    JobRecordManager.getInstance().markReadJobs(getActivity(), response.data);
                 } catch (Exception e) { }
 
                 jobs.addAll(response.data);

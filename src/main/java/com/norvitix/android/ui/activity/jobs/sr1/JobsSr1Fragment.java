@@ -62,7 +62,7 @@ import unnamed.ColorEvaluator;
 import unnamed.HeaderBannerItem;
 import com.norvitix.android.ui.activity.sr1.list.FilterBarData;
 import unnamed.LocationCallbackBase;
-import unnamed.releaseGlows;
+import unnamed.JobRecordManager;
 import com.norvitix.android.ui.activity.base.CommonItemDecoration;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 
@@ -912,8 +912,7 @@ public class JobsSr1Fragment extends FilterBarFragment {
 
                 // Failures here are ignored so the rows are still added.
                 try {
-                    releaseGlows.write();
-                    releaseGlows.IconCompatParcelizer(getActivity(), listModel.data);
+                    JobRecordManager.getInstance().markReadJobs(getActivity(), listModel.data);
                 } catch (Exception e) {
                 }
 

@@ -116,7 +116,8 @@ public class VoucherPaymentResultActivity extends NorviTixSuperActivity {
      */
     public void refreshContent() {
         contentFragment.refreshVoucher();
-        contentFragment.refreshPaymentStatus();
+        // The refresh item shows only while polling, so this restarts the poll timer.
+        contentFragment.startPolling();
     }
 
     public void updateHeaderBookmark(boolean isBookmark) {

@@ -26,11 +26,11 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.belritec.util.Log;
 
 import unnamed.AnalyticsTracker;
-import unnamed.FollowListAdapter;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.FollowUserItem;
 import com.norvitix.android.ui.activity.profile.UserStatusContext;
 import unnamed.FollowViewHolder;
-import unnamed.LoadMoreListener;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.UserHelper;
 import unnamed.RNLocalizeModule;
 
@@ -47,7 +47,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
      */
     private static final int PAGE_SIZE = 20;
 
-    private FollowListAdapter adapter;
+    private NorviTixRecyclerViewAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Blocks overlapping fetches. It is set in fetchList and cleared only in the finally blocks of
@@ -99,7 +99,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
-        adapter = new FollowListAdapter();
+        adapter = new NorviTixRecyclerViewAdapter();
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
@@ -131,13 +131,13 @@ public final class FollowFragment extends NorviTixSuperFragment {
     }
 
     private void initListeners() {
-        adapter.setOnLoadMoreListener(new LoadMoreListener(new LoadMoreListener.Callback() {
+        adapter.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new NorviTixRecyclerViewLoadMoreItem.OnLoadingListener() {
             @Override
-            public void onLoadMore() {
+            public void loadMore() {
                 // The offset is the number of items already shown, so after two full pages the
                 // next request starts at 40.
-                if (adapter.getItems() != null) {
-                    fetchList(isFollower, adapter.getItems().size(), ssoUserId);
+                if (adapter.getFullList() != null) {
+                    fetchList(isFollower, adapter.getFullList().size(), ssoUserId);
                 }
             }
         }));
@@ -279,7 +279,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
             if (isActive()) {
                 // The error screen appears only when nothing has been shown yet. A failed later
                 // page keeps the rows and just stops paging.
-                if (adapter.getItems().isEmpty()) {
+                if (adapter.getFullList().isEmpty()) {
                     showConnectionError(resultStatus, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -297,7 +297,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
                 }
 
                 swipeRefreshLayout.setRefreshing(false);
-                adapter.setHasMore(false);
+                adapter.setShowLoadMore(false);
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
@@ -320,17 +320,17 @@ public final class FollowFragment extends NorviTixSuperFragment {
                             // Fewer than 20 results marks the last page. A final page of exactly
                             // 20 keeps paging on, and one more request that returns nothing turns
                             // it off.
-                            adapter.setHasMore(count == PAGE_SIZE);
+                            adapter.setShowLoadMore(count == PAGE_SIZE);
                             for (UserProfileModel mdl : model.results) {
                                 // Null entries from the server are skipped, so fewer rows than
                                 // results can be added.
                                 if (mdl == null) {
                                     continue;
                                 }
-                                adapter.addItem(FollowUserItem.create(mdl, itemClickListener));
+                                adapter.add(FollowUserItem.create(mdl, itemClickListener));
                             }
                         } else {
-                            adapter.setHasMore(false);
+                            adapter.setShowLoadMore(false);
                         }
 
                         // data set changed
@@ -340,7 +340,7 @@ public final class FollowFragment extends NorviTixSuperFragment {
                 swipeRefreshLayout.setRefreshing(false);
                 // Checked after adding, so an empty first page swaps in EmptyFragment. The cast
                 // requires the host to be FollowActivity.
-                if (adapter.getItems().isEmpty()) {
+                if (adapter.getFullList().isEmpty()) {
                     ((FollowActivity) getActivity()).showEmptyFragment();
                 }
             }

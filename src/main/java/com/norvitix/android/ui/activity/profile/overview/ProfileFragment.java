@@ -48,6 +48,14 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.manager.BookingManager;
+import com.norvitix.android.network.models.BookingModel;
+import com.norvitix.android.network.models.CancleBookingRequestModel;
+import com.norvitix.android.network.models.ConfirmBookingResultModel;
+import com.google.gson.Gson;
+import android.widget.Toast;
+import java.util.HashMap;
+import java.util.Map;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.ActivitiesModel;
 import com.norvitix.android.network.models.ActivityModel;
@@ -88,33 +96,32 @@ import unnamed.AppEventsManager$1;
 import unnamed.AppEventsManager$1$2;
 import unnamed.AppEventsManager$1$4;
 import unnamed.AnalyticsTracker;
-import unnamed.ByteStreams$1;
+import unnamed.ImpHelper;
 import unnamed.FacebookRequestError$Range;
 import unnamed.FacebookSdk$1;
 import unnamed.CommonUtils;
-import unnamed.PersistedEvents$1;
-import unnamed.ResetCookie;
-import unnamed.UpdateDeviceInfo;
+import com.norvitix.android.ui.activity.profile.viewItem.ActivityItemFactory;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.access$002;
 import unnamed.access$500;
 import com.norvitix.android.ui.activity.profile.IUserStatus;
 import unnamed.StringUtils;
-import unnamed.copyOf;
-import unnamed.getAllHashedUserData;
+import unnamed.GpsOpener;
+import com.norvitix.android.ui.activity.profile.viewItem.HeaderItem;
 import unnamed.getEventCount;
 import androidx.core.view.ViewCompat;
-import unnamed.isChecksumValid;
+import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.jsonStringToBundle;
-import unnamed.onPointerUp;
+import unnamed.GpsPermissionCallback;
 import androidx.core.widget.TextViewCompat;
 import unnamed.sendEvent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.graphics.drawable.DrawableCompat;
-import unnamed.value;
-import unnamed.equal;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.location.NorviTixLocation;
 import unnamed.AppEventsManager$1$1;
 
@@ -131,7 +138,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      */
     private static final int RC_REDIRECT_TO_SETTINGS = 5453;
     public IResponseHandler<LikePhotoModel> ComponentActivity;
-    public value MediaMetadataCompat;
+    public NorviTixRecyclerViewAdapter MediaMetadataCompat;
     public int MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver;
     public IResponseHandler<ActivitiesModel> MediaSessionCompat$Token;
     public String getOnBackPressedDispatcher;
@@ -147,10 +154,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     public access$500 MediaSessionCompat$QueueItem;
     public boolean getDefaultViewModelProviderFactory;
     /**
-     * Bitmaps keyed 2 to 6, filled in initView and handed to PersistedEvents$1 for every activity
+     * Bitmaps keyed 2 to 6, filled in initView and handed to ActivityItemFactory for every activity
      * row. Entries can be missing if decoding ran out of memory.
      */
-    public SparseArray<Bitmap> ParcelableVolumeInfo;
+    public Map<Integer, Bitmap> ParcelableVolumeInfo;
     public IResponseHandler<UserProfileModel> MediaSessionCompat$ResultReceiverWrapper;
     public boolean access$001;
     public AppBarLayout MediaDescriptionCompat;
@@ -204,7 +211,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     private int menuTintColor;
 
     private int toolbarHeight;
-    ByteStreams$1 getContext;
+    ImpHelper getContext;
     /**
      * This array belongs to the host, not to this fragment. onCreateOptionsMenu overwrites slots 0
      * and 1, and the reload path re-tints every entry.
@@ -225,7 +232,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * responses carrying any other tag are dropped in write(...).
      */
     public ProfileFragment() {
-        this.getContext = new ByteStreams$1();
+        this.getContext = new ImpHelper();
         this.PlaybackStateCompat$CustomAction = "";
     }
 
@@ -298,7 +305,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * All six fields must be filled for the profile to count as complete. An incomplete private
      * profile may show the edit coach mark.
      */
-    private static boolean isProfileComplete(ProfileBean profile, Context context) {
+    public static boolean isProfileInfoComplete(ProfileBean profile, Context context) {
         return !TextUtils.isEmpty(profile.getEmail()) &&
             !TextUtils.isEmpty(profile.getPhone()) &&
             profile.getPhoneAreaCode() > 0 &&
@@ -371,7 +378,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * later on the current thread's looper.
      */
     public final void onLoginCompleted() {
-        this.MediaBrowserCompat$ItemReceiver();
+        this.refreshProfile();
         if (this.getActivity() instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) this.getActivity();
             (new Handler()).postDelayed(new FacebookRequestError$Range(homeActivity), 1000L);
@@ -382,7 +389,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     /**
      * True while the login prompt is shown in place of the list.
      */
-    public final boolean MediaBrowserCompat$CustomActionResultReceiver() {
+    public final boolean isLoginPage() {
         return this.loginLayout != null && this.loginLayout
             .getVisibility() == View.VISIBLE;
     }
@@ -460,7 +467,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // Each bitmap is put right after it is decoded. If memory runs out partway, the keys
         // already stored stay and later lookups of the rest return null.
         try {
-            this.ParcelableVolumeInfo = new SparseArray<>();
+            this.ParcelableVolumeInfo = new HashMap<>();
             bm = access$002.RemoteActionCompatParcelizer(BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.myor_avatar));
             this.ParcelableVolumeInfo.put(2, bm);
@@ -573,9 +580,9 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.MediaSessionCompat$ResultReceiverWrapper = new ProfileFragment$2(this);
         this.MediaSessionCompat$Token = new ProfileFragment$5(this);
         this.bookingCallback = new ProfileFragment$3(this);
-        this.MediaMetadataCompat = new value();
+        this.MediaMetadataCompat = new NorviTixRecyclerViewAdapter();
         this.MediaMetadataCompat.setHasStableIds(true);
-        this.MediaMetadataCompat.AudioAttributesCompatParcelizer_3 = new UpdateDeviceInfo(new AppEventsLoggerImpl$3(this));
+        this.MediaMetadataCompat.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new AppEventsLoggerImpl$3(this)));
         this.recyclerView.setAdapter(this.MediaMetadataCompat);
         this.PlaybackStateCompat = new ProfileFragment$7(this);
         this.ComponentActivity = new ProfileFragment$6(this);
@@ -592,7 +599,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         if (this.isInHomeActivity && AuthStore.getIsGuest()) {
             this.recyclerView.setVisibility(8);
             this.loginLayout.setVisibility(0);
-            this.AudioAttributesCompatParcelizer();
+            this.setupViews();
         }
 
     }
@@ -659,16 +666,16 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     this.PlaybackStateCompat$CustomAction);
             }
         } else {
-            this.MediaBrowserCompat$ItemReceiver();
+            this.refreshProfile();
         }
     }
 
     /**
-     * Clears the shared collection on isChecksumValid before the base class tears down.
+     * Clears the shared collection on ActivityHelper before the base class tears down.
      */
     public final void onDestroy() {
-        if (isChecksumValid.RemoteActionCompatParcelizer != null) {
-            isChecksumValid.RemoteActionCompatParcelizer
+        if (ActivityHelper.getPoiModel() != null) {
+            ActivityHelper.getPoiModel()
                 .clear();
         }
 
@@ -696,7 +703,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.getViewModelStore = this.mCountryId;
         this.onSaveInstanceState = "";
         List<CountryModel> list = RegionManager.AudioAttributesCompatParcelizer(this.RatingCompat)
-            .RemoteActionCompatParcelizer.get();
+            .getCountries();
         // Every entry whose id matches is appended, so duplicates in the list give repeated names.
         if (list != null) {
             for (CountryModel model : list) {
@@ -742,7 +749,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 this.loginLayout.setVisibility(0);
             }
         } else {
-            this.MediaBrowserCompat$ItemReceiver();
+            this.refreshProfile();
         }
 
         this.avatarUpdated = false;
@@ -824,7 +831,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     this.onBackPressed.setAbout(bio);
                     this.InspectableProperty$ValueType.setEnabled(true);
                 } else {
-                    this.MediaBrowserCompat$ItemReceiver();
+                    this.refreshProfile();
                 }
             } else if (requestCode == 10005) {
                 // Data must be non-null for this code.
@@ -869,7 +876,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 }
             } else {
                 // Login finished. When viewing one's own profile by sso id, the screen closes and
-                // is reopened through isChecksumValid. Otherwise the original click is replayed.
+                // is reopened through ActivityHelper.goToProfile. Otherwise the original click is replayed.
                 if (requestCode == 1) {
                     UserStatusContext queue = UserStatusContext.INSTANCE;
                     IUserStatus userStatusEvent = UserStatusEnum.LOGIN.getUserState();
@@ -878,8 +885,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     if (this.getLifecycle != null && ProfileStore.getSsoUserId() != null && this.getLifecycle
                         .equals(ProfileStore.getSsoUserId())) {
                         this.RatingCompat.finish();
-                        isChecksumValid
-                            .AudioAttributesCompatParcelizer(this.RatingCompat, ProfileStore.getSsoUserId(), "");
+                        ActivityHelper
+                            .goToProfile(this.RatingCompat, ProfileStore.getSsoUserId(), "");
                         return;
                     }
 
@@ -901,7 +908,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     // Clears row 0 and refetches bookings with the bean's tag.
                     if (this.onBackPressed != null) {
                         try {
-                            this.MediaMetadataCompat.read(0);
+                            this.MediaMetadataCompat.remove(0);
                             this.MediaMetadataCompat.notifyDataSetChanged();
                             this.getDefaultViewModelProviderFactory = true;
                             this.onBackPressed.getBooking(this.getViewModelStore, this.bookingCallback, this.onBackPressed.getTag());
@@ -909,7 +916,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                         }
                     }
                 } else if (requestCode == 0) {
-                    this.MediaBrowserCompat$ItemReceiver();
+                    this.refreshProfile();
                 } else if (this.isActive()) {
                     Intent intent = new Intent(this.getActivity(), ProfileEditPhotoActivity.class);
                     // Codes 12 and 4 send photo_type 1. All other codes send 2.
@@ -920,9 +927,9 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     }
 
                     // Codes 4 and 16 take the URI returned in data. Other codes take the path held
-                    // in isChecksumValid.write.
+                    // in ActivityHelper.getTempFilePath().
                     if (requestCode != 4 && requestCode != 16) {
-                        intent.putExtra("file_path", isChecksumValid.write);
+                        intent.putExtra("file_path", ActivityHelper.getTempFilePath());
                     } else if (data != null) {
                         Uri imageUri = data.getData();
                         if (imageUri != null) {
@@ -949,7 +956,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
         this.getLastCustomNonConfigurationInstance = false;
         this.access$001 = false;
-        this.MediaMetadataCompat.read();
+        this.MediaMetadataCompat.clearAll();
         this.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver = 0;
         TextView pendingView = this.getSavedStateRegistry.getLikeBtn();
         if (pendingView != null) {
@@ -958,7 +965,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
         this.InspectableProperty$ValueType.setEnabled(true);
         this.onBackPressed = null;
-        this.MediaMetadataCompat.read = true;
+        this.MediaMetadataCompat.setShowLoadMore(true);
         this.MediaMetadataCompat.notifyDataSetChanged();
     }
 
@@ -1083,7 +1090,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     /**
      * Full reload. It is skipped for guests and before initView has bound the views.
      */
-    public final void MediaBrowserCompat$ItemReceiver() {
+    public final void refreshProfile() {
         String gaSource = "";
         if (!AuthStore.getIsGuest() && this.recyclerView != null && this.loginLayout != null && this.RatingCompat != null) {
             Activity currentActivity = this.getActivity();
@@ -1155,6 +1162,34 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
 
             }
         }
+    }
+
+    /**
+     * Runs after the user confirms the cancel dialog on a booking row. The booking is cancelled
+     * the way MyUpcomingBookingFragment does it (no forced cancel); a successful reply reloads
+     * the profile so the booking drops out of the list.
+     */
+    public final void updateBooking(BookingModel booking) {
+        if (booking == null || booking.getBookingId() == null) return;
+        Map<String, String> params = new HashMap<>();
+        params.put("bookingId", booking.getBookingId());
+        BookingManager.getInstance().cancelBooking(params, this.mCountryId,
+            new Gson().toJson(new CancleBookingRequestModel(false, Integer.parseInt(booking.getBookingId()))),
+            new IResponseHandler<ConfirmBookingResultModel>() {
+                @Override
+                public void onSuccess(int statusCode, int dataSize, byte[] result, ConfirmBookingResultModel model) {
+                    if (!isActive()) return;
+                    if (statusCode == 200 && model != null && model.success) {
+                        Toast.makeText(getActivity(), getString(R.string.tablemap_booking_booking_cancelled),
+                            Toast.LENGTH_SHORT).show();
+                        refreshProfile();
+                    }
+                }
+
+                @Override
+                public void onFailure(int errorType, int errorCode, Exception e, ConfirmBookingResultModel model) {
+                }
+            }, this);
     }
 
     /**
@@ -1234,7 +1269,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 boolean shouldShowEditCoachMark = NorviTixApplication.getInstance().settings().isShowCoachMark(
                     fragment.getClass().getName() + "_ME_EDIT_INFO");
 
-                if (fragment.getUserVisibleHint() && shouldShowEditCoachMark && !isProfileComplete(profile, fragment.getContext())) {
+                if (fragment.getUserVisibleHint() && shouldShowEditCoachMark && !isProfileInfoComplete(profile, fragment.getContext())) {
                     new BubbleMaker(fragment.getActivity(), fragment.getString(R.string.me_edit_info_coach_mark))
                         .make(fragment.InspectableProperty$ValueType, 0);
 
@@ -1283,7 +1318,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             String registerCountry = null;
             if (registerCountryCode != null) {
                 registerCountry = RegionManager.AudioAttributesCompatParcelizer(fragment.RatingCompat)
-                    .RemoteActionCompatParcelizer(registerCountryCode.toLowerCase());
+                    .getCountryName(registerCountryCode.toLowerCase());
             }
 
             String userLevel = profile.getUserGradeName();
@@ -1490,7 +1525,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 if (fragment.isActive()) {
                     // Header row at position 0, built from the current bean, region name and
                     // profile type.
-                    fragment.MediaMetadataCompat.read(0, new getAllHashedUserData(null, fragment.onBackPressed,
+                    fragment.MediaMetadataCompat.add(0, HeaderItem.newInstance(null, fragment.onBackPressed,
                         fragment.onSaveInstanceState, fragment.getOnBackPressedDispatcher, fragment.getSavedStateRegistry, fragment.mRegionID));
                     fragment.MediaMetadataCompat.notifyDataSetChanged();
                     if (fragment.onBackPressed == null) {
@@ -1503,16 +1538,16 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                     }
 
                     Context context = FacebookSdk.getApplicationContext();
-                    onPointerUp queueManager = onPointerUp.write(context);
-                    // Depending on the queue manager, activities are fetched through copyOf while
+                    boolean hasLocationAccess = GpsOpener.INSTANCE.hasLocationAccess(context);
+                    // With location access, activities are fetched through GpsOpener (with a fix) while
                     // holding its lock, or directly from the bean.
-                    if (queueManager.AudioAttributesCompatParcelizer()) {
-                        copyOf queueStore = copyOf.read;
+                    if (hasLocationAccess) {
+                        GpsOpener queueStore = GpsOpener.INSTANCE;
                         NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity();
                         ProfileFragment$10 callback = new ProfileFragment$10(fragment, isPrivate, requestTag);
                         synchronized (queueStore) {
                             Intrinsics.checkNotNullExpressionValue(activity, "activity");
-                            copyOf.write(activity, false, false, callback);
+                            GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
                         }
                     } else {
                         // Public profiles pass the viewed user's sso id. Private profiles pass
@@ -1560,11 +1595,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                                 activity.setDateTime(access$002.write(dateTime, fragment.RatingCompat));
                             }
 
-                            ResetCookie item = PersistedEvents$1.RemoteActionCompatParcelizer(activity,
+                            NorviTixRecyclerViewItem item = ActivityItemFactory.createItem(activity,
                                 fragment.getSavedStateRegistry, ActivityTypeEnum.values()[type],
                                 fragment.ParcelableVolumeInfo, fragment.getContext);
                             if (item != null) {
-                                fragment.MediaMetadataCompat.read(item);
+                                fragment.MediaMetadataCompat.add(item);
                                 fragment.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver++;
                             }
                         }
@@ -1599,7 +1634,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
      * Same shape as ProfileFragment$1, but it sends 0 and 7 where that class sends the fragment field
      * and 20, and it may carry its own hint.
      */
-    static final class ProfileFragment$10 implements equal {
+    static final class ProfileFragment$10 implements GpsPermissionCallback {
         private ProfileFragment fragment;
         private boolean isRefresh;
         private Object hint;
@@ -1610,27 +1645,27 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             this.hint = obj;
         }
 
-        public final void read(NorviTixLocation norviTixLocation) {
+        public final void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
             // A non-null hint replaces the fragment's PlaybackStateCompat$CustomAction as the last
             // argument; a null hint keeps the fragment's value.
             ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), 0, 7, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), access$002.read(norviTixLocation), this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
         }
 
-        public final void read() {
+        public final void onLoadingShowing() {
         }
 
-        public final void AudioAttributesCompatParcelizer() {
+        public final void onLoadingDissmiss() {
         }
 
         /**
          * Same request with null in place of the location; the refresh and hint rules are unchanged.
          */
-        public final void RemoteActionCompatParcelizer() {
+        public final void onPermissionRequestFailed() {
             ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), 0, 7, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), null, this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
         }
 
-        public final void write() {
-            RemoteActionCompatParcelizer();
+        public final void onEnableGpsFailed() {
+            onPermissionRequestFailed();
         }
     }
 

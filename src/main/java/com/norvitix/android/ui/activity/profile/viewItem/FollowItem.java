@@ -26,7 +26,7 @@ import com.norvitix.android.ui.activity.sr2.overview.PoiBookmarkedUsersListingAc
 import com.norvitix.android.ui.activity.widget.NorviTixPopupWindow;
 
 import com.cpiz.android.bubbleview.BubbleStyle;
-import unnamed.DrawableUtils;
+import unnamed.BubbleUtil;
 import unnamed.StringUtils;
 
 /**
@@ -266,7 +266,7 @@ public final class FollowItem extends NorviTixRecyclerViewItem<FollowHolder> {
                                 @Override
                                 public void run() {
                                     if (!norviTixSuperActivity.isFinishing()) {
-                                        DrawableUtils.animate(bubbleTextView);
+                                        BubbleUtil.refresh(bubbleTextView);
                                     }
                                 }
                             });

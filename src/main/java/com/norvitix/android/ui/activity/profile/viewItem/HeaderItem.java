@@ -29,7 +29,7 @@ import androidx.appcompat.widget.TintContextWrapper;
 import com.norvitix.android.ui.enums.BookingStatusEnum;
 import com.cpiz.android.bubbleview.BubbleStyle;
 import com.norvitix.android.manager.RegionManager;
-import unnamed.DrawableUtils;
+import unnamed.BubbleUtil;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 import com.norvitix.android.network.models.PoiModel;
@@ -192,7 +192,7 @@ public final class HeaderItem extends NorviTixRecyclerViewItem<HeaderHolder> {
                       @Override
                       public void run() {
                         if (!norviTixSuperActivity.isFinishing()) {
-                          DrawableUtils.dismiss(bubbleTextView);
+                          BubbleUtil.refresh(bubbleTextView);
                         }
                       }
                     });

@@ -359,7 +359,7 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
         // RESULT_CANCELED.
         setCountryField(countryCode);
 
-        if (mRegionID == regionId && !((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().stashCuisines() && selectedRegionId == -1) {
+        if (mRegionID == regionId && !((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getSettingManager().isFirstLaunch() && selectedRegionId == -1) {
             activity.setResult(Activity.RESULT_CANCELED, new Intent());
         } else {
             Intent data = new Intent();

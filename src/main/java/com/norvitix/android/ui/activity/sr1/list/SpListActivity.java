@@ -30,7 +30,7 @@ public class SpListActivity extends Sr1ListActivity {
 		// "hotpot" and "buffet", uses SpListFragment.
 		listFragment = TextUtils.equals(listingType, "nightmarket") ? new NightMarketListFragment() : new SpListFragment();
 		listFragment.setArguments(getIntent().getExtras());
-		listFragment.setListParameter(getListParameter());
+		listFragment.setSr1ActivityViewModel(getViewModel());
 		
 		getSupportFragmentManager().beginTransaction().replace(
 				R.id.sr1_list_container, listFragment).commit();

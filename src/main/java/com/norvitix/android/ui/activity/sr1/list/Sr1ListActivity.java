@@ -68,7 +68,7 @@ import unnamed.GpsCallbackDefaults;
 import unnamed.LoadingCallbackDefaults;
 import unnamed.LocationPermissionHelper;
 import unnamed.PoiFilterCache;
-import unnamed.PermissionHelper;
+import unnamed.PermissionDialogHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyUtils;
 import unnamed.Sr1ListHost;
@@ -998,7 +998,7 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
                     listFragment.updateFilterSuggestion();
                 }
             } else {
-                PermissionHelper.handlePermissionDenied(listFragment, 32534);
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, 32534);
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

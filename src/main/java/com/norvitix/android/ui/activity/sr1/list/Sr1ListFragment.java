@@ -2348,7 +2348,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             500L);
                     ((View) Sr1ListFragment.dispatch(new Object[]{Sr1ListFragment.this}, 1654137982, -1654137971,
                             (int) System.currentTimeMillis()))
-                            .postDelayed(() -> Sr1ListFragment.this.trackImpressions(poiItems, false), 500L);
+                            .postDelayed(() -> Sr1ListFragment.this.trackPoiImpressions(), 500L);
                 }
             }
 
@@ -4315,7 +4315,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             flipCounter = i12 % 128;
             int i13 = i12 % 2;
             this.pendingGuestRefresh = false;
-            refreshAfterLogin();
+            refresh();
         }
         VotingFloatingButton votingFloatingButton = this.floatingButton;
         if (votingFloatingButton != null) {

@@ -58,7 +58,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.BookingTimeSetter;
 import unnamed.ProfileUpdateCallback;
 import unnamed.ProfileUpdatePrompt;
-import unnamed.ResetPasswordHelper;
+import unnamed.ResetPasswordFlow;
 import unnamed.ResultListener;
 import unnamed.DensityUtils;
 import unnamed.StringUtils;
@@ -187,8 +187,8 @@ import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
 import com.norvitix.android.network.manager.ResumePaymentManager;
 import com.norvitix.android.ui.activity.base.ThreeChooseDialog;
-import unnamed.IconTextHelper;
-import unnamed.InlineIcon;
+import unnamed.IconSpanInfo;
+import unnamed.IconSpanInfoKt;
 import unnamed.PaymentMethodDisplay;
 import unnamed.PaymentMethodDisplayProvider;
 
@@ -603,13 +603,13 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 int i18 = 2 % 2;
                 int i19 = stateCounter + 41;
                 decodeOffset = i19 % 128;
-                // The second argument to Sr2MapActivity.launch is 1 or 0 depending on the parity
+                // The second argument to Sr2MapActivity.startForResult is 1 or 0 depending on the parity
                 // of the shared counter, so it can differ between calls with the same poi.
                 if (!(i19 % 2 == 0)) {
-                    Sr2MapActivity.launch(norviTixSuperActivity, 1, poiModel2);
+                    Sr2MapActivity.startForResult(norviTixSuperActivity, 1, poiModel2);
                     break;
                 } else {
-                    Sr2MapActivity.launch(norviTixSuperActivity, 0, poiModel2);
+                    Sr2MapActivity.startForResult(norviTixSuperActivity, 0, poiModel2);
                     break;
                 }
             default:
@@ -898,7 +898,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private View.OnClickListener ssoClickListener = v -> {
         // Starts the reset-password flow for the current SSO user in this country and region. A
         // result hides the reset-password prompt.
-        new ResetPasswordHelper(
+        new ResetPasswordFlow(
                 getNorviTixSuperActivity(),
                 mCountryId,
                 AuthStore.getOAuthSSOUserID(),
@@ -907,12 +907,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     binding.getRoot().findViewById(R.id.service_sr2_reset_password_layout).setVisibility(View.GONE);
                     stateToken = (st + 125) % 128;
                 }
-        ).start(null,
+        ).fetchUserProfile(null,
                 mRegionID,
                 false,
                 false,
                 true,
-                AccountAction.Type.RESET_PASSWORD
+                AccountAction.EmptyAction.INSTANCE
         );
         st = (stateToken + 97) % 128;
     };
@@ -1764,7 +1764,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
         }
         if (getActivity() != null && getActivity() instanceof EmenuOrderDetailActivity) {
-            ((EmenuOrderDetailActivity) getActivity()).updateOrderDetail(this.orderDetail);
+            ((EmenuOrderDetailActivity) getActivity()).setOrderModel(this.orderDetail);
             // The activity title becomes the "table no" label plus the table name, and only when a
             // table name exists.
             if (!StringUtils.isEmpty(this.orderDetail.tableName)) {
@@ -3625,10 +3625,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 throw null;
             }
             if (!this.orderDetail.banners.isEmpty()) {
-                BannerAdapter bannerAdapter = new BannerAdapter(getContext());
                 // The click handler re-reads the current page and bounds-checks it against the
                 // list. It returns early when the fragment has no activity.
-                bannerAdapter.setOnItemClickListener(v -> {
+                View.OnClickListener bannerClickListener = v -> {
                     int i7 = 2 % 2;
                     int i8 = stepCounter + 51;
                     stepIndex = i8 % 128;
@@ -3662,8 +3661,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             UrlOpener.openUrl(TakeawayCheckoutOrderDetailFragment.this.getActivity(), photoModel2.getActionUrl());
                         }
                     }
-                });
-                bannerAdapter.setItems(this.orderDetail.banners);
+                };
+                BannerAdapter bannerAdapter = new BannerAdapter(this.orderDetail.banners, bannerClickListener, getContext());
                 // bannerRotationTime is in seconds. For example, 5 gives 5000 ms, and 0 or a
                 // negative value falls back to 4000 ms.
                 int i4 = this.orderDetail.bannerRotationTime > 0 ? this.orderDetail.bannerRotationTime * 1000 : 4000;
@@ -3672,7 +3671,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // auto-scrolling.
                 this.bannerPager.setOffscreenPageLimit(this.orderDetail.banners.size());
                 this.bannerPager.setStopScrollWhenTouch(true);
-                this.bannerPager.setAdapter(new BannerPagerAdapter(bannerAdapter));
+                this.bannerPager.setAdapter(bannerAdapter);
                 // The indicator is attached before the visibility choice below, so it reads the
                 // adapter just set.
                 this.bannerIndicator.setViewPager(this.bannerPager);
@@ -4771,7 +4770,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // the cancellation before refreshOrder returns.
                     if (TakeawayCheckoutOrderDetailFragment.this.getActivity() != null && (TakeawayCheckoutOrderDetailFragment.this.getActivity() instanceof EmenuOrderDetailActivity)) {
                         TakeawayCheckoutOrderDetailFragment.this.orderDetail.status = TASOrderStatusEnum.CancelledByUser.value();
-                        ((EmenuOrderDetailActivity) TakeawayCheckoutOrderDetailFragment.this.getActivity()).updateOrderDetail(TakeawayCheckoutOrderDetailFragment.this.orderDetail);
+                        ((EmenuOrderDetailActivity) TakeawayCheckoutOrderDetailFragment.this.getActivity()).setOrderModel(TakeawayCheckoutOrderDetailFragment.this.orderDetail);
                     }
                     TakeawayCheckoutOrderDetailFragment.this.loadOrderDetail();
                 }
@@ -6334,7 +6333,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 bundle.putString("button_text", getString(R.string.aml_truebind_prompt_button));
                 dialog.setArguments(bundle);
                 // The dialog button and onAmlPromptResult both end in onAmlPromptDismissed.
-                dialog.setOnButtonClickListener(view -> {
+                dialog.setDismissClickListener(view -> {
                     int i7 = 2 % 2;
                     counterToken = (counterState + 85) % 128;
                     int i9 = counterToken % 2;
@@ -6391,7 +6390,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             fragment.setShowPositiveButton(true);
             fragment.setShowNegativeButton(true);
             // Both buttons report the payment as not successful through onThirdPartyPaymentConfirmed(false).
-            fragment.setOnPositiveClickListener(view -> {
+            fragment.setPositiveClickListener(view -> {
                 int i3 = 2 % 2;
                 Log.d(gateway + " confirm payment");
                 onThirdPartyPaymentConfirmed(false);
@@ -6400,7 +6399,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     throw null;
                 }
             });
-            fragment.setOnNegativeClickListener(view -> {
+            fragment.setNegativeClickListener(view -> {
                 int i3 = 2 % 2;
                 Log.d(gateway + " confirm payment");
                 onThirdPartyPaymentConfirmed(false);
@@ -6530,7 +6529,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // set text
             final Context context = textView.getContext();
             final String messageText = getString(R.string.takeaway_status_payment_pending_resumepay);
-            Map<String, InlineIcon> drawableMap = new HashMap<>();
+            Map<String, IconSpanInfo> drawableMap = new HashMap<>();
             if (show) {
                 int showStep = flowToken + 107;
                 flowSeed = showStep % 128;
@@ -6540,9 +6539,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 }
                 if (iconResId != null) {
                     int iconSize = DensityUtils.dpToPx(context.getResources(), 17.0F);
-                    drawableMap.put("{icon}", new InlineIcon("{icon}", "", 0, iconSize,
+                    drawableMap.put("{icon}", new IconSpanInfo("{icon}", "", 0, iconSize,
                             ContextCompat.getDrawable(context, iconResId.intValue()), false));
-                    IconTextHelper.setTextWithIcons(textView, messageText, 20, 0.0F, drawableMap, true);
+                    IconSpanInfoKt.setIconText(textView, messageText, 20, 0.0F, drawableMap);
                     textView.setVisibility(View.VISIBLE);
                 }
             }
@@ -6690,7 +6689,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
 
                 dialog.setDismissOnButtonClick(false);
                 dialog.setButton3Listener(null);
-                dialog.setShowCloseButton(false);
+                dialog.setShowCancelButton(false);
                 dialog.setArguments(args);
                 getChildFragmentManager()
                         .beginTransaction()

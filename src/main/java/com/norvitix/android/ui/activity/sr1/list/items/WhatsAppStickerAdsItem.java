@@ -30,7 +30,7 @@ public class WhatsAppStickerAdsItem extends NorviTixRecyclerViewItem<WhatsAppSti
     protected AdsViewHolder onCreateViewHolder(View view) {
         TextView textView = (TextView) view.findViewById(R.id.text_view);
         // Decorated once per created view, not on every bind.
-        WhatsappStickerAdsFragment.decorateWhatsAppIcon(textView);
+        WhatsappStickerAdsFragment.addWhatsappIcon(textView);
         return new AdsViewHolder(view);
     }
 

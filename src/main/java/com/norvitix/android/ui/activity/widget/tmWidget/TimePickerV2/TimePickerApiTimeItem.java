@@ -25,7 +25,7 @@ import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.network.models.TmTimeSlotModel;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpanV2;
 
-import unnamed.AmlIconProvider;
+import unnamed.AsiaMilesIcons;
 import unnamed.BaseViewHolder;
 import unnamed.DrawableLoader;
 import unnamed.CommonUtils;
@@ -115,7 +115,7 @@ class TimePickerApiTimeItem extends NorviTixRecyclerViewItem<TimePickerApiTimeIt
                     if (tmOfferModel.getDiscountType() == 5) {
                         // In this branch mTag's text is only set inside the load callback. The
                         // colour below is applied at once, whether or not an icon URL exists.
-                        String url = AmlIconProvider.getIconUrl();
+                        String url = AsiaMilesIcons.getAsiaMilesIconUrl();
                         if (url != null) {
                             final String finalTag = tag;
                             DrawableLoader.loadScaledDrawable(url, timePickTimeViewHolder.itemView.getContext(), timePickTimeViewHolder.itemView.getContext().getResources(), 13, 15, loaded -> {
