@@ -168,6 +168,40 @@ def rewrite_res(zf, out_dir):
                 f.write(data)
 
 
+# Jetifier (as the Android build's enableJetifier): AARs built on the support library (the timehop
+# sticky headers 0.4.3, material-calendarview 1.4.3) get their android.support names rewritten in the
+# class constant pools.
+JETIFY = [(b'android/support/v7/widget/', b'androidx/recyclerview/widget/'),
+          (b'android/support/v4/util/LongSparseArray', b'androidx/collection/LongSparseArray'),
+          (b'android/support/v4/util/SparseArrayCompat', b'androidx/collection/SparseArrayCompat'),
+          (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+          (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
+          (b'android/support/annotation/', b'androidx/annotation/')]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(data):
+    if data[:4] != b'\xca\xfe\xba\xbe' or b'android/support/' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, k = [data[:10]], 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            s = data[i + 3:i + 3 + n]
+            for old, new in JETIFY:
+                s = s.replace(old, new)
+            out.append(b'\x01' + len(s).to_bytes(2, 'big') + s)
+            i += 3 + n
+        else:
+            out.append(data[i:i + 1 + CP_SIZES[tag]])
+            i += 1 + CP_SIZES[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
+
+
 def unpack(aar):
     name = os.path.basename(aar)[:-4]
     out = os.path.join(TARGET, 'aar', name)
@@ -187,7 +221,7 @@ def unpack(aar):
                     if not os.path.exists(dest):
                         os.makedirs(os.path.dirname(dest), exist_ok=True)
                         with open(dest, 'wb') as f:
-                            f.write(inner.read(e))
+                            f.write(jetify(inner.read(e)) if e.endswith('.class') else inner.read(e))
         package = re.search(r'package="([^"]+)"', zf.read('AndroidManifest.xml').decode('utf-8')).group(1)
         with open(os.path.join(out, 'package'), 'w') as f:
             f.write(package)

@@ -268,7 +268,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
             if ((dirtyFlags & 0x181L) != 0x0L) {
                 MutableLiveData<SpannableStringBuilder> title2;
                 if (viewModel != null) {
-                    title2 = viewModel.getTitle();
+                    title2 = viewModel.getPriceTagLiveData();
                 } else {
                     title2 = null;
                 }
@@ -362,7 +362,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
             if ((dirtyFlags & 0x1A4L) != 0x0L) {
                 MutableLiveData<java.lang.Boolean> flag;
                 if (viewModel != null) {
-                    flag = viewModel.isFlagged();
+                    flag = viewModel.getHideBooking();
                 } else {
                     flag = null;
                 }
@@ -384,7 +384,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 MutableLiveData<String> imageUrl2;
                 if (viewModel != null) {
-                    imageUrl2 = viewModel.getImageUrl();
+                    imageUrl2 = viewModel.getQuotaTextLiveData();
                 } else {
                     imageUrl2 = null;
                 }
@@ -416,7 +416,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
             if ((dirtyFlags & 0x190L) != 0x0L) {
                 MutableLiveData<Float> rating2;
                 if (viewModel != null) {
-                    rating2 = viewModel.getRating();
+                    rating2 = viewModel.getFontSizeLiveData();
                 } else {
                     rating2 = null;
                 }
@@ -435,7 +435,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
                 MutableLiveData<SpannableStringBuilder> subtitle2;
                 if (viewModel != null) {
-                    subtitle2 = viewModel.getSubtitle();
+                    subtitle2 = viewModel.getStrikeOriginalPriceLiveData();
                 } else {
                     subtitle2 = null;
                 }
@@ -484,7 +484,7 @@ public class ActivityBookingMenuOfferDetailBindingImpl extends ActivityBookingMe
         if ((dirtyFlags & 0x2000L) != 0x0L) {
             MutableLiveData<java.lang.Boolean> showEmpty;
             if (viewModel != null) {
-                showEmpty = viewModel.getShowEmpty();
+                showEmpty = viewModel.getBookableLiveData();
             } else {
                 showEmpty = null;
             }

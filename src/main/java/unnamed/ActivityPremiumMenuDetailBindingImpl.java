@@ -167,7 +167,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             case 2:
                 return onChangeSubtitle((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeShowFooter((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeShowFooter((LiveData<Boolean>) object, fieldId);
             case 4:
                 return onChangeFlagLiveData((LiveData<Boolean>) object, fieldId);
             case 5:
@@ -220,7 +220,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
         return false;
     }
 
-    private boolean onChangeShowFooter(final MutableLiveData<Boolean> viewModelShowFooter, final int fieldId) {
+    private boolean onChangeShowFooter(final LiveData<Boolean> viewModelShowFooter, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -371,7 +371,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if (titleFlags != 0L) {
                 MutableLiveData<SpannableStringBuilder> viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getPriceText();
                 } else {
                     viewModelTitle = null;
                 }
@@ -449,7 +449,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if ((dirtyFlags & 0x3020L) != 0L) {
                 MutableLiveData<Float> viewModelFrameMargin;
                 if (viewModel != null) {
-                    viewModelFrameMargin = viewModel.getFrameMargin();
+                    viewModelFrameMargin = viewModel.getIconSize();
                 } else {
                     viewModelFrameMargin = null;
                 }
@@ -465,7 +465,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if ((dirtyFlags & 0x3040L) != 0L) {
                 MutableLiveData<Integer> viewModelThemeColor;
                 if (viewModel != null) {
-                    viewModelThemeColor = viewModel.getThemeColor();
+                    viewModelThemeColor = viewModel.getButtonColor();
                 } else {
                     viewModelThemeColor = null;
                 }
@@ -485,7 +485,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if ((dirtyFlags & 0x3080L) != 0L) {
                 MutableLiveData<Float> viewModelImageAlpha;
                 if (viewModel != null) {
-                    viewModelImageAlpha = viewModel.getImageAlpha();
+                    viewModelImageAlpha = viewModel.getToolbarAlpha();
                 } else {
                     viewModelImageAlpha = null;
                 }
@@ -498,7 +498,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if (descriptionFlags != 0L) {
                 MutableLiveData<SpannableStringBuilder> viewModelDescription;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getOriginalPriceText();
                 } else {
                     viewModelDescription = null;
                 }
@@ -572,7 +572,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if ((dirtyFlags & 0x3400L) != 0L) {
                 MutableLiveData<Float> viewModelContainerMargin;
                 if (viewModel != null) {
-                    viewModelContainerMargin = viewModel.getContainerMargin();
+                    viewModelContainerMargin = viewModel.getIconMargin();
                 } else {
                     viewModelContainerMargin = null;
                 }
@@ -588,7 +588,7 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
             if ((dirtyFlags & 0x3800L) != 0L) {
                 MutableLiveData<Integer> viewModelAccentColor;
                 if (viewModel != null) {
-                    viewModelAccentColor = viewModel.getAccentColor();
+                    viewModelAccentColor = viewModel.getButtonTextColor();
                 } else {
                     viewModelAccentColor = null;
                 }
@@ -626,9 +626,9 @@ public class ActivityPremiumMenuDetailBindingImpl extends ActivityPremiumMenuDet
         // This step must come after the main block, because bit 0x10000 is only set there once
         // buttonHidden is known.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            MutableLiveData<Boolean> viewModelButtonRemoved;
+            LiveData<Boolean> viewModelButtonRemoved;
             if (viewModel != null) {
-                viewModelButtonRemoved = viewModel.getButtonRemoved();
+                viewModelButtonRemoved = viewModel.isClosed();
             } else {
                 viewModelButtonRemoved = null;
             }

@@ -259,10 +259,10 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                 long recycleDirtyFlags = dirtyFlags & 0x31L;
                 if (recycleDirtyFlags != 0) {
 
-                        // read mViewModel.shouldRecycleViewType()
+                        // read mViewModel.isUploading()
                         MutableLiveData<java.lang.Boolean> recycleViewType;
                         if (mViewModel != null) {
-                            recycleViewType = mViewModel.shouldRecycleViewType();
+                            recycleViewType = mViewModel.isUploading();
                         } else {
                             recycleViewType = null;
                         }
@@ -435,17 +435,17 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
     // callback impls
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        // mViewModel.getTertiaryClickListener()
+        // mViewModel.getRetryClickListener()
         View.OnClickListener viewModelTertiaryClickListener = null;
-        // mViewModel.getTertiaryClickListener() != null
+        // mViewModel.getRetryClickListener() != null
         boolean viewModelTertiaryClickListenerJavaLangObjectNull = false;
         // mViewModel
         ShortReviewViewModel mViewModel = this.mViewModel;
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // mViewModel.getLClickListener()
+        // mViewModel.getDismissClickListener()
         View.OnClickListener viewModelLClickListener = null;
-        // mViewModel.getLClickListener() != null
+        // mViewModel.getDismissClickListener() != null
         boolean viewModelLClickListenerJavaLangObjectNull = false;
 
 
@@ -458,7 +458,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelTertiaryClickListener = mViewModel.getTertiaryClickListener();
+                    viewModelTertiaryClickListener = mViewModel.getRetryClickListener();
 
                     viewModelTertiaryClickListenerJavaLangObjectNull = (viewModelTertiaryClickListener) != (null);
                     if (viewModelTertiaryClickListenerJavaLangObjectNull) {
@@ -477,7 +477,7 @@ public class ActivityShortReviewBindingImpl extends ActivityShortReviewBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModelLClickListener = mViewModel.getLClickListener();
+                    viewModelLClickListener = mViewModel.getDismissClickListener();
 
                     viewModelLClickListenerJavaLangObjectNull = (viewModelLClickListener) != (null);
                     if (viewModelLClickListenerJavaLangObjectNull) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+import crypto.CryptoException;
 
 /**
  * The fields every message the SDK sends to the ACS carries (3-D Secure SDK): type, version and the
@@ -25,7 +26,7 @@ abstract class BaseMessage {
     abstract String toJson();
 
     /** The body as sent; messages that travel in clear (Erro) are their JSON. */
-    String encrypt() throws crypto.CryptoException {
+    String encrypt() throws CryptoException {
         return toJson();
     }
 }

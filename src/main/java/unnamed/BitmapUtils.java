@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -34,6 +35,22 @@ public final class BitmapUtils {
             options.inSampleSize = sampleSize;
         }
         return decode(uri, cr, options);
+    }
+
+    /**
+     * True when the file's EXIF orientation is a quarter turn (ROTATE_90), the turn the profile
+     * photo croppers undo with ImageLoader.rotateBitmap(bitmap, 90).
+     */
+    public static boolean needsRotation(String path) {
+        return ImageLoader.getExifRotation(path) == 90;
+    }
+
+    /**
+     * Decodes the file at full size on the calling thread (the croppers call it from a background
+     * task). Null when it can't be decoded.
+     */
+    public static Bitmap loadBitmapSync(Context context, String path) {
+        return BitmapFactory.decodeFile(path);
     }
 
     private static Bitmap decode(Uri uri, ContentResolver cr, BitmapFactory.Options options) {

@@ -88,7 +88,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> phoneText = viewModel.getPhone();
+                MutableLiveData<String> phoneText = viewModel.getAllergies();
                 if (phoneText != null) {
                     phoneText.setValue(jVarnameInputandroidTextAttrChanged);
                 }
@@ -122,7 +122,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(addressInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> phoneValue = viewModel.getPhoneValue();
+                MutableLiveData<String> phoneValue = viewModel.getPhone();
                 if (phoneValue != null) {
                     phoneValue.setValue(jVarnameInputandroidTextAttrChanged);
                 }
@@ -323,7 +323,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             case 13 :
                 return onAllergiesDisplayChanged((LiveData<String>) object, fieldId);
             case 14 :
-                return onPhoneAreaListChanged((LiveData<PhoneAreaAdapter>) object, fieldId);
+                return onPhoneAreaListChanged((LiveData<SpecialRequestAdapter>) object, fieldId);
             case 15 :
                 return onRemarkChanged((MutableLiveData<String>) object, fieldId);
             case 16 :
@@ -520,7 +520,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         return false;
     }
 
-    private boolean onPhoneAreaListChanged(LiveData<PhoneAreaAdapter> phoneAreaList, int fieldId) {
+    private boolean onPhoneAreaListChanged(LiveData<SpecialRequestAdapter> phoneAreaList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -666,7 +666,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         BookingFormViewModel viewModel = this.viewModel;
         boolean emailTextNotEmpty;
         boolean phoneValueNotEmpty;
-        LiveData<PhoneAreaAdapter> viewModelPhoneAreaList;
+        LiveData<SpecialRequestAdapter> viewModelPhoneAreaList;
         int phoneErrorContainerColor;
         boolean nameTextNotEmpty;
         int amountTextVisibility;
@@ -704,7 +704,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         ClearNameClickListener bindingViewModelClearName;
         SpannableString viewModelEmailHintValue;
         String viewModelNameErrorValue;
-        PhoneAreaAdapter viewModelPhoneAreaListValue;
+        SpecialRequestAdapter viewModelPhoneAreaListValue;
         int phoneHintVisibility;
         int phoneValidVisibility;
         SpannableString viewModelPhoneLabelValue;
@@ -737,7 +737,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000002L) != 0L) {
                 MutableLiveData<SpannableString> viewModelNameHint;
                 if (viewModel != null) {
-                    viewModelNameHint = viewModel.getNameHint();
+                    viewModelNameHint = viewModel.getNameLabel();
                 } else {
                     viewModelNameHint = null;
                 }
@@ -829,7 +829,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     clickForwarderOne = clearEmailValue;
                 }
                 bindingViewModelClearEmail = clearEmailValue.setViewModel(viewModel);
-                viewModelRegisterClickListener = viewModel.getRegisterClickListener();
+                viewModelRegisterClickListener = viewModel.getTitleClickListener();
                 ClearPhoneClickListener clearPhoneValue = clearPhoneListener;
                 if (clearPhoneValue == null) {
                     clearPhoneValue = new ClearPhoneClickListener();
@@ -844,7 +844,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                     this.clearNameListener = clearNameValue;
                 }
                 bindingViewModelClearName = clearNameValue.setViewModel(viewModel);
-                viewModelClickableViewListener = viewModel.getClickableViewClickListener();
+                viewModelClickableViewListener = viewModel.getPhoneClickListener();
                 viewModelFocusChangeListener = viewModel.getNameFocusChangeListener();
             } else {
                 bindingViewModelClearEmail = null;
@@ -902,7 +902,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (phoneValueFlags != 0L) {
                 MutableLiveData<String> viewModelPhoneValue;
                 if (viewModel != null) {
-                    viewModelPhoneValue = viewModel.getPhoneValue();
+                    viewModelPhoneValue = viewModel.getPhone();
                 } else {
                     viewModelPhoneValue = null;
                 }
@@ -927,7 +927,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000080L) != 0L) {
                 MutableLiveData<SpannableString> viewModelRemarkHint;
                 if (viewModel != null) {
-                    viewModelRemarkHint = viewModel.getRemarkHint();
+                    viewModelRemarkHint = viewModel.getCountryCodeLabel();
                 } else {
                     viewModelRemarkHint = null;
                 }
@@ -959,7 +959,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000400L) != 0L) {
                 MutableLiveData<SpannableString> viewModelEmailHint;
                 if (viewModel != null) {
-                    viewModelEmailHint = viewModel.getEmailHint();
+                    viewModelEmailHint = viewModel.getEmailLabel();
                 } else {
                     viewModelEmailHint = null;
                 }
@@ -976,7 +976,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (phoneValidFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> viewModelPhoneValid;
                 if (viewModel != null) {
-                    viewModelPhoneValid = viewModel.getPhoneValid();
+                    viewModelPhoneValid = viewModel.getHasPhone();
                 } else {
                     viewModelPhoneValid = null;
                 }
@@ -1052,7 +1052,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             }
             if ((dirtyFlags & 0x6004000L) != 0L) {
                 if (viewModel != null) {
-                    viewModelPhoneAreaList = viewModel.getPhoneAreaList();
+                    viewModelPhoneAreaList = viewModel.getSpecialRequestData();
                 } else {
                     viewModelPhoneAreaList = null;
                 }
@@ -1098,7 +1098,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6010000L) != 0L) {
                 MutableLiveData<String> viewModelRegisterText;
                 if (viewModel != null) {
-                    viewModelRegisterText = viewModel.getRegisterText();
+                    viewModelRegisterText = viewModel.getTitleText();
                 } else {
                     viewModelRegisterText = null;
                 }
@@ -1153,7 +1153,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if (phoneTextFlags != 0L) {
                 MutableLiveData<String> viewModelPhoneText;
                 if (viewModel != null) {
-                    viewModelPhoneText = viewModel.getPhone();
+                    viewModelPhoneText = viewModel.getAllergies();
                 } else {
                     viewModelPhoneText = null;
                 }
@@ -1181,7 +1181,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6200000L) != 0L) {
                 MutableLiveData<String> viewModelPhoneHint;
                 if (viewModel != null) {
-                    viewModelPhoneHint = viewModel.getPhoneHint();
+                    viewModelPhoneHint = viewModel.getAllergiesLabel();
                 } else {
                     viewModelPhoneHint = null;
                 }
@@ -1326,7 +1326,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         if ((dirtyFlags & 0x10000000000000L) != 0L) {
             MutableLiveData<java.lang.Boolean> viewModelRegisterEnabled;
             if (viewModel != null) {
-                viewModelRegisterEnabled = viewModel.getRegisterEnabled();
+                viewModelRegisterEnabled = viewModel.getNameFocused();
             } else {
                 viewModelRegisterEnabled = null;
             }
@@ -1341,8 +1341,8 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         // 0x6004000, which leaves the adapter value null. Without this re-read, a flag change
         // would hide the list even when an adapter exists.
         if ((dirtyFlags & 0x80000000000L) != 0L) {
-            LiveData<PhoneAreaAdapter> phoneAreaListData = viewModel != null
-                    ? viewModel.getPhoneAreaList() : viewModelPhoneAreaList;
+            LiveData<SpecialRequestAdapter> phoneAreaListData = viewModel != null
+                    ? viewModel.getSpecialRequestData() : viewModelPhoneAreaList;
             updateLiveDataRegistration(14, phoneAreaListData);
             if (phoneAreaListData != null) {
                 viewModelPhoneAreaListValue = phoneAreaListData.getValue();
@@ -1355,7 +1355,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         if ((dirtyFlags & 0x400000000000L) != 0L) {
             MutableLiveData<java.lang.Boolean> viewModelPhoneEnabled;
             if (viewModel != null) {
-                viewModelPhoneEnabled = viewModel.getPhoneEnabled();
+                viewModelPhoneEnabled = viewModel.getEmailFocused();
             } else {
                 viewModelPhoneEnabled = null;
             }
@@ -1368,7 +1368,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         if ((dirtyFlags & 0x4000000000000L) != 0L) {
             MutableLiveData<java.lang.Boolean> viewModelPhoneRequired;
             if (viewModel != null) {
-                viewModelPhoneRequired = viewModel.getPhoneRequired();
+                viewModelPhoneRequired = viewModel.getPhoneFocused();
             } else {
                 viewModelPhoneRequired = null;
             }

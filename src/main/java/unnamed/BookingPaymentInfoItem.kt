@@ -27,7 +27,7 @@ import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingPayment
 class BookingPaymentInfoItem(
     private val bookingModel: MutableLiveData<BookingModel>,
     private val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel?>,
-    private val bookingMenuListAdapter: MutableLiveData<BookingMenuListAdapter>,
+    private val bookingMenuListAdapter: MutableLiveData<BookingMenuAdapter?>,
     private val usedOfferAdapter: MutableLiveData<MultiTypeAdapter?>,
     private val viewPaymentRecordClickListener: View.OnClickListener,
     private val resetPasswordClickListener: View.OnClickListener? = null
@@ -52,7 +52,7 @@ class BookingPaymentInfoItem(
     }
 
     override fun onBindViewHolder(holder: BookingPaymentInfoViewHolder) {
-        bindViewHolder(holder);
+        bindItemViewHolder(holder);
     }
 
     public override fun onCreateViewHolder(view: View): BookingPaymentInfoViewHolder {
@@ -78,17 +78,17 @@ class BookingPaymentInfoItem(
         return BookingPaymentInfoViewHolder(binding);
     }
 
-    protected fun bindViewHolder(holder: BookingPaymentInfoViewHolder) {
+    protected fun bindItemViewHolder(holder: BookingPaymentInfoViewHolder) {
         var context: Context = holder.itemView.getContext();
         // Throws ClassCastException if the row's context is not a FragmentActivity.
         var fragmentActivity: FragmentActivity = context as FragmentActivity;
         // drop the activity's existing view models so a new one is built with the current data
-        fragmentActivity.getViewModelStore().clear();
+        fragmentActivity.viewModelStore.clear();
         var owner: ViewModelStoreOwner = fragmentActivity;
         var application: Application = fragmentActivity.getApplication();
         var bookingModel: MutableLiveData<BookingModel> = this.bookingModel;
         var paymentInfo: MutableLiveData<VoucherModel.PaymentInfoModel?> = this.paymentMethod;
-        var bookingMenuListAdapter: MutableLiveData<BookingMenuListAdapter> = this.bookingMenuListAdapter;
+        var bookingMenuListAdapter: MutableLiveData<BookingMenuAdapter?> = this.bookingMenuListAdapter;
         var usedOfferAdapter: MutableLiveData<MultiTypeAdapter?> = this.usedOfferAdapter;
         var anon: BookingPaymentInfoViewModelFactory = BookingPaymentInfoViewModelFactory(
             application,
@@ -143,7 +143,7 @@ class BookingPaymentInfoItem(
         public fun bindViewModel(viewModel: BookingPaymentInfoViewModel) {
             binding.setViewModel(viewModel);
             var value = binding.discountOfferSection.findViewById<ImageView>(com.lihang.R.id.icon);
-            ViewUtils.setLogoImage(
+            UiUtil.setLogoImage(
                 value,
                 binding.getRoot().getContext()
             );
@@ -152,9 +152,9 @@ class BookingPaymentInfoItem(
             var value_bookingModel: BookingModel? = bookingModel.value
 
             if (value_bookingModel != null) {
-                binding.setPartnerMenuPostPaidStatement(value_bookingModel.getPartnerMenuPostPaidStatement());
+                binding.setPartnerMenuPostPaidStatement(value_bookingModel.partnerMenuPostPaidStatement);
             }
-            var value_paymentInfo: VoucherModel.PaymentInfoModel? = viewModel.getPaymentInfo().getValue()
+            var value_paymentInfo: VoucherModel.PaymentInfoModel? = viewModel.paymentMethod.getValue()
             if (value_paymentInfo != null) {
                 // TextUtils.isEmpty treats both null and "" as empty, so either hides the remark.
                 if (TextUtils.isEmpty(value_paymentInfo.remark)) {
@@ -170,13 +170,13 @@ class BookingPaymentInfoItem(
                         binding.gatewayIcon.getLayoutParams();
                     var pair: Array<Any> =
                         arrayOf(binding.getRoot().getContext() as Any, 26 as Any);
-                    var objArr: Any = ViewUtils.dispatch(
+                    var objArr: Any = UiUtil.dispatch(
                         pair, -1099337556, 1099337559, 26
                     ) as Int;
                     layoutParams.width = objArr as Int
                 }
             }
-            var value2: VoucherModel.PaymentInfoModel? = viewModel.getPaymentInfo().getValue()
+            var value2: VoucherModel.PaymentInfoModel? = viewModel.paymentMethod.getValue()
             // With no payment info or no billing details, the containers and the section keep
             // their previous rows and visibility.
             if (value2 != null) {

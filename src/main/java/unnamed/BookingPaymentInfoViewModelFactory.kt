@@ -17,7 +17,7 @@ class BookingPaymentInfoViewModelFactory(
     private val application: Application,
     private val bookingModel: MutableLiveData<BookingModel>,
     private val paymentMethod: MutableLiveData<VoucherModel.PaymentInfoModel?>,
-    private val bookingMenuListAdapter: MutableLiveData<BookingMenuListAdapter>,
+    private val bookingMenuListAdapter: MutableLiveData<BookingMenuAdapter?>,
     private val usedOfferAdapter: MutableLiveData<MultiTypeAdapter?>,
     private val viewPaymentRecordClickListener: View.OnClickListener,
     private val resetPasswordClickListener: View.OnClickListener? = null

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import com.brirara.android.MessageType;
 import com.brirara.android.MessageVersion;
 
+import crypto.CryptoException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -168,10 +169,10 @@ final class ChallengeRequest extends BaseMessage {
      * Encrypts data
      *
      * @return encrypted message.
-     * @throws crypto.CryptoException if encryption fails
+     * @throws CryptoException if encryption fails
      */
     @Override
-    String encrypt() throws crypto.CryptoException {
+    String encrypt() throws CryptoException {
         Log.d(TAG, "Encryption CReq was started");
 
         // toJson() runs here, so any 2.2.0 message extension is built fresh for each encryption.

@@ -367,7 +367,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if ((dirtyFlags & 0xe06L) != 0) {
                 MutableLiveData<String> liveAmountPrefix;
                 if (viewModel != null) {
-                    liveAmountPrefix = viewModel.getAmountPrefix();
+                    liveAmountPrefix = viewModel.getCityId();
                 } else {
                     liveAmountPrefix = null;
                 }
@@ -386,7 +386,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if ((dirtyFlags & 0xc06L) != 0) {
                 MutableLiveData liveSecondaryAmount;
                 if (viewModel != null) {
-                    liveSecondaryAmount = viewModel.getSecondaryAmount();
+                    liveSecondaryAmount = viewModel.getSubTotal();
                 } else {
                     liveSecondaryAmount = null;
                 }
@@ -400,7 +400,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if (promoCodeErrorFlags != 0) {
                 MutableLiveData<String> livePromoCodeError;
                 if (viewModel != null) {
-                    livePromoCodeError = viewModel.getPromoCodeError();
+                    livePromoCodeError = viewModel.getErrorMessage();
                 } else {
                     livePromoCodeError = null;
                 }
@@ -454,7 +454,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if (actionFlags != 0) {
                 MutableLiveData<String> liveActionText;
                 if (viewModel != null) {
-                    liveActionText = viewModel.getActionText();
+                    liveActionText = viewModel.getCouponText();
                 } else {
                     liveActionText = null;
                 }
@@ -485,7 +485,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if (dividerFlags != 0) {
                 MutableLiveData<java.lang.Boolean> liveDividerVisible;
                 if (viewModel != null) {
-                    liveDividerVisible = viewModel.getDividerVisible();
+                    liveDividerVisible = viewModel.getHasDiscount();
                 } else {
                     liveDividerVisible = null;
                 }
@@ -542,7 +542,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
             if ((dirtyFlags & 0xe02L) != 0) {
                 MutableLiveData livePrimaryAmount;
                 if (viewModel != null) {
-                    livePrimaryAmount = viewModel.getPrimaryAmount();
+                    livePrimaryAmount = viewModel.getFinalPrice();
                 } else {
                     livePrimaryAmount = null;
                 }
@@ -626,7 +626,7 @@ public class DialogFullServiceSettleAccountsBindingImpl extends DialogFullServic
         // unused because only one callback exists.
         if(!(viewModel == null)){
             FullServiceSettleAccountsViewModel billingViewModel = viewModel;
-            billingViewModel.onActionClick();
+            billingViewModel.clearPromoCode();
         }
     }
 }

@@ -182,8 +182,8 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
         int offerVisibility;
         String menuMessage;
         int menuVisibility;
-        MenuAdapter menuAdapter;
-        OfferAdapter offerAdapter;
+        BookingMenuState menuAdapter;
+        OfferListState offerAdapter;
         int menuMessageVisibility;
         // 0x1f is all five input bits; if none are set, every view update below is skipped.
         if ((dirtyFlags & 0x1fL) != 0L) {
@@ -200,8 +200,8 @@ public class FragmentBookingOfferMenuBindingImpl extends FragmentBookingOfferMen
                         this.clickHandler = clickHandler;
                     }
                     clickListener = clickHandler.setValue(mViewModel);
-                    menuAdapter = mViewModel.getMenuAdapter();
-                    offerAdapter = mViewModel.getOfferAdapter();
+                    menuAdapter = mViewModel.getBookingMenuState();
+                    offerAdapter = mViewModel.getOfferListState();
                 } else {
                     noConjunction = false;
                     clickListener = null;

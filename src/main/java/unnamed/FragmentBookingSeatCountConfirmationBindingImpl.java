@@ -325,7 +325,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             if (seatCountDirtyFlags != 0) {
                 MutableLiveData<java.lang.String> viewModelSeatCount;
                 if (viewModel != null) {
-                    viewModelSeatCount = viewModel.getSeatCount();
+                    viewModelSeatCount = viewModel.getBookingSeatTextLiveData();
                 } else {
                     viewModelSeatCount = null;
                 }
@@ -386,7 +386,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             if ((dirtyFlags & 0xd0L) != 0) {
                 MutableLiveData<java.lang.String> viewModelAlertDesc;
                 if (viewModel != null) {
-                    viewModelAlertDesc = viewModel.getAlertDesc();
+                    viewModelAlertDesc = viewModel.getAmendedSeatTextLiveData();
                 } else {
                     viewModelAlertDesc = null;
                 }
@@ -402,7 +402,7 @@ public class FragmentBookingSeatCountConfirmationBindingImpl extends FragmentBoo
             if ((dirtyFlags & 0xe0L) != 0) {
                 MutableLiveData<java.lang.String> viewModelInfoTitle;
                 if (viewModel != null) {
-                    viewModelInfoTitle = viewModel.getInfoTitle();
+                    viewModelInfoTitle = viewModel.getDateTimeLiveData();
                 } else {
                     viewModelInfoTitle = null;
                 }

@@ -74,12 +74,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // widget callbacks satisfy. The write comes back through onFieldChange as a rebind.
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getDstRating().getValue()
+            // Inverse of mViewModel.getScore2().getValue()
             float dstDurationGetValue = ratingOverall.getRating();
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<Float> liveDataValue = mViewModel.getDstRating();
+                MutableLiveData<Float> liveDataValue = mViewModel.getScore2();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(dstDurationGetValue);
                 }
@@ -91,12 +91,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // model.
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getFoodRating().getValue()
+            // Inverse of mViewModel.getScore1().getValue()
             float watermarkParam1GetValue = ratingService.getRating();
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<Float> liveDataValue = mViewModel.getFoodRating();
+                MutableLiveData<Float> liveDataValue = mViewModel.getScore1();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(watermarkParam1GetValue);
                 }
@@ -107,12 +107,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Same as above for ratingFood into getServiceRating().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getServiceRating().getValue()
+            // Inverse of mViewModel.getScore4().getValue()
             float deleteGetValue = ratingFood.getRating();
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<Float> liveDataValue = mViewModel.getServiceRating();
+                MutableLiveData<Float> liveDataValue = mViewModel.getScore4();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(deleteGetValue);
                 }
@@ -128,7 +128,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             java.lang.String fullStageMonitorGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutComment);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getComment();
+                MutableLiveData<String> liveDataValue = mViewModel.getSeat();
 
                 if (liveDataValue != null) {
                     liveDataValue.setValue(fullStageMonitorGetValue);
@@ -145,7 +145,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
 
             if (mViewModel != null) {
-                MutableLiveData<String> pValue = mViewModel.getCommentInputExtra();
+                MutableLiveData<String> pValue = mViewModel.getSeatCountError();
                 if (pValue != null) {
                     pValue.setValue(pGetValue);
                 }
@@ -156,12 +156,12 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Same as the other rating listeners, for ratingAmbience into getPriceRating().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getPriceRating().getValue()
+            // Inverse of mViewModel.getScore3().getValue()
             float whenAvailableGetValue = ratingAmbience.getRating();
 
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<Float> liveDataValue = mViewModel.getPriceRating();
+                MutableLiveData<Float> liveDataValue = mViewModel.getScore3();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(whenAvailableGetValue);
                 }
@@ -237,11 +237,11 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
         // Copies inputLayoutDetail's main text into getSeatInputText().
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getSeat().getValue()
+            // Inverse of mViewModel.getWaitingTime().getValue()
             java.lang.String valueTouchGetValue = TextInputLayoutBindingAdapters.getEditTextContent(inputLayoutDetail);
             ShortReviewViewModel mViewModel = FragmentCreateShortReviewBindingImpl.this.mViewModel;
             if (mViewModel != null) {
-                MutableLiveData<String> liveDataValue = mViewModel.getSeat();
+                MutableLiveData<String> liveDataValue = mViewModel.getWaitingTime();
                 if (liveDataValue != null) {
                     liveDataValue.setValue(valueTouchGetValue);
                 }
@@ -770,7 +770,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000001L) != 0) {
                 MutableLiveData<Float> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getPriceRating();
+                    liveData = mViewModel.getScore3();
                 }
                 // Passing null, when there is no view model, removes the observer from the
                 // previously registered LiveData. A different instance replaces the old
@@ -803,7 +803,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000008L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getSeat();
+                    liveData = mViewModel.getWaitingTime();
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
@@ -814,7 +814,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             // change inside the view model reaches the views only after setViewModel or
             // invalidateAll. With no view model, all of them stay null.
             if ((dirtyFlags & 0xc000000L) != 0 && mViewModel != null) {
-                seatLabel = mViewModel.getSeatLabel();
+                seatLabel = mViewModel.getWaitTimeTitle();
                 hintContent = mViewModel.getRatingTitle();
                 priceTextWatcher = mViewModel.getTextWatcher();
                 ratingChangeListener = mViewModel.getRatingChangeListener();
@@ -824,7 +824,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000010L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getCommentInputExtra();
+                    liveData = mViewModel.getSeatCountError();
                 }
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
@@ -834,7 +834,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000020L) != 0) {
                 LiveData<StringBuilder> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getAttendantDescription();
+                    liveData = mViewModel.getPoiName();
                 }
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
@@ -889,7 +889,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000200L) != 0) {
                 LiveData<Drawable> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getPhotoBackground();
+                    liveData = mViewModel.getReviewTypeIcon();
                 }
                 updateLiveDataRegistration(9, liveData);
                 if (liveData != null) {
@@ -899,7 +899,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc000400L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getComment();
+                    liveData = mViewModel.getSeat();
                 }
                 updateLiveDataRegistration(10, liveData);
                 if (liveData != null) {
@@ -920,7 +920,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc001000L) != 0) {
                 LiveData<SpannableStringBuilder> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getPrepareText();
+                    liveData = mViewModel.getUsedServiceText();
                 }
                 updateLiveDataRegistration(12, liveData);
                 if (liveData != null) {
@@ -936,7 +936,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc002000L) != 0) {
                 LiveData<StringBuilder> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getDescription();
+                    liveData = mViewModel.getMealDateText();
                 }
                 updateLiveDataRegistration(13, liveData);
                 if (liveData != null) {
@@ -952,7 +952,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc004000L) != 0) {
                 MutableLiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getSpending();
+                    liveData = mViewModel.getRatingError();
                 }
                 updateLiveDataRegistration(14, liveData);
                 if (liveData != null) {
@@ -981,7 +981,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc010000L) != 0) {
                 MutableLiveData<Float> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getFoodRating();
+                    liveData = mViewModel.getScore1();
                 }
                 updateLiveDataRegistration(16, liveData);
                 foodRating = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -999,7 +999,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc040000L) != 0) {
                 LiveData<String> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getCommentText();
+                    liveData = mViewModel.getCommentLabel();
                 }
                 updateLiveDataRegistration(18, liveData);
                 if (liveData != null) {
@@ -1009,7 +1009,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc080000L) != 0) {
                 MutableLiveData<Float> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getServiceRating();
+                    liveData = mViewModel.getScore4();
                 }
                 updateLiveDataRegistration(19, liveData);
                 serviceRating = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -1017,7 +1017,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc100000L) != 0) {
                 MutableLiveData<SpannableStringBuilder> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getTitle();
+                    liveData = mViewModel.getAddPhotosTitle();
                 }
                 updateLiveDataRegistration(20, liveData);
                 if (liveData != null) {
@@ -1035,7 +1035,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc400000L) != 0) {
                 MutableLiveData<Float> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getSeparatorMargin();
+                    liveData = mViewModel.getContentHeightLiveData();
                 }
                 updateLiveDataRegistration(22, liveData);
                 // Kept as a nullable Float and passed through unchanged, unlike the rating values,
@@ -1047,7 +1047,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
             if ((dirtyFlags & 0xc800000L) != 0) {
                 MutableLiveData<Float> liveData = null;
                 if (mViewModel != null) {
-                    liveData = mViewModel.getDstRating();
+                    liveData = mViewModel.getScore2();
                 }
                 updateLiveDataRegistration(23, liveData);
                 dstRating = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
@@ -1325,7 +1325,7 @@ public class FragmentCreateShortReviewBindingImpl extends FragmentCreateShortRev
     public final void onItemClick(int index, View view) {
         ShortReviewViewModel mViewModel = this.mViewModel;
         if (mViewModel != null) {
-            View.OnClickListener listener = mViewModel.getOnSubmitClickListener();
+            View.OnClickListener listener = mViewModel::onSubmitClick;
             if (listener != null) {
                 listener.onClick(view);
             }

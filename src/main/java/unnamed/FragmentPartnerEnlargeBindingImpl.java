@@ -294,7 +294,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             case 2 :
                 return onChangeHistoryTitle((LiveData<String>) object, fieldId);
             case 3 :
-                return onChangeCardInfo((MutableLiveData<PartnerCardInfo>) object, fieldId);
+                return onChangeCardInfo((MutableLiveData<PartnerDetailViewModel>) object, fieldId);
             case 4 :
                 return onChangeDescription((LiveData<String>) object, fieldId);
             case 5 :
@@ -375,7 +375,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
         }
         return false;
     }
-    private boolean onChangeCardInfo(MutableLiveData<PartnerCardInfo> cardInfo, int fieldId) {
+    private boolean onChangeCardInfo(MutableLiveData<PartnerDetailViewModel> cardInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -637,7 +637,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if (adVisibilityFlags != 0L) {
                 LiveData<Integer> adVisibilityData;
                 if (adViewModel != null) {
-                    adVisibilityData = adViewModel.getAdVisibility();
+                    adVisibilityData = adViewModel.getBannerState();
                 } else {
                     adVisibilityData = null;
                 }
@@ -784,7 +784,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if ((dirtyFlags & 0x180000004L) != 0L) {
                 LiveData<String> historyTitleData;
                 if (historyViewModel != null) {
-                    historyTitleData = historyViewModel.getHistoryTitle();
+                    historyTitleData = historyViewModel.getHeaderTitle();
                 } else {
                     historyTitleData = null;
                 }
@@ -798,14 +798,14 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 historyTitle = null;
             }
             if ((dirtyFlags & 0x180000008L) != 0L) {
-                MutableLiveData<PartnerCardInfo> cardInfoData;
+                MutableLiveData<PartnerDetailViewModel> cardInfoData;
                 if (historyViewModel != null) {
-                    cardInfoData = historyViewModel.getCardInfo();
+                    cardInfoData = historyViewModel.getPartnerInfo();
                 } else {
                     cardInfoData = null;
                 }
                 updateLiveDataRegistration(3, cardInfoData);
-                PartnerCardInfo cardInfo;
+                PartnerDetailViewModel cardInfo;
                 if (cardInfoData != null) {
                     cardInfo = cardInfoData.getValue();
                 } else {
@@ -814,14 +814,14 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 PartnerModel partner;
                 CountryModel.UserPointPartnerModel userPointPartner;
                 if (cardInfo != null) {
-                    userPointPartner = cardInfo.getUserPointPartner();
-                    partnerIcon = cardInfo.getPartnerIcon();
+                    userPointPartner = cardInfo.getPartnerMetaData();
+                    partnerIcon = cardInfo.getLogoUrl();
                     cardTextColor = cardInfo.getTextColor();
                     cardTitle = cardInfo.getTitle();
-                    remark = cardInfo.getRemark();
-                    partner = cardInfo.getPartner();
-                    cardName = cardInfo.getCardName();
-                    cardLogo = cardInfo.getCardLogo();
+                    remark = cardInfo.getDetailDescription();
+                    partner = cardInfo.getPartnerModel();
+                    cardName = cardInfo.getPointText();
+                    cardLogo = cardInfo.getPointIconUrl();
                 } else {
                     userPointPartner = null;
                     cardLogo = null;
@@ -894,7 +894,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if ((dirtyFlags & 0x180000020L) != 0L) {
                 MutableLiveData<String> cardInfoTextData;
                 if (historyViewModel != null) {
-                    cardInfoTextData = historyViewModel.getCardInfoText();
+                    cardInfoTextData = historyViewModel.getCardTypeText();
                 } else {
                     cardInfoTextData = null;
                 }
@@ -918,7 +918,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if ((dirtyFlags & 0x180000040L) != 0L) {
                 MutableLiveData<Integer> pointsIconResData;
                 if (historyViewModel != null) {
-                    pointsIconResData = historyViewModel.getPointsIconRes();
+                    pointsIconResData = historyViewModel.getCardType();
                 } else {
                     pointsIconResData = null;
                 }
@@ -931,7 +931,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if ((dirtyFlags & 0x180000080L) != 0L) {
                 LiveData<SpannableStringBuilder> linkTextData;
                 if (historyViewModel != null) {
-                    linkTextData = historyViewModel.getLinkText();
+                    linkTextData = historyViewModel.getShowAllCardText();
                 } else {
                     linkTextData = null;
                 }
@@ -975,7 +975,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             if (actionStateFlags != 0L) {
                 LiveData<java.lang.Boolean> actionStateData;
                 if (historyViewModel != null) {
-                    actionStateData = historyViewModel.getActionState();
+                    actionStateData = historyViewModel.getCanAddCard();
                 } else {
                     actionStateData = null;
                 }
@@ -1170,14 +1170,14 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
             // model is replaced or everything is invalidated. Later changes to it reach the view
             // only through one of those two paths.
             if ((dirtyFlags & 0x180000000L) != 0L && historyViewModel != null) {
-                partnerImageUrl = historyViewModel.getPartnerImageUrl();
+                partnerImageUrl = historyViewModel.getDollarIconUrl();
             } else {
                 partnerImageUrl = null;
             }
             if ((dirtyFlags & 0x180200000L) != 0L) {
                 LiveData<Object> remarkAttributeData;
                 if (historyViewModel != null) {
-                    remarkAttributeData = historyViewModel.getRemarkAttribute();
+                    remarkAttributeData = historyViewModel.getHeaderColor();
                 } else {
                     remarkAttributeData = null;
                 }
@@ -1672,7 +1672,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 com.norvitix.android.ui.activity.profile.mypoint.partner.viewmodel.PartnerHistoryViewModel viewModel1 = this.historyViewModel;
                 boolean viewModelCallbackNull1 = viewModel1 != null;
                 if (viewModelCallbackNull1) {
-                    viewModel1.onViewMoreClick();
+                    viewModel1.openPointsHistory();
                 }
             }
             break;
@@ -1692,7 +1692,7 @@ public class FragmentPartnerEnlargeBindingImpl extends FragmentPartnerEnlargeBin
                 com.norvitix.android.ui.activity.profile.mypoint.partner.viewmodel.PartnerHistoryViewModel viewModel3 = this.historyViewModel;
                 boolean viewModelCallbackNull3 = viewModel3 != null;
                 if (viewModelCallbackNull3) {
-                    viewModel3.onViewMoreClick();
+                    viewModel3.openPointsHistory();
                 }
             }
             break;

@@ -318,7 +318,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             case 6 :
                 return onChangePaymentMethodText((LiveData<String>) object, fieldId);
             case 7 :
-                return onChangePointsData((MutableLiveData<MembershipPointsData>) object, fieldId);
+                return onChangePointsData((MutableLiveData<RuntimeExecutionException>) object, fieldId);
             case 8 :
                 return onChangePaymentResponse((MutableLiveData<ORPaymentResponse>) object, fieldId);
             case 9 :
@@ -431,7 +431,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         }
         return false;
     }
-    private boolean onChangePointsData(MutableLiveData<MembershipPointsData> ViewModelPointsData, int fieldId) {
+    private boolean onChangePointsData(MutableLiveData<RuntimeExecutionException> ViewModelPointsData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -662,7 +662,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         View.OnClickListener primaryClickListener;
         int pointsIconRes;
         String refundNotice;
-        MembershipPointsData pointsData;
+        RuntimeExecutionException pointsData;
         int statusIconVisibility;
         String footerHintText;
         String photoUrl;
@@ -712,7 +712,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if ((dirtyFlags & 0x30000002L) != 0L) {
                 MutableLiveData<View.OnClickListener> photoClickListenerData;
                 if (viewModel != null) {
-                    photoClickListenerData = viewModel.getPhotoClickListener();
+                    photoClickListenerData = viewModel.getClickEvent();
                 } else {
                     photoClickListenerData = null;
                 }
@@ -835,9 +835,9 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                 paymentMethodVisibility = 0;
             }
             if ((dirtyFlags & 0x30000080L) != 0L) {
-                MutableLiveData<MembershipPointsData> pointsDataData;
+                MutableLiveData<RuntimeExecutionException> pointsDataData;
                 if (viewModel != null) {
-                    pointsDataData = viewModel.getPointsData();
+                    pointsDataData = viewModel.getRewardPointItems();
                 } else {
                     pointsDataData = null;
                 }
@@ -1107,7 +1107,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if ((dirtyFlags & 0x30020000L) != 0L) {
                 LiveData<Integer> pointsIconResData;
                 if (viewModel != null) {
-                    pointsIconResData = viewModel.getPointsIconRes();
+                    pointsIconResData = viewModel.getCardIcon();
                 } else {
                     pointsIconResData = null;
                 }
@@ -1152,7 +1152,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             if (photoUrlDirty != 0L) {
                 MutableLiveData<String> photoUrlData;
                 if (viewModel != null) {
-                    photoUrlData = viewModel.getPhotoUrl();
+                    photoUrlData = viewModel.getBannerImageUrl();
                 } else {
                     photoUrlData = null;
                 }
@@ -1685,7 +1685,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         // Values pushed to the included binding here are applied by executeBindingsOn at the end
         // of this pass.
         if ((0x30000080L & dirtyFlags) != 0L) {
-            this.loadingView.setPointsData(pointsData);
+            this.loadingView.setMembershipDetail(pointsData);
         }
         if ((0x30004000L & dirtyFlags) != 0L) {
             // The view model's primary listener goes to the included layout, not to primaryButton,
@@ -1766,7 +1766,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
             case 1: {
                 PaymentDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onRetryClick();
+                    viewModel.fetchData();
                 }
                 break;
             }

@@ -177,7 +177,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             case 10:
                 return onPriceTextChanged((LiveData<String>) object, fieldId);
             case 11:
-                return onMembershipPointsChanged((MutableLiveData<MembershipPointsInfo>) object, fieldId);
+                return onMembershipPointsChanged((MutableLiveData<RuntimeExecutionException>) object, fieldId);
             case 12:
                 return onPaymentResponseChanged((MutableLiveData<ORPaymentResponse>) object, fieldId);
             case 13:
@@ -299,7 +299,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
         return true;
     }
 
-    private boolean onMembershipPointsChanged(MutableLiveData<MembershipPointsInfo> LiveData, int fieldId) {
+    private boolean onMembershipPointsChanged(MutableLiveData<RuntimeExecutionException> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -349,7 +349,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
         String remark;
         int membershipVisibility;
         int pointsContainerVisibility;
-        MembershipPointsInfo membershipPoints;
+        RuntimeExecutionException membershipPoints;
         String price;
         String subtitle;
         String membershipText;
@@ -597,9 +597,9 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
                 price = null;
             }
             if ((j & 0xc800L) != 0L) {
-                MutableLiveData<MembershipPointsInfo> membershipPointsData;
+                MutableLiveData<RuntimeExecutionException> membershipPointsData;
                 if (viewModel != null) {
-                    membershipPointsData = viewModel.getMembershipPoints();
+                    membershipPointsData = viewModel.getRewardPointItems();
                 } else {
                     membershipPointsData = null;
                 }
@@ -724,7 +724,7 @@ public class FragmentPaymentDetailBottomSheetBindingImpl extends FragmentPayment
             membershipPointsLayout.getRoot().setVisibility(membershipVisibility);
         }
         if ((j & 0xc800L) != 0L) {
-            membershipPointsLayout.setMembershipPoints(membershipPoints);
+            membershipPointsLayout.setMembershipDetail(membershipPoints);
         }
         if ((j & 0xc008L) != 0L) {
             membershipPointsLayout.setClickListener(membershipClickListener);

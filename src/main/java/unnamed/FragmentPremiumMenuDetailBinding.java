@@ -192,6 +192,9 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
   @NonNull
   public final View A;
 
+  @Bindable
+  protected PremiumMenuDetailViewModel canKeepMediaPeriodHolder;
+
   protected FragmentPremiumMenuDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout getJSHierarchy,
       LinearLayout setCustomHttpHeaders,
@@ -290,6 +293,11 @@ public abstract class FragmentPremiumMenuDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PremiumMenuDetailViewModel viewModel);
+
+  @Nullable
+  public PremiumMenuDetailViewModel getViewModel() {
+    return canKeepMediaPeriodHolder;
+  }
 
   @NonNull
   public static FragmentPremiumMenuDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

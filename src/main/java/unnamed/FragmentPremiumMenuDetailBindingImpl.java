@@ -30,6 +30,8 @@ import com.norvitix.android.network.models.SpecialPriceInfoModel;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.premiumMenu.PremiumMenuDetailViewModel;
 import com.norvitix.android.ui.activity.widget.LockableNestedScrollView;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -263,7 +265,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 return this.accessgetDefaultAlphaAndScaleSpringp((LiveData<String>) object, fieldId);
             }
             case 4: {
-                return this.resizeBeatTrackingNum((LiveData<RuntimeExecutionException>) object, fieldId);
+                return this.resizeBeatTrackingNum((LiveData<MultiTypeAdapter>) object, fieldId);
             }
             case 5: {
                 return this.scheduleImpl((MutableLiveData<String>) object, fieldId);
@@ -281,7 +283,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 return this.isCompatVectorFromResourcesEnabled((MutableLiveData<Float>) object, fieldId);
             }
             case 10: {
-                return this.getJSHierarchy((LiveData<RuntimeExecutionException>) object, fieldId);
+                return this.getJSHierarchy((LiveData<MultiTypeAdapter>) object, fieldId);
             }
             case 11: {
                 return this.getPercentDownloaded((MutableLiveData<Integer>) object, fieldId);
@@ -290,10 +292,10 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 return this.dstDuration((MutableLiveData<java.lang.Boolean>) object, fieldId);
             }
             case 13: {
-                return this.setCustomHttpHeaders((LiveData<RuntimeExecutionException>) object, fieldId);
+                return this.setCustomHttpHeaders((LiveData<MultiTypeAdapter>) object, fieldId);
             }
             case 14: {
-                return this.SeparatorsKtinsertEventSeparatorsseparatorState1((LiveData<getPlus_code>) object, fieldId);
+                return this.SeparatorsKtinsertEventSeparatorsseparatorState1((LiveData<BadgeAdapter>) object, fieldId);
             }
             case 15: {
                 return this.dstDuration((LiveData<PoiModel>) object, fieldId);
@@ -302,7 +304,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 return this.getPercentDownloaded((LiveData<String>) object, fieldId);
             }
             case 17: {
-                return this.isCompatVectorFromResourcesEnabled((LiveData<copyIntodefault>) object, fieldId);
+                return this.isCompatVectorFromResourcesEnabled((LiveData<PhotoAdapter>) object, fieldId);
             }
             case 18: {
                 return this.setCustomHttpHeaders((MutableLiveData<Float>) object, fieldId);
@@ -366,7 +368,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         }
     }
 
-    private boolean resizeBeatTrackingNum(final LiveData<RuntimeExecutionException> liveData, final int fieldId) {
+    private boolean resizeBeatTrackingNum(final LiveData<MultiTypeAdapter> liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -426,7 +428,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         }
     }
 
-    private boolean getJSHierarchy(final LiveData<RuntimeExecutionException> liveData, final int fieldId) {
+    private boolean getJSHierarchy(final LiveData<MultiTypeAdapter> liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -456,7 +458,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         }
     }
 
-    private boolean setCustomHttpHeaders(final LiveData<RuntimeExecutionException> liveData, final int fieldId) {
+    private boolean setCustomHttpHeaders(final LiveData<MultiTypeAdapter> liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -466,7 +468,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         }
     }
 
-    private boolean SeparatorsKtinsertEventSeparatorsseparatorState1(final LiveData<getPlus_code> liveData, final int fieldId) {
+    private boolean SeparatorsKtinsertEventSeparatorsseparatorState1(final LiveData<BadgeAdapter> liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -496,7 +498,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         }
     }
 
-    private boolean isCompatVectorFromResourcesEnabled(final LiveData<copyIntodefault> liveData, final int fieldId) {
+    private boolean isCompatVectorFromResourcesEnabled(final LiveData<PhotoAdapter> liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -562,7 +564,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         boolean hasRichText;
         int richTextVisibility;
         String supportText;
-        RuntimeExecutionException listAdapter;
+        MultiTypeAdapter listAdapter;
         String linkText;
         String positionText;
         int supportTextVisibility;
@@ -576,12 +578,12 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         SpannableStringBuilder priceText;
         Float paddingValue;
         SpannableStringBuilder spannedText;
-        RuntimeExecutionException recyclerAdapter;
+        MultiTypeAdapter recyclerAdapter;
         int recyclerVisibility;
         int flagVisibility;
-        RuntimeExecutionException itemAdapter;
+        MultiTypeAdapter itemAdapter;
         int itemListVisibility;
-        copyIntodefault photoAdapter;
+        PhotoAdapter photoAdapter;
         String richText;
         int subtitleVisibility;
         String groupPhotoUrl;
@@ -590,7 +592,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
         int showTnc;
         int menuVisibility;
         Float firstMargin;
-        getPlus_code optionAdapter;
+        BadgeAdapter optionAdapter;
         Float secondMargin;
         boolean positionTextEmpty;
         int alcoholTncVisibility;
@@ -620,7 +622,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xc00001L) != 0L) {
                 MutableLiveData<Float> firstMarginData;
                 if (canKeepMediaPeriodHolder != null) {
-                    firstMarginData = canKeepMediaPeriodHolder.scheduleImpl();
+                    firstMarginData = canKeepMediaPeriodHolder.getIconScale();
                 } else {
                     firstMarginData = null;
                 }
@@ -636,7 +638,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xc00002L) != 0L) {
                 LiveData<String> supportTextData;
                 if (canKeepMediaPeriodHolder != null) {
-                    supportTextData = canKeepMediaPeriodHolder.getSupportButtonTintMode();
+                    supportTextData = canKeepMediaPeriodHolder.getLocalizedTitle();
                 } else {
                     supportTextData = null;
                 }
@@ -764,7 +766,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (positionFlags != 0L) {
                 LiveData<String> positionData;
                 if (canKeepMediaPeriodHolder != null) {
-                    positionData = canKeepMediaPeriodHolder.getValueOfTouchPositionAbsolute();
+                    positionData = canKeepMediaPeriodHolder.getValidityText();
                 } else {
                     positionData = null;
                 }
@@ -800,9 +802,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             }
             long listFlags = dirtyFlags & 0xc00010L;
             if (listFlags != 0L) {
-                LiveData<RuntimeExecutionException> listData;
+                LiveData<MultiTypeAdapter> listData;
                 if (canKeepMediaPeriodHolder != null) {
-                    listData = canKeepMediaPeriodHolder.getFieldErrorFocusLabelTextColor();
+                    listData = canKeepMediaPeriodHolder.getPriceItems();
                 } else {
                     listData = null;
                 }
@@ -833,8 +835,8 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 MutableLiveData<String> linkTextData;
                 MutableLiveData<String> fallbackTextData;
                 if (canKeepMediaPeriodHolder != null) {
-                    linkTextData = canKeepMediaPeriodHolder.getLinkText();
-                    fallbackTextData = canKeepMediaPeriodHolder.getFallbackText();
+                    linkTextData = canKeepMediaPeriodHolder.getItemTextColorText();
+                    fallbackTextData = canKeepMediaPeriodHolder.getFontSizeText();
                 } else {
                     fallbackTextData = null;
                     linkTextData = null;
@@ -855,7 +857,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (iconFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> primaryIconData;
                 if (canKeepMediaPeriodHolder != null) {
-                    primaryIconData = canKeepMediaPeriodHolder.getUsePrimaryIcon();
+                    primaryIconData = canKeepMediaPeriodHolder.getDarkTheme();
                 } else {
                     primaryIconData = null;
                 }
@@ -883,7 +885,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xc00080L) != 0L) {
                 MutableLiveData<Integer> textColorData;
                 if (canKeepMediaPeriodHolder != null) {
-                    textColorData = canKeepMediaPeriodHolder.getCallingPid();
+                    textColorData = canKeepMediaPeriodHolder.getItemTextColor();
                 } else {
                     textColorData = null;
                 }
@@ -897,7 +899,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xc00200L) != 0L) {
                 MutableLiveData<Float> paddingData;
                 if (canKeepMediaPeriodHolder != null) {
-                    paddingData = canKeepMediaPeriodHolder.getPercentDownloaded();
+                    paddingData = canKeepMediaPeriodHolder.getIconPadding();
                 } else {
                     paddingData = null;
                 }
@@ -913,17 +915,17 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             // Price text and spanned text come from plain getters, not LiveData. They refresh only
             // when the view model is set or on a full rebind, never on a LiveData change.
             if ((dirtyFlags & 0xc00000L) != 0L && canKeepMediaPeriodHolder != null) {
-                spannedText = canKeepMediaPeriodHolder.getSpannedText();
-                priceText = canKeepMediaPeriodHolder.getPriceText();
+                spannedText = canKeepMediaPeriodHolder.getTermsLinkText();
+                priceText = canKeepMediaPeriodHolder.getMenuLinkText();
             } else {
                 spannedText = null;
                 priceText = null;
             }
             long recyclerFlags = dirtyFlags & 0xc00400L;
             if (recyclerFlags != 0L) {
-                LiveData<RuntimeExecutionException> recyclerData;
+                LiveData<MultiTypeAdapter> recyclerData;
                 if (canKeepMediaPeriodHolder != null) {
-                    recyclerData = canKeepMediaPeriodHolder.dstDuration();
+                    recyclerData = canKeepMediaPeriodHolder.getValidDates();
                 } else {
                     recyclerData = null;
                 }
@@ -933,9 +935,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
                 } else {
                     recyclerAdapter = null;
                 }
-                ArrayList<TransportInternal> adapterItems;
+                ArrayList<NorviTixRecyclerViewItem> adapterItems;
                 if (recyclerAdapter != null) {
-                    adapterItems = recyclerAdapter.getJSHierarchy();
+                    adapterItems = recyclerAdapter.getAdapterItems();
                 } else {
                     adapterItems = null;
                 }
@@ -963,7 +965,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (counterFlags != 0L) {
                 MutableLiveData<Integer> counterData;
                 if (canKeepMediaPeriodHolder != null) {
-                    counterData = canKeepMediaPeriodHolder.getJSHierarchy();
+                    counterData = canKeepMediaPeriodHolder.getHeaderOffset();
                 } else {
                     counterData = null;
                 }
@@ -990,7 +992,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (flagFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> flagData;
                 if (canKeepMediaPeriodHolder != null) {
-                    flagData = canKeepMediaPeriodHolder.getUnsignedShort();
+                    flagData = canKeepMediaPeriodHolder.getHasValidity();
                 } else {
                     flagData = null;
                 }
@@ -1014,9 +1016,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             }
             long itemFlags = 0xc02000L & dirtyFlags;
             if (itemFlags != 0L) {
-                LiveData<RuntimeExecutionException> itemData;
+                LiveData<MultiTypeAdapter> itemData;
                 if (canKeepMediaPeriodHolder != null) {
-                    itemData = canKeepMediaPeriodHolder.VEWatermarkParam1();
+                    itemData = canKeepMediaPeriodHolder.getExcludeDates();
                 } else {
                     itemData = null;
                 }
@@ -1046,9 +1048,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             }
             long optionFlags = dirtyFlags & 0xc04000L;
             if (optionFlags != 0L) {
-                LiveData<getPlus_code> optionData;
+                LiveData<BadgeAdapter> optionData;
                 if (canKeepMediaPeriodHolder != null) {
-                    optionData = canKeepMediaPeriodHolder.whenAvailable();
+                    optionData = canKeepMediaPeriodHolder.getPriceSection();
                 } else {
                     optionData = null;
                 }
@@ -1138,7 +1140,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if (imageFlags != 0L) {
                 LiveData<String> imageUrlData;
                 if (canKeepMediaPeriodHolder != null) {
-                    imageUrlData = canKeepMediaPeriodHolder.getImageUrl();
+                    imageUrlData = canKeepMediaPeriodHolder.getMenuPhotoUrl();
                 } else {
                     imageUrlData = null;
                 }
@@ -1164,9 +1166,9 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             }
             long photoFlags = dirtyFlags & 0xc20000L;
             if (photoFlags != 0L) {
-                LiveData<copyIntodefault> photoData;
+                LiveData<PhotoAdapter> photoData;
                 if (canKeepMediaPeriodHolder != null) {
-                    photoData = canKeepMediaPeriodHolder.indexOfKeyframe();
+                    photoData = canKeepMediaPeriodHolder.getPhotoSection();
                 } else {
                     photoData = null;
                 }
@@ -1197,7 +1199,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xc40000L) != 0L) {
                 MutableLiveData<Float> secondMarginData;
                 if (canKeepMediaPeriodHolder != null) {
-                    secondMarginData = canKeepMediaPeriodHolder.delete_NLEAIMatting();
+                    secondMarginData = canKeepMediaPeriodHolder.getTextScale();
                 } else {
                     secondMarginData = null;
                 }
@@ -1243,7 +1245,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             if ((dirtyFlags & 0xd00124L) != 0L) {
                 MutableLiveData<String> richTextData;
                 if (canKeepMediaPeriodHolder != null) {
-                    richTextData = canKeepMediaPeriodHolder.getRichText();
+                    richTextData = canKeepMediaPeriodHolder.getTermsText();
                 } else {
                     richTextData = null;
                 }
@@ -1541,7 +1543,7 @@ public class FragmentPremiumMenuDetailBindingImpl extends FragmentPremiumMenuDet
             this.footerDividerView.setBackgroundColor(textColor);
             this.bottomTextView.setTextColor(textColor);
             this.startTextView.setTextColor(textColor);
-            setVideoOutputListener.getPercentDownloaded(this.initRecordTimeStamp, textColor,
+            ShadowBindingAdapters.setCardShadowColor(this.initRecordTimeStamp, textColor,
                     getColorFromResource(this.initRecordTimeStamp, com.talnenor.ui.R.color.transparent));
             this.getForInit.setTextColor(textColor);
             this.setSpanStyles.setTextColor(textColor);

@@ -681,7 +681,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00010L) != 0) {
                 LiveData<String> imageViewModelSubtitle = null;
                 if (imageViewModel != null) {
-                    imageViewModelSubtitle = imageViewModel.getSubtitle();
+                    imageViewModelSubtitle = imageViewModel.getUserGradeName();
                 }
                 updateLiveDataRegistration(4, imageViewModelSubtitle);
                 if (imageViewModelSubtitle != null) {
@@ -740,7 +740,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00080L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelTagsVisible = null;
                 if (imageViewModel != null) {
-                    imageViewModelTagsVisible = imageViewModel.getTagsVisible();
+                    imageViewModelTagsVisible = imageViewModel.getHasUserGrade();
                 }
                 updateLiveDataRegistration(7, imageViewModelTagsVisible);
                 boolean tagsVisible = ViewDataBinding.safeUnbox(imageViewModelTagsVisible != null ? imageViewModelTagsVisible.getValue() : null);
@@ -750,7 +750,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00100L) != 0) {
                 LiveData<SpannableStringBuilder> imageViewModelDescription = null;
                 if (imageViewModel != null) {
-                    imageViewModelDescription = imageViewModel.getDescription();
+                    imageViewModelDescription = imageViewModel.getPostTime();
                 }
                 updateLiveDataRegistration(8, imageViewModelDescription);
                 if (imageViewModelDescription != null) {
@@ -763,7 +763,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00200L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelIndicatorVisible = null;
                 if (imageViewModel != null) {
-                    imageViewModelIndicatorVisible = imageViewModel.getIndicatorVisible();
+                    imageViewModelIndicatorVisible = imageViewModel.getHasPhoto();
                 }
                 updateLiveDataRegistration(9, imageViewModelIndicatorVisible);
                 boolean indicatorVisible = ViewDataBinding.safeUnbox(imageViewModelIndicatorVisible != null ? imageViewModelIndicatorVisible.getValue() : null);
@@ -773,7 +773,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00400L) != 0) {
                 LiveData<String> imageViewModelAddress = null;
                 if (imageViewModel != null) {
-                    imageViewModelAddress = imageViewModel.getAddress();
+                    imageViewModelAddress = imageViewModel.getPoiName();
                 }
                 updateLiveDataRegistration(10, imageViewModelAddress);
                 if (imageViewModelAddress != null) {
@@ -788,7 +788,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa00800L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelHashTagVisible = null;
                 if (imageViewModel != null) {
-                    imageViewModelHashTagVisible = imageViewModel.getHashTagVisible();
+                    imageViewModelHashTagVisible = imageViewModel.getHasPhotoText();
                 }
                 updateLiveDataRegistration(11, imageViewModelHashTagVisible);
                 boolean hashTagVisible = ViewDataBinding.safeUnbox(imageViewModelHashTagVisible != null ? imageViewModelHashTagVisible.getValue() : null);
@@ -798,7 +798,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa01000L) != 0) {
                 MutableLiveData<java.lang.Boolean> imageViewModelOverlayVisible = null;
                 if (imageViewModel != null) {
-                    imageViewModelOverlayVisible = imageViewModel.getOverlayVisible();
+                    imageViewModelOverlayVisible = imageViewModel.isLoading();
                 }
                 updateLiveDataRegistration(12, imageViewModelOverlayVisible);
                 boolean overlayVisible = ViewDataBinding.safeUnbox(imageViewModelOverlayVisible != null ? imageViewModelOverlayVisible.getValue() : null);
@@ -844,7 +844,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
             if ((dirtyFlags & 0xa10000L) != 0) {
                 LiveData<java.lang.Boolean> imageViewModelSecondaryTextVisible = null;
                 if (imageViewModel != null) {
-                    imageViewModelSecondaryTextVisible = imageViewModel.getSecondaryTextVisible();
+                    imageViewModelSecondaryTextVisible = imageViewModel.isReviewVisible();
                 }
                 updateLiveDataRegistration(16, imageViewModelSecondaryTextVisible);
                 boolean secondaryTextVisible = ViewDataBinding.safeUnbox(imageViewModelSecondaryTextVisible != null ? imageViewModelSecondaryTextVisible.getValue() : null);
@@ -1167,7 +1167,7 @@ public class FragmentReelBindingImpl extends FragmentReelBinding implements Clic
 
 
                     // Id 10 is the listener attached to leftImage.
-                    imageViewModel.onOptionsClick();
+                    imageViewModel.onMoreClick();
                 }
                 break;
             }

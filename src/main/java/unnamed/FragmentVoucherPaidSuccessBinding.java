@@ -519,7 +519,7 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
     }
 
   @Bindable
-  protected MembershipPointsViewModel viewModel;
+  protected com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel;
 
   @Bindable
   protected MultiTypeAdapter mRewardAdapter;
@@ -533,5 +533,5 @@ public abstract class FragmentVoucherPaidSuccessBinding extends ViewDataBinding 
   @Bindable
   protected View.OnClickListener mSettingsClickListener;
 
-  public abstract void setViewModel(MembershipPointsViewModel viewModel);
+  public abstract void setViewModel(com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel);
 }

@@ -226,7 +226,7 @@ public class FragmentVoucherPaidSuccessBindingImpl extends FragmentVoucherPaidSu
             setConfirmClickListener((android.view.View.OnClickListener) variable);
         }
         else if (2 == variableId) {
-            setViewModel((MembershipPointsViewModel) variable);
+            setViewModel((com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel) variable);
         }
         else if (264 == variableId) {
             setDeleteClickListener((android.view.View.OnClickListener) variable);
@@ -252,7 +252,7 @@ public class FragmentVoucherPaidSuccessBindingImpl extends FragmentVoucherPaidSu
         super.requestRebind();
     }
     @Override
-    public void setViewModel(MembershipPointsViewModel ViewModel) {
+    public void setViewModel(com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -320,7 +320,7 @@ public class FragmentVoucherPaidSuccessBindingImpl extends FragmentVoucherPaidSu
         // Each field is read once into a local, so every check below uses one consistent value
         // even if a setter runs meanwhile.
         android.view.View.OnClickListener confirmClickListener = this.confirmClickListener;
-        MembershipPointsViewModel viewModel = this.viewModel;
+        com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel viewModel = this.viewModel;
         android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
         java.lang.String title = this.title;
         // Each mask pairs one setter bit with 0x20: 0x22 confirm, 0x24 view model, 0x28 delete,

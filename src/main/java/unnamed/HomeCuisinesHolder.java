@@ -25,7 +25,7 @@ public class HomeCuisinesHolder extends HomeAdapter.ViewHolder {
         // fragment. Nothing happens when no fragment sits under fragment_home_cuisines.
         fragment = (HomeCuisinesFragment) fragmentManager.findFragmentById(com.norvitix.android.R.id.fragment_home_cuisines);
         if (fragment != null) {
-            fragment.initData(homePagePoiModel, HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal(),selectoption);
+            fragment.setup(homePagePoiModel, HomeAdapter.IndexSectionTypeEnum.Cuisine.ordinal(),selectoption);
         }
     }
 

@@ -25,7 +25,7 @@ public class HomeEditPickHolder extends HomeAdapter.ViewHolder {
         // is sent when no fragment is attached under fragment_home_edit_pick.
         fragment = (HomeEditPickFragment) fragmentManager.findFragmentById(com.norvitix.android.R.id.fragment_home_edit_pick);
         if (fragment != null) {
-            fragment.initData(homePagePoiModel, HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal());
+            fragment.setData(homePagePoiModel, HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal());
         }
     }
 

@@ -55,7 +55,7 @@ public class HomeFragmentHolder extends HomeAdapter.ViewHolder {
             // Section data is passed only when the lookup returned the expected class. Otherwise
             // the fragment is kept but not fed.
             if (fragment instanceof HomeNewFragment) {
-                ((HomeNewFragment) fragment).setSectionData(item, HomeAdapter.IndexSectionTypeEnum.Hot.ordinal());
+                ((HomeNewFragment) fragment).setData(item, HomeAdapter.IndexSectionTypeEnum.Hot.ordinal());
             }
         } else {
             fragment = fm.findFragmentById(com.norvitix.android.R.id.mFragment1);
@@ -69,7 +69,7 @@ public class HomeFragmentHolder extends HomeAdapter.ViewHolder {
                 fragment = fm.findFragmentById(com.norvitix.android.R.id.mFragment2);
             }
                 if (fragment instanceof HomeThemeListingFragment) {
-                    ((HomeThemeListingFragment) fragment).setSectionData(item, HomeAdapter.IndexSectionTypeEnum.Hot.ordinal(), null);
+                    ((HomeThemeListingFragment) fragment).setPoiModel(item, HomeAdapter.IndexSectionTypeEnum.Hot.ordinal(), null);
                 }
 
 

@@ -29,7 +29,7 @@ public abstract class HomeHorizontalListBinding extends ViewDataBinding {
     public final View lists;
 
     @Bindable
-    protected accessgetRadioStrokeWidthp getAuthRequestContext;
+    protected HomeSectionSource getAuthRequestContext;
 
     protected HomeHorizontalListBinding(Object _bindingComponent, View _root, int _localFieldCount, ShadowLayout shadowLayout, RecyclerView recyclerView, View lists) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -41,10 +41,10 @@ public abstract class HomeHorizontalListBinding extends ViewDataBinding {
     /**
      * Setter for the bindable model; until a model is set, getAuthRequestContext() returns null.
      */
-    public abstract void isCompatVectorFromResourcesEnabled(@Nullable accessgetRadioStrokeWidthp model);
+    public abstract void isCompatVectorFromResourcesEnabled(@Nullable HomeSectionSource model);
 
     @Nullable
-    public accessgetRadioStrokeWidthp getAuthRequestContext() {
+    public HomeSectionSource getAuthRequestContext() {
         return getAuthRequestContext;
     }
 
@@ -106,10 +106,10 @@ public abstract class HomeHorizontalListBinding extends ViewDataBinding {
     }
 
   @Bindable
-  protected ItemEditViewModel model;
+  protected HomeSectionSource model;
 
   @Bindable
   protected HomeLandmarkViewModel mViewModel;
 
-  public abstract void setModel(ItemEditViewModel model);
+  public abstract void setModel(HomeSectionSource model);
 }

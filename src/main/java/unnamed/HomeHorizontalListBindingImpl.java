@@ -65,7 +65,7 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
         // Only the model variable is accepted; any other id returns false so the caller knows it
         // was not set.
         if (359 == variableId) {
-            setModel((ItemEditViewModel) variable);
+            setModel((HomeSectionSource) variable);
         } else {
             variableSet = false;
         }
@@ -73,7 +73,7 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
     }
 
     @Override
-    public void setModel(ItemEditViewModel model) {
+    public void setModel(HomeSectionSource model) {
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x2;
@@ -86,12 +86,12 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLiveDataChanged((LiveData<EditItemsAdapter>) object, fieldId);
+                return onLiveDataChanged((LiveData<MultiTypeAdapter>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLiveDataChanged(LiveData<EditItemsAdapter> caller, int fieldId) {
+    private boolean onLiveDataChanged(LiveData<MultiTypeAdapter> caller, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -112,15 +112,15 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemEditViewModel model = this.model;
-        EditItemsAdapter crypto = null;
-        LiveData<EditItemsAdapter> modelCrypto = null;
+        HomeSectionSource model = this.model;
+        MultiTypeAdapter crypto = null;
+        LiveData<MultiTypeAdapter> modelCrypto = null;
 
         if ((dirtyFlags & 0x7) != 0) {
 
 
                 if (model != null) {
-                    modelCrypto = model.getAdapter();
+                    modelCrypto = model.getSectionLiveData();
                 }
                 // Runs even with a null LiveData, replacing whatever slot 0 observed before, so
                 // only the current model's adapter is watched.
@@ -138,7 +138,7 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
     }
 
     @Override
-    public void isCompatVectorFromResourcesEnabled(accessgetRadioStrokeWidthp model) {
+    public void isCompatVectorFromResourcesEnabled(HomeSectionSource model) {
         this.getAuthRequestContext = model;
     }
 
@@ -146,5 +146,8 @@ public class HomeHorizontalListBindingImpl extends HomeHorizontalListBinding {
     public void setViewModel(@Nullable HomeLandmarkViewModel viewModel) {
         this.mViewModel = viewModel;
         notifyPropertyChanged(com.norvitix.android.BR.viewModel);
+        // The fragment sets the view model under this name; the list is bound from the model
+        // variable (the same BR.viewModel id), so it is handed on to it.
+        setModel(viewModel);
     }
 }

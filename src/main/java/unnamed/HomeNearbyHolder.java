@@ -26,7 +26,7 @@ public class HomeNearbyHolder extends HomeAdapter.ViewHolder {
         // is then skipped.
         fragment = (HomeNearbyFragment) fragmentManager.findFragmentById(com.norvitix.android.R.id.fragment_home_nearby);
         if (fragment != null) {
-            fragment.initData(POI, HomeAdapter.IndexSectionTypeEnum.Gallery.ordinal());
+            fragment.setData(POI, HomeAdapter.IndexSectionTypeEnum.Gallery.ordinal());
         }
     }
 

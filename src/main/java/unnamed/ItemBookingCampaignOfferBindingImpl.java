@@ -208,7 +208,7 @@ public class ItemBookingCampaignOfferBindingImpl extends ItemBookingCampaignOffe
         if (showImageDirtyFlags != 0) {
             {
                 // read mViewModel.showImage
-                final LiveData<java.lang.Boolean> showImageData = ((mViewModel != null) ? mViewModel.getShowImage() : null);
+                final LiveData<java.lang.Boolean> showImageData = ((mViewModel != null) ? mViewModel.isPartnerOffer() : null);
                 // Re-registering on each evaluation moves the observer to the new view model's
                 // LiveData. A null view model registers null.
                 updateLiveDataRegistration(0, showImageData);

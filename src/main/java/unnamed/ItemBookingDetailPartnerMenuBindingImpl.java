@@ -336,7 +336,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
     }
 
     @Override
-    public void setUserList(UserList userList) {
+    public void setUserList(Object userList) {
         this.mUserList = userList;
     }
 

@@ -21,7 +21,7 @@ public abstract class ItemBookingFormLoyaltyPointBinding extends ViewDataBinding
     public final View separator;
     public final AppCompatTextView titleText;
     @Bindable
-    protected BookingLoyaltyPointItem.Model viewModel;
+    protected BookingMenuItemUI.LoyaltyPointItemUI viewModel;
 
     protected ItemBookingFormLoyaltyPointBinding(Object _bindingComponent, View _root, int _localFieldCount,
                            CheckBox checkBox, ConstraintLayout rootLayout, View separator,
@@ -33,9 +33,9 @@ public abstract class ItemBookingFormLoyaltyPointBinding extends ViewDataBinding
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(BookingLoyaltyPointItem.Model viewModel);
+    public abstract void setViewModel(BookingMenuItemUI.LoyaltyPointItemUI viewModel);
 
-    public BookingLoyaltyPointItem.Model getViewModel() {
+    public BookingMenuItemUI.LoyaltyPointItemUI getViewModel() {
         return viewModel;
     }
 

@@ -102,7 +102,7 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
         // Id 158 is the only variable this binding accepts, and the same id is passed to
         // notifyPropertyChanged. Any other id returns false.
         if (158 == variableId) {
-            setViewModel((LoyaltyPointSelector.Option) variable);
+            setViewModel((BookingMenuItemUI.LoyaltyPointItemUI) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
     }
 
     @Override
-    public void setViewModel(LoyaltyPointSelector.Option ViewModel) {
+    public void setViewModel(BookingMenuItemUI.LoyaltyPointItemUI ViewModel) {
         // The field is set before the flag, so the next executeBindings pass reads the new model.
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -135,7 +135,7 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoyaltyPointSelector.Option viewModel = this.viewModel;
+        BookingMenuItemUI.LoyaltyPointItemUI viewModel = this.viewModel;
         String viewModelLabel = null;
         String viewModelTitle = null;
         String viewModelSubtitle = null;
@@ -154,13 +154,13 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
                 // With a null model the defaults apply: texts empty, unchecked, no icon, row
                 // enabled, and label, subtitle and disabled indicator all GONE.
                 if (viewModel != null) {
-                    viewModelPremium = viewModel.isPremium();
-                    viewModelLabel = viewModel.getLabel();
-                    viewModelChecked = viewModel.isChecked();
-                    viewModelTitle = viewModel.getTitle();
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    viewModelDisabled = viewModel.isDisabled();
-                    viewModelIconBitmap = viewModel.getIconBitmap();
+                    viewModelPremium = viewModel.isPremiumMenu();
+                    viewModelLabel = viewModel.getPoints();
+                    viewModelChecked = viewModel.isSelected();
+                    viewModelTitle = viewModel.getPointRemark();
+                    viewModelSubtitle = viewModel.getRemark();
+                    viewModelDisabled = viewModel.getPointDisabled();
+                    viewModelIconBitmap = viewModel.getPointDrawable();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(viewModelPremium) {
@@ -236,12 +236,12 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        LoyaltyPointSelector.Option viewModel = this.viewModel;
-        // viewModel.getOnClick() != null
+        BookingMenuItemUI.LoyaltyPointItemUI viewModel = this.viewModel;
+        // viewModel.getOnLoyaltyPointClick() != null
         boolean viewModelOnClickJavaLangObjectNull = false;
-        // viewModel.getOnClick()
+        // viewModel.getOnLoyaltyPointClick()
         Function0<kotlin.Unit> viewModelOnClick = null;
-        // viewModel.getOnClick().invoke()
+        // viewModel.getOnLoyaltyPointClick().invoke()
         kotlin.Unit viewModelOnClickInvoke = null;
 
 
@@ -253,7 +253,7 @@ public class ItemBookingFormLoyaltyPointBindingImpl extends ItemBookingFormLoyal
 
 
 
-            viewModelOnClick = viewModel.getOnClick();
+            viewModelOnClick = viewModel.getOnLoyaltyPointClick();
 
             viewModelOnClickJavaLangObjectNull = (viewModelOnClick) != (null);
             if (viewModelOnClickJavaLangObjectNull) {

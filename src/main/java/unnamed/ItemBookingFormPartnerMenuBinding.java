@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemBookingFormPartnerMenuBinding extends ViewDataBinding {
     @Bindable
-    protected PartnerMenuData.Item menuItem;
+    protected BookingMenuItemUI.PartnerBookingMenuItemUI menuItem;
     /**
      * selected is a boxed Boolean, so it is null until setSelected is called. Callers that unbox
      * getSelected must allow for that.
@@ -35,7 +35,7 @@ public abstract class ItemBookingFormPartnerMenuBinding extends ViewDataBinding 
     public final AppCompatTextView sixthTextView;
     public final AppCompatTextView seventhTextView;
 
-    public abstract void setMenuItem(PartnerMenuData.Item param);
+    public abstract void setMenuItem(BookingMenuItemUI.PartnerBookingMenuItemUI param);
     public abstract void setSelected(Boolean param);
     public abstract void setTitle(String param);
 
@@ -54,7 +54,7 @@ public abstract class ItemBookingFormPartnerMenuBinding extends ViewDataBinding 
         this.seventhTextView = seventhTextView;
     }
 
-    public PartnerMenuData.Item getMenuItem() {
+    public BookingMenuItemUI.PartnerBookingMenuItemUI getMenuItem() {
         return this.menuItem;
     }
 

@@ -92,7 +92,7 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 170:
-                setMenuItem((ItemDetails.Item) variable);
+                setMenuItem((BookingMenuItemUI.PartnerBookingMenuItemUI) variable);
                 break;
             case 301:
                 setSelected((java.lang.Boolean) variable);
@@ -107,7 +107,7 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
     }
 
     @Override
-    public void setMenuItem(ItemDetails.Item ViewModel) {
+    public void setMenuItem(BookingMenuItemUI.PartnerBookingMenuItemUI ViewModel) {
         // The field is written before the dirty bit is set, so a bind pass that sees the bit also
         // reads the new value.
         this.menuItem = ViewModel;
@@ -148,7 +148,7 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
             mDirtyFlags = 0;
         }
         // Fields are read once into locals so every view in this pass sees the same values.
-        ItemDetails.Item menuItem = this.menuItem;
+        BookingMenuItemUI.PartnerBookingMenuItemUI menuItem = this.menuItem;
         java.lang.Boolean selected = this.selected;
         String title = this.title;
         String viewModelTitle = null;
@@ -170,17 +170,17 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
             // views and clears their texts.
             if (menuItem != null) {
                 // read menuItem.title
-                viewModelTitle = menuItem.getTitle();
+                viewModelTitle = menuItem.getSubTitle();
                 // read menuItem.subtitle
-                viewModelSubtitle = menuItem.getSubtitle();
+                viewModelSubtitle = menuItem.getQuantity();
                 // read menuItem.value
-                viewModelValue = menuItem.getValue();
+                viewModelValue = menuItem.getPriceHKTag();
                 // read menuItem.note
-                viewModelNote = menuItem.getNote();
+                viewModelNote = menuItem.getPriceTag();
                 // read menuItem.label
-                viewModelLabel = menuItem.getLabel();
+                viewModelLabel = menuItem.getHkSign();
                 // read menuItem.time
-                viewModelTime = menuItem.getTime();
+                viewModelTime = menuItem.getMenuTitle();
             }
 
 
@@ -281,10 +281,10 @@ public class ItemBookingFormPartnerMenuBindingImpl extends ItemBookingFormPartne
     public final void onItemClick(int sourceId, View callbackArg0) {
         // The view model is read at click time, so a click uses whatever model is bound then. A
         // null model or a null action makes the click do nothing.
-        ItemDetails.Item menuItem = this.menuItem;
+        BookingMenuItemUI.PartnerBookingMenuItemUI menuItem = this.menuItem;
         if (menuItem != null) {
             // menuItem.onClickAction
-            Function0<kotlin.Unit> viewModelOnClickAction = menuItem.getOnClickAction();
+            Function0<kotlin.Unit> viewModelOnClickAction = menuItem.getOnMenuClick();
 
             // menuItem.onClickAction != null
             if (viewModelOnClickAction != null) {

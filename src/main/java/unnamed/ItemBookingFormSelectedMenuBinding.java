@@ -15,7 +15,7 @@ import com.norvitix.android.R;
 
 public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding {
   @Bindable
-  protected BookingMenuSelection.MenuItem menuItem;
+  protected Object menuItem;
   @Bindable
   protected String displayText;
   @Bindable
@@ -38,7 +38,7 @@ public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding
     this.textView5 = textView5;
   }
 
-  public BookingMenuSelection.MenuItem getMenuItem() {
+  public Object getMenuItem() {
     return menuItem;
   }
 
@@ -97,10 +97,10 @@ public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding
 
   public abstract void setDisplayText(String displayText);
 
-  public abstract void setMenuItem(BookingMenuSelection.MenuItem menuItem);
+  public abstract void setMenuItem(Object menuItem);
 
   @Bindable
-  protected FooterData.Item item;
+  protected BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI item;
 
-  public abstract void setItem(FooterData.Item item);
+  public abstract void setItem(BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI item);
 }

@@ -80,7 +80,7 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
         // These ids must match the ones passed to notifyPropertyChanged in the setters. Any other
         // id returns false.
         if (170 == variableId) {
-            this.setItem((FooterData.Item)variable);
+            this.setItem((BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI)variable);
         } else if (301 == variableId) {
             this.setSelected((java.lang.Boolean)variable);
         } else {
@@ -95,7 +95,7 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
     }
 
     @Override
-    public void setItem(FooterData.Item item) {
+    public void setItem(BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI item) {
         this.item = item;
         // The field is assigned before its bit is set, so a pending bind always sees the new
         // value.
@@ -139,7 +139,7 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
             this.mDirtyFlags = 0L;
         }
 
-        FooterData.Item item = this.item;
+        BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI item = this.item;
         java.lang.Boolean selected = this.selected;
         String displayText = this.displayText;
         // 9 is item (1) plus full invalidation (8). Likewise 0xa covers the divider and 0xc covers
@@ -157,12 +157,12 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
             boolean premium;
             // A null item blanks every text and shows the non-premium status color.
             if (item != null) {
-                title = item.getTitle();
-                name = item.getName();
-                status = item.getStatus();
-                subtitle = item.getSubtitle();
-                description = item.getDescription();
-                premium = item.isPremium();
+                title = item.getPromotionTag();
+                name = item.getSubTitle();
+                status = item.getMenuTitle();
+                subtitle = item.getPriceTag();
+                description = item.getQuantity();
+                premium = item.isPremiumMenu();
             } else {
                 premium = false;
                 title = null;
@@ -274,9 +274,9 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        FooterData.Item item = this.item;
+        BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI item = this.item;
         if (item != null) {
-            Function0<kotlin.Unit> onClick = item.getOnClick();
+            Function0<kotlin.Unit> onClick = item.getOnMenuClick();
             if (onClick != null) {
                 onClick.invoke();
             }
@@ -297,7 +297,7 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
     }
 
     @Override
-    public void setMenuItem(BookingMenuSelection.MenuItem menuItem) {
+    public void setMenuItem(Object menuItem) {
         this.menuItem = menuItem;
     }
 }

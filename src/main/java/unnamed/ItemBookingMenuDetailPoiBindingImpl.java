@@ -369,7 +369,7 @@ public class ItemBookingMenuDetailPoiBindingImpl extends ItemBookingMenuDetailPo
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.SwitchPoiLabel
-                    switchPoiLabel = viewModel.getSwitchPoiLabel();
+                    switchPoiLabel = viewModel.getBranchesTextLiveData();
                 }
 
                 updateLiveDataRegistration(2, switchPoiLabel);
@@ -383,7 +383,7 @@ public class ItemBookingMenuDetailPoiBindingImpl extends ItemBookingMenuDetailPo
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
                     // read ViewModel.Description
-                    description = viewModel.getDescription();
+                    description = viewModel.getBranchNameLiveData();
                 }
 
                 updateLiveDataRegistration(3, description);

@@ -32,7 +32,7 @@ public abstract class ItemBookingMenuDishPhotoBinding extends ViewDataBinding {
    * class only exposes them.
    */
   @Bindable
-  protected DishPhotoSection section;
+  protected Object section;
 
   @Bindable
   protected Integer quantity;
@@ -78,7 +78,7 @@ public abstract class ItemBookingMenuDishPhotoBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public DishPhotoSection getSection() {
+  public Object getSection() {
     return section;
   }
 
@@ -105,7 +105,7 @@ public abstract class ItemBookingMenuDishPhotoBinding extends ViewDataBinding {
     return total;
   }
 
-  public abstract void setSection(@Nullable DishPhotoSection section);
+  public abstract void setSection(@Nullable Object section);
 
   public abstract void setTotal(@Nullable Integer total);
 

@@ -101,7 +101,7 @@ public class ItemBookingMenuDishPhotoBindingImpl extends ItemBookingMenuDishPhot
   }
 
   @Override
-  public void setSection(@Nullable DishPhotoSection section) {
+  public void setSection(@Nullable Object section) {
     this.section = section;
   }
 

@@ -44,7 +44,7 @@ public abstract class ItemBookingMenuPriceGroupBinding extends ViewDataBinding {
   protected String mPriceGroupName;
 
   @Bindable
-  protected PriceGroupData mPriceGroupData;
+  protected Object mPriceGroupData;
 
   @Bindable
   protected java.lang.Boolean mPriceGroupEnabled;
@@ -96,9 +96,9 @@ public abstract class ItemBookingMenuPriceGroupBinding extends ViewDataBinding {
     return mPriceGroupName;
   }
 
-  public abstract void setPriceGroupData(PriceGroupData priceGroupData);
+  public abstract void setPriceGroupData(Object priceGroupData);
 
-  public PriceGroupData getPriceGroupData() {
+  public Object getPriceGroupData() {
     return mPriceGroupData;
   }
 
@@ -148,7 +148,7 @@ public abstract class ItemBookingMenuPriceGroupBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected ContentAdapter Adapter;
+  protected androidx.recyclerview.widget.RecyclerView.Adapter<?> Adapter;
 
-  public abstract void setAdapter(ContentAdapter Adapter);
+  public abstract void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> Adapter);
 }

@@ -101,7 +101,7 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
             setPriceGroupCount((Integer) variable);
         }
         else if (2 == variableId) {
-            setAdapter((ContentAdapter) variable);
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable);
         }
         else if (188 == variableId) {
             setPriceGroupName((String) variable);
@@ -163,7 +163,7 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
         super.requestRebind();
     }
     @Override
-    public void setAdapter(@Nullable ContentAdapter Adapter) {
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter<?> Adapter) {
         this.Adapter  = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -205,7 +205,7 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
         java.lang.Integer vmGetPlaceholderRes = mPriceGroupPosition;
         java.lang.String vmGetColorName = mPriceGroupDescription;
         java.lang.Integer vmGetRippleColor = mPriceGroupCount;
-        ContentAdapter vmGetAdapter = Adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> vmGetAdapter = Adapter;
         java.lang.String vmGetImageUrl = mPriceGroupName;
         boolean vmStringIsEmptyMboundView1AndroidDatabindingAdaptersViewBindingAdapterisGoneImageViewIsDirtyInt0 = false;
         java.lang.Integer vmGetErrorRes = mPriceGroupSize;
@@ -301,7 +301,7 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
 
 
     @Override
-    public void setPriceGroupData(PriceGroupData priceGroupData) {
+    public void setPriceGroupData(Object priceGroupData) {
         this.mPriceGroupData = priceGroupData;
     }
 }

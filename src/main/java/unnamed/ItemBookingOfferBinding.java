@@ -42,7 +42,7 @@ public abstract class ItemBookingOfferBinding extends ViewDataBinding {
   public final AppCompatTextView offerTitle;
 
   @Bindable
-  protected BookingOfferModel.Offer offerInfo;
+  protected Object offerInfo;
 
   /**
    * Boxed rather than primitive, so "not set" (null) can be told apart from false.
@@ -71,10 +71,10 @@ public abstract class ItemBookingOfferBinding extends ViewDataBinding {
     this.offerTitle = offerTitle;
   }
 
-  public abstract void setOfferInfo(@Nullable BookingOfferModel.Offer offerInfo);
+  public abstract void setOfferInfo(@Nullable Object offerInfo);
 
   @Nullable
-  public BookingOfferModel.Offer getOfferInfo() {
+  public Object getOfferInfo() {
     return offerInfo;
   }
 
@@ -140,7 +140,7 @@ public abstract class ItemBookingOfferBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected BookingOfferList.Item item;
+  protected BookingMenuItemUI.BookingOfferItemUI item;
 
-  public abstract void setItem(BookingOfferList.Item item);
+  public abstract void setItem(BookingMenuItemUI.BookingOfferItemUI item);
 }

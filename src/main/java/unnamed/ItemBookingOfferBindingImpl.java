@@ -101,7 +101,7 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (34 == variableId) {
-            setItem((BookingOfferList.Item) variable);
+            setItem((BookingMenuItemUI.BookingOfferItemUI) variable);
         }
         else if (154 == variableId) {
             setOriginalPrice((Float) variable);
@@ -119,7 +119,7 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
     }
 
     @Override
-    public void setItem(BookingOfferList.Item item) {
+    public void setItem(BookingMenuItemUI.BookingOfferItemUI item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 1L;
@@ -164,7 +164,7 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
             dirtyFlags_ = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BookingOfferList.Item item1 = this.item;
+        BookingMenuItemUI.BookingOfferItemUI item1 = this.item;
         Float rootMargin1 = this.originalPrice;
         Float itemPadding1 = this.price;
         java.lang.Boolean footerVisible1 = this.available;
@@ -181,10 +181,10 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
             boolean readOnly = false;
 
                 if (item1 != null) {
-                    title = item1.getTitle();
-                    imageUrl = item1.getImageUrl();
-                    readOnly = item1.isReadOnly();
-                    selected = item1.isSelected();
+                    title = item1.getOfferTitle();
+                    imageUrl = item1.getOfferIconUrl();
+                    readOnly = item1.getHideCheckBox();
+                    selected = item1.getSelected();
                 }
             if((dirtyFlags_ & 17) != 0) {
                 if(readOnly) {
@@ -270,9 +270,9 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
         switch(_id) {
             case 1:
             {
-                BookingOfferList.Item item1 = this.item;
+                BookingMenuItemUI.BookingOfferItemUI item1 = this.item;
                 if (item1 != null) {
-                    Function0 onItemClick = item1.getOnItemClick();
+                    Function0 onItemClick = item1.getOnOfferClick();
                     if(onItemClick != null) {
                         onItemClick.invoke();
                     }
@@ -281,9 +281,9 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
             }
             case 2:
             {
-                BookingOfferList.Item item2 = this.item;
+                BookingMenuItemUI.BookingOfferItemUI item2 = this.item;
                 if (item2 != null) {
-                    Function0 function0 = item2.getOnActionClick();
+                    Function0 function0 = item2.getOnOfferSelected();
                     if(function0 != null) {
                         function0.invoke();
                     }
@@ -298,7 +298,7 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
     }
 
     @Override
-    public void setOfferInfo(BookingOfferModel.Offer offerInfo) {
+    public void setOfferInfo(Object offerInfo) {
         this.offerInfo = offerInfo;
     }
 }

@@ -100,7 +100,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
    * from false or zero.
    */
   @Bindable
-  protected PrepaidMenu.Item meta;
+  protected Object meta;
 
   @Bindable
   protected Drawable iconDrawable;
@@ -175,7 +175,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
 
   public abstract void setRatio(@Nullable Float ratio);
 
-  public abstract void setMeta(@Nullable PrepaidMenu.Item meta);
+  public abstract void setMeta(@Nullable Object meta);
 
   public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
 
@@ -187,7 +187,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
    * Getters return the field exactly as last stored, with no default, so callers must handle null.
    */
   @Nullable
-  public PrepaidMenu.Item getMeta() {
+  public Object getMeta() {
     return meta;
   }
 
@@ -294,7 +294,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected BookingMenuItem.MenuItemViewModel mMenuItem;
+  protected BookingMenuItemUI.BookingPrepaidMenuItemUI mMenuItem;
 
-  public abstract void setMenuItem(BookingMenuItem.MenuItemViewModel mMenuItem);
+  public abstract void setMenuItem(BookingMenuItemUI.BookingPrepaidMenuItemUI mMenuItem);
 }

@@ -136,7 +136,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (170 == variableId) {
-            setMenuItem((BookingMenuItem.MenuItemViewModel) variable);
+            setMenuItem((BookingMenuItemUI.BookingPrepaidMenuItemUI) variable);
         } else if (138 == variableId) {
             setIconDrawable((Drawable) variable);
         } else if (245 == variableId) {
@@ -169,7 +169,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
      * rebind.
      */
     @Override
-    public void setMenuItem(@Nullable BookingMenuItem.MenuItemViewModel menuItem) {
+    public void setMenuItem(@Nullable BookingMenuItemUI.BookingPrepaidMenuItemUI menuItem) {
         this.mMenuItem = menuItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -282,7 +282,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BookingMenuItem.MenuItemViewModel mMenuItem = this.mMenuItem;
+        BookingMenuItemUI.BookingPrepaidMenuItemUI mMenuItem = this.mMenuItem;
         Drawable iconDrawable = this.iconDrawable;
         String label = this.label;
         String description = this.description;
@@ -317,7 +317,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
         // decide whether a later value needs computing.
         if ((dirtyFlags & 0x811L) != 0L) {
             if (mMenuItem != null) {
-                bookingMenu = mMenuItem.getBookingMenu();
+                bookingMenu = mMenuItem.getBookingMenuModel();
             } else {
                 bookingMenu = null;
             }
@@ -467,9 +467,9 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
             iconMap = bookingMenu != null ? bookingMenu.getIconMap() : null;
             long extrasDirty = dirtyFlags & 0x801L;
             if (extrasDirty != 0L) {
-                List<BookingMenuItem.MenuExtra> menuExtras;
+                List<BookingMenuItemUI.BookingSubPriceItemUI> menuExtras;
                 if (mMenuItem != null) {
-                    menuExtras = mMenuItem.getMenuExtras();
+                    menuExtras = mMenuItem.getPriceSubMenuList();
                 } else {
                     menuExtras = null;
                 }
@@ -593,7 +593,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
         // menu has extras. isReadOnly() is consulted only in those cases; otherwise readOnly stays
         // false.
         if ((dirtyFlags & 0x1000800000000000L) != 0L && mMenuItem != null) {
-            readOnly = mMenuItem.isReadOnly();
+            readOnly = mMenuItem.getSubPriceExpand();
         } else {
             readOnly = false;
         }
@@ -690,7 +690,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
         }
         int showPriceBadges;
         if ((dirtyFlags & 0x8000000L) != 0L
-                && !(mMenuItem != null ? mMenuItem.isReadOnly() : readOnly)) {
+                && !(mMenuItem != null ? mMenuItem.getSubPriceExpand() : readOnly)) {
             showPriceBadges = 1;
         } else {
             showPriceBadges = 0;
@@ -796,9 +796,9 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        BookingMenuItem.MenuItemViewModel mMenuItem = this.mMenuItem;
+        BookingMenuItemUI.BookingPrepaidMenuItemUI mMenuItem = this.mMenuItem;
         if (mMenuItem != null) {
-            Function0<kotlin.Unit> onClick = mMenuItem.getOnClick();
+            Function0<kotlin.Unit> onClick = mMenuItem.getOnMenuClicked();
             if (onClick != null) {
                 onClick.invoke();
             }
@@ -811,7 +811,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
     }
 
     @Override
-    public void setMeta(PrepaidMenu.Item meta) {
+    public void setMeta(Object meta) {
         this.meta = meta;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ItemBookingSpecialRequestBinding extends ViewDataBinding {
   protected Integer mQuantity;
 
   @Bindable
-  protected SpecialRequestItemHandler mUserList;
+  protected Object mUserList;
 
   protected ItemBookingSpecialRequestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container) {
@@ -52,9 +52,9 @@ public abstract class ItemBookingSpecialRequestBinding extends ViewDataBinding {
     return mQuantity;
   }
 
-  public abstract void setUserList(SpecialRequestItemHandler userList);
+  public abstract void setUserList(Object userList);
 
-  public SpecialRequestItemHandler getUserList() {
+  public Object getUserList() {
     return mUserList;
   }
 

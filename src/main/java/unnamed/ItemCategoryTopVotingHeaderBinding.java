@@ -20,7 +20,7 @@ public abstract class ItemCategoryTopVotingHeaderBinding extends ViewDataBinding
 	public final AppCompatTextView secondText;
 
 	@Bindable
-	protected CategoryTopVoting.HeaderItem viewModel;
+	protected VotingUiModel.VotingCategoryTopTitleUI viewModel;
 
 	protected ItemCategoryTopVotingHeaderBinding(final Object _bindingComponent, final View _root,
 			final int _localFieldCount, final AppCompatTextView firstText,
@@ -31,9 +31,9 @@ public abstract class ItemCategoryTopVotingHeaderBinding extends ViewDataBinding
 		this.secondText = secondText;
 	}
 
-	public abstract void setViewModel(CategoryTopVoting.HeaderItem viewModel);
+	public abstract void setViewModel(VotingUiModel.VotingCategoryTopTitleUI viewModel);
 
-	public CategoryTopVoting.HeaderItem getViewModel() {
+	public VotingUiModel.VotingCategoryTopTitleUI getViewModel() {
 		return viewModel;
 	}
 

@@ -63,7 +63,7 @@ public class ItemCategoryTopVotingHeaderBindingImpl extends ItemCategoryTopVotin
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.norvitix.android.BR.viewModel == variableId) {
-      setViewModel((CategoryTopVoting.HeaderItem) variable);
+      setViewModel((VotingUiModel.VotingCategoryTopTitleUI) variable);
     } else {
       variableSet = false;
     }
@@ -71,7 +71,7 @@ public class ItemCategoryTopVotingHeaderBindingImpl extends ItemCategoryTopVotin
   }
 
   @Override
-  public void setViewModel(@Nullable CategoryTopVoting.HeaderItem viewModel) {
+  public void setViewModel(@Nullable VotingUiModel.VotingCategoryTopTitleUI viewModel) {
     this.viewModel = viewModel;
   }
 

@@ -189,7 +189,7 @@ public class ItemCheckoutOrRewardsBindingImpl
             case 1:
                 return onChangeMembershipHidden((LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangeBenefitsAdapter((MutableLiveData<CheckoutRewardsAdapter>) object, fieldId);
+                return onChangeBenefitsAdapter((MutableLiveData<RecyclerView.Adapter<?>>) object, fieldId);
             case 3:
                 return onChangeRiceDollarsApplied((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4:
@@ -199,7 +199,7 @@ public class ItemCheckoutOrRewardsBindingImpl
             case 6:
                 return onChangeTitle((LiveData<String>) object, fieldId);
             case 7:
-                return onChangeRewardsAdapter((MutableLiveData<CheckoutRewardsAdapter>) object, fieldId);
+                return onChangeRewardsAdapter((MutableLiveData<RecyclerView.Adapter<?>>) object, fieldId);
             case 8:
                 return onChangeMembershipRewardEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9:
@@ -230,7 +230,7 @@ public class ItemCheckoutOrRewardsBindingImpl
         return false;
     }
 
-    private boolean onChangeBenefitsAdapter(MutableLiveData<CheckoutRewardsAdapter> BenefitsAdapter, int fieldId) {
+    private boolean onChangeBenefitsAdapter(MutableLiveData<RecyclerView.Adapter<?>> BenefitsAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public class ItemCheckoutOrRewardsBindingImpl
         return false;
     }
 
-    private boolean onChangeRewardsAdapter(MutableLiveData<CheckoutRewardsAdapter> RewardsAdapter, int fieldId) {
+    private boolean onChangeRewardsAdapter(MutableLiveData<RecyclerView.Adapter<?>> RewardsAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -329,12 +329,12 @@ public class ItemCheckoutOrRewardsBindingImpl
         int viewModelPromoVisibleViewVISIBLEViewGONE = 0;
         int viewModelMembershipRewardEnabledViewVISIBLEViewGONE = 0;
         float viewModelRewardDisabled05F10F = 0.0F;
-        CheckoutRewardsAdapter viewModelRewardsAdapterGetValue = null;
+        RecyclerView.Adapter<?> viewModelRewardsAdapterGetValue = null;
         String viewModelTitleGetValue = null;
         int viewModelMembershipRewardEnabledViewGONEViewVISIBLE = 0;
         int viewModelRiceDollarsAppliedViewVISIBLEViewGONE = 0;
         int viewModelPromoVisibleViewGONEViewVISIBLE = 0;
-        CheckoutRewardsAdapter viewModelBenefitsAdapterGetValue = null;
+        RecyclerView.Adapter<?> viewModelBenefitsAdapterGetValue = null;
         View.OnClickListener viewModelSecondaryClickListener = null;
         String viewModelMembershipRewardEnabledChangeUseReward = null;
         View.OnClickListener viewModelPrimaryClickListener = null;
@@ -395,7 +395,7 @@ public class ItemCheckoutOrRewardsBindingImpl
                 viewModelIconResId = ViewDataBinding.safeUnbox(iconResId);
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                MutableLiveData<CheckoutRewardsAdapter> benefitsAdapter = null;
+                MutableLiveData<RecyclerView.Adapter<?>> benefitsAdapter = null;
                 if (viewModel != null) {
                     // read viewModel.benefitsAdapter
                     benefitsAdapter = viewModel.getBenefitsAdapter();
@@ -477,7 +477,7 @@ public class ItemCheckoutOrRewardsBindingImpl
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                MutableLiveData<CheckoutRewardsAdapter> rewardsAdapter = null;
+                MutableLiveData<RecyclerView.Adapter<?>> rewardsAdapter = null;
                 if (viewModel != null) {
                     // read viewModel.rewardsAdapter
                     rewardsAdapter = viewModel.getRewardsAdapter();

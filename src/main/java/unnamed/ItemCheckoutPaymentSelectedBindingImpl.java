@@ -139,7 +139,7 @@ public class ItemCheckoutPaymentSelectedBindingImpl extends ItemCheckoutPaymentS
                 ellipsizeString = model.getOfferLabel();
                 gatewayModel = model.getGateway();
                 priceSpannable = model.getPaymentName();
-                nameString = model.getNameText();
+                nameString = model.getOfferTag();
             }
             if ((dirtyBits & 0x3) != 0) {
                 if (isChecked) {

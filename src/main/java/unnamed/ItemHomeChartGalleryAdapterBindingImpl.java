@@ -363,17 +363,17 @@ public class ItemHomeChartGalleryAdapterBindingImpl extends ItemHomeChartGallery
             this.photoBinding3.getRoot().setVisibility(photosVisibility);
         }
         if ((0x301L & dirtyFlags) != 0) {
-            this.photoBinding1.setItem(firstPhotoValue);
+            this.photoBinding1.setModel(firstPhotoValue);
         }
         // mCallback never changes, so the listener is attached only on a full invalidation.
         if ((0x200L & dirtyFlags) != 0) {
             this.actionView.setOnClickListener(mCallback);
         }
         if ((0x320L & dirtyFlags) != 0) {
-            this.photoBinding2.setItem(secondPhotoValue);
+            this.photoBinding2.setModel(secondPhotoValue);
         }
         if ((0x310L & dirtyFlags) != 0) {
-            this.photoBinding3.setItem(thirdPhotoValue);
+            this.photoBinding3.setModel(thirdPhotoValue);
         }
         // The included bindings run after their items are set above, so the new data shows in this
         // same pass.

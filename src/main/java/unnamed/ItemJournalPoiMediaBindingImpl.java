@@ -287,7 +287,7 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
     }
 
     @Override
-    public void setModel(JournalPoiMediaItem.Model model) {
+    public void setModel(Object model) {
         this.model = model;
     }
 }

@@ -26,6 +26,17 @@ public abstract class ItemJournalVideoTypeBinding extends ViewDataBinding {
     this.isCompatVectorFromResourcesEnabled = isCompatVectorFromResourcesEnabled;
   }
 
+  /** The tab this row shows (JournalMediaTabAdapter's MediaTabs.Tab: title, selected, onClick). */
+  @Bindable
+  protected MediaTabs.Tab mItem;
+
+  public abstract void setItem(@Nullable MediaTabs.Tab item);
+
+  @Nullable
+  public MediaTabs.Tab getItem() {
+    return mItem;
+  }
+
   @NonNull
   public static ItemJournalVideoTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -65,7 +65,7 @@ public class ItemJournalVideoTypeBindingImpl extends ItemJournalVideoTypeBinding
         // 344 is the only variable id this binding accepts. Any other id returns false and changes
         // nothing.
         if (344 == variableId) {
-            getPercentDownloaded((getIsLoadFromCache.getJSHierarchy) variable);
+            setItem((MediaTabs.Tab) variable);
         } else {
             variableSet = false;
         }
@@ -73,8 +73,8 @@ public class ItemJournalVideoTypeBindingImpl extends ItemJournalVideoTypeBinding
     }
 
     @Override
-    public void getPercentDownloaded(getIsLoadFromCache.getJSHierarchy Item) {
-        this.getAuthRequestContext = Item;
+    public void setItem(MediaTabs.Tab Item) {
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,13 +96,13 @@ public class ItemJournalVideoTypeBindingImpl extends ItemJournalVideoTypeBinding
         }
         java.lang.String itemDays = null;
         boolean itemVisible = false;
-        getIsLoadFromCache.getJSHierarchy Item = this.getAuthRequestContext;
+        MediaTabs.Tab Item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves the text null and the view hidden.
             if (Item != null) {
-                itemVisible = Item.canKeepMediaPeriodHolder();
-                itemDays = Item.isCompatVectorFromResourcesEnabled();
+                itemVisible = Item.isSelected();
+                itemDays = Item.getTitle();
             }
         }
 
@@ -118,16 +118,16 @@ public class ItemJournalVideoTypeBindingImpl extends ItemJournalVideoTypeBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.isCompatVectorFromResourcesEnabled, itemDays);
-            getInterpolatorCompat.setVisible(isCompatVectorFromResourcesEnabled, itemVisible);
+            TextViewBindingAdapters.bindSelectedState(isCompatVectorFromResourcesEnabled, itemVisible);
         }
     }
 
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
-        getIsLoadFromCache.getJSHierarchy Item = this.getAuthRequestContext;
+        MediaTabs.Tab Item = this.mItem;
         // A click with no item, or with an item whose callback is null, does nothing.
         if (Item != null) {
-            Function0<kotlin.Unit> callbackBindingFunction = Item.getAuthRequestContext();
+            Function0<kotlin.Unit> callbackBindingFunction = Item.getOnClick();
             if (callbackBindingFunction != null) {
                 kotlin.Unit noParamCallback = callbackBindingFunction.invoke();
             }

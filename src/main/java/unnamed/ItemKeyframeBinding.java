@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import unnamed.KeyframeData.Keyframe;
 
 /**
  * Binding for layout item_keyframe: the views the app reads by id and its variables. The layout's own class did not
@@ -17,7 +16,7 @@ import unnamed.KeyframeData.Keyframe;
  */
 public abstract class ItemKeyframeBinding extends ViewDataBinding {
   @Bindable
-  protected Keyframe mKeyframe;
+  protected Object mKeyframe;
 
   @Bindable
   protected Boolean mShowDivider;
@@ -26,10 +25,10 @@ public abstract class ItemKeyframeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setKeyframe(@Nullable Keyframe keyframe);
+  public abstract void setKeyframe(@Nullable Object keyframe);
 
   @Nullable
-  public Keyframe getKeyframe() {
+  public Object getKeyframe() {
     return mKeyframe;
   }
 

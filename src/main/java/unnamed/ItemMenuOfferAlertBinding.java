@@ -22,7 +22,7 @@ public abstract class ItemMenuOfferAlertBinding extends ViewDataBinding {
   @Bindable
   protected String message;
   @Bindable
-  protected OfferAlert.Handler handler;
+  protected Object handler;
   @Bindable
   protected String content;
 
@@ -38,13 +38,13 @@ public abstract class ItemMenuOfferAlertBinding extends ViewDataBinding {
 
   public abstract void setMessage(String message);
 
-  public abstract void setHandler(OfferAlert.Handler handler);
+  public abstract void setHandler(Object handler);
 
   public abstract void setContent(String content);
 
   public abstract void setTitle(String title);
 
-  public OfferAlert.Handler getHandler() {
+  public Object getHandler() {
     return this.handler;
   }
 
@@ -92,7 +92,7 @@ public abstract class ItemMenuOfferAlertBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected WebViewModels.ItemViewModel mVm;
+  protected BookingMenuItemUI.MenuOfferAlertItemUI mVm;
 
-  public abstract void setVm(WebViewModels.ItemViewModel mVm);
+  public abstract void setVm(BookingMenuItemUI.MenuOfferAlertItemUI mVm);
 }

@@ -86,7 +86,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
             setContent((java.lang.String) variable);
         }
         else if (185 == variableId) {
-            setVm((WebViewModels.ItemViewModel) variable);
+            setVm((BookingMenuItemUI.MenuOfferAlertItemUI) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
         this.content = Latitude;
     }
     @Override
-    public void setVm(@Nullable WebViewModels.ItemViewModel vm) {
+    public void setVm(@Nullable BookingMenuItemUI.MenuOfferAlertItemUI vm) {
         this.mVm = vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
             mDirtyFlags = 0;
         }
         java.lang.String Longitude = message;
-        WebViewModels.ItemViewModel vm = mVm;
+        BookingMenuItemUI.MenuOfferAlertItemUI vm = mVm;
         java.lang.String Vm = null;
 
         // 0x1a is 0x2 | 0x8 | 0x10, so a longitude change, a vm change or a full refresh re-reads
@@ -148,7 +148,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
 
             if (vm != null) {
                 // read vm->Vm
-                Vm = vm.getContent();
+                Vm = vm.getAlertTag();
             }
         }
         // The click listener is attached only on a full refresh, because it reads mVm when clicked
@@ -167,7 +167,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        WebViewModels.ItemViewModel vm = mVm;
+        BookingMenuItemUI.MenuOfferAlertItemUI vm = mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 
@@ -181,7 +181,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
 
 
 
-            Function0<kotlin.Unit> vmIsCompatVectorFromResourcesEnabledInvokeVmg = (vm).getOnClick();
+            Function0<kotlin.Unit> vmIsCompatVectorFromResourcesEnabledInvokeVmg = (vm).getOnOfferAlertClicked();
             // sourceId is not checked; a null onClick makes the click do nothing.
             if (vmIsCompatVectorFromResourcesEnabledInvokeVmg != null) {
                 kotlin.Unit vmIsCompatVectorFromResourcesEnabledInvokeVmgInvokeFVmgI = (vmIsCompatVectorFromResourcesEnabledInvokeVmg).invoke();
@@ -190,7 +190,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
     }
 
     @Override
-    public void setHandler(OfferAlert.Handler handler) {
+    public void setHandler(Object handler) {
         this.handler = handler;
     }
 }

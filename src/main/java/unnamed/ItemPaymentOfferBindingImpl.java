@@ -299,7 +299,7 @@ public class ItemPaymentOfferBindingImpl extends ItemPaymentOfferBinding impleme
         final AbstractData data = this.data;
         final boolean lifecycleEnabled = data != null;
         if (lifecycleEnabled) {
-            data.onItemClicked(count);
+            data.onItemClick(count);
         }
     }
     

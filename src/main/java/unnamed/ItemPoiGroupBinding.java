@@ -23,7 +23,7 @@ public abstract class ItemPoiGroupBinding extends ViewDataBinding {
     @Bindable
     protected Float mScore;
     @Bindable
-    protected VideoModel.Item mModel;
+    protected PoiGroupItem mModel;
 
     @Bindable
     protected PoiGroupItem mItem;
@@ -92,9 +92,9 @@ public abstract class ItemPoiGroupBinding extends ViewDataBinding {
 
     public abstract void setScore(Float score);
 
-    public VideoModel.Item getModel() {
+    public PoiGroupItem getModel() {
         return mModel;
     }
 
-    public abstract void setModel(VideoModel.Item model);
+    public abstract void setModel(PoiGroupItem model);
 }

@@ -80,7 +80,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
         if (212 == variableId) {
             setScore((Float)variable);
         } else if (359 == variableId) {
-            setModel((ShadowItemModel.Item)variable);
+            setModel((PoiGroupItem)variable);
             return true;
         } else {
             return false;
@@ -99,7 +99,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
     }
 
 	@Override
-	public void setModel(ShadowItemModel.Item mModel) {
+	public void setModel(PoiGroupItem mModel) {
         this.mModel = mModel;
         synchronized (this) {
             // Bit 2 marks the mModel as changed; the same id 359 used in setVariable is notified.
@@ -118,15 +118,15 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ShadowItemModel.Item mModel = this.mModel;
+        PoiGroupItem mModel = this.mModel;
         int visibilityValue = 0;
         String imageUrl;
         String title;
         View.OnClickListener listener;
         if ((dirtyFlags & 6L) != 0L) {
             if (mModel != null) {
-                imageUrl = mModel.getImageUrl();
-                title = mModel.getText();
+                imageUrl = mModel.getIcon();
+                title = mModel.getName();
                 listener = mModel.getClickListener();
             } else {
                 // A null mModel clears the click listener, image URL and title.
@@ -162,5 +162,7 @@ public class ItemPoiGroupBindingImpl extends ItemPoiGroupBinding {
     @Override
     public void setItem(@Nullable PoiGroupItem item) {
         this.mItem = item;
+        // The adapter hands its row in as item; the views are bound from model.
+        setModel(item);
     }
 }

@@ -209,7 +209,7 @@ public class ItemPremiumMenuSubPoiPhotoBindingImpl extends ItemPremiumMenuSubPoi
     }
 
     @Override
-    public void setUserList(SubPoiPhotoHandler userList) {
+    public void setUserList(Object userList) {
         this.userList = userList;
     }
 

@@ -367,7 +367,7 @@ public class ItemPremiumSr1FilterBarBindingImpl
         if ((dirtyFlags & 0x4000000L) != 0L) {
             String value;
             if (option != null) {
-                value = option.getValue();
+                value = option.getSearchKey();
             } else {
                 value = null;
             }

@@ -305,7 +305,7 @@ public class ItemPremiumSr1FilterOptionBindingImpl extends ItemPremiumSr1FilterO
     }
 
     @Override
-    public void setHandler(FilterOptionHandler handler) {
+    public void setHandler(Object handler) {
         this.handler = handler;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ItemPublishFormHashTagBinding extends ViewDataBinding {
   protected HashTagModel hashTag;
 
   @Bindable
-  protected HashTagItemListener userList;
+  protected Object userList;
 
   @Bindable
   protected Integer position;
@@ -42,10 +42,10 @@ public abstract class ItemPublishFormHashTagBinding extends ViewDataBinding {
     return hashTag;
   }
 
-  public abstract void setUserList(@Nullable HashTagItemListener userList);
+  public abstract void setUserList(@Nullable Object userList);
 
   @Nullable
-  public HashTagItemListener getUserList() {
+  public Object getUserList() {
     return userList;
   }
 

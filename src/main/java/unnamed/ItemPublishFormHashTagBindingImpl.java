@@ -128,7 +128,7 @@ public class ItemPublishFormHashTagBindingImpl extends ItemPublishFormHashTagBin
     }
 
     @Override
-    public void setUserList(HashTagItemListener userList) {
+    public void setUserList(Object userList) {
         this.userList = userList;
     }
 }

@@ -25,7 +25,7 @@ public abstract class ItemSocialBottomSheetBinding extends ViewDataBinding {
   public final AppCompatTextView textView;
 
   @Bindable
-  protected EmptyContiguousSet.getJSHierarchy itemData;
+  protected Object itemData;
 
   /**
    * Each view argument is stored in the field of the same name. Nothing here checks the arguments
@@ -42,9 +42,9 @@ public abstract class ItemSocialBottomSheetBinding extends ViewDataBinding {
   /**
    * Subclasses implement this. getItemData reads the protected field back unchanged.
    */
-  public abstract void setItemData(EmptyContiguousSet.getJSHierarchy itemData);
+  public abstract void setItemData(Object itemData);
 
-  public EmptyContiguousSet.getJSHierarchy getItemData() {
+  public Object getItemData() {
     return itemData;
   }
 
@@ -81,7 +81,7 @@ public abstract class ItemSocialBottomSheetBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected EmptyContiguousSet.Item model;
+  protected SocialActionAdapter.ActionItem model;
 
-  public abstract void setModel(EmptyContiguousSet.Item model);
+  public abstract void setModel(SocialActionAdapter.ActionItem model);
 }

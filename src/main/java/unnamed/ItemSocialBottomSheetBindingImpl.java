@@ -74,13 +74,13 @@ public class ItemSocialBottomSheetBindingImpl extends ItemSocialBottomSheetBindi
         if (60 != variableId) {
             handled = false;
         } else {
-            setModel((EmptyContiguousSet.Item) variable);
+            setModel((SocialActionAdapter.ActionItem) variable);
         }
         return handled;
     }
 
     @Override
-    public void setModel(EmptyContiguousSet.Item item) {
+    public void setModel(SocialActionAdapter.ActionItem item) {
         this.model = item;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -99,7 +99,7 @@ public class ItemSocialBottomSheetBindingImpl extends ItemSocialBottomSheetBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        EmptyContiguousSet.Item item = this.model;
+        SocialActionAdapter.ActionItem item = this.model;
         // A null model clears the icon, click listener and title instead of leaving the previous
         // values in place.
         if ((dirtyFlags & 3) == 0 || item == null) {
@@ -108,8 +108,8 @@ public class ItemSocialBottomSheetBindingImpl extends ItemSocialBottomSheetBindi
             onClickListener = null;
         } else {
             title = item.getTitle();
-            onClickListener = item.getOnClickListener();
-            drawable = item.getDrawable();
+            onClickListener = item.getOnClick();
+            drawable = item.getIcon();
         }
         if ((dirtyFlags & 3) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.imageView, drawable);
@@ -125,7 +125,7 @@ public class ItemSocialBottomSheetBindingImpl extends ItemSocialBottomSheetBindi
     }
 
     @Override
-    public void setItemData(EmptyContiguousSet.getJSHierarchy itemData) {
+    public void setItemData(Object itemData) {
         this.itemData = itemData;
     }
 }

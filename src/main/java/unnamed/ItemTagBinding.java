@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import unnamed.TagData.TagItem;
 
 /**
  * Binding for layout item_tag: the views the app reads by id and its variables. The layout's own class did not
@@ -20,7 +19,7 @@ public abstract class ItemTagBinding extends ViewDataBinding {
   public final View tagView;
 
   @Bindable
-  protected TagItem mTagItem;
+  protected Object mTagItem;
 
   @Bindable
   protected String mLabelColorCode;
@@ -36,10 +35,10 @@ public abstract class ItemTagBinding extends ViewDataBinding {
     this.tagView = tagView;
   }
 
-  public abstract void setTagItem(@Nullable TagItem tagItem);
+  public abstract void setTagItem(@Nullable Object tagItem);
 
   @Nullable
-  public TagItem getTagItem() {
+  public Object getTagItem() {
     return mTagItem;
   }
 

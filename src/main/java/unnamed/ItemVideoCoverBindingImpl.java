@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import unnamed.VideoCoverModel.VideoCover;
 
 /**
  * Finds the views of layout item_video_cover by id (slot 0 is the root). Each variable set is
@@ -79,7 +78,7 @@ public class ItemVideoCoverBindingImpl extends ItemVideoCoverBinding {
   }
 
   @Override
-  public void setItem(@Nullable VideoCover item) {
+  public void setItem(@Nullable Object item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x4L;

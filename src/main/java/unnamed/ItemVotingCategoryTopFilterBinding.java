@@ -16,7 +16,7 @@ public abstract class ItemVotingCategoryTopFilterBinding extends ViewDataBinding
   public final AppCompatTextView filterText;
 
   @Bindable
-  protected VotingCategoryTopFilter.FilterModel mViewModel;
+  protected VotingUiModel.VotingCategoryListItemUI mViewModel;
 
   protected ItemVotingCategoryTopFilterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView filterText) {
@@ -24,10 +24,10 @@ public abstract class ItemVotingCategoryTopFilterBinding extends ViewDataBinding
     this.filterText = filterText;
   }
 
-  public abstract void setViewModel(@Nullable VotingCategoryTopFilter.FilterModel viewModel);
+  public abstract void setViewModel(@Nullable VotingUiModel.VotingCategoryListItemUI viewModel);
 
   @Nullable
-  public VotingCategoryTopFilter.FilterModel getViewModel() {
+  public VotingUiModel.VotingCategoryListItemUI getViewModel() {
     return mViewModel;
   }
 

@@ -61,7 +61,7 @@ public class ItemVotingCategoryTopFilterBindingImpl extends ItemVotingCategoryTo
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.norvitix.android.BR.viewModel == variableId) {
-      setViewModel((VotingCategoryTopFilter.FilterModel) variable);
+      setViewModel((VotingUiModel.VotingCategoryListItemUI) variable);
     } else {
       variableSet = false;
     }
@@ -69,7 +69,7 @@ public class ItemVotingCategoryTopFilterBindingImpl extends ItemVotingCategoryTo
   }
 
   @Override
-  public void setViewModel(@Nullable VotingCategoryTopFilter.FilterModel viewModel) {
+  public void setViewModel(@Nullable VotingUiModel.VotingCategoryListItemUI viewModel) {
     this.mViewModel = viewModel;
   }
 

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
 public class Keyframe<T> {
-  private final Composition composition;
+  private final com.airbnb.lottie.LottieComposition composition;
   public final T startValue;
   public final T endValue;
   public final Interpolator interpolator;
@@ -23,7 +23,7 @@ public class Keyframe<T> {
   public PointF pathCp2 = null;
 
   public Keyframe(
-      Composition composition,
+      com.airbnb.lottie.LottieComposition composition,
       T startValue,
       T endValue,
       Interpolator interpolator,

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayouSelectRestaurantNoResultItemBinding extends ViewDataBinding {
     @Bindable
-    protected RestaurantNoResult.Model model;
+    protected UiState.NoResultState model;
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -33,11 +33,11 @@ public abstract class LayouSelectRestaurantNoResultItemBinding extends ViewDataB
         this.subtitle = subtitle;
     }
 
-    public RestaurantNoResult.Model getModel() {
+    public UiState.NoResultState getModel() {
         return model;
     }
 
-    public abstract void setModel(@Nullable RestaurantNoResult.Model model);
+    public abstract void setModel(@Nullable UiState.NoResultState model);
 
     /**
      * Inflates into a parent using the default component. attachToRoot decides whether the new

@@ -60,7 +60,7 @@ public class LayouSelectRestaurantNoResultItemBindingImpl extends LayouSelectRes
         boolean variableSet = true;
         // 347 is the binding variable id of the model
         if (347 == variable) {
-            setModel((ItemModels.DataModel) variableValue);
+            setModel((UiState.NoResultState) variableValue);
         } else {
             // An unknown id returns false, so the caller knows this layout has no such variable.
             variableSet = false;
@@ -69,7 +69,7 @@ public class LayouSelectRestaurantNoResultItemBindingImpl extends LayouSelectRes
     }
 
     @Override
-    public void setModel(ItemModels.DataModel Model) {
+    public void setModel(UiState.NoResultState Model) {
         this.model = Model;
         synchronized (this) {
             // Bit 0x1 marks the model as changed. ORing it in keeps any work that is already
@@ -92,7 +92,7 @@ public class LayouSelectRestaurantNoResultItemBindingImpl extends LayouSelectRes
         java.lang.String modelSubtitleLoadingLayoutRequest = null;
         int modelImg = 0;
         java.lang.String modelTitleLoadingLayoutRequest = null;
-        ItemModels.DataModel model = this.model;
+        UiState.NoResultState model = this.model;
 
         // 0x3 covers both the model bit and the full-rebind bit. With a null model, both texts are
         // set to null and the image gets 0.
@@ -101,8 +101,8 @@ public class LayouSelectRestaurantNoResultItemBindingImpl extends LayouSelectRes
                 // title shows the title, subtitle the subtitle, and the image value comes from
                 // getCount.
                 modelSubtitleLoadingLayoutRequest = model.getTitle();
-                modelImg = model.getCount();
-                modelTitleLoadingLayoutRequest = model.getSubtitle();
+                modelImg = model.getIcon();
+                modelTitleLoadingLayoutRequest = model.getSubTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -195,10 +195,10 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    // read viewModel.getSelected()
-                    MutableLiveData<Boolean> viewModelSelected = (viewModel != null) ? viewModel.getSelected() : null;
+                    // read viewModel.getFromOrPayTheme()
+                    MutableLiveData<Boolean> viewModelSelected = (viewModel != null) ? viewModel.getFromOrPayTheme() : null;
                     updateLiveDataRegistration(1, viewModelSelected);
-                    // read viewModel.getSelected().getValue()
+                    // read viewModel.getFromOrPayTheme().getValue()
                     boolean viewModelSelectedGetValue = ViewDataBinding.safeUnbox(viewModelSelected != null ? viewModelSelected.getValue() : null);
                 if((dirtyFlags & 0x32L) != 0) {
                     if(viewModelSelectedGetValue) {
@@ -209,7 +209,7 @@ public class LayoutBannerBindingImpl extends LayoutBannerBinding {
                     }
                 }
 
-                    // read viewModel.getSelected().getValue() ? @drawable/boarder_width_2dp_color_y_radius_12dp : @drawable/boarder_width_2dp_color_dgr_radius_12dp
+                    // read viewModel.getFromOrPayTheme().getValue() ? @drawable/boarder_width_2dp_color_y_radius_12dp : @drawable/boarder_width_2dp_color_dgr_radius_12dp
                     viewModelSelectedBackground = AppCompatResources.getDrawable(imgPage.getContext(), ((viewModelSelectedGetValue) ? (R.drawable.boarder_width_2dp_color_y_radius_12dp) : (R.drawable.boarder_width_2dp_color_dgr_radius_12dp)));
             }
             if ((dirtyFlags & 0x34L) != 0) {

@@ -211,7 +211,7 @@ public class LayoutBindingImpl extends LayoutBinding {
         if ((dirtyFlags & 0x34L) != 0) {
             if (Model != null) {
                 // read NoResultViewModel.visible
-                visibleLiveData = Model.getVisible();
+                visibleLiveData = Model.getNoGpsFlag();
             }
             updateLiveDataRegistration(2, visibleLiveData);
             if (visibleLiveData != null) {

@@ -22,7 +22,7 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected ReactInputViewModel viewModel;
+  protected Object viewModel;
 
   /**
    * Parameters come as recyclerView, headerView, titleView, which is not the field declaration
@@ -36,9 +36,9 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setViewModel(ReactInputViewModel viewModel);
+  public abstract void setViewModel(Object viewModel);
 
-  public ReactInputViewModel getViewModel() {
+  public Object getViewModel() {
     return viewModel;
   }
 
@@ -83,10 +83,10 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected MenuOfferAdapter adapter;
+  protected androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
 
   @Bindable
   protected Object mBookingMenuListAdapter;
 
-  public abstract void setAdapter(MenuOfferAdapter adapter);
+  public abstract void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter);
 }

@@ -70,7 +70,7 @@ public class LayoutBookingEditMenuBindingImpl extends LayoutBookingEditMenuBindi
         // Only variable id 2 is accepted. Any other id returns false so the caller can tell it was
         // ignored.
         if (2 == variableId) {
-            setAdapter((MenuOfferAdapter) variable);
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable);
         } else {
             variableSet = false;
         }
@@ -78,7 +78,7 @@ public class LayoutBookingEditMenuBindingImpl extends LayoutBookingEditMenuBindi
     }
 
     @Override
-    public void setAdapter(MenuOfferAdapter Adapter) {
+    public void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class LayoutBookingEditMenuBindingImpl extends LayoutBookingEditMenuBindi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MenuOfferAdapter Adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> Adapter = this.adapter;
 
         // The 0x3 mask rebinds on either an adapter change or a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,7 +111,7 @@ public class LayoutBookingEditMenuBindingImpl extends LayoutBookingEditMenuBindi
 
 
     @Override
-    public void setViewModel(ReactInputViewModel viewModel) {
+    public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
     }
 

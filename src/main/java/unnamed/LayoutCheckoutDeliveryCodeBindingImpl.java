@@ -232,7 +232,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       // example, after invalidateAll the flags are 0x200 and this block runs.
       long highlightFlags = dirtyFlags & 0x301L;
       if (highlightFlags != 0L) {
-        LiveData<java.lang.Boolean> highlightData = (viewModel != null) ? viewModel.isDeliveryCodeMessageHighlighted() : null;
+        LiveData<java.lang.Boolean> highlightData = (viewModel != null) ? viewModel.isNoDiscount() : null;
         // Registering under index 0 replaces any earlier observer in that slot. A null source only
         // drops the old one.
         updateLiveDataRegistration(0, highlightData);
@@ -254,7 +254,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       } 
       long subtitleFlags = dirtyFlags & 0x304L;
       if (subtitleFlags != 0L) {
-        MutableLiveData<String> subtitleData = (viewModel != null) ? viewModel.getDeliveryCodeSubtitle() : null;
+        MutableLiveData<String> subtitleData = (viewModel != null) ? viewModel.getPromoCode() : null;
         updateLiveDataRegistration(2, subtitleData);
         subtitle = (subtitleData != null) ? subtitleData.getValue() : null;
         boolean subtitleMissing = (subtitle == null);
@@ -268,7 +268,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       } 
       long codeFlags = dirtyFlags & 0x308L;
       if (codeFlags != 0L) {
-        LiveData<String> codeData = (viewModel != null) ? viewModel.getDeliveryCode() : null;
+        LiveData<String> codeData = (viewModel != null) ? viewModel.getCheckoutName() : null;
         updateLiveDataRegistration(3, codeData);
         deliveryCode = (codeData != null) ? codeData.getValue() : null;
         deliveryCodeMissing = (deliveryCode == null);
@@ -280,7 +280,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       } 
       long activeFlags = dirtyFlags & 0x310L;
       if (activeFlags != 0L) {
-        LiveData<java.lang.Boolean> activeData = (viewModel != null) ? viewModel.isDeliveryCodeActive() : null;
+        LiveData<java.lang.Boolean> activeData = (viewModel != null) ? viewModel.isCodeWithoutPromo() : null;
         updateLiveDataRegistration(4, activeData);
         active = ViewDataBinding.safeUnbox((activeData != null) ? activeData.getValue() : null);
         if (activeFlags != 0L)
@@ -293,7 +293,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       } 
       long actionFlags = dirtyFlags & 0x320L;
       if (actionFlags != 0L) {
-        MutableLiveData<java.lang.Boolean> actionData = (viewModel != null) ? viewModel.isDeliveryCodeActionVisible() : null;
+        MutableLiveData<java.lang.Boolean> actionData = (viewModel != null) ? viewModel.isLoading() : null;
         updateLiveDataRegistration(5, actionData);
         boolean actionShown = ViewDataBinding.safeUnbox((actionData != null) ? actionData.getValue() : null);
         if (actionFlags != 0L)
@@ -304,7 +304,7 @@ public class LayoutCheckoutDeliveryCodeBindingImpl extends LayoutCheckoutDeliver
       } 
       long messageFlags = dirtyFlags & 0x340L;
       if (messageFlags != 0L) {
-        LiveData<String> messageData = (viewModel != null) ? viewModel.getDeliveryCodeMessage() : null;
+        LiveData<String> messageData = (viewModel != null) ? viewModel.getResolvedTag() : null;
         updateLiveDataRegistration(6, messageData);
         message = (messageData != null) ? messageData.getValue() : null;
         boolean messageMissing = (message == null);

@@ -321,7 +321,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3074) != 0) {
                 LiveData<Integer> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.getCheckBoxVisibility();
+                    liveData = checkoutPaymentMethodItemViewModel.getFlagVisibility();
                 } else {
                     liveData = null;
                 }
@@ -351,7 +351,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3080) != 0) {
                 LiveData<java.lang.Boolean> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.getMaxSymbol();
+                    liveData = checkoutPaymentMethodItemViewModel.isValidSelection();
                 } else {
                     liveData = null;
                 }
@@ -384,7 +384,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3104) != 0) {
                 LiveData<Drawable> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.resizeBeatTrackingNum();
+                    liveData = checkoutPaymentMethodItemViewModel.getExpiredDrawable();
                 } else {
                     liveData = null;
                 }
@@ -449,7 +449,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if ((j9 & 3328) != 0) {
                 LiveData<Integer> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.delete_NLEAIMatting();
+                    liveData = checkoutPaymentMethodItemViewModel.getPromotionVisibility();
                 } else {
                     liveData = null;
                 }
@@ -462,7 +462,7 @@ public class LayoutCheckoutPaymentMethodItemBindingImpl extends LayoutCheckoutPa
             if (dirtyChipGroup != 0) {
                 LiveData<java.lang.Boolean> liveData;
                 if (checkoutPaymentMethodItemViewModel != null) {
-                    liveData = checkoutPaymentMethodItemViewModel.lookAheadTest();
+                    liveData = checkoutPaymentMethodItemViewModel.isSelectable();
                 } else {
                     liveData = null;
                 }

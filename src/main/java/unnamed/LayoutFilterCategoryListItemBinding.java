@@ -82,9 +82,9 @@ public abstract class LayoutFilterCategoryListItemBinding extends ViewDataBindin
   }
 
   @Bindable
-  protected SelectableTextItem item;
+  protected com.norvitix.android.ui.activity.search.filter.viewmodel.FilterCategoryOptionListItemUiState item;
 
-  public abstract void setItem(SelectableTextItem item);
+  public abstract void setItem(com.norvitix.android.ui.activity.search.filter.viewmodel.FilterCategoryOptionListItemUiState item);
 
   @Bindable
   protected java.lang.Boolean selected;

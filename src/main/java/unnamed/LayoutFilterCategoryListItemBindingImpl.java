@@ -25,10 +25,10 @@ public class LayoutFilterCategoryListItemBindingImpl extends LayoutFilterCategor
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SelectableTextItem currentItem = this.item;
+        com.norvitix.android.ui.activity.search.filter.viewmodel.FilterCategoryOptionListItemUiState currentItem = this.item;
         java.lang.Boolean currentSelected = this.selected;
         long textDirty = 5L & dirtyFlags;
-        String text = textDirty != 0L && currentItem != null ? currentItem.getText() : null;
+        String text = textDirty != 0L && currentItem != null ? currentItem.getName() : null;
         long selectedDirty = 6L & dirtyFlags;
         boolean safeUnbox = selectedDirty != 0L ? ViewDataBinding.safeUnbox(currentSelected) : false;
         if ((dirtyFlags & 4L) != 0L) {
@@ -45,7 +45,7 @@ public class LayoutFilterCategoryListItemBindingImpl extends LayoutFilterCategor
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        SelectableTextItem currentItem = this.item;
+        com.norvitix.android.ui.activity.search.filter.viewmodel.FilterCategoryOptionListItemUiState currentItem = this.item;
         if (currentItem != null) {
             Function0<kotlin.Unit> onClick = currentItem.getOnClick();
             if (onClick != null) {
@@ -62,7 +62,7 @@ public class LayoutFilterCategoryListItemBindingImpl extends LayoutFilterCategor
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (347 == variableId) {
-            setItem((SelectableTextItem) variable);
+            setItem((com.norvitix.android.ui.activity.search.filter.viewmodel.FilterCategoryOptionListItemUiState) variable);
         } else if (298 != variableId) {
             return false;
         } else {
@@ -72,7 +72,7 @@ public class LayoutFilterCategoryListItemBindingImpl extends LayoutFilterCategor
     }
 
     @Override
-    public void setItem(SelectableTextItem item) {
+    public void setItem(com.norvitix.android.ui.activity.search.filter.viewmodel.FilterCategoryOptionListItemUiState item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -232,7 +232,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
                 itemCountText = null;
             }
             if ((flags & 386) != 0) {
-                MutableLiveData<Integer> liveDataFilterVisibility = viewModel2 != null ? viewModel2.getFilterVisibility() : null;
+                MutableLiveData<Integer> liveDataFilterVisibility = viewModel2 != null ? viewModel2.getListVisibility() : null;
                 updateLiveDataRegistration(1, liveDataFilterVisibility);
                 itemCountGONE = ViewDataBinding.safeUnbox(liveDataFilterVisibility != null ? liveDataFilterVisibility.getValue() : null);
             } else {
@@ -246,7 +246,7 @@ public class LayoutFilterSearchFilterItemBindingImpl extends LayoutFilterSearchF
                 hasItems = false;
             }
             if ((flags & 392) != 0) {
-                LiveData<Integer> liveDataCountVisibility = viewModel2 != null ? viewModel2.getCountVisibility() : null;
+                LiveData<Integer> liveDataCountVisibility = viewModel2 != null ? viewModel2.getEmptyViewVisibility() : null;
                 updateLiveDataRegistration(3, liveDataCountVisibility);
                 itemCountTextGONE = ViewDataBinding.safeUnbox(liveDataCountVisibility != null ? liveDataCountVisibility.getValue() : null);
             } else {

@@ -66,7 +66,7 @@ public class LayoutHomeExploreNoResultItemBindingImpl extends LayoutHomeExploreN
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.norvitix.android.BR.viewModel == variableId) {
-      setViewModel((MediaSessionCompatQueueItem.ViewModel) variable);
+      setViewModel((Object) variable);
     } else {
       variableSet = false;
     }
@@ -74,7 +74,7 @@ public class LayoutHomeExploreNoResultItemBindingImpl extends LayoutHomeExploreN
   }
 
   @Override
-  public void setViewModel(@Nullable MediaSessionCompatQueueItem.ViewModel viewModel) {
+  public void setViewModel(@Nullable Object viewModel) {
     this.mViewModel = viewModel;
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.norvitix.android.network.models.PhotoModel;
 
 /**
  * Data binding for layout_item_home_chart_gallery_photo. Subclasses store the view model and
@@ -20,7 +21,7 @@ public abstract class LayoutItemHomeChartGalleryPhotoBinding extends ViewDataBin
   public final TextView titleText;
 
   @Bindable
-  protected ChartGalleryViewModel mViewModel;
+  protected Object mViewModel;
 
   protected LayoutItemHomeChartGalleryPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView photoImage, TextView titleText) {
@@ -29,9 +30,9 @@ public abstract class LayoutItemHomeChartGalleryPhotoBinding extends ViewDataBin
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel(ChartGalleryViewModel viewModel);
+  public abstract void setViewModel(Object viewModel);
 
-  public ChartGalleryViewModel getViewModel() {
+  public Object getViewModel() {
     return mViewModel;
   }
 
@@ -72,7 +73,7 @@ public abstract class LayoutItemHomeChartGalleryPhotoBinding extends ViewDataBin
   }
 
   @Bindable
-  protected MediaBlockModel mModel;
+  protected PhotoModel mModel;
 
-  public abstract void setModel(MediaBlockModel mModel);
+  public abstract void setModel(PhotoModel mModel);
 }

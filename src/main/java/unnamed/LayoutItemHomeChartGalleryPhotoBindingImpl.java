@@ -14,7 +14,7 @@ import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.ui.activity.sr1.list.widget.OrMediaBlock;
 
 /**
- * Binds a MediaBlockModel to a card holding an image, a media block and a title. Bit 0x1 marks a
+ * Binds a PhotoModel to a card holding an image, a media block and a title. Bit 0x1 marks a
  * model change and bit 0x2 marks a full invalidation.
  */
 public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeChartGalleryPhotoBinding {
@@ -75,7 +75,7 @@ public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeCh
         boolean variableSet = true;
         // Id 60 is the same id that setModel notifies. Any other id is reported as not set.
         if (60 == variableId) {
-            this.setModel((MediaBlockModel) variable);
+            this.setModel((PhotoModel) variable);
         } else {
             variableSet = false;
         }
@@ -83,7 +83,7 @@ public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeCh
     }
 
     @Override
-    public void setModel(final MediaBlockModel Model) {
+    public void setModel(final PhotoModel Model) {
         this.mModel = Model;
         synchronized (this) {
             // Marks the model bit under the lock. The rebind is requested outside the lock.
@@ -102,13 +102,13 @@ public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeCh
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final MediaBlockModel Model = this.mModel;
+        final PhotoModel Model = this.mModel;
         final PhotoModel ModelPhoto;
         final String modelTitle;
         // A null model leaves photo and title null, which clears the block and the title text.
         if ((dirtyFlags & 0x3L) != 0 && Model != null) {
-            ModelPhoto = Model.getPhoto();
-            modelTitle = Model.getTitle();
+            ModelPhoto = Model;
+            modelTitle = Model.getCaption();
         } else {
             ModelPhoto = null;
             modelTitle = null;
@@ -159,7 +159,7 @@ public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeCh
 
 
     @Override
-    public void setViewModel(ChartGalleryViewModel viewModel) {
+    public void setViewModel(Object viewModel) {
         this.mViewModel = viewModel;
     }
 }

@@ -437,7 +437,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 if (subtitleDirty != 0L) {
                     LiveData<String> data;
                     if (viewModel != null) {
-                        data = viewModel.getSubtitle();
+                        data = viewModel.getBookmarkCount();
                     } else {
                         data = null;
                     }
@@ -465,9 +465,9 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 }
 
                 if ((dirtyFlags & 0x1810L) != 0L) {
-                    LiveData<CharSequence> data;
+                    LiveData<String> data;
                     if (viewModel != null) {
-                        data = viewModel.getDescription();
+                        data = viewModel.getButtonText();
                     } else {
                         data = null;
                     }
@@ -530,7 +530,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 if (percentDirty != 0L) {
                     LiveData<String> data;
                     if (viewModel != null) {
-                        data = viewModel.getPercentText();
+                        data = viewModel.getDiscountPrice();
                     } else {
                         data = null;
                     }
@@ -587,7 +587,7 @@ public class LayoutMmsPromotionFragmentBindingImpl extends LayoutMmsPromotionFra
                 if (detailDirty != 0L) {
                     LiveData<String> data;
                     if (viewModel != null) {
-                        data = viewModel.getDetail();
+                        data = viewModel.getOriginalPrice();
                     } else {
                         data = null;
                     }

@@ -143,7 +143,7 @@ public class LayoutMyPointConnectNowBindingImpl extends LayoutMyPointConnectNowB
     }
 
     @Override
-    public void setViewModel(PointConnectNowViewModel viewModel) {
+    public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
     }
 }

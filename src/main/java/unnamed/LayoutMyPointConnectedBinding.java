@@ -44,10 +44,10 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
   public final TextView tvNote;
 
   /**
-   * This variable is named rotation but holds a PointConnectedInfo.
+   * This variable is named rotation; its type (PointConnectedInfo) exists nowhere and nothing sets it.
    */
   @Bindable
-  protected PointConnectedInfo rotation;
+  protected Object rotation;
 
   @Bindable
   protected String title;
@@ -82,9 +82,9 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
     this.tvNote = tvNote;
   }
 
-  public abstract void setRotation(PointConnectedInfo rotation);
+  public abstract void setRotation(Object rotation);
 
-  public PointConnectedInfo getRotation() {
+  public Object getRotation() {
     return rotation;
   }
 
@@ -172,7 +172,7 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected PointCardItem mItem;
+  protected PartnerDetailViewModel mItem;
 
   @Bindable
   protected Object mButtonText;
@@ -186,5 +186,5 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
   @Bindable
   protected Object mStatusText;
 
-  public abstract void setPointCard(PointCardItem mItem);
+  public abstract void setPointCard(PartnerDetailViewModel mItem);
 }

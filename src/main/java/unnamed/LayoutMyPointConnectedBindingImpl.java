@@ -103,7 +103,7 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (319 == variableId) {
-            setPointCard((PointCardItem) variable);
+            setPointCard((PartnerDetailViewModel) variable);
         } else if (262 == variableId) {
             setTitle((String) variable);
         } else if (303 == variableId) {
@@ -117,7 +117,7 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
     }
 
     @Override
-    public void setPointCard(PointCardItem PointCard) {
+    public void setPointCard(PartnerDetailViewModel PointCard) {
         this.mItem = PointCard;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PointCardItem item = mItem;
+        PartnerDetailViewModel item = mItem;
         java.lang.String title = title;
         java.lang.Boolean isShown = enabled;
         java.lang.String subtitle = subtitle;
@@ -196,15 +196,15 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
             // secondary button shows and the action view is hidden.
             if (item != null) {
                 secondaryClickListener = item.getSecondaryClickListener();
-                pointValue = item.getPointValue();
+                pointValue = item.getPoint();
                 primaryClickListener = item.getPrimaryClickListener();
-                valueType = item.getValueType();
-                icon = item.getIcon();
+                valueType = item.getPartnerTypeId();
+                icon = item.getPointIconUrl();
                 description = item.getDescription();
-                card = item.getCard();
-                logo = item.getLogo();
-                actionShown = item.isActionShown();
-                partner = item.isPartner();
+                card = item.getPartnerMetaData();
+                logo = item.getLogoUrl();
+                actionShown = item.isBinded();
+                partner = item.isUnverified();
                 textColor = item.getTextColor();
             } else {
                 secondaryClickListener = null;
@@ -290,7 +290,7 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
         }
 
         // the item's own point title is only read when the card is not an AML card (flag 0x800)
-        java.lang.String pointTitle = (((dirtyFlags & 0x800L) != 0) && (item != null)) ? item.getPointTitle() : null;
+        java.lang.String pointTitle = (((dirtyFlags & 0x800L) != 0) && (item != null)) ? item.getTitle() : null;
         long pointTitleDirtyFlags = dirtyFlags & 0x11L;
         // Without item changes pointTitle is reset to null, but it is then not applied because the
         // block below tests the same mask.
@@ -345,7 +345,7 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
     }
 
     @Override
-    public void setRotation(PointConnectedInfo rotation) {
+    public void setRotation(Object rotation) {
         this.rotation = rotation;
     }
 

@@ -232,7 +232,7 @@ public class LayoutMyPointOrPointBindingImpl extends LayoutMyPointOrPointBinding
                 char[] dataChars2 = {};
                 Object[] result2 = new Object[1];
                 decodeString(seedChars2, offsetKey, doubleTapShift, keyChars2, dataChars2, result2);
-                String formattedDate = TextFormats.convert(expireTime1, convertFrom, ((String) result2[0]).intern());
+                String formattedDate = CommonUtils.formatDate(expireTime1, ((String) result2[0]).intern(), convertFrom);
                 singleDateText = (0x20L & dirtyFlags) == 0L ? null : this.singleExpiringDate.getResources()
                         .getString(com.daltelor.R.string.my_booking_points_expiring_on, formattedDate);
                 firstDateText = (dirtyFlags & 0x2000L) == 0L ? null : this.firstExpiringDate.getResources()
@@ -280,7 +280,7 @@ public class LayoutMyPointOrPointBindingImpl extends LayoutMyPointOrPointBinding
                 char[] dataChars2 = {};
                 Object[] result4 = new Object[1];
                 decodeString(seedChars2, indexKey, flingShift, keyChars2, dataChars2, result4);
-                String formattedDate2 = TextFormats.convert(expireTime2, convertFrom2, ((String) result4[0]).intern());
+                String formattedDate2 = CommonUtils.formatDate(expireTime2, ((String) result4[0]).intern(), convertFrom2);
                 secondDateText = this.secondExpiringDate.getResources()
                         .getString(com.daltelor.R.string.my_booking_points_expiring_on, formattedDate2);
             } else {

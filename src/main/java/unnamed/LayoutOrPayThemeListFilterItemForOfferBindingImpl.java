@@ -229,7 +229,7 @@ public class LayoutOrPayThemeListFilterItemForOfferBindingImpl extends LayoutOrP
                     }
                 }
                 if ((mDirtyFlags & 0x38L) != 0x0L) {
-                    final LiveData<Integer> visibilityLiveData = (viewModel != null) ? viewModel.getVisibility() : null;
+                    final LiveData<Integer> visibilityLiveData = (viewModel != null) ? viewModel.getBgColor() : null;
                     this.updateLiveDataRegistration(3, visibilityLiveData);
                     visibility = ViewDataBinding.safeUnbox((visibilityLiveData != null) ? visibilityLiveData.getValue() : null);
                 }
@@ -254,8 +254,8 @@ public class LayoutOrPayThemeListFilterItemForOfferBindingImpl extends LayoutOrP
         }
         if ((mDirtyFlags & 0x38L) != 0x0L) {
             // Visibility is applied twice: first the value itself, then the style tied to it.
-            FilterItemBindingAdapter.applyVisibility(this.itemContainer, visibility);
-            FilterItemBindingAdapter.applyVisibilityStyle(this.itemContainer, visibility);
+            ShadowBindingAdapters.setShadowColor(this.itemContainer, visibility);
+            ShadowBindingAdapters.setStrokeColor(this.itemContainer, visibility);
         }
         if ((mDirtyFlags & 0x34L) != 0x0L) {
             this.clickTarget.setOnClickListener(clickListener);

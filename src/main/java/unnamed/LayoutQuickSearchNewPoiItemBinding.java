@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutQuickSearchNewPoiItemBinding extends ViewDataBinding {
     @Bindable
-    protected QuickSearchNewPoi.Item item;
+    protected Object item;
     public final AppCompatImageView imageView;
     public final AppCompatTextView detailText;
     public final AppCompatTextView titleText;
@@ -31,7 +31,7 @@ public abstract class LayoutQuickSearchNewPoiItemBinding extends ViewDataBinding
         this.detailText = appCompatTextView3;
     }
 
-    public QuickSearchNewPoi.Item getItem() {
+    public Object getItem() {
         return this.item;
     }
 
@@ -72,7 +72,7 @@ public abstract class LayoutQuickSearchNewPoiItemBinding extends ViewDataBinding
     /**
      * The concrete binding decides how item maps onto the four views.
      */
-    public abstract void setItem(QuickSearchNewPoi.Item item);
+    public abstract void setItem(Object item);
 
   @Bindable
   protected NewPoiCard.Config settings;

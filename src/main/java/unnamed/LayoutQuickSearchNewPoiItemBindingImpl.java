@@ -139,7 +139,7 @@ public class LayoutQuickSearchNewPoiItemBindingImpl extends LayoutQuickSearchNew
     	}
 
     @Override
-    public void setItem(QuickSearchNewPoi.Item item) {
+    public void setItem(Object item) {
         this.item = item;
     }
 }

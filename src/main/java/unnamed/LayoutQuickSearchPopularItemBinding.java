@@ -83,7 +83,7 @@ public abstract class LayoutQuickSearchPopularItemBinding extends ViewDataBindin
   public abstract void setText(String mText);
 
   @Bindable
-  protected OrderItemAdapter mAdapter;
+  protected androidx.recyclerview.widget.RecyclerView.Adapter<?> mAdapter;
 
-  public abstract void setAdapter(OrderItemAdapter mAdapter);
+  public abstract void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> mAdapter);
 }

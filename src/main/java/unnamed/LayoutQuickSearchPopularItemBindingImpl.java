@@ -78,7 +78,7 @@ public class LayoutQuickSearchPopularItemBindingImpl extends LayoutQuickSearchPo
             setText((String) variable);
         }
         else if (2 == variableId) {
-            setAdapter((OrderItemAdapter) variable);
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class LayoutQuickSearchPopularItemBindingImpl extends LayoutQuickSearchPo
         super.requestRebind();
     }
     @Override
-    public void setAdapter(OrderItemAdapter Adapter) {
+    public void setAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -137,7 +137,7 @@ public class LayoutQuickSearchPopularItemBindingImpl extends LayoutQuickSearchPo
         com.norvitix.android.network.models.DineInFullServiceOrderModel model = mModel;
         int color = mColor;
         java.lang.String text = mText;
-        OrderItemAdapter adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = mAdapter;
         java.lang.String modelTitle = null;
         int modelTitleLength = 0;
         boolean modelTitleLengthGreaterThan0 = false;

@@ -22,7 +22,7 @@ public abstract class LayoutQuickSearchRecentItemInnerListItemBinding extends Vi
     public final AppCompatTextView textView;
 
     @Bindable
-    protected QuickSearchRecentItemState state;
+    protected Object state;
 
     /**
      * The two views are fixed here once and never reassigned, so callers may cache them.
@@ -36,9 +36,9 @@ public abstract class LayoutQuickSearchRecentItemInnerListItemBinding extends Vi
     /**
      * Stores the state and schedules a rebind of the row's views.
      */
-    public abstract void setState(QuickSearchRecentItemState quickSearchRecentItemState);
+    public abstract void setState(Object quickSearchRecentItemState);
 
-    public QuickSearchRecentItemState getState() {
+    public Object getState() {
         return this.state;
     }
 

@@ -176,7 +176,7 @@ public class LayoutQuickSearchRecentItemInnerListItemBindingImpl extends LayoutQ
     }
 
     @Override
-    public void setState(QuickSearchRecentItemState quickSearchRecentItemState) {
+    public void setState(Object quickSearchRecentItemState) {
         this.state = quickSearchRecentItemState;
     }
 }

@@ -301,7 +301,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData<Integer> titleVisibilityData;
                 if (mViewModel != null) {
-                    titleVisibilityData = mViewModel.getTitleVisibility();
+                    titleVisibilityData = mViewModel.getButtonState();
                 } else {
                     titleVisibilityData = null;
                 }
@@ -398,7 +398,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             if (footerFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> hideFooterData;
                 if (mViewModel != null) {
-                    hideFooterData = mViewModel.getHideFooter();
+                    hideFooterData = mViewModel.isLoadingLiveData();
                 } else {
                     hideFooterData = null;
                 }
@@ -442,7 +442,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
             long actionsFlags = dirtyFlags & 0x3c0L;
             if (actionsFlags != 0L) {
                 if (mViewModel != null) {
-                    showActionsEvent = mViewModel.getShowActions();
+                    showActionsEvent = mViewModel.getEmptyEvent();
                 } else {
                     showActionsEvent = null;
                 }
@@ -486,7 +486,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
         if ((dirtyFlags & 0x200000L) != 0L) {
             MutableLiveData<java.lang.Boolean> suppressedData;
             if (mViewModel != null) {
-                suppressedData = mViewModel.getFooterSuppressed();
+                suppressedData = mViewModel.isUpdatingLiveData();
             } else {
                 suppressedData = null;
             }
@@ -501,7 +501,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
         if ((dirtyFlags & 0x80000L) != 0L) {
             MutableLiveData<java.lang.Boolean> showButtonData;
             if (mViewModel != null) {
-                showButtonData = mViewModel.getShowButton();
+                showButtonData = mViewModel.isPaymentEnabled();
             } else {
                 showButtonData = null;
             }
@@ -562,7 +562,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
         // then.
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (mViewModel != null) {
-                showActionsEvent = mViewModel.getShowActions();
+                showActionsEvent = mViewModel.getEmptyEvent();
             }
 
             this.updateLiveDataRegistration(6, showActionsEvent);
@@ -594,7 +594,7 @@ public class LayoutRewardListFragmentBindingImpl extends LayoutRewardListFragmen
         if ((dirtyFlags & 0x800L) != 0L) {
             SingleLiveEvent<java.lang.Boolean> dismissedEvent;
             if (mViewModel != null) {
-                dismissedEvent = mViewModel.getFooterDismissedEvent();
+                dismissedEvent = mViewModel.getRefreshEvent();
             } else {
                 dismissedEvent = null;
             }

@@ -448,7 +448,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if (subtitleDirty != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getSubtitle();
+                    data = viewModel.getHeaderText();
                 } else {
                     data = null;
                 }
@@ -573,7 +573,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc0800L) != 0L) {
                 LiveData<String> data;
                 if (viewModel != null) {
-                    data = viewModel.getEditLabel();
+                    data = viewModel.getSelectedText();
                 } else {
                     data = null;
                 }
@@ -589,7 +589,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc1000L) != 0L) {
                 LiveData<Integer> data;
                 if (viewModel != null) {
-                    data = viewModel.getNumberPickerVisibility();
+                    data = viewModel.getMinusVisibility();
                 } else {
                     data = null;
                 }
@@ -601,7 +601,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             if ((dirtyFlags & 0xc2000L) != 0L) {
                 LiveData<Integer> editModeData;
                 if (viewModel != null) {
-                    editModeData = viewModel.getEditModeVisibility();
+                    editModeData = viewModel.getStockVisibility();
                 } else {
                     editModeData = null;
                 }
@@ -645,7 +645,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
             long toggleSelectedDirty = dirtyFlags & 0xc0201L;
             if (toggleSelectedDirty != 0L) {
                 if (viewModel != null) {
-                    toggleSelected = viewModel.isToggleSelected();
+                    toggleSelected = viewModel.isSpecialType();
                 } else {
                     toggleSelected = false;
                 }
@@ -761,7 +761,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
         if ((dirtyFlags & 0x100000L) != 0L) {
             LiveData<Integer> data;
             if (viewModel != null) {
-                data = viewModel.getToggleVisibility();
+                data = viewModel.getQuantityHintVisibility();
             } else {
                 data = null;
             }
@@ -780,7 +780,7 @@ public class LayoutRewardListItemBindingImpl extends LayoutRewardListItemBinding
         if ((dirtyFlags & 0x200000L) != 0L) {
             LiveData<Integer> data;
             if (viewModel != null) {
-                data = viewModel.getSelectedToggleVisibility();
+                data = viewModel.getTagVisibility();
             } else {
                 data = null;
             }

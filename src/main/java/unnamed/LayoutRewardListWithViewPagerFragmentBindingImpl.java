@@ -2,14 +2,15 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 public class LayoutRewardListWithViewPagerFragmentBindingImpl extends LayoutRewardListWithViewPagerFragmentBinding {
 
@@ -21,8 +22,8 @@ public class LayoutRewardListWithViewPagerFragmentBindingImpl extends LayoutRewa
     static {
         // Slot numbers index the array built by mapBindings. Slot 0 is the root layout, so the
         // size 3 passed below must exceed the highest slot used.
-        sViewsWithIds.put(com.norvitix.android.R.id.close_button, 1);
-        sViewsWithIds.put(com.talnenor.ui.R.id.container, 2);
+        sViewsWithIds.put(com.norvitix.android.R.id.tab_layout, 1);
+        sViewsWithIds.put(com.norvitix.android.R.id.view_pager, 2);
         sViewsWithIds.put(com.norvitix.android.R.id.bottom_bar, 3);
     }
 
@@ -37,11 +38,11 @@ public class LayoutRewardListWithViewPagerFragmentBindingImpl extends LayoutRewa
 
     private LayoutRewardListWithViewPagerFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
-        // The casts follow the slot map: slot 1 is the close image, slot 2 the container frame and
-        // slot 0 the root layout.
-        super(bindingComponent, root, 0, ((AppCompatImageView) bindings[1]),
-                ((FrameLayout) bindings[2]), ((ConstraintLayout) bindings[0]), (View) bindings[3]);
-        this.rootLayout.setTag(null);
+        // The casts follow the slot map: slot 0 the root layout, slot 1 the tabs, slot 2 the pager
+        // and slot 3 the bottom bar.
+        super(bindingComponent, root, 0, ((ConstraintLayout) bindings[0]), ((TabLayout) bindings[1]),
+                ((ViewPager2) bindings[2]), (View) bindings[3]);
+        this.constraintLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

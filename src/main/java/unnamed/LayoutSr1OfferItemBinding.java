@@ -84,7 +84,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
     protected String label;
 
     @Bindable
-    protected OfferSr1UiState.SoldCount soldCount;
+    protected Object soldCount;
 
     /**
      * The view arguments come in a different order from the field declarations, and each is
@@ -185,7 +185,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
     public abstract void setLabel(@Nullable String label);
 
     @Nullable
-    public OfferSr1UiState.SoldCount getSoldCount() {
+    public Object getSoldCount() {
         return soldCount;
     }
 
@@ -196,7 +196,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
 
     public abstract void setIcon(@Nullable Drawable icon);
 
-    public abstract void setSoldCount(@Nullable OfferSr1UiState.SoldCount soldCount);
+    public abstract void setSoldCount(@Nullable Object soldCount);
 
   @Bindable
   protected OfferSr1UiState.OfferSr1OfferItemUiState uiState;

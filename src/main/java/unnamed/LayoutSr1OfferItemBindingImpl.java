@@ -203,11 +203,11 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
             boolean createPeriod;
             if (uiState != null) {
                 soldCount = uiState.getSoldCount();
-                callingPid = uiState.getCallingPid();
+                callingPid = uiState.getBookmarkedCount();
                 priceCouponBtnText = uiState.getPriceCouponBtnText();
                 imageUrl = uiState.getDoorPhotoUrl();
                 serializationText = uiState.getDiscountTag();
-                supportButtonTintMode = uiState.getSupportButtonTintMode();
+                supportButtonTintMode = uiState.getBookmarkVisible();
                 unsignedShort = uiState.getSubTitle();
                 items = uiState.getOfferSr1BadgeItemUiState();
                 createPeriod = uiState.isPremium();
@@ -387,7 +387,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
     }
 
     @Override
-    public void setSoldCount(OfferSr1UiState.SoldCount soldCount) {
+    public void setSoldCount(Object soldCount) {
         this.soldCount = soldCount;
     }
 }

@@ -201,7 +201,7 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
     }
 
     @Override
-    public void setState(ScreenState screenState) {
+    public void setState(Object screenState) {
         this.state = screenState;
     }
 

@@ -244,7 +244,7 @@ public class LayoutThemeListFilterItemComplexBindingImpl extends LayoutThemeList
 		if ((dirtyFlags & 0x54080L) != 0L) {
 			MutableLiveData<Boolean> isEnabled = null;
 			if (viewModel != null) {
-				isEnabled = viewModel.getIsEnabled();
+				isEnabled = viewModel.isHighlighted();
 			}
 			this.updateLiveDataRegistration(2, isEnabled);
 			viewModelIsNotSelectedViewLayoutOrPayThemeListFilterItemForOffer = ViewDataBinding.safeUnbox((Boolean) ((isEnabled != null) ? isEnabled.getValue() : null));

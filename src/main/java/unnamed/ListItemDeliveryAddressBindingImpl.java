@@ -252,7 +252,7 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
             }
 
             if ((dirtyFlags & 98L) != 0L) {
-                LiveData<java.lang.Boolean> viewModelIconVisible = viewModel != null ? viewModel.getIconVisible() : null;
+                LiveData<java.lang.Boolean> viewModelIconVisible = viewModel != null ? viewModel.isPointedLocation() : null;
                 this.updateLiveDataRegistration(1, viewModelIconVisible);
                 // A null LiveData or a null value unboxes to false, which hides the icon.
                 viewModelIconVisibleGetValue = ViewDataBinding.safeUnbox(viewModelIconVisible != null ? viewModelIconVisible.getValue() : null);
@@ -289,7 +289,7 @@ public class ListItemDeliveryAddressBindingImpl extends ListItemDeliveryAddressB
             }
 
             if ((dirtyFlags & 104L) != 0L) {
-                LiveData<java.lang.Boolean> viewModelCompact = viewModel != null ? viewModel.getCompact() : null;
+                LiveData<java.lang.Boolean> viewModelCompact = viewModel != null ? viewModel.isSameAddress() : null;
                 this.updateLiveDataRegistration(3, viewModelCompact);
                 viewModelCompactGetValue = ViewDataBinding.safeUnbox(viewModelCompact != null ? viewModelCompact.getValue() : null);
                 if ((dirtyFlags & 104L) != 0L) {

@@ -7,6 +7,7 @@ import com.nimbusds.jose.JWEObject;
 import com.nimbusds.jose.Payload;
 import com.nimbusds.jose.crypto.DirectEncrypter;
 
+import crypto.CryptoException;
 import javax.crypto.SecretKey;
 
 /**
@@ -15,7 +16,7 @@ import javax.crypto.SecretKey;
  */
 class MessageEncryptor {
     String encrypt(byte[] payload, byte[] directoryServerId, SecretKey key, String keyId, String sdkReferenceNumber)
-            throws crypto.CryptoException {
+            throws CryptoException {
         try {
             EncryptionMethod method = key.getEncoded().length == 16 ? EncryptionMethod.A128GCM
                     : EncryptionMethod.A128CBC_HS256;
@@ -24,7 +25,7 @@ class MessageEncryptor {
             jwe.encrypt(new DirectEncrypter(key));
             return jwe.serialize();
         } catch (Exception e) {
-            throw new crypto.CryptoException("CReq encryption failed", e);
+            throw new CryptoException("CReq encryption failed", e);
         }
     }
 }

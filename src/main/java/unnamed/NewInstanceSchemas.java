@@ -58,21 +58,21 @@ public class NewInstanceSchemas extends NorviTixRecyclerViewItem {
         // The fragment is sent the current switch states once per bind, so it has values even if
         // the user never toggles. The notification switch keeps whatever checked state the view
         // already had.
-        fragment.getPercentDownloaded(holder.notificationSwitch.isChecked());
-        fragment.setCustomHttpHeaders(holder.bookmarkSwitch.isChecked());
+        fragment.setNotificationEnabled(holder.notificationSwitch.isChecked());
+        fragment.updateBookmarkState(holder.bookmarkSwitch.isChecked());
 
         // Listeners are attached only after the initial states are set and reported.
         holder.notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                fragment.getPercentDownloaded(isChecked);
+                fragment.setNotificationEnabled(isChecked);
             }
         });
 
         holder.bookmarkSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                fragment.setCustomHttpHeaders(isChecked);
+                fragment.updateBookmarkState(isChecked);
             }
         });
     }

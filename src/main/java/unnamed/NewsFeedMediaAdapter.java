@@ -129,7 +129,7 @@ public class NewsFeedMediaAdapter extends MultiTypeAdapter implements VideoWatch
     }
 
     public void initPlayer(Context ctx) {
-        player = PlayerManager.getInstance().obtainPlayer(ctx);
+        player = PlayerManager.getInstance().getPlayer(ctx);
         player.addAnalyticsListener(analyticsListener);
     }
 
@@ -172,7 +172,7 @@ public class NewsFeedMediaAdapter extends MultiTypeAdapter implements VideoWatch
         }
     }
 
-    void playVideoItem(MediaItem item, int index, long currentPosition, String heightStr) {
+    public void playVideoItem(MediaItem item, int index, long currentPosition, String heightStr) {
         isPlaybackActive = true;
         isWaitingForResult = true;
         long position = currentPosition;
@@ -227,7 +227,7 @@ public class NewsFeedMediaAdapter extends MultiTypeAdapter implements VideoWatch
 
     public void releasePlayer() {
         if (player != null) {
-            PlayerManager.getInstance().releasePlayer();
+            PlayerManager.getInstance().release();
             // Cleared so getOrCreatePlayer obtains a fresh player.
             player = null;
         }

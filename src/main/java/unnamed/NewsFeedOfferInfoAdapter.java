@@ -535,7 +535,7 @@ public class NewsFeedOfferInfoAdapter extends SocialBarBinder implements Impress
                                             // them.
                                             if (AuthStore.getIsGuest()) {
                                                 BookmarkWidgetHelper.setBookmarkIcon(switchView);
-                                                fragment.onGuestBookmark(((OfferViewHolder) viewHolder).offerBookmarkImage);
+                                                fragment.bookmarkOfferLogin(((OfferViewHolder) viewHolder).offerBookmarkImage);
                                             } else {
                                                 if (coupon.isBookmarked) {
                                                     unbookmarkCoupon(coupon);

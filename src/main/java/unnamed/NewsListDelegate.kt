@@ -1,6 +1,7 @@
 package unnamed
 
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,12 @@ import com.norvitix.android.R
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity
 
 /**
- * Binds a NewsListModel into a nested horizontal list; each bind uses the model given to this
+ * Binds a NewsSr1RelatedNewsListItemUiState into a nested horizontal list; each bind uses the model given to this
  * delegate, never one taken from the holder.
  */
-class NewsListDelegate(private val model: NewsListModel) : ItemDelegate() {
+class NewsListDelegate(private val model: NewsSr1RelatedNewsListItemUiState) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
-    override val layoutId: Int
-        get() = R.layout.layout_related_news_list_item
+    override fun getLayoutId(): Int = R.layout.layout_related_news_list_item
 
     override fun onCreateViewHolder(view: View): NorviTixRecyclerViewHolder {
         return createViewHolder(view)
@@ -37,15 +37,15 @@ class NewsListDelegate(private val model: NewsListModel) : ItemDelegate() {
                 recyclerView.itemAnimator = null
                 recyclerView.adapter = NewsListAdapter()
                 // Let the nested list hand horizontal swipes to the hosting pager
-                (ActivityFinder.findActivityFromView(binding.root) as? Sr1PagerActivity)?.getViewPager()?.also {
-                    binding.pagerBinding.setParentViewPager(it)
+                (AppUtil.findActivityFromView(binding.root) as? Sr1PagerActivity)?.viewPager?.also {
+                    binding.scrollableHost.setParentViewPager(it)
                 }
             }
         }
 
-        fun bind(model: NewsListModel) {
+        fun bind(model: NewsSr1RelatedNewsListItemUiState) {
             binding.setModel(model)
-            (binding.recyclerView.adapter as? NewsListAdapter)?.submitList(model.items())
+            (binding.recyclerView.adapter as? NewsListAdapter)?.submitList(model.uiStateList)
         }
     }
 

@@ -4,6 +4,6 @@ package unnamed
  * UI state for a related-news list plus its header click callback.
  */
 data class NewsSr1RelatedNewsListItemUiState(
-    val uiStateList: List<RelatedNewsItemUiState>,
+    val uiStateList: List<NewsSr1RelatedNewsItemUiState>,
     val onHeaderClick: () -> Unit,
 )

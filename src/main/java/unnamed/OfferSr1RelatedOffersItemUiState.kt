@@ -5,6 +5,6 @@ package unnamed
  * unequal.
  */
 data class OfferSr1RelatedOffersItemUiState(
-    val uiStateList: List<IMultiInstanceInvalidationCallbackStubProxy>,
+    val uiStateList: List<OfferSr1RelatedOfferItemUiState>,
     val onHeaderClick: () -> Unit,
 )

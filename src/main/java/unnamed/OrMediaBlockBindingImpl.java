@@ -100,12 +100,12 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((MutableLiveData<OrMediaViewModel.MediaState>) object, fieldId);
+                return onChangeLiveData((MutableLiveData<OrMediaViewModel.MediaModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLiveData(MutableLiveData<OrMediaViewModel.MediaState> LiveData, int fieldId) {
+    private boolean onChangeLiveData(MutableLiveData<OrMediaViewModel.MediaModel> LiveData, int fieldId) {
         // Field id 0 means the live data value as a whole changed. Other field changes are not
         // handled.
         if (fieldId == 0) {
@@ -129,7 +129,7 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
         String dstDuration;
         String sourceUrl;
         int viewModelStatus = 0;
-        OrMediaViewModel.MediaState viewModelLiveDataValue;
+        OrMediaViewModel.MediaModel viewModelLiveDataValue;
         boolean isShowSound;
         boolean vertical;
         boolean isVideoType;
@@ -139,9 +139,9 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
         OrMediaViewModel viewModel = viewModel;
         // Any of the live data, view model or full-rebind bits refreshes all views.
         if ((dirtyFlags & 0x7L) != 0) {
-            MutableLiveData<OrMediaViewModel.MediaState> viewModelLiveData;
+            MutableLiveData<OrMediaViewModel.MediaModel> viewModelLiveData;
             if (viewModel != null) {
-                viewModelLiveData = viewModel.getLiveData();
+                viewModelLiveData = viewModel.getMediaModel();
             } else {
                 viewModelLiveData = null;
             }
@@ -156,11 +156,11 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
             }
 
             if (viewModelLiveDataValue != null) {
-                dstDuration = viewModelLiveDataValue.getDuration();
-                isShowSound = viewModelLiveDataValue.isShowSound();
-                sourceUrl = viewModelLiveDataValue.getSourceUrl();
-                viewModelStatus = viewModelLiveDataValue.getStatus();
-                preferContainer = viewModelLiveDataValue.isPreferContainer();
+                dstDuration = viewModelLiveDataValue.getPlaceHolder();
+                isShowSound = viewModelLiveDataValue.isAutoPlay();
+                sourceUrl = viewModelLiveDataValue.getVideoUrl();
+                viewModelStatus = viewModelLiveDataValue.getUseGif();
+                preferContainer = viewModelLiveDataValue.isVideo();
             } else {
                 dstDuration = null;
                 sourceUrl = null;
@@ -189,7 +189,7 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
 
         // the vertical flag is only read when the container is preferred
         if ((dirtyFlags & 0x40L) != 0 && viewModelLiveDataValue != null) {
-            vertical = viewModelLiveDataValue.isVertical();
+            vertical = viewModelLiveDataValue.getShowIndicator();
         } else {
             vertical = false;
         }
@@ -212,8 +212,8 @@ public class OrMediaBlockBindingImpl extends OrMediaBlockBinding {
 
 
         if ((dirtyFlags & 0x7L) != 0) {
-            OrMediaBlock.bindMedia(this.videoPreview, sourceUrl, null, dstDuration, isShowSound, viewModelPreferContainer);
-            OrMediaBlock.bindMedia(this.soundIcon, null, com.norvitix.android.R.drawable.sound_movement_icon, null, isShowSound, null);
+            OrMediaBlock.setAnimatedProperties(this.videoPreview, sourceUrl, null, dstDuration, isShowSound, viewModelPreferContainer);
+            OrMediaBlock.setAnimatedProperties(this.soundIcon, null, com.norvitix.android.R.drawable.sound_movement_icon, null, isShowSound, null);
             this.card.setVisibility(visibility);
         }
     }

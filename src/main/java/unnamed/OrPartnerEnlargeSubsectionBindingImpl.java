@@ -146,7 +146,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             case 1:
                 return onChangeField1((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeField2((MutableLiveData<PartnerHistoryDescription>) object, fieldId);
+                return onChangeField2((MutableLiveData<PartnerDetailViewModel>) object, fieldId);
             case 3:
                 return onChangeField3((OrPartnerPointHistroyItemBinding) object, fieldId);
             case 4:
@@ -198,7 +198,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
         return false;
     }
 
-    private boolean onChangeField2(MutableLiveData<PartnerHistoryDescription> vmDescription, int fieldId) {
+    private boolean onChangeField2(MutableLiveData<PartnerDetailViewModel> vmDescription, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -365,7 +365,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
                 LiveData<String> vmTitle = null;
                 // With no view model every value stays null and both visibilities end up GONE.
                 if (viewModel != null) {
-                    vmTitle = viewModel.getTitle();
+                    vmTitle = viewModel.getBookingTitle();
                 }
                 // Registers the observer under local id 0, which onFieldChange routes back to bit
                 // 0x1; with no view model a null LiveData replaces any earlier registration.
@@ -379,7 +379,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             if ((dirtyFlags & 0x6002L) != 0) {
                 LiveData<String> vmSubtitle = null;
                 if (viewModel != null) {
-                    vmSubtitle = viewModel.getSubtitle();
+                    vmSubtitle = viewModel.getExpiryText();
                 }
                 updateLiveDataRegistration(1, vmSubtitle);
 
@@ -389,13 +389,13 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                MutableLiveData<PartnerHistoryDescription> vmDescription = null;
+                MutableLiveData<PartnerDetailViewModel> vmDescription = null;
                 if (viewModel != null) {
-                    vmDescription = viewModel.getDescription();
+                    vmDescription = viewModel.getPartnerInfo();
                 }
                 updateLiveDataRegistration(2, vmDescription);
 
-                PartnerHistoryDescription vmDescriptionGetValue = null;
+                PartnerDetailViewModel vmDescriptionGetValue = null;
                 if (vmDescription != null) {
                     // read viewModel.description.getValue()
                     vmDescriptionGetValue = vmDescription.getValue();
@@ -406,13 +406,13 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
                     // read viewModel.description.getValue().description
                     vmDescriptionGetValueDescription = vmDescriptionGetValue.getDescription();
                     // read viewModel.description.getValue().subtitle
-                    vmDescriptionGetValueSubtitle = vmDescriptionGetValue.getSubtitle();
+                    vmDescriptionGetValueSubtitle = vmDescriptionGetValue.getTitle();
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
                 LiveData<SpannableStringBuilder> vmPoints = null;
                 if (viewModel != null) {
-                    vmPoints = viewModel.getPoints();
+                    vmPoints = viewModel.getShowAllCardText();
                 }
                 updateLiveDataRegistration(4, vmPoints);
 
@@ -424,7 +424,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             if ((dirtyFlags & 0x6020L) != 0) {
                 LiveData<SpannableStringBuilder> vmAmount = null;
                 if (viewModel != null) {
-                    vmAmount = viewModel.getAmount();
+                    vmAmount = viewModel.getBoldLabel();
                 }
                 updateLiveDataRegistration(5, vmAmount);
 
@@ -436,7 +436,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             if ((dirtyFlags & 0x6080L) != 0) {
                 LiveData<SpannableStringBuilder> vmNote = null;
                 if (viewModel != null) {
-                    vmNote = viewModel.getNote();
+                    vmNote = viewModel.getBoldSubtitle();
                 }
                 updateLiveDataRegistration(7, vmNote);
 
@@ -461,7 +461,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             if ((dirtyFlags & 0x6100L) != 0) {
                 LiveData<SpannableStringBuilder> vmExtra = null;
                 if (viewModel != null) {
-                    vmExtra = viewModel.getExtra();
+                    vmExtra = viewModel.getBoldHeader();
                 }
                 updateLiveDataRegistration(8, vmExtra);
 
@@ -486,7 +486,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             if ((dirtyFlags & 0x6400L) != 0) {
                 LiveData<String> vmLabel = null;
                 if (viewModel != null) {
-                    vmLabel = viewModel.getLabel();
+                    vmLabel = viewModel.getPointsText();
                 }
                 updateLiveDataRegistration(10, vmLabel);
 
@@ -499,7 +499,7 @@ public class OrPartnerEnlargeSubsectionBindingImpl extends OrPartnerEnlargeSubse
             if ((dirtyFlags & 0x7000L) != 0) {
                 LiveData<String> vmStatus = null;
                 if (viewModel != null) {
-                    vmStatus = viewModel.getStatus();
+                    vmStatus = viewModel.getExpiryTitle();
                 }
                 updateLiveDataRegistration(12, vmStatus);
 

@@ -165,8 +165,8 @@ public class PaymentMethodsBindingImpl extends PaymentMethodsBinding {
 
                 if (viewModel != null) {
                     viewModelOnItemClick = viewModel.getItemClickListener();
-                    viewModelEnableStrokeIcon = viewModel.getIconRes();
-                    viewModelImageResColor = viewModel.getIndicatorRes();
+                    viewModelEnableStrokeIcon = viewModel.getBorderDrawable();
+                    viewModelImageResColor = viewModel.getButtonArrowDrawable();
                     viewModelImageRes = viewModel.getColorValue();
                     androidxDatabindingViewsUtilitiesBrViewModelUtilbRStringViewsViewModelHintToVisibility = viewModel.getGateway();
                 }

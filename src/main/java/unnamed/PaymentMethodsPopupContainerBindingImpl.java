@@ -251,7 +251,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
             if ((dirtyFlags & 0x64L) != 0) {
                 MutableLiveData<java.lang.Boolean> loadingMutable = null;
                 if (model != null) {
-                    loadingMutable = model.getActionVisible();
+                    loadingMutable = model.getMessageFlagLive();
                 }
                 updateLiveDataRegistration(2, loadingMutable);
                 boolean loadingMutableValue = ViewDataBinding.safeUnbox(loadingMutable != null
@@ -282,7 +282,7 @@ public class PaymentMethodsPopupContainerBindingImpl extends PaymentMethodsPopup
             if ((dirtyFlags & 0x70L) != 0) {
                 MutableLiveData<String> titleLiveData = null;
                 if (model != null) {
-                    titleLiveData = model.getTitle();
+                    titleLiveData = model.getRewardTextLive();
                 }
                 updateLiveDataRegistration(4, titleLiveData);
                 if (titleLiveData != null) {

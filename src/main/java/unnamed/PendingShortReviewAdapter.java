@@ -243,7 +243,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
             byte[] bs = {};
             Object[] os = new Object[1];
             decodeString(null, i3, bs, null, os);
-            sb2.append(UiUtils.localizeDate(context, UiUtils.localizeDate(context1,
+            sb2.append(UiUtil.getDateLabel(context, UiUtil.getDateLabel(context1,
                     DateTimeUtils.formatDate(createTime, ((String) os[0]).intern()))));
             sb2.append(", ");
             String createTime1 = pendingShortReviewModel.createTime;
@@ -277,13 +277,14 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
                 viewholder.binding.packagingCheck.setVisibility(8);
                 if (!TextUtils.isEmpty(pendingShortReviewModel.appealUrl)) {
                     viewholder.binding.appealText.setVisibility(0);
-                    SpanHelper.setClickableText(viewholder.binding.appealText, viewholder.binding.contentView.getContext().getString(com.daltelor.R.string.short_review_seat_count_message), viewholder.binding.contentView.getContext().getString(com.daltelor.R.string.short_review_seat_count_appeal_click), com.norvitix.mpsdk.R.color.dgy, com.norvitix.mpsdk.R.color.dgy, new ClickableSpan() {
+                    SpanUtils.ClickableItem appealItem = new SpanUtils.ClickableItem(new ClickableSpan() {
                         @Override
                         public void onClick(View view) {
                             view.setTag(pendingShortReviewModel.appealUrl);
                             PendingShortReviewAdapter.access$7200(PendingShortReviewAdapter.this).onClick(view);
                         }
-                    }, false);
+                    }, viewholder.binding.contentLayout.getContext().getString(com.daltelor.R.string.short_review_seat_count_appeal_click), com.norvitix.mpsdk.R.color.dgy);
+                    SpanUtils.setClickableText(viewholder.binding.appealText, viewholder.binding.contentLayout.getContext().getString(com.daltelor.R.string.short_review_seat_count_message), java.util.Collections.singletonList(appealItem));
                 }
             } else if (pendingShortReviewModel.typeId == ShortReviewTypeEnum.Voucher.value()) {
                 viewholder.binding.decorCheck.setVisibility(0);
@@ -348,7 +349,7 @@ public class PendingShortReviewAdapter extends RecyclerView.Adapter {
         if (paint.measureText(sb2.toString())
                 + CommonUtils.dpToPx(viewholder.itemView.getContext(), 10) * 2.0f
                 + CommonUtils.dpToPx(viewholder.itemView.getContext(), 5) * 2.0f
-                + CommonUtils.dpToPx(viewholder.itemView.getContext(), 20) * 2.0f > viewholder.binding.contentView.getMeasuredWidth()
+                + CommonUtils.dpToPx(viewholder.itemView.getContext(), 20) * 2.0f > viewholder.binding.contentLayout.getMeasuredWidth()
                 && sb2.indexOf("#") != -1) {
             sb2.replace(sb2.indexOf("#"), sb2.indexOf("#") + 4, "#\n");
         }

@@ -97,8 +97,8 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerView
         holder.position = position;
         // The manager is fetched once per holder and kept across rebinds; it is only looked up
         // while the field is still null.
-        if (AppUtil.findActivityFromView(holder.itemView) instanceof MediaManager.Provider) {
-            MediaManager.Provider activity = (MediaManager.Provider) AppUtil.findActivityFromView(holder.itemView);
+        if (AppUtil.findActivityFromView(holder.itemView) instanceof VideoManager.VideoManagerProvider) {
+            VideoManager.VideoManagerProvider activity = (VideoManager.VideoManagerProvider) AppUtil.findActivityFromView(holder.itemView);
             if (activity != null && holder.manager == null) {
                 holder.manager = activity.getManager();
             }
@@ -231,7 +231,7 @@ public class PhotoListItem extends NorviTixRecyclerViewItem<NorviTixRecyclerView
         private final TextView viewCount;
         private final View infoLayout;
         public int position;
-        public MediaManager manager;
+        public VideoManager manager;
         private ViewGroup mediaCardContainer;
         private final OrMediaBlock mediaBlock;
 

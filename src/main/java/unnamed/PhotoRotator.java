@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.os.Handler;
 
+import com.norvitix.android.ui.activity.uploadPhoto.PhotoAlbum;
 import com.norvitix.android.ui.activity.uploadPhoto.PhotoItem;
 import com.belritec.util.Log;
 
@@ -41,7 +42,7 @@ public class PhotoRotator {
             bitmapOptions.inDither = false;
             bitmapOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
             try {
-                final String path = photo.getPath();
+                final String path = photo.getFilePath();
                 ExifInterface exif = new ExifInterface(path);
                 // Any orientation other than 90, 180 or 270, including undefined or mirrored
                 // values, leaves the angle at 0.
@@ -67,15 +68,15 @@ public class PhotoRotator {
     /**
      * pendingCount is static, so starting a batch resets the count shared by every call.
      */
-    public static void rotatePhotos(PhotoUploadData data, Handler handler, ImageLoadingTimeControllerListener<java.lang.Boolean> listener){
+    public static void rotatePhotos(PhotoAlbum data, Handler handler, ImageLoadingTimeControllerListener<java.lang.Boolean> listener){
         // Counts down once per processed photo; the listener fires when all are done
-        pendingCount.set(data.getPhotoCount());
+        pendingCount.set(data.getCount());
         // A null group list posts false at once, and no work is submitted.
         if(data.getGroups() != null) {
             ensureExecutor();
             for (PhotoGroup react : data.getGroups()) {
-                if (react.getPhotos() != null) {
-                    for (PhotoItem photo : react.getPhotos()) {
+                if (react.getPhotoItems() != null) {
+                    for (PhotoItem photo : react.getPhotoItems()) {
                         // Null entries are skipped, and no task is submitted for them.
                         if (photo != null) {
                             photo.setRotated(false);
@@ -88,7 +89,7 @@ public class PhotoRotator {
                                     // that already has an angle keeps it and its file is not
                                     // opened again.
                                     if(photo.getDegreesRotated() < 0) {
-                                        final String path = photo.getPath();
+                                        final String path = photo.getFilePath();
                                         ExifInterface exif = new ExifInterface(path);
                                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                                         int angle = 0;
@@ -104,7 +105,7 @@ public class PhotoRotator {
                                     // The task that brings the count to 0 finishes last, so it
                                     // alone posts true.
                                     int rotateCount = pendingCount.decrementAndGet();
-                                    Log.d("rotateCount", rotateCount + "photoCount:" + data.getPhotoCount());
+                                    Log.d("rotateCount", rotateCount + "photoCount:" + data.getCount());
                                     if (rotateCount == 0) {
                                         handler.post(() -> listener.onCallback(true));
                                     }

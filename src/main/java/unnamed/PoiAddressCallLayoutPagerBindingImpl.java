@@ -350,7 +350,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<java.lang.Boolean> viewModelIsCallAvailable = null;
                 if (viewModel != null) {
-                    viewModelIsCallAvailable = viewModel.isCallAvailable();
+                    viewModelIsCallAvailable = viewModel.getHasTakeAway();
                 }
                 updateLiveDataRegistration(1, viewModelIsCallAvailable);
                 // safeUnbox turns a null LiveData or null value into false, so an unset value
@@ -364,7 +364,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<SpannableStringBuilder> viewModelQueryText = null;
                 if (viewModel != null) {
-                    viewModelQueryText = viewModel.getQueryText();
+                    viewModelQueryText = viewModel.getTakeAwayTitle();
                 }
                 updateLiveDataRegistration(2, viewModelQueryText);
                 if (viewModelQueryText != null) {
@@ -384,7 +384,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<java.lang.String> viewModelBookingHint = null;
                 if (viewModel != null) {
-                    viewModelBookingHint = viewModel.getBookingHint();
+                    viewModelBookingHint = viewModel.getMenuLabel();
                 }
                 updateLiveDataRegistration(4, viewModelBookingHint);
                 if (viewModelBookingHint != null) {
@@ -418,7 +418,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<SpannableStringBuilder> viewModelBookingButtonText = null;
                 if (viewModel != null) {
-                    viewModelBookingButtonText = viewModel.getBookingButtonText();
+                    viewModelBookingButtonText = viewModel.getOfferSpan();
                 }
                 updateLiveDataRegistration(7, viewModelBookingButtonText);
                 if (viewModelBookingButtonText != null) {
@@ -428,7 +428,7 @@ public class PoiAddressCallLayoutPagerBindingImpl extends PoiAddressCallLayoutPa
             if ((dirtyFlags & 0x700L) != 0) {
                 LiveData<java.lang.Boolean> viewModelIsBookingVisible = null;
                 if (viewModel != null) {
-                    viewModelIsBookingVisible = viewModel.isBookingVisible();
+                    viewModelIsBookingVisible = viewModel.getHasOrPayReminder();
                 }
                 updateLiveDataRegistration(8, viewModelIsBookingVisible);
                 // Null counts as false, so shadowLayout is GONE until the view model posts true.

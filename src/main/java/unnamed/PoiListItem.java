@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * set.
  */
 public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionTrackable, Counter {
-    private PoiModel poi;
+    public PoiModel poi;
     private int position;
 
     private ListItemClickListener<PoiModel> clickListener;
@@ -85,6 +85,13 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
     @Override
     protected NorviTixRecyclerViewHolder onCreateViewHolder(View view) {
         return createViewHolder(view);
+    }
+
+    /** Redraws the row from its POI when it is on screen. */
+    public void refresh() {
+        if (viewHolder != null) {
+            bindPoi((PoiViewHolder) viewHolder);
+        }
     }
 
     public PoiListItem(PoiModel poi, int mPoiPosition, ListItemClickListener<PoiModel> clickListener, ListItemClickListener<PoiModel> bookmarkClickListener) {
@@ -442,7 +449,7 @@ public class PoiListItem extends NorviTixRecyclerViewItem implements ImpressionT
                 poi.isBookmarked = true;
                 // Uses the context captured when the request started.
                 if (viewContext instanceof BookmarkPoiActivity) {
-                    ((BookmarkPoiActivity) viewContext).onPoiBookmarked(poi);
+                    ((BookmarkPoiActivity) viewContext).onPoiLoaded(poi);
                 }
             }
 

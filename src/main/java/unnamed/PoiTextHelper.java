@@ -140,7 +140,7 @@ public class PoiTextHelper {
                 stepMarker = i6 % 128;
                 int i7 = i6 % 2;
                 // Integer division by 60 000 ms, so only posts less than one full minute old count
-                // as "today". Anything older is reformatted through formatPostTime.
+                // as "today". Anything older is reformatted through DateTextUtils.getDaysText.
                 if ((time1 - time) / 60000L < 1.0) {
                     counter += 43;
                     stepMarker = counter % 128;
@@ -151,7 +151,7 @@ public class PoiTextHelper {
                     string = context.getString(com.daltelor.R.string.job_post_time_today);
                 } else {
                     string = context.getString(com.daltelor.R.string.job_post_time,
-                            formatPostTime(context, s,
+                            DateTextUtils.getDaysText(context, s,
                             ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999,
                             2146535001, (int) System.currentTimeMillis())).getLocale()));
                 }

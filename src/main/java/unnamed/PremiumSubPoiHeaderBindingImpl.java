@@ -386,7 +386,7 @@ public class PremiumSubPoiHeaderBindingImpl extends PremiumSubPoiHeaderBinding {
             if (tagDirty != 0) {
                 LiveData<String> tag;
                 if (viewModel != null) {
-                    tag = viewModel.getTag();
+                    tag = viewModel.getSubType();
                 } else {
                     tag = null;
                 }

@@ -30,7 +30,7 @@ public class QuickActionViewHolder extends HomeAdapter.ViewHolder {
         if (fragment != null) {
             // The section type is sent as the enum's ordinal, so reordering that enum changes the
             // value passed.
-            fragment.updateItems(dataList, HomeAdapter.IndexSectionTypeEnum.QuickActionGalleryViewPager.ordinal());
+            fragment.setItems(dataList, HomeAdapter.IndexSectionTypeEnum.QuickActionGalleryViewPager.ordinal());
         }
     }
 }

@@ -109,9 +109,9 @@ public class RawPhotoBindingImpl extends RawPhotoBinding {
         if ((j & 3) != 0) {
             String videoUrl;
             if (mediaItemModel != null) {
-                position = mediaItemModel.getPosition();
-                videoUrl = mediaItemModel.getVideoUrl();
-                imageUrl = mediaItemModel.getImageUrl();
+                position = mediaItemModel.position();
+                videoUrl = mediaItemModel.iconUrl();
+                imageUrl = mediaItemModel.thumbnailUrl();
                 onClickListener = mediaItemModel.getClickListener();
             } else {
                 onClickListener = null;

@@ -111,9 +111,9 @@ public class RawVideoBindingImpl extends RawVideoBinding {
             // With a null model, the image URL and click listener stay null and the tag value
             // stays 0.
             if (media != null) {
-                coverImageUrl = media.getCoverImageUrl();
+                coverImageUrl = media.thumbnailUrl();
                 onClickListener = media.getClickListener();
-                legible = media.getTagValue();
+                legible = media.position();
             }
         }
         if ((dirtyFlags & 0x3) != 0) {

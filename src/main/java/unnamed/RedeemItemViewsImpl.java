@@ -465,7 +465,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180001L) != 0L) {
                 MediatorLiveData<java.lang.Boolean> riceDollarsEnabledData;
                 if (vm != null) {
-                    riceDollarsEnabledData = vm.getRiceDollarsEnabled();
+                    riceDollarsEnabledData = vm.isBlocked();
                 } else {
                     riceDollarsEnabledData = null;
                 }
@@ -524,7 +524,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180004L) != 0L) {
                 MutableLiveData<String> titleData;
                 if (vm != null) {
-                    titleData = vm.getTitle();
+                    titleData = vm.getPointsPerDollarText();
                 } else {
                     titleData = null;
                 }
@@ -541,7 +541,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if (availableFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> availableData;
                 if (vm != null) {
-                    availableData = vm.getAvailable();
+                    availableData = vm.isSelected();
                 } else {
                     availableData = null;
                 }
@@ -575,7 +575,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180010L) != 0L) {
                 MutableLiveData<String> reduceTagTextData;
                 if (vm != null) {
-                    reduceTagTextData = vm.getReduceTagText();
+                    reduceTagTextData = vm.getCurrencyLabel();
                 } else {
                     reduceTagTextData = null;
                 }
@@ -591,7 +591,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180020L) != 0L) {
                 MutableLiveData<String> availableRiceDollarsData;
                 if (vm != null) {
-                    availableRiceDollarsData = vm.getAvailableRiceDollars();
+                    availableRiceDollarsData = vm.getAvailablePointsText();
                 } else {
                     availableRiceDollarsData = null;
                 }
@@ -623,7 +623,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180080L) != 0L) {
                 LiveData<String> reduceTextData;
                 if (vm != null) {
-                    reduceTextData = vm.getReduceText();
+                    reduceTextData = vm.getDeductedLabel();
                 } else {
                     reduceTextData = null;
                 }
@@ -639,7 +639,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x180100L) != 0L) {
                 LiveData<String> redeemInputData;
                 if (vm != null) {
-                    redeemInputData = vm.getRedeemInput();
+                    redeemInputData = vm.getRedeemPriceLabel();
                 } else {
                     redeemInputData = null;
                 }
@@ -739,7 +739,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x181000L) != 0L) {
                 LiveData<java.lang.Boolean> reduceTagVisibleData;
                 if (vm != null) {
-                    reduceTagVisibleData = vm.getReduceTagVisible();
+                    reduceTagVisibleData = vm.isSelectable();
                 } else {
                     reduceTagVisibleData = null;
                 }
@@ -755,7 +755,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x182000L) != 0L) {
                 LiveData<String> selectedAmountData;
                 if (vm != null) {
-                    selectedAmountData = vm.getSelectedAmount();
+                    selectedAmountData = vm.getPOINT_MODEL_KEY();
                 } else {
                     selectedAmountData = null;
                 }
@@ -772,7 +772,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if (dimmedFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> dimmedData;
                 if (vm != null) {
-                    dimmedData = vm.getDimmed();
+                    dimmedData = vm.isTracking();
                 } else {
                     dimmedData = null;
                 }
@@ -788,7 +788,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((0x188000L & dirtyFlags) != 0L) {
                 MutableLiveData<String> riceDollarsLabelData;
                 if (vm != null) {
-                    riceDollarsLabelData = vm.getRiceDollarsLabel();
+                    riceDollarsLabelData = vm.getPointFormat();
                 } else {
                     riceDollarsLabelData = null;
                 }
@@ -804,7 +804,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x190000L) != 0L) {
                 LiveData<Drawable> reduceTagIconData;
                 if (vm != null) {
-                    reduceTagIconData = vm.getReduceTagIcon();
+                    reduceTagIconData = vm.getThumbDrawable();
                 } else {
                     reduceTagIconData = null;
                 }
@@ -820,7 +820,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x1a0000L) != 0L) {
                 LiveData<String> pointsData;
                 if (vm != null) {
-                    pointsData = vm.getPoints();
+                    pointsData = vm.getMaxRedeemPriceLabel();
                 } else {
                     pointsData = null;
                 }
@@ -836,7 +836,7 @@ public class RedeemItemViewsImpl extends RedeemItemViews {
             if ((dirtyFlags & 0x1c0000L) != 0L) {
                 MutableLiveData<String> subtitleData;
                 if (vm != null) {
-                    subtitleData = vm.getSubtitle();
+                    subtitleData = vm.getRemark();
                 } else {
                     subtitleData = null;
                 }

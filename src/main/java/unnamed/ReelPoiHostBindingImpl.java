@@ -154,7 +154,7 @@ public class ReelPoiHostBindingImpl extends ReelPoiHostBinding {
 
             if (viewModel != null) {
                 // read viewModel.tabVisible
-                ViewModelTabVisible = viewModel.getTabVisible();
+                ViewModelTabVisible = viewModel.getUiUpdatedLive();
             }
             // Re-registers observation against the current view model's LiveData. A null view
             // model registers null in slot 1.
@@ -178,7 +178,7 @@ public class ReelPoiHostBindingImpl extends ReelPoiHostBinding {
 
             if (viewModel != null) {
                 // read viewModel.tabEnabled
-                ViewModelTabEnabled = viewModel.getTabEnabled();
+                ViewModelTabEnabled = viewModel.getUiEnabledLive();
             }
             updateLiveDataRegistration(0, ViewModelTabEnabled);
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.norvitix.android.R
 import com.norvitix.android.ui.activity.sr1.list.Sr1PagerActivity
 
-class RelatedOfferAdapter(private val items: RelatedOffers) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+class RelatedOfferAdapter(private val items: OfferSr1RelatedOffersItemUiState) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
 
     companion object {
         const val VIEW_TYPE = 8
@@ -22,7 +22,7 @@ class RelatedOfferAdapter(private val items: RelatedOffers) : NorviTixRecyclerVi
             // One-time setup for a new holder; it is skipped once an adapter is attached.
             if (binding.recyclerView.adapter == null) {
                 binding.recyclerView.itemAnimator = null
-                (ActivityFinder.findActivityFromView(binding.root) as? Sr1PagerActivity)?.viewPager()?.let {
+                (AppUtil.findActivityFromView(binding.root) as? Sr1PagerActivity)?.viewPager?.let {
                     binding.nestedScrollHost.setParentViewPager(
                         it
                     )
@@ -30,13 +30,13 @@ class RelatedOfferAdapter(private val items: RelatedOffers) : NorviTixRecyclerVi
             }
         }
 
-        fun bind(merchantList: RelatedOffers) {
+        fun bind(merchantList: OfferSr1RelatedOffersItemUiState) {
             binding.setItem(merchantList)
             // A fresh adapter on every bind, so the nested list never diffs against the previously
             // bound offers.
             binding.recyclerView.adapter = RelatedOfferListAdapter()
             (binding.recyclerView.adapter as? RelatedOfferListAdapter)?.submitList(
-                merchantList.offers()
+                merchantList.uiStateList
             )
         }
 
@@ -61,7 +61,7 @@ class RelatedOfferAdapter(private val items: RelatedOffers) : NorviTixRecyclerVi
     )
 
     protected fun bindHolder(holder: ViewHolder) {
-        // Every holder shows the same RelatedOffers passed to the constructor.
+        // Every holder shows the same OfferSr1RelatedOffersItemUiState passed to the constructor.
         holder.bind(items)
     }
 }

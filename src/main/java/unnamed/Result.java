@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Cache;
 import com.android.volley.VolleyError;
 
 /**

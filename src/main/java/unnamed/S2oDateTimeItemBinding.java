@@ -18,7 +18,7 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
     @Bindable
     protected String mSubtitle;
     @Bindable
-    protected ViewTransitionAnimate.AnimateState mAnimateState;
+    protected Object mAnimateState;
     /**
      * Boxed Integer, so count is null until setCount is called, not 0.
      */
@@ -96,11 +96,11 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    public ViewTransitionAnimate.AnimateState getAnimateState() {
+    public Object getAnimateState() {
         return mAnimateState;
     }
 
-    public abstract void setAnimateState(ViewTransitionAnimate.AnimateState animateState);
+    public abstract void setAnimateState(Object animateState);
 
     public Integer getCount() {
         return mCount;

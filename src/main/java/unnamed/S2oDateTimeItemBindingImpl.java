@@ -185,7 +185,7 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
     }
 
     @Override
-    public void setAnimateState(ViewTransitionAnimate.AnimateState animateState) {
+    public void setAnimateState(Object animateState) {
         this.mAnimateState = animateState;
     }
 

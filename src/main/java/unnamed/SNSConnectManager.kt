@@ -12,7 +12,7 @@ abstract class SNSConnectManager {
         fun onSnsConnected(provider: String?, token: String?)
     }
 
-    internal var oAuthModel: OAuthModel? = null
+    var oAuthModel: OAuthModel? = null
 
     internal var sdkModeEnabled: Boolean = false
 

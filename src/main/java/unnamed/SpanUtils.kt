@@ -1,5 +1,7 @@
 package unnamed
 
+import android.text.Spannable
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextPaint
@@ -9,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.text.style.URLSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 
@@ -48,8 +51,14 @@ object SpanUtils {
         view.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    /** A link inside a text: [span] runs on tap, drawn in [colorRes] (the terms/privacy lines). */
-    class ClickableItem(val span: ClickableSpan, val text: String, val colorRes: Int)
+    /**
+     * A link inside a text: [span] runs on tap, drawn in [colorRes] (the terms/privacy lines), and
+     * in [pressedColorRes] while the text view is pressed when that is set.
+     */
+    class ClickableItem(val span: ClickableSpan, val text: String, val colorRes: Int) {
+        @JvmField
+        var pressedColorRes: Int = 0
+    }
 
     /** [text] with each item's first occurrence made tappable in its colour, without underline. */
     @JvmStatic
@@ -60,16 +69,36 @@ object SpanUtils {
             if (start < 0) continue
             val end = start + item.text.length
             val color = ContextCompat.getColor(view.context, item.colorRes)
+            val pressedColor = if (item.pressedColorRes != 0) ContextCompat.getColor(view.context, item.pressedColorRes) else color
             builder.setSpan(item.span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(object : CharacterStyle() {
                 override fun updateDrawState(tp: TextPaint) {
-                    tp.color = color
+                    val pressed = tp.drawableState?.contains(android.R.attr.state_pressed) == true
+                    tp.color = if (pressed) pressedColor else color
                     tp.isUnderlineText = false
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         view.text = builder
         view.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** The view's links (URLSpans, e.g. from Html.fromHtml) keep their colour and drop the underline. */
+    @JvmStatic
+    fun applyLinkStyle(view: TextView) {
+        val text = SpannableString(view.text)
+        for (span in text.getSpans(0, text.length, URLSpan::class.java)) {
+            val start = text.getSpanStart(span)
+            val end = text.getSpanEnd(span)
+            text.removeSpan(span)
+            text.setSpan(object : URLSpan(span.url) {
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    ds.isUnderlineText = false
+                }
+            }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        view.text = text
     }
 
     /** Colour [color], typeface style [style] and size [size] px for every occurrence of [text]. */

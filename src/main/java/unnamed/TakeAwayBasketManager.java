@@ -1479,7 +1479,7 @@ public class TakeAwayBasketManager {
             bundle.putParcelable("TAKE_AWAY_DATA_TIME_MODEL", takeAwayDataTime);
         }
 
-        S2OTimePickerBottomSheetFragment.Companion.show(bundle, fragmentManager, basketSetListener);
+        S2OTimePickerBottomSheetFragment.Companion.show2(bundle, fragmentManager, basketSetListener);
     }
 
     /**

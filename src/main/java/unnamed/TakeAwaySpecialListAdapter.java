@@ -937,7 +937,7 @@ public class TakeAwaySpecialListAdapter extends NorviTixRecyclerViewItem {
                         }
                         OrPayOffer offer = new OrPayOffer(context, null, iconUrl, java.lang.Boolean.valueOf(false),
                                 model.getUrl());
-                        SpannableStringBuilder title = PromotionTextUtils.Styler.buildTitle(model.getTitle(),
+                        SpannableStringBuilder title = PriceSpanner.Companion.buildSpannedHtml(model.getTitle(),
                                 ((SpecialItemViewHolder) viewHolder).itemView.getContext(), 12.0F);
                         offer.getContentView().setText(title);
                         ((SpecialItemViewHolder) viewHolder).offerContainer.addView(offer);

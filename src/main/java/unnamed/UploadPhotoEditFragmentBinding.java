@@ -214,6 +214,21 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
   @NonNull
   public final ORTextInputLayout captionInput;
 
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final View headerView;
+
+  @NonNull
+  public final RadioGroup mediaTypeGroup;
+
+  @NonNull
+  public final RadioGroup publishTypeGroup;
+
+  @NonNull
+  public final RadioGroup photoTypeGroup;
+
   /**
    * Protected so that the concrete binding's setter can store it. getViewModel returns whatever
    * was last stored, which is null until a setter stores one.
@@ -244,7 +259,7 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
       RelativeLayout relativeFourth, LinearLayoutCompat optionCompatI, RadioButton optionRadioG,
       AppCompatTextView optionTextH, RadioGroup optionGroupL, RadioButton optionRadioM,
       RadioButton radioSnapshot, RadioButton optionRadioK, RadioButton radioStage,
-      RadioButton optionRadioN, ORTextInputLayout nameInput, ORTextInputLayout priceInput, View menuTypeButton, View captionButton, View editCaptionButton, View selectPoiButton, View poiPlaceholderButton, ORTextInputLayout descriptionInput, ORTextInputLayout captionInput) {
+      RadioButton optionRadioN, ORTextInputLayout nameInput, ORTextInputLayout priceInput, View menuTypeButton, View captionButton, View editCaptionButton, View selectPoiButton, View poiPlaceholderButton, ORTextInputLayout descriptionInput, ORTextInputLayout captionInput, View spacer, View headerView, RadioGroup mediaTypeGroup, RadioGroup publishTypeGroup, RadioGroup photoTypeGroup) {
     // The base class receives the component, the root view and the local field count before any
     // view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -307,6 +322,11 @@ public abstract class UploadPhotoEditFragmentBinding extends ViewDataBinding {
     this.poiPlaceholderButton = poiPlaceholderButton;
     this.descriptionInput = descriptionInput;
     this.captionInput = captionInput;
+    this.spacer = spacer;
+    this.headerView = headerView;
+    this.mediaTypeGroup = mediaTypeGroup;
+    this.publishTypeGroup = publishTypeGroup;
+    this.photoTypeGroup = photoTypeGroup;
   }
 
   /**

@@ -98,12 +98,17 @@ public class UploadPhotoEditFragmentBindingImpl extends UploadPhotoEditFragmentB
     sViewsWithIds.put(com.norvitix.android.R.id.poi_placeholder_button, 57);
     sViewsWithIds.put(com.norvitix.android.R.id.description_input, 58);
     sViewsWithIds.put(com.norvitix.android.R.id.caption_input, 59);
+    sViewsWithIds.put(com.norvitix.android.R.id.spacer, 60);
+    sViewsWithIds.put(com.norvitix.android.R.id.header_view, 61);
+    sViewsWithIds.put(com.norvitix.android.R.id.media_type_group, 62);
+    sViewsWithIds.put(com.norvitix.android.R.id.publish_type_group, 63);
+    sViewsWithIds.put(com.norvitix.android.R.id.photo_type_group, 64);
   }
 
   private long mDirtyFlags = -1;
 
   public UploadPhotoEditFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
   }
 
   private UploadPhotoEditFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -157,7 +162,7 @@ public class UploadPhotoEditFragmentBindingImpl extends UploadPhotoEditFragmentB
         , (RadioButton) bindings[47]
         , (RadioButton) bindings[48]
         , (RadioButton) bindings[49]
-        , (RadioButton) bindings[50], (ORTextInputLayout) bindings[51], (ORTextInputLayout) bindings[52], (View) bindings[53], (View) bindings[54], (View) bindings[55], (View) bindings[56], (View) bindings[57], (ORTextInputLayout) bindings[58], (ORTextInputLayout) bindings[59]);
+        , (RadioButton) bindings[50], (ORTextInputLayout) bindings[51], (ORTextInputLayout) bindings[52], (View) bindings[53], (View) bindings[54], (View) bindings[55], (View) bindings[56], (View) bindings[57], (ORTextInputLayout) bindings[58], (ORTextInputLayout) bindings[59], (View) bindings[60], (View) bindings[61], (RadioGroup) bindings[62], (RadioGroup) bindings[63], (RadioGroup) bindings[64]);
     setRootTag(root);
     invalidateAll();
   }

@@ -9,20 +9,20 @@ import org.bouncycastle.pkix.util.MissingEntryException;
 /**
  * Localized entry bundle whose message is stored under the single key "text".
  */
-public class User extends LocalizedEntryBundle {
+public class User extends org.bouncycastle.pkix.util.LocalizedMessage {
 
     public static final String TEXT = "text";
 
     public String localized(Locale locale, TimeZone timeZone)
             throws MissingEntryException {
-        return getLocalizedEntry(TEXT, locale, timeZone);
+        return getEntry(TEXT, locale, timeZone);
     }
 
     /**
      * Uses the JVM default time zone as read at the time of each call.
      */
     public String localized(Locale locale) throws MissingEntryException {
-        return getLocalizedEntry(TEXT, locale, TimeZone.getDefault());
+        return getEntry(TEXT, locale, TimeZone.getDefault());
     }
 
     /**

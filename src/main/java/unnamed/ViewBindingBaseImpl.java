@@ -351,7 +351,7 @@ public class ViewBindingBaseImpl extends ViewBindingBase {
 
         if (viewModel != null) {
           // read viewModel.badgeHidden
-          badgeData = viewModel.getBadgeHidden();
+          badgeData = viewModel.getEnabledLiveData();
         }
         updateLiveDataRegistration(5, badgeData);
 

@@ -38,6 +38,6 @@ public final class VoucherSr1FilterFragment implements ValueProvider {
      * Static, so it can be evaluated without building a provider instance.
      */
     public static boolean isEnabled(CoreConfigModule module, Context context) {
-        return module.provideFlag(context);
+        return module.isProduction(context);
     }
 }

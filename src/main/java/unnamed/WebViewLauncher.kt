@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.norvitix.android.ui.activity.webview.WebViewActivity
 
 /**
@@ -17,5 +18,15 @@ object WebViewLauncher {
         intent.putExtra(WebViewActivity.PROMPT_DIALOG, promptDialog)
         intent.putExtra("url", url)
         activity.startActivity(intent)
+    }
+
+    /** As open, started from a fragment for a result (the Click to Pay checkout returns under requestCode). */
+    @JvmStatic
+    fun startForResult(fragment: Fragment, url: String?, title: String?, requestCode: Int, type: WebViewActivity.WebViewType) {
+        val intent = Intent(fragment.requireContext(), WebViewActivity::class.java)
+        intent.putExtra("type", type)
+        title?.let { intent.putExtra("title", it) }
+        intent.putExtra("url", url)
+        fragment.startActivityForResult(intent, requestCode)
     }
 }

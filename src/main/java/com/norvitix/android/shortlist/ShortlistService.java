@@ -83,6 +83,21 @@ public class ShortlistService extends Service {
         return menuOpen;
     }
 
+    /**
+     * Brings the menu in line with a changed shortlist: a partial update only puts the bottom row
+     * back to its first page (share items hidden); a full one also re-centres every view, as
+     * resetMenu does for a closed menu.
+     */
+    public void refreshMenu(boolean updatePartial) {
+        if (shortlistLayout == null) {
+            return;
+        }
+        if (!updatePartial) {
+            shortlistLayout.resetMenu();
+        }
+        shortlistLayout.applyBottomVisibility();
+    }
+
     public View showFloatingView(int layoutId) {
         // Only one floating view is kept; an earlier one is removed before a new one is inflated.
         if (floatingView != null) {

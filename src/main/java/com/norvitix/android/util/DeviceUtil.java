@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import androidx.core.content.ContextCompat;
@@ -20,6 +21,7 @@ public final class DeviceUtil {
         NetworkTypeNone,
         NetworkTypeWifi,
         NetworkTypeMobile,
+        NetworkType2G,
         NetworkTypeOther
     }
 
@@ -50,7 +52,16 @@ public final class DeviceUtil {
             case ConnectivityManager.TYPE_WIFI:
                 return NetworkType.NetworkTypeWifi;
             case ConnectivityManager.TYPE_MOBILE:
-                return NetworkType.NetworkTypeMobile;
+                switch (info.getSubtype()) {
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
+                        return NetworkType.NetworkType2G;
+                    default:
+                        return NetworkType.NetworkTypeMobile;
+                }
             default:
                 return NetworkType.NetworkTypeOther;
         }

@@ -121,6 +121,14 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
     }
 
     /**
+     * The same "what" tips request with no keyword: the keyword parameter goes out empty, and the
+     * server answers with the region's default what suggestions (the quick search's first list).
+     */
+    public void searchWhatWithoutKeyword(String regionId, final IResponseHandler<QuickSearchPoiModel> listener, Object tag) {
+        searchWhatWithKeyword(null, regionId, listener, tag);
+    }
+
+    /**
      * Replaces the inherited defaults with an empty list.
      */
     @Override

@@ -59,6 +59,11 @@ public class ReportManager extends NorviTixLegacyApiManager {
         fromWhere = restaurant;
     }
 
+    /** Drops the picked restaurant once the screen that reported on it is gone. */
+    public void release() {
+        fromWhere = null;
+    }
+
     /**
      * Every constant is not retried, needs no auth token, uses the OR_V3 endpoint and a timeout of
      * 20000. Constants with placeholders in their path override hasParameterizedPath and

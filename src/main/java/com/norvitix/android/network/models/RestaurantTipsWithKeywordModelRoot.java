@@ -49,6 +49,20 @@ public class RestaurantTipsWithKeywordModelRoot {
             return model;
         }
 
+        /** The inbox message's restaurant (NotificationModelRoot.InboxPoi), as the POI form above. */
+        public static RestaurantModel createModelFromIndexPoiModel(NotificationModelRoot.InboxPoi poi) {
+            RestaurantModel model = new RestaurantModel();
+            if (poi == null) {
+                return model;
+            }
+            model.id = poi.poiId;
+            model.name = poi.name;
+            model.address = poi.address;
+            model.regionId = poi.regionId;
+            model.doorPhoto = poi.doorPhoto;
+            return model;
+        }
+
         public int getId() {
             return id;
         }

@@ -32,6 +32,7 @@ public class EmbeddedBottomSheetDialogFragment extends NorviTixSuperBottomSheetD
     public boolean expandOnShow = false;
     public boolean matchParentHeight = false;
     public boolean cancelableOnTouchOutside = false;
+    public boolean draggable = true;
 
     private DialogEmbeddedBottomSheetBinding binding;
 
@@ -118,6 +119,11 @@ public class EmbeddedBottomSheetDialogFragment extends NorviTixSuperBottomSheetD
             // design_bottom_sheet is the Material library's sheet container.
             View view = d.findViewById(R.id.design_bottom_sheet);
             if (view != null) {
+                try {
+                    BottomSheetBehavior.from(view).setDraggable(fragment.draggable);
+                } catch (Exception e) {
+                    Log.e("Error on setting bottom sheet draggable", e);
+                }
                 if (fragment.expandOnShow) {
                     try {
                         // from() throws when the view has no BottomSheetBehavior.

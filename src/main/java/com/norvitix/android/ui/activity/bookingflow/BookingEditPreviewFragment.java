@@ -93,7 +93,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
 
     @Override
     public void loadData() {
-        readMicros = true;
+        getLastCustomNonConfigurationInstance = true;
         super.loadData();
         requestBookingPreview();
     }
@@ -110,11 +110,11 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             hashMap.put("bookingDate", MediaMetadataCompat);
             hashMap.put("timeSlot", R$integer);
             hashMap.put("seat", String.valueOf(R$attr));
-            if (getMaxSymbol != -1) {
+            if (setSupportActionBar != -1) {
                 int first = TextUtils.indexOf("", '0') + 13;
                 int second = View.combineMeasuredStates(0, 0);
                 float minVolume = AudioTrack.getMinVolume();
-                hashMap.put(((Class) ClassResolver.resolve(first, second, (char) ((minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 13489))).getField("").get(null), String.valueOf(getMaxSymbol));
+                hashMap.put(((Class) ClassResolver.resolve(first, second, (char) ((minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 13489))).getField("").get(null), String.valueOf(setSupportActionBar));
                 hashMap.put(((Class) ClassResolver.resolve(12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), Color.blue(0), (char) (13488 - android.os.Process.getGidForName("")))).getField("getPercentDownloaded").get(null), String.valueOf(R$attr));
             }
             if (!StringUtils.isEmpty(getArguments().getString("checkSum"))) {
@@ -135,7 +135,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         if (i == 417) {
             RemoteActionCompatParcelizer(bookingModel, i);
         } else if (i == 485 || i == 486) {
-            getPercentDownloaded((bookingModel != null && bookingModel.getReasonCode() == 15) ? PhoneNoVerifyActivity.class : (bookingModel == null || bookingModel.getReasonCode() != 16) ? PhoneNoVerifyActivity.class : PhoneVerificationActivity.class);
+            AudioAttributesImplApi21Parcelizer((bookingModel != null && bookingModel.getReasonCode() == 15) ? PhoneNoVerifyActivity.class : (bookingModel == null || bookingModel.getReasonCode() != 16) ? PhoneNoVerifyActivity.class : PhoneVerificationActivity.class);
         } else if (i == 466) {
             showApiErrorMsg(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_466), com.norvitix.android.R.drawable.common_toast_error);
         } else if (i == 479) {
@@ -256,7 +256,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                 showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_464, new Object[]{Integer.valueOf(bookingModel.getArguments().maxBookingSameWeek)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
             }
         } else if (i == 481) {
-            if (PrepareContext == null || MediaSessionCompat$ResultReceiverWrapper.bookingWidget == null || MediaSessionCompat$ResultReceiverWrapper.bookingWidget.poiBookingInfo == null) {
+            if (MediaSessionCompat$ResultReceiverWrapper == null || MediaSessionCompat$ResultReceiverWrapper.bookingWidget == null || MediaSessionCompat$ResultReceiverWrapper.bookingWidget.poiBookingInfo == null) {
                 return;
             }
             showSingleConfirmButtonDialog(getString(com.norvitix.android.R.string.tablemap_booking_edit_error_481, new Object[]{Integer.valueOf(MediaSessionCompat$ResultReceiverWrapper.bookingWidget.poiBookingInfo.suggestBookingDayLimit)}), getString(com.norvitix.android.R.string.tablemap_booking_amend_booking), R$drawable, true);
@@ -299,13 +299,14 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
     }
 
     private String buildEditBody() throws JSONException {
-        JSONObject resizeBeatTrackingNum = resizeBeatTrackingNum();
+        // The preview's request for an existing booking; the edit sends the id as given.
+        JSONObject resizeBeatTrackingNum = new JSONObject(MediaBrowserCompat$CustomActionResultReceiver());
         if (getArguments() != null) {
             resizeBeatTrackingNum.put("bookingId", getArguments().getString("bookingId"));
-            if (A != null) {
+            if (getOnBackPressedDispatcher != null) {
                 int i;
-                if (A.getJSHierarchy != null) {
-                    i = A.getJSHierarchy.timeSlotId;
+                if (getOnBackPressedDispatcher.tmTimeSlotModel != null) {
+                    i = getOnBackPressedDispatcher.tmTimeSlotModel.timeSlotId;
                 } else {
                     i = getArguments().getInt("timeSlotId");
                 }
@@ -431,7 +432,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                     }
                 }
                 R$dimen = null;
-                if (getUnsignedShort && R$dimen != null) {
+                if (ComponentActivity && R$dimen != null) {
                     ToastUtils.showIconToast(getContext(), 80, getString(com.norvitix.android.R.string.booking_form_selected_menu_cleared_toast), com.norvitix.android.R.drawable.common_toast_error);
                 }
             }
@@ -451,8 +452,8 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         } else {
             R$layout();
         }
-        whenAvailable();
-        getUnsignedShort = false;
+        R$drawable();
+        ComponentActivity = false;
     }
 
     public static BookingEditPreviewFragment newInstance(Bundle bundle) {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AdUnitConstants;
+import unnamed.onVirtualViewKeyboardFocusChanged;
 import unnamed.AdBannerItem;
 import unnamed.AdConsentSettings;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
@@ -848,7 +848,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements V
      */
     public ArrayList<String> getAdUnitList() {
         ArrayList<String> arrAdUnitList = new ArrayList<>();
-        arrAdUnitList.add(AdUnitConstants.AD_UNIT_ID);
+        // The booking success banner's unit (orhk_an_Booking_Success_banner_1).
+        arrAdUnitList.add(onVirtualViewKeyboardFocusChanged.MediaMetadataCompat);
         return arrAdUnitList;
     }
 

@@ -24,7 +24,6 @@ import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsQRCodePreviewFragment;
 import com.norvitix.android.ui.activity.widget.CheckOverSizeTextView;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.TimePicker;
 import java.util.ArrayList;
@@ -33,13 +32,16 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-import unnamed.ActivityChooserView$InnerLayout;
-import unnamed.OperationType;
-import unnamed.getPreviousDigest;
-import unnamed.setWebClientProxy;
-import unnamed.showLoading;
-import unnamed.value;
 import com.norvitix.android.ui.activity.sr2.overview.Sr2TmItem;
+import androidx.lifecycle.MutableLiveData;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
+import unnamed.AbstractData;
+import unnamed.AdsManager;
+import unnamed.OfferAdapter;
+import unnamed.PaymentOfferAdapter;
 import android.os.Build;
 import android.text.InputFilter;
 import android.text.TextPaint;
@@ -47,34 +49,16 @@ import android.text.style.ClickableSpan;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.CountryModel;
-import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsQRCodePreviewActivity;
-import com.norvitix.android.ui.activity.takeaway.orderhistory.FullServiceOrderRecordFragment;
-import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingActivity;
 import com.norvitix.android.ui.activity.widget.NorviTixToolBar;
-import unnamed.AppLinkData;
-import unnamed.CountingOutputStream;
-import unnamed.EventDeactivationManager;
-import unnamed.ImmutableMap;
-import unnamed.Ints;
-import unnamed.Preconditions;
-import unnamed.True;
-import unnamed.badElementIndex;
-import unnamed.badPositionIndex;
 import unnamed.StringUtils;
 import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 import unnamed.SpanHelper;
 import unnamed.SpannableHelper;
-import unnamed.createFromActivity;
 import unnamed.UrlOpener;
 import unnamed.DialogUtils;
-import unnamed.of;
-import unnamed.pay;
-import unnamed.payInterceptorWithUrl;
 import androidx.core.widget.TextViewCompat;
-import unnamed.sendInstallEventAsync;
-import unnamed.toStringHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -94,7 +78,6 @@ import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.enums.BookingTypeEnum;
-import unnamed.Objects$1;
 import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.norvitix.android.NorviTixApplication;
@@ -102,24 +85,15 @@ import com.norvitix.android.network.models.BookingMenuModel;
 import com.norvitix.android.network.models.PhotoModel;
 import com.norvitix.android.network.store.AuthStore;
 import java.util.Arrays;
-import unnamed.getContentInsetEndWithActions;
-import unnamed.getSuggestionRowLayout;
-import unnamed.setLayoutResource;
-import unnamed.setWebEventProxy;
 import android.view.LayoutInflater;
 import com.cpiz.android.bubbleview.BubbleStyle;
 import com.norvitix.android.ui.activity.base.SingleButtonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingFlowResultActivity;
-import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FSRedeemPromoCodeFragment;
 import com.norvitix.android.ui.activity.webview.PaymentWebViewActivity;
 import com.norvitix.android.ui.activity.widget.BubbleMaker;
 import com.norvitix.android.ui.activity.widget.MyNumberPicker;
-import com.norvitix.android.util.analytics.ThirdPartyAnalyticsHelperBase;
 import androidx.appcompat.app.AlertDialog;
-import unnamed.fetchTradeToken;
 import unnamed.onViewCaptured;
-import unnamed.readFile;
-import unnamed.readFile$3;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.app.Activity;
@@ -133,7 +107,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import unnamed.AnalyticsTracker;
-import unnamed.Objects$ToStringHelper;
 import unnamed.SnackbarBuilder;
 import com.google.gson.Gson;
 import com.norvitix.android.network.models.ConfirmBookingParamsModel;
@@ -143,46 +116,18 @@ import com.norvitix.android.ui.activity.phoneVerification.PhoneNoVerifyActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity;
 import com.norvitix.android.ui.activity.promocode.AddPromoCodeActivity;
 import com.norvitix.android.ui.activity.widget.tmWidget.TimePickerV2.ApiTimePickerStrategy;
-import com.norvitix.android.util.DeviceUtil;
 import java.util.Calendar;
-import unnamed.OnDeviceProcessingManager$2;
-import unnamed.ViewIndexer;
-import unnamed.checkElementIndex;
-import unnamed.copy;
-import unnamed.createRootDirectoryIfNecessary;
-import unnamed.h5Pay;
-import unnamed.readFully;
 import com.norvitix.android.ad.GaAppLifecycleObserver;
 import com.norvitix.android.network.models.APIControlledModel;
 import com.norvitix.android.network.models.SearchConditionObject;
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuPaymentMethodsActivity;
-import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsDialog;
-import unnamed.format;
-import unnamed.onEdgeDragStarted;
 import unnamed.onVirtualViewKeyboardFocusChanged;
-import unnamed.setDiskTrimmableRegistry;
 import com.norvitix.android.ui.activity.bookingflow.offerlayer.BookingOfferLayerBottomSheetFragment;
 import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity;
-import com.norvitix.android.ui.activity.takeaway.themeListing.SearchPoiActivity;
 import com.norvitix.android.ui.enums.BookingOfferType;
 import java.util.regex.Pattern;
-import unnamed.ImmutableList;
-import unnamed.checkPositionIndex;
-import unnamed.payV2;
-import unnamed.ViewIndexer$1;
-import unnamed.fetchOrderInfoFromH5PayUrl;
-import unnamed.fetchSdkConfig;
-import unnamed.getDictionaryOfView;
-import unnamed.isRCTButton;
-import unnamed.isRCTRootView;
 import android.text.Editable;
 import android.text.TextWatcher;
-import com.norvitix.android.ui.activity.splashscreen.SplashScreenFragment;
-import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListActivity;
-import com.norvitix.android.ui.activity.sr1.list.OrPayThemeListFragment;
-import unnamed.H5OpenAuthActivity;
-import unnamed.H5PayActivity;
-import unnamed.PayTask;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -241,7 +186,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     public EditText ParcelableVolumeInfo;
     public TextView PlaybackStateCompat;
     public View PlaybackStateCompat$CustomAction;
-    private value R$anim;
+    private NorviTixRecyclerViewAdapter R$anim;
     protected int R$attr;
     private View R$bool;
     protected SwipeRefreshLayout R$color;
@@ -258,11 +203,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     RecyclerView closeOptionsMenu;
     private View create;
     private TextView dispatchKeyEvent;
-    private ActivityChooserView$InnerLayout<ArrayList<TMOfferModel>> findViewById;
-    private ActivityChooserView$InnerLayout<ArrayList<TMOfferModel>> getContext;
+    private MutableLiveData<ArrayList<TMOfferModel>> findViewById;
+    private MutableLiveData<ArrayList<TMOfferModel>> getContext;
     public NorviTixSuperActivity getDefaultViewModelProviderFactory;
     private List<PhoneAreaModel> getDrawerToggleDelegate;
-    protected setWebClientProxy getLifecycle;
+    protected PaymentOfferAdapter getLifecycle;
     private TextView getMenuInflater;
     protected Sr2TmItem.Status getOnBackPressedDispatcher;
     private TextView getResources;
@@ -293,7 +238,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     private TextView onTitleChanged;
     private TextView onWindowStartingSupportActionMode;
     private View performMenuItemShortcut;
-    private showLoading setAdapter;
+    private OfferAdapter setAdapter;
     private Bundle setCancelable;
     private RecyclerView setCursor;
     private TextView setHasDecor;
@@ -349,7 +294,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     private boolean setRecycleOnMeasureEnabled = true;
     private boolean setOnKeyListener = false;
     // offer id that is left out of the selected payment offers
-    private int setSupportActionBar = -1;
+    protected int setSupportActionBar = -1;
     /**
      * Both flags start false for every new instance.
      */
@@ -373,15 +318,20 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      * the set itself.
      */
     private final Set<Integer> onNightModeChanged = Collections.synchronizedSet(new HashSet<>());
-    protected View.OnClickListener R$drawable = new FullServiceSettleAccountsQRCodePreviewFragment.RemoteActionCompatParcelizer(this);
-    private View.OnClickListener setCustomTitle = new getPreviousDigest.RemoteActionCompatParcelizer(this);
+    protected View.OnClickListener R$drawable = view -> PlaybackStateCompat$CustomAction();
+    private View.OnClickListener setCustomTitle = view -> {
+        // An offer row's view carries its TMOfferModel as tag; the tap opens that offer's detail.
+        if (view.getTag() instanceof TMOfferModel) {
+            write(((TMOfferModel) view.getTag()).getOfferId());
+        }
+    };
     private TextView.OnEditorActionListener setPositiveButton;
     private View.OnClickListener getSupportParentActivityIntent;
     protected IResponseHandler<BookingTimeSlotModel> access$001;
     boolean setOnCancelListener;
     private boolean setOnItemSelectedListener;
     private boolean setTitle;
-    private OperationType getDelegate;
+    private AbstractData getDelegate;
     private boolean setPositiveButtonIcon;
 
     public BookingPreviewFragment() {
@@ -414,9 +364,9 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         setOnItemSelectedListener = false;
         setTitle = false;
         // Toggles the tapped payment offer; at most one offer stays selected
-        getDelegate = new OperationType() {
+        getDelegate = new AbstractData() {
             @Override
-            public final void write(Integer integer) {
+            public final void onItemClick(Integer integer) {
                 // The tapped offer's state must be read before the loop clears every flag.
                 // Otherwise the toggle below would always select. For example, offers [A, B] with
                 // B selected: tapping B ends with none selected, and tapping A ends with only A
@@ -569,7 +519,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         LinearLayoutManager offerConditionListLayoutManager = new LinearLayoutManager(getDefaultViewModelProviderFactory);
         offerConditionListLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         values.setLayoutManager(offerConditionListLayoutManager);
-        R$anim = new value();
+        R$anim = new NorviTixRecyclerViewAdapter();
         values.setAdapter(R$anim);
         // The offer condition list starts out GONE and takes no space until it is shown.
         values.setVisibility(View.GONE);
@@ -641,7 +591,10 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         }
 
         // The scroll listener gets the toolbar so it can change it as the form scrolls.
-        getSavedStateRegistry.setOnScrollChangeListener(new payInterceptorWithUrl(this, toolBar));
+        // Written from BookingFlowResultFrament's twin: the 4dp shadow shows only while the form is
+        // scrolled away from its top.
+        getSavedStateRegistry.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                toolBar.setElevation(view.canScrollVertically(-1) ? CommonUtils.dpToPx(getContext(), 4) : 0.0F));
         R$bool.setOnClickListener(this);
         onStart.setOnClickListener(this);
         dispatchKeyEvent.setOnClickListener(this);
@@ -657,26 +610,64 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         getSupportActionBar.addTextChangedListener(new BookingPreviewFragment$3(this));
         onSupportContentChanged.setOnEditorActionListener(setPositiveButton);
         getSupportActionBar.setOnEditorActionListener(setPositiveButton);
-        rootView.findViewById(R.id.edit_time_slot).setOnClickListener(new toStringHelper(this));
-        rootView.findViewById(R.id.time_slot_info_layout).setOnClickListener(new FullServiceSettleAccountsQRCodePreviewActivity.read(this));
-        MediaSessionCompat$Token.setOnOverLineChangedListener(new pay(this));
-        onCreateSupportNavigateUpTaskStack.setOnClickListener(new createFromActivity(this));
+        rootView.findViewById(R.id.edit_time_slot).setOnClickListener(view -> getLastCustomNonConfigurationInstance());
+        rootView.findViewById(R.id.time_slot_info_layout).setOnClickListener(view -> ComponentActivity());
+        // As OfferDetailFragment's twin: a summary that does not fit is drawn one step smaller.
+        MediaSessionCompat$Token.setOnOverLineChangedListener(isOverSize -> {
+            if (isOverSize) {
+                MediaSessionCompat$Token.setTextSize(TypedValue.COMPLEX_UNIT_PX, MediaSessionCompat$Token.getTextSize() - 1.0F);
+            }
+        });
+        onCreateSupportNavigateUpTaskStack.setOnClickListener(view -> access$001());
         MediaBrowserCompat$CustomActionResultReceiver.addTextChangedListener(new BookingPreviewFragment$1(this));
-        MediaBrowserCompat$CustomActionResultReceiver.setOnFocusChangeListener(new Preconditions(this));
-        attachBaseContext.setOnClickListener(new ImmutableMap(this));
-        R$interpolator.setOnClickListener(new of(this));
-        MediaBrowserCompat$ItemReceiver.setOnCheckedChangeListener(new True.AudioAttributesCompatParcelizer(this));
-        R$style.setOnClickListener(new FullServiceOrderRecordFragment.write(this));
-        setMessage.setOnClickListener(new sendInstallEventAsync(this));
-        rootView.findViewById(R.id.cancellation_policy).setOnClickListener(new Ints(this));
-        Experimental$Level.setOnClickListener(new ThemeListingActivity.read(this));
-        rootView.findViewById(R.id.button_select_booking_offer).setOnClickListener(new badPositionIndex(this));
-        rootView.findViewById(R.id.orther_offer_layout_title_layout).setOnClickListener(new badElementIndex(this));
-        create.setOnClickListener(new AppLinkData(this));
+        // The allergy counter shows while the field has focus (its text watcher shows it on each edit).
+        MediaBrowserCompat$CustomActionResultReceiver.setOnFocusChangeListener((view, hasFocus) -> MediaBrowserCompat$MediaItem.setVisibility(hasFocus ? View.VISIBLE : View.GONE));
+        attachBaseContext.setOnClickListener(view -> MediaDescriptionCompat());
+        R$interpolator.setOnClickListener(view -> MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver());
+        MediaBrowserCompat$ItemReceiver.setOnCheckedChangeListener((buttonView, isChecked) -> MediaBrowserCompat$SearchResultReceiver());
+        // The age row's tap flips its check box, whose own listener then refreshes the button.
+        R$style.setOnClickListener(view -> MediaBrowserCompat$ItemReceiver.setChecked(!MediaBrowserCompat$ItemReceiver.isChecked()));
+        setMessage.setOnClickListener(view -> MediaSessionCompat$ResultReceiverWrapper());
+        rootView.findViewById(R.id.cancellation_policy).setOnClickListener(view -> ParcelableVolumeInfo());
+        Experimental$Level.setOnClickListener(view -> MediaSessionCompat$QueueItem());
+        rootView.findViewById(R.id.button_select_booking_offer).setOnClickListener(view -> PlaybackStateCompat());
+        // The payment offers' title row opens and folds their list.
+        rootView.findViewById(R.id.orther_offer_layout_title_layout).setOnClickListener(view -> closeOptionsMenu.setVisibility(closeOptionsMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        create.setOnClickListener(view -> onRetainCustomNonConfigurationInstance());
         // Global layout listeners run on every layout pass, not once. They watch the phone hint
         // and the empty-phone layout.
-        RatingCompat.getViewTreeObserver().addOnGlobalLayoutListener(new EventDeactivationManager.write(this));
-        ComponentActivity$2.getViewTreeObserver().addOnGlobalLayoutListener(new CountingOutputStream(this));
+        RatingCompat.getViewTreeObserver().addOnGlobalLayoutListener(this::updatePhoneHint);
+        ComponentActivity$2.getViewTreeObserver().addOnGlobalLayoutListener(this::updatePhoneHint);
+    }
+
+    /**
+     * The phone number hint and the phone error row share one place: the hint shows only while the
+     * error row is hidden.
+     */
+    private void updatePhoneHint() {
+        int hintVisibility = ComponentActivity$2.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        if (RatingCompat.getVisibility() != hintVisibility) {
+            RatingCompat.setVisibility(hintVisibility);
+        }
+    }
+
+    /**
+     * Brings the contact errors just shown into view: as the checkout form's twin runnable does, the
+     * form scrolls back to its top while the fragment is active.
+     */
+    private void scrollToFormTop() {
+        if (isActive()) {
+            getSavedStateRegistry.fullScroll(View.FOCUS_UP);
+        }
+    }
+
+    /**
+     * Brings the promo code error row just shown into view.
+     */
+    private void showPromoCodeError() {
+        if (isActive()) {
+            onKeyDown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, onKeyDown.getWidth(), onKeyDown.getHeight()));
+        }
     }
 
     // Links the privacy, terms and deposit terms texts in the booking privacy notice
@@ -1188,13 +1179,15 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // The adapter is built once on the first call. Later calls replace the data in the
             // same holder and only notify the adapter.
             if (this.getContext == null) {
-                this.getContext = new ActivityChooserView$InnerLayout<>();
-                this.getContext.AudioAttributesCompatParcelizer(arrayList);
-                this.setAdapter = new showLoading(this.getContext, this.setCustomTitle);
+                this.getContext = new MutableLiveData<>();
+                this.getContext.setValue(arrayList);
+                this.setAdapter = new OfferAdapter(this.setCustomTitle);
+                this.setAdapter.submitList(this.getContext.getValue());
                 this.setCursor.setAdapter(this.setAdapter);
                 return;
             }
-            this.getContext.AudioAttributesCompatParcelizer(arrayList);
+            this.getContext.setValue(arrayList);
+            this.setAdapter.submitList(this.getContext.getValue());
             this.setAdapter.notifyDataSetChanged();
             return;
         }
@@ -1236,13 +1229,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         // The adapter is built on the first call only. Later calls reload the same holder and
         // notify it.
         if (findViewById == null) {
-            this.findViewById = new ActivityChooserView$InnerLayout<>();
-            this.findViewById.AudioAttributesCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.paymentOffers);
-            this.getLifecycle = new setWebClientProxy(findViewById, setCustomTitle, getDelegate);
+            this.findViewById = new MutableLiveData<>();
+            this.findViewById.setValue(MediaSessionCompat$ResultReceiverWrapper.paymentOffers);
+            this.getLifecycle = new PaymentOfferAdapter(findViewById, setCustomTitle, getDelegate);
             closeOptionsMenu.setAdapter(getLifecycle);
             return;
         }
-        findViewById.AudioAttributesCompatParcelizer(MediaSessionCompat$ResultReceiverWrapper.paymentOffers);
+        findViewById.setValue(MediaSessionCompat$ResultReceiverWrapper.paymentOffers);
         this.getLifecycle.notifyDataSetChanged();
     }
 
@@ -1316,7 +1309,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 TextViewCompat.setTextAppearance(onTitleChanged, R.style.BGY18N);
                 TextViewCompat.setTextAppearance(onPanelClosed, R.style.DGY15N);
                 // A null disableEditPromoCode counts as false.
-                if (MediaSessionCompat$ResultReceiverWrapper.disableEditPromoCode != null && MediaSessionCompat$ResultReceiverWrapper.disableEditPromoCode) {
+                if (MediaSessionCompat$ResultReceiverWrapper.disableEditPromoCode) {
                     onPanelClosed.setText(R.string.voucher_promo_code_forfeit_charged);
                     create.setVisibility(8);
                 } else {
@@ -1490,7 +1483,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         String string = getString(R.string.booking_restrict_country_code_error);
                         ComponentActivity$2.setVisibility(0);
                         getResources.setText(string);
-                        getActivity().runOnUiThread(new Objects$1(this));
+                        getActivity().runOnUiThread(this::scrollToFormTop);
                     }
                 } else {
                     // A single allowed area is preselected.
@@ -1668,13 +1661,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             setIcon.setVisibility(View.GONE);
         }
 
-        R$anim.read();
+        R$anim.clearAll();
         R$anim.notifyDataSetChanged();
         if (!StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml)) {
             BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.PRECAUTIONS_TNC;
-            R$anim.IconCompatParcelizer();
-            R$anim.read(
-                    new BookingPoiConditionItem(getActivity(), getString(R.string.booking_policy_poi_tnc_title), MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+            R$anim.getDataCount();
+            R$anim.add(
+                    new BookingPoiConditionItem(getActivity(), getString(R.string.booking_policy_poi_tnc_title), MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
         }
 
         if (MediaSessionCompat$ResultReceiverWrapper.poi != null
@@ -1684,8 +1677,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // alternatives.
             String title = !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.partnerTncHtml) ? getString(R.string.booking_policy_or_tnc_title) : vendorTncTitle;
             BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.POI_TNC;
-            R$anim.IconCompatParcelizer();
-            R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+            R$anim.getDataCount();
+            R$anim.add(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.bookingTncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
         }
 
 
@@ -1695,8 +1688,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.marketCampaignOffers) {
                 if (offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
-                    R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                    R$anim.getDataCount();
+                    R$anim.add(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
                 }
             }
         }
@@ -1705,8 +1698,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.promotionCampaignOffers) {
                 if (offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
-                    R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                    R$anim.getDataCount();
+                    R$anim.add(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
                 }
             }
         }
@@ -1715,8 +1708,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             for (TMOfferModel offer : MediaSessionCompat$ResultReceiverWrapper.paymentOffers) {
                 if (offer.isSelected() && offer.getMetaData() != null && !StringUtils.isNullOrEmpty(offer.getMetaData().tncHtml)) {
                     BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
-                    R$anim.IconCompatParcelizer();
-                    R$anim.read(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                    R$anim.getDataCount();
+                    R$anim.add(new BookingPoiConditionItem(getActivity(), getString(R.string.tablemap_booking_offer_tnc), offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
                 }
             }
         }
@@ -1744,11 +1737,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.MENU_TNC;
                         if (!displayRequiredTc) {
                             String title = getString(R.string.tablemap_booking_include_booking_menu_tnc);
-                            R$anim.IconCompatParcelizer();
-                            R$anim.read(new BookingPoiConditionItem(getActivity(), title, tnc, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                            R$anim.getDataCount();
+                            R$anim.add(new BookingPoiConditionItem(getActivity(), title, tnc, tncType.ordinal(), R$anim.getFullList().isEmpty()));
                         } else {
-                            R$anim.IconCompatParcelizer();
-                            R$anim.read(new BookingPoiConditionItem(getActivity(), null, tnc, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                            R$anim.getDataCount();
+                            R$anim.add(new BookingPoiConditionItem(getActivity(), null, tnc, tncType.ordinal(), R$anim.getFullList().isEmpty()));
                         }
                         displayRequiredTc = true;
                     }
@@ -1766,13 +1759,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                         setOnItemSelectedListener();
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.DEPOSIT_TNC;
                         String title = getString(R.string.tablemap_booking_deposit_tnc);
-                        R$anim.IconCompatParcelizer();
-                        depositConditionItem = new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().depositTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty());
+                        R$anim.getDataCount();
+                        depositConditionItem = new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().depositTncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty());
                     } else {
                         BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.OFFER_TNC;
                         String title = getString(R.string.tablemap_booking_offer_tnc);
-                        R$anim.IconCompatParcelizer();
-                        R$anim.read(new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                        R$anim.getDataCount();
+                        R$anim.add(new BookingPoiConditionItem(getActivity(), title, offer.getMetaData().tncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
                     }
                 }
             }
@@ -1780,19 +1773,19 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
         // A deposit item from a selected offer takes the place of the restaurant's own deposit terms
         if (depositConditionItem != null) {
-            R$anim.read(depositConditionItem);
+            R$anim.add(depositConditionItem);
         } else {
             if (MediaSessionCompat$ResultReceiverWrapper.poi != null && !StringUtils.isNullOrEmpty(MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml)) {
                 BookingPoiConditionItem.BookingTncEnum tncType = BookingPoiConditionItem.BookingTncEnum.DEPOSIT_TNC;
                 String title = getActivity().getString(R.string.tablemap_booking_deposit_tnc);
-                R$anim.IconCompatParcelizer();
-                R$anim.read(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml, tncType.ordinal(), R$anim.IconCompatParcelizer.isEmpty()));
+                R$anim.getDataCount();
+                R$anim.add(new BookingPoiConditionItem(getActivity(), title, MediaSessionCompat$ResultReceiverWrapper.poi.depositTncHtml, tncType.ordinal(), R$anim.getFullList().isEmpty()));
             }
         }
 
         R$anim.notifyDataSetChanged();
         // The list shows only when at least one condition item was added above.
-        if (!R$anim.IconCompatParcelizer.isEmpty()) {
+        if (!R$anim.getFullList().isEmpty()) {
             values.setVisibility(View.VISIBLE);
         } else {
             values.setVisibility(View.GONE);
@@ -1871,16 +1864,16 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // With a thumbnail URL the placeholder is shown while loading; without one the
             // placeholder drawable itself is loaded, through the same request options.
             if (onRetainNonConfigurationInstance.doorPhoto != null && onRetainNonConfigurationInstance.doorPhoto.getUrls() != null) {
-                getSuggestionRowLayout<Drawable> request = (getSuggestionRowLayout) Glide.RemoteActionCompatParcelizer(this)
-                        .write(onRetainNonConfigurationInstance.doorPhoto.getUrls().thumbnail)
-                        .AudioAttributesCompatParcelizer(R.drawable.sr2_doorphoto);
-                request.read((setLayoutResource) new setLayoutResource().write(new getContentInsetEndWithActions(), true))
-                        .write(onContentChanged);
+                RequestBuilder<Drawable> request = Glide.with(this)
+                        .load(onRetainNonConfigurationInstance.doorPhoto.getUrls().thumbnail)
+                        .placeholder(R.drawable.sr2_doorphoto);
+                request.apply(new RequestOptions().transform(new CenterCrop()))
+                        .into(onContentChanged);
             } else {
-                getSuggestionRowLayout<Drawable> request = Glide.RemoteActionCompatParcelizer(this)
-                        .IconCompatParcelizer(Integer.valueOf(R.drawable.sr2_doorphoto));
-                request.read((setLayoutResource) new setLayoutResource().write(new getContentInsetEndWithActions(), true))
-                        .write(onContentChanged);
+                RequestBuilder<Drawable> request = Glide.with(this)
+                        .load(Integer.valueOf(R.drawable.sr2_doorphoto));
+                request.apply(new RequestOptions().transform(new CenterCrop()))
+                        .into(onContentChanged);
             }
 
             // The slot's name fills in only when the preview poi has none; an existing name wins.
@@ -1969,7 +1962,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 
             // Applies only up to API 24 (Build.VERSION_CODES.N).
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
-                getSavedStateRegistry.setOnTouchListener(setWebEventProxy.read);
+                getSavedStateRegistry.setOnTouchListener((view, event) -> read(view));
             }
         }
 
@@ -2061,8 +2054,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             case R.id.user_sex:
                 TextView sexView = (TextView) paramView;
                 String[] appellations = getResources().getStringArray(R.array.login_appellation_array);
-                FSRedeemPromoCodeFragment.AudioAttributesCompatParcelizer listener =
-                        new FSRedeemPromoCodeFragment.AudioAttributesCompatParcelizer(this, sexView, appellations);
+                android.content.DialogInterface.OnClickListener listener =
+                        (dialog, which) -> write(sexView, appellations, which);
                 AlertDialog.Builder builder =
                         new AlertDialog.Builder(getDefaultViewModelProviderFactory);
                 builder.setItems(appellations, listener);
@@ -2160,8 +2153,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         dialog.setArguments(bundle);
         dialog.setCancelable(true);
 
-        dialog.AudioAttributesCompatParcelizer = new ThirdPartyAnalyticsHelperBase.IconCompatParcelizer(this, model);
-        dialog.write = new fetchTradeToken(this, model);
+        dialog.setOkListener(view -> RemoteActionCompatParcelizer(model));
+        dialog.setDismissListener(dismissed -> RemoteActionCompatParcelizer(model));
 
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -2180,7 +2173,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     private void setCancelable() {
         // form is not valid
         if (!(setIcon() & setItems() & setInverseBackgroundForced() & (ComponentActivity$2.getVisibility() != View.VISIBLE)) || Keep()) {
-            getActivity().runOnUiThread(new Objects$1(this));
+            getActivity().runOnUiThread(this::scrollToFormTop);
             return;
         }
         if (!setIconAttribute() && !write()) {
@@ -2310,11 +2303,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         numberPicker.setFocusable(true);
         numberPicker.setFocusableInTouchMode(true);
 
-        readFile.write(numberPicker);
+        DialogUtils.setPickerDividerColor(numberPicker, context.getResources().getColor(R.color.o));
 
         AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setView(pickerView).setTitle("")
-                .setPositiveButton(context.getString(R.string.ok), new readFile$3(onAreaSelected, numberPicker))
+                .setPositiveButton(context.getString(R.string.ok), (dialogInterface, which) -> onAreaSelected.onCallback(Integer.valueOf(numberPicker.getValue())))
                 .setNegativeButton(context.getString(R.string.cancel), null)
                 .show();
         // -1 and -2 are the standard dialog ids for the positive and negative buttons.
@@ -2374,7 +2367,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
     protected final void read(String paramString) {
         ComponentActivity$2.setVisibility(View.VISIBLE);
         getResources.setText(paramString);
-        Objects$1 localObjects$1 = new Objects$1(this);
+        Runnable localObjects$1 = this::scrollToFormTop;
         getActivity().runOnUiThread(localObjects$1);
     }
 
@@ -2822,7 +2815,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         if (shouldClose) {
             // The delayed task is posted 2000 ms after the commit, and only when shouldClose is
             // set.
-            rootView.postDelayed(new Objects$ToStringHelper(this, singleButtonDialog), 2000);
+            rootView.postDelayed(() -> {
+                if (isActive()) {
+                    singleButtonDialog.dismissAllowingStateLoss();
+                }
+            }, 2000);
         }
     }
 
@@ -3374,7 +3371,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                                 sb.append("\n");
                             }
                             sb.append(offer.getTitle());
-                            final RecyclerView.write adapter = this.getLifecycle;
+                            final RecyclerView.Adapter<?> adapter = this.getLifecycle;
                             if (adapter != null) {
                                 adapter.notifyItemChanged(this.MediaSessionCompat$ResultReceiverWrapper.paymentOffers.indexOf(offer));
                             }
@@ -3403,7 +3400,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         args.putBoolean("isOfferTitle", true);
         args.putString("btnString", this.getString(R.string.close));
         reloadBookingPreviewDialogFragment.setArguments(args);
-        reloadBookingPreviewDialogFragment.IconCompatParcelizer = new h5Pay(this);
+        // Closing the dialog reloads the preview without the rejected offers.
+        reloadBookingPreviewDialogFragment.setDismissListener(dismissed -> RatingCompat());
         final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
         final FragmentTransaction mFragmentManager = supportFragmentManager.beginTransaction();
         mFragmentManager.add(reloadBookingPreviewDialogFragment, BookingFlowErrorDialogFragment.class.getName());
@@ -3530,13 +3528,13 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             case 492: {
                 message = this.getString(R.string.promo_code_error_invalid);
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.setPositiveClickListener(new readFully(this));
+                f.setPositiveClickListener(view -> getOnBackPressedDispatcher());
                 break;
             }
             case 491: {
                 message = this.getString(R.string.promo_code_error_invalid_poi);
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.setPositiveClickListener(new OnDeviceProcessingManager$2(this));
+                f.setPositiveClickListener(view -> ComponentActivity$2());
                 break;
             }
             case 493: {
@@ -3548,7 +3546,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             case 494: {
                 message = this.getString(R.string.promo_code_error_quota_filled);
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.setPositiveClickListener(new ViewIndexer(this));
+                f.setPositiveClickListener(view -> onRetainNonConfigurationInstance());
                 break;
             }
             case 495: {
@@ -3559,7 +3557,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     message = this.getString(R.string.promo_code_error_quota_filled);
                 }
                 data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
-                f.setPositiveClickListener(new DeviceUtil(this));
+                f.setPositiveClickListener(view -> onCreate());
                 break;
             }
             default: {
@@ -3571,8 +3569,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         data.putString("positiveBtnString", this.getString(R.string.promo_code_edit_dialog_edit));
         data.putString("negativeBtnString", this.getString(R.string.promo_code_edit_dialog_delete));
         f.setArguments(data);
-        f.setPositiveClickListener(new createRootDirectoryIfNecessary(this));
-        f.setNegativeClickListener(new checkElementIndex(this));
+        f.setPositiveClickListener(view -> create());
+        f.setNegativeClickListener(view -> onSaveInstanceState());
         final FragmentManager supportFragmentManager = this.getActivity().getSupportFragmentManager();
         final FragmentTransaction mFragmentManager = supportFragmentManager.beginTransaction();
         mFragmentManager.add(f, ChooseOperationDialogFragment.class.getName());
@@ -3582,7 +3580,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
         final String errMsg = data.getString("message");
         this.onKeyDown.setVisibility(View.VISIBLE);
         this.onConfigurationChanged.setText(errMsg);
-        this.getActivity().runOnUiThread(new copy.AudioAttributesCompatParcelizer(this));
+        this.getActivity().runOnUiThread(this::showPromoCodeError);
     }
 
     /**
@@ -3643,19 +3641,40 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 args.putString("phoneCode", this.dispatchKeyEvent.getText().toString().replace("+ ", "").replace("+", ""));
                 args.putString("phoneNum", this.MediaSessionCompat$ResultReceiverWrapper.userInfo.phone);
                 args.putParcelableArrayList("phoneAreaList", (ArrayList) this.getDrawerToggleDelegate);
-                Intent intent;
                 // The no-verify screen is used only when a phone number is typed and the call did
                 // not come from the guest promo path.
                 if (this.getSupportActionBar.getText().length() != 0 && !this.setOnItemSelectedListener) {
-                    intent = new Intent(this.getActivity(), PhoneNoVerifyActivity.class);
+                    AudioAttributesImplApi21Parcelizer(PhoneNoVerifyActivity.class, args);
                 }
                 else {
-                    intent = new Intent(this.getActivity(), PhoneVerificationActivity.class);
+                    AudioAttributesImplApi21Parcelizer(PhoneVerificationActivity.class, args);
                 }
-                intent.putExtras(args);
-                this.startActivityForResult(intent, 1114);
             }
         }
+    }
+
+    /**
+     * The same phone check with the screen chosen by the caller (the edit preview picks it from the
+     * server's reason code).
+     */
+    protected final void AudioAttributesImplApi21Parcelizer(final Class<?> verificationActivity) {
+        synchronized (this) {
+            if (!this.onNightModeChanged.contains(1114)) {
+                this.onNightModeChanged.add(1114);
+                final Bundle args = new Bundle();
+                args.putInt("phoneAreaCodeId", this.getViewModelStore);
+                args.putString("phoneCode", this.dispatchKeyEvent.getText().toString().replace("+ ", "").replace("+", ""));
+                args.putString("phoneNum", this.MediaSessionCompat$ResultReceiverWrapper.userInfo.phone);
+                args.putParcelableArrayList("phoneAreaList", (ArrayList) this.getDrawerToggleDelegate);
+                AudioAttributesImplApi21Parcelizer(verificationActivity, args);
+            }
+        }
+    }
+
+    private void AudioAttributesImplApi21Parcelizer(final Class<?> verificationActivity, final Bundle args) {
+        Intent intent = new Intent(this.getActivity(), verificationActivity);
+        intent.putExtras(args);
+        this.startActivityForResult(intent, 1114);
     }
 
     // Shows the alcohol terms row when any selected offer or ordered menu item requires it.
@@ -3829,7 +3848,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             return;
         else if (response != null) {
             boolean isBookingFlow = false;
-            FullServiceSettleAccountsDialog.write settleAccountsDialog = null;
+            View.OnClickListener settleAccountsDialog = null;
             if (mNorviTixSuperActivity instanceof BookingFlowActivity) {
                 ((BookingFlowActivity) mNorviTixSuperActivity).setBookingResult(true);
                 isBookingFlow = true;
@@ -3843,12 +3862,12 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // Only code 475 builds the settle-accounts dialog. Other codes get a listener and
                 // a null dialog.
                 if (requestCode == 475) {
-                    onClickListener = new format(this);
-                    settleAccountsDialog = new FullServiceSettleAccountsDialog.write(mNorviTixSuperActivity);
+                    onClickListener = view -> ImmLeaksCleaner();
+                    settleAccountsDialog = view -> IconCompatParcelizer(mNorviTixSuperActivity);
                 } else {
-                    onClickListener = new setDiskTrimmableRegistry(mNorviTixSuperActivity);
+                    onClickListener = view -> RemoteActionCompatParcelizer(mNorviTixSuperActivity);
                 }
-                readFile.AudioAttributesCompatParcelizer(this, requestCode, onClickListener, settleAccountsDialog, response.arguments, onCreate);
+                DialogUtils.showBookingEditErrorFragmentDialog(this, requestCode, onClickListener, settleAccountsDialog, response.arguments, onCreate);
                 if(requestCode == 499 && response != null) {
                     // For code 499 the reason code chooses how the error is shown: open a URL,
                     // show a dialog, or show a toast. Any other case shows the generic
@@ -3998,7 +4017,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     RemoteActionCompatParcelizer(response);
                     isNewBooking = true;
                 }
-                onEdgeDragStarted adLoader = onEdgeDragStarted.RemoteActionCompatParcelizer();
+                AdsManager adLoader = AdsManager.getInstance();
                 LinearLayout adContainer = this.valueOf;
                 List<Object> adKeys = new ArrayList<>();
                 getResources();
@@ -4014,7 +4033,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 } else {
                     adKey = "";
                 }
-                adLoader.IconCompatParcelizer(mNorviTixSuperActivity,
+                adLoader.showResolved(mNorviTixSuperActivity,
                         adContainer, adKey,
                         setNeutralButtonIcon(), this.mRegionID, ProfileStore.disabledPersonalAds(),
                         null, GaAppLifecycleObserver.getInstance());
@@ -4127,7 +4146,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 						break;
 				}
 			}
-			showSingleConfirmButtonDialog(name, getString(R.string.ok), new checkPositionIndex(this), new payV2(this), true);
+			showSingleConfirmButtonDialog(name, getString(R.string.ok), view -> R$color(), dismissed -> R$color(), true);
 		}
 		else if (response.getReasonCode() >= 500 && response.getReasonCode() <= 560)
 		{
@@ -4338,17 +4357,27 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		{
 			getSavedStateRegistry.smoothScrollTo(0, rootView.findViewById(R.id.orther_offer_layout_title_layout).getBottom());
 		}
-		rootView.postDelayed(new ImmutableList(this), 1000L);
+		rootView.postDelayed(this::R$attr, 1000L);
 	}
 
 	final void R$dimen()
 	{
 		// The booking menu is passed only from BookingFlowFragment. The result listener is
 		// attached only when the factory returns a fragment.
-		final BookingOfferLayerBottomSheetFragment fragment = BookingOfferLayerBottomSheetFragment.AudioAttributesCompatParcelizer.AudioAttributesCompatParcelizer(this, MediaSessionCompat$ResultReceiverWrapper.offers, (this instanceof BookingFlowFragment) ? MediaBrowserCompat$SearchResultReceiver : null, MediaSessionCompat$ResultReceiverWrapper.isEnableBookingMenuSeatCheck, MediaSessionCompat$ResultReceiverWrapper.regionId, MediaMetadataCompat, R$integer, R$attr, onRetainNonConfigurationInstance);
+		// The sheet reads these keys in its setupArguments().
+		final Bundle args = new Bundle();
+		args.putParcelableArrayList(BookingOfferLayerBottomSheetFragment.BOOKING_OFFER_LIST, MediaSessionCompat$ResultReceiverWrapper.offers);
+		args.putParcelable(BookingOfferLayerBottomSheetFragment.BOOKING_MENU_LIST, (this instanceof BookingFlowFragment) ? MediaBrowserCompat$SearchResultReceiver : null);
+		args.putBoolean(BookingOfferLayerBottomSheetFragment.IS_ENABLE_BOOKING_MENU_SEAT_CHECK, MediaSessionCompat$ResultReceiverWrapper.isEnableBookingMenuSeatCheck);
+		args.putInt("regionId", MediaSessionCompat$ResultReceiverWrapper.regionId);
+		args.putString("bookingDate", MediaMetadataCompat);
+		args.putString("time", R$integer);
+		args.putInt("seat", R$attr);
+		args.putParcelable("poiModel", onRetainNonConfigurationInstance);
+		final BookingOfferLayerBottomSheetFragment fragment = BookingOfferLayerBottomSheetFragment.Companion.show(this, args);
 		if (fragment != null)
 		{
-			fragment.read = new SearchPoiActivity.RemoteActionCompatParcelizer(this);
+			fragment.setSelectionListener((offers, menu, noBookingOffer, isBookingMenu) -> write(offers, menu, noBookingOffer, isBookingMenu));
 		}
 	}
 
@@ -4530,7 +4559,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
 		fragment.onKeyDown.setVisibility(View.VISIBLE);
 		fragment.onConfigurationChanged.setText(message);
 		// Needs the fragment attached, because getActivity() returns null otherwise.
-		fragment.getActivity().runOnUiThread(new copy.AudioAttributesCompatParcelizer(fragment));
+		fragment.getActivity().runOnUiThread(fragment::showPromoCodeError);
 	}
 
 	public final void RatingCompat()
@@ -4640,7 +4669,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
             // Stops once the fragment is inactive, because everything below touches views and
             // getActivity().
             if (!this.bookingFragment.isActive()) return;
-            this.bookingFragment.resetSlotTimeFlag();
+            BookingPreviewFragment.access$5100(this.bookingFragment);
             // The host must be BookingFlowActivity or else BookingEditActivity; any other host fails
             // this cast.
             if (this.bookingFragment.getActivity() instanceof BookingFlowActivity) {
@@ -4653,7 +4682,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 this.bookingFragment.onRetainCustomNonConfigurationInstance.dismiss();
                 this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
             }
-            this.bookingFragment.rootView.post(new isRCTRootView.IconCompatParcelizer(this));
+            this.bookingFragment.rootView.post(this::stopRefreshingOnCancel);
             this.bookingFragment.showLoadingView(8);
             // No booking is loaded yet, so the failure replaces the page content instead of showing an
             // inline message.
@@ -4662,7 +4691,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // 480 gets a single-button dialog in place of the error page.
                 if (statusCode == 480) {
                     BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
-                    bookingPreviewFragment.showSingleConfirmButtonDialog(bookingPreviewFragment.getString(R.string.tablemap_booking_confirm_error_480), this.bookingFragment.getString(R.string.ok), new OrPayThemeListFragment.read(this), new PayTask(this), true);
+                    bookingPreviewFragment.showSingleConfirmButtonDialog(bookingPreviewFragment.getString(R.string.tablemap_booking_confirm_error_480), this.bookingFragment.getString(R.string.ok), view -> this.bookingFragment.getActivity().onBackPressed(), dismissed -> this.bookingFragment.getActivity().onBackPressed(), true);
                     return;
                 }
                 // Any status other than 465 or 482 shows the full-page error with a retry button.
@@ -4693,11 +4722,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 // count as false.
                 if (this.bookingFragment.getArguments() != null && this.bookingFragment.getArguments().getBoolean("do_not_back_press", false)) {
                     BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
-                    bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new OrPayThemeListActivity.AudioAttributesCompatParcelizer(this), new H5OpenAuthActivity(this), true);
+                    bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), view -> this.bookingFragment.PlaybackStateCompat$CustomAction(), dismissed -> this.bookingFragment.PlaybackStateCompat$CustomAction(), true);
                     return;
                 }
                 BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
-                bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new ViewIndexer$1.RemoteActionCompatParcelizer(this), new H5PayActivity(this), true);
+                bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), view -> BookingPreviewFragment.read(this.bookingFragment, () -> this.bookingFragment.getActivity().onBackPressed()), dismissed -> this.bookingFragment.getActivity().onBackPressed(), true);
                 return;
             }
             // A booking is already shown, so promoCodeInfo always ends with FAIL, read set to -1 and
@@ -4725,11 +4754,11 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                     String message = bookingTimeSlotModel != null && bookingTimeSlotModel.arguments != null && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.bookingDate) && !StringUtils.isNullOrEmpty(bookingTimeSlotModel.arguments.timeSlot) ? this.bookingFragment.getString(R.string.tablemap_booking_confirm_error_465, CommonUtils.formatDate(bookingTimeSlotModel.arguments.bookingDate, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss", null), bookingTimeSlotModel.arguments.timeSlot) : defaultMessage;
                     if (this.bookingFragment.getArguments() != null && this.bookingFragment.getArguments().getBoolean("do_not_back_press", false)) {
                         BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
-                        bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new SplashScreenFragment.RemoteActionCompatParcelizer(this), new fetchSdkConfig(this), true);
+                        bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), view -> this.bookingFragment.PlaybackStateCompat$CustomAction(), dismissed -> this.bookingFragment.PlaybackStateCompat$CustomAction(), true);
                         return;
                     }
                     BookingPreviewFragment bookingPreviewFragment = this.bookingFragment;
-                    bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), new isRCTButton.write(this), new fetchOrderInfoFromH5PayUrl(this), true);
+                    bookingPreviewFragment.showSingleConfirmButtonDialog(message, bookingPreviewFragment.getString(R.string.tablemap_booking_amend_booking), view -> BookingPreviewFragment.read(this.bookingFragment, () -> this.bookingFragment.getActivity().onBackPressed()), dismissed -> this.bookingFragment.getActivity().onBackPressed(), true);
                     return;
                 }
                 if (statusCode != 504) {
@@ -4787,7 +4816,7 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
                 this.bookingFragment.onRetainCustomNonConfigurationInstance.dismiss();
                 this.bookingFragment.onRetainCustomNonConfigurationInstance = null;
             }
-            this.bookingFragment.rootView.post(new getDictionaryOfView.read(this));
+            this.bookingFragment.rootView.post(this::stopRefreshingOnComplete);
             this.bookingFragment.showLoadingView(8);
             this.bookingFragment.write(statusCode, bookingTimeSlotModel);
         }

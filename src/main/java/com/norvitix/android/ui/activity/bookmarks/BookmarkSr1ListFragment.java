@@ -45,6 +45,7 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.PoiListItem;
 import unnamed.Sr1ListAdapter;
+import unnamed.EditModeHost;
 import unnamed.PoiRowItem;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.SearchKeyUtils;
@@ -224,8 +225,8 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
                 && position >= 0
                 && position < adapter.getItemCount()) {
             NorviTixRecyclerViewItem entry = adapter.getItem(position);
-            if (entry instanceof PoiListItem) {
-                PoiListItem rowItem = (PoiListItem) entry;
+            if (entry instanceof PoiRowItem) {
+                PoiRowItem rowItem = (PoiRowItem) entry;
                 // row items hold a 1-based index into the POI list
                 int poiIndex = rowItem.getCount() - 1;
                 // Turns the 1-based row index into a list index: index 1 reads poiList.get(0). An
@@ -374,13 +375,13 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
 
                                             adapter.clearItems();
                                             getPoiList().removeAll(selectedPois);
-                                            // isUpdating is true only while the rows are rebuilt
+                                            // skipPaging is true only while the rows are rebuilt
                                             // and set.
-                                            isUpdating = true;
+                                            skipPaging = true;
                                             List<PoiListItem> rows = buildListItems(getPoiList());
                                             adapter.notifyDataSetChanged();
-                                            setRows(rows, true);
-                                            isUpdating = false;
+                                            notifyAdapterChanged();
+                                            skipPaging = false;
                                             if (getPoiList().isEmpty()) {
                                                 showNoResult();
                                             }
@@ -424,6 +425,13 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
         setEditMode(false);
         actionModeCallback.setEnabled(false);
         getNorviTixSuperActivity().startSupportActionMode(actionModeCallback);
+    }
+
+    /** As the other bookmark lists: the host's tabs are off while rows are being selected. */
+    private void setEditMode(boolean enabled) {
+        if (getActivity() instanceof EditModeHost) {
+            ((EditModeHost) getActivity()).setTabsEnabled(enabled);
+        }
     }
 
     private void clearSelectionState() {
@@ -584,10 +592,10 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
                                 adapter.clearItems();
                                 getPoiList().remove(poi);
 
-                                isUpdating = true;
+                                skipPaging = true;
                                 List<PoiListItem> rows = buildListItems(getPoiList());
-                                setRows(rows, true);
-                                isUpdating = false;
+                                notifyAdapterChanged();
+                                skipPaging = false;
                             }
 
                             adapter.notifyDataSetChanged();

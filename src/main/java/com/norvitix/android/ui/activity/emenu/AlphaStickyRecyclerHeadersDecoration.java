@@ -7,25 +7,25 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
-import unnamed.ma;
-import unnamed.mb;
-import unnamed.mg;
-import unnamed.ml;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.rendering.HeaderRenderer;
+import com.timehop.stickyheadersrecyclerview.util.OrientationProvider;
 
 /**
  * Reaches into the parent's private fields by reflection, so renaming those fields in the parent
  * silently turns the alpha off.
  */
-public class AlphaStickyRecyclerHeadersDecoration extends ma {
+public class AlphaStickyRecyclerHeadersDecoration extends StickyRecyclerHeadersDecoration {
 
-	public AlphaStickyRecyclerHeadersDecoration(mb adapter, final int alpha) {
+	public AlphaStickyRecyclerHeadersDecoration(StickyRecyclerHeadersAdapter adapter, final int alpha) {
 		super(adapter);
 		// Replace the parent's private header renderer with one that applies the given alpha
-		final ml orientationProvider = (ml) getFieldObject("mOrientationProvider");
+		final OrientationProvider orientationProvider = (OrientationProvider) getFieldObject("mOrientationProvider");
 		// Null when the reflective read failed; the parent then keeps its own renderer and headers
 		// draw without alpha.
 		if (orientationProvider != null) {
-			setFieldObject(new mg(orientationProvider) {
+			setFieldObject(new HeaderRenderer(orientationProvider) {
 
 				@Override
 				public void drawHeader(RecyclerView parent, Canvas canvas, View headerView, Rect offset) {

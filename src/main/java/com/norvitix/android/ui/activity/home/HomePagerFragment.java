@@ -85,7 +85,7 @@ import unnamed.SnackbarBuilder;
 import unnamed.StringUtils;
 import unnamed.Executable;
 import unnamed.StreamBitmapDecoderUntrustedCallbacks;
-import unnamed.WeakPasswordHelper;
+import unnamed.ResetPasswordFlow;
 
 /**
  * Hosts the four bottom-bar tabs in a ViewPager. Positions are home 0, explore 1 (or the SR1 list
@@ -567,10 +567,10 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
                         // it. It is skipped if the fragment is no longer active by then.
                         rootView.post(() -> {
                             if (isActive()) {
-                                getExploreFragment().setChartSection(chartSection,
+                                getExploreFragment().setRankTag(chartSection,
                                         ignoreExploreGa);
                                 getExploreFragment().setSearchKeyList(searchKeyList);
-                                getExploreFragment().setPostClickType(postClickType);
+                                getExploreFragment().setFilterTag(postClickType);
                             }
                         });
                     }
@@ -964,7 +964,7 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
             final String ssoUserId = ProfileStore.getSsoUserId();
             ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
                     (int) System.currentTimeMillis())).getSettingManager().setIdentityVerified(ssoUserId);
-            WeakPasswordHelper.onIdentityVerified(getNorviTixSuperActivity());
+            ResetPasswordFlow.dismissResetPasswordDialog(getNorviTixSuperActivity());
         }
     }
 
@@ -1255,12 +1255,12 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
                 // The skippable form is used only when the application info allows skipping. A
                 // missing application info gets the other form.
                 if (applicationInfo != null && applicationInfo.getCanSkipWeakPasswordPrompt()) {
-                    WeakPasswordHelper
-                            .showPrompt(getNorviTixSuperActivity(), false,
+                    ResetPasswordFlow
+                            .showResetPasswordDialogOrNavigate(getNorviTixSuperActivity(), false,
                                     true, mRegionID,
                                     this, true, null);
                 } else {
-                    WeakPasswordHelper.showPrompt(getNorviTixSuperActivity(),
+                    ResetPasswordFlow.showResetPasswordDialogOrNavigate(getNorviTixSuperActivity(),
                             true, false, mRegionID,
                             this, true, null);
                 }

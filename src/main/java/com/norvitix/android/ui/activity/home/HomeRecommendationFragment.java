@@ -79,7 +79,7 @@ import unnamed.MotionInterpolator;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.DateTextUtils;
 import unnamed.HomeRecommendationItemBinding;
-import unnamed.WorkDatabase_Impl;
+import unnamed.LoadingItem;
 import unnamed.DateTextFormatter;
 import unnamed.CommonUtils;
 import unnamed.GpsPermissionCallback;
@@ -138,7 +138,7 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
     };
     private ArrayList<HomeRecommendaionPoiItem> poiList;
     private ArrayList<OfferRecItem> offerList;
-    private WorkDatabase_Impl footerView;
+    private LoadingItem footerView;
 
     private LinearLayout poiBtnLayout;
     private LinearLayout offerBtnLayout;
@@ -174,7 +174,8 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
     public HomeRecommendationFragment() {
         this.poiList = new ArrayList<>();
         this.offerList = new ArrayList<>();
-        this.footerView = new WorkDatabase_Impl();
+        // The loading footer: a progress row while a tab's first page loads (no retry listener).
+        this.footerView = new LoadingItem(null);
         this.broadcastReceiver = new HomeRecommendationBroadcastSolidReceiver();
         this.updateReceiver = new UpdateReceiver();
         this.binding = null;
@@ -582,7 +583,10 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                             HomeRecommendationFragment.this.recSource = sr1ListPoiModel.aiModel;
                             for (int i = 0; i < sr1ListPoiModel.paginationResult.results.size(); ++i) {
                                 HomeRecommendationFragment.this.selectedPoiHolder.poiIds.add(sr1ListPoiModel.paginationResult.results.get(i).poiId);
-                                final HomeRecommendaionPoiItem e = new HomeRecommendaionPoiItem(GAScreenNameEnum.RECSYS, HomeRecommendationFragment.this.viewPool, HomeRecommendationFragment.this.mRegionID, sr1ListPoiModel.paginationResult.results.get(i), HomeRecommendationFragment.this.poiClickListener, HomeRecommendationFragment.this.poiList.size(), HomeRecommendationFragment.this, null, HomeRecommendationFragment.this.hashCode());
+                                // The row takes the list's model name (recSource, its bookmark GA label), GPS off (no
+                                // distance, as this fragment's own summary does) and no BEA badge (a RECSYS list, not a
+                                // BEA listing).
+                                final HomeRecommendaionPoiItem e = new HomeRecommendaionPoiItem(HomeRecommendationFragment.this.recSource, HomeRecommendationFragment.this.viewPool, HomeRecommendationFragment.this.mRegionID, !GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable(), false, sr1ListPoiModel.paginationResult.results.get(i), HomeRecommendationFragment.this.poiClickListener, HomeRecommendationFragment.this);
                                 e.setIMPHelper(HomeRecommendationFragment.this.selectedPoiHolder);
                                 HomeRecommendationFragment.this.poiList.add(e);
                                 HomeRecommendationFragment.this.adapter.add(e);

@@ -31,13 +31,13 @@ public class ConnectFacebookFragment extends ConnectSNSFragment {
         showLoadingView(View.VISIBLE);
         submitButton.setEnabled(false);
         submitButton.setTextColor(getResources().getColor(R.color.dgy));
-        String email = emailEditText.getText().toString();
-        String password = passwordEditText.getText().toString();
-        String nickname = nicknameEditText.getText().toString();
-        boolean newsletter = termsCheckBox.isChecked();
-        boolean termsAndCondition = newsletterCheckBox.isChecked();
-        boolean pushNotification = pushCheckBox.isChecked();
-        boolean specialPromotion = promoCheckBox.isChecked();
+        String username = usernameEdit.getText().toString();
+        String fullName = fullNameEdit.getText().toString();
+        String email = emailEdit.getText().toString();
+        boolean newsletter = tnc1Switch.isChecked();
+        boolean termsAndCondition = tnc2Switch.isChecked();
+        boolean pushNotification = tnc3Switch.isChecked();
+        boolean specialPromotion = tnc4Switch.isChecked();
         AccessToken token = AccessToken.getCurrentAccessToken();
 
         // Registration needs both a token and a Facebook profile id; if either is missing, no
@@ -46,13 +46,13 @@ public class ConnectFacebookFragment extends ConnectSNSFragment {
             // Fields this form does not collect are passed as null. The nickname field's enabled
             // state is sent alongside its text.
             HomeManager.getInstance().getRegistration(getActivity(), mRegionID
-                    , email, password, birthday
-                    , gender, null, nickname
-                    , referralCode, newsletter, termsAndCondition
+                    , username, fullName, prefixValue
+                    , genderId, null, email
+                    , selectedBirthYear, newsletter, termsAndCondition
                     , pushNotification, specialPromotion, Profile.getCurrentProfile().getId()
                     , token.getToken(), null, null, null
                     , null
-                    , nicknameEditText.isEnabled(), new IResponseHandler() {
+                    , emailEdit.isEnabled(), new IResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, int retryCount, byte[] responseBody, Object model) {
                             onRegisterSuccess(statusCode, retryCount, responseBody, (String) model);

@@ -12,7 +12,7 @@ import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import java.util.Objects;
 
 import unnamed.AnalyticsTracker;
-import unnamed.OAuthHeaderHelper;
+import unnamed.SNSConnectManager;
 
 /**
  * Google sign-up screen. It reuses the Facebook layout and passes the Google account id on to
@@ -28,7 +28,7 @@ public class ConnectGoogleActivity extends SNSConnectActivityBase {
         // set layout
         setContentView(R.layout.activity_connect_facebook);
 
-        OAuthHeaderHelper httpHeadersHelper = OAuthHeaderHelper.getInstance();
+        SNSConnectManager httpHeadersHelper = SNSConnectManager.getInstance();
         // The OAuthModel extra goes into the shared OAuthHeaderHelper before the fragment is
         // added. It is null if the extra is absent.
         httpHeadersHelper.setOAuthModel((OAuthModel) this.getIntent().getParcelableExtra("OAuthModel"));
@@ -69,7 +69,7 @@ public class ConnectGoogleActivity extends SNSConnectActivityBase {
             // The login is forwarded only while this activity is not finishing and the fragment
             // exists and is active; otherwise the connection result is dropped.
             if (!isFinishing() && mSNSManagerGoogleFragment != null && mSNSManagerGoogleFragment.isActive()) {
-                mSNSManagerGoogleFragment.loginWithGoogle(accessToken, googlePlusId);
+                mSNSManagerGoogleFragment.startRegistration(accessToken, googlePlusId);
             }
         }
     }

@@ -64,13 +64,13 @@ public class ConnectGoogleFragment extends ConnectSNSFragment {
         showLoadingView(0);
         this.submitButton.setEnabled(false);
         this.submitButton.setTextColor(getResources().getColor(R.color.dgy));
-        String prefix = this.usernameInput.getText().toString();
-        String password = this.passwordInput.getText().toString();
-        String email = this.emailInput.getText().toString();
-        boolean subscribeEmail = this.checkBox1.isChecked();
-        boolean subscribePromotion = this.checkBox2.isChecked();
-        boolean subscribePush = this.checkBox3.isChecked();
-        HomeManager.getInstance().getRegistration(getActivity(), mRegionID, prefix, password, languageCode, platformId, null, email, this.phoneInput, subscribeEmail, subscribePromotion, false, subscribePush, null, null, timeStamp, accessToken, null, null, this.emailInput.isEnabled(), new IResponseHandler() {
+        String prefix = this.usernameEdit.getText().toString();
+        String password = this.fullNameEdit.getText().toString();
+        String email = this.emailEdit.getText().toString();
+        boolean subscribeEmail = this.tnc1Switch.isChecked();
+        boolean subscribePromotion = this.tnc2Switch.isChecked();
+        boolean subscribePush = this.tnc4Switch.isChecked();
+        HomeManager.getInstance().getRegistration(getActivity(), mRegionID, prefix, password, prefixValue, genderId, null, email, selectedBirthYear, subscribeEmail, subscribePromotion, false, subscribePush, null, null, timeStamp, accessToken, null, null, this.emailEdit.isEnabled(), new IResponseHandler() {
 
             @Override
             public void onSuccess(int i, int i2, byte[] bArr, Object obj) {

@@ -1290,17 +1290,17 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
                 int step2 = sFlowB + 121;
                 sFlowA = step2 % 128;
                 if (step2 % 2 == 0) {
-                    model.getUserName();
+                    model.getPhoneNum();
                     ((Object) null).hashCode();
                     throw null;
                 }
-                if (model.getUserName() != null) {
-                    fragment.userNameInput.setText(model.getUserName());
+                if (model.getPhoneNum() != null) {
+                    fragment.userNameInput.setText(model.getPhoneNum());
                     fragment.passwordInput.requestFocus();
                 } else {
                     fragment.userNameInput.requestFocus();
                 }
-                if (model.getAction() == 1) {
+                if (model.getMode() == 1) {
                     int step3 = sFlowA + 57;
                     sFlowB = step3 % 128;
                     int parity3 = step3 % 2;

@@ -44,6 +44,8 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
     };
 
     private boolean skipResume = true;
+
+    private boolean overridePhone = false;
     
     @Override
     public void onResume() {
@@ -77,12 +79,12 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                 getArguments().putInt("phoneCode",countryID);
                 phoneNumInput.setText(phoneNum);
                 rootView.findViewById(R.id.phono_code_layout).setEnabled(false);
-                phoneCodeText.setEnabled(false);
+                phoneCodeSpinner.setEnabled(false);
                 phoneNumInput.setEnabled(false);
                 subTitleView.setText(R.string.biz_service_guest_mode_sign_up_title);
-                signUpInfoView.setVisibility(View.VISIBLE);
+                registerTncView.setVisibility(View.VISIBLE);
                 emailInputLayout.setVisibility(View.VISIBLE);
-                signUpExtraView.setVisibility(View.VISIBLE);
+                passwordLayout.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(model.getEmail())) {
                     emailInput.setText(model.getEmail());
                 }
@@ -103,7 +105,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
             try {
                 final String phoneNum = phoneNumInput.getText()!=null?phoneNumInput.getText().toString():null;
                 final String emailText = emailInput.getText()!= null?emailInput.getText().toString():null;
-                final String additionalText = additionalInput.getText()!=null?additionalInput.getText().toString():null;
+                final String additionalText = passwordInput.getText()!=null?passwordInput.getText().toString():null;
                 postData.put("countryId", selectedPhoneAreaCodeId);
                 if (phoneNum!=null) {
                     postData.put("phone", phoneNum);
@@ -123,7 +125,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                 Log.e("Error", e);
             }
 
-            PhoneManager.getInstance().sendPhoneVerificationCode(postData.toString(), "Register", verificationType, null,captchaToken,new IResponseHandler() {
+            PhoneManager.getInstance().sendPhoneVerificationCode(postData.toString(), "Register", regionId, null,captchaToken,new IResponseHandler() {
                 @Override
                 public void onFailure(int operationId, int requestId, Exception error, Object model) {
                     handleFailure(operationId, requestId, error, (RegisterVerificationPhoneModel) model);
@@ -142,7 +144,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                                 ApiManagerKt.handle499Error(((NorviTixSuperActivity) getActivity()), model, newToken -> onNextStep(newToken));
                             } else if (operationId == 200) {
                                 verificationModel = model;
-                                showVerificationStep("register", 200, registerClickListener);
+                                startPhoneVerification("register", 200, captchaToken);
                             } else if(operationId == 471){
                                 emailInputLayout.setError(getString(R.string.http_status_code_471));
                                 emailInputLayout.setErrorEnabled(true);
@@ -150,10 +152,10 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
                                 showAlreadyUsedDialog(model.email);
                             } else if (operationId == 493) {
                                 verificationModel = model;
-                                showVerificationStep("register", 493, registerClickListener);
+                                startPhoneVerification("register", 493, captchaToken);
                             }else if (operationId == 494) {
                                 verificationModel = model;
-                                showVerificationStep("register", 494, registerClickListener);
+                                startPhoneVerification("register", 494, captchaToken);
                             } else if (operationId == 492) {
                                 showPhoneError(getString(R.string.phone_digit_not_enough));
                             }else if (operationId == -1) {
@@ -256,7 +258,7 @@ public class PhoneRegisterFragment extends InputPhoneFragment {
 
     private void showAlreadyUsedDialog(String email) {
         RegisterPhoneAreadyUsedDialog dialog = RegisterPhoneAreadyUsedDialog.newInstance(null, true);
-        String phoneNumStr = "+"+areaCode+" "+phoneNumInput.getText().toString();
+        String phoneNumStr = "+"+phoneCode+" "+phoneNumInput.getText().toString();
         String msg = getString(R.string.registration_exp_old_tel_verify_as_new_alert_without_email,phoneNumStr);
 
         if (!StringUtils.isEmpty(email)) {

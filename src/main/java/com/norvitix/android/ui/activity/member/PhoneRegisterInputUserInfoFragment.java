@@ -617,7 +617,7 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
             String key;
             // A quick-login model's client key overrides the clientkey argument.
             if (quickLoginModel != null) {
-                key = quickLoginModel.getClientKey();
+                key = quickLoginModel.getBizService();
                 clientKey = key;
 
                 rootView.findViewById(R.id.user_name_input_layout).setVisibility(View.GONE);

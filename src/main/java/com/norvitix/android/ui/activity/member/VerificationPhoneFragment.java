@@ -24,7 +24,7 @@ import com.belritec.util.Log;
 
 import org.json.JSONObject;
 
-import unnamed.DisplayUtil;
+import unnamed.DateTextUtils;
 import unnamed.CommonUtils;
 import unnamed.QuickLoginModel;
 import unnamed.SmsCountDownTimer;
@@ -204,7 +204,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
             this.notification.removeAlert();
             this.notification = null;
         }
-        this.notification = new DropDownNotification.Builder(view, -1, gravity).setFlag(524328).setType(2005).setFormat(-2).setGravity(48).setDismissDuration(1000L).setAutoDismiss(true).setY(DisplayUtil.getNotificationOffsetY(getActivity())).build();
+        this.notification = new DropDownNotification.Builder(view, -1, gravity).setFlag(524328).setType(2005).setFormat(-2).setGravity(48).setDismissDuration(1000L).setAutoDismiss(true).setY(DateTextUtils.getStatusBarHeight(getActivity())).build();
 
         if (!this.notification.getVisible()) {
             this.notification.setNotificationVisible(true, 200L);

@@ -10,7 +10,6 @@ import com.norvitix.android.network.models.mms.MediaModel;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
-import com.norvitix.android.ui.activity.home.ExoPlayerHandler;
 import com.norvitix.android.ui.activity.widget.InfiniteCirclePageIndicator;
 import com.norvitix.android.ui.activity.widget.autoLoopViewPager.AutoLoopViewPager;
 
@@ -19,6 +18,8 @@ import java.util.List;
 
 import unnamed.StringUtils;
 import unnamed.CommonUtils;
+import unnamed.MmsMediaBanner;
+import unnamed.PlayerManager;
 
 /**
  * Recycler row that shows a landmark's media as a looping banner of video and photo pages, 16:9 to
@@ -26,29 +27,26 @@ import unnamed.CommonUtils;
  */
 public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerItem.BannersViewItem> {
 
-    private ExoPlayerHandler mBannerHandler;
+    private PlayerManager mPlayerManager;
     private FragmentActivity mActivity;
-    private MmsVideoController.MmsVideoContainer videoContainer;
+    private MmsMediaBanner.Callback videoContainer;
 
     private MMSLandmarkModel mLandmarkModel;
     /**
      * Stays true until the first video page is selected. That first selection calls
-     * onUpdatePlayingItem; every later one calls onVideoResume.
+     * onVideoHidden (registers it with the host); every later one calls onVideoResume.
      */
     private boolean mIsInit = true;
 
     private MmsActivity.BannerController mBannerController;
     private static final int DEFAULT_INTERVAL = 3000;
 
-    public MMSMoreBannerItem(MMSLandmarkModel landmarkModel, MmsVideoController.MmsVideoContainer videoContainer, ExoPlayerHandler bannerHandler) {
-        this.mBannerHandler = bannerHandler;
+    public MMSMoreBannerItem(MMSLandmarkModel landmarkModel, MmsMediaBanner.Callback videoContainer, PlayerManager playerManager) {
+        this.mPlayerManager = playerManager;
         this.videoContainer = videoContainer;
         mLandmarkModel = landmarkModel;
-        // mActivity is set only when the container is an NorviTixSuperFragment, otherwise it stays
-        // null. setupBannerLayout uses it for the screen width and the fragment manager.
-        if (videoContainer instanceof NorviTixSuperFragment) {
-            mActivity = ((NorviTixSuperFragment) videoContainer).getActivity();
-        }
+        // setupBannerLayout uses the host's activity for the screen width and the fragment manager.
+        mActivity = videoContainer.getHostActivity();
     }
 
     @Override
@@ -139,7 +137,7 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
                     if (fragment instanceof MmsVideoBannerFragment && !mIsInit) {
                         ((MmsVideoBannerFragment) fragment).onVideoResume();
                     } else if (fragment instanceof MmsVideoBannerFragment) {
-                        ((MmsVideoBannerFragment) fragment).onUpdatePlayingItem();
+                        ((MmsVideoBannerFragment) fragment).onVideoHidden();
                         mIsInit = false;
                     }
                 }
@@ -160,7 +158,7 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
     }
 
     private Fragment newVideoBannerFragment(MediaModel mediaModel) {
-        return MmsVideoBannerFragment.newInstance(videoContainer, mBannerHandler, mBannerController, mediaModel.videoUrl);
+        return MmsVideoBannerFragment.newInstance(videoContainer, mPlayerManager, mBannerController, mediaModel);
     }
 
     private Fragment newPhotoBannerFragment(MediaModel mediaModel) {
@@ -175,6 +173,11 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
         // The position passed is getCurrentItem() + 1, and onPageSelected uses it unchanged in the
         // fragment tag lookup.
         onPageChangeListener.onPageSelected(viewHolder.banner.getCurrentItem() + 1);
+    }
+
+    /** True once a bind has built the banner controller that onExpand and onCollaspe use. */
+    public boolean isReady() {
+        return mBannerController != null;
     }
 
     public void onExpand() {

@@ -24,7 +24,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 
 import unnamed.AnalyticsTracker;
 import unnamed.MmsMediaBanner;
-import unnamed.MmsMediaItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.PlayerManager;
 import unnamed.SingleSpanItem;
@@ -49,7 +48,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
     private MultiTypeAdapter adapter;
     private int landmarkId;
     private MMSLandmarkModel landmarkModel;
-    private MmsMediaItem mediaHolder;
+    private MMSMoreBannerItem mediaHolder;
     private MmsVideoBannerFragment videoBannerFragment;
     private PlayerManager playerManager;
     private boolean ready;
@@ -225,7 +224,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
             if (model.aboutMedias != null && model.aboutMedias.size() > 0) {
                 // Created only when there is at least one media. Otherwise mediaHolder stays null,
                 // which isMediaReady and the play/pause methods check for.
-                mediaHolder = new MmsMediaItem(model, this, playerManager);
+                mediaHolder = new MMSMoreBannerItem(model, this, playerManager);
                 adapter.addItem(mediaHolder);
             }
             // Add landmark info
@@ -335,7 +334,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
             videoBannerFragment.onVideoPause();
         }
         if (mediaHolder != null) {
-            mediaHolder.pause();
+            mediaHolder.onCollaspe();
         }
     }
 
@@ -360,7 +359,7 @@ public class MMSMoreFragment extends NorviTixSuperFragment implements MmsMediaBa
             videoBannerFragment.onVideoResume();
         }
         if (mediaHolder != null) {
-            mediaHolder.resume();
+            mediaHolder.onExpand();
         }
     }
 

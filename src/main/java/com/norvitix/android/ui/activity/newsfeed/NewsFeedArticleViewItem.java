@@ -297,7 +297,7 @@ public class NewsFeedArticleViewItem extends NorviTixRecyclerViewItem<NewsFeedAr
     private void initGridAdapter(ArrayList<PhotoModel> photos) {
         if (mLayoutEnum != null) {
             int photoSize = photos.size() < SHOW_ITEM_SIZE ? photos.size() : SHOW_ITEM_SIZE;
-            mAdapter = new NewsFeedFaceBookAdapter(mContext, mNewsFeedModel.newsfeedPostId);
+            mAdapter = new NorviTixRecyclerViewAdapter();
             StaggeredGridLayoutManager layoutManager;
             // This branch covers SINGLE and SQUARE, so the orientation here always resolves to
             // VERTICAL with 2 spans.

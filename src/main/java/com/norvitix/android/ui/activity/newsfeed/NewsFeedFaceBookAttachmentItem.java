@@ -14,7 +14,8 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.Tracks;
@@ -35,6 +36,8 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
+import unnamed.NewsFeedMediaAdapter;
+import unnamed.NewsFeedMediaItem;
 import androidx.appcompat.widget.TintContextWrapper;
 
 /**
@@ -42,20 +45,20 @@ import androidx.appcompat.widget.TintContextWrapper;
  * the item's adapter position and the adapter's data count. Methods other than the constructors
  * use the context captured in onBindViewHolder, so they must run after a bind.
  */
-public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<NewsFeedFaceBookAttachmentItem.ViewHolder> {
+public class NewsFeedFaceBookAttachmentItem extends NewsFeedMediaItem<NewsFeedFaceBookAttachmentItem.ViewHolder> {
 
     private Context context;
     private int remainItems = -1;
     private FbArticleModel.FbAttachmentModel model;
     private GalleryLayoutEnum layoutEnum;
-    private NewsFeedFaceBookAdapter mAdapter;
-    private SimpleExoPlayer exoPlayer;
+    private NewsFeedMediaAdapter mAdapter;
+    private ExoPlayer exoPlayer;
     private int pos = 0;
     private long seekTime = 0;
     private long postId;
     private boolean isActive;
 
-    public NewsFeedFaceBookAttachmentItem(FbArticleModel.FbAttachmentModel model, GalleryLayoutEnum layoutEnum, int remainItems, NewsFeedFaceBookAdapter mAdapter,int pos, long postId) {
+    public NewsFeedFaceBookAttachmentItem(FbArticleModel.FbAttachmentModel model, GalleryLayoutEnum layoutEnum, int remainItems, NewsFeedMediaAdapter mAdapter,int pos, long postId) {
         this.model = model;
         this.layoutEnum = layoutEnum;
         this.remainItems = remainItems;
@@ -64,7 +67,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         this.postId = postId;
     }
 
-    public NewsFeedFaceBookAttachmentItem(FbArticleModel.FbAttachmentModel model, GalleryLayoutEnum layoutEnum,NewsFeedFaceBookAdapter mAdapter,int pos, long postId) {
+    public NewsFeedFaceBookAttachmentItem(FbArticleModel.FbAttachmentModel model, GalleryLayoutEnum layoutEnum,NewsFeedMediaAdapter mAdapter,int pos, long postId) {
         this.model = model;
         this.layoutEnum = layoutEnum;
         this.mAdapter = mAdapter;
@@ -121,13 +124,13 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                     // Three items split the width evenly; otherwise the first takes about two
                     // thirds and the rest one third. On a 1080 px screen: 3 items give 540 each,
                     // else 713 for the first and 367 for the others.
-                    float ratioView = mAdapter.getDataCount() == 3 ? 0.5f : 0.66f;
+                    float ratioView = mAdapter.getAdapterItemsSize() == 3 ? 0.5f : 0.66f;
                     float width = (float)screenWidth * ratioView;
                     layoutParams.setFullSpan(true);
                     viewHolder.imageView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.width = Math.round(width);
                 } else {
-                    float ratioView = mAdapter.getDataCount() == 3 ? 0.5f : 0.34f;
+                    float ratioView = mAdapter.getAdapterItemsSize() == 3 ? 0.5f : 0.34f;
                     float width = (float)screenWidth * ratioView;
                     layoutParams.width = Math.round(width);
                 }
@@ -159,7 +162,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
         }
         if (mAdapter != null) {
             // pos must be a valid index into the adapter's photo list, or get(pos) throws.
-            AnalyticsTracker.getInstance().trackEvent(mActivity, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mAdapter.getPhotoModels().get(pos).id + "; PostID:" + this.postId);
+            AnalyticsTracker.getInstance().trackEvent(mActivity, GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PhotoId:" + mAdapter.getPhotoModels().get(pos).getId() + "; PostID:" + this.postId);
             ImageScaleActivity.setGaInfo(GAActionGroupEnum.NewsFeed.getGaTagName(), GAActionNameEnum.NEWSFEEDPHOTO.getGaTagName(), "PostID:" + this.postId, this.postId + "");
             ImageScaleActivity.startFromActivity(this.hashCode(), mActivity, v, mAdapter.getPhotoModels(), true, false, 0, false, false, true);
         }
@@ -179,7 +182,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                     stopPlaying();
                     showThumbnail(true);
                     if (getMediaSource() != null) {
-                        mAdapter.enlargeVideo(getMediaSource(), pos, seekTime, model.src);
+                        mAdapter.playVideoItem(MediaItem.fromUri(model.src), pos, seekTime, model.src);
                     }
                 }
             }
@@ -211,7 +214,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
     private void initExoPlayer(Context context) {
         // The player belongs to the adapter and is shared between items, so this item only borrows
         // it.
-        exoPlayer = mAdapter.getExoPlayer();
+        exoPlayer = mAdapter.getOrCreatePlayer();
     }
 
     public void stopPlaying(){
@@ -305,7 +308,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                 exoPlayer.removeListener(videoListener);
                 if (mAdapter != null && isActive) {
                     isActive = false;
-                    mAdapter.startNextVideo();
+                    mAdapter.advanceIndex();
                 }
                 seekTime = 0;
             }
@@ -353,7 +356,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                 if(getAdapterPosition() == 0) {
                     videoWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
-                    videoWidth = mAdapter.getDataCount() == 3 ? screenWidth / 2 : ViewGroup.LayoutParams.MATCH_PARENT;
+                    videoWidth = mAdapter.getAdapterItemsSize() == 3 ? screenWidth / 2 : ViewGroup.LayoutParams.MATCH_PARENT;
                 }
                 break;
             case HORIZONTAL:
@@ -361,7 +364,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                     videoWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
                 } else {
                     // On a 1080 px screen this is 540 with three items, else 360.
-                    videoWidth = mAdapter.getDataCount() == 3 ? screenWidth / 2 : screenWidth / 3;
+                    videoWidth = mAdapter.getAdapterItemsSize() == 3 ? screenWidth / 2 : screenWidth / 3;
                 }
                 break;
             case SINGLE:
@@ -387,7 +390,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                 if(getAdapterPosition() == 0) {
                     videoHeight = Math.round((float) screenWidth * 0.66f);
                 } else {
-                    videoHeight = mAdapter.getDataCount() == 3 ? screenWidth / 2 : screenWidth / 3;
+                    videoHeight = mAdapter.getAdapterItemsSize() == 3 ? screenWidth / 2 : screenWidth / 3;
 
                 }
                 break;
@@ -395,7 +398,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
                 if(getAdapterPosition() == 0) {
                     videoHeight = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
-                    videoHeight = mAdapter.getDataCount() == 3 ? screenWidth / 2 : screenWidth / 3;
+                    videoHeight = mAdapter.getAdapterItemsSize() == 3 ? screenWidth / 2 : screenWidth / 3;
                 }
                 break;
             case SINGLE:
@@ -420,7 +423,7 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
 
     }
 
-    public void prepareVideo(SimpleExoPlayer exoPlayer) {
+    public void prepareVideo(ExoPlayer exoPlayer) {
         ((ViewHolder)viewHolder).playerView.setPlayer(exoPlayer);
         exoPlayer.prepare(getMediaSource());
     }
@@ -505,5 +508,38 @@ public class NewsFeedFaceBookAttachmentItem extends NorviTixRecyclerViewItem<New
             return model.id;
         }
         return null;
+    }
+
+    @Override
+    public String getVideoId() {
+        return getId();
+    }
+
+    @Override
+    public PhotoModel getPhoto() {
+        return getPhotoModel();
+    }
+
+    @Override
+    public void play(boolean autoPlay) {
+        startAutoPlay(autoPlay);
+    }
+
+    /** A video that ran to its end in full screen is put back at its start without playing. */
+    @Override
+    public void resumePlayback(long positionMs, boolean isEnd) {
+        resumeVideo(isEnd ? 0L : positionMs, !isEnd);
+    }
+
+    @Override
+    public void stopPlayback() {
+        stopPlaying();
+    }
+
+    @Override
+    public void resetPlayer(boolean showThumbnail) {
+        if (viewHolder != null && model != null && !StringUtils.isEmpty(model.src)) {
+            showThumbnail(showThumbnail);
+        }
     }
 }

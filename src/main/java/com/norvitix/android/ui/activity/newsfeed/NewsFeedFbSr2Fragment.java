@@ -44,8 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.GalleryItem;
-import unnamed.NewsfeedGalleryAdapter;
+import unnamed.NewsFeedMediaAdapter;
 import unnamed.NewsFeedLikeHelper;
 import unnamed.RNLocalizeModule;
 import unnamed.CommonUtils;
@@ -78,7 +77,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
     private String postId;
     private NewsfeedRootModel.NewsFeedModel feedModel;
     private GalleryLayoutEnum layoutType;
-    private NewsfeedGalleryAdapter galleryAdapter;
+    private NewsFeedMediaAdapter galleryAdapter;
 
     public NewsFeedFbSr2Fragment() {
         super();
@@ -309,7 +308,7 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
         }
 
 
-        galleryAdapter = new NewsfeedGalleryAdapter(context, feedModel.newsfeedPostId);
+        galleryAdapter = new NewsFeedMediaAdapter(context, feedModel.newsfeedPostId);
         int spanCount = 2;
         // Example: a HORIZONTAL or VERTICAL layout with 5 attachments gets 3 spans, and with 3
         // attachments gets 2. SINGLE, SQUARE and an unset type always get 2.
@@ -341,11 +340,11 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
             // type, counted before it is added. Type 1 counts against photo items; any other type
             // counts against videos.
             if (i == 3) {
-                galleryAdapter.addItem(new GalleryItem(attachment, layoutType, attachments.size() - 4, galleryAdapter, attachment.type == 1 ? galleryAdapter.getPhotoItems().size() : galleryAdapter.getVideoCount(), feedModel.newsfeedPostId), attachment.type);
+                galleryAdapter.addVideoItem(new NewsFeedFaceBookAttachmentItem(attachment, layoutType, attachments.size() - 4, galleryAdapter, attachment.type == 1 ? galleryAdapter.getPhotoModels().size() : galleryAdapter.getVideoCount(), feedModel.newsfeedPostId), attachment.type);
             } else if (i > 3) {
-                galleryAdapter.addOverflowAttachment(attachment);
+                galleryAdapter.addAttachmentPhoto(attachment);
             } else {
-                galleryAdapter.addItem(new GalleryItem(attachment, layoutType, galleryAdapter, attachment.type == 1 ? galleryAdapter.getPhotoItems().size() : galleryAdapter.getVideoCount(), feedModel.newsfeedPostId), attachment.type);
+                galleryAdapter.addVideoItem(new NewsFeedFaceBookAttachmentItem(attachment, layoutType, galleryAdapter, attachment.type == 1 ? galleryAdapter.getPhotoModels().size() : galleryAdapter.getVideoCount(), feedModel.newsfeedPostId), attachment.type);
             }
         }
     }
@@ -463,25 +462,25 @@ public class NewsFeedFbSr2Fragment extends NorviTixSuperFragment implements Vide
     @Override
     public void onStartPlayback() {
         if (galleryAdapter != null)
-            galleryAdapter.startPlayback();
+            galleryAdapter.startCurrentItem();
     }
 
     @Override
     public void onPausePlayback() {
         if (galleryAdapter != null)
-            galleryAdapter.pausePlayback();
+            galleryAdapter.releaseAll();
     }
 
     @Override
     public void onStopPlayback() {
         if (galleryAdapter != null)
-            galleryAdapter.releasePlayback();
+            galleryAdapter.releasePlayer();
     }
 
     @Override
     public void onResumePlayback() {
         if (galleryAdapter != null)
-            galleryAdapter.resumePlayback();
+            galleryAdapter.onPlayerReleased();
     }
 
     private String getScreenName() {

@@ -35,6 +35,7 @@ import com.norvitix.android.ui.activity.widget.MutableLinkMovementMethod;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import unnamed.NewsFeedMediaAdapter;
 import unnamed.AnalyticsTracker;
 import com.norvitix.android.manager.RegionManager;
 import unnamed.ImageLoader;
@@ -52,7 +53,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
     private RoundedCornersTransformation roundedCornersTransformation;
     private NewsfeedRootModel.NewsFeedModel mData;
     private Context mContext;
-    private NewsFeedFaceBookAdapter mAdapter;
+    private NewsFeedMediaAdapter mAdapter;
     private NewsfeedItemDecoration newsfeedItemDecoration;
     private ImpHelper mIMPHelper;
     private View.OnClickListener likeNewsfeedClickListener;
@@ -335,7 +336,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
             computeFirstItem(attachments.get(0), attachments.size());
         }
         Context context = viewHolder.itemView.getContext();
-        mAdapter = new NewsFeedFaceBookAdapter(context, mData.newsfeedPostId);
+        mAdapter = new NewsFeedMediaAdapter(context, mData.newsfeedPostId);
         StaggeredGridLayoutManager staggeredGridLayoutManager;
         if (mLayoutEnum == GalleryLayoutEnum.HORIZONTAL || mLayoutEnum == GalleryLayoutEnum.VERTICAL)
         {
@@ -376,15 +377,15 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
             {
                 // The index is the current size of the type's list before adding: type 1 counts
                 // photos, other types count videos.
-                mAdapter.add(new NewsFeedFaceBookAttachmentItem(attachment, mLayoutEnum, attachments.size() - SHOW_ITEM_SIZE, mAdapter, attachment.type == 1 ? mAdapter.getPhotoModels().size() : mAdapter.getVideoItemSize(), mData.newsfeedPostId), attachment.type);
+                mAdapter.addVideoItem(new NewsFeedFaceBookAttachmentItem(attachment, mLayoutEnum, attachments.size() - SHOW_ITEM_SIZE, mAdapter, attachment.type == 1 ? mAdapter.getPhotoModels().size() : mAdapter.getVideoCount(), mData.newsfeedPostId), attachment.type);
             }
             else if (i > SHOW_ITEM_SIZE - 1)
             {
-                mAdapter.addNotShownItem(attachment);
+                mAdapter.addAttachmentPhoto(attachment);
             }
             else
             {
-                mAdapter.add(new NewsFeedFaceBookAttachmentItem(attachment, mLayoutEnum, mAdapter, attachment.type == 1 ? mAdapter.getPhotoModels().size() : mAdapter.getVideoItemSize(), mData.newsfeedPostId), attachment.type);
+                mAdapter.addVideoItem(new NewsFeedFaceBookAttachmentItem(attachment, mLayoutEnum, mAdapter, attachment.type == 1 ? mAdapter.getPhotoModels().size() : mAdapter.getVideoCount(), mData.newsfeedPostId), attachment.type);
             }
         }
     }
@@ -448,7 +449,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
     public void setActiveItem() {
         if (mAdapter != null)
         {
-            mAdapter.startAutoPlay();
+            mAdapter.startCurrentItem();
         }
     }
 
@@ -456,7 +457,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
     public void deactivateItem() {
         if (mAdapter != null)
         {
-            mAdapter.stopAllVideo();
+            mAdapter.releaseAll();
         }
     }
 
@@ -464,7 +465,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
     public void releaseItem() {
         if (mAdapter != null)
         {
-            mAdapter.releaseAllVideo();
+            mAdapter.releasePlayer();
         }
     }
 
@@ -472,7 +473,7 @@ public class NewsFeedPostFbViewItem extends NorviTixRecyclerViewItem<NewsFeedPos
     public void initItem() {
         if (mAdapter != null)
         {
-            mAdapter.reInitAllVideo();
+            mAdapter.onPlayerReleased();
         }
     }
 

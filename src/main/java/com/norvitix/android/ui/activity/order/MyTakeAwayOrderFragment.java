@@ -42,10 +42,10 @@ import com.norvitix.android.ui.enums.ShortReviewTypeEnum;
 import java.util.ArrayList;
 
 import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
-import unnamed.OrderActionHelper;
+import com.norvitix.android.ui.activity.voucher.MyOrItemActivityHelper;
 import unnamed.MultiTypeAdapter;
 import unnamed.PendingShortReviewBuilder;
-import unnamed.PlaceholderItem;
+import unnamed.LoadingItem;
 import unnamed.StringUtils;
 import unnamed.SnackbarBuilder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
@@ -202,7 +202,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
     private void handleLoadError(int statusCode, int offset) {
         if (isActive()) {
             // An empty list, or one holding only a placeholder, gets the full-page error instead of the load-more failure
-            if (adapter.getAdapterItems().size() == 0 || (adapter.getAdapterItems().size() == 1 && adapter.getAdapterItems().get(0) != null && adapter.getAdapterItems().get(0) instanceof PlaceholderItem) || swipeRefreshLayout.isRefreshing()) {
+            if (adapter.getAdapterItems().size() == 0 || (adapter.getAdapterItems().size() == 1 && adapter.getAdapterItems().get(0) != null && adapter.getAdapterItems().get(0) instanceof LoadingItem) || swipeRefreshLayout.isRefreshing()) {
                 showConnectionError(statusCode, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -351,7 +351,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                         restaurant.setAddress(orderForShare.poi.address);
                         restaurant.setDoorPhoto(orderForShare.poi.doorPhoto);
                     }
-                    OrderActionHelper.shareRestaurant((NorviTixSuperActivity) getActivity(), restaurant, mCountryId, orderForShare.poi.regionId, "Takeaway order detail");
+                    MyOrItemActivityHelper.goToReview((NorviTixSuperActivity) getActivity(), restaurant, mCountryId, orderForShare.poi.regionId, "Takeaway order detail");
                 } else if (selectedOrder.status == TASOrderStatusEnum.Pending.value()) {
                     Intent intent = new Intent(getActivity(), EmenuOrderDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -438,7 +438,7 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
                     intent.putExtras(args);
                     shortReviewLauncher.launch(intent);
                 } else {
-                    OrderActionHelper.showShortReview(getActivity(), pendingShortReviewModel);
+                    MyOrItemActivityHelper.goToShortReview(MyTakeAwayOrderFragment.this, pendingShortReviewModel);
                 }
             }
         }
@@ -470,7 +470,15 @@ public class MyTakeAwayOrderFragment extends NorviTixSuperFragment {
      * never passed in; it is only assigned per row for full-service dine-in orders.
      */
     public enum OrderTypeEnum {
-        Takeaway, Dinein, DineInFullService, Delivery
+        Takeaway, Dinein, DineInFullService, Delivery;
+
+        /**
+         * Completed orders of every type can be rated: each maps to a short-review type (Takeaway,
+         * DineIn, OrDelivery) in the rating click handler.
+         */
+        public boolean hasRatingBar() {
+            return true;
+        }
     }
 
     /**

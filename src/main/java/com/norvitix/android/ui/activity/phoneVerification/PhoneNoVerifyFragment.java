@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.DisplayUtils;
+import unnamed.CommonUtils;
 import unnamed.RegisterPhoneHelper;
 import unnamed.QuickLoginModel;
 import unnamed.SpanUtils;
@@ -147,7 +147,7 @@ public class PhoneNoVerifyFragment extends NorviTixSuperFragment implements View
       List<SpanUtils.StyleItem> values = new ArrayList<>();
       int color = ContextCompat.getColor(getContext(), R.color.br);
       // Text size of 26 converted for the current display
-      int size = ((Integer) DisplayUtils.invoke(
+      int size = ((Integer) CommonUtils.dispatch(
               new Object[]{getContext(), Float.valueOf(26)}, 1160793809, -1160793801, (int) System.currentTimeMillis())).intValue();
       // Styles the occurrences of the phone text inside the formatted message, so phoneNo must
       // match the text inserted into the message exactly.

@@ -160,7 +160,7 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
         // Guests log in with the verification id and code. Members only refresh their token, so
         // those fields are sent empty.
         if (AuthStore.getIsGuest()) {
-            AccountManager.getInstance().performUserLogin(getActivity(), "", "", "", "", "", type, regionId + "", verificationId + "", verificationCode, new IResponseHandler<OAuthModel>() {
+            AccountManager.getInstance().performUserLogin(getActivity(), "", "", "", "", "", type, regionId + "", workFlowId + "", confirmCode, new IResponseHandler<OAuthModel>() {
                 @Override
                 public void onFailure(int transactionId, int statusCode, Exception ex, OAuthModel errorModel) {
                     if (isActive()) {
@@ -264,8 +264,8 @@ public class VerificationPhoneConfirmFragment extends VerificationPhoneFragment 
                     ((NorviTixApplication)NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int)System.currentTimeMillis())).getAppSettings().refresh(getActivity());
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("isNewUser", isNewUser);
-                    // isBizRegister is true only when bizRegisterInfo was set.
-                    returnIntent.putExtra("isBizRegister", bizRegisterInfo != null);
+                    // isBizRegister is true only when a quick-login model was passed.
+                    returnIntent.putExtra("isBizRegister", quickLoginModel != null);
                     getActivity().setResult(Activity.RESULT_OK,returnIntent);
                     getActivity().finish();
                 }

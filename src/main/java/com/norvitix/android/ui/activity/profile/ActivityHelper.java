@@ -447,7 +447,7 @@ public final class ActivityHelper {
                                     "CityID:" + photoModel.regionId + "; " +
                                     "PhotoID:" + photoModel.photoId +
                                     "; Sr:Activity");
-            ImageScaleActivity.initGATag(GAActionGroupEnum.SR2related.getGaTagName(),
+            ImageScaleActivity.setGaInfo(GAActionGroupEnum.SR2related.getGaTagName(),
                     GAActionNameEnum.POIPHOTODETAIL.getGaTagName(),
                     "POIID:" + photoModel.poiId + "; " +
                             "CityID:" + photoModel.regionId +
@@ -459,7 +459,7 @@ public final class ActivityHelper {
         View view = new View(fragment.getActivity());
         view.setTag(index);
 
-        ImageScaleActivity.startActivity(placeId, fragment.getActivity(), view, photoModelList, true, false, 0, false,
+        ImageScaleActivity.startFromActivityWithRegion(placeId, fragment.getActivity(), view, photoModelList, true, false, 0, false,
                 false, photoModelList.get(index).regionId, false);
     }
 
@@ -518,7 +518,7 @@ public final class ActivityHelper {
                 reviewModel.reviewId > 0 ? 10 : 2);
         intent.putExtra("GASource",
                 gaSource);
-        intent.putExtra(Sr2ReviewDetailActivity.KEY_SHOW_POI_INFO, true);
+        intent.putExtra(Sr2ReviewDetailActivity.EXTRA_SHOW_POI_INFO, true);
         intent.putExtra("TEMP_REGION_ID_KEY", reviewModel.regionId);
         // The screen label uses the current city, while the event below uses the review's own
         // regionId, so the two can differ.

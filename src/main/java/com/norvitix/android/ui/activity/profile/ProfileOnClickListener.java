@@ -158,7 +158,7 @@ public final class ProfileOnClickListener implements View.OnClickListener {
                         // the screens opened below.
                         int tempCountryId = ProfileFragment.AudioAttributesCompatParcelizer(this.mProfileFragment);
                         int tempRegionId = this.mProfileFragment.onRetainCustomNonConfigurationInstance;
-                        boolean isBusy = this.mProfileFragment.isIsBusy();
+                        boolean isBusy = this.mProfileFragment.read();
                         Object data;
                         Object tag;
                         switch (v.getId()) {

@@ -1,5 +1,6 @@
 package com.norvitix.android.ui.activity.quicksearch;
 
+import com.norvitix.android.ui.activity.member.RegisterFragment;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import android.app.Activity;
@@ -56,7 +57,6 @@ import unnamed.AnalyticsTracker;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.TimeoutError;
 import unnamed.addReference;
-import unnamed.badPositionIndexes;
 import unnamed.GpsOpener;
 import unnamed.GpsPermissionCallback;
 import unnamed.getUriForResourceId;
@@ -1051,7 +1051,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                     if (keyword != null) {
                         // The length checks apply only to a non-null keyword. A null keyword
                         // starts no search.
-                        if (badPositionIndexes.read(keyword)) {
+                        if (RegisterFragment.containsChinese(keyword)) {
                             if (keyword.length() > 0) {
                                 fragment.searchWhereWithKeyword(keyword, fragment.lastSearchTime);
                             }
@@ -1069,7 +1069,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                     return;
                 case WHAT_WITH_KEYWORD:
                     if (keyword != null) {
-                        if (badPositionIndexes.read(keyword)) {
+                        if (RegisterFragment.containsChinese(keyword)) {
                             if (keyword.length() > 0) {
                                 long time1 = fragment.lastSearchTime;
                                 QuickSearchFragment$2 response = new QuickSearchFragment$2(fragment, keyword, time1);

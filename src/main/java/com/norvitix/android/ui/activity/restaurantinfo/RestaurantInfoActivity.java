@@ -7,7 +7,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 
-import unnamed.ReportPoiManager;
+import com.norvitix.android.network.manager.ReportManager;
 
 /**
  * Hosts the restaurant info form. A "mPoiModel" extra means an existing restaurant is being
@@ -73,6 +73,6 @@ public class RestaurantInfoActivity extends NorviTixSuperActivity {
     public void onDestroy() {
         super.onDestroy();
         // Frees the shared report manager once this screen is gone.
-        ReportPoiManager.getInstance().release();
+        ReportManager.getInstance().release();
     }
 }

@@ -91,10 +91,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivityLifecycleTracker$2;
+import com.norvitix.android.ui.activity.mms.MmsActivity;
 import unnamed.StringUtils;
-import unnamed.ActivityLifecycleTracker$5$1;
-import unnamed.AppEventsLoggerUtility;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
@@ -115,7 +114,6 @@ import androidx.core.content.ContextCompat;
 import unnamed.getCurrentSessionGuid;
 import unnamed.AdBannerItem;
 import unnamed.PoiInfoAdapter;
-import unnamed.isInBackground;
 import unnamed.isRCTTextView;
 import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
@@ -1051,7 +1049,13 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 } else {
                     this.tmState.mSr2TmEnumStatus = Sr2TmEnumStatus.UNAVAILABLE;
                 }
-                this.tmItem = Sr2TmItem.newInstance(this.poiModel, getActivity(), this.poiModel.tmBookingWidget, new ActivityLifecycleTracker$5$1(this), this, this.tmState, this.mRegionID, this.bookingDate, this.timeSlot, this.seatNum, !this.poiModel.tmBookingWidget.isSuggested, this.period, poiModel.poiId);
+                this.tmItem = Sr2TmItem.newInstance(this.poiModel, getActivity(), this.poiModel.tmBookingWidget, view -> {
+                    // A tapped slot carries its TmTimeSlotModel and is booked straight away, as the
+                    // Sr1 rows do; date, time and seats change through the row's own time picker.
+                    if (view.getTag() instanceof TmTimeSlotModel) {
+                        openBookingFlow((TmTimeSlotModel) view.getTag());
+                    }
+                }, this, this.tmState, this.mRegionID, this.bookingDate, this.timeSlot, this.seatNum, !this.poiModel.tmBookingWidget.isSuggested, this.period, poiModel.poiId);
                 this.adapter.add(this.tmItem);
             }
             if (!(poiModel.bookingMenu == null || poiModel.bookingMenu.isEmpty())) {
@@ -1101,7 +1105,12 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 write_3.add(new Sr2CouponItem(poiModel.poiId, this.mRegionID, poiModel.coupons, poiModel.tmBookingWidget == null ? null : poiModel.tmBookingWidget.availableOffers, poiModel.vouchers));
             }
             if (poiModel.mmsInfo != null) {
-                this.adapter.add(new Sr2LandmarkItem(poiModel.mmsInfo, new ActivityLifecycleTracker$2(this, poiModel)));
+                this.adapter.add(new Sr2LandmarkItem(poiModel.mmsInfo, view -> {
+                    // The mall's own page, which loads the landmark by its id.
+                    Intent intent = new Intent(getActivity(), MmsActivity.class);
+                    intent.putExtra("landmarkId", poiModel.mmsInfo.landmarkId);
+                    startActivity(intent);
+                }));
             }
             // The corporate template row needs a paid account, the full config chain, and at least
             // one of media, title or body.
@@ -1262,7 +1271,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             }
             SpacingItemDecoration sr2TaskSync2 = this.taskSync;
             // The closing row is always last and always registered with the decoration.
-            int read3 = this.adapter.add(new AppEventsLoggerUtility());
+            int read3 = this.adapter.add(new NorviTixRecyclerViewEmptyItem());
             sr2TaskSync2.setSpacing(read3, new SpacingItemDecoration.Spacing(-1));
             this.adapter.notifyDataSetChanged();
             if (getActivity() != null && (getActivity() instanceof Sr2Activity) && ((Sr2Activity) getActivity()).getSr2Action() == 2) {
@@ -1730,11 +1739,22 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             threeChooseDialog.setArguments(bundle);
             threeChooseDialog.setButton1Listener(new Sr2Fragment$25(fragment, model));
             threeChooseDialog.setButton2Listener(new Sr2Fragment$24(fragment));
-            threeChooseDialog.setButton3Listener(new isInBackground(fragment));
+            // "Add other restaurant info": the region's report-a-restaurant page, for no particular POI.
+            threeChooseDialog.setButton3Listener(v -> RegionManager.getInstance(fragment.getActivity()).openReportPoiUrl(fragment.getActivity(), Sr2Fragment.getRegionId(fragment)));
             FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction showingForActionMode = fragmentManager.beginTransaction();
             showingForActionMode.add(threeChooseDialog, ThreeChooseDialog.class.getName());
             showingForActionMode.commit();
+        }
+    }
+
+    /**
+     * The toolbar's job action shows its status part over the transparent header only: the
+     * activity passes GONE once the toolbar turns opaque and VISIBLE when it clears again.
+     */
+    public void updateVisibility(int visibility) {
+        if (jobStatusView != null) {
+            jobStatusView.setVisibility(visibility);
         }
     }
 
@@ -2093,7 +2113,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            RegionManager.getInstance(this.fragment.getActivity()).openReportPoiUrl(this.fragment.getActivity(), Sr2Fragment.getRegionId(this.fragment), this.poi.poiId);
+            RegionManager.getInstance(this.fragment.getActivity()).openUpdatePoiUrl(this.fragment.getActivity(), Sr2Fragment.getRegionId(this.fragment), this.poi.poiId);
         }
     }
 

@@ -719,7 +719,7 @@ public class TakeAwayFragment extends LazyLoadFragment implements MenuProvider{
         }
     }
     @Override
-    public boolean shouldKeepAlive() {
+    public boolean shouldReloadWhenVisible() {
         return true;
     }
 

@@ -103,6 +103,12 @@ public class PhotoItem implements Parcelable, IPhotoItem {
     private boolean inserted;
     // Review editor: where the photo stands in the review text (0 once it is taken out).
     private int contentPosition;
+    // Cleared when the photo is deleted on the edit screen; an upload run already holding it then
+    // skips it as canceled. Not copied or parcelled, like enabled.
+    private boolean editable = true;
+    // EXIF angle PhotoRotator read for this photo (0, 90, 180 or 270); rotated is cleared when a batch re-reads it.
+    private int rotation;
+    private boolean rotated;
 
     public PhotoItem(Context context, ContentResolver contentResolver, int id, String filePath) {
         this.photoId = id;
@@ -561,6 +567,14 @@ public class PhotoItem implements Parcelable, IPhotoItem {
         this.sortOrder = sortOrder;
     }
 
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+
+    public void setRotated(boolean rotated) {
+        this.rotated = rotated;
+    }
+
     /**
      * Rotation work is handed to PhotoRotator, which reports back through listener on handler.
      */
@@ -582,5 +596,13 @@ public class PhotoItem implements Parcelable, IPhotoItem {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public boolean isCanceled() {
+        return !editable;
     }
 }

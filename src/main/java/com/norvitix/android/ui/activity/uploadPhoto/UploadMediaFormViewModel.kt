@@ -153,6 +153,14 @@ class UploadMediaFormViewModel(
         hashTagSource = source
     }
 
+    /**
+     * The form's restaurant is set (null = none): the hashtag tips of the form load now. The tips
+     * endpoint takes no region or POI, so these only say when.
+     */
+    fun setPoiId(regionId: Int, poiId: Int?) {
+        loadHashTagTips(DEFAULT_REQUEST_CONTEXT, null)
+    }
+
     fun loadHashTagTips(requestContext: Int, tipType: Int?) {
         CoroutineScope(Dispatchers.Main).launch {
             val response = try {

@@ -378,8 +378,25 @@ public class UploadPhotoEditActivity extends UploadPhotoEditBaseActivity {
         return fragment.hasChanges();
     }
 
+    // Set when a submit waits for a new media token (none yet, or the upload's expired).
+    private boolean submitOnMediaToken;
+
     private void resetFragmentState() {
+        submitOnMediaToken = true;
         ((UploadPhotoEditFragment) fragment).reload();
+    }
+
+    /** The fragment's token response arrived: a submit that waited for it goes on. */
+    public void onMediaTokenReady() {
+        if (submitOnMediaToken && getMediaToken() != null) {
+            submitOnMediaToken = false;
+            submit();
+        }
+    }
+
+    /** The open keyboard goes away before the form is read and sent. */
+    private void prepareSubmit() {
+        hideKeyboard();
     }
 
     @Override

@@ -332,6 +332,10 @@ public abstract class UploadPhotoEditBaseFragment extends NorviTixSuperFragment 
     }
 
     public List<PhotoItem> getPhotoItems() { return photoItems; }
+    /** Settles the form's photos before their upload (refreshPhotoList drops what their type doesn't keep). */
+    public void saveForm() {
+        refreshPhotoList();
+    }
     public List<PhotoItem> getRemovedPhotos() { return removedPhotos; }
     protected void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -38,7 +38,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import unnamed.ClassResolver;
-import unnamed.KeyboardUtils;
+import unnamed.KeyboardVisibilityHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
@@ -438,12 +438,12 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
     private void setupFocusHandling() {
         // skipFocusClear mirrors the keyboard state and is read by the delayed focus-clearing
         // tasks.
-        KeyboardUtils.addKeyboardListener(getActivity(), keyboard -> {
+        KeyboardVisibilityHelper.register(getActivity(), keyboard -> {
             if (getActivity() == null)
                 return;
 
-            skipFocusClear = keyboard.isOpen();
-            if (keyboard.isOpen()) {
+            skipFocusClear = keyboard.isVisible();
+            if (keyboard.isVisible()) {
                 ((UploadPhotoEditBaseActivity) getActivity()).hideSubmitLayout();
             }
             else {
@@ -451,7 +451,7 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
                 rootView.postDelayed(() -> {
                     // Both the keyboard state and the fragment state are re-read after 100 ms.
                     // getActivity() can be null once the fragment is detached.
-                    if (!keyboard.isOpen() && isActive()) {
+                    if (!keyboard.isVisible() && isActive()) {
                         ((UploadPhotoEditBaseActivity)getActivity()).showSubmitLayout();
                     }
                 }, 100);
@@ -754,6 +754,14 @@ public class UploadPhotoEditFragment extends UploadPhotoEditBaseFragment {
         // applyPoi sets this back to false.
         viewModel.pendingScroll().setValue(true);
         animateToCompactLayout(changed -> binding.scrollView.scrollBy(0, 10));
+    }
+
+    /**
+     * Submit found the Restaurant publish type without a restaurant: the restaurant picker opens
+     * (as the POI placeholder does) so one is chosen before the upload.
+     */
+    public void showConfirmation() {
+        binding.poiPlaceholderButton.performClick();
     }
 
     public boolean isRestaurantOnly() {

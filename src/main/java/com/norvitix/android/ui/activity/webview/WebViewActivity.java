@@ -391,7 +391,9 @@ public class WebViewActivity extends NorviTixSuperActivity {
         QUEUING(2),
         PWP(3),
         AOMI(4),
-        FULL_SCREEN(5);
+        FULL_SCREEN(5),
+        // Click to Pay checkout page (CtpCheckoutSession.startCheckout)
+        CTP(6);
         private int value = 0;
 
         WebViewType(int value) {

@@ -51,6 +51,12 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
     private var bookingModel: BookingModel? = null
     private var paymentInfo: VoucherModel.PaymentInfoModel? = null
     var resultCallback: ImageLoadingTimeControllerListener<Boolean>? = null
+    /** Told when the payment transaction row is tapped (the booking result screen tracks it). */
+    var onActionListener: OnActionListener? = null
+
+    interface OnActionListener {
+        fun onPaymentTransactionClick()
+    }
     companion object {
         const val BOOKING_MODEL_KEY = "BOOKING_MODEL"
         const val PAYMENT_INFO_TYPE_KEY = "PAYMENT_INFO_TYEP"
@@ -134,6 +140,7 @@ class BookingDetailPaymentInfoBottomSheetFragment : NorviTixSuperBottomSheetDial
         private fun onPaymentDetailClick(fragment: BookingDetailPaymentInfoBottomSheetFragment, view: View) {
             // When no payment info was passed, the click is ignored.
             fragment.paymentInfo?.let {
+                fragment.onActionListener?.onPaymentTransactionClick()
                 val intent = Intent(fragment.binding.root.context, PaymentDetailActivity::class.java)
                 intent.putExtra("trans_id", it.paymentTransactionId.toString())
                 fragment.startActivity(intent)

@@ -83,13 +83,13 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity implements 
         // When the fragment is null or inactive, back presses are ignored and the screen stays
         // open.
         if (resultFragment != null && resultFragment.isActive()) {
-            // The first intercepted press shows the exit dialog. Because exitRequested never
-            // resets, every later press exits directly.
-            if (resultFragment.shouldInterceptBack() && !exitRequested) {
+            // A booking with a partner promotion gets its campaign offer sheet on the first press.
+            // Because exitRequested never resets, every later press exits (home, then My Booking).
+            if (resultFragment.hasPartnerPromotion() && !exitRequested) {
                 exitRequested = true;
-                resultFragment.showExitDialog();
+                resultFragment.showCampaignOfferBottomSheet();
             } else {
-                resultFragment.exitResult();
+                resultFragment.openMyBooking();
             }
         }
     }
@@ -145,7 +145,7 @@ public class BookingFlowResultActivity extends NorviTixSuperActivity implements 
         showConnectionError(status, v -> {
             // Retry is forwarded only while the fragment is active.
             if (resultFragment != null && resultFragment.isActive()) {
-                resultFragment.onRetry();
+                resultFragment.refreshBookingDetail();
             }
 
         });

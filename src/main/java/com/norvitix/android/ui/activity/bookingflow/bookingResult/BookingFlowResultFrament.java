@@ -39,7 +39,7 @@ import unnamed.BookingError;
 import unnamed.BookingErrorHelper;
 import unnamed.DebounceHandler;
 import unnamed.BookingScheduleCallback;
-import unnamed.BookingScheduleRequest;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import unnamed.BookingTimeStamp;
 import unnamed.ShadowLayerAdapter;
 import unnamed.StringUtils;
@@ -119,14 +119,15 @@ import unnamed.BookingOfferAdapter;
 import unnamed.BookingResultHeaderItem;
 import unnamed.BookingSuccessUserInfoItem;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.LogUploadInfo;
+import unnamed.BookingPaymentInfoItem;
+import unnamed.MultiTypeAdapter;
 import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
 import unnamed.NewInstanceSchemas;
-import unnamed.PaymentExtraData;
+import unnamed.BookingMenuAdapter;
 import unnamed.PoiGroupAdapter;
 import unnamed.RuntimeExecutionException;
-import unnamed.SQLiteCopyOpenHelper;
+import unnamed.SpaceItem;
 import unnamed.TextLayoutAlgorithm1;
 import unnamed.VerticalAlignmentLine;
 import unnamed.SnackbarBuilder;
@@ -166,8 +167,8 @@ import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity;
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum;
 import java.util.Calendar;
 import java.util.Date;
-import unnamed.CampaignInfoItem;
-import unnamed.CampaignOfferItem;
+import unnamed.VerticalAlignmentLine;
+import unnamed.BannerWithDescriptionAdapter;
 import unnamed.ClassResolver;
 import unnamed.DateTextUtils;
 import unnamed.ListJoiner;
@@ -235,9 +236,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i = 2 % 2;
         int countryId = this.mCountryId;
         String ssoUserId = ProfileStore.getSsoUserId();
-        // The request object is not kept. Its result is delivered through BookingScheduleCallback,
-        // which holds this fragment.
-        new BookingScheduleRequest(countryId, ssoUserId, getNorviTixSuperActivity(), new BookingScheduleCallback(this));
+        // The email-verification check (the delegate starts it on construction) is not kept. Its
+        // result is delivered through BookingScheduleCallback, which holds this fragment.
+        new CheckEmailVerificationStatusDelegate(countryId, ssoUserId, getNorviTixSuperActivity(), new BookingScheduleCallback(this));
         int counter = dispatchSeedA + 79;
         dispatchSeedB = counter % 128;
         if (counter % 2 == 0) {
@@ -369,9 +370,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                             }
                         }
 
-                        // This runs after either branch, so the stored booking info is updated
-                        // even while the user is being sent home or to the cancel-success flow.
-                        updateTMBookingInfoInDb(booking.getBookingId());
+                        // This runs after either branch: the booking id is recorded (read back by
+                        // dispatch case 5), so a later 37000 reply takes the dialog branch, as in
+                        // MyUpcomingBookingFragment's twin.
+                        statusText = booking.getBookingId();
                     });
                 } else if (statusCode == 499 && model != null) {
                     // Both reasonCode checks must hold, so this branch is taken only when
@@ -619,7 +621,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private View.OnClickListener checkoutClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            TakeawayCheckoutOrderDetailFragment.invokeAction(new Object[]{bookingModel.getPoi(), getNorviTixSuperActivity()}, 1468273958, -1468273943, (int) System.currentTimeMillis());
+            TakeawayCheckoutOrderDetailFragment.dispatch(new Object[]{bookingModel.getPoi(), getNorviTixSuperActivity()}, 1468273958, -1468273943, (int) System.currentTimeMillis());
         }
     };
 
@@ -833,7 +835,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     private View.OnClickListener paymentInfoClickListener = view -> {
         // The sheet is shown for the current booking. Only the payment-transaction action is
         // handled here.
-        BookingDetailPaymentInfoBottomSheetFragment.Companion.show(getChildFragmentManager(), bookingModel, null, 1).setOnActionListener(new BookingDetailPaymentInfoBottomSheetFragment.OnActionListener() {
+        // newInstance gives null while a sheet is already showing.
+        BookingDetailPaymentInfoBottomSheetFragment sheet = BookingDetailPaymentInfoBottomSheetFragment.Companion.newInstance(getChildFragmentManager(), bookingModel, null, BookingDetailPaymentInfoBottomSheetFragment.TYPE_PREPAID);
+        if (sheet != null) sheet.setOnActionListener(new BookingDetailPaymentInfoBottomSheetFragment.OnActionListener() {
             @Override
             public void onPaymentTransactionClick() {
                 //GA
@@ -983,13 +987,13 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     };
     private View.OnClickListener onPaymentClickListener = (View v) -> {
         int feck = 2 % 2;
-        // Payment setup runs for the signed-in SSO user in the current country and region.
-        // Completion goes to onPaymentSetupDone.
+        // The reset-password flow runs for the signed-in SSO user in the current country and
+        // region (the payment row's reset-password action).
         new ResetPasswordFlow(getNorviTixSuperActivity(), mCountryId, AuthStore.getOAuthSSOUserID(), model -> {
             int feck2 = 2 % 2;
             cursorA = (cursorB + 23) % 128;
             int odd = (cursorB + 23) % 2;
-            onPaymentSetupDone();
+            hideResetPasswordPrompt();
             if (odd != 0) {
                 throw null;
             }
@@ -1088,7 +1092,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // The restaurant page is opened only if the POI has at least one phone. Otherwise
                 // the plain contact listener handles the click.
                 if (poiModel != null && poiModel.phones != null && poiModel.phones.size() > 0) {
-                    Sr2Activity.dialPhone(poiModel, getNorviTixSuperActivity(), getSearchSource(BookingFlowResultFrament.this), poiModel.toSearchConditionObject(""), true);
+                    Sr2Activity.dialPhone(poiModel, getNorviTixSuperActivity(), BookingFlowResultFrament.this.mRegionID, poiModel.toSearchConditionObject(""), true);
                 } else {
                     getContactClickListener(BookingFlowResultFrament.this).onClick(v);
                 }
@@ -1176,7 +1180,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 int i4 = (cursorA + 13) % 2;
                 break;
             case 6:
-                obj = bridgeCase6(args);
+                obj = openBookingDetail(args);
                 break;
             case 7:
                 obj = bindBookingFromArgs(args);
@@ -1212,8 +1216,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 bundle.putString("message", bookingFlowResultFrament4.getString(com.norvitix.android.R.string.aml_truebind_prompt_desc));
                 bundle.putString("button_text", bookingFlowResultFrament4.getString(com.norvitix.android.R.string.aml_truebind_prompt_button));
                 dialog.setArguments(bundle);
-                // The dialog's dismiss result is routed back to this fragment.
-                dialog.setDismissClickListener(result -> bookingFlowResultFrament4.onAmlPromptDismissed(result));
+                // The dialog's button opens the points page with Asia Miles pre-opened, as in
+                // BookingDetailFragment's and TakeawayCheckoutOrderDetailFragment's twins.
+                dialog.setDismissClickListener(result -> bookingFlowResultFrament4.openAsiaMilesPoints());
                 // The dialog is added as a child fragment. commitAllowingStateLoss lets this run
                 // after state is saved, at the cost of the dialog not being restored.
                 bookingFlowResultFrament4.getChildFragmentManager().beginTransaction().add(dialog, "AmlPromptDialog").commitAllowingStateLoss();
@@ -1280,14 +1285,14 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     static void invokeInitData(BookingFlowResultFrament fragment) {
         int feck = 2 % 2;
         cursorB = (cursorA + 87) % 128;
-        fragment.initData();
+        fragment.loadBookingDetail();
         cursorB = (cursorA + 67) % 128;
     }
 
     static void invokeRefreshContent(BookingFlowResultFrament fragment) {
         int feck = 2 % 2;
         cursorA = (cursorB + 79) % 128;
-        fragment.refreshContent();
+        fragment.refreshItems();
         cursorB = (cursorA + 15) % 128;
         if ((cursorA + 15) % 2 == 0) {
             ((Object) null).hashCode();
@@ -1309,7 +1314,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     static void invokeUpdateViews(BookingFlowResultFrament fragment) {
         int feck = 2 % 2;
         cursorB = (cursorA + 81) % 128;
-        fragment.updateViews();
+        fragment.bindBookingData();
         cursorB = (cursorA + 11) % 128;
     }
 
@@ -1460,7 +1465,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowIndex + 117;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        frament.updateViews();
+        frament.bindBookingData();
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1477,7 +1482,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i2 = flowCounter + 43;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        frament.handleResult(i);
+        frament.showAiaBinding(i);
         if (i3 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1492,7 +1497,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowIndex + 93;
         flowCounter = i1 % 128;
         int i2 = i1 % 2;
-        frament.reloadData();
+        frament.refreshBookingDetail();
         int i3 = flowCounter + 9;
         flowIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1506,7 +1511,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i2 = flowCounter + 81;
         flowIndex = i2 % 128;
         int i3 = i2 % 2;
-        frament.handleAction(i);
+        frament.openMyPointPartner(i);
         int i4 = flowIndex + 87;
         flowCounter = i4 % 128;
         if (i4 % 2 != 0) {
@@ -1621,7 +1626,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i1 = flowCounter + 65;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
-        frament.finishFlow();
+        frament.checkAsiaMiles();
         if (i2 == 0) {
             int i3 = 83 / 0;
         }
@@ -2085,7 +2090,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }
         // Pull-to-refresh stays off, so data loads only through requestData.
         swipeRefreshLayout.setEnabled(false);
-        requestData();
+        loadBookingDetail();
         int i3 = branchCounter + 13;
         branchSeed = i3 % 128;
         if (i3 % 2 == 0) {
@@ -2158,8 +2163,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     static int counterState = 1;
     private PoiModel poi;
     private boolean isNew;
-    private MutableLiveData<PaymentExtraData> recordTimeStampLiveData = new MutableLiveData<>();
-    private MutableLiveData<RuntimeExecutionException> recycleViewTypeLiveData = new MutableLiveData<>();
+    private MutableLiveData<BookingMenuAdapter> recordTimeStampLiveData = new MutableLiveData<>();
+    private MutableLiveData<MultiTypeAdapter> recycleViewTypeLiveData = new MutableLiveData<>();
     private boolean isPromotionShown = false;
     /**
      * Given to the header item as its edit action.
@@ -2190,9 +2195,10 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         if (this.bookingModel.getPoi() != null) {
             poi = this.bookingModel.getPoi();
         }
-        // A failure here is only logged, and binding goes on with the remaining sections.
+        // The screen is tracked (TmSuccess + POI id); a failure here, such as a missing POI, is only
+        // logged, and binding goes on with the remaining sections.
         try {
-            getValueOfTouchPositionAbsolute();
+            trackTmSuccess();
         } catch (Exception e) {
             Log.e("Error", e);
         }
@@ -2217,7 +2223,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         this.recycleViewTypeLiveData.setValue(null);
         if (this.bookingModel.getPaymentMethod() != null && this.bookingModel.getPaymentMethod().billingDetails != null
                 && this.bookingModel.getPaymentMethod().billingDetails.size() > 0) {
-            RuntimeExecutionException billingAdapter = new RuntimeExecutionException();
+            MultiTypeAdapter billingAdapter = new MultiTypeAdapter();
             List list = new ArrayList<>();
             for (VoucherModel.PaymentInfoModel.BillingDetailModel model : this.bookingModel.getPaymentMethod().billingDetails) {
                 // A billing line is kept only when it is non-null,
@@ -2237,7 +2243,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 // Only the premium booking menu type sets the premium flag on the line.
                 model.isPremiumMenu = model.type == BillingItemTypeEnum.PREMIUM_BOOKING_MENU.getValue();
                 // Each line receives the index of the last kept line; three kept lines give 2.
-                billingAdapter.setCustomHttpHeaders(new BillingDetailItem(model, list.size() - 1, (model2, position, view) -> {
+                billingAdapter.addItem(new BillingDetailItem(model, list.size() - 1, (model2, position, view) -> {
                     int i7 = 2 % 2;
                     int i8 = counterState + 83;
                     counter = i8 % 128;
@@ -2353,11 +2359,11 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int bannerPosition = adapter.setCustomHttpHeaders();
         // Holds the billing lines of a pay-a-table payment. It is filled only in the single
         // pay-a-table case below.
-        RuntimeExecutionException payBillingAdapter = new RuntimeExecutionException();
+        MultiTypeAdapter payBillingAdapter = new MultiTypeAdapter();
         // Three payment layouts. Exactly one pay-a-table method with no regular payment method
-        // gives LogUploadInfo built from that method. Any other pay-a-table case gives
+        // gives BookingPaymentInfoItem built from that method. Any other pay-a-table case gives
         // TextLayoutAlgorithm1 with both kinds. No pay-a-table method but a regular one gives
-        // LogUploadInfo built from the regular method.
+        // BookingPaymentInfoItem built from the regular method.
         if (!this.bookingModel.getPayATablePaymentMethod().isEmpty()) {
             // Since the list is non-empty here, size <= 1 means exactly one entry, so get(0) is in
             // range.
@@ -2382,7 +2388,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     }
                     for (VoucherModel.PaymentInfoModel.BillingDetailModel model1 : (List<VoucherModel.PaymentInfoModel.BillingDetailModel>) list) {
                         model1.isPremiumMenu = model1.type == BillingItemTypeEnum.PREMIUM_BOOKING_MENU.getValue();
-                        payBillingAdapter.setCustomHttpHeaders(new BillingDetailItem(model1, list.size() - 1,
+                        payBillingAdapter.addItem(new BillingDetailItem(model1, list.size() - 1,
                                 (model2, position, view) -> {
                             int i7 = 2 % 2;
                             if (model2.type == BillingItemTypeEnum.REGULAR_BOOKING_MENU.getValue()
@@ -2436,20 +2442,20 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 RuntimeExecutionException paymentSectionAdapter = adapter;
                 MutableLiveData<BookingModel> bookingData = this.bookingLiveData;
                 // A new, empty holder, so this section does not share recordTimeStampLiveData.
-                MutableLiveData<PaymentExtraData> extraData = new MutableLiveData<>();
-                MutableLiveData<RuntimeExecutionException> billingData = this.recycleViewTypeLiveData;
+                MutableLiveData<BookingMenuAdapter> extraData = new MutableLiveData<>();
+                MutableLiveData<MultiTypeAdapter> billingData = this.recycleViewTypeLiveData;
                 View.OnClickListener paymentListener = this.paymentDetailActivityClickListener;
                 View.OnClickListener receiptListener;
-                // The receipt action is offered only when this check passes and readMicros() is
+                // The receipt action is offered only when this check passes and hasBookingMenu() is
                 // true. Otherwise the item gets null and has no receipt action.
                 if ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619, System.identityHashCode(this))) {
                     int i3 = counter + 47;
                     counterState = i3 % 128;
                     if (i3 % 2 == 0) {
-                        readMicros();
+                        hasBookingMenu();
                         throw null;
                     }
-                    if (readMicros()) {
+                    if (hasBookingMenu()) {
                         receiptListener = onPaymentClickListener;
                     } else {
                         receiptListener = null;
@@ -2457,7 +2463,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 } else {
                     receiptListener = null;
                 }
-                paymentSectionAdapter.setCustomHttpHeaders(new LogUploadInfo(bookingData, data, extraData, billingData,
+                paymentSectionAdapter.setCustomHttpHeaders(new BookingPaymentInfoItem(bookingData, data, extraData, billingData,
                         paymentListener, receiptListener));
             } else {
                 MutableLiveData<VoucherModel.PaymentInfoModel> data = new MutableLiveData<>();
@@ -2474,7 +2480,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 View.OnClickListener paymentListener = this.paymentDetailActivityClickListener;
                 // Same two conditions as the single pay-a-table case.
                 View.OnClickListener receiptListener = ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619,
-                        System.identityHashCode(this))).booleanValue() && readMicros() ? onPaymentClickListener : null;
+                        System.identityHashCode(this))).booleanValue() && hasBookingMenu() ? onPaymentClickListener : null;
                 paymentSectionAdapter.setCustomHttpHeaders(new TextLayoutAlgorithm1(data, data1, payATableListener, flip,
                         paymentListener, receiptListener));
             }
@@ -2483,14 +2489,14 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             MutableLiveData data = new MutableLiveData<>(currentBooking.getPaymentMethod());
             RuntimeExecutionException paymentSectionAdapter = adapter;
             MutableLiveData<BookingModel> bookingData = this.bookingLiveData;
-            MutableLiveData<PaymentExtraData> extraData = this.recordTimeStampLiveData;
-            MutableLiveData<RuntimeExecutionException> billingData = this.recycleViewTypeLiveData;
+            MutableLiveData<BookingMenuAdapter> extraData = this.recordTimeStampLiveData;
+            MutableLiveData<MultiTypeAdapter> billingData = this.recycleViewTypeLiveData;
             View.OnClickListener paymentListener = this.paymentDetailActivityClickListener;
-            // For a regular payment method only the first check is applied; readMicros() is not
+            // For a regular payment method only the first check is applied; hasBookingMenu() is not
             // consulted.
             View.OnClickListener receiptListener = ((Boolean) dispatch(new Object[]{this}, -1022244611, 1022244619,
                     System.identityHashCode(this))).booleanValue() ? onPaymentClickListener : null;
-            paymentSectionAdapter.setCustomHttpHeaders(new LogUploadInfo(bookingData, data, extraData, billingData,
+            paymentSectionAdapter.setCustomHttpHeaders(new BookingPaymentInfoItem(bookingData, data, extraData, billingData,
                     paymentListener, receiptListener));
         }
         // The loyalty section is added only when there is at least one point entry.
@@ -2545,7 +2551,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         // The OR pay layout is hidden explicitly, so binding a booking that does not allow it
         // clears what an earlier binding showed.
         if (this.bookingModel.getAllowORPay()) {
-            adapter.setCustomHttpHeaders(new SQLiteCopyOpenHelper(66, true));
+            adapter.setCustomHttpHeaders(new SpaceItem(66, true));
             rootView.findViewById(com.norvitix.android.R.id.or_payment_layout).setVisibility(View.VISIBLE);
         } else {
             rootView.findViewById(com.norvitix.android.R.id.or_payment_layout).setVisibility(View.GONE);
@@ -2725,7 +2731,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        refreshPartnerStatus();
+                        trackTmSuccess();
                     }
                 }, poiModel.poiId);
         String str = "RegionId:" + mRegionID + ";POIID: " + poiModel.poiId + "; Sr:bookingdetail";
@@ -3027,7 +3033,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             if (requestCode != 11111) {
                 if (resultCode != 8) {
                     if (requestCode == 19101) {
-                        handlePendingAction();
+                        hideResetPasswordPrompt();
                         return;
                     }
                     if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
@@ -3043,7 +3049,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
             if (resultCode == 5) {
                 refreshBooking();
             } else if (resultCode == 6) {
-                refreshPartnerStatus();
+                showCancelDialog();
             } else if (resultCode == 7) {
                 int next = stateCounter + 59;
                 stateIndex = next % 128;
@@ -3111,7 +3117,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                     BookingFlowResultFrament.access$10700(BookingFlowResultFrament.this).setRefreshing(false);
                     if (BookingFlowResultFrament.this.getActivity() instanceof BookingFlowResultActivity) {
                         ((BookingFlowResultActivity) BookingFlowResultFrament.this.getActivity())
-                                .onBookingLoadFailed(statusCode);
+                                .showRetry(statusCode);
                     }
                 }
             }
@@ -3147,16 +3153,16 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
                             // This runs only when a refresh was pending. A phone mismatch takes
                             // precedence over the success view, and the loading state is cleared
                             // in both cases.
-                            if (BookingFlowResultFrament.isRefreshPending(BookingFlowResultFrament.this)) {
+                            if (BookingFlowResultFrament.access$8900(BookingFlowResultFrament.this)) {
                                 if (BookingFlowResultFrament.this.getBookingModel()
                                         .isPhoneNotMatch()) {
-                                    BookingFlowResultFrament.showPhoneNotMatchDialog(BookingFlowResultFrament.this);
+                                    BookingFlowResultFrament.this.showPhoneVerifyDialog();
                                 } else {
-                                    BookingFlowResultFrament.showBookingSuccess(BookingFlowResultFrament.this);
+                                    BookingFlowResultFrament.access$10100(BookingFlowResultFrament.this);
                                 }
-                                BookingFlowResultFrament.setLoading(BookingFlowResultFrament.this, false);
+                                BookingFlowResultFrament.access$9600(BookingFlowResultFrament.this, false);
                             }
-                        } else if (BookingFlowResultFrament.isRetryPending(BookingFlowResultFrament.this)) {
+                        } else if (BookingFlowResultFrament.this.scheduled) {
                             ((Integer) BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this,
                                     Integer.valueOf(1)}, -521829416, 521829426, 1)).intValue();
                             BookingFlowResultFrament.dispatch(new Object[]{BookingFlowResultFrament.this, bookingModel},
@@ -3226,7 +3232,7 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         branchState = i1 % 128;
         int i2 = i1 % 2;
         this.booking = this.bookingModel = bookingModel;
-        updateBookingViews();
+        refreshTooltipState();
         bindBookingData();
         recyclerView.smoothScrollToPosition(0);
         if (getActivity() instanceof BookingFlowResultActivity) {
@@ -3982,8 +3988,9 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     }
 
     /**
-     * Redraws only the campaign info and campaign offer rows, each at its own adapter position,
-     * and leaves every other row alone. Each such item is expected to be found by adapter.indexOf.
+     * Redraws only the campaign info and campaign offer rows (the partner promotion's line and its
+     * banner-with-description row, the rows bindBookingData builds from the promotion), each at its
+     * own adapter position, and leaves every other row alone. Each such item is expected to be found by adapter.indexOf.
      */
     private void refreshItems() {
         int i = 2 % 2;
@@ -3993,12 +4000,12 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         int i3 = i2 % 2;
         while (it.hasNext()) {
             NorviTixRecyclerViewItem next = it.next();
-            if (next instanceof CampaignInfoItem) {
+            if (next instanceof VerticalAlignmentLine) {
                 RuntimeExecutionException resultAdapter = this.adapter;
                 resultAdapter.notifyItemChanged(resultAdapter.indexOf(next));
                 continue;
             }
-            if (next instanceof CampaignOfferItem) {
+            if (next instanceof BannerWithDescriptionAdapter) {
                 int i4 = guardCounter + 121;
                 guardValue = i4 % 128;
                 if (i4 % 2 == 0) {
@@ -4396,6 +4403,18 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
      * without a banner. In every other case, the banner shows if either the booking or the
      * arguments ask for it.
      */
+    /**
+     * As in the voucher and takeaway result twins, the reset-password flow's result (its callback,
+     * or request 19101 coming back) hides the payment row's reset-password prompt
+     * (booking_payment_info), when that row is on screen.
+     */
+    private void hideResetPasswordPrompt() {
+        View resetPasswordLayout = rootView.findViewById(R.id.service_sr2_reset_password_layout);
+        if (resetPasswordLayout != null) {
+            resetPasswordLayout.setVisibility(View.GONE);
+        }
+    }
+
     private void checkAsiaMiles() {
         int i = 2 % 2;
         if (ProfileStore.getAmlMembershipNo() > 0L) {

@@ -310,7 +310,7 @@ public class EMenuActivity extends NorviTixSuperActivity implements EMenuFragmen
             if (fragment instanceof EMenuFragment) {
                 pageNo = -1;
             } else if (fragment instanceof Sr2MenuFragment) {
-                pageNo = ((Sr2MenuFragment) fragment).getPageNumForGA();
+                pageNo = ((Sr2MenuFragment) fragment).IconCompatParcelizer();
             }
             if (mIsSwipeLeft) {
                 pageNo += 1;

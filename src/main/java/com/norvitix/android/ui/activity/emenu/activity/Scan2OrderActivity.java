@@ -1781,7 +1781,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value() && DineInBasketManager.getInstance().getDineQrCodeResult() != null &&
                         (DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.PaymentFailed.value() || DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.FullServicePreparingBill.value())) {
                     if (!fragment.getArguments().getBoolean("is_suspended")) {
-                        fragment.setPaymentPending(true);
+                        fragment.setDineInReopen(true);
                         fragment.reloadMenu();
                     } else {
                         fragment.refreshMenu();
@@ -1938,7 +1938,7 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                 if (poiModel != null && poiModel.dineInInfo != null && poiModel.dineInInfo.serviceType == DineInServiceEnum.fullService.value() && DineInBasketManager.getInstance().getDineQrCodeResult() != null &&
                         (DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.PaymentFailed.value() || DineInBasketManager.getInstance().getServiceStatus() == TASOrderStatusEnum.FullServicePreparingBill.value())) {
                     if (!fragment.getArguments().getBoolean("is_suspended")) {
-                        fragment.setPaymentPending(true);
+                        fragment.setDineInReopen(true);
                         fragment.reloadMenu();
                     } else {
                         fragment.refreshMenu();

@@ -16,14 +16,14 @@ import java.util.HashMap;
 import unnamed.ComboNode;
 import unnamed.ComboViewItem;
 import unnamed.MultiTypeAdapter;
-import unnamed.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 /**
  * Groups combo option rows under a sticky header for their parent combo item and tracks each
  * header's description colour.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements StickyHeaderAdapter<ComboSetViewItem.ComboSetViewHolder> {
+public class ComboStickyHeadersAdapter extends MultiTypeAdapter implements StickyRecyclerHeadersAdapter<ComboSetViewItem.ComboSetViewHolder> {
 
     private EMenuItemDetailFragment mFragment;
     private boolean outOfStock = false;

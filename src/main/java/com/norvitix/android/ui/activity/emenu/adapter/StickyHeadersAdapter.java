@@ -13,13 +13,13 @@ import com.norvitix.android.ui.activity.emenu.item.DineInViewItem;
 import com.norvitix.android.ui.activity.emenu.item.Item;
 import com.norvitix.android.ui.activity.takeaway.TakeAwayViewItem;
 
-import unnamed.StickyHeaderAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 /**
  * Groups dine-in, takeaway and S2O menu rows under a category header built from each row's parent
  * item.
  */
-public final class StickyHeadersAdapter extends NorviTixRecyclerViewAdapter implements StickyHeaderAdapter<CategoryViewItem.CategoryViewHolder> {
+public final class StickyHeadersAdapter extends NorviTixRecyclerViewAdapter implements StickyRecyclerHeadersAdapter<CategoryViewItem.CategoryViewHolder> {
     @Override
     public long getHeaderId(int position) {
         int headerId = -1;

@@ -84,7 +84,6 @@ import unnamed.UnionPayLauncher;
 import unnamed.ToastUtils;
 import unnamed.UnionPayHandler;
 import unnamed.UrlOpener;
-import unnamed.ValueHelper;
 import unnamed.StringUtils;
 
 /**
@@ -1421,16 +1420,16 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         // the shared session before processing. Nothing happens
                                         // when either the handler or the session is null.
                                         CreditCardSessionModel creditCardSession = CheckoutPaymentMethodsFragment.this.creditCardSession;
-                                        if ((creditCardHandler != null) && (creditCardSession != null)) {
+                                        if ((gatewayInteractor != null) && (creditCardSession != null)) {
                                             creditCardSession.paymentTransactionId = response.paymentTransactionId;
                                             if (response.billing != null) {
                                                 creditCardSession.amount = response.billing.finalPrice;
                                             }
-                                            creditCardHandler.processPayment(creditCardSession, cityId, getActivity(), theParameters);
+                                            gatewayInteractor.start3DSecureWithParameters(creditCardSession, cityId, getActivity(), theParameters);
                                         }
                                     }
                                 } else {
-                                    completeBypassPayment(response.orderSearchId, Long.valueOf(ValueHelper.toLong((Object) checkoutResult.paymentTransactionId)));
+                                    completeBypassPayment(response.orderSearchId, Long.valueOf(Long.parseLong(checkoutResult.paymentTransactionId)));
                                 }
                             } catch (Exception e) {
                                 Log.d("Error on handle payment success", e);

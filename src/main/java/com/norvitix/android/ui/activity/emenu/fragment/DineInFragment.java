@@ -178,6 +178,13 @@ public class DineInFragment extends TakeAwayFragment {
         super.loadData();
     }
 
+    /**
+     * True while the menu shows merchant offers; the host then shows its offer reminder.
+     */
+    public boolean hasOffers() {
+        return offersLayout != null && offersLayout.getVisibility() == View.VISIBLE;
+    }
+
     public boolean isStatusClosed() {
         return statusClosed;
     }

@@ -44,7 +44,6 @@ import kotlin.Unit;
 import unnamed.AlipayPayer;
 import unnamed.BookingSetting;
 import unnamed.FragmentPaymentMethodsBinding;
-import unnamed.GatewayLauncher;
 import unnamed.PaymentGestureHandler;
 import unnamed.PaymentSelectionListener;
 import unnamed.PidHolder;
@@ -70,7 +69,6 @@ import com.norvitix.android.ui.activity.base.CommonConfirmDialogFragment;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import java.util.HashMap;
 import unnamed.SpacingItemDecoration;
-import unnamed.PaymentRefreshState;
 import unnamed.ScreenUtils;
 import unnamed.Marker2;
 import unnamed.DensityUtils;
@@ -92,7 +90,6 @@ import com.norvitix.android.ui.enums.CheckoutBannerChannelEnum;
 import java.util.ArrayList;
 import unnamed.StringUtils;
 import unnamed.ProgressHolder;
-import unnamed.PaymentSessionStore;
 import unnamed.PaymentResultHandler;
 import unnamed.FormatUtils;
 import unnamed.SnackbarBuilder;
@@ -165,7 +162,6 @@ import com.norvitix.android.network.models.CouponModel;
 import com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment;
 import com.norvitix.android.ui.activity.promocode.AddPromoCodeFragment;
 import org.json.JSONArray;
-import unnamed.ItemAdapter;
 import unnamed.GestureDetectorHelper;
 import unnamed.DateTextFormatter;
 import com.norvitix.android.network.models.BypassPaymentCompleteResult;
@@ -281,9 +277,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         public <T extends ViewModel> T create(Class<T> modelClass) {
             // Only PaymentMethodsViewModel can be built. Any other class throws.
             if (modelClass == PaymentMethodsViewModel.class) {
-                return (T) new PaymentMethodsViewModel(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0],
-                        -2146534999, 2146535001, (int) System.currentTimeMillis())).getAppComponent().getRepository(),
-                        PaymentMethodsFragment.this);
+                return (T) new PaymentMethodsViewModel(mRegionID, PaymentMethodsFragment.this);
             } else {
                 throw new IllegalArgumentException("Unsupported view model class - " + modelClass);
             }
@@ -382,11 +376,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     }
 
     void selectCardGateway(GatewayModel gateway, GatewayModel.CardInfoModel cardInfo) {
-        GatewayLauncher.status.setPending(true);
+        CtpCheckoutSession.INSTANCE.setInProgress(true);
         // The status is marked pending before the attachment check, and the launch is skipped
         // while no activity is attached.
         if (getActivity() != null) {
-            GatewayLauncher.launch(gateway, null, this, 5562);
+            CtpCheckoutSession.startCheckout(gateway, null, this, 5562);
         }
     }
 
@@ -493,7 +487,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // Initialize view model
         currentViewModel.getPromotionClickListener().setValue(onPromotionClickListener);
 
-        currentViewModel.setDisplayMode(getDisplayMode());
+        currentViewModel.setTextColorRes(getTextColor());
         paymentPageLayout.setViewModel(currentViewModel);
         return paymentPageLayout.getRoot();
     }
@@ -602,7 +596,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         ? result.getData().getStringExtra("ARG_PAYMENT_SEARCH_ID")
                         : null);
                 if (searchId != null) {
-                    onPaymentSearchIdReceived(searchId);
+                    handlePaymentResult(searchId);
                 }
             });
 
@@ -722,7 +716,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
           updateBottomSheetState();
         }
         // This runs on every child resume, not only for Marker2 fragments.
-        refreshCheckoutState();
+        updatePromoVisibility();
       }
 
       @Override
@@ -765,7 +759,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(retryCount);
           }
-          clearPopupState(null);
+          popBackStack(null);
         }
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
           dimView.setAlpha(1f);
@@ -794,7 +788,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
     payButton = rootView.findViewById(R.id.btn_pay);
     contentView2 = rootView.findViewById(R.id.btn_pay_dimmed);
-    initPayButton();
+    updatePayButton();
 
     // on pay button clicked
     payButton.setOnClickListener(v -> {
@@ -840,7 +834,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     contentView2.setOnClickListener(v -> {
       // The dimmed pay button only reacts while no Marker2 popup fragment is resumed.
       if (currentFragment == null) {
-        handleDimmedPayClick();
+        togglePaymentPopup();
       }
     });
 
@@ -900,13 +894,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         if (isDepositMode) {
           if (isRewardAvailable) {
-            refreshCardTypeView();
+            showAmlErrorDialog();
           } else {
             refreshPaymentMethods();
           }
         } else {
           if (isRewardAvailable) {
-            refreshCardTypeView();
+            showAmlErrorDialog();
           } else {
             // When no reward qualifies outside deposit mode, the sheet toggles: it collapses if
             // expanded and expands otherwise.
@@ -1046,10 +1040,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     super.onResume();
     // A gateway chosen before the fragment paused is started again on resume.
     if (gatewaySelected && selectedGateway != null) {
-      startGatewayPayment(selectedGateway);
+      showPaymentInProgressDialog(selectedGateway);
     }
 
-    if (PaymentRefreshState.INSTANCE.needsRefresh()) {
+    if (needsRefresh) {
       refreshPaymentMethods();
     }
 
@@ -1143,7 +1137,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (pendingResultHandler != null) {
             pendingResultHandler.release();
         }
-        PaymentSessionStore.clear();
+        CtpCheckoutSession.reset();
         PaymentPreviewManager.INSTANCE.release("PaymentMethodsFragment");
         getChildFragmentManager().removeOnBackStackChangedListener(backStackListener);
         paymentViewModel = null;
@@ -1294,9 +1288,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     int addCardType = data.getIntExtra("ARG_ADD_CARD_TYPE", -1);
                     // A missing extra yields -1, which opens nothing.
                     if (addCardType == 0) {
-                        openScanCard();
+                        openCheckoutCardEditor();
                     } else if (addCardType == 1) {
-                        openAddCardDialog();
+                        openNewCardEditor();
                     }
                 }
             } else if (requestCode == 3635) {
@@ -1361,9 +1355,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             // a UnionPay payment is pending.
             if (requestCode == 19101 && resultCode == Activity.RESULT_OK) {
                 if (ProfileStore.isIsNewUser()) {
-                    newUserPending = true;
+                    newUserHandled = true;
                 }
-                updateHeader(layoutRequested);
+                checkAddCard(newCardRequested);
             } else if (requestCode == 5562) {
                 handleSelectionResult(resultCode);
             } else if (paymentViewModel != null
@@ -1550,7 +1544,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             subtotalText.setText(String.format("%s%s", getCurrencySymbol(), FormatUtils.formatDecimalAuto(totalSavings)));
         }
         boolean isExclusiveOffer = checkoutInfo != null && checkoutInfo.isExclusiveOffer;
-        boolean hasPromo = isPromoApplicable(gateways);
+        boolean hasPromo = hasGooglePay(gateways);
 
         PaymentMethodsViewModel viewModel = paymentViewModel == null ? null : paymentViewModel.getViewModel();
         // With a pending result handler, the promotion lookup waits until the handler is ready and
@@ -1818,7 +1812,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                             } else {
                                 String awardType = null;
                                 for (CreditCardPromotionModel promotion : promotions) {
-                                    PaymentParameters parameters = promotion.getPopUp();
+                                    CreditCardPromotionModel.PopUp parameters = promotion.getPopUp();
                                     if (parameters != null) {
                                         awardType = parameters.getMembershipPointType();
                                     }
@@ -2150,7 +2144,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 // are reparsed for a reasonCode (0 when unparseable) and routed through onError,
                 // which also cancels the order.
                 if (errorCode == 499) {
-                    PaymentMethodsFragment.this.onPaymentCancelled(errorData);
+                    PaymentMethodsFragment.this.showCheckoutError(errorData);
                     Log.d("cancelOrder","creditCardPayment failed");
                     PaymentMethodsFragment.this.cancelOrder(orderId, "");
                     PaymentMethodsFragment.this.setPayButtonEnabled(true);
@@ -2183,7 +2177,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     sessionModel.googlePayParameter,
                     sessionModel.merchantId);
         }catch (Exception e) {
-            onGooglePayError();
+            onGooglePayError(null, e.getMessage());
         }
     }
 
@@ -2662,7 +2656,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     getCurrencySymbol(), retryListener, cardClickListener));
         }
         // A balance of exactly zero counts as none.
-        boolean hasBalance = getCreditBalance() > 0;
+        boolean hasBalance = getFinalPrice() > 0;
         if (r != null) {
             if (!isDepositMode) {
                 adapter.addItem(paymentApiClient = new PaymentMethodsAdapter(null, r, getTextColor(), getArrowIcon(), getBorderBackground(), hasBalance, togglePaymentListener));
@@ -2967,7 +2961,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 paymentMethodsViewModel.getTipsItems().postValue(tipsModelList);
             }
 
-            updateSummary(response);
+            handleRewardResponse(response);
             if (this.popupFragment == null) {
                 // With no tip the button is always enabled. Otherwise it waits for a default
                 // selection.
@@ -3133,7 +3127,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         addCardIntent.putExtra("numberOfCard", cardCount);
         addCardIntent.putExtra("type", getCardType());
         addCardIntent.putExtra("PoiID", getPoiId());
-        addCardIntent.putExtra("serviceTypeInInteger", getServiceType());
+        addCardIntent.putExtra("serviceTypeInInteger", getPaymentFlowType());
         addCardIntent.putParcelableArrayListExtra("gateway", (ArrayList<GatewayModel>) checkoutInfo.gateway);
         // Request code 3635 marks the checkout-card editor, separate from 3634 for the new-card
         // editor.
@@ -3230,7 +3224,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         setPayButtonEnabled(true);
         cancelOrder(orderId, "");
         setPayButtonEnabled(true);
-        gatewayInteractor.cancelPayment();
+        gatewayInteractor.resetPending();
     }
 
     /**
@@ -3787,7 +3781,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
 
         LoyaltyRedeemLayerFragment rewardListFragment = LoyaltyRedeemLayerFragment.newInstance();
         // The container view must be handed over before the transaction attaches the fragment.
-        rewardListFragment.setContainerView(layerContainerView);
+        rewardListFragment.setContentView(layerContainerView);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         currentChildFragment = rewardListFragment;
         fragmentTransaction = fragmentTransaction.replace(R.id.popupFragmentContainer, rewardListFragment, "LoyaltyRedeemLayerFragment");
@@ -4123,6 +4117,26 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     }
 
+    /**
+     * True for a deposit payment (the preview's isDeposit; null counts as false).
+     */
+    private boolean isDepositPayment(RewardListRewardResponse response) {
+        return response != null && Boolean.TRUE.equals(response.isDeposit());
+    }
+
+    /**
+     * Amount of the tip applied to the order (the view model's tips option); 0 without one.
+     */
+    private double getTipAmount() {
+        if (paymentViewModel != null && paymentViewModel.getViewModel() != null) {
+            RewardListRewardResponse.TipsOption tipsOption = (RewardListRewardResponse.TipsOption) paymentViewModel.getViewModel().getTipsOption().getValue();
+            if (tipsOption != null && tipsOption.getAmount() != null) {
+                return tipsOption.getAmount();
+            }
+        }
+        return 0;
+    }
+
     protected double getFinalPrice() {
         double finalPrice = 0;
         if (getPreviewLiveData() != null && getPreviewLiveData().getValue() != null && getPreviewLiveData().getValue().getBilling() != null && getPreviewLiveData().getValue().getBilling().getFinalPrice() != null) {
@@ -4148,7 +4162,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
 
         showLoadingDialog(false);
-        PaymentManager.getInstance().completeBypassPayment(regionId, getPoiId(), jsonObject.toString(), new IResponseHandler() {
+        PaymentManager.getInstance().bypassComplete(regionId, getPoiId(), jsonObject.toString(), new IResponseHandler() {
             @Override
             public void onFailure(int statuesCode, int dataLayer, Exception e, Object errorObj) {
                 handleFailure(statuesCode, dataLayer, e, (BypassPaymentCompleteResult) errorObj);
@@ -4178,7 +4192,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                     // Status 417 with a reason code gets specific error handling. Any other
                     // failure shows the generic toast.
                     if (statuesCode == 417 && errorObj != null && errorObj.getReasonCode() != null) {
-                        PaymentMethodsFragment.this.handlePaymentError(errorObj.getReasonCode().intValue());
+                        PaymentMethodsFragment.this.showCreditCardError(errorObj.getReasonCode().intValue());
                     } else {
                         Toast.makeText(PaymentMethodsFragment.this.getActivity(), PaymentMethodsFragment.this.getString(R.string.credit_card_payment_fail), Toast.LENGTH_LONG).show();
                     }
@@ -4202,11 +4216,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private void showInvalidPromoDialog() {
         // The button, its listener and the dialog's own callback all refresh the preview with no
         // promo code.
-        final View.OnClickListener okListener = v -> refreshPreview(null, false, false);
+        final View.OnClickListener okListener = v -> applyPromoCode(null, true);
         showSingleConfirmButtonDialog(getString(R.string.promo_code_invalid_reselect),
                 getString(R.string.ok),
                 okListener,
-                b -> refreshPreview(null, false, false),
+                b -> applyPromoCode(null, true),
                 true);
     }
 
@@ -4263,7 +4277,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         args.putString("negativeBtnString", getContext().getString(R.string.payment_aml_error_editoffer));
         dialogFragment.setArguments(args);
         dialogFragment.setPositiveClickListener(view -> paymentViewModel.getViewModel().getAmlToggleEnabled().setValue(false));
-        dialogFragment.setNegativeClickListener(view -> refreshPreview(null, true, true));
+        dialogFragment.setNegativeClickListener(view -> applyPromoCode(null, true));
         getChildFragmentManager().beginTransaction()
                 .add(dialogFragment, PAYMENT_RESULT_DIALOG_TAG)
                 .commitAllowingStateLoss();
@@ -4359,7 +4373,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // longer active or has been detached in the meantime.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (isActive() && !isDetached()) {
-                this.refreshContent();
+                this.showLoyaltyRedeemLayer();
             }
         }, 500);
 
@@ -4385,7 +4399,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         builder));
                 args.putString("positiveBtnString", getString(R.string.payment_loyalty_balancenotenough_adjust_btn));
                 f.setArguments(args);
-                f.setHtmlMessage(true);
+                f.setHideNegativeButton(true);
                 f.setNegativeClickListener(null);
                 f.setPositiveClickListener(null);
                 // commitAllowingStateLoss lets the dialog appear even after the activity saved its
@@ -4404,7 +4418,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                         builder));
                 args.putString("positiveBtnString", getString(R.string.ok));
                 f.setArguments(args);
-                f.setHtmlMessage(true);
+                f.setHideNegativeButton(true);
                 f.setNegativeClickListener(null);
                 f.setPositiveClickListener(null);
                 if (getActivity() != null) {
@@ -4424,6 +4438,17 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 && totalAmount > 0
                 && !isLoading)
             ((SessionRefreshable) paymentApiClient).refreshSession();
+    }
+
+    /**
+     * Expands or collapses the payment sheet; the sheet callback applies the dim layer and window
+     * flags of the new state.
+     */
+    private void setSheetExpanded(boolean expanded) {
+        if (bottomSheetView == null) {
+            return;
+        }
+        BottomSheetBehavior.from(bottomSheetView).setState(expanded ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     protected void popBackStack(String name) {
@@ -4467,7 +4492,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             if (showRewardList) {
                 this.showRewardList(null, false, false);
             } else if (showLoyaltyPoints) {
-                this.refreshContent();
+                this.showLoyaltyRedeemLayer();
             } else if (showPaymentList) {
                 this.togglePaymentPopup();
             }
@@ -4486,7 +4511,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         ).get(PaymentMethodsViewModel.class);
         // postValue allows calling from a background thread. A count of zero or less means the
         // user has no card.
-        vm.getEmptyCardState().postValue((walletCounter.getCount() <= 0));
+        vm.getEmptyCardState().postValue((cardCount <= 0));
     }
 
     private void publishPaymentIcons(List<SupportPaymentGatewayIcon> icons) {

@@ -75,13 +75,13 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.CipherState;
-import unnamed.KeyTransform;
+import unnamed.KeyResolver;
 import com.norvitix.android.ui.activity.emenu.item.Item;
 import unnamed.TakeAwayBasketManager;
 import unnamed.CheckOutCallback;
 import unnamed.StringUtils;
 import unnamed.TimePickerModel;
-import unnamed.UiHelper;
+import unnamed.DateTextFormatter;
 import unnamed.PoiInfoHelper;
 import unnamed.DrawableUtil;
 import unnamed.UiUtil;
@@ -207,7 +207,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             }
             cArr2 = cArr3;
         }
-        int key = KeyTransform.helper.derive(decryptKey);
+        int key = KeyResolver.instance.resolve(decryptKey);
         if (forwardOrder) {
             int i3 = stateIndex + 21;
             stateCounter = i3 % 128;
@@ -877,7 +877,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
         sequenceOffset = i2 % 128;
         this.pendingClear = true;
         this.timePicker.clearDateTime();
-        resetMenu();
+        refreshAdapters();
     }
 
     private void loadDateTime(final int i, final int i2) {
@@ -939,7 +939,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             TakeAwayBasketManager.getInstance().setPickUpTime(this.endDateText);
             TakeAwayBasketManager.getInstance().setPickUpDisplayDate(this.displayDate);
             TakeAwayBasketManager.getInstance().setPickUpDisplayTime(this.displayTime);
-            onDateTimeSelected();
+            refreshAdapters();
             loadMenu(i, i2);
             TakeAwayBasketManager.getInstance().submitBasket(null, new CheckOutCallback() {
                 @Override
@@ -1005,12 +1005,12 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                                 break resolveDate;
                             }
                         }
-                        String formatArg = UiHelper.useAlternateFormat() ? "" : "";
+                        String formatArg = DateTextFormatter.isChineseLocale() ? "MMMd\u65e5 EEE" : "EEE, MMM d";
                         int i9 = Color.blue(0) + 127;
                         byte[] bArr2 = {};
                         Object[] objArr2 = new Object[1];
                         decryptString(i9, bArr2, null, null, objArr2);
-                        this.displayDate = UiHelper.formatDate(dateValue, formatArg, ((String) objArr2[0]).intern(), locale);
+                        this.displayDate = CommonUtils.formatDate(dateValue, formatArg, ((String) objArr2[0]).intern(), locale);
                     }
                 } catch (ParseException e) {
                     Log.e("Error", e);
@@ -1396,6 +1396,20 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
             ((NorviTixApplication) NorviTixApplication.resolve(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getTakeAwayCache().reset();
             ((NorviTixApplication) NorviTixApplication.resolve(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getTakeAwayCache().clearBasket(getNorviTixSuperActivity().getPoiModel().poiId);
         }
+    }
+
+    /**
+     * The offer reminder above the bottom bar is shown while the menu shows merchant offers.
+     */
+    public boolean shouldShowOfferReminder() {
+        return this.merchantOffersLayout != null && this.merchantOffersLayout.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * False skips the refresh of the next resume (onResume refreshes only after the first one).
+     */
+    public void setRefreshOnResume(boolean refreshOnResume) {
+        this.firstResume = !refreshOnResume;
     }
 
     public boolean isTakeAwayMode() {

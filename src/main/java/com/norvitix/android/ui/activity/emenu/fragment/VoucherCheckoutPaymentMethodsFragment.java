@@ -255,6 +255,21 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                 });
     }
 
+    /**
+     * True when the rewards list has a promo code selected without error text (the one
+     * loadPaymentPreview sends in place of the typed code).
+     */
+    private boolean hasSelectedPromoCode(RewardListRewardResponse rewards) {
+        if (rewards != null && rewards.getPromoCodes() != null) {
+            for (RewardListRewardResponse.RewardModel model : rewards.getPromoCodes()) {
+                if (model.isSelected() && TextUtils.isEmpty(model.getErrorText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     public void loadPaymentInfo(boolean reload) {
         if (gatewayModel != null) {
@@ -682,13 +697,13 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
                             startPaypalPayment(result);
                         } else if (gatewayModel.gateway == PaymentGateway.UnionPayApp.value()) {
                             startUnionPayApp(result);
-                        } else if (threeDSecureHelper != null && sessionModel != null) {
+                        } else if (gatewayInteractor != null && sessionModel != null) {
                             sessionModel.paymentTransactionId = String.valueOf(result.transactionId);
                             if (result.billing != null) {
                                 sessionModel.amount = result.billing.finalPrice;
                             }
                             Log.d("voucherOrder check3dsEnrollment");
-                            threeDSecureHelper.check3dsEnrollment(sessionModel, regionId, getActivity(), selectedSolution);
+                            gatewayInteractor.start3DSecureWithParameters(sessionModel, regionId, getActivity(), selectedSolution);
                         }
                     }
                 }
@@ -861,8 +876,8 @@ public class VoucherCheckoutPaymentMethodsFragment extends PaymentMethodsFragmen
         }
         // Closing the dialog in either way clears the applied promo code.
         showSingleConfirmButtonDialog(errMsg, getString(R.string.ok),
-                view -> applyPromoCode(null, false, false),
-                dialog -> applyPromoCode(null, false, false), true);
+                view -> applyPromoCode(null, false),
+                dialog -> applyPromoCode(null, false), true);
     }
 
     private void handleHttp417Error(Exception error) {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy$$ExternalSyntheticLambda0;
 import com.google.firebase.crashlytics.internal.common.ResponseParser;
 import com.huawei.hms.support.api.client.EmptyPendingResult;
 import com.norvitix.android.R;
@@ -381,7 +382,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // no condition map.
             FilterFragment fragment = (FilterFragment) args[0];
             int i7 = 2 % 2;
-            Map<SearchCondition, List<SearchCondition>> map = AdvancedSearchManager.getInstance().getConditionMap();
+            Map<SearchCondition, List<SearchCondition>> map = AdvancedSearchManager.getInstance().getDistrictMap();
             if (map != null) {
                 // Lists the names of the selected conditions without repeats.
                 StringBuilder builder = new StringBuilder();
@@ -430,7 +431,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         int i1 = branchSeed + 57;
         branchCounter = i1 % 128;
         int i2 = i1 % 2;
-        fragment.refreshConditionViews();
+        fragment.refreshViews();
         if (i2 != 0) {
             int i3 = 21 / 0;
         }
@@ -1463,7 +1464,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             }
         }
         SearchKeyUtils.addSearchKey(searchKeys, model.searchKey, false, "");
-        refreshSelection();
+        areAllSelected();
         refreshViews();
         buildTagRows();
         scheduleRefresh();
@@ -1502,7 +1503,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
 
         SearchKeyUtils.removeSearchKey(searchKeys, model.searchKey);
-        refreshSelection();
+        areAllSelected();
         refreshViews();
         buildTagRows();
         scheduleRefresh();
@@ -1512,14 +1513,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     /**
      * Does nothing when no price range condition is selected. Unlike removeModel, it redraws
-     * through applySortMode instead of refreshSelection and refreshViews.
+     * through updateRangeBar instead of refreshSelection and refreshViews.
      */
     public void clearPriceRangeFilter() {
         SearchTag priceRangeModel = PriceRangeFilterFragment.findPriceRangeFilter(selectedItems);
         if (priceRangeModel != null) {
             selectedItems.remove(priceRangeModel);
             SearchKeyUtils.removeSearchKey(searchKeys, "priceRangeId");
-            applySortMode();
+            updateRangeBar();
             buildTagRows();
             scheduleRefresh();
             updateLoadingIndicator();
@@ -1579,6 +1580,14 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
      * sort row.
      */
     protected List<IFilterSortType> getSortGroups() {
+        return null;
+    }
+
+    /**
+     * An extra title a filter screen may add to its own; none by default, like the sort groups
+     * (the price-range screens answer an empty one). Nothing in the tree reads it yet.
+     */
+    public String getExtraTitle() {
         return null;
     }
 
@@ -2946,7 +2955,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // Otherwise the tag whose searchKey is exactly "landmarkId=<id>" (for example
             // "landmarkId=42") is kept even when its name is empty.
             int i3 = optArguments().getInt("landmarkId", -1);
-            conditionManager.reload();
+            // Selections from an earlier load are cleared; the current tags are marked below.
+            AdvancedSearchManager.getInstance().reset();
             Iterator<SearchTag> it = this.selectedItems.iterator();
             while (true) {
                 boolean hasNext = it.hasNext();

@@ -71,6 +71,7 @@ import com.norvitix.android.network.models.job.UserJobProfileModel;
 import com.norvitix.android.network.multipart.MultiPartRequest;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.store.ProfileStore;
+import com.norvitix.android.ui.activity.bookingflow.BookingVerificationPhoneDelegate;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.base.ThreeChooseDialog;
 import com.norvitix.android.ui.activity.jobs.exp.WorkExpActivity;
@@ -103,7 +104,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppEvent$SerializationProxyV1;
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
 import unnamed.ByteStreams$FastByteArrayOutputStream;
@@ -117,7 +117,6 @@ import com.norvitix.android.util.DeviceUtil;
 import unnamed.MapWrapper;
 import com.norvitix.android.ui.activity.base.PhoneCodeSpinnerAdapter;
 import unnamed.SpannableHelper;
-import unnamed.getDefaultBatchApplicationId;
 import androidx.core.util.Pools;
 import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoConstant;
@@ -1354,7 +1353,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                 if(photoItem.getPhotoData() != null) {
                     if(photoItem.getPhotoData().corpJobPhotoId <= 0) {
                         isAdded = true;
-                    } else if (photoItem.write()) {
+                    } else if (photoItem.isUploaded()) {
                         unnamed.UploadPhotoManager.getInstance().selectedKeys.add(photoItem.getFilePath());
                     }
 
@@ -2053,6 +2052,24 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         }
     }
 
+    /**
+     * "Delete the photos not uploaded?" answered yes: attachments without a server photo id leave
+     * the form (as ReviewEditorFragment's dialog drops its failed photos) and the application is
+     * sent again. A profile photo still uploading keeps the prompt until it is done.
+     */
+    private void dropPendingPhotos() {
+        java.util.Iterator<PhotoItem> iterator = unnamed.UploadPhotoManager.getInstance().photoItems.iterator();
+        while (iterator.hasNext()) {
+            PhotoItem item = iterator.next();
+            if (item.getPhotoData() == null || item.getPhotoData().corpJobPhotoId <= 0) {
+                iterator.remove();
+                unnamed.UploadPhotoManager.getInstance().selectedKeys.remove(item.getFilePath());
+            }
+        }
+        updateAttachPhotos();
+        submitApplication();
+    }
+
     public final void submitApplication() {
         // Counts the profile upload in progress plus each attachment whose corpJobPhotoId is 0 or
         // less. Example: a profile upload still running and two such attachments give 3, which
@@ -2065,7 +2082,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         }
         if (waitingForUploadPhoto > 0) {
             showCommonConfirmDialog(null, getString(R.string.delete_upload_failed_photo_msg, waitingForUploadPhoto),
-                    getString(R.string.yes), getString(R.string.no), new getDefaultBatchApplicationId(this), null);
+                    getString(R.string.yes), getString(R.string.no), v -> dropPendingPhotos(), null);
         } else {
             try {
                 // GA
@@ -2551,7 +2568,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         fragment.getArguments().putInt(PHONE_AREA_CODE_ID, fragment.phoneAreaCodeId);
         fragment.getArguments().putInt(PHONE_CODE, fragment.phoneCode);
 
-        new AppEvent$SerializationProxyV1(fragment, fragment.mRegionID, "job_type", new JobApplyFormFragment$28(fragment)).read();
+        new BookingVerificationPhoneDelegate(fragment, fragment.mRegionID, "job_type", new JobApplyFormFragment$28(fragment)).getVerificationCode();
     }
 
     /**
@@ -3006,14 +3023,14 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
         }
     }
 
-    static final class JobApplyFormFragment$28 implements onViewCaptured {
+    static final class JobApplyFormFragment$28 implements ImageLoadingTimeControllerListener<Integer> {
         private JobApplyFormFragment fragment;
 
         JobApplyFormFragment$28(JobApplyFormFragment jobApplyFormFragment) {
             this.fragment = jobApplyFormFragment;
         }
 
-        public final void onCallback(Object obj) {
+        public final void onCallback(Integer obj) {
             Number num = (Integer) obj;
             // Only code 492 reacts; null and other values do nothing. It shows the phone-digit error
             // and scrolls to the stored offset, as the 481 failure does.
@@ -3108,7 +3125,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                     case 485:
                     // Both codes share one handler and show no banner.
                     case 486:
-                        JobApplyFormFragment.MediaSessionCompat$Token(this.fragment);
+                        JobApplyFormFragment.sendJobTypeEvent(this.fragment);
                         return;
                     case 504:
                         string = this.fragment.getString(R.string.alert_request_timeout);

@@ -164,7 +164,7 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
         String request = GSON.toJson(sessionModel);
 
 
-        UserPrefManager.getInstance().checkCard3ds(regionId, request, new IResponseHandler<CreditCard3dsModel>() {
+        UserPrefManager.getInstance().checkCard3ds(regionId, sessionModel, new IResponseHandler<CreditCard3dsModel>() {
             @Override
             public void onSuccess(int requestId, int regionId, byte[] data, CreditCard3dsModel responseModel) {
                 if (responseModel.need3DSecure) {
@@ -207,7 +207,7 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
         sessionModel.cardDisplayName = cardName;
         sessionModel.tempSaveCard = isTempSaveCard;
         String request = GSON.toJson(sessionModel);
-        UserPrefManager.getInstance().addCardComplete(regionId, request, new IResponseHandler<CreditCardModel>() {
+        UserPrefManager.getInstance().addCardComplete(regionId, sessionModel, new IResponseHandler<CreditCardModel>() {
             @Override
             public void onSuccess(int requestId, int regionId, byte[] data, CreditCardModel responseModel) {
                 if (mCallback != null) {

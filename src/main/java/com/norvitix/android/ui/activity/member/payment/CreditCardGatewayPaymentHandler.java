@@ -7,6 +7,7 @@ import com.sylatix.gateway.android.sdk.Gateway;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.creditcard.CreditCard3dsModel;
+import com.norvitix.android.network.models.creditcard.CreditCard3dsSessionRequest;
 import com.norvitix.android.network.models.creditcard.CreditCardModel;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 
@@ -136,7 +137,7 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
         String request = GSON.toJson(sessionModel);
 
 
-        PaymentManager.getInstance().paymentCheck3ds(regionId, request, new IResponseHandler<CreditCard3dsModel>() {
+        PaymentManager.getInstance().checkThreeDs(regionId, sessionModel, new IResponseHandler<CreditCard3dsModel>() {
             @Override
             public void onSuccess(int requestId, int regionId, byte[] data, CreditCard3dsModel responseModel) {
                 // A null response triggers no callback at all.
@@ -179,7 +180,7 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
             sessionModel.threeDSecureId = null;
         }
         String request = GSON.toJson(sessionModel);
-        PaymentManager.getInstance().completePayment(regionId, request, new IResponseHandler<CreditCardModel>() {
+        PaymentManager.getInstance().completePayment(regionId, CreditCard3dsSessionRequest.createRequest(sessionModel, null, null, null), new IResponseHandler<CreditCardModel>() {
             @Override
             public void onSuccess(int requestId, int regionId, byte[] data, CreditCardModel responseModel) {
                 if (mCallback != null) {

@@ -67,9 +67,8 @@ public class EditExistingCreditCardPresenter implements EditCreditCardContract.P
         data.expiryYear = (String) gatewayMap.get("sourceOfFunds.provided.card.expiry.year");
         data.expiryMonth = (String) gatewayMap.get("sourceOfFunds.provided.card.expiry.month");
         data.cardDisplayName = cardName;
-        // getCardId must be a plain decimal integer string. Otherwise parseInt throws
-        // NumberFormatException before any request is sent.
-        data.userCreditCardId = Integer.parseInt(mView.getCardId());
+        // The metadata carries the card id as the text the view holds.
+        data.userCreditCardId = mView.getCardId();
         Gson gson = new Gson();
         UserPrefManager.getInstance().updateCreditCard(loginUserId, mView.getCardId(),
                 gson.toJson(data), new IResponseHandler<Boolean>() {

@@ -26,7 +26,11 @@ import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.network.models.VoucherOrderPreviewModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.format.ArrayWeekDayFormatter;
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,15 +40,11 @@ import java.util.Set;
 
 import unnamed.YieldKt;
 
-import unnamed.ArrayTitleFormatter;
-import unnamed.ArrayWeekDayFormatter;
-import unnamed.CalendarDay;
 import unnamed.UiUtil;
 import unnamed.DateTextUtils;
 import unnamed.DateValidator;
 import unnamed.DecodeState;
-import unnamed.DisabledDatesDecorator;
-import unnamed.OnDateSelectedListener;
+import unnamed.StrikethroughDecorator;
 
 public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragment {
     public static final String KEY_AVAILABLE_DATE_LIST = "available_date_list";
@@ -75,7 +75,7 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
             rootView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dateSelectionCallback.onDateSelected(date.getYear(), date.getMonth(), date.getDay());
+                    dateSelectionCallback.onDateSelected(date.getYear(), date.getMonth() + 1, date.getDay());
                     dismissAllowingStateLoss();
                 }
             }, 100);
@@ -246,7 +246,7 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
         calendarView = rootView.findViewById(R.id.dpDatePickerView);
 
         CharSequence[] textMonth = getResources().getTextArray(R.array.custom_months);
-        calendarView.setTitleFormatter(new ArrayTitleFormatter(textMonth));
+        calendarView.setTitleFormatter(new MonthArrayTitleFormatter(textMonth));
 
         CharSequence[] weekDays = getResources().getTextArray(R.array.custom_weekdays);
         ArrayWeekDayFormatter weekDayFormatter = new ArrayWeekDayFormatter(weekDays);
@@ -262,9 +262,9 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CalendarDay selectedDate = calendarView.scheduleImpl();
+                CalendarDay selectedDate = calendarView.getSelectedDate();
                 if (selectedDate != null) {
-                    dateSelectionCallback.onDateSelected(selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay());
+                    dateSelectionCallback.onDateSelected(selectedDate.getYear(), selectedDate.getMonth() + 1, selectedDate.getDay());
                 }
                 dismissAllowingStateLoss();
             }
@@ -314,33 +314,33 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
         if (bundle.getInt(KEY_YEAR, -1) == -1 || bundle.getInt(KEY_MONTH_OF_YEAR, -1) == -1 || bundle.getInt(KEY_DAY_OF_MONTH, -1) == -1) {
             if (todayCalendar.getTimeInMillis() - dateStart.getTime() > 86400000) {
                 stateCounter = (stateIndex + 73) % 128;
-                selectedDate = CalendarDay.from(todayCalendar.get(Calendar.YEAR), todayCalendar.get(Calendar.MONTH) + 1, todayCalendar.get(Calendar.DAY_OF_MONTH));
+                selectedDate = CalendarDay.from(todayCalendar);
                 stateIndex = (stateCounter + 115) % 128;
             } else {
                 Calendar calDateStart = Calendar.getInstance();
                 calDateStart.setTime(dateStart);
-                selectedDate = CalendarDay.from(calDateStart.get(Calendar.YEAR), calDateStart.get(Calendar.MONTH) + 1, calDateStart.get(Calendar.DAY_OF_MONTH));
+                selectedDate = CalendarDay.from(calDateStart);
             }
         } else {
             stateCounter = (stateIndex + 87) % 128;
-            selectedDate = CalendarDay.from(bundle.getInt(KEY_YEAR, -1), bundle.getInt(KEY_MONTH_OF_YEAR, -1), bundle.getInt(KEY_DAY_OF_MONTH, -1));
+            selectedDate = CalendarDay.from(bundle.getInt(KEY_YEAR, -1), bundle.getInt(KEY_MONTH_OF_YEAR, -1) - 1, bundle.getInt(KEY_DAY_OF_MONTH, -1));
             sheet.calendarView.setSelectedDate(selectedDate);
             stateIndex = (stateCounter + 19) % 128;
         }
         sheet.calendarView.setCurrentDate(selectedDate);
         sheet.calendarView.setSelectedDate(selectedDate);
         if (todayCalendar.getTimeInMillis() - dateStart.getTime() > 86400000) {
-            sheet.calendarView.getFieldErrorFocusLabelTextColor().getAuthRequestContext()
-                    .setCustomHttpHeaders(CalendarDay.from(todayCalendar.get(Calendar.YEAR), todayCalendar.get(Calendar.MONTH) + 1, todayCalendar.get(Calendar.DAY_OF_MONTH)))
-                    .getPercentDownloaded(CalendarDay.from(result.get(Calendar.YEAR), result.get(Calendar.MONTH) + 1, result.get(Calendar.DAY_OF_MONTH))).isCompatVectorFromResourcesEnabled();
+            sheet.calendarView.state().edit()
+                    .setMinimumDate(CalendarDay.from(todayCalendar))
+                    .setMaximumDate(CalendarDay.from(result)).commit();
             sheet.fillDisabledDates(todayCalendar.getTime(), dateEnd);
         } else {
             Calendar calDateStart = Calendar.getInstance(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionTimeZone());
             calDateStart.setTime(dateStart);
-            sheet.calendarView.getFieldErrorFocusLabelTextColor().getAuthRequestContext()
-                    .setCustomHttpHeaders(CalendarDay.from(calDateStart.get(Calendar.YEAR), calDateStart.get(Calendar.MONTH) + 1, calDateStart.get(Calendar.DAY_OF_MONTH)))
-                    .getPercentDownloaded(CalendarDay.from(result.get(Calendar.YEAR), result.get(Calendar.MONTH) + 1, result.get(Calendar.DAY_OF_MONTH)))
-                    .isCompatVectorFromResourcesEnabled();
+            sheet.calendarView.state().edit()
+                    .setMinimumDate(CalendarDay.from(calDateStart))
+                    .setMaximumDate(CalendarDay.from(result))
+                    .commit();
             sheet.fillDisabledDates(dateStart, dateEnd);
             stateCounter = (stateIndex + 23) % 128;
         }
@@ -382,7 +382,7 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
     final void updateNavigationArrows() {
         ImageView viewPrevious = calendarView.findViewById(R.id.previous);
         ImageView viewNext = calendarView.findViewById(R.id.next);
-        if (calendarView.getPercentDownloaded()) {
+        if (calendarView.canGoBack()) {
             if (viewPrevious != null) {
                 stateIndex = (stateCounter + 75) % 128;
                 viewPrevious.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
         } else if (viewPrevious != null) {
             viewPrevious.setVisibility(View.GONE);
         }
-        if (calendarView.setCustomHttpHeaders()) {
+        if (calendarView.canGoForward()) {
             if (viewNext != null) {
                 stateIndex = (stateCounter + 5) % 128;
                 viewNext.setVisibility(View.VISIBLE);
@@ -412,12 +412,12 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
     public void onCancel(@NonNull DialogInterface dialog) {
         int counter = stateIndex + 95;
         stateCounter = counter % 128;
-        CalendarDay value = calendarView.scheduleImpl();
+        CalendarDay value = calendarView.getSelectedDate();
         if (counter % 2 != 0) {
             throw null;
         }
         if (value != null) {
-            dateSelectionCallback.onDateSelected(value.getYear(), value.getMonth(), value.getDay());
+            dateSelectionCallback.onDateSelected(value.getYear(), value.getMonth() + 1, value.getDay());
             stateCounter = (stateIndex + 93) % 128;
         }
         super.onCancel(dialog);
@@ -466,10 +466,10 @@ public class DatePickerBottomSheet extends NorviTixSuperBottomSheetDialogFragmen
             stateIndex = (stateCounter + 9) % 128;
             Calendar calendar = Calendar.getInstance(((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis())).getRegionTimeZone());
             calendar.setTime(begin);
-            CalendarDay disabledDay = CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            CalendarDay disabledDay = CalendarDay.from(calendar);
             disabledDates.add(disabledDay);
         }
-        DisabledDatesDecorator datesDecorator = new DisabledDatesDecorator(disabledDates);
+        StrikethroughDecorator datesDecorator = new StrikethroughDecorator(disabledDates);
         calendarView.addDecorator(datesDecorator);
     }
 

@@ -1,9 +1,8 @@
 package com.norvitix.android.ui.activity.offers.voucher;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-
-import unnamed.CalendarDay;
-import unnamed.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 class DatePickerMonthListener implements OnMonthChangedListener {
     final DatePickerBottomSheet sheet;

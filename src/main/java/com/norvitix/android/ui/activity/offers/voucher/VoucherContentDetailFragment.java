@@ -25,7 +25,7 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ButtonItemDelegate;
+import com.norvitix.android.ui.activity.offers.VoucherAnyItem;
 import unnamed.MultiTypeAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.WebDescriptionItem;
@@ -182,7 +182,7 @@ public class VoucherContentDetailFragment extends NorviTixSuperFragment {
         if (getArguments().getInt(KEY_BOTTOM_MARGIN, 0) > 0) {
             adapter.addItem(new SpaceItem(getArguments().getInt(KEY_BOTTOM_MARGIN, 0), true));
         } else if (footerClickListener != null) {
-            adapter.addItem(new ButtonItemDelegate(footerClickListener));
+            adapter.addItem(new VoucherAnyItem(footerClickListener));
         }
         adapter.notifyDataSetChanged();
     }

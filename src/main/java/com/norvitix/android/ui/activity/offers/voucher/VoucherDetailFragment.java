@@ -71,8 +71,8 @@ import unnamed.CountFormatter;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsPermissionCallback;
 import unnamed.LoadingCallbackDefaults;
-import unnamed.RelatedVoucherItem;
-import unnamed.StatusItem;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherDetailOtherLayoutItem;
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import unnamed.StringUtils;
 import unnamed.UrlOpener;
 import unnamed.MultiTypeAdapter;
@@ -445,7 +445,7 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
 
             // Cash vouchers never show related vouchers.
             if (couponModel.relatedVoucher != null && couponModel.relatedVoucher.size() > 0 && !showLilyLabel) {
-                adapter.addItem(new RelatedVoucherItem(voucherListListener,
+                adapter.addItem(new VoucherDetailOtherLayoutItem(voucherListListener,
                         voucherClickListener, couponModel.relatedVoucher, couponModel.currentStatus, regionId));
             }
             // The terms item is left out only when there is no T&C text and no alcohol notice.
@@ -805,7 +805,8 @@ public class VoucherDetailFragment extends NorviTixSuperFragment {
     private void showError(int statusCode) {
         // Appends at the end of the list. Only bindVoucherDetails clears the list, so rows added
         // between binds pile up.
-        adapter.addItem(new StatusItem(statusCode, true));
+        // The code is the bottom spacer's height in dp: 90 under the offer reminder, else 66.
+        adapter.addItem(new NorviTixRecyclerViewEmptyItem(statusCode, true));
         adapter.notifyDataSetChanged();
     }
 

@@ -74,6 +74,7 @@ import com.norvitix.android.ui.enums.PartnerPromotionServiceEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionTemplateTypeEnum;
 import com.norvitix.android.ui.enums.TMOfferTypeEnum;
 import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import com.belritec.util.Log;
 import unnamed.AVMDLTaskEventID;
 
@@ -88,14 +89,13 @@ import kotlin.jvm.functions.Function0;
 import unnamed.AccountAction;
 import unnamed.AppReviewManager;
 import unnamed.ImageLoadingTimeControllerListener;
-import unnamed.MemberInfoCallback;
 import unnamed.FragmentVoucherPaidSuccessBinding;
 import unnamed.AppReviewCallback;
 import unnamed.SpacingItemDecoration;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import unnamed.StringUtils;
 import unnamed.RuntimeExecutionException;
-import unnamed.buildParams;
+import unnamed.MultiTypeAdapter;
 import unnamed.OrderResultHolder;
 import unnamed.CalendarEventHelper;
 import unnamed.ThirdPartyHelper;
@@ -301,7 +301,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
    };
 
    private View.OnClickListener memberClickListener = v -> {
-      new buildParams(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new MemberInfoCallback(this));
+      new CheckEmailVerificationStatusDelegate(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), this::onTokenUpdated);
    };
 
    // Routes to a handler; the selector always evaluates to first + second
@@ -1123,7 +1123,7 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
          }
 
          if (getArguments().getBoolean("success")) {
-            binding.setResetPasswordClickListener(promoLoadListener);
+            binding.setSettingsClickListener(promoLoadListener);
          }
       } else {
          paymentInfoLayout.setVisibility(View.GONE);
@@ -1625,16 +1625,16 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
             loyaltyPointsList.setPadding(0, largePadding, 0, largePadding);
          }
          fragment.rootView.findViewById(R.id.membership_points_layout).setVisibility(View.VISIBLE);
-         RuntimeExecutionException loyaltyPointsAdapter = new RuntimeExecutionException();
+         MultiTypeAdapter loyaltyPointsAdapter = new MultiTypeAdapter();
          for (LoyaltyPoint loyaltyPoint : fragment.voucher.pointInfo.loyaltyPoint) {
-            loyaltyPointsAdapter.setCustomHttpHeaders(
+            loyaltyPointsAdapter.addItem(
                     new MembershipPointAdapter(fragment.voucher.pointInfo.
                             isLoyaltyPointEarnInactive, fragment.voucher.pointInfo.
                             dollarSign, loyaltyPoint, fragment.loyaltyPointClickListener,
                             fragment.tagClickListener, fragment.mRegionID, ""));
          }
          fragment.binding.setRewardInfoClickListener(fragment.rewardInfoListener);
-         fragment.binding.setCustomHttpHeaders(loyaltyPointsAdapter);
+         fragment.binding.setRewardAdapter(loyaltyPointsAdapter);
          int titleStringResId = R.string.takeaway_reward_title;
          // Inactive earning switches the title to the invalid-reward text.
          if (fragment.voucher != null && fragment.voucher.pointInfo.isLoyaltyPointEarnInactive) {

@@ -46,7 +46,7 @@ import unnamed.StringUtils;
 import unnamed.MultiTypeAdapter;
 import unnamed.SearchKeyFilters;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
-import unnamed.ListItemDecoration;
+import com.norvitix.android.ui.activity.base.CommonItemDecoration;
 import unnamed.RestaurantModelHolder;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 
@@ -152,7 +152,7 @@ public abstract class MyBookingFragment extends NorviTixSuperFragment {
             }
         }));
 
-        recyclerView.addItemDecoration(new ListItemDecoration());
+        recyclerView.addItemDecoration(new CommonItemDecoration(0, 8, 0, 8, true, getActivity()));
         recyclerView.setAdapter(adapter);
     }
 

@@ -135,7 +135,7 @@ public class ProfileEditAvatarFragment extends NorviTixSuperFragment {
                 // null image.
                 if (filePath != null) {
                     try {
-                        needsRotation = BitmapUtils.shouldRotate(filePath);
+                        needsRotation = BitmapUtils.needsRotation(filePath);
                         bitmap = BitmapUtils.loadBitmapSync(getActivity(), filePath);
                         // Rotates the pixels 90 degrees when shouldRotate reports that the file
                         // needs it.

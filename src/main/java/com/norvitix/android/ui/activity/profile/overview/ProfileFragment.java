@@ -90,20 +90,14 @@ import java.util.List;
 
 import com.norvitix.android.ui.activity.profile.UserStatusContext;
 import com.norvitix.android.ui.activity.profile.ProfileOnClickListener;
-import unnamed.AppEventsLoggerImpl$3;
-import unnamed.AppEventsManager;
-import unnamed.AppEventsManager$1;
-import unnamed.AppEventsManager$1$2;
-import unnamed.AppEventsManager$1$4;
 import unnamed.AnalyticsTracker;
 import unnamed.ImpHelper;
-import unnamed.FacebookRequestError$Range;
-import unnamed.FacebookSdk$1;
+import unnamed.Executable;
 import unnamed.CommonUtils;
 import com.norvitix.android.ui.activity.profile.viewItem.ActivityItemFactory;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
-import unnamed.access$002;
+import unnamed.CountFormatter;
 import unnamed.access$500;
 import com.norvitix.android.ui.activity.profile.IUserStatus;
 import unnamed.StringUtils;
@@ -113,24 +107,21 @@ import unnamed.getEventCount;
 import androidx.core.view.ViewCompat;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.jsonStringToBundle;
 import unnamed.GpsPermissionCallback;
 import androidx.core.widget.TextViewCompat;
-import unnamed.sendEvent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.graphics.drawable.DrawableCompat;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import com.norvitix.android.location.NorviTixLocation;
-import unnamed.AppEventsManager$1$1;
 
 /**
  * Profile screen fragment. It is hosted either in HomeActivity or, elsewhere, in ProfileActivity.
  * getOnBackPressedDispatcher holds the profile type, either "private" or "public", and most
  * branches below key off that string and isInHomeActivity.
  */
-public final class ProfileFragment extends LoginWorkerFragment implements FacebookSdk$1 {
+public final class ProfileFragment extends LoginWorkerFragment implements Executable {
 
     /**
      * Request code for the overlay-permission settings screen. onOptionsItemSelected passes the
@@ -381,7 +372,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.refreshProfile();
         if (this.getActivity() instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) this.getActivity();
-            (new Handler()).postDelayed(new FacebookRequestError$Range(homeActivity), 1000L);
+            (new Handler()).postDelayed(homeActivity::refreshQueuingCount, 1000L);
         }
 
     }
@@ -468,7 +459,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // already stored stay and later lookups of the rest return null.
         try {
             this.ParcelableVolumeInfo = new HashMap<>();
-            bm = access$002.RemoteActionCompatParcelizer(BitmapFactory.decodeResource(this.getResources(),
+            bm = CountFormatter.makeCircularBitmap(BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.myor_avatar));
             this.ParcelableVolumeInfo.put(2, bm);
             bm = BitmapFactory.decodeResource(this.getResources(), R.drawable.i_myor_image_recommend);
@@ -515,7 +506,11 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // A ViewSwitcher accepts at most two children, and setFactory adds two. Removing the old
         // views first lets initView run again without throwing.
         this.followSwitcher.removeAllViews();
-        this.followSwitcher.setFactory(new AppEventsManager$1$4(this));
+        this.followSwitcher.setFactory(() -> {
+            ImageView followIcon = new ImageView(this.RatingCompat);
+            followIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            return followIcon;
+        });
         this.followSwitcher.setInAnimation(AnimationUtils.loadAnimation(this.RatingCompat, R.anim.slide_in_bottom));
         this.followSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this.RatingCompat, R.anim.slide_out_up));
         this.followerCount = this.RatingCompat.findViewById(R.id.follower_count);
@@ -574,7 +569,12 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         // computed once here and are not updated when the header is remeasured later.
         int maxOffset = this.headerHeight - this.toolbarHeight + minOffset;
         this.getResources();
-        AppEventsManager$1$2 offsetCallback = new AppEventsManager$1$2(this);
+        // The header colours follow the offset: toolbar and status bar scrims (the icons are tinted by
+        // the listener itself).
+        ProfileOnOffsetChangedListener.OnColorChangedListener offsetCallback = (icons, toolBarBg, statusBarBg, textColor) -> {
+            this.collapsingToolbar.setContentScrimColor(toolBarBg);
+            this.collapsingToolbar.setStatusBarScrimColor(statusBarBg);
+        };
         this.appBarOffsetListener = ProfileOnOffsetChangedListener.newInstance(this.getResources(), this.menuIcons, minOffset, maxOffset, offsetCallback);
         this.appBarListener = new AppEventsManager$1(this);
         this.MediaSessionCompat$ResultReceiverWrapper = new ProfileFragment$2(this);
@@ -582,7 +582,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         this.bookingCallback = new ProfileFragment$3(this);
         this.MediaMetadataCompat = new NorviTixRecyclerViewAdapter();
         this.MediaMetadataCompat.setHasStableIds(true);
-        this.MediaMetadataCompat.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(new AppEventsLoggerImpl$3(this)));
+        this.MediaMetadataCompat.setLoadingViewItem(new NorviTixRecyclerViewLoadMoreItem(this::loadMoreActivities));
         this.recyclerView.setAdapter(this.MediaMetadataCompat);
         this.PlaybackStateCompat = new ProfileFragment$7(this);
         this.ComponentActivity = new ProfileFragment$6(this);
@@ -1232,7 +1232,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     /**
      * Scrolls to the top and expands the header.
      */
-    public final void p_() {
+    public final void execute() {
         this.recyclerView.scrollToPosition(0);
         this.MediaDescriptionCompat.setExpanded(true);
     }
@@ -1453,8 +1453,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             }
 
             // An empty formatted count is shown as "0".
-            String followerCount = access$002.read(profile.getFanCount());
-            String followingCount = access$002.read(profile.getIdolCount());
+            String followerCount = CountFormatter.format(profile.getFanCount());
+            String followingCount = CountFormatter.format(profile.getIdolCount());
             if (followerCount.length() <= 0) {
                 followerCount = "0";
             }
@@ -1516,50 +1516,98 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         }
 
         if (booking != null && (booking.tag != null && fragment.PlaybackStateCompat$CustomAction.equals(booking.tag))) {
-            Thread thread = new Thread(new AppEventsManager(fragment, booking));
+            Thread thread = new Thread(() -> fragment.RatingCompat.runOnUiThread(() -> showProfileList(fragment, booking, booking.tag)));
             thread.setPriority(10);
             thread.start();
         } else {
             // A null tag, or the current one, is accepted. Tags from earlier requests are ignored.
             if (requestTag == null || requestTag.equals(fragment.PlaybackStateCompat$CustomAction)) {
-                if (fragment.isActive()) {
-                    // Header row at position 0, built from the current bean, region name and
-                    // profile type.
-                    fragment.MediaMetadataCompat.add(0, HeaderItem.newInstance(null, fragment.onBackPressed,
-                        fragment.onSaveInstanceState, fragment.getOnBackPressedDispatcher, fragment.getSavedStateRegistry, fragment.mRegionID));
-                    fragment.MediaMetadataCompat.notifyDataSetChanged();
-                    if (fragment.onBackPressed == null) {
-                        return;
-                    }
-
-                    boolean isPrivate = false;
-                    if (fragment.getOnBackPressedDispatcher != null && fragment.getOnBackPressedDispatcher.equals("private")) {
-                        isPrivate = true;
-                    }
-
-                    Context context = FacebookSdk.getApplicationContext();
-                    boolean hasLocationAccess = GpsOpener.INSTANCE.hasLocationAccess(context);
-                    // With location access, activities are fetched through GpsOpener (with a fix) while
-                    // holding its lock, or directly from the bean.
-                    if (hasLocationAccess) {
-                        GpsOpener queueStore = GpsOpener.INSTANCE;
-                        NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity();
-                        ProfileFragment$10 callback = new ProfileFragment$10(fragment, isPrivate, requestTag);
-                        synchronized (queueStore) {
-                            Intrinsics.checkNotNullExpressionValue(activity, "activity");
-                            GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
-                        }
-                    } else {
-                        // Public profiles pass the viewed user's sso id. Private profiles pass
-                        // null.
-                        String tempSsoUserId = isPrivate ? null : fragment.getLifecycle;
-                        Object activitiesTag = requestTag == null ? fragment.PlaybackStateCompat$CustomAction : requestTag;
-                        fragment.onBackPressed.getActivities(fragment.getViewModelStore, 0, 7, tempSsoUserId, null,
-                            fragment.MediaSessionCompat$Token, activitiesTag);
-                    }
-                }
+                showProfileList(fragment, null, requestTag);
             }
         }
+    }
+
+    /**
+     * Puts the header row (with the bookings, when loaded) at position 0 and requests the first
+     * page of activities.
+     */
+    private static void showProfileList(ProfileFragment fragment, BookingsModel booking, Object requestTag) {
+        if (fragment.isActive()) {
+            // Header row at position 0, built from the current bean, region name and
+            // profile type.
+            fragment.MediaMetadataCompat.add(0, HeaderItem.newInstance(booking, fragment.onBackPressed,
+                fragment.onSaveInstanceState, fragment.getOnBackPressedDispatcher, fragment.getSavedStateRegistry, fragment.mRegionID));
+            fragment.MediaMetadataCompat.notifyDataSetChanged();
+            if (fragment.onBackPressed == null) {
+                return;
+            }
+
+            boolean isPrivate = false;
+            if (fragment.getOnBackPressedDispatcher != null && fragment.getOnBackPressedDispatcher.equals("private")) {
+                isPrivate = true;
+            }
+
+            Context context = FacebookSdk.getApplicationContext();
+            boolean hasLocationAccess = GpsOpener.INSTANCE.hasLocationAccess(context);
+            // With location access, activities are fetched through GpsOpener (with a fix) while
+            // holding its lock, or directly from the bean.
+            if (hasLocationAccess) {
+                GpsOpener queueStore = GpsOpener.INSTANCE;
+                NorviTixSuperActivity activity = fragment.getNorviTixSuperActivity();
+                ProfileFragment$10 callback = new ProfileFragment$10(fragment, isPrivate, requestTag);
+                synchronized (queueStore) {
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity");
+                    GpsOpener.INSTANCE.fetchGpsNoFragment(activity, callback);
+                }
+            } else {
+                // Public profiles pass the viewed user's sso id. Private profiles pass
+                // null.
+                String tempSsoUserId = isPrivate ? null : fragment.getLifecycle;
+                Object activitiesTag = requestTag == null ? fragment.PlaybackStateCompat$CustomAction : requestTag;
+                fragment.onBackPressed.getActivities(fragment.getViewModelStore, 0, 7, tempSsoUserId, null,
+                    fragment.MediaSessionCompat$Token, activitiesTag);
+            }
+        }
+    }
+
+    /**
+     * The list's load-more row: the next 20 activities from the rows loaded so far, through
+     * GpsOpener when location may be used, as the first page is requested.
+     */
+    private void loadMoreActivities() {
+        if (!this.isActive() || this.onBackPressed == null) {
+            return;
+        }
+        boolean isPrivate = "private".equals(this.getOnBackPressedDispatcher);
+        int startAt = this.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver;
+        this.getDefaultViewModelProviderFactory = true;
+        if (GpsOpener.INSTANCE.hasLocationAccess(this.RatingCompat)) {
+            GpsOpener.INSTANCE.fetchGpsNoFragment(this.getNorviTixSuperActivity(),
+                new ProfileFragment$10(this, isPrivate, null, startAt, 20));
+        } else {
+            this.onBackPressed.getActivities(this.getViewModelStore, startAt, 20, isPrivate ? null : this.getLifecycle, null,
+                this.MediaSessionCompat$Token, this.PlaybackStateCompat$CustomAction);
+        }
+    }
+
+    /**
+     * Keeps the loaded profile and, on the UI thread, binds the header and goes on: one's own
+     * profile loads its bookings first (the header shows them), another user's goes straight to
+     * the header row and activities.
+     */
+    private static void applyProfile(ProfileFragment fragment, UserProfileModel profile) {
+        read(fragment, profile);
+        fragment.RatingCompat.runOnUiThread(() -> {
+            if (!fragment.isActive()) {
+                return;
+            }
+            IconCompatParcelizer(fragment, profile, fragment.getOnBackPressedDispatcher);
+            if ("private".equals(fragment.getOnBackPressedDispatcher)) {
+                profile.getBooking(fragment.getViewModelStore, fragment.bookingCallback, fragment.PlaybackStateCompat$CustomAction);
+            } else {
+                write(fragment, null, fragment.PlaybackStateCompat$CustomAction);
+            }
+        });
     }
 
     /**
@@ -1586,13 +1634,13 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                             if (review != null) {
                                 String body = review.body;
                                 if (!StringUtils.isEmpty(body)) {
-                                    review.body = access$002.AudioAttributesCompatParcelizer(fragment.RatingCompat, body);
+                                    review.body = CountFormatter.stripMarkup(fragment.RatingCompat, body);
                                 }
                             }
 
                             String dateTime = activity.getDateTime();
                             if (dateTime != null) {
-                                activity.setDateTime(access$002.write(dateTime, fragment.RatingCompat));
+                                activity.setDateTime(CountFormatter.formatTimeAgo(dateTime, fragment.RatingCompat));
                             }
 
                             NorviTixRecyclerViewItem item = ActivityItemFactory.createItem(activity,
@@ -1610,7 +1658,13 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             // The post is made only while active. Any exception from it is ignored.
             try {
                 if (fragment.isActive()) {
-                    fragment.RatingCompat.runOnUiThread(new jsonStringToBundle(fragment, activities, hasResults));
+                    final boolean moreRows = hasResults;
+                    fragment.RatingCompat.runOnUiThread(() -> {
+                        // The load is over; a page without rows ends the list.
+                        fragment.getDefaultViewModelProviderFactory = false;
+                        fragment.MediaMetadataCompat.setShowLoadMore(moreRows);
+                        fragment.MediaMetadataCompat.notifyDataSetChanged();
+                    });
                 }
             } catch (Exception ignored) {
             }
@@ -1623,7 +1677,20 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
     static void access$5400(ProfileFragment fragment, int errorCode) {
         try {
             if (fragment.isActive()) {
-                fragment.RatingCompat.runOnUiThread(new sendEvent(fragment, errorCode));
+                fragment.RatingCompat.runOnUiThread(() -> {
+                    fragment.getDefaultViewModelProviderFactory = false;
+                    // Without a profile the whole screen offers a retry; a failed page turns the
+                    // load-more row into its retry button.
+                    if (fragment.onBackPressed == null) {
+                        fragment.showConnectionError(errorCode, v -> {
+                            fragment.removeConnectionError();
+                            fragment.refreshProfile();
+                        });
+                    } else if (fragment.MediaMetadataCompat.getLoadingViewItem() != null) {
+                        fragment.MediaMetadataCompat.getLoadingViewItem().setShowRetry(true);
+                        fragment.MediaMetadataCompat.notifyDataSetChanged();
+                    }
+                });
             }
         } catch (Exception ignored) {
         }
@@ -1638,6 +1705,8 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
         private ProfileFragment fragment;
         private boolean isRefresh;
         private Object hint;
+        private int startAt = 0;
+        private int rows = 7;
 
         ProfileFragment$10(ProfileFragment fragment, boolean z, Object obj) {
             this.fragment = fragment;
@@ -1645,10 +1714,17 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
             this.hint = obj;
         }
 
+        /** A later page: rows from startAt (the load-more request). */
+        ProfileFragment$10(ProfileFragment fragment, boolean z, Object obj, int startAt, int rows) {
+            this(fragment, z, obj);
+            this.startAt = startAt;
+            this.rows = rows;
+        }
+
         public final void onGpsAndPermissionSuccess(NorviTixLocation norviTixLocation) {
             // A non-null hint replaces the fragment's PlaybackStateCompat$CustomAction as the last
             // argument; a null hint keeps the fragment's value.
-            ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), 0, 7, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), access$002.read(norviTixLocation), this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
+            ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), this.startAt, this.rows, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), CountFormatter.getLocationString(norviTixLocation), this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
         }
 
         public final void onLoadingShowing() {
@@ -1661,7 +1737,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
          * Same request with null in place of the location; the refresh and hint rules are unchanged.
          */
         public final void onPermissionRequestFailed() {
-            ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), 0, 7, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), null, this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
+            ProfileFragment.MediaBrowserCompat$MediaItem(this.fragment).getActivities(ProfileFragment.AudioAttributesCompatParcelizer(this.fragment), this.startAt, this.rows, this.isRefresh ? null : ProfileFragment.MediaBrowserCompat$CustomActionResultReceiver(this.fragment), null, this.fragment.MediaSessionCompat$Token, this.hint == null ? this.fragment.PlaybackStateCompat$CustomAction : this.hint);
         }
 
         public final void onEnableGpsFailed() {
@@ -1688,7 +1764,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Facebo
                 if (ProfileFragment.MediaMetadataCompat(this.this$0) != null) {
                     // Work on the profile model runs on a new thread, and only when
                     // MediaMetadataCompat returns non-null.
-                    new Thread(new AppEventsManager$1$1(this, userProfileModel)).start();
+                    new Thread(() -> applyProfile(this.this$0, userProfileModel)).start();
                 }
             }
         }

@@ -26,8 +26,11 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.ReviewManager;
 import com.norvitix.android.network.models.CountryModel;
 import com.norvitix.android.network.models.PendingShortReviewListModel;
+import com.norvitix.android.network.models.RestaurantTipsWithKeywordModelRoot;
 import com.norvitix.android.network.store.ProfileStore;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
+import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.ConfirmDialogFragment;
 import com.norvitix.android.ui.activity.widget.bookmarkWidget.ConfirmRateUsDialogFragment;
 import com.norvitix.android.ui.enums.BookingAppealResponseStatusEnum;
@@ -51,8 +54,7 @@ import unnamed.CommonUtils;
 import unnamed.DateTextUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UserInfoCallback;
-import unnamed.UserInfoRequest;
+import unnamed.UploadPhotoManager;
 
 public class PendingShortReviewFragment extends NorviTixSuperFragment implements PendingShortReviewAdapter.OnReviewActionListener {
     public static final String REVIEW_COMMENT_EXTRA = "reviewComment";
@@ -491,7 +493,30 @@ public class PendingShortReviewFragment extends NorviTixSuperFragment implements
 
     @Override
     public void onSkipClicked() {
-        new UserInfoRequest(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), new UserInfoCallback(this));
+        new CheckEmailVerificationStatusDelegate(mCountryId, ProfileStore.getSsoUserId(), getNorviTixSuperActivity(), (msg, code) -> openCreateReview());
+    }
+
+    /**
+     * Skipping the short form opens the full review editor for the current page's restaurant once
+     * the email check passes, as the SR2 screens start it (PopularDishDetailFragment).
+     */
+    private void openCreateReview() {
+        if (!isActive() || pendingReviews == null || pendingReviews.isEmpty()) {
+            return;
+        }
+        PendingShortReviewListModel.PendingShortReviewModel target = pendingReviews.get(viewPager.getCurrentItem());
+        if (target == null || target.poi == null) {
+            return;
+        }
+        Intent intent = new Intent(getActivity(), CreateReviewActivity.class);
+        RestaurantTipsWithKeywordModelRoot.RestaurantModel model = RestaurantTipsWithKeywordModelRoot.RestaurantModel.createModelFromPoiModel(target.poi);
+        UploadPhotoManager.getInstance().setRestaurant(model);
+        Bundle args = new Bundle();
+        args.putString(CreateReviewActivity.EXTRA_ENTRANCE_TYPE, "pending_short_review");
+        args.putParcelable("PARAM_RESTAURANT_MODEL_KEY", model);
+        args.putInt("regionId", target.poi.regionId);
+        intent.putExtras(args);
+        startActivity(intent);
     }
 
     public void onEditCommentClick(String comment, int take) {

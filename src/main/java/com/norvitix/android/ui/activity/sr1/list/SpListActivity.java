@@ -57,13 +57,13 @@ public class SpListActivity extends Sr1ListActivity {
 	}
 	
 	@Override
-	public void setActionBarVisible(boolean aActionBarVisible) {
+	public void showCountryTitle(boolean aActionBarVisible) {
 		// The argument is ignored; the tabs are always made visible.
 		tabLayout.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void setFocusLabel(String aFocusLabel) {
+	public void setScreenTitle(String aFocusLabel) {
 		
 	}
 	

@@ -155,9 +155,9 @@ public class SpListFragment extends BaseSr1Fragment {
         // neither can act on the old items.
         handler.removeCallbacks(reattachScrollListener);
         recyclerView.removeOnScrollListener(scrollListener);
-        if (binding != null) {
+        if (emptyView != null) {
             // 8 is View.GONE.
-            binding.emptyView.setVisibility(8);
+            emptyView.setVisibility(8);
         }
         updateResumeOrderBar();
         clearList();

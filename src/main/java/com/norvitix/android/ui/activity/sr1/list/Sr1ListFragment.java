@@ -67,7 +67,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.manager.RestaurantManager;
 import com.norvitix.android.network.store.AuthStore;
 import java.io.Serializable;
-import unnamed.FragmentBinding;
+import unnamed.FragmentSr1FilterBarBinding;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewLoadMoreItem;
 import unnamed.SpacingItemDecoration;
@@ -124,22 +124,21 @@ import com.norvitix.android.ad.GaAppLifecycleObserver;
 import com.norvitix.android.ui.activity.sr1.list.items.RmsHeaderItem;
 import unnamed.ImpHelper;
 import unnamed.ListHeaderHolder;
-import unnamed.NewsCarousel;
+import unnamed.NewsSr1RelatedNewsListItemUiState;
 import unnamed.NewsCarouselEntry;
-import unnamed.NewsCarouselItem;
+import unnamed.NewsListDelegate;
 import unnamed.SimpleListHeaderItem;
 import unnamed.SimplePoiItem;
 import unnamed.SponsorHeaderItem;
-import unnamed.VideoCarousel;
-import unnamed.VideoCarouselClickHandler;
+import unnamed.OfferSr1RelatedOffersItemUiState;
 import unnamed.VideoCarouselEntry;
-import unnamed.VideoCarouselItem;
+import unnamed.RelatedOfferAdapter;
 import unnamed.AnalyticsTracker;
 import unnamed.GpsPermissionCallback;
 import unnamed.GpsCallbackDefaults;
 import unnamed.GpsOpener;
 import unnamed.LocationPreference;
-import unnamed.PoiListItemWrapper;
+import unnamed.PoiRowItem;
 import unnamed.Sr1ListViewHolder;
 import com.norvitix.android.location.GpsManagerBase;
 import com.norvitix.android.network.models.BookmarkableModel;
@@ -152,7 +151,6 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import unnamed.DateTextUtils;
-import unnamed.Sr1ListBinding;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -175,8 +173,8 @@ import com.norvitix.android.network.models.foodpanda.PlaceOrderRequestModel;
 import com.norvitix.android.ui.enums.DeliveryLocationChangedMode;
 import java.text.DecimalFormat;
 import unnamed.GaTagUtils;
-import unnamed.PickupCartManager;
 import unnamed.ResumeOrderBarBinding;
+import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.TakeAwayBasketManager;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
@@ -322,7 +320,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private Sr1ListPoiModel.ResultModel resultModel;
 
-    private View emptyView;
+    protected View emptyView;
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -943,7 +941,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     boolean isAnimating;
 
-    protected FragmentBinding binding;
+    protected FragmentSr1FilterBarBinding binding;
 
     private CBufferFlags scrollState;
 
@@ -1286,11 +1284,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                         }
                     }
                 }
-                if (Sr1ListFragment.this.hasLoadingView() && Sr1ListFragment.this.binding != null) {
+                if (Sr1ListFragment.this.binding != null && Sr1ListFragment.this.binding.partnerBtn != null) {
                     if (dy < 0) {
-                        Sr1ListFragment.this.binding.loadingView.show();
+                        Sr1ListFragment.this.binding.partnerBtn.show();
                     } else if (dy > 0) {
-                        Sr1ListFragment.this.binding.loadingView.dismiss();
+                        Sr1ListFragment.this.binding.partnerBtn.dismiss();
                     }
                 }
             }
@@ -1314,7 +1312,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private void setupOrderButton() {
         int i = 2 % 2;
-        FragmentBinding binding = this.binding;
+        FragmentSr1FilterBarBinding binding = this.binding;
         if (binding == null) {
             int i1 = flipState + 87;
             resetState = i1 % 128;
@@ -1337,7 +1335,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i1 = flipState + 15;
         resetState = i1 % 128;
         int i2 = i1 % 2;
-        if ((this.binding = bindViews()) == null) {
+        if ((this.binding = getBindingValue()) == null) {
             return;
         }
         if (getActivity().findViewById(R.id.voting_floating_button) instanceof VotingFloatingButton) {
@@ -1473,11 +1471,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     public Sr1ListAdapter recyclerAdapter;
 
-    protected Sr1PageHelper pageHelper;
+    protected Sr1PageHelper pageHelper = new Sr1PageHelper();
 
     private long requestTimestamp;
 
-    private TagsHeaderHelper tagsHeaderHelper;
+    private TagsHeaderHelper tagsHeaderHelper = new TagsHeaderHelper();
 
     private Sr1ModeEnum sr1Mode = Sr1ModeEnum.Default;
 
@@ -2180,8 +2178,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             // offset of 1.
                             Sr1ListFragment.getHeaderController(Sr1ListFragment.this)
                                     .setHeaderOffset(bannerPosition + 1);
-                            if (Sr1ListFragment.this.headerViews != null) {
-                                Sr1ListFragment.this.headerViews.bannerPlaceholder.setVisibility(View.GONE);
+                            if (Sr1ListFragment.this.binding != null) {
+                                Sr1ListFragment.this.binding.bannerDivider.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -2225,8 +2223,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             Sr1ListFragment.this.getPoiList()
                                     .addAll(result.paginationResult.results);
                             poiItems.addAll(Sr1ListFragment.this.buildListItems(result.paginationResult.results));
-                            if (Sr1ListFragment.this.headerViews != null) {
-                                Sr1ListFragment.this.headerViews.partnerWithUsView.setVisibility(result.showPartnerWithUs
+                            if (Sr1ListFragment.this.binding != null) {
+                                Sr1ListFragment.this.binding.partnerBtn.setVisibility(result.showPartnerWithUs
                                         && Sr1ListFragment.this.isPartnerEntryEnabled() ? View.VISIBLE : View.GONE);
                             }
                             // A short page means the end of the list. With a page size of 20, 12
@@ -3144,7 +3142,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // lastPosition only grows, so the news carousel goes in once, just before the
                     // 15th regular result. The video carousel below goes in once, before the 9th.
                     if (lastPosition == 14) {
-                        adapter.addItem(new NewsCarouselItem(new NewsCarousel(newsItems, () -> {
+                        adapter.addItem(new NewsListDelegate(new NewsSr1RelatedNewsListItemUiState(newsItems, () -> {
                             int step = stateBlock + 9;
                             stateFlip = step % 128;
                             if (step % 2 == 0) {
@@ -3165,7 +3163,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 if (!offerItems.isEmpty()) {
                     stateFlip = (stateBlock + 115) % 128;
                     if (lastPosition == 8) {
-                        adapter.addItem(new VideoCarouselItem(new VideoCarousel(offerItems, new VideoCarouselClickHandler(activity))));
+                        adapter.addItem(new RelatedOfferAdapter(new OfferSr1RelatedOffersItemUiState(offerItems, () -> {
+                            notifyVideoCarouselMoreClick(new Object[]{activity});
+                            return Unit.INSTANCE;
+                        })));
                     }
                 }
                 final PoiModel poiModel = this.poiList.get(lastPosition);
@@ -3199,10 +3200,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     // Distance is in kilometres and the limit is in metres; for example, 0.62 km
                     // gives 620, which is over 500. The banner is anchored at the item just added
                     // and is shown only once.
-                    if (!distanceHelper.hasSelection() && poiModel.distance * 1000.0F > distanceLimit) {
-                        distanceHelper.setSelectedPosition(adapter.getAdapterItemsSize() - 1);
-                        final String msg = distanceHelper.context.getString(R.string.takeaway_special_listing_m, String.valueOf(distanceLimit));
-                        distanceHelper.setText(msg);
+                    if (!toStepIndex.hasSelection() && poiModel.distance * 1000.0F > distanceLimit) {
+                        toStepIndex.setSelectedPosition(adapter.getAdapterItemsSize() - 1);
+                        final String msg = toStepIndex.context.getString(R.string.takeaway_special_listing_m, String.valueOf(distanceLimit));
+                        toStepIndex.setText(msg);
                         showTopBanner();
                     }
                 }
@@ -3216,13 +3217,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     stateBlock = counter % 128;
                     if (counter % 2 != 0) {
                         adapter.getItemCount();
-                        getPrefetchOffset();
+                        int prefetch = PAGE_LIMIT;
                         int crash = 15 / 0;
                     }
                     // The list first scrolls to the item count minus the prefetch offset, or to
                     // the item count when it is smaller; for example, 30 items with an offset of 5
                     // gives 25.
-                    int scrollPosition = adapter.getItemCount() >= getPrefetchOffset() ? adapter.getItemCount() - getPrefetchOffset() : adapter.getItemCount();
+                    int scrollPosition = adapter.getItemCount() >= PAGE_LIMIT ? adapter.getItemCount() - PAGE_LIMIT : adapter.getItemCount();
                     recyclerView.smoothScrollToPosition(scrollPosition);
 
                     // After 600 ms the list jumps back to the top and becomes visible. Impressions
@@ -3376,8 +3377,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                             boolean isPoiItem = adapter.getItem(firstVisible) instanceof PoiListItem;
                             type = "General";
                             if (!isPoiItem) {
-                                if (adapter.getItem(firstVisible) instanceof PoiListItemWrapper) {
-                                    PoiModel wrappedPoi = ((PoiListItemWrapper) adapter.getItem(firstVisible)).item.poi;
+                                if (adapter.getItem(firstVisible) instanceof PoiRowItem) {
+                                    PoiModel wrappedPoi = ((PoiRowItem) adapter.getItem(firstVisible)).item.poi;
                                     int wrappedPoiId = wrappedPoi.poiId;
                                     if (impressionPoiIds.poiIds.contains(wrappedPoiId)) {
                                         if (wrappedPoi.isBoosted) {
@@ -3482,12 +3483,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i = 2 % 2;
         int i1 = counterFlip + 107;
         counterReset = i1 % 128;
-        Sr1ListViewHolder viewHolder;
+        View viewHolder;
         if (i1 % 2 != 0) {
             pageState = 1;
             handler.removeCallbacks(reattachScrollListener);
             recyclerView.removeOnScrollListener(scrollListener);
-            viewHolder = emptyStateHolder;
+            viewHolder = emptyView;
             if (viewHolder == null) {
                 updateResumeOrderBar();
                 clearResults();
@@ -3498,7 +3499,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             pageState = 0;
             handler.removeCallbacks(reattachScrollListener);
             recyclerView.removeOnScrollListener(scrollListener);
-            viewHolder = emptyStateHolder;
+            viewHolder = emptyView;
             if (viewHolder == null) {
                 updateResumeOrderBar();
                 clearResults();
@@ -3511,7 +3512,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i3 = i2 % 2;
         // The value 8 is View.GONE. The empty view is hidden only when the holder exists, but the
         // reset steps below run in both cases.
-        viewHolder.emptyView.setVisibility(8);
+        viewHolder.setVisibility(8);
         updateResumeOrderBar();
         clearResults();
         hideLoadingViews();
@@ -3526,18 +3527,11 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         int i = 2 % 2;
         int i1 = counterReset + 1;
         counterFlip = i1 % 128;
-        Sr1ListViewHolder viewHolder;
         if (i1 % 2 == 0) {
-            viewHolder = emptyStateHolder;
+            removeConnectionError();
             int i2 = 74 / 0;
-            if (viewHolder != null) {
-                viewHolder.errorView.setVisibility(8);
-            }
         } else {
-            viewHolder = emptyStateHolder;
-            if (viewHolder != null) {
-                viewHolder.errorView.setVisibility(8);
-            }
+            removeConnectionError();
         }
         NorviTixSuperActivity activity = getNorviTixSuperActivity();
         if (activity == null) {
@@ -3975,9 +3969,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                 setLoadMoreEnabled(false);
                 SearchKeyUtils.putSearchKey(searchKeyInfos2, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
                 setSearchKeys(searchKeyInfos2);
-                Sr1ListBinding viewBinding = this.binding;
+                View viewBinding = this.emptyView;
                 if (viewBinding != null) {
-                    viewBinding.emptyView.setVisibility(8);
+                    viewBinding.setVisibility(8);
                 }
                 updateResumeOrderBar();
                 clearList();
@@ -4239,12 +4233,12 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         // Reacts to an address picked elsewhere while this screen was paused. This happens only
         // when an earlier address was recorded and the manager now holds a different non-null one.
         // A null current address leaves the list unchanged.
-        if (isDeliveryMode() && this.lastAddress != null) {
+        if (isDeliveryMode() && this.deliveryAddress != null) {
             int i2 = resetCounter + 97;
             flipCounter = i2 % 128;
             int i3 = i2 % 2;
             if (OrderManager.getInstance().getAddress() != null
-                    && !this.lastAddress.equals(OrderManager.getInstance().getAddress())) {
+                    && !this.deliveryAddress.equals(OrderManager.getInstance().getAddress())) {
                 int i4 = flipCounter + 27;
                 resetCounter = i4 % 128;
                 int i5 = i4 % 2;
@@ -4527,6 +4521,16 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     private boolean enabledFlag = true;
 
     public boolean requestFlag = false;
+
+
+    /**
+     * The saved delivery address changed while the list was away: reported as the filter bar
+     * reports a saved address (deliverable, code 200: no error view).
+     */
+    private void onDeliveryAddressChanged() {
+        onDeliveryLocationChanged(OrderManager.getInstance().getAddress(),
+                DeliveryLocationChangedMode.AddressDeliverable, 200);
+    }
 
 
     /**
@@ -4911,7 +4915,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             } else if (isPickupMode()) {
                 int pickupStep = flowIndex + 101;
                 flowCounter = pickupStep % 128;
-                PoiModel poi = PickupCartManager.getInstance().getPoi();
+                PoiModel poi = DineInBasketManager.getInstance().getPoi();
                 if (poi != null) {
                     if (!TextUtils.isEmpty(poi.name)) {
                         poiInfo += poi.name;
@@ -4937,7 +4941,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     resumeOrderBinding.messageText.setText(spannableString);
                     resumeOrderBinding.container.setVisibility(View.VISIBLE);
                     resumeOrderBinding.container.setOnClickListener(v -> {
-                        PickupCartManager.getInstance().fetchPoi(resumePoi -> {
+                        DineInBasketManager.getInstance().refreshPoi(resumePoi -> {
                             if (isActive()) {
                                 int activeStep = flowCounter + 3;
                                 flowIndex = activeStep % 128;
@@ -5118,10 +5122,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
 
     private TopBannerModel bannerModel;
 
-
     /**
-     * Creates the banner view on first use and reuses it afterwards. bannerModel must be non-null
-     * here.
+     * Creates the banner view on first use and reuses it afterwards. The text is the distance
+     * message just set on toStepIndex.
      */
     private void showTopBanner() {
         int i = 2 % 2;
@@ -5144,7 +5147,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         }
         // The text is refreshed on every call, including when the view is reused, and the banner
         // is then left hidden.
-        topBanner.setText(bannerModel.getText());
+        topBanner.setText(toStepIndex.getText());
         topBanner.setVisibility(View.GONE);
         int i4 = flipCounter + 69;
         resetCounter = i4 % 128;

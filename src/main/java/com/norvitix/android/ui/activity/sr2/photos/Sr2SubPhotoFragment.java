@@ -47,7 +47,7 @@ import unnamed.StringUtils;
 import unnamed.PhotoManager;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter;
 import unnamed.Navigation1;
-import unnamed.Statusa;
+import unnamed.FontLoadingStrategy;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.UploadPhotoManager;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
@@ -93,7 +93,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                     "POIID:" + photo.getPoiId() + "; CityID:" + regionId + "; PhotoID:" + photo.getPhotoId() + "; Sr:sr2; Lang:" + getString(R.string.accept_language) + "; Ver:" + ApiConstants.APP_VERSION);
 
             if (getActivity() != null)
-                ReelActivity.cUS_(getActivity(), hashCode(), photos, Statusa.resizeBeatTrackingNum.getJSHierarchy, position, null, pagingHelper, null, photoType.getGASr(), null);
+                ReelActivity.launchWithList(getActivity(), hashCode(), photos, null, FontLoadingStrategy.Sr2.INSTANCE, position, null, pagingHelper, null, false, photoType.getGASr(), null);
         }
     };
     private final View.OnClickListener userClickListener = new View.OnClickListener() {
@@ -285,7 +285,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
         // Without a POI, the request still goes out with "0" as the id.
         params.put("poiid", poiModel != null ? String.valueOf(poiModel.poiId) : "0");
         params.put("regionId", "" + regionId);
-        pagingHelper.isCompatVectorFromResourcesEnabled(photos);
+        pagingHelper.setShownPhotos(photos);
         // Must stay in step with getPhotoTypeParam: INSIDE asks for both the inside and outside
         // ids, and OFFICIAL filters by source instead of by type id.
         if (photoType != UpLoadPhotoType.ALL) {
@@ -347,10 +347,10 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
                 // example, 12 results turns paging off for both the adapter and pagingHelper.
                 if (data == null || data.results == null || data.results.size() < PAGE_SIZE) {
                     adapter.setShowLoadMore(false);
-                    pagingHelper.setCustomHttpHeaders(false);
+                    pagingHelper.setHasMore(false);
                 } else {
                     adapter.setShowLoadMore(true);
-                    pagingHelper.setCustomHttpHeaders(true);
+                    pagingHelper.setHasMore(true);
                 }
                 if (data != null) {
                     // A count of 0 or less keeps the previous total, so one empty reply does not
@@ -630,8 +630,8 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
      */
     private void syncPhotosFromManager() {
         List<PhotoModel> photosFromManager = PhotoManager.getInstance().getPhotos(hashCode());
-        if (pagingHelper.delete_NLEAIMatting().getAndSet(false)) {
-            int posn = pagingHelper.isCompatVectorFromResourcesEnabled();
+        if (pagingHelper.photosChanged().getAndSet(false)) {
+            int posn = pagingHelper.getShownCount();
             photos = (ArrayList<PhotoModel>) photosFromManager;
             while (posn < photos.size()) {
                 addPhotoItem(photos.get(posn), posn);
@@ -639,7 +639,7 @@ public class Sr2SubPhotoFragment extends NotLoadingUntilAllowedFragment implemen
             }
             totalCount = photos.size();
             notifyParentPhotoType();
-            pagingHelper.isCompatVectorFromResourcesEnabled(photos);
+            pagingHelper.setShownPhotos(photos);
         }
     }
 

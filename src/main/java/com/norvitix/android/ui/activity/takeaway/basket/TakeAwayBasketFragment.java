@@ -18,6 +18,7 @@ import com.norvitix.android.network.models.TakeAwayDataTimeModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.emenu.timePicker.S2OTimePickerBottomSheetFragment;
 import com.norvitix.android.ui.activity.widget.TakeAwayTimePicker;
+import com.norvitix.android.ui.activity.takeaway.TakeAwayTimePickerStrategy;
 
 import unnamed.TakeAwayBasketManager;
 import unnamed.TimePickerModel;
@@ -44,7 +45,9 @@ public class TakeAwayBasketFragment extends BasketFragment {
                 TimePickerModel.Item dateSelection = data.getParcelableExtra("TAKE_AWAY_DATA_MODEL");
                 TimePickerModel.Item timeSelection = data.getParcelableExtra("TAKE_AWAY_TIME_MODEL");
                 if (dateSelection != null && timeSelection != null) {
-                    timePicker.onSelectedDateAndTime(dateSelection, timeSelection);
+                    timePicker.onSelectedDateAndTime(
+                            new TakeAwayTimePickerStrategy.DateTimeInfo(dateSelection.getText(), dateSelection.getValue(), dateSelection.isAsap()),
+                            new TakeAwayTimePickerStrategy.DateTimeInfo(timeSelection.getText(), timeSelection.getValue(), timeSelection.isAsap()));
                 }
                 PoiDistanceModel model = data.getParcelableExtra("poi_distance_model");
                 if (model != null) {

@@ -20,9 +20,9 @@ import com.norvitix.android.ui.activity.takeaway.themeListing.ThemeListingFoodCo
 import com.norvitix.android.ui.enums.TakeAwayModeEnum;
 
 import unnamed.SnackbarBuilder;
-import unnamed.LocationPermissionHelper;
-import unnamed.LocationSettingsDialog;
-import unnamed.PoiHolder;
+import unnamed.PermissionDialogHelper;
+import com.norvitix.android.ui.activity.delivery.manager.OrderManager;
+import com.norvitix.android.util.DeviceUtil;
 import unnamed.QuickLoginModel;
 import unnamed.TakeAwayBasketManager;
 
@@ -40,7 +40,7 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
         if ("takeaway".equals(getIntent().getStringExtra("checkout_type"))) {
             poiModel = TakeAwayBasketManager.getInstance().getPoi();
         } else {
-            poiModel = PoiHolder.getInstance().getPoiModel();
+            poiModel = OrderManager.getInstance().getPoiModel();
         }
         if (poiModel == null) {
             poiModel = getIntent().getParcelableExtra("poiModel");
@@ -143,8 +143,8 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
             // Only the first result is checked. An empty result, as when the request is cancelled,
             // falls through to the helper check instead of showing the dialog.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                LocationSettingsDialog.show(this, false, -1);
-            } else if (LocationPermissionHelper.getInstance(getApplicationContext()).isLocationGranted()) {
+                PermissionDialogHelper.showPermissionDeniedDialog(this, false, -1);
+            } else if (DeviceUtil.hasLocationPermission(getApplicationContext())) {
                 // Only the header shows location-dependent info, so nothing reloads without it.
                 if (poiInfoFragment != null) {
                     poiInfoFragment.requestLocation();
@@ -166,9 +166,9 @@ public class CheckoutFormActivity extends NorviTixSuperActivity {
         // and 1 show an empty message.
         if (quickLoginModel != null && resultCode == Activity.RESULT_OK) {
             String toastMsg = "";
-            if (quickLoginModel.getResultType() == 0) {
+            if (quickLoginModel.getMode() == 0) {
                 toastMsg = getString(R.string.biz_service_guest_mode_login_successful);
-            } else if (quickLoginModel.getResultType() == 1) {
+            } else if (quickLoginModel.getMode() == 1) {
                 toastMsg = this.getString(R.string.biz_service_guest_mode_sign_up_successful);
             }
             new SnackbarBuilder(this, getRootView()).show(

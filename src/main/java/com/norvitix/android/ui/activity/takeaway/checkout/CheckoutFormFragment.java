@@ -36,12 +36,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import unnamed.KClasses;
-import unnamed.CheckoutStepHandler;
+import android.os.Handler;
 import unnamed.CipherState;
-import unnamed.MemberPanel;
 import unnamed.TakeawayOfferItem;
 import com.norvitix.android.network.models.MenuOffersModel;
-import unnamed.AndroidFontListTypefaceCompanion;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -96,7 +94,6 @@ import com.norvitix.android.network.models.APIControlledModel;
 import com.norvitix.android.network.models.RedeemCodeRequest;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import unnamed.UrlOpener;
-import unnamed.ViewModelHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.norvitix.android.ui.activity.qrcode.QRCodeScannerActivity;
@@ -275,14 +272,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     private AppCompatSpinner phoneAreaSpinner;
     private TextInputLayout addressLayout;
     private View placeOrderButtonView;
-    MemberPanel memberPanel;
+    View memberPanel;
     private View extraRow;
     private TextView subtotalText;
     private List<PhoneAreaModel> phoneAreas;
     private TextView remarkText;
     private View ageSeparatorView;
     private TextView pointsText;
-    private CheckoutStepHandler checkoutStepHandler;
+    private Handler checkoutStepHandler;
     private TextView cutleryText;
     private PoiModel poiModel;
     private View footerView;
@@ -336,7 +333,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // -1 is Activity.RESULT_OK. A cancelled or any other result is dropped with no
             // callback. The OK handler always runs before the after-OK step.
             if (result.getResultCode() == -1) {
-                CheckoutFormFragment.accessOnResultOk(CheckoutFormFragment.this);
+                CheckoutFormFragment.accessReloadCheckout(CheckoutFormFragment.this);
                 CheckoutFormFragment.accessAfterResultOk(CheckoutFormFragment.this);
             }
         }
@@ -465,7 +462,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 result = dispatchUpdateCheckoutForm(args);
                 break;
             case 19:
-                result = stepCase19(args);
+                ((CheckoutFormFragment) args[0]).showCartCreateFailDialog();
                 break;
             case 20:
                 result = createInstance(args);
@@ -651,13 +648,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
     }
 
-    static CheckoutStepHandler accessCheckoutStepHandler(CheckoutFormFragment fragment) {
+    static Handler accessCheckoutStepHandler(CheckoutFormFragment fragment) {
         int zero = 2 % 2;
         int stateIndex = CheckoutFormFragment.stateIndex;
         int next = stateIndex + 85;
         stateCounter = next % 128;
         int parity = next % 2;
-        CheckoutStepHandler checkoutStepHandler = fragment.checkoutStepHandler;
+        Handler checkoutStepHandler = fragment.checkoutStepHandler;
         int after = stateIndex + 65;
         stateCounter = after % 128;
         int afterParity = after % 2;
@@ -787,7 +784,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     View deliveryDateLayout;
     private TextView deliveryPickUpText;
 
-    AndroidFontListTypefaceCompanion bottomBar;
+    View bottomBar;
 
     private TextInputLayout phoneInputLayout;
     private List<PhoneAreaModel> phoneAreaList;
@@ -1202,7 +1199,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callIndex + 63;
         callCounter = i1 % 128;
         int i2 = i1 % 2;
-        fragment.openScreen(c);
+        fragment.startPhoneVerificationActivity(c);
         int i3 = callIndex + 85;
         callCounter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -1223,13 +1220,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
     }
 
-    static AndroidFontListTypefaceCompanion access$11800(CheckoutFormFragment fragment) {
+    static View access$11800(CheckoutFormFragment fragment) {
         int i = 2 % 2;
         int i1 = callCounter + 21;
         int i2 = i1 % 128;
         callIndex = i2;
         int i3 = i1 % 2;
-        AndroidFontListTypefaceCompanion bottomBar = fragment.bottomBar;
+        View bottomBar = fragment.bottomBar;
         if (i3 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1263,7 +1260,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callCounter + 37;
         callIndex = i1 % 128;
         int i2 = i1 % 2;
-        fragment.updateCheckoutForm();
+        fragment.populateCheckoutDetails();
         int i3 = callIndex + 125;
         callCounter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -1385,7 +1382,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i3 = callCounter + 65;
         callIndex = i3 % 128;
         int i4 = i3 % 2;
-        fragment.applyMenuOffer(model, d, i, i1);
+        fragment.showOfferHint(model, d, i, i1);
         int i5 = callIndex + 11;
         callCounter = i5 % 128;
         int i6 = i5 % 2;
@@ -2330,8 +2327,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 case R.id.promo_code_layout:
                     // Only acts when an offer is already applied, and re-applies it by its own id.
                     // Without an applied offer the tap does nothing.
-                    if (cartManager.getCheckoutCode() != null) {
-                        applyOffer(cartManager.getCheckoutCode().offerId);
+                    if (checkoutConfig.getCheckoutCode() != null) {
+                        applyOffer(checkoutConfig.getCheckoutCode().offerId);
                     }
                     break;
 
@@ -2349,7 +2346,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
                 case R.id.title_promo_code_edit_remove:
                 case R.id.remove_promo_code:
-                    removePromoCode();
+                    invokeStep(new Object[]{this, Boolean.valueOf(true), Boolean.valueOf(false)}, 200754956, -200754943, System.identityHashCode(this));
                     break;
 
                 case R.id.pay:
@@ -2390,7 +2387,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // The flag is set only on this path. Opening the picker from edit_order_item
                     // leaves it unchanged.
                     defaultShowTimePicker = true;
-                    openPickUpTimePicker();
+                    openBasket();
                     break;
 
                 case R.id.delivery_pick_up_location_layout:
@@ -2398,7 +2395,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     break;
 
                 case R.id.edit_order_item:
-                    openPickUpTimePicker();
+                    openBasket();
                     break;
 
                 case R.id.btn_delivery_code:
@@ -2424,7 +2421,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                                 int i1 = stepB + 115;
                                 stepA = i1 % 128;
                                 int i2 = i1 % 2;
-                                removeDeliveryCode();
+                                refreshFormState();
                                 int i3 = stepB + 71;
                                 stepA = i3 % 128;
                                 if (i3 % 2 != 0) {
@@ -2434,7 +2431,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     break;
 
                 case R.id.btn_remove_delivery_code:
-                    removeDeliveryCode();
+                    refreshFormState();
                     break;
             }
         }
@@ -2696,7 +2693,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         textView2.setText(currencySymbol + FormatUtils.formatDecimalAuto(unitPrice * next.quantity));
                         // Looked up in the cart by referenceId. When the cart item is flagged as
                         // price-changed, the error layout takes the place of the separator.
-                        TakeAwayCartItem cartItem = cartManager.findItem(next.referenceId);
+                        TakeAwayCartItem cartItem = checkoutConfig.findItem(next.referenceId);
                         if (cartItem != null && cartItem.isShowPriceChanged) {
                             inflate.findViewById(R.id.combol_items_layout_separate).setVisibility(8);
                             findViewById.setVisibility(0);
@@ -3208,25 +3205,25 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             checkoutFormViewModel.getShowDeliveryCode().postValue(takeAwayCheckOutModel.showDeliveryCode);
         }
 
-        checkoutConfig.resetBasketBadgeCount(checkoutModel, true);
+        checkoutConfig.applyCheckoutResult(checkoutModel, true);
 
         // With failed items the rest of the form setup is skipped, so billing, codes and the age
         // warning keep their previous state.
         if (checkoutModel.failedItems != null && !checkoutModel.failedItems.isEmpty()) {
-            showFailedItems();
+            showCartCreateFailDialog();
         } else {
-            initBottomView();
+            populateCheckoutDetails();
             rootView.findViewById(com.norvitix.android.R.id.container).setVisibility(View.VISIBLE);
 
-            if (checkoutConfig.isLoadingTakeAwayInfoModel() != null) {
+            if (checkoutConfig.getQuantityChangedItem() != null) {
                 int step = branchCounter + 27;
                 branchSeed = step % 128;
                 int parity = step % 2;
-                updateTakeAwayInfo();
+                showNotEnoughStockDialog();
             }
 
-            if (checkoutConfig.getPendingUpdate() != null) {
-                applyPendingUpdate();
+            if (checkoutConfig.getPriceChangedItem() != null) {
+                showPriceChangedDialog();
             }
 
             TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel checkoutCode = checkoutConfig.getCheckoutCode();
@@ -3243,14 +3240,14 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // A deeplink promo code is used once and then cleared, so later binds fall back to
             // init().
             if (promoCode == null) {
-                promoCode = init();
+                promoCode = getCheckoutCode();
             } else {
                 deeplinkPromoCode = null;
             }
 
             String deliveryCode = deeplinkDeliveryCode;
             if (deliveryCode == null) {
-                deliveryCode = initStateHandling();
+                deliveryCode = getDeliveryCode();
 
                 // Set only while still unset, so the first bind decides it. The && chain
                 // short-circuits, so the loading flag is cleared only when both show flags are
@@ -3279,7 +3276,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     int step = branchCounter + 93;
                     branchSeed = step % 128;
                     int parity = step % 2;
-                    next();
+                    showDeliveryCodePrompt();
                 }
             } else {
                 // Re-applying runs whenever either code is present; the other may be null.
@@ -3424,7 +3421,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // A null code falls back to the default. The resolved values are final so the callbacks
         // can stamp them onto the returned models and compare them with the arguments as passed.
         if (promoCode == null) {
-            _promoCode = getDefaultPromoCode();
+            _promoCode = getCheckoutCode();
         } else {
             _promoCode = promoCode;
         }
@@ -3432,7 +3429,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             int i1 = opCounter + 105;
             opSeed = i1 % 128;
             int i2 = i1 % 2;
-            _deliveryCode = getDefaultDeliveryCode();
+            _deliveryCode = getDeliveryCode();
             int i3 = opSeed + 79;
             opCounter = i3 % 128;
             int i4 = i3 % 2;
@@ -3522,10 +3519,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
                 // getAndSet(false) consumes the pending flag, so a queued code is processed once
                 // per successful response.
-                Boolean pending = (Boolean) accessRetainFlag(CheckoutFormFragment.this).getAndSet(false);
+                Boolean pending = CheckoutFormFragment.this.codeAppliedRef.getAndSet(false);
                 if (null != pending && pending) {
 
-                    processPendingCode(CheckoutFormFragment.this);
+                    showDeliveryCodePrompt();
                 }
 
                 invokeStep(new Object[]{CheckoutFormFragment.this}, -1924237402, 1924237420, (int) System.currentTimeMillis());
@@ -4151,7 +4148,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     int i4 = branchParity + 107;
                     branchOffset = i4 % 128;
                     int i5 = i4 % 2;
-                    deletePromoCode();
+                    invokeStep(new Object[]{this, Boolean.valueOf(true), Boolean.valueOf(false)}, 200754956, -200754943, System.identityHashCode(this));
                     if (i5 == 0) {
                         throw null;
                     }
@@ -5398,7 +5395,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 }
                 if (resultModel != null && resultModel.poi != null && resultModel.poi.dineInInfo != null) {
                     DineInBasketManager.getInstance().setDineQrCodeResult(resultModel);
-                    CheckoutFormFragment.onDineQrCodeDecoded(CheckoutFormFragment.this);
+                    CheckoutFormFragment.accessStepCase17(CheckoutFormFragment.this);
                 } else {
                     SnackbarBuilder.showMessage(activity.findViewById(R.id.pay_layout),
                             getString(R.string.dinein_fs_error_tableqrinvalid), R.drawable.common_toast_error);
@@ -5489,7 +5486,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 ((Boolean) invokeStep(new Object[]{this}, 432434507, -432434507,
                         System.identityHashCode(this))).booleanValue();
             } else if (view == phoneInput) {
-                updatePhoneInputLayoutErrorText();
+                validatePhoneNumber();
             }
         }
         next = primaryFlowState + 101;
@@ -5949,7 +5946,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         if (str != null) {
             hashMap.put("checkout_type", str);
         }
-        String promoCode = checkoutFormFragment.getPromoCode();
+        String promoCode = checkoutFormFragment.getCheckoutCode();
         if (promoCode != null) {
             hashMap.put("code", promoCode);
         }
@@ -5999,7 +5996,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 Log.d("DiningOrderErrorItemUnavailable - Updated failed items.");
                 checkoutConfig.updateMenuItems(arrayList);
             }
-            onItemUnavailable();
+            showCartCreateFailDialog();
         } else if (takeAwayCheckOutModel.reasonCode == OrderErrorEnum.DiningOrderErrorItemOutOfStock.value()) {
             int i1 = sequenceCounter + 87;
             sequenceSlot = i1 % 128;
@@ -6218,7 +6215,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // the label is "CityID:1; POIID:5 ; Sr:checkout;" followed by "Mode:..." only
                     // in that case.
                     PoiModel.TakeAwayInfo takeAwayInfo = actionGroup == GAActionGroupEnum.SelfOrder ? poiModel.dineInInfo : null;
-                    label = "CityID:" + poiModel.regionId + "; POIID:" + checkoutBuilder.getPoiId() + " ; Sr:checkout;";
+                    label = "CityID:" + poiModel.regionId + "; POIID:" + checkoutConfig.getPoiId() + " ; Sr:checkout;";
                     if (takeAwayInfo != null) {
                         label += "Mode:" + poiModel.dineInInfo.getModeForGA();
                     }
@@ -6257,8 +6254,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             intent.putExtra("checkout_model", checkoutModel);
 
 
-            if (checkoutBuilder != null) {
-                intent.putExtra("code", checkoutBuilder.getCheckoutCode());
+            if (checkoutConfig != null) {
+                intent.putExtra("code", checkoutConfig.getCheckoutCode());
             }
 
             final CheckoutFormViewModel checkoutViewModel = binding == null ? null : binding.getViewModel();
@@ -6486,7 +6483,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         getContext(),
                         GAActionGroupEnum.Delivery.getGaTagName(),
                         GAActionNameEnum.DELIVERYBASKET.getGaTagName(),
-                        "CityID:" + poiModel.regionId + "; POIID:" + checkoutBuilder.getPoiId() + " ;Sr:checkout"
+                        "CityID:" + poiModel.regionId + "; POIID:" + checkoutConfig.getPoiId() + " ;Sr:checkout"
                 );
 
                 intent = new Intent(getActivity(), DeliveryBasketActivity.class);
@@ -6507,7 +6504,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         getContext(),
                         GAActionGroupEnum.Takeaway.getGaTagName(),
                         GAActionNameEnum.TAKEAWAYBASKET.getGaTagName(),
-                        "CityID:" + poiModel.regionId + "; POIID:" + checkoutBuilder.getPoiId() + " ;Sr:checkout"
+                        "CityID:" + poiModel.regionId + "; POIID:" + checkoutConfig.getPoiId() + " ;Sr:checkout"
                 );
 
                 //Takeaway checkout
@@ -6519,7 +6516,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         getContext(),
                         GAActionGroupEnum.SelfOrder.getGaTagName(),
                         GAActionNameEnum.SELFORDERBASKET.getGaTagName(),
-                        "CityID:" + poiModel.regionId + "; POIID:" + checkoutBuilder.getPoiId() + " ;Sr:checkout"
+                        "CityID:" + poiModel.regionId + "; POIID:" + checkoutConfig.getPoiId() + " ;Sr:checkout"
                 );
 
 
@@ -6551,7 +6548,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 intent.putExtra("is_show_top_poi_layout_and_hide_distance", getArguments().getBoolean("is_show_top_poi_layout_and_hide_distance", false));
             }
 
-            intent.putExtra("poi_id", checkoutBuilder.getPoiId());
+            intent.putExtra("poi_id", checkoutConfig.getPoiId());
             intent.putExtra("isFromCheckout", true);
             startActivityForResult(intent, BASKET_OPEN_REQUEST);
 
@@ -6632,8 +6629,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
      */
     private String getCheckoutCode() {
         TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel code = null;
-        if (checkoutBuilder != null) {
-            code = checkoutBuilder.getCheckoutCode();
+        if (checkoutConfig != null) {
+            code = checkoutConfig.getCheckoutCode();
         }
 
         if (code != null) {
@@ -6641,4 +6638,13 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             return code.code;
         }
         return null;
+    }
+
+    /**
+     * The delivery code the view model holds (set by the last redeem), or null.
+     */
+    private String getDeliveryCode() {
+        CheckoutFormViewModel viewModel = binding == null ? null : binding.getViewModel();
+        TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel code = viewModel == null ? null : viewModel.getCheckoutCode().getValue();
+        return code == null ? null : code.code;
     }}

@@ -109,7 +109,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
         }
 
         // Update state with billing info
-        CheckoutFormFragment.updateBilling(fragment, result);
+        CheckoutFormFragment.access$12600(fragment, result);
         CheckoutFormFragment.applyBilling(fragment, result.billing);
 
         // Mark the first selected payment method as applied
@@ -153,7 +153,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
                 // set up.
                 if (result != null) {
                     CheckoutFormFragment.setDataLoaded(fragment, true);
-                    CheckoutFormFragment.updateCheckoutData(fragment, result);
+                    CheckoutFormFragment.access$12600(fragment, result);
                 }
                 if (!CheckoutFormFragment.isPaymentReady(fragment)) {
                     CheckoutFormFragment.initPayment(fragment);

@@ -78,7 +78,7 @@ public class TakeAwayItemDetailActivity extends EMenuItemDetailActivity {
     }
 
     private void refreshFragment() {
-        ((TakeAwayItemDetailFragment) itemDetailFragment).setBasketBarVisible(false);
+        ((TakeAwayItemDetailFragment) itemDetailFragment).updateQuantityState(false);
     }
 
     /**

@@ -32,8 +32,6 @@ import com.norvitix.android.ui.activity.widget.RMSSr2HeadViewPager;
 import java.util.ArrayList;
 import java.util.Set;
 import unnamed.BillingDetailAdapter;
-import unnamed.BookingTime;
-import unnamed.ConvertException;
 import unnamed.DecodeCursor;
 import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -55,9 +53,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import unnamed.AccountAction;
 import unnamed.AnalyticsTracker;
-import unnamed.BookingTimeSetter;
-import unnamed.ProfileUpdateCallback;
-import unnamed.ProfileUpdatePrompt;
+import com.norvitix.android.ui.activity.widget.TakeAwayTimePicker;
 import unnamed.ResetPasswordFlow;
 import unnamed.ResultListener;
 import unnamed.DensityUtils;
@@ -73,7 +69,6 @@ import com.norvitix.android.network.models.TASOrderStatusEnum;
 import com.norvitix.android.ui.activity.order.MyTakeAwayOrderFragment;
 import com.belritec.util.Log;
 import unnamed.CheckoutSubmitHandler;
-import unnamed.ViewUtils;
 import android.view.ViewConfiguration;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -86,9 +81,9 @@ import com.norvitix.android.ui.enums.OrderErrorEnum;
 import com.norvitix.android.ui.enums.PartnerPromotionServiceEnum;
 import java.util.Date;
 import java.util.Map;
-import unnamed.DateHelper;
+import unnamed.DateTextFormatter;
+import unnamed.DateTimeUtils;
 import unnamed.PartnerPromotionHelper;
-import unnamed.BookingTimeHelper;
 import android.content.Context;
 import android.util.TypedValue;
 import unnamed.UiUtil;
@@ -115,7 +110,6 @@ import java.util.List;
 import java.util.Locale;
 import unnamed.TakeAwayBasketManager;
 import unnamed.SpannableHelper;
-import unnamed.ModelCallback;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.widget.CompoundButton;
@@ -127,7 +121,6 @@ import com.norvitix.android.ui.activity.webview.WebViewActivity;
 import com.norvitix.android.ui.enums.PartnerPromotionTemplateTypeEnum;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import unnamed.ActionUrlHandler;
 import unnamed.DisplayUtils;
 import unnamed.PaymentResourceResolver;
 import android.net.Uri;
@@ -136,10 +129,7 @@ import com.norvitix.android.network.LoggerUtil;
 import com.norvitix.android.network.ThirdPartyLogItem;
 import com.norvitix.android.network.models.TASOrderStatusModel;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
-import unnamed.EmptyDialogListener;
-import unnamed.MembershipBindingHelper;
-import unnamed.OrderDetailHelper;
-import unnamed.PartnerPromotionLinkHandler;
+import unnamed.ThirdPartyHelper;
 import unnamed.SnackbarBuilder;
 import androidx.fragment.app.Fragment;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -154,15 +144,15 @@ import com.norvitix.android.ui.activity.profile.mypoint.MyPointActivity;
 import com.norvitix.android.ui.activity.settings.AmlConnectActivity;
 import com.norvitix.android.ui.activity.sr2.reviews.editor.CreateReviewActivity;
 import com.norvitix.android.wxapi.WXEntryActivity;
-import unnamed.AlipayClient;
+import unnamed.AlipayPayer;
 import unnamed.OrderDetailCallback;
-import unnamed.OrderStatusNotifier;
+import unnamed.OrderStatusTracker;
 import unnamed.UploadPhotoManager;
 import unnamed.MultiTypeAdapter;
 import unnamed.MembershipPointAdapter;
 import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
-import unnamed.UnionPayAppClient;
-import unnamed.UnionPayClient;
+import unnamed.UnionPayHandler;
+import unnamed.UnionPayLauncher;
 import android.Manifest;
 import androidx.core.app.ActivityCompat;
 import com.norvitix.android.network.APICallbackAdapter;
@@ -175,13 +165,12 @@ import com.norvitix.android.ui.activity.emenu.activity.Scan2OrderActivity;
 import com.norvitix.android.ui.activity.takeaway.orderhistory.FullServiceOrderRecordActivity;
 import com.norvitix.android.ui.enums.DineInScanQrCodeTypeEnum;
 import com.norvitix.android.ui.enums.DineInServiceEnum;
-import unnamed.SystemServiceUtils;
+import unnamed.PermissionDialogHelper;
 import androidx.fragment.app.DialogFragment;
 import com.norvitix.android.network.ApiManagerKt;
 import com.norvitix.android.network.models.ThirdPartyPaymentModel;
 import com.norvitix.android.ui.dialog.AmlPromptDialog;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
-import unnamed.RefreshScheduler;
 import unnamed.ThirdPartyPaymentHelper;
 import android.graphics.Typeface;
 import androidx.core.content.ContextCompat;
@@ -189,8 +178,7 @@ import com.norvitix.android.network.manager.ResumePaymentManager;
 import com.norvitix.android.ui.activity.base.ThreeChooseDialog;
 import unnamed.IconSpanInfo;
 import unnamed.IconSpanInfoKt;
-import unnamed.PaymentMethodDisplay;
-import unnamed.PaymentMethodDisplayProvider;
+import unnamed.PaymentResourceResolver;
 
 public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment implements View.OnClickListener {
 
@@ -220,7 +208,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // Messages are dropped once the fragment is no longer active, so a delayed POI load
             // cannot touch views after that point.
             if (isActive() && msg.what == MSG_LOAD_POI) {
-                showPoi(orderDetail.poi);
+                launchScan2Order(orderDetail.poi);
             }
         }
     }
@@ -349,7 +337,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private TextView discountText;
     private TextView serviceFeeText;
     private View horizontalSeparator;
-    private TextView regionText;
+    private String regionText;
     private TextView timeText;
     private InfiniteCirclePageIndicator pageIndicator;
     private RecyclerView.Adapter billingAdapter;
@@ -400,8 +388,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     float cornerRadius = 17f;
     private final int highlightColor;
     private final Set<Integer> statusSet;
-    private ConvertException converter;
-    private BookingTime bookingTime;
+    private DateTimeUtils converter;
+    private Date bookingTime;
     private boolean isFirstLoad;
     private ImageLoadingTimeControllerListener<PartnerPromotionModel> imageLoadListener;
     private boolean isPaymentPending;
@@ -438,7 +426,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         // defaultStatic runs.
         switch (i2 * -623 + i * -623 + (~i) * -624 + (~i | i2) * 624 + (i | i2) * 624) {
             case 1:
-                result = loadOrderStatusStatic(objArr);
+                result = openOrderRecord(objArr);
                 break;
             case 2:
                 result = rootViewOf(objArr);
@@ -486,7 +474,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 result = callRestaurant(objArr);
                 break;
             case 12:
-                result = showWatermarkStatic(objArr);
+                result = setupListeners(objArr);
                 break;
             case 13:
                 result = ignoreView(objArr);
@@ -726,7 +714,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      * set itself.
      */
     private final Set<Integer> loadedIds = Collections.synchronizedSet(new HashSet<Integer>());
-    private BookingTimeSetter bookingTimeSetter = null;
+    private TakeAwayTimePicker bookingTimeSetter = null;
 
     // Refreshes only while active, and messages with any other what value are ignored.
     class ResizeHandler extends Handler {
@@ -919,10 +907,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
 
     private View.OnClickListener contactClickListener = v -> {
         // Builds the profile update prompt for the SSO user; the callback holds this fragment.
-        new ProfileUpdatePrompt(mCountryId,
+        new ResetPasswordFlow(getNorviTixSuperActivity(),
+                mCountryId,
                 ProfileStore.getSsoUserId(),
-                getNorviTixSuperActivity(),
-                new ProfileUpdateCallback(this));
+                data -> binding.getRoot().findViewById(R.id.service_sr2_reset_password_layout).setVisibility(View.GONE));
         int step = st + 3;
         stateToken = step % 128;
         if (step % 2 != 0) {
@@ -963,7 +951,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     static void callUpdateSections(TakeawayCheckoutOrderDetailFragment fragment) {
         int unused = 2 % 2;
         stateToken = (st + 51) % 128;
-        fragment.updateSections();
+        fragment.updateViews();
         stateToken = (st + 65) % 128;
     }
 
@@ -1298,12 +1286,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         separateView = rootView.findViewById(com.norvitix.android.R.id.separate_i);
         spaceView = rootView.findViewById(com.norvitix.android.R.id.space);
         timeDecText = (TextView) rootView.findViewById(com.norvitix.android.R.id.time_dec);
-        statusDescText = (TextView) rootView.findViewById(com.norvitix.android.R.id.status_dec);
+        statusDescriptionText = (TextView) rootView.findViewById(com.norvitix.android.R.id.status_dec);
         actionButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnAction);
         newOtherPaymentButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnNewOtherPayment);
         cancelButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnCancel);
-        helpButton = (Button) rootView.findViewById(com.norvitix.android.R.id.help);
-        poiInfoLayout = rootView.findViewById(com.norvitix.android.R.id.poi_info_layout);
+        helpText = (Button) rootView.findViewById(com.norvitix.android.R.id.help);
+        poiInfoView = rootView.findViewById(com.norvitix.android.R.id.poi_info_layout);
         poiNameText = (TextView) rootView.findViewById(com.norvitix.android.R.id.poi_name);
         poiAddressText = (TextView) rootView.findViewById(com.norvitix.android.R.id.poi_address);
         poiImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.poi_img);
@@ -1312,12 +1300,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         totalPriceText = (TextView) rootView.findViewById(com.norvitix.android.R.id.total_price);
         finalPriceText = (TextView) rootView.findViewById(com.norvitix.android.R.id.finally_price);
         userInfoText = (TextView) rootView.findViewById(com.norvitix.android.R.id.user_info);
-        orderNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.order_number);
+        orderRefIdText = (TextView) rootView.findViewById(com.norvitix.android.R.id.order_number);
         specialRequestText = (TextView) rootView.findViewById(com.norvitix.android.R.id.special_request);
-        bookmarkPoiLayout = rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_layout);
-        bookmarkPoiSwitch = (SwitchCompat) rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_switch);
+        orderHelpView = rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_layout);
+        pointsSwitch = (SwitchCompat) rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_switch);
         actionLayout = (LinearLayout) rootView.findViewById(com.norvitix.android.R.id.action_layout);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(com.norvitix.android.R.id.swipe_refresh_layout);
+        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(com.norvitix.android.R.id.swipe_refresh_layout);
         setupSwipeRefreshLayout(swipeRefreshLayout, true, false);
         failedLayout = rootView.findViewById(com.norvitix.android.R.id.failed_layout);
         failedImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.failed_image);
@@ -1348,24 +1336,24 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         completedIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.completed_icon);
         pickInfoLayout = rootView.findViewById(com.norvitix.android.R.id.pick_info_layout);
         pickupNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_number);
-        pickupNumberProText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_number_pro);
-        pickupLocationText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_location);
-        pickupLocationProText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_location_pro);
+        pickupNumberProView = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_number_pro);
+        vendorPickupNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_location);
+        titleText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_location_pro);
         readyPickInfoLayout = rootView.findViewById(com.norvitix.android.R.id.ready_pick_info_layout);
         readyPickupNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_number);
-        readyPickupNumberProText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_number_pro);
+        readyPickupNumberProView = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_number_pro);
         readyPickupLocationText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_location);
-        readyPickupLocationProText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_location_pro);
-        takeAwayStatusLayout = rootView.findViewById(com.norvitix.android.R.id.take_away_status_layout);
-        scan2OrderStatusLayout = rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_layout);
-        scan2OrderStatusIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_icon);
-        scan2OrderStatusText = (TextView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status);
+        readyPickupLocationProView = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_location_pro);
+        takeawayStatusGroup = rootView.findViewById(com.norvitix.android.R.id.take_away_status_layout);
+        dineInStatusGroup = rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_layout);
+        statusIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_icon);
+        scan2OrderStatusView = (TextView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status);
         submittedStatusText = (TextView) rootView.findViewById(com.norvitix.android.R.id.submited_status_text);
-        scanQrCodePaymentButton = (Button) rootView.findViewById(com.norvitix.android.R.id.scan_qr_code_payment);
-        billingDetailList = (RecyclerView) rootView.findViewById(com.norvitix.android.R.id.billing_detail_list);
+        paymentButton = (Button) rootView.findViewById(com.norvitix.android.R.id.scan_qr_code_payment);
+        billingList = (RecyclerView) rootView.findViewById(com.norvitix.android.R.id.billing_detail_list);
         // A RecyclerView lays out no rows without a layout manager, so this must be set before any
         // adapter is attached.
-        billingDetailList.setLayoutManager(new LinearLayoutManager(getContext()));
+        billingList.setLayoutManager(new LinearLayoutManager(getContext()));
         dineinPaidTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.dinein_paid_time);
         paymentMethodLayout = rootView.findViewById(com.norvitix.android.R.id.layoutMyOrderDetailPaymentMethod);
         paymentMethodText = (TextView) rootView.findViewById(com.norvitix.android.R.id.tvMyOrderDetailPaymentMethod);
@@ -1373,13 +1361,13 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         bannerPager = (RMSSr2HeadViewPager) rootView.findViewById(com.norvitix.android.R.id.banners);
         bannerIndicator = (InfiniteCirclePageIndicator) rootView.findViewById(com.norvitix.android.R.id.indicator);
         discountOfferContainer = rootView.findViewById(com.norvitix.android.R.id.discount_offer_container);
-        ViewUtils.setupIcon((ImageView) discountOfferContainer.findViewById(com.norvitix.android.R.id.icon), getContext());
+        UiUtil.setLogoImage((ImageView) discountOfferContainer.findViewById(com.norvitix.android.R.id.icon), getContext());
         merchantDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.merchant_discount_offer_title);
         merchantDiscountOfferContainer = (ViewGroup) rootView.findViewById(com.norvitix.android.R.id.merchant_discount_offer_container);
         norvitixDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_title);
         norvitixDiscountOfferContainer = (ViewGroup) rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_container);
         partnerOfferImage = (ImageView) rootView.findViewById(com.norvitix.android.R.id.partner_offer_template);
-        orderOneBannerLayout = rootView.findViewById(com.norvitix.android.R.id.order_one_banner_layout);
+        membershipView = rootView.findViewById(com.norvitix.android.R.id.order_one_banner_layout);
         checkoutSuccessRemarkText = (TextView) rootView.findViewById(com.norvitix.android.R.id.text_view_takeaway_checkout_success_remark);
         orderInfoRootView = rootView.findViewById(com.norvitix.android.R.id.order_info_root_view);
         View earnPointIcon = rootView.findViewById(com.norvitix.android.R.id.ui_icon_earnpoint);
@@ -1449,7 +1437,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         orderModel = getArguments().getParcelable("orderModel");
 
         if (orderModel != null) {
-            bindOrderDetail();
+            orderDetail = orderModel;
+            updateViews();
         } else {
             loadOrderDetail();
         }
@@ -1624,7 +1613,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (isActive() && message.what == 1) {
-                updatePoi(orderDetail.poi);
+                launchScan2Order(orderDetail.poi);
             }
         }
     }
@@ -1801,14 +1790,14 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             byte[] bs = {-124, -124, -126, -125, -125, -126, -127, -127, -127, -127};
             Object[] os = new Object[1];
             decodeString(null, i2, bs, null, os);
-            Date pickupDeadline = (Date) UiUtil.dispatch(new Object[]{this.pickupDateTime = DateHelper.convertDate(pickupDate,
+            Date pickupDeadline = (Date) UiUtil.dispatch(new Object[]{this.pickupDateTime = DateTimeUtils.formatDate(pickupDate,
                     ((String) os[0]).intern()) + " " + this.orderDetail.pickupTime, "yyyy-MM-dd HH:mm"}, -880500771, 880500781,
                     (int) System.currentTimeMillis());
             if (pickupDeadline != null) {
                 // Latest pickup time is the pickup time plus the region's allowed delay
                 pickupDeadline.setTime(pickupDeadline.getTime()
                         + takeAwayOrderMaxPickupTimeInMinute * 60000);
-                this.latestPickupTime = DateHelper.formatDateTime(getContext(), pickupDeadline);
+                this.latestPickupTime = DateTextFormatter.formatPickUpDate(getContext(), pickupDeadline);
                 int i3 = branchState + 7;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
@@ -1824,7 +1813,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         if (this.poi == null) {
             this.poi = this.orderDetail.poi;
             this.regionText = RegionManager.getInstance(getContext().getApplicationContext())
-                    .getRegionText(this.regionId);
+                    .getRegionName(this.regionId);
             // The checkout option panel appears only when the screen was opened from the checkout
             // form.
             if (!"from_checkout_form".equals(getArguments().getString("submitSource"))) {
@@ -1854,13 +1843,13 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark1).setVisibility(8);
             this.rootView.findViewById(com.norvitix.android.R.id.fs_billing_remark2).setVisibility(8);
         }
-        bindChannelViews();
+        setupBannerPager();
         bindPoiInfo();
         dispatch(new Object[]{this}, -84774951, 84774965, System.identityHashCode(this));
         bindOrderStatus();
         bindOrderItems();
         bindOrderInfo();
-        bindTotalPrice();
+        populateLoyaltyPoints();
         refreshPaymentView();
         // Content becomes visible only after all parts are bound.
         this.contentView.setVisibility(0);
@@ -1989,7 +1978,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int i4 = i3 % 2;
                     bindReadyState();
                 } else if (status == TASOrderStatusEnum.Completed.value()) {
-                    showCompleted();
+                    updateStatusViews();
                 } else if (status == TASOrderStatusEnum.OrderFailed.value()) {
                     int i3 = branchState + 45;
                     branchSeed = i3 % 128;
@@ -2486,7 +2475,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      */
     private void showSubmittedStatus() {
         int i = 2 % 2;
-        resetStatusViews();
+        updatePickupViews();
         statusDivider.setVisibility(View.GONE);
         rootView.findViewById(R.id.paid_success_separate).setVisibility(View.VISIBLE);
         bottomPanel.setVisibility(View.GONE);
@@ -2563,7 +2552,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int zero = 2 % 2;
         // This runs before any view is touched here, so any visibility set below wins over one set
         // on the same view inside refreshActions.
-        this.refreshActions();
+        this.updatePickupViews();
         // getInt returns 0 when "orderType" is absent, so a missing argument counts as dine-in
         // only if Dinein has ordinal 0. getArguments() must not be null here.
         if (this.getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal()) {
@@ -2689,7 +2678,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      */
     private void bindPreparingState() {
         int zero = 2 % 2;
-        this.refreshActions();
+        this.updatePickupViews();
         if (this.getArguments().getInt("orderType") == MyTakeAwayOrderFragment.OrderTypeEnum.Dinein.ordinal()) {
             int next = stateCounter + 35;
             tokenCounter = next % 128;
@@ -2813,7 +2802,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 this.detailHintText.setText(this.pendingHint);
                 this.pendingLabel.setVisibility(0);
                 this.pendingSection.setVisibility(0);
-                this.bindPendingState();
+                this.bindPickupAlert();
             } else {
                 this.detailHintText.setVisibility(8);
                 this.pendingLabel.setVisibility(8);
@@ -2862,7 +2851,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             this.actionButton.setVisibility(8);
             // In this state refreshActions runs after the action bar and button are hidden, so it
             // can override those two visibilities, unlike in the other two bind methods.
-            this.refreshActions();
+            this.updatePickupViews();
             this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).setVisibility(this.bottomDivider.getVisibility());
             if (this.rootView.findViewById(com.norvitix.android.R.id.scan_2_order_separate).getVisibility() == 0) {
                 ((LinearLayout.LayoutParams)this.bottomDivider.getLayoutParams()).topMargin = 0;
@@ -2947,14 +2936,14 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // when the pickup label was left unset.
             if (!StringUtils.isEmpty(this.readyPickupTime)) {
                 this.pendingRemarkText.setVisibility(0);
-                this.bindPendingState();
+                this.bindPickupAlert();
             } else {
                 this.pendingRemarkText.setVisibility(8);
             }
             this.actionBar.setVisibility(0);
             this.callButton.setVisibility(0);
             this.setCallButton(this.callButton);
-            this.refreshBizState();
+            this.updateReadyPickupViews();
             this.cancelButton.setVisibility(8);
             this.callButton.setTextSize(2, 17.0f);
             this.cancelButton.setTextSize(2, 17.0f);
@@ -3040,7 +3029,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                 }
             } else {
-                clearStatusViews();
+                updatePickupViews();
                 scan2OrderStatusView.setText(R.string.dinein_status_completed);
                 statusDescriptionText.setText(getString(R.string.takeaway_detail_thank_you));
             }
@@ -3057,7 +3046,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 bottomDivider.requestLayout();
             }
         } else {
-            clearStatusViews();
+            updatePickupViews();
             takeawayStatusGroup.setVisibility(View.VISIBLE);
             dineInStatusGroup.setVisibility(View.GONE);
             rootView.findViewById(R.id.paid_success_separate).setVisibility(View.VISIBLE);
@@ -3345,7 +3334,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         int i5 = sequenceCounter + 85;
                         sequenceState = i5 % 128;
                         int i6 = i5 % 2;
-                        startPayment();
+                        startPaymentScan();
                         if (i6 != 0) {
                             int i7 = 79 / 0;
                         }
@@ -3744,7 +3733,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private TextView refNoText;
     private String pickupAlert;
     private String currencySymbol;
-    private ModelCallback<PartnerPromotionModel> partnerPromotionCallback;
+    private ImageLoadingTimeControllerListener<PartnerPromotionModel> partnerPromotionCallback;
 
     /**
      * Fills the order info rows from orderDetail, which must be non-null. It also reads
@@ -4256,8 +4245,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     || (getArguments().getInt(ORDER_TYPE_KEY) == MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.ordinal()
                     && (orderDetail.status == TASOrderStatusEnum.Accepted.value()
                     || orderDetail.status == TASOrderStatusEnum.Paid.value())))) {
-                viewModel.getWeakPasswordReminderVisible().postValue(true);
-                viewModel.getWeakPasswordReminderClickListener().postValue(pendingClickListener);
+                viewModel.getToggle().postValue(true);
+                viewModel.getSecondClickListener().postValue(ssoClickListener);
 
                 // With the billing remark hidden, the footer loses its bottom padding; otherwise
                 // it gets the same padding as the other branches.
@@ -4272,7 +4261,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 footerView.setPadding(footerView.getPaddingLeft(), footerView.getPaddingTop(), footerView.getPaddingRight(), paddingBottom.intValue());
                 // Posting false clears a reminder left visible by an earlier refresh, since the
                 // LiveData keeps its last value.
-                viewModel.getWeakPasswordReminderVisible().postValue(false);
+                viewModel.getToggle().postValue(false);
             }
         } else {
             Integer paddingBottom = (Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(18)}, -1099337556, 1099337559, 18);
@@ -4386,9 +4375,9 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         fragment.orderRefIdText.setOnLongClickListener(v -> fragment.onOrderRefIdLongClick(v));
         fragment.headerImage.setOnClickListener(v -> fragment.onPromotionBannerClick(v));
         fragment.membershipView.findViewById(R.id.membership_connect_layout).
-                setOnClickListener(v -> fragment.onMembershipConnectClick(v));
+                setOnClickListener(v -> fragment.onPartnerPromotionClick(v));
         fragment.membershipView.findViewById(R.id.member_ship_point_connect_button).
-                setOnClickListener(v -> fragment.onMemberPointConnectClick(v));
+                setOnClickListener(v -> fragment.onPartnerPromotionTemplateClick(v));
         return null;
     }
 
@@ -4431,11 +4420,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // onPromotionImageLoaded runs only when the loader reports true.
                 ImageLoadingTimeControllerListener<Boolean> listener = result -> {
                     if (result) {
-                        onPromotionImageLoaded();
+                        loadOrderDetail();
                     }
                 };
                 // The last argument is true only for the DBS template type.
-                ActionUrlHandler.Companion.handleActionUrl(
+                PartnerPromotionHelper.Companion.showLayer(
                         actionUrl,
                         this,
                         listener,
@@ -4472,7 +4461,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      * the set, later calls only log a warning.
      */
     private final Set<Integer> pendingRequests;
-    private OrderDetailHelper bookingTimeHelper;
+    private DateTextFormatter bookingTimeHelper;
 
     // Loads the POI of the current order when message 1 arrives.
     class LoadPoiHandler extends Handler {
@@ -4485,7 +4474,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             // dropped instead of touching the order or the views.
             if (TakeawayCheckoutOrderDetailFragment.this.isActive() && message.what == 1) {
                 TakeawayCheckoutOrderDetailFragment fragment = TakeawayCheckoutOrderDetailFragment.this;
-                fragment.loadPoi(fragment.orderDetail.poi);
+                fragment.launchScan2Order(fragment.orderDetail.poi);
             }
         }
     }
@@ -4522,7 +4511,6 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             }
             if (!TextUtils.isEmpty(this.partnerPromotion.action.actionUrl)) {
                 if (this.partnerPromotion.bindingStatus.intValue() != 10) {
-                    PartnerPromotionLinkHandler.Launcher launcher = PartnerPromotionLinkHandler.launcher;
                     String actionUrl = this.partnerPromotion.action.actionUrl;
                     // Only a true result refreshes. A false result leaves the screen as it is.
                     ImageLoadingTimeControllerListener<Boolean> callback = success -> {
@@ -4559,7 +4547,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         int i3 = i2 % 2;
                         isDbs = false;
                     }
-                    launcher.open(actionUrl, this, callback, isDbs);
+                    PartnerPromotionHelper.Companion.showLayer(actionUrl, this, callback, isDbs);
                 } else {
                     UrlOpener.openUrl(getActivity(), this.partnerPromotion.action.actionUrl);
                 }
@@ -4637,7 +4625,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int i1 = counter + 31;
         stateToken = i1 % 128;
         int i2 = i1 % 2;
-        MembershipBindingHelper bindingHelper = MembershipBindingHelper.INSTANCE;
+        ThirdPartyHelper bindingHelper = ThirdPartyHelper.INSTANCE;
         Context context = getContext();
         String membershipPointType = this.partnerPromotion.membershipPointType;
         NorviTixSuperActivity norviTixSuperActivity = getNorviTixSuperActivity();
@@ -4650,7 +4638,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         } else {
             inactive = false;
         }
-        bindingHelper.showBindingDialog(context, membershipPointType, null, norviTixSuperActivity, inactive, () -> {
+        bindingHelper.showBindCardSheet(context, membershipPointType, null, norviTixSuperActivity, inactive, () -> {
             int i5 = 2 % 2;
             int i6 = counter + 99;
             stateToken = i6 % 128;
@@ -4683,7 +4671,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         Context trackingContext = getContext();
         if (trackingContext != null) {
             String str = "RegionId:" + this.mRegionID + ";POIID: " + this.poiModel.poiId + "; Sr:takeawaydetail";
-            MembershipBindingHelper.INSTANCE.trackEvent(trackingContext, str);
+            ThirdPartyHelper.INSTANCE.trackMemberAction(trackingContext, str);
         }
     }
 
@@ -4880,7 +4868,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                 }
                 // Reached when phone is empty and phones is null or has no entries.
-                fragment.showSingleConfirmButtonDialog(fragment.getString(com.norvitix.android.R.string.takeaway_detail_no_phone), fragment.getString(com.norvitix.android.R.string.ok), new EmptyDialogListener());
+                fragment.showSingleConfirmButtonDialog(fragment.getString(com.norvitix.android.R.string.takeaway_detail_no_phone), fragment.getString(com.norvitix.android.R.string.ok), view -> { });
             }
         }
         int i1 = counter + 15;
@@ -4924,7 +4912,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             counter = i1 % 128;
             int i2 = i1 % 2;
             if (!isDetached()) {
-                applyPaymentGateway(paymentGateway);
+                showPaymentInProgressDialog(paymentGateway);
                 try {
                     // The in-progress flag is set before the external app starts, so it is already
                     // on when control leaves this screen.
@@ -4960,8 +4948,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private View detailView;
     private TextView tertiaryText;
     private int currentPosition;
-    private UnionPayClient unionPayHelper;
-    private AlipayClient alipayHelper;
+    private UnionPayLauncher unionPayHelper;
+    private AlipayPayer alipayHelper;
     private View.OnClickListener rewardClickListener;
     private ActivityResultLauncher<Intent> wechatPayLauncher;
 
@@ -4978,7 +4966,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 TakeawayCheckoutOrderDetailFragment fragment = TakeawayCheckoutOrderDetailFragment.this;
                 // orderDetail must already be set when this message is handled, because its poi is
                 // read without a null check.
-                fragment.refreshPoi(fragment.orderDetail.poi);
+                fragment.launchScan2Order(fragment.orderDetail.poi);
             }
         }
     }
@@ -5014,12 +5002,12 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             stepCounter = i4 % 128;
             int i5 = i4 % 2;
             if (unionPayAppData.getTransactionReferenceId() != null) {
-                this.unionPayHelper = new UnionPayAppClient();
+                this.unionPayHelper = new UnionPayHandler();
                 // The gateway is recorded before payment starts, so the result handling later sees
                 // UnionPay as the active gateway.
-                setPaymentGateway(PaymentGateway.UnionPayApp);
+                showPaymentInProgressDialog(PaymentGateway.UnionPayApp);
                 // The install check only changes the log line. Payment is started either way.
-                if (this.unionPayHelper.isAppInstalled(getContext())) {
+                if (this.unionPayHelper.isAvailable(getContext())) {
                     Log.d("union pay installed");
                 } else {
                     Log.d("union pay not found");
@@ -5068,14 +5056,24 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // The Alipay client is created once and reused on later attempts. Every result
                     // goes to onPaymentResult.
                     if (takeawayCheckoutOrderDetailFragment.alipayHelper == null) {
-                        takeawayCheckoutOrderDetailFragment.alipayHelper = new AlipayClient(takeawayCheckoutOrderDetailFragment.getActivity(), new AlipayClient.ResultListener() {
+                        takeawayCheckoutOrderDetailFragment.alipayHelper = new AlipayPayer(takeawayCheckoutOrderDetailFragment.getActivity(), new AlipayPayer.PayCallback() {
                             @Override
-                            public void onResult(boolean z) {
-                                takeawayCheckoutOrderDetailFragment.onThirdPartyPaymentConfirmed(z);
+                            public boolean isSkipTimeout() {
+                                return false;
+                            }
+
+                            @Override
+                            public void onTimeout() {
+                                takeawayCheckoutOrderDetailFragment.onThirdPartyPaymentConfirmed(false);
+                            }
+
+                            @Override
+                            public void onResult(String result) {
+                                takeawayCheckoutOrderDetailFragment.onThirdPartyPaymentConfirmed(result != null);
                             }
                         });
                     }
-                    takeawayCheckoutOrderDetailFragment.alipayHelper.pay(takeawayCheckoutOrderDetailFragment.orderDetail.alipayData.parameters, true);
+                    takeawayCheckoutOrderDetailFragment.alipayHelper.startPay(takeawayCheckoutOrderDetailFragment.orderDetail.alipayData.parameters, true);
                     return null;
                 }
             }
@@ -5257,14 +5255,14 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 int i3 = i2 % 2;
             }
             // postValue hands the values to the main thread, so this works from any thread.
-            this.checkoutModel.getRewardPointAdapter().postValue(rewardAdapter);
+            recyclerView.setAdapter(rewardAdapter);
             // The info click listener is posted only when there are points to show.
-            this.checkoutModel.getRewardInfoClickListener().postValue(this.infoClickListener);
+            this.viewModel.getClickListener().postValue(this.infoClickListener);
             int i4 = tokenCounter + 107;
             stepCounter = i4 % 128;
             int i5 = i4 % 2;
         } else {
-            this.checkoutModel.getRewardPointAdapter().postValue(new MultiTypeAdapter());
+            ((RecyclerView) this.rootView.findViewById(R.id.reward_point_list)).setAdapter(new MultiTypeAdapter());
         }
         int i6 = tokenCounter + 75;
         stepCounter = i6 % 128;
@@ -5352,11 +5350,11 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 int i11 = tokenCounter + 23;
                 stepCounter = i11 % 128;
                 if (i11 % 2 == 0) {
-                    OrderStatusNotifier.getInstance().notifyStatus(TASOrderStatusEnum.Completed.value());
+                    OrderStatusTracker.getInstance().updateStatus(TASOrderStatusEnum.Completed.value());
                     ((Object) null).hashCode();
                     throw null;
                 }
-                OrderStatusNotifier.getInstance().notifyStatus(TASOrderStatusEnum.Completed.value());
+                OrderStatusTracker.getInstance().updateStatus(TASOrderStatusEnum.Completed.value());
                 // paymentSearchId is replaced only when the returned id is non-empty. Otherwise
                 // the previous id is kept.
                 if (intent != null && !StringUtils.isEmpty(intent.getStringExtra("orderSearchId"))) {
@@ -5367,7 +5365,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // For code 1000 the order is reloaded whatever the result. A result code of 4 also
                 // shows a retry-failed message.
                 if (i2 == -1) {
-                    OrderStatusNotifier.getInstance().notifyStatus(TASOrderStatusEnum.Completed.value());
+                    OrderStatusTracker.getInstance().updateStatus(TASOrderStatusEnum.Completed.value());
                     if (intent != null) {
                         int i16 = stepCounter + 67;
                         tokenCounter = i16 % 128;
@@ -5394,14 +5392,14 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     // An OK result for code 19101 clears the pending-payment flag. Any other
                     // result falls through to the UnionPay check.
                     if (i2 == -1) {
-                        this.checkoutModel.getPaymentPending().postValue(false);
+                        this.viewModel.getToggle().postValue(false);
                         return;
                     }
                 }
                 // Any remaining code counts as a UnionPay result, but only while the helper
                 // reports a payment in progress.
-                UnionPayClient unionPayHelper2 = this.unionPayHelper;
-                if (unionPayHelper2 != null && unionPayHelper2.isPaying()) {
+                UnionPayLauncher unionPayHelper2 = this.unionPayHelper;
+                if (unionPayHelper2 != null && unionPayHelper2.hasPendingPayment()) {
                     // The wait dialog is dismissed with state loss allowed, because a result can
                     // arrive after the state is saved.
                     Fragment findFragmentByTag = getChildFragmentManager().findFragmentByTag(PAYMENT_RESULT_DIALOG_TAG);
@@ -5410,7 +5408,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     }
                     handleUnionPayResult(intent);
                     // The reset ensures that later results are no longer treated as UnionPay.
-                    this.unionPayHelper.reset();
+                    this.unionPayHelper.clearPayment();
                 }
             }
         }
@@ -5559,7 +5557,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 }
             }
             // Passes the same request code 6544 to the shared denial handling.
-            SystemServiceUtils.handlePermissionDenied(getContext(), false, 6544);
+            PermissionDialogHelper.showPermissionDeniedDialog(getActivity(), false, 6544);
         }
     }
 
@@ -6029,7 +6027,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     public static final String orderTypeKey = "orderType";
     static int counterState = 1;
     private View loadingOverlay;
-    private RefreshScheduler refreshScheduler;
+    private PaymentTimerHandler refreshScheduler;
     private Handler refreshHandler;
     private long paymentBaseTime;
     private long paymentStartTime;
@@ -6094,7 +6092,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(R.string.qr_code_not_applicable), R.drawable.common_toast_error);
                         } else if (TakeawayCheckoutOrderDetailFragment.this.orderDetail.tableOrderReferenceId == null || TakeawayCheckoutOrderDetailFragment.this.orderDetail.tableOrderReferenceId.equals(decodeDineQrCodeResultModel.poi.dineInInfo.referenceId)) {
                             TakeawayCheckoutOrderDetailFragment.this.orderDetail.tableName = decodeDineQrCodeResultModel.poi.dineInInfo.tableName;
-                            TakeawayCheckoutOrderDetailFragment.applyDineInTable(TakeawayCheckoutOrderDetailFragment.this);
+                            TakeawayCheckoutOrderDetailFragment.refreshFragment(TakeawayCheckoutOrderDetailFragment.this);
                         } else {
                             SnackbarBuilder.showMessage(TakeawayCheckoutOrderDetailFragment.this.rootView, TakeawayCheckoutOrderDetailFragment.this.getString(R.string.dinein_fs_payment_error_wrongtable), R.drawable.common_toast_error);
                         }
@@ -6243,9 +6241,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         }
         cancelPending = false;
         ThirdPartyPaymentHelper.setPaymentFlag(false);
-        if (refreshScheduler != null) {
-            refreshScheduler.resume();
-        }
+        scheduleOrderRefresh();
     }
 
     /**
@@ -6337,7 +6333,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     int i7 = 2 % 2;
                     counterToken = (counterState + 85) % 128;
                     int i9 = counterToken % 2;
-                    onAmlPromptDismissed();
+                    openMyPoint(ThirdPartyPartnerEnum.AsiaMiles.getId());
                     counterState = (counterToken + 29) % 128;
                     int i11 = counterState % 2;
                 });
@@ -6361,7 +6357,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int i1 = 2 % 2;
         counterToken = (counterState + 33) % 128;
         int i3 = counterToken % 2;
-        onAmlPromptDismissed();
+        openMyPoint(ThirdPartyPartnerEnum.AsiaMiles.getId());
         counterToken = (counterState + 115) % 128;
         if (counterToken % 2 != 0) {
             throw null;
@@ -6523,7 +6519,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 }
             }
 
-            PaymentMethodDisplay iresumeForcereStoredCardDetails = PaymentMethodDisplayProvider.get();
+            PaymentResourceResolver iresumeForcereStoredCardDetails = PaymentResourceResolver.getInstance();
             final Integer iconResId = iresumeForcereStoredCardDetails.getIconRes(orderDetail.paymentMethod.gateway, orderDetail.paymentMethod.cardType, orderDetail.paymentMethod.walletRegion);
 
             // set text
@@ -6550,8 +6546,8 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             cutOffReasonText.setVisibility(View.VISIBLE);
 
             // resume payment pending or reason text below button
-            final PaymentMethodDisplay iconResIdtxt = PaymentMethodDisplayProvider.get();
-            String reason = getString(iconResIdtxt.getNameRes(orderDetail.paymentMethod.gateway, orderDetail.paymentMethod.cardType, orderDetail.paymentMethod.walletRegion));
+            final PaymentResourceResolver iconResIdtxt = PaymentResourceResolver.getInstance();
+            String reason = getString(iconResIdtxt.labelRes(orderDetail.paymentMethod.gateway, orderDetail.paymentMethod.cardType, orderDetail.paymentMethod.walletRegion));
             if (!TextUtils.isEmpty(reason)) {
                 cutOffReasonText.setText(getString(R.string.takeaway_status_payment_pending_desc, reason));
             } else {
@@ -6599,10 +6595,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             return;
                         }
                         if (result != null) {
-                            TakeawayCheckoutOrderDetailFragment.this.checkOutModel = result;
+                            TakeawayCheckoutOrderDetailFragment.this.checkoutModel = result;
                         }
                         dismissLoadingDialog();
-                        TakeawayCheckoutOrderDetailFragment.proceedToPayment(TakeawayCheckoutOrderDetailFragment.this);
+                        TakeawayCheckoutOrderDetailFragment.this.openCheckoutPage();
                     }
 
                     public void handleResumeFailure(int statusCode, int serverCode, Exception error, TakeAwayCheckOutModel takeAwayCheckOutModel) {
@@ -6687,7 +6683,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                     cancelOrder(cancelOrderId, TakeAwayManager.TakeAwayApiMethod.cancelOrder);
                 });
 
-                dialog.setDismissOnButtonClick(false);
+                dialog.setButton3Visible(false);
                 dialog.setButton3Listener(null);
                 dialog.setShowCancelButton(false);
                 dialog.setArguments(args);

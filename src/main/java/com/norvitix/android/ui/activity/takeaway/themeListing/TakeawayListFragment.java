@@ -130,7 +130,6 @@ import com.norvitix.android.ui.activity.takeaway.basket.DineInBasketManager;
 import unnamed.ConfirmButton3;
 import unnamed.ThemeFilterIconLoader;
 import unnamed.CountFormatter;
-import unnamed.InlineBannerListItem;
 import unnamed.LastSelectedLocation;
 import unnamed.LocationServiceChecker;
 import unnamed.GoogleGpsManager;
@@ -140,7 +139,6 @@ import unnamed.DynamicClassLoader;
 import unnamed.SearchConditionBuilder;
 import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 import unnamed.SearchKeyHelper;
-import unnamed.SearchParamFormatter;
 import com.norvitix.android.ui.activity.sr1.list.SearchTag;
 import com.norvitix.android.ui.activity.sr2.ShareIntentViewItem;
 import unnamed.TakeAwaySpecialListAdapter;
@@ -545,7 +543,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
         String sortBy = SearchKeyHelper.getValue(this.searchParams, "sortBy");
         // A search is reported only when a sort mode is set.
         if (sortBy != null) {
-            String filters = SearchParamFormatter.format((Map) SearchKeyHelper.dispatch(new Object[]{this.searchParams}, 2101006937, -2101006930, (int) System.currentTimeMillis()));
+            String filters = AnalyticsTracker.formatSearchKeys((Map) SearchKeyHelper.dispatch(new Object[]{this.searchParams}, 2101006937, -2101006930, (int) System.currentTimeMillis()));
             AnalyticsTracker.getInstance().trackEvent(FacebookSdk.getApplicationContext(), GAActionGroupEnum.SearchRelated.getGaTagName(), GAActionNameEnum.SEARCHTHEMETAKEAWAY.getGaTagName(), "CityID:" + this.mRegionID + " ;Sr:" + str + " ;sortFlt:" + sortBy + filters);
         }
     }
@@ -1128,7 +1126,7 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
             if ((this.appliedFilterCount == 2 || this.appliedFilterCount == 4 || this.appliedFilterCount == 6) && list2 != null && this.bannerIndex < list2.size()) {
                 PhotoModel photoModel = list2.get(this.bannerIndex);
                 if (photoModel != null) {
-                    this.listAdapter.addItem(new InlineBannerListItem(photoModel));
+                    this.listAdapter.addItem(new HeaderBannerItem(Collections.singletonList(photoModel)));
                 }
                 // Advances even when the banner entry is null, so a null entry leaves its slot
                 // empty instead of shifting later banners forward.

@@ -101,15 +101,13 @@ import unnamed.GpsPermissionCallback;
 import unnamed.GoogleGpsManager;
 import unnamed.MembershipPointAdapter;
 import unnamed.LoyaltyPointSectionItem;
-import unnamed.MarkRedeemedItem;
+import unnamed.UnmarkVoucherItem;
 import unnamed.OrderInfoItem;
 import unnamed.ThirdPartyHelper;
 import unnamed.PartnerPromotionHelper;
 import unnamed.VerticalAlignmentLine;
 import unnamed.PaymentDetailItem;
 import unnamed.PermissionDialogHelper;
-import unnamed.PointAccountCallback;
-import unnamed.PointAccountRequest;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.MultiTypeAdapter;
 import unnamed.StringUtils;
@@ -118,7 +116,8 @@ import unnamed.UrlOpener;
 import unnamed.CountFormatter;
 import unnamed.VoucherDetailHead;
 import unnamed.VoucherOrderItem;
-import unnamed.VoucherPoiItem;
+import com.norvitix.android.ui.activity.offers.voucher.item.VoucherPoiItem;
+import com.norvitix.android.ui.activity.member.CheckEmailVerificationStatusDelegate;
 import com.norvitix.android.ui.activity.voucher.detail.item.VoucherDetailRedeemedLayout;
 
 public class MyVoucherDetailFragment
@@ -336,7 +335,7 @@ public class MyVoucherDetailFragment
         int i = 2 % 2;
         int countryId = this.mCountryId;
         String ssoUserId = ProfileStore.getSsoUserId();
-        new PointAccountRequest(countryId, ssoUserId, getNorviTixSuperActivity(), new PointAccountCallback(this));
+        new CheckEmailVerificationStatusDelegate(countryId, ssoUserId, getNorviTixSuperActivity(), this::reloadWithState);
         int i1 = sStateB + 95;
         sStateA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -1398,7 +1397,8 @@ public class MyVoucherDetailFragment
         if (model.pois != null && model.pois.size() > 0) {
             poi = model.pois.get(0);
             if (model.isSelectedPoi) {
-                adapter.addItem(new VoucherPoiItem(model.pois.get(0), poiClickListener, poiBranchesClickListener));
+                adapter.addItem(new VoucherPoiItem(couponModel, GpsOpener.INSTANCE.hasLocationAccess(getContext()), poiClickListener,
+                        poiBranchesClickListener, model.pois.get(0), couponModel.multiplePoiCount));
             }
         } else {
             poi = null;
@@ -1592,7 +1592,7 @@ public class MyVoucherDetailFragment
         if (model.enableMarkRedeem && model.markRedeem
                 && model.currentStatus == OfferCurrentStatusEnum.COUPON_STATUS_ACTIVE_AND_REDEEMED.value()) {
             bottomBtnLayout.setVisibility(8);
-            adapter.addItem(new MarkRedeemedItem(markRedeemedListener));
+            adapter.addItem(new UnmarkVoucherItem(markRedeemedListener));
         } else if (hasRedeemAction) {
             recyclerView.setPadding(0, 0, 0,
                     ((Integer) CommonUtils.dispatch(new Object[]{getContext(),

@@ -14,6 +14,8 @@ import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewHolder;
 public final class TMHolder extends NorviTixRecyclerViewHolder {
     View mLayout;
     TextView mTm;
+    // The same R.id.tm cell as mTm, as the tick-drawing TmTextView it is.
+    TmTextView mTimeTm;
     TextView mTag;
     Integer textColor;
     Integer timeSlotBg;
@@ -26,6 +28,7 @@ public final class TMHolder extends NorviTixRecyclerViewHolder {
 
         mLayout = itemView.findViewById(R.id.item);
         mTm = itemView.findViewById(R.id.tm);
+        mTimeTm = (TmTextView) mTm;
         // The click listener goes on the R.id.item layout, not on the root view.
         mLayout.setOnClickListener(listener);
         mTag = itemView.findViewById(R.id.tag);

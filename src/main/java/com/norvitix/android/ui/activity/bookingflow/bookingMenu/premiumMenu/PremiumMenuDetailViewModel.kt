@@ -38,7 +38,7 @@ import unnamed.DevicePortUtil
 import unnamed.VoucherRedemptionPeriodItem
 import unnamed.MultiTypeAdapter
 import unnamed.OnItemClickListener
-import unnamed.PremiumMenuPhotoSection
+import unnamed.PhotoAdapter
 import unnamed.BadgeAdapter
 import unnamed.SpecialPriceBadgeItem
 import unnamed.StringUtils
@@ -331,7 +331,7 @@ class PremiumMenuDetailViewModel(application: Application) : AndroidViewModel(ap
             return@map null
         }
 
-        PremiumMenuPhotoSection(
+        PhotoAdapter(
             it!!.menuPhotos,
             menuPhotos,
             itemTextColor.value,

@@ -25,9 +25,6 @@ import com.norvitix.android.ui.activity.widget.tmWidget.NumberPicker;
 
 import java.util.ArrayList;
 
-import unnamed.DoorImageClickAdapter;
-import unnamed.ItemClickAdapter;
-import unnamed.PopularTitleTask;
 import unnamed.CommonUtils;
 import unnamed.FormatUtils;
 
@@ -125,7 +122,7 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
             if (this.product.getModel().is_popular) {
                 // This is posted to run after layout, because measureEllipsizedText reads the
                 // title view's width, which can still be 0 during binding.
-                holder.itemView.post(new PopularTitleTask(this, sb, holder));
+                holder.itemView.post(() -> applyPopularTitle(this, sb, holder));
             } else {
                 sb.append(this.product.getModel().name);
                 holder.mTitle.setText(sb);
@@ -303,8 +300,8 @@ public class S2OMenuDetailItem extends NorviTixRecyclerViewItem<S2OMenuDetailIte
             mContent = (TextView) view.findViewById(2131296955);
             mPrice = (TextView) view.findViewById(2131298548);
             mDoorImg = (NetworkImageView) view.findViewById(2131297186);
-            mDoorImg.setOnClickListener(new DoorImageClickAdapter(listener));
-            view.setOnClickListener(new ItemClickAdapter(listener));
+            mDoorImg.setOnClickListener(v -> dispatchDoorImgClick(listener, v));
+            view.setOnClickListener(v -> dispatchItemClick(listener, v));
             mNumberPicker = (NumberPicker) view.findViewById(2131298212);
             // The picker's background and icons are set once for each holder, not on every bind.
             mNumberPicker.setBg(view.getResources().getDrawable(2131232929));

@@ -478,8 +478,22 @@ class HomeExploreHostFragment : Hilt_HomeExploreHostFragment(), Executable {
         binding?.explorePagerAdapter?.eatWhereFragment?.updateSearchKeys(keys)
     }
 
+    /** Search keys handed over as their key strings (the home explore tab's one-shot list). */
+    fun setSearchKeyList(keys: List<String>?) {
+        setSearchKeys(keys?.map { SearchKeyInfo(it) })
+    }
+
     fun setFilterTag(tag: String) {
         binding?.explorePagerAdapter?.eatWhereFragment?.performTabClick(tag)
+    }
+
+    /** Back on the explore tab first steps back through its pages (rank -> eat-where). */
+    fun canGoBack(): Boolean {
+        return (binding?.viewPager?.currentItem ?: 0) > 0
+    }
+
+    fun goBack() {
+        binding?.viewPager?.let { it.currentItem = it.currentItem - 1 }
     }
 
     fun getViewPager(): ViewPager2? {

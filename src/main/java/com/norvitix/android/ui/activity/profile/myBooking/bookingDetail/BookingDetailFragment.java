@@ -37,6 +37,9 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 import com.norvitix.android.location.NorviTixLocation;
 import com.norvitix.android.network.IResponseHandler;
+import com.norvitix.android.network.models.ConfirmBookingResultModel;
+import unnamed.BookingErrorHelper;
+import unnamed.AdPreloader;
 import com.norvitix.android.network.manager.TakeAwayManager;
 import com.norvitix.android.network.models.DistrictModel;
 import com.norvitix.android.network.models.PhotoModel;
@@ -142,7 +145,6 @@ import unnamed.PoiGroupAdapter;
 import unnamed.ResultListener;
 import android.content.Context;
 import unnamed.ThirdPartyListener;
-import unnamed.ItemAdapter;
 import unnamed.ThirdPartyHelper;
 import unnamed.ImageLoadingTimeControllerListener;
 import unnamed.PartnerPromotionHelper;
@@ -171,7 +173,6 @@ import com.norvitix.android.network.models.SearchConditionObject;
 import com.norvitix.android.ui.activity.bookingflow.bookingResult.BookingCampaignOfferBottomSheetFragment;
 import com.norvitix.android.ui.activity.profile.myBooking.doubleBooking.DoubleBookingListingActivity;
 import com.norvitix.android.ui.activity.settings.ContactUsActivity;
-import unnamed.BookingDetailState;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 // Booking detail screen: click handlers and state for offers, coupons, redeem and
@@ -342,7 +343,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             bundle.putString("btnBackTitle", BookingDetailFragment.this.getString(R.string.booking_coupon_back_details));
             // The receiving screen has to read this key with the same spelling, three e's
             // included.
-            bundle.putString("redeeemSubTitle", BookingDetailFragment.access$8900(BookingDetailFragment.this));
+            bundle.putString("redeeemSubTitle", BookingDetailFragment.this.getPoiTitle());
             bundle.putString("couponTitle", offer.getTitle());
             // Falls back to an empty string when the poi, its door photo or the photo URLs are
             // missing, so the extra is always set.
@@ -775,9 +776,11 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     };
 
     private View.OnClickListener paymentInfoListener = v -> {
-        BookingDetailPaymentInfoBottomSheetFragment.Companion.show(getChildFragmentManager(), bookingModel, null, 1).setListener(new BookingDetailPaymentInfoBottomSheetFragment.VisaPaymentListener() {
+        // newInstance gives null while a sheet is already showing.
+        BookingDetailPaymentInfoBottomSheetFragment sheet = BookingDetailPaymentInfoBottomSheetFragment.Companion.newInstance(getChildFragmentManager(), bookingModel, null, BookingDetailPaymentInfoBottomSheetFragment.TYPE_PREPAID);
+        if (sheet != null) sheet.setOnActionListener(new BookingDetailPaymentInfoBottomSheetFragment.OnActionListener() {
             @Override
-            public void onViewPaymentDetailClick() {
+            public void onPaymentTransactionClick() {
                 PaymentDetailBottomSheet dialog = new PaymentDetailBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("is_hide_earn_point_layout", true);
@@ -1048,10 +1051,10 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             // The dispatch result is read as this fragment's BookingModel. A double booking takes
             // the first branch even when a URL tag is present.
             if (((BookingModel) dispatch(new Object[]{BookingDetailFragment.this}, 752377402, -752377396, (int) System.currentTimeMillis())).isDoubleBooking()) {
-                access$9600(BookingDetailFragment.this);
+                openDoubleBookingList(new Object[]{BookingDetailFragment.this});
             } else if ((v.getTag() != null) && (v.getTag() instanceof String)) {
                 // The appeal is marked Pending before the tag URL is opened.
-                access$10200(BookingDetailFragment.this, BookingAppealResponseStatusEnum.Pending.getValue());
+                BookingDetailFragment.this.appealStatus = BookingAppealResponseStatusEnum.Pending.getValue();
                 if ((v.getTag() != null) && (v.getTag() instanceof String)) {
                     UrlOpener.openUrlForResult(BookingDetailFragment.this,(String) v.getTag(), "", 2);
                 }
@@ -1074,7 +1077,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // The POI page opens only when there is at least one phone. Otherwise the click is
                 // handed to the fallback listener.
                 if (poiModel != null && poiModel.phones != null && poiModel.phones.size() > 0) {
-                    Sr2Activity.dialPhone(poiModel, getNorviTixSuperActivity(), access$9800(BookingDetailFragment.this), poiModel.toSearchConditionObject(""), true);
+                    Sr2Activity.dialPhone(poiModel, getNorviTixSuperActivity(), BookingDetailFragment.this.regionId, poiModel.toSearchConditionObject(""), true);
                 } else {
                     access$8600(BookingDetailFragment.this).onClick(widget);
                 }
@@ -1132,7 +1135,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int mask = ~(dispatchKey | ~source);
         switch (dispatchKey * -520 + source * 522 + ~(notKey | source | integer) * 521 + mask * -1042 + (mask | ~(source | (~integer | notKey))) * 521) {
             case 1:
-                return dispatchCase1(args);
+                return setActionType(args);
             case 2:
                 return setCancelled(args);
             case 3:
@@ -1146,7 +1149,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             case 7:
                 return setWhenAvailable(args);
             case 8:
-                return dispatchCase8(args);
+                return reloadFromRouter(args);
             case 9:
                 return openTimePicker(args);
             case 10:
@@ -1284,7 +1287,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         int step = guardCounter + 25;
         guardCounterAlt = step % 128;
         int parity = step % 2;
-        fragment.updateBookingView();
+        fragment.confirmCancelBooking();
         if (parity != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1383,6 +1386,14 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         if (i4 % 2 != 0) {
             int i5 = 53 / 0;
         }
+        return null;
+    }
+
+    /**
+     * Router target of the retry button (reloadBooking): reloads the booking detail.
+     */
+    private static Object reloadFromRouter(Object[] objArr) {
+        ((BookingDetailFragment) objArr[0]).reloadBookingDetail();
         return null;
     }
 
@@ -1822,7 +1833,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         // Failures in ad loading or analytics are only logged, so setupListeners still runs and
         // the screen stays usable.
         try {
-            loadAds();
+            AdPreloader.preload(mRegionID, this);
             AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.MYORrelated.getGaTagName(), GAActionNameEnum.MYORBOOKINGDETAIL.getGaTagName(), gaTagLabelName);
         } catch (Exception e) {
             Log.d("e", "error on GA");
@@ -2828,7 +2839,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         bindingHelper.showBindCardSheet(context, "AIA", null, norviTixSuperActivity, z, new ThirdPartyListener() {
             @Override
             public void onComplete() {
-                ((Boolean) BookingDetailFragment.invokeGuarded(new Object[]{BookingDetailFragment.this, Boolean.valueOf(true)}, 851382303, -851382296, (int) System.currentTimeMillis())).booleanValue();
+                ((Boolean) BookingDetailFragment.dispatch(new Object[]{BookingDetailFragment.this, Boolean.valueOf(true)}, 851382303, -851382296, (int) System.currentTimeMillis())).booleanValue();
                 // After a successful bind the booking view is redrawn so the new binding state
                 // shows.
                 BookingDetailFragment.this.reloadBookingDetail();
@@ -2836,7 +2847,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BookingDetailFragment.handleSheetClick(BookingDetailFragment.this);
+                BookingDetailFragment.this.trackScreen();
             }
         }, i2);
         // A tracking failure is only logged, so the sheet that is already shown stays usable.
@@ -2966,7 +2977,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         if (activity != null) {
             // When true, the spacer pair and a divider go in up front even if no section follows.
             // The divider is hidden at the end if nothing else was added.
-            boolean needBlank = shouldShowTncDivider();
+            boolean needBlank = hasAlcoholTnc();
             // A 6dp grey strip. Its height is set on every bind. If the fragment has lost its
             // context, binding leaves the inflated height unchanged.
             NorviTixRecyclerViewItem blankBefore1 = new NorviTixRecyclerViewItem() {
@@ -3407,6 +3418,48 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         return null;
     }
 
+    /**
+     * Reply to the cancel request (cancelBookingRequest), handled as the upcoming-booking list
+     * handles its own cancel: a 200 with success reloads the detail and tells the user; the 417
+     * booking refusals get the shared error with contact-us; any other reply is reported.
+     */
+    static final class CancelBookingCallback implements IResponseHandler<ConfirmBookingResultModel> {
+        private final BookingDetailFragment fragment;
+
+        CancelBookingCallback(BookingDetailFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(int statusCode, int dataSize, byte[] result, ConfirmBookingResultModel model) {
+            if (!fragment.isActive() || model == null) {
+                return;
+            }
+            fragment.showLoadingView(View.GONE);
+            if (statusCode == 200 && model.success) {
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.tablemap_booking_booking_cancelled),
+                        Toast.LENGTH_SHORT).show();
+                fragment.reloadBookingDetail();
+            } else if (statusCode == 417 && (model.reasonCode == 42000 || model.reasonCode == 42002
+                    || model.reasonCode == 46006)) {
+                BookingErrorHelper.showConfirmBookingError(model, fragment.countryId, fragment);
+            } else {
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.empty_api_error_message, statusCode),
+                        Toast.LENGTH_LONG).show();
+            }
+        }
+
+        @Override
+        public void onFailure(int statusCode, int dataSize, Exception e, ConfirmBookingResultModel model) {
+            if (!fragment.isActive()) {
+                return;
+            }
+            fragment.showLoadingView(View.GONE);
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.empty_network_unavailable_message),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+
     protected void showDropDownNotification(View view, int position) {
         // The notification is built once and reused, so the view and position of later calls are
         // ignored.
@@ -3502,7 +3555,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             } else if (resultCode == 6) {
                 confirmCancelBooking();
             } else if (resultCode == 7) {
-                handleBookingActionResult();
+                openBookingEdit();
 
             }
 

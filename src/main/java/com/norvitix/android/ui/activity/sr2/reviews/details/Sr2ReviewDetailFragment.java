@@ -117,11 +117,10 @@ import unnamed.AnalyticsTracker;
 import com.norvitix.android.ui.activity.coachmark.ImageCoachMarkModel;
 import com.norvitix.android.manager.SettingManager;
 import unnamed.CountFormatter;
-import unnamed.DistrictTextHelper;
 import unnamed.DateTimeUtils;
 import unnamed.FormatUtils;
 import unnamed.CommonUtils;
-import unnamed.LinkTextHelper;
+import unnamed.SpanUtils;
 import unnamed.MultiTypeAdapter;
 import com.norvitix.android.ui.activity.sr2.reviews.Sr2RelatedReviewItem;
 import unnamed.ImageLoadingTimeControllerListener;
@@ -702,7 +701,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             final ReviewMetaDataRoot resp = ReviewsManager.getInstance().getReviewMetaData();
             if (resp != null && resp.termsAndConditionsMessageDict != null && resp.termsAndConditionsMessageDict.get(getString(R.string.name_lang_dict_key)) != null) {
                 tnc.setText(Html.fromHtml(resp.termsAndConditionsMessageDict.get(getString(R.string.name_lang_dict_key))));
-                LinkTextHelper.applyLinkStyle(tnc);
+                SpanUtils.applyLinkStyle(tnc);
 
                 MutableLinkMovementMethod linkMovementMethod = new MutableLinkMovementMethod();
                 linkMovementMethod.setOnUrlClickListener((widget, url) -> {
@@ -955,7 +954,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                 }
 
                 final TextView agreement = (TextView) rootView.findViewById(R.id.agreement);
-                final List<LinkTextHelper.ClickableItem> customList = new ArrayList<>();
+                final List<SpanUtils.ClickableItem> customList = new ArrayList<>();
                 ClickableSpan customClickReview = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -971,12 +970,12 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
                     }
                 };
 
-                LinkTextHelper.ClickableItem s1 = new LinkTextHelper.ClickableItem(
+                SpanUtils.ClickableItem s1 = new SpanUtils.ClickableItem(
                         customClickReview, getString(R.string.restaurant_review_guidelines), R.color.o);
                 s1.pressedColorRes = R.color.o;
 
                 customList.add(s1);
-                LinkTextHelper.setClickableText(agreement, getString(R.string.review_serious_complaint_listing_tnc_2), customList);
+                SpanUtils.setClickableText(agreement, getString(R.string.review_serious_complaint_listing_tnc_2), customList);
 
                 final ConfirmButton checkBoxLayout = (ConfirmButton) rootView.findViewById(R.id.submitBtn);
                 checkBoxLayout.setOnConfirmListener(confirm -> {
@@ -2150,7 +2149,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
 
         if (poi.isVirtualPoi == 1) {
 
-            DistrictTextHelper.setDistrictText(districtText, getString(R.string.restaurant_info_virtual_poi), districtBuilder.toString(), true);
+            setTextAfterLayout(districtText, getString(R.string.restaurant_info_virtual_poi), districtBuilder.toString());
         } else {
 
             String distirctStr = "";
@@ -2162,7 +2161,7 @@ public class Sr2ReviewDetailFragment extends NorviTixSuperFragment {
             } catch (Exception e) {
                 Log.e("Error", e);
             }
-            DistrictTextHelper.setDistrictText(districtText, distirctStr, districtBuilder.toString(), true);
+            setTextAfterLayout(districtText, distirctStr, districtBuilder.toString());
         }
 
         if (poi.doorPhoto != null && poi.doorPhoto.getUrls() != null) {

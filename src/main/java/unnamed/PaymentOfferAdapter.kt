@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norvitix.android.network.models.TMOfferModel
 
 /**
- * Item count and contents are read from offers.value on every call, so a new list shows only after
- * notifyDataSetChanged or similar.
+ * The booking form's payment-offer list (item_payment_offer rows; BookingPreviewFragment). It stood
+ * as OfferAdapter.2.kt under the campaign-offer adapter's name. Item count and contents are read
+ * from offers.value on every call, so a new list shows only after notifyDataSetChanged or similar.
  */
-class OfferAdapter(
+class PaymentOfferAdapter @JvmOverloads constructor(
     private val offers: MutableLiveData<ArrayList<TMOfferModel>>,
     private val clickListener: View.OnClickListener,
     private val presenter: AbstractData,
-    private val showDivider: Boolean?,
+    private val showDivider: Boolean? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -49,36 +50,36 @@ class OfferAdapter(
     }
 
     fun inflateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        // The cast assumes item_payment_offer generates PaymentOfferBinding; any other binding
+        // The cast assumes item_payment_offer generates ItemPaymentOfferBinding; any other binding
         // throws ClassCastException.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             com.norvitix.android.R.layout.item_payment_offer, parent, false
-        ) as PaymentOfferBinding
+        ) as ItemPaymentOfferBinding
 
         return OfferViewHolder(binding)
     }
 
-    inner class OfferViewHolder(private val binding: PaymentOfferBinding) :
+    inner class OfferViewHolder(private val binding: ItemPaymentOfferBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TMOfferModel?) {
             binding.clickListener = clickListener
-            binding.presenter = presenter
-            binding.position = adapterPosition
-            binding.showDivider = showDivider
-            // Only the last row has no divider; with 3 items, position 2 gets none.
-            binding.hasDivider = adapterPosition != itemCount - 1
+            binding.data = presenter
+            binding.count = adapterPosition
+            // The row's divider (the layout's bound View) shows unless showDivider is false; the
+            // last row has none: with 3 items, position 2 gets none.
+            binding.enabled = showDivider != false && adapterPosition != itemCount - 1
 
             val imageUrl = item?.doorPhotos?.firstOrNull()?.url
-            binding.imageUrl = imageUrl
-            binding.model = item
+            binding.name = imageUrl
+            binding.offer = item
 
             // Both branches set a style so a recycled row never keeps the previous row's selected
             // title.
             if (item?.isSelected == true) {
-                binding.titleView.setTextAppearance(binding.root.context, com.norvitix.mpsdk.R.style.BGY16M)
+                binding.titleText.setTextAppearance(binding.root.context, com.norvitix.mpsdk.R.style.BGY16M)
             } else {
-                binding.titleView.setTextAppearance(binding.root.context, com.norvitix.mpsdk.R.style.BGY16N)
+                binding.titleText.setTextAppearance(binding.root.context, com.norvitix.mpsdk.R.style.BGY16N)
             }
         }
     }

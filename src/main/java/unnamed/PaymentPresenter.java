@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Type of PaymentMethodsFragment's getPaymentActivityPresenter() result (the PaymentMethodsBaseActivity's payment presenter) (the decompiled class is missing; no member is called on
+ * it, so it declares none).
+ */
+public class PaymentPresenter {
+}

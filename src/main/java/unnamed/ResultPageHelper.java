@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of BookingFlowResultFrament's pidHelper field. The decompiled class is missing and nothing calls a member on it.
+ */
+public class ResultPageHelper {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of BookingFlowResultFrament's shadowLayer field. The decompiled class is missing and nothing calls a member on it.
+ */
+public class ShadowLayerAdapter {
+}

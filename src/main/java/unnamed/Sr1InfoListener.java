@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of a Sr1ListFragment field that no code reads members from: it has no members.
+ */
+public class Sr1InfoListener {
+}

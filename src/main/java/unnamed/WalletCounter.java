@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Type of PaymentMethodsFragment's walletCounter field (the decompiled class is missing; no member is called on
+ * it, so it declares none).
+ */
+public class WalletCounter {
+}
