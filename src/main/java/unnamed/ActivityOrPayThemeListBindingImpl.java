@@ -142,9 +142,9 @@ public class ActivityOrPayThemeListBindingImpl extends ActivityOrPayThemeListBin
         OrPayThemeListViewModel viewModel = mViewModel;
         Integer viewModelImageViewVisibilityValue = null;
         Integer viewModelTextViewVisibilityValue = null;
-        MutableLiveData<Integer> viewModelImageViewVisibility = null;
+        androidx.lifecycle.LiveData<Integer> viewModelImageViewVisibility = null;
         int imageViewVisibility = 0;
-        MutableLiveData<Integer> viewModelTextViewVisibility = null;
+        androidx.lifecycle.LiveData<Integer> viewModelTextViewVisibility = null;
         int textViewVisibility = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -269,7 +269,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionClick();
+                    viewModel.setLoginAvatar();
                 }
                 break;
             }
@@ -281,7 +281,7 @@ public class ActivitySocialBindingImpl extends ActivitySocialBinding implements 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onActionClick();
+                    viewModel.setLoginAvatar();
                 }
                 break;
             }

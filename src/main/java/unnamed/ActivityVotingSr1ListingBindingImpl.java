@@ -357,7 +357,7 @@ public class ActivityVotingSr1ListingBindingImpl extends ActivityVotingSr1Listin
             // therefore re-reads ShowContent, which is needed before ContentHidden itself can be
             // read.
             if ((dirtyFlags & 0x180aL) != 0) {
-                    androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowContent = null;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowContent = null;
 
                     if (viewModel != null) {
                         // read viewModel.getShowContent()

@@ -300,7 +300,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
                         // read mPoiHeaderViewModel.bill
                         viewModelBill = mPoiHeaderViewModel.getBilling();
                         // read mPoiHeaderViewModel.quantity
-                        viewModelQuantity = mPoiHeaderViewModel.getQuantity();
+                        viewModelQuantity = mPoiHeaderViewModel.getRegionId();
                     }
                     updateLiveDataRegistration(1, viewModelBill);
                     updateLiveDataRegistration(4, viewModelQuantity);
@@ -374,7 +374,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (mPoiHeaderViewModel != null) {
                         // read mPoiHeaderViewModel.deposit
-                        viewModelDeposit = mPoiHeaderViewModel.getDeposit();
+                        viewModelDeposit = mPoiHeaderViewModel.getFlag();
                     }
                     // safeUnbox below turns a missing deposit or a null value into false. That
                     // hides subtitleText and selects the bill-detail titles.
@@ -412,7 +412,7 @@ public class BillingSummaryPoiHeaderBindingImpl extends BillingSummaryPoiHeaderB
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (mPoiHeaderViewModel != null) {
                         // read mPoiHeaderViewModel.detail
-                        viewModelDetail = mPoiHeaderViewModel.getDetail();
+                        viewModelDetail = mPoiHeaderViewModel.getRemarkText();
                     }
                     updateLiveDataRegistration(6, viewModelDetail);
 

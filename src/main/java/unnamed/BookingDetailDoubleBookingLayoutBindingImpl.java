@@ -354,7 +354,7 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
         List infoContents;
         String infoString;
         int headerPaddingTop;
-        List<ClickableContents.Item> footerContents;
+        List<SpannableHelper.SpanItem> footerContents;
         SpannableStringBuilder sectionValue;
         String footerString;
         List sectionContents;
@@ -388,8 +388,7 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                 MutableLiveData<java.lang.Boolean> badgeVisibleData;
                 if (mViewModel != null) {
                     // getters of the view model are reached through its static dispatcher
-                    badgeVisibleData = (MutableLiveData<java.lang.Boolean>) BookingDetailHeadViewModel.dispatch(new Object[]{mViewModel},
-                            1621507904, -1621507899, System.identityHashCode(mViewModel));
+                    badgeVisibleData = mViewModel.getBadgeVisible();
                 } else {
                     badgeVisibleData = null;
                 }
@@ -443,8 +442,7 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
             if (actionDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> actionVisibleData;
                 if (mViewModel != null) {
-                    actionVisibleData = (MutableLiveData<java.lang.Boolean>) BookingDetailHeadViewModel.dispatch(new Object[]{mViewModel},
-                            876262013, -876262011, System.identityHashCode(mViewModel));
+                    actionVisibleData = mViewModel.getActionVisible();
                 } else {
                     actionVisibleData = null;
                 }
@@ -500,8 +498,7 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
                     sectionData = mViewModel.getSectionText();
                     // This list is not registered either. It is picked up only when the section
                     // text or the view model changes.
-                    sectionContents = (List) BookingDetailHeadViewModel.dispatch(new Object[]{mViewModel},
-                            2029702776, -2029702773, System.identityHashCode(mViewModel));
+                    sectionContents = mViewModel.getSectionContents();
                 } else {
                     sectionContents = null;
                     sectionData = null;
@@ -532,8 +529,7 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
             if ((dirtyFlags & 0x18020L) != 0L) {
                 MutableLiveData<String> actionTextData;
                 if (mViewModel != null) {
-                    actionTextData = (MutableLiveData<String>) BookingDetailHeadViewModel.dispatch(new Object[]{mViewModel},
-                            -1470604662, 1470604662, System.identityHashCode(mViewModel));
+                    actionTextData = mViewModel.getActionText();
                 } else {
                     actionTextData = null;
                 }
@@ -674,8 +670,7 @@ public class BookingDetailDoubleBookingLayoutBindingImpl extends BookingDetailDo
             // The info contents come from the view model without a LiveData registration, so a
             // change to them alone triggers no rebind.
             if ((dirtyFlags & 0x1a000L) != 0L && mViewModel != null) {
-                infoContents = (List) BookingDetailHeadViewModel.dispatch(new Object[]{mViewModel},
-                        -687464614, 687464624, System.identityHashCode(mViewModel));
+                infoContents = mViewModel.getInfoContents();
             } else {
                 infoContents = null;
             }

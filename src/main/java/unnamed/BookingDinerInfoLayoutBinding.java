@@ -33,8 +33,8 @@ public abstract class BookingDinerInfoLayoutBinding extends ViewDataBinding {
     public final ImageView arrowImage;
     public final TextView titleText;
     public final View dividerTwo;
-    public final TextInputEditText phoneInput;
-    public final TextInputLayout phoneLayout;
+    public final TextInputEditText allergiesInput;
+    public final TextInputLayout allergiesLayout;
     public final TextView labelText;
     public final View dividerThree;
     public final TextView hintText;
@@ -49,9 +49,9 @@ public abstract class BookingDinerInfoLayoutBinding extends ViewDataBinding {
     public final TextView errorText;
     @Bindable
     protected BookingFormViewModel viewModel;
-    public final TextInputLayout addressLayout;
+    public final TextInputLayout phoneLayout;
     public final View dividerFive;
-    public final TextInputEditText addressInput;
+    public final TextInputEditText phoneInput;
     public final TextInputEditText zipInput;
     public final TextInputLayout zipLayout;
     public final TextView valueText;
@@ -67,7 +67,7 @@ public abstract class BookingDinerInfoLayoutBinding extends ViewDataBinding {
      * The int is passed straight to ViewDataBinding along with obj and the root view. Each
      * remaining argument is stored in the field of the same name.
      */
-    protected BookingDinerInfoLayoutBinding(Object obj, View view, int i, ConstraintLayout containerLayout, ConstraintLayout detailsLayout, TextInputEditText nameInput, ImageView iconImage, TextInputLayout nameLayout, View dividerOne, TextInputEditText emailInput, ImageView arrowImage, TextView titleText, View dividerTwo, TextInputEditText phoneInput, TextInputLayout phoneLayout, TextView labelText, View dividerThree, TextView hintText, TextView descriptionText, NestedScrollView scrollView, ImageView closeImage, ImageView infoImage, TextInputLayout remarkLayout, ConstraintLayout remarkContainer, View dividerFour, TextView counterText, TextView errorText, TextInputLayout addressLayout, View dividerFive, TextInputEditText addressInput, TextInputEditText zipInput, TextInputLayout zipLayout, TextView valueText, TextView amountText, View bottomSeparator, View topSeparator, RecyclerView itemsList, TextView footerText, TextInputLayout notesLayout, TextView periodText) {
+    protected BookingDinerInfoLayoutBinding(Object obj, View view, int i, ConstraintLayout containerLayout, ConstraintLayout detailsLayout, TextInputEditText nameInput, ImageView iconImage, TextInputLayout nameLayout, View dividerOne, TextInputEditText emailInput, ImageView arrowImage, TextView titleText, View dividerTwo, TextInputEditText allergiesInput, TextInputLayout allergiesLayout, TextView labelText, View dividerThree, TextView hintText, TextView descriptionText, NestedScrollView scrollView, ImageView closeImage, ImageView infoImage, TextInputLayout remarkLayout, ConstraintLayout remarkContainer, View dividerFour, TextView counterText, TextView errorText, TextInputLayout phoneLayout, View dividerFive, TextInputEditText phoneInput, TextInputEditText zipInput, TextInputLayout zipLayout, TextView valueText, TextView amountText, View bottomSeparator, View topSeparator, RecyclerView itemsList, TextView footerText, TextInputLayout notesLayout, TextView periodText) {
         super(obj, view, i);
         this.containerLayout = containerLayout;
         this.detailsLayout = detailsLayout;
@@ -79,8 +79,8 @@ public abstract class BookingDinerInfoLayoutBinding extends ViewDataBinding {
         this.arrowImage = arrowImage;
         this.titleText = titleText;
         this.dividerTwo = dividerTwo;
-        this.phoneInput = phoneInput;
-        this.phoneLayout = phoneLayout;
+        this.allergiesInput = allergiesInput;
+        this.allergiesLayout = allergiesLayout;
         this.labelText = labelText;
         this.dividerThree = dividerThree;
         this.hintText = hintText;
@@ -93,9 +93,9 @@ public abstract class BookingDinerInfoLayoutBinding extends ViewDataBinding {
         this.dividerFour = dividerFour;
         this.counterText = counterText;
         this.errorText = errorText;
-        this.addressLayout = addressLayout;
+        this.phoneLayout = phoneLayout;
         this.dividerFive = dividerFive;
-        this.addressInput = addressInput;
+        this.phoneInput = phoneInput;
         this.zipInput = zipInput;
         this.zipLayout = zipLayout;
         this.valueText = valueText;

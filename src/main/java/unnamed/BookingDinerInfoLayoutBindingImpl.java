@@ -43,7 +43,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
     }
 
     private final View clickableView;
-    private final TextInputEditText nameInput;
+    private final TextInputEditText remarkInput;
     /**
      * Copies nameInput's text into the view model's nameText. It does nothing while the view model
      * or that LiveData is null, so text typed before then is not stored. The LiveData change comes
@@ -80,12 +80,12 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         }
     };
     /**
-     * Copies phoneInput's text into phoneText, and is skipped while the model or LiveData is null.
+     * Copies allergiesInput's text into phoneText, and is skipped while the model or LiveData is null.
      */
     private InverseBindingListener phoneTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
+            String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(allergiesInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> phoneText = viewModel.getAllergies();
@@ -96,13 +96,13 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         }
     };
     /**
-     * Reads nameInput, not nameInput, and writes remark. The remark apply step fills the same
-     * nameInput view.
+     * Reads remarkInput and writes remark. The remark apply step fills the same
+     * remarkInput view.
      */
     private InverseBindingListener inputTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(nameInput);
+            String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(remarkInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> remark = viewModel.getRemark();
@@ -113,13 +113,13 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         }
     };
     /**
-     * Copies addressInput's text into phoneValue, and is skipped while the model or LiveData is
+     * Copies phoneInput's text into phoneValue, and is skipped while the model or LiveData is
      * null.
      */
     private InverseBindingListener phoneValueTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(addressInput);
+            String jVarnameInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(phoneInput);
             BookingFormViewModel viewModel = BookingDinerInfoLayoutBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> phoneValue = viewModel.getPhone();
@@ -202,15 +202,15 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         this.arrowImage.setTag(null);
         this.titleText.setTag(null);
         this.dividerTwo.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneLayout.setTag(null);
+        this.allergiesInput.setTag(null);
+        this.allergiesLayout.setTag(null);
         this.labelText.setTag(null);
         this.dividerThree.setTag(null);
         // Slots 17 and 27 are held in this class instead of the base class.
         this.clickableView = (View) bindings[17];
         this.clickableView.setTag(null);
-        this.nameInput = (TextInputEditText) bindings[27];
-        this.nameInput.setTag(null);
+        this.remarkInput = (TextInputEditText) bindings[27];
+        this.remarkInput.setTag(null);
         this.descriptionText.setTag(null);
         this.closeImage.setTag(null);
         this.infoImage.setTag(null);
@@ -219,9 +219,9 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         this.dividerFour.setTag(null);
         this.counterText.setTag(null);
         this.errorText.setTag(null);
-        this.addressLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         this.dividerFive.setTag(null);
-        this.addressInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.zipInput.setTag(null);
         this.zipLayout.setTag(null);
         this.valueText.setTag(null);
@@ -737,7 +737,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000002L) != 0L) {
                 MutableLiveData<SpannableString> viewModelNameHint;
                 if (viewModel != null) {
-                    viewModelNameHint = viewModel.getNameLabel();
+                    viewModelNameHint = viewModel.getCountryCodeLabel();
                 } else {
                     viewModelNameHint = null;
                 }
@@ -784,9 +784,9 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             }
             long nameLabelFlags = dirtyFlags & 0x6000008L;
             if (nameLabelFlags != 0L) {
-                MutableLiveData<android.text.SpannableString> viewModelNameLabel;
+                MutableLiveData<String> viewModelNameLabel;
                 if (viewModel != null) {
-                    viewModelNameLabel = viewModel.getNameLabel();
+                    viewModelNameLabel = viewModel.getEmailError();
                 } else {
                     viewModelNameLabel = null;
                 }
@@ -837,14 +837,14 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 }
                 bindingViewModelClearPhone = clearPhoneValue.setViewModel(viewModel);
                 viewModelEditorActionListener = viewModel.getEditorActionListener();
-                viewModelPhoneLabelClickListener = viewModel.getCountryCodeClickListener();
+                viewModelPhoneLabelClickListener = viewModel.getPhoneClickListener();
                 ClearNameClickListener clearNameValue = this.clearNameListener;
                 if (clearNameValue == null) {
                     clearNameValue = new ClearNameClickListener();
                     this.clearNameListener = clearNameValue;
                 }
                 bindingViewModelClearName = clearNameValue.setViewModel(viewModel);
-                viewModelClickableViewListener = viewModel.getPhoneClickListener();
+                viewModelClickableViewListener = viewModel.getCountryCodeClickListener();
                 viewModelFocusChangeListener = viewModel.getNameFocusChangeListener();
             } else {
                 bindingViewModelClearEmail = null;
@@ -927,7 +927,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000080L) != 0L) {
                 MutableLiveData<SpannableString> viewModelRemarkHint;
                 if (viewModel != null) {
-                    viewModelRemarkHint = viewModel.getCountryCodeLabel();
+                    viewModelRemarkHint = viewModel.getEmailLabel();
                 } else {
                     viewModelRemarkHint = null;
                 }
@@ -959,7 +959,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             if ((dirtyFlags & 0x6000400L) != 0L) {
                 MutableLiveData<SpannableString> viewModelEmailHint;
                 if (viewModel != null) {
-                    viewModelEmailHint = viewModel.getEmailLabel();
+                    viewModelEmailHint = viewModel.getNameLabel();
                 } else {
                     viewModelEmailHint = null;
                 }
@@ -983,7 +983,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
                 updateLiveDataRegistration(11, viewModelPhoneValid);
                 // safeUnbox turns a null Boolean into false, so a missing LiveData or an unset
                 // value counts as not valid. True shows clickableView, the three validity views
-                // and addressLayout and hides errorText; false does the reverse.
+                // and phoneLayout and hides errorText; false does the reverse.
                 boolean phoneValid = ViewDataBinding.safeUnbox(viewModelPhoneValid != null ? viewModelPhoneValid.getValue() : null);
                 if (phoneValidFlags != 0L) {
                     long validFlags;
@@ -1465,7 +1465,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         }
         if ((0x6000000L & dirtyFlags) != 0L) {
             // The same focus listener from the model is shared by nameInput, emailInput and
-            // addressInput.
+            // phoneInput.
             TextViewBindingAdapters.bindOnFocusChangeListener(this.nameInput, viewModelFocusChangeListener);
             this.iconImage.setOnClickListener(bindingViewModelClearName);
             TextViewBindingAdapters.bindEditorActionListener(this.emailInput, viewModelEditorActionListener);
@@ -1474,7 +1474,7 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             this.clickableView.setOnClickListener(viewModelClickableViewListener);
             this.closeImage.setOnClickListener(bindingViewModelClearPhone);
             this.errorText.setOnClickListener(viewModelPhoneLabelClickListener);
-            TextViewBindingAdapters.bindOnFocusChangeListener(this.addressInput, viewModelFocusChangeListener);
+            TextViewBindingAdapters.bindOnFocusChangeListener(this.phoneInput, viewModelFocusChangeListener);
             this.periodText.setOnClickListener(viewModelRegisterClickListener);
         }
         // Text watchers are attached only on 0x4000000, the bit invalidateAll sets. The five
@@ -1484,9 +1484,9 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         if ((0x4000000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, titleTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, inputTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, phoneValueTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.allergiesInput, null, null, null, phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, inputTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneValueTextWatcher);
         }
         if ((dirtyFlags & 0x6400100L) != 0L) {
             this.iconImage.setVisibility(clearNameVisibility);
@@ -1511,14 +1511,14 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             ViewBindingAdapter.setBackground(this.dividerTwo, Converters.convertColorToDrawable(nameLabelContainerColor));
         }
         if ((0x6100000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneTextValue);
+            TextViewBindingAdapter.setText(this.allergiesInput, viewModelPhoneTextValue);
             this.labelText.setVisibility(allergiesFieldVisibility);
         }
         if ((0x6200000L & dirtyFlags) != 0L) {
-            this.phoneLayout.setHint(viewModelPhoneHintValue);
+            this.allergiesLayout.setHint(viewModelPhoneHintValue);
         }
         if ((0x6001000L & dirtyFlags) != 0L) {
-            this.phoneLayout.setVisibility(phoneHintVisibility);
+            this.allergiesLayout.setVisibility(phoneHintVisibility);
             this.dividerThree.setVisibility(phoneHintVisibility);
         }
         if ((0x6002000L & dirtyFlags) != 0L) {
@@ -1530,10 +1530,10 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
             this.remarkContainer.setVisibility(phoneValidVisibility);
             this.dividerFour.setVisibility(phoneValidVisibility);
             this.errorText.setVisibility(phoneLabelViewVisibility);
-            this.addressLayout.setVisibility(phoneValidVisibility);
+            this.phoneLayout.setVisibility(phoneValidVisibility);
         }
         if ((0x6008000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.nameInput, viewModelRemarkValue);
+            TextViewBindingAdapter.setText(this.remarkInput, viewModelRemarkValue);
             this.valueText.setVisibility(remarkLabelVisibility);
         }
         if ((dirtyFlags & 0x6080040L) != 0L) {
@@ -1549,10 +1549,10 @@ public class BookingDinerInfoLayoutBindingImpl extends BookingDinerInfoLayoutBin
         }
         if ((0x6000020L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.errorText, viewModelPhoneLabelValue);
-            this.addressLayout.setHint(viewModelPhoneLabelValue);
+            this.phoneLayout.setHint(viewModelPhoneLabelValue);
         }
         if ((0x6000040L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.addressInput, viewModelPhoneValueValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneValueValue);
         }
         if ((dirtyFlags & 0x6000001L) != 0L) {
             TextViewBindingAdapter.setText(this.zipInput, viewModelPhoneCodeTextValue);

@@ -425,7 +425,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<String> title = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    title = viewModel.getTitle();
+                    title = viewModel.getBookingTime();
                 }
                 // Passing null when the view model is absent stops observing the previous view
                 // model's LiveData under id 0. The same holds for every registration below.
@@ -449,7 +449,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 LiveData<String> nameFull = null;
                 if (viewModel != null) {
                     // read viewModel.nameFull
-                    nameFull = viewModel.getNameFull();
+                    nameFull = viewModel.getPoiDistrict();
                 }
                 updateLiveDataRegistration(2, nameFull);
                 if (nameFull != null) {
@@ -483,7 +483,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<String> subtitle = null;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getBookingSeats();
                 }
                 updateLiveDataRegistration(4, subtitle);
                 if (subtitle != null) {
@@ -507,7 +507,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<Integer> padding = null;
                 if (viewModel != null) {
                     // read viewModel.paddingValue
-                    padding = viewModel.getPaddingValue();
+                    padding = viewModel.getCardWidth();
                 }
                 updateLiveDataRegistration(5, padding);
                 // safeUnbox turns a null Integer into 0, so an unset value gives imageView a
@@ -632,7 +632,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<Float> spacing = null;
                 if (viewModel != null) {
                     // read viewModel.spacing
-                    spacing = viewModel.getSpacing();
+                    spacing = viewModel.getCardContentWidth();
                 }
                 updateLiveDataRegistration(11, spacing);
                 if (spacing != null) {
@@ -643,7 +643,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 MutableLiveData<String> header = null;
                 if (viewModel != null) {
                     // read viewModel.header
-                    header = viewModel.getHeader();
+                    header = viewModel.getBookingDate();
                 }
                 updateLiveDataRegistration(12, header);
                 if (header != null) {
@@ -809,7 +809,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
                 BookingFormViewModel viewModel = this.viewModel;
                 // If the view model or its support listener is null, the click is ignored.
                 if (viewModel != null) {
-                    View.OnClickListener viewModelSupportClickListener = viewModel.getSupportClickListener();
+                    View.OnClickListener viewModelSupportClickListener = viewModel.getInfoClickListener();
                     if (viewModelSupportClickListener != null) {
                         viewModelSupportClickListener.onClick(view);
                     }
@@ -819,7 +819,7 @@ public class BookingFormLayoutBindingImpl extends BookingFormLayoutBinding imple
             case 1: {
                 BookingFormViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    View.OnClickListener viewModelSupportClickListener = viewModel.getSupportClickListener();
+                    View.OnClickListener viewModelSupportClickListener = viewModel.getInfoClickListener();
                     if (viewModelSupportClickListener != null) {
                         viewModelSupportClickListener.onClick(view);
                     }

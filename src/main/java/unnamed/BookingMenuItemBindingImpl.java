@@ -243,7 +243,7 @@ public class BookingMenuItemBindingImpl extends BookingMenuItemBinding implement
         java.lang.String mMenuModelOriginalPriceTag;
         java.lang.Integer minQuantity;
         int originalPriceVisibility;
-        HashMap<String, MenuIcon> mMenuModelIconMap;
+        HashMap<String, MetaIcon> mMenuModelIconMap;
 
         // 0x51 is menu model, tag model or full rebind. The title meta text needs both the tag
         // model and the model's icon map.

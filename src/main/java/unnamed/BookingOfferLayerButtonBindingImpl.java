@@ -274,7 +274,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getCountLiveData();
                 }
                 // Registering null when there is no view model drops the observer left from the
                 // previous one, so a stale LiveData can no longer mark this binding dirty.
@@ -297,7 +297,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.isVisible();
+                    viewModelVisible = viewModel.getHasMenuSelectionLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelVisible);
 
@@ -326,7 +326,7 @@ public class BookingOfferLayerButtonBindingImpl extends BookingOfferLayerButtonB
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getPriceLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelSubtitle);
 

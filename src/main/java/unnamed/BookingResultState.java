@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Value type of BookingFlowResultFrament's resultStateLiveData. The decompiled class is missing and nothing calls a member on it.
+ * Value type of BookingFlowResultFrament's resultStateLiveData. The decompiled class is missing and
+ * nothing calls a member on it.
  */
 public class BookingResultState {
 }

@@ -22,12 +22,19 @@ class BookingWithMenuItem(
     private var period: Int?,
     private var seat: Int?,
     private val bookingClickListener: View.OnClickListener,
-    private val partnerMenuClickLauncher: ActivityResultLauncher<Intent>,
+    private val partnerMenuClickLauncher: ActivityResultLauncher<Intent>?,
     private val partnerMenuSize: Int = 0,
     private val seatZoneId: String?,
     private val specialOccasionIds: ArrayList<Int>?,
     private val remark: String?
 ) : NorviTixRecyclerViewItem<NorviTixRecyclerViewHolder>() {
+
+    /**
+     * The SR2 overview's booking-menu row (Sr2Fragment): no partner-menu booking button (size 0),
+     * no launcher (menu links are then not opened), no seat zone, occasions or remark.
+     */
+    constructor(menuItems: List<BookingMenuModel>, poi: PoiModel?, date: String?, time: String?, period: Int?, seat: Int?) :
+            this(menuItems, poi, date, time, period, seat, View.OnClickListener { }, null, 0, null, null, null)
 
     override fun getLayoutId() = R.layout.layout_booking_with_menu_item
 
@@ -48,7 +55,7 @@ class BookingWithMenuItem(
         // Every bind pushes the current fields into the adapter, so changes from updateBooking
         // appear here.
         holder.adapter?.run {
-            updateData(extendedMenu(), poi, date, time, period, seat)
+            updateMenuList(extendedMenu(), poi, date, time, period, seat)
             notifyDataSetChanged()
         }
     }
@@ -102,7 +109,7 @@ class BookingWithMenuItem(
                 }
             }
 
-            adapter = BookingMenuPagerAdapter(MutableLiveData(extendedMenu()), poi, date, time, seat, period, partnerMenuClickLauncher, seatZoneId, specialOccasionIds, remark)
+            adapter = BookingMenuPagerAdapter(MutableLiveData(extendedMenu()), poi, date, time, period, seat, partnerMenuClickLauncher, seatZoneId, specialOccasionIds, remark)
             viewPager.adapter = adapter
             // Child 0 is the pager's internal RecyclerView; this keeps it from nested scrolling
             // with a scrolling parent.

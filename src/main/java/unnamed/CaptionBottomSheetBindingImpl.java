@@ -296,7 +296,7 @@ public class CaptionBottomSheetBindingImpl extends CaptionBottomSheetBinding
             if ((dirtyFlags & 0x70L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.description
-                    ViewModelDescription = ViewModel.getDescription();
+                    ViewModelDescription = ViewModel.getPostTime();
                 }
 
                 updateLiveDataRegistration(4, ViewModelDescription);

@@ -213,7 +213,7 @@ public class ChartRowItem extends NorviTixRecyclerViewItem implements Impression
                     rawValue.append(itemModel.getItem().name);
                 }
 
-                PoiNameBinder.bindPoiName(viewHolder.nameView, rawValue.toString(), 0, 0, itemModel.getItem());
+                com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem.setName(viewHolder.nameView, rawValue.toString(), 0, 0, itemModel.getItem());
             }
 
             // Maps trend ids 1 to 4 to icons. Any other id leaves the trend image as it was, and

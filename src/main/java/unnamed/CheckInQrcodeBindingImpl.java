@@ -246,7 +246,7 @@ public class CheckInQrcodeBindingImpl extends CheckInQrcodeBinding {
                 LiveData<java.lang.Boolean> viewModelIsSelected = null;
                 java.lang.Boolean viewModelIsSelectedGetValue = null;
                 if (viewModel != null) {
-                    viewModelIsSelected = viewModel.getIsSelected();
+                    viewModelIsSelected = viewModel.getHasPremiumMenu();
                 }
                 this.updateLiveDataRegistration(2, viewModelIsSelected);
                 if (viewModelIsSelected != null) {

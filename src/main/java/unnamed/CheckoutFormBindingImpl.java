@@ -229,7 +229,7 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
         // A mask of 7 means any of LiveData change, model change or full invalidation.
         long indicatorFlags = 7 & dirtyFlags;
         if (indicatorFlags != 0) {
-            MutableLiveData<java.lang.Boolean> indicatorVisible = checkoutFormViewModel != null ? checkoutFormViewModel.getDeliveryIndicatorVisible() : null;
+            MutableLiveData<java.lang.Boolean> indicatorVisible = checkoutFormViewModel != null ? checkoutFormViewModel.getShowDeliveryCode() : null;
             // Re-registers slot 0 against the current model's LiveData, so swapping the model
             // moves the observer.
             updateLiveDataRegistration(0, indicatorVisible);
@@ -255,7 +255,7 @@ public class CheckoutFormBindingImpl extends CheckoutFormBinding {
         // A mask of 6 means model set or full invalidation. A LiveData change alone does not push
         // the model into the delivery code include.
         if ((dirtyFlags & 6) != 0) {
-            this.deliveryCodeBinding.getJSHierarchy(checkoutFormViewModel);
+            this.deliveryCodeBinding.setViewModel(checkoutFormViewModel);
         }
         // Visibility is only written when it was computed in this pass.
         if ((dirtyFlags & 7) != 0) {

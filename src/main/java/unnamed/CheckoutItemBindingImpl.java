@@ -403,7 +403,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6010L) != 0) {
                         LiveData<Integer> ViewModelSubtitleVisibility = null;
                         if (mViewModel != null) {
-                            ViewModelSubtitleVisibility = mViewModel.getSubtitleVisibility();
+                            ViewModelSubtitleVisibility = mViewModel.getDisabledOfferVisibility();
                         }
                         updateLiveDataRegistration(4, ViewModelSubtitleVisibility);
                         // A missing view model, LiveData or value unboxes to 0, which is
@@ -461,7 +461,7 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
                 if ((dirtyFlags & 0x6400L) != 0) {
                         LiveData<Integer> ViewModelTitleVisibility = null;
                         if (mViewModel != null) {
-                            ViewModelTitleVisibility = mViewModel.getTitleVisibility();
+                            ViewModelTitleVisibility = mViewModel.getEnabledOfferVisibility();
                         }
                         updateLiveDataRegistration(10, ViewModelTitleVisibility);
                         viewModelTitleVisibility11 = ViewDataBinding.safeUnbox(ViewModelTitleVisibility != null ? ViewModelTitleVisibility.getValue() : null);

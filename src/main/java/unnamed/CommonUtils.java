@@ -871,6 +871,23 @@ public class CommonUtils {
     }
 
     /**
+     * True when the region's country config turns explore on, read as HomeActivity reads it.
+     */
+    public static boolean isExploreRegion(int regionId) {
+        com.norvitix.android.network.models.CountryModel country = com.norvitix.android.manager.RegionManager
+                .getInstance(NorviTixApplication.getInstance()).getCountry(regionId);
+        return country != null && country.featureConfigs != null && country.featureConfigs.isExploreEnabled() != null
+                && country.featureConfigs.isExploreEnabled().getEnable();
+    }
+
+    /**
+     * Explore's setting when no config states it: the explore model's own default.
+     */
+    public static boolean isExploreDefaultEnabled() {
+        return new com.norvitix.android.network.models.ExploreEnabledModel().getEnable();
+    }
+
+    /**
      * The obfuscator's string decoder, missing from this piece of the class. It decodes nothing:
      * every encoded string comes out as "".
      */

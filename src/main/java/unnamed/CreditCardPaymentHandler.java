@@ -42,7 +42,7 @@ import kotlin.Unit;
  * card data sent to the gateway SDK, 3DS init and check, then completion. Every failure path
  * resets inProgress and reports to the listener if one is set.
  */
-public class CreditCardPaymentHandler extends CreditCardGatewayBase {
+public class CreditCardPaymentHandler extends CreditCardHandler {
 
     /**
      * Card numbers keyed by session id. They are written in updateSession and removed in
@@ -59,7 +59,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
      */
     private final AtomicBoolean inProgress;
 
-    public CreditCardPaymentHandler(CreditCardGatewayInteractor.GatewayListener yieldListener) {
+    public CreditCardPaymentHandler(CreditCardGatewayInteractor.PaymentCallback yieldListener) {
         super(yieldListener);
 
         cardNumbers = new ConcurrentHashMap<>();
@@ -68,18 +68,18 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
     }
 
     @Override
-    public void addCard(int objId, String displayName, int version, int tokenId, PaymentGateway gateway, String cardNumber, String cardLabel, String membershipPointType) {
+    public void submitCard(int objId, String displayName, int version, int tokenId, PaymentGateway gateway, String cardNumber, String cardLabel, String membershipPointType) {
         this.cardDisplayName = displayName;
         // Spaces are stripped before matching, so a number typed in groups matches the same as one
         // typed without them. cardNumber must not be null.
-        CardBinRangeMatcher.match((NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0],
+        crypto.matchCardBinRange((NorviTixApplication) NorviTixApplication.getAppInstance(new Object[0],
                         -2146534999, 2146535001, (int) System.currentTimeMillis()),
                 cardNumber.replaceAll(" ", ""), ((result, bank) -> {
                     // The matched card must belong to the bank required by the membership point type
                     if (membershipPointType != null && !membershipPointType.equals(bank)) {
                         inProgress.set(false);
                         if (listener != null) {
-                            listener.onFailed(CreditCardGatewayInteractor.FailedReason.NOT_TARGET_BANK.getId(), 0);
+                            listener.onResult(CreditCardGatewayInteractor.FailedReason.NOT_TARGET_BANK.getId(), 0);
                         }
                     } else {
                         // A null membershipPointType accepts a match from any bank.
@@ -89,17 +89,17 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                 }), (reason -> {
                     inProgress.set(false);
                     if (listener != null) {
-                        listener.onFailed(reason, 0);
+                        listener.onResult(reason, 0);
                     }
                     return Unit.INSTANCE;
                 }));
     }
 
     @Override
-    protected void addCardWithParameters(int objId, String displayName, int version, int tokenId, PaymentGateway gateway, String cardNumber, String cardLabel, PaymentParameters params) {
+    public void sendCardWithParameters(int objId, String displayName, int version, int tokenId, PaymentGateway gateway, String cardNumber, String cardLabel, PaymentParameters params) {
         // Null params means no membership point type, so no bank restriction applies.
         String membershipPointType = params == null ? null : params.getMembershipPointType();
-        addCard(objId, displayName, version, tokenId, gateway, cardNumber, cardLabel, membershipPointType);
+        submitCard(objId, displayName, version, tokenId, gateway, cardNumber, cardLabel, membershipPointType);
     }
 
     /**
@@ -149,7 +149,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                         inProgress.set(false);
 
                         if (listener != null) {
-                            listener.onFailed(objId, 0);
+                            listener.onResult(objId, 0);
                         }
                     }
                 }, getClass().getName());
@@ -217,7 +217,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                                         }
 
                                         if (listener != null) {
-                                            listener.onSessionUpdated(sessionModel);
+                                            listener.onSessionResult(sessionModel);
                                         }
                                         // Set after the listener call. completeAddCard builds its
                                         // request from this field when none is given.
@@ -238,7 +238,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                                         inProgress.set(false);
 
                                         if (listener != null) {
-                                            listener.onFailed(code, code == 400 ? 2000 : 0);
+                                            listener.onResult(code, code == 400 ? 2000 : 0);
                                         }
                                     }
                                 }
@@ -256,7 +256,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                         inProgress.set(false);
 
                         if (listener != null) {
-                            listener.onFailed(code, code == 400 ? 2000 : 0);
+                            listener.onResult(code, code == 400 ? 2000 : 0);
                         }
                     }
                 });
@@ -305,7 +305,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                     } else {
                         // Without an activity, the listener must show the 3DS content itself.
                         if (listener != null) {
-                            listener.on3dsRequired(sessionModel, response);
+                            listener.onSession3ds(sessionModel, response);
                         }
                     }
 
@@ -317,7 +317,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                     }
 
                     if (listener != null) {
-                        listener.on3dsVerified(sessionModel);
+                        listener.onSessionReady(sessionModel);
                     }
                 }
             }
@@ -330,7 +330,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                 inProgress.set(false);
 
                 if (listener != null) {
-                    listener.onCallFailed(objId, response, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
+                    listener.onGatewayCall(objId, response, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
                 }
             }
         };
@@ -375,7 +375,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
 
                     } else {
                         if (listener != null) {
-                            listener.on3dsRequired(sessionModel, response);
+                            listener.onSessionInit(sessionModel, response);
                         }
                     }
                 }
@@ -389,7 +389,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                 inProgress.set(false);
 
                 if (listener != null) {
-                    listener.onCallFailed(objId, response, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
+                    listener.onGatewayCall(objId, response, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
                 }
             }
         };
@@ -398,7 +398,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
     }
 
     @Override
-    public void completeAddCard(int objId, CreditCard3dsSessionRequest request, int version, int cardId, PaymentGateway cardGateway) {
+    public void createSession(int objId, CreditCard3dsSessionRequest request, int version, int cardId, PaymentGateway cardGateway) {
         // A null request is rebuilt from currentSession, which only a successful updateSession
         // sets.
         if (request == null) {
@@ -417,13 +417,18 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
             inProgress.set(false);
 
             if (listener != null) {
-                listener.onFailed(-10, 0);
+                listener.onResult(-10, 0);
             }
 
             return;
         }
 
         requestAddCardComplete(objId, request, cardGateway, request.cardBinRangeMatchResult, bankName);
+    }
+
+    @Override
+    public void resetPending() {
+        inProgress.set(false);
     }
 
     @Override
@@ -454,7 +459,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                 inProgress.set(false);
 
                 if (listener != null) {
-                    listener.onCardAdded(response, bankName);
+                    listener.onCardSaved(response, bankName);
                 }
             }
 
@@ -462,7 +467,7 @@ public class CreditCardPaymentHandler extends CreditCardGatewayBase {
                 inProgress.set(false);
 
                 if (listener != null) {
-                    listener.onCallFailed(objId, response, CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE);
+                    listener.onGatewayCall(objId, response, CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE);
                 }
             }
         };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.quicksearch.MetaDataRequester;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -647,7 +648,7 @@ public class DeepLinkHandler {
 
     private void openSr1Search(DeepLinkModel responseModel) {
         AdvancedSearchManager.getInstance().reset();
-        new SearchConfigLoader(new ImageLoadingTimeControllerListener() {
+        new MetaDataRequester(new ImageLoadingTimeControllerListener() {
             @Override
             public void onCallback(Object obj) {
                 Intent intent = (Intent) obj;
@@ -687,7 +688,7 @@ public class DeepLinkHandler {
                 }
             }
 
-        }).load(regionId);
+        }).requestSearchConditionData(regionId);
     }
 
     private void showLoading(int visibility) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norvitix.android.ui.activity.member.payment.viewmodel.BindCardBottomSheetViewModel;
 
-import com.ss.android.ugc.tools.view.widget.statusview.ButtonStyle;
+import unnamed.BindingPopUpType.ButtonStyle;
 import com.talrolio.mpos.sdk.cardreader.kernel.flow.oda.DataHolder;
 /**
  * Binds BindCardBottomSheetViewModel to the bottom sheet. The dirty bits are 0x1 title, 0x2
@@ -202,7 +202,7 @@ public class FragmentBindCardBtmSheetBindingImpl extends FragmentBindCardBtmShee
             if (imageStateMask != 0L) {
                 MutableLiveData<java.lang.Boolean> visibleLiveData;
                 if (mViewModel != null) {
-                    visibleLiveData = mViewModel.getShowImage();
+                    visibleLiveData = mViewModel.getShowPopUp2();
                 } else {
                     visibleLiveData = null;
                 }

@@ -237,7 +237,7 @@ public class FragmentBookingMenuListBindingImpl extends FragmentBookingMenuListB
             // True selects the gold text colour and the dbl background; false selects the other
             // pair.
             if (j3 != 0) {
-                LiveData<java.lang.Boolean> forInit = bookingMenuListViewModel != null ? bookingMenuListViewModel.getForInit() : null;
+                LiveData<java.lang.Boolean> forInit = bookingMenuListViewModel != null ? bookingMenuListViewModel.getHasPremiumMenu() : null;
                 updateLiveDataRegistration(1, forInit);
                 boolean safeUnbox2 = ViewDataBinding.safeUnbox(forInit != null ? forInit.getValue() : null);
                 if (j3 != 0) {

@@ -455,7 +455,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
 
                     // invoke mViewModel.onCancelClick()
-                    viewModel_1.onCancelClick();
+                    viewModel_1.retryFetch();
                 }
                 break;
             }
@@ -482,7 +482,7 @@ public class FragmentBookingRecordLayerBindingImpl extends FragmentBookingRecord
 
 
                         // invoke mViewModel.onDeepLinkClick(mViewModel.deepLink.getValue())
-                        viewModel_2.onDeepLinkClick(viewModelDeepLink.getValue());
+                        viewModel_2.navigateToDetail(viewModelDeepLink.getValue());
                     }
                 }
                 break;

@@ -303,7 +303,7 @@ public class FragmentBookingShortReviewBindingImpl extends FragmentBookingShortR
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    ViewModelVisible = viewModel.getVisible();
+                    ViewModelVisible = viewModel.getSeparatorState();
                 }
                 updateLiveDataRegistration(3, ViewModelVisible);
 

@@ -142,7 +142,7 @@ public class FragmentBookmarkedBookingListBindingImpl extends FragmentBookmarked
         // With no view model, the pager still gets setFragments, but with a null manager and a
         // null map.
         if (maskedFlags != 0) {
-            BookmarkedBookingListFragmentViewModel.setFragments(this.viewPager, fragmentManager, linkedHashMap);
+            BookmarkedBookingListFragmentViewModel.bindFragmentPager(this.viewPager, fragmentManager, linkedHashMap);
         }
     }
 }

@@ -312,7 +312,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
 
             // 386 is 256 | 128 | 2, the span count.
             if ((dirtyFlags & 386L) != 0L) {
-                LiveData<Integer> spanCountLiveData = ViewModel != null ? ViewModel.getSpanCount() : null;
+                LiveData<Integer> spanCountLiveData = ViewModel != null ? ViewModel.getSelectedIndex() : null;
                 this.updateLiveDataRegistration(1, spanCountLiveData);
                 spanCount = spanCountLiveData != null ? spanCountLiveData.getValue() : null;
             } else {
@@ -420,7 +420,7 @@ public class FragmentDeliveryAddressMapBindingImpl extends FragmentDeliveryAddre
         }
 
         if ((dirtyFlags & 386L) != 0L) {
-            RecyclerViewBindingAdapters.setSpanCount(this.recyclerView, spanCount);
+            RecyclerViewBindingAdapters.bindSmoothScrollToPosition(this.recyclerView, spanCount);
         }
 
         if ((dirtyFlags & 256L) != 0L) {

@@ -226,7 +226,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
             if (deleteDirtyFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> viewModelDeleteVisible;
                 if (viewModel != null) {
-                    viewModelDeleteVisible = viewModel.getDeleteVisible();
+                    viewModelDeleteVisible = viewModel.getClearButtonVisible();
                 } else {
                     viewModelDeleteVisible = null;
                 }
@@ -258,7 +258,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
             if (supportTypeDirtyFlags != 0L) {
                 LiveData<Spanned> viewModelSupportTypeText;
                 if (viewModel != null) {
-                    viewModelSupportTypeText = viewModel.getSupportTypeText();
+                    viewModelSupportTypeText = viewModel.getAddCardHeader();
                 } else {
                     viewModelSupportTypeText = null;
                 }
@@ -283,7 +283,7 @@ public class FragmentEditCreditCardBindingImpl extends FragmentEditCreditCardBin
             if (submitDirtyFlags != 0L) {
                 MutableLiveData<java.lang.Boolean> viewModelSubmitVisible;
                 if (viewModel != null) {
-                    viewModelSubmitVisible = viewModel.getSubmitVisible();
+                    viewModelSubmitVisible = viewModel.getScanButtonVisible();
                 } else {
                     viewModelSubmitVisible = null;
                 }

@@ -284,7 +284,7 @@ public class FragmentEmailOptBindingImpl extends FragmentEmailOptBinding impleme
         EmailOPTViewModel viewModelX = this.viewModel;
         if (viewModelX != null) {
             // Clicks do nothing without a view model; the handler always receives null.
-            viewModelX.onButtonClick((String) null);
+            viewModelX.sendCode((String) null);
         }
     }
 }

@@ -222,7 +222,7 @@ public class FragmentFsRedeemPromoCodeBindingImpl extends FragmentFsRedeemPromoC
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel.title
-                MutableLiveData<String> titleLiveData = (viewModel != null) ? viewModel.getTitle() : null;
+                MutableLiveData<String> titleLiveData = (viewModel != null) ? viewModel.getMessage() : null;
                 updateLiveDataRegistration(1, titleLiveData);
                 titleLiveDataValue = (titleLiveData != null) ? titleLiveData.getValue() : null;
 

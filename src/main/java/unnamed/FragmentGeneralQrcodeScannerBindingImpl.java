@@ -444,7 +444,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc0002L) != 0L) {
                 MutableLiveData<String> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitle();
+                    titleData = viewModel.getUserLabel();
                 } else {
                     titleData = null;
                 }
@@ -545,7 +545,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc0020L) != 0L) {
                 LiveData<Integer> contentVisibilityData;
                 if (viewModel != null) {
-                    contentVisibilityData = viewModel.getContentVisibility();
+                    contentVisibilityData = viewModel.getLoggedInPanelVisibility();
                 } else {
                     contentVisibilityData = null;
                 }
@@ -620,7 +620,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if (detailDirty != 0L) {
                 MutableLiveData<Boolean> detailHiddenData;
                 if (viewModel != null) {
-                    detailHiddenData = viewModel.getDetailHidden();
+                    detailHiddenData = viewModel.getAllowScanOnly();
                 } else {
                     detailHiddenData = null;
                 }
@@ -638,7 +638,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc0400L) != 0L) {
                 LiveData<Integer> galleryButtonVisibilityData;
                 if (viewModel != null) {
-                    galleryButtonVisibilityData = viewModel.getGalleryButtonVisibility();
+                    galleryButtonVisibilityData = viewModel.getGuestGuideVisibility();
                 } else {
                     galleryButtonVisibilityData = null;
                 }
@@ -677,7 +677,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc2000L) != 0L) {
                 LiveData<Integer> dividerVisibilityData;
                 if (viewModel != null) {
-                    dividerVisibilityData = viewModel.getDividerVisibility();
+                    dividerVisibilityData = viewModel.getLoggedInVisibility();
                 } else {
                     dividerVisibilityData = null;
                 }
@@ -689,7 +689,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xc4000L) != 0L) {
                 LiveData<Integer> statusTextColorData;
                 if (viewModel != null) {
-                    statusTextColorData = viewModel.getStatusTextColorRes();
+                    statusTextColorData = viewModel.getBackgroundColorRes();
                 } else {
                     statusTextColorData = null;
                 }
@@ -723,7 +723,7 @@ public class FragmentGeneralQrcodeScannerBindingImpl extends FragmentGeneralQrco
             if ((dirtyFlags2 & 0xe0000L) != 0L) {
                 LiveData<Integer> flashButtonVisibilityData;
                 if (viewModel != null) {
-                    flashButtonVisibilityData = viewModel.getFlashButtonVisibility();
+                    flashButtonVisibilityData = viewModel.getGuideVisibility();
                 } else {
                     flashButtonVisibilityData = null;
                 }

@@ -168,7 +168,7 @@ public class FragmentJournalMediaHostBindingImpl extends FragmentJournalMediaHos
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read TypeList
-                        TypeList = viewModel.isCompatVectorFromResourcesEnabled();
+                        TypeList = viewModel.getCountryNames();
                     }
                 // Called even with null, so the LiveData from an earlier view model stops being
                 // observed.

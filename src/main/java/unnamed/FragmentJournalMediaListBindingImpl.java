@@ -155,7 +155,7 @@ public class FragmentJournalMediaListBindingImpl extends FragmentJournalMediaLis
         int listVisibility;
         int emptyLayoutVisibility;
         int contentVisibility;
-        MutableLiveData<java.lang.Boolean> isEmptyData;
+        androidx.lifecycle.LiveData<java.lang.Boolean> isEmptyData;
         MutableLiveData<java.lang.Boolean> isLoadingData;
         MutableLiveData<java.lang.Boolean> hideListData;
         synchronized (this) {

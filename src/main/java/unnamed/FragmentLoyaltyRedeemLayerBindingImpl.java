@@ -128,7 +128,7 @@ public class FragmentLoyaltyRedeemLayerBindingImpl extends FragmentLoyaltyRedeem
             this.dirtyFlags = 0;
         }
         LoyaltyRedeemLayerViewModel viewModelAdapter = mLoyaltyRedeemLayerViewModel;
-        LoyaltyRedeemAdapter viewModelAdapterGet = null;
+        MultiTypeAdapter viewModelAdapterGet = null;
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModelAdapter != null) {
                     // read mLoyaltyRedeemLayerViewModel.adapter
@@ -145,5 +145,8 @@ public class FragmentLoyaltyRedeemLayerBindingImpl extends FragmentLoyaltyRedeem
     public void setViewModel(@Nullable LoyaltyRedeemLayerViewModel viewModel) {
         this.mViewModel = viewModel;
         notifyPropertyChanged(com.norvitix.android.BR.viewModel);
+        // The fragment sets the view model under this name; the list is bound from
+        // mLoyaltyRedeemLayerViewModel (the same BR.viewModel id), so it is handed on to it.
+        setLoyaltyRedeemLayerViewModel(viewModel);
     }
 }

@@ -166,8 +166,7 @@ public void executeBindings() {
               if (mViewModel != null) {
                   // The two constants select which LiveData is returned; their meaning is not
                   // visible here.
-                  count = (MutableLiveData) NewPoiListViewModel.invoke(new Object[]{mViewModel},
-                          538543995, -538543983, System.identityHashCode(mViewModel));
+                  count = mViewModel.getNumberOfColumn();
                 }
               updateLiveDataRegistration(1, count);
 
@@ -178,8 +177,7 @@ public void executeBindings() {
         if ((dirtyFlags & 0x1cL) != 0) {
               MutableLiveData itemsData = null;
               if (mViewModel != null) {
-                  itemsData = (MutableLiveData) NewPoiListViewModel.invoke(new Object[]{mViewModel},
-                          -739358816, 739358824, System.identityHashCode(mViewModel));
+                  itemsData = mViewModel.getAdapterData();
                 }
               updateLiveDataRegistration(2, itemsData);
 

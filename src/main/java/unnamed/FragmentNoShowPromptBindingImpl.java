@@ -190,7 +190,7 @@ public class FragmentNoShowPromptBindingImpl extends FragmentNoShowPromptBinding
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTitleVisible = viewModel.getTitleVisible();
+                    viewModelTitleVisible = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(0, viewModelTitleVisible);
 
@@ -212,7 +212,7 @@ public class FragmentNoShowPromptBindingImpl extends FragmentNoShowPromptBinding
         if ((dirtyFlags & 0x32L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelPromptText = viewModel.getPromptText();
+                    viewModelPromptText = viewModel.getPoiTitle();
                 }
                 updateLiveDataRegistration(1, viewModelPromptText);
 
@@ -233,7 +233,7 @@ public class FragmentNoShowPromptBindingImpl extends FragmentNoShowPromptBinding
         if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getBookingDetails();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitle);
 

@@ -654,7 +654,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
         int statusHintVisibility;
         String statusLabel;
         String remarkText;
-        String hintText;
+        CharSequence hintText;
         View.OnClickListener photoClickListener;
         String paymentMethodText;
         int createTimeVisibility;
@@ -1133,7 +1133,7 @@ public class FragmentPaymentDetailBindingImpl extends FragmentPaymentDetailBindi
                 canRetryPayment = false;
             }
             if ((dirtyFlags & 0x30080000L) != 0L) {
-                LiveData<String> hintTextData;
+                LiveData<? extends CharSequence> hintTextData;
                 if (viewModel != null) {
                     hintTextData = viewModel.getHintText();
                 } else {

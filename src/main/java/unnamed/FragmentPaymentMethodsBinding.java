@@ -106,6 +106,9 @@ public abstract class FragmentPaymentMethodsBinding extends ViewDataBinding {
 
 	public final RMSSr2HeadViewPager viewPager;
 
+	/** The icon at the end of the promotion label's row (PaymentMethodsFragment sets its end margin). */
+	public final View endIconView;
+
 	/**
 	 * Parameters are positional and match the fields one to one; swapping two of the same type,
 	 * such as two TextViews, still compiles but binds the wrong view.
@@ -190,6 +193,7 @@ public abstract class FragmentPaymentMethodsBinding extends ViewDataBinding {
 		this.sheetContainer = sheetContainer;
 		this.buttonContainer = buttonContainer;
 		this.viewPager = viewPager;
+		this.endIconView = _root.findViewById(com.norvitix.android.R.id.end_icon);
 	}
 
 	public abstract void setViewModel(PaymentMethodsViewModel viewModel);

@@ -246,7 +246,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
     }
 
     private boolean onChangeViewModelPeriods(
-            final MutableLiveData<java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.PaymentMethodItem>> data,
+            final MutableLiveData<java.util.List<com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsViewModel.LoyaltyPointEarnOption>> data,
             final int fieldId) {
         boolean changed;
         if (fieldId != 0) {
@@ -484,7 +484,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             long processingDirty = dirtyFlags & 0xc940L;
             if (processingDirty != 0L) {
                 if (viewModel != null) {
-                    processingData = viewModel.getProcessing();
+                    processingData = viewModel.getPaymentListLoading();
                 } else {
                     processingData = null;
                 }
@@ -530,7 +530,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if (initializingDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> initializingData;
                 if (viewModel != null) {
-                    initializingData = viewModel.getInitializing();
+                    initializingData = viewModel.getPreviewLoading();
                 } else {
                     initializingData = null;
                 }
@@ -556,7 +556,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
             if (paymentDirty != 0L) {
                 MutableLiveData<java.lang.Boolean> showPaymentMethodsData;
                 if (viewModel != null) {
-                    showPaymentMethodsData = viewModel.getShowPaymentMethods();
+                    showPaymentMethodsData = viewModel.getPopupEnabled();
                 } else {
                     showPaymentMethodsData = null;
                 }
@@ -636,14 +636,14 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         }
         int hasPaymentMethods;
         if ((dirtyFlags & 0x80000000000L) != 0L) {
-            MutableLiveData<List<PaymentMethodsViewModel.PaymentMethodItem>> itemsData;
+            MutableLiveData<List<PaymentMethodsViewModel.LoyaltyPointEarnOption>> itemsData;
             if (viewModel != null) {
-                itemsData = viewModel.getPaymentMethodItems();
+                itemsData = viewModel.getLoyaltyPointEarnOptions();
             } else {
                 itemsData = null;
             }
             updateLiveDataRegistration(0, itemsData);
-            List<PaymentMethodsViewModel.PaymentMethodItem> items;
+            List<PaymentMethodsViewModel.LoyaltyPointEarnOption> items;
             if (itemsData != null) {
                 items = itemsData.getValue();
             } else {
@@ -665,7 +665,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         // unboxes to false.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (viewModel != null) {
-                processingData = viewModel.getProcessing();
+                processingData = viewModel.getPaymentListLoading();
             }
             updateLiveDataRegistration(6, processingData);
             // As above, a null LiveData falls back to processingValue, and a null value unboxes to
@@ -784,7 +784,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         // Container loading is read only when idle (bit 21). A null value unboxes to false.
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (viewModel != null) {
-                containerLoadingData = viewModel.getLoading();
+                containerLoadingData = viewModel.getLoadingState();
             } else {
                 containerLoadingData = null;
             }
@@ -819,7 +819,7 @@ public class FragmentPaymentMethodsBindingImpl extends FragmentPaymentMethodsBin
         // progress state. It is re-read here, falling back to the value from the idle read.
         if ((dirtyFlags & 0x400000L) != 0L) {
             if (viewModel != null) {
-                containerLoadingData = viewModel.getLoading();
+                containerLoadingData = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(11, containerLoadingData);
             containerLoading = ViewDataBinding.safeUnbox(

@@ -332,7 +332,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Boolean> viewModelShowContent = null;
                 if (viewModel != null) {
                     // read viewModel.showContent
-                    viewModelShowContent = viewModel.getShowContent();
+                    viewModelShowContent = viewModel.isFetching();
                 }
                 // Registration runs on every pass, even when the LiveData is null, so the observed
                 // object always follows the current view model.
@@ -356,7 +356,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Boolean> viewModelInitFlag = null;
                 if (viewModel != null) {
                     // read viewModel.initFlag
-                    viewModelInitFlag = viewModel.getInitFlag();
+                    viewModelInitFlag = viewModel.getRegionChanged();
                 }
                 updateLiveDataRegistration(1, viewModelInitFlag);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.initFlag.value)
@@ -408,7 +408,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<String> viewModelPlaceholderText = null;
                 if (viewModel != null) {
                     // read viewModel.placeholderText
-                    viewModelPlaceholderText = viewModel.getPlaceholderText();
+                    viewModelPlaceholderText = viewModel.getDistanceMessage();
                 }
                 updateLiveDataRegistration(3, viewModelPlaceholderText);
                 if (viewModelPlaceholderText != null) {
@@ -432,7 +432,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Boolean> viewModelSpanStylesEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.spanStylesEnabled
-                    viewModelSpanStylesEnabled = viewModel.getSpanStylesEnabled();
+                    viewModelSpanStylesEnabled = viewModel.getLocationUnavailable();
                 }
                 updateLiveDataRegistration(4, viewModelSpanStylesEnabled);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.spanStylesEnabled.value)
@@ -451,7 +451,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<String> viewModelDescription = null;
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getDisplayAddress();
                 }
                 updateLiveDataRegistration(5, viewModelDescription);
                 String viewModelDescriptionValue = null;
@@ -501,7 +501,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getOverseasMessage();
                 }
                 updateLiveDataRegistration(8, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -513,7 +513,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Boolean> viewModelEnabledFlag = null;
                 if (viewModel != null) {
                     // read viewModel.enabledFlag
-                    viewModelEnabledFlag = viewModel.getEnabledFlag();
+                    viewModelEnabledFlag = viewModel.getTooFar();
                 }
                 updateLiveDataRegistration(9, viewModelEnabledFlag);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.enabledFlag.value)
@@ -533,7 +533,7 @@ public class FragmentS2oTimePickerBindingImpl extends FragmentS2oTimePickerBindi
                 MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isFetching();
+                    viewModelIsLoading = viewModel.getGpsDisabled();
                 }
                 updateLiveDataRegistration(10, viewModelIsLoading);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading.value)

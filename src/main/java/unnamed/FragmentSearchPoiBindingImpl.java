@@ -171,7 +171,7 @@ public class FragmentSearchPoiBindingImpl extends FragmentSearchPoiBinding {
             if ((dirtyFlags & 25L) != 0L) {
                 MutableLiveData<SearchPoiAdapter> hintLiveData = null;
                 if (viewModel != null) {
-                    hintLiveData = viewModel.getHintLiveData();
+                    hintLiveData = viewModel.getResult();
                 }
 
                 this.updateLiveDataRegistration(0, hintLiveData);

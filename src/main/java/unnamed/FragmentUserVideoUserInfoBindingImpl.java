@@ -440,7 +440,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
             }
 
             if ((dirtyFlags & 0xc010L) != 0) {
-                LiveData<String> titleData = mViewModel != null ? mViewModel.getTitle() : null;
+                LiveData<String> titleData = mViewModel != null ? mViewModel.getMyVideoHeader() : null;
                 updateLiveDataRegistration(4, titleData);
 
                 title = titleData != null ? titleData.getValue() : null;
@@ -553,7 +553,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
                 about = null;
             }
             if ((dirtyFlags & 0xc080L) != 0) {
-                LiveData<String> notesData = mViewModel != null ? mViewModel.getNotes() : null;
+                LiveData<String> notesData = mViewModel != null ? mViewModel.getRegionName() : null;
                 updateLiveDataRegistration(7, notesData);
 
                 notes = notesData != null ? notesData.getValue() : null;
@@ -653,7 +653,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
         Float coverAlpha;
         if ((dirtyFlags & 0x800000L) != 0) {
             // Read only when bit 23 was set in this pass, that is, when the user is a vlogger.
-            MutableLiveData<Float> coverAlphaData = mViewModel != null ? mViewModel.getCoverAlpha() : null;
+            androidx.lifecycle.LiveData<Float> coverAlphaData = mViewModel != null ? mViewModel.getCoverAlpha() : null;
             updateLiveDataRegistration(1, coverAlphaData);
 
             coverAlpha = coverAlphaData != null ? coverAlphaData.getValue() : null;
@@ -664,7 +664,7 @@ public class FragmentUserVideoUserInfoBindingImpl extends FragmentUserVideoUserI
         Float fallbackAlpha;
         if ((dirtyFlags & 0x400000L) != 0) {
             // Read only when bit 22 was set in this pass, that is, when the user is not a vlogger.
-            MutableLiveData<Float> fallbackAlphaData = mViewModel != null ? mViewModel.getFallbackAlpha() : null;
+            androidx.lifecycle.LiveData<Float> fallbackAlphaData = mViewModel != null ? mViewModel.getFallbackAlpha() : null;
             updateLiveDataRegistration(8, fallbackAlphaData);
 
             fallbackAlpha = fallbackAlphaData != null ? fallbackAlphaData.getValue() : null;

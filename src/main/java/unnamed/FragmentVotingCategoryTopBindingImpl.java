@@ -344,7 +344,7 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
                 MutableLiveData<java.lang.Boolean> viewModelListVisible = null;
                 if (ViewModel != null) {
                     // read viewModel.getListVisible()
-                    viewModelListVisible = ViewModel.getListVisible();
+                    viewModelListVisible = ViewModel.isDataLoaded();
                 }
                 updateLiveDataRegistration(1, viewModelListVisible);
 
@@ -365,7 +365,7 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
                 MutableLiveData<java.lang.Boolean> viewModelShadowVisible = null;
                 if (ViewModel != null) {
                     // read viewModel.getShadowVisible()
-                    viewModelShadowVisible = ViewModel.getShadowVisible();
+                    viewModelShadowVisible = ViewModel.getCategoryLoadingLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelShadowVisible);
 
@@ -386,7 +386,7 @@ public class FragmentVotingCategoryTopBindingImpl extends FragmentVotingCategory
                 MutableLiveData<java.lang.Boolean> viewModelFlagVisible = null;
                 if (ViewModel != null) {
                     // read viewModel.getFlagVisible()
-                    viewModelFlagVisible = ViewModel.getFlagVisible();
+                    viewModelFlagVisible = ViewModel.isScrolledPastList();
                 }
                 updateLiveDataRegistration(3, viewModelFlagVisible);
 

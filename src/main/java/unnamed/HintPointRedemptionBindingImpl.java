@@ -257,7 +257,7 @@ public class HintPointRedemptionBindingImpl extends HintPointRedemptionBinding {
 
                 if (viewModel != null) {
                     // read viewModel.headerVisible
-                    viewModelHeaderVisible = viewModel.isHeaderVisible();
+                    viewModelHeaderVisible = viewModel.getHasStandardStatement();
                 }
                 // Runs even when viewModelHeaderVisible is null, so a replaced or removed LiveData
                 // stops driving this slot.
@@ -293,7 +293,7 @@ public class HintPointRedemptionBindingImpl extends HintPointRedemptionBinding {
 
                 if (viewModel != null) {
                     // read viewModel.conversionVisible
-                    viewModelConversionVisible = viewModel.isConversionVisible();
+                    viewModelConversionVisible = viewModel.getHasBothStatements();
                 }
                 updateLiveDataRegistration(1, viewModelConversionVisible);
 

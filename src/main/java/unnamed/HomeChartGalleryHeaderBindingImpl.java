@@ -179,7 +179,7 @@ public class HomeChartGalleryHeaderBindingImpl extends HomeChartGalleryHeaderBin
                 // change to them shows only after setViewModel or invalidateAll.
                 if ((dirtyFlags & 0xcL) != 0) {
                         if (viewModel != null) {
-                            viewModelIconRes = viewModel.getIconRes();
+                            viewModelIconRes = viewModel.getRibbon();
                             viewModelSubtitle = viewModel.getSubtitle();
                             viewModelPrice = viewModel.getRank();
                         }

@@ -108,7 +108,7 @@ public class HomePagerFragmentBindingImpl extends HomePagerFragmentBinding {
         if (changed != 0L) {
             MutableLiveData<java.lang.Boolean> visibleData;
             if (homePageViewModel != null) {
-                visibleData = homePageViewModel.getNewIconVisible();
+                visibleData = homePageViewModel.getPageLoading();
             } else {
                 visibleData = null;
             }

@@ -399,6 +399,16 @@ public class HomePickAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Marks item selected, i.e. listed (visible is PicksData's isSelect under this adapter's name),
+     * and rebuilds the listed items.
+     */
+    public void setSelectedItem(HomeAdapter.GridItem item) {
+        item.visible = true;
+        updateVisibleItems(items);
+        notifyDataSetChanged();
+    }
+
+    /**
      * Matches by equals and returns the first index, or -1.
      */
     public int indexOfItem(HomeAdapter.GridItem item) {

@@ -183,7 +183,7 @@ public class HomeRecommendationItemBindingImpl extends HomeRecommendationItemBin
         if (changedForVisibility != 0L) {
             MutableLiveData<java.lang.Boolean> liveData = null;
             if (viewModel != null) {
-                liveData = viewModel.getLabelVisible();
+                liveData = viewModel.getLastResult();
             }
 
             // Moves observation to the current model's LiveData, or drops it when there is no

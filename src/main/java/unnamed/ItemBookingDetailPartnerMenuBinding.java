@@ -58,7 +58,7 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
   protected Integer mLimit;
 
   @Bindable
-  protected Object mUserList;
+  protected UserList mUserList;
 
   /**
    * Each view reference is assigned once here and never changes, because all view fields are
@@ -109,9 +109,9 @@ public abstract class ItemBookingDetailPartnerMenuBinding extends ViewDataBindin
     return mLimit;
   }
 
-  public abstract void setUserList(Object userList);
+  public abstract void setUserList(UserList userList);
 
-  public Object getUserList() {
+  public UserList getUserList() {
     return mUserList;
   }
 

@@ -336,7 +336,7 @@ public class ItemBookingDetailPartnerMenuBindingImpl extends ItemBookingDetailPa
     }
 
     @Override
-    public void setUserList(Object userList) {
+    public void setUserList(UserList userList) {
         this.mUserList = userList;
     }
 

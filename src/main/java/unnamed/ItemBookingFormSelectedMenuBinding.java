@@ -15,7 +15,7 @@ import com.norvitix.android.R;
 
 public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding {
   @Bindable
-  protected Object menuItem;
+  protected BookingMenuSelection.MenuItem menuItem;
   @Bindable
   protected String displayText;
   @Bindable
@@ -38,7 +38,7 @@ public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding
     this.textView5 = textView5;
   }
 
-  public Object getMenuItem() {
+  public BookingMenuSelection.MenuItem getMenuItem() {
     return menuItem;
   }
 
@@ -97,7 +97,7 @@ public abstract class ItemBookingFormSelectedMenuBinding extends ViewDataBinding
 
   public abstract void setDisplayText(String displayText);
 
-  public abstract void setMenuItem(Object menuItem);
+  public abstract void setMenuItem(BookingMenuSelection.MenuItem menuItem);
 
   @Bindable
   protected BookingMenuItemUI.BookingFormSelectedPrepaidMenuItemUI item;

@@ -297,7 +297,7 @@ public class ItemBookingFormSelectedMenuBindingImpl extends ItemBookingFormSelec
     }
 
     @Override
-    public void setMenuItem(Object menuItem) {
+    public void setMenuItem(BookingMenuSelection.MenuItem menuItem) {
         this.menuItem = menuItem;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ItemBookingMenuDishPhotoBinding extends ViewDataBinding {
    * class only exposes them.
    */
   @Bindable
-  protected Object section;
+  protected DishPhotoSection section;
 
   @Bindable
   protected Integer quantity;
@@ -78,7 +78,7 @@ public abstract class ItemBookingMenuDishPhotoBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public Object getSection() {
+  public DishPhotoSection getSection() {
     return section;
   }
 
@@ -105,7 +105,7 @@ public abstract class ItemBookingMenuDishPhotoBinding extends ViewDataBinding {
     return total;
   }
 
-  public abstract void setSection(@Nullable Object section);
+  public abstract void setSection(@Nullable DishPhotoSection section);
 
   public abstract void setTotal(@Nullable Integer total);
 

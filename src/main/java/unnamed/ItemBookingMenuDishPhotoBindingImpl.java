@@ -101,7 +101,7 @@ public class ItemBookingMenuDishPhotoBindingImpl extends ItemBookingMenuDishPhot
   }
 
   @Override
-  public void setSection(@Nullable Object section) {
+  public void setSection(@Nullable DishPhotoSection section) {
     this.section = section;
   }
 

@@ -44,7 +44,7 @@ public abstract class ItemBookingMenuPriceGroupBinding extends ViewDataBinding {
   protected String mPriceGroupName;
 
   @Bindable
-  protected Object mPriceGroupData;
+  protected PriceGroupData mPriceGroupData;
 
   @Bindable
   protected java.lang.Boolean mPriceGroupEnabled;
@@ -96,9 +96,9 @@ public abstract class ItemBookingMenuPriceGroupBinding extends ViewDataBinding {
     return mPriceGroupName;
   }
 
-  public abstract void setPriceGroupData(Object priceGroupData);
+  public abstract void setPriceGroupData(PriceGroupData priceGroupData);
 
-  public Object getPriceGroupData() {
+  public PriceGroupData getPriceGroupData() {
     return mPriceGroupData;
   }
 

@@ -301,7 +301,7 @@ public class ItemBookingMenuPriceGroupBindingImpl extends ItemBookingMenuPriceGr
 
 
     @Override
-    public void setPriceGroupData(Object priceGroupData) {
+    public void setPriceGroupData(PriceGroupData priceGroupData) {
         this.mPriceGroupData = priceGroupData;
     }
 }

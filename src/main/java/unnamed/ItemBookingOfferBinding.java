@@ -42,7 +42,7 @@ public abstract class ItemBookingOfferBinding extends ViewDataBinding {
   public final AppCompatTextView offerTitle;
 
   @Bindable
-  protected Object offerInfo;
+  protected BookingOfferModel.Offer offerInfo;
 
   /**
    * Boxed rather than primitive, so "not set" (null) can be told apart from false.
@@ -71,10 +71,10 @@ public abstract class ItemBookingOfferBinding extends ViewDataBinding {
     this.offerTitle = offerTitle;
   }
 
-  public abstract void setOfferInfo(@Nullable Object offerInfo);
+  public abstract void setOfferInfo(@Nullable BookingOfferModel.Offer offerInfo);
 
   @Nullable
-  public Object getOfferInfo() {
+  public BookingOfferModel.Offer getOfferInfo() {
     return offerInfo;
   }
 

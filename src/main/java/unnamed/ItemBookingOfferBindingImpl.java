@@ -298,7 +298,7 @@ public class ItemBookingOfferBindingImpl extends ItemBookingOfferBinding  implem
     }
 
     @Override
-    public void setOfferInfo(Object offerInfo) {
+    public void setOfferInfo(BookingOfferModel.Offer offerInfo) {
         this.offerInfo = offerInfo;
     }
 }

@@ -100,7 +100,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
    * from false or zero.
    */
   @Bindable
-  protected Object meta;
+  protected PrepaidMenu.Item meta;
 
   @Bindable
   protected Drawable iconDrawable;
@@ -175,7 +175,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
 
   public abstract void setRatio(@Nullable Float ratio);
 
-  public abstract void setMeta(@Nullable Object meta);
+  public abstract void setMeta(@Nullable PrepaidMenu.Item meta);
 
   public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
 
@@ -187,7 +187,7 @@ public abstract class ItemBookingPrepaidMenuBinding extends ViewDataBinding {
    * Getters return the field exactly as last stored, with no default, so callers must handle null.
    */
   @Nullable
-  public Object getMeta() {
+  public PrepaidMenu.Item getMeta() {
     return meta;
   }
 

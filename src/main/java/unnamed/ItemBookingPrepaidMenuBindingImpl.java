@@ -811,7 +811,7 @@ public class ItemBookingPrepaidMenuBindingImpl extends ItemBookingPrepaidMenuBin
     }
 
     @Override
-    public void setMeta(Object meta) {
+    public void setMeta(PrepaidMenu.Item meta) {
         this.meta = meta;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ItemBookingSpecialRequestBinding extends ViewDataBinding {
   protected Integer mQuantity;
 
   @Bindable
-  protected Object mUserList;
+  protected SpecialRequestItemHandler mUserList;
 
   protected ItemBookingSpecialRequestBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container) {
@@ -52,9 +52,9 @@ public abstract class ItemBookingSpecialRequestBinding extends ViewDataBinding {
     return mQuantity;
   }
 
-  public abstract void setUserList(Object userList);
+  public abstract void setUserList(SpecialRequestItemHandler userList);
 
-  public Object getUserList() {
+  public SpecialRequestItemHandler getUserList() {
     return mUserList;
   }
 

@@ -83,7 +83,7 @@ public class ItemBookingSpecialRequestBindingImpl extends ItemBookingSpecialRequ
   }
 
   @Override
-  public void setUserList(@Nullable Object userList) {
+  public void setUserList(@Nullable SpecialRequestItemHandler userList) {
     this.mUserList = userList;
   }
 

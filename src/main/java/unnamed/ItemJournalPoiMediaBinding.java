@@ -27,7 +27,7 @@ public abstract class ItemJournalPoiMediaBinding extends ViewDataBinding {
     @Bindable
     protected Float number;
     @Bindable
-    protected Object model;
+    protected JournalPoiMediaItem.Model model;
 
     /**
      * View references are fixed at construction and never reassigned.
@@ -84,9 +84,9 @@ public abstract class ItemJournalPoiMediaBinding extends ViewDataBinding {
         return number;
     }
 
-    public abstract void setModel(Object model);
+    public abstract void setModel(JournalPoiMediaItem.Model model);
 
-    public Object getModel() {
+    public JournalPoiMediaItem.Model getModel() {
         return model;
     }
 

@@ -287,7 +287,7 @@ public class ItemJournalPoiMediaBindingImpl extends ItemJournalPoiMediaBinding i
     }
 
     @Override
-    public void setModel(Object model) {
+    public void setModel(JournalPoiMediaItem.Model model) {
         this.model = model;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import unnamed.KeyframeData.Keyframe;
 
 /**
  * Binding for layout item_keyframe: the views the app reads by id and its variables. The layout's own class did not
@@ -16,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemKeyframeBinding extends ViewDataBinding {
   @Bindable
-  protected Object mKeyframe;
+  protected Keyframe mKeyframe;
 
   @Bindable
   protected Boolean mShowDivider;
@@ -25,10 +26,10 @@ public abstract class ItemKeyframeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setKeyframe(@Nullable Object keyframe);
+  public abstract void setKeyframe(@Nullable Keyframe keyframe);
 
   @Nullable
-  public Object getKeyframe() {
+  public Keyframe getKeyframe() {
     return mKeyframe;
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import unnamed.KeyframeData.Keyframe;
 
 /**
  * Finds the views of layout item_keyframe by id (slot 0 is the root). Each variable set is
@@ -60,7 +61,7 @@ public class ItemKeyframeBindingImpl extends ItemKeyframeBinding {
   }
 
   @Override
-  public void setKeyframe(@Nullable Object keyframe) {
+  public void setKeyframe(@Nullable Keyframe keyframe) {
     this.mKeyframe = keyframe;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

@@ -22,7 +22,7 @@ public abstract class ItemMenuOfferAlertBinding extends ViewDataBinding {
   @Bindable
   protected String message;
   @Bindable
-  protected Object handler;
+  protected OfferAlert.Handler handler;
   @Bindable
   protected String content;
 
@@ -38,13 +38,13 @@ public abstract class ItemMenuOfferAlertBinding extends ViewDataBinding {
 
   public abstract void setMessage(String message);
 
-  public abstract void setHandler(Object handler);
+  public abstract void setHandler(OfferAlert.Handler handler);
 
   public abstract void setContent(String content);
 
   public abstract void setTitle(String title);
 
-  public Object getHandler() {
+  public OfferAlert.Handler getHandler() {
     return this.handler;
   }
 

@@ -190,7 +190,7 @@ public class ItemMenuOfferAlertBindingImpl extends ItemMenuOfferAlertBinding imp
     }
 
     @Override
-    public void setHandler(Object handler) {
+    public void setHandler(OfferAlert.Handler handler) {
         this.handler = handler;
     }
 }

@@ -42,7 +42,7 @@ public abstract class ItemPhotoBizBinding extends ViewDataBinding {
   public final TextView textView6;
 
   @Bindable
-  protected Object viewModel;
+  protected PhotoBizViewModel viewModel;
 
   /**
    * The argument order must match the subclass call, because each view is stored in a final field.
@@ -60,14 +60,14 @@ public abstract class ItemPhotoBizBinding extends ViewDataBinding {
     this.textView6 = textView6;
   }
 
-  public abstract void setViewModel(@Nullable Object viewModel);
+  public abstract void setViewModel(@Nullable PhotoBizViewModel viewModel);
 
   /**
    * Nothing in this class assigns viewModel, so this returns only what a subclass setter stored,
    * or null.
    */
   @Nullable
-  public Object getViewModel() {
+  public PhotoBizViewModel getViewModel() {
     return viewModel;
   }
 

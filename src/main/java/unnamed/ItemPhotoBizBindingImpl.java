@@ -75,7 +75,7 @@ public class ItemPhotoBizBindingImpl extends ItemPhotoBizBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.norvitix.android.BR.viewModel == variableId) {
-      setViewModel((Object) variable);
+      setViewModel((PhotoBizViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -83,7 +83,7 @@ public class ItemPhotoBizBindingImpl extends ItemPhotoBizBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable Object viewModel) {
+  public void setViewModel(@Nullable PhotoBizViewModel viewModel) {
     this.viewModel = viewModel;
   }
 

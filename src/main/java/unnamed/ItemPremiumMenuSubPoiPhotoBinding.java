@@ -20,7 +20,7 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
   @Bindable
   protected PhotoModel photo;
   @Bindable
-  protected Object userList;
+  protected SubPoiPhotoHandler userList;
   @Bindable
   protected Integer index;
   @Bindable
@@ -31,7 +31,7 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setUserList(Object userList);
+  public abstract void setUserList(SubPoiPhotoHandler userList);
 
   public abstract void setIndex(Integer index);
 
@@ -43,7 +43,7 @@ public abstract class ItemPremiumMenuSubPoiPhotoBinding extends ViewDataBinding 
     return photo;
   }
 
-  public Object getUserList() {
+  public SubPoiPhotoHandler getUserList() {
     return userList;
   }
 

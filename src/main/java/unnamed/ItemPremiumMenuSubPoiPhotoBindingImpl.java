@@ -209,7 +209,7 @@ public class ItemPremiumMenuSubPoiPhotoBindingImpl extends ItemPremiumMenuSubPoi
     }
 
     @Override
-    public void setUserList(Object userList) {
+    public void setUserList(SubPoiPhotoHandler userList) {
         this.userList = userList;
     }
 

@@ -49,7 +49,7 @@ public abstract class ItemPremiumSr1FilterOptionBinding extends ViewDataBinding 
   protected Integer position;
 
   @Bindable
-  protected Object handler;
+  protected FilterOptionHandler handler;
 
   protected ItemPremiumSr1FilterOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ConstraintLayout rootLayout) {
@@ -69,7 +69,7 @@ public abstract class ItemPremiumSr1FilterOptionBinding extends ViewDataBinding 
 
   public abstract void setSectionIndex(Integer sectionIndex);
 
-  public abstract void setHandler(Object handler);
+  public abstract void setHandler(FilterOptionHandler handler);
 
   public abstract void setFilterInfoPosition(Integer filterInfoPosition);
 
@@ -120,7 +120,7 @@ public abstract class ItemPremiumSr1FilterOptionBinding extends ViewDataBinding 
     return sectionIndex;
   }
 
-  public Object getHandler() {
+  public FilterOptionHandler getHandler() {
     return handler;
   }
 

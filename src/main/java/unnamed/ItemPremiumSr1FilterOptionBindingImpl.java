@@ -305,7 +305,7 @@ public class ItemPremiumSr1FilterOptionBindingImpl extends ItemPremiumSr1FilterO
     }
 
     @Override
-    public void setHandler(Object handler) {
+    public void setHandler(FilterOptionHandler handler) {
         this.handler = handler;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ItemPublishFormHashTagBinding extends ViewDataBinding {
   protected HashTagModel hashTag;
 
   @Bindable
-  protected Object userList;
+  protected HashTagItemListener userList;
 
   @Bindable
   protected Integer position;
@@ -42,10 +42,10 @@ public abstract class ItemPublishFormHashTagBinding extends ViewDataBinding {
     return hashTag;
   }
 
-  public abstract void setUserList(@Nullable Object userList);
+  public abstract void setUserList(@Nullable HashTagItemListener userList);
 
   @Nullable
-  public Object getUserList() {
+  public HashTagItemListener getUserList() {
     return userList;
   }
 

@@ -128,7 +128,7 @@ public class ItemPublishFormHashTagBindingImpl extends ItemPublishFormHashTagBin
     }
 
     @Override
-    public void setUserList(Object userList) {
+    public void setUserList(HashTagItemListener userList) {
         this.userList = userList;
     }
 }

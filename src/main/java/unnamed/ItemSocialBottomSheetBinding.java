@@ -25,7 +25,7 @@ public abstract class ItemSocialBottomSheetBinding extends ViewDataBinding {
   public final AppCompatTextView textView;
 
   @Bindable
-  protected Object itemData;
+  protected EmptyContiguousSet.getJSHierarchy itemData;
 
   /**
    * Each view argument is stored in the field of the same name. Nothing here checks the arguments
@@ -42,9 +42,9 @@ public abstract class ItemSocialBottomSheetBinding extends ViewDataBinding {
   /**
    * Subclasses implement this. getItemData reads the protected field back unchanged.
    */
-  public abstract void setItemData(Object itemData);
+  public abstract void setItemData(EmptyContiguousSet.getJSHierarchy itemData);
 
-  public Object getItemData() {
+  public EmptyContiguousSet.getJSHierarchy getItemData() {
     return itemData;
   }
 

@@ -125,7 +125,7 @@ public class ItemSocialBottomSheetBindingImpl extends ItemSocialBottomSheetBindi
     }
 
     @Override
-    public void setItemData(Object itemData) {
+    public void setItemData(EmptyContiguousSet.getJSHierarchy itemData) {
         this.itemData = itemData;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import unnamed.TagData.TagItem;
 
 /**
  * Binding for layout item_tag: the views the app reads by id and its variables. The layout's own class did not
@@ -19,7 +20,7 @@ public abstract class ItemTagBinding extends ViewDataBinding {
   public final View tagView;
 
   @Bindable
-  protected Object mTagItem;
+  protected TagItem mTagItem;
 
   @Bindable
   protected String mLabelColorCode;
@@ -35,10 +36,10 @@ public abstract class ItemTagBinding extends ViewDataBinding {
     this.tagView = tagView;
   }
 
-  public abstract void setTagItem(@Nullable Object tagItem);
+  public abstract void setTagItem(@Nullable TagItem tagItem);
 
   @Nullable
-  public Object getTagItem() {
+  public TagItem getTagItem() {
     return mTagItem;
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import unnamed.TagData.TagItem;
 
 /**
  * Finds the views of layout item_tag by id (slot 0 is the root). Each variable set is stored and
@@ -60,7 +61,7 @@ public class ItemTagBindingImpl extends ItemTagBinding {
   }
 
   @Override
-  public void setTagItem(@Nullable Object tagItem) {
+  public void setTagItem(@Nullable TagItem tagItem) {
     this.mTagItem = tagItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;

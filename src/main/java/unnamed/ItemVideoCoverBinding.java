@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import unnamed.VideoCoverModel.VideoCover;
 
 /**
  * Binding for layout item_video_cover: the views the app reads by id and its variables. The layout's own class did not
@@ -22,7 +23,7 @@ public abstract class ItemVideoCoverBinding extends ViewDataBinding {
   protected Object mCoverText;
 
   @Bindable
-  protected Object mItem;
+  protected VideoCover mItem;
 
   protected ItemVideoCoverBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,10 +43,10 @@ public abstract class ItemVideoCoverBinding extends ViewDataBinding {
     return mCoverText;
   }
 
-  public abstract void setItem(@Nullable Object item);
+  public abstract void setItem(@Nullable VideoCover item);
 
   @Nullable
-  public Object getItem() {
+  public VideoCover getItem() {
     return mItem;
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import unnamed.VideoCoverModel.VideoCover;
 
 /**
  * Finds the views of layout item_video_cover by id (slot 0 is the root). Each variable set is
@@ -78,7 +79,7 @@ public class ItemVideoCoverBindingImpl extends ItemVideoCoverBinding {
   }
 
   @Override
-  public void setItem(@Nullable Object item) {
+  public void setItem(@Nullable VideoCover item) {
     this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x4L;

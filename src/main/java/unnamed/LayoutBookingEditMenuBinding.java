@@ -22,7 +22,7 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected Object viewModel;
+  protected ReactInputViewModel viewModel;
 
   /**
    * Parameters come as recyclerView, headerView, titleView, which is not the field declaration
@@ -36,9 +36,9 @@ public abstract class LayoutBookingEditMenuBinding extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setViewModel(Object viewModel);
+  public abstract void setViewModel(ReactInputViewModel viewModel);
 
-  public Object getViewModel() {
+  public ReactInputViewModel getViewModel() {
     return viewModel;
   }
 

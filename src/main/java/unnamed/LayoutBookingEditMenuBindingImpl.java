@@ -111,7 +111,7 @@ public class LayoutBookingEditMenuBindingImpl extends LayoutBookingEditMenuBindi
 
 
     @Override
-    public void setViewModel(Object viewModel) {
+    public void setViewModel(ReactInputViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -79,6 +79,18 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
 
   public final AppCompatTextView textLabel;
 
+  // The booking-menu row's names (BookingMenuPagerAdapter) for the same views: the ripple-styled reserve button (premium
+  // colours), the title (titleText, maxLines by badge mode) and the promotion tag's meta-text view (label).
+  public final TextView reserveButton;
+
+  public final TextView menuTitle;
+
+  public final View promotionTagView;
+
+  protected Integer mPeriod;
+
+  protected Integer mCardWidth;
+
   /**
    * The view references are final and fixed here, so they always point at the views passed in at
    * construction.
@@ -99,6 +111,52 @@ public abstract class LayoutBookingWithMenuSubItemBinding extends ViewDataBindin
     this.priceView = priceView;
     this.relativeLayout = relativeLayout;
     this.textLabel = textLabel;
+    this.reserveButton = textLabel;
+    this.menuTitle = textView;
+    this.promotionTagView = priceView;
+  }
+
+  /** Premium menus: the premium colours of the reserve button and the price line (the enabled variable). */
+  public void setPremiumMenu(java.lang.Boolean premiumMenu) {
+    setEnabled(premiumMenu);
+  }
+
+  /** The content's top margin in px (the weight variable: the container's top margin). */
+  public void setContentMarginTop(Float contentMarginTop) {
+    setWeight(contentMarginTop);
+  }
+
+  /** 1: price badges shown, the title in one line; 2: no badges, two lines (the title's max lines). */
+  public void setBadgeMode(Integer badgeMode) {
+    setBadgeCount(badgeMode);
+  }
+
+  /** The promotion tag's text, shown with its meta icons in promotionTagView (the label variable). */
+  public void setPromotionTag(String promotionTag) {
+    setLabel(promotionTag);
+  }
+
+  /** The menu's booking period (BookingPeriodEnum ordinal); stored, as the position is. */
+  public void setPeriod(Integer period) {
+    mPeriod = period;
+  }
+
+  public Integer getPeriod() {
+    return mPeriod;
+  }
+
+  /** The card's width in px, set on the row's root. */
+  public void setCardWidth(Integer cardWidth) {
+    mCardWidth = cardWidth;
+    ViewGroup.LayoutParams params = getRoot().getLayoutParams();
+    if (cardWidth != null && params != null) {
+      params.width = cardWidth;
+      getRoot().setLayoutParams(params);
+    }
+  }
+
+  public Integer getCardWidth() {
+    return mCardWidth;
   }
 
   public abstract void setTitleText(SpannableString titleText);

@@ -26,7 +26,7 @@ public abstract class LayoutHomeExploreNoResultItemBinding extends ViewDataBindi
      * Stays null until setViewModel is called, so getViewModel can return null.
      */
     @Bindable
-    protected Object mViewModel;
+    protected MediaSessionCompatQueueItem.ViewModel mViewModel;
 
     protected LayoutHomeExploreNoResultItemBinding(Object _bindingComponent, View _root,
             int _localFieldCount, AppCompatImageView imageView, AppCompatTextView messageText,
@@ -37,9 +37,9 @@ public abstract class LayoutHomeExploreNoResultItemBinding extends ViewDataBindi
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(Object viewModel);
+    public abstract void setViewModel(MediaSessionCompatQueueItem.ViewModel viewModel);
 
-    public Object getViewModel() {
+    public MediaSessionCompatQueueItem.ViewModel getViewModel() {
         return mViewModel;
     }
 

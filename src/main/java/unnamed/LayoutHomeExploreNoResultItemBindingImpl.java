@@ -66,7 +66,7 @@ public class LayoutHomeExploreNoResultItemBindingImpl extends LayoutHomeExploreN
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (com.norvitix.android.BR.viewModel == variableId) {
-      setViewModel((Object) variable);
+      setViewModel((MediaSessionCompatQueueItem.ViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -74,7 +74,7 @@ public class LayoutHomeExploreNoResultItemBindingImpl extends LayoutHomeExploreN
   }
 
   @Override
-  public void setViewModel(@Nullable Object viewModel) {
+  public void setViewModel(@Nullable MediaSessionCompatQueueItem.ViewModel viewModel) {
     this.mViewModel = viewModel;
   }
 

@@ -21,7 +21,7 @@ public abstract class LayoutItemHomeChartGalleryPhotoBinding extends ViewDataBin
   public final TextView titleText;
 
   @Bindable
-  protected Object mViewModel;
+  protected ChartGalleryViewModel mViewModel;
 
   protected LayoutItemHomeChartGalleryPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView photoImage, TextView titleText) {
@@ -30,9 +30,9 @@ public abstract class LayoutItemHomeChartGalleryPhotoBinding extends ViewDataBin
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel(Object viewModel);
+  public abstract void setViewModel(ChartGalleryViewModel viewModel);
 
-  public Object getViewModel() {
+  public ChartGalleryViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -159,7 +159,7 @@ public class LayoutItemHomeChartGalleryPhotoBindingImpl extends LayoutItemHomeCh
 
 
     @Override
-    public void setViewModel(Object viewModel) {
+    public void setViewModel(ChartGalleryViewModel viewModel) {
         this.mViewModel = viewModel;
     }
 }

@@ -21,7 +21,7 @@ public abstract class LayoutMyPointConnectNowBinding extends ViewDataBinding {
    * getViewModel returns this field as it stands, so it is null until something assigns it.
    */
   @Bindable
-  protected Object viewModel;
+  protected PointConnectNowViewModel viewModel;
 
   protected LayoutMyPointConnectNowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textFirst, TextView textSecond) {
@@ -30,9 +30,9 @@ public abstract class LayoutMyPointConnectNowBinding extends ViewDataBinding {
     this.textSecond = textSecond;
   }
 
-  public abstract void setViewModel(Object viewModel);
+  public abstract void setViewModel(PointConnectNowViewModel viewModel);
 
-  public Object getViewModel() {
+  public PointConnectNowViewModel getViewModel() {
     return viewModel;
   }
 

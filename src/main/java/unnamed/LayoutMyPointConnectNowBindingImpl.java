@@ -143,7 +143,7 @@ public class LayoutMyPointConnectNowBindingImpl extends LayoutMyPointConnectNowB
     }
 
     @Override
-    public void setViewModel(Object viewModel) {
+    public void setViewModel(PointConnectNowViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

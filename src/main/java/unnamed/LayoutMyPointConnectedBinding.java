@@ -44,10 +44,10 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
   public final TextView tvNote;
 
   /**
-   * This variable is named rotation; its type (PointConnectedInfo) exists nowhere and nothing sets it.
+   * This variable is named rotation but holds a PointConnectedInfo; nothing sets it.
    */
   @Bindable
-  protected Object rotation;
+  protected PointConnectedInfo rotation;
 
   @Bindable
   protected String title;
@@ -82,9 +82,9 @@ public abstract class LayoutMyPointConnectedBinding extends ViewDataBinding {
     this.tvNote = tvNote;
   }
 
-  public abstract void setRotation(Object rotation);
+  public abstract void setRotation(PointConnectedInfo rotation);
 
-  public Object getRotation() {
+  public PointConnectedInfo getRotation() {
     return rotation;
   }
 

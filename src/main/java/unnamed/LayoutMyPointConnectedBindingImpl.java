@@ -345,7 +345,7 @@ public class LayoutMyPointConnectedBindingImpl extends LayoutMyPointConnectedBin
     }
 
     @Override
-    public void setRotation(Object rotation) {
+    public void setRotation(PointConnectedInfo rotation) {
         this.rotation = rotation;
     }
 

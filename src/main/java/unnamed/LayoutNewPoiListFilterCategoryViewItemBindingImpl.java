@@ -167,7 +167,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
         }
     }
 
-    private boolean onChangeLiveData4(LiveData<androidx.recyclerview.widget.RecyclerView.Adapter<?>> LiveData, int fieldId) {
+    private boolean onChangeLiveData4(LiveData<FilterCategoryAdapter> LiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -205,7 +205,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
         View.OnClickListener viewModelOnClickListenerValue = null;
         boolean viewModelSelectedValue = false;
         Float viewModelMarginValue = null;
-        androidx.recyclerview.widget.RecyclerView.Adapter<?> viewModelAdapterValue = null;
+        FilterCategoryAdapter viewModelAdapterValue = null;
         // 255 covers all bits: six LiveData bits, 64 for the view model and 128 for invalidateAll.
         if ((dirtyFlags & 255L) != 0L) {
             // 193 = 128 | 64 | 1: rebind all, new view model, or count visibility changed.
@@ -275,7 +275,7 @@ public class LayoutNewPoiListFilterCategoryViewItemBindingImpl extends LayoutNew
                 }
 
                 this.updateLiveDataRegistration(4, viewModelAdapter);
-                viewModelAdapterValue = viewModelAdapter != null ? (androidx.recyclerview.widget.RecyclerView.Adapter<?>)viewModelAdapter.getValue() : null;
+                viewModelAdapterValue = viewModelAdapter != null ? (FilterCategoryAdapter)viewModelAdapter.getValue() : null;
             }
 
             if ((dirtyFlags & 224L) != 0L) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutQuickSearchNewPoiItemBinding extends ViewDataBinding {
     @Bindable
-    protected Object item;
+    protected QuickSearchNewPoi.Item item;
     public final AppCompatImageView imageView;
     public final AppCompatTextView detailText;
     public final AppCompatTextView titleText;
@@ -31,7 +31,7 @@ public abstract class LayoutQuickSearchNewPoiItemBinding extends ViewDataBinding
         this.detailText = appCompatTextView3;
     }
 
-    public Object getItem() {
+    public QuickSearchNewPoi.Item getItem() {
         return this.item;
     }
 
@@ -72,7 +72,7 @@ public abstract class LayoutQuickSearchNewPoiItemBinding extends ViewDataBinding
     /**
      * The concrete binding decides how item maps onto the four views.
      */
-    public abstract void setItem(Object item);
+    public abstract void setItem(QuickSearchNewPoi.Item item);
 
   @Bindable
   protected NewPoiCard.Config settings;

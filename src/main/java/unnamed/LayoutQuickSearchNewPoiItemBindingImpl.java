@@ -139,7 +139,7 @@ public class LayoutQuickSearchNewPoiItemBindingImpl extends LayoutQuickSearchNew
     	}
 
     @Override
-    public void setItem(Object item) {
+    public void setItem(QuickSearchNewPoi.Item item) {
         this.item = item;
     }
 }

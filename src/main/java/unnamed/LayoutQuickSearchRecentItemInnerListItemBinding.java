@@ -22,7 +22,7 @@ public abstract class LayoutQuickSearchRecentItemInnerListItemBinding extends Vi
     public final AppCompatTextView textView;
 
     @Bindable
-    protected Object state;
+    protected QuickSearchRecentItemState state;
 
     /**
      * The two views are fixed here once and never reassigned, so callers may cache them.
@@ -36,9 +36,9 @@ public abstract class LayoutQuickSearchRecentItemInnerListItemBinding extends Vi
     /**
      * Stores the state and schedules a rebind of the row's views.
      */
-    public abstract void setState(Object quickSearchRecentItemState);
+    public abstract void setState(QuickSearchRecentItemState quickSearchRecentItemState);
 
-    public Object getState() {
+    public QuickSearchRecentItemState getState() {
         return this.state;
     }
 

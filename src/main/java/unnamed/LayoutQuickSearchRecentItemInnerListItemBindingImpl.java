@@ -176,7 +176,7 @@ public class LayoutQuickSearchRecentItemInnerListItemBindingImpl extends LayoutQ
     }
 
     @Override
-    public void setState(Object quickSearchRecentItemState) {
+    public void setState(QuickSearchRecentItemState quickSearchRecentItemState) {
         this.state = quickSearchRecentItemState;
     }
 }

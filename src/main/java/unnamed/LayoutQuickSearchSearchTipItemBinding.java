@@ -30,7 +30,7 @@ public abstract class LayoutQuickSearchSearchTipItemBinding extends ViewDataBind
     @Bindable
     protected Drawable buttonIcon;
     @Bindable
-    protected Object sectionHeaderItem;
+    protected QuickSearchModels.SectionHeaderItem sectionHeaderItem;
 
     /**
      * Both count arguments pass straight to ViewDataBinding. The views are assigned to fields by
@@ -51,7 +51,7 @@ public abstract class LayoutQuickSearchSearchTipItemBinding extends ViewDataBind
         return this.buttonIcon;
     }
 
-    public Object getSectionHeaderItem() {
+    public QuickSearchModels.SectionHeaderItem getSectionHeaderItem() {
         return this.sectionHeaderItem;
     }
 
@@ -91,7 +91,7 @@ public abstract class LayoutQuickSearchSearchTipItemBinding extends ViewDataBind
 
     public abstract void setButtonIcon(Drawable drawable);
 
-    public abstract void setSectionHeaderItem(Object com_norvitix_android_network_models_QuickSearchSectionHeaderItem);
+    public abstract void setSectionHeaderItem(QuickSearchModels.SectionHeaderItem com_norvitix_android_network_models_QuickSearchSectionHeaderItem);
 
   @Bindable
   protected getSettings.accessgetDefaultAlphaAndScaleSpringp getJSHierarchy;

@@ -212,7 +212,7 @@ public class LayoutQuickSearchSearchTipItemBindingImpl extends LayoutQuickSearch
   }
 
     @Override
-    public void setSectionHeaderItem(Object com_norvitix_android_network_models_QuickSearchSectionHeaderItem) {
+    public void setSectionHeaderItem(QuickSearchModels.SectionHeaderItem com_norvitix_android_network_models_QuickSearchSectionHeaderItem) {
         this.sectionHeaderItem = com_norvitix_android_network_models_QuickSearchSectionHeaderItem;
     }
 }

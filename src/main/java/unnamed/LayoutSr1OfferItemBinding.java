@@ -84,7 +84,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
     protected String label;
 
     @Bindable
-    protected Object soldCount;
+    protected OfferSr1UiState.SoldCount soldCount;
 
     /**
      * The view arguments come in a different order from the field declarations, and each is
@@ -185,7 +185,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
     public abstract void setLabel(@Nullable String label);
 
     @Nullable
-    public Object getSoldCount() {
+    public OfferSr1UiState.SoldCount getSoldCount() {
         return soldCount;
     }
 
@@ -196,7 +196,7 @@ public abstract class LayoutSr1OfferItemBinding extends ViewDataBinding {
 
     public abstract void setIcon(@Nullable Drawable icon);
 
-    public abstract void setSoldCount(@Nullable Object soldCount);
+    public abstract void setSoldCount(@Nullable OfferSr1UiState.SoldCount soldCount);
 
   @Bindable
   protected OfferSr1UiState.OfferSr1OfferItemUiState uiState;

@@ -387,7 +387,7 @@ public class LayoutSr1OfferItemBindingImpl extends LayoutSr1OfferItemBinding imp
     }
 
     @Override
-    public void setSoldCount(Object soldCount) {
+    public void setSoldCount(OfferSr1UiState.SoldCount soldCount) {
         this.soldCount = soldCount;
     }
 }

@@ -48,7 +48,7 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Boolean enabled;
     @Bindable
-    protected Object state;
+    protected ScreenState state;
 
     /**
      * Each view argument must come from the layout under root, since the fields are final and are
@@ -88,7 +88,7 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
     public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
 
     @Nullable
-    public Object getState() {
+    public ScreenState getState() {
         return state;
     }
 
@@ -175,7 +175,7 @@ public abstract class LayoutSr2TmMenuGroupBinding extends ViewDataBinding {
         );
     }
 
-    public abstract void setState(@Nullable Object screenState);
+    public abstract void setState(@Nullable ScreenState screenState);
 
   @Bindable
   protected com.norvitix.android.ui.activity.base.NorviTixRecyclerViewAdapter mAdapter;

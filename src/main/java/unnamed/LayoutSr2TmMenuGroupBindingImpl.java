@@ -201,7 +201,7 @@ public class LayoutSr2TmMenuGroupBindingImpl extends LayoutSr2TmMenuGroupBinding
     }
 
     @Override
-    public void setState(Object screenState) {
+    public void setState(ScreenState screenState) {
         this.state = screenState;
     }
 

@@ -212,7 +212,9 @@ public class LayoutThemeListFilterItemComplexBindingImpl extends LayoutThemeList
 			if ((dirtyFlags & 0x1dL) != 0L) {
 				MutableLiveData<Boolean> isSelected = null;
 				if (viewModel != null) {
-					isSelected = viewModel.isSelected();
+					// The wide (offer) icon flag, which FilterIconTarget sets once the icon has
+					// loaded, picks the for-offer variants.
+					isSelected = viewModel.getLargeIcon();
 				}
 				// Re-registers slot 0 on the current LiveData, so a new view model moves the
 				// observer and a null one drops it.

@@ -116,7 +116,7 @@ public class LayoutVoucherFilterCategoryViewItemBindingImpl extends LayoutVouche
             case 2 :
                 return onChangeViewModelClick((androidx.lifecycle.MutableLiveData<android.view.View.OnClickListener>) object, fieldId);
             case 3 :
-                return onChangeViewModelAdapter((androidx.lifecycle.LiveData<androidx.recyclerview.widget.RecyclerView.Adapter<?>>) object, fieldId);
+                return onChangeViewModelAdapter((androidx.lifecycle.LiveData<FilterCategoryAdapter>) object, fieldId);
             case 4 :
                 return onChangeViewModelSelected((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -150,7 +150,7 @@ public class LayoutVoucherFilterCategoryViewItemBindingImpl extends LayoutVouche
         }
         return false;
     }
-    private boolean onChangeViewModelAdapter(androidx.lifecycle.LiveData<androidx.recyclerview.widget.RecyclerView.Adapter<?>> viewModelAdapter, int fieldId) {
+    private boolean onChangeViewModelAdapter(androidx.lifecycle.LiveData<FilterCategoryAdapter> viewModelAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -187,10 +187,10 @@ public class LayoutVoucherFilterCategoryViewItemBindingImpl extends LayoutVouche
         android.view.View.OnClickListener viewModelClickGetValue = null;
         com.norvitix.android.ui.activity.offers.voucher.VoucherFilterCategoryBarViewModel viewModel = mViewModel;
         java.lang.Integer viewModelTextGetValue = null;
-        androidx.lifecycle.LiveData<androidx.recyclerview.widget.RecyclerView.Adapter<?>> viewModelAdapter = null;
+        androidx.lifecycle.LiveData<FilterCategoryAdapter> viewModelAdapter = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSelected = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelText = null;
-        androidx.recyclerview.widget.RecyclerView.Adapter<?> viewModelAdapterGetValue = null;
+        FilterCategoryAdapter viewModelAdapterGetValue = null;
         java.lang.String viewModelTextToString = null;
 
         // 0x7f covers flags 0–6. With no bits set, nothing is read or applied.

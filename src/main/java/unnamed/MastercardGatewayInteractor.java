@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Card flow: create a session, add card details through the gateway SDK, check or start 3DS, then
  * complete the payment.
  */
-public class MastercardGatewayInteractor extends CreditCardGatewayBase {
+public class MastercardGatewayInteractor extends CreditCardHandler {
 
     /**
      * Set when a session starts. Cleared on every failure path and after payment completes,
@@ -54,7 +54,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
      */
     private boolean requires3DSecure;
 
-    public MastercardGatewayInteractor(CreditCardGatewayInteractor.GatewayListener container) {
+    public MastercardGatewayInteractor(CreditCardGatewayInteractor.PaymentCallback container) {
         super(container);
     }
 
@@ -62,12 +62,12 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
      * This overload always throws. Callers must use the one taking PaymentParameters.
      */
     @Override
-    protected void createSession(int reqId, String customerToken, int thirdParty, int storePaymentGatewayId, PaymentGateway paymentGateway, String poiId, String paymentIntentId, String customerId) {
-        throw new RuntimeException("Not supported method. See createSession");
+    public void submitCard(int reqId, String customerToken, int thirdParty, int storePaymentGatewayId, PaymentGateway paymentGateway, String poiId, String paymentIntentId, String customerId) {
+        throw new RuntimeException("Not supported method. See sendCardWithParameters");
     }
 
     @Override
-    protected void createSession(int reqId, String customerToken, int isFirstAdd, int storePaymentGatewayId, PaymentGateway paymentGateway, String poiId, String paymentIntentId, PaymentParameters paymentParameters) {
+    public void sendCardWithParameters(int reqId, String customerToken, int isFirstAdd, int storePaymentGatewayId, PaymentGateway paymentGateway, String poiId, String paymentIntentId, PaymentParameters paymentParameters) {
         // A second call made while a session is in progress returns without any listener callback.
         if (sessionInProgress.get()) {
             return;
@@ -76,7 +76,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
         }
 
         this.customerToken = customerToken;
-        PaymentManager.getInstance().createCreditCardSession(reqId, isFirstAdd, storePaymentGatewayId, paymentGateway, paymentIntentId, paymentParameters, new IResponseHandler() {
+        PaymentManager.getInstance().createSession(reqId, isFirstAdd, storePaymentGatewayId, paymentGateway, paymentIntentId, paymentParameters, new IResponseHandler() {
             @Override
             public void onSuccess(int reqId, int statusCode, byte[] body, Object extra) {
                 onSessionSuccess(reqId, statusCode, body, (CreditCardSessionModel) extra);
@@ -98,7 +98,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                 sessionInProgress.set(false);
                 // Session creation failures always report error code 0.
                 if (listener != null) {
-                    listener.onSessionFailed(reqId, 0);
+                    listener.onResult(reqId, 0);
                 }
             }
         }, getClass().getName());
@@ -110,8 +110,8 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
     }
 
     @Override
-    protected void updateCard(final CreditCardSessionModel session, GatewayMap map, int isFistTimeAdd, CreditCardUpdateRequest card) {
-        PaymentManager.getInstance().updateCreditCard(isFistTimeAdd, card, new IResponseHandler() {
+    public void updateSession(final CreditCardSessionModel session, GatewayMap map, int isFistTimeAdd, CreditCardUpdateRequest card) {
+        PaymentManager.getInstance().updateSession(isFistTimeAdd, card, new IResponseHandler() {
             @Override
             public void onSuccess(int reqId, int statusCode, byte[] body, Object extra) {
                 handleUpdateSuccess(reqId, statusCode, body, (CreditCardSessionModel) extra);
@@ -126,7 +126,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                 // Stores the session passed to updateCard, not the response model.
                 MastercardGatewayInteractor.this.currentSession = session;
                 if (listener != null) {
-                    listener.onSessionUpdated(session);
+                    listener.onSessionResult(session);
                 }
                 Log.d("updateSession success");
             }
@@ -134,14 +134,14 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
             public void handleUpdateFailure(int reqId, int statusCode, Exception error, CreditCardSessionModel extra) {
                 sessionInProgress.set(false);
                 if (listener != null) {
-                    listener.onSessionFailed(reqId, reqId == 400 ? 2000 : 0);
+                    listener.onResult(reqId, reqId == 400 ? 2000 : 0);
                 }
             }
         }, getClass().getName());
     }
 
     @Override
-    protected void updateSession(final CreditCardSessionModel session, final GatewayMap card, int session_invalid) {
+    protected void submitCardInfo(final CreditCardSessionModel session, final GatewayMap card, int session_invalid) {
         // The SDK is initialised on every update. Null merchant fields become empty strings, and
         // the region goes through toMPGSRegion.
         GatewaySDK.initialize((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001, (int) System.currentTimeMillis()), session.merchantId == null ? "" : session.merchantId, session.merchantName == null ? "" : session.merchantName, session.merchantUrl != null ? session.merchantUrl : "", GatewayMapUtilsKt.toMPGSRegion(session.region), new InitializationCallback() {
@@ -173,7 +173,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                             Log.e("Error on read expiry", e);
                         }
                         if (listener != null) {
-                            listener.onSessionUpdated(session);
+                            listener.onSessionResult(session);
                         }
                         // Set after the listener call, so a listener reading currentSession
                         // synchronously still sees the previous value.
@@ -187,7 +187,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                         int code = throwable instanceof HttpException ? ((HttpException) throwable).getCode() : -2;
                         sessionInProgress.set(false);
                         if (listener != null) {
-                            listener.onSessionFailed(code, code == 400 ? 2000 : 0);
+                            listener.onResult(code, code == 400 ? 2000 : 0);
                         }
                     }
                 });
@@ -198,7 +198,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                 int code = throwable instanceof HttpException ? ((HttpException) throwable).getCode() : -2;
                 sessionInProgress.set(false);
                 if (listener != null) {
-                    listener.onSessionFailed(code, code == 400 ? 2000 : 0);
+                    listener.onResult(code, code == 400 ? 2000 : 0);
                 }
             }
         });
@@ -207,14 +207,14 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
     @Override
     protected void requestThreeDsInit(CreditCardSessionModel session, int countrySN, Activity activity, IResponseHandler<CreditCard3dsInitModel> final3dsController) {
         Log.d("init3ds api called");
-        PaymentManager.getInstance().init3ds(countrySN, session, final3dsController, getClass().getName());
+        PaymentManager.getInstance().initThreeDs(countrySN, session, final3dsController, getClass().getName());
     }
 
     @Override
     protected void handleSession(final CreditCardSessionModel session, final int countrySN, final Activity activity) {
         Log.d("check3ds api called");
         MastercardGatewayInteractor.gson.toJson(session);
-        PaymentManager.getInstance().check3ds(countrySN, session, new IResponseHandler() {
+        PaymentManager.getInstance().checkThreeDs(countrySN, session, new IResponseHandler() {
             @Override
             public void onSuccess(int reqId, int statusCode, byte[] body, Object extra) {
                 handleSessionSuccess(reqId, statusCode, body, (CreditCard3dsModel) extra);
@@ -264,7 +264,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
 
                         } else {
                             if (listener != null) {
-                                listener.on3dsRequired(session, extra);
+                                listener.onSession3ds(session, extra);
                             }
                         }
                     } else {
@@ -274,7 +274,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                             NorviTixGateway.update3dsInf.dismissSuspendCallback();
                         }
                         if (listener != null) {
-                            listener.on3dsNotRequired(session);
+                            listener.onSessionReady(session);
                         }
                     }
                 }
@@ -286,14 +286,14 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                 }
                 sessionInProgress.set(false);
                 if (listener != null) {
-                    listener.onGatewayError(reqId, extra, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
+                    listener.onGatewayCall(reqId, extra, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
                 }
             }
         }, getClass().getName());
     }
 
     @Override
-    protected void showSession(final CreditCardSessionModel session, int thirdParty, final Activity activity) {
+    public void showSession(final CreditCardSessionModel session, int thirdParty, final Activity activity) {
         // The 3DS init runs first. On success the 3DS check always follows, even when init opened
         // no challenge screen.
         requestThreeDsInit(session, thirdParty, activity, new IResponseHandler() {
@@ -331,14 +331,14 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
             public void handleInitFailure(int reqId, int statusCode, Exception error, CreditCard3dsInitModel extra) {
                 sessionInProgress.set(false);
                 if (listener != null) {
-                    listener.onGatewayError(reqId, extra, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
+                    listener.onGatewayCall(reqId, extra, CreditCardGatewayInteractor.OnGatewayCall.CALL_3DS_CHECKING);
                 }
             }
         });
     }
 
     @Override
-    protected void completePayment(int numberOfAddedCard, CreditCard3dsSessionRequest body, int isAuthen, int shippingAddress, PaymentGateway paymentGateway) {
+    public void createSession(int numberOfAddedCard, CreditCard3dsSessionRequest body, int isAuthen, int shippingAddress, PaymentGateway paymentGateway) {
         // Without a body, the request is built from currentSession, which only a successful card
         // update sets.
         final CreditCard3dsSessionRequest newBody = body != null ? body : CreditCard3dsSessionRequest.createRequest(currentSession, null, null, null);
@@ -346,7 +346,7 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
         if (!requires3DSecure) {
             newBody.threeDSecureId = null;
         }
-        PaymentManager.getInstance().complete3dsPayment(numberOfAddedCard, newBody, new IResponseHandler() {
+        PaymentManager.getInstance().completePayment(numberOfAddedCard, newBody, new IResponseHandler() {
             @Override
             public void onSuccess(int reqId, int statusCode, byte[] body, Object extra) {
                 handlePaymentSuccess(reqId, statusCode, body, (CreditCardModel) extra);
@@ -361,17 +361,22 @@ public class MastercardGatewayInteractor extends CreditCardGatewayBase {
                 // Cleared on both outcomes so the next session can start.
                 MastercardGatewayInteractor.this.sessionInProgress.set(false);
                 if (listener != null) {
-                    listener.onPaymentComplete(extra, null);
+                    listener.onCardSaved(extra, null);
                 }
             }
 
             public void handlePaymentFailure(int reqId, int statusCode, Exception error, CreditCardModel extra) {
                 MastercardGatewayInteractor.this.sessionInProgress.set(false);
                 if (listener != null) {
-                    listener.onGatewayError(reqId, extra, CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE);
+                    listener.onGatewayCall(reqId, extra, CreditCardGatewayInteractor.OnGatewayCall.CALL_PAYMENT_COMPLETE);
                 }
             }
         }, getClass().getName());
+    }
+
+    @Override
+    public void resetPending() {
+        sessionInProgress.set(false);
     }
 
     @Override

@@ -26,10 +26,10 @@ public abstract class NewsListBinding extends ViewDataBinding
     public final RecyclerView recyclerView ;
 
     @Bindable
-    protected RelatedNewsListItemModel viewModel;
+    protected NewsSr1RelatedNewsListItemUiState viewModel;
 
     @Bindable
-    protected Object mModel;
+    protected NewsSr1RelatedNewsListItemUiState mModel;
 
     /**
      * Arguments come in the order container, textView, recyclerView, scrollableHost, which differs
@@ -45,7 +45,7 @@ public abstract class NewsListBinding extends ViewDataBinding
         this.scrollableHost = paramNestedScrollableHost;
     }
 
-    public RelatedNewsListItemModel getViewModel()
+    public NewsSr1RelatedNewsListItemUiState getViewModel()
     {
         return this.viewModel;
     }
@@ -53,12 +53,12 @@ public abstract class NewsListBinding extends ViewDataBinding
     /**
      * Implemented by the concrete subclass, which stores the model and schedules a rebind.
      */
-    public abstract void setViewModel(RelatedNewsListItemModel paramRelatedNewsListItemViewModel);
+    public abstract void setViewModel(NewsSr1RelatedNewsListItemUiState paramRelatedNewsListItemViewModel);
 
-    public abstract void setModel(@Nullable Object model);
+    public abstract void setModel(@Nullable NewsSr1RelatedNewsListItemUiState model);
 
     @Nullable
-    public Object getModel() {
+    public NewsSr1RelatedNewsListItemUiState getModel() {
       return mModel;
     }
 

@@ -18,7 +18,7 @@ import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binding for the list layout. It holds a ListViewModel and forwards clicks on the clickable
+ * Binding for the list layout. It holds the related-news list state and forwards clicks on the clickable
  * layout to the view model's click action.
  */
 public class NewsListBindingImpl extends NewsListBinding implements ClickCallback.Listener {
@@ -86,7 +86,7 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
         boolean variableSet = true;
         // 347 is the variable id for the view model; any other id returns false.
         if (347 == variableId) {
-            setViewModel((ListViewModel) variable);
+            setViewModel((NewsSr1RelatedNewsListItemUiState) variable);
         } else {
             variableSet = false;
         }
@@ -94,7 +94,7 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
     }
 
     @Override
-    public void setViewModel(@Nullable ListViewModel ViewModel) {
+    public void setViewModel(@Nullable NewsSr1RelatedNewsListItemUiState ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListViewModel ViewModel = this.viewModel;
+        NewsSr1RelatedNewsListItemUiState ViewModel = this.viewModel;
         // The listener never changes, so it is attached only on a full rebind, not when just the
         // view model changes.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -133,7 +133,7 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
         // viewmodel
-        ListViewModel ViewModel = this.viewModel;
+        NewsSr1RelatedNewsListItemUiState ViewModel = this.viewModel;
 
 
         viewmodelJavaLangObjectNull = (ViewModel) != (null);
@@ -143,7 +143,7 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
             // viewmodel.getClickAction()
             Function0<kotlin.Unit> ViewModelGetScrollableClickEventJavaLangObjectNull = null;
 
-            ViewModelGetScrollableClickEventJavaLangObjectNull = ViewModel.getClickAction();
+            ViewModelGetScrollableClickEventJavaLangObjectNull = ViewModel.getOnHeaderClick();
 
             if (ViewModelGetScrollableClickEventJavaLangObjectNull != null) {
                 ViewModelGetScrollableClickEventJavaLangObjectNull.invoke();
@@ -154,8 +154,10 @@ public class NewsListBindingImpl extends NewsListBinding implements ClickCallbac
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void setModel(@Nullable Object model) {
+    public void setModel(@Nullable NewsSr1RelatedNewsListItemUiState model) {
         this.mModel = model;
         notifyPropertyChanged(com.norvitix.android.BR.model);
+        // NewsListDelegate sets the list state as model; the header click reads it as the view model.
+        setViewModel(model);
     }
 }

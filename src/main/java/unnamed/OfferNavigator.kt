@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import com.norvitix.android.network.models.BookingMenuModel
 import com.norvitix.android.ui.activity.bookingflow.bookingMenu.BookingMenuDetailActivity
@@ -70,7 +69,7 @@ class OfferNavigator {
             } else {
                 Intent(context, BookingMenuDetailActivity::class.java)
             }
-            intent.putExtra(BookingMenuDetailActivity.BOOKING_MENU_OFFER_MODEL_KEY, bookingMenu as Parcelable)
+            intent.putExtra(BookingMenuDetailActivity.BOOKING_MENU_OFFER_MODEL_KEY, bookingMenu)
             intent.putExtra("menuId", bookingMenu.bookingMenuId)
             intent.putExtra("bookingDate", bookingMenuDate)
             intent.putExtra("timeSlot", bookingMenuTime)

@@ -360,4 +360,10 @@ sealed class OfferSr1UiState {
     ) : OfferSr1UiState()
 
     data class OfferSr1DividerItemUiState(val title: String) : OfferSr1UiState()
+
+    /**
+     * The sold count of an sr1 offer row (LayoutSr1OfferItemBinding's soldCount variable). Not a row state:
+     * nothing calls a member on it and no caller sets it; written from the binding, which only stores it.
+     */
+    class SoldCount
 }

@@ -66,9 +66,9 @@ class PaymentOfferAdapter @JvmOverloads constructor(
             binding.clickListener = clickListener
             binding.data = presenter
             binding.count = adapterPosition
-            // The row's divider (the layout's bound View) shows unless showDivider is false; the
-            // last row has none: with 3 items, position 2 gets none.
-            binding.enabled = showDivider != false && adapterPosition != itemCount - 1
+            binding.visible = showDivider
+            // Only the last row has no divider; with 3 items, position 2 gets none.
+            binding.enabled = adapterPosition != itemCount - 1
 
             val imageUrl = item?.doorPhotos?.firstOrNull()?.url
             binding.name = imageUrl

@@ -32,6 +32,14 @@ public class ReviewPhotoDownloader {
         folderPath = path;
     }
 
+    /**
+     * Ends a batch: every photo is downloaded and scanned, so the folder set for it is released;
+     * the next batch sets its own.
+     */
+    public static void clearFolder() {
+        folderPath = null;
+    }
+
     public void download(final String url, final IResponseHandler handler) {
         EXECUTOR.execute(() -> {
             HttpURLConnection connection = null;

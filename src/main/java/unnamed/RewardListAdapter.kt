@@ -20,6 +20,7 @@ import com.norvitix.android.ui.activity.emenu.adapter.RewardTimeoutViewModel
 import com.norvitix.android.ui.activity.emenu.adapter.RewardTopHeaderViewModel
 import com.norvitix.android.ui.activity.emenu.viewModel.RewardItemViewModel
 import com.norvitix.android.ui.activity.widget.NumberPicker
+import com.norvitix.android.ui.enums.ThirdPartyPartnerEnum
 
 class RewardListAdapter(
     private val isAmlToggle: MutableLiveData<Boolean>? = null,
@@ -286,7 +287,10 @@ class RewardListAdapter(
                 }
             }
             if (showAsiaMilesToggle == true) {
-                items.add(RewardAmlToggleViewModel(isAmlToggle, AML_TOGGLE_ID))
+                // The toggle shows Asia Miles' default partner icon (as PointPartnerImageHelper builds it)
+                val amlIconUrl = PointPartnerImageHelper().partnerModels()
+                    .firstOrNull { it.pointType == ThirdPartyPartnerEnum.AsiaMiles.id }?.iconUrl
+                items.add(RewardAmlToggleViewModel(isAmlToggle, AML_TOGGLE_ID, amlIconUrl))
             }
             // Sections appear in this order: cash vouchers, merchant offers, revisit offers, promo
             // codes. A null or empty list adds neither a header nor rows. When type is 5, headers

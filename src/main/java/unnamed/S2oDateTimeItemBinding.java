@@ -18,7 +18,7 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
     @Bindable
     protected String mSubtitle;
     @Bindable
-    protected Object mAnimateState;
+    protected ViewTransitionAnimate.AnimateState mAnimateState;
     /**
      * Boxed Integer, so count is null until setCount is called, not 0.
      */
@@ -96,11 +96,11 @@ public abstract class S2oDateTimeItemBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    public Object getAnimateState() {
+    public ViewTransitionAnimate.AnimateState getAnimateState() {
         return mAnimateState;
     }
 
-    public abstract void setAnimateState(Object animateState);
+    public abstract void setAnimateState(ViewTransitionAnimate.AnimateState animateState);
 
     public Integer getCount() {
         return mCount;

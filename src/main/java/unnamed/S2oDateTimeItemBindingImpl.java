@@ -185,7 +185,7 @@ public class S2oDateTimeItemBindingImpl extends S2oDateTimeItemBinding implement
     }
 
     @Override
-    public void setAnimateState(Object animateState) {
+    public void setAnimateState(ViewTransitionAnimate.AnimateState animateState) {
         this.mAnimateState = animateState;
     }
 

@@ -51,6 +51,19 @@ public final class ScreenUtil {
                 + CommonUtils.dpToPx(context, TOOLBAR_HEIGHT_DP);
     }
 
+    /**
+     * Pixels a display cutout takes at the side of the screen (its left safe inset, as in landscape),
+     * or 0 without a cutout (or before Android 9, or without an attached window).
+     */
+    public static int getSideWidth(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || activity == null || activity.getWindow() == null) {
+            return 0;
+        }
+        WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+        DisplayCutout cutout = insets != null ? insets.getDisplayCutout() : null;
+        return cutout == null ? 0 : cutout.getSafeInsetLeft();
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

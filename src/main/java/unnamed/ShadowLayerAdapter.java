@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Type of BookingFlowResultFrament's shadowLayer field. The decompiled class is missing and nothing calls a member on it.
+ * Type of BookingFlowResultFrament's shadowLayer field. The decompiled class is missing and nothing
+ * calls a member on it.
  */
 public class ShadowLayerAdapter {
 }

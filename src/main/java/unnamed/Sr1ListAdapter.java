@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewEmptyItem;
 import com.norvitix.android.ui.activity.base.NorviTixRecyclerViewItem;
 
 import java.util.ArrayList;
@@ -32,6 +33,21 @@ public class Sr1ListAdapter extends MultiTypeAdapter {
             }
         }
         return items;
+    }
+
+    /** A hidden header row is kept here and comes back when the header is shown again. */
+    private NorviTixRecyclerViewEmptyItem hiddenHeader;
+
+    /** Shows or hides the header row (the list's end spacer) without dropping it. */
+    public void setHeaderVisible(boolean visible) {
+        if (!visible && getHeader() != null) {
+            hiddenHeader = getHeader();
+            setHeader(null);
+        } else if (visible && hiddenHeader != null) {
+            setHeader(hiddenHeader);
+            hiddenHeader = null;
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -73,6 +73,18 @@ public final class StringUtils {
         }
     }
 
+    /** The value as a long: a number as is, text parsed; 0 when null or not a number. */
+    public static long toLong(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value == null ? 0L : Long.parseLong(value.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     /** True when the context's language is Chinese (any region). */
     public static boolean isChineseLocale(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;

@@ -20,6 +20,7 @@ import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.PoiDistanceModel;
 import com.norvitix.android.network.SelectedModifierItemModel;
 import com.norvitix.android.network.manager.TakeAwayManager;
+import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
 import com.norvitix.android.network.models.MenuCateGoryModel;
 import com.norvitix.android.network.models.MenuListModel;
@@ -92,6 +93,11 @@ public class TakeAwayBasketManager {
             }
         }
         return instance;
+    }
+
+    /** The basket's session belongs to a member (not a guest), so checkout needs no login. */
+    public boolean isLoggedIn() {
+        return !AuthStore.getIsGuest();
     }
 
     /**

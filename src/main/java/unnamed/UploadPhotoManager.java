@@ -53,6 +53,24 @@ public class UploadPhotoManager {
         return photoItems.size();
     }
 
+    /**
+     * Keeps the current selection in this store, where the photo list screen reloads it
+     * (mergeSelection): only the checked photos stay, in their order.
+     */
+    public void saveDataToDatabase() {
+        if (photoItems == null) {
+            return;
+        }
+        List<PhotoItem> selected = new ArrayList<>();
+        for (PhotoItem item : photoItems) {
+            if (item != null && item.isChecked()) {
+                selected.add(item);
+            }
+        }
+        photoItems.clear();
+        photoItems.addAll(selected);
+    }
+
     public void clearNonFoodDetails() {
         if (photoItems != null) {
             for (PhotoItem item : photoItems) {

@@ -49,6 +49,7 @@ import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.SpModel;
 import com.norvitix.android.network.models.TMOfferModel;
 import com.norvitix.android.network.models.TmTimeSlotModel;
+import com.norvitix.android.ui.activity.sr1.list.items.RestaurantViewItem;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.bookingflow.BookingFlowActivity;
@@ -313,7 +314,7 @@ public class VoucherPoiItem extends NorviTixRecyclerViewItem
             name.append(viewHolder.itemView.getResources().getString(com.daltelor.R.string.quick_search_all_branches));
             name.append(")");
         }
-        PoiNameHelper.setPoiName(viewHolder.nameView, name.toString(), 0, 0, poi);
+        RestaurantViewItem.setName(viewHolder.nameView, name.toString(), 0, 0, poi);
     }
 
     private void bindListings(ViewHolder sr1ItemViewHolder) {

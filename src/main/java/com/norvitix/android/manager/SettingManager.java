@@ -1484,6 +1484,12 @@ public class SettingManager {
         sendDeviceToken(context);
     }
 
+    // A finished registration (EditProfileFragment, after updateGtmUserContext): the new user's
+    // context goes out once more, as for the other profile changes above.
+    public void notifyGtmRegistrationCompleted(boolean fromSns) {
+        sendDeviceToken(context);
+    }
+
     public void refreshGaUserProfile() {
         sendDeviceToken(context);
     }

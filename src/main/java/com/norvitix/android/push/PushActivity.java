@@ -9,7 +9,6 @@ import com.norvitix.android.network.models.EventModel;
 import com.norvitix.android.ui.activity.splashscreen.SplashScreenActivity;
 import com.belritec.util.Log;
 
-import unnamed.ActivityInitializer;
 
 /**
  * Trampoline activity started from push intents. It reads the extras, starts SplashScreenActivity
@@ -89,7 +88,7 @@ public class PushActivity extends Activity {
         }
 
         setContentView(com.norvitix.android.R.layout.activity_push);
-        ActivityInitializer.initialize(PushActivity.this);
+        NorviTixApplication.getInstance().registerContext(PushActivity.this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

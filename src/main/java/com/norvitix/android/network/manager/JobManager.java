@@ -20,6 +20,7 @@ import com.norvitix.android.network.models.Sr1ListPoiModel;
 import com.norvitix.android.network.models.job.JobCategoryModel;
 import com.norvitix.android.network.models.job.JobApplicationListModel;
 import com.norvitix.android.network.models.job.JobListModel;
+import com.norvitix.android.network.models.job.JobModel;
 import com.norvitix.android.network.models.job.UserJobProfileModel;
 import com.norvitix.android.network.CountryEnum;
 import com.norvitix.android.ui.activity.search.filter.viewmodel.SearchKeyInfo;
@@ -58,6 +59,7 @@ public class JobManager extends NorviTixLegacyApiManager {
     private final static String JOB_DETAIL_POI_LIST_URL = "/api/v7/search";
     private static final String GET_POI_JOB = "/biz/api/v1/corpjob/poi/list/%s";
     private static final String SPONSOR_JOB_SR1 = "/biz/api/v1/corpjob/sponsorjob/list";
+    private final static String JOB_DETAIL = "/biz/api/v1/corpjob/%s";
 
     /**
      * Each constant describes one endpoint: its path, whether the path takes values from a map,
@@ -483,6 +485,27 @@ public class JobManager extends NorviTixLegacyApiManager {
             public boolean shouldRetry() {
                 // This is the only method in the enum that turns retry off.
                 return false;
+            }
+        },
+        jobDetail {
+            @Override
+            public String getPath(Map<String, String> params) {
+                return String.format(getPath(), params.get("corpJobId"));
+            }
+
+            @Override
+            public String getPath() {
+                return JOB_DETAIL;
+            }
+
+            @Override
+            public boolean hasParameterizedPath() {
+                return true;
+            }
+
+            @Override
+            public boolean shouldRetry() {
+                return true;
             }
         };
 
@@ -1028,6 +1051,13 @@ public class JobManager extends NorviTixLegacyApiManager {
         requestJob(JobApiMethod.jobSimilarSr1, CountryUrlMapping.mappingByCountryId(countryId), path, toQuery(null, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
     }
 
+    /** The job itself, on the corpjob/{id} resource whose sub-paths similarjobs and bookmark sit above. */
+    public void getJobDetail(int regionId, int corpJobId, IResponseHandler listener, Object tag) {
+        Map<String, String> path = new HashMap<>();
+        path.put("corpJobId", String.valueOf(corpJobId));
+        requestJob(JobApiMethod.jobDetail, CountryUrlMapping.mapping(regionId), path, toQuery(null, regionId), null, Request.Method.GET, JobModel.class, listener, tag);
+    }
+
     public void getMyJobHistory(int regionId, int countryId, Map<String, String> params, IResponseHandler listener, Object tag) {
         requestJob(JobApiMethod.myJobHistory, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobApplicationListModel.class, listener, tag);
     }
@@ -1048,6 +1078,30 @@ public class JobManager extends NorviTixLegacyApiManager {
 
     public void getUserJobProfile(int countryId, int regionId, IResponseHandler listener, Object tag) {
         requestJob(JobApiMethod.getUserJobProfile, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(null, regionId), null, Request.Method.GET, UserJobProfileModel.class, listener, tag);
+    }
+
+    /**
+     * The number of open jobs (status 10) the POI posts itself (own section): the paging count of
+     * its job list, the total JobsSimpleSr1Fragment reads from the same request.
+     */
+    public void getPoiJobCount(int poiId, int regionId, final IResponseHandler<Integer> listener, Object tag) {
+        Map<String, List<String>> params = new HashMap<>();
+        params.put("jobSection", java.util.Collections.singletonList(Integer.toString(CorpJobSection.own.id)));
+        params.put("poiId", java.util.Collections.singletonList(String.valueOf(poiId)));
+        params.put("regionId", java.util.Collections.singletonList(String.valueOf(regionId)));
+        params.put("jobStatus", java.util.Collections.singletonList("10"));
+        getPoiJobList(params, new IResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, int retCode, byte[] content, Object object) {
+                JobListModel model = (JobListModel) object;
+                listener.onSuccess(statusCode, retCode, content, model != null && model.paging != null ? model.paging.count : 0);
+            }
+
+            @Override
+            public void onFailure(int statusCode, int retCode, Exception e, Object object) {
+                listener.onFailure(statusCode, retCode, e, null);
+            }
+        }, tag);
     }
 
     /** params (jobSection, poiId, regionId, jobStatus, paging) is the query; its jobSection fills getPoiJob's path, its regionId picks the host. */

@@ -33,6 +33,9 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
     private static final String PARAM_KEYWORD = "keyword";
 
     private static final String WHAT_WITH_KEYWORD_URL = "/api/v3/search/tips/region/%s/what";
+    /* The what+where tips and their history delete, as QuickSearchTipsApi declares them. */
+    private static final String WHAT_WHERE_URL = "/api/v7/search/tips/region/%s/whatwhere";
+    private static final String WHAT_WHERE_HISTORY_DELETE_URL = "/api/v7/user/searchHistory/whatwhere/region/%s/delete";
 
     /**
      * Volatile, so the double-checked read in getInstance sees a fully constructed object.
@@ -129,6 +132,87 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
     }
 
     /**
+     * The "where" tips (districts, landmarks, recent and popular places) of a region from the
+     * whatwhere tips, around the given coordinates when known (null leaves them out).
+     */
+    public void searchWhereWithoutKeyword(String regionId, String latitude, String longitude, IResponseHandler<QuickSearchPoiModel> listener, Object tag) {
+        searchWhereWithKeyword(null, latitude, longitude, regionId, listener, tag);
+    }
+
+    public void searchWhereWithKeyword(String keyword, String latitude, String longitude, String regionId, IResponseHandler<QuickSearchPoiModel> listener, Object tag) {
+        Map<String, String> pathParams = new HashMap<>();
+        pathParams.put(PARAM_REGION_ID, regionId);
+        ArrayList<Pair<String, String>> queryParams = new ArrayList<>();
+        if (keyword != null) {
+            queryParams.add(new Pair<>(PARAM_KEYWORD, keyword));
+        }
+        if (latitude != null && longitude != null) {
+            queryParams.add(new Pair<>("latitude", latitude));
+            queryParams.add(new Pair<>("longitude", longitude));
+        }
+        queryParams.add(new Pair<>("mobile", "true"));
+        requestApi(false, QuickSearchApiMethod.SearchWhatWhere, CountryUrlMapping.mapping(regionId), null, pathParams, queryParams, null, Request.Method.GET, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (listener == null) {
+                    return;
+                }
+                String json = new String(response.data);
+                QuickSearchPoiModel apiResult = null;
+                try {
+                    apiResult = new Gson().fromJson(json, QuickSearchPoiModel.class);
+                } catch (Exception e) {
+                    Log.w(TAG, json, e);
+                    ApiManager.sendLog(response, e);
+                }
+                if ((response.statusCode == 200 || response.statusCode == 304) && apiResult != null) {
+                    listener.onSuccess(response.statusCode, 0, response.data, apiResult);
+                } else {
+                    listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                handleGlobalErrorResponse(listener, error);
+            }
+        }, tag, false);
+    }
+
+    /** Deletes the signed-in user's search history of the region (one whatwhere history). */
+    public void deleteSearchHistory(String regionId, IResponseHandler listener, Object tag) {
+        deleteHistory(regionId, listener, tag);
+    }
+
+    /** The where history is the same whatwhere history. */
+    public void deleteSearchWhereHistory(String regionId, IResponseHandler listener, Object tag) {
+        deleteHistory(regionId, listener, tag);
+    }
+
+    private void deleteHistory(String regionId, final IResponseHandler listener, Object tag) {
+        Map<String, String> pathParams = new HashMap<>();
+        pathParams.put(PARAM_REGION_ID, regionId);
+        requestApi(false, QuickSearchApiMethod.DeleteWhatWhereHistory, CountryUrlMapping.mapping(regionId), null, pathParams, null, null, Request.Method.DELETE, new ApiListener() {
+            @Override
+            public void onResponse(ApiResponse response) {
+                if (listener == null) {
+                    return;
+                }
+                if (response.statusCode == 200 || response.statusCode == 204) {
+                    listener.onSuccess(response.statusCode, 0, response.data, null);
+                } else {
+                    listener.onFailure(response.statusCode, 0, new NetworkError(), null);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                handleGlobalErrorResponse(listener, error);
+            }
+        }, tag, false);
+    }
+
+    /**
      * Replaces the inherited defaults with an empty list.
      */
     @Override
@@ -196,6 +280,54 @@ public class QuickSearchManager extends NorviTixLegacyApiManager {
             public boolean shouldRetry() {
                 return true;
             }
+        },
+        SearchWhatWhere {
+            @Override
+            public String getPath() {
+                return WHAT_WHERE_URL;
+            }
+        },
+        DeleteWhatWhereHistory {
+            @Override
+            public String getPath() {
+                return WHAT_WHERE_HISTORY_DELETE_URL;
+            }
+
+            @Override
+            public boolean isNeedAuthToken() {
+                return true;
+            }
+        };
+
+        /* Defaults of the methods below SearchWhatWithKeyword: the same host, timeout and region path. */
+        @Override
+        public int getTimeOut() {
+            return 20000;
+        }
+
+        @Override
+        public EndpointTypeEnum getEndpointType() {
+            return EndpointTypeEnum.OR_LEGACY;
+        }
+
+        @Override
+        public String getPath(Map<String, String> params) {
+            return String.format(getPath(), params.get(PARAM_REGION_ID));
+        }
+
+        @Override
+        public boolean hasParameterizedPath() {
+            return true;
+        }
+
+        @Override
+        public boolean isNeedAuthToken() {
+            return false;
+        }
+
+        @Override
+        public boolean shouldRetry() {
+            return true;
         }
     }
 }

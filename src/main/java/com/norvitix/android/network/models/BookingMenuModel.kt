@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import com.norvitix.android.ui.enums.BookingMenuTypeEnum
+import unnamed.MetaIcon
 import unnamed.helperRegistry
 
 /**
@@ -92,9 +93,9 @@ data class BookingMenuModel constructor(
 
     // Builds a new map on every read. It holds at most one entry, taken from the first badge, and
     // is empty when badges is empty.
-    val iconMap: HashMap<String, GenericBadgeModel>
+    val iconMap: HashMap<String, MetaIcon>
         get() {
-            val map = HashMap<String, GenericBadgeModel>()
+            val map = HashMap<String, MetaIcon>()
             badges.firstOrNull()?.let {
                 // The map key is a constant resolved reflectively at runtime
                 val key: Any = (helperRegistry.resolveClass(
@@ -105,8 +106,9 @@ data class BookingMenuModel constructor(
                 // The resolved key is typed Any, so the map is viewed through an unchecked cast to
                 // store it. Generics are erased, so no runtime check happens here.
                 @Suppress("UNCHECKED_CAST")
-                val rawMap = map as MutableMap<Any, GenericBadgeModel>
-                rawMap[key] = it
+                val rawMap = map as MutableMap<Any, MetaIcon>
+                // The badge's icon URL and size stand in for the placeholder in the title text.
+                rawMap[key] = MetaIcon(key.toString(), it.icon, it.width, it.height, null)
             }
             return map
         }

@@ -71,6 +71,10 @@ data class BookingModel(var success: Boolean=false, var message: String?=null, v
     var paymentInfo: VoucherModel.PaymentInfoModel? = null
     var visaPaymentInfo: List<VisaPaymentInfo> = emptyList()
     class VisaPaymentInfo { @JvmField var paymentInfo: VoucherModel.PaymentInfoModel? = null }
+    /** The booking's POI as this booking holds it (PendingShortReviewModelBuilder.poi): its poi, else one made of poiId, poiName and districtName. */
+    inner class BookingPoiModel {
+        fun asPoiModel(): PoiModel = poi ?: PoiModel(poiId, poiName, false).also { model -> districtName?.let { model.district = DistrictModel(name = it) } }
+    }
 
 
     // Each read matches the write at the same position in writeToParcel. Booleans travel as one

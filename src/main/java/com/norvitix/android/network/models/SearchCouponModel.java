@@ -163,6 +163,8 @@ public class SearchCouponModel implements Parcelable{
         public List<String> hideItemsOfSearchKeys;
         public List<Sr1ListPoiModel.FilterModel> couponCategories = new ArrayList<>();
         public List<Sr1ListPoiModel.FilterModel> voucherCategories = new ArrayList<>();
+        /** The user's bookmark categories, as filter options of a bookmarked-POI list. */
+        public ArrayList<Sr1ListPoiModel.FilterModel> bookmarkedCategories;
 
         public SearchFilterModel() {
         }
@@ -185,6 +187,7 @@ public class SearchCouponModel implements Parcelable{
             features = in.createTypedArrayList(Sr1ListPoiModel.FilterModel.CREATOR);
             priceRanges = in.createTypedArrayList(Sr1ListPoiModel.FilterModel.CREATOR);
             hideItemsOfSearchKeys = in.createStringArrayList();
+            bookmarkedCategories = in.createTypedArrayList(Sr1ListPoiModel.FilterModel.CREATOR);
         }
 
         @Override
@@ -206,7 +209,7 @@ public class SearchCouponModel implements Parcelable{
             dest.writeTypedList(features);
             dest.writeTypedList(priceRanges);
             dest.writeStringList(hideItemsOfSearchKeys);
-
+            dest.writeTypedList(bookmarkedCategories);
         }
 
         /**

@@ -12,12 +12,13 @@ import com.bumptech.glide.Glide;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperDialogFragment;
 
-import unnamed.AmlImageUrlProvider;
+import unnamed.AsiaMilesIcons;
 import unnamed.StringUtils;
 
 /**
  * Centered prompt built from the title, message and button-text arguments, with an image loaded
- * from AmlImageUrlProvider. A tap on the button or on the dimmed area around the card closes it.
+ * from AsiaMilesIcons (the current country's Asia Miles icon). A tap on the button or on the
+ * dimmed area around the card closes it.
  */
 public class AmlPromptDialog extends NorviTixSuperDialogFragment {
 
@@ -56,7 +57,7 @@ public class AmlPromptDialog extends NorviTixSuperDialogFragment {
 
     private void loadImage() {
         imageView = rootView.findViewById(R.id.image_view_dialog_aml_connected);
-        String imageUrl = AmlImageUrlProvider.getImageUrl();
+        String imageUrl = AsiaMilesIcons.getAsiaMilesIconUrl();
         Glide.with(imageView)
                 .load(imageUrl)
                 .into(imageView);

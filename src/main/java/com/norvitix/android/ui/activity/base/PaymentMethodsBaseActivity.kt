@@ -15,9 +15,13 @@ import com.norvitix.android.ui.activity.emenu.fragment.PaymentMethodsFragment
 import com.norvitix.android.ui.activity.phoneVerification.PhoneVerificationActivity
 import com.belritec.util.Log
 import unnamed.MineSecUtil
+import unnamed.PaymentPresenter
 
 abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
     val helper = MineSecUtil(this)
+
+    /** The payment presenter this activity holds for its payment fragment. */
+    val paymentPresenter = PaymentPresenter()
 
     private var paymentMethodsFragment: PaymentMethodsFragment? = null
 
@@ -133,6 +137,13 @@ abstract class PaymentMethodsBaseActivity : NfcBaseActivity() {
                 super.onActivityResult(requestCode, resultCode, data)
             }
         }
+    }
+
+    /**
+     * Called by the payment fragment before a tap-to-pay (MineSec) payment; onReady starts it.
+     */
+    fun prepareMineSec(activity: Activity, onReady: Runnable) {
+        onReady.run()
     }
 
     /**

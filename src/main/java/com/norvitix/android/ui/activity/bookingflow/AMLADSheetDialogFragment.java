@@ -11,6 +11,10 @@ import androidx.fragment.app.DialogFragment;
 import com.norvitix.android.R;
 import com.norvitix.android.ui.activity.base.NorviTixSuperBottomSheetDialogFragment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import unnamed.CommonUtils;
 import unnamed.ImageLoadingTimeControllerListener;
 
@@ -23,6 +27,8 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
     private View amlLayout;
     private View.OnClickListener layoutClickListener;
     private ImageLoadingTimeControllerListener<Boolean> closeCallback;
+    private ILayoutClickListener impressionListener;
+    private BannerInterceptor bannerInterceptor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,6 +60,9 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
         // setupLayout looks views up in rootView, which onCreateView has already inflated.
         setupLayout();
         super.onViewCreated(view, savedInstanceState);
+        if (impressionListener != null) {
+            impressionListener.onImpression(null, null, null, null);
+        }
     }
 
     private void setupLayout() {
@@ -61,6 +70,12 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
         // keep a 16:9 ratio based on the screen width
         amlLayout.getLayoutParams().height = CommonUtils.getScreenWidth(getContext()) * 9 / 16;
         amlLayout.requestLayout();
+        // The banners this sheet shows (its one AML layout) pass the caller's interceptor; a banner
+        // it leaves out is hidden.
+        if (bannerInterceptor != null) {
+            List<View> shown = bannerInterceptor.intercept(new ArrayList<>(Collections.singletonList(amlLayout)));
+            amlLayout.setVisibility(shown != null && shown.contains(amlLayout) ? View.VISIBLE : View.GONE);
+        }
 
         amlLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,5 +107,37 @@ public class AMLADSheetDialogFragment extends NorviTixSuperBottomSheetDialogFrag
 
     public void setCloseCallback(ImageLoadingTimeControllerListener<Boolean> closeCallback) {
         this.closeCallback = closeCallback;
+    }
+
+    /**
+     * The booking result screen's listener form (BookingFlowResultFrament.showAdSheet): the sheet's
+     * layout tap (owner), its close (button, back or outside tap) and its impression (the sheet
+     * shown), each with the banner's url and title and its landing url and title. This sheet shows
+     * the fixed Asia Miles layout, no server banner, so those four are null.
+     */
+    public interface ILayoutClickListener {
+        void onOwnerClick(String url, String title, String landingUrl, String landingTitle);
+
+        void onCloseClick(String url, String title, String landingUrl, String landingTitle);
+
+        void onImpression(String url, String title, String landingUrl, String landingTitle);
+    }
+
+    /**
+     * Filters the banner list before the sheet shows it (BookingFlowResultFrament.showAdSheet passes
+     * the identity).
+     */
+    public interface BannerInterceptor {
+        List<View> intercept(List<View> bannerList);
+    }
+
+    public void setBannerInterceptor(BannerInterceptor bannerInterceptor) {
+        this.bannerInterceptor = bannerInterceptor;
+    }
+
+    public void setLayoutClickListener(final ILayoutClickListener listener) {
+        this.layoutClickListener = v -> listener.onOwnerClick(null, null, null, null);
+        this.closeCallback = closed -> listener.onCloseClick(null, null, null, null);
+        this.impressionListener = listener;
     }
 }

@@ -341,12 +341,12 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
                     return;
                 } else {
                     bookingEditActivity.setBackAllowed(true);
-                    PrepareContext();
+                    OnBackPressedDispatcher$LifecycleOnBackPressedCancellable();
                     handleErrorCode(bookingModel, i);
                 }
             } else {
                 bookingEditActivity.setBackAllowed(true);
-                PrepareContext();
+                OnBackPressedDispatcher$LifecycleOnBackPressedCancellable();
                 AudioAttributesCompatParcelizer(getString(com.norvitix.android.R.string.tablemap_booking_update_title), bookingModel);
                 bookingEditActivity.setResultRequired(true);
             }
@@ -357,7 +357,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         if (getActivity() instanceof BookingEditActivity) {
             this.editRequestInProgress = false;
             ((BookingEditActivity) getActivity()).setBackAllowed(true);
-            PrepareContext();
+            OnBackPressedDispatcher$LifecycleOnBackPressedCancellable();
             if (onRetainCustomNonConfigurationInstance != null) {
                 onRetainCustomNonConfigurationInstance.dismiss();
                 onRetainCustomNonConfigurationInstance = null;
@@ -438,7 +438,7 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
             }
         }
         if (!MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu.isEmpty()) {
-            registerStringToReplace.getAuthRequestContext(MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu);
+            showPartnerMenus(MediaSessionCompat$ResultReceiverWrapper.partnerBookingMenu);
             IconCompatParcelizer(true);
         } else if (MediaBrowserCompat$SearchResultReceiver != null && MediaBrowserCompat$SearchResultReceiver.isSelected) {
             IconCompatParcelizer(true);
@@ -454,6 +454,32 @@ public class BookingEditPreviewFragment extends BookingPreviewFragment {
         }
         R$drawable();
         ComponentActivity = false;
+    }
+
+    /**
+     * The booking's partner menus (bought through the partner, kept in the edit) fill the menu
+     * section as the base's read(true) does for booking menus on an edit: title shown, selector
+     * hidden, one "name qty" line a menu (quantity as the booking form's partner menu rows). The
+     * decompiled holder (registerStringToReplace) is missing; written from its one caller.
+     */
+    private void showPartnerMenus(java.util.List<com.norvitix.android.network.models.PartnerBookingMenuModel> menus) {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (com.norvitix.android.network.models.PartnerBookingMenuModel menu : menus) {
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append(menu.getName()).append(' ')
+                    .append(getString(com.norvitix.android.R.string.booking_form_selected_menu_qty, menu.getQty() > 0 ? menu.getQty() : menu.getQuantity()));
+        }
+        root.findViewById(com.norvitix.android.R.id.offer_layout_title).setVisibility(View.VISIBLE);
+        root.findViewById(com.norvitix.android.R.id.select_booking_offer_layout).setVisibility(View.GONE);
+        root.findViewById(com.norvitix.android.R.id.booking_offer_or_menu_layout).setVisibility(View.VISIBLE);
+        ((android.widget.TextView) root.findViewById(com.norvitix.android.R.id.booking_offer_title)).setText(text);
+        ((android.widget.TextView) root.findViewById(com.norvitix.android.R.id.booking_offer_type)).setText(com.norvitix.android.R.string.booking_form_offer_layer_prepaid_menu_title);
     }
 
     public static BookingEditPreviewFragment newInstance(Bundle bundle) {

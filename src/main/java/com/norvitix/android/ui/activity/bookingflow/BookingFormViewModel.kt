@@ -187,6 +187,8 @@ class BookingFormViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
     val poiDistrict = poi.map { it?.districtName }
+    // The POI's door photo under the header (the layout's placeholder is sr2_doorphoto)
+    val imageUrl: LiveData<String?> = poi.map { it?.doorPhoto?.urls?.thumbnail }
     val bookingDate: MutableLiveData<String> = MutableLiveData()
     val bookingTime: MutableLiveData<String> = MutableLiveData()
     val bookingSeats: MutableLiveData<String> = MutableLiveData()

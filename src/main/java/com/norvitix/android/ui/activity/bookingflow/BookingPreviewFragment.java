@@ -20,6 +20,8 @@ import com.norvitix.android.network.models.BookingTimeSlotModel;
 import com.norvitix.android.network.models.PhoneAreaModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.TMOfferModel;
+import com.norvitix.android.ui.activity.takeaway.fullServiceCheckout.FullServiceSettleAccountsQRCodePreviewFragment;
+import unnamed.getPreviousDigest;
 import com.norvitix.android.network.models.VoucherModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperActivity;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
@@ -318,13 +320,8 @@ public abstract class BookingPreviewFragment extends NorviTixSuperFragment imple
      * the set itself.
      */
     private final Set<Integer> onNightModeChanged = Collections.synchronizedSet(new HashSet<>());
-    protected View.OnClickListener R$drawable = view -> PlaybackStateCompat$CustomAction();
-    private View.OnClickListener setCustomTitle = view -> {
-        // An offer row's view carries its TMOfferModel as tag; the tap opens that offer's detail.
-        if (view.getTag() instanceof TMOfferModel) {
-            write(((TMOfferModel) view.getTag()).getOfferId());
-        }
-    };
+    protected View.OnClickListener R$drawable = new FullServiceSettleAccountsQRCodePreviewFragment.RemoteActionCompatParcelizer(this);
+    private View.OnClickListener setCustomTitle = new getPreviousDigest.RemoteActionCompatParcelizer(this);
     private TextView.OnEditorActionListener setPositiveButton;
     private View.OnClickListener getSupportParentActivityIntent;
     protected IResponseHandler<BookingTimeSlotModel> access$001;

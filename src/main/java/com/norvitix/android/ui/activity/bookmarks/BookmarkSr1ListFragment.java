@@ -160,7 +160,6 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
         this.loadPage(RestaurantManager.RestaurantApiMethod.RetrieveSR1PoiList);
     }
 
-    @Override
     public void refreshHeader() {
         // Only the first HeaderEntry is used as the header.
         for (NorviTixRecyclerViewItem e : adapter.getAllItems()) {
@@ -780,7 +779,7 @@ public class BookmarkSr1ListFragment extends Sr1ListFragment {
     }
 
     @Override
-    public int getPageType() {
+    public int getFilterBarType() {
         return 7;
     }
 }

@@ -473,7 +473,7 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                         jSONObject.put("phone", this.phoneNumInput.getText().toString());
                         // The action field is added only for OverridePhone; other actions leave it
                         // out.
-                        if (!(getAccountAction() instanceof AccountAction.OverridePhone)) {
+                        if (!(getAccountAction() instanceof AccountAction.ChangePhone)) {
                             break request;
                         }
                         jSONObject.put("action", PhoneSMSRequest.PhoneSpecialActionType.OverridePhone.INSTANCE.getValue());
@@ -491,8 +491,8 @@ public class FindPasswordByPhoneFragment extends InputPhoneFragment {
                 // page. A 499 answer resends through handle499Error with a new token, re-entering
                 // this method.
                 PhoneManager.getInstance().sendPhoneVerificationCode(jSONObject.toString(),
-                        getAccountAction().getActionName(), this.extraRequestParam,
-                        this.quickLoginModel != null ? this.quickLoginModel.getLoginToken() : null,
+                        getAccountAction().getActionName(), this.regionId,
+                        this.quickLoginModel != null ? this.quickLoginModel.getBizService() : null,
                         str, new IResponseHandler<RegisterVerificationPhoneModel>() {
                     @Override
                     public void onFailure(int statusCode, int subCode, Exception error,

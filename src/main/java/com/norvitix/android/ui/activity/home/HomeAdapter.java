@@ -65,9 +65,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
     }
     /**
      * A tile of the home grid sections (picks, districts, cuisines): its title, link, image and
-     * type; visible decides whether the pick and district adapters list it.
+     * type; visible decides whether the pick and district adapters list it. Parcelable, as its twin
+     * PicksData, so a grid's tiles can go to the pick editor (HomeEditPickFragment.onItemsUpdated).
      */
-    public static class GridItem {
+    public static class GridItem implements Parcelable {
         public String title;
         public String url;
         public String imageUrl;
@@ -88,6 +89,40 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
         public GridItem(String title, String imageUrl, boolean visible) {
             this(title, null, imageUrl, visible, null);
+        }
+
+        protected GridItem(Parcel in) {
+            title = in.readString();
+            url = in.readString();
+            imageUrl = in.readString();
+            visible = in.readByte() != 0;
+            type = in.readString();
+        }
+
+        public static final Creator<GridItem> CREATOR = new Creator<GridItem>() {
+            @Override
+            public GridItem createFromParcel(Parcel in) {
+                return new GridItem(in);
+            }
+
+            @Override
+            public GridItem[] newArray(int size) {
+                return new GridItem[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(url);
+            dest.writeString(imageUrl);
+            dest.writeByte((byte) (visible ? 1 : 0));
+            dest.writeString(type);
         }
     }
     public enum IndexSectionTypeEnum {

@@ -122,7 +122,7 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
             Log.d("activity detached");
             return;
         }
-        adapter.setSelectedItem((HomeAdapter.HomeItem) obj);
+        adapter.setSelectedItem((HomeAdapter.GridItem) obj);
         // Only the editor-pick section index triggers navigation. Other indexes only update the
         // selection.
         if (index == HomeAdapter.IndexSectionTypeEnum.EditorPick.ordinal()) {
@@ -264,13 +264,13 @@ public class HomeEditPickFragment extends NorviTixSuperFragment implements HomeP
     }
 
     @Override
-    public void onEditClick(ArrayList<HomeAdapter.HomeItem> homeItems, int type) {
+    public void onItemsUpdated(ArrayList<HomeAdapter.GridItem> homeItems, int type) {
         // A null list is ignored. The items are copied into a new ArrayList for the extra, and the
         // result comes back with REQUEST_PICK_CODE.
         if(homeItems == null)
             return;
         Intent intent = new Intent(getActivity(), HomePickActivity.class);
-        ArrayList<HomeAdapter.HomeItem> returnParcelableArrayList = new ArrayList<HomeAdapter.HomeItem>();
+        ArrayList<HomeAdapter.GridItem> returnParcelableArrayList = new ArrayList<HomeAdapter.GridItem>();
         returnParcelableArrayList.addAll(homeItems);
         intent.putExtra("Hop Picks", type);
         intent.putParcelableArrayListExtra("HOME_PERSONALLIZE", returnParcelableArrayList);

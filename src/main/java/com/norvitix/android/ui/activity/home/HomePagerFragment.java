@@ -72,7 +72,6 @@ import unnamed.AppConfigManager;
 import unnamed.ArcMenuViewBuilder;
 import unnamed.ReceiverRegistration;
 import unnamed.ToolbarContainerProvider;
-import unnamed.CommonUtil;
 import unnamed.ScreenUtils;
 import unnamed.CommonUtils;
 import unnamed.IntentHelper;
@@ -165,8 +164,8 @@ public class HomePagerFragment extends HiltInjectableFragment implements Toolbar
             exploreEnabled = Objects.requireNonNull(countryModel.featureConfigs.isExploreEnabled())
                     .getEnable();
         } else {
-            exploreEnabled = CommonUtil.isExploreRegion(mRegionID)
-                    || CommonUtil.isExploreDefaultEnabled();
+            exploreEnabled = CommonUtils.isExploreRegion(mRegionID)
+                    || CommonUtils.isExploreDefaultEnabled();
         }
 
         // Runs before initPages. Child fragments of these page classes already held by the child

@@ -583,9 +583,9 @@ public class HomeRecommendationFragment extends NorviTixSuperFragment {
                             HomeRecommendationFragment.this.recSource = sr1ListPoiModel.aiModel;
                             for (int i = 0; i < sr1ListPoiModel.paginationResult.results.size(); ++i) {
                                 HomeRecommendationFragment.this.selectedPoiHolder.poiIds.add(sr1ListPoiModel.paginationResult.results.get(i).poiId);
-                                // The row takes the list's model name (recSource, its bookmark GA label), GPS off (no
-                                // distance, as this fragment's own summary does) and no BEA badge (a RECSYS list, not a
-                                // BEA listing).
+                                // The item's one constructor has no place for the screen enum, the position or the hash:
+                                // aiModel is the list's model (recSource, its "Sr:recsys; model:" label); isGpsClosed when
+                                // GPS is unavailable (no distance, as this fragment's own summary and loadData check); no BEA.
                                 final HomeRecommendaionPoiItem e = new HomeRecommendaionPoiItem(HomeRecommendationFragment.this.recSource, HomeRecommendationFragment.this.viewPool, HomeRecommendationFragment.this.mRegionID, !GoogleGpsManager.getInstance(FacebookSdk.getApplicationContext()).isGpsAvailable(), false, sr1ListPoiModel.paginationResult.results.get(i), HomeRecommendationFragment.this.poiClickListener, HomeRecommendationFragment.this);
                                 e.setIMPHelper(HomeRecommendationFragment.this.selectedPoiHolder);
                                 HomeRecommendationFragment.this.poiList.add(e);

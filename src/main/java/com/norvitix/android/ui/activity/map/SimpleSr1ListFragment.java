@@ -3,6 +3,7 @@ package com.norvitix.android.ui.activity.map;
 import android.util.Pair;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.norvitix.android.manager.RegionManager;
 import com.norvitix.android.network.models.BookmarkableModel;
 import com.norvitix.android.network.store.AuthStore;
 import com.norvitix.android.network.models.CountryModel;
+import com.norvitix.android.network.models.CategoryModel;
 import com.norvitix.android.network.models.PoiBookmarkCategoryRootModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.SpModel;
@@ -30,6 +32,7 @@ import com.norvitix.android.ui.enums.GAActionGroupEnum;
 import com.norvitix.android.ui.enums.GAActionNameEnum;
 import com.belritec.util.Log;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -124,6 +127,56 @@ public class SimpleSr1ListFragment extends NorviTixSuperFragment {
 
     public void bindPoiView(TextView poiTitle, TextView poiSubTitle, boolean isSponsored, PoiModel data, boolean isBookmarked, boolean isDisabled) {
         PoiViewHelper.INSTANCE.bindPoiView(poiTitle, poiSubTitle, isSponsored, data, isBookmarked, isDisabled);
+    }
+
+    /**
+     * The row's info line, as the SR1 list and the voucher POI rows write it: district and
+     * distance (or the chain / virtual POI label), at most two categories, then the price range,
+     * e.g. "Central / 450m / Cafe / Western / \n$51-100".
+     */
+    public void setupPoiInfo(TextView tv, PoiModel poiModel) {
+        DecimalFormat df = new DecimalFormat("#.#");
+        String district = "";
+        if (poiModel.chain != null && poiModel.chain.chainId > 0) {
+            district = getString(R.string.quick_search_all_branches);
+        } else if (poiModel.isVirtualPoi == 1) {
+            district = getString(R.string.restaurant_info_virtual_poi);
+        } else {
+            if (poiModel.district != null) {
+                district = poiModel.district.getName();
+            }
+            if (poiModel.distance > 0) {
+                String distance;
+                if (poiModel.distance * 1000 < 100) {
+                    distance = "<100m";
+                } else if (poiModel.distance * 1000 > 100000) {
+                    distance = ">100km";
+                } else if (poiModel.distance * 1000 > 999) {
+                    distance = df.format(poiModel.distance) + "km";
+                } else {
+                    distance = ((int) (poiModel.distance * 100)) * 10 + "m";
+                }
+                district += " / " + distance;
+            }
+        }
+        StringBuilder categories = new StringBuilder();
+        int count = 0;
+        if (poiModel.categories != null) {
+            for (CategoryModel category : poiModel.categories) {
+                if (category != null && !TextUtils.isEmpty(category.name)) {
+                    if (count < 2) {
+                        categories.append(" / ").append(category.name);
+                    }
+                    count++;
+                }
+            }
+        }
+        String priceName = "";
+        CountryModel.PriceRange priceRange = RegionManager.getInstance(requireContext()).getPriceRange(poiModel.regionId, poiModel.priceRangeId);
+        if (priceRange != null && priceRange.nameLangDict != null) {
+            priceName = priceRange.nameLangDict.get(getString(R.string.name_lang_dict_key));
+        }
+        tv.setText(district + categories + " / \n" + priceName);
     }
 
     @Override

@@ -51,6 +51,9 @@ public abstract class ConnectSNSFragment extends NorviTixSuperFragment {
 
     public static String needVerifyEmailFlag = "_NEED_VERIFY_EMAIL";
 
+    /** Result extra of the connect flow: true when it ended in a registration (ORLoginActivity then stays open). */
+    public static final String EXTRA_IS_FROM_REGISTER = "is_from_register";
+
     protected NoDefaultSelectedSpinner birthSpinner;
 
     protected Button submitButton;

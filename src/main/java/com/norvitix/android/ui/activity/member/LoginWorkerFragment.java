@@ -1077,7 +1077,8 @@ public abstract class LoginWorkerFragment extends LazyLoadFragment implements Vi
             QuickLoginModel model = this.quickLoginModel;
             String loginToken;
             if (model != null) {
-                loginToken = model.getLoginToken();
+                // The quick login's client key, sent in the same slot as PhoneRegisterInputUserInfoFragment's.
+                loginToken = model.getBizService();
                 int loginStep = sFlowA + 11;
                 sFlowB = loginStep % 128;
                 int loginParity = loginStep % 2;

@@ -153,19 +153,23 @@ public class ORLoginActivity extends SNSConnectActivityBase implements FullServi
         int id = item.getItemId();
 
         if (id == R.id.action_skip) {
-            boolean isSkip = false;
-            if (this.getIntent() != null && this.getIntent().getExtras() != null) {
-                isSkip = this.getIntent().getExtras().getBoolean("isSkip", false);
-            }
-            Intent returnIntent = new Intent();
-            returnIntent.putExtra("isSkip", isSkip);
-            // A skip the caller asked for counts as RESULT_OK. Otherwise the result code is the
-            // R.id.action_skip id, which differs from both RESULT_OK and RESULT_CANCELED.
-            setResult(isSkip ? RESULT_OK : R.id.action_skip, returnIntent);
-            finish();
+            completeSkipLogin();
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private void completeSkipLogin() {
+        boolean isSkip = false;
+        if (this.getIntent() != null && this.getIntent().getExtras() != null) {
+            isSkip = this.getIntent().getExtras().getBoolean("isSkip", false);
+        }
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("isSkip", isSkip);
+        // A skip the caller asked for counts as RESULT_OK. Otherwise the result code is the
+        // R.id.action_skip id, which differs from both RESULT_OK and RESULT_CANCELED.
+        setResult(isSkip ? RESULT_OK : R.id.action_skip, returnIntent);
+        finish();
     }
 
     @Override
@@ -211,7 +215,8 @@ public class ORLoginActivity extends SNSConnectActivityBase implements FullServi
     }
 
     public void onSkipLogin() {
-        LoginFlowManager.getInstance().startLoginFlow(true);
+        // Skipping goes on as a guest (ORRegisterActivity.onGuestLogin sets the same flag).
+        AuthStore.setIsGuest(true);
         completeSkipLogin();
     }
 
@@ -381,7 +386,7 @@ public class ORLoginActivity extends SNSConnectActivityBase implements FullServi
     private String getQuickLoginInfo() {
         QuickLoginModel quickLoginModel = getIntent().getParcelableExtra("ARG_QUICK_LOGIN_MODEL");
         if (quickLoginModel != null) {
-            quickLoginModel.getButtonTitle();
+            quickLoginModel.getBizService();
         }
         return "";
     }

@@ -25,7 +25,6 @@ import com.norvitix.android.ui.enums.GAActionNameEnum;
 import unnamed.AnalyticsTracker;
 import unnamed.FacebookLoginHelper;
 import unnamed.FullServiceSettleAccountsDialog;
-import unnamed.LoginStateHelper;
 import unnamed.SNSConnectManager;
 import unnamed.Validator;
 
@@ -112,6 +111,12 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
         }
     }
 
+    /** The shared completion of the sign-in paths: RESULT_OK (with the do-meal caller's intent) and close. */
+    private void onLoginFinished() {
+        setResult(RESULT_OK, resultIntent);
+        finish();
+    }
+
     @Override
     public void loginWithFacebook() {
 
@@ -120,7 +125,7 @@ public class ORRegisterActivity extends SNSConnectActivityBase implements FullSe
 
     public void onGuestLogin() {
         // The guest flag is set before the shared completion in onLoginFinished runs.
-        LoginStateHelper.getInstance().setGuest(true);
+        AuthStore.setIsGuest(true);
         onLoginFinished();
     }
 

@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.norvitix.android.NorviTixApplication;
 import com.norvitix.android.R;
 import com.norvitix.android.manager.RegionManager;
+import com.norvitix.android.manager.SettingManager;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.manager.AccountManager;
 import com.norvitix.android.network.manager.HomeManager;
@@ -35,8 +36,6 @@ import com.ss.ttvideoengine.TTVideoEngineLooperThread;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountFlowHelper;
-import unnamed.DataRefresher;
 import unnamed.DecodeState;
 import unnamed.SpanUtils;
 import unnamed.PasswordCipher;
@@ -434,7 +433,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
         ProfileStore.setUsername(model.userName);
         // The profile load is asynchronous. The remaining steps run before its result arrives.
         loadUserProfile(model);
-        new DataRefresher((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis())).refresh(false);
+        // The device token is sent again for the signed-in user (as ConnectSNSFragment's
+        // getUserManager().refresh after its login).
+        NorviTixApplication app = (NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis());
+        new SettingManager(app).refresh(app);
         // The password is read again from the field. Stored credentials change only when
         // encryption returns a non-null value.
         String encryptedPassword = (new PasswordCipher(getContext())).encrypt(passwordInput.getText().toString());
@@ -546,12 +548,12 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 ProfileStore.saveUserDetail(getActivity(), userprofilemodel);
                 ((NorviTixApplication) NorviTixApplication.dispatch(new Object[0], -161910130, 161910130, (int) System.currentTimeMillis()))
                         .getLoginStateHelper().update(getActivity());
-                new DataRefresher(getContext().getApplicationContext()).refresh(false);
+                new SettingManager(getContext().getApplicationContext()).refresh(getContext().getApplicationContext());
                 // The quick-login flow always goes on to case 3. Otherwise case 3 runs only if
-                // AccountFlowHelper.tryHandle returns false.
+                // LoginSecurityUtils.launchBiometricLogin returns false (30101 reruns it).
                 if (quickLoginModel != null) {
                     dispatchPlain();
-                } else if (!AccountFlowHelper.tryHandle(PhoneRegisterInputUserInfoFragment.this)) {
+                } else if (!LoginSecurityUtils.launchBiometricLogin(PhoneRegisterInputUserInfoFragment.this)) {
                     dispatchPlain();
                 }
             }
@@ -565,10 +567,10 @@ public class PhoneRegisterInputUserInfoFragment extends NorviTixSuperFragment {
                 AuthStore.clear(getActivity());
                 ProfileStore.clear(getActivity());
                 ProfileStore.createGuestProfile(getActivity());
-                new DataRefresher(getContext().getApplicationContext()).refresh(false);
+                new SettingManager(getContext().getApplicationContext()).refresh(getContext().getApplicationContext());
                 if (quickLoginModel != null) {
                     dispatchPlain();
-                } else if (!AccountFlowHelper.tryHandle(PhoneRegisterInputUserInfoFragment.this)) {
+                } else if (!LoginSecurityUtils.launchBiometricLogin(PhoneRegisterInputUserInfoFragment.this)) {
                     dispatchPlain();
                 }
             }

@@ -93,7 +93,7 @@ public abstract class VerificationPhoneFragment extends NorviTixSuperFragment im
 
         // The callback receives the entered code. Empty input is ignored, so no verify request is
         // made for it.
-        verifyFreeTextHelper.bind(VerifyFreeTextBinding.bind(rootView.findViewById(R.id.verify_free_text_container)),
+        verifyFreeTextHelper.bind(VerifyFreeTextBinding.bindView(rootView.findViewById(R.id.verify_free_text_container)),
                 s -> {
                     if (!StringUtils.isEmpty(s)) {
                         submitVerification(s);

@@ -45,8 +45,11 @@ public class MMSMoreBannerItem extends NorviTixRecyclerViewItem<MMSMoreBannerIte
         this.mPlayerManager = playerManager;
         this.videoContainer = videoContainer;
         mLandmarkModel = landmarkModel;
-        // setupBannerLayout uses the host's activity for the screen width and the fragment manager.
-        mActivity = videoContainer.getHostActivity();
+        // mActivity is set only when the container is an NorviTixSuperFragment, otherwise it stays
+        // null. setupBannerLayout uses it for the screen width and the fragment manager.
+        if (videoContainer instanceof NorviTixSuperFragment) {
+            mActivity = ((NorviTixSuperFragment) videoContainer).getActivity();
+        }
     }
 
     @Override

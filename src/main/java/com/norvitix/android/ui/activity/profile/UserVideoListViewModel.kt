@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
@@ -51,6 +52,9 @@ class UserVideoListViewModel(
      */
     val sizeSmall = MutableLiveData(CommonUtils.dpToPx(application, 3))
     val sizeLarge = MutableLiveData(CommonUtils.dpToPx(application, LARGE_SIZE))
+    // The user name's bottom margin (px): the small one for a vlogger (the badge row follows), the large one otherwise. CHECK
+    val coverAlpha: LiveData<Float> = sizeSmall.map { it.toFloat() }
+    val fallbackAlpha: LiveData<Float> = sizeLarge.map { it.toFloat() }
     val ssoUserId = MutableLiveData<String>(savedStateHandle["sso_user_id"])
     /**
      * A countryId from saved state wins; otherwise the region settings supply it.

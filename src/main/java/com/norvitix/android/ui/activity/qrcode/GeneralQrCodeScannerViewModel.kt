@@ -31,6 +31,9 @@ class GeneralQrCodeScannerViewModel(application: Application) : AndroidViewModel
     val avatarUrl = MutableLiveData<String?>()
     val memberCode = MutableLiveData<String?>()
     val hintVisibility = MutableLiveData(View.VISIBLE)
+    /** The layout's name for the overlay shown until the camera preview is ready. */
+    val progressVisibility: MutableLiveData<Int>
+        get() = hintVisibility
 
     val regionId = MutableLiveData<Int>()
     private val country = regionId.map { currentRegionId ->

@@ -56,15 +56,15 @@ import java.util.Set;
 import unnamed.AnalyticsTracker;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.TimeoutError;
-import unnamed.addReference;
+import kotlin.Unit;
 import unnamed.GpsOpener;
 import unnamed.GpsPermissionCallback;
-import unnamed.getUriForResourceId;
+import kotlin.jvm.functions.Function0;
 import unnamed.isCanceled;
 import unnamed.ImageLoadingTimeControllerListener;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
 import unnamed.setRequestQueue;
-import unnamed.setSupportBackgroundTintMode;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.updateHashUserData;
 import unnamed.writeDataIntoCache;
 import unnamed.StringUtils;
@@ -797,7 +797,7 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                             // response. Later responses re-insert it at the top only after
                             // resultsShown is set.
                             if (loader == null) {
-                                TimeoutError viewModel = new setSupportBackgroundTintMode(fragment).IconCompatParcelizer(TimeoutError.class);
+                                TimeoutError viewModel = new ViewModelProvider(fragment).get(TimeoutError.class);
                                 if (fragment.searchHistory == null) {
                                     fragment.searchHistory = new QuickSearchRecent();
                                 }
@@ -1001,10 +1001,9 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
             if (loader != null) {
                 TimeoutError viewModel = loader.IconCompatParcelizer_3;
                 if (resultCode == Activity.RESULT_OK) {
-                    Object pending = viewModel.read.RemoteActionCompatParcelizer;
-                    setRequestQueue action = (setRequestQueue) (pending != LiveData.write ? pending : null);
+                    setRequestQueue action = viewModel.read.getValue();
                     if (action != null) {
-                        getUriForResourceId<addReference> callback = action.read;
+                        Function0<Unit> callback = action.read;
                         if (callback != null) {
                             callback.invoke();
                         }
@@ -1086,6 +1085,26 @@ public class QuickSearchFragment extends NorviTixSuperFragment implements TextVi
                     break;
             }
         }
+    }
+
+    /**
+     * A row of the recent-where card (resultLoader) was tapped: handled as any suggestion row.
+     */
+    public void openRecent(View row) {
+        itemClickListener.onClick(row);
+    }
+
+    /**
+     * A row's remove icon in the recent-where card: the entry leaves the history, which is saved
+     * for the region, and the card is redrawn.
+     */
+    public void removeRecent(QuickSearchItemData item) {
+        searchHistory.getWhere().remove(item);
+        try {
+            QuickSearchRecent.setRecent(getActivity(), new Gson().toJson(searchHistory), mRegionID);
+        } catch (JsonIOException e) {
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /**

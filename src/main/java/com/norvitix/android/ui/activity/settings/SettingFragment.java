@@ -61,23 +61,23 @@ import java.util.Map;
 import kotlin.Unit;
 
 import unnamed.UrlOpener;
-import unnamed.DateRangePickerKtVerticalMonthsList1211;
+import unnamed.RegionChangeHandler;
 import unnamed.PushManager;
 import unnamed.FragmentSettingBinding;
 import unnamed.FullServiceSettleAccountsDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.GiftRedemptionFragment;
 import unnamed.ChatHeadManager;
-import unnamed.NLEStickerController_getInfoStickerRotate;
 import unnamed.RNLocalizeModule;
 import unnamed.StringUtils;
 import unnamed.RootCheckHelper;
+import unnamed.NLEStickerController_getInfoStickerRotate;
 import unnamed.SessionCache;
-import unnamed.AutoLoginManager;
 import unnamed.SplitInstallRequestBuilder;
 import unnamed.TapGestureDetectorKtdetectTapGestures216;
-import unnamed.SnackbarBuilder;
 import unnamed.UserCacheManager;
+import unnamed.AutoLoginManager;
+import unnamed.SnackbarBuilder;
 import unnamed.Validator;
 
 /**
@@ -843,7 +843,7 @@ public class SettingFragment extends NorviTixSuperFragment implements View.OnCli
                 break;
             case 2345:
                 if (resultCode == Activity.RESULT_OK) {
-                    DateRangePickerKtVerticalMonthsList1211.isCompatVectorFromResourcesEnabled();
+                    RegionChangeHandler.getInstance().onRegionChanged();
                     NorviTixApplication.isHomeStarted = false;
                     ((NorviTixSuperActivity) getActivity()).restartHomeActivity();
                 }

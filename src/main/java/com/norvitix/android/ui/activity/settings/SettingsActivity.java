@@ -73,7 +73,7 @@ public class SettingsActivity extends SNSConnectActivityBase implements FullServ
     public void onLogoutClick() {
         // The session is signed out before the base class logout runs.
         AccountSessionHelper.getInstance().signOut(true);
-        performLogout();
+        logoutAndShowLoginPage();
     }
 
     /**

@@ -576,6 +576,15 @@ public class Sr2Activity extends NorviTixSuperActivity
         }
     }
 
+    /**
+     * The booking widget's date/time/seat picker opened: tracked as the SR1 filter bar tracks its
+     * picker (DTSPICKER), with the SR2 picker source.
+     */
+    public void onTimePickerOpened() {
+        AnalyticsTracker.getInstance().trackEvent(this, GAActionGroupEnum.TableMapRelated.getGaTagName(),
+                GAActionNameEnum.DTSPICKER.getGaTagName(), "sr:sr2Picker");
+    }
+
     public int getResultCode() {
         return resultCode;
     }

@@ -111,10 +111,9 @@ import unnamed.GpsPermissionCallback;
 import unnamed.GoogleGpsManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.core.content.ContextCompat;
-import unnamed.getCurrentSessionGuid;
 import unnamed.AdBannerItem;
 import unnamed.PoiInfoAdapter;
-import unnamed.isRCTTextView;
+import unnamed.BookingWithMenuItem;
 import unnamed.onViewCaptured;
 import unnamed.onVirtualViewKeyboardFocusChanged;
 import com.norvitix.android.ui.activity.bookmarks.boost.BookmarkPoiBoostItem;
@@ -1039,7 +1038,13 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             // callback object so the row can find itself later.
             AdBannerItem infoHeaderItem = new AdBannerItem(firstLabel, 0, buildSearchCondition, i, 0, 0, 0, 0, true, disabledPersonalAds, adParams);
             int read = this.adapter.add(infoHeaderItem);
-            infoHeaderItem.write = new getCurrentSessionGuid(this, read);
+            // An ad that does not load leaves an empty row: its position then takes no gap.
+            infoHeaderItem.setListener(adLoaded -> {
+                if (!Boolean.TRUE.equals(adLoaded) && overviewRecyclerView != null) {
+                    taskSync.setSpacing(read, new SpacingItemDecoration.Spacing(0));
+                    overviewRecyclerView.invalidateItemDecorations();
+                }
+            });
             // The TM widget state starts as LOADING while a fresh widget is fetched without date,
             // slot or seat, or as UNAVAILABLE. The row is built with whatever state was set.
             if (this.poiModel.tmBookingWidget != null) {
@@ -1065,7 +1070,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 if (str3 == null) {
                     str3 = poiModel.tmBookingWidget != null ? poiModel.tmBookingWidget.bookingDate : null;
                 }
-                this.taskSync.setSpacing(this.adapter.add(new isRCTTextView(poiModel.bookingMenu, poiModel, str3, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum))), new SpacingItemDecoration.Spacing(-1));
+                this.taskSync.setSpacing(this.adapter.add(new BookingWithMenuItem(poiModel.bookingMenu, poiModel, str3, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum))), new SpacingItemDecoration.Spacing(-1));
             }
             CountryModel listingCountryModel = RegionManager.AudioAttributesCompatParcelizer(getActivity()).RemoteActionCompatParcelizer(this.mRegionID);
             if (listingCountryModel != null) {
@@ -1275,7 +1280,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
             sr2TaskSync2.setSpacing(read3, new SpacingItemDecoration.Spacing(-1));
             this.adapter.notifyDataSetChanged();
             if (getActivity() != null && (getActivity() instanceof Sr2Activity) && ((Sr2Activity) getActivity()).getSr2Action() == 2) {
-                Sr2Activity.read(poiModel, getNorviTixSuperActivity());
+                Sr2Activity.openMap(poiModel, getNorviTixSuperActivity());
             }
         }
     }
@@ -1339,7 +1344,7 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                 }
                 List<BookingMenuModel> list = null;
                 for (NorviTixRecyclerViewItem cookie : this.adapter.getDisplayList()) {
-                    if (cookie instanceof isRCTTextView) {
+                    if (cookie instanceof BookingWithMenuItem) {
                         if (this.poiModel != null) {
                             list = this.poiModel.bookingMenu;
                         }
@@ -1348,13 +1353,8 @@ public class Sr2Fragment extends NorviTixSuperFragment implements onViewCaptured
                         if (list == null) {
                             list = new ArrayList<>();
                         }
-                        isRCTTextView sales = (isRCTTextView) cookie;
-                        sales.write = list;
-                        sales.IconCompatParcelizer = this.poiModel;
-                        sales.AudioAttributesCompatParcelizer = this.bookingDate;
-                        sales.AudioAttributesImplApi21Parcelizer = this.timeSlot;
-                        sales.RemoteActionCompatParcelizer = Integer.valueOf(this.period);
-                        sales.read = Integer.valueOf(this.seatNum);
+                        BookingWithMenuItem sales = (BookingWithMenuItem) cookie;
+                        sales.updateBooking(list, this.poiModel, this.bookingDate, this.timeSlot, Integer.valueOf(this.period), Integer.valueOf(this.seatNum));
                         break;
                     }
                 }

@@ -789,6 +789,17 @@ public class UploadPhotoListActivity extends NorviTixSuperActivity
     }
 
     /**
+     * Keeps photos as the current selection in the shared store, which the caller reads when this
+     * screen closes.
+     */
+    protected void write(List<PhotoItem> photos) {
+        if (photos != photoDataHolder.photoItems) {
+            photoDataHolder.photoItems = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
+        }
+        photoDataHolder.saveDataToDatabase();
+    }
+
+    /**
      * takes the current selection and merges it with the selection already made
      */
     public void mergeSelection() {

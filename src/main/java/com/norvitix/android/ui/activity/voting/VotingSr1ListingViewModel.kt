@@ -123,6 +123,11 @@ class VotingSr1ListingViewModel(
     val voteEvents: SharedFlow<Boolean> = _voteEvents.asSharedFlow()
     // Copied from voteEvents by the fragment; true shows the no-result page
     val refreshTrigger = MutableLiveData<Boolean>()
+    // The binding's names: the content hides while the no-result page shows; the header's subtitle is the tag.
+    val contentHidden: MutableLiveData<Boolean> get() = refreshTrigger
+    val subtitle: LiveData<String> get() = tagDesc
+    // The entry card shows while the voting is in progress (the deep link's isVotingInProgress). CHECK
+    val showContent: LiveData<Boolean?> get() = showLoginPrompt
 
     /**
      * Set by the paging source and read by refreshTitles to choose the header state.

@@ -2303,15 +2303,21 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         }
         RuntimeExecutionException mainAdapter = adapter;
         BookingModel booking = this.bookingModel;
-        View.OnClickListener listener = headerClickListener;
+        // The header's restaurant tap: the older result header (bookingflow/BookingSuccessPoiInfoItem,
+        // same first five arguments) got the Sr2 page with this booking's slot and seats.
+        View.OnClickListener listener = searchSimilarClickListener;
         // The "booking_result_title" argument must be present. A title equal to the success title
         // picks header mode 3, and any other title picks mode 4.
         int headerMode = arguments.getString("booking_result_title")
                 .equals(getString(com.norvitix.android.R.string.tablemap_booking_success_title)) ? 3 : 4;
-        mainAdapter.setCustomHttpHeaders(new BookingResultHeaderItem(booking, listener, headerMode, isNew, headerActionListener,
-                refreshClickListener, SubSequence, isLayoutRequested, headerLinkListener, createAesCtrHmacAeadKeyTemplate,
-                whenAvailable, indexOfKeyframe, ViewTransitionController1, setResetBlock, editClickListener, lookAheadTest,
-                updateFilterSuggestion, headerMoreListener));
+        // The eleven scrambled arguments (lost names) are the header binding's remaining views, in
+        // layout order around the known rename/refresh/edit positions (double booking, standing line,
+        // deposit record, map, re-book, JP details, cancel prompt, Tabelog policy; after edit: cancel,
+        // calendar, invite), filled with this screen's listeners for them.
+        mainAdapter.setCustomHttpHeaders(new BookingResultHeaderItem(booking, listener, headerMode, isNew, editProfileClickListener,
+                refreshClickListener, linkButtonClickListener, upgradeLinkSpan, depositRecordClickListener, checkoutClickListener,
+                actionButtonClickListener, contentHtmlClickListener, contactSpan, cancellationPolicyClickListener, editClickListener,
+                callingPidClickListener, calendarPermissionClickListener, resultClickListener));
         // The POI group row needs both a group name and a non-empty group id.
         if (this.bookingModel.getPoiGroupName() != null) {
             int i3 = counterState + 73;
@@ -3990,7 +3996,8 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
     /**
      * Redraws only the campaign info and campaign offer rows (the partner promotion's line and its
      * banner-with-description row, the rows bindBookingData builds from the promotion), each at its
-     * own adapter position, and leaves every other row alone. Each such item is expected to be found by adapter.indexOf.
+     * own adapter position, and leaves every other row alone. Each such item is expected to be
+     * found by adapter.indexOf.
      */
     private void refreshItems() {
         int i = 2 % 2;
@@ -4081,6 +4088,64 @@ public class BookingFlowResultFrament extends NorviTixSuperFragment implements A
         if (i1 % 2 != 0) {
             int i2 = 94 / 0;
         }
+    }
+
+    /**
+     * The header's cancel_booking action (callingPidClickListener): the cancel confirmation, as the
+     * double-booking result 6 in onActivityResult. Body lost in decompilation; written from the
+     * header binding's cancel_booking view and this file's showCancelDialog().
+     */
+    private void onActionButtonClick() {
+        showCancelDialog();
+    }
+
+    /**
+     * The header's re_booking button (actionButtonClickListener): a new booking at the same restaurant,
+     * through the time picker prefilled from this booking (openTimePicker, dispatch case 3, otherwise
+     * unreached); the picker's result comes back in timePickerOnCallback.
+     */
+    private void onActionButtonClicked() {
+        openTimePicker(new Object[]{this, true});
+    }
+
+    /**
+     * The header's double-booking link (linkButtonClickListener). As BookingDetailFragment's
+     * doubleBookingClickListener: a double booking opens the list of the other bookings (result
+     * 11111), otherwise the no-show appeal link the booking carries is opened.
+     */
+    private void onLinkButtonClicked() {
+        if (bookingModel == null) {
+            return;
+        }
+        if (bookingModel.isDoubleBooking()) {
+            openDoubleBookingList();
+        } else if (!StringUtils.isEmpty(bookingModel.getNoShowAppealUrl())) {
+            UrlOpener.openUrl(getActivity(), bookingModel.getNoShowAppealUrl());
+        }
+    }
+
+    /**
+     * The header's send_invite action (resultClickListener): shares the booking with friends
+     * (sharePoi, tracked as INFORMFRIEND).
+     */
+    static void onResultButtonClick(BookingFlowResultFrament fragment) {
+        fragment.sharePoi();
+    }
+
+    /**
+     * The cancel prompt's contact span when the booking has partner menus: the partner menu page is
+     * opened (the link each partner menu row carries, urlLinks, else url), as the booking form opens a
+     * partner menu by its link. Without any link the contact form opens (the span's other fallback).
+     */
+    static void showPartnerBookingMenu(BookingFlowResultFrament fragment) {
+        for (com.norvitix.android.network.models.PartnerBookingMenuModel menu : fragment.getBookingModel().getPartnerBookingMenu()) {
+            String link = !StringUtils.isEmpty(menu.getUrlLinks()) ? menu.getUrlLinks() : menu.getUrl();
+            if (!StringUtils.isEmpty(link)) {
+                UrlOpener.openUrl(fragment.getActivity(), link);
+                return;
+            }
+        }
+        fragment.contactUs();
     }
 
     @Override

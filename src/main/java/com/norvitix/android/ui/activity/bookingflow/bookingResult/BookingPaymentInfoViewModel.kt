@@ -92,4 +92,19 @@ class BookingPaymentInfoViewModel(
     val paymentMethodRemark: LiveData<String?> = paymentMethod.map {
         it?.remark
     }
+
+    /**
+     * The payment gateway's icon for the bindings' gateway icon (as CheckoutPaymentMethodItemViewModel
+     * resolves it); 0 when there is no payment or no icon resolves.
+     */
+    val iconRes: LiveData<Int> = paymentMethod.map {
+        it?.let { PaymentResourceResolver.instance.getIconRes(it.gateway, it.cardType, it.walletRegion) } ?: 0
+    }
+
+    /**
+     * True while the used-offer list has rows; the payment layer's offer header follows it.
+     */
+    val isOfferListVisible: LiveData<Boolean> = usedOfferAdapter.map {
+        it != null && it.itemCount > 0
+    }
 }

@@ -29,7 +29,7 @@ import java.util.UUID;
 import unnamed.GpsPermissionCallback;
 import unnamed.AddressAutoDetectAdapter;
 import unnamed.AddressItem;
-import unnamed.TagManager;
+import com.norvitix.android.ui.activity.search.AdvancedSearchManager;
 
 /**
  * Change-location screen that reports the choice through activity results: RESULT_OK with
@@ -336,7 +336,9 @@ public class ThemeChangeLocationFragment extends ChangeLocationFragment {
                         intent.putExtra("EXTRA_MAX_SELECTION_COUNT", 1);
                         List tags = (List) bundle.getSerializable("tag");
                         if (null == tags || tags.isEmpty()) {
-                            TagManager.getInstance().loadDefaultTags();
+                            // No tags from the listing: the picker starts from the default state, no
+                            // condition selected (the search store's selections cleared).
+                            AdvancedSearchManager.getInstance().reset();
                         }
                         intent.putExtra("tag", (Serializable) tags);
                         startActivityForResult(intent, REQUEST_CODE_DISTRICT);

@@ -1904,7 +1904,8 @@ public class Scan2OrderActivity extends NorviTixSuperActivity implements TakeAwa
                     openDeliveryBasket(resultCode, true, false);
                 } else if (resultCode == 10) {
                     if (fragment != null) {
-                        fragment.showDeliveryDetail();
+                        // The delivery basket's twin: result 10 reopens the address picker.
+                        fragment.openAddressPicker();
                     }
                 } else if (resultCode != 0) {
                     if (fragment != null) {

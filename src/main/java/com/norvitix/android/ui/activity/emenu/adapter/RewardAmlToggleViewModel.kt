@@ -6,7 +6,11 @@ import com.norvitix.android.R
 import unnamed.UuidProvider
 import unnamed.ViewModule
 
-class RewardAmlToggleViewModel(val amlToggle: MutableLiveData<Boolean>? = null, val id: Long) : ViewModel(), ViewModule {
+/**
+ * iconUrl is the Asia Miles icon shown beside the toggle (RewardListAdapter passes the partner's
+ * default icon); null shows none.
+ */
+class RewardAmlToggleViewModel(val amlToggle: MutableLiveData<Boolean>? = null, val id: Long, val iconUrl: String? = null) : ViewModel(), ViewModule {
     override val layoutRes: Int
         get() = R.layout.item_reward_aml_toggle
 

@@ -1115,8 +1115,8 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
     }
 
     @Override
-    protected void updateButtonState() {
-        super.updateButtonState();
+    protected void updateBottomSheetState() {
+        super.updateBottomSheetState();
     }
 
     private void submitCheckout(boolean skipForNow) {
@@ -1429,7 +1429,7 @@ public class CheckoutPaymentMethodsFragment extends PaymentMethodsFragment {
                                         }
                                     }
                                 } else {
-                                    completeBypassPayment(response.orderSearchId, Long.valueOf(Long.parseLong(checkoutResult.paymentTransactionId)));
+                                    completeBypassPayment(response.orderSearchId, Long.valueOf(StringUtils.toLong((Object) checkoutResult.paymentTransactionId)));
                                 }
                             } catch (Exception e) {
                                 Log.d("Error on handle payment success", e);

@@ -91,6 +91,7 @@ public class DineInFragment extends TakeAwayFragment {
     private boolean statusClosed;
     private MenuListModel menuListModel;
     private boolean dineInReopen;
+    private boolean refreshOnResume;
     private int serviceType = ServiceTypeEnum.Default.ordinal();
 
     @Override
@@ -909,6 +910,30 @@ public class DineInFragment extends TakeAwayFragment {
      */
     public void setDineInReopen(boolean dineInReopen) {
         this.dineInReopen = dineInReopen;
+    }
+
+    /**
+     * The reopened table is waiting on its bill (or a failed payment): the page is put into the
+     * payment-pending (suspended) state, so a later return only refreshes it.
+     */
+    private void onDineInReopen() {
+        if (getArguments() != null) {
+            getArguments().putBoolean("is_suspended", true);
+        }
+    }
+
+    /** Set by the host on a new intent: the next resume reloads the menu. */
+    public void setRefreshOnResume(boolean refreshOnResume) {
+        this.refreshOnResume = refreshOnResume;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (refreshOnResume) {
+            refreshOnResume = false;
+            reloadMenu();
+        }
     }
 
     @Override

@@ -89,7 +89,6 @@ import com.norvitix.android.ui.activity.takeaway.checkout.FullAdBanner;
 import com.norvitix.android.ui.enums.CheckoutBannerChannelEnum;
 import java.util.ArrayList;
 import unnamed.StringUtils;
-import unnamed.ProgressHolder;
 import unnamed.PaymentResultHandler;
 import unnamed.FormatUtils;
 import unnamed.SnackbarBuilder;
@@ -129,7 +128,7 @@ import com.peltero.sdk.headless.model.WrappedResult;
 import com.peltero.sdk.headless.model.transaction.Transaction;
 import java.math.BigDecimal;
 import java.util.Currency;
-import unnamed.DiscountOfferItem;
+import com.norvitix.android.ui.activity.emenu.item.checkout.CheckoutOrRewardsItem;
 import unnamed.MineSecUtil;
 import unnamed.BillingSummaryPoiHeader;
 import unnamed.PaymentMethodsAdapter;
@@ -548,7 +547,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
     };
 
-    private final View.OnClickListener lookupClickListener = new PaymentMethodsFragment$7(this);
+    private final View.OnClickListener lookupClickListener = v -> showLoyaltyRedeemLayer();
 
     class PaymentPopupClickListener implements View.OnClickListener {
         private final List<GatewayModel> gatewayList;
@@ -656,8 +655,8 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     retryCount = getActivity().getWindow().getDecorView().getSystemUiVisibility();
     promoCodeLabel = rootView.findViewById(R.id.add_promocode_label);
     contentView = rootView.findViewById(R.id.add_promocode_btn);
-    payLayout = rootView.findViewById(R.id.pay_layout);
-    bannerLayout = rootView.findViewById(R.id.banner_layout);
+    checkoutBar = payLayout = rootView.findViewById(R.id.pay_layout);
+    adContainer = bannerLayout = rootView.findViewById(R.id.banner_layout);
     // The banner height is one fifth of the screen width after subtracting the value that
     // ScreenUtils returns for 32, so the banner keeps a fixed width-to-height ratio across screen
     // sizes.
@@ -666,21 +665,21 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     bannerLayout.requestLayout();
     bannerPager = rootView.findViewById(R.id.view_pager_banners);
     bannerIndicator = rootView.findViewById(R.id.indicator);
-    billingPriceText = rootView.findViewById(R.id.billing_price);
-    originalPriceText = rootView.findViewById(R.id.original_price);
+    totalText = billingPriceText = rootView.findViewById(R.id.billing_price);
+    discountText = subtotalText = originalPriceText = rootView.findViewById(R.id.original_price);
     // setFlags replaces the whole flag set, so any other paint flags on this text are cleared and
     // only strike-through and anti-aliasing remain.
     originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     titleText = rootView.findViewById(R.id.btn_promo_code);
     bottomSheetView = rootView.findViewById(R.id.popupContainer);
     popupBackButton = rootView.findViewById(R.id.popupBackButton);
-    promoCodeLayout = rootView.findViewById(R.id.linear_layout_add_promo_code);
+    anchorLayout = promoCodeLayout = rootView.findViewById(R.id.linear_layout_add_promo_code);
     promoCodeImage = rootView.findViewById(R.id.image_view_add_promo_code);
     messageView = rootView.findViewById(R.id.popupAddPromoCode);
-    dimView = rootView.findViewById(R.id.dimView);
+    overlayView = dimView = rootView.findViewById(R.id.dimView);
     dimView.setAlpha(0f);
 
-    dimViewTwo = rootView.findViewById(R.id.dimView2);
+    layerContainerView = dimViewTwo = rootView.findViewById(R.id.dimView2);
     // This listener absorbs taps so they do not reach the views under the second dim layer.
     dimViewTwo.setOnClickListener(v -> {
       // consume the click, do nothing
@@ -777,13 +776,13 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     // 7 dp is converted to pixels for the spacing above and below each bill item. For example, at
     // density 3.0 this gives 21 px.
     int verticalSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics());
-    billDetailAdapter = new MultiTypeAdapter();
+    adapter = callingPidException = authStateHolder = billDetailAdapter = new MultiTypeAdapter();
     billDetailAdapter.setHasStableIds(true);
     billDetailList.setLayoutManager(new LinearLayoutManager(getContext()));
     billDetailList.addItemDecoration(new SpacingItemDecoration(0, verticalSpace, 0, verticalSpace, false, null));
     billDetailList.setAdapter(billDetailAdapter);
 
-    secondaryAdapter = new MultiTypeAdapter();
+    paymentAdapter = progressHolder = exceptionHandler = secondaryAdapter = new MultiTypeAdapter();
     secondaryAdapter.setHasStableIds(true);
 
     payButton = rootView.findViewById(R.id.btn_pay);
@@ -797,9 +796,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
       if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED
               && currentFragment instanceof PopupPaymentMethodsFragment) {
 
-        if (isFilterSuggestionValid()) {
+        if (isPromoCodeMissing()) {
           setPopupVisible(true);
-          showFilterSuggestion();
+          showInvalidPromoDialog();
         } else {
           behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
@@ -823,7 +822,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (isCheckoutPending && isDepositMode) {
           startPaymentAuth();
         } else if (getFinalPrice() == 0) {
-          showPaymentPage(true);
+          placeOrder(true);
         }
       } else {
         getChildFragmentManager().popBackStack("PopupPaymentMethodsFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -1002,7 +1001,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
           promoCode = searchParametersHashMap.get("promoCode");
         }
       }
-      deliveryCode = arguments.getParcelable("deliveryCode");
+      checkoutCode = deliveryCodeModel = deliveryCode = arguments.getParcelable("deliveryCode");
     }
   }
 
@@ -1084,7 +1083,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public GatewayModel currentGateway;
     public PaymentResultHandler pendingResultHandler = null;
 
-    ProgressHolder progressHolder;
+    MultiTypeAdapter progressHolder;
 
     private TextView totalText;
 
@@ -1530,7 +1529,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 topItemIndex = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             }
         }
-        progressHolder.reset();
+        progressHolder.clearItems();
 
         String amount = getCurrencySymbol() + FormatUtils.formatDecimalAuto(grandTotal);
         totalText.setText(amount);
@@ -2154,10 +2153,10 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
                 }
             }
         }, CreditCardGatewayInteractor.EntryPoint.PAYMENT)
-                .setPaymentSource(getPaymentSource())
+                .setPaymentSource(getCommodityType())
                 .setPoiId(getPoiId());
         // The session is created with the gateway's regionId, while update and pay use cityId.
-        gatewayInteractor.createSession(gatewayModel.regionId, null,
+        gatewayInteractor.sendCardWithParameters(gatewayModel.regionId, null,
                 PaymentGateway.fromCode(gatewayModel.gateway),
                 null, paymentAccountId, paymentParameters);
         onCreditCardPaymentStarted();
@@ -2432,7 +2431,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public String selectedPaymentKey = null;
     protected String pendingRequestKey = null;
     private Fragment childFragment = null;
-    private DiscountOfferItem rewardHelper = null;
+    private CheckoutOrRewardsItem rewardHelper = null;
     private MultiTypeAdapter adapter;
     private RelativeLayout deliveryPickUpLayout;
     private ImageView imageView;
@@ -2652,7 +2651,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         // The offer row is skipped for createSource 201 and when the response disables offers;
         // rewardHelper then keeps its earlier value.
         if (r != null && createSource != 201 && !r.getDisableDiscountOffer()) {
-            adapter.addItem(rewardHelper = new DiscountOfferItem(r, getOfferPosition(), getOfferType(),
+            adapter.addItem(rewardHelper = new CheckoutOrRewardsItem(r, getTextColor(), getArrowIcon(),
                     getCurrencySymbol(), retryListener, cardClickListener));
         }
         // A balance of exactly zero counts as none.
@@ -2816,7 +2815,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     public String selectedPromoCode = null;
     public int regionId = 0;
     public GooglePayManager googlePayManager = null;
-    NorviTixRecyclerViewAdapter exceptionHandler;
+    MultiTypeAdapter exceptionHandler;
     public boolean defaultSelected = false;
     private TextView headerText;
     private RecyclerView paymentList;
@@ -2826,7 +2825,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private Fragment popupFragment = null;
     private List<PaymentAdModel.AdModel> paymentAds = null;
     private boolean disableAddPromo = false;
-    private NorviTixRecyclerViewAdapter callingPidException;
+    private MultiTypeAdapter callingPidException;
     private SummarySection callingPidMonitor = null;
     private RewardSection recordListener = null;
     private boolean newCardRequested;
@@ -2838,7 +2837,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             onActionClick();
         }
     };
-    private final View.OnClickListener secondaryActionClickListener = new PaymentMethodsFragment$7(this);
+    private final View.OnClickListener secondaryActionClickListener = v -> showLoyaltyRedeemLayer();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -2876,18 +2875,18 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         }
 
         fieldErrorFocusLabelTextColor.setValue(response);
-        updateTapDetector();
+        refreshTapGestures();
 
         if (recordListener != null) {
             // Sections are bound only while they are still in the adapter. A section that has been
             // removed is skipped.
-            if (callingPidException.indexOf(recordListener) != -1) {
+            if (callingPidException.indexOfItem(recordListener) != -1) {
                 recordListener.bind(fieldErrorFocusLabelTextColor.getValue());
             }
         }
 
         if (callingPidMonitor != null) {
-            if (callingPidException.indexOf(callingPidMonitor) != -1) {
+            if (callingPidException.indexOfItem(callingPidMonitor) != -1) {
                 callingPidMonitor.bind(fieldErrorFocusLabelTextColor.getValue());
             }
         }
@@ -3242,11 +3241,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         onGooglePayCancelled();
     }
 
-    public NorviTixRecyclerViewAdapter getCallingPidException() {
+    public MultiTypeAdapter getCallingPidException() {
         return this.callingPidException;
     }
 
-    public NorviTixRecyclerViewAdapter getPaymentExceptionHandler() {
+    public MultiTypeAdapter getPaymentExceptionHandler() {
         return this.exceptionHandler;
     }
 
@@ -3597,7 +3596,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
      * Recomputes checkout bar text, visibility and enablement from the bottom sheet state and the
      * current child fragment. It does nothing when the fragment is inactive or detached.
      */
-    private void updateBottomSheetState() {
+    protected void updateBottomSheetState() {
         if (!isActive() || isDetached()) {
             return;
         }
@@ -3715,7 +3714,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED && shouldDepositCheckout) {
                     if (isDepositPayment(getPreviewLiveData().getValue())) {
-                        paymentViewModel.getCheckoutState().getDepositCheckoutShown().setValue(false);
+                        paymentViewModel.getViewModel().getDepositCheckoutShown().setValue(false);
                     }
                 }
             }
@@ -3804,7 +3803,9 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
     private RecyclerView paymentMethodsRecyclerView;
     private TransportInternal transport = null;
 
-    RuntimeExecutionException authStateHolder;
+    // The bill list's adapter (joined in initView): togglePaymentPopup rebinds its rows after the
+    // selected source is pushed into the view model.
+    MultiTypeAdapter authStateHolder;
     GatewayModel cachedGatewayModel = null;
 
     private final View.OnClickListener fullStageClickListener =(view) -> onPayClick();
@@ -3838,7 +3839,7 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         if (paymentViewModel!= null && paymentViewModel.getViewModel() != null) {
             paymentViewModel.getViewModel().getSelectedSource().setValue(createSource);
         }
-        authStateHolder.update();
+        authStateHolder.notifyDataSetChanged();
 
         // In deposit mode the payment state is kept when the popup is toggled.
         if(isDepositMode == false) {
@@ -4342,6 +4343,11 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
         return false;
     }
 
+    // Whether the screen waits for a payment result; CheckoutPaymentMethodsFragment answers from its view model.
+    public boolean isPaymentVisible() {
+        return false;
+    }
+
     // The cancelled-payment text; BookingMenuPaymentMethodsFragment overrides it.
     protected int getCancelPaymentText() {
         return R.string.credit_card_cancel_payment;
@@ -4449,6 +4455,85 @@ public abstract class PaymentMethodsFragment extends SecureSuperFragment impleme
             return;
         }
         BottomSheetBehavior.from(bottomSheetView).setState(expanded ? BottomSheetBehavior.STATE_EXPANDED : BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    /** The bar's detail link: the payment details sit in the sheet, so it opens the sheet. */
+    private void showCheckoutDetails() {
+        setSheetExpanded(true);
+    }
+
+    /** Leaving the reward list through the pay button clears the flag showRewardList set. */
+    private void onRewardSelected() {
+        if (getActivity() == null) {
+            return;
+        }
+        new ViewModelProvider(getActivity()).get(PaymentPreviewViewModel.class).getRewardListVisible().setValue(false);
+    }
+
+    /** Tap to pay (MineSec) reads the card over NFC: with it selected, NFC switched off is reported. */
+    private void refreshTapGestures() {
+        if (selectedModel != null && selectedModel.gateway == PaymentGateway.MineSec.value()) {
+            showNfcErrorDialog();
+        }
+    }
+
+    /** The main page's payment row (the selected card in deposit mode) shows the selection held here. */
+    private void updateSelectedPaymentView() {
+        MutableLiveData<RewardListRewardResponse> preview = getPreviewLiveData();
+        if (adapter == null || preview == null || preview.getValue() == null) {
+            return;
+        }
+        updateRewardList(preview.getValue());
+    }
+
+    /** A card picked while MineSec is current: the main row follows it and NFC is checked for the tap. */
+    void populateMineSecBindCardView() {
+        updateSelectedPaymentView();
+        showNfcErrorDialog();
+    }
+
+    /** The MineSec path after prepareMineSec: straight to the payment, without the authentication prompt. */
+    private void startMineSecPayment() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        proceedWithPayment(activity);
+    }
+
+    /** The card payment under way: recorded as the gateway being paid (like openPaymentPage, without its wait dialog). */
+    private void onCreditCardPaymentStarted() {
+        paymentInProgress = true;
+        if (gatewayModel != null) {
+            selectedGateway = PaymentGateway.fromCode(gatewayModel.gateway);
+        }
+    }
+
+    /** Card brand of the selected card (-1 without one), as the card editor's "type". */
+    private int getCardType() {
+        return mpgsModel != null ? mpgsModel.cardType : -1;
+    }
+
+    // Click targets of the listener fields: the rewards card's secondary action (the loyalty
+    // layer), its primary (the reward list), the payment list and the pay button.
+    private void onPaymentCardClick() {
+        showLoyaltyRedeemLayer();
+    }
+
+    private void showDeliveryOptions() {
+        showLoyaltyRedeemLayer();
+    }
+
+    private void onActionClick() {
+        showRewardList(null, false, false);
+    }
+
+    private void onMoreOptionsClicked() {
+        togglePaymentPopup();
+    }
+
+    private void onPayClick() {
+        payButton.performClick();
     }
 
     protected void popBackStack(String name) {

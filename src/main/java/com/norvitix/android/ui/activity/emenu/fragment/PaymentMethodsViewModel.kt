@@ -66,6 +66,10 @@ class PaymentMethodsViewModel(
     val tipsItems = MutableLiveData<List<TipsOptionItem>>(ArrayList())
     val loyaltyPointEarnOptions = MutableLiveData<List<LoyaltyPointEarnOption>>(ArrayList())
     val enabledFlagLive = MutableLiveData(false)
+    // The pop-up binding's names (as countVisibility/selected read statusVisibilityLive/selectedLive): the title and
+    // the flag that swaps the methods list for the disabled view. CHECK: nothing sets textLive/enabledFlagLive yet.
+    val title: MutableLiveData<String> get() = textLive
+    val enabled: MutableLiveData<Boolean> get() = enabledFlagLive
     val tipResultLive = MutableLiveData(MultiTypeAdapter())
     val earnResultLive = MutableLiveData(MultiTypeAdapter())
     val rewardTextLive = MutableLiveData("")
@@ -169,6 +173,8 @@ class PaymentMethodsViewModel(
     val rewardSelectable = MutableLiveData(false)
     // True while a third-party payment is out and its result not yet back.
     val awaitingPaymentResult = MutableLiveData(false)
+    // Deposit checkout shown through the reward list; reset when the sheet collapses.
+    val depositCheckoutShown = MutableLiveData(false)
     val sessionId = MutableLiveData<String>(null)
     var onConfirmClickListener: View.OnClickListener? = null
     var onDetailClickListener: View.OnClickListener? = null

@@ -18,6 +18,9 @@ class PaymentPreviewViewModel(application: Application) : AndroidViewModel(appli
     /** The promo code accepted on the add-promo-code page. */
     val promoCode: MutableLiveData<String?> = MutableLiveData<String?>(null)
 
+    /** Set when the payment page opens its reward list layer. */
+    val rewardListVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+
     /** Set while a proceed to the payment method waits for the reward list. */
     val proceedPending: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 

@@ -24,6 +24,7 @@ import unnamed.ImageViewItem
 import unnamed.AdPhotoPagerAdapter
 import unnamed.SpacingItemDecoration
 import unnamed.StringUtils
+import unnamed.MultiTypeAdapter
 
 /**
  * Popup page of a PaymentMethodsFragment, showing its payment list, a row of payment icons and
@@ -47,7 +48,7 @@ class PopupPaymentMethodsFragment : NorviTixSuperFragment(), Marker2 {
             null
         }
     }
-    private var adapter: NorviTixRecyclerViewAdapter? = null
+    private var adapter: MultiTypeAdapter? = null
 
     override fun getRootViewLayoutId(): Int {
         return R.layout.fragment_popup_payment_methods

@@ -1005,7 +1005,7 @@ public class S2OTakeAwayFragment extends TakeAwayFragment {
                                 break resolveDate;
                             }
                         }
-                        String formatArg = DateTextFormatter.isChineseLocale() ? "MMMd\u65e5 EEE" : "EEE, MMM d";
+                        String formatArg = DateTextFormatter.isChineseLocale() ? "" : "";
                         int i9 = Color.blue(0) + 127;
                         byte[] bArr2 = {};
                         Object[] objArr2 = new Object[1];

@@ -1,6 +1,9 @@
 package com.norvitix.android.ui.activity.emenu.viewModel
 
+import android.app.Activity
 import android.app.Application
+import com.norvitix.android.ui.activity.member.payment.EditCreditCardListActivity
+import kotlin.reflect.KClass
 import com.norvitix.android.network.services.RewardService
 import com.norvitix.android.network.services.module.RetrofitModule
 import com.belritec.util.Log
@@ -42,6 +45,8 @@ class PromoCodeDetailViewModel(
         fetchData()
     }
 
+
+    override val bindCardTarget: KClass<out Activity> get() = EditCreditCardListActivity::class
 
     private fun decodeUrl(str: String): String {
         return URLDecoder.decode(str, "UTF-8")

@@ -1144,8 +1144,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         for (int i = selectedItems.size() - 1; i >= 0; i--) {
             final SearchTag item = selectedItems.get(i);
             if (item != null && !TextUtils.isEmpty(item.displayName)) {
-                if (!(Boolean) dispatch(new Object[]{offerFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())
-                        && !(Boolean) dispatch(new Object[]{featureFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
+                if (!(Boolean) dispatch(new Object[]{couponFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())
+                        && !(Boolean) dispatch(new Object[]{conditionFilters, item, Boolean.valueOf(false)}, 1311697366, -1311697364, (int) System.currentTimeMillis())) {
                     FilterActivity.updateSelection(item, false);
                 }
                 selectedItems.remove(i);
@@ -1154,7 +1154,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 SearchKeyUtils.removeSearchKey(searchKeys, item.searchKey);
             }
         }
-        final ExpandableConditionList expandableConditions = this.expandableConditions;
+        final ExpandableConditionList expandableConditions = this.featureList;
         if (expandableConditions != null) {
             final int fPosition13 = flowStateA + 7;
             flowStateB = fPosition13 % 128;
@@ -1181,7 +1181,30 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         setLoading(false);
         // -1 means "no count"; it is also what initView shows when no valid tag was passed in.
         updateResultCount(-1);
-        onResetFinished();
+        updateLoadingIndicator();
+    }
+
+    /** The sort goes back to the screen's default sort mode. */
+    private void resetSortSelection() {
+        SearchKeyUtils.putSearchKey(searchKeys, "sortBy", getDefaultSortBy(), true, "");
+    }
+
+    /** The offer models follow the cleared offer list, so a rebuild shows none selected. */
+    private void refreshOfferFilters() {
+        if (couponFilters != null) {
+            for (Sr1ListPoiModel.FilterModel model : couponFilters) {
+                if (model != null) {
+                    model.selected = false;
+                }
+            }
+        }
+    }
+
+    /** The booking date and time follow the search keys again (a picker result may change them). */
+    private void resetBookingDate() {
+        bookingDate = SearchKeyUtils.getSearchKeyValue(searchKeys, "bookingDate");
+        currentTime = SearchKeyUtils.getSearchKeyValue(searchKeys, "timeSlot");
+        updateBookingLabel();
     }
 
 
@@ -1333,7 +1356,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     // "offerFilter" is set only when every feature filter is selected
     private boolean areAllSelected() {
         final int fPosition = 2 % 2;
-        final List<Sr1ListPoiModel.FilterModel> featureFilters = this.featureFilters;
+        final List<Sr1ListPoiModel.FilterModel> featureFilters = this.conditionFilters;
         boolean allSelected;
         check: {
             // A null or empty feature list counts as not all selected, so "offerFilter" is
@@ -1342,7 +1365,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 int fPosition2 = flowStateA + 47;
                 flowStateB = fPosition2 % 128;
                 int fPosition3 = fPosition2 % 2;
-                final Iterator<Sr1ListPoiModel.FilterModel> iterator = this.featureFilters.iterator();
+                final Iterator<Sr1ListPoiModel.FilterModel> iterator = this.conditionFilters.iterator();
                 int fPosition4 = flowStateA + 11;
                 flowStateB = fPosition4 % 128;
                 int fPosition5 = fPosition4 % 2;
@@ -1454,9 +1477,9 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
     protected void addModel(SearchTag model) {
         selectedItems.add(model);
         // Looks the condition up in the primary, then the secondary filter list
-        if (!(Boolean) dispatch(new Object[]{primaryFilters, model, Boolean.valueOf(true)},
+        if (!(Boolean) dispatch(new Object[]{conditionFilters, model, Boolean.valueOf(true)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
-            if (!(Boolean) dispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(true)},
+            if (!(Boolean) dispatch(new Object[]{couponFilters, model, Boolean.valueOf(true)},
                     1311697366, -1311697364, (int) System.currentTimeMillis())) {
                 // Reached only when neither filter list holds the condition, so the selected flag
                 // is set through the activity instead.
@@ -1486,16 +1509,16 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
         }
 
         selectedItems.remove(model);
-        if ((Boolean) dispatch(new Object[]{primaryFilters, model, Boolean.valueOf(false)},
+        if ((Boolean) dispatch(new Object[]{conditionFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
-            if (primaryConditionList != null) {
-                copySelections(primaryFilters, primaryConditionList.getConditions());
-                primaryConditionList.syncCheckBoxes();
+            if (featureList != null) {
+                copySelections(conditionFilters, featureList.getConditions());
+                featureList.syncCheckBoxes();
             }
-        } else if ((Boolean) dispatch(new Object[]{secondaryFilters, model, Boolean.valueOf(false)},
+        } else if ((Boolean) dispatch(new Object[]{couponFilters, model, Boolean.valueOf(false)},
                 1311697366, -1311697364, (int) System.currentTimeMillis())) {
             if (conditionList != null) {
-                copySelections(secondaryFilters, conditionList.getConditions());
+                copySelections(couponFilters, conditionList.getConditions());
                 conditionList.syncCheckBoxes();
             }
         } else {
@@ -1585,7 +1608,8 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
 
     /**
      * An extra title a filter screen may add to its own; none by default, like the sort groups
-     * (the price-range screens answer an empty one). Nothing in the tree reads it yet.
+     * (the price-range screens answer an empty one). Declared for PriceRangeFilterFragment's
+     * first-commit @Override; no caller reads it.
      */
     public String getExtraTitle() {
         return null;
@@ -1879,6 +1903,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                 if (condition != null && condition.queryName != null) {
                     SearchTag baseFilterModel = new SearchTag(condition.searchKey,
                             AdvancedSearchExpandableListModeEnum.NON, condition.queryName, null);
+                    baseFilterModel.filterOption = true;
                     if (condition.selected) {
                         branchCounter = (branchIndex + 69) % 128;
                         addModel(baseFilterModel);
@@ -1924,6 +1949,7 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
                                     SearchTag advancedSearchModel = new SearchTag(condition.searchKey,
                                             AdvancedSearchExpandableListModeEnum.NON,
                                             condition.queryName, null);
+                                    advancedSearchModel.filterOption = true;
                                     if (condition.selected) {
                                         int selectStep = branchCounter + 113;
                                         branchIndex = selectStep % 128;
@@ -3056,13 +3082,13 @@ public abstract class FilterFragment extends NorviTixSuperFragment implements Ti
             // buildTagRows, because it drops tags with an empty name.
             filterHiddenOptions(parcelableArrayList);
             initSearchCriteria();
-            setupConditionList();
+            setupPriceRange();
             addFeatures(toConditions(this.conditionFilters));
             addOffers(toConditions(this.couponFilters));
-            bindExtraOptions(getExtraOptions());
+            populateSortOptions(getSortGroups());
             buildTagRows();
-            onFiltersReady();
-            updateSections();
+            updateLoadingIndicator();
+            refreshViews();
             // Leaving this block applies the "count" argument before the content is shown
             applyCount: {
                 // The "count" argument is applied only if the screen already has something

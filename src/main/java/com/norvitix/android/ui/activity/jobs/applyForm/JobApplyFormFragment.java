@@ -106,7 +106,6 @@ import org.json.JSONObject;
 
 import unnamed.StringUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.ByteStreams$FastByteArrayOutputStream;
 import unnamed.ReviewPhotoDownloader;
 import com.norvitix.android.ui.activity.uploadPhoto.UploadPhotoStorage;
 import unnamed.FormatUtils;
@@ -2978,7 +2977,7 @@ public class JobApplyFormFragment extends NorviTixSuperFragment implements View.
                         public final void run() {
                             if (this.outer.fragment.isActive()) {
                                 this.outer.fragment.dismissLoadingDialog();
-                                ByteStreams$FastByteArrayOutputStream.RemoteActionCompatParcelizer();
+                                ReviewPhotoDownloader.clearFolder();
                             }
                         }
                     }

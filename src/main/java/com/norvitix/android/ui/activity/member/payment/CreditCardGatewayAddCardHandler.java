@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alipay.android.phone.mrpc.core.HttpException;
 import com.sylatix.gateway.android.sdk.Gateway;
+import com.norvitix.android.network.models.PaymentGateway;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.manager.UserPrefManager;
@@ -29,8 +30,9 @@ public class CreditCardGatewayAddCardHandler extends CreditCardGatewayHandler {
     @Override
     public void createSession(int regionId, String cardName) {
         this.cardName = cardName;
-        // The class name is the request tag, so onDetach can cancel this call.
-        UserPrefManager.getInstance().addCardCreateSession(regionId, new IResponseHandler<CreditCardSessionModel>() {
+        // The class name is the request tag, so onDetach can cancel this call. This flow is the
+        // Mastercard gateway's (MPGS), with no card BIN rule.
+        UserPrefManager.getInstance().addCardCreateSession(regionId, PaymentGateway.MPGS, null, new IResponseHandler<CreditCardSessionModel>() {
             @Override
             public void onSuccess(int requestId, int regionId, byte[] data, CreditCardSessionModel responseModel) {
                 if (responseModel != null && mCallback != null) {

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 import unnamed.CreditCardHandler;
 import unnamed.GooglePayHandler;
-import unnamed.PayCardHandler;
-import unnamed.SaveCardHandler;
+import unnamed.MastercardGatewayInteractor;
+import unnamed.CreditCardPaymentHandler;
 
 public class CreditCardGatewayInteractor {
 
@@ -90,13 +90,13 @@ public class CreditCardGatewayInteractor {
          */
         public CreditCardHandler createHandler(PaymentCallback paymentCallback) {
             if (this == SETTING) {
-                return new SaveCardHandler(paymentCallback);
+                return new CreditCardPaymentHandler(paymentCallback);
             }
             if (this == PAYMENT_ADD) {
-                SaveCardHandler gpayHandler = new SaveCardHandler(paymentCallback);
+                CreditCardPaymentHandler gpayHandler = new CreditCardPaymentHandler(paymentCallback);
                 return gpayHandler.setSettingMode(false);
             }
-            return new PayCardHandler(paymentCallback);
+            return new MastercardGatewayInteractor(paymentCallback);
         }
 
     }
@@ -246,9 +246,11 @@ public class CreditCardGatewayInteractor {
     }
 
     /**
-     * Returns this so it can be chained with setUseMembershipPoint.
+     * Returns this so it can be chained with setUseMembershipPoint / setPoiId. The value is the
+     * payment source: the handlers pass it where the session request takes its commodity type
+     * (PaymentManager.createSession -> CreateSessionRequest.commodityType).
      */
-    public CreditCardGatewayInteractor setMembershipPointType(int point) {
+    public CreditCardGatewayInteractor setPaymentSource(int point) {
         this.membershipPointType = point;
         return this;
     }
@@ -263,7 +265,9 @@ public class CreditCardGatewayInteractor {
      */
     public CreditCardGatewayInteractor setPoiId(int poiId) {
         this.poiId = poiId;
-        return this;
+        // The handlers pass useMembershipPoint where the session request takes its POI
+        // (CreateSessionRequest.poiId), so the POI is set there too.
+        return setUseMembershipPoint(poiId);
     }
 
     public CreditCardGatewayInteractor setBookingId(String bookingId) {

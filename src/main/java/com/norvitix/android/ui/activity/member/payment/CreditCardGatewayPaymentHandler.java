@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alipay.android.phone.mrpc.core.HttpException;
 import com.sylatix.gateway.android.sdk.Gateway;
+import com.norvitix.android.network.models.PaymentGateway;
 import com.norvitix.android.network.IResponseHandler;
 import com.norvitix.android.network.NorviTixLegacyApiManager;
 import com.norvitix.android.network.models.creditcard.CreditCard3dsModel;
@@ -35,7 +36,8 @@ class CreditCardGatewayPaymentHandler extends CreditCardGatewayHandler {
     @Override
     protected void createSession(int regionId, String cardName) {
         this.cardName = cardName;
-        PaymentManager.getInstance().paymentCreateSession(regionId, new IResponseHandler<CreditCardSessionModel>() {
+        // A Mastercard gateway (MPGS) session; -1: no POI and no transaction given.
+        PaymentManager.getInstance().createSession(regionId, -1, -1, PaymentGateway.MPGS, null, null, new IResponseHandler<CreditCardSessionModel>() {
             @Override
             public void onSuccess(int requestId, int regionId, byte[] data, CreditCardSessionModel responseModel) {
                 if (responseModel != null && mCallback != null) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.map
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import unnamed.FilterBarOptionItem
+import unnamed.FilterCategoryAdapter
 import unnamed.ItemCollection
 import unnamed.SearchOptionMatcher
 
@@ -30,6 +31,9 @@ class VoucherFilterCategoryBarViewModel : ViewModel() {
         }
         return@map result
     }
+
+    // The bar's chips: a new adapter over the items each time they are rebuilt
+    val adapter = filterResult.map { FilterCategoryAdapter(it) }
 
     val clickListenerLiveData = MutableLiveData<View.OnClickListener>()
     val visibilityState = MutableLiveData(0)

@@ -102,7 +102,7 @@ import unnamed.ThirdPartyHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.ThirdPartyListener;
 import unnamed.PollingTimer;
-import unnamed.onDrawFrameTime;
+import unnamed.BiometricSetupHelper;
 import unnamed.PaymentResourceResolver;
 import unnamed.PartnerPromotionHelper;
 import unnamed.CommonUtils;
@@ -576,7 +576,8 @@ public class VoucherPaymentResultFragment extends NorviTixSuperFragment {
       // already be looked up above.
       dispatch(new Object[]{this}, -386347980, 386347988, System.identityHashCode(this));
 
-      onDrawFrameTime.getJSHierarchy(this);
+      // After a payment, signed-in users who have not chosen payment authentication yet are offered it.
+      BiometricSetupHelper.suggestBiometricSetup(this);
    }
 
    private void tintSwitch(SwitchCompat switchView) {

@@ -83,7 +83,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppReviewManager;
 import unnamed.AppReviewCallback;
 import unnamed.CalendarEventHelper;
-import unnamed.FragmentViewHook;
+import unnamed.BiometricSetupHelper;
 import unnamed.FragmentVoucherPaidSuccessBinding;
 import unnamed.CountFormatter;
 import unnamed.MultiTypeAdapter;
@@ -253,7 +253,8 @@ public class VoucherPaymentSuccessFragment extends NorviTixSuperFragment {
         img.requestLayout();
 
         bindListeners();
-        FragmentViewHook.onViewInitialized(this);
+        // After a payment, signed-in users who have not chosen payment authentication yet are offered it.
+        BiometricSetupHelper.suggestBiometricSetup(this);
     }
 
     private void tintSwitch(SwitchCompat switchCompat) {

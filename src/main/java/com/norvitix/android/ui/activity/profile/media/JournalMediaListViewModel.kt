@@ -2,6 +2,8 @@ package com.norvitix.android.ui.activity.profile.media
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -54,6 +56,9 @@ class JournalMediaListViewModel(application: Application) : AndroidViewModel(app
     // Shared flows
     private val mediaPeriodFlow = MutableSharedFlow<Boolean>()
     val mediaPeriodEvents: SharedFlow<Boolean> = mediaPeriodFlow.asSharedFlow()
+    // The paging source's empty flag (true: no media), as the binding's empty-state switch
+    @get:JvmName("getIsEmpty")
+    val isEmpty: LiveData<Boolean> = mediaPeriodEvents.asLiveData()
 
     val hasMore = MutableLiveData(false)
     val pageNumber = MutableLiveData<Int>()

@@ -91,6 +91,7 @@ import java.util.List;
 import com.norvitix.android.ui.activity.profile.UserStatusContext;
 import com.norvitix.android.ui.activity.profile.ProfileOnClickListener;
 import unnamed.AnalyticsTracker;
+import unnamed.AppEventsManager$1$2;
 import unnamed.ImpHelper;
 import unnamed.Executable;
 import unnamed.CommonUtils;
@@ -103,7 +104,7 @@ import com.norvitix.android.ui.activity.profile.IUserStatus;
 import unnamed.StringUtils;
 import unnamed.GpsOpener;
 import com.norvitix.android.ui.activity.profile.viewItem.HeaderItem;
-import unnamed.getEventCount;
+import com.norvitix.android.ui.activity.profile.Status;
 import androidx.core.view.ViewCompat;
 import com.norvitix.android.ui.activity.profile.ActivityHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -171,6 +172,10 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
     private EllipsizingTextView bioText;
     private View coverPhotoLayout;
     private CollapsingToolbarLayout collapsingToolbar;
+
+    public CollapsingToolbarLayout getCollapsingToolbar() {
+        return collapsingToolbar;
+    }
     private TextView userNameText;
     private TextView userLevelText;
     private ImageView qrCodeImage;
@@ -418,8 +423,9 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         // Needs mRegionID and mCountryId from the base class to be set already.
         this.updateCountryName();
 
-        getEventCount.write()
-            .write = false;
+        // The shared busy flag (set by a fast fling, ScrollStatusController) starts cleared, so the
+        // rows load their images.
+        Status.INSTANCE.setBusy(false);
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         // Extra 37dp added to the avatar top margin whenever the bio line is hidden.
         this.bioExtraOffset = (int) TypedValue.applyDimension(1, 37.0F, displayMetrics);
@@ -569,12 +575,7 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         // computed once here and are not updated when the header is remeasured later.
         int maxOffset = this.headerHeight - this.toolbarHeight + minOffset;
         this.getResources();
-        // The header colours follow the offset: toolbar and status bar scrims (the icons are tinted by
-        // the listener itself).
-        ProfileOnOffsetChangedListener.OnColorChangedListener offsetCallback = (icons, toolBarBg, statusBarBg, textColor) -> {
-            this.collapsingToolbar.setContentScrimColor(toolBarBg);
-            this.collapsingToolbar.setStatusBarScrimColor(statusBarBg);
-        };
+        AppEventsManager$1$2 offsetCallback = new AppEventsManager$1$2(this);
         this.appBarOffsetListener = ProfileOnOffsetChangedListener.newInstance(this.getResources(), this.menuIcons, minOffset, maxOffset, offsetCallback);
         this.appBarListener = new AppEventsManager$1(this);
         this.MediaSessionCompat$ResultReceiverWrapper = new ProfileFragment$2(this);
@@ -668,6 +669,20 @@ public final class ProfileFragment extends LoginWorkerFragment implements Execut
         } else {
             this.refreshProfile();
         }
+    }
+
+    /**
+     * Parameters a deep link hands to the Me tab (HomeActivity's job application detail, 10025):
+     * the job mini program opens on its deep-link entry with them, as HomeActivity's other job
+     * deep links open it.
+     */
+    public final void handleArguments(Bundle args) {
+        Bundle launchArgs = new Bundle();
+        launchArgs.putParcelable("deeplinkParams", args);
+        launchArgs.putString("source", "deeplink");
+        launchArgs.putBoolean("isDeeplinkEntry", args.getBoolean("deeplink", false));
+        unnamed.MiniProgramLauncher.Companion.getInstance().open("openjob",
+                com.norvitix.android.ui.activity.jobs.rn.MpSdkRouteName.JobLanding.toString(), launchArgs);
     }
 
     /**

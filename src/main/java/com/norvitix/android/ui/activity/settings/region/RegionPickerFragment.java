@@ -33,7 +33,7 @@ import com.belritec.util.Log;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ApiConfig;
+import unnamed.AdsManager;
 import unnamed.ClassResolver;
 import unnamed.RegionChangeHandler;
 import unnamed.StringUtils;
@@ -164,8 +164,9 @@ public class RegionPickerFragment extends NorviTixSuperFragment implements Searc
                 default:
                     break;
             }
-            // This runs after the field write so the reload sees the new value.
-            ApiConfig.getInstance().reload();
+            // This runs after the field write so the reload sees the new value: the ad unit paths
+            // are rebuilt under the country's ad network code.
+            AdsManager.getInstance().resetFields();
         }catch (Exception ex){
             // Reflection failures are logged only. The caller still goes on to set the activity
             // result and finish.

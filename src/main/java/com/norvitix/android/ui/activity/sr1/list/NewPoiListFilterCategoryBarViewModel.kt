@@ -7,6 +7,7 @@ import androidx.lifecycle.map
 import com.norvitix.android.network.models.FilterBarOptionModel
 import com.norvitix.android.network.models.HideAndSelectedSearchOptionModel
 import unnamed.FilterBarOptionItem
+import unnamed.FilterCategoryAdapter
 import unnamed.ItemCollection
 import unnamed.SearchOptionMatcher
 
@@ -43,6 +44,8 @@ class NewPoiListFilterCategoryBarViewModel : ViewModel() {
                 }
             }
         }
+    // The bar's chips: a new adapter over the items each time they are rebuilt
+    val adapter = filterResult.map { FilterCategoryAdapter(it) }
     /**
      * Captured when items are built, so assign it before filterOptions changes.
      */

@@ -77,6 +77,10 @@ class OrPayThemeListViewModel(application: Application) : AndroidViewModel(appli
     private val buttonText = MutableLiveData<String>()
     fun getButtonVisibility(): MutableLiveData<Int> = buttonVisibility
     fun getButtonText(): MutableLiveData<String> = buttonText
+    // The activity's bar: the icon shows once the list scrolls past its first row (the fragment's scroll listener sets
+    // buttonVisibility), the subtitle while the connect-card label is set (at the top; emptied when scrolled). CHECK
+    fun getImageViewVisibility(): LiveData<Int> = buttonVisibility
+    fun getTextViewVisibility(): LiveData<Int> = buttonText.map { if (it.isNullOrEmpty()) View.GONE else View.VISIBLE }
     var bookmarkProgress: MutableLiveData<Boolean> = MutableLiveData(true)
         private set
     var bookmarkedState: MutableLiveData<Boolean> = MutableLiveData(false)

@@ -34,6 +34,11 @@ public class SearchTag implements Serializable, Comparable<SearchTag> {
      */
     public AdvancedSearchExpandableListModeEnum mMode;
     public boolean isMMS;
+    /**
+     * Made from an option of the filter screen's feature or offer list: FilterFragment.loadFilters
+     * selects that option again and takes its name for the tag.
+     */
+    public boolean filterOption;
 
     /**
      * This constructor leaves mMode null, so condition updates for this tag fan out across all

@@ -105,7 +105,7 @@ public class SpListFragment extends BaseSr1Fragment {
      * Buffet, a null type and any unknown type all map to 5, not just the plain listing.
      */
     @Override
-    protected int getListingTypeCode() {
+    protected int getFilterBarType() {
         if (TextUtils.equals(listingType, "hotpot")) {
             return 6;
         }
@@ -145,7 +145,8 @@ public class SpListFragment extends BaseSr1Fragment {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
+        super.initView();
         hideHintView();
     }
 
@@ -169,16 +170,14 @@ public class SpListFragment extends BaseSr1Fragment {
     }
 
     @Override
-    protected void onRefresh() {
+    protected void reloadList() {
         onListRefresh();
     }
 
-    @Override
     protected void reloadData() {
         hideHintView();
     }
 
-    @Override
     protected void onLoadFinished() {
         // Only the first LoadMoreItem is removed. The loop stops as soon as it finds one.
         Iterator<NorviTixRecyclerViewItem> it = adapter.getAllItems().iterator();

@@ -764,6 +764,16 @@ public class Sr1ListActivity extends NorviTixSuperActivity implements Sr1ListHos
         }
     }
 
+    /**
+     * A POI's bookmark changed in its detail page: the bookmarked-only list is loaded again, so a
+     * removed bookmark leaves it (the rows of the full list were already updated in place).
+     */
+    public void refreshBookmarks() {
+        if (listFragment != null && listFragment.isActive() && listFragment.isBookmarkedOnly()) {
+            listFragment.reloadList();
+        }
+    }
+
     @Override
     public void setBookmarkMenuVisible(boolean visible) {
         showBookmarkAction = visible;

@@ -127,8 +127,7 @@ import unnamed.ListHeaderHolder;
 import unnamed.NewsSr1RelatedNewsListItemUiState;
 import unnamed.NewsCarouselEntry;
 import unnamed.NewsListDelegate;
-import unnamed.SimpleListHeaderItem;
-import unnamed.SimplePoiItem;
+import unnamed.HeaderItem;
 import unnamed.SponsorHeaderItem;
 import unnamed.OfferSr1RelatedOffersItemUiState;
 import unnamed.VideoCarouselEntry;
@@ -901,7 +900,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             stepIndex = next % 128;
             int parity = next % 2;
         }
-        super.setLoading(enabled, animate);
+        showLoadingView(enabled ? View.VISIBLE : View.GONE);
         // The refresh view is re-enabled after every call, whether loading is being shown or
         // hidden. The null check covers layouts that have no refresh view.
         if (swipeRefreshLayout != null) {
@@ -913,6 +912,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             stepIndex = next2 % 128;
             int parity2 = next2 % 2;
         }
+    }
+
+    /**
+     * The loading view is not put over the pull-to-refresh spinner while that one runs.
+     */
+    private boolean canShowLoading() {
+        return swipeRefreshLayout == null || !swipeRefreshLayout.isRefreshing();
     }
 
     static int flipState = 1;
@@ -963,8 +969,8 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
      */
     public boolean isReadyToShow() {
         int i = 2 % 2;
-        if (super.isReadyToShow()) {
-            boolean filtersValid = hasValidFilters();
+        if (isActive()) {
+            boolean filtersValid = isFilterReady();
             boolean ready = true;
             if (filtersValid) {
                 int i1 = flipState + 31;
@@ -1351,7 +1357,7 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         applyArguments();
         setupRecyclerView();
         setupOrderButton();
-        this.binding.actionButton.setOnClickListener(view -> {
+        this.binding.orderButton.setOnClickListener(view -> {
             int i5 = 2 % 2;
             int i6 = resetState + 23;
             flipState = i6 % 128;
@@ -1719,6 +1725,48 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
         });
     }
 
+
+    /**
+     * With no time picker to wait for, the list loads on resume; while the picker opens first,
+     * its choice loads the list instead.
+     */
+    private void setLoadingState(boolean load) {
+        dataLoaded = !load;
+    }
+
+    /** The "sortBy" search key of the list. */
+    private String getSortMode() {
+        return SearchKeyUtils.getSearchKeyValue(getSearchKeys(), "sortBy");
+    }
+
+    /** The picked booking date of the list's search keys. */
+    private String getCreatePeriod() {
+        return SearchKeyUtils.getBookingDate(getSearchKeys());
+    }
+
+    private int getSearchFilter() {
+        return getFilterBarType();
+    }
+
+    /** The mode the list was opened in (the "sr1Mode" argument). */
+    private int getRequestSource() {
+        return mode.ordinal();
+    }
+
+    /** The header bookkeeping of the list: the positions of non-POI rows and the rows' offset. */
+    static Sr1PageHelper getHeaderController(Sr1ListFragment fragment) {
+        return fragment.pageHelper;
+    }
+
+    /** The "partner with us" entry is not offered on the user's own bookmarked list. */
+    private boolean isPartnerEntryEnabled() {
+        return !isBookmarkedOnly();
+    }
+
+    /** A filter chosen by the user on the filter bar. */
+    private boolean hasActiveFilter() {
+        return isFilterUpdated();
+    }
 
     protected void reloadList() {
         int i = 2 % 2;
@@ -2924,6 +2972,13 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
     }
 
 
+    // Load more is the list's footer item (it loads the next page when shown): the distance
+    // re-sort hides it while the list is cleared and refetched.
+    private void setLoadMoreEnabled(boolean enabled) {
+        poiAdapter.setShowFooter(enabled);
+    }
+
+
     // The two halves of clearResults, for callers that clear the rows and restart paging apart.
     protected void clearList() {
         poiList.clear();
@@ -3268,10 +3323,10 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
             // In the simple layout, the header is added only on the first page and only when the
             // batch is not empty.
             if (pageNumber == 0 && !poiList.isEmpty()) {
-                adapter.addItem(new SimpleListHeaderItem(null));
+                adapter.addItem(new HeaderItem());
             }
             for (int i = this.poiList.size() - poiList.size(); i < this.poiList.size(); i++) {
-                adapter.addItem(new SimplePoiItem(this.poiList.get(i), sponsorFlag, poiClickListener));
+                adapter.addItem(new PoiListItem(this.poiList.get(i), i + 1, poiClickListener, null));
                 impressionPoiIds.poiIds.add(this.poiList.get(i).poiId);
             }
         }
@@ -5066,9 +5121,9 @@ public class Sr1ListFragment extends Sr1FilterBarBaseFragment {
                     return;
                 }
             }
-            // Filtering is disabled and the sort key is overwritten with distance before the keys
+            // Load more is disabled and the sort key is overwritten with distance before the keys
             // are saved, so the reload uses distance order.
-            setFilterEnabled(false);
+            setLoadMoreEnabled(false);
             SearchKeyUtils.putSearchKey(keyList, "sortBy", SearchSortModeEnum.Distance.toString(), false, "");
             setSearchKeys(keyList);
 

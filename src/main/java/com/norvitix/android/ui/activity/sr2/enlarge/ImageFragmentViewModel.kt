@@ -183,6 +183,11 @@ class ImageFragmentViewModel(
      */
     val imageUrl: String? by lazy { photo.urls?.full ?: photo.url }
 
+    // The reel page's price, comment count and footer (hit count) rows, from the package's own formatters.
+    val priceText: LiveData<String?> = photoFlow.mapLatest { formatPhotoPrice(it) }.asLiveData()
+    val commentCount: LiveData<String?> = photoFlow.mapLatest { commentCountText(it) }.asLiveData()
+    val footerText: LiveData<String?> = photoFlow.mapLatest { hitCountText(it) }.asLiveData()
+
     val reviewIdText: LiveData<String?> = photoFlow.mapLatest {
         it?.reviewId?.toString()
     }.asLiveData()
@@ -298,6 +303,9 @@ class ImageFragmentViewModel(
     fun onSingleTap() {
         updateState(if (viewState.value == ViewState.Fullscreen) ViewState.Initial else ViewState.Fullscreen)
     }
+
+    // Enlarge: the photo alone, full screen (the single tap's toggle). CHECK
+    fun onEnlargeClick() = onSingleTap()
 
     fun onMoreClick() {
         viewModelScope.launch {

@@ -44,6 +44,10 @@ class Sr2MediaViewModel(
     val photoClickListener =
         View.OnClickListener { v -> onPhotoClick(this@Sr2MediaViewModel,v) }
 
+    /** The photo-only layout's name for the see-all listener (the video layout reads allPhotosClickListener). */
+    val uploadCreditClickListener: View.OnClickListener
+        get() = allPhotosClickListener
+
 
     fun getUploadHint(): String? {
         val activity = _activityRef.get() ?: return ""
@@ -86,6 +90,11 @@ class Sr2MediaViewModel(
             )
         )
     }
+
+    /** The photo-only layout's names for the section title and the see-all text. */
+    fun getUploadButtonText(): String? = getPhotoSectionTitle()
+
+    fun getUploadCreditText(): String? = getPhotoCountText()
 
     fun getPhotoGridVisibility(): Int {
         // Shown only when the combined count is at least 4.

@@ -25,6 +25,9 @@ import com.norvitix.android.network.models.PhoneAreaModel;
 import com.norvitix.android.network.models.PoiModel;
 import com.norvitix.android.network.models.PointInfoModel;
 import com.norvitix.android.network.models.TakeAwayCheckOutModel;
+import com.norvitix.android.network.models.PaymentGateway;
+import com.norvitix.android.network.models.VoucherOrderPreviewModel;
+import com.norvitix.android.ui.activity.takeaway.paymentMethodSelectionLayer.CardInfoModel;
 import com.norvitix.android.network.models.creditcard.CreditCardSessionModel;
 import com.norvitix.android.ui.activity.base.NorviTixSuperFragment;
 import com.norvitix.android.ui.activity.bookingflow.VerifyCodeDialogFragment;
@@ -52,6 +55,7 @@ import com.norvitix.android.R;
 import com.norvitix.android.network.models.DecodeDineQrCodeResultModel;
 import com.norvitix.android.ui.enums.GAScreenNameEnum;
 import com.norvitix.android.ui.enums.TakeawayTypeEnum;
+import com.norvitix.android.ui.enums.VoteWidgetSourceEnum;
 import unnamed.MultiTypeAdapter;
 import unnamed.ScreenUtil;
 import unnamed.CommonUtils;
@@ -125,6 +129,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import android.os.Parcelable;
 import com.norvitix.android.ui.activity.emenu.activity.CheckoutPaymentMethodsActivity;
+import com.norvitix.android.ui.activity.emenu.activity.RewardDetailActivity;
 import com.norvitix.android.ui.activity.map.DeliveryAddressMapActivity;
 import com.norvitix.android.ui.activity.member.ORLoginActivity;
 import com.norvitix.android.ui.activity.phoneVerification.PhoneNoVerifyActivity;
@@ -334,7 +339,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             // callback. The OK handler always runs before the after-OK step.
             if (result.getResultCode() == -1) {
                 CheckoutFormFragment.accessReloadCheckout(CheckoutFormFragment.this);
-                CheckoutFormFragment.accessAfterResultOk(CheckoutFormFragment.this);
+                voteWidget.refreshWidgetData();
             }
         }
     });
@@ -462,7 +467,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 result = dispatchUpdateCheckoutForm(args);
                 break;
             case 19:
-                ((CheckoutFormFragment) args[0]).showCartCreateFailDialog();
+                result = stepCase19(args);
                 break;
             case 20:
                 result = createInstance(args);
@@ -480,7 +485,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 result = callRefreshFormState(args);
                 break;
             case 25:
-                result = ((CheckoutFormFragment) args[0]).isContactFilled();
+                result = isDeliveryCodeBlank(args);
                 break;
             case 26:
                 result = callGetTextInput(args);
@@ -551,8 +556,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateCounter + 95;
         stateIndex = next % 128;
         int parity = next % 2;
-        // Only delegates; any view update logic lives in updateCheckoutView.
-        fragment.updateCheckoutView();
+        // Only delegates; any view update logic lives in populateCheckoutDetails.
+        fragment.populateCheckoutDetails();
         int after = stateCounter + 59;
         stateIndex = after % 128;
         int afterParity = after % 2;
@@ -563,11 +568,45 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateCounter + 49;
         stateIndex = next % 128;
         int parity = next % 2;
-        fragment.resetCheckoutState();
+        fragment.resetAgeWarningSwitch();
         if (parity != 0) {
             ((Object) null).hashCode();
             throw null;
         }
+    }
+
+    /**
+     * The form's payment state: the payment method the checkout response marks selected (the
+     * CardInfoModel a payment-method selection yields). Null until a response selects one.
+     */
+    CardInfoModel selectedPaymentMethod;
+
+    static boolean isPaymentReady(CheckoutFormFragment fragment) {
+        return fragment.selectedPaymentMethod != null;
+    }
+
+    /**
+     * Takes the first gateway the bound checkout model marks selected as the form's payment
+     * method; with none selected the state stays unset, so the next response tries again.
+     */
+    static void initPayment(CheckoutFormFragment fragment) {
+        TakeAwayCheckOutModel model = fragment.checkoutModel;
+        if (model == null || model.gateways == null) {
+            return;
+        }
+        for (VoucherOrderPreviewModel.PaymentMethodModel gateway : model.gateways) {
+            if (gateway != null && gateway.isSelected) {
+                CardInfoModel selected = new CardInfoModel(gateway.cardInfo, gateway.offer, PaymentGateway.fromCode(gateway.gateway));
+                selected.isSelect = true;
+                fragment.selectedPaymentMethod = selected;
+                return;
+            }
+        }
+    }
+
+    // Rebuilds the checkout summary once the response's views have settled.
+    static void refreshCheckout(CheckoutFormFragment fragment) {
+        fragment.populateCheckoutDetails();
     }
 
     static boolean accessCodeHandledFlag(CheckoutFormFragment fragment) {
@@ -627,7 +666,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int next = stateIndex + 71;
         stateCounter = next % 128;
         int parity = next % 2;
-        fragment.updatePaymentSection();
+        fragment.openCheckoutPaymentMethods();
         int after = stateIndex + 117;
         stateCounter = after % 128;
         int afterParity = after % 2;
@@ -728,6 +767,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     /**
      * args[0] must be the fragment. The stock dialog step has no value, so null is returned.
      */
+    private static Object stepCase19(Object[] args) {
+        ((CheckoutFormFragment) args[0]).showCartCreateFailDialog();
+        return null;
+    }
+
     private static Object callShowNotEnoughStockDialog(Object[] args) {
         CheckoutFormFragment fragment = (CheckoutFormFragment) args[0];
         int zero = 2 % 2;
@@ -1180,7 +1224,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callCounter + 31;
         callIndex = i1 % 128;
         int i2 = i1 % 2;
-        fragment.refreshForm();
+        fragment.refreshFormState();
         if (i2 == 0) {
             throw null;
         }
@@ -1212,7 +1256,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callCounter + 43;
         callIndex = i1 % 128;
         int i2 = i1 % 2;
-        fragment.processInput(s);
+        fragment.handleDineQrCode(s);
         int i3 = callCounter + 103;
         callIndex = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1331,7 +1375,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int i1 = callCounter + 81;
         callIndex = i1 % 128;
         int i2 = i1 % 2;
-        fragment.processText(s);
+        fragment.showDeliveryErrorText(s);
         int i3 = callIndex + 13;
         callCounter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -1732,62 +1776,62 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         // The host activity's pay bar is hidden while this form is shown. The tnc, offer reminder,
         // pay and price views below are looked up on the activity, not on rootView.
         activity.findViewById(R.id.pay_layout).setVisibility(View.GONE);
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.scroll_view);
-        tncView = (TextView) activity.findViewById(R.id.tnc);
-        offerReminderLayout = activity.findViewById(R.id.offer_reminder_layout);
-        offerReminderTitle = (TextView) activity.findViewById(R.id.offer_reminder_title);
-        remarkView = (TextView) activity.findViewById(R.id.remark);
-        offerReminderProgressBar = (ProgressBar) activity.findViewById(R.id.offer_reminder_progress_bar);
-        placeOrderButton = activity.findViewById(R.id.pay);
-        priceView = (TextView) activity.findViewById(R.id.price);
+        nestedScrollView = checkoutScrollView = scrollView = (NestedScrollView) rootView.findViewById(R.id.scroll_view);
+        tncTextView = tncView = (TextView) activity.findViewById(R.id.tnc);
+        offerContainerView = offerReminderLayout = activity.findViewById(R.id.offer_reminder_layout);
+        offerTextView = offerReminderTitle = (TextView) activity.findViewById(R.id.offer_reminder_title);
+        offerDescView = remarkView = (TextView) activity.findViewById(R.id.remark);
+        offerProgressBar = offerReminderProgressBar = (ProgressBar) activity.findViewById(R.id.offer_reminder_progress_bar);
+        confirmOrderView = confirmButton = placeOrderButton = activity.findViewById(R.id.pay);
+        subTotalView = priceView = (TextView) activity.findViewById(R.id.price);
 
         pickTimeLayout = (RelativeLayout) rootView.findViewById(R.id.pick_time_layout);
-        pickTimeView = (TextView) rootView.findViewById(R.id.pick_time);
+        pickupTimeView = pickTimeView = (TextView) rootView.findViewById(R.id.pick_time);
 
-        asapLayout = (RelativeLayout) rootView.findViewById(R.id.relative_layout_asap);
-        asapTitleView = (TextView) rootView.findViewById(R.id.text_view_asap_title);
-        asapDescView = (TextView) rootView.findViewById(R.id.text_view_asap_desc);
-        asapSeparator = rootView.findViewById(R.id.view_asap_separator);
-        asapSwitch = (SwitchCompat) rootView.findViewById(R.id.switch_asap);
+        deliveryPickUpContainer = asapLayout = (RelativeLayout) rootView.findViewById(R.id.relative_layout_asap);
+        titleView = asapTitleView = (TextView) rootView.findViewById(R.id.text_view_asap_title);
+        descriptionView = asapDescView = (TextView) rootView.findViewById(R.id.text_view_asap_desc);
+        pickUpSection = asapSeparator = rootView.findViewById(R.id.view_asap_separator);
+        urgentOrderSwitch = asapSwitch = (SwitchCompat) rootView.findViewById(R.id.switch_asap);
         pickUpTimeIcon = (ImageView) rootView.findViewById(R.id.image_view_pick_up_time_icon);
 
         orderType = (TextView) rootView.findViewById(R.id.order_type);
-        editOrderItemView = rootView.findViewById(R.id.edit_order_item);
+        pickUpTimeView = editOrderItemView = rootView.findViewById(R.id.edit_order_item);
         editItem = (TextView) rootView.findViewById(R.id.edit_item);
         checkoutContainer = (LinearLayout) rootView.findViewById(R.id.combol_set_items_layout);
-        pickUpLocationView = rootView.findViewById(R.id.layout_promo_code);
+        promoButton = pickUpLocationView = rootView.findViewById(R.id.layout_promo_code);
 
-        userNameLayout = (TextInputLayout) rootView.findViewById(R.id.user_name_layout);
-        userNameEdit = (TextInputEditText) rootView.findViewById(R.id.user_name);
+        contactInputLayout = userNameLayout = (TextInputLayout) rootView.findViewById(R.id.user_name_layout);
+        nameInput = userNameInput = deliveryCodeInput = userNameEdit = (TextInputEditText) rootView.findViewById(R.id.user_name);
 
-        collapsedPhoneView = rootView.findViewById(R.id.applicant_phone_promat_layout);
+        contactView = collapsedPhoneView = rootView.findViewById(R.id.applicant_phone_promat_layout);
         phoneNumberEmptyError = rootView.findViewById(R.id.phone_number_empty_error);
         contactDetailsView = rootView.findViewById(R.id.applicant_phone_input_layout);
-        phoneCodeLayout = rootView.findViewById(R.id.phono_code_layout);
+        phoneAreaLayout = phoneCodeLayout = rootView.findViewById(R.id.phono_code_layout);
         phoneCodeSpinner = (AppCompatSpinner) rootView.findViewById(R.id.phono_code);
         // The spinner's drop-down is as wide as the screen less an amount ScreenUtil derives from
         // the context.
         phoneCodeSpinner.setDropDownWidth(CommonUtils.getScreenWidth(getContext()) - ((Integer) CommonUtils.dispatch(new Object[]{getContext(), Integer.valueOf(162)}, -1099337556, 1099337559, 162)).intValue());
-        phoneNumberEdit = (TextInputEditText) rootView.findViewById(R.id.phono_num);
+        phoneInput = phoneEditText = phoneNumberInput = phoneNumberEdit = (TextInputEditText) rootView.findViewById(R.id.phono_num);
         phoneErrorLayout = rootView.findViewById(R.id.phone_error_layout);
         phoneErrorMessage = (TextView) rootView.findViewById(R.id.phone_error_message);
 
-        specialRequestContainer = rootView.findViewById(R.id.special_request_container);
-        specialRequestEdit = (TextInputEditText) rootView.findViewById(R.id.special_request);
+        specialRequestView = specialRequestLayout = specialRequestContainer = rootView.findViewById(R.id.special_request_container);
+        remarkInput = specialRequestInput = specialRequestEdit = (TextInputEditText) rootView.findViewById(R.id.special_request);
         specialRequestCountLayout = rootView.findViewById(R.id.special_request_count_layout);
-        specialRequestCountView = (TextView) rootView.findViewById(R.id.special_request_count);
-        cutleryNumLayout = rootView.findViewById(R.id.culery_num_layout);
-        cutleryNumSwitch = (SwitchCompat) rootView.findViewById(R.id.culery_num_switch);
+        ageWarningText = specialRequestCountView = (TextView) rootView.findViewById(R.id.special_request_count);
+        noteView = cutleryNumLayout = rootView.findViewById(R.id.culery_num_layout);
+        cutlerySwitch = cutleryCheckBox = cutleryNumSwitch = (SwitchCompat) rootView.findViewById(R.id.culery_num_switch);
 
         context = rootView.getContext();
-        promoCodeErrorLayout = rootView.findViewById(R.id.promo_code_error_layout);
-        promoCodeErrorText = (TextView) rootView.findViewById(R.id.promo_code_error_text);
-        buttonView = rootView.findViewById(R.id.remove_promo_code);
+        errorLayout = promoCodeErrorLayout = rootView.findViewById(R.id.promo_code_error_layout);
+        deliveryErrorText = promoCodeErrorText = (TextView) rootView.findViewById(R.id.promo_code_error_text);
+        cancelView = buttonView = rootView.findViewById(R.id.remove_promo_code);
         totalPriceView = (TextView) rootView.findViewById(R.id.total_price);
-        flexiblePriceLayout = (LinearLayout) rootView.findViewById(R.id.flexible_price_layout);
-        promoCodeLayout = rootView.findViewById(R.id.promo_code_layout);
-        titlePromoCodeEditRemoveView = rootView.findViewById(R.id.title_promo_code_edit_remove);
-        promoCodeView = (TextView) rootView.findViewById(R.id.promo_code);
+        priceTableContainer = flexiblePriceLayout = (LinearLayout) rootView.findViewById(R.id.flexible_price_layout);
+        discountView = promoCodeLayout = rootView.findViewById(R.id.promo_code_layout);
+        addressView = titlePromoCodeEditRemoveView = rootView.findViewById(R.id.title_promo_code_edit_remove);
+        promoCodeNameText = promoCodeView = (TextView) rootView.findViewById(R.id.promo_code);
         promoCodePriceView = (TextView) rootView.findViewById(R.id.promo_code_price);
 
         rootView.findViewById(R.id.container).setVisibility(View.GONE);
@@ -1803,20 +1847,25 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
         ageSeparator = rootView.findViewById(R.id.age_separate);
         ageWarningLayout = rootView.findViewById(R.id.age_warning_layout);
-        ageWarningCheckBoxLayout = rootView.findViewById(R.id.age_warning_check_box_layout);
+        paymentMethodLayout = rootView.findViewById(R.id.payment_method_layout);
+        locationHintView = rootView.findViewById(R.id.location_hint_layout);
+        ageDivider = rootView.findViewById(R.id.age_divider);
+        promoCodeTagText = (TextView) rootView.findViewById(R.id.promo_code_tag);
+        promoCodeHintView = rootView.findViewById(R.id.promo_code_hint);
+        footerView = ageWarningCheckBoxLayout = rootView.findViewById(R.id.age_warning_check_box_layout);
         ageWarningCheckBox = (CheckBox) rootView.findViewById(R.id.age_warning_check_box);
         ageWarningCheckBox.setBackgroundResource(R.drawable.checkbox_cycler_o);
         ageWarning = (TextView) rootView.findViewById(R.id.age_warning);
         ageWarning.setText(R.string.takeaway_form_age_declare);
 
         deliveryPickUpTime = (TextView) rootView.findViewById(R.id.delivery_pick_up_time);
-        deliveryPickUpLocationView = (TextView) rootView.findViewById(R.id.delivery_pick_up_location);
-        deliveryPickUpLocationDec = (TextView) rootView.findViewById(R.id.delivery_pick_up_location_dec);
+        addressLine3Text = deliveryPickUpLocationView = (TextView) rootView.findViewById(R.id.delivery_pick_up_location);
+        addressDetailText = addressLabelView = deliveryPickUpLocationDec = (TextView) rootView.findViewById(R.id.delivery_pick_up_location_dec);
 
-        voteWidget = (Sr2VoteWidget) rootView.findViewById(R.id.vote_widget_layout);
-        voteWidgetTopMargin6 = rootView.findViewById(R.id.vote_widget_layout_top_margin6);
-        voteWidgetTopMargin13 = rootView.findViewById(R.id.vote_widget_layout_top_margin13);
-        voteWidgetTopMargin2 = rootView.findViewById(R.id.vote_widget_layout_top_margin2);
+        sr2VoteWidget = voteWidget = (Sr2VoteWidget) rootView.findViewById(R.id.vote_widget_layout);
+        pickUpSeparator = voteWidgetTopMargin6 = rootView.findViewById(R.id.vote_widget_layout_top_margin6);
+        locationSeparator = voteWidgetTopMargin13 = rootView.findViewById(R.id.vote_widget_layout_top_margin13);
+        bottomSeparator = voteWidgetTopMargin2 = rootView.findViewById(R.id.vote_widget_layout_top_margin2);
         // Lets the vote widget start the login flow through this fragment's launcher.
         voteWidget.setGotoLoginLauncher(activityResultLauncher);
         // The vote widget's loading state is shown only while this fragment is still active, so a
@@ -2014,6 +2063,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         int regionId = poiModel != null ? poiModel.regionId : mRegionID;
         String regionValue = regionManager.getRegionValue(regionId);
         defaultRegionValue = regionValue;
+        pricePrefix = currencySymbol = regionManager.getCurrencySymbol(regionId);
 
         if (poiModel != null && poiModel.takeAwayInfo != null) {
             if ((poiModel.takeAwayInfo.takeAwayMode > 0)) {
@@ -2071,7 +2121,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         showLoadingView(0);
         retryCheckoutForm();
 
-        requestCheckoutData();
+        voteWidget.getVoteWidgetData(VoteWidgetSourceEnum.Takeaway.getValue(), poiModel.poiId, regionManager.getCountryId(regionId), regionId);
     }
 
     /**
@@ -2091,10 +2141,10 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     isDineIn = true;
                 }
                 int pid;
-                if (checkoutFormFragment.checkOutModel != null) {
-                    pid = checkoutFormFragment.checkOutModel.poiId;
+                if (checkoutFormFragment.checkoutModel != null) {
+                    pid = checkoutFormFragment.checkoutModel.poiId;
                 } else {
-                    pid = checkoutFormFragment.orderManager.getPoiId();
+                    pid = checkoutFormFragment.checkoutConfig.getPoiId();
                 }
                 Context context = checkoutFormFragment.getContext();
                 StringBuilder sb = new StringBuilder();
@@ -2357,7 +2407,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     // If the area codes are already loaded, the spinner opens at once. Otherwise
                     // showPhoneAreaAfterLoad is set before the load starts, so the flag is in
                     // place when the load completes.
-                    if (phoneAreas != null && !phoneAreas.isEmpty()) {
+                    if (phoneAreaList != null && !phoneAreaList.isEmpty()) {
                         phoneCodeSpinner.performClick();
                     } else {
                         showPhoneAreaAfterLoad = true;
@@ -2805,8 +2855,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
     final void populateCheckoutForm() {
         int i = 2 % 2;
         TakeAwayCheckOutModel.BillingModel.DetailModel.ContactPersonModel contactPerson;
-        if (checkOutModel != null && checkOutModel.detail != null && checkOutModel.detail.contactPerson != null) {
-            contactPerson = checkOutModel.detail.contactPerson;
+        if (checkoutModel != null && checkoutModel.detail != null && checkoutModel.detail.contactPerson != null) {
+            contactPerson = checkoutModel.detail.contactPerson;
         } else {
             int counter = sequenceCounter + 33;
             sequenceState = counter % 128;
@@ -2870,27 +2920,27 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 phoneInput.setText(contactPerson.phone);
                 // An id of -1 means no area was saved. The match can only run once the area list
                 // has been loaded.
-                if (contactPerson.phoneAreaCodeId != -1 && phoneAreas != null) {
+                if (contactPerson.phoneAreaCodeId != -1 && phoneAreaList != null) {
                     int areaCounter = sequenceCounter + 63;
                     sequenceState = areaCounter % 128;
                     if (areaCounter % 2 == 0) {
-                        phoneAreas.isEmpty();
+                        phoneAreaList.isEmpty();
                         throw null;
                     }
-                    if (!phoneAreas.isEmpty()) {
+                    if (!phoneAreaList.isEmpty()) {
                         // Despite its name, this field holds the phone area code id to match.
                         // initPhoneAreaSelection later reads it to decide whether a default area
                         // is still needed.
                         pendingRequestCode = contactPerson.phoneAreaCodeId;
                         // The first area with a matching id wins. If none matches, the spinner
                         // keeps its previous adapter and selectedPhoneArea its previous value.
-                        for (PhoneAreaModel phoneArea : phoneAreas) {
+                        for (PhoneAreaModel phoneArea : phoneAreaList) {
                             if (phoneArea.phoneAreaCodeId == pendingRequestCode) {
                                 selectedPhoneArea = phoneArea;
                                 selectedPhoneAreaCode = phoneArea.phoneAreaCode;
-                                phoneAreaAdapter = new PhoneAreaCodeAdapter(context, phoneAreas);
+                                phoneAreaAdapter = new PhoneAreaCodeAdapter(context, phoneAreaList);
                                 phoneCodeSpinner.setAdapter(phoneAreaAdapter);
-                                phoneCodeSpinner.setSelection(phoneAreas.indexOf(phoneArea));
+                                phoneCodeSpinner.setSelection(phoneAreaList.indexOf(phoneArea));
                                 break;
                             }
                         }
@@ -2903,7 +2953,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         }
         // With areas already loaded, only the selection step is needed; otherwise the list is
         // fetched first.
-        if (phoneAreas != null && !phoneAreas.isEmpty()) {
+        if (phoneAreaList != null && !phoneAreaList.isEmpty()) {
             initPhoneAreaSelection();
         } else {
             loadPhoneAreaCodes();
@@ -2985,7 +3035,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                 pendingRequestCode = selectedPhoneArea.phoneAreaCodeId;
                 selectedPhoneAreaCode = selectedPhoneArea.phoneAreaCode;
                 // The adapter is built with the context field, not the local one checked above.
-                phoneAreaAdapter = new PhoneAreaCodeAdapter(this.context, phoneAreas);
+                phoneAreaAdapter = new PhoneAreaCodeAdapter(this.context, phoneAreaList);
                 phoneCodeSpinner.setAdapter(phoneAreaAdapter);
                 // A spinner tap that came in before an area was ready is replayed here once, then
                 // cleared.
@@ -3228,11 +3278,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
 
             TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel checkoutCode = checkoutConfig.getCheckoutCode();
             if (checkoutCode != null) {
-                submitButton.setEnabled(true);
-                checkoutCodeLayout.setVisibility(View.VISIBLE);
-                nameText.setText(checkoutCode.name);
-                tagText.setText(checkoutCode.tag);
-                codeHintView.setVisibility(View.GONE);
+                promoButton.setEnabled(true);
+                promoCodeLayout.setVisibility(View.VISIBLE);
+                promoCodeNameText.setText(checkoutCode.name);
+                promoCodeTagText.setText(checkoutCode.tag);
+                promoCodeHintView.setVisibility(View.GONE);
             }
 
             // check promo code and delivery code
@@ -3266,8 +3316,8 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
             }
 
             if (!StringUtils.isEmpty(promoCode)) {
-                nameText.setText(promoCode);
-                codeHintView.setVisibility(View.GONE);
+                promoCodeNameText.setText(promoCode);
+                promoCodeHintView.setVisibility(View.GONE);
             }
 
             if (promoCode == null && deliveryCode == null) {
@@ -4802,7 +4852,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         stateCounter = step % 128;
         int parity = step % 2;
         // The age switch is unchecked on both urgent-order answers and when ASAP is refused.
-        ageWarningSwitch.setChecked(false);
+        ageWarningCheckBox.setChecked(false);
         invokeStep(new Object[]{this}, -1637171470, 1637171478, System.identityHashCode(this));
         int next = stateCounter + 63;
         currentState = next % 128;
@@ -4918,7 +4968,12 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                     if (phoneArea != null) {
                         phoneAreaCode = phoneArea.phoneAreaCode;
                         pendingRequestCode = selectedPhoneArea.phoneAreaCodeId;
-                        refreshPhoneArea();
+                        for (PhoneAreaModel area : phoneAreaList) {
+                            if (area.phoneAreaCodeId == pendingRequestCode) {
+                                phoneCodeSpinner.setSelection(phoneAreaList.indexOf(area));
+                                break;
+                            }
+                        }
                     }
                 }
                 // This replays the confirm tap once registration succeeds. The flag is cleared
@@ -5070,11 +5125,11 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
                         } else {
                             // Any result that lacks a TakeAwayCheckOutModel clears the applied
                             // promo code.
-                            resetPromoCode();
+                            updateFormState();
                         }
                         // The promo section is refreshed on every RESULT_OK for this request,
                         // whichever branch ran above.
-                        updatePromoCodeView();
+                        invokeStep(new Object[]{this}, -1924237402, 1924237420, (int) System.currentTimeMillis());
                     }
                     super.onActivityResult(requestCode, resultCode, data);
                     return;
@@ -6178,7 +6233,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
      * inside synchronized(this), so check-and-add happens as one step. A code found here makes the
      * launch method log a warning and return without opening anything.
      */
-    private final Set<Integer> requestsInProgress = Collections.synchronizedSet(new HashSet<Integer>());
+    private final Set<Integer> requestsInProgress = pendingRequestCodes;
     private Boolean isRequiredPacking = null;
 
     /**
@@ -6597,7 +6652,7 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         checkoutFormFragment.placeOrderButton.setBackgroundResource(R.drawable.semi_o_selector);
         checkoutFormFragment.placeOrderButton.setEnabled(true);
         ((TextView) activity.findViewById(R.id.order_place_order)).setTextColor(checkoutFormFragment.getResources().getColor(R.color.w));
-        checkoutFormFragment.placeOrderText.setTextColor(checkoutFormFragment.getResources().getColor(R.color.w));
+        checkoutFormFragment.totalPriceView.setTextColor(checkoutFormFragment.getResources().getColor(R.color.w));
         SupportedDeliveryAddressModel currentAddress = DeliveryBasketManager.getInstance().getSelectedAddress();
         if (currentAddress != null) {
             checkoutFormFragment.addressLine3Text.setText(currentAddress.getLine3());
@@ -6647,4 +6702,16 @@ public class CheckoutFormFragment extends NorviTixSuperFragment implements View.
         CheckoutFormViewModel viewModel = binding == null ? null : binding.getViewModel();
         TakeAwayCheckOutModel.BillingModel.CheckoutCodeModel code = viewModel == null ? null : viewModel.getCheckoutCode().getValue();
         return code == null ? null : code.code;
+    }
+
+    /**
+     * Opens the reward detail of the applied code's offer (VoucherEditCartFragment's promo code row
+     * does the same).
+     */
+    private void applyOffer(int offerId) {
+        Intent intent = new Intent(getActivity(), RewardDetailActivity.class);
+        intent.putExtra("offerId", offerId);
+        intent.putExtra("regionId", mRegionID);
+        intent.putExtra("isSelected", true);
+        startActivity(intent);
     }}

@@ -110,7 +110,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
 
         // Update state with billing info
         CheckoutFormFragment.access$12600(fragment, result);
-        CheckoutFormFragment.applyBilling(fragment, result.billing);
+        CheckoutFormFragment.access$11300(fragment, result.billing);
 
         // Mark the first selected payment method as applied
         if (result.gateways != null && !result.gateways.isEmpty()) {
@@ -152,7 +152,7 @@ public class PromoCodeResponseHandler implements IResponseHandler {
                 // A 417 response can still carry checkout data, which is applied before payment is
                 // set up.
                 if (result != null) {
-                    CheckoutFormFragment.setDataLoaded(fragment, true);
+                    CheckoutFormFragment.access$12300(fragment, true);
                     CheckoutFormFragment.access$12600(fragment, result);
                 }
                 if (!CheckoutFormFragment.isPaymentReady(fragment)) {

@@ -305,4 +305,13 @@ class FullServiceSettleAccountsQRCodePreviewFragment : NorviTixSuperFragment() {
         timeoutHandler?.removeMessages(ZERO)
         timeoutHandler = null
     }
+
+    /** The booking preview's edit-time-slot click: runs the fragment's PlaybackStateCompat$CustomAction. */
+    class RemoteActionCompatParcelizer(
+        private val fragment: com.norvitix.android.ui.activity.bookingflow.BookingPreviewFragment
+    ) : View.OnClickListener {
+        override fun onClick(view: View) {
+            fragment.`PlaybackStateCompat$CustomAction`()
+        }
+    }
 }

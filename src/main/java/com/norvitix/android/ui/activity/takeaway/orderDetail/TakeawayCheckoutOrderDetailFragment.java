@@ -569,7 +569,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         if (fragment2.billingAdapter == null) {
                             fragment2.billingLiveData = new MutableLiveData<>();
                             fragment2.billingLiveData.setValue(billingModel);
-                            BillingDetailAdapter billingDetailAdapter = new BillingDetailAdapter(fragment2.billingLiveData, 40, fragment2.billingClickListener, fragment2.orderDetail.isForfeitCharged);
+                            BillingDetailAdapter billingDetailAdapter = new BillingDetailAdapter(fragment2.billingLiveData, 40, fragment2.regionClickListener, fragment2.orderDetail.isForfeitCharged);
                             fragment2.billingAdapter = billingDetailAdapter;
                             fragment2.billingList.setAdapter(billingDetailAdapter);
                         } else {
@@ -989,7 +989,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     static void callUpdateLayout(TakeawayCheckoutOrderDetailFragment fragment) {
         int unused = 2 % 2;
         st = (stateToken + 53) % 128;
-        fragment.updateLayout();
+        fragment.updatePickupViews();
         stateToken = (st + 31) % 128;
     }
 
@@ -1279,7 +1279,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         backToThirdPartyLayout = rootView.findViewById(com.norvitix.android.R.id.layout_back_to_third_party);
         thirdPartyNameText = (TextView) rootView.findViewById(com.norvitix.android.R.id.third_party_name);
         container = rootView.findViewById(com.norvitix.android.R.id.container);
-        statusSubTitle = (TextView) rootView.findViewById(com.norvitix.android.R.id.status_sub_title);
+        cutOffReasonText = statusSubTitle = (TextView) rootView.findViewById(com.norvitix.android.R.id.status_sub_title);
         bindPromptView = rootView.findViewById(com.norvitix.android.R.id.rename_layout);
         renameButton = (TextView) rootView.findViewById(com.norvitix.android.R.id.btn_rename);
         timeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.time);
@@ -1287,42 +1287,42 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         spaceView = rootView.findViewById(com.norvitix.android.R.id.space);
         timeDecText = (TextView) rootView.findViewById(com.norvitix.android.R.id.time_dec);
         statusDescriptionText = (TextView) rootView.findViewById(com.norvitix.android.R.id.status_dec);
-        actionButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnAction);
-        newOtherPaymentButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnNewOtherPayment);
+        resumeButton = actionButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnAction);
+        primaryButton = newOtherPaymentButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnNewOtherPayment);
         cancelButton = (Button) rootView.findViewById(com.norvitix.android.R.id.btnCancel);
         helpText = (Button) rootView.findViewById(com.norvitix.android.R.id.help);
         poiInfoView = rootView.findViewById(com.norvitix.android.R.id.poi_info_layout);
         poiNameText = (TextView) rootView.findViewById(com.norvitix.android.R.id.poi_name);
-        poiAddressText = (TextView) rootView.findViewById(com.norvitix.android.R.id.poi_address);
+        orderStatusLabel = poiAddressText = (TextView) rootView.findViewById(com.norvitix.android.R.id.poi_address);
         poiImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.poi_img);
         mapImage = (ImageView) rootView.findViewById(com.norvitix.android.R.id.map_image);
-        comboSetItemsLayout = (LinearLayout) rootView.findViewById(com.norvitix.android.R.id.combol_set_items_layout);
-        totalPriceText = (TextView) rootView.findViewById(com.norvitix.android.R.id.total_price);
+        itemsLayout = comboSetItemsLayout = (LinearLayout) rootView.findViewById(com.norvitix.android.R.id.combol_set_items_layout);
+        subTotalText = totalPriceText = (TextView) rootView.findViewById(com.norvitix.android.R.id.total_price);
         finalPriceText = (TextView) rootView.findViewById(com.norvitix.android.R.id.finally_price);
-        userInfoText = (TextView) rootView.findViewById(com.norvitix.android.R.id.user_info);
-        orderRefIdText = (TextView) rootView.findViewById(com.norvitix.android.R.id.order_number);
+        contactPersonText = userInfoText = (TextView) rootView.findViewById(com.norvitix.android.R.id.user_info);
+        refNoText = orderRefIdText = (TextView) rootView.findViewById(com.norvitix.android.R.id.order_number);
         specialRequestText = (TextView) rootView.findViewById(com.norvitix.android.R.id.special_request);
-        orderHelpView = rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_layout);
-        pointsSwitch = (SwitchCompat) rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_switch);
-        actionLayout = (LinearLayout) rootView.findViewById(com.norvitix.android.R.id.action_layout);
+        checkoutOptionPanel = orderHelpView = rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_layout);
+        switchView = checkoutOptionSwitch = pointsSwitch = (SwitchCompat) rootView.findViewById(com.norvitix.android.R.id.bookmark_poi_switch);
+        actionContainer = actionBar = actionLayout = (LinearLayout) rootView.findViewById(com.norvitix.android.R.id.action_layout);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(com.norvitix.android.R.id.swipe_refresh_layout);
-        setupSwipeRefreshLayout(swipeRefreshLayout, true, false);
-        failedLayout = rootView.findViewById(com.norvitix.android.R.id.failed_layout);
+        setupSwipeRefreshLayout(swipeRefresh, true, false);
+        statusRow = failedLayout = rootView.findViewById(com.norvitix.android.R.id.failed_layout);
         failedImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.failed_image);
         // The circle placeholder is shown until the network image has loaded.
         failedImage.setPlaceholderDrawable(getResources().getDrawable(com.norvitix.android.R.drawable.circle_gy));
-        failedStatusText = (TextView) rootView.findViewById(com.norvitix.android.R.id.failed_status);
-        paidSuccessLayout = rootView.findViewById(com.norvitix.android.R.id.take_away_paid_success_layout);
-        awaitingText = (TextView) rootView.findViewById(com.norvitix.android.R.id.awaiting);
-        preparingText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing);
-        readyText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready);
-        completedText = (TextView) rootView.findViewById(com.norvitix.android.R.id.completed);
+        deliveryFeeLabel = failedStatusText = (TextView) rootView.findViewById(com.norvitix.android.R.id.failed_status);
+        paidSection = paidSuccessLayout = rootView.findViewById(com.norvitix.android.R.id.take_away_paid_success_layout);
+        paymentLabel = awaitingText = (TextView) rootView.findViewById(com.norvitix.android.R.id.awaiting);
+        addressText = preparingText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing);
+        readyStatusText = readyText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready);
+        completedLabel = completedText = (TextView) rootView.findViewById(com.norvitix.android.R.id.completed);
         paidTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.paid_time);
         preparingTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing_time);
         readyTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_time);
         completedTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.completed_time);
-        preparingProgressImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.preparing_progress);
-        readyProgressImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.ready_progress);
+        firstStepImage = preparingProgressImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.preparing_progress);
+        logoImage = readyProgressImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.ready_progress);
         completedProgressImage = (NetworkImageView) rootView.findViewById(com.norvitix.android.R.id.completed_progress);
         // One drawable instance is shared as the placeholder for all three progress steps.
         Drawable progressOff = getResources().getDrawable(com.norvitix.android.R.drawable.progress_off);
@@ -1333,42 +1333,77 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         awaitingIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.awaiting_icon);
         preparingIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.preparing_icon);
         readyIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.ready_icon);
-        completedIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.completed_icon);
-        pickInfoLayout = rootView.findViewById(com.norvitix.android.R.id.pick_info_layout);
+        orderCompletedIcon = completedIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.completed_icon);
+        bottomDivider = pickInfoLayout = rootView.findViewById(com.norvitix.android.R.id.pick_info_layout);
         pickupNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_number);
         pickupNumberProView = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_number_pro);
         vendorPickupNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_location);
         titleText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_location_pro);
-        readyPickInfoLayout = rootView.findViewById(com.norvitix.android.R.id.ready_pick_info_layout);
+        cancelledPanel = readyPickInfoLayout = rootView.findViewById(com.norvitix.android.R.id.ready_pick_info_layout);
         readyPickupNumberText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_number);
         readyPickupNumberProView = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_number_pro);
         readyPickupLocationText = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_location);
         readyPickupLocationProView = (TextView) rootView.findViewById(com.norvitix.android.R.id.ready_pickup_location_pro);
-        takeawayStatusGroup = rootView.findViewById(com.norvitix.android.R.id.take_away_status_layout);
-        dineInStatusGroup = rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_layout);
-        statusIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_icon);
+        paymentSection = takeawayStatusGroup = rootView.findViewById(com.norvitix.android.R.id.take_away_status_layout);
+        dineInSection = submittedPanel = dineInStatusGroup = rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_layout);
+        submittedImage = statusIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status_icon);
         scan2OrderStatusView = (TextView) rootView.findViewById(com.norvitix.android.R.id.scan_2_order_status);
-        submittedStatusText = (TextView) rootView.findViewById(com.norvitix.android.R.id.submited_status_text);
+        submittedDescription = submittedDescriptionText = submittedStatusText = (TextView) rootView.findViewById(com.norvitix.android.R.id.submited_status_text);
         paymentButton = (Button) rootView.findViewById(com.norvitix.android.R.id.scan_qr_code_payment);
         billingList = (RecyclerView) rootView.findViewById(com.norvitix.android.R.id.billing_detail_list);
         // A RecyclerView lays out no rows without a layout manager, so this must be set before any
         // adapter is attached.
         billingList.setLayoutManager(new LinearLayoutManager(getContext()));
         dineinPaidTimeText = (TextView) rootView.findViewById(com.norvitix.android.R.id.dinein_paid_time);
+        confirmPanel = rootView.findViewById(com.norvitix.android.R.id.confirm_layout);
+        autoDeclinedPanel = rootView.findViewById(com.norvitix.android.R.id.auto_declined_layout);
+        declinedPanel = rootView.findViewById(com.norvitix.android.R.id.declined_layout);
+        footerPanel = rootView.findViewById(com.norvitix.android.R.id.footer_layout);
+        callButton = (Button) rootView.findViewById(com.norvitix.android.R.id.call_btn);
+        detailHintText = (TextView) rootView.findViewById(com.norvitix.android.R.id.detail_hint_text);
+        footerView = rootView.findViewById(com.norvitix.android.R.id.footer_view);
+        remarkText = (TextView) rootView.findViewById(com.norvitix.android.R.id.remark_text);
+        secondaryText = (TextView) rootView.findViewById(com.norvitix.android.R.id.secondary_text);
+        refundNotice = (TextView) rootView.findViewById(com.norvitix.android.R.id.refund_notice);
+        extraNotice = (TextView) rootView.findViewById(com.norvitix.android.R.id.extra_notice);
+        reasonRow = rootView.findViewById(com.norvitix.android.R.id.reason_row);
+        statusDivider = rootView.findViewById(com.norvitix.android.R.id.status_divider);
+        bottomPanel = rootView.findViewById(com.norvitix.android.R.id.bottom_panel);
+        pendingSection = rootView.findViewById(com.norvitix.android.R.id.pending_section);
+        pendingLabel = (TextView) rootView.findViewById(com.norvitix.android.R.id.pending_label);
+        pendingRemarkText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pending_remark_text);
+        orderStatusView = (TextView) rootView.findViewById(com.norvitix.android.R.id.order_status_view);
+        secondaryButton = (Button) rootView.findViewById(com.norvitix.android.R.id.secondary_button);
+        topDivider = rootView.findViewById(com.norvitix.android.R.id.top_divider);
+        refundAlertView = rootView.findViewById(com.norvitix.android.R.id.refund_alert_view);
+        refundDescText = (TextView) rootView.findViewById(com.norvitix.android.R.id.refund_desc_text);
+        preparingNoteText = (TextView) rootView.findViewById(com.norvitix.android.R.id.preparing_note_text);
+        submittedHintText = (TextView) rootView.findViewById(com.norvitix.android.R.id.submitted_hint_text);
+        stepProgressView = rootView.findViewById(com.norvitix.android.R.id.step_progress_view);
+        vendorPickupLabelText = (TextView) rootView.findViewById(com.norvitix.android.R.id.vendor_pickup_label_text);
+        readyStepView = rootView.findViewById(com.norvitix.android.R.id.ready_step_view);
+        submittedStepView = rootView.findViewById(com.norvitix.android.R.id.submitted_step_view);
+        reorderButton = (Button) rootView.findViewById(com.norvitix.android.R.id.reorder_button);
+        pickupDividerView = rootView.findViewById(com.norvitix.android.R.id.pickup_divider_view);
+        backButton = rootView.findViewById(com.norvitix.android.R.id.back_button);
+        addOrderButton = (Button) rootView.findViewById(com.norvitix.android.R.id.add_order_button);
+        pickupAlertView = rootView.findViewById(com.norvitix.android.R.id.pickup_alert_view);
+        pickupAlertTitle = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_alert_title);
+        pickupAlertText = (TextView) rootView.findViewById(com.norvitix.android.R.id.pickup_alert_text);
         paymentMethodLayout = rootView.findViewById(com.norvitix.android.R.id.layoutMyOrderDetailPaymentMethod);
-        paymentMethodText = (TextView) rootView.findViewById(com.norvitix.android.R.id.tvMyOrderDetailPaymentMethod);
+        paymentInfoText = paymentMethodText = (TextView) rootView.findViewById(com.norvitix.android.R.id.tvMyOrderDetailPaymentMethod);
         paymentIcon = (ImageView) rootView.findViewById(com.norvitix.android.R.id.imMyOrderDetailPaymentMethodIcon);
-        bannerPager = (RMSSr2HeadViewPager) rootView.findViewById(com.norvitix.android.R.id.banners);
+        headViewPager = headerPager = bannerPager = (RMSSr2HeadViewPager) rootView.findViewById(com.norvitix.android.R.id.banners);
         bannerIndicator = (InfiniteCirclePageIndicator) rootView.findViewById(com.norvitix.android.R.id.indicator);
-        discountOfferContainer = rootView.findViewById(com.norvitix.android.R.id.discount_offer_container);
+        discountSection = discountOfferContainer = rootView.findViewById(com.norvitix.android.R.id.discount_offer_container);
         UiUtil.setLogoImage((ImageView) discountOfferContainer.findViewById(com.norvitix.android.R.id.icon), getContext());
-        merchantDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.merchant_discount_offer_title);
-        merchantDiscountOfferContainer = (ViewGroup) rootView.findViewById(com.norvitix.android.R.id.merchant_discount_offer_container);
-        norvitixDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_title);
+        discountDivider = merchantDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.merchant_discount_offer_title);
+        discountContainer = merchantDiscountOfferContainer = (ViewGroup) rootView.findViewById(com.norvitix.android.R.id.merchant_discount_offer_container);
+        contentView = norvitixDiscountOfferTitle = rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_title);
         norvitixDiscountOfferContainer = (ViewGroup) rootView.findViewById(com.norvitix.android.R.id.norvitix_discount_offer_container);
-        partnerOfferImage = (ImageView) rootView.findViewById(com.norvitix.android.R.id.partner_offer_template);
+        headerImage = partnerOfferImage = (ImageView) rootView.findViewById(com.norvitix.android.R.id.partner_offer_template);
         membershipView = rootView.findViewById(com.norvitix.android.R.id.order_one_banner_layout);
-        checkoutSuccessRemarkText = (TextView) rootView.findViewById(com.norvitix.android.R.id.text_view_takeaway_checkout_success_remark);
+        billingRemarkText = checkoutSuccessRemarkText = (TextView) rootView.findViewById(com.norvitix.android.R.id.text_view_takeaway_checkout_success_remark);
         orderInfoRootView = rootView.findViewById(com.norvitix.android.R.id.order_info_root_view);
         View earnPointIcon = rootView.findViewById(com.norvitix.android.R.id.ui_icon_earnpoint);
         // The earn-point banner spans the screen width at a fixed aspect ratio.
@@ -1416,6 +1451,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             flowCounter = i3 % 128;
             int i4 = i3 % 2;
         }
+        currencySymbol = RegionManager.getInstance(getContext()).getCurrencySymbol(regionId);
         isNewUser = getArguments().getBoolean("isNewUser");
         isBizRegister = getArguments().getBoolean("isBizRegister");
         // A business registration is handled as a new user, so the bind prompt below is shown for
@@ -1431,7 +1467,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         } else {
             bindPromptView.setVisibility(View.GONE);
         }
-        orderSearchId = getArguments().getString("orderSearchId");
+        orderSn = orderSearchId = getArguments().getString("orderSearchId");
         // A parcelled model is bound directly without a network request. Only when it is absent is
         // the detail requested, presumably using orderSearchId.
         orderModel = getArguments().getParcelable("orderModel");
@@ -1708,7 +1744,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                         } else if (i5 == 404) {
                             // On 404 the content is made INVISIBLE rather than GONE, so the layout
                             // keeps its space.
-                            TakeawayCheckoutOrderDetailFragment.this.contentView.setVisibility(4);
+                            TakeawayCheckoutOrderDetailFragment.this.orderInfoRootView.setVisibility(4);
                         } else {
                             // The retry action turns the spinner on itself, because
                             // loadOrderDetail leaves it alone while the loading view is shown.
@@ -1797,7 +1833,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 // Latest pickup time is the pickup time plus the region's allowed delay
                 pickupDeadline.setTime(pickupDeadline.getTime()
                         + takeAwayOrderMaxPickupTimeInMinute * 60000);
-                this.latestPickupTime = DateTextFormatter.formatPickUpDate(getContext(), pickupDeadline);
+                this.pickupAlert = this.latestPickupTime = DateTextFormatter.formatPickUpDate(getContext(), pickupDeadline);
                 int i3 = branchState + 7;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
@@ -1852,7 +1888,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         populateLoyaltyPoints();
         refreshPaymentView();
         // Content becomes visible only after all parts are bound.
-        this.contentView.setVisibility(0);
+        this.orderInfoRootView.setVisibility(0);
         // Polling continues only for takeaway, food-court dine-in, food-court takeaway and
         // quick-service channels. It also needs status Pending, Paid or Accepted and a positive
         // interval. Every other case stops polling.
@@ -4170,7 +4206,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      * Request codes of screens already launched for a result; while a code is present, another
      * click for that code is ignored, so the screen is not opened twice.
      */
-    private final Set<Integer> requestsInFlight;
+    private final Set<Integer> requestsInFlight = loadedIds;
     private LinearLayout bannerLayout;
     private View poiInfoView;
     private ImageView headerImage;
@@ -4385,7 +4421,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      * A pull is ignored while isAutoRefresh is set.
      */
     public void onSwipeRefresh() {
-        if (!isAutoRefresh) {
+        if (!isLoading) {
             cancelOrderRefresh();
             loadOrderDetail();
         }
@@ -4460,7 +4496,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
      * Request keys currently in flight. openSr2 adds key 1 before launching, and while 1 stays in
      * the set, later calls only log a warning.
      */
-    private final Set<Integer> pendingRequests;
+    private final Set<Integer> pendingRequests = loadedIds;
     private DateTextFormatter bookingTimeHelper;
 
     // Loads the POI of the current order when message 1 arrives.
@@ -4736,7 +4772,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             orderType = this.orderDetail.channelId == OrderChannelEnum.DiningOrderChannelPaeryFood ? "takeaway/partyfood"
                     : MyTakeAwayOrderFragment.OrderTypeEnum.Takeaway.toString();
         }
-        TakeAwayManager.getInstance().cancelOrder(orderType, apiMethod, orderNo, this.orderDetail.clientOrderId, this.cityId, new IResponseHandler() {
+        TakeAwayManager.getInstance().cancelOrder(orderType, apiMethod, orderNo, this.orderDetail.clientOrderId, this.regionId, new IResponseHandler() {
             @Override
             public void onFailure(int statusCode, int requestCode, Exception exc, Object result) {
                 onCancelFailure(statusCode, requestCode, exc, (TASOrderStatusModel) result);
@@ -4804,10 +4840,10 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 if (this.poiModel == null) {
                     return;
                 }
-                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(), "CityID:" + this.cityId + "; POIID:" + this.poiModel.poiId);
+                AnalyticsTracker.getInstance().trackEvent(getActivity(), GAActionGroupEnum.SR2source.getGaTagName(), GAActionNameEnum.VOUCHERGETPOI.getGaTagName(), "CityID:" + this.regionId + "; POIID:" + this.poiModel.poiId);
                 Intent intent = new Intent(getActivity(), Sr2Activity.class);
                 // The city ID is passed as the region for the restaurant page.
-                intent.putExtra("TEMP_REGION_ID_KEY", this.cityId);
+                intent.putExtra("TEMP_REGION_ID_KEY", this.regionId);
                 intent.putExtras(Sr2Activity.buildArguments(this.poiModel));
                 startActivityForResult(intent, 1);
             } else {
@@ -5088,7 +5124,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                 intent.putExtra("ARG_WECHAT_PAY_DATA", takeawayCheckoutOrderDetailFragment.orderDetail.wechatPayData);
                 intent.putExtra("ARG_PAYMENT_SEARCH_ID", takeawayCheckoutOrderDetailFragment.paymentSearchId);
                 // WeChat Pay runs in WXEntryActivity. The current paymentSearchId travels with it.
-                takeawayCheckoutOrderDetailFragment.wechatPayLauncher.launch(intent);
+                takeawayCheckoutOrderDetailFragment.activityResultLauncher.launch(intent);
             }
         } else {
             TakeawayOrderDetailModel takeawayOrderDetailModel3 = takeawayCheckoutOrderDetailFragment.orderDetail;
@@ -5249,7 +5285,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.reward_point_list);
             MultiTypeAdapter rewardAdapter = new MultiTypeAdapter();
             for (LoyaltyPoint loyaltyPoint : this.orderDetail.pointInfo.loyaltyPoint) {
-                rewardAdapter.addItem(new MembershipPointAdapter(this.orderDetail.pointInfo.isLoyaltyPointEarnInactive, this.orderDetail.pointInfo.dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.rewardClickListener, this.mRegionID, ""));
+                rewardAdapter.addItem(new MembershipPointAdapter(this.orderDetail.pointInfo.isLoyaltyPointEarnInactive, this.orderDetail.pointInfo.dollarSign, loyaltyPoint, this.loyaltyPointClickListener, this.tagClickListener, this.mRegionID, ""));
                 int i2 = stepCounter + 49;
                 tokenCounter = i2 % 128;
                 int i3 = i2 % 2;
@@ -5485,7 +5521,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
     private long preloadStartMillis;
 
     // Request codes of screens already being opened, so they are not started twice.
-    private final Set<Integer> pendingRequestCodes;
+    private final Set<Integer> pendingRequestCodes = loadedIds;
 
     float defaultTextSize = 17.0F;
 
@@ -6040,7 +6076,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
         int i = 2 % 2;
         if (paymentTimerHandler != null) {
             counterToken = (counterState + 95) % 128;
-            if (counterToken % 2 != 0 ? paymentStartTime > 0 : paymentStartTime > 0) {
+            if (counterToken % 2 != 0 ? stopTimeMillis > 0 : stopTimeMillis > 0) {
                 if (orderDetail != null) {
                     if (orderDetail.status == TASOrderStatusEnum.Completed.value()) {
                         if (orderDetail.channelId == OrderChannelEnum.DiningOrderChannelFullService) {
@@ -6049,7 +6085,7 @@ public class TakeawayCheckoutOrderDetailFragment extends NorviTixSuperFragment i
                             // The delay is 10000 minus the elapsed difference divided by 1000. For
                             // example, 3000 apart gives 10000 - 3 = 9997 ms. Handler treats a
                             // negative delay as 0.
-                            paymentTimerHandler.sendEmptyMessageDelayed(1, 10000L - (paymentStartTime - paymentBaseTime) / 1000L);
+                            paymentTimerHandler.sendEmptyMessageDelayed(1, 10000L - (stopTimeMillis - preloadStartMillis) / 1000L);
                         }
                     }
                 }

@@ -1960,7 +1960,8 @@ public class TakeawayListFragment extends NorviTixSuperFragment {
     }
 
     private void updateSelectedTagsText() {
-        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getConditionMap();
+        // The location label lists the selected districts (the filter result's districtId keys).
+        Map<SearchCondition, List<SearchCondition>> conditionMap = AdvancedSearchManager.getInstance().getDistrictMap();
         if (conditionMap != null) {
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<SearchCondition, List<SearchCondition>> entry : conditionMap.entrySet()) {

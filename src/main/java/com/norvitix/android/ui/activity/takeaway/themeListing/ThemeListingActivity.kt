@@ -308,6 +308,14 @@ class ThemeListingActivity : NorviTixSuperActivity() {
         finish()
     }
 
+    /**
+     * The page type the activity was started with: the launching intent's "id" extra (a deep
+     * link's DEEPLINK_TYPE_*), DEEPLINK_TYPE_DEFAULT when absent.
+     */
+    fun getEntryType(): Int {
+        return intent?.getIntExtra(EXTRA_ID, DEEPLINK_TYPE_DEFAULT) ?: DEEPLINK_TYPE_DEFAULT
+    }
+
     fun getPageCount(): Int {
         // This returns 0 before setupPages has attached the adapter.
         return viewPager?.adapter?.count ?: 0

@@ -34,6 +34,7 @@ class BindCardBottomSheetViewModel(app: Application,
     } else {
         BindingPopUpType.Other()
     }
+    val buttonStyle: BindingPopUpType.ButtonStyle get() = itemScope.buttonStyle
 
 
     init {

@@ -28,6 +28,9 @@ class JournalRestaurantPhotoListViewModel(application: Application) : AndroidVie
     val countryId = MutableLiveData<Int>()
     val cityId = MutableLiveData<Int>()
     val isSelfView = MutableLiveData<Boolean>()
+    /** The layout's name: the fragment sets isSelfView true when it shows another user's photos (sso_user_id given), where the action button is hidden. */
+    val isActionButtonHidden: MutableLiveData<Boolean>
+        get() = isSelfView
     val totalCount = MutableLiveData<Int>()
     val pageNumber = MutableLiveData<Int>()
     private val refreshEvents = MutableSharedFlow<Boolean>()

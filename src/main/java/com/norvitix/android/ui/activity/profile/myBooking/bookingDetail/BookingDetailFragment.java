@@ -52,6 +52,7 @@ import com.norvitix.android.ui.activity.emenu.activity.Scan2OrderActivity;
 import com.norvitix.android.ui.activity.profile.payment.PaymentDetailActivity;
 import com.norvitix.android.ui.activity.profile.payment.PaymentDetailBottomSheet;
 import com.norvitix.android.ui.activity.sr2.Sr2Activity;
+import com.norvitix.android.ui.activity.sr2.overview.map.Sr2MapActivity;
 import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoActivity;
 import com.norvitix.android.ui.activity.sr2.photos.Sr2PhotoFragment;
 import com.norvitix.android.ui.activity.takeaway.orderDetail.TakeawayCheckoutOrderDetailFragment;
@@ -116,7 +117,7 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.DateTextUtils;
 import unnamed.MultiTypeAdapter;
-import unnamed.BookingSyncManager;
+import unnamed.UpcomingActivityManager;
 import android.graphics.ImageFormat;
 import android.widget.Button;
 import com.norvitix.android.ui.enums.BillingItemTypeEnum;
@@ -127,7 +128,6 @@ import unnamed.AdBannerItem;
 import unnamed.AdConsentSettings;
 import unnamed.BannerWithDescriptionAdapter;
 import unnamed.BillingDetailItem;
-import unnamed.BookingHeaderItem;
 import unnamed.BookingOfferAdapter;
 import unnamed.BookingRemarkItem;
 import unnamed.ClassResolver;
@@ -139,8 +139,8 @@ import unnamed.LoyaltyPointSectionItem;
 import unnamed.OnItemClickListener;
 import unnamed.VerticalAlignmentLine;
 import unnamed.TextLayoutAlgorithm1;
-import unnamed.PaymentInfoItem;
-import unnamed.PaymentState;
+import unnamed.BookingPaymentInfoItem;
+import unnamed.BookingMenuAdapter;
 import unnamed.PoiGroupAdapter;
 import unnamed.ResultListener;
 import android.content.Context;
@@ -1020,6 +1020,23 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         }
     };
 
+    // The restaurant page of the booking's POI (the header's restaurant tap; poiClickListener opens it).
+    private void setSpanStyles() {
+        poiClickListener.onClick(rootView);
+    }
+
+    // The detail tap opens the restaurant page of the booking's POI, as setSpanStyles does.
+    private void handleDetailClick() {
+        poiClickListener.onClick(rootView);
+    }
+
+    // The access tap opens the map of the booking's POI, as the voucher result screens' openPoiMap.
+    private void handleAccessClick() {
+        if (bookingModel != null && bookingModel.getPoi() != null && getActivity() != null) {
+            Sr2MapActivity.start(getNorviTixSuperActivity(), bookingModel.getPoi());
+        }
+    }
+
     private View.OnClickListener calendarClickListener = (View v) -> {
         int zero = 2 % 2;
         int step = guardCounterAlt + 25;
@@ -1349,6 +1366,19 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
         if (stepAfter % 2 != 0) {
             int crash = 52 / 0;
         }
+    }
+
+    // The offer that the time picker and the booking flow carry (openTimePicker, openBookingFlow).
+    static void access$10300(BookingDetailFragment fragment, TMOfferModel offer) {
+        fragment.offer = offer;
+    }
+
+    static TMOfferModel access$10600(BookingDetailFragment fragment) {
+        return fragment.offer;
+    }
+
+    static void access$9000(BookingDetailFragment fragment) {
+        openTimePicker(new Object[]{fragment});
     }
 
 
@@ -1917,7 +1947,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             } else if (this.bookingId == null) {
                 return;
             }
-            BookingSyncManager.getInstance(getContext()).sync(getContext(), this.bookingId);
+            UpcomingActivityManager.getInstance(getContext()).markBookingRead(getContext(), this.bookingId);
             int next3 = flowCounter + 103;
             flowState = next3 % 128;
             int parity3 = next3 % 2;
@@ -2173,7 +2203,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     public static final String ACTION_TYPE_KEY = "actionType";
 
     private MutableLiveData<MultiTypeAdapter> billingLiveData;
-    private MutableLiveData<PaymentState> paymentLiveData;
+    private MutableLiveData<BookingMenuAdapter> paymentLiveData;
     private boolean isLoaded;
 
     /**
@@ -2182,6 +2212,20 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
      */
     private int mRegionID1 = mRegionID;
     private boolean mIsFirstShowBanner = true;
+
+    // Header: cancel the booking (confirm dialog); Asia Miles prompt (connect through My Points).
+    private View.OnClickListener cancelBookingClickListener = view -> confirmCancelBooking();
+    private View.OnClickListener amlClickListener = view -> showAmlPromptDialog();
+    // Header: the promo code row (tagged with its TMOfferModel) opens the code's URL.
+    private View.OnClickListener promoCodeClickListener = view -> {
+        TMOfferModel promoCode = (TMOfferModel) view.getTag();
+        if (promoCode != null && !StringUtils.isEmpty(promoCode.getUrl())) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse(promoCode.getUrl()));
+            startActivity(intent);
+        }
+    };
 
     /**
      * Header click handler that opens the edit-booking page.
@@ -2378,11 +2422,12 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
 
             // The header always comes first. The rows added before itemCount is read decide where
             // the partner promotion is inserted later.
-            adapter.addItem(new BookingHeaderItem(bookingModel, restaurantClickListener, mapClickListener,
-                    onOfferClickListener, phoneClickListener, shareClickListener, calendarClickListener,
-                    qrCodeClickListener, keyframeClickListener, poiClickListener, remarkClickListener, accessClickListener,
-                    contactClickListener, spanStyleClickListener, depositClickListener, termsClickListener,
-                    editClickListener, waitlistClickListener));
+            // The booking detail's header row (BookingDetailHeadItem; its listeners' twins in
+            // BookingDetailFramgent have the same bodies as the ones passed here).
+            adapter.addItem(new BookingDetailHeadItem(bookingModel, onOfferUrlClickListener, onOfferClickListener,
+                    onRedeemClickListener, onShareClickListener, onMenuItemClickListener, appealUrlSpan,
+                    poiClickListener, uberRequestListener, keyframeClickListener, cancelBookingClickListener,
+                    promoCodeClickListener, amlClickListener, onPointUrlClickListener));
 
             // The group row needs a name and a non-empty group id.
             if (bookingModel.getPoiGroupName() != null && bookingModel.getPoiGroupId() != null) {
@@ -2502,9 +2547,9 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                             billingLiveData.setValue(dineInTMAdapter);
                         }
                         MutableLiveData<VoucherModel.PaymentInfoModel> paymentInfoData = new MutableLiveData<>(first);
-                        // This row gets its own PaymentState LiveData, not paymentLiveData, so
+                        // This row gets its own BookingMenuAdapter LiveData, not paymentLiveData, so
                         // resetting paymentLiveData on reload does not reach it.
-                        adapter.addItem(new PaymentInfoItem(bookingLiveData, paymentInfoData, new MutableLiveData<PaymentState>(),
+                        adapter.addItem(new BookingPaymentInfoItem(bookingLiveData, paymentInfoData, new MutableLiveData<BookingMenuAdapter>(),
                                 billingLiveData, payATableListener, null));
                     }
                 } else {
@@ -2522,7 +2567,7 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 // Only reached when there is no pay-a-table method. This row shares
                 // paymentLiveData, which is reset on every reload.
                 MutableLiveData<VoucherModel.PaymentInfoModel> paymentMethodData = new MutableLiveData<>(bookingModel.getPaymentMethod());
-                adapter.addItem(new PaymentInfoItem(bookingLiveData, paymentMethodData, this.paymentLiveData,
+                adapter.addItem(new BookingPaymentInfoItem(bookingLiveData, paymentMethodData, this.paymentLiveData,
                         billingLiveData, payATableListener, null));
             }
 
@@ -2542,7 +2587,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                 }
             }
 
-            adapter.addItem(new BookingRemarkItem(bookingModel, termsClickListener, new ClickableSpan() {
+            // The remark row's terms link opens the cancellation policy (tabelogPolicyListener).
+            adapter.addItem(new BookingRemarkItem(bookingModel, tabelogPolicyListener, new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     onRemarkLinkClicked();
@@ -2559,7 +2605,8 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
                     getSearchCondition(), mRegionID1, ProfileStore.isEnableNonPersonalAds(),
                     AdConsentSettings.INSTANCE.getConsentStatus()));
 
-            this.updateBookMeService();
+            // The terms sections follow the rows above (addTncItems, which nothing else calls).
+            this.addTncItems();
             // When in-app payment is allowed, the payment layout is shown and a blank row is
             // appended to the end of the list.
             if (bookingModel.getAllowORPay()) {
@@ -3580,6 +3627,27 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
     }
 
     /**
+     * Result 5561: the booking's follow-up screen closed; the booking is reloaded as for the other
+     * results above, whatever the result code.
+     */
+    private void handleFollowUpResult() {
+        showLoadingView(0);
+        dispatch(new Object[]{BookingDetailFragment.this},
+                2055141627, -2055141624,
+                System.identityHashCode(BookingDetailFragment.this));
+    }
+
+    /**
+     * The remark row's link: opens the link the booking carries (url), as the result screen opens
+     * the booking's links with UrlOpener.
+     */
+    private void onRemarkLinkClicked() {
+        if (bookingModel != null && !StringUtils.isEmpty(bookingModel.getUrl())) {
+            UrlOpener.openUrl(getActivity(), bookingModel.getUrl());
+        }
+    }
+
+    /**
      * Summary: marks the booking detail for refresh and reloads it
      */
     private void reloadBookingDetail() {
@@ -3954,6 +4022,22 @@ public class BookingDetailFragment extends NorviTixSuperFragment implements ADMa
             throw null;
         }
         return loadCount;
+    }
+
+    /**
+     * The restaurant span when the booking has partner menus: the partner menu page opens (the
+     * link each partner menu carries, urlLinks, else url), as BookingFlowResultFrament's
+     * showPartnerBookingMenu does; without any link the contact form opens.
+     */
+    void showBookingMenu() {
+        for (com.norvitix.android.network.models.PartnerBookingMenuModel menu : bookingModel.getPartnerBookingMenu()) {
+            String link = !StringUtils.isEmpty(menu.getUrlLinks()) ? menu.getUrlLinks() : menu.getUrl();
+            if (!StringUtils.isEmpty(link)) {
+                UrlOpener.openUrl(getActivity(), link);
+                return;
+            }
+        }
+        openContactUs();
     }
 
     private void openContactUs() {

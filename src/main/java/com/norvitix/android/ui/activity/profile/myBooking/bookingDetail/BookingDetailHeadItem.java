@@ -40,6 +40,10 @@ import com.norvitix.android.ui.activity.widget.NetworkImageView;
 import com.norvitix.android.ui.activity.widget.VerticalImageSpan;
 
 import java.util.ArrayList;
+import com.norvitix.android.network.models.DoorPhoto;
+import com.norvitix.android.network.models.PhotoModel;
+import com.norvitix.android.network.models.Urls;
+import unnamed.SpanUtils;
 import java.util.Arrays;
 import java.util.List;
 
@@ -106,6 +110,18 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         this.promoCodeClickListener = promoCodeClickListener;
         this.amlOnClickListener = amlOnClickListener;
         this.tncClickListener = tncClickListener;
+    }
+
+    // The offer list holds DoorPhoto entries, the POI a PhotoModel (as BookingSuccessOffersItem.toDoorPhoto).
+    private static DoorPhoto toDoorPhoto(PhotoModel photo) {
+        if (photo == null) return null;
+        DoorPhoto doorPhoto = new DoorPhoto();
+        if (photo.getUrls() != null) {
+            doorPhoto.urls = new Urls(photo.getUrls().getFull(), photo.getUrls().getStandard(),
+                    photo.getUrls().getThumbnail(), photo.getUrls().getIcon(), photo.getUrls().getThumbnailGif());
+        }
+        doorPhoto.url = photo.getUrl();
+        return doorPhoto;
     }
 
     @Override
@@ -512,12 +528,13 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
         if (!StringUtils.isEmpty(bookingModel.noShowAppealUrl)) {
             viewHolder.noShowPromat.setVisibility(View.VISIBLE);
             viewHolder.noShowPromat.setText(bookingModel.noShowAppealUrl);
-            SpanTextHelper.applyClickableSpan(viewHolder.noShowPromat,
+            SpanUtils.setTextWithLink(viewHolder.noShowPromat,
                     viewHolder.noShowPromat.getContext().getString(R.string.booking_detail_status_noshow_appeal),
                     viewHolder.noShowPromat.getContext().getString(R.string.booking_detail_status_noshow_appeal_click_here),
                     2131099727,
                     2131099913,
-                    clickableSpan);
+                    clickableSpan,
+                    true);
         } else {
             viewHolder.noShowPromat.setVisibility(View.GONE);
         }
@@ -574,7 +591,7 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
             // charSequence is either the empty literal or the String built above, so the cast
             // holds. Only the points part is coloured; the miles part is not.
             if (!StringUtils.isEmpty((String) charSequence)) {
-                spannableStringBuilder = SpanTextHelper.createColoredSpan(
+                spannableStringBuilder = SpanTextHelper.buildSpan(
                         formatStr,
                         (String) charSequence,
                         16,
@@ -630,8 +647,9 @@ public class BookingDetailHeadItem extends NorviTixRecyclerViewItem<BookingDetai
                 // into the model's offer object, so on later binds the list is already non-empty
                 // and nothing more is added.
                 if ((offer.doorPhotos == null || offer.doorPhotos.isEmpty()) && bookingModel.poi != null) {
-                    offer.doorPhotos = new ArrayList<>();
-                    offer.doorPhotos.add(bookingModel.poi.doorPhoto);
+                    ArrayList<DoorPhoto> doorPhotos = new ArrayList<>();
+                    doorPhotos.add(toDoorPhoto(bookingModel.poi.doorPhoto));
+                    offer.doorPhotos = doorPhotos;
                 }
                 viewHolder.offerAdapter.add(
                         new BookingDetailOfferItem(offer, marketingOfferClickListener, viewHolder.itemView.getContext().getString(R.string.booking_detail_marketing_campaign)));

@@ -1,6 +1,7 @@
 package com.norvitix.android.ui.activity.profile.payment.viewmodel
 
 import android.app.Application
+import android.text.SpannableStringBuilder
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -180,6 +181,11 @@ class PaymentDetailViewModel(app: Application, val paymentTransactionId: String)
     val isFromPaymentResult = MutableLiveData<Boolean>()
     val isCreateSourceEnabled = MutableLiveData<Boolean>()
     val hideEarnPointLayout = MutableLiveData<Boolean?>()
+    // The binding's names: the earn-points statement under the points label, the membership/earn block shown unless
+    // hidden, the weak-password row's listener (the fragment's reset-password prompt, set after a paid payment result).
+    val hintText: LiveData<SpannableStringBuilder?> get() = pointInfoText
+    val showSpacer: LiveData<Boolean> = hideEarnPointLayout.map { it != true }
+    val retryClickListener: MutableLiveData<View.OnClickListener> get() = clickEvent
     private val requestCode = MutableLiveData<Int>()
     private val isMineSecGateway = MutableLiveData<Boolean>()
     fun getRequestCode(): MutableLiveData<Int> = requestCode
@@ -195,6 +201,14 @@ class PaymentDetailViewModel(app: Application, val paymentTransactionId: String)
     val clickEvent = MutableLiveData<View.OnClickListener>()
     val canRetryPayment = paymentResponse.map { it?.isResumable == true }
     val footerHintText = paymentResponse.map { it?.mpgsData?.cardDisplayName }
+    val transactionId = paymentResponse.map { it?.paymentTransactionId?.toString() }
+    val createTimeText = paymentResponse.map(CreateTimeFormatter)
+    val detailText = paymentResponse.map(FinalPriceText)
+    val priceText = paymentResponse.map(FinalPriceText)
+    val refundNotice = paymentResponse.map(RemarkText)
+    val remark = paymentResponse.map(BillingRemarkGetter)
+    val subtitle = paymentResponse.map(PoiAddressGetter)
+    val membershipText = paymentResponse.map(RewardTitle)
 
     private fun hasPoints(model: PointInfoModel?): Boolean {
         if (model == null) {
@@ -334,6 +348,11 @@ class PaymentDetailViewModel(app: Application, val paymentTransactionId: String)
 
     private suspend fun fetchPromotion(partnerCode: String, promotionCode: String) {
         PromotionFetcher(this, partnerCode, promotionCode).fetch()
+    }
+
+    /** The payment-method bar's button: asks the host (PaymentDetailFragment observes scanEvent) to open the QR scanner. */
+    fun onActionClick() {
+        scanEvent.value = true
     }
 
     fun commitRefreshedResponse() {

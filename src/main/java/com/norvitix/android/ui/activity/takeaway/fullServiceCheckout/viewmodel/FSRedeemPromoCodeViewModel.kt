@@ -50,6 +50,11 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
         success.value = false
     }
 
+    /** The input's clear icon: empties the promo code field (two-way bound to promoCode). */
+    fun onIconClick() {
+        promoCode.value = ""
+    }
+
     fun redeemPromoCode() {
         // Without dine-in info no request is made and no state changes, so the caller gets no
         // loading, error or success signal.

@@ -382,7 +382,8 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
 
     public val bookingTitle: LiveData<String?> = pointsHistory.map { getBookingTitle(it) }
 
-    public val showAllCardText: LiveData<SpannableStringBuilder?> = pointsHistory.map { getShowAllCardText(it) }
+    // The bold "view all cards" link (opens the card list) is built as subtitleText.
+    public val showAllCardText: LiveData<SpannableStringBuilder?> = subtitleText
 
     public val boldLabel: LiveData<SpannableStringBuilder?> = pointsHistory.map { getBoldLabel(it) }
 
@@ -448,6 +449,34 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
     public val summaryText: LiveData<String?> = pointsHistory.map { getSummaryText(it) }
 
     public val partnerTypeId: LiveData<Int?> = partnerInfo.map { it?.partnerTypeId }
+
+    @get:JvmName("getIsOrPartner")
+    public val isOrPartner: LiveData<Boolean> = pointsHistory.map(PartnerTypeZeroCheck)
+
+    @get:JvmName("getIsNonOrPartner")
+    public val isNonOrPartner: LiveData<Boolean> = pointsHistory.map { root -> root != null && !PartnerTypeZeroCheck(root) }
+
+    public val viewMoreVisibility: LiveData<Int> = partnerInfo.map(ViewVisibilityMapper)
+
+    public val showBottomViewMore: LiveData<Boolean>
+        get() = showAllCardLiveData
+
+    public val description: LiveData<String?>
+        get() = headerText
+
+    public val noticeText: LiveData<String?> = pointsHistory.map(ExpiryDescription(application, this))
+
+    public val cardStatusText: LiveData<String?> = pointsHistory.map(ExpiryLabel(application))
+    // The binding's names: the card's " (payment method)" kept after the one-line points text (the adapter trims it),
+    // the card detail while the points card is shown, the card info's detail line when it has one.
+    public val pointsSuffix: MutableLiveData<String?>
+        get() = membershipType
+    public val showCardDetail: MutableLiveData<Boolean>
+        get() = showPointsCard
+    public val showRemark: LiveData<Boolean> = partnerInfo.map { !it?.detailDescription.isNullOrEmpty() }
+    // The card's action button (the partner's partnerCardActionButton, whose text colour the binding reads): label and icon
+    public val actionButtonText: LiveData<String?> = partnerInfo.map { it?.partnerModel?.partnerCardActionButton?.text }
+    public val actionButtonIconUrl: LiveData<String?> = partnerInfo.map { it?.partnerModel?.partnerCardActionButton?.iconUrl }
 
     public val navigationEvent: LiveData<Triple<Int, KClass<*>, Bundle?>>
         get() = navigation
@@ -648,15 +677,14 @@ public class PartnerHistoryViewModel(application: Application) : AndroidViewMode
         loadPointsHistory(context)
     }
 
-    private fun getPointsText(root: PointsHistoryRoot?): String? = null
+    // The points card's total, grouped like the other point figures here.
+    private fun getPointsText(root: PointsHistoryRoot?): String? = root?.userPoint?.let { DecimalFormat("#,###").format(it.totalPoint) }
 
     private fun getExpiryText(root: PointsHistoryRoot?): String? = root?.userPoint?.expiringPoints?.getOrNull(0)?.expireTime
 
     private fun getExpiryTitle(root: PointsHistoryRoot?): String? = null
 
     private fun getBookingTitle(root: PointsHistoryRoot?): String? = null
-
-    private fun getShowAllCardText(root: PointsHistoryRoot?): SpannableStringBuilder? = null
 
     private fun getBoldLabel(root: PointsHistoryRoot?): SpannableStringBuilder? = null
 

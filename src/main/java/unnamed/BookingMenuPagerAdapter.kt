@@ -48,9 +48,10 @@ import com.norvitix.android.ui.enums.GAActionNameEnum
 import com.norvitix.android.ui.enums.PartnerMenuTypeEnum
 
 import java.io.Serializable
+import unnamed.BindingAdapters.setMargins
 import java.util.ArrayList
 
-class BookingMenuAdapter(
+class BookingMenuPagerAdapter(
     private var menuItems: MutableLiveData<List<Sr1SubItemInterface>>,
     private var poiModel: PoiModel?,
     private var bookingDate: String?,
@@ -143,17 +144,16 @@ class BookingMenuAdapter(
         }
     }
 
-    private fun handleVoucherClick(item: BookingMenuAdapter, voucher: CouponModel?, view: View) {
+    private fun handleVoucherClick(item: BookingMenuPagerAdapter, voucher: CouponModel?, view: View) {
         // More than one voucher opens the offer list and exactly one opens that voucher's detail.
         // With zero vouchers nothing happens.
         if (item.poiModel?.vouchers?.size!! > 1) {
             NavigationController
-                .goOfferList(view.context, CommonUtil.getPoiIdentifier(item.poiModel), true, source = "sr1")
+                .openVoucherList(view.context, item.poiModel!!.poiId, true, gaSource = "sr1")
             return
         }
         if (item.poiModel?.vouchers?.size!! == 1) {
-            NavigationController
-                .gotoVoucherDetail(view.context, voucher, "sr1")
+            voucher?.let { NavigationController.openVoucherDetail(view.context, it, "sr1") }
             return
         }
     }
@@ -189,10 +189,10 @@ class BookingMenuAdapter(
                     // placeholder character. The image span set on 0..1 replaces it. An empty
                     // title still gets a placeholder by using "$ ".
                     val spanText = SpannableString(if (ss.isNotEmpty()) "$$ss" else "$ ")
-                    val drawable = DrawableTintUtil.tintDrawable(
+                    val drawable = DrawableUtil.tintDrawable(
                         dotDrawable,
                         getColorFromName(
-                            PartnerMenuTypeEnum.getColorName(menu?.partnerMenuType ?: 0),
+                            PartnerMenuTypeEnum.bulletColorFor(menu?.partnerMenuType ?: 0),
                             binding.root.context
                         )
                     )
@@ -202,7 +202,7 @@ class BookingMenuAdapter(
                         binding.root.resources.displayMetrics
                     ).toInt()
                     // A right inset of 5dp leaves a gap between the dot and the title text.
-                    val margeDrawable = DrawableInsetUtil.insetRight(drawable, rightMarginPx)
+                    val margeDrawable = DrawableUtil.insetDrawable(drawable, 0, 0, rightMarginPx, 0)
                     val betterImageSpan = BetterImageSpan(margeDrawable, 2)
                     spanText.setSpan(betterImageSpan, 0, 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     return@let spanText
@@ -223,14 +223,14 @@ class BookingMenuAdapter(
                         5f,
                         binding.root.resources.displayMetrics
                     ).toInt()
-                    val drawableWithMargin = DrawableInsetUtil.insetRight(drawable, rightMarginPx)
+                    val drawableWithMargin = DrawableUtil.insetDrawable(drawable, 0, 0, rightMarginPx, 0)
                     val betterImageSpan = BetterImageSpan(drawableWithMargin, 2)
                     spanText.setSpan(betterImageSpan, 0, 1, android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     return@let spanText
                 }
             }
             binding.setTitleText(partnerTitleString)
-            val metrics = CommonUtil.getScreenWidth(binding.root.context)
+            val metrics = CommonUtils.getScreenWidth(binding.root.context)
             val maxTitlePaddingWidthPx =
                 metrics - TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -385,7 +385,7 @@ class BookingMenuAdapter(
                 it
             ) }
             binding.root.setOnClickListener {
-                handleMenuClick(menu, this, binding, this@BookingMenuAdapter, it)
+                handleMenuClick(menu, this, binding, this@BookingMenuPagerAdapter, it)
             }
 
             // With more than one row, a -10dp bottom margin pulls the next card up to overlap this
@@ -396,7 +396,8 @@ class BookingMenuAdapter(
                     -10f,
                     binding.root.resources.displayMetrics
                 )
-                binding.menuCardLayout.setMargins(0f, 0f, 0f, marginBottomPx)
+                // menuCardLayout: the row's card, which in layout_booking_with_menu_sub_item is the item's root.
+                binding.root.setMargins(0f, 0f, 0f, marginBottomPx)
             }
 
             // Handle promotionTag visibility
@@ -427,7 +428,7 @@ class BookingMenuAdapter(
             menu: BookingMenuModel?,
             viewHolder: MenuViewHolder,
             binding: LayoutBookingWithMenuSubItemBinding,
-            item: BookingMenuAdapter,
+            item: BookingMenuPagerAdapter,
             view: View
         ) {
             // A non-empty menuLink always wins and opens the web view. Otherwise multi-menus open
@@ -535,46 +536,46 @@ class BookingMenuAdapter(
         fun bind(bookingMenu: BookingMenuModelWithVoucher?) {
             val voucher = bookingMenu?.voucher
             if (voucher != null) {
-                binding.voucherTitle.text = voucher.title
-                binding.discountPrice.text = voucher.discountPriceTag
+                binding.textViewSr1VoucherWidgetTitle.text = voucher.title
+                binding.textViewSr1VoucherWidgetDiscountPrice.text = voucher.discountPriceTag
                 // The original price is shown struck through, and is hidden when empty.
                 if (voucher.originalPriceTag.length > 0) {
-                    binding.originalPrice.visibility = View.VISIBLE
-                    binding.originalPrice.text = voucher.originalPriceTag
-                    binding.originalPrice.paintFlags = binding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    binding.textViewSr1VoucherWidgetOriginalPrice.visibility = View.VISIBLE
+                    binding.textViewSr1VoucherWidgetOriginalPrice.text = voucher.originalPriceTag
+                    binding.textViewSr1VoucherWidgetOriginalPrice.paintFlags = binding.textViewSr1VoucherWidgetOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 } else {
-                    binding.originalPrice.visibility = View.GONE
+                    binding.textViewSr1VoucherWidgetOriginalPrice.visibility = View.GONE
                 }
                 // Set image using Glide
                 val imageUrl = voucher.doorPhoto?.urls?.standard
-                val radius = DensityUtils.dpToPx(binding.voucherContent.resources, 6F).toFloat()
+                val radius = DensityUtils.dpToPx(binding.contentLayout.resources, 6F).toFloat()
                 val multiTransform = GranularRoundedCorners(
                     radius,
                     radius,
                     radius,
                     radius
                 )
-                Glide.with(binding.voucherImage.context)
+                Glide.with(binding.imageView.context)
                     .load(imageUrl)
                     .placeholder(R.drawable.shape_lgy_radius6)
                     .transform(CenterCrop(), multiTransform)
-                    .into(binding.voucherImage)
+                    .into(binding.imageView)
                 // The sold count is shown only when at least one has been sold.
                 if (voucher.soldAmount > 0) {
-                    binding.soldCount.visibility = View.VISIBLE
+                    binding.textViewSr1VoucherWidgetStockInfo.visibility = View.VISIBLE
                     val purchasedText =
-                        binding.soldCount.context.getString(com.daltelor.R.string.voucher_bought)
+                        binding.textViewSr1VoucherWidgetStockInfo.context.getString(com.daltelor.R.string.voucher_bought)
                     val formattedText = String.format(
                         purchasedText,
-                        CommonUtil.formatCount(voucher.soldAmount)
+                        CommonUtils.formatCount(voucher.soldAmount, false)
                     )
-                    binding.soldCount.text = formattedText
+                    binding.textViewSr1VoucherWidgetStockInfo.text = formattedText
                 } else {
-                    binding.soldCount.visibility = View.GONE
+                    binding.textViewSr1VoucherWidgetStockInfo.visibility = View.GONE
                 }
 
-                binding.voucherLayout.setOnClickListener { handleVoucherClick(
-                    this@BookingMenuAdapter,
+                binding.container.setOnClickListener { handleVoucherClick(
+                    this@BookingMenuPagerAdapter,
                     voucher,
                     it
                 ) }
@@ -590,6 +591,9 @@ class BookingMenuAdapter(
             }
         }
     }
+
+    // PartnerMenuTypeEnum's bullet colours are #RRGGBB strings.
+    private fun getColorFromName(colorName: String, context: Context): Int = android.graphics.Color.parseColor(colorName)
 
     fun openWebView(context: Context, url: String) {
         // Without a launcher the link is not opened at all.

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norvitix.android.ui.activity.quicksearch.QuickSearchFragment;
+import com.norvitix.android.ui.activity.quicksearch.QuickSearchItemData;
+
+/**
+ * Tap on a row's remove icon in the recent-where card: the entry (the view's tag) leaves the
+ * history.
+ */
+public class updateHashUserData implements View.OnClickListener {
+
+    private final QuickSearchFragment fragment;
+
+    public updateHashUserData(QuickSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.removeRecent((QuickSearchItemData) v.getTag());
+    }
+}
