@@ -117,7 +117,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
             case 0 :
                 return onChangeViewModelActionButtonHidden((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelNoResult((MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNoResult((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -131,7 +131,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
         }
         return false;
     }
-    private boolean onChangeViewModelNoResult(MutableLiveData<java.lang.Boolean> ViewModelNoResult, int fieldId) {
+    private boolean onChangeViewModelNoResult(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoResult, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public class FragmentJournalRestaurantPhotoListBindingImpl extends FragmentJourn
         JournalRestaurantPhotoListViewModel viewModel = this.viewModel;
         boolean viewModelActionButtonHiddenUnboxed = false;
         boolean viewModelNoResultUnboxed = false;
-        MutableLiveData<java.lang.Boolean> viewModelNoResult = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNoResult = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

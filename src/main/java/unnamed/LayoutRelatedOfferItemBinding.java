@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvitix.android.R;
+import com.norvitix.android.ui.activity.customviews.NestedScrollableHost;
 
 /**
  * Binding for layout_related_offer_item. Its class did not survive; this one has the root view only, as the layout's
@@ -19,13 +20,17 @@ import com.norvitix.android.R;
  */
 public abstract class LayoutRelatedOfferItemBinding extends ViewDataBinding {
   @NonNull
+  public final NestedScrollableHost nestedScrollHost;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
 
   @Bindable
   protected Object mItem;
-  protected LayoutRelatedOfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+  protected LayoutRelatedOfferItemBinding(Object _bindingComponent, View _root, int _localFieldCount, NestedScrollableHost nestedScrollHost, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.nestedScrollHost = nestedScrollHost;
     this.recyclerView = recyclerView;
   }
 

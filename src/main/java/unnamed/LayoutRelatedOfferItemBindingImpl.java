@@ -25,16 +25,17 @@ public class LayoutRelatedOfferItemBindingImpl extends LayoutRelatedOfferItemBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.norvitix.android.R.id.recycler_view, 1);
+    sViewsWithIds.put(com.norvitix.android.R.id.list_container, 2);
   }
 
   private long mDirtyFlags = -1;
 
   public LayoutRelatedOfferItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutRelatedOfferItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
+    super(bindingComponent, root, 0, (com.norvitix.android.ui.activity.customviews.NestedScrollableHost) bindings[2], (RecyclerView) bindings[1]);
     setRootTag(root);
     invalidateAll();
   }

@@ -82,8 +82,8 @@ public class PaymentMethodItem extends NorviTixRecyclerViewItem {
                     builder.append(this.viewHolder.titleView.getContext().getString(com.daltelor.R.string.delivery_checkout_payment_cod));
                     // change_for must parse as a float. It is appended after a space, formatted in
                     // this item's currency.
-                    if (!StringChecks.isNullOrEmpty(OrderManager.getInstance().getPlaceOrderRequestModel().change_for)) {
-                        builder.append(" ").append(FormatUtils.formatSignedLabel(this.viewHolder.titleView.getContext(), Float.parseFloat(OrderManager.getInstance().getPlaceOrderRequestModel().change_for), this.currencyId, false));
+                    if (!StringChecks.isNullOrEmpty(OrderManager.getInstance().getPlaceOrderRequest().change_for)) {
+                        builder.append(" ").append(FormatUtils.formatSignedLabel(this.viewHolder.titleView.getContext(), Float.parseFloat(OrderManager.getInstance().getPlaceOrderRequest().change_for), this.currencyId, false));
                     }
                     imgResId = com.norvitix.android.R.drawable.payment_s_cash;
                     break;

@@ -1072,6 +1072,26 @@ public class JobManager extends NorviTixLegacyApiManager {
         requestJob(JobApiMethod.getMySavedJobs, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(params, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
     }
 
+    /**
+     * The number of jobs the signed-in user has saved (bookmarked) in the country: the paging count
+     * of the saved-jobs list in the app's current region, as getPoiJobCount reads its list's total.
+     */
+    public void getJobBookMarkCount(int countryId, final IResponseHandler<Integer> listener, Object tag) {
+        int regionId = com.norvitix.android.NorviTixApplication.getInstance().getSettings().getRegionId();
+        getMySavedJobsList(regionId, countryId, null, new IResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, int retCode, byte[] content, Object object) {
+                JobListModel model = (JobListModel) object;
+                listener.onSuccess(statusCode, retCode, content, model != null && model.paging != null ? model.paging.count : 0);
+            }
+
+            @Override
+            public void onFailure(int statusCode, int retCode, Exception e, Object object) {
+                listener.onFailure(statusCode, retCode, e, null);
+            }
+        }, tag);
+    }
+
     public void getMySimilarJobsList(int regionId, int countryId, IResponseHandler<JobListModel> listener, Object tag) {
         requestJob(JobApiMethod.getSimilarJobList, CountryUrlMapping.mappingByCountryId(countryId), null, toQuery(null, regionId), null, Request.Method.GET, JobListModel.class, listener, tag);
     }

@@ -451,7 +451,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     private boolean isPrepareContextSuccessful() {
         int code = ((NorviTixApplication) NorviTixApplication.getInstance(new Object[0], -2146534999, 2146535001,
-                (int) System.currentTimeMillis())).getContextManager().PrepareContext();
+                (int) System.currentTimeMillis())).getSettings().getRegionId();
         return code == 0 || code == 1 || code == 704;
     }
 

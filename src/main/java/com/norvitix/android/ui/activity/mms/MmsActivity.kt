@@ -108,6 +108,25 @@ class MmsActivity : Hilt_MmsActivity(), MmsShopBackPressListener {
     }
 
     /**
+     * After a bookmark changed from the list tab (its rows are already updated in place): the
+     * landmark is read again and the page's bookmark switch shows its current state; the pages
+     * stay as they are. A failed read leaves the shown state.
+     */
+    fun refreshMmsBookmarks() {
+        MMSManager.getInstance().getMMSDetail(mRegionID, landmarkId, 0, PAGE_ROWS,
+            object : IResponseHandler<MMSLandmarkModel> {
+                override fun onSuccess(requestCode: Int, statusCode: Int, body: ByteArray?, obj: MMSLandmarkModel?) {
+                    if (isFinishing || obj == null) return
+                    landmarkModel = obj
+                    findAnimationSwitch(this@MmsActivity)?.isSelected = obj.isBookmarked
+                }
+
+                override fun onFailure(requestCode: Int, statusCode: Int, exception: Exception?, obj: MMSLandmarkModel?) {
+                }
+            }, this)
+    }
+
+    /**
      * Guests cannot bookmark (the switch stays off). The switch is disabled until the server
      * answers; BookmarkToggleHandler then flips the landmark's flag and enables it again.
      */

@@ -65,6 +65,11 @@ class PaymentRewardsBottomSheetViewModel(private val listener: RewardSelectionLi
             }
     }
 
+    /** The sheet's continue button (binding_3, drawn with selectorBackground, the continue-button background). */
+    fun onRewardsWalletClick() {
+        applySelection()
+    }
+
     fun applySelection() {
         val reward = selectedReward.value
         // Writes the choice back into the models so that reopening the sheet with the same list

@@ -45,6 +45,8 @@ abstract class JournalMediaHostViewModel(application: Application) :
     val userId = MutableLiveData<String>()
     val countryIdText = MutableLiveData<String>()
     val deeplink = MutableLiveData<Boolean>()
+    // The binding's country row (linearLayout) hides for a deep-link entry (the list's fromDeeplink twin).
+    fun dstDuration(): MutableLiveData<Boolean> = deeplink
     val showEmptyState = MutableLiveData<Boolean>(false)
     val isLoading = MutableLiveData<Boolean>()
 

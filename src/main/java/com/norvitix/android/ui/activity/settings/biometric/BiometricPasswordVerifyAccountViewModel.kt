@@ -40,6 +40,8 @@ class BiometricPasswordVerifyAccountViewModel(application: Application) : Androi
     val loginSuccess = MutableLiveData<Boolean>()
     val isAccountDeletion = MutableLiveData<Boolean>()
     val isBioLoginEnabled = MutableLiveData<Boolean?>()
+    // The secondary button hides when the screen was opened to enable biometric login (the fragment's argument; read nowhere else).
+    val actionHidden: MutableLiveData<Boolean?> get() = isBioLoginEnabled
 
     /**
      * Recomputed only when visibility toggles, not when the password text changes.

@@ -24,7 +24,7 @@ public final class NightMarketListFragment extends SpListFragment {
         return count;
     }
     @Override
-    protected int getListingTypeCode() {
+    protected int getFilterBarType() {
         return 8;
     }
 }

@@ -138,6 +138,11 @@ class Sr2MediaViewModel(
         return if (_poi.mediaCount <= 0 && _poi.photoCount <= 0 && _poi.popularDishCount <= 0) View.GONE else View.VISIBLE
     }
 
+    /** The photo layout's photo-count text and the video layout's see-all action row: shown when there is any media. */
+    fun getNumPhotosVisibility(): Int = getEmptyVisibility()
+
+    fun getActionContainerVisibility(): Int = getEmptyVisibility()
+
     fun getPhotoCaption(index: Int): String? {
         return if (_hasPopularDishes) {
             if (index >= if (_poi.popularDishes != null) _poi.popularDishes.size else 0) null else _poi.popularDishes[index].name

@@ -2,7 +2,9 @@ package com.norvitix.android.ui.activity.profile.media.photo
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -35,6 +37,8 @@ class JournalRestaurantPhotoListViewModel(application: Application) : AndroidVie
     val pageNumber = MutableLiveData<Int>()
     private val refreshEvents = MutableSharedFlow<Boolean>()
     val refreshFlow = refreshEvents.asSharedFlow()
+    // The paging source emits (first page && empty) here: the no-result layout's flag.
+    val isNoResult: LiveData<Boolean> = refreshFlow.asLiveData()
     val isRefreshing = MutableLiveData(false)
 
     companion object {

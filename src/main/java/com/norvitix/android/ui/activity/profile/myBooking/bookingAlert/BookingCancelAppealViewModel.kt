@@ -133,6 +133,8 @@ class BookingCancelAppealViewModel(application: Application, private val savedSt
 
     @get:JvmName(name = "getLoadingData")
     val isLoading = MutableLiveData(false)
+    // The sheet's status icon (binding_6, the layout has no other progress view) shows while the appeal loads.
+    val statusIconVisible: MutableLiveData<Boolean> get() = isLoading
 
     fun loadBookingAppeal() {
         CoroutineScope(Dispatchers.Main).launch {

@@ -43,6 +43,8 @@ class BookingSeatCountConfirmationViewModel(
     val bookingSeatTextLiveData = MutableLiveData<String>()
     val dateTimeLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData(false)
+    // binding_10 (ivFirst) shows while the booking loads; the booking and button layouts stay invisible until then.
+    val visible: MutableLiveData<Boolean> get() = loadingLiveData
     val loadErrorCodeLiveData = MutableLiveData<Int>()
     val dismissErrorCodeLiveData = MutableLiveData<Int>()
     val dismissedLiveData = MutableLiveData(false)

@@ -92,6 +92,9 @@ class ShortReviewViewModel(application: Application) : AndroidViewModel(applicat
     val poi: LiveData<PoiModel?> = selectedPendingReview.map { review -> review?.poi }
     val poiName: LiveData<StringBuilder> = poi.map { poiModel -> StringBuilder(poiModel?.name.orEmpty()) }
     val poiAddress: LiveData<String?> = poi.map { poiModel -> poiModel?.address }
+    // The selected pending review's restaurant photo (the header image of both review screens).
+    val thumbnailUrl: LiveData<String?> = poi.map { poiModel -> poiModel?.doorPhoto?.urls?.thumbnail }
+    fun pendingReviewsLiveData(): LiveData<String?> = thumbnailUrl
 
     // The part before the bracket gets its own text appearance
     val addPhotosTitle: MutableLiveData<SpannableStringBuilder> = run {

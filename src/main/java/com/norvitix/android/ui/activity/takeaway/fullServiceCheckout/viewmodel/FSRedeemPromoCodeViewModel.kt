@@ -27,6 +27,8 @@ class FSRedeemPromoCodeViewModel(application: Application) : AndroidViewModel(ap
     var message: MutableLiveData<String?> = MutableLiveData()
     var success: MutableLiveData<Boolean> = MutableLiveData()
     var submitting: MutableLiveData<Boolean> = MutableLiveData()
+    // The layout's progress bar (the binding's inputLayout is a ProgressBar): shown while the redeem request runs.
+    val enabled: MutableLiveData<Boolean> get() = submitting
     val forfeitCharged: MutableLiveData<Boolean> = MutableLiveData()
     // Observed by FSRedeemPromoCodeFragment: a deleted code, an already applied code, and a code
     // text replaced from here.

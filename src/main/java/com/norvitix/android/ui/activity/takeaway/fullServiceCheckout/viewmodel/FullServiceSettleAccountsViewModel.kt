@@ -58,6 +58,8 @@ class FullServiceSettleAccountsViewModel(application: Application) : AndroidView
     val checkoutErrors = MutableLiveData<Map<Int, TakeAwayCheckOutModel>?>()
     val errorMessage = MutableLiveData<String?>()
     val isRedeeming = MutableLiveData<Boolean>()
+    // The dialog's binding_1 frame: true after a failed order-history call, false while loading (isRedeeming is read nowhere else).
+    val frameVisible: MutableLiveData<Boolean> get() = isRedeeming
     val isLockSuccess = MutableLiveData<Boolean>()
     val isLocked = MutableLiveData<Boolean>()
     val lockErrors = MutableLiveData<Map<Int, OrderLockModel>?>()

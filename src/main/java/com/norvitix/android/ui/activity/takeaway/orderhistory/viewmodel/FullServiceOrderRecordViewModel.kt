@@ -97,6 +97,11 @@ class FullServiceOrderRecordViewModel(application: Application) : AndroidViewMod
         }
     }
 
+    /** The layout's action button (binding_3, beside the progress bar): reloads the order record, as the fragment's retry does. */
+    fun onActionClick() {
+        refresh()
+    }
+
     fun refresh() {
         // Only an explicit false passes. Init sets true, so refresh does nothing until the first
         // history response clears it, and overlapping loads are skipped.
