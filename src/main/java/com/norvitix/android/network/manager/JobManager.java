@@ -1078,18 +1078,7 @@ public class JobManager extends NorviTixLegacyApiManager {
      */
     public void getJobBookMarkCount(int countryId, final IResponseHandler<Integer> listener, Object tag) {
         int regionId = com.norvitix.android.NorviTixApplication.getInstance().getSettings().getRegionId();
-        getMySavedJobsList(regionId, countryId, null, new IResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, int retCode, byte[] content, Object object) {
-                JobListModel model = (JobListModel) object;
-                listener.onSuccess(statusCode, retCode, content, model != null && model.paging != null ? model.paging.count : 0);
-            }
-
-            @Override
-            public void onFailure(int statusCode, int retCode, Exception e, Object object) {
-                listener.onFailure(statusCode, retCode, e, null);
-            }
-        }, tag);
+        getMySavedJobsList(regionId, countryId, null, pagingCount(listener), tag);
     }
 
     public void getMySimilarJobsList(int regionId, int countryId, IResponseHandler<JobListModel> listener, Object tag) {
@@ -1110,7 +1099,12 @@ public class JobManager extends NorviTixLegacyApiManager {
         params.put("poiId", java.util.Collections.singletonList(String.valueOf(poiId)));
         params.put("regionId", java.util.Collections.singletonList(String.valueOf(regionId)));
         params.put("jobStatus", java.util.Collections.singletonList("10"));
-        getPoiJobList(params, new IResponseHandler() {
+        getPoiJobList(params, pagingCount(listener), tag);
+    }
+
+    /** Hands a job list's paging count (0 without one) to listener, as the counts above read it. */
+    private static IResponseHandler pagingCount(final IResponseHandler<Integer> listener) {
+        return new IResponseHandler() {
             @Override
             public void onSuccess(int statusCode, int retCode, byte[] content, Object object) {
                 JobListModel model = (JobListModel) object;
@@ -1121,7 +1115,7 @@ public class JobManager extends NorviTixLegacyApiManager {
             public void onFailure(int statusCode, int retCode, Exception e, Object object) {
                 listener.onFailure(statusCode, retCode, e, null);
             }
-        }, tag);
+        };
     }
 
     /** params (jobSection, poiId, regionId, jobStatus, paging) is the query; its jobSection fills getPoiJob's path, its regionId picks the host. */
